@@ -1,0 +1,21 @@
+package accessors;
+
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import calls.CallRegistry;
+
+/**
+ * Handler that resets history entry 0 and clears the HISTORY_CREATED flag when a new source is
+ * set.
+ */
+public final class HistoryResetCall implements CallRegistry.CallHandler {
+    @Override // calls.CallRegistry.CallHandler
+    public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
+        HistoryState state = (HistoryState) obj;
+        state.s.get(0).clear();
+        state.r.put(0, 0);
+        state.u.a.clear();
+        // The flag is cleared last, after the history data it describes has been emptied.
+        state.d("HistoryState.HISTORY_CREATED", false);
+    }
+}

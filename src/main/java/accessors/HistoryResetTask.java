@@ -1,0 +1,25 @@
+package accessors;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Posted form of HistoryResetCall; it performs the same four steps in the same order.
+ */
+public final class HistoryResetTask extends ThreadUtils.f_2 {
+    public final HistoryState historyState;
+
+    public HistoryResetTask(HistoryState historyState) {
+        this.historyState = historyState;
+    }
+
+    @Override
+    public final void run() {
+        HistoryState state = this.historyState;
+        state.s.get(0).clear();
+        state.r.put(0, 0);
+        state.u.a.clear();
+        // The flag is reset after the data is cleared, in the same order as the direct handler.
+        state.d("HistoryState.HISTORY_CREATED", false);
+    }
+}

@@ -1,0 +1,17 @@
+package accessors;
+
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.backend.model.state.TransformSettings;
+import calls.CallRegistry;
+
+/**
+ * Main-thread handler for TransformSettings.HORIZONTAL_FLIP that passes the current
+ * TransformSettings to the EditorShowState.
+ */
+public final class HorizontalFlipSyncCall implements CallRegistry.CallHandler {
+    @Override // calls.CallRegistry.CallHandler
+    public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
+        ((EditorShowState) obj).J(stateEventSet.getState(TransformSettings.class));
+    }
+}

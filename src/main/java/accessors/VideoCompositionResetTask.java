@@ -1,0 +1,20 @@
+package accessors;
+
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that calls L on the held VideoCompositionSettings when it runs.
+ */
+public final class VideoCompositionResetTask extends ThreadUtils.f_2 {
+    public final VideoCompositionSettings settings;
+
+    public VideoCompositionResetTask(VideoCompositionSettings videoCompositionSettings) {
+        this.settings = videoCompositionSettings;
+    }
+
+    @Override
+    public final void run() {
+        this.settings.L();
+    }
+}

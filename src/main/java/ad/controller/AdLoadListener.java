@@ -1,0 +1,10 @@
+package ad.controller;
+
+/**
+ * Callbacks for the end of an ad load, given the handle that loaded.
+ */
+public interface AdLoadListener {
+    void onFiveAdLoad(AdHandle loader);
+
+    void onFiveAdLoadError(AdHandle loader, AdError error);
+}

@@ -1,0 +1,16 @@
+package ad.controller;
+
+import ad.report.CrashReporter;
+
+import java.util.HashMap;
+
+public final class MessageReporter {
+    /**
+     * The message is sent as a single value under the key "wa".
+     */
+    public static void reportMessage(String msg) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("wa", msg);
+        CrashReporter.reportValues(params);
+    }
+}

@@ -1,0 +1,11 @@
+package album.picker
+
+/**
+ * Sealed, so a when over navigation events must handle every case.
+ */
+sealed interface AlbumNavigation {
+    object NavigateBack : AlbumNavigation
+    object NavigateUp : AlbumNavigation
+    data class NavigateToImageSelection(val selectedAlbum: AlbumUiState) : AlbumNavigation
+    data class NavigateToImageViewer(val initialIndex: Int) : AlbumNavigation
+}

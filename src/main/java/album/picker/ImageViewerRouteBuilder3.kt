@@ -1,0 +1,12 @@
+package album.picker
+
+import c0.t_2
+
+/**
+ * Transition builder for the image viewer route, using direction 1.
+ */
+class ImageViewerRouteBuilder3 : Function1<t_2, Any?> {
+    override fun invoke(scope: t_2): Any? {
+        return t_2.c(scope, 1)
+    }
+}

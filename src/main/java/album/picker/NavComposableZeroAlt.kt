@@ -1,0 +1,8 @@
+package album.picker
+
+import c0.t_2
+
+// Lambda passed to a navigation composable() destination
+private fun NavComposableZeroAlt(): t_2.() -> Any? = {
+    t_2.b(this, 0)
+}

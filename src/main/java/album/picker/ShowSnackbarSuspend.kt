@@ -1,0 +1,6 @@
+package album.picker
+
+    /**
+     * Shows the image_picker_parse_error message through the view model.
+     */
+    private suspend fun showSnackbar(state: ImagePickerViewModel) = state.showMessage(R.string.image_picker_parse_error)

@@ -1,0 +1,25 @@
+package analytics
+
+import android.os.Bundle
+
+class BalanceRakutenIdConnectionLpClickEvent(
+    name: String,
+    label: String,
+    eventParams: List<EventParam>? = null,
+    bundle: Bundle? = null,
+    prevScreenTitle: String? = null,
+    prevPackageName: String? = null
+) : BaseEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName) {
+
+    companion object {
+        /**
+         * The event name spells rakutenid as one word, unlike the class name. A shared click
+         * instance.
+         */
+        val BALANCE_RAKUTEN_ID_CONNECTION_LP = BalanceRakutenIdConnectionLpClickEvent(
+            "click_balance_rakutenid_connection_lp",
+            "click"
+        )
+    }
+
+}

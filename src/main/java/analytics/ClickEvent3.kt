@@ -1,0 +1,16 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * Plain pass-through to AnalyticsEvent; every argument must be supplied explicitly, none have
+ * defaults.
+ */
+class ClickEvent3(
+    name: String?,
+    contentGroup: String?,
+    parameters: List<EventParam>?,
+    bundle: Bundle?,
+    label: String?,
+    screenTitle: String?
+) : AnalyticsEvent(name, contentGroup, parameters, bundle, label, screenTitle)

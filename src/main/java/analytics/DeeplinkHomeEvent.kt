@@ -1,0 +1,69 @@
+package analytics
+
+/**
+ * Same shape as the brand and category deeplink events; only the event name and the
+ * transition_screen value differ.
+ */
+class DeeplinkHomeEvent(
+    rakutenIchibaParameters: RakutenIchibaParameters,
+    compId: String,
+    utmParameters: UtmParameters,
+    referrerUrl: String,
+) : AnalyticsEvent(
+    name = "deeplink_home",
+    label = "deeplink",
+    params = buildParameters(rakutenIchibaParameters, compId, utmParameters, referrerUrl),
+    dimensions = null,
+    screenTitle = null,
+    screenId = null,
+    autoSetPreviousScreen = 56,
+) {
+    companion object {
+        private fun buildParameters(
+            rakutenIchibaParameters: RakutenIchibaParameters,
+            compId: String,
+            utmParameters: UtmParameters,
+            referrerUrl: String,
+        ): List<EventParam> {
+            // Order is fixed: transition screen, scid, l_id, comp_id, referrer, then the eight UTM
+            // entries, thirteen parameters in all.
+            return buildList {
+                // 遷移先画面
+                add(
+                    EventParam.ParameterBuilder.createParameter(
+                        key = "transition_screen",
+                        value = "app_home"
+                    )
+                )
+
+                add(
+                    EventParam.ParameterBuilder.createParameter(
+                        "scid",
+                        rakutenIchibaParameters.scid
+                    )
+                )
+                add(
+                    EventParam.ParameterBuilder.createParameter(
+                        "l_id",
+                        rakutenIchibaParameters.lId
+                    )
+                )
+                add(
+                    EventParam.ParameterBuilder.createParameter(
+                        "comp_id",
+                        compId
+                    )
+                )
+                add(
+                    EventParam.ParameterBuilder.createParameter(
+                        "referrer",
+                        referrerUrl
+                    )
+                )
+                // The UTM entries go last, so any key that repeats one above is added a second
+                // time rather than replacing it.
+                addAll(utmParameters.utmParameterList())
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class DrawerBrowsingHistoryClick:AnalyticsEvent(label="click_drawer_browsing_history"
+                                                , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; this event has no per-click parameters to vary.
+         */
+        val event = DrawerBrowsingHistoryClick()
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class DrawerCouponsClick:AnalyticsEvent(label="click_drawer_coupons"
+                                        , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = DrawerCouponsClick()
+    }
+}

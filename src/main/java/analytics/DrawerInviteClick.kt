@@ -1,0 +1,12 @@
+package analytics
+
+class DrawerInviteClick:AnalyticsEvent(label="click_drawer_invite"
+                                       , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = DrawerInviteClick()
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class DrawerLoginClick:AnalyticsEvent(label="click_drawer_login"
+                                      , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = DrawerLoginClick()
+    }
+}

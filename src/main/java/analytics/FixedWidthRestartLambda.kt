@@ -1,0 +1,12 @@
+package analytics
+
+/**
+ * GA4 screen that only passes its arguments through.
+ */
+class FixedWidthRestartLambda(
+    name : String,
+    title: String,
+    contentGroup: String,
+    parameters: List<String>?,
+    code: Int
+) : Ga4Screen(name, title, contentGroup, parameters, code)

@@ -1,0 +1,15 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * Click event with everything but name and content group optional.
+ */
+class GenericClickEvent(
+    name: String?,
+    contentGroup: String?,
+    parameters: List<EventParam>? = null,
+    bundle: Bundle? = null,
+    label: String? = null,
+    screenTitle: String? = null
+) : AnalyticsEvent(name, contentGroup, parameters, bundle, label, screenTitle)

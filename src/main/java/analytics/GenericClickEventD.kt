@@ -1,0 +1,15 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * All six arguments are required; there are no default values.
+ */
+internal class GenericClickEventD(
+    name: String,
+    label: String,
+    params: List<EventParam>?,
+    bundle: Bundle?,
+    contentGroup: String?,
+    screenTitle: String?,
+) : AnalyticsEvent(name, label, params, bundle, contentGroup, screenTitle)

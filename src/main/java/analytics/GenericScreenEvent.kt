@@ -1,0 +1,12 @@
+package analytics
+
+/**
+ * Thin pass-through to Ga4Screen; defaultFlags has no default and must be given.
+ */
+class GenericScreenEvent(
+    name: String,
+    title:String,
+    contentGroup:String,
+    parameters: List<EventParameter>? = null,
+    defaultFlags: Int
+): Ga4Screen(name, title, contentGroup, parameters, defaultFlags)

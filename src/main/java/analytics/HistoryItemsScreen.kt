@@ -1,0 +1,25 @@
+package analytics
+
+/**
+ * Screen event; the shared instance fixes the origin path to "マイリスト" for every use.
+ */
+internal class HistoryItemsScreen(
+    name: String,
+    title: String,
+    contentGroup: String,
+    params: List<EventParam>,
+) : Ga4Screen(name, title, contentGroup, params) {
+
+    companion object {
+        /**
+         * JvmField exposes the instance statically to Java.
+         */
+        @JvmField
+        val HISTORY_ITEMS = HistoryItemsScreen(
+            "history_items",
+            "マイページ_閲覧履歴",
+            "マイページ",
+            listOf(EventParam.Param("screen_path_from", "マイリスト")),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package analytics
+
+/**
+ * Unlike the other deeplink events, this one sends no comp_id and no UTM parameters.
+ */
+class IchibaBelongingListEvent(
+    rakutenIchibaParameters: RakutenIchibaParameters,
+    referrerUrl: String
+) : AnalyticsEvent(
+    name = "deeplink_ichiba_belonging_list",
+    label = "deeplink",
+    parameterList = listOf(
+        "transition_screen".setTo("app_出品情報入力"),
+        "scid".setTo(rakutenIchibaParameters.scid),
+        "l_id".setTo(rakutenIchibaParameters.lId),
+        "referrer".setTo(referrerUrl),
+    ),
+)

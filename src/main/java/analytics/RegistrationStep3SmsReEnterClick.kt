@@ -1,0 +1,12 @@
+package analytics
+
+class RegistrationStep3SmsReEnterClick:AnalyticsEvent(label="click_user_registration_step3_sms_re_enter"
+                                                      , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; the fixed label is sent with the action "click".
+         */
+        val event = RegistrationStep3SmsReEnterClick()
+    }
+}

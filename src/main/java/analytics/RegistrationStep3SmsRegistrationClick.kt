@@ -1,0 +1,12 @@
+package analytics
+
+class RegistrationStep3SmsRegistrationClick:AnalyticsEvent(label="click_user_registration_step3_sms_registration"
+                                                       , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; the fixed label is sent with the action "click".
+         */
+        val event = RegistrationStep3SmsRegistrationClick()
+    }
+}

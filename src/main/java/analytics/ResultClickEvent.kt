@@ -1,0 +1,76 @@
+package analytics
+
+/**
+ * The label parameter becomes the event name, while the AnalyticsEvent label is always "click".
+ */
+class ResultClickEvent(
+    label: String,
+    barcode: String,
+    sellerUserId: Int?,
+    categoryId: Int,
+    firstCategoryName: String,
+    secondCategoryName: String,
+    thirdCategoryName: String,
+    result: ResultType,
+) : AnalyticsEvent(
+    name = label,
+    label = "click",
+    params = buildParameters(label, barcode, sellerUserId, categoryId, firstCategoryName, secondCategoryName, thirdCategoryName, result),
+    dimensions = null,
+    screenTitle = null,
+    screenId = null,
+    autoSetPreviousScreen = 56,
+) {
+    companion object {
+        private fun buildParameters(
+            label: String,
+            barcode: String,
+            sellerUserId: Int?,
+            categoryId: Int,
+            firstCategoryName: String,
+            secondCategoryName: String,
+            thirdCategoryName: String,
+            result: ResultType,
+        ): List<EventParam> {
+            return buildList {
+                // event_gp1 is only present for the result view, so other labels send six
+                // parameters instead of seven.
+                if (label == ViewIds.RESULT.viewId) {
+                    EventParam.ParameterBuilder.addParameter("event_gp1", this, result.result)
+                }
+                EventParam.ParameterBuilder.addParameter(
+                    "event_gp2",
+                    this,
+                    barcode
+                )
+                // A null sellerUserId is sent as the text "null", not left out.
+                EventParam.ParameterBuilder.addParameter(
+                    "seller_user_id",
+                    this,
+                    sellerUserId.toString()
+                )
+                // Zero or negative ids are sent as an empty string, so 0 and -1 both give "".
+                EventParam.ParameterBuilder.addParameter(
+                    "category_id",
+                    this,
+                    if (categoryId > 0) categoryId.toString() else ""
+                )
+                EventParam.ParameterBuilder.addParameter(
+                    "first_category",
+                    this,
+                    firstCategoryName
+                )
+                EventParam.ParameterBuilder.addParameter(
+                    "second_category",
+                    this,
+                    secondCategoryName
+                )
+                EventParam.ParameterBuilder.addParameter(
+                    "third_category",
+                    this,
+                    thirdCategoryName
+                )
+            }
+        }
+    }
+}

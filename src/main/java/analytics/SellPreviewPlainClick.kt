@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Passes name and params unchanged; screen title and group come from SellPreviewClick.
+ */
+class SellPreviewPlainClick(name:String, params:List<EventParameter>):SellPreviewClick(name, params)

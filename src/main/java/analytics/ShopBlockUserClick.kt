@@ -1,0 +1,12 @@
+package analytics
+
+class ShopBlockUserClick:AnalyticsEvent(label="click_shop_block_user"
+                                        , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = ShopBlockUserClick()
+    }
+}

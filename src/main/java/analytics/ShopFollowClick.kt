@@ -1,0 +1,12 @@
+package analytics
+
+class ShopFollowClick:AnalyticsEvent(label="click_shop_follow"
+                                     , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = ShopFollowClick()
+    }
+}

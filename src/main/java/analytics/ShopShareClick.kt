@@ -1,0 +1,12 @@
+package analytics
+
+class ShopShareClick:AnalyticsEvent(label="click_shop_share"
+                                     , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = ShopShareClick()
+    }
+}

@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Adds nothing to DeepLinkBuilder and only forwards packageName.
+ */
+class SimpleDeepLinkBuilder(
+    packageName: String,
+): DeepLinkBuilder(packageName)

@@ -1,0 +1,25 @@
+package analytics
+
+import android.os.Bundle
+
+class SmsVerificationSkipConfirmedClickEvent(
+    name: String,
+    label: String,
+    eventParams: List<EventParam>? = null,
+    bundle: Bundle? = null,
+    prevScreenTitle: String? = null,
+    prevPackageName: String? = null
+) : BaseEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName) {
+
+    companion object {
+        /**
+         * A shared instance sent when skipping SMS verification is confirmed, with no params or
+         * previous-screen data.
+         */
+        val SMS_VERIFICATION_SKIP_CONFIRMED = SmsVerificationSkipConfirmedClickEvent(
+            "click_sms_verification_skip_confirmed",
+            "click",
+        )
+    }
+
+}

@@ -1,0 +1,85 @@
+package analytics
+
+interface TrackingCallback {
+    fun onUserId(userId: Int?)
+
+    sealed class BaseParams {
+        abstract val customDimensions: Map<Int, Any?>
+        abstract val customMetrics: Map<Int, Float?>
+        abstract val ecommerce: ECommerceData
+
+        companion object {
+            /**
+             * The id and name are always set, and every other field is copied only when it is
+             * non-null. Price and quantity are converted to Double and Int.
+             */
+            fun Product.toProductBuilder(): N6.a_2 = N6.a_2()
+                .c(this.id)
+                .also { product -> product.d(this.name) }
+                .also { product -> this.price?.let { product.e(it.toDouble()) } }
+                .also { product -> this.brand?.let { product.a(it) } }
+                .also { product ->
+                    this.category?.let {
+                        product.b(it)
+                    }
+                }
+                .also { product -> this.quantity?.let { product.f(it.toInt()) } }
+
+
+            /**
+             * The function returns null unless the action matches one of the listed names,
+             * ignoring case. For example, "Purchase" becomes "purchase", and "buy" gives null.
+             */
+            fun ProductAction.toActionBuilder(): N6.b_2? =
+                this@toActionBuilder.let { productAction ->
+                    val check = productAction.action
+                    // Order does not matter here, because find stops at the single name equal to
+                    // check.
+                    val action = listOf(
+                        "detail",
+                        "click",
+                        "add",
+                        "remove",
+                        "checkout",
+                        "checkout_option",
+                        "purchase",
+                        "refund"
+                    ).find {
+                        // 大文字小文字を区別せずに一致するアクションを探す
+                        it.equals(check, ignoreCase = true)
+                    }
+                    if (action == null) return@let null
+                    // The builder gets the canonical lowercase name from the list, not the
+                    // caller's spelling. Transaction fields are applied only when a transaction
+                    // exists, and the transaction id is always passed.
+                    N6.b_2(action).also { campaign ->
+                        productAction.transaction?.also { transaction ->
+                            campaign.c(transaction.id)
+                            transaction.affiliation?.let { campaign.a(it) }
+                            transaction.revenue?.let { campaign.d(it.toDouble()) }
+                            transaction.tax?.let { campaign.f(it.toDouble()) }
+                            transaction.shipping?.let { campaign.e(it.toDouble()) }
+                            transaction.coupon?.let { campaign.b(it) }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Item params add required id, name and variant fields on top of the shared dimensions,
+     * metrics and ecommerce data.
+     */
+    abstract class ItemParams : BaseParams() {
+        abstract val itemId: String
+        abstract val itemName: String
+        abstract val itemVariant: String
+    }
+
+    abstract class ActionParams : BaseParams() {
+        abstract val actionType: String
+    }
+
+    fun onItem(item: ItemParams)
+    fun onAction(action: ActionParams)
+}

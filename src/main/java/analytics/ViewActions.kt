@@ -1,0 +1,26 @@
+package analytics
+
+import model.item.User
+import task.Task
+
+/**
+ * This is the view's side of the analytics screen flow: rendering screens, banners and filters,
+ * and forwarding events.
+ */
+interface ViewActions {
+    fun getState(): Task
+
+    fun showScreen(screen: Ga4Screen)
+    fun showBanner(user: User)
+    fun showFilter(filter: Ga4ECommerceEvent)
+    /**
+     * The count is nullable, so implementations must handle a missing value.
+     */
+    fun showCount(count: Int?)
+
+    // Events
+    fun trackEvent(event: AnalyticsEvent)
+
+    // Loading
+    fun setLoading(isLoading: Boolean)
+}

@@ -1,0 +1,10 @@
+package analytics
+
+class VoiceVerificationClick:AnalyticsEvent(label="click_voice_verification", action="click") {
+    companion object {
+        /**
+         * Shared instance; carries only the fixed label and the action "click".
+         */
+        val event = VoiceVerificationClick()
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class VoiceVerificationReturnToInputClick:AnalyticsEvent(label="click_voice_verification_return_to_input"
+                                                         , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; the fixed label is sent with the action "click".
+         */
+        val event = VoiceVerificationReturnToInputClick()
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class VoiceVerificationSkipClick:AnalyticsEvent(label="click_voice_verification_skip"
+                                                , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; the fixed label is sent with the action "click".
+         */
+        val event = VoiceVerificationSkipClick()
+    }
+}

@@ -1,0 +1,12 @@
+package analytics
+
+class VoiceVerificationSkipConfirmedClick:AnalyticsEvent(label="click_voice_verification_skip_confirmed"
+                                                         , action="click")
+{
+    companion object {
+        /**
+         * Shared instance; the fixed label is sent with the action "click".
+         */
+        val event = VoiceVerificationSkipConfirmedClick()
+    }
+}

@@ -1,0 +1,5 @@
+package analytics2
+
+internal abstract class AbstractBase() {
+    constructor(value: Int) : this()
+}

@@ -1,0 +1,26 @@
+package app.additem
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+private class EventCollector(
+    private val state: PostCompleteViewModel,
+    private val lifecycleOwner: LifecycleOwner,
+    private val onTransition: (TransitionEvent) -> Unit,
+) {
+    fun start() {
+        // Built once outside the loop, so restarts keep consuming the same channel.
+        val eventFlow = state.events.receiveAsFlow()
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and resumes on restart; events sent meanwhile stay
+            // buffered in the channel until then.
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                eventFlow.collect { onTransition(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.additem
+
+class ShareJsonHandler(
+    private val viewModel: PostCompleteViewModel
+): ((String) -> Unit) {
+    /**
+     * Passes the JSON string unchanged to the view model's share handler.
+     */
+    override fun invoke(json: String) {
+        viewModel.shareHandler.share(json)
+    }
+}

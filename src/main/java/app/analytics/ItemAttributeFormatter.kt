@@ -1,0 +1,219 @@
+package app.analytics
+
+import analytics.EventFormatter
+import app.garravio.SellingFeeFetcher
+import app.component.BaseApplication
+import app.exhibit.FormatCallback
+import app.itemdetail.CategoryDataSource
+import app.itemdetail.CategoryFeature
+import app.itemdetail.SellingFee
+import app.itemdetail.Size2
+import app.listing4.Carriage
+import app.listing4.CarriageInfo
+import app.listing4.DeliveryDate
+import app.listing4.DeliveryDateInfo
+import app.listing4.ItemColor
+import app.listing4.ItemCondition
+import app.listing4.ItemStatus
+import app.listing4.Prefecture
+import app.listing4.PrefectureInfo
+import app.listing4.RequiredOptionItem
+import jp.co.ixralia.fril.model.BankRepository
+import jp.co.ixralia.fril.model.item.Brands
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+class ItemAttributeFormatter(
+    private val context: BaseApplication,
+    private val masterDataRepository: BankRepository,
+    private val categorySizeRepository: CategoryDataSource,
+    private val sellingFeeRepository: SellingFeeFetcher
+) : EventFormatter {
+
+    /**
+     * Orders statuses by id for display.
+     */
+    class SizeComparator : Comparator<ItemStatus> {
+
+        override fun compare(o1: ItemStatus, o2: ItemStatus): Int {
+            return compareValues(o1.id, o2.id)
+        }
+    }
+
+    override fun formatItems(list: List<ItemStatus>?): String {
+        return list?.let {
+            // Passing every condition collapses to a single "all" label, so the size check relies
+            // on the list having no duplicates.
+            if (it.size == ItemStatus.entries.size) {
+                context.getString(R.string.all_condition)
+            } else {
+                // Sorting by id gives a stable order regardless of how the caller built the list.
+                it.sortedWith(SizeComparator()).joinToString(",") { i ->
+                    formatEntry(i)
+                }
+            }
+        } ?: ""
+    }
+
+    override suspend fun sendItems(list: List<Int>?): String {
+        val builder = StringBuilder()
+        list?.let {
+            val middleCategory =
+                categorySizeRepository.fetchChildCategories(it.first()).getOrNull()
+            if (middleCategory != null) {
+                categorySizeRepository.fetchChildCategories(middleCategory.grandParentId)
+                    .getOrNull()?.let {
+                        builder.append(it.name).append(">")
+                    }
+                categorySizeRepository.fetchChildCategories(middleCategory.parentId).getOrNull()
+                    ?.let {
+                        builder.append(it.name).append(">")
+                    }
+                for (integer in it) {
+                    val small = categorySizeRepository.fetchChildCategories(integer).getOrNull()
+                    if (small == null) {
+                        continue
+                    }
+                    if (small.childIds.isEmpty()) {
+                        builder.append(small.name).append(",")
+                    } else {
+                        // A category with children replaces everything built so far, including the
+                        // parent path, with its own name followed by "すべて". Later leaf ids are
+                        // still appended after it.
+                        builder.clear().append(small.name).append("すべて")
+                    }
+                }
+            }
+        }
+        // trim only strips whitespace, so a trailing "," from the leaf loop stays in the result.
+        return builder.trim().toString()
+    }
+
+    override suspend fun sendCount(integer: Int?): String {
+        return integer?.let {
+            categorySizeRepository.fetchParentCategory(integer).getOrNull()?.name
+        } ?: ""
+    }
+
+    override fun formatOption(prefecture: Prefecture?): String {
+        return prefecture?.let { option ->
+            PrefectureInfo.PrefectureOption.entries.firstOrNull { it.prefecture == option }
+                ?.let { context.getString(it.nameResId) }
+        } ?: ""
+    }
+
+    override suspend fun sendValue(integer: Int?): String {
+        return integer?.let {
+            categorySizeRepository.fetchChildCategories(integer).getOrNull()?.name
+        } ?: ""
+    }
+
+    override fun formatWithCallback(
+        values: List<CategoryFeature.FeatureValue>,
+        name: FormatCallback
+    ): String {
+        if (values.isEmpty()) {
+            return ""
+        }
+        val map = mutableMapOf<String, JsonArray>()
+        // associateTo keeps the last value for a repeated name, so duplicate names collapse into
+        // one JSON key.
+        values.associateTo(map) {
+            val array = JsonArray(it.b.map { i ->
+                JsonPrimitive(i)
+            })
+            name.invoke(it.a) to array
+        }
+
+        // Drop entries from the end until the JSON fits into 500 code points
+        while (true) {
+            val json = JsonObject(map).toString()
+            if (json.codePointCount(0, json.length) <= 500) {
+                return json
+            }
+            map.remove(name.invoke(values[map.size - 1].a))
+        }
+    }
+
+    override fun formatSection(deliveryDate: DeliveryDate?): String {
+        return deliveryDate?.let { date ->
+            DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull { it.deliveryDate == date }
+                ?.let { context.getString(it.nameResId) }
+        } ?: ""
+    }
+
+    override suspend fun sendPage(page: Int, value: Long): SellingFee {
+        // A failed fetch yields an all-zero fee rather than propagating the error.
+        return sellingFeeRepository.fetchSellingFee(page, value).getOrElse {
+            SellingFee(0, 0, 0, null)
+        }
+    }
+
+    override fun formatBadge(carriage: Carriage?): String {
+        return carriage?.let { c ->
+            CarriageInfo.CarriageNames.nameOf(context, c)
+        } ?: ""
+    }
+
+    override suspend fun sendMixed(item: Int?, value: List<Int>?): String {
+        val builder = StringBuilder()
+        item?.let {
+            categorySizeRepository.fetchGrandParentCategory(it).getOrNull()?.let { category ->
+                builder.append(category.name)
+                value?.let { list ->
+                    val list2 = mutableListOf<Size2>()
+                    category.sizeTypes.forEach {
+                        list2.addAll(it.sizes)
+                    }
+                    // The same size can appear under several size types, so sizes are
+                    // de-duplicated by id before filtering. The output follows category order, not
+                    // the order of the list passed in.
+                    val list3 = list2.distinctBy { it.id }.filter { list.contains(it.id) }
+                    val joinToSeparated = list3
+                        .joinToString(",", transform = SizeNameFunction())
+                    builder.append(">").append(joinToSeparated)
+                } ?: run {
+                    builder.append("すべて")
+                }
+            }
+        }
+        return builder.toString()
+    }
+
+    override suspend fun sendList(list: List<Int>?): String {
+        return list?.let {
+            list.map { id ->
+                masterDataRepository.deleteById(id).getOrNull()
+                    ?: Brands.Brand()
+            }.sortedWith(BrandComparator()).joinToString(
+                ",",
+                transform = BrandNameFunction()
+            )
+        } ?: ""
+    }
+
+    override fun formatLabels(list: List<ItemColor>?): String {
+        return list?.let { colors ->
+            if (colors.size == ItemColor.entries.size) {
+                context.getString(R.string.all_colors)
+            } else {
+                colors.joinToString(",", transform = ColorLabelFunction(this))
+            }
+        } ?: ""
+    }
+
+    override fun formatFlag(b: Boolean?): String {
+        return b?.let { flag ->
+            RequiredOptionItem.Option.entries.firstOrNull { it.isRequired == flag }
+                ?.let { context.getString(it.nameResId) }
+        } ?: ""
+    }
+
+    override fun formatEntry(k: ItemStatus?): String {
+        return k?.let { status ->
+            ItemCondition.ItemConditionOption.entries.firstOrNull { it.itemCondition == status }
+                ?.let { context.getString(it.nameResId) }
+        } ?: ""
+    }
+}

@@ -1,0 +1,70 @@
+package app.analytics
+
+import M6.EventBuilder
+import M6.GoogleAnalytics
+import M6.ScreenViewBuilder
+import analytics.TrackingCallback
+import app.component.BaseApplication
+
+class MeasurementProtocolTracker(context: BaseApplication) : TrackingCallback {
+
+    /**
+     * The application context is used so the tracker does not hold on to a shorter-lived context.
+     */
+    private val tracker = context.applicationContext.let { context ->
+        GoogleAnalytics.getInstance(context).newTracker(R.xml.tracker_config)
+    }
+
+    override fun onUserId(userId: Int?) {
+        // A null id is sent as the string "null", not cleared.
+        tracker.set("&uid", userId.toString())
+    }
+
+    override fun onItem(params: TrackingCallback.ItemParams) {
+        tracker.send(EventBuilder().apply {
+            set("&t", "event")
+            set("&ec", params.itemName)
+            set("&ea", params.itemId)
+            set("&el", params.itemVariant)
+            params.customDimensions?.forEach { (index, value) ->
+                setCustomDimension(index, value.toString())
+            }
+            params.customMetrics?.forEach { (index, value) ->
+                setCustomMetric(index, value)
+            }
+            // The product and the product action are each added only when present; a null result
+            // from toActionBuilder leaves the hit without a product action.
+            params.ecommerce?.apply {
+                product?.apply {
+                    addProduct(toProductBuilder())
+                }
+                productAction?.apply {
+                    toActionBuilder()?.let { setProductAction(it) }
+                }
+            }
+        }.build())
+    }
+
+    override fun onAction(params: TrackingCallback.ActionParams) {
+        // Set on the tracker rather than on the hit, so this screen name also stays on every later
+        // hit from this tracker until it is set again.
+        tracker.set("&cd", params.actionType)
+        tracker.send(ScreenViewBuilder().apply {
+            set("&t", "screenview")
+            params.customDimensions?.forEach { (index, value) ->
+                setCustomDimension(index, value.toString())
+            }
+            params.customMetrics?.forEach { (index, value) ->
+                setCustomMetric(index, value)
+            }
+            params.ecommerce?.apply {
+                product?.apply {
+                    addProduct(toProductBuilder())
+                }
+                productAction?.apply {
+                    toActionBuilder()?.let { setProductAction(it) }
+                }
+            }
+        }.build())
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionSlotContent implements Function2 {
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changed;
+
+    public ActionSlotContent(Function0 onConfirm, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int changed) {
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        G0.k_2 composer = (G0.k_2) o1;
+        // Sets bit 0 of the stored flags before recomposing, e.g. 4 becomes 5. The second argument
+        // is not read.
+        int val = (changed) | 1;
+        int flags = G0.S0_2.a(val);
+        SignUpScreenKt.PolicyLinkText(onConfirm, onDismiss, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,156 @@
+package app.auth.ui
+
+import analytics.RegistrationNoCodeFaqEvent
+import analytics.RegistrationSmsSendEvent
+import analytics.RegistrationStep3FaqReceiveNoVoiceClick
+import analytics.RegistrationStep3SmsReEnterClick
+import analytics.RegistrationStep3SmsRegistrationClick
+import analytics.RegistrationStep3VoiceReEnterClick
+import analytics.RegistrationStep3VoiceRegistrationClick
+import analytics.RegistrationVoiceSendEvent
+import analytics.UserRegistrationStep2FaqNoSmsClick
+import analytics.UserRegistrationStep2FaqUnableToCallClick
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.host.config.ServerEnvHeaderProvider
+import app.items.SupportOption
+import app.messaging.UiString
+import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
+import jp.co.ixralia.fril.ui.auth.VerificationScreenEvent
+import kotlinx.coroutines.launch
+
+class AuthActionHandler(
+    private val viewModel: UserRegistrationVerificationViewModel,
+    private val navigator: NavHostController
+) : (PhoneNumberEvent) -> Unit {
+
+    override fun invoke(action: PhoneNumberEvent) {
+        // Handle action dispatching
+        if (action is PhoneNumberEvent.SendClickEvent) {
+            // Tracking on send happens before validation, so it is recorded even when the number
+            // is rejected.
+            val route = viewModel.getRoute2()
+            val karteTracker = viewModel.karteTracker
+            val ga4Tracker = viewModel.ga4Tracker
+
+            when (route) {
+                Route.SMS_SEND -> {
+                    ga4Tracker.trackEvent(RegistrationSmsSendEvent)
+                    karteTracker.trackSmsSend()
+                }
+                Route.VOICE_SEND -> {
+                    ga4Tracker.trackEvent(RegistrationVoiceSendEvent)
+                    karteTracker.trackVoiceSend()
+                }
+                else -> {
+                    // No tracking
+                }
+            }
+
+            val stateHolder = viewModel.stateHolder
+            val information = stateHolder.getInformation()
+            val phoneNumber = information.phoneNumber
+            // With no phone number the click does nothing, not even closing the keyboard.
+            if (phoneNumber != null) {
+                viewModel.events.trySend(VerificationScreenEvent.CloseKeyboard)
+
+                // Reread from the holder rather than reusing the earlier read.
+                val currentInformation = stateHolder.getInformation()
+                val currentPhoneNumber = currentInformation.phoneNumber
+                val errorMessageState = stateHolder.errorMessage
+
+                // Accepts 10 or 11 digits starting with a single 0 followed by a non-zero digit,
+                // e.g. 09012345678 passes and 0012345678 fails.
+                if (currentPhoneNumber != null && Regex("^0[^0][0-9]{8,9}$").matches(currentPhoneNumber)) {
+                    // Clears any prior error and shows loading before the request launches.
+                    errorMessageState.value = null
+                    stateHolder.isLoading.value = true
+                    // Launched with the first phone number read, not the rechecked one.
+                    viewModel.viewModelScope.launch(block = LoginResultContinuation(viewModel, phoneNumber))
+                } else {
+                    errorMessageState.value = UiString.StringRes(2131953410)
+                }
+            }
+        } else if (action is PhoneNumberEvent.SendPinCodeClickEvent) {
+            val route = viewModel.getRoute2()
+            val ga4Tracker = viewModel.ga4Tracker
+
+            when (route) {
+                Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationStep3SmsRegistrationClick)
+                Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3VoiceRegistrationClick)
+                else -> {
+                    // No tracking
+                }
+            }
+
+            val stateHolder = viewModel.stateHolder
+            // Loading is set unconditionally; the launched request owns clearing it.
+            stateHolder.isLoading.value = true
+            viewModel.viewModelScope.launch(block = SendPinCodeRequest(viewModel))
+        } else if (action is PhoneNumberEvent.CancelPhoneNumberClickEvent) {
+            val route = viewModel.getRoute2()
+            val ga4Tracker = viewModel.ga4Tracker
+
+            when (route) {
+                Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationStep3SmsReEnterClick)
+                Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3VoiceReEnterClick)
+                else -> {
+                    // No tracking
+                }
+            }
+
+            // Leaves the verification step to return to number entry; tracking is recorded first.
+            navigator.popBackStack()
+        } else if (action is PhoneNumberEvent.ItemClickEvent) {
+            val supportOption = action.item
+            when (supportOption) {
+                SupportOption.HELP -> {
+                    // Assumes the provider is a ServerEnvHeaderProvider; any other type throws
+                    // ClassCastException here.
+                    val serverEnv = (viewModel.verificationUrlRouterRepository.provider as ServerEnvHeaderProvider).getServerEnv()
+                    val baseUrl = serverEnv.hostEnv.url
+                    // Help page path is appended to the host of the current server environment.
+                    val url = "$baseUrl/v3ap/"
+                    viewModel.events.trySend(
+                        VerificationScreenEvent.OpenUrl(
+                            title = UiString.StringRes(2131953457),
+                            url = url
+                        )
+                    )
+                }
+                SupportOption.INQUIRY -> {
+                    // Inquiry tracking depends on which step the user is on; other routes open the
+                    // page untracked.
+                    val route = viewModel.getRoute2()
+                    val ga4Tracker = viewModel.ga4Tracker
+
+                    when (route) {
+                        Route.SMS_SEND -> ga4Tracker.trackEvent(UserRegistrationStep2FaqUnableToCallClick)
+                        Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationNoCodeFaqEvent)
+                        Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3FaqReceiveNoVoiceClick)
+                        else -> {
+                            // No tracking
+                        }
+                    }
+
+                    val url = viewModel.verificationUrlRouterRepository.getInquiryUrl()
+                    viewModel.events.trySend(
+                        VerificationScreenEvent.OpenUrl(
+                            title = UiString.StringRes(2131953457),
+                            url = url
+                        )
+                    )
+                }
+                SupportOption.NO_PHONE_NUMBER -> {
+                    // Navigates before tracking, so a navigation failure skips the event.
+                    navigator.navigate("VOICE_MESSAGE")
+                    viewModel.ga4Tracker.trackEvent(UserRegistrationStep2FaqNoSmsClick)
+                }
+                else -> {
+                    // Any unhandled option crashes rather than being silently ignored.
+                    throw IllegalArgumentException("Unknown item: $supportOption")
+                }
+            }
+        }
+    }
+}

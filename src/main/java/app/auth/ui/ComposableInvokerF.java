@@ -1,0 +1,30 @@
+package app.auth.ui;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs SectionCaption with the captured title and modifier.
+ */
+public final class ComposableInvokerF implements Function2 {
+    public final String title;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ComposableInvokerF(String title, Modifier modifier, int changedFlags) {
+        this.title = title;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        G0.k_2 composerB = (G0.k_2) composer;
+        ((Number) flags).intValue();
+        // Bit 1 is forced on the captured flags.
+        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        SignUpScreenKt.SectionCaption(title, modifier, composerB, changedBoth);
+        return Unit.INSTANCE;
+    }
+}

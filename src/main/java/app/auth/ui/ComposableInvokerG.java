@@ -1,0 +1,28 @@
+package app.auth.ui;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs AccountNotice with the captured modifier.
+ */
+public final class ComposableInvokerG implements Function2 {
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ComposableInvokerG(Modifier modifier, int changedFlags) {
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        G0.k_2 composerB = (G0.k_2) composer;
+        ((Number) flags).intValue();
+        // Bit 1 is forced on the captured flags; the passed flags are unused.
+        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        SignUpScreenKt.AccountNotice(modifier, composerB, changedBoth);
+        return Unit.INSTANCE;
+    }
+}

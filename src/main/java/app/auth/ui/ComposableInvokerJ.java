@@ -1,0 +1,35 @@
+package app.auth.ui;
+
+import androidx.compose.ui.Modifier;
+import app.messaging.UiString;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs ShowErrorBanner with the captured message and click action.
+ */
+public final class ComposableInvokerJ implements Function2 {
+    public final UiString item;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ComposableInvokerJ(UiString message, Function0 function0, Modifier modifier,
+                       int changedFlags) {
+        this.item = message;
+        this.onClick = function0;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        G0.k_2 composerB = (G0.k_2) composer;
+        ((Number) flags).intValue();
+        // Bit 1 is forced on the captured flags.
+        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        AuthScreenContent.ShowErrorBanner(item, onClick, modifier, composerB, changedBoth);
+        return Unit.INSTANCE;
+    }
+}

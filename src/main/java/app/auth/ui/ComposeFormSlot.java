@@ -1,0 +1,37 @@
+package app.auth.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.auth2.RegisterFlag;
+import app.auth2.RegisterStatus;
+
+public final class ComposeFormSlot implements Function2 {
+    public final RegisterStatus state;
+    public final RegisterFlag repository;
+    public final Function1 onSubmit;
+    public final Function1 onCancel;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changed;
+
+    public ComposeFormSlot(RegisterStatus state, RegisterFlag repository, Function1 onSubmit, Function1 onCancel, androidx.compose.ui.d_2 modifier, int changed) {
+        this.state = state;
+        this.repository = repository;
+        this.onSubmit = onSubmit;
+        this.onCancel = onCancel;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        G0.k_2 composer = (G0.k_2) o1;
+        int val = changed;
+        val |= 1;
+        // changed with bit 0 set, e.g. 12 becomes 13.
+        int flags = G0.S0_2.a(val);
+        SignUpScreenKt.ProfileDropdowns(state, repository, onSubmit, onCancel, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth.ui;
+
+import androidx.compose.ui.d_2;
+import compose.Composer;
+import compose.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HeaderIllustration, holding the arguments needed to call it again when its
+ * scope recomposes.
+ */
+public final class ComposerContentFunction implements Function2 {
+  public final d_2 modifier;
+
+  public final int flags;
+
+  public ComposerContentFunction(final d_2 modifier, final int n) {
+    this.modifier = modifier;
+    this.flags = n;
+  }
+
+  @Override
+  public final Object invoke(final Object object, final Object object2) {
+    final Composer composer = (Composer) object;
+    // Setting bit 0 forces the call to count as changed, so the restarted call is not skipped.
+    final int n = this.flags | 1;
+    final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
+    SignUpScreenKt.HeaderIllustration(this.modifier, composer, changed);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,17 @@
+package app.auth.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyLambda implements Function0 {
+    /**
+     * Calling it has no effect.
+     */
+    public EmptyLambda() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

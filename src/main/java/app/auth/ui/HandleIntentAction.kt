@@ -1,0 +1,43 @@
+package app.auth.ui
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import app.messaging.UiString
+import jp.co.ixralia.fril.ui.auth.ProfileSyncAction
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/**
+ * Handles the sign-in result intent and starts the profile sync for the returned member info.
+ */
+class HandleIntentAction(
+    private val viewModel: AuthViewModel,
+    private val intent: Intent
+) {
+
+    /**
+     * Exactly one of the success or failure branches runs, and each path ends loading unless a
+     * profile sync is started.
+     */
+    suspend fun run() {
+        val result = viewModel.authSessionManager.handleSignInResult(intent)
+
+        result.onSuccess { memberInfo ->
+            if (memberInfo != null) {
+                // A fresh random id per sign-in result, passed along with the member info to the
+                // sync.
+                val requestId = UUID.randomUUID().toString()
+                viewModel.viewModelScope.launch { ProfileSyncAction(viewModel, memberInfo, requestId).run() }
+            } else {
+                viewModel.authScreenState.isLoading.value = false
+            }
+        }
+
+        result.onFailure {
+            viewModel.authScreenState.isLoading.value = false
+            // Any sign-in failure is reported with the same generic message, whatever the cause.
+            viewModel.authScreenState.error.value = UiString.StringRes(R.string.unknown_error_message)
+        }
+    }
+
+}

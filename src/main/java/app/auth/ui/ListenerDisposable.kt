@@ -1,0 +1,17 @@
+package app.auth.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.navigation.NavHostController
+
+class ListenerDisposable(
+    private val viewModel: NavHostController,
+    private val listener: NavDestinationListener,
+) : DisposableEffectResult {
+    /**
+     * Unregisters the destination listener when the effect leaves composition, so the controller
+     * does not keep calling it.
+     */
+    override fun dispose() {
+        viewModel.removeOnDestinationChangedListener(listener)
+    }
+}

@@ -1,0 +1,136 @@
+package app.auth.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.items.PhoneField
+import app.items.ItemList
+import app.items.SupportOption
+import app.messaging.resolveComposable
+import app.theme.screenBackgroundColor
+import app.theme.screenHorizontalPadding
+import app.ui.ActionCard
+import app.ui.screenBackground
+
+/**
+ * Phone-number registration step. Both the send key and the submit card emit the same Submit
+ * action, so submission logic lives in one place upstream.
+ */
+@Composable
+internal fun Content(
+    uiState: PhoneNumberUiState,
+    onClickAction: (PhoneNumberAction) -> Unit,
+    onPhoneNumberChanged: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Remembered so the same requester survives recomposition; a new one per recomposition would
+    // detach from the field before focus is requested.
+    val focusRequester = remember { FocusRequester() }
+
+    // Outer vertical scroll keeps the submit card reachable when the keyboard covers part of the
+    // screen.
+    Column(
+        modifier = modifier
+            .screenBackground(screenBackgroundColor())
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        Column(
+            modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            RegistrationStepIndicator(step = RegistrationStep.Second)
+
+            Text(
+                text = stringResource(id = R.string.user_registration_phone_number_title),
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .padding(top = 16.dp),
+                style = MaterialTheme.typography.h6
+            )
+
+            // Hint is drawn at 0.54 content alpha, dimmer than the title.
+            CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+                HintText()
+            }
+        }
+
+        // Divider sits outside the padded columns, so it spans the full width.
+        Divider()
+
+        Column(
+            modifier = Modifier
+                .padding(top = 8.dp)
+                .padding(horizontal = screenHorizontalPadding()),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            PhoneField(
+                phoneNumber = uiState.phoneNumber,
+                onValueChange = { onPhoneNumberChanged(it) },
+                label = { PhoneNumberLabel() },
+                placeholder = { PhoneNumberPlaceholder() },
+                errorMessage = uiState.information?.resolveComposable() ?: "",
+                focusRequester = focusRequester,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = ImeAction.Send
+                ),
+                keyboardActions = KeyboardActions(
+                    onSend = { onClickAction(PhoneNumberAction.Submit) }
+                )
+            )
+
+            // Keyed on Unit, so focus is requested once on first composition, not again on each
+            // recomposition; the requester must already be attached to the field above.
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
+
+            ActionCard(
+                onClick = { onClickAction(PhoneNumberAction.Submit) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.CenterHorizontally)
+                    .size(width = 144.dp, height = 44.dp),
+                isLoading = uiState.isLoading
+            ) {
+                SubmitButtonLabel()
+            }
+        }
+
+        Divider()
+
+        // Only the inquiry support option is offered here.
+        ItemList(
+            items = listOf(SupportOption.INQUIRY),
+            onItemClick = {
+                onClickAction(PhoneNumberAction.Support(it))
+            }
+        )
+    }
+}

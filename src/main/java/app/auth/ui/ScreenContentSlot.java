@@ -1,0 +1,30 @@
+package app.auth.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import jp.co.ixralia.fril.ui.auth.AuthUiState;
+
+public final class ScreenContentSlot implements Function2 {
+    public final Function1 onAction;
+    public final androidx.compose.ui.d_2 modifier;
+    public final AuthUiState viewModel;
+    public final int changed;
+
+    public ScreenContentSlot(Function1 onAction, androidx.compose.ui.d_2 modifier, AuthUiState viewModel, int changed) {
+        this.onAction = onAction;
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        G0.k_2 composer = (G0.k_2) o;
+        // Bit 0 is set on changed before recomposing, e.g. 2 becomes 3.
+        int flags = G0.S0_2.a(changed | 1);
+        AuthScreenContent.AuthScreen(onAction, modifier, viewModel, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

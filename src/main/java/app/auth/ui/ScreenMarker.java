@@ -1,0 +1,7 @@
+package app.auth.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScreenMarker {
+}

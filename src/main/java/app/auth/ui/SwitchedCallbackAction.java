@@ -1,0 +1,41 @@
+package app.auth.ui;
+
+import app.feed6.BannerEvent;
+import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Action chosen by kind; owner must match the cast made in that branch.
+ */
+public final class SwitchedCallbackAction implements Function0 {
+  public final int kind;
+
+  public final Object owner;
+
+  public SwitchedCallbackAction(final int kind, final Object owner) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0: {
+        final UserRegistrationVerificationViewModel vm = (UserRegistrationVerificationViewModel) this.owner;
+        // Clears both the pending action and the pending message.
+        final PhoneNumberUiState stateHolder = vm.stateHolder;
+        stateHolder.pendingAction.setValue(null);
+        stateHolder.pendingMessage.setValue(null);
+        return Unit.INSTANCE;
+      }
+      default: {
+        // Any other kind sends OnBack to the owner, used as a callback.
+        final BannerEvent.OnBack event = BannerEvent.OnBack.INSTANCE;
+        ((Function1) this.owner).invoke(event);
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.auth.ui;
+
+import app.feed6.BannerScreenKt;
+import compose.MutableStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 runs the owner action; any other kind returns the holder's boolean.
+ */
+public final class SwitchedValueAction implements Function0 {
+  public final int kind;
+
+  public final Object owner;
+
+  public SwitchedValueAction(final int kind, final Object owner) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0: {
+        ((Function0) this.owner).invoke();
+        return Unit.INSTANCE;
+      }
+      default: {
+        final float smallSpacing = BannerScreenKt.smallSpacing;
+        // Throws if the holder's value is null or is not a Boolean.
+        return ((Boolean) ((MutableStateHolder) this.owner).getValue()).booleanValue();
+      }
+    }
+  }
+}

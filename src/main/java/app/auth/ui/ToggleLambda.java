@@ -1,0 +1,34 @@
+package app.auth.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.settings.compose.UiEvent;
+
+public final class ToggleLambda implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public ToggleLambda(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind){
+            case 0: {
+                G0.v0_2 state = (G0.v0_2) this.source;
+                // Kind 0 flips the stored Boolean; a null value throws when unboxed.
+                state.setValue(!((Boolean) state.getValue()));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ((Function1) source).invoke(UiEvent.EMagazineClickEvent.INSTANCE);
+                return Unit.INSTANCE;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.ui
+
+import app.ui.toSingleLineText
+
+internal class TrimmingTextHandler(
+    private val onTrimmed: (String) -> Unit,
+) : Function1<String, Unit> {
+    /**
+     * Every value is reduced to a single line before it reaches onTrimmed.
+     */
+    override fun invoke(value: String) {
+        val trimmed = value.toSingleLineText()
+        onTrimmed(trimmed)
+    }
+}

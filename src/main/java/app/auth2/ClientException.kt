@@ -1,0 +1,6 @@
+package app.auth2
+
+/**
+ * Extends Throwable directly, not Exception, so a catch of Exception does not catch it.
+ */
+class ClientException(override val message: String) : Throwable(message)

@@ -1,0 +1,7 @@
+package app.auth2
+
+data class MessageAuthentication(
+    val signature: String,
+    val requestTime: String,
+    val deviceInfo: String,
+)

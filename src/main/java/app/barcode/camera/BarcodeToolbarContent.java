@@ -1,0 +1,48 @@
+package app.barcode.camera;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
+import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for BarcodeStatusContent; this callee takes flags and composer first, so
+ * arguments are reordered on forwarding.
+ */
+public final class BarcodeToolbarContent implements Function2 {
+    public final Modifier modifier;
+    public final Function0 onBack;
+    public final BarcodeScanUiState scanController;
+    public final int changedFlags;
+
+    public BarcodeToolbarContent(int changedFlags, Modifier modifier, BarcodeScanUiState scanController, Function0 onBack) {
+        this.modifier = modifier;
+        this.onBack = onBack;
+        this.scanController = scanController;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        Composer composer1 = (Composer) composer;
+        ((Number) flags).intValue();
+
+        // Bit 0 forces recomposition; the constructor takes changedFlags first but the invoked
+        // flags are unused.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+
+        Function0 onBack = this.onBack;
+        BarcodeScanUiState scanController = this.scanController;
+        Modifier modifier = this.modifier;
+
+        BarcodeStatusScreenKt.BarcodeStatusContent(updatedFlags, composer1, modifier, scanController, onBack);
+
+        return Unit.INSTANCE;
+    }
+}

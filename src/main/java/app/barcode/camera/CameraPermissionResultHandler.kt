@@ -1,0 +1,33 @@
+package app.barcode.camera
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanResultStatus
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenState
+
+internal class CameraPermissionResultHandler(
+    private val context: Context,
+    private val screen: BarcodeScanScreenState
+) : (ActivityResult) -> Unit {
+    /**
+     * Runs when the permission request returns; the grant is read from the system rather than from
+     * the result itself.
+     */
+    override fun invoke(result: ActivityResult) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            // On grant the permission sheet, if shown, is closed before the availability check
+            // continues the scan flow.
+            screen.uiState.permissionSheetState.value?.dismiss()
+            screen.checkGoogleApiAvailability()
+            return
+        }
+
+        // On refusal the denied flag is reset and the scan is reported as cancelled; trySend drops
+        // the status rather than suspending if the channel cannot take it.
+        screen.uiState.isCameraPermissionDenied.value = false
+        screen.commandChannel.trySend(BarcodeScanResultStatus.Cancelled)
+    }
+}

@@ -1,0 +1,18 @@
+package app.barcode.camera
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import jp.co.ixralia.fril.R
+
+internal object CancelLabel {
+    /**
+     * Cancel button label showing the localized cancel string.
+     */
+    val instance: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.cancel)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.barcode.camera;
+
+import g.b_2;
+
+import e.j_2;
+
+import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity;
+
+/**
+ * Runs when the activity's context becomes available; the injected flag makes the first call the
+ * only one that resolves the component.
+ */
+public final class ContextInjectionListener implements b_2 {
+    public final BarcodeScanActivityBase activity;
+
+    public ContextInjectionListener(BarcodeScanActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(j_2 context) {
+        BarcodeScanActivityBase base = this.activity;
+        if (!base.injected) {
+            base.injected = true;
+            OutletAction outlet = (OutletAction) base.generatedComponent();
+            // Throws ClassCastException if the base is subclassed by anything other than
+            // ScanBarcodeActivity.
+            ScanBarcodeActivity scanActivity = (ScanBarcodeActivity) base;
+            outlet.getClass();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.barcode.camera
+
+import analytics.ExhibitBarcodeEvent
+import analytics.ResultClickEvent
+import analytics.ResultType
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
+import logging.Logger
+
+internal class ItemSubmitLambda(
+    private val barcodeViewModel: BarcodeScanViewModel,
+    private val barcodeId: Int?,
+    private val searchCondition: ExhibitBarcodeEvent,
+    private val listingFilter: ResultType,
+) {
+    /**
+     * Throws before any fetch if barcodeId is null, so callers must only run this once a category
+     * id is known.
+     */
+    suspend fun run() {
+        barcodeViewModel.categorySizeRepository.fetchCategoryById(barcodeId!!)
+            .onSuccess {
+                // Assumes the result holds at least three levels; a shorter list throws here
+                // rather than going to onFailure.
+                val seccond = it[1]
+                val first = it[0]
+                val third = it[2]
+                // Index 2 is reported as the big category and index 0 as the small one, so the
+                // list runs from small to big.
+                val thirdName = if (third.isNotDefault()) third.name else null
+                val secondName = if (seccond.isNotDefault()) seccond.name else null
+                val firstName = if (first.isNotDefault()) first.name else null
+                // Levels that are default become empty strings, so the event always carries all
+                // three fields.
+                barcodeViewModel.ga4Tracker.trackEvent(
+                    ResultClickEvent(
+                        label = searchCondition.label,
+                        barcode = barcodeViewModel.barcodeNumber ?: "",
+                        hasListing = barcodeViewModel.userRegistry.hasListing(),
+                        categoryId = barcodeId,
+                        bigCategory = thirdName ?: "",
+                        mediumCategory = secondName ?: "",
+                        smallCategory = firstName ?: "",
+                        listingMethod = listingFilter
+                    )
+                )
+            }.onFailure { Logger.logError(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.barcode.camera
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.components.LocalTypography
+import app.ui.components.Text
+
+/**
+ * Long messages are cut to three lines with an ellipsis so the state text cannot grow unbounded.
+ */
+@Composable
+internal fun MaintenanceScreenState(text: String) {
+    Text(
+        text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 3,
+        style = LocalTypography.current.textStyle
+    )
+}

@@ -1,0 +1,21 @@
+package app.barcode.camera;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the state lazily on each call, so callers get the latest value.
+ */
+public final class ScaleFloatReader implements Function0 {
+    public final j4.b_2 scaleState;
+
+    public ScaleFloatReader(j4.b_2 state) {
+        this.scaleState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object value = this.scaleState.getValue();
+        float floatValue = ((Number) value).floatValue();
+        return Float.valueOf(floatValue);
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import v2.BindingTagHolder;
+import v2.DataBindingComponent;
+
+/**
+ * Binding base whose layout holds exactly one compose view, with no observed fields.
+ */
+public abstract class ComposeBinding extends BindingTagHolder {
+    public final ComposeView composeView;
+
+    public ComposeBinding(final DataBindingComponent dataBindingComponent, final View view, final ComposeView composeView) {
+        // Zero observable fields are passed up, so no field-change tracking applies.
+        super(dataBindingComponent, view, 0);
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import v2.ViewDataBinding;
+
+/**
+ * Base that takes the component as a plain Object and passes the field count through unchanged.
+ */
+public abstract class HeaderBaseBinding extends ViewDataBinding {
+
+    public HeaderBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ListView;
+
+import v2.DataBindingComponent;
+import v2.ViewDataBinding;
+
+/**
+ * Base for bindings whose root is a ListView exposed as listView.
+ */
+public abstract class ListContainerBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
+
+    public final ListView listView;
+
+    public ListContainerBinding(DataBindingComponent bindingComponent, View root, ListView listView) {
+        // DEFAULT_INDEX is passed as the count of observed fields, so zero are tracked.
+        super(bindingComponent, root, DEFAULT_INDEX);
+        this.listView = listView;
+    }
+}

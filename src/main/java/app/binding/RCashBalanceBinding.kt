@@ -1,0 +1,451 @@
+package app.binding
+
+import analytics.BalanceCashHistoryLimitEvent
+import analytics.BalanceCashPremiumLpEvent
+import analytics.BalanceCashWithdrawalRequestClickEvent
+import analytics.ClickEvent
+import android.content.Intent
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.A_2
+import app.host.config.ServerEnv
+import app.verification.handler.ClickCallback
+import balance.ui.BalanceViewModel
+import balance.ui.LoadCashDetails
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import jp.co.ixralia.fril.ui.webview.WebViewIntentFactory
+import util.StringResources
+
+/**
+ * Binds the cash balance card to a BalanceViewModel and routes its clicks through ClickCallback
+ * ids 1 to 4.
+ */
+class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
+
+    // Writes the check box state back to the view model.
+    @JvmField
+    val mCallback5: v2.f_2 = object : v2.f_2 {
+        override fun a() {
+            val isChecked = this@RCashBalanceBinding.cashCheckBox.isChecked
+            val vm = this@RCashBalanceBinding.viewModel
+            if (vm != null) {
+                val isRefreshing = vm.isRefreshing
+                if (isRefreshing != null) {
+                    isRefreshing.j(isChecked)
+                }
+            }
+        }
+    }
+
+    // Bits 0-6: the view model's LiveData fields, bit 7: the view model, bit 8: full rebind.
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    @JvmField
+    val mCallback1: ClickCallback
+
+    @JvmField
+    val mCallback3: ClickCallback
+
+    @JvmField
+    val mCallback4: ClickCallback
+
+    @JvmField
+    val mCallback2: ClickCallback
+
+    /**
+     * Fifteen view slots are collected from the root; slots 12 to 14 come from sViewsWithIds and
+     * are not kept as fields.
+     */
+    constructor(component: v2.d_2?, root: View) : this(
+        component, root, v2.h_2.l(component, root, 15, null, sViewsWithIds)
+    )
+
+    private constructor(component: v2.d_2?, root: View, bindings: Array<out Any?>) : super(
+        component, root,
+        bindings[6] as ProgressBar, bindings[5] as TextView,
+        bindings[10] as ImageView, bindings[11] as AppCompatTextView,
+        bindings[3] as MaterialButton, bindings[8] as ProgressBar,
+        bindings[7] as TextView, bindings[4] as ConstraintLayout,
+        bindings[2] as CheckBox, bindings[1] as TextView,
+        bindings[9] as MaterialButton
+    ) {
+        (bindings[0] as MaterialCardView).setTag(null)
+        this.amountProgressBar.setTag(null)
+        this.amountText.setTag(null)
+        this.premiumLpIcon.setTag(null)
+        this.premiumLpText.setTag(null)
+        this.historyLimitButton.setTag(null)
+        this.pointsProgressBar.setTag(null)
+        this.pointsText.setTag(null)
+        this.checkedContentLayout.setTag(null)
+        this.cashCheckBox.setTag(null)
+        this.cashValueText.setTag(null)
+        this.cashWithdrawalButton.setTag(null)
+        // The tags are cleared before the callbacks exist, and j() runs last so the first pass
+        // sees every field assigned.
+        r(root)
+        this.mCallback1 = ClickCallback(this, 2)
+        this.mCallback3 = ClickCallback(this, 3)
+        this.mCallback4 = ClickCallback(this, 4)
+        // The ids do not follow field order: mCallback2 carries id 1 and mCallback1 carries id 2,
+        // so onCallback must be read by id.
+        this.mCallback2 = ClickCallback(this, 1)
+        j()
+    }
+
+    /**
+     * Every branch does nothing while no view model is set, so clicks before setViewModel are
+     * dropped.
+     */
+    override fun onCallback(id: Int) {
+        when (id) {
+            1 -> {
+                val vm = this.viewModel
+                if (vm != null) {
+                    // Id 1 comes from the check box click and launches LoadCashDetails in the view
+                    // model's scope.
+                    Zg.g_2.c(androidx.lifecycle.a0_2.a(vm), null, null, LoadCashDetails(vm, null), 3)
+                }
+            }
+            2 -> {
+                val vm = this.viewModel
+                if (vm != null) {
+                    val url = StringResources.getString(vm, 2131951744)
+                    vm.openUrlEvent.j(url)
+                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashHistoryLimit)
+                    vm.gA4Tracker.logEvent(BalanceCashHistoryLimitEvent)
+                }
+            }
+            3 -> {
+                val vm = this.viewModel
+                if (vm != null) {
+                    val intent: Intent = RCashWebViewActivity.createIntent(vm.n())
+                    vm.openIntentEvent.j(intent)
+                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashWithdrawalRequest)
+                    vm.gA4Tracker.logEvent(BalanceCashWithdrawalRequestClickEvent)
+                }
+            }
+            4 -> {
+                val vm = this.viewModel
+                if (vm != null) {
+                    val factory: WebViewIntentFactory = vm.webViewIntentFactory
+                    // The identity verification page is built from the current server
+                    // environment's base URL, so it follows whichever host is active.
+                    val url = androidx.camera.core.impl.h_2.a(
+                        (factory.serverEnvProvider.x() as ServerEnv).hostEnv.baseUrl,
+                        "/v2/balance/rcash_identity_verification"
+                    )
+                    val title = factory.context.getString(2131953478)
+                    val intent: Intent = WebViewActivity.createIntent(factory.context, url, title)
+                    vm.startActivityEvent.j(intent)
+                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashPremiumLp)
+                    vm.gA4Tracker.logEvent(BalanceCashPremiumLpEvent)
+                }
+            }
+        }
+    }
+
+    /**
+     * Flags are read and cleared under the lock, so changes arriving during this pass mark a new
+     * pass instead of being lost.
+     */
+    public override fun e() {
+        var flags: Long
+        synchronized(this) {
+            flags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val vm = this.viewModel
+        var pointsValue: String?
+        var checkBoxVisibility: Int
+        var isRefreshingValue: Boolean
+        var checkedContentVisibility: Int
+        var amountValue: String?
+        var progressVisibility: Int
+        var isCashEnabledValue: Boolean
+        var premiumLpVisibility: Int
+        // 0x1ff covers bits 0 to 8; if none is set, every value keeps its default and only later
+        // bit tests can apply.
+        if ((0x1ffL and flags) != 0L) {
+            // 0x181 combines bit 0 (cashPointsText) with the view model bit and the full-rebind
+            // bit; the same pattern holds for each field below.
+            if ((flags and 0x181L) != 0L) {
+                val liveData: A_2<String>? = vm?.cashPointsText
+                // s() registers the LiveData under its local field id, so a change reaches m()
+                // with that id and sets the matching dirty bit.
+                s(0, liveData)
+                pointsValue = liveData?.d()
+            } else {
+                pointsValue = null
+            }
+            val loadingFlags = flags and 0x182L
+            if (loadingFlags != 0L) {
+                val liveData: A_2<Boolean>? = vm?.isLoadingCashDetails
+                s(1, liveData)
+                val isLoading = v2.h_2.p(liveData?.d())
+                if (loadingFlags != 0L) {
+                    // These extra bits only record which branch was taken; the higher bits are
+                    // tested after this block.
+                    flags = flags or (if (isLoading) 4096L else 2048L)
+                }
+                // Both progress bars show only while cash details load; 8 hides them and 0 shows
+                // them.
+                progressVisibility = if (!isLoading) 8 else 0
+            } else {
+                progressVisibility = 0
+            }
+            val enabledFlags = flags and 0x1c4L
+            if (enabledFlags != 0L) {
+                val liveData: A_2<Boolean>? = vm?.isCashEnabled
+                s(2, liveData)
+                isCashEnabledValue = v2.h_2.p(liveData?.d())
+                if (enabledFlags != 0L) {
+                    // Bit 0x10000 is set only when cash is enabled, and it is the sole gate for
+                    // reading cashbackTotalText below.
+                    flags = flags or (if (isCashEnabledValue) 0x10000L else 0x8000L)
+                }
+                if ((flags and 0x184L) != 0L) {
+                    flags = flags or (if (isCashEnabledValue) 262144L else 131072L)
+                }
+                // The check box hides when cash is not enabled. Example: with flags 0x100 and
+                // isCashEnabled false, it gets visibility 8.
+                checkBoxVisibility = if ((flags and 0x184L) != 0L && !isCashEnabledValue) 8 else 0
+            } else {
+                checkBoxVisibility = 0
+                isCashEnabledValue = false
+            }
+            val refreshingFlags = flags and 0x188L
+            if (refreshingFlags != 0L) {
+                val liveData: A_2<Boolean>? = vm?.isRefreshing
+                s(3, liveData)
+                isRefreshingValue = v2.h_2.p(liveData?.d())
+                if (refreshingFlags != 0L) {
+                    flags = flags or (if (isRefreshingValue) 16384L else 8192L)
+                }
+                // The checked content shows only while isRefreshing is true, the same value that
+                // drives the check box state.
+                checkedContentVisibility = if (isRefreshingValue) 0 else 8
+            } else {
+                checkedContentVisibility = 0
+                isRefreshingValue = false
+            }
+            if ((flags and 0x190L) != 0L) {
+                val liveData: A_2<String>? = vm?.cashAmountText
+                s(4, liveData)
+                amountValue = liveData?.d()
+            } else {
+                amountValue = null
+            }
+            val cashbackFlags = flags and 0x1a0L
+            if (cashbackFlags != 0L) {
+                val liveData: A_2<Boolean>? = vm?.isCashbackLoaded
+                s(5, liveData)
+                val isCashbackLoaded = v2.h_2.p(liveData?.d())
+                if (cashbackFlags != 0L) {
+                    flags = flags or (if (isCashbackLoaded) 1024L else 512L)
+                }
+                // The premium icon and text are the reverse of the others: they are visible until
+                // cashback has loaded.
+                premiumLpVisibility = if (!isCashbackLoaded) 0 else 8
+            } else {
+                premiumLpVisibility = 0
+            }
+        } else {
+            progressVisibility = 0
+            premiumLpVisibility = 0
+            pointsValue = null
+            isCashEnabledValue = false
+            checkBoxVisibility = 0
+            checkedContentVisibility = 0
+            isRefreshingValue = false
+            amountValue = null
+        }
+        var valueText: String?
+        if ((0x10000L and flags) != 0L) {
+            val liveData: A_2<String>? = vm?.cashbackTotalText
+            s(6, liveData)
+            valueText = liveData?.d()
+        } else {
+            valueText = null
+        }
+        val valueTextFlags = 0x1c4L and flags
+        if (valueTextFlags != 0L) {
+            // When cash is disabled, a fixed string replaces the total. When enabled, the total
+            // from cashbackTotalText stays.
+            if (!isCashEnabledValue) {
+                valueText = this.cashValueText.resources.getString(2131951728)
+            }
+        } else {
+            valueText = null
+        }
+        if ((flags and 0x182L) != 0L) {
+            this.amountProgressBar.setVisibility(progressVisibility)
+            this.pointsProgressBar.setVisibility(progressVisibility)
+        }
+        if ((0x190L and flags) != 0L) {
+            w2.f_2.a(this.amountText, amountValue)
+        }
+        if ((0x1a0L and flags) != 0L) {
+            this.premiumLpIcon.setVisibility(premiumLpVisibility)
+            this.premiumLpText.setVisibility(premiumLpVisibility)
+        }
+        // Listeners are attached only on a full rebind, since the callback objects never change.
+        if ((0x100L and flags) != 0L) {
+            this.premiumLpText.setOnClickListener(this.mCallback4)
+            this.historyLimitButton.setOnClickListener(this.mCallback1)
+            this.cashCheckBox.setOnClickListener(this.mCallback2)
+            // mCallback5 writes user toggles back into isRefreshing, which closes a two-way
+            // binding with the check-state update below.
+            w2.c_2.a(this.cashCheckBox, this.mCallback5)
+            this.cashWithdrawalButton.setOnClickListener(this.mCallback3)
+        }
+        if ((flags and 0x181L) != 0L) {
+            w2.f_2.a(this.pointsText, pointsValue)
+        }
+        if ((0x188L and flags) != 0L) {
+            this.checkedContentLayout.setVisibility(checkedContentVisibility)
+            val checkBox: CompoundButton = this.cashCheckBox
+            // The check box is set only when its state differs, so this write does not echo back
+            // through mCallback5 as a fresh change.
+            if (checkBox.isChecked != isRefreshingValue) {
+                checkBox.setChecked(isRefreshingValue)
+            }
+        }
+        if ((flags and 0x184L) != 0L) {
+            this.cashCheckBox.setVisibility(checkBoxVisibility)
+            this.cashValueText.setEnabled(isCashEnabledValue)
+        }
+        if (valueTextFlags != 0L) {
+            w2.f_2.a(this.cashValueText, valueText)
+        }
+    }
+
+    override fun h(): Boolean {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun j() {
+        synchronized(this) {
+            this.dirtyFlags = 256L
+        }
+        o()
+    }
+
+    /**
+     * Only fieldId 0, a change of the whole value, marks the field dirty; any other id is ignored
+     * and returns false.
+     */
+    public override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        var changed = true
+        when (localFieldId) {
+            0 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 1L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            1 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 2L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            2 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 4L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            3 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 8L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            4 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 0x10L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            5 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 0x20L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            6 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags = this.dirtyFlags or 0x40L
+                    }
+                } else {
+                    changed = false
+                }
+                return changed
+            }
+            else -> return false
+        }
+    }
+
+    override fun setViewModel(viewModel: BalanceViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            // Bit 7 makes every field's LiveData be read and subscribed again on the next pass.
+            this.dirtyFlags = this.dirtyFlags or 128L
+        }
+        b(7)
+        o()
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(2131362413, 12)
+            sViewsWithIds.put(2131362408, 13)
+            sViewsWithIds.put(2131362415, 14)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import jp.co.ixralia.fril.view.VerificationCodeInputView;
+
+import v2.d_2;
+import v2.h_2;
+
+/**
+ * Binding that wraps the verification code views in a ScrollView root at index 0.
+ */
+public final class ScrollVerificationBinding extends VerificationCodeBinding {
+	public static final SparseIntArray viewIds = new SparseIntArray();
+	public long dirtyFlags = -1L;
+
+	static {
+		viewIds.put(2131361989, 1);
+		viewIds.put(2131362629, 2);
+	}
+
+	public ScrollVerificationBinding(d_2 paramDataBindingComponent, View paramView) {
+		// The array has 3 slots, where index 1 is the code input and index 2 is the ComposeView.
+		this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 3, null, viewIds));
+	}
+
+	// Receives the views mapped once from the layout
+	private ScrollVerificationBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+		super(paramDataBindingComponent, paramView, (VerificationCodeInputView) arrayOfObject[1], (ComposeView) arrayOfObject[2]);
+		((ScrollView) arrayOfObject[0]).setTag(null);
+		r(paramView);
+		j();
+	}
+
+	@Override
+	public final void e() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0L) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final void j() {
+		synchronized (this) {
+			// Only bit 1 is used, because the layout binds no expressions.
+			this.dirtyFlags = 1L;
+		}
+		o();
+	}
+
+	@Override
+	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+		return false;
+	}
+}

@@ -1,0 +1,245 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import app.itemdetail.action.ItemListAdapter;
+import app.verification.handler.OnItemSelectedCallback;
+import jp.co.ixralia.fril.ui.itemdetail.ItemReportViewModel;
+
+/**
+ * Binding that shows either the form or a progress layout, depending on the view model's loading
+ * state.
+ */
+public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
+	public static final v2.h_2.d_2 INCLUDES;
+
+	static {
+		// Slot 4 holds the included progress layout, so the array needs five entries.
+		INCLUDES = new v2.h_2.d_2(5);
+		INCLUDES.a(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {2131558699});
+	}
+
+	public final FrameLayout progressLayout;
+	public final ScrollView scrollView;
+	public final OnItemSelectedCallback spinnerListener;
+	public long dirtyFlags = -1L;
+
+	public SearchSpinnerBinding(v2.d_2 dataBindingComponent, View root) {
+		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 5, INCLUDES, null));
+	}
+
+	// The layout's views are mapped once and handed over here.
+	private SearchSpinnerBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+		super(dataBindingComponent, root, (AppCompatEditText) bindings[3], (ViewOnlyBinding) bindings[4], (AppCompatSpinner) bindings[2]);
+		this.inputView.setTag(null);
+		this.progressLayout = (FrameLayout) bindings[0];
+		this.progressLayout.setTag(null);
+		this.scrollView = (ScrollView) bindings[1];
+		this.scrollView.setTag(null);
+		v2.h_2 included = this.progressBinding;
+		if (included != null) {
+			// Registering this binding as the parent of the included binding lets changes there
+			// reach this one.
+			included.j = this;
+		}
+		this.spinner.setTag(null);
+		r(root);
+		// The listener is built after the views are set, because it holds a reference to this
+		// binding.
+		this.spinnerListener = new OnItemSelectedCallback(this);
+		j();
+	}
+
+	@Override
+	public final void e() {
+		long flags;
+		synchronized (this) {
+			flags = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		ItemListAdapter item = this.item;
+		ItemReportViewModel viewModel = this.viewModel;
+		int scrollVisibility = 0;
+		int progressVisibility = 0;
+		String reasonText = null;
+
+		// Flag bits: 1 loading, 2 progress binding, 4 reason text, 8 item, 16 view model, 32 first
+		// pass. 0x35 is the view-model and first-pass bits together with the two live-data bits.
+		if ((0x35L & flags) != 0L) {
+			if ((flags & 0x31L) != 0L) {
+				androidx.lifecycle.A_2<Boolean> loading = null;
+				if (viewModel != null) {
+					loading = viewModel.loading;
+				}
+				// Observing the live data as field 0 makes later changes come back through m().
+				s(0, loading);
+				// A null value or a missing view model counts as not loading.
+				boolean isLoading = v2.h_2.p(loading != null ? loading.d() : null);
+				// The extra bits are set only inside this pass and are never read afterwards.
+				flags |= isLoading ? 640L : 320L;
+				// While loading, the progress layout replaces the form.
+				progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+				scrollVisibility = isLoading ? View.GONE : View.VISIBLE;
+			}
+
+			if ((flags & 0x34L) != 0L) {
+				androidx.lifecycle.A_2<String> reasonTextData = null;
+				if (viewModel != null) {
+					reasonTextData = viewModel.reasonText;
+				}
+				s(2, reasonTextData);
+				if (reasonTextData != null) {
+					reasonText = reasonTextData.d();
+				}
+			}
+		}
+
+		if ((0x34L & flags) != 0L) {
+			w2.f_2.a(this.inputView, reasonText);
+		}
+
+		// Listeners are attached only on the first pass (bit 32), which j() sets.
+		if ((0x20L & flags) != 0L) {
+			w2.f_2.b(this.inputView, this.searchListener);
+			OnItemSelectedCallback spinnerListener = this.spinnerListener;
+			if (spinnerListener == null) {
+				this.spinner.setOnItemSelectedListener(null);
+			}
+			else {
+				this.spinner.setOnItemSelectedListener(new w2.a_2(spinnerListener));
+			}
+		}
+
+		if ((flags & 0x31L) != 0L) {
+			this.scrollView.setVisibility(scrollVisibility);
+			this.progressBinding.d.setVisibility(progressVisibility);
+		}
+
+		if ((flags & 0x28L) != 0L) {
+			// The adapter may be null, which clears the spinner.
+			this.spinner.setAdapter(item);
+		}
+		// The included layout is always updated after this one.
+		this.progressBinding.f();
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		// Pending work in the included binding also counts as pending here.
+		if (this.progressBinding.h()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void j() {
+		synchronized (this) {
+			// 32 marks the first pass, on which listeners are attached; the included binding is
+			// reset along with it.
+			this.dirtyFlags = 32L;
+		}
+		this.progressBinding.j();
+
+		o();
+	}
+
+	@Override
+	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+		switch (localFieldId) {
+			case 0 :
+				return onChangeViewModelLoading((androidx.lifecycle.A_2) object, localFieldId1);
+			case 1 :
+				return onChangeProgressBinding((ViewOnlyBinding) object, localFieldId1);
+			case 2 :
+				return onChangeViewModelReasonText((androidx.lifecycle.A_2) object, localFieldId1);
+		}
+		return false;
+	}
+
+	private boolean onChangeViewModelLoading(androidx.lifecycle.A_2 viewModelLoading, int localFieldId) {
+		switch (localFieldId) {
+			case 0 :
+				synchronized (this) {
+					this.dirtyFlags |= 0x1L;
+				}
+				return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeProgressBinding(ViewOnlyBinding progressBinding, int localFieldId) {
+		switch (localFieldId) {
+			case 0 :
+				synchronized (this) {
+					this.dirtyFlags |= 0x2L;
+				}
+				return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeViewModelReasonText(androidx.lifecycle.A_2 viewModelReasonText, int localFieldId) {
+		switch (localFieldId) {
+			case 0 :
+				synchronized (this) {
+					this.dirtyFlags |= 0x4L;
+				}
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void q(androidx.lifecycle.s_2 lifecycleOwner) {
+		super.q(lifecycleOwner);
+		// The included binding needs the same lifecycle owner for its own observers.
+		this.progressBinding.q(lifecycleOwner);
+	}
+
+	@Override
+	public final void setItem(ItemListAdapter Item) {
+		this.item = Item;
+		synchronized (this) {
+			this.dirtyFlags |= 0x8L;
+		}
+		b(1);
+		super.o();
+	}
+
+	@Override
+	public final void setViewModel(ItemReportViewModel ViewModel) {
+		this.viewModel = ViewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 0x10L;
+		}
+		b(7);
+		super.o();
+	}
+	// Writes the edited text back into the view model.
+	public final v2.f_2 searchListener = new v2.f_2() {
+		@Override
+		public final void a() {
+			SearchSpinnerBaseBinding binding = SearchSpinnerBinding.this;
+			String query = binding.inputView.getText().toString();
+			ItemReportViewModel vm = binding.viewModel;
+			if (vm != null) {
+				androidx.lifecycle.y_2<String> reasonText = vm.reasonText;
+				if (reasonText != null) {
+					reasonText.j(query);
+				}
+			}
+		}
+	};
+
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import v2.BindingTagHolder;
+import v2.DataBindingComponent;
+
+/**
+ * A binding base class to provide two text views
+ */
+public abstract class TwoTextBindingBase extends BindingTagHolder {
+
+    /**
+     * Marker value for no view id.
+     */
+    public static final int NO_ID = 0;
+
+    /**
+     * The title.
+     */
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The subtitle
+     */
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * @param bindingComponent The bindings to bind
+     * @param root             The root element that the bindings will observe
+     * @param titleText        the title text
+     * @param subtitleText     the subtitle text
+     */
+    public TwoTextBindingBase(@NonNull DataBindingComponent bindingComponent,
+                                 @NonNull View root, @NonNull TextView titleText,
+                                 @NonNull TextView subtitleText) {
+        // Zero observable fields; the two text views are fixed.
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import v2.ViewDataBinding;
+
+/**
+ * Base that passes a caller-chosen count of observed fields.
+ */
+public abstract class ViewOnlyBinding extends ViewDataBinding {
+
+    public ViewOnlyBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

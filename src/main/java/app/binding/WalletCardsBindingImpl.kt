@@ -1,0 +1,189 @@
+package app.binding
+
+import analytics.AnalyticsTracker
+import analytics.BalancePartnersTap
+import analytics.ClickEvent
+import analytics.EventLogger
+import analytics.PayAppFallbackTap
+import analytics.PayAppTap
+import analytics.PayEventTracker
+import analytics.PayHomeTap
+import android.content.Intent
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import app.host.config.ServerEnv
+import app.verification.handler.ClickCallback
+import balance.ui.BalanceViewModel
+
+class WalletCardsBindingImpl private constructor(
+    bindingComponent: v2.d_2,
+    root: View,
+    bindings: Array<Any?>
+) : WalletCardsBinding(
+    bindingComponent,
+    root,
+    bindings[1] as CardView,
+    bindings[2] as CardView,
+    bindings[3] as CardView
+), ClickCallback.Listener {
+
+    /**
+     * 21 slots: indices 0 to 3 are the root and the three cards, and sViewsWithIds fills 4 through
+     * 20.
+     */
+    constructor(bindingComponent: v2.d_2, root: View) : this(
+        bindingComponent,
+        root,
+        v2.h_2.l(bindingComponent, root, 21, null, sViewsWithIds)
+    )
+
+    /**
+     * Bit 0x1 is the view model and 0x2 the one-time listener setup.
+     */
+    var mDirtyFlags: Long = -1L
+    val mCallback2: ClickCallback
+    val mCallback3: ClickCallback
+    val mCallback1: ClickCallback
+
+    init {
+        payAppCard.tag = null
+        payHomeCard.tag = null
+        partnersCard.tag = null
+        (bindings[0] as LinearLayout).tag = null
+        r(root)
+        mCallback2 = ClickCallback(this, 2)
+        mCallback3 = ClickCallback(this, 3)
+        mCallback1 = ClickCallback(this, 1)
+        j()
+    }
+
+    override fun h(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun j() {
+        synchronized(this) {
+            // Overwrites the flags with the listener bit alone. That bit is the only one e() acts
+            // on.
+            mDirtyFlags = 2L
+        }
+        o()
+    }
+
+    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        // No observable fields are registered here, so no field change can dirty this binding.
+        return false
+    }
+
+    override fun setViewModel(viewModel: BalanceViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            // e() reads no view model values, so this bit only makes h() report pending work.
+            // Clicks read the view model at click time.
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        b(7)
+        o()
+    }
+
+    override fun e() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        // Listeners are set once. Each click reads the current view model, so a later setViewModel
+        // needs no re-wiring.
+        if (dirtyFlags and 0x2 != 0L) {
+            payAppCard.setOnClickListener(mCallback1)
+            payHomeCard.setOnClickListener(mCallback2)
+            partnersCard.setOnClickListener(mCallback3)
+        }
+    }
+
+    // callback impls
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
+            1 -> {
+                val viewModel: BalanceViewModel? = viewModel
+                if (viewModel != null) {
+                    val intent: Intent = viewModel.payLinks.appIntent()
+                    viewModel.launchIntent.j(intent)
+                    // The intent from appIntent() either targets this package or is a fallback.
+                    // The comparison picks which analytics events fire, and the intent is launched
+                    // either way. A null package counts as the fallback.
+                    val areEqual = intent.`package` == "jp.co.valvilio.pay"
+                    val analyticsTracker: AnalyticsTracker = viewModel.analyticsTracker
+                    val payEventTracker: PayEventTracker = viewModel.payEventTracker
+                    val eventLogger: EventLogger = viewModel.eventLogger
+                    if (areEqual) {
+                        eventLogger.log(ClickEvent.ClickPayApp.instance)
+                        payEventTracker.trackPayAppOpened()
+                        analyticsTracker.track(PayAppTap.event)
+                    } else {
+                        eventLogger.log(ClickEvent.ClickPayAppFallback.instance)
+                        payEventTracker.trackPayAppFallback()
+                        analyticsTracker.track(PayAppFallbackTap.event)
+                    }
+                }
+            }
+            2 -> {
+                val viewModel: BalanceViewModel? = viewModel
+                if (viewModel != null) {
+                    // The host and path are fixed. payLinks only supplies the builder, and null is
+                    // passed for the third argument.
+                    val url: String = viewModel.payLinks.uriBuilder
+                        .build("https", "wallet.example/app/link/home/index.html", null)
+                        .toString()
+                    viewModel.openUrl.j(url)
+                    viewModel.eventLogger.log(ClickEvent.ClickPayHome.instance)
+                    viewModel.payEventTracker.trackPayHomeOpened()
+                    viewModel.analyticsTracker.track(PayHomeTap.event)
+                }
+            }
+            3 -> {
+                val viewModel: BalanceViewModel? = viewModel
+                if (viewModel != null) {
+                    // The URL is the server environment's webBase joined with a fixed path, so it
+                    // follows whichever environment the provider returns at click time.
+                    val url: String = androidx.camera.core.impl.h_2.a(
+                        (viewModel.serverEnvProvider.get() as ServerEnv).urls.webBase,
+                        "/guide/balance/partners"
+                    )
+                    viewModel.openUrl.j(url)
+                    viewModel.eventLogger.log(ClickEvent.ClickBalancePartners.instance)
+                    viewModel.analyticsTracker.track(BalancePartnersTap.event)
+                }
+            }
+        }
+    }
+
+    companion object {
+        val sViewsWithIds: SparseIntArray
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131362037, 4)
+            sViewsWithIds.put(2131362035, 5)
+            sViewsWithIds.put(2131362034, 6)
+            sViewsWithIds.put(2131362036, 7)
+            sViewsWithIds.put(2131362033, 8)
+            sViewsWithIds.put(2131362051, 9)
+            sViewsWithIds.put(2131362042, 10)
+            sViewsWithIds.put(2131362040, 11)
+            sViewsWithIds.put(2131362039, 12)
+            sViewsWithIds.put(2131362041, 13)
+            sViewsWithIds.put(2131362038, 14)
+            sViewsWithIds.put(2131362052, 15)
+            sViewsWithIds.put(2131362047, 16)
+            sViewsWithIds.put(2131362045, 17)
+            sViewsWithIds.put(2131362044, 18)
+            sViewsWithIds.put(2131362046, 19)
+            sViewsWithIds.put(2131362043, 20)
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.brand;
+
+import jp.co.ixralia.fril.model.item.Brands;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import s1.O1_2;
+
+/**
+ * Selects a brand built from the custom name, then runs the optional completion.
+ */
+public final class BrandSelectAction2 implements Function0 {
+    public final Function1 onSelect;
+    public final BrandSelectUiState owner;
+    public final O1_2 onDone;
+
+    public BrandSelectAction2(Function1 onSelect, BrandSelectUiState owner, O1_2 onDone) {
+        this.onSelect = onSelect;
+        this.owner = owner;
+        this.onDone = onDone;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The brand has id 0 and uses the custom name, and 28 is the defaults mask for the
+        // remaining constructor arguments.
+        Brands.Brand selected = new Brands.Brand(0, this.owner.getCustomBrandName(), null, 0, null, 28, null);
+        this.onSelect.invoke(selected);
+        O1_2 completion = this.onDone;
+        // The completion is optional, and when it is null only onSelect runs.
+        if (completion != null) {
+            completion.a();
+        }
+        return Unit.INSTANCE;
+    }
+}

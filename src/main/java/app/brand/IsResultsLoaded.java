@@ -1,0 +1,21 @@
+package app.brand;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * True only when the load state is exactly Loaded; every other state gives false.
+ */
+public final class IsResultsLoaded implements Function0 {
+    public final SelectMultipleBrandsViewModel owner;
+
+    public IsResultsLoaded(SelectMultipleBrandsViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        KProperty[] propArray = SelectMultipleBrandsViewModel.delegatedProperties;
+        return Boolean.valueOf(this.owner.getUiState().getLoadState() == BrandSearchUiState.LoadState.Loaded);
+    }
+}

@@ -1,0 +1,13 @@
+package app.brand
+
+import app.messaging.UiString
+import jp.co.ixralia.fril.R
+
+internal class ShowDialogAction(private val viewModel: BrandSearchHost) {
+	suspend operator fun invoke() {
+		// Always shows the same generic error text, whatever went wrong.
+		viewModel.state().pagingFlow.showSnackbarDefault(
+			UiString.StringRes(R.string.unexpected_error_occurred)
+		)
+	}
+}

@@ -1,0 +1,8 @@
+package app.brands2;
+
+/**
+ * Holds a single constant that is always zero and is read by name.
+ */
+public final class ConstantsI {
+    public final static int VALUE = 0;
+}

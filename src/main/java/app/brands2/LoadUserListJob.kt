@@ -1,0 +1,39 @@
+package app.brands2
+
+import android.app.Application
+import prefs.PreferencesProvider
+import logging.Logger
+
+class LoadUserListJob(
+    private val viewModel: BrandListViewModel,
+    private val idList: List<Int>
+) {
+
+    suspend fun run() {
+        val result = viewModel.masterDataRepository
+            .getBrandsByIds(idList)
+        if (result.isSuccess) {
+            result.getOrThrow().also { brands ->
+                viewModel.brandsLiveData.apply {
+                    clear()
+                    addAll(viewModel.mapBrands(brands))
+                }
+
+                val application = viewModel.getApplication<Application>()
+                val selected = viewModel.selectedPosition
+                val userId = PreferencesProvider.of(application)
+                    .getInt("userId", 0)
+
+                // A force reload happens only when a stored userId exists and equals a positive
+                // selected position; the default 0 never matches.
+                val shouldForceReload = userId > 0 && selected > 0 && userId == selected
+                viewModel.updateBrandList(brands, shouldForceReload)
+            }
+        }
+        // On failure the current list stays and the error is posted.
+        result.exceptionOrNull()?.let {
+            Logger.error(it)
+            viewModel.failureEvent.post(it)
+        }
+    }
+}

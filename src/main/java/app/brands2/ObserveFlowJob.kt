@@ -1,0 +1,13 @@
+package app.brands2
+
+class ObserveFlowJob(
+    private val viewModel: ShopProfileViewModel
+) {
+
+    suspend fun run() {
+        // Suspends until cancelled, mirroring every like change into item state.
+        viewModel.postLikeItemsUseCase.observeLikeChanges().collect {
+            viewModel.updateItemLikeState(it.isLiked, it.itemId)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.brands2
+
+import app.items3.UserItems
+import sell.PostLikeItemRequestParam
+import app.postlike.RetryMapper
+
+class ReloadPageJob(
+    private val viewModel: ShopProfileViewModel,
+    private val pageRequest: UserItems.Item
+) {
+
+    suspend fun run() {
+        val param = PostLikeItemRequestParam(
+            isLiked = pageRequest.liked,
+            position = 0,
+            item = pageRequest
+        )
+        val result = viewModel.postLikeItemsUseCase
+            .map(param, null, RetryMapper)
+
+        // On failure the like state is reset to the item's original liked value, undoing any
+        // optimistic change, and then an error is shown.
+        result.exceptionOrNull()?.let {
+            viewModel.updateItemLikeState(pageRequest.liked, pageRequest.itemId)
+            viewModel.sendAction(ShopProfileViewModel.ProfileEvent.GeneralError(it))
+        }
+    }
+}

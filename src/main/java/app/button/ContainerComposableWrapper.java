@@ -1,0 +1,37 @@
+package app.button;
+
+import compose.ComposerUtils;
+import compose.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContainerComposableWrapper implements Function2 {
+    public final Function1 $onAction;
+    public final Modifier $modifier;
+    public final int $$changed;
+
+    /**
+     * Constructor order differs from field order: flags come first, the callback last.
+     */
+    public ContainerComposableWrapper(int i, Modifier modifier, Function1 function1) {
+        this.$onAction = function1;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 of the changed mask is forced on before the call.
+        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        // Container takes the flags and composer first, then the modifier and callback.
+        NavigationKt.Container(i, composer, this.$modifier, this.$onAction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.button;
+
+import app.host.config.ServerEnv;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FavoriteBrandsSource implements Function0 {
+    public final ListingGuideViewModel $viewModel;
+
+    public FavoriteBrandsSource(ListingGuideViewModel listingGuideViewModel) {
+        this.$viewModel = listingGuideViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the repository each call, so a change of environment shows up; returns the
+        // alternate URL.
+        return ((ServerEnv) this.$viewModel.serverEnvRepository.get()).hostEnv.alternateUrl;
+    }
+}

@@ -1,0 +1,11 @@
+package app.button
+
+/**
+ * Entry order is the row order and the position passed with each guide action.
+ */
+enum class ListingGuideType(val titleResId: Int) {
+    Beginner(R.string.listing_guide_beginner_title),
+    DeliveryMethod(R.string.listing_guide_delivery_method_title),
+    Manners(R.string.listing_guide_manners_title),
+    PackingTips(R.string.listing_guide_packing_tips_title)
+}

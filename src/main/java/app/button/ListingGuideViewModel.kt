@@ -1,0 +1,41 @@
+package app.button
+
+import analytics.Ga4Screen
+import analytics.ViewActions
+import androidx.lifecycle.ViewModel
+import app.common2.LifecycleAwareObserver
+import app.common2.createDropOldestFlow
+import app.host.config.ServerEnvHeaderProvider
+import app.user.UserRegistry
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Reports the listing-guide screen view to analytics on every resume, so returning to the screen
+ * logs it again.
+ */
+class ListingGuideViewModel(
+    private val serverEnvRepository: ServerEnvHeaderProvider,
+    private val gA4Tracker: ViewActions,
+    private val userRegistry: UserRegistry
+) : ViewModel(), LifecycleAwareObserver {
+
+    private val scope = createDropOldestFlow()
+    /**
+     * Lazy with no locking, so the first access must come from a single thread; each source gets
+     * this view model.
+     */
+    private val typeLazy by lazy(LazyThreadSafetyMode.NONE) { FavoriteBrandsSource(this) }
+
+    private val itemLazy by lazy(LazyThreadSafetyMode.NONE) { FavoriteBrandsSourceAlt(this) }
+
+    override fun onResume() {
+        // Source, page title and screen title are fixed strings sent unchanged to analytics on
+        // each resume.
+        val screen = Ga4Screen.CartScreen(
+            source = "preexhibit",
+            pageTitle = "出品プレページ",
+            screenTitle = "出品"
+        )
+        gA4Tracker.showScreen(screen)
+    }
+}

@@ -1,0 +1,37 @@
+package app.button;
+
+import compose.ComposerUtils;
+import compose.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class OptionListComposableWrapper implements Function2 {
+    public final Function1 $onSelect;
+    public final Modifier $modifier;
+    public final int $$changed;
+
+    /**
+     * Flags come first in the constructor, callback last.
+     */
+    public OptionListComposableWrapper(int i, Modifier modifier, Function1 function1) {
+        this.$onSelect = function1;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Forces bit 0 so the list recomposes.
+        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        // OptionList takes the flags and composer before the modifier and callback.
+        MenuComposablesKt.OptionList(i, composer, this.$modifier, this.$onSelect);
+        return Unit.INSTANCE;
+    }
+}

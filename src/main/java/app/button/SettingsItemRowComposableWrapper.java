@@ -1,0 +1,35 @@
+package app.button;
+
+import compose.ComposerUtils;
+import compose.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsItemRowComposableWrapper implements Function2 {
+    public final Function0 $onAction;
+    public final ItemCodeType $model;
+    public final Modifier $modifier;
+    public final int $$changed;
+
+    public SettingsItemRowComposableWrapper(Function0 function0, ItemCodeType itemCodeType, Modifier modifier, int i) {
+        this.$onAction = function0;
+        this.$model = itemCodeType;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object o) {
+        Composer composer1 = (Composer) composer;
+        ((Number) o).intValue();
+        // Forces bit 0 so the row recomposes.
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        // The callback, model and modifier go through, then the composer and flags.
+        MenuComposablesKt.SettingsItemRow(this.$onAction, this.$model, this.$modifier, composer1, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

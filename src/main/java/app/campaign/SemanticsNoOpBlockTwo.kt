@@ -1,0 +1,10 @@
+package app.campaign
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Semantics block that sets no properties.
+ */
+class SemanticsNoOpBlockTwo : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {}
+}

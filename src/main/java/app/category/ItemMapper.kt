@@ -1,0 +1,16 @@
+package app.category
+
+import app.ui.MappingFunction
+
+class ItemMapper(
+    private val transform: MappingFunction,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Throws IndexOutOfBoundsException if index is outside items.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        return transform.invoke(item)
+    }
+}

@@ -1,0 +1,15 @@
+package app.category
+
+class ReloadReference(private val receiver: SelectMultipleChildCategoriesViewModel) :
+        Function0<Unit> {
+
+    /**
+     * Marks the state as loading before reloading, so the UI shows progress first.
+     */
+    override fun invoke() {
+        with(receiver as BaseViewModel<Any, out Any>) {
+            uiState.updateLoadState(EnterToolCall.Loading)
+        }
+        receiver.loadCategories()
+    }
+}

@@ -1,0 +1,24 @@
+package app.category
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class ReloadWhenErrorRef(
+    receiver: SelectCategoryViewModel,
+) : FunctionReferenceImpl(
+    0,
+    receiver,
+    SelectCategoryViewModel::class.java,
+    "onReloadWhenError",
+    "onReloadWhenError()V",
+    0
+), Function0<Unit> {
+    /**
+     * Loading is set before the reload so the UI leaves the error state before any categories
+     * arrive.
+     */
+    override fun invoke() {
+        val target = receiver as SelectCategoryViewModel
+        target.loadingState().update(EnterToolCall.Loading)
+        target.loadCategories()
+    }
+}

@@ -1,0 +1,51 @@
+package app.category
+
+import androidx.compose.runtime.snapshotFlow
+import app.category.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class SearchQueryCollector(
+    private val viewModel: SelectRootCategoryViewModel,
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        val queryFlow = ch.s_2.a(snapshotFlow(ValueSource(viewModel)))
+        // collectLatest cancels an unfinished search when a newer query arrives, so stale results
+        // never overwrite newer ones.
+        queryFlow.collectLatest { query ->
+            SearchRunner(viewModel, query).run()
+        }
+    }
+
+    private class SearchRunner(
+        private val viewModel: SelectRootCategoryViewModel,
+        private val query: String,
+    ) {
+        suspend fun run() {
+            val state = viewModel._uiState
+            // An empty query clears the results without calling the repository and leaves
+            // dialogState unchanged.
+            if (query.isEmpty()) {
+                state.results = emptyList()
+                return
+            }
+            val result = viewModel.categorySizeRepository.searchSuggestions(query)
+            val results: List<Category> = if (result.isSuccess) {
+                val value = result.getOrThrow()
+                // A successful but empty result shows NoResult. A failure shows Other and clears
+                // the results.
+                state.dialogState = if (value.isEmpty()) {
+                    CategorySearchError.Type.NoResult
+                } else {
+                    null
+                }
+                value
+            } else {
+                state.dialogState = CategorySearchError.Type.Other
+                emptyList()
+            }
+            state.results = results
+        }
+    }
+}

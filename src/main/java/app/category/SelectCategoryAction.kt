@@ -1,0 +1,10 @@
+package app.category
+
+import app.category.Category
+
+/**
+ * Sealed, so every when over actions must handle each case.
+ */
+sealed interface SelectCategoryAction {
+    class CategoryClicked(val category: Category) : SelectCategoryAction
+}

@@ -1,0 +1,53 @@
+package app.category
+
+import analytics.EventFormatter
+import analytics.ViewActions
+import androidx.compose.runtime.saveable.Saver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.common2.createDropOldestFlow
+import app.itemdetail.CategoryDataSource
+import channel.flow.EventChannel
+
+@OptIn(SavedStateHandleSaveableApi::class)
+class SelectMultipleChildCategoriesViewModel(
+    categorySizeRepository: CategoryDataSource,
+    ga4Tracker: ViewActions,
+    ga4ParamsGenerator: EventFormatter,
+    savedStateHandle: SavedStateHandle,
+) : BaseSelectCategoryViewModel<SelectMultipleChildCategoriesUiStateImpl>(
+    categorySizeRepository,
+    ga4Tracker,
+    ga4ParamsGenerator,
+    savedStateHandle,
+) {
+
+    /**
+     * On process death the saved ids and flag win; otherwise ids come from the nav argument,
+     * defaulting to none.
+     */
+    override val uiStateImpl: SelectMultipleChildCategoriesUiStateImpl by savedStateHandle.saveable(
+        saver = Saver(save = UiStateSaver(), restore = UiStateRestorer(type)),
+        init = {
+            SelectMultipleChildCategoriesUiStateImpl(
+                type = type,
+                initialSelectedCategoryIds = savedStateHandle.get<List<Int>>("selected_category_ids").orEmpty(),
+                allowSelectingWholeCategory = false,
+            )
+        },
+    )
+
+    val eventChannel: EventChannel = createDropOldestFlow()
+
+    init {
+        // Runs after uiStateImpl is set up, since the load writes into it.
+        loadCategories()
+    }
+
+    override fun onCategoriesLoaded() {
+        // Drops saved selections that are not children of the loaded category; safe to assert
+        // because selectedCategory is set before this callback.
+        uiStateImpl.selectedCategoryIds.retainAll(checkNotNull(selectedCategory).childIds)
+    }
+}

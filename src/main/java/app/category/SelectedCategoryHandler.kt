@@ -1,0 +1,15 @@
+package app.category
+
+class SelectedCategoryHandler(
+    private val viewModel: CategoryViewModel,
+    private val type: SelectCategoryType,
+) : (SelectCategoryAction) -> Unit {
+    override fun invoke(event: SelectCategoryAction) {
+        when (event) {
+            is SelectCategoryAction.CategoryClicked -> viewModel.selectCategory(
+                category = event.category,
+                isMultipleSelection = type.isMultipleSelection,
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+class ChatUiState {
+
+    val messages = SnapshotStateList<String>()
+    /**
+     * Read-only view of _status; reading it inside composition subscribes the reader to changes.
+     */
+    val status: CardState
+        get() = _status.value
+    private val _status: MutableState<CardState> = mutableStateOf(CardState.None)
+    /**
+     * Drives which screen variant is shown; starts at AdEventSink.None.
+     */
+    val mode: MutableState<AdEventSink> = mutableStateOf(AdEventSink.None)
+
+}

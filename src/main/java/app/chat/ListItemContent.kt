@@ -1,0 +1,19 @@
+package app.chat
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.itemdetail.SearchResultItem
+
+class ListItemContent(private val items: List<SearchResultItem>, private val onClick: (ItemEvent) -> Unit) : @Composable LazyGridItemScope.(Int) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        // Throws IndexOutOfBoundsException if index is outside items.
+        val it = items[index]
+        // Keyed on onClick and the item, so a new action is built only when either changes.
+        val clickEvent = remember(onClick, it) { ItemClickAction(onClick, it) }
+        val likeEvent = remember(onClick, it) { LikeClickAction(onClick, it) }
+        // The trailing null is passed as the card's last argument.
+        ItemCard(it, clickEvent, likeEvent, null)
+    }
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class EmptyHolderA {}

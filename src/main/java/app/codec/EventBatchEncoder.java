@@ -1,0 +1,33 @@
+package app.codec;
+
+import java.io.IOException;
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import app.mlsdk.RegistryHub;
+
+/**
+ * Encoder for EventBatch, with one shared instance.
+ */
+public final class EventBatchEncoder implements ObjectEncoder {
+
+    public static final EventBatchEncoder instance;
+
+    static {
+        // Assigned before tags 1 and 2 are registered.
+        instance = new EventBatchEncoder();
+        // Protobuf field tags 1 to 2
+        RegistryHub.register(AnnotationMap.of(CacheEntryTag.class, new ProtobufTagImpl(1, EncodingPolicy.DEFAULT)));
+        RegistryHub.register(AnnotationMap.of(CacheEntryTag.class, new ProtobufTagImpl(2, EncodingPolicy.DEFAULT)));
+    }
+
+    /**
+     * The arguments must be an EventBatch and an ObjectEncoderContext, or the casts fail.
+     */
+    @Override
+    public final void encode(Object object, Object encoderContext) throws IOException {
+        EventBatch message = (EventBatch) object;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // encoding is not implemented
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * Empty final class with no fields or methods; it serves only as a type.
+ */
+public final class ModelHolderF6 {}

@@ -1,0 +1,16 @@
+package app.codec;
+
+/**
+ * Final class with no fields; it overrides equals and hashCode.
+ */
+public final class ModelHolderH7 {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

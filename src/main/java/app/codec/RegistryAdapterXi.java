@@ -1,0 +1,25 @@
+package app.codec;
+
+import app.mlsdk.EncoderRegistry;
+import java.io.IOException;
+
+/**
+ * Encoder adapter for RecordXi. Class initialization registers a single map, for tag 1, with
+ * EncodingPolicy.DEFAULT.
+ */
+public final class RegistryAdapterXi implements A9.c_2 {
+    public static final RegistryAdapterXi INSTANCE = new RegistryAdapterXi();
+
+    static {
+        Class<ProtobufTag> type = ProtobufTag.class;
+        EncodingPolicy policy = EncodingPolicy.DEFAULT;
+        EncoderRegistry.register(SingletonMapFactory.newSingletonMap(type, new ProtobufTagImpl(1, policy)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        RecordXi record = (RecordXi) value;
+        A9.d_2 objectEncoderContext = (A9.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.codec;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import support.PropertyMaps;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for WaldoRequest; one protobuf tag property, field number 1 with default
+ * encoding.
+ */
+public final class ScreenEvent implements ObjectEncoder {
+
+    public static final ScreenEvent INSTANCE = new ScreenEvent();
+
+    // Builds the protobuf tag property of the encoded field.
+    static {
+        PropertyMaps.wrap(AnnotationMaps.of(ProtobufTag.class, new ProtobufTagImpl(1, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // Other argument types fail with ClassCastException.
+        WaldoRequest request = (WaldoRequest) obj;
+        ObjectEncoderContext ctx = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

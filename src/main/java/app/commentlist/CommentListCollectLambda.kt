@@ -1,0 +1,35 @@
+package app.commentlist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import ch.h
+import jp.co.ixralia.fril.ui.commentlist.CommentListEvent
+import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel
+import kotlinx.coroutines.launch
+
+@Composable
+internal fun CommentListCollectLambda(
+    viewModel: CommentListViewModel,
+    lifecycleOwner: LifecycleOwner,
+    onCommentSelected: (CommentListEvent) -> Unit
+) {
+    // Collect events only while the lifecycle state is at least STARTED
+    LaunchedEffect(lifecycleOwner.lifecycle, viewModel) {
+        // The flow is built once per effect run, so it is rebuilt only when the lifecycle or view
+        // model changes.
+        val lifecycleOwnerEvents = viewModel.events.h()
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection is cancelled below STARTED and restarted on return, so events are not
+            // delivered to a stopped screen.
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                lifecycleOwnerEvents.collect { event ->
+                    onCommentSelected(event)
+                }
+            }
+        }
+    }
+}

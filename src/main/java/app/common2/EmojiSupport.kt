@@ -1,0 +1,53 @@
+package app.common2
+
+import androidx.emoji2.text.EmojiCompat
+import jp.co.ixralia.fril.FrilApplication
+
+object EmojiSupport {
+
+    private var initialized = false
+
+    fun containsEmoji(text: CharSequence): Boolean {
+        if (text.isEmpty()) {
+            return false
+        }
+
+        var result = false
+
+        // Uses EmojiCompat only once it is both initialized here and fully loaded.
+        if (initialized && EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            val emojiCompat = EmojiCompat.get()
+
+            for (i in text.indices) {
+                val start = emojiCompat.getEmojiStart(text, i)
+                val end = emojiCompat.getEmojiEnd(text, i)
+
+                if (start != -1 && end != -1) {
+                    result = true
+                    break
+                }
+            }
+        } else {
+            // Fallback: a surrogate pair makes length exceed the code point count. Emoji inside
+            // the BMP are not detected this way.
+            result = text.length != text.toString().codePointCount(0, text.length)
+        }
+
+        return result
+    }
+
+    fun initEmojiCompat(context: FrilApplication) {
+        // On first configuration the flag stays false, so only a later call marks the helper as
+        // initialized.
+        if (!EmojiCompat.isConfigured()) {
+            runCatching {
+                EmojiCompat.init(context)
+            }.onFailure { throwable ->
+                tj.a_2.d(throwable, "Failed to initialize EmojiCompat")
+                initialized = false
+            }
+        } else {
+            initialized = true
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.common2
+
+import app.webview.di.ItemBaseBinding
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import logging.Logger
+
+/**
+ * Launches the in-app review flow once the review info request succeeds, otherwise reports the failure to [callback]
+ *
+ * @param reviewManager The in-app review flow API
+ * @param activityHolder Supplies the activity the review flow is launched from
+ * @param callback Receives the review result
+ */
+class ReviewFlowCallback(
+  private val reviewManager: ReviewManager,
+  private val activityHolder: ReviewRequester,
+  private val callback: ItemBaseBinding,
+) : OnCompleteListener<ReviewInfo> {
+  /**
+   * On success the review flow is launched and its outcome goes to CompletionCallback. On failure
+   * the error is logged and passed to callback.
+   */
+  override fun onComplete(task: Task<ReviewInfo>) {
+    if (task.isSuccessful) {
+      task.result.let { reviewInfo ->
+        reviewManager.launchReviewFlow(activityHolder.getCurrentActivity(), reviewInfo)
+      }.addOnCompleteListener(CompletionCallback(callback))
+    } else {
+      task.exception.also { e ->
+        Logger.error("In App Review is error ${(e as ReviewException).errorCode}")
+        // The failure result carries the same exception that was logged above.
+        callback.invoke(Result.failure(e))
+      }
+    }
+  }
+}

@@ -1,0 +1,1123 @@
+package app.component
+
+import Ji.w_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.preference.PreferenceManager
+import app.network.ApiService
+import api.MediaApi
+import api.MessagingApi
+import auth.AccountSourceProvider
+import auth.AuthComponentProvider
+import auth.AuthEntryPoint
+import auth.DisplaySettingsStoreProvider
+import auth.FavoriteRepositoryProvider
+import auth.NotificationSettingRepositoryProvider
+import auth.RootDevicePreferenceFile
+import auth.SearchConditionRepositoryProvider
+import auth.UnreadCountFile
+import auth.UnreadCountMigration
+import banner.KarteBannerRepository
+import banners.DefaultKarteBannerRepository
+import browse.BrowsingHistoryFile
+import browse.BrowsingHistoryKeys
+import browse.BrowsingHistoryMigration
+import browse.BrowsingHistoryRepository
+import browse.BrowsingHistorySerializer
+import browsing.BrowsingHistory
+import cache.UserCache
+import caches.FileUserCache
+import app.api.ApiClientFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import debug.DebugPreferences
+import debugdata.DebugPreferencesFile
+import debugdata.DebugPreferencesSerializer
+import device.DeviceIdProvider
+import device.RootDevicePreferenceSerializer
+import drafts.DraftApiRepository
+import app.draft2.GuestDraft
+import drafts.GuestDraftFile
+import app.draft2.GuestDraftKeys
+import drafts.GuestDraftMigration
+import drafts.GuestDraftRepository
+import drafts.GuestDraftSerializer
+import app.draft2.LegacyDraftsMigration
+import drafts.LegacyGuestDraftMigration
+import app.draft2.LocalDraftRepository
+import app.draft2.LocalDrafts
+import drafts.LocalDraftsFile
+import app.draft2.LocalDraftsKeys
+import drafts.LocalDraftsMigration
+import app.draft2.LocalDraftsSerializer
+import drawer.DrawerStatusUseCase
+import entrypoints.EntryPointLookup
+import env.HostConfig
+import app.host.config.HostType
+import app.host.config.ServerEnv
+import app.env.ServerEnvRepository
+import envsource.DefaultServerEnvRepository
+import envsource.HostEnvRepository
+import envstore.ServerEnvStore
+import eventbus.AppEventBus
+import app.webview.factory.ServiceFactory
+import favorites.FavoriteCache
+import favorites.FavoriteRepository
+import files.SharedFileProducer
+import flags.TimelineFlag
+import help.HelpRepository
+import histories.DataStoreSearchHistoryStore
+import histories.SearchHistoryFile
+import histories.SearchHistoryMigration
+import histories.SearchHistorySerializer
+import histories.SearchSuggestionRepository
+import history.SearchHistoryEntry
+import history.SearchHistoryStore
+import java.util.Locale
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.model.UserModel
+import jp.co.ixralia.fril.model.search.SearchConditionRepository
+import jp.co.ixralia.fril.repository.BuildConfig
+import kotlinx.coroutines.CoroutineScope
+import location.LocationRepository
+import locations.DeviceLocationRepository
+import media.MediaUploadRepository
+import members.MemberRepository
+import messages.MessageNotifier
+import messages.MessageRepository
+import messages.UnreadCountPreferenceSerializer
+import modules.ComponentHolder
+import notices.NotificationSettingRepository
+import place.PlaceRepository
+import places.GeocoderPlaceRepository
+import popup.PopupHistory
+import popups.PopupHistoryFile
+import popups.PopupHistorySerializer
+import preferences.AppSettings
+import preferences.DisplaySettings
+import preferences.InstallationSettings
+import preferences.ListingPreferences
+import preferences.RootDevicePreference
+import preferences.UnreadCountPreference
+import app.store.PreferencesNames
+import repositories.AnnouncementRepository
+import repositories.AppInfoRepository
+import repositories.DeviceInfoProvider
+import repositories.FavoriteCacheKeys
+import repositories.FavoriteCacheMigration
+import repositories.FavoriteCacheRepository
+import repositories.FavoriteCacheSerializer
+import repositories.FollowRepository
+import repositories.ItemViewRepository
+import repositories.LocalCacheRepository
+import repositories.NoticeRepository
+import repositories.PushTokenRepository
+import repositories.ReportRepository
+import repositories.ResourceRepository
+import repositories.TimeProvider
+import router.UriRouterRepository
+import routing.DeepLinkRepository
+import routing.DefaultUriRouterRepository
+import routing.EnvRouter
+import app.deeplink.handler.EnvUriHandler
+import secure.EncryptedDataStore
+import securestore.DefaultEncryptedDataStore
+import selection.SelectionEvent
+import settings.AppSettingsFile
+import settings.AppSettingsKeys
+import settings.AppSettingsMigration
+import settings.AppSettingsRepository
+import settings.AppSettingsSerializer
+import registration.AuthSessionManager
+import registration.InstallationIdRepository
+import settings.InstallationSettingsFile
+import settings.InstallationSettingsKeys
+import settings.InstallationSettingsMigration
+import settings.InstallationSettingsSerializer
+import settings.SessionSettingsRepository
+import source.MutableSource
+import sources.AccountSource
+import sources.SharedSource
+import sources.StateSource
+import timeline.TimelineRepository
+import trackers.DefaultActionTracker
+import trackers.DefaultFirebaseTracker
+import trackers.DefaultGoogleAnalyticsTracker
+import trackers.DefaultScreenTracker
+import trackers.FirebaseGa4Tracker
+import tracking.ActionTracker
+import tracking.FirebaseTracker
+import tracking.Ga4Tracker
+import tracking.GoogleAnalyticsTracker
+import tracking.ScreenTracker
+import unread.UnreadCount
+import unread.UnreadCountKeys
+import user.AuthRepository
+import user.IdentificationAlertState
+import user.UserAuthenticationStore
+import user.UserPreferences
+import user.UserRegistry
+import userdata.DefaultUserRegistry
+import userdata.IdentificationAlertFile
+import userdata.IdentificationAlertMigration
+import userdata.IdentificationAlertSerializer
+import userdata.ListingPreferencesFile
+import userdata.ListingPreferencesKeys
+import userdata.ListingPreferencesMigration
+import userdata.ListingPreferencesSerializer
+import userdata.PreferencesUserAuthenticationStore
+import userdata.UserPreferencesFile
+import userdata.UserPreferencesRepository
+import app.auth.UserPreferencesSerializer
+import wallet.BalanceRepository
+import wallet.PointRepository
+import wallet.WalletRepository
+import zone.ShippingRepository
+
+/**
+ * Root graph for the application. Each cached field yields one instance per AppComponent, and
+ * SwitchingProvider builds that instance lazily on first get().
+ */
+class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverComponent() {
+    val component: AppComponent = this
+    /**
+     * Ids are not in declaration order. A provider may call get() on a field declared below it,
+     * for example the server env repository (id 0) needs the server env source (id 1) and the host
+     * config (id 2). That works because get() only runs after construction finishes, so every
+     * field is assigned by then.
+     */
+    val hostConfigProvider: Provider<HostConfig> =
+        DoubleCheck.provider(SwitchingProvider<HostConfig>(this, 2))
+    val serverEnvSourceProvider: Provider<MutableSource<ServerEnv>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<ServerEnv>>(this, 1))
+    val serverEnvRepositoryProvider: Provider<ServerEnvRepository> =
+        DoubleCheck.provider(SwitchingProvider<ServerEnvRepository>(this, 0))
+    val debugPreferencesStoreProvider: Provider<DataStore<DebugPreferences>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DebugPreferences>>(this, 5))
+    val coroutineScopeProvider: Provider<CoroutineScope> =
+        DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 6))
+    val debugNetworkHookProvider: Provider<w_2> =
+        DoubleCheck.provider(SwitchingProvider<w_2>(this, 4))
+    val encryptedDataStoreProvider: Provider<EncryptedDataStore> =
+        DoubleCheck.provider(SwitchingProvider<EncryptedDataStore>(this, 8))
+    val userAuthenticationStoreProvider: Provider<UserAuthenticationStore> =
+        DoubleCheck.provider(SwitchingProvider<UserAuthenticationStore>(this, 7))
+    val userRegistryEventSourceProvider: Provider<MutableSource<UserRegistry.Event>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<UserRegistry.Event>>(this, 9))
+    val userRegistryProvider: Provider<UserRegistry> =
+        DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
+    val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
+        DoubleCheck.provider(SwitchingProvider<GoogleAnalyticsTracker>(this, 10))
+    val firebaseTrackerProvider: Provider<FirebaseTracker> =
+        DoubleCheck.provider(SwitchingProvider<FirebaseTracker>(this, 11))
+    val uriRouterRepositoryProvider: Provider<UriRouterRepository> =
+        DoubleCheck.provider(SwitchingProvider<UriRouterRepository>(this, 12))
+    val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
+        DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
+    val ga4TrackerProvider: Provider<Ga4Tracker> =
+        DoubleCheck.provider(SwitchingProvider<Ga4Tracker>(this, 13))
+    val karteBannerRepositoryProvider: Provider<KarteBannerRepository> =
+        DoubleCheck.provider(SwitchingProvider<KarteBannerRepository>(this, 15))
+    val appSettingsStoreProvider: Provider<DataStore<AppSettings>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<AppSettings>>(this, 16))
+
+    // Not cached: every get() builds a new auth component builder.
+    val authComponentBuilderProvider: SwitchingProvider<AuthComponentBuilder> =
+        SwitchingProvider(this, 18)
+    val authComponentProvider: Provider<AuthComponentProvider> =
+        DoubleCheck.provider(SwitchingProvider<AuthComponentProvider>(this, 17))
+    val userCacheProvider: Provider<UserCache> =
+        DoubleCheck.provider(SwitchingProvider<UserCache>(this, 19))
+    val actionTrackerProvider: Provider<ActionTracker> =
+        DoubleCheck.provider(SwitchingProvider<ActionTracker>(this, 20))
+    val appEventBusProvider: Provider<AppEventBus> =
+        DoubleCheck.provider(SwitchingProvider<AppEventBus>(this, 21))
+    val userPreferencesStoreProvider: Provider<DataStore<UserPreferences>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<UserPreferences>>(this, 22))
+    val installationSettingsStoreProvider: Provider<DataStore<InstallationSettings>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<InstallationSettings>>(this, 23))
+    val messagingApiProvider: Provider<MessagingApi> =
+        DoubleCheck.provider(SwitchingProvider<MessagingApi>(this, 24))
+    val mediaApiProvider: Provider<MediaApi> =
+        DoubleCheck.provider(SwitchingProvider<MediaApi>(this, 25))
+    val unreadCountPreferenceStoreProvider: Provider<DataStore<UnreadCountPreference>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<UnreadCountPreference>>(this, 26))
+    val unreadCountSourceProvider: Provider<MutableSource<UnreadCount?>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<UnreadCount?>>(this, 27))
+    val messageCountSourceProvider: Provider<MutableSource<Int>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<Int>>(this, 28))
+    val timelineFlagSourceProvider: Provider<MutableSource<TimelineFlag>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<TimelineFlag>>(this, 29))
+    val rootDevicePreferenceStoreProvider: Provider<DataStore<RootDevicePreference>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<RootDevicePreference>>(this, 30))
+    val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchHistoryEntry>>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchHistoryEntry>>>(this, 32))
+    val searchHistoryStoreProvider: Provider<SearchHistoryStore> =
+        DoubleCheck.provider(SwitchingProvider<SearchHistoryStore>(this, 31))
+    val guestDraftStoreProvider: Provider<DataStore<GuestDraft>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<GuestDraft>>(this, 33))
+    val localDraftsStoreProvider: Provider<DataStore<LocalDrafts>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<LocalDrafts>>(this, 34))
+    val favoriteCacheStoreProvider: Provider<DataStore<FavoriteCache>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<FavoriteCache>>(this, 35))
+    val browsingHistoryStoreProvider: Provider<DataStore<BrowsingHistory>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<BrowsingHistory>>(this, 36))
+    val popupHistoryStoreProvider: Provider<DataStore<PopupHistory>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<PopupHistory>>(this, 37))
+    val placeRepositoryProvider: Provider<PlaceRepository> =
+        DoubleCheck.provider(SwitchingProvider<PlaceRepository>(this, 38))
+    val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
+    val selectionEventSourceProvider: Provider<MutableSource<SelectionEvent>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<SelectionEvent>>(this, 40))
+    val identificationAlertStoreProvider: Provider<DataStore<IdentificationAlertState>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<IdentificationAlertState>>(this, 41))
+    val screenTrackerProvider: Provider<ScreenTracker> =
+        DoubleCheck.provider(SwitchingProvider<ScreenTracker>(this, 42))
+    val locationRepositoryProvider: Provider<LocationRepository> =
+        DoubleCheck.provider(SwitchingProvider<LocationRepository>(this, 43))
+    val listingPreferencesStoreProvider: Provider<DataStore<ListingPreferences>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<ListingPreferences>>(this, 44))
+
+    /**
+     * Looks up the auth entry point on the cached auth component provider. A null repository from
+     * it fails here through checkNotNullFromProvides instead of reaching a caller.
+     */
+    fun getAuthRepository(): AuthRepository {
+        val provider = authComponentProvider.get()
+        val authRepository =
+            (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).authRepository()
+        Preconditions.checkNotNullFromProvides(authRepository)
+        return authRepository
+    }
+
+    /**
+     * Same lookup as getAuthRepository. The result is whatever that entry point currently returns,
+     * so it can differ between calls even though the provider itself is cached.
+     */
+    fun getUserModel(): UserModel {
+        val provider = authComponentProvider.get()
+        val userModel = (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).userModel()
+        Preconditions.checkNotNullFromProvides(userModel)
+        return userModel
+    }
+
+    /**
+     * Each call returns a new registry builder bound to this component.
+     */
+    override fun createComponentRegistry(): FragmentComponentBuilder {
+        return FragmentComponentBuilder(component)
+    }
+
+    /**
+     * Not cached: every call builds a new ApiService from the current server env, debug hook and
+     * user registry env headers. The many repositories below that call this each get their own
+     * instance.
+     */
+    fun getSearchComponent(): ApiService {
+        val context = applicationModule.component
+        Preconditions.checkNotNullFromProvides(context)
+        val serverEnvRepository = serverEnvRepositoryProvider.get()
+        val userRegistry = userRegistryProvider.get()
+        val debugNetworkHook = debugNetworkHookProvider.get()
+        val apiService = ApiClientFactory.createService(
+            serverEnvRepository,
+            debugNetworkHook,
+            context,
+            userRegistry.getEnvHeaders()
+        )
+        Preconditions.checkNotNullFromProvides(apiService)
+        return apiService
+    }
+
+    /**
+     * Field order matters only in that each get() may build its dependencies first. For example,
+     * the user registry pulls in the user authentication store, the encrypted data store and the
+     * server env repository.
+     */
+    override fun injectApplication(application: FrilApplication) {
+        application.serverEnvRepository = serverEnvRepositoryProvider.get()
+        application.userRegistry = userRegistryProvider.get()
+        application.googleAnalyticsTracker = googleAnalyticsTrackerProvider.get()
+        // The returned session manager is discarded; only its construction runs here.
+        createRouteHandler()
+        application.firebaseTracker = firebaseTrackerProvider.get()
+        application.encryptedDataStore = encryptedDataStoreProvider.get()
+        application.userAuthenticationStore = userAuthenticationStoreProvider.get()
+        application.applicationScope = coroutineScopeProvider.get()
+        application.frilSchemeUriRouterRepository = uriRouterRepositoryProvider.get()
+        application.ga4Tracker = ga4TrackerProvider.get()
+        application.karteBannerRepository = karteBannerRepositoryProvider.get()
+    }
+
+    /**
+     * Not cached: each call constructs a new AuthSessionManager.
+     */
+    fun createRouteHandler(): AuthSessionManager {
+        val context = applicationModule.component
+        Preconditions.checkNotNullFromProvides(context)
+        val serverEnvRepository = serverEnvRepositoryProvider.get()
+        return AuthSessionManager(context, serverEnvRepository)
+    }
+
+    override fun defaultFlags(): L8.u_2 {
+        return L8.u_2.j
+    }
+
+    /**
+     * Not cached: each call builds a new ServiceFactory and InstallationIdRepository, but it
+     * reuses the cached settings store, user registry and server env repository.
+     */
+    fun createEnvStore(): InstallationIdRepository {
+        val installationSettingsStore = installationSettingsStoreProvider.get()
+        val context = applicationModule.component
+        Preconditions.checkNotNullFromProvides(context)
+        val debugNetworkHook = debugNetworkHookProvider.get()
+        val serviceFactory = ServiceFactory(context, debugNetworkHook)
+        val userRegistry = userRegistryProvider.get()
+        val serverEnvRepository = serverEnvRepositoryProvider.get()
+        return InstallationIdRepository(installationSettingsStore, serviceFactory, userRegistry, serverEnvRepository)
+    }
+
+    /**
+     * Each call returns a new ComponentProvider bound to this component.
+     */
+    override fun createComponentProvider(): ComponentProvider {
+        return ComponentProvider(component)
+    }
+
+    /**
+     * One class serves every binding: the id chosen at construction selects the branch in get().
+     * Fields wrap it in DoubleCheck, so each cached binding is built at most once per component;
+     * the auth component builder field is the one left unwrapped.
+     */
+    class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Provider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            val appComponent = component
+            val providerId = id
+            // Each id builds exactly one binding, and the id is fixed by the field that created
+            // this provider. Renumbering a case without updating that field's constructor call
+            // makes the field hand out an object of the wrong type, and the unchecked cast below
+            // would only fail later, at the call site.
+            return when (providerId) {
+                0 -> {
+                    val serverEnvSource = appComponent.serverEnvSourceProvider.get()
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val hostConfig = appComponent.hostConfigProvider.get()
+                    val serverEnvStore = ServerEnvStore(context, hostConfig)
+                    val hostEnvRepository = HostEnvRepository()
+                    DefaultServerEnvRepository(serverEnvSource, serverEnvStore, hostEnvRepository)
+                }
+
+                1 -> {
+                    val hostEnvRepository = HostEnvRepository()
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val hostConfig = appComponent.hostConfigProvider.get()
+                    val serverEnvStore = ServerEnvStore(context, hostConfig)
+                    // Both dev and canary overrides come from the "server_env_pref" file in
+                    // private mode (0). A missing key or a stored null becomes the empty string,
+                    // so ServerEnv always receives non-null values.
+                    val devServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                        .getString("DevServerEnv", "") ?: ""
+                    val canaryServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                        .getString("CanaryServerEnv", "") ?: ""
+                    val serverEnv = ServerEnv(devServerEnv, hostConfig, canaryServerEnv)
+                    // Held in a StateSource so later changes to the server env are seen by
+                    // everything that shares this cached source, including the server env
+                    // repository (id 0).
+                    StateSource(serverEnv)
+                }
+
+                2 -> {
+                    HostEnvRepository()
+                    // The build chooses Production only when the default host type's key is
+                    // exactly "production"; any other key falls back to Staging. The chosen key,
+                    // upper-cased with Locale.ROOT, becomes the prefix for every lookup below. For
+                    // example, key "staging" gives prefix "STAGING". Locale.ROOT keeps the
+                    // upper-casing the same on devices whose locale has special case rules.
+                    val hostType = if ("production" == HostType.Default.key) HostType.Production
+                    else HostType.Staging
+                    val prefix = hostType.key.uppercase(Locale.ROOT)
+                    val apiBaseUrl = HostEnvRepository.read(prefix, "API_BASE_URL") as String?
+                    val webviewBaseUrl = HostEnvRepository.read(prefix, "WEBVIEW_BASE_URL") as String?
+                    val webBaseUrl = HostEnvRepository.read(prefix, "WEB_BASE_URL") as String?
+                    val faqBaseUrl = HostEnvRepository.read(prefix, "FAQ_BASE_URL") as String?
+                    val rakumaRakutenBaseUrl = HostEnvRepository.read(prefix, "RAKUMA_RAKUTEN_BASE_URL") as String?
+                    val sanchokuUrl = HostEnvRepository.read(prefix, "SANCHOKU_URL") as String?
+                    val inquiryEmail = HostEnvRepository.read(prefix, "INQUIRY_EMAIL") as String?
+                    val rakutenPointDeepLinkAppKey =
+                        HostEnvRepository.read(prefix, "RAKUTEN_POINT_DEEP_LINK_APP_KEY") as String?
+                    val idSdkServiceUrl = HostEnvRepository.read(prefix, "ID_SDK_SERVICE_URL") as String?
+                    val idSdkClientId =
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_CLIENT_ID").get(null) as String?
+                    val idSdkBaseUrl = HostEnvRepository.read(prefix, "ID_SDK_BASE_URL") as String?
+                    val idSdkService =
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_SERVICE").get(null) as String?
+                    val idSdkScopes = HostEnvRepository.read(prefix, "ID_SDK_SCOPES") as String?
+                    val idSdkRaeScopes = HostEnvRepository.read(prefix, "ID_SDK_RAE_SCOPES") as String?
+                    HostConfig(
+                        hostType, apiBaseUrl, webviewBaseUrl, webBaseUrl, faqBaseUrl, rakumaRakutenBaseUrl,
+                        sanchokuUrl, inquiryEmail, rakutenPointDeepLinkAppKey, idSdkServiceUrl, idSdkClientId,
+                        idSdkBaseUrl, idSdkService, idSdkScopes, idSdkRaeScopes, 14
+                    )
+                }
+
+                3 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
+                    val serviceFactory = ServiceFactory(context, debugNetworkHook)
+                    val userAuthenticationStore = appComponent.userAuthenticationStoreProvider.get()
+                    val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
+                    val userRegistryEvents = appComponent.userRegistryEventSourceProvider.get()
+                    DefaultUserRegistry(serviceFactory, userAuthenticationStore, serverEnvRepository, userRegistryEvents)
+                }
+
+                4 -> {
+                    val debugPreferencesStore = appComponent.debugPreferencesStoreProvider.get()
+                    val coroutineScope = appComponent.coroutineScopeProvider.get()
+                    null
+                }
+
+                5 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    // No migrations here: the file starts empty on first use.
+                    DataStoreFactory.create(
+                        serializer = DebugPreferencesSerializer,
+                        produceFile = DebugPreferencesFile(context)
+                    )
+                }
+
+                6 -> CoroutineScope(Zg.U0_2.a() + Ec.a_2.b)
+
+                7 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val encryptedDataStore = appComponent.encryptedDataStoreProvider.get()
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+                    PreferencesUserAuthenticationStore(preferences, encryptedDataStore)
+                }
+
+                8 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    DefaultEncryptedDataStore(context)
+                }
+
+                // SharedSource takes no initial value, unlike StateSource, so subscribers see only
+                // events published after they subscribe.
+                9 -> SharedSource<UserRegistry.Event>()
+
+                10 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    DefaultGoogleAnalyticsTracker(context)
+                }
+
+                11 -> DefaultFirebaseTracker()
+
+                12 -> DefaultUriRouterRepository()
+
+                13 -> {
+                    val analytics = appComponent.firebaseAnalyticsProvider.get()
+                    FirebaseGa4Tracker(analytics)
+                }
+
+                14 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val instance = FirebaseAnalytics.getInstance(context)
+                    // getInstance is checked for null so a missing instance fails at injection
+                    // time.
+                    Preconditions.checkNotNullFromProvides(instance)
+                    instance
+                }
+
+                15 -> DefaultKarteBannerRepository()
+
+                16 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = AppSettingsSerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val migration = AppSettingsMigration(3, null)
+                    val keys = AppSettingsKeys.KEYS
+                    // The migration copies only the keys in AppSettingsKeys.KEYS out of the
+                    // default shared preferences into this DataStore. DataStore runs migrations
+                    // before the first read, so readers never see a half-migrated state.
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = AppSettingsFile(context)
+                    )
+                }
+
+                17 -> {
+                    val userRegistry = appComponent.userRegistryProvider.get()
+                    val authComponentBuilderProvider = appComponent.authComponentBuilderProvider
+                    val coroutineScope = appComponent.coroutineScopeProvider.get()
+                    AuthComponentProvider(userRegistry, authComponentBuilderProvider, coroutineScope)
+                }
+
+                18 -> AuthComponentBuilder(appComponent)
+
+                19 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val userRegistry = appComponent.userRegistryProvider.get()
+                    FileUserCache(context, userRegistry)
+                }
+
+                20 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    // Building the action tracker resolves the auth component, the favorite
+                    // repository through it, and a fresh ApiService. The first get() of the action
+                    // tracker therefore also builds the user registry and the auth component
+                    // provider if they do not exist yet.
+                    val userModel = appComponent.getUserModel()
+                    val favoriteRepository = provideFavoriteRepository(appComponent)
+                    val apiService = appComponent.getSearchComponent()
+                    val itemViewRepository = ItemViewRepository(apiService)
+                    DefaultActionTracker(context, userModel, favoriteRepository, itemViewRepository)
+                }
+
+                21 -> {
+                    val coroutineScope = appComponent.coroutineScopeProvider.get()
+                    AppEventBus(coroutineScope)
+                }
+
+                22 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    // No migration from shared preferences, unlike the other settings stores.
+                    DataStoreFactory.create(
+                        serializer = UserPreferencesSerializer,
+                        produceFile = UserPreferencesFile(context)
+                    )
+                }
+
+                23 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = InstallationSettingsSerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val migration = InstallationSettingsMigration(3, null)
+                    val keys = InstallationSettingsKeys.KEYS
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = InstallationSettingsFile(context)
+                    )
+                }
+
+                24 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
+                    val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
+                    // The null final argument means no env headers are passed, unlike
+                    // getSearchComponent, which passes the user registry's env headers.
+                    val messagingApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                        .create(MessagingApi::class.java)
+                    Preconditions.checkNotNullFromProvides(messagingApi)
+                    messagingApi
+                }
+
+                25 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
+                    val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
+                    // Built the same way as the messaging API: a separate Retrofit instance with
+                    // no env headers.
+                    val mediaApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                        .create(MediaApi::class.java)
+                    Preconditions.checkNotNullFromProvides(mediaApi)
+                    mediaApi
+                }
+
+                26 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val unreadCountPreferenceSerializer = UnreadCountPreferenceSerializer()
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val keys = UnreadCountKeys.KEYS
+                    val migration = UnreadCountMigration(3, null)
+                    // The unread count moves from the default shared preferences into its own
+                    // DataStore file on first read, limited to UnreadCountKeys.KEYS.
+                    DataStoreFactory.create(
+                        serializer = unreadCountPreferenceSerializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = UnreadCountFile(context)
+                    )
+                }
+
+                // Starts with null, meaning no unread count is known yet.
+                27 -> StateSource<UnreadCount?>(null)
+
+                28 -> {
+                    val initialCount = 0
+                    // The message count starts at 0 until a repository publishes a value.
+                    StateSource(initialCount)
+                }
+
+                29 -> {
+                    // The timeline flag starts as true.
+                    val timelineFlag = TimelineFlag(true)
+                    StateSource(timelineFlag)
+                }
+
+                30 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val rootDevicePreferenceSerializer = RootDevicePreferenceSerializer()
+                    DataStoreFactory.create(
+                        serializer = rootDevicePreferenceSerializer,
+                        produceFile = RootDevicePreferenceFile(context)
+                    )
+                }
+
+                31 -> {
+                    val searchHistoryDataStore = appComponent.searchHistoryDataStoreProvider.get()
+                    DataStoreSearchHistoryStore(searchHistoryDataStore)
+                }
+
+                32 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    // The search history migration receives only the context, not a preference
+                    // name or key set.
+                    DataStoreFactory.create(
+                        serializer = SearchHistorySerializer,
+                        migrations = listOf(SearchHistoryMigration(context)),
+                        produceFile = SearchHistoryFile(context)
+                    )
+                }
+
+                33 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = GuestDraftSerializer
+                    val migration = GuestDraftMigration(3, null)
+                    val keys = GuestDraftKeys.KEYS
+                    // Migrations run in list order. The "guest_draft" preferences file is migrated
+                    // first, then LegacyGuestDraftMigration runs on the result.
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(
+                            SharedPreferencesMigration(context, "guest_draft", keys, migrate = migration),
+                            LegacyGuestDraftMigration()
+                        ),
+                        produceFile = GuestDraftFile(context)
+                    )
+                }
+
+                34 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = LocalDraftsSerializer
+                    val migration = LocalDraftsMigration(3, null)
+                    val keys = LocalDraftsKeys.KEYS
+                    // Same order as guest drafts: the "local_drafts" preferences are migrated
+                    // first, then LegacyDraftsMigration.
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(
+                            SharedPreferencesMigration(context, "local_drafts", keys, migrate = migration),
+                            LegacyDraftsMigration()
+                        ),
+                        produceFile = LocalDraftsFile(context)
+                    )
+                }
+
+                35 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = FavoriteCacheSerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val migration = FavoriteCacheMigration(3, null)
+                    val keys = FavoriteCacheKeys.KEYS
+                    // The file comes from SharedFileProducer with selector 1 rather than a
+                    // dedicated file class.
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = SharedFileProducer(1, context)
+                    )
+                }
+
+                36 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = BrowsingHistorySerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val migration = BrowsingHistoryMigration(3, null)
+                    val keys = BrowsingHistoryKeys.KEYS
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = BrowsingHistoryFile(context)
+                    )
+                }
+
+                37 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    DataStoreFactory.create(
+                        serializer = PopupHistorySerializer,
+                        produceFile = PopupHistoryFile(context)
+                    )
+                }
+
+                38 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    GeocoderPlaceRepository(context)
+                }
+
+                39 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    DisplaySettingsStoreProvider.provide(context)
+                }
+
+                40 -> SharedSource<SelectionEvent>()
+
+                41 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = IdentificationAlertSerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    // Only this single preference key is carried over into the identification
+                    // alert store.
+                    val keys = setOf("identification_required_alert_alert_seen")
+                    val migration = IdentificationAlertMigration(3, null)
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = IdentificationAlertFile(context)
+                    )
+                }
+
+                42 -> DefaultScreenTracker()
+
+                43 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    DeviceLocationRepository(context)
+                }
+
+                44 -> {
+                    val context = appComponent.applicationModule.component
+                    Preconditions.checkNotNullFromProvides(context)
+                    val serializer = ListingPreferencesSerializer
+                    val preferencesName = PreferencesNames.defaultName(context)
+                    val migration = ListingPreferencesMigration(3, null)
+                    val keys = ListingPreferencesKeys.KEYS
+                    DataStoreFactory.create(
+                        serializer = serializer,
+                        migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
+                        produceFile = ListingPreferencesFile(context)
+                    )
+                }
+
+                else -> throw AssertionError(providerId)
+            } as T
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createBrowsingHistoryRepository(appComponent: AppComponent): BrowsingHistoryRepository {
+            return BrowsingHistoryRepository(
+                appComponent.getSearchComponent(),
+                appComponent.browsingHistoryStoreProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun createSearchSuggestionRepository(appComponent: AppComponent): SearchSuggestionRepository {
+            return SearchSuggestionRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createFavoriteCacheRepository(appComponent: AppComponent): FavoriteCacheRepository {
+            return FavoriteCacheRepository(appComponent.favoriteCacheStoreProvider.get())
+        }
+
+        @JvmStatic
+        fun createDraftApiRepository(appComponent: AppComponent): DraftApiRepository {
+            return DraftApiRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createGuestDraftRepository(appComponent: AppComponent): GuestDraftRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val guestDraftStore = appComponent.guestDraftStoreProvider.get()
+            return GuestDraftRepository(context, guestDraftStore)
+        }
+
+        @JvmStatic
+        fun createMessageRepository(appComponent: AppComponent): MessageRepository {
+            val authRepository = appComponent.getAuthRepository()
+            val messagingApi = appComponent.messagingApiProvider.get()
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val messageNotifier = MessageNotifier(context)
+            val messageCountSource = appComponent.messageCountSourceProvider.get()
+            return MessageRepository(authRepository, messagingApi, messageNotifier, messageCountSource)
+        }
+
+        @JvmStatic
+        fun createDrawerStatusUseCase(appComponent: AppComponent): DrawerStatusUseCase {
+            return DrawerStatusUseCase(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createLocalCacheRepository(appComponent: AppComponent): LocalCacheRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            return LocalCacheRepository(context)
+        }
+
+        @JvmStatic
+        fun createMemberRepository(appComponent: AppComponent): MemberRepository {
+            return MemberRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createNoticeRepository(appComponent: AppComponent): NoticeRepository {
+            return NoticeRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createLocalDraftRepository(appComponent: AppComponent): LocalDraftRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val localDraftsStore = appComponent.localDraftsStoreProvider.get()
+            return LocalDraftRepository(context, localDraftsStore)
+        }
+
+        @JvmStatic
+        fun createUnreadCountRepository(appComponent: AppComponent): messages.UnreadCountRepository {
+            return messages.UnreadCountRepository(
+                appComponent.getSearchComponent(),
+                appComponent.unreadCountPreferenceStoreProvider.get(),
+                appComponent.unreadCountSourceProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun createTimelineRepository(appComponent: AppComponent): TimelineRepository {
+            return TimelineRepository(appComponent.getSearchComponent(), appComponent.timelineFlagSourceProvider.get())
+        }
+
+        @JvmStatic
+        fun createPushTokenRepository(appComponent: AppComponent): PushTokenRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val apiService = appComponent.getSearchComponent()
+            return PushTokenRepository(context, apiService)
+        }
+
+        @JvmStatic
+        fun createBalanceRepository(appComponent: AppComponent): BalanceRepository {
+            return BalanceRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createDeepLinkRepository(appComponent: AppComponent): DeepLinkRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            return DeepLinkRepository(context)
+        }
+
+        @JvmStatic
+        fun createEnvUriHandler(appComponent: AppComponent): EnvUriHandler {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
+            return EnvUriHandler(context, serverEnvRepository)
+        }
+
+        @JvmStatic
+        fun createAppSettingsRepository(appComponent: AppComponent): AppSettingsRepository {
+            return AppSettingsRepository(appComponent.appSettingsStoreProvider.get())
+        }
+
+        @JvmStatic
+        fun createMediaUploadRepository(appComponent: AppComponent): MediaUploadRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            val mediaApi = appComponent.mediaApiProvider.get()
+            return MediaUploadRepository(context, mediaApi)
+        }
+
+        @JvmStatic
+        fun createResourceRepository(appComponent: AppComponent): ResourceRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            return ResourceRepository(context)
+        }
+
+        @JvmStatic
+        fun createUserPreferencesRepository(appComponent: AppComponent): UserPreferencesRepository {
+            return UserPreferencesRepository(
+                appComponent.getSearchComponent(),
+                appComponent.userPreferencesStoreProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun createEnvRouter(appComponent: AppComponent): EnvRouter {
+            return EnvRouter(appComponent.serverEnvRepositoryProvider.get())
+        }
+
+        @JvmStatic
+        fun createReportRepository(appComponent: AppComponent): ReportRepository {
+            return ReportRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createSessionSettingsRepository(appComponent: AppComponent): SessionSettingsRepository {
+            return SessionSettingsRepository(
+                appComponent.serverEnvRepositoryProvider.get(),
+                appComponent.userRegistryProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun getApplicationModule(appComponent: AppComponent): ComponentHolder {
+            return appComponent.applicationModule
+        }
+
+        @JvmStatic
+        fun getAppEventBusProvider(appComponent: AppComponent): Provider<AppEventBus> {
+            return appComponent.appEventBusProvider
+        }
+
+        @JvmStatic
+        fun getUserCacheProvider(appComponent: AppComponent): Provider<UserCache> {
+            return appComponent.userCacheProvider
+        }
+
+        @JvmStatic
+        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<UriRouterRepository> {
+            return appComponent.uriRouterRepositoryProvider
+        }
+
+        @JvmStatic
+        fun getActionTrackerProvider(appComponent: AppComponent): Provider<ActionTracker> {
+            return appComponent.actionTrackerProvider
+        }
+
+        @JvmStatic
+        fun getGa4TrackerProvider(appComponent: AppComponent): Provider<Ga4Tracker> {
+            return appComponent.ga4TrackerProvider
+        }
+
+        @JvmStatic
+        fun getGoogleAnalyticsTrackerProvider(appComponent: AppComponent): Provider<GoogleAnalyticsTracker> {
+            return appComponent.googleAnalyticsTrackerProvider
+        }
+
+        @JvmStatic
+        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<FirebaseTracker> {
+            return appComponent.firebaseTrackerProvider
+        }
+
+        @JvmStatic
+        fun getServerEnvRepositoryProvider(appComponent: AppComponent): Provider<ServerEnvRepository> {
+            return appComponent.serverEnvRepositoryProvider
+        }
+
+        @JvmStatic
+        fun getUserRegistryProvider(appComponent: AppComponent): Provider<UserRegistry> {
+            return appComponent.userRegistryProvider
+        }
+
+        @JvmStatic
+        fun createAnnouncementRepository(appComponent: AppComponent): AnnouncementRepository {
+            return AnnouncementRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createHelpRepository(appComponent: AppComponent): HelpRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            return HelpRepository(context)
+        }
+
+        @JvmStatic
+        fun createAppInfoRepository(appComponent: AppComponent): AppInfoRepository {
+            val context = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(context)
+            // The application context is fetched and checked twice. Both device providers and
+            // AppInfoRepository receive the same application context.
+            val deviceInfoProvider = DeviceInfoProvider(context)
+            val deviceContext = appComponent.applicationModule.component
+            Preconditions.checkNotNullFromProvides(deviceContext)
+            val deviceIdProvider = DeviceIdProvider(deviceContext)
+            val timeProvider = TimeProvider()
+            Preconditions.checkNotNullFromProvides(context)
+            return AppInfoRepository(deviceInfoProvider, deviceIdProvider, timeProvider, context)
+        }
+
+        @JvmStatic
+        fun createWalletRepository(appComponent: AppComponent): WalletRepository {
+            return WalletRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createPointRepository(appComponent: AppComponent): PointRepository {
+            return PointRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createShippingRepository(appComponent: AppComponent): ShippingRepository {
+            return ShippingRepository(appComponent.getSearchComponent())
+        }
+
+        @JvmStatic
+        fun createFollowRepository(appComponent: AppComponent): FollowRepository {
+            return FollowRepository(appComponent.getSearchComponent(), appComponent.getUserModel())
+        }
+
+        @JvmStatic
+        fun provideFavoriteRepository(appComponent: AppComponent): FavoriteRepository {
+            // These provide* methods go through the cached auth component provider, so they
+            // reflect whichever auth component it currently holds.
+            return FavoriteRepositoryProvider.provide(appComponent.authComponentProvider.get())
+        }
+
+        @JvmStatic
+        fun provideAccountSource(appComponent: AppComponent): AccountSource {
+            return AccountSourceProvider.provide(appComponent.authComponentProvider.get())
+        }
+
+        @JvmStatic
+        fun provideUserModel(appComponent: AppComponent): UserModel {
+            return appComponent.getUserModel()
+        }
+
+        @JvmStatic
+        fun provideNotificationSettingRepository(appComponent: AppComponent): NotificationSettingRepository {
+            return NotificationSettingRepositoryProvider.provide(appComponent.authComponentProvider.get())
+        }
+
+        @JvmStatic
+        fun provideSearchConditionRepository(appComponent: AppComponent): SearchConditionRepository {
+            return SearchConditionRepositoryProvider.provide(appComponent.authComponentProvider.get())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.component
+
+import android.net.Uri
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
+
+private val EditProfileRoute = { context: FrilApplication ->
+    { uri: Uri ->
+        EditRequiredProfileActivity.createIntent(context, false)
+    }
+}

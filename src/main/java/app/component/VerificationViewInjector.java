@@ -1,0 +1,25 @@
+package app.component;
+
+import app.sms.verification.SmsVerificationRepository;
+import app.widgets.VerificationCodeInputViewInjector;
+import jp.co.ixralia.fril.view.VerificationCodeInputView;
+
+/**
+ * Injects the verification code input view.
+ */
+public final class VerificationViewInjector implements pb.a_2, VerificationCodeInputViewInjector {
+    public final AppComponent component;
+
+    public VerificationViewInjector(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final void inject(VerificationCodeInputView verificationCodeInputView) {
+        AppComponent appComponent = this.component;
+        // A new repository is built on each injection, so views do not share one through this
+        // injector.
+        verificationCodeInputView.smsVerificationRepository = new SmsVerificationRepository(appComponent.provideSearchComponent());
+        verificationCodeInputView.coroutineScope = appComponent.coroutineScopeProvider.get();
+    }
+}

@@ -1,0 +1,10 @@
+package app.constants.codes
+
+import purchase.paging.PurchaseItemsLoader
+
+/**
+ * Page-ready notifications are not needed here, so every callback is ignored.
+ */
+class NoOpPageListener : PurchaseItemsLoader.PageCallback {
+    override fun onPageReady(pageIndex: Int) = Unit
+}

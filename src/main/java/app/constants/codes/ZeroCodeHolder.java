@@ -1,0 +1,9 @@
+package app.constants.codes;
+
+/**
+ * Holds a single compile-time int constant of 0, inlined where it is used.
+ */
+public final class ZeroCodeHolder {
+
+    public static final int CODE = 0;
+}

@@ -1,0 +1,17 @@
+package app.deeplink2
+
+import host.AppHost
+
+/**
+ * Keyed source that can be switched off and bound to the app host.
+ */
+interface NamedSource {
+
+    val key: String
+
+    val isEnabled: Boolean
+
+    val name: String
+
+    fun bind(listener: AppHost)
+}

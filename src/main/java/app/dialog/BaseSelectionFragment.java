@@ -1,0 +1,105 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.GeneratedComponentManager;
+import injection.HiltPreconditions;
+import managers.ContextManager.ContextWrapper;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Dependency base class for SelectDeliveryMethodDialog, using the default layout-less constructor
+ * while still wrapping the context and injecting once.
+ */
+public abstract class BaseSelectionFragment extends DialogFragment implements GeneratedComponentManager {
+
+    public volatile managers.FragmentComponentManager componentCache;
+    public final Object componentLock = new Object();
+
+    public ContextWrapper contextWrapper;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile cache ensures a single component manager is
+        // created.
+        if (this.componentCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentCache == null) {
+                    this.componentCache = new managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentCache.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null until the fragment is attached, and after that it always returns the
+        // wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries the wrapper so inflated views can reach the component.
+        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+    }
+
+    // Creates the wrapped context only once.
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ContextWrapper(super.getContext(), this);
+            // Evaluated once with the wrapper, and it enables the pre-attach path of getContext.
+            this.contextReady = contexts.FragmentAppCheck.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean sameContext = true;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Catches a fragment that is reattached to a different activity after being retained.
+        if (contextWrapper != null && managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameContext = false;
+        }
+
+        HiltPreconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Guards against a second injection when both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            SheetInjector injector = (SheetInjector) generatedComponent();
+            injector.inject((SelectDeliveryMethodDialog) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            SheetInjector injector = (SheetInjector) generatedComponent();
+            injector.inject((SelectDeliveryMethodDialog) this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialog
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun ComposeScreen(state: ComposeHostFragment) {
+    Surface(color = MaterialTheme.colors.background) {
+        ComposeContent(state)
+    }
+}

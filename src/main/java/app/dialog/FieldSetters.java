@@ -1,0 +1,26 @@
+package app.dialog;
+
+import app.host.config.ServerEnvHeaderProvider;
+import jp.co.ixralia.fril.model.BankRepository;
+import user.UserRegistry;
+
+public final class FieldSetters {
+    /**
+     * The assigned field's name does not match the parameter's type; the assignment follows the
+     * field as declared.
+     */
+    public static void setModel(SelectBankDialogFragment fragment, BankRepository model) {
+        fragment.masterDataRepository = model;
+    }
+
+    public static void setSettings(SelectBankDialogFragment fragment, ServerEnvHeaderProvider settings) {
+        fragment.sizeRepository = settings;
+    }
+
+    /**
+     * The bank repository field receives the UserRegistry instance.
+     */
+    public static void setListener(SelectBankDialogFragment fragment, UserRegistry listener) {
+        fragment.bankRepository = listener;
+    }
+}

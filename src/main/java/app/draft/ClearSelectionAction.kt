@@ -1,0 +1,9 @@
+package app.draft
+
+private fun ClearSelectionAction(viewModel: DraftsViewModel) {
+    val editState = viewModel.editState
+    // Exits edit mode and drops any selected local or remote draft.
+    editState.editModeState.value = null
+    editState.localDraft = null
+    editState.remoteDraftId = null
+}

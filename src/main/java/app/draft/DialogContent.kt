@@ -1,0 +1,22 @@
+package app.draft
+
+import androidx.compose.runtime.Composable
+import app.ui.AlertDialogActions
+
+/**
+ * Positive button dismisses the draft and negative cancels; both callbacks come from the caller.
+ */
+@Composable
+fun DialogContent(
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit
+) {
+    AlertDialogActions(
+        positiveButton = {
+            DraftDismissContent(onDismiss = onDismiss)
+        },
+        negativeButton = {
+            CancelDialogContent(onCancel = onCancel)
+        },
+    )
+}

@@ -1,0 +1,21 @@
+package app.draft;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and returns Unit, the same as RunAction.
+ */
+public final class RunActionTwo implements Function0 {
+    public final Function0 action;
+
+    public RunActionTwo(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

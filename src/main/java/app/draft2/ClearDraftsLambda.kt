@@ -1,0 +1,8 @@
+package app.draft2
+
+class ClearDraftsLambda : suspend LocalDrafts.() -> LocalDrafts {
+    override suspend fun invoke(state: LocalDrafts): LocalDrafts {
+        // Removes every entry; image files on disk are not deleted here.
+        return state.copy(drafts = emptyList())
+    }
+}

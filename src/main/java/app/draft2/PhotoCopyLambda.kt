@@ -1,0 +1,26 @@
+package app.draft2
+
+import android.os.Environment
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+internal class PhotoCopyLambda(private val path: String, private val store: DraftRepository2) {
+    suspend operator fun invoke(scope: CoroutineScope): String {
+        val src = File(path)
+        val root =
+            if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+                store.context.getExternalFilesDir(null)
+            } else {
+                store.context.filesDir
+            }
+        val dirGuestDraft = File(root, "guest_draft")
+        if (!dirGuestDraft.exists()) dirGuestDraft.mkdirs()
+
+        // Files keep their source name, so two sources with the same name map to one destination.
+        val dst = File(dirGuestDraft, src.name)
+        // copyTo does not overwrite by default and throws if the destination already exists.
+        src.copyTo(dst)
+        val path2 = dst.toString()
+        return path2
+    }
+}

@@ -1,0 +1,33 @@
+package app.editor.layers;
+
+import android.graphics.Rect;
+
+import ly.img.android.pesdk.utils.X_2;
+
+/**
+ * Visibility, readiness, touch, size and bounds callbacks for a layer.
+ */
+public interface LayerVisibilityListener
+{
+
+	void onHide();
+
+	void onShow();
+
+	/**
+	 * Reports whether the layer still has changes that are not yet applied.
+	 */
+	boolean hasPendingChanges();
+
+	void onTouchStarted( X_2 event );
+
+	boolean onTouchMoved( X_2 event );
+
+	void onSizeChanged( int width, int height );
+
+	boolean isReady();
+
+	boolean isHidden();
+
+	void fillBounds( Rect rect );
+}

@@ -1,0 +1,16 @@
+package app.editor.menu;
+
+import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
+
+import events.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Handler for leave-tool events; it queues the same id-30 cancel-button update as revert.
+ */
+public final class CancelButtonLeaveCall implements CallRegistry.CallHandler {
+    @Override // events.CallRegistry.CallHandler
+    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        stateEventSetImpl.scheduleEvent(30, (CancelButton) obj, CancelButtonCalls.cancelButtonDispatch);
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor.menu;
+
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
+import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
+
+import events.StateEventSet;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Shows the cancel button only while an attached tool panel exists and it can be cancelled or is
+ * the current menu target.
+ */
+public final class CancelButtonUpdater implements StateEventSet.EventCallHandler {
+    @Override // events.StateEventSet.EventCallHandler
+    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj) {
+        AbstractToolPanel abstractToolPanel;
+        CancelButton cancelButton = (CancelButton) obj;
+        UiStateMenu uiStateMenu = cancelButton.i;
+        // A button without a menu leaves its visibility unchanged instead of failing.
+        if (uiStateMenu != null) {
+            abstractToolPanel = uiStateMenu.v();
+        } else {
+            abstractToolPanel = null;
+        }
+        if (abstractToolPanel != null && abstractToolPanel.isAttached()) {
+            // 0 is View.VISIBLE and 8 View.GONE, so a hidden cancel button takes no layout space.
+            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.i.s().getId().equals(cancelButton.i.w())) ? 0 : 8);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.menu;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Main-thread task that queues the maintenance-screen update under id 30 with the shared load
+ * handler.
+ */
+public final class LoadDispatchRunnable extends ThreadUtils.f_2 {
+    public final MaintenanceScreenState screen;
+    public final StateEventSetImpl stateEvents;
+
+    public LoadDispatchRunnable(MaintenanceScreenState maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
+        this.screen = maintenanceScreenState;
+        this.stateEvents = stateEventSetImpl;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.stateEvents.scheduleEvent(30, this.screen, LoadStateCalls.loadCall);
+    }
+}

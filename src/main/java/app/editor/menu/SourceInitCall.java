@@ -1,0 +1,54 @@
+package app.editor.menu;
+
+import events.CallRegistry;
+
+import accessors.VideoCompositionResetTask;
+
+import app.editor.state.StateEventSetImpl;
+
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings;
+import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Init call, run with the set of pending events; kind 0 targets the accept button.
+ */
+public final class SourceInitCall implements CallRegistry.CallHandler {
+  public final int kind;
+
+  public SourceInitCall(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public void handle(StateEventSetImpl stateSet, Object obj,
+      boolean onMainThread) {
+    switch (kind) {
+      case 0: {
+        AcceptButton view = (AcceptButton) obj;
+        // The two checks are independent, so both runnables may be posted, source info first.
+        if (stateSet.hasEvent("LoadState.SOURCE_INFO")) {
+          ThreadUtils.runOnMainThread(new SourceInfoRunnable(stateSet, view));
+        }
+        // Any of the three tool-change events triggers one refresh, not one per event.
+        if (stateSet.hasEvent("UiStateMenu.ENTER_TOOL") || stateSet.hasEvent(
+            "UiStateMenu.LEAVE_TOOL") || stateSet.hasEvent("UiStateMenu.LEAVE_AND_REVERT_TOOL")
+        ) {
+          ThreadUtils.runOnMainThread(new ToolEnterRunnable(stateSet, view));
+        }
+        return;
+      }
+      default: {
+        VideoCompositionSettings settings = (VideoCompositionSettings) obj;
+        // v is set directly here, while the reset task is deferred to the main thread.
+        if (stateSet.hasEvent("LoadSettings.SOURCE")) {
+          settings.v = true;
+        }
+        if (stateSet.hasEvent("LoadState.SOURCE_INFO")) {
+          ThreadUtils.runOnMainThread(new VideoCompositionResetTask(settings));
+        }
+        return;
+      }
+    }
+  }
+}

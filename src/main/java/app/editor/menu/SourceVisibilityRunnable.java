@@ -1,0 +1,26 @@
+package app.editor.menu;
+
+import ly.img.android.pesdk.backend.model.state.LoadState;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Main-thread task that hides the maintenance screen while the load state is BROKEN.
+ */
+public final class SourceVisibilityRunnable extends ThreadUtils.f_2 {
+    public final MaintenanceScreenState screen;
+    public final StateEventSetImpl stateEvents;
+
+    public SourceVisibilityRunnable(MaintenanceScreenState maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
+        this.screen = maintenanceScreenState;
+        this.stateEvents = stateEventSetImpl;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // 4 and 0 are View.INVISIBLE and View.VISIBLE, so a broken load keeps layout space instead
+        // of collapsing it.
+        this.screen.setVisibility(this.stateEvents.getState(LoadState.class).h == LoadState.a_2.BROKEN ? 4 : 0);
+    }
+}

@@ -1,0 +1,65 @@
+package app.editor.menu;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import ly.img.android.pesdk.backend.model.state.ProgressState;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+
+/**
+ * Text button that fires either SAVE_CLICKED or ACCEPT_CLICKED through the UiStateMenu, depending
+ * on the menu state.
+ */
+public final class StateMenuTextView extends AppCompatTextView implements View.OnClickListener {
+  public UiStateMenu uiStateMenu;
+
+  protected StateMenuTextView() {
+    super(null);
+  }
+
+  @Override
+  public final void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    try {
+      // If no StateHandler is found, the error is only printed and uiStateMenu stays null, so
+      // clicks do nothing.
+      StateHandler stateHandler = StateHandler.e(getContext());
+      stateHandler.j(this);
+      uiStateMenu = stateHandler.g(UiStateMenu.class);
+    } catch (StateHandler.StateHandlerNotFoundException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    try {
+      // Unregisters from the StateHandler on detach, mirroring j() in onAttachedToWindow.
+      StateHandler.e(getContext()).n(this);
+    } catch (StateHandler.StateHandlerNotFoundException e) {
+      e.printStackTrace();
+    }
+    uiStateMenu = null;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (uiStateMenu != null) {
+      // When w() equals the id of s(), the click fires SAVE_CLICKED; otherwise it fires
+      // ACCEPT_CLICKED.
+      if (uiStateMenu.w()
+          .equals(uiStateMenu.s()
+              .getId())) {
+        // SAVE_CLICKED is fired only while the f flag of the ProgressState in g reads false.
+        if (!((ProgressState) uiStateMenu.g.getValue()).f.get()) {
+          uiStateMenu.d("UiStateMenu.SAVE_CLICKED", false);
+        }
+      } else {
+        uiStateMenu.d("UiStateMenu.ACCEPT_CLICKED", false);
+      }
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package app.feature
+
+import B0.O_2
+import app.theme.ColorPalette
+import app.ui.TopAppBarLayout
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Surface
+import androidx.compose.material.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Title bar showing the feature name with a close button that calls onDismiss.
+ */
+@Composable
+fun FeatureDialog(
+    featureName: String,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    containerColor: Color,
+    contentColor: Color =
+        contentColorFor(containerColor),
+    tonalElevation: Dp
+) {
+
+    // Wrapped in small classes so the slot lambdas capture only the needed values.
+    val title = MessageTextLambda(
+        message = featureName
+    )
+
+    val actions = CloseButtonLambda(
+        onClose = onDismiss
+    )
+
+    TopAppBarLayout(
+        featureName = { title() },
+        modifier = modifier,
+        content = { actions() },
+        containerColor = containerColor,
+        contentColor = contentColor,
+        tonalElevation = tonalElevation
+    )
+}
+
+/**
+ * Full dialog panel: a surface holding the title bar followed by the caller's column content.
+ */
+@Composable
+fun FeatureDialogWithExtra(
+    featureName: String,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    containerColor: Color =
+        ColorPalette.dialogBackground,
+    contentColor: Color =
+        contentColorFor(containerColor),
+    tonalElevation: Dp = O_2.a,
+    content: @Composable ColumnScope.() -> Unit
+) {
+
+    val column = ContentColumnLambda(
+        message = featureName,
+        onAction = onDismiss,
+        content = content
+    )
+
+    Surface(
+        modifier = modifier,
+        color = containerColor,
+        contentColor = contentColor,
+        elevation = tonalElevation,
+        content = {
+            column()
+        }
+    )
+}

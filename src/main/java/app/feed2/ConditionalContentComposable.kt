@@ -1,0 +1,30 @@
+package app.feed2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.widgets.FullWidthBar
+
+class ConditionalContentComposable(
+    private val state: WalkthroughState,
+    private val onEvent: (UiEvent) -> Unit
+) : @Composable (Boolean) -> Unit {
+    @Composable
+    override fun invoke(loading: Boolean) {
+        // Order matters: loading wins over visibility, so the bar shows even while isVisible is
+        // true.
+        when {
+            loading -> {
+                FullWidthBar()
+            }
+            state.isVisible.value -> {
+                LoadingIndicator()
+            }
+            else -> {
+                // Remembered per onEvent so DetailContent gets a stable callback across
+                // recompositions.
+                val forwarder = remember(onEvent) { EventForwarder(onEvent) }
+                DetailContent(state, forwarder)
+            }
+        }
+    }
+}

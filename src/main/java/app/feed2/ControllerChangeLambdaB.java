@@ -1,0 +1,39 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays WalkthroughComposables.WalkthroughContent with the captured
+ * controller and change handler.
+ */
+public final class ControllerChangeLambdaB implements Function2 {
+    public final WalkthroughState controller;
+    public final Function1 onChange;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ControllerChangeLambdaB(WalkthroughState controller, Function1 onChange, Modifier modifier, int changedFlags) {
+        this.controller = controller;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // Bit 0 is forced before the update, so 0 becomes 1 and the call counts as forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        // The composer and updated flags must stay the last two arguments of WalkthroughContent.
+        WalkthroughComposables.WalkthroughContent(controller, onChange, modifier, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

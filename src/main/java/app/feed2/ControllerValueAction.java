@@ -1,0 +1,31 @@
+package app.feed2;
+
+import action.PendingAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Action that forwards the controller's pending action, if any, to the callback.
+ */
+public final class ControllerValueAction implements Function0 {
+    public final WalkthroughState controller;
+    public final Function1 onValue;
+
+    public ControllerValueAction(WalkthroughState controller, Function1 onValue) {
+        this.controller = controller;
+        this.onValue = onValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read at invoke time, so it reflects the latest pending action.
+        PendingAction value = (PendingAction) controller.pendingAction.getValue();
+        // With no pending action, the callback is skipped.
+        if (value != null) {
+            onValue.invoke(value);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.activity.compose.BackHandler
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.theme.ListDimens
+import app.feed2.WalkthroughState
+import app.feed2.KatabanSearchViewModel
+
+/**
+ * Search bar is hidden in DetailMode and DetailReadOnlyMode, so only those two steps render
+ * without it. Back is intercepted everywhere except StartMode and DetailReadOnlyMode; there the
+ * system back is left to the host. The focus lambda is re-remembered whenever the query changes,
+ * so it always sees the current text. Steps outside the four handled branches render nothing below
+ * the header.
+ */
+@Composable
+fun FeedScreen(state: WalkthroughState, onItemClick: (RecentItem) -> Unit, onAction: (MapOverviewAction) -> Unit, onDismiss: () -> Unit, modifier: Modifier) { val keyboardController = LocalSoftwareKeyboardController.current; Column(modifier = modifier) { HeaderView.render(content = { SearchEmptyStateContent(state = state) }, modifier = S0.j_2.a(Modifier), navigationIcon = { DismissContent(navigator = keyboardController, onDismiss = onDismiss) }); Column(modifier = Modifier) { val focusManager = LocalFocusManager.current; val contentModifier = Modifier.fillMaxWidth().padding(horizontal = ListDimens.horizontalPadding()); if (state.selectedStep !is DetailMode && state.selectedStep !is DetailReadOnlyMode) { val query = state.query.value; val interactionSource = remember { state.interactionSource }; val isFocused = state.interactionSource.collectIsPressedAsState().value; val searchModifier = contentModifier.padding(top = 16.dp); val onActionComplete = remember(onAction) { ActionDispatchAction(onAction) }; val onFocusChanged = remember(focusManager, onAction, query) { ControllerSelectLambda(focusManager = focusManager, onAction = onAction, query = query) }; SearchBar(value = query, onValueChange = onItemClick, onActionComplete = onActionComplete, onFocusChanged = onFocusChanged, modifier = searchModifier, interactionSource = interactionSource, isFocused = isFocused); }; when (state.selectedStep) { StartMode -> StartModeContent(modifier = contentModifier); SuggestMode -> WalkthroughContent(state = state, onAction = onAction); SearchingMode -> ToggleContent(state = state, onAction = onAction); DetailMode, DetailReadOnlyMode -> AnimatedToggle(state = state, onAction = onAction); else -> {} } } }; val onBack = remember(state) { ToggleSearchModeAction(state = state) }; BackHandler(enabled = (state.selectedStep != StartMode && state.selectedStep != DetailReadOnlyMode), onBack = onBack) }
+
+/**
+ * Renders nothing until the view model's state is non-null. The back action is remembered per view
+ * model instance, so a new view model gets a fresh reset action.
+ */
+@Composable
+fun ListScreen(modifier: Modifier = Modifier, viewModel: KatabanSearchViewModel = viewModel()) { if (viewModel.state.value == null) return; val onBack = remember(viewModel) { ViewModelResetAction(viewModel) }; DetailComposables.SearchScreenContentOf(onBack = onBack, content = { SearchSheetContent(viewModel = viewModel, modifier = modifier) }) }

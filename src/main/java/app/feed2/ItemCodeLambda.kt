@@ -1,0 +1,12 @@
+package app.feed2
+
+import androidx.compose.runtime.Composable
+import catalogs.CatalogItem
+
+class ItemCodeLambda(private val item: CatalogItem) {
+    @Composable
+    operator fun invoke() {
+        // No second argument is passed to the image call.
+        ComposeScreens.RemoteImage(item.imageUrl, null)
+    }
+}

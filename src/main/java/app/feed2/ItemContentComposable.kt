@@ -1,0 +1,14 @@
+package app.feed2
+
+import androidx.compose.runtime.Composable
+import app.completion.CatalogCompleteItem
+
+/**
+ * Renders only the item's title as a label.
+ */
+class ItemContentComposable(private val item: CatalogCompleteItem) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Label(item.title)
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays FeedScreens.ListScreen with the captured modifier and view
+ * model.
+ */
+public final class ItemLambdaWithFlags implements Function2 {
+    public final Modifier modifier;
+    public final KatabanSearchViewModel item;
+    public final int changedFlags;
+
+    public ItemLambdaWithFlags(Modifier modifier, KatabanSearchViewModel item, int changedFlags) {
+        this.modifier = modifier;
+        this.item = item;
+        this.changedFlags = changedFlags;
+    }
+
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer)rawComposer;
+        ((Integer)rawChanged).getClass();
+        // Bit 0 is set before the update, so 4 becomes 5; the call is treated as forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        // The composer and updated flags are passed last, matching the ListScreen signature.
+        FeedScreens.ListScreen(modifier, item, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed2
+
+import androidx.compose.runtime.Composable
+import catalogs.CatalogItem
+
+class ItemNameLambda(private val item: CatalogItem) {
+    @Composable
+    operator fun invoke() {
+        // Shows the item name as caption text, with no second argument.
+        ComposeScreens.CaptionText(item.name, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed2
+
+import androidx.compose.runtime.Composable
+import catalogs.CatalogItem
+
+class ItemNoteLambda(private val item: CatalogItem) {
+    @Composable
+    operator fun invoke() {
+        val note = item.note
+        // A null note shows no chip at all.
+        if (note != null) {
+            ComposeScreens.LabelChip(note, null)
+        }
+    }
+}

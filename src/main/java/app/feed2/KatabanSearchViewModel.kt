@@ -1,0 +1,147 @@
+package app.feed2
+
+import account.UserRegistry
+import analytics.BannerImpressionEvent
+import analytics.EventParamHelper
+import analytics.GenericClickEventB
+import analytics.ListImpressionEvent
+import analytics.PromoImpressionEvent
+import analytics.ViewActions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common2.createDropOldestFlow
+import app.data.barcode.CatalogItemFetcher
+import app.itemdetail.CategoryDataSource
+import app.sell.adapter.ListOfPairs
+import catalog.CatalogSearchRepository
+import catalogs.CatalogCompleteRepository
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * Drives the model-number (kataban) search screen: search, screen tracking and category size
+ * loading all write into one shared state.
+ */
+class KatabanSearchViewModel(
+    val ga4Tracker: ViewActions,
+    val userRegistry: UserRegistry,
+    val catalogsCompleteRepository: CatalogCompleteRepository,
+    val catalogsSearchRepository: CatalogSearchRepository,
+    val barcodeRepository: CatalogItemFetcher,
+    val categorySizeRepository: CategoryDataSource,
+) : ViewModel() {
+    val state = WalkthroughState()
+    val eventFlow = createDropOldestFlow<Unit>()
+
+    /**
+     * Blank or whitespace-only queries are ignored; no state changes and no request is made.
+     */
+    fun searchKataban(query: String) {
+        val trimmed = query.trim()
+        if (trimmed.isEmpty()) return
+        // The field is rewritten with the trimmed text, so surrounding spaces disappear from the
+        // input.
+        state.query.value = TextFieldValue(text = trimmed)
+        state.setSelectedStep(SearchMode.SearchingMode)
+        state.isLoading.value = true
+        // Clears the failure flag before the request; only a failed search sets it again.
+        state.setChecked(false)
+
+        viewModelScope.launch {
+            val result = catalogsSearchRepository.searchCatalogs(
+                query = trimmed,
+                type = "kataban",
+            )
+            result.onSuccess { items ->
+                state.results.value = items.filter { it.code.isNotEmpty() }
+            }
+            result.onFailure { err ->
+                Logger.error(err)
+                state.setChecked(true)
+            }
+            // Runs after both success and failure, so the loading indicator always ends once the
+            // request returns.
+            state.isLoading.value = false
+        }
+    }
+
+    fun onKatabanClick() {
+        val userId = userRegistry.userId
+        ga4Tracker.trackEvent(
+            GenericClickEventB(
+                "click_exhibit_kataban_listing",
+                "click",
+                buildList {
+                    EventParamHelper.withEntry("seller_user_id", this, userId.toString())
+                },
+            )
+        )
+        state.setSelectedStep(SearchMode.StartMode)
+        // The step is set to StartMode first, so the screen event sent here is the search-input
+        // one.
+        trackScreen()
+    }
+
+    fun trackScreen() {
+        val userId = userRegistry.userId
+        val mode = state.selectedStep
+        // A missing user id is sent as an empty string rather than null.
+        val uid = userId?.toString().orEmpty()
+        // StartMode and SuggestMode share one screen name; any step not checked here sends no
+        // event.
+        if (mode == SearchMode.StartMode || mode == SearchMode.SuggestMode) {
+            ga4Tracker.showScreen(
+                PromoImpressionEvent(
+                    "exhibit_kataban_search",
+                    "出品_型番検索入力",
+                    "出品",
+                    ListOfPairs.of("seller_user_id", uid),
+                )
+            )
+        } else if (mode == SearchMode.SearchingMode) {
+            ga4Tracker.showScreen(
+                BannerImpressionEvent(
+                    "exhibit_kataban_search_result",
+                    "出品_型番検索結果",
+                    "出品",
+                    ListOfPairs.of("seller_user_id", uid),
+                )
+            )
+        } else if (mode == SearchMode.DetailMode) {
+            ga4Tracker.showScreen(
+                ListImpressionEvent(
+                    "exhibit_kataban_product_detail",
+                    "出品_型番製品詳細",
+                    "出品",
+                    ListOfPairs.of("seller_user_id", uid),
+                )
+            )
+        }
+    }
+
+    /**
+     * Clears the size failure flag first; only a failed fetch sets it again.
+     */
+    suspend fun loadCategorySizes(categoryId: Int) {
+        state.setExpanded(false)
+        val result = categorySizeRepository.fetchSizeGroup(categoryId)
+        result.onSuccess { badges ->
+            state.badges.value = badges
+        }
+        // Cancellation is rethrown so a cancelled coroutine is not logged and flagged as a failed
+        // load.
+        result.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
+        }
+        result.onFailure { e ->
+            Logger.error(e)
+            state.setExpanded(true)
+        }
+    }
+
+    sealed interface Event {
+        data class KatabanSelected(val catalogItem: products.CatalogItem) : Event
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays ComposeScreens.ImageBox with the captured modifier.
+ */
+public final class ModifierFlagsLambdaB implements Function2 {
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ModifierFlagsLambdaB(Modifier modifier, int changedFlags) {
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition is treated as
+        // forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        ComposeScreens.ImageBox(modifier, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays DetailComposables.SectionWithItems with the captured name and
+ * controller.
+ */
+public final class NameControllerLambda implements Function2 {
+    public final String name;
+    public final WalkthroughState controller;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public NameControllerLambda(String name, WalkthroughState controller, Modifier modifier, int changedFlags) {
+        this.name = name;
+        this.controller = controller;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition counts as
+        // forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        // The name comes before the controller, matching SectionWithItems.
+        DetailComposables.SectionWithItems(name, controller, modifier, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

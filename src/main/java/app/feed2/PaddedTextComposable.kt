@@ -1,0 +1,30 @@
+package app.feed2
+
+import B0.LocalTypography
+import B0.Text
+import L1.TextAlign
+import L1.TextOverflow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import l0.E0_2
+
+class PaddedTextComposable(private val text: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Single line with ellipsis; the weight of 1.0 lets this text take the remaining row width
+        // instead of pushing siblings out.
+        Text(
+            text = text,
+            modifier = E0_2.a.a(
+                Modifier.padding(end = spacing),
+                1.0f,
+                true
+            ),
+            textAlign = TextAlign.End,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalTypography.current.i
+        )
+    }
+}

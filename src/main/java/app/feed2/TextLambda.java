@@ -1,0 +1,36 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays ComposeScreens.RemoteImage with the captured string and
+ * modifier.
+ */
+public final class TextLambda implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public TextLambda(String text, Modifier modifier, int changedFlags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // Bit 0 is forced before the update, so 4 becomes 5 and the recomposition counts as
+        // forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        ComposeScreens.RemoteImage(text, modifier, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

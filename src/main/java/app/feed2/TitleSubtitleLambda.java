@@ -1,0 +1,39 @@
+package app.feed2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recompose callback that replays DetailComposables.TitleWithSubtitle with the captured title and
+ * subtitle.
+ */
+public final class TitleSubtitleLambda implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public TitleSubtitleLambda(String title, String subtitle, Modifier modifier, int changedFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition counts as
+        // forced.
+        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        // The title precedes the subtitle, as TitleWithSubtitle expects.
+        DetailComposables.TitleWithSubtitle(title, subtitle, modifier, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

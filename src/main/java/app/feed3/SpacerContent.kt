@@ -1,0 +1,22 @@
+package app.feed3
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Trailing list item 8dp tall, with the full fraction of 1 passed to the first sizing call on the
+ * given modifier.
+ */
+class SpacerContent(
+    private val modifier: Modifier
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Spacer(i_2.g(i_2.e(this.modifier, 1f), 8.dp))
+    }
+}

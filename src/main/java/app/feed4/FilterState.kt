@@ -1,0 +1,50 @@
+package app.feed4
+
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.itemlist.ui.FollowedUsersModel
+import app.state.SectionUiState
+import mylist.model.SectionType
+
+/**
+ * Holds Compose state for the filter list; reads through the getters trigger recomposition.
+ */
+@Stable
+class FilterState(isLoading: Boolean = false) {
+
+    /**
+     * One slot per SectionType entry, all null until that section's paging state is set.
+     */
+    val pagingSlots: SnapshotStateList<SectionUiState<FollowedUsersModel>?> =
+        mutableStateListOf<SectionUiState<FollowedUsersModel>?>().apply {
+            repeat(SectionType.entries.size) {
+                add(null)
+            }
+        }
+
+    private val itemsState = mutableStateOf<List<SectionType>>(emptyList())
+    val items: List<SectionType>
+        get() = itemsState.value
+
+    private val loadingState = mutableStateOf(isLoading)
+    val isLoading: Boolean
+        get() = loadingState.value
+
+    private val expandedState = mutableStateOf(false)
+    val isExpanded: Boolean
+        get() = expandedState.value
+
+    companion object {
+        /**
+         * Only the loading flag survives saving; items, expansion and paging slots restart empty
+         * after restore.
+         */
+        val SAVER: Saver<FilterState, Boolean> = Saver(
+            save = { it.isLoading },
+            restore = ::FilterState
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package app.feed4
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.ViewModelHost
+import app.common2.rememberEventHandler
+import app.ui.PlaceholderState
+import app.ui.PullRefreshContainer
+
+/**
+ * Pull-to-refresh list. The order-setting dialog is shown only while state.isExpanded() is true,
+ * and it is dismissed through onDismissOrderSettingDialog.
+ */
+@Composable
+fun MyListScreen(
+    state: FilterState,
+    onRefresh: () -> Unit,
+    onEvent: (ListEntry) -> Unit,
+    onOrderSettingButtonClick: () -> Unit,
+    onDismissOrderSettingDialog: () -> Unit,
+    modifier: Modifier = Modifier,
+    placeholders: PlaceholderState,
+    shouldScrollToTop: () -> Boolean
+) {
+    PullRefreshContainer(
+        refreshing = state.isRefreshing(),
+        onRefresh = onRefresh,
+        modifier = modifier,
+        content = {
+            MyListContent(
+                state = state,
+                onEvent = onEvent,
+                placeholders = placeholders,
+                onOrderSettingButtonClick = onOrderSettingButtonClick,
+                shouldScrollToTop = shouldScrollToTop
+            )
+        }
+    )
+    // Placed outside the refresh container, so the dialog is not part of the scrolling content.
+    if (state.isExpanded()) {
+        ViewModelHost {
+            OrderSettingDialog(onDismissRequest = onDismissOrderSettingDialog)
+        }
+    }
+}
+
+@Composable
+fun MyListRoute(
+    onEvent: (MyListNavigationEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: BrandSearchViewModel = viewModel(),
+    placeholders: PlaceholderState,
+    shouldScrollToTop: () -> Boolean
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Registers the view model as a lifecycle observer for this owner. When the keys change, the
+    // old observer is removed before the new one is added.
+    DisposableEffect(viewModel, lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        LifecycleObserverDisposable(lifecycleOwner, viewModel)
+    }
+    // Navigation events are collected only while the lifecycle is at least STARTED, the default
+    // for flowWithLifecycle, so none are handled in the background. Collection restarts if onEvent
+    // changes.
+    LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
+        viewModel.events
+            .flowWithLifecycle(lifecycleOwner.lifecycle)
+            .collect { onEvent(it) }
+    }
+    // Keyed on the view model so the handler stays stable and doesn't invalidate the remembered
+    // list content.
+    val onUiEvent = remember(viewModel) {
+        { event: ListEntry -> viewModel.onEvent(event) }
+    }
+    MyListScreen(
+        state = viewModel.uiState,
+        onRefresh = viewModel::onRefresh,
+        onOrderSettingButtonClick = viewModel::onOrderSettingButtonClick,
+        onDismissOrderSettingDialog = viewModel::onDismissOrderSettingDialog,
+        onEvent = rememberEventHandler(onUiEvent),
+        modifier = modifier,
+        placeholders = placeholders,
+        shouldScrollToTop = shouldScrollToTop
+    )
+}

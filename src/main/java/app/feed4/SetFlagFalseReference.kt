@@ -1,0 +1,13 @@
+package app.feed4
+
+class SetFlagFalseReference(
+    private val receiver: MyListTabViewModel
+) : () -> Unit {
+    
+    /**
+     * Clears the loading flag set by SetFlagTrueReference.
+     */
+    override fun invoke(): Unit {
+        receiver.filterState.loadingState.value = false
+    }
+}

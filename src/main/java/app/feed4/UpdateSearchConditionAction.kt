@@ -1,0 +1,36 @@
+package app.feed4
+
+import app.common2.ErrorMessages
+import app.itemlist.ui.FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload
+import logging.Logger
+
+class UpdateSearchConditionAction(
+    private val isShared: Boolean,
+    private val viewModel: MyListTabViewModel,
+    private val condition: ItemDetailOrderPayload,
+) {
+    /**
+     * shared is updated only after the server accepts the change. After a failure it keeps its old
+     * value, and the user sees the error message instead.
+     */
+    suspend operator fun invoke() {
+        viewModel.searchConditionRepository.updateSearchCondition(
+            id = condition.conditionId,
+            isShared = isShared,
+        ).onSuccess {
+            condition.shared.value = isShared
+        }.onFailure { e ->
+            val ex =
+                RuntimeException(
+                    "Failed to update saved search condition: ${condition.conditionId}",
+                    e,
+                )
+            Logger.error(ex)
+            viewModel.eventChannel.tryEmit(
+                UiEvent.MessageEvent(
+                    uiMessage = ErrorMessages.toUiError(e),
+                ),
+            )
+        }
+    }
+}

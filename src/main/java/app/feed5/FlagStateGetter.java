@@ -1,0 +1,19 @@
+package app.feed5;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the pending flag from the timeline state each time it is called.
+ */
+public final class FlagStateGetter implements Function0 {
+    public final TimelineState $state;
+
+    public FlagStateGetter(TimelineState timelineState) {
+        $state = timelineState;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (Boolean) $state.pending.getValue();
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed5;
+
+import app.listing.Timeline;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Click handler that calls the captured callback with its fixed row index and card.
+ */
+public final class IndexedAction implements Function0 {
+    public final Function2<Integer, Timeline.TimelineCard, Unit> $content;
+    public final int $index;
+    public final Timeline.TimelineCard $item;
+
+    public IndexedAction(Function2 function2, int i, Timeline.TimelineCard timelineCard) {
+        $content = function2;
+        $index = i;
+        $item = timelineCard;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function2<Integer, Timeline.TimelineCard, Unit> function2 = $content;
+        // The index is boxed because the Function2 callback takes Integer.
+        Integer valueOf = Integer.valueOf($index);
+        function2.invoke(valueOf, $item);
+        return Unit.INSTANCE;
+    }
+}

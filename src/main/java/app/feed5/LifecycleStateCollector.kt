@@ -1,0 +1,43 @@
+package app.feed5
+
+import Zg.c
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import ch.h
+import ch.i_2
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Collects the view model's effects into a callback, scoped to the owner's lifecycle so nothing is
+ * delivered to a stopped screen.
+ */
+class LifecycleStateCollector(
+    private val viewModel: TimelineViewModel,
+    private val lifecycleOwner: LifecycleOwner,
+    private val callback: (FeedEffect) -> Unit
+) {
+    fun start() {
+        val effectFlow = viewModel.effect.h()
+
+        val owner = lifecycleOwner
+        // Effects are only delivered while the owner is at least STARTED.
+        owner.lifecycleScope.c(EmptyCoroutineContext) {
+            // Collection is cancelled when the owner drops below STARTED and restarted from
+            // scratch when it returns, so effects emitted while stopped are not delivered here.
+            owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effectFlow.a(CallbackCollector(callback))
+            }
+        }
+    }
+
+    /**
+     * Adapts the plain callback to the collector interface the flow expects.
+     */
+    private class CallbackCollector(private val callback: (FeedEffect) -> Unit) : i_2<FeedEffect> {
+        override suspend fun c(value: FeedEffect) {
+            callback(value)
+        }
+    }
+}

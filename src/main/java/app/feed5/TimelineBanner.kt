@@ -1,0 +1,33 @@
+package app.feed5
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.listing.Banner.AdminBanner
+import app.theme.WindowSizeUtils
+import app.ui.RemoteImage
+import app.ui.rememberContextConfig
+
+@Composable
+fun TimelineBanner(banner: AdminBanner, onClick: () -> Unit, modifier: Modifier) {
+    // The banner flag is passed with the image URL so the loader can treat this image as a banner.
+    val config = rememberContextConfig(url = banner.imageUrl, isBanner = true)
+    val padding = p1.j_2.a_2.a
+    val bannerModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight(S0.c_2.a_2.n)
+    // Wide screens allow a taller banner
+    val maxHeight = if (WindowSizeUtils.isWideScreen(WindowSizeUtils.currentWindowSizeClass())) 96 else 76
+    RemoteImage(
+        config,
+        null,
+        bannerModifier
+            .heightIn(max = maxHeight.dp)
+            .aspectRatio(90f / 16f)
+            .clickable(onClick = onClick),
+        contentScale = padding
+    )
+}

@@ -1,0 +1,206 @@
+package app.feed5
+
+import analytics.Ga4Screen
+import analytics.Tracker
+import analytics.TrackingCallback
+import analytics.ViewActions
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common2.LifecycleAwareObserver
+import app.common2.createDropOldestFlow
+import app.common2.toUiError
+import app.constants.AppServices
+import app.deeplink.UriRouter
+import app.home.NewArrivalRepository
+import app.home.TimelineFetcher
+import app.host.config.ServerEnvHeaderProvider
+import app.itemdetail.ItemId
+import app.listing.ListingTab.SubTypeId
+import app.listing.ListingTab.TabType
+import app.playback.PlaybackEventListener
+import app.postlike.PostLikeTracker
+import app.user.UserRegistry
+import dagger.hilt.android.lifecycle.HiltViewModel
+import editevents.EventSink
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TimelineViewModel @Inject constructor(
+    val timelineRepository: TimelineFetcher,
+    val serverEnvRepository: ServerEnvHeaderProvider,
+    val userRegistry: UserRegistry,
+    val eventTracker: PlaybackEventListener,
+    val googleAnalyticsTracker: TrackingCallback,
+    val ga4Tracker: ViewActions,
+    val karteTracker: Tracker,
+    val useCasePostLikeItems: PostLikeTracker,
+    val frilSchemeUriRouterRepository: UriRouter,
+    val busEventRepository: EventSink,
+    val timelineNewArrivalRepository: NewArrivalRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), LifecycleAwareObserver {
+    /**
+     * A missing title falls back to an empty string for screen tracking.
+     */
+    private val titleForTracking: String = savedStateHandle["title_for_tracking"] ?: ""
+    /**
+     * The tab type is required; creating the view model without it throws at once.
+     */
+    private val type: TabType = TabType(
+        savedStateHandle.get<String>("type") ?: throw IllegalStateException("Required value was null.")
+    )
+    private val subtypeId: SubTypeId? = savedStateHandle.get<Int?>("subtype_id")?.let { SubTypeId(it) }
+
+    var fetchJob: Job? = null
+    var page = 0
+    private var lastId: Long? = null
+    private var isCheckingNewArrival = false
+
+    /**
+     * One-shot effects for the screen; when full, the oldest effect is dropped instead of
+     * suspending the sender.
+     */
+    val scope: Channel<FeedEffect> = createDropOldestFlow()
+    val state = TimelineState()
+    private val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
+
+    override fun onPause() {}
+
+    /**
+     * Requests are handled one at a time in this loop, so checks never overlap.
+     */
+    init {
+        // Each request on the channel checks once for items newer than the first shown one
+        viewModelScope.launch(AppServices.cacheStore) {
+            val newArrivals = newArrivalChannel.iterator()
+            while (newArrivals.hasNext()) {
+                newArrivals.next()
+                isCheckingNewArrival = true
+                val result = timelineNewArrivalRepository.fetchNewArrival(type, subtypeId)
+                result.onSuccess { newestId ->
+                    if (newestId.isPositive()) {
+                        val items = state.items
+                        // An empty list or a different first item means something newer exists.
+                        if (items.isEmpty() || items.first().itemId != newestId) {
+                            state.hasNewArrival.value = true
+                        }
+                    }
+                    // Only after a successful check, the loop waits 20 seconds before taking the
+                    // next request, which throttles repeated checks.
+                    delay(20000)
+                }
+                result.onFailure { e ->
+                    tj.a_2.c(RuntimeException("Failed to check new arrival.", e))
+                }
+                isCheckingNewArrival = false
+            }
+        }
+        viewModelScope.launch(AppServices.cacheStore) {
+            ScrollStateLambda(this@TimelineViewModel)
+        }
+        viewModelScope.launch(AppServices.cacheStore) {
+            RemoveItemsLambda(this@TimelineViewModel)
+        }
+    }
+
+    /**
+     * A null id loads the first page and replaces the list; any other id appends the next page.
+     */
+    fun loadTimeline(id: Long?) {
+        // Cancels a fetch still in flight so an older response cannot overwrite or duplicate newer
+        // items.
+        this.fetchJob?.cancel()
+        this.fetchJob = viewModelScope.launch {
+            val isFirstPage = id == null
+            val result = if (subtypeId == null)
+                timelineRepository.fetchTimelinePage(type, id, page)
+            else
+                timelineRepository.fetchTimeline(type, subtypeId.id, id, page)
+            result.onSuccess { timeline ->
+                this@TimelineViewModel.lastId = id
+                // The banner is only taken from the first page.
+                if (isFirstPage) {
+                    state.banner.value = timeline.banner
+                    state.items.clear()
+                    state.items.addAll(timeline.items)
+                } else {
+                    state.items.addAll(timeline.items)
+                }
+                // A missing paging block is treated as having no next page.
+                state.hasNextPage.value = timeline.paging?.hasNext ?: false
+                state.setLoadState(LoadState2.Loaded)
+            }
+            result.onFailure { e ->
+                if (state.items.isEmpty()) {
+                    state.setLoadState(LoadState2.Error)
+                } else {
+                    scope.send(
+                        FeedEffect.ShowErrorMessage(toUiError(e))
+                    )
+                    state.setLoadState(LoadState2.Loaded)
+                }
+                tj.a_2.d(e, "Failed to fetch the timeline for [%s]", type)
+            }
+            fetchJob = null
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+
+    }
+
+    fun updateItemLike(liked: Boolean, spotId: ItemId) {
+        val items = state.items
+        for (i in items.indices) {
+            val item = items[i]
+            // Only items whose like state differs are replaced, which avoids needless
+            // recomposition.
+            if (item.itemId == spotId && item.liked != liked) {
+                items[i] = item.copy(liked = liked)
+            }
+        }
+    }
+
+    override fun onResume() {
+        // Starts loading only on the first resume; later resumes just log the screen.
+        if (state.getLoadState() == null) {
+            state.setLoadState(LoadState2.Loading)
+            loadTimeline(null)
+        }
+        ga4Tracker.showScreen(Ga4Screen.HomeTimelineScreen(titleForTracking))
+    }
+
+    override fun onStart() {
+        // No check is queued while items are loading or when a new arrival is already flagged.
+        if (state.getLoadState() == LoadState2.Loaded && !state.newArrivalAvailable) {
+            newArrivalChannel.trySend(Unit)
+        }
+    }
+
+    fun refresh() {
+        state.let {
+            val loadState = it.getLoadState()
+            // Ignored while the first load, an error or another refresh is in progress.
+            if (loadState != LoadState2.Loaded && loadState != LoadState2.LoadingNextPage)
+                return
+            it.setLoadState(LoadState2.Refreshing)
+            // The new-arrival flag is cleared because the refresh will bring those items in.
+            it.hasNewArrival.value = false
+        }
+        loadTimeline(null)
+    }
+}

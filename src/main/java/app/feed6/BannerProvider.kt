@@ -1,0 +1,7 @@
+package app.feed6
+
+import mylist.model.MyListItem
+
+interface BannerProvider {
+    fun banners(): List<MyListItem>
+}

@@ -1,0 +1,278 @@
+package app.feed6
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.rememberThrottle
+import app.listing.Timeline
+import app.theme.ColorPalette
+import app.theme.rememberSpanCount
+import app.ui.ItemCellWithLike
+import app.ui.PlaceholderState
+import app.ui.TelsaNoContent
+import app.ui.PullRefreshContainer
+import app.ui.ScrollToTopAnimation
+import app.ui2.ScrollToTopEffect
+import kotlinx.coroutines.flow.filter
+
+val paddingSmall = 16f
+val paddingLarge = 56f
+@Composable
+fun LoadingIndicator()
+{
+    // Lowers the content alpha for the indicator only; the override does not reach siblings
+    // outside this provider.
+    CompositionLocalProvider(LocalContentAlpha provides 0.54f)
+    {
+        CircularProgressIndicator()
+    }
+}
+/**
+ * A single row in the discovery feed: the item cell with its like state, followed
+ * by the item's point-back information. The whole row is clickable.
+ */
+@Composable
+fun FeedItem(
+    item: Timeline.Item,
+    onLike: (Boolean) -> Unit,
+    onClick: () -> Unit,
+    placeholder: PlaceholderState,
+    modifier: Modifier,
+)
+{
+    Column(modifier = modifier.clickable(onClick = onClick))
+    {
+        // Missing image, title and like values are passed on as empty strings, since the cell
+        // takes non-null text.
+        val imgUrl = item.imageUrl ?: ""
+        val title = item.title ?: ""
+        // A positive discount rate shows the discounted amount instead of the regular one.
+        val amount = if (item.discountRate <= 0) item.amount ?: "" else item.discountedAmount ?: ""
+        val likes = item.likes ?: ""
+        ItemCellWithLike(
+            imageUrl = imgUrl,
+            title = title,
+            brand = item.brand,
+            amount = amount,
+            showDetails = false,
+            likes = likes,
+            isLiked = item.isLiked,
+            onLike = onLike,
+            placeholder = placeholder,
+        )
+        TelsaNoContent(
+            suggestedCpc = item.suggestedCpc,
+            pointPercent = item.pointPercent,
+            networkName = item.networkName,
+            estimatedPoints = item.estimatedPoints,
+        )
+    }
+}
+/**
+ * Home feed. Binds [viewModel] to the lifecycle, forwards its effects to [onEvent]
+ * and renders its state.
+ */
+@Composable
+fun FeedScreen(
+    onEvent: (FeedEffect) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: FeedViewModel = viewModel(),
+    placeholder: PlaceholderState,
+    onScrollToTop: () -> Unit,
+)
+{
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The view model observes the lifecycle itself; removing it on dispose keeps a replaced owner
+    // or view model from holding a stale observer.
+    DisposableEffect(viewModel, lifecycleOwner)
+    {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(viewModel) }
+    }
+    LaunchedEffect(viewModel, lifecycleOwner, onEvent)
+    {
+        // flowWithLifecycle stops collecting below STARTED, so effects emitted while the screen is
+        // in the background are not delivered to onEvent until it is started again.
+        viewModel.effect.flowWithLifecycle(lifecycleOwner.lifecycle).collect { onEvent(it) }
+    }
+    // All UI events pass through one throttle, so rapid repeats such as double taps reach the view
+    // model as fewer events. Refresh, scroll-to-top end and bottom-reached callbacks bypass it.
+    val throttledEvent = rememberThrottle { event: FeedEvent ->
+        viewModel.onEvent(event)
+    }
+
+    RefreshableContent(
+        state = viewModel.state,
+        onEvent = throttledEvent,
+        onRefresh = viewModel::onRefresh,
+        onScrollToTopEnd = viewModel::onScrollToTopEnd,
+        onReachedBottom = viewModel::onReachedBottom,
+        modifier = modifier,
+        placeholder = placeholder,
+        onScrollToTop = onScrollToTop,
+    )
+}
+/**
+ * Stateless body of the feed screen. Turns UI callbacks into [FeedEvent]s.
+ */
+@Composable
+internal fun RefreshableContent(
+    state: FeedState,
+    onEvent: (FeedEvent) -> Unit,
+    onRefresh: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+    onReachedBottom: () -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: PlaceholderState,
+    onScrollToTop: () -> Unit,
+)
+{
+    StateContent(
+        state = state,
+        onItemShown = { item -> onEvent(FeedEvent.ItemShown(item)) },
+        onItemAction = { index, item -> onEvent(FeedEvent.ItemClicked(index, item)) },
+        onHeaderClick = { onEvent(FeedEvent.HeaderClicked) },
+        onItemLike = { item, liked -> onEvent(FeedEvent.ItemLiked(item, liked)) },
+        onBrandClick = { index, item -> onEvent(FeedEvent.BrandClicked(index, item)) },
+        onShopClick = { index, item -> onEvent(FeedEvent.ShopClicked(index, item)) },
+        onTagClick = { index, item, tag -> onEvent(FeedEvent.TagClicked(index, item, tag)) },
+        onRetry = { onEvent(FeedEvent.Retry) },
+        onRefresh = onRefresh,
+        onScrollToTopEnd = onScrollToTopEnd,
+        onReachedBottom = onReachedBottom,
+        placeholder = placeholder,
+        modifier = modifier,
+    )
+    // Reports ScrolledToTop through the throttled event path in addition to calling onScrollToTop.
+    ScrollToTopEffect(onScrollToTop = onScrollToTop)
+    {
+        onEvent(FeedEvent.ScrolledToTop)
+    }
+}
+@Composable
+fun StateContent(
+    state: FeedState,
+    onItemShown: (Timeline.Item) -> Unit,
+    onItemAction: (Int, Timeline.Item) -> Unit,
+    onHeaderClick: () -> Unit,
+    onItemLike: (Timeline.Item, Boolean) -> Unit,
+    onBrandClick: (Int, Timeline.Item) -> Unit,
+    onShopClick: (Int, Timeline.Item) -> Unit,
+    onTagClick: (Int, Timeline.Item, String) -> Unit,
+    onRetry: () -> Unit,
+    onRefresh: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+    onReachedBottom: () -> Unit,
+    placeholder: PlaceholderState,
+    modifier: Modifier,
+)
+{
+    // No status yet counts as loading.
+    val contentState = when (state.status)
+    {
+        // Only Loaded, Refreshing and LoadingMore show the list; Refreshing and LoadingMore keep
+        // existing items visible while new data arrives.
+        null, FeedStatus.Loading -> ContentState.Loading
+        FeedStatus.Loaded, FeedStatus.Refreshing, FeedStatus.LoadingMore -> ContentState.Content
+        FeedStatus.Failed -> ContentState.Error
+    }
+    val isRefreshing = state.status == FeedStatus.Refreshing
+    // Pull-to-refresh works only while content is shown, so it cannot fire during the first load
+    // or on the error screen.
+    val enabled = contentState == ContentState.Content
+    PullRefreshContainer(
+        isRefreshing = isRefreshing,
+        onRefresh = onRefresh,
+        modifier = modifier,
+        enabled = enabled,
+    ) {
+        when (contentState)
+        {
+            ContentState.Loading -> LoadingIndicator()
+            ContentState.Error -> ErrorContent(onRetry = onRetry)
+            ContentState.Content -> SearchBar(
+                state = state,
+                onItemShown = onItemShown,
+                onItemAction = onItemAction,
+                onHeaderClick = onHeaderClick,
+                onItemLike = onItemLike,
+                onBrandClick = onBrandClick,
+                onShopClick = onShopClick,
+                onTagClick = onTagClick,
+                onReachedBottom = onReachedBottom,
+                onScrollToTopEnd = onScrollToTopEnd,
+                placeholder = placeholder,
+            )
+        }
+    }
+}
+@Composable
+fun SearchBar(
+    state: FeedState,
+    onItemShown: (Timeline.Item) -> Unit,
+    onItemAction: (Int, Timeline.Item) -> Unit,
+    onHeaderClick: () -> Unit,
+    onItemLike: (Timeline.Item, Boolean) -> Unit,
+    onBrandClick: (Int, Timeline.Item) -> Unit,
+    onShopClick: (Int, Timeline.Item) -> Unit,
+    onTagClick: (Int, Timeline.Item, String) -> Unit,
+    onReachedBottom: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+    placeholder: PlaceholderState,
+    modifier: Modifier = Modifier,
+)
+{
+    val spanCount = rememberSpanCount()
+    val listState = rememberLazyListState()
+    LazyColumn(
+        modifier = modifier.fillMaxSize().background(ColorPalette.Background),
+        state = listState,
+    )
+    {
+        // spanCount is passed on to lay out items per row inside this single column.
+        feedItems(
+            state = state,
+            spanCount = spanCount,
+            onItemShown = onItemShown,
+            onItemAction = onItemAction,
+            onHeaderClick = onHeaderClick,
+            onItemLike = onItemLike,
+            placeholder = placeholder,
+            onBrandClick = onBrandClick,
+            onTagClick = onTagClick,
+            onShopClick = onShopClick,
+        )
+    }
+    // Keyed on state so the collector restarts with the latest callback and list contents; an
+    // older collector is cancelled before the new one starts.
+    LaunchedEffect(state)
+    {
+        // Emits only when the end-reached flag changes, so onReachedBottom fires once each time
+        // the list reaches its end, not on every frame there. Restarting on a new state re-reads
+        // the flag, so a list still short enough to sit at its end asks for more again after each
+        // load.
+        snapshotFlow { !listState.canScrollForward }
+            .filter { it }
+            .collect { onReachedBottom() }
+    }
+    // The animation stays in composition only while the request flag is set; onScrollToTopEnd is
+    // expected to clear it, which removes the animation.
+    if (state.scrollToTopRequested)
+    {
+        ScrollToTopAnimation(listState = listState, onEnd = onScrollToTopEnd)
+    }
+}

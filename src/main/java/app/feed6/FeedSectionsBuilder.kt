@@ -1,0 +1,76 @@
+package app.feed6
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.IconLabelPair
+import kotlin.math.ceil
+
+// ── バナーセクションビルダー ────────────────────────────────────
+
+/** フィードセクションのビルダー。各セクションのコンテンツ関数を受け取り、LazyColumnの中身を構築する。 */
+internal class FeedSectionsBuilder(
+    private val uiState: BannerUiState,
+    private val spanCount: Int,
+    private val bigBannerContent: (Any?) -> Unit,
+    private val smallBannerContent: (Any?, Any?) -> Unit,
+    private val likedHeaderContent: () -> Unit,
+    private val likedItemContent: (Any?, Any?) -> Unit,
+    private val priceFormatter: IconLabelPair,
+    private val telsaNoItemContent: (Any?, Any?) -> Unit,
+    private val gridItemContent: (Any?, Any?, Any?) -> Unit,
+    private val loadingFooterContent: (Any?, Any?) -> Unit,
+) : (LazyListScope) -> Unit {
+    /** セクションを構築する。空のセクションは追加しない。 */
+    override operator fun invoke(state: LazyListScope) {
+        val uiState = uiState
+        // Each HomeTab value is used as both key and content type. LazyColumn keys must be unique,
+        // so each section may appear at most once.
+        if (uiState.bigBanners.isNotEmpty()) {
+            val key = HomeTab.BigBanners
+            state.item(key, key) { BigBannerSection(uiState, bigBannerContent) }
+        }
+        if (uiState.smallBanners.isNotEmpty()) {
+            val key = HomeTab.SmallBanners
+            state.item(key, key) { SmallBannerSection(uiState, smallBannerContent) }
+        }
+        if (uiState.banners().isNotEmpty()) {
+            val key = HomeTab.LikedItems
+            state.item(key, key) {
+                LikedItemSection(uiState, likedHeaderContent, likedItemContent, priceFormatter)
+            }
+        }
+        if (uiState.items().isNotEmpty()) {
+            val key = HomeTab.TelsaNoItems
+            state.item(key, key) { TelsaNoItemSection(uiState, telsaNoItemContent, priceFormatter) }
+        }
+        // The header is always added, even when the grid below is empty.
+        val headerKey = HomeTab.SectionHeader
+        state.item(headerKey, headerKey) { FeedSectionHeader() }
+        val size = uiState.pendingRequests.size
+        if (size > 0) {
+            // spanCount個ずつ1行にまとめる
+            val rows = ceil(size.toFloat() / spanCount).toInt()
+            // Grid rows have no key, so they are identified by position and share one content type
+            // for reuse.
+            state.items(rows, contentType = { HomeTab.ProductGrid }) { index ->
+                ItemGridRow(
+                    index,
+                    spanCount,
+                    size,
+                    uiState,
+                    gridItemContent,
+                    loadingFooterContent,
+                    priceFormatter,
+                )
+            }
+            // The loading footer can only appear when the grid has items. An empty list shows the
+            // empty message instead.
+            if (uiState.isLoadingMore()) {
+                val footerKey = HomeTab.LoadingFooter
+                state.item(footerKey, footerKey) { FeedLoadingFooter() }
+            }
+        } else {
+            val emptyKey = HomeTab.EmptyMessage
+            state.item(emptyKey, emptyKey) { FeedEmptyMessage() }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed6;
+
+import G0.S0_2;
+import G0.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback that calls LoadingIndicator again. Here the flags come before the composer,
+ * unlike the other callbacks.
+ */
+public final class FlagsLambda implements Function2 {
+    public final int flags;
+
+    public FlagsLambda(int flags) {
+        this.flags = flags;
+    }
+
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        // Bit 1 is forced on before S0_2.a runs.
+        FeedScreenKt.LoadingIndicator(S0_2.a(this.flags | 1), composer2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed6;
+
+import app.listing.Timeline;
+
+import G0.S0_2;
+import G0.Composer;
+
+import app.ui.IconLabelPair;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for FeedItem. The constructor takes its arguments in a different order from the
+ * fields, so check positions when adding to it.
+ */
+public final class ItemPanelLambda implements Function2 {
+
+    public final Timeline.Item item;
+
+    public final Function1 onSelect;
+
+    public final Function0 onClick;
+
+    public final IconLabelPair shape;
+
+    public final Modifier modifier;
+
+    public final int changedFlags;
+
+    public ItemPanelLambda(int changedFlags, Timeline.Item item, Modifier modifier, IconLabelPair shape, Function0 onClick, Function1 onSelect) {
+        this.item = item;
+        this.onSelect = onSelect;
+        this.onClick = onClick;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // FeedItem takes the flags and composer first and the captured values after them; bit 1 is
+        // forced on before S0_2.a.
+        FeedScreenKt.FeedItem(S0_2.a(this.changedFlags | 1), composer2, this.item, this.modifier, this.shape, this.onClick, this.onSelect);
+        return Unit.INSTANCE;
+    }
+}

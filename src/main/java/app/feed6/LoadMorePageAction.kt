@@ -1,0 +1,13 @@
+package app.feed6
+
+/**
+ * Loads the next page only when more pages are flagged and no load is in progress.
+ */
+internal class LoadMorePageAction(private val receiver: TimelineViewModel) : () -> Unit {
+    override fun invoke() {
+        val state = receiver.uiState
+        if (!state.isLoadingMore || state.state != BannerUiState.Loaded) return
+        state.state = BannerUiState.LoadingNextPage
+        receiver.loadPage(receiver.pageNumber + 1, false)
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed6
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.listing.Banner
+
+/**
+ * Item content for a lazy list that draws FeedContent with a small bottom gap; the LazyItemScope
+ * receiver is not used.
+ */
+class PaddedItemContent(
+  private val host: HomeBannerState,
+  private val content: (index: Int, item: Banner) -> Unit,
+) : @Composable LazyItemScope.() -> Unit {
+  @Composable
+  override fun invoke(item: LazyItemScope) {
+    FeedContent(
+      host = host,
+      content = content,
+      modifier = Modifier.padding(bottom = paddingSmall),
+    )
+  }
+}

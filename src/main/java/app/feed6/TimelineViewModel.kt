@@ -1,0 +1,354 @@
+package app.feed6
+
+import analytics.HomeTimelineItemClick
+import analytics.HomeTimelineLikeClick
+import analytics.RatEvent
+import analytics.ScreenView
+import analytics.SearchResultListener
+import analytics.Tracker
+import analytics.TrackingCallback
+import analytics.ViewActions
+import analytics.ViewContentEvent
+import analytics.setTo
+import editevents.EventSink
+import app.common2.ErrorMessages
+import channel.flow.EventChannel
+import app.common2.LifecycleAwareObserver
+import concurrency.AppDispatchers
+import app.host.config.ServerEnvHeaderProvider
+import app.deeplink.UriRouter
+import itemdetail.isSameValue
+import app.items2.LikedItemsFetcher2
+import app.listing.ListingTab
+import app.listing.Timeline
+import app.listing.TimelineBannerController
+import app.playback.PlaybackEventListener
+import app.postlike.PostLikeTracker
+import app.home.TimelineRepository
+import user.Registry
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
+
+class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider, 
+    private val userRegistry: Registry, 
+    private val timelineHomeRepository: TimelineRepository, 
+    private val likedItemRepository: LikedItemsFetcher2, 
+    private val useCasePostLikeItems: PostLikeTracker, 
+    private val busEventRepository: EventSink, 
+    private val frilSchemeUriRouterRepository: UriRouter, 
+    private val rakumaRatTracker: SearchResultListener, 
+    private val googleAnalyticsTracker: TrackingCallback, 
+    private val karteTracker: Tracker, 
+    private val eventTracker: PlaybackEventListener, 
+    private val ga4Tracker: ViewActions, 
+    private val karteBannerRepository: TimelineBannerController, 
+    savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
+    
+    companion object {
+        private val defaultTabType = ListingTab.TabType.DEFAULT
+        const val RECOMMEND_TAB = "recommend"
+    }
+
+    private val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
+    private var currentJob: Job? = null
+    private var tabIndex = 0
+    private var pageNumber = 1
+    val uiState = HomeBannerState()
+    private var pendingTimelineItems:ArrayList<Timeline.Item>? = null
+    private val seenKeys = HashSet<String>()
+    private val pageOffsets = LinkedHashMap<Int, Int>()
+    private val pendingPages = LinkedHashMap<Int, Pair<Timeline, List<Timeline.Item>>>()
+    private val pageNames = LinkedHashMap<Int, String?>()
+    private var sessionUuid = ""
+    private val eventChannel = EventChannel()
+
+    init {
+        viewModelScope.launch {
+            CollectRemovedItemsJob(this@TimelineViewModel)
+        }
+
+        
+        viewModelScope.launch(AppDispatchers.background) {
+            CollectUpdatesJob(this@TimelineViewModel)
+        }
+
+        viewModelScope.launch {
+            LoadBannersJob(this@TimelineViewModel)
+        }
+
+        
+        viewModelScope.launch {
+            LoadLikedItemsJob(this@TimelineViewModel)
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onResume() {
+        // A null state means nothing has loaded yet. Later resumes only report the tab view and do
+        // not reload.
+        if (uiState.getState() == null) {
+            uiState.setState(ColorScheme.Loading)
+            loadPage(page = 1, refresh = true)
+        } else {           
+            trackHomeTabView()
+        }
+              
+    } 
+    
+    
+    fun loadPage(page:Int, refresh:Boolean) {
+        // Only one load runs at a time. Starting a new page cancels any load still in progress.
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch {
+            loadTimeline(page, refresh)
+        }
+    }
+
+
+
+    /**
+     * タイムラインバナーを含むホームの表示をロードする
+     */
+    private suspend fun loadTimeline(page:Int, refresh:Boolean) {
+
+        val throwable = runCatching {
+            coroutineScope {
+
+                // Load items for the current page.
+                val pageItems = async {
+                    timelineHomeRepository.fetchTimeline(page).getOrThrow()
+                }
+
+                val timeline: Timeline
+                val likedItems: List<Timeline.Item>
+
+                // For the first page, also load banners.
+                if (page == 1) {
+                    // Every page-1 load starts a new session id, which is sent with all timeline
+                    // and click events.
+                    sessionUuid = UUID.randomUUID().toString()
+                    pendingTimelineItems = arrayListOf()
+
+                    // Load banners
+                    val banners = async {
+                        timelineHomeRepository.fetchHome().getOrThrow()
+                    }
+
+                    // Load liked items.
+                    val unsoldLikedItems = likedItemRepository.fetchUnsoldLikedItemsPage(20).getOrThrow()
+
+                    timeline = pageItems.await()
+
+                    // Store fetched banners and liked items.
+                    val homeBanners = banners.await()
+                    uiState.mainBanners = homeBanners.mainBanners
+                    uiState.subBanners = homeBanners.subBanners
+                    uiState.likedItems = unsoldLikedItems
+
+                    // A first page starts a new session.
+                    seenKeys.clear()
+                    pendingPages.clear()
+                    pageOffsets.clear()
+                    pageNames.clear()
+
+                    likedItems = withContext(AppDispatchers.background) {
+                        FilterNewItemsJob(timeline.items, this@TimelineViewModel)
+                    }
+                } else {
+                    timeline = pageItems.await()
+                    likedItems = withContext(AppDispatchers.background) {
+                        FilterNewItemsJob(timeline.items, this@TimelineViewModel)
+                    }
+                }
+
+                // Cumulative item count up to and including this page.
+                val pending = pendingTimelineItems
+                // Before the first page is shown, the count is the held-back list; after that it
+                // is the items already on screen.
+                val previousCount = if (pending != null) pending.size else uiState.items.size
+                val items = likedItems.size + previousCount
+                // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
+                // stores 55 for this page. trackItemImpression depends on these growing totals.
+                pageOffsets[page] = items
+                pageNames[page] = timeline.url
+
+                pageNumber = page
+                var highlightCount = 0
+                val total = timeline.paging?.hasNext == true
+                uiState.hasNextPage = total
+
+                // Show the collected pages once there are at least 80 items or no more pages.
+                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.canLoadMore()) {
+                    val pendingItems = pendingTimelineItems
+                    if (pendingItems != null) {
+                        // The on-screen list is replaced only while the first batch is still held
+                        // back. Later pages append in the else branch.
+                        uiState.items.clear()
+                        uiState.items.addAll(pendingItems + likedItems)
+                        val highlighted = ArrayList<Timeline.Item>()
+                        var highlightedList: List<Timeline.Item> = highlighted
+                        for (item in uiState.items) {
+                            if (!item.isExcluded) {
+                                val label = item.highlightLabel
+                                if (!label.isNullOrEmpty()) {
+                                    highlightCount++
+                                    if (highlighted.size < 20) {
+                                        highlighted.add(item)
+                                    }
+                                }
+                            }
+                        }
+                        tabIndex = highlightCount
+                        // Fewer than 4 highlighted items means none are shown.
+                        if (highlighted.size < 4) {
+                            highlightedList = emptyList()
+                        }
+                        uiState.highlightedItems = highlightedList
+                        // Clearing the pending list marks that the first batch has been shown. The
+                        // error path and the count above both check this.
+                        pendingTimelineItems = null
+                    } else {
+                        uiState.items.addAll(likedItems)
+                    }
+
+                    // Track the pages that were held back before this one.
+                    if (pendingPages.isNotEmpty()) {
+                        // Held-back pages are tracked in the order they were loaded, since
+                        // LinkedHashMap keeps insertion order, and before the page that completed
+                        // the batch.
+                        for ((pendingPage, pageData) in pendingPages) {
+                            trackTimelineView(pendingPage, pageData.first, pageData.second)
+                        }
+                        pendingPages.clear()
+                    }
+                    trackTimelineView(page, timeline, likedItems)
+                    uiState.setState(ColorScheme.Loaded)
+                    return@coroutineScope
+                }
+
+                // Not enough items yet: hold this page back and load the next one.
+                pendingPages[page] = timeline to likedItems
+                pendingTimelineItems?.addAll(likedItems)
+                // Each held-back page starts the next load through loadPage. That call cancels
+                // currentJob, which is the job running this code, so the chain goes on in a new
+                // job.
+                loadPage(pageNumber + 1, refresh)
+            }
+        }.exceptionOrNull()
+
+        if (throwable != null) {
+            // Cancellation is rethrown so that a load cancelled by loadPage is not reported as an
+            // error.
+            if (throwable is CancellationException) {
+                throw throwable
+            }
+            tj.a_2.c(throwable)
+            val errorMessage = ErrorMessages.toUiError(throwable)
+            // A pending list that still exists means nothing has reached the screen, so the whole
+            // screen shows the error state.
+            if (pendingTimelineItems != null) {
+                // Nothing has been shown yet.
+                uiState.setState(ColorScheme.Error)
+            } else {
+                // Keep the loaded items and report the error.
+                uiState.setState(ColorScheme.Loaded)
+                eventChannel.t(HomeEvent.ShowError(errorMessage))
+            }
+        }
+        // On cancellation this line is skipped, so the job that replaced this one keeps its
+        // currentJob reference.
+        currentJob = null
+        if (refresh) {
+            trackHomeTabView()
+        }
+
+    }
+    
+    fun trackTimelineView(page:Int, timeline:Timeline, likedItems:List<Timeline.Item>) {
+        
+        // The RAT event is sent only when the page has a URL and at least one new item. The GA4
+        // event below is always sent.
+        if (timeline.url?.isNotEmpty() == true && !likedItems.isEmpty()) {
+            val checksum2 = userRegistry.userId()
+            val getCheckSum2 = userRegistry.accountId()
+            rakumaRatTracker.onResult(RatEvent.TimelineParameters(checksum2, getCheckSum2, timeline, likedItems, page))
+        }
+        
+        val timelineUUID = sessionUuid
+        val pageLabel = pageLabel(page)
+        val pageLabels = likedItems.size
+        val getCheckSum2 = pageLabels.toString()
+        // A null URL is reported as an empty string.
+        val checksum1 = timeline.url ?: ""
+        val screenGp3 = pageLabel
+        
+        val value = "screen_gp4" setTo getCheckSum2
+
+        ga4Tracker.trackEvent(ViewContentEvent("view_home_timeline", "view_content", 
+            listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo checksum1, "screen_gp3" setTo screenGp3, value),
+            screenName = "ホーム", screenClass = "ホーム"))
+    }  
+    
+    fun trackHomeTabView() {
+        val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo tabIndex.toString())
+        ga4Tracker.showScreen(ScreenView.HistoryScreen("home", "ホーム", "ホーム", labels))
+    }
+    
+    fun updateLikeState(liked:Boolean, itemId:Long) {
+        val items = uiState.items
+        items.indices.forEach { index ->
+            val item = items[index]
+            // Only items whose like state actually changes are replaced, so unchanged list entries
+            // are left as they are.
+            if (item.itemId.isSameValue(itemId) && item.liked != liked) {
+                items[index] = item.withLiked(liked)
+            }
+        }
+    }
+    
+    fun pageLabel(page: Int): String {
+        // The page label depends on the placement stored for that page: some placements get "N/A",
+        // paging placements get page - 1.
+        return when (val placement = pageNames[page]) {
+            Timeline.Placement.FEEDS_APP.value, Timeline.Placement.FEEDS_PRE_PAGING_APP.value -> {
+                "N/A"
+            }
+
+            Timeline.Placement.FEED_PAGING_APP.value -> {
+                (page - 1).toString()
+            }
+
+            else -> {
+                // Pages that have a placement are not counted.
+                (page - pageNames.values.count { it != null }).toString()
+            }
+        }
+    }
+    
+    fun trackItemImpression(index:Int, item:Timeline.Item, isItemClick:Boolean) {
+        // The first page whose cumulative item count is past the index holds the item.
+        for (page in 1..pageOffsets.size) {
+            val offset = pageOffsets[page]
+            if (offset != null && index < offset) {
+                val placement = pageNames[page]
+                if (isItemClick) {
+                    // Positions are reported 1-based.
+                    ga4Tracker.trackEvent(HomeTimelineItemClick(item, index + 1, trackingTitle, sessionUuid, placement, pageLabel(page)))
+                } else {
+                    ga4Tracker.trackEvent(HomeTimelineLikeClick(item, index + 1, trackingTitle, sessionUuid, placement, pageLabel(page)))
+                }
+                return
+            }
+        }
+    }
+}

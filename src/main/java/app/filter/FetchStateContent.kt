@@ -1,0 +1,35 @@
+package app.filter
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.common2.throttleFunction1
+import app.loading.FullWidthBarWithModifier
+import app.theme.ColorPalette
+
+/**
+ * Picks the screen body for the fetch state: results, a loading bar, or an error view.
+ */
+@Composable
+internal fun FetchStateContent(
+    fetchState: AdHandle,
+    viewModel: OutletViewModel,
+    onAction: (ListAction) -> Unit
+) {
+    when (fetchState) {
+        // Each branch wraps onAction with throttleFunction1, so repeated taps are passed through
+        // that throttle rather than straight to onAction.
+        AdHandle.Fetched -> FetchedContent(
+            viewModel.uiState,
+            throttleFunction1(onAction),
+            null
+        )
+        AdHandle.Fetching -> FullWidthBarWithModifier(
+            modifier = Modifier.background(ColorPalette.LoadingBackground)
+        )
+        AdHandle.Error -> ErrorContent(
+            null,
+            throttleFunction1(onAction)
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.filter
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Must be called inside a Row because weight(1f) needs RowScope.
+ */
+@Composable
+fun RowScope.FilterButton(
+    text: String,
+    onClick: () -> Unit,
+) {
+    // Equal-width button that shares the row with its siblings
+    Surface(
+        modifier = Modifier
+            .height(40.dp)
+            .weight(1f)
+            .clickable(onClick = onClick),
+        shape = FilterButtonShape,
+        elevation = FilterButtonElevation,
+    ) {
+        FilterTitleContent(title = text)
+    }
+}
+
+@Composable
+fun FilterPanel(
+    onBrandButtonClick: (FilterEvent) -> Unit,
+    onCategoryButtonClick: (FilterEvent) -> Unit,
+) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = ItemSpacing)
+            .padding(top = 8.dp, bottom = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        // Both buttons send Dismiss and differ only in which callback receives it.
+        FilterButton(
+            text = stringResource(id = R.string.msg_13770897516212397143),
+        ) {
+            onBrandButtonClick(FilterEvent.Dismiss)
+        }
+        FilterButton(
+            text = stringResource(R.string.msg_append),
+        ) {
+            onCategoryButtonClick(FilterEvent.Dismiss)
+        }
+    }
+}

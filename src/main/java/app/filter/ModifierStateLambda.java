@@ -1,0 +1,33 @@
+package app.filter;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for showSearchScreen with the captured modifier and view model.
+ */
+public final class ModifierStateLambda implements Function2 {
+    public final Modifier modifier;
+    public final SearchConditionViewModel state;
+    public final int changedFlags;
+
+    public ModifierStateLambda(Modifier modifier, SearchConditionViewModel searchConditionViewModel, int i) {
+        this.modifier = modifier;
+        this.state = searchConditionViewModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The lowest bit is ORed in inline, e.g. 2 becomes 3, before the flags reach
+        // showSearchScreen.
+        SearchScreenKt.showSearchScreen(this.modifier, this.state, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Placeholder callback that does nothing and returns Unit.
+ */
+public final class NoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

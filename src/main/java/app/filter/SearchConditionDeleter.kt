@@ -1,0 +1,19 @@
+package app.filter
+
+import errors.toUiError
+import logging.Logger
+
+internal class SearchConditionDeleter(private val owner: SearchConditionViewModel, private val conditionId: Long, private val index: Int) {
+    suspend operator fun invoke() {
+        val result = owner.searchConditionRepository.deleteConditionById(conditionId)
+        result.onSuccess {
+            // The list entry at index is removed only after the repository delete succeeds, so a
+            // failed delete leaves the row shown.
+            owner.uiState.filterConditions.removeAt(index)
+        }
+        result.onFailure { e ->
+            Logger.logError(e)
+            owner.uiState.snackbarHelper.showSnackbarDefault(e.toUiError())
+        }
+    }
+}

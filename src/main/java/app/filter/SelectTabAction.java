@@ -1,0 +1,35 @@
+package app.filter;
+
+import app.search.SearchContent2;
+
+import app.listing4.ListingStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Action that reports a selected item in the two-column style.
+ */
+public final class SelectTabAction implements Function0 {
+    public final Function1 onSelect;
+    public final String label;
+    public final SearchContent2.SearchItem item;
+    public final int index;
+
+    public SelectTabAction(Function1 function1, String str, SearchContent2.SearchItem searchItem, int i) {
+        this.onSelect = function1;
+        this.label = str;
+        this.item = searchItem;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The event position is one-based: index 0 is sent as 1, so the index must be zero-based.
+        FilterEvent.ItemSelected itemSelected = new FilterEvent.ItemSelected(ListingStyle.TwoColumn, this.label, this.item, this.index + 1);
+        this.onSelect.invoke(itemSelected);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,15 @@
+package app.follow
+
+import app.itemlist.ui.FollowedUsersModel.Entry
+
+/**
+ * Adapts the view model's paging call to a suspend function; a null lastId is passed through
+ * unchanged.
+ */
+internal class FollowLoadReference(private val viewModel: FollowViewModel) :
+    suspend (Long?) -> Result<DataList<Entry>> {
+
+    override suspend fun invoke(lastId: Long?): Result<DataList<Entry>> {
+        return viewModel.loadFollowed(lastId)
+    }
+}

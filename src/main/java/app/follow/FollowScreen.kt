@@ -1,0 +1,95 @@
+package app.follow
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.throttleFunction1
+import app.theme.ColorPalette
+import app.ui.PlaceholderState
+import app.ui.SnackbarHost
+import app.ui.TopAppBar
+import app.ui.buildTitleState
+
+@Composable
+fun FollowContent(
+    viewState: FollowViewState,
+    onAction: (FollowEvent) -> Unit,
+    onReachedBottom: () -> Unit,
+    onRefresh: () -> Unit,
+    onReloadWhenError: () -> Unit,
+    modifier: Modifier = Modifier,
+    placeholderState: PlaceholderState = PlaceholderState()
+) {
+    Box(modifier = modifier.background(ColorPalette.background)) {
+        Column {
+            TopAppBar(
+                title = stringResource(R.string.main_menu_follow),
+                onNavigateUp = { onAction(FollowEvent.NavigateUp) },
+                modifier = S0.j_2.a(Modifier)
+            )
+            UserListScreen(
+                viewState = viewState,
+                onReachedBottom = onReachedBottom,
+                onRefresh = onRefresh,
+                onReloadWhenError = onReloadWhenError,
+                onUserClicked = remember(onAction) { UserActionFactory(onAction) },
+                onFollowToggle = remember(onAction) { FollowToggleFactory(onAction) },
+                itemAction = remember(onAction) { ItemActionFactory(onAction) },
+                header = null,
+                placeholderState = placeholderState
+            )
+        }
+        // The snackbar host is placed after the column inside the box so it draws above the bar
+        // and list.
+        app.ui.SnackbarHost()
+    }
+}
+
+@Composable
+fun FollowScreen(
+    navigateUp: () -> Unit,
+    onEvent: (FollowEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: FollowViewModel = viewModel(),
+    placeholderState: PlaceholderState = buildTitleState(),
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Registering the view model as a lifecycle observer here, and removing it on dispose, keeps
+    // it from staying attached to an old owner when the owner or view model changes.
+    DisposableEffect(viewModel, lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(viewModel) }
+    }
+    // Error monitoring restarts whenever the view model, lifecycle owner or event callback
+    // changes, so errors always reach the current onEvent.
+    LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
+        viewModel.monitorErrors(lifecycleOwner, onEvent)
+    }
+    // User actions go through a throttle so rapid repeated taps do not fire the same event several
+    // times.
+    val throttledActionHandler = throttleFunction1<FollowEvent, Unit>(
+        action = remember(viewModel, navigateUp) {
+            FollowActionHandler(
+                navigateUp = navigateUp,
+                viewModel = viewModel
+            )
+        }
+    )
+    FollowContent(
+        viewState = viewModel.viewState,
+        onAction = throttledActionHandler,
+        onReachedBottom = viewModel::onReachedBottom,
+        onRefresh = viewModel::onRefresh,
+        onReloadWhenError = viewModel::onReloadWhenError,
+        modifier = modifier,
+        placeholderState = placeholderState
+    )
+}

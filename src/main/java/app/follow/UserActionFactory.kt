@@ -1,0 +1,16 @@
+package app.follow
+
+import app.itemlist.ui.FollowedUsersModel
+
+/**
+ * Adapts a row's user click into a UserClick event carrying the row index.
+ */
+class UserActionFactory(
+    private val onAction: (UserListEvent) -> Unit,
+) : (Int, FollowedUsersModel.Row.User) -> Unit {
+
+    override fun invoke(index: Int, user: FollowedUsersModel.Row.User) {
+        val event = UserListEvent.UserClick(index, user)
+        onAction(event)
+    }
+}

@@ -1,0 +1,17 @@
+package app.fragment.tasks
+
+import Kd.DrawerSelection
+import ch.FlowCollector
+import jp.co.ixralia.fril.fragment.HomeViewModel
+
+class DrawerInfoSink(
+    private val fragment: HomeViewModel,
+) : FlowCollector<DrawerSelection> {
+    /**
+     * Every emitted selection overwrites the previous value, so the UI always shows the most
+     * recent one.
+     */
+    override suspend fun emit(value: DrawerSelection) {
+        fragment.uiState.cashBackConfig.value = value
+    }
+}

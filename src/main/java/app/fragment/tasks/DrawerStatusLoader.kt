@@ -1,0 +1,26 @@
+package app.fragment.tasks
+
+import jp.co.ixralia.fril.fragment.HomeViewModel
+import tj.Logger
+
+class DrawerStatusLoader(
+    private val fragment: HomeViewModel,
+) {
+    /**
+     * Only a successful fetch updates the state. On failure the previous values stay in place and
+     * the error is just logged.
+     */
+    suspend fun load() {
+        val result = fragment.hasToDoItemRepository.fetch()
+        if (result.isSuccess) {
+            val status = result.getOrThrow()
+            val uiState = fragment.uiState
+            // The sell and purchase flags are written into isRefreshing and isDialogVisible
+            // respectively, and this mapping must be kept.
+            uiState.isRefreshing.value = status.sell
+            uiState.isDialogVisible.value = status.purchase
+        }
+
+        result.exceptionOrNull()?.let { Logger.error(it) }
+    }
+}

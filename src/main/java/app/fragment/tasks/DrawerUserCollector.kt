@@ -1,0 +1,15 @@
+package app.fragment.tasks
+
+import jp.co.ixralia.fril.fragment.HomeViewModel
+
+/**
+ * Mirrors the identity-verification selection flow into the UI state until the calling coroutine
+ * is cancelled.
+ */
+class DrawerUserCollector(
+    private val fragment: HomeViewModel,
+) {
+    suspend fun collect() {
+        fragment.identityVerificationRepository.selectionFlow.collect(DrawerInfoSink(fragment))
+    }
+}

@@ -1,0 +1,27 @@
+package app.futures
+
+import future.ListenableFuture
+import futureutil.getResult
+import kotlinx.coroutines.CancellableContinuation
+import java.util.concurrent.ExecutionException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class FutureCompletionRunnable<T>(
+    private val future: ListenableFuture<T>,
+    private val continuation: CancellableContinuation<T>
+) : Runnable {
+    override fun run() {
+        // A cancelled future cancels the coroutine instead of resuming it with an exception.
+        if (future.isCancelled) {
+            continuation.cancel()
+        } else try {
+            val result = getResult(future)
+            continuation.resume(result)
+        } catch (exception: ExecutionException) {
+            // The unwrapped cause is delivered, so callers catch the real failure rather than
+            // ExecutionException.
+            continuation.resumeWithException(exception.cause!!)
+        }
+    }
+}

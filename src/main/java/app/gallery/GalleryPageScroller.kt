@@ -1,0 +1,31 @@
+package app.gallery
+
+import Zg.CoroutineScope
+import app.ui.PagerState
+
+// Animates the loop pager one page back or forward, wrapping around at either end.
+class GalleryPageScroller(
+    private val direction: PageDirection,
+    private val pagerState: PagerState
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Both directions take the result modulo the page count, so stepping back from page 0 lands on
+     * the last page and stepping forward from the last lands on page 0. With four pages, 0 - 1
+     * gives 3 and 3 + 1 gives 0. A page count of zero would make mod throw.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (direction) {
+            PageDirection.PREVIOUS -> {
+                val target = pagerState.currentPage.l() - 1
+                val pageCount = pagerState.pageCount.l()
+                pagerState.animateScrollToPage(target.mod(pageCount), PagerState.defaultSpec)
+            }
+            PageDirection.NEXT -> {
+                val target = pagerState.currentPage.l() + 1
+                val pageCount = pagerState.pageCount.l()
+                pagerState.animateScrollToPage(target.mod(pageCount), PagerState.defaultSpec)
+            }
+        }
+    }
+}

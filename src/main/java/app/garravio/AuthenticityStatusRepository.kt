@@ -1,0 +1,55 @@
+package app.garravio
+
+import app.itemdetail.AuthenticityAlertStatus
+import app.itemdetail.AuthenticityStatus
+import app.network.ApiService
+import jp.co.ixralia.fril.network.response.v4.AuthenticityStatusResponse
+import java.util.concurrent.CancellationException
+
+internal class AuthenticityStatusRepository(
+    private val service: ApiService,
+) {
+    /**
+     * The four ids are passed to the service positionally in this order, so swapping arguments
+     * silently queries other records.
+     */
+    suspend fun fetchAuthenticityStatus(
+        giftId: Int,
+        giftTransactionId: Int,
+        itemBoxId: Int,
+        itemTransactionId: Int,
+    ): Result<AuthenticityAlertStatus> {
+        // Service errors and mapping errors both end as a failed Result. Cancellation is rethrown
+        // so the caller's coroutine is not kept running as if it had failed normally.
+        return runCatching { service.getAuthenticityStatus(giftId, giftTransactionId, itemBoxId, itemTransactionId) }
+            .mapCatching(AuthenticityStatusResponse::toAuthenticityStatus)
+            .onFailure { error ->
+                if (error is CancellationException) throw error
+            }
+    }
+
+    companion object {
+        /**
+         * Copies response fields without checks. Each message gets its title and content from the
+         * matching pre or post fields.
+         */
+        private fun AuthenticityStatusResponse.toAuthenticityStatus(): AuthenticityAlertStatus {
+            return AuthenticityAlertStatus(
+                result = result,
+                status = AuthenticityStatus(
+                    postAuthenticity = postAuthenticity,
+                    preAuthenticity = preAuthenticity,
+                    availableUser = availableUser
+                ),
+                postAuthenticityMessage = AuthenticityAlertStatus.AlertMessage(
+                    title = postAuthenticityMessageTitle,
+                    content = postAuthenticityMessageContent,
+                ),
+                preAuthenticityMessage = AuthenticityAlertStatus.AlertMessage(
+                    title = preAuthenticityMessageTitle,
+                    content = preAuthenticityMessageContent
+                ),
+            )
+        }
+    }
+}

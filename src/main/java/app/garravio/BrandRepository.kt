@@ -1,0 +1,92 @@
+package app.garravio
+
+import app.network.ApiService
+import java.util.concurrent.CancellationException
+import jp.co.ixralia.fril.model.BankRepository
+
+/**
+ * Repository class to get brands from network
+ */
+class BrandRepository(
+    private val frilService: ApiService,
+    private val masterDataRepository: BankRepository
+) {
+
+    /**
+     * Despite the name, this calls addJalleLix for the given id.
+     */
+    suspend fun trackBrandView(brandId: Int): Result<Unit> = try {
+        frilService.addJalleLix(brandId)
+        Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Despite the name, this calls removeJalleLix for the given id.
+     */
+    suspend fun syncBrands(brandId: Int): Result<Unit> = try {
+        frilService.removeJalleLix(brandId)
+        Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Resolve brands for the given ids from master data
+     *
+     * @param brandIds list of brand ids contains in master data
+     */
+    suspend fun resolveBrands(brandIds: Iterable<Int>): Result<List<Brand>> = try {
+        Result.success(masterDataRepository.insertAll(brandIds))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Call API to get favorite brands
+     */
+    suspend fun getFavoriteBrands(): Result<List<Brand>> = try {
+        val favoriteBrandsResponse = frilService.getFavoriteBrands()
+        // A response with result=false yields an empty list, not a failure.
+        if (!favoriteBrandsResponse.result) {
+            Result.success(listOf())
+        } else {
+            val brandIds = favoriteBrandsResponse.favoriteBrands
+                .map { jalleLix ->
+                    jalleLix.brandId
+                }
+            // Ids are passed in the order the favorites API returned them.
+            val brands =
+                masterDataRepository.insertAll(brandIds) // Return [Brand] from master data
+            Result.success(brands)
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Get at most [maxSize] brand suggestions
+     */
+    suspend fun getBrandSuggestions(title: String, maxSize: Int): Result<List<Brand>> = try {
+        val brandIds = frilService.getBrandSuggestions(title).brandIds
+        // A null id list from the API gives an empty success; only the first maxSize ids are
+        // resolved, e.g. 10 ids with maxSize 3 resolves 3.
+        val brands = brandIds?.take(maxSize)?.toList()?.let {
+            masterDataRepository.insertAll(it)
+        }
+        Result.success(brands ?: listOf())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,200 @@
+package app.garravio
+
+import app.itemdetail.Category
+import app.itemdetail.CategoryDataSource
+import app.itemdetail.Size
+import app.itemdetail.SizeGroup
+import app.itemdetail.SizeType
+import app.network.ApiService
+import java.util.concurrent.CancellationException
+import jp.co.ixralia.fril.network.response.v3.InitialData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FrilRepository(
+    private val frilService: ApiService,
+    applicationScope: CoroutineScope
+) : CategoryDataSource {
+    
+    private var fallbackCategories: Deferred<Result<Pair<List<Category>, List<SizeGroup>>>>? = null
+    private var categoriesSource: Deferred<Result<List<Category>>>? = null
+    private var sizesSource: Deferred<Result<InitialData>>? = null
+    /**
+     * The cache reads through getAllCategories, so it shares the stored loads below.
+     */
+    private val categoryCache: CategoryCache = CategoryCache(::getAllCategories, applicationScope)
+
+
+    override suspend fun fetchChildCategories(parentId: Int): Result<Category> =
+        withContext(Dispatchers.IO) {
+            // first throws when no category has this id, and mapCatching turns that into a failed
+            // Result.
+            getAllCategories().mapCatching { categories -> categories.first { it.id == parentId } }
+        }
+
+    override suspend fun fetchParentCategory(categoryId: Int): Result<Category> =
+        runCatching {
+            val category = fetchChildCategories(categoryId).getOrThrow()
+            // A grandParentId of 0 means there is none, so the parentId is used; if both are 0 the
+            // category itself is returned.
+            val grandParentId = category.grandParentId.takeIf { it != 0 } ?: category.parentId
+            if (grandParentId != 0) {
+                fetchChildCategories(grandParentId).getOrThrow()
+            } else {
+                category
+            }
+        }.onFailure { if (it is CancellationException) throw it }
+
+    override suspend fun fetchGrandParentCategory(categoryId: Int): Result<SizeGroup?> =
+        withContext(Dispatchers.IO) {
+            // The lookup goes by size group id, and a missing id gives a successful null rather
+            // than a failure.
+            fetchCategories().map { (_, sizeGroups) -> sizeGroups.firstOrNull { it.id == categoryId } }
+        }
+
+    override suspend fun fetchSizeGroup(categoryId: Int): Result<Category?> =
+        withContext(Dispatchers.IO) {
+            getAllCategories().map { categories -> categories.firstOrNull { it.id == categoryId } }
+        }
+
+    override suspend fun saveCategory(category: Category): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            runCatching { categoryCache.save(category) }
+        }
+
+    override suspend fun fetchBrandById(categoryId: Int): Result<SizeGroup?> =
+        runCatching {
+            val category = fetchChildCategories(categoryId).getOrThrow()
+            fetchGrandParentCategory(category.sizeGroupId).getOrThrow()
+        }.onFailure { if (it is CancellationException) throw it }
+
+
+    /**
+     * Searches categories by name
+     */
+    override suspend fun searchBrands(query: String): Result<List<Category>> =
+        withContext(Dispatchers.IO) {
+            // The match is case-sensitive, and an empty query matches every category.
+            getAllCategories().map { categories -> categories.filter { it.name.contains(query) } }
+        }
+
+    /**
+     * All size groups from the shared load of categories and sizes
+     */
+    override suspend fun getAllSizeGroups(): Result<List<SizeGroup>> =
+        fetchCategories().map { it.second }
+
+    /**
+     * Fetch all categories (cached)
+     */
+    suspend fun getAllCategories(): Result<List<Category>> =
+        fetchCategories().map { it.first }
+
+    /**
+     * Fetch categories whose ids lie in the given range; a missing bound is open
+     */
+    override suspend fun fetchCategoryRange(start: Int?, end: Int?): Result<List<Category>> =
+        withContext(Dispatchers.IO) {
+            getAllCategories().map { categories ->
+                categories.filter { it.id in (start ?: Int.MIN_VALUE)..(end ?: Int.MAX_VALUE) }
+            }
+        }
+
+
+    override fun clearCache() {
+        // Eviction runs on the cache's own scope, so clearCache returns before eviction finishes.
+        categoryCache.scope.launch {
+            categoryCache.evictExpired()
+        }
+    }
+
+    override suspend fun fetchCategoryByName(name: String): Result<Category?> =
+        withContext(Dispatchers.IO) {
+            getAllCategories().map { categories -> categories.firstOrNull { it.name == name } }
+        }
+
+    override suspend fun fetchCategoryById(categoryId: Int): Result<List<Category>?> =
+        runCatching {
+            val child = fetchChildCategories(categoryId).getOrThrow()
+            // A grandParentId or parentId of 0 must match a real category id here, or the whole
+            // call fails.
+            val grandParent = fetchChildCategories(child.grandParentId).getOrThrow()
+            val parent = fetchChildCategories(child.parentId).getOrThrow()
+            listOf(grandParent, parent, child)
+        }.onFailure { if (it is CancellationException) throw it }
+
+    /**
+     * Loads the category list, reusing a pending or finished load if there is one
+     */
+    suspend fun loadCategories(): Result<List<Category>> = categoriesSource?.await() ?: withContext(Dispatchers.IO) {
+        // The Deferred is stored before awaiting, so callers arriving while the load is pending
+        // share the same request; a failed Result is stored too and is returned again until
+        // refreshCache clears it.
+        async {
+            // A null categories list in the response becomes a failed Result through the non-null
+            // assertion inside runCatching.
+            runCatching { frilService.fetchCategories().getOrThrow().categories!! }
+        }.also { categoriesSource = it }.await()
+    }
+
+    /**
+     * Loads the initial data that holds the size groups, reusing a pending or finished load if there is one
+     */
+    suspend fun loadSizes(): Result<InitialData> = sizesSource?.await() ?: withContext(Dispatchers.IO) {
+        async {
+            runCatching { frilService.fetchInitialData().getOrThrow() }
+        }.also { sizesSource = it }.await()
+    }
+
+    /**
+     * Loads categories and size groups together, reusing a pending or finished load if there is one
+     */
+    suspend fun fetchCategories(): Result<Pair<List<Category>, List<SizeGroup>>> = fallbackCategories?.await() ?: withContext(Dispatchers.IO) {
+        // Categories load fully before sizes start, so the two requests run one after the other; a
+        // failure in either fails the combined Result and that failure stays stored.
+        async {
+            runCatching {
+                val categories = loadCategories().getOrThrow()
+                val sizeGroups = with(SizeGroupMapper) {
+                    loadSizes().getOrThrow().sizeGroups.map { it.toSizeGroup() }
+                }
+                categories to sizeGroups
+            }
+        }.also { fallbackCategories = it }.await()
+    }
+
+    /**
+     * Drops the stored loads and loads categories and sizes again
+     */
+    suspend fun refreshCache(): Result<Pair<List<Category>, List<SizeGroup>>> = withContext(Dispatchers.IO) {
+        // All three stored loads must be cleared; clearing only the combined one would rebuild it
+        // from the old categories and sizes.
+        fallbackCategories = null
+        categoriesSource = null
+        sizesSource = null
+        fetchCategories()
+    }
+
+    /**
+     * Mapper for converting InitialData.SizeGroup to domain SizeGroup
+     */
+    object SizeGroupMapper {
+        fun InitialData.SizeGroup.toSizeGroup() = SizeGroup(
+            id = id,
+            name = name,
+            hidden = isHidden,
+            sizeTypes = sizeTypes.map { sizeType ->
+                SizeType(
+                    name = sizeType.name,
+                    sizes = sizeType.sizes.map { size ->
+                        Size(id = size.id, name = size.name)
+                    }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.home.tabs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import app.feed4.UiEvent
+import app.feed5.FeedEffect
+import app.feed6.FeedAction
+import app.outlet.OutletEvent
+import app.theme.LocalDropdownItemContent
+import app.ui.IconLabelPair
+import app.ui.PagerState
+import app.webview.di.StateHolder
+
+/**
+ * Entry point: wraps the current delegate for the pager while keeping the original for page
+ * content.
+ */
+@Composable
+fun PagerRootContent(
+    activeSheet: PagerState,
+    pagerState: TabsState,
+    onBadgeAction: (FeedAction) -> Unit,
+    onIconPress: (FeedEffect) -> Unit,
+    onItemReload: (OutletEvent) -> Unit,
+    onItemOverflow: (UiEvent) -> Unit,
+    menuProvider: StateHolder,
+    onDragTickMenu: (String) -> Unit,
+    itemMapper: IconLabelPair,
+) {
+    // Read before providing the wrapper, so this is the caller's delegate rather than the wrapper.
+    val delegate = LocalDropdownItemContent.current
+    // The pager sees the wrapped delegate; its pages get the original one back.
+    val wrapper = remember(delegate) { DelegatingItemSize(delegate) }
+    // Only the pager layer sees the doubled drag slop, so a horizontal swipe needs a longer drag
+    // before the pager claims it from inner content.
+    CompositionLocalProvider(LocalDropdownItemContent provides wrapper) {
+        PagerColumn(
+            activeSheet = activeSheet,
+            delegate = delegate,
+            pagerState = pagerState,
+            onBadgeAction = onBadgeAction,
+            onIconPress = onIconPress,
+            onItemReload = onItemReload,
+            onItemOverflow = onItemOverflow,
+            menuProvider = menuProvider,
+            onDragTickMenu = onDragTickMenu,
+            itemMapper = itemMapper,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.tabs;
+
+import app.ui.PagerState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SelectedCheck implements Function0 {
+    public final PagerState repository;
+    public final int index;
+
+    public SelectedCheck(PagerState repository, int index) {
+        this.repository = repository;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        // Selected only when no scroll is running. During a swipe this stays false even for the
+        // current page.
+        boolean isScrolling = repository.scrollState.isScrollInProgress();
+        return Boolean.valueOf(!isScrolling && repository.currentPage.getIntValue() == index);
+    }
+}

@@ -1,0 +1,24 @@
+package app.host.config;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function0;
+
+import raldenor.EnumSerializer;
+
+/**
+ * Supplies the serializer for the Laphroaig singleton; its serial name must match the one in the
+ * sealed context.
+ */
+public final class LaphroaigHostTypeProvider
+implements Function0<EnumSerializer> {
+
+    @Override
+    public final EnumSerializer invoke() {
+        return new EnumSerializer(
+                "jp.co.ixralia.fril.model.server.HostType.Laphroaig",
+                HostType.Laphroaig.INSTANCE,
+                new Annotation[0]
+        );
+    }
+}

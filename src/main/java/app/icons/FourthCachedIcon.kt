@@ -1,0 +1,8 @@
+package app.icons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Stays null until something assigns it; nothing shown here fills it.
+ */
+public var fourthCachedIcon: ImageVector? = null

@@ -1,0 +1,10 @@
+package app.icons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Holds one ImageVector, which stays null until something assigns it.
+ */
+object IconCache {
+    var icon: ImageVector? = null
+}

@@ -1,0 +1,33 @@
+package app.image;
+
+import app.verification.handler.EditorActionCallback;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import jp.co.ixralia.fril.ui.verification.VerificationController;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditorActionCallback host;
+
+    public SearchEditorActionListener(EditorActionCallback editorActionCallback) {
+        this.host = editorActionCallback;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        EditorActionCallback editorActionCallback = this.host;
+        // 4 is EditorInfo.IME_ACTION_SEND
+        if (actionId != 4) {
+            return false;
+        }
+        VerificationController verificationController = editorActionCallback.owner.verificationController;
+        // Returns true even with no controller, so the send action is always consumed and never
+        // falls through to the default behaviour.
+        if (verificationController != null) {
+            verificationController.submit();
+            return true;
+        }
+        return true;
+    }
+}

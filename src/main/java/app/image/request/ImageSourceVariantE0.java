@@ -1,0 +1,15 @@
+package app.image.request;
+
+import app.image.BaseImageSource;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+public final class ImageSourceVariantE0 extends BaseImageSource {
+
+    /**
+     * Adds nothing to the base class; the distinct type alone tells this variant apart.
+     */
+    public ImageSourceVariantE0(String key, ImageSource source, int width, int height, int scale) {
+        super(key, source, width, height, scale);
+    }
+}

@@ -1,0 +1,13 @@
+package app.image.request;
+
+import app.image.BaseSizedImage;
+
+public final class SizedImageSourceVariantL0 extends BaseSizedImage {
+
+    /**
+     * Takes no image source or scale, only the key and size.
+     */
+    public SizedImageSourceVariantL0(String key, int width, int height) {
+        super(key, width, height);
+    }
+}

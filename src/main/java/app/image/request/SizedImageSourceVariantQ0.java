@@ -1,0 +1,13 @@
+package app.image.request;
+
+import app.image.BaseSizedImage;
+
+public final class SizedImageSourceVariantQ0 extends BaseSizedImage {
+
+    /**
+     * Takes no image source or scale, only the key and size.
+     */
+    public SizedImageSourceVariantQ0(String key, int width, int height) {
+        super(key, width, height);
+    }
+}

@@ -1,0 +1,48 @@
+package app.imagepicker
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import app.brand.BrandSearchHost
+import app.brand.SelectionDialog
+import app.category.SuggestionsDialog
+
+/**
+ * Draws the item form and, on top of it, whichever selection dialogs their flags currently ask
+ * for.
+ */
+internal class Callback(private val fragment: ItemListViewModel) {
+    @Composable
+    operator fun invoke() {
+        Surface(color = MaterialTheme.colors.a) {
+            ItemFormContent(fragment = fragment).invoke()
+        }
+        val listingViewModel = fragment.viewModel
+        val screenModel = listingViewModel.screenModel
+        // Each dialog is composed only while its flag is true; the dismiss handlers set it back to
+        // false.
+        val showSuggestedCategoriesDialog by screenModel.dialogState.showSuggestedCategoriesDialog
+        if (showSuggestedCategoriesDialog) {
+            SuggestionsDialog(
+                dismiss = CategoryDialogDismiss(receiver = listingViewModel),
+                itemCategorySelected = CategorySelectedHandler(receiver = listingViewModel),
+                openWebView = AdController(receiver = fragment),
+                itemCategory = screenModel.textFieldState.categoryContent.value.itemCategory,
+            )
+        }
+        val showBrandOrCategoryDialog by listingViewModel.screenModel.dialogState.showBrandOrCategoryDialog
+        if (showBrandOrCategoryDialog) {
+            // Read only while the dialog is shown, taking the current item category from the
+            // category field.
+            val listingItemCategory = listingViewModel.screenModel.textFieldState.categoryContent.value.itemCategory
+            val mode = BrandSearchHost.BrandsViewMode.Listing
+            SelectionDialog(
+                dismissDialog = CategorySearchViewModel(receiver = listingViewModel),
+                mode = mode,
+                listingItemCategory = listingItemCategory,
+                onBrandSelected = AdContainerView(receiver = listingViewModel),
+            )
+        }
+    }
+}

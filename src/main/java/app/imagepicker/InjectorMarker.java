@@ -1,0 +1,7 @@
+package app.imagepicker;
+
+/**
+ * Declares no methods; HiltComponentFragment only casts its component to this type.
+ */
+public interface InjectorMarker {
+}

@@ -1,0 +1,5 @@
+package app.intercept
+
+sealed interface RouteResult {
+    object HandledRoute : RouteResult
+}

@@ -1,0 +1,15 @@
+package app.ipc.features;
+
+import android.os.Build;
+
+/**
+ * Holds the flag to add when a PendingIntent must stay mutable.
+ */
+public final class PendingIntentFlags {
+    public static final int mutableFlag;
+
+    static {
+        // PendingIntent.FLAG_MUTABLE exists from API 31 on
+        mutableFlag = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+    }
+}

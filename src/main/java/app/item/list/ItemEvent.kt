@@ -1,0 +1,8 @@
+package app.item.list
+
+/**
+ * Events carrying a single item id.
+ */
+interface ItemEvent {
+    class ItemIdEvent(val id: Long) : ItemEvent
+}

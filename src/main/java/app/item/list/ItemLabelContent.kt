@@ -1,0 +1,40 @@
+package app.item.list
+
+import L1.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.format.PriceFormatter
+import app.itemdetail.Discount
+import app.theme.FontSizes
+import app.theme.FrilTypography
+import app.ui.AppText
+import w1.stringResource
+import y1.contentDescription
+import y1.semantics
+
+@Composable
+fun ItemLabelContent(
+    discount: Discount,
+    selected: Boolean,
+) {
+    val priceLabel = stringResource(R.string.price_label_recommended_label)
+    val price =
+        PriceFormatter.format(
+            discount.makerSuggestedPrice
+        )
+    AppText(
+        text = price,
+        modifier =
+        Modifier.semantics(
+            mergeDescendants = false
+        ) {
+            // The label is put before the price so a screen reader speaks both; without it only
+            // the bare number is heard.
+            contentDescription = priceLabel + price
+        },
+        fontSize = if (selected) FontSizes.bodySize else FontSizes.captionSize,
+        fontFamily = FrilTypography.fontFamily,
+        textDecoration = i_2.d,
+        maxLines = 1
+    )
+}

@@ -1,0 +1,74 @@
+package app.item.list
+
+import analytics.CommentedItemsScreenEvent
+import analytics.Screen
+import analytics.Tracker
+import analytics.TrackingCallback
+import analytics.ViewActions
+import androidx.lifecycle.SavedStateHandle
+import app.items2.LikedItemsFetcher
+import editevents.EventSink
+import sell.ItemSoldStatus
+
+/**
+ * Sold-status feed that reports screen views to three trackers and fetches pages through the
+ * shared paged feed base.
+ */
+class ItemSoldStatusViewModel(
+    commentedItemRepository: LikedItemsFetcher,
+    busEventRepository: EventSink,
+    private val googleAnalyticsTracker: TrackingCallback,
+    private val ga4Tracker: ViewActions,
+    private val karteTracker: Tracker,
+    savedStateHandle: SavedStateHandle,
+) : PagedFeedViewModel(
+    fetchPage = { pageState, lastItemId ->
+        fetchSoldStatus(commentedItemRepository, pageState, lastItemId)
+    },
+    eventSink = busEventRepository,
+    savedStateHandle = savedStateHandle,
+) {
+    // Guards the karte screen log so it fires once per view model instance, not on every resume.
+    private var karteLogged = false
+    // The "source" argument is required; construction fails if it is absent from the saved state.
+    private val sourceName: String = sourceTitle(
+        savedStateHandle.get<Int>("source") ?: error("Required value was null.")
+    )
+
+    override fun onResume() {
+        super.onResume()
+        googleAnalyticsTracker.onAction(Screen.CommentedItems.instance)
+        // Logged on every resume with the current page, in addition to per-page changes in
+        // onPageChanged.
+        ga4Tracker.showScreen(
+            CommentedItemsScreenEvent(currentPageType(), sourceName)
+        )
+        if (!karteLogged) {
+            karteTracker.logScreen()
+            karteLogged = true
+        }
+    }
+
+    override fun onPageChanged(pageType: ItemSoldStatus) {
+        ga4Tracker.showScreen(
+            CommentedItemsScreenEvent(pageType, sourceName)
+        )
+    }
+
+    companion object {
+        /**
+         * Fetches one page after lastItemId, thirty items at a time; a null lastItemId starts from
+         * the beginning.
+         */
+        internal suspend fun fetchSoldStatus(
+            commentedItemRepository: LikedItemsFetcher,
+            pageState: ItemSoldStatus,
+            lastItemId: Long?,
+        ): Result<RemoteCommentedItems> =
+            commentedItemRepository.get(
+                status = pageState,
+                lastItemId = lastItemId,
+                limit = 30,
+            )
+    }
+}

@@ -1,0 +1,83 @@
+package app.item.list
+
+import analytics.LikedItemsScreen
+import analytics.Screen
+import analytics.Tracker
+import analytics.TrackingCallback
+import analytics.ViewActions
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.items2.LikedItemsFetcher2
+import app.postlike.PostLikeTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import editevents.EventSink
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import sell.SellStatus
+
+@HiltViewModel
+class LikedItemsViewModel @Inject constructor(
+    likedItemRepository: LikedItemsFetcher2,
+    busEventRepository: EventSink,
+    private val postLikeItemsUseCase: PostLikeTracker,
+    private val googleAnalyticsTracker: TrackingCallback,
+    private val ga4Tracker: ViewActions,
+    private val karteTracker: Tracker,
+    savedStateHandle: SavedStateHandle,
+) : PagedFeedViewModel(likedItemRepository::get, busEventRepository, savedStateHandle) {
+    /**
+     * Fails at creation if the navigation arguments lack "source"; the value is read as any
+     * Number, then converted to Int.
+     */
+    val source = checkNotNull(savedStateHandle.get<Number>("source")).toInt().sourceTitle()
+    private var hasTrackedPage = false
+
+    init {
+        viewModelScope.launch {
+            // Like changes made elsewhere are applied to every loaded page, so counts and liked
+            // state stay in step across tabs.
+            postLikeItemsUseCase.flow().collect { eLikedItems ->
+                updateAllPages(
+                    count = eLikedItems.newLikeCount,
+                    itemId = eLikedItems.itemId,
+                    isLiked = eLikedItems.isLiked
+                )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Screen-view events are sent on every resume, but the view event guarded below is sent
+        // only once.
+        googleAnalyticsTracker.onAction(Screen.LikedItems)
+
+        ga4Tracker.showScreen(
+            LikedItemsScreen(
+                selectedTab = currentPageType(),
+                source = source
+            )
+        )
+
+        // The flag lives in the view model, so this event fires once per view model instance, not
+        // on each return to the screen.
+        if (!hasTrackedPage) {
+            karteTracker.trackLikedItemsView()
+            hasTrackedPage = true
+        }
+    }
+
+    /**
+     * Switching tabs reports a screen view with the new tab, since onResume does not run on a page
+     * change.
+     */
+    override fun onPageChanged(pageType: SellStatus) {
+        ga4Tracker.showScreen(
+            LikedItemsScreen(
+                selectedTab = pageType,
+                source = source
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.item.list
+
+import sell.ItemSoldStatus
+
+// Function reference of arity 1
+internal class MarkPageLoadedRef(private val receiver: LikedItemsViewModel) : Function1<ItemSoldStatus, Unit> {
+    override fun invoke(type: ItemSoldStatus) {
+        // Passing true to load, unlike ClearPageRef and ResetPageRef, for the page at this
+        // ordinal.
+        receiver.pageStates[type.ordinal].load(true)
+    }
+}

@@ -1,0 +1,27 @@
+package app.item.list;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import sell.SellStatus;
+
+/**
+ * Same as NodeActionLambda: passes the captured SellStatus to onClick.
+ */
+public final class NodeActionLambdaC implements Function0 {
+    public final Function1 onClick;
+    public final SellStatus status;
+
+    public NodeActionLambdaC(Function1 onClick, SellStatus status) {
+        this.onClick = onClick;
+        this.status = status;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Calling it repeatedly sends the same status each time.
+        this.onClick.invoke(this.status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.item.list
+
+import kotlin.coroutines.Continuation
+import sell.ItemSoldStatus
+
+// Suspend function reference of arity 1
+internal class RefreshPageRef(private val receiver: LikedItemsViewModel) : Function2<ItemSoldStatus, Continuation<Unit>, Any?> {
+    /**
+     * Suspend form: the continuation is the trailing argument, and the result may be a suspension
+     * marker rather than a value.
+     */
+    override fun invoke(pageType: ItemSoldStatus, continuation: Continuation<Unit>): Any? {
+        return receiver.refreshPage(pageType, continuation)
+    }
+}

@@ -1,0 +1,20 @@
+package app.item.list
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.ui.TabItem
+import com.google.accompanist.pager.PagerState
+import sell.SellStatus
+
+@Composable
+internal fun TabsContent(
+    tabState: PagerState,
+    onSelect: Consumer<SellStatus>
+) = SellStatus.entries.forEach {
+    TabItem(
+        title = stringResource(it.titleResId),
+        onClick = remember(onSelect, it) { { onSelect(it) } },
+        selected = it.ordinal == tabState.currentPage,
+    )
+}

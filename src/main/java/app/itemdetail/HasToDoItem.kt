@@ -1,0 +1,6 @@
+package app.itemdetail
+
+data class HasToDoItem(
+    val sell: Boolean,
+    val purchase: Boolean
+)

@@ -1,0 +1,10 @@
+package app.itemdetail
+
+import json.JsonField
+
+/**
+ * Wrapper matching the JSON key holding the list of display units.
+ */
+data class StockDisplayUnits(
+  @JsonField("stock_display_units") val stockDisplayUnits: List<StockDisplayUnit>
+)

@@ -1,0 +1,37 @@
+package app.itemdetail.action
+
+import analytics.ClickEvent
+import analytics.Ga4Event
+import app.auth2.ScreenType
+import android.view.View
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import model.item.Item
+
+class CommentButtonClickListener(
+    private val activity: ItemDetailActivity,
+    private val item: Item,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val activity = activity
+
+        val item = item
+        // The same tap goes to three trackers; each one needs its own call.
+        activity.itemDetailTracker().trackCommentTap(item.itemId)
+        activity.googleAnalyticsTracker.track(
+            ClickEvent.ClickItemDetailFooterComment(item.itemId, item.name)
+        )
+        activity.ga4Tracker.trackEvent(
+            Ga4Event(
+                event_target = "click_item_detail_footer_comment",
+                event_action = "click",
+                item = activity.viewModel().trackingItem(),
+                screen_name = "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u901a\u5e38\u30fb\u30c7\u30a3\u30b9\u30d7\u30ec\u30a4\uff09",
+                screen_category = "\u5546\u54c1\u8a73\u7d30",
+            )
+        )
+
+        // Opens the comment list from the footer with no preselected comment and the comment
+        // screen type as the route.
+        activity.openComments(null, false, ScreenType.Comment, 0)
+    }
+}

@@ -1,0 +1,6 @@
+package app.itemdetail.action;
+
+/**
+ * Injection entry point for the image activity; it declares no methods, so nothing is injected.
+ */
+public interface ImageInjector {}

@@ -1,0 +1,22 @@
+package app.itemdetail.action
+
+import android.widget.Toast
+import app.logging.Logger
+import app.progress.ProgressDialogFragment
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+
+/**
+ * Shared failure path: logs the error, closes any progress dialog and shows a generic error toast.
+ */
+class ItemDetailErrorHandler(
+    val activity: ItemDetailActivity,
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        Logger.error(error)
+        ProgressDialogFragment.ProgressDialogHelper.dismissProgress(activity.supportFragmentManager)
+        // Passing 0 as the duration gives Toast.LENGTH_SHORT.
+        Toast.makeText(activity, R.string.common_error_system, 0).show()
+    }
+}

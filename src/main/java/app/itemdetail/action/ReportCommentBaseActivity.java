@@ -1,0 +1,76 @@
+package app.itemdetail.action;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.ActivityRef;
+
+import generated.GeneratedComponentManager;
+
+import managers.ActivityComponentHolder;
+import managers.ActivityComponentManager;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Report comment activity base with a lazy component manager and one-time injection hook.
+ */
+public abstract class ReportCommentBaseActivity extends ActivityRef implements GeneratedComponentManager {
+  public ActivityComponentHolder componentManager;
+  
+  public volatile ActivityComponentManager componentManagerCache;
+  
+  public final Object componentLock = new Object();
+  
+  public boolean injected = false;
+  
+  public ReportCommentBaseActivity() {
+    // Registered in the constructor so injection is ready before onCreate.
+    addOnContextAvailableListener(new ReportCommentContextListener(this));
+  }
+  
+  /**
+   * Double-checked creation under componentLock; at most one manager is ever stored.
+   */
+  public final ActivityComponentManager componentManagerGetter() {
+    if (this.componentManagerCache == null) {
+      Object lock = this.componentLock;
+      synchronized (lock) {
+        if (this.componentManagerCache == null)
+          this.componentManagerCache = new ActivityComponentManager(this); 
+      } 
+    } 
+    return this.componentManagerCache;
+  }
+  
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerGetter().generatedComponent();
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // The holder is fetched only when the application provides generated components.
+      this.componentManager = componentManagerGetter().getComponentHolder();
+      if (this.componentManager.needsExtras())
+        this.componentManager.creationExtras = getDefaultViewModelCreationExtras(); 
+    } 
+  }
+  
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // This may be null if onCreate skipped setup, hence the check.
+    ActivityComponentHolder activityComponentHolder = this.componentManager;
+    if (activityComponentHolder != null)
+      activityComponentHolder.creationExtras = null; 
+  }
+}

@@ -1,0 +1,28 @@
+package app.itemdetail.action;
+
+import activitycore.ActivityResult;
+
+import contextaware.OnContextAvailableListener;
+
+import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity;
+
+/**
+ * Injects SelectStockItemActivity the first time a context becomes available.
+ */
+public final class SelectStockItemContextListener implements OnContextAvailableListener {
+  public final SelectStockItemBaseActivity activity;
+  
+  public SelectStockItemContextListener(SelectStockItemBaseActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onContextAvailable(ActivityResult source) {
+    SelectStockItemBaseActivity selectStockItemBaseActivity = this.activity;
+    // The flag guards against injecting again on later context callbacks.
+    if (!selectStockItemBaseActivity.injected) {
+      selectStockItemBaseActivity.injected = true;
+      ((SelectStockItemInjector)selectStockItemBaseActivity.generatedComponent()).injectSelectStockItem((SelectStockItemActivity)selectStockItemBaseActivity);
+    } 
+  }
+}

@@ -1,0 +1,8 @@
+package app.itemdetail.action;
+
+/**
+ * Constant holder whose value is 0.
+ */
+public final class StabilityConstant {
+  public static final int VALUE = 0;
+}

@@ -1,0 +1,60 @@
+package app.items;
+
+import G0.S0_2;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import textfield.ColorHolder;
+import textfield.TextFieldKeyboardActions;
+
+import textinput.ComposeState;
+
+/**
+ * Restart lambda that Compose calls to recompose PhoneField with the same captured arguments.
+ */
+public final class FocusContentLambda implements Function2 {
+    public final ComposeState state;
+    public final Function1 onValueChange;
+    public final O0.a_2 leadingContent;
+    public final O0.a_2 trailingContent;
+    public final String label;
+    public final androidx.compose.ui.focus.e_2 focus;
+    public final Modifier modifier;
+    public final int option;
+    public final ColorHolder colors;
+    public final TextFieldKeyboardActions keyboardActions;
+    public final int changed;
+
+    public FocusContentLambda(ComposeState state, Function1 onValueChange, O0.a_2 leadingContent, O0.a_2 trailingContent, String label, androidx.compose.ui.focus.e_2 focus, Modifier modifier, int option, ColorHolder colors, TextFieldKeyboardActions keyboardActions, int changed) {
+        this.state = state;
+        this.onValueChange = onValueChange;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.label = label;
+        this.focus = focus;
+        this.modifier = modifier;
+        this.option = option;
+        this.colors = colors;
+        this.keyboardActions = keyboardActions;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is set on the captured flags so the restarted call is marked forced, then the
+        // flags are normalised for reuse.
+        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        // Arguments must stay in the same order as PhoneField's parameters, composer and flags
+        // last.
+        PhoneFieldKt.PhoneField(this.state, this.onValueChange, this.leadingContent, this.trailingContent, this.label, this.focus, this.modifier, this.option, this.colors, this.keyboardActions, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.itemsearch
+
+import app.itemdetail.AuthenticityStatus
+import app.itemdetail.ItemId
+import app.itemdetail.ItemList
+import app.network.ApiService
+
+class ItemRepository(private val frilService: ApiService) {
+
+    /**
+     * Every filter is optional. A null userFilter, minPrice or maxPrice is passed on as null. The
+     * result comes from getPurchasedItems.
+     */
+    suspend fun searchItems(
+        keyword: String,
+        userFilter: ItemId?,
+        minPrice: Int?,
+        maxPrice: Int?,
+    ): ItemList {
+        // userId is null whenever userFilter is null, so no user is passed to the service.
+        val response = frilService.getPurchasedItems(
+            keyword = keyword,
+            userId = userFilter?.value,
+            minPrice = minPrice,
+            maxPrice = maxPrice,
+        )
+        // Builds the domain ItemList from the response, copying every field.
+        return ItemList(
+            itemList = response.items.map {
+                // One Item per response entry, in response order; an empty response gives an empty
+                // itemList.
+                ItemList.Item(
+                    id = it.itemId,
+                    name = it.itemName,
+                    brandId = it.brandId,
+                    brandName = it.brandName,
+                    createdAt = it.createdAt,
+                    iBrandId = it.iBrandId,
+                    iBrandName = it.iBrandName,
+                    likeCount = it.likeCount,
+                    commentCount = it.commentCount,
+                    viewCount = it.viewCount,
+                    isLiked = it.isLiked,
+                    isHiddenLikes = it.isHiddenLikes,
+                    orderUserId = it.orderUserId,
+                    orderUserScreenName = it.orderUserScreenName,
+                    price = it.price,
+                    userProfileImgUrl = it.profileImgUrl,
+                    userScreenName = it.screenName,
+                    tStatus = it.tStatus,
+                    authenticityStatus = AuthenticityStatus(
+                        preAuthenticity = it.preAuthenticity,
+                        postAuthenticity = it.postAuthenticity,
+                    ),
+                    isSoldOut = it.isSoldOut,
+                    userId = it.userId,
+                    imgUrl = it.imgUrl,
+                    grandParentCategoryId = it.grandParentCategoryId,
+                    parentCategoryId = it.parentCategoryId,
+                    categoryId = it.categoryId,
+                    status = it.status,
+                    carriage = it.carriage,
+                    deliveryMethod = it.deliveryMethod,
+                    deliveryDate = it.deliveryDate,
+                    deliveryArea = it.deliveryArea,
+                    superKangen = it.superKangen,
+                )
+            },
+            isResult = response.isResult,
+            type = response.type,
+            paging = response.paging?.let {
+                // paging stays null when the response has none, so callers must treat null as no
+                // paging data.
+                ItemList.Paging(
+                    hasNext = it.hasNext,
+                    lastId = it.lastId,
+                    lastUpdatedAt = it.lastUpdatedAt,
+                )
+            },
+            isItemViewCountEnabled = response.isItemViewCountEnabled,
+            toDoItemCount = response.toDoItemCount,
+        )
+    }
+}

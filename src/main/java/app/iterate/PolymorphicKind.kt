@@ -1,0 +1,9 @@
+package app.iterate
+
+/**
+ * Sealed and Open are singletons, so kinds compare by identity.
+ */
+sealed class PolymorphicKind : AbstractSetBase() {
+    object Sealed : PolymorphicKind()
+    object Open : PolymorphicKind()
+}

@@ -1,0 +1,12 @@
+package app.iterate
+
+import raldenor.StringList
+
+/**
+ * Each call to iterator starts a fresh pass over the same source.
+ */
+class StringArrayIterable(val source: StringList) : Iterable<String> {
+
+    override fun iterator() = StringArrayIterator(source)
+
+}

@@ -1,0 +1,44 @@
+package app.listing2;
+
+import androidx.compose.ui.Modifier;
+
+import G0.S0_2;
+import G0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ThumbnailButton with the captured action, enabled flag and modifier.
+ */
+public final class BooleanActionInvoker implements Function2 {
+    public final Function0 action;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    /**
+     * The constructor parameter order differs from the field order; callers must follow the
+     * signature.
+     */
+    public BooleanActionInvoker(int changedFlags, Modifier modifier, Function0 action, boolean enabled) {
+        this.action = action;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Sets the lowest bit of the captured flags before S0_2.a.
+        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        boolean enabled = this.enabled;
+        // ThumbnailButton takes the flags first, so the order here differs from the other
+        // invokers.
+        ListingImages.ThumbnailButton(updatedFlags, composer, this.modifier, this.action, enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listing2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * false を初期値とする状態を生成する。
+ */
+public final class FalseStateProvider implements Function0<Object> {
+    public FalseStateProvider() {}
+
+    /**
+     * Each call returns a new object rather than a shared one.
+     */
+    @Override
+    public Object invoke() {
+        return G0.x1_2.h(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,574 @@
+package app.listing2
+
+import analytics.Analytics
+import analytics.ClickEvent
+import analytics.EventFormatter
+import analytics.Ga4Screen
+import analytics.GoogleAnalyticsTracker
+import analytics.KarteTracker
+import analytics.Screen
+import analytics.setTo
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.auth.UserRepository
+import app.garravio.AddItemPreferencesRepository
+import app.garravio.BitmapLoader
+import app.garravio.BrandRepository
+import app.garravio.CategoryFeatureRepository
+import app.garravio.PreferencesHolder
+import app.garravio.PriceSuggestionRepository
+import app.garravio.SellingFeeFetcher
+import app.garravio.TemporaryImageRepository
+import app.garravio.WarningSellRepository
+import app.common2.HashtagExtractor
+import app.common2.LifecycleAwareObserver
+import app.common2.eventChannel
+import app.common2.savedStateProperty
+import app.constants.CatalogItem
+import app.coroutines.AppDispatchers
+import app.delivery.DeliveryMethodRepository
+import app.draft2.DraftRepository
+import app.draft2.DraftRepository2
+import app.draft2.LocalDraftRepository
+import editevents.EventSink
+import app.host.config.ServerEnvHeaderProvider
+import app.image.LocalImageRepository
+import app.items3.ProfileApi
+import app.logging.Logger
+import service.permission.PermissionChecker
+import app.usecase.NotifyIdRequirementUseCase
+import app.user.UserRegistry
+import java.io.File
+import javax.inject.Inject
+import jp.co.ixralia.fril.model.BankRepository
+import app.itemdetail.BelongingItem
+import app.itemdetail.Category
+import app.itemdetail.CategoryDataSource
+import jp.co.ixralia.fril.model.item.CategorySizes
+import app.itemdetail.ItemDraft
+import app.itemdetail.ListingMethod
+import app.itemdetail.ScreenPath
+import jp.co.ixralia.fril.model.item.toExhibitMethodParam
+import jp.co.ixralia.fril.model.item.toScreenPathParam
+import jp.co.ixralia.fril.ui.listing.state.ListingScreenUiStateImpl
+import jp.co.ixralia.fril.ui.listing.state.listingScreenUiStateSaver
+import jp.co.ixralia.fril.ui.listing.state.toItemDraft
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@OptIn(SavedStateHandleSaveableApi::class)
+class ListingViewModel @Inject constructor(
+    private val ga4ParamsGenerator: EventFormatter,
+    private val ga4Tracker: Analytics,
+    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    private val karteTracker: KarteTracker,
+    private val serverEnvRepository: ServerEnvHeaderProvider,
+    private val permissionsRepository: PermissionChecker,
+    usersRepository: UserRepository,
+    private val defaultAddItemRepository: AddItemPreferencesRepository,
+    private val warningSellRepository: WarningSellRepository,
+    private val priceSuggestionRepository: PriceSuggestionRepository,
+    private val categorySizeRepository: CategoryDataSource,
+    private val masterDataRepository: BankRepository,
+    private val listingPreferenceRepository: PreferencesHolder,
+    private val userRegistry: UserRegistry,
+    private val guestDraftRepository: DraftRepository2,
+    private val localDraftRepository: LocalDraftRepository,
+    private val remoteDraftRepository: DraftRepository,
+    private val sellingFeeRepository: SellingFeeFetcher,
+    private val remoteImageRepository: BitmapLoader,
+    private val brandRepository: BrandRepository,
+    private val temporaryImageRepository: TemporaryImageRepository,
+    private val localImageRepository: LocalImageRepository,
+    private val categoryFeatureRepository: CategoryFeatureRepository,
+    private val notifyIdRequirementForListingUseCase: NotifyIdRequirementUseCase,
+    private val requiredProfileRepository: ProfileApi,
+    private val deliveryMethodRepository: DeliveryMethodRepository,
+    private val busEventRepository: EventSink,
+    savedStateHandle: SavedStateHandle,
+    private val applicationScope: CoroutineScope,
+) : ViewModel(),
+    LifecycleAwareObserver {
+    companion object {
+        private const val KEY_MODE = "mode"
+        private const val KEY_ITEM_DRAFT = "item_draft"
+        private const val KEY_CATALOG_ITEM = "catalog_item"
+        private const val KEY_SELECTED_IMAGES = "selected_images"
+        private const val KEY_IS_BELONGING_LIST_ITEM = "is_belonging_list_item"
+        private const val KEY_SHOW_IMAGE_SELECTOR = "show_image_selector"
+        private const val KEY_SCREEN_PATH_FROM = "screen_path_from"
+
+        private const val SECTION_TITLE = "出品情報入力"
+    }
+
+    private var priceCheckJob: Job? = null
+
+    val mode: ListingActionType = savedStateHandle[KEY_MODE] ?: ListingActionType.AddItem
+
+    private val itemDraft: ItemDraft? = savedStateHandle[KEY_ITEM_DRAFT]
+    private val catalogItem: CatalogItem? = savedStateHandle[KEY_CATALOG_ITEM]
+
+    private val selectedImages: List<String>? = savedStateHandle[KEY_SELECTED_IMAGES]
+    private val isBelongingListItem: Boolean = savedStateHandle[KEY_IS_BELONGING_LIST_ITEM] ?: false
+    private val isEmptyDraft = catalogItem == null && selectedImages == null && !isBelongingListItem
+
+    private val _uiState: ListingScreenUiStateImpl by savedStateHandle.saveable(
+        saver = listingScreenUiStateSaver(mode),
+    ) {
+        ListingScreenUiStateImpl(mode)
+    }
+
+    private val eventChannel = eventChannel<ListingEvent>()
+    private val isLoading = MutableStateFlow(false)
+    private val isDialogVisible = mutableStateOf(false)
+
+    private var savedDraft: ItemDraft? by savedStateProperty(savedStateHandle, "saved_draft", null)
+    private var isImageModified: Boolean by savedStateProperty(savedStateHandle, "is_image_modified", false)
+    private var isSaveDraftButtonClicked: Boolean by savedStateProperty(
+        savedStateHandle,
+        "is_save_draft_button_clicked",
+        false,
+    )
+
+    private val showImageSelectorFlag: Boolean = savedStateHandle[KEY_SHOW_IMAGE_SELECTOR] ?: false
+    private val screenPathFrom: ScreenPath = savedStateHandle[KEY_SCREEN_PATH_FROM] ?: ScreenPath.Other
+
+    private var listingMethod: ListingMethod? by savedStateProperty(
+        savedStateHandle,
+        "listing_method",
+        savedStateHandle.get<ListingMethod>("listing_method"),
+    )
+    private var isBrandFillIn: Boolean by savedStateProperty(savedStateHandle, "is_fill_in_brand", false)
+
+    init {
+        viewModelScope.launch {
+            usersRepository.fetchCurrentUser()
+        }
+        categorySizeRepository.prefetch()
+        viewModelScope.launch {
+            // An existing draft restores its own details. Default shipping is applied only to a
+            // fully empty new listing, one with no catalog item, no picked images and no
+            // belonging-list source.
+            if (itemDraft != null) {
+                loadDraftDetails()
+            } else if (isEmptyDraft) {
+                loadDefaultShippingSettings()
+            }
+            loadInitialImages()
+            catalogItem?.let { applyCatalogItem(it) }
+            // The snapshot is taken only after all loading is done, so isSameAsSavedDraft compares
+            // against the fully loaded form and not a half-filled one.
+            savedDraft = currentDraft()
+        }
+        viewModelScope.launch {
+            busEventRepository.categorySelected.collect { category ->
+                val previousCategoryId = _uiState.form.categoryId
+                _uiState.form.updateCategory(category.parentId, category.id)
+                resetSizeIfMismatched(previousCategoryId, category)
+            }
+        }
+        viewModelScope.launch {
+            busEventRepository.itemListed.collect { draft -> saveDefaultShippingSettings(draft) }
+        }
+    }
+
+    // Restores brand, category and size of the draft being edited.
+    private suspend fun loadDraftDetails() {
+        val draft = checkNotNull(itemDraft)
+        val brand = masterDataRepository.getBrand(draft.brandId).getOrNull()
+        val category = categorySizeRepository.getCategory(draft.categoryId).getOrNull()
+        val sizeName = categorySizeRepository.getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
+        val form = _uiState.form
+        form.updateSizeName(sizeName ?: "")
+        form.brandName = brand?.name?.trim() ?: ""
+        if (category != null) {
+            form.updateCategory(category.parentId, category.id)
+        }
+    }
+
+    private suspend fun loadInitialImages() {
+        // Images that already exist, for example restored from saved state, are not downloaded
+        // again after the process is recreated.
+        if (_uiState.images.filePaths.isNotEmpty()) return
+        // The draft's images take priority over the picked images. An empty draft list falls back
+        // to the picked images.
+        val images = itemDraft?.imagePaths?.takeIf { it.isNotEmpty() } ?: selectedImages
+        if (images.isNullOrEmpty()) return
+        Logger.debug("original images: $images")
+        val filePaths = withContext(AppDispatchers.io) {
+            // Images that fail to download or save are dropped, so fewer paths than sources may be
+            // added.
+            images.mapNotNull { downloadImageToFile(it)?.path }
+        }
+        _uiState.images.addFilePaths(filePaths)
+    }
+
+    private suspend fun downloadImageToFile(url: String): File? {
+        val bitmap = remoteImageRepository.loadBitmap(url).getOrNull() ?: return null
+        val file = temporaryImageRepository.createFile()
+        val result = localImageRepository.saveBitmap(bitmap, file)
+        // On a save error the created temp file is still returned as null and only logged.
+        val error = result.exceptionOrNull() ?: return file
+        Logger.error(error)
+        return null
+    }
+
+    // Clears the selected size when the new category uses another size group.
+    private suspend fun resetSizeIfMismatched(categoryId: Int, category: Category) {
+        categorySizeRepository.getCategorySizes(categoryId).onSuccess { sizes ->
+            if (sizes != CategorySizes.EMPTY && category.sizeGroupId != sizes.sizeGroupId) {
+                updateSize(0, null)
+            }
+        }
+    }
+
+    private suspend fun saveDefaultShippingSettings(draft: ItemDraft) {
+        defaultAddItemRepository.saveCarriage(draft.carriage)
+        defaultAddItemRepository.savePrefectureId(draft.prefectureId)
+        defaultAddItemRepository.saveDeliveryDate(draft.deliveryDate)
+    }
+
+    private suspend fun loadDefaultShippingSettings() {
+        _uiState.shipping.carriage = defaultAddItemRepository.getCarriage()
+        _uiState.shipping.prefectureId = defaultAddItemRepository.getPrefectureId()
+        _uiState.shipping.deliveryDate = defaultAddItemRepository.getDeliveryDate()
+        _uiState.saveAsDefault = defaultAddItemRepository.getSaveAsDefault()
+    }
+
+    fun isSameAsSavedDraft(): Boolean {
+        // Returns false until the initial load has stored a snapshot.
+        val draft = savedDraft ?: return false
+        return draft.isSameContent(currentDraft())
+    }
+
+    fun clearBrand() {
+        isBrandFillIn = false
+        val form = _uiState.form
+        form.brandId = 0
+        form.brandChanges.tryEmit(Unit)
+        form.subBrandId = 0
+        form.brandName = ""
+        form.isBrandFillIn = false
+    }
+
+    fun onPriceChanged(priceString: TextFieldValue) {
+        val currentPrice = _uiState.price.input.value.text
+        val isSamePrice = priceString.text == currentPrice
+        // The change is worked out before updatePrice overwrites the stored text. Computing it
+        // afterwards would always report no change.
+        val isPriceChanged = !isSamePrice
+        _uiState.price.updatePrice(priceString)
+        // The fee and profit shown are cleared on any edit, so a value for an old price is never
+        // left on screen while the new one loads.
+        if (!isSamePrice || priceString.text.isEmpty()) {
+            val price = _uiState.price
+            price.commission = price.commission.copy(fee = "", feeRate = "")
+            price.profit = price.profit.copy(profit = "")
+        }
+        _uiState.price.clearErrorIfValid(priceString.text)
+        val price = priceString.text.toIntOrNull()
+        if (price != null) {
+            // Any fee request still running for an earlier price is cancelled, so an older answer
+            // cannot overwrite a newer one.
+            priceCheckJob?.cancel()
+            // No selling fee is fetched below 300, and the shown fee stays empty.
+            if (price >= 300) {
+                val productId = _uiState.productId.takeIf { it.isSpecified }
+                priceCheckJob = viewModelScope.launch {
+                    sellingFeeRepository.getSellingFee(price, productId).onSuccess {
+                        _uiState.price.applySellingFee(it)
+                    }
+                }
+            }
+            viewModelScope.launch {
+                // Retyping the same text does not repeat the identity-verification check.
+                if (!isPriceChanged) return@launch
+                if (notifyIdRequirementForListingUseCase(price)) {
+                    eventChannel.trySend(ListingEvent.RequireIdentityVerification)
+                }
+            }
+        }
+    }
+
+    fun openCategorySelector() {
+        if (_uiState.form.isCategoryAutoFilled) {
+            _uiState.form.isCategoryAutoFilled = false
+            googleAnalyticsTracker.sendEvent(ClickEvent.ChangeCatalogCategory)
+            karteTracker.trackCatalogCategoryChanged()
+        }
+        _uiState.categorySheet.isVisible = true
+    }
+
+    // Picks the first size of the first size group, if the category has sizes.
+    private suspend fun selectDefaultSize(categoryId: Int) {
+        categorySizeRepository.getCategorySizes(categoryId).onSuccess { sizes ->
+            if (sizes == CategorySizes.EMPTY || !sizes.hasSizes) return
+            val groups = sizes.groups
+            if (groups.isEmpty()) return
+            val group = groups[0]
+            if (group.sizes.isNotEmpty()) {
+                val size = group.sizes[0]
+                updateSize(size.id, size.name)
+            }
+        }
+    }
+
+    fun markImageModified() {
+        isImageModified = true
+    }
+
+    fun onMannerGuideLinkClick(shouldOpen: Boolean) {
+        if (shouldOpen) {
+            val url = "${serverEnvRepository.value.endpoints.webUrl}/guide/manners#f15"
+            eventChannel.trySend(ListingEvent.OpenWebPage(url))
+        }
+    }
+
+    fun trackScreenView() {
+        when (mode) {
+            ListingActionType.AddItem -> googleAnalyticsTracker.sendScreen(Screen.AddItem("new"))
+            ListingActionType.AddItemGuest,
+            ListingActionType.EditLocalDraft,
+            -> googleAnalyticsTracker.sendScreen(Screen.AddItem("draft"))
+            ListingActionType.EditItem -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit"))
+            ListingActionType.EditRemoteDraft -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit_draft"))
+        }
+        // Edit modes have no listing method. Barcode and Kataban choices are kept, and other new
+        // listings take theirs from the entry screen.
+        listingMethod = if (
+            mode != ListingActionType.EditItem &&
+            mode != ListingActionType.EditLocalDraft &&
+            mode != ListingActionType.EditRemoteDraft
+        ) {
+            if (listingMethod != ListingMethod.Barcode && listingMethod != ListingMethod.Kataban) {
+                when (screenPathFrom) {
+                    ScreenPath.BelongingList -> ListingMethod.BelongingList
+                    ScreenPath.BelongingListIchibaWeb -> ListingMethod.BelongingListIchibaWeb
+                    ScreenPath.BelongingListIchibaApp -> ListingMethod.BelongingListIchibaApp
+                    else -> ListingMethod.Unspecified
+                }
+            } else {
+                listingMethod
+            }
+        } else {
+            null
+        }
+        val userId = userRegistry.currentUserId()
+        val screenPath = screenPathFrom.toScreenPathParam()
+        val exhibitMethod = listingMethod?.toExhibitMethodParam()
+        val params = listOf(
+            "screen_path_from" setTo screenPath,
+            "seller_user_id" setTo (userId?.toString() ?: ""),
+            "user_id" setTo (userId?.toString() ?: ""),
+            "exhibit_method" setTo (exhibitMethod ?: ""),
+        )
+        ga4Tracker.track(Ga4Screen.ScreenView("exhibit", SECTION_TITLE, "出品", params))
+    }
+
+    fun selectBrand(brandName: String?, brandId: Int, isFillIn: Boolean) {
+        val form = _uiState.form
+        form.brandId = brandId
+        form.brandChanges.tryEmit(Unit)
+        form.subBrandId = 0
+        form.brandName = brandName?.trim() ?: ""
+        form.isBrandFillIn = isFillIn
+    }
+
+    private suspend fun loadCategoryNotices(categoryId: Int) {
+        val result = categorySizeRepository.getCategoryNotices(categoryId)
+        result.onSuccess { notices ->
+            val form = _uiState.form
+            form.categoryNotice = notices.asSequence()
+                .filter { it.text.isNotEmpty() }
+                .joinToString("\n") { it.text }
+        }
+        result.exceptionOrNull()?.let { Logger.error(it) }
+    }
+
+    private fun updateSize(sizeId: Int, sizeName: String?) {
+        _uiState.form.sizeId = sizeId
+        _uiState.form.updateSizeName(sizeName ?: "")
+    }
+
+    override fun onCreate() {
+        if (!permissionsRepository.value.allGranted) {
+            eventChannel.trySend(ListingEvent.RequestPermission)
+        }
+        if (mode == ListingActionType.AddItem || mode == ListingActionType.AddItemGuest) {
+            karteTracker.trackListingStart()
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onResume() {}
+
+    override fun onStart() {}
+
+    override fun onStop(owner: LifecycleOwner) {}
+
+    fun currentDraft(): ItemDraft {
+        val uiState = _uiState
+        val draft = itemDraft
+        // The belonging-item fields come only from the original draft, since the form does not
+        // carry them. Without a draft they are empty, 0 and NONE.
+        val belongingItemHash = draft?.belongingItemHash ?: ""
+        val belongingItemId = draft?.belongingItemId ?: 0
+        val belongingItemSource = draft?.belongingItemSource ?: BelongingItem.Source.NONE.code
+        return uiState.toItemDraft(belongingItemHash, belongingItemId, belongingItemSource)
+    }
+
+    // Returns null when the size information could not be loaded.
+    private suspend fun isSizeNotRequired(categoryId: Int): Boolean? {
+        // Category 0 means no category chosen, and it counts as needing a size without any lookup.
+        if (categoryId == 0) return false
+        val result = categorySizeRepository.getCategorySizes(categoryId).mapCatching { !it.hasSizes }
+        result.exceptionOrNull()?.let { Logger.error(it) }
+        return result.getOrNull()
+    }
+
+    fun onNextClick(next: ListingEvent.Proceed.Next) {
+        // A second tap is ignored while a check is already running, for either action.
+        if (_uiState.isValidating || _uiState.isSavingDraft) return
+        when (next) {
+            ListingEvent.Proceed.Next.Validate -> _uiState.isValidating = true
+            ListingEvent.Proceed.Next.SaveDraft -> _uiState.isSavingDraft = true
+        }
+        viewModelScope.launch {
+            val result = permissionsRepository.checkPermissions()
+            when (next) {
+                // The busy flag is cleared before the result is handled, so errors and prompts
+                // come with the button enabled again.
+                ListingEvent.Proceed.Next.Validate -> _uiState.isValidating = false
+                ListingEvent.Proceed.Next.SaveDraft -> _uiState.isSavingDraft = false
+            }
+            result.onSuccess { permissions ->
+                if (!permissions.allGranted) {
+                    eventChannel.send(ListingEvent.RequestPermission)
+                } else {
+                    // Text that is not a number is checked as price 0.
+                    val price = _uiState.price.input.value.text.toIntOrNull() ?: 0
+                    if (notifyIdRequirementForListingUseCase(price)) {
+                        eventChannel.send(ListingEvent.RequireIdentityVerification)
+                    } else {
+                        eventChannel.send(ListingEvent.Proceed(next))
+                    }
+                }
+            }
+            result.exceptionOrNull()?.let { eventChannel.send(ListingEvent.ShowError(it)) }
+        }
+    }
+
+    suspend fun applyCatalogItem(catalogItem: CatalogItem) {
+        var title = catalogItem.name
+        // Titles over 40 characters become 39 characters plus an ellipsis, 40 in all. A
+        // 45-character name comes out as 39 characters and "…".
+        if ((title?.length ?: 0) > 40) {
+            title = "${title?.take(39)}…"
+        }
+        if (title != null) {
+            _uiState.textFields.updateTitle(title)
+            val textFields = _uiState.textFields
+            textFields.titleField = textFields.titleField.copy(isAutoFilled = true)
+        }
+
+        var description = catalogItem.description
+        if (description != null && description.length > 1000) {
+            // Keeps hashtags whole: cuts before the first hashtag that no longer fits.
+            val firstHashtag = HashtagExtractor.extract(description).firstOrNull()
+            if (firstHashtag == null) {
+                description = description.take(999) + "…"
+            } else if (firstHashtag.range.first < 999) {
+                val start = firstHashtag.range.first
+                val tags = description.substring(start)
+                    .split(Regex("(?=#)"))
+                    .filter { it.trim().isNotEmpty() }
+                var offset = 0
+                for (tag in tags) {
+                    // This is the end of this tag, measured from start. It assumes the tags are
+                    // separated by exactly one character, which the "+ 1" at the end of the loop
+                    // adds.
+                    val end = tag.trim().length + offset
+                    val position = start + end
+                    // The tag ends past 1000, so the text is cut just before it and no hashtag is
+                    // left half cut. No ellipsis is added on this path.
+                    if (position > 1000) {
+                        description = description.substring(0, position - tag.trim().length)
+                        break
+                    }
+                    // The tag ends exactly at 1000, so it is kept whole and nothing after it.
+                    if (position == 1000) {
+                        description = description.substring(0, 1000)
+                        break
+                    }
+                    offset = end + 1
+                }
+            } else {
+                // The first hashtag starts at 999 or later, so there is no room for a whole tag
+                // and the text is cut like plain text. The 999 characters plus the ellipsis make
+                // 1000.
+                description = description.take(999) + "…"
+            }
+        }
+        if (description != null) {
+            _uiState.textFields.updateDescription(description)
+            val textFields = _uiState.textFields
+            textFields.descriptionField = textFields.descriptionField.copy(isAutoFilled = true)
+        }
+
+        val parentCategoryId = catalogItem.parentCategoryId
+        val categoryId = catalogItem.categoryId
+        if (parentCategoryId != null && categoryId != null) {
+            val form = _uiState.form
+            form.updateCategory(parentCategoryId, categoryId)
+            form.isCategoryAutoFilled = true
+            // The size is reset before the lookup, so a size from an earlier category never
+            // survives a catalog category change.
+            form.sizeId = 0
+            form.updateSizeName("")
+            loadCategoryNotices(categoryId)
+            val isSizeNotRequired = isSizeNotRequired(categoryId)
+            // A null result means the size lookup failed, so hasNoSize is left unchanged and no
+            // default size is picked.
+            if (isSizeNotRequired != null) {
+                _uiState.form.hasNoSize = isSizeNotRequired
+                if (!isSizeNotRequired) {
+                    selectDefaultSize(categoryId)
+                }
+            }
+        }
+
+        val brandId = catalogItem.brandId
+        if (brandId != null) {
+            // The brand lookup runs on its own, so the price below is applied without waiting for
+            // it. The brand name may arrive after the rest of the catalog fields.
+            viewModelScope.launch {
+                brandRepository.getBrand(brandId).onSuccess { brand ->
+                    selectBrand(brand.name, brandId, true)
+                }
+            }
+        } else {
+            clearBrand()
+        }
+
+        val price = catalogItem.price
+        if (price != null) {
+            val priceInput = _uiState.price
+            priceInput.input = priceInput.input.copy(isAutoFilled = true)
+            // This goes through onPriceChanged, so the catalog price also triggers the fee lookup
+            // and the ID-requirement check, the same as typed input.
+            onPriceChanged(TextFieldValue(price.toString()))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listing2;
+
+import androidx.compose.ui.Modifier;
+
+import G0.S0_2;
+import G0.k_2;
+import O0.a_2;
+
+import jp.co.ixralia.fril.ui.listing.ListingItemFormKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes TwoPaneLayout with the two captured a_2 panes and the modifier.
+ */
+public final class PairPanelInvoker implements Function2 {
+    public final a_2 first;
+    public final a_2 second;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    /**
+     * The flags come first in the constructor, unlike the field order.
+     */
+    public PairPanelInvoker(int changedFlags, a_2 first, a_2 second, Modifier modifier) {
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags are computed inline and passed first, matching TwoPaneLayout's parameter
+        // order.
+        ListingItemFormKt.TwoPaneLayout(S0_2.a(this.changedFlags | 1), composer, this.first, this.second, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.listing2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * {@link ViewUtils#IconLabelButton} を再コンポーズするブロック。
+ */
+public final class PanelContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+    public final f1.d_2 viewModel;
+    /**
+     * The index is passed through unchanged, and no range is checked here.
+     */
+    public final int itemIndex;
+    public final Function0<Unit> onItemClick;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changedFlags;
+
+    public PanelContentUpdater(
+            f1.d_2 viewModel,
+            int itemIndex,
+            Function0<Unit> onItemClick,
+            androidx.compose.ui.d_2 modifier,
+            int changedFlags) {
+        this.viewModel = viewModel;
+        this.itemIndex = itemIndex;
+        this.onItemClick = onItemClick;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The changed argument is unused; the flags come only from changedFlags with bit 0 set.
+     */
+    @Override
+    public Unit invoke(G0.k_2 composer, Integer changed) {
+        // Setting bit 0 means a stored value of 0 is passed on as 1.
+        int flags = G0.S0_2.a(changedFlags | 1);
+        ViewUtils.IconLabelButton(
+                viewModel, itemIndex, onItemClick, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

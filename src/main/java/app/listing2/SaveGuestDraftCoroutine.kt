@@ -1,0 +1,11 @@
+package app.listing2
+
+import app.logging.Logger
+
+private suspend fun ListingViewModel.saveGuestDraft() {
+    // A failed guest save is only logged; the user is not told.
+    guestDraftRepository.save(buildItemDraft())
+        .onFailure { e ->
+            Logger.log(RuntimeException("Failed to save draft for guest", e))
+        }
+}

@@ -1,0 +1,40 @@
+package app.listing2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * {@link StatusLabelKt#StatusLabel} を再コンポーズするブロック。
+ */
+public final class ToggleContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+    public final boolean enabled;
+    public final androidx.compose.ui.d_2 modifier;
+    public final A1.P_2 style;
+    public final int changedFlags;
+    /**
+     * extraFlags is passed through untouched, with no bit forced, unlike changedFlags.
+     */
+    public final int extraFlags;
+
+    public ToggleContentUpdater(
+            boolean enabled,
+            androidx.compose.ui.d_2 modifier,
+            A1.P_2 style,
+            int changedFlags,
+            int extraFlags) {
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Unit invoke(G0.k_2 composer, Integer changed) {
+        // Only changedFlags gets bit 0 set, so a value of 0 becomes 1 while extraFlags stays as
+        // stored.
+        int flags = G0.S0_2.a(changedFlags | 1);
+        StatusLabelKt.StatusLabel(enabled, modifier, style, composer, flags, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.listing2
+
+import app.catalog.CatalogItem
+
+class ViewModelFlowLambda(
+    private val viewModel: ListingViewModel,
+    private val item: CatalogItem,
+) {
+    /**
+     * Runs the catalog item update inside a coroutine.
+     */
+    suspend operator fun invoke() {
+        viewModel.applyCatalogItem(item)
+    }
+}

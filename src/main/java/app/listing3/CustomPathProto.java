@@ -1,0 +1,87 @@
+package app.listing3;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto, CustomPathProto.PathPrefixConfigBuilder> implements MessageLiteOrBuilder {
+  public static final int ENABLED_FIELD_NUMBER = 2;
+  public static final int PATH_PREFIX_FIELD_NUMBER = 1;
+
+  private static final CustomPathProto DEFAULT_INSTANCE = new CustomPathProto();
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(CustomPathProto.class, DEFAULT_INSTANCE);
+  }
+
+  public static void setEnabled(CustomPathProto message, boolean value) {
+    message.enabled_ = value;
+  }
+
+  public static void setPathPrefix(CustomPathProto message, String value) {
+    value.getClass();
+    message.pathPrefix_ = value;
+  }
+
+  public static CustomPathProto defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static PathPrefixConfigBuilder newBuilder() {
+    return (PathPrefixConfigBuilder) DEFAULT_INSTANCE.t();
+  }
+
+  public static final class PathPrefixConfigBuilder extends GeneratedMessageLite.Builder<CustomPathProto, PathPrefixConfigBuilder> {
+    public PathPrefixConfigBuilder() {
+      super(CustomPathProto.defaultInstance());
+    }
+  }
+
+  public final boolean isEnabled() {
+    return this.enabled_;
+  }
+
+  public final String getPathPrefix() {
+    return this.pathPrefix_;
+  }
+
+  private boolean enabled_;
+  private String pathPrefix_ = "";
+
+  @Override
+  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    Parser<CustomPathProto> parser;
+    switch (methodToInvoke) {
+      case NEW_MUTABLE_INSTANCE:
+        return new CustomPathProto();
+      case NEW_BUILDER:
+        return new PathPrefixConfigBuilder();
+      case BUILD_MESSAGE_INFO:
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"pathPrefix_", "enabled_"});
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<CustomPathProto> cachedParser = PARSER;
+        parser = cachedParser;
+        if (cachedParser == null) {
+          synchronized (CustomPathProto.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.b_2<>();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  private static volatile Parser<CustomPathProto> PARSER;
+}

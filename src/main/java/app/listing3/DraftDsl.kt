@@ -1,0 +1,27 @@
+package app.listing3
+
+/**
+ * Wraps a builder holding a draft and whether it was restored.
+ */
+class DraftDsl(
+  @JvmField val builder: Draft.DraftBuilder
+) {
+  @PublishedApi
+  internal fun build(): Draft = builder.build()
+
+  @JvmName("setDraft")
+  fun setDraft(value: ItemDraft) {
+    // Takes a finished draft value, not a builder.
+    builder.setDraft(value)
+  }
+
+  @JvmName("setRestoredAfterLogin")
+  fun setRestoredAfterLogin(value: Boolean) {
+    builder.setRestoredAfterLogin(value)
+  }
+  companion object {
+    @JvmSynthetic
+    @PublishedApi
+    internal fun create(builder: Draft.DraftBuilder): DraftDsl = DraftDsl(builder)
+  }
+}

@@ -1,0 +1,36 @@
+package app.listing3
+
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+
+/**
+ * Builder wrapper for DraftList; build and the factory are hidden from Java callers so only inline
+ * DSL code reaches them.
+ */
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
+public class DraftListDsl(
+  private val _builder: DraftList.Builder
+) {
+  /**
+   * Each read wraps the builder's current list, so it reflects drafts added earlier in the block.
+   */
+  public val drafts: DslList<Draft, DslProxy>
+    get() = DslList(_builder.draftsList)
+
+  @JvmName("addAllDrafts")
+  public fun DslList<Draft, DslProxy>.addAll(values: Iterable<Draft>) {
+      // Appends in iteration order; an empty iterable leaves the list unchanged.
+      _builder.addAllDrafts(values)
+  }
+
+  @kotlin.jvm.JvmSynthetic
+  @PublishedApi
+  internal fun build(): DraftList = _builder.build()
+
+  public object Factory {
+    @kotlin.jvm.JvmSynthetic
+    @PublishedApi
+    internal fun create(builder: DraftList.Builder): DraftListDsl = DraftListDsl(builder)
+  }
+}

@@ -1,0 +1,32 @@
+package app.listing3
+
+/**
+ * One Boolean switch and two Int values; the Ints are stored unchecked.
+ */
+class NotifyDsl(
+  @JvmField val builder: ViewUtils.BrandCategory
+) {
+  @PublishedApi
+  internal fun build(): ViewUtils = builder.build()
+
+  @JvmName("setNotifyVerification")
+  fun setNotifyVerification(value: Boolean) {
+    builder.setNotifyVerification(value)
+  }
+
+  @JvmName("setNotifyVerificationMyPage")
+  fun setNotifyVerificationMyPage(value: Int) {
+    // Takes an Int rather than a Boolean, so it can hold more than on or off.
+    builder.setNotifyVerificationMyPage(value)
+  }
+
+  @JvmName("setNotifyIdRequiredWithDialogListing")
+  fun setNotifyIdRequiredWithDialogListing(value: Int) {
+    builder.setNotifyIdRequiredWithDialogListing(value)
+  }
+  companion object {
+    @JvmSynthetic
+    @PublishedApi
+    internal fun create(builder: ViewUtils.BrandCategory): NotifyDsl = NotifyDsl(builder)
+  }
+}

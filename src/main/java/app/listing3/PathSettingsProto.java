@@ -1,0 +1,134 @@
+package app.listing3;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsProto, PathSettingsProto.LocalServerConfigBuilder> implements MessageLiteOrBuilder {
+  public static final int ADDRESS_FIELD_NUMBER = 2;
+  public static final int CUSTOM_PATHS_FIELD_NUMBER = 4;
+  public static final int ENABLED_FIELD_NUMBER = 1;
+  public static final int PREDEFINED_PATHS_FIELD_NUMBER = 3;
+
+  private static final PathSettingsProto DEFAULT_INSTANCE = new PathSettingsProto();
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(PathSettingsProto.class, DEFAULT_INSTANCE);
+  }
+
+  public static void addAllCustomPaths(PathSettingsProto message, ArrayList list) {
+    // Replace the shared immutable list with a modifiable copy before adding.
+    Internal.ProtobufList<CustomPathProto> customPaths = message.customPaths_;
+    if (!customPaths.isModifiable()) {
+      message.customPaths_ = GeneratedMessageLite.mutableCopy(customPaths);
+    }
+    com.google.protobuf.a_2.b(message.customPaths_, list);
+  }
+
+  public static void addAllPredefinedPaths(PathSettingsProto message, Iterable iterable) {
+    Internal.ProtobufList<String> predefinedPaths = message.predefinedPaths_;
+    if (!predefinedPaths.isModifiable()) {
+      message.predefinedPaths_ = GeneratedMessageLite.mutableCopy(predefinedPaths);
+    }
+    com.google.protobuf.a_2.b(message.predefinedPaths_, iterable);
+  }
+
+  public static void clearPredefinedPaths(PathSettingsProto message) {
+    message.predefinedPaths_ = emptyProtobufList();
+  }
+
+  public static void setAddress(PathSettingsProto message, String value) {
+    value.getClass();
+    message.address_ = value;
+  }
+
+  public static void setEnabled(PathSettingsProto message, boolean value) {
+    message.enabled_ = value;
+  }
+
+  public static PathSettingsProto defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static LocalServerConfigBuilder newBuilder() {
+    return (LocalServerConfigBuilder) DEFAULT_INSTANCE.t();
+  }
+
+  public final String getAddress() {
+    return this.address_;
+  }
+
+  public final List<CustomPathProto> getCustomPathsList() {
+    return this.customPaths_;
+  }
+
+  public final boolean isEnabled() {
+    return this.enabled_;
+  }
+
+  public final List<String> getPredefinedPathsList() {
+    return this.predefinedPaths_;
+  }
+
+  private String address_ = "";
+
+  private Internal.ProtobufList<CustomPathProto> customPaths_ = emptyProtobufList();
+  private boolean enabled_;
+
+  private Internal.ProtobufList<String> predefinedPaths_ = emptyProtobufList();
+
+  @Override
+  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    RawMessageInfo messageInfo;
+    Parser<PathSettingsProto> parser;
+    switch (methodToInvoke) {
+      case NEW_MUTABLE_INSTANCE:
+        return new PathSettingsProto();
+      case NEW_BUILDER:
+        return new LocalServerConfigBuilder();
+      case BUILD_MESSAGE_INFO:
+        messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"enabled_", "address_", "predefinedPaths_", "customPaths_", CustomPathProto.class});
+        return messageInfo;
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<PathSettingsProto> cachedParser = PARSER;
+        parser = cachedParser;
+        if (cachedParser == null) {
+          synchronized (PathSettingsProto.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.b_2<>();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+
+  // Returns the same default instance as defaultInstance().
+  public static PathSettingsProto emptyInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static final class LocalServerConfigBuilder extends GeneratedMessageLite.Builder<PathSettingsProto, LocalServerConfigBuilder> {
+    public LocalServerConfigBuilder() {
+      super(PathSettingsProto.defaultInstance());
+    }
+  }
+
+  private static volatile Parser<PathSettingsProto> PARSER;
+}

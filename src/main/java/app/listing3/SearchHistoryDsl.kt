@@ -1,0 +1,35 @@
+package app.listing3
+
+import dsl.PathSettingsFieldSet
+
+/**
+ * Builder wrapper for the history entries list.
+ */
+class SearchHistoryDsl(
+  @JvmField val builder: HistoryProto.SearchHistoryBuilder
+) {
+  @PublishedApi
+  internal fun build(): HistoryProto = builder.build()
+
+  /**
+   * The Any marker is shared with other Any-typed lists, so these extensions tell lists apart only
+   * by element type.
+   */
+  val history: PathSettingsFieldSet<HistoryProto.History, Any>
+    @JvmName("getHistory")
+    get() = PathSettingsFieldSet(builder.getHistoryList())
+
+  /**
+   * @param values The history to add.
+   */
+  @JvmName("addAllHistory")
+  fun PathSettingsFieldSet<HistoryProto.History, Any>.addAll(values: ArrayList<HistoryProto.History>) {
+    // Entries are appended after the existing history.
+    builder.addAllHistory(values)
+  }
+  companion object {
+    @JvmSynthetic
+    @PublishedApi
+    internal fun create(builder: HistoryProto.SearchHistoryBuilder): SearchHistoryDsl = SearchHistoryDsl(builder)
+  }
+}

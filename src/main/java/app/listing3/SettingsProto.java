@@ -1,0 +1,88 @@
+package app.listing3;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public final class SettingsProto extends GeneratedMessageLite<SettingsProto, SettingsProto.LocalServerSettingsBuilder> implements MessageLiteOrBuilder {
+
+  public static final int LOCAL_SERVER_CONFIG_FIELD_NUMBER = 1;
+
+  private static final SettingsProto DEFAULT_INSTANCE = new SettingsProto();
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(SettingsProto.class, DEFAULT_INSTANCE);
+  }
+
+  public static void setLocalServerConfig(SettingsProto message, PathSettingsProto value) {
+    message.localServerConfig_ = value;
+  }
+
+  public static SettingsProto defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static LocalServerSettingsBuilder newBuilder() {
+    return (LocalServerSettingsBuilder) DEFAULT_INSTANCE.t();
+  }
+
+  public static final class LocalServerSettingsBuilder extends GeneratedMessageLite.Builder<SettingsProto, LocalServerSettingsBuilder> {
+    public LocalServerSettingsBuilder() {
+      super(defaultInstance());
+    }
+  }
+
+  public static SettingsProto parseFrom(FileInputStream fileInputStream) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+  }
+
+  public final PathSettingsProto getLocalServerConfig() {
+    PathSettingsProto instance = this.localServerConfig_;
+    return instance == null ? PathSettingsProto.emptyInstance() : instance;
+  }
+
+  private PathSettingsProto localServerConfig_;
+
+  @Override
+  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    RawMessageInfo messageInfo;
+    Parser<SettingsProto> parser;
+    switch (methodToInvoke) {
+      case NEW_MUTABLE_INSTANCE:
+        return new SettingsProto();
+      case NEW_BUILDER:
+        return new LocalServerSettingsBuilder();
+      case BUILD_MESSAGE_INFO:
+        Object[] objects = {"localServerConfig_"};
+        String info = "";
+        messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+        return messageInfo;
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        parser = PARSER;
+        if (parser == null) {
+          synchronized (SettingsProto.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.b_2<>();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  private static volatile Parser<SettingsProto> PARSER;
+}

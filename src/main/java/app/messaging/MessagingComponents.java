@@ -1,0 +1,31 @@
+package app.messaging;
+
+import G0.Composer;
+
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+
+import j9.ComponentContainer;
+import j9.ComponentFactory;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Component factory whose create hands the container straight to the messaging registrar and keeps
+ * no state of its own between calls.
+ */
+public final class MessagingComponents implements ComponentFactory {
+
+    // Closes the current composer group and builds the error for an unmatched when branch
+    public static NoWhenBranchMatchedException noBranchMatched(int i, Composer composer) {
+        composer.K(i);
+        composer.B();
+        return new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public Object create(ComponentContainer componentContainer) {
+        // Each call returns whatever the registrar produces for this container; nothing is cached
+        // here.
+        return FirebaseMessagingRegistrar.a(componentContainer);
+    }
+}

@@ -1,0 +1,6 @@
+package app.mlsdk;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,22 @@
+package app.mlsdk;
+
+/**
+ * Wire numbers are explicit, so reordering constants keeps the encoded values.
+ */
+public enum ProtoType implements Node {
+    TYPE_UNKNOWN(0),
+    TYPE_THIN(1),
+    TYPE_THICK(2),
+    TYPE_GMV(3);
+
+    private final int number;
+
+    ProtoType(int v) {
+        this.number = v;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.number;
+    }
+}

@@ -1,0 +1,32 @@
+package app.mlsdk;
+
+import encoders.EncoderContext;
+import encoders.ValueEncoder;
+
+import java.io.IOException;
+
+public final class RecordEncoderB implements ValueEncoder {
+    public static final RecordEncoderB INSTANCE;
+
+    static {
+        INSTANCE = new RecordEncoderB();
+        // Field numbers 1 to 7 are registered once, when the class loads.
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(1, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(2, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(3, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(4, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(5, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(6, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(7, IntEncoding.DEFAULT)));
+    }
+
+    /**
+     * Casts its arguments to the record and context types, then always throws.
+     */
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        final PayloadRecord payloadRecord = (PayloadRecord)o;
+        final EncoderContext encoderContext = (EncoderContext)o2;
+        throw null;
+    }
+}

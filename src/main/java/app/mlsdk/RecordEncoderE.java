@@ -1,0 +1,29 @@
+package app.mlsdk;
+
+import encoders.EncoderContext;
+import encoders.ValueEncoder;
+
+import java.io.IOException;
+
+public final class RecordEncoderE implements ValueEncoder {
+    public static final RecordEncoderE INSTANCE;
+
+    static {
+        INSTANCE = new RecordEncoderE();
+        // Field numbers 1 to 4 are registered once, when the class loads.
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(1, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(2, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(3, IntEncoding.DEFAULT)));
+        FieldRegistry.register(ContentRenderer.create(EncodedRecord.class, new FieldTag(4, IntEncoding.DEFAULT)));
+    }
+
+    /**
+     * Casts its arguments, then always throws.
+     */
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        final NoteRecord noteRecord = (NoteRecord)o;
+        final EncoderContext encoderContext = (EncoderContext)o2;
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.mypage;
+
+import G0.S0_2;
+import G0.k_2;
+import androidx.compose.ui.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes SalesPointsSummary with the captured arguments; the changed mask
+ * passed in is ignored, and the stored one is reused with bit 1 set.
+ */
+public final class ProfileItemUpdater implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final String $action;
+    public final String $subtitle;
+    public final String $title;
+    public final d_2 $value;
+
+    public ProfileItemUpdater(String title, String subtitle, d_2 value, String action, int changed, int defaultFlags) {
+        this.$title = title;
+        this.$subtitle = subtitle;
+        this.$value = value;
+        this.$action = action;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object object0, Object object1) {
+        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(k_2 composer, int changed) {
+        // Argument order must match SalesPointsSummary exactly; the default flags are forwarded
+        // unchanged.
+        ProfileComponents.SalesPointsSummary(this.$title, this.$subtitle, this.$value, this.$action, composer, S0_2.a(this.$$changed | 1), this.$$default);
+    }
+}

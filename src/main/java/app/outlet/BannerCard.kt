@@ -1,0 +1,41 @@
+package app.outlet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.listing.Banner
+import app.theme.ListDimens
+import app.ui.IconLabelPair
+import app.ui.RemoteImage
+import app.ui.boundedWidth
+import app.ui.rememberImageRequest
+
+@Composable
+fun BannerCard(
+    banner: Banner.AdminBanner,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    overlay: Boolean,
+    iconLabel: IconLabelPair
+) {
+    // The request is remembered so recomposition does not rebuild it.
+    val request = rememberImageRequest(banner.imageUrl, true)
+    val icon = iconLabel.first
+    val boxModifier = modifier
+        .boundedWidth(ListDimens.current())
+        .background(B0.m0_2.a_5.current.g(), RectangleShape)
+    RemoteImage(
+        request,
+        null,
+        boxModifier
+            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+            .aspectRatio(2.8583333f)
+            .clickable(enabled = overlay, onClick = onClick),
+        icon
+    )
+}

@@ -1,0 +1,8 @@
+package app.outlet
+
+/**
+ * Null means the category sub list is not shown.
+ */
+fun OutletViewModel.onDismissCategorySubList() {
+    uiState.categorySubList = null
+}

@@ -1,0 +1,9 @@
+package app.outlet
+
+/**
+ * The flag is raised before the load so the indicator shows for the whole reload.
+ */
+fun OutletViewModel.onRefresh() {
+    uiState.isRefreshing = true
+    loadPage(currentPage, true)
+}

@@ -1,0 +1,232 @@
+package app.outlet
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.listing.Banner
+import category.CategorySelect
+import category.CategorySelectSheet
+import component.AppTabState
+import app.ui.PullRefreshContainer
+import component.rememberAppTabState
+import core.UiState
+import core.rememberThrottledCallback
+import model.OutletPageType
+import model.Pickup
+import window.currentContainerWidth
+import window.currentWindowSize
+
+// Content filled with empty entries
+val DefaultState = OutletPageContent(
+    listOf(Banner.AdminBanner()),
+    List(6) { Pickup.PickupBrand(it, "", "", "") },
+    emptyList<OutletItem>(),
+    List(4) {
+        Banner.AdminBanner(it)
+    }
+)
+/**
+ * Columns are width/120 but never fewer than one, while rowItemCount is width/88 and is not
+ * clamped. A width of 360 gives 3 columns and 4 per row, and a width of 80 gives 1 column and 0
+ * per row.
+ */
+@Composable
+fun OutletGridPage(
+    state: OutletPageContent,
+    offers: List<*>,
+    onBannerClick: Function2<*, *, Unit>,
+    onPickupBrandClick: Function2<*, *, Unit>,
+    onShowAllPickupBrands: () -> Unit,
+    onCategoryClick: Function2<*, *, Unit>,
+    onItemClick: Function2<*, *, Unit>,
+    onItemLikeClick: Function4<*, *, *, *, Unit>,
+    onItemShown: Function2<*, *, Unit>,
+    onSectionShown: Function1<*, Unit>,
+    tabState: AppTabState,
+    modifier: Modifier,
+    listState : LazyListState,
+    isPlaceholder: Boolean,
+){
+    // one column per 120 of window width, at least one
+    val columnCount = (currentWindowSize().width / 120).coerceAtLeast(1)
+    // measured on the container when it has a width, else on the window
+    val rowItemCount = (currentContainerWidth().toInt().takeIf { it > 0 } ?: currentWindowSize().width) / 88
+    LazyColumn(
+        modifier = modifier.fillMaxSize(),
+        state = listState,
+        contentPadding = PaddingValues(bottom = 36.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        userScrollEnabled = !isPlaceholder,
+        content = remember(
+            onSectionShown, state, onBannerClick, isPlaceholder, tabState, onShowAllPickupBrands, columnCount,
+            onCategoryClick, onItemClick, onItemLikeClick, onItemShown, onPickupBrandClick, rowItemCount, offers
+        ) {
+            // Every value the builder reads is a remember key, so a parameter left out of the keys
+            // would keep its first value in the list.
+            OutletListContent(
+                state, isPlaceholder, columnCount, onCategoryClick, tabState, rowItemCount, offers,
+                onSectionShown, onBannerClick, onShowAllPickupBrands, onItemClick, onItemLikeClick,
+                onItemShown, onPickupBrandClick
+            )
+        }
+    )
+}
+/**
+ * Pull to refresh is enabled only while the selected page's content is UiState.Success.
+ */
+@Composable
+fun OutletTabsPage(
+    state: OutletDataSource,
+    onSelectPage: (OutletPageType) -> Unit,
+    onRefresh: () -> Unit,
+    onRetry: () -> Unit,
+    onBannerClick: Function2<*, *, Unit>,
+    onPickupBrandClick: Function2<*, *, Unit>,
+    onShowAllPickupBrands: () -> Unit,
+    onCategoryClick: Function2<*, *, Unit>,
+    onItemClick: Function2<*, *, Unit>,
+    onItemLikeClick: Function4<*, *, *, *, Unit>,
+    onItemShown: Function2<*, *, Unit>,
+    onSectionShown: Function1<*, Unit>,
+    tabState: AppTabState,
+    modifier: Modifier,
+    isTabSelected: () -> Boolean,
+) {
+    val pageType = state.selectedPage
+    // The content state is looked up for the selected page, so switching pages changes both what
+    // is shown and whether refresh is allowed.
+    val uiState = state.contentState(pageType)
+    val isRefreshing = state.isRefreshing
+    PullRefreshContainer(
+        isRefreshing = isRefreshing,
+        onRefresh = onRefresh,
+        modifier = modifier,
+        enabled = uiState is UiState.Success,
+    ) {
+        OutletScaffoldContent(
+            isTabSelected = isTabSelected,
+            pageType = pageType,
+            onSelectPage = onSelectPage,
+            uiState = uiState,
+            onRetry = onRetry,
+            onBannerClick = onBannerClick,
+            onPickupBrandClick = onPickupBrandClick,
+            onShowAllPickupBrands = onShowAllPickupBrands,
+            onCategoryClick = onCategoryClick,
+            onItemClick = onItemClick,
+            onItemLikeClick = onItemLikeClick,
+            onItemShown = onItemShown,
+            onSectionShown = onSectionShown,
+            tabState = tabState,
+        )
+    }
+}
+/**
+ * Each wrapper is remembered on onAction so it stays the same instance across recompositions.
+ * OutletGridPage keys its list content on these callbacks, and a new onAction recreates them all.
+ */
+@Composable
+fun OutletStatefulPage(
+    outletState: OutletDataSource,
+    onSelectPage: (OutletPageType) -> Unit,
+    onRefresh: () -> Unit,
+    onAction: (OutletAction) -> Unit,
+    modifier : Modifier = Modifier,
+    tabState: AppTabState = rememberAppTabState(),
+    isTabSelected: () -> Boolean = remember { DefaultTabSelected() },
+) {
+    // each callback turns its arguments into an action for onAction
+    val onRetry = remember(onAction) { RetryAction(onAction) }
+    val onBannerClick = remember(onAction) { BannerClickAction(onAction) }
+    val onPickupBrandClick = remember(onAction) { PickupBrandClickAction(onAction) }
+    val onShowAllPickupBrands = remember(onAction) { ShowAllPickupBrandsAction(onAction) }
+    val onCategoryClick = remember(onAction) { CategoryClickAction(onAction) }
+    val onItemClick = remember(onAction) { ItemClickAction(onAction) }
+    val onItemLikeClick = remember(onAction) { ItemLikeClickAction(onAction) }
+    val onItemShown = remember(onAction) { ItemShownAction(onAction) }
+    val onSectionShown = remember(onAction) { SectionShownAction(onAction) }
+    OutletTabsPage(
+        state = outletState,
+        onSelectPage = onSelectPage,
+        onRefresh = onRefresh,
+        onRetry = onRetry,
+        onBannerClick = onBannerClick,
+        onPickupBrandClick = onPickupBrandClick,
+        onShowAllPickupBrands = onShowAllPickupBrands,
+        onCategoryClick = onCategoryClick,
+        onItemClick = onItemClick,
+        onItemLikeClick = onItemLikeClick,
+        onItemShown = onItemShown,
+        onSectionShown = onSectionShown,
+        tabState = tabState,
+        modifier = modifier,
+        isTabSelected = isTabSelected,
+    )
+}
+@Composable
+fun OutletRoute(
+    onEvent: (OutletEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: OutletViewModel = viewModel(),
+    tabState: AppTabState,
+    isTabSelected: () -> Boolean,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The view model observes the owner's lifecycle and is removed on dispose or when either key
+    // changes, so a replaced owner does not keep it.
+    DisposableEffect(viewModel, lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(viewModel)
+        }
+    }
+    // Events are collected only while the lifecycle is at least STARTED, and collection restarts
+    // when the view model, owner or onEvent changes.
+    LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
+        viewModel.event
+            .flowWithLifecycle(lifecycleOwner.lifecycle)
+            .collect { onEvent(it) }
+    }
+    // Every action, dialog item picks included, goes through this one throttled callback.
+    val onAction = rememberThrottledCallback<OutletAction> { action -> viewModel.onAction(action) }
+    val state = viewModel.state
+    OutletStatefulPage(
+        outletState = state,
+        onSelectPage = viewModel::onSelectPage,
+        onRefresh = viewModel::onRefresh,
+        onAction = onAction,
+        modifier = modifier,
+        tabState = tabState,
+        isTabSelected = isTabSelected,
+    )
+    // The dialog is shown while selectionDialog holds a title and items pair, and dismissal goes
+    // back to the view model.
+    state.selectionDialog.value?.let { (title, items) ->
+        SelectionDialog(
+            viewModel::onDismissSelectionDialog,
+            title,
+            items,
+            remember(onAction) { SelectionDialogItemAction(onAction) },
+            null,
+        )
+    }
+    // The sheet is shown for whichever page type is stored and hidden when the value is null.
+    state.categorySheetPage.value?.let { pageType ->
+        CategorySelectSheet(
+            onDismiss = viewModel::onDismissCategorySheet,
+            origin = CategorySelect.Origin.Outlet,
+            pageType = pageType,
+        )
+    }
+}

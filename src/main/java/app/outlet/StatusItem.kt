@@ -1,0 +1,23 @@
+package app.outlet
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalColorScheme
+import app.ui.sectionHeader
+
+class StatusItem(private val enabled: Boolean) {
+    @Composable
+    operator fun invoke(
+        sectionHeader: LazyItemScope
+    ) {
+        // Loading header with no action label or handler; enabled controls its loading state.
+        sectionHeader(
+            stringResource(R.string.admin_loading_banners),
+            null,
+            null,
+            colors = LocalColorScheme.current.get(),
+            isLoading = enabled
+        )
+    }
+}

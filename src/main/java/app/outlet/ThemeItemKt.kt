@@ -1,0 +1,66 @@
+package app.outlet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui2.sectionHeader
+import app.theme.ListDimens
+import app.ui.PlaceholderState
+import app.ui.paddedContainer
+
+/**
+ * Shows one theme as a header plus a horizontal row of its child items. The caller must pass a
+ * non-null placeholder state, since it has no default.
+ */
+@Composable
+public fun ThemeItemSection(
+    item: OutletItem,
+    onShowMoreClick: () -> Unit,
+    onItemClick: (Int, OutletItem) -> Unit,
+    onItemLikedChange: (Int, OutletItem) -> Unit,
+    modifier: Modifier = Modifier,
+    state: PlaceholderState,
+) {
+    // The background is applied after the padded, width-limited container, so the colour fills
+    // only the constrained area.
+    val sectionModifier = paddedContainer(
+        modifier = modifier,
+        maxWidth = ListDimens.maxContentWidth(),
+    ).background(MaterialTheme.colorScheme.g())
+    Column(
+        modifier = sectionModifier.padding(bottom = 16.dp),
+    ) {
+        // Section header
+        sectionHeader(
+            title = item.title,
+            subtitle = stringResource(data.R.string.theme_further_results),
+            onClick = onShowMoreClick,
+        )
+        // The scroll position is kept per item
+        val listState = key(item) { rememberLazyListState() }
+        // Items row
+        LazyRow(
+            modifier = Modifier.padding(bottom = 6.dp),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = 16.dp),
+        ) {
+            // Taps and like changes are passed through with the child's index within this row, not
+            // the section's index.
+            themeItems(
+                item = item,
+                onItemClick = onItemClick,
+                onItemLikedChange = onItemLikedChange,
+                state = state,
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.pager
+
+import androidx.compose.runtime.Composable
+import l0.l_2
+
+class PagerItemContent(
+    private val urls: List<String>,
+    private val onClick: () -> Unit,
+) {
+    /**
+     * page must be a valid index into urls, otherwise the lookup throws.
+     */
+    @Composable
+    operator fun invoke(pagerScope: l_2, page: Int) =
+        ThumbnailCard(
+            url = urls[page],
+            onClick = { onClick() },
+            selected = true,
+        )
+}

@@ -1,0 +1,11 @@
+package app.paging
+
+import flow.Flow
+
+/**
+ * Exposes both the current value and a flow of its updates.
+ */
+interface ValueSource<T> {
+    val value: T
+    val flow: Flow<T>
+}

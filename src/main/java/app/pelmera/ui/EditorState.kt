@@ -1,0 +1,20 @@
+package app.pelmera.ui
+
+import graphics.BitmapState
+import runtime.mutableStateOf
+
+/**
+ * Observable editor state; the view model writes every field and the sheet content reads them on
+ * recomposition.
+ */
+class EditorState {
+
+    val isOpen = mutableStateOf(false)
+    val isProcessing = mutableStateOf(false)
+    val resultBitmap = mutableStateOf<BitmapState?>(null)
+    val status = mutableStateOf(ProcessingStatus.NONE)
+
+    fun setProcessing(isProcessing: Boolean) {
+        this.isProcessing.value = isProcessing
+    }
+}

@@ -1,0 +1,23 @@
+package app.pelmera.ui
+
+import android.content.Context
+import app.util.findActivity
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns view model error events into user-facing dialogs. The context must lead to an Activity.
+ */
+class ErrorDialogCollector(private val context: Context) : FlowCollector<GarraVioViewModel.ErrorEvent> {
+  override suspend fun emit(errorEvent: GarraVioViewModel.ErrorEvent) {
+    // Only Play Services errors are handled. Any other event type throws from the collector.
+    if (errorEvent is GarraVioViewModel.ErrorEvent.PlayServicesError) {
+      val googleApiAvailability = GoogleApiAvailability.getInstance()
+      val actCtx = findActivity(context)
+      // Shows the Play Services resolution dialog if one exists for this error code
+      googleApiAvailability.showErrorDialogFragment(actCtx, errorEvent.errorCode, 0, null)
+    } else {
+      throw NoWhenBranchMatchedException()
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package app.pelmera.ui
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.garravio.GarraVioModule
+import app.garravio.TemporaryImageRepository
+import app.common2.createDropOldestEventChannel
+import coroutines.launch
+import graphics.ImageBitmapHolder
+import java.io.File
+import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException
+import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
+import jp.co.ixralia.fril.model.item.GarraVioTemporarilyUnavailableException
+import jp.co.ixralia.fril.model.item.PlayServicesModuleException
+import logging.Logger
+import repository.LocalImageRepository
+
+class GarraVioViewModel(
+    private val garraVioRepository: GarraVioModule,
+    private val temporaryImageRepository: TemporaryImageRepository,
+    private val localImageRepository: LocalImageRepository,
+) : ViewModel() {
+
+    val editorState = EditorState()
+    val eventChannel = createDropOldestEventChannel<ImageEditEvent>()
+    val errorEventChannel = createDropOldestEventChannel<ErrorEvent>()
+
+    var imagePath = ""
+
+    /**
+     * Module installation starts as soon as the view model exists, before any image is picked.
+     */
+    init {
+        viewModelScope.launch {
+            prepareModel()
+        }
+    }
+
+    // Makes sure the background removal module is available; failures are only logged.
+    suspend fun prepareModel() {
+        garraVioRepository.ensureModuleInstalled()
+            .onFailure {
+                Logger.recordException(it)
+            }
+    }
+
+    fun loadImage(path: String?) {
+        // Null or empty paths are ignored and leave the current state untouched.
+        if (path.isNullOrEmpty()) {
+            return
+        }
+        val imageUri = Uri.fromFile(File(path))
+        val bitmap = BitmapFactory.decodeFile(imageUri.path)
+        imagePath = path
+        editorState.apply {
+            // The decoded original is shown at once while removal runs; decodeFile returns null on
+            // an unreadable file, and then this line throws.
+            resultBitmap.value = ImageBitmapHolder(bitmap!!)
+            setProcessing(true)
+            isOpen.value = true
+        }
+
+        viewModelScope.launch {
+            garraVioRepository.removeBackground(imageUri)
+                .onSuccess { resultImage ->
+                    editorState.apply {
+                        resultBitmap.value = ImageBitmapHolder(resultImage)
+                        status.value = ProcessingStatus.SUCCEEDED
+                    }
+                }
+                .onFailure { exception ->
+                    Logger.logError(exception, "Failed to remove background.")
+                    // Missing module, temporarily unavailable and Play Services errors all map to
+                    // UNKNOWN_MODULE; only missing OpenGL ES maps to UNAVAILABLE.
+                    when (exception) {
+                        is GarraVioMissingModuleException ->
+                            editorState.status.value = ProcessingStatus.UNKNOWN_MODULE
+
+                        is GarraVioTemporarilyUnavailableException ->
+                            editorState.status.value = ProcessingStatus.UNKNOWN_MODULE
+
+                        is GarraVioOpenGlEsNotAvailableException ->
+                            editorState.status.value = ProcessingStatus.UNAVAILABLE
+
+                        is PlayServicesModuleException -> {
+                            editorState.status.value = ProcessingStatus.UNKNOWN_MODULE
+                            // send may suspend until the dialog event is accepted, which delays
+                            // clearing the processing flag.
+                            errorEventChannel.send(ErrorEvent.ShowGooglePlayServicesErrorDialog(exception.errorCode))
+                        }
+
+                        else ->
+                            editorState.status.value = ProcessingStatus.FAILED
+                    }
+                }
+            // Runs after either outcome, so the processing flag is cleared on success and on
+            // failure.
+            editorState.setProcessing(false)
+        }
+    }
+
+    /**
+     * One-off error events kept apart from editor events so a dialog is shown once and not as
+     * state.
+     */
+    sealed interface ErrorEvent {
+        data class ShowGooglePlayServicesErrorDialog(val errorCode: Int) : ErrorEvent
+    }
+}

@@ -1,0 +1,13 @@
+package app.pelmera.ui
+
+private class LoadImageLambda(
+    private val viewModel: GarraVioViewModel,
+    private val path: String,
+) {
+    /**
+     * Loading starts work in the view model's own scope, so it outlives this suspend call.
+     */
+    suspend operator fun invoke() {
+        viewModel.loadImage(path)
+    }
+}

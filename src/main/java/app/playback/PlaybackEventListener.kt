@@ -1,0 +1,38 @@
+package app.playback
+
+import app.auth2.ScreenType
+import app.itemdetail.AuthenticityStatus
+import app.search.SearchCondition
+import model.item.Item
+
+/**
+ * Callback set for playback events; position and duration units are not fixed by this interface.
+ */
+interface PlaybackEventListener {
+    fun onStart()
+    fun onStop()
+    fun onTrackChanged(item: Item)
+    fun onMessage(message: String)
+    fun onReset()
+    fun onProgress(position: Int)
+    fun onVolume(volume: Int)
+    /**
+     * extra is null when no secondary error code accompanies the primary code.
+     */
+    fun onError(code: Int, extra: Int?, message: String)
+    fun onComplete()
+    /**
+     * fromUser separates seeks the user asked for from seeks made by the player.
+     */
+    fun onSeek(position: Int, fromUser: Boolean)
+    fun onPause()
+    fun onSource(screenType: ScreenType)
+    fun onBuffer(item: Item)
+    fun onResume()
+    fun onRelease(item: Item)
+    fun onState(status: AuthenticityStatus)
+    fun onMetadata(condition: SearchCondition)
+    fun onCue(item: Item)
+    fun onTimeUpdate(position: Int, duration: Long)
+    fun onSourceChange(screenType: ScreenType)
+}

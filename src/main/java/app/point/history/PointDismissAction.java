@@ -1,0 +1,21 @@
+package app.point.history;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears the error flag, which hides whatever the error state shows.
+ */
+public final class PointDismissAction implements Function0 {
+    public final PointHistoryViewModel viewModel;
+
+    public PointDismissAction(PointHistoryViewModel pointHistoryViewModel) {
+        this.viewModel = pointHistoryViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.state.isError.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

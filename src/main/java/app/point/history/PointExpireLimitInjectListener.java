@@ -1,0 +1,31 @@
+package app.point.history;
+
+import activity.ActivityResult;
+
+import contextaware.OnContextAvailableListener;
+
+import jp.co.ixralia.fril.ui.point.PointExpireLimitActivity;
+
+/**
+ * Injects the expire-limit activity once, when its context first becomes available.
+ */
+public final class PointExpireLimitInjectListener implements OnContextAvailableListener {
+    public final PointExpireLimitActivityBase owner;
+
+    public PointExpireLimitInjectListener(PointExpireLimitActivityBase pointExpireLimitActivityBase) {
+        this.owner = pointExpireLimitActivityBase;
+    }
+
+    @Override
+    public final void onContextAvailable(ActivityResult activityResult) {
+        PointExpireLimitActivityBase pointExpireLimitActivityBase = this.owner;
+        // The flag keeps injection to a single run for this activity instance.
+        if (!pointExpireLimitActivityBase.injected) {
+            pointExpireLimitActivityBase.injected = true;
+            // member injection through the generated component
+            EnterToolCall component = (EnterToolCall) pointExpireLimitActivityBase.generatedComponent();
+            PointExpireLimitActivity pointExpireLimitActivity = (PointExpireLimitActivity) pointExpireLimitActivityBase;
+            component.getClass();
+        }
+    }
+}

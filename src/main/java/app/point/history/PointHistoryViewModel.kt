@@ -1,0 +1,30 @@
+package app.point.history
+
+import android.app.Application
+import analytics.TrackingCallback
+import analytics.ViewActions
+import androidx.lifecycle.AndroidViewModel
+import app.image.SingleLiveEvent
+import mylist.repository.PointHistoryRepository
+
+/**
+ * The repository is public so the fetch helper can call it from outside the class.
+ */
+internal class PointHistoryViewModel(
+    application: Application,
+    val pointHistoryRepository: PointHistoryRepository,
+) : AndroidViewModel(application) {
+
+    /**
+     * Both trackers are lateinit and must be assigned before first use, or access throws.
+     */
+    lateinit var pageTracker: TrackingCallback
+    lateinit var screenTracker: ViewActions
+
+    val state = PointHistoryState()
+
+    /**
+     * Events carry no data; only the fact that one fired matters.
+     */
+    val events = SingleLiveEvent<Unit>()
+}

@@ -1,0 +1,8 @@
+package app.point.history;
+
+/**
+ * Holds a single zero constant.
+ */
+public final class PointMonthDefaults {
+    public static final int ZERO = 0;
+}

@@ -1,0 +1,21 @@
+package app.point.history;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Emits a Unit event on the view model's events stream.
+ */
+public final class PointSubmitAction implements Function0 {
+    public final PointHistoryViewModel viewModel;
+
+    public PointSubmitAction(PointHistoryViewModel pointHistoryViewModel) {
+        this.viewModel = pointHistoryViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.events.emit(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.point.history;
+
+import analytics.TrackingCallback;
+import analytics.ViewActions;
+
+/**
+ * Sets the tracking fields on the view model after it is built, not through its constructor.
+ */
+public final class PointViewModelBinder {
+    public static void setTransactionHandler(PointHistoryViewModel viewModel, ViewActions screenTracker) {
+        viewModel.screenTracker = screenTracker;
+    }
+
+    public static void setListener(PointHistoryViewModel viewModel, TrackingCallback pageTracker) {
+        viewModel.pageTracker = pageTracker;
+    }
+}

@@ -1,0 +1,21 @@
+package app.render.transform;
+
+import eventcall.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.BrushSettings;
+
+public final class BrushSettingsHandler implements CallRegistry.CallHandler {
+    @Override
+    public final void handle(
+        StateEventSetImpl stateEventSet,
+        Object target,
+        boolean useWorkerTrhead
+    ) {
+        BrushPreview preview = (BrushPreview) target;
+        BrushSettings brushSettings = preview.brushSettings;
+
+        if (brushSettings.Y().c()) {
+            preview.onPaintingUpdated(brushSettings.Y());
+        }
+    }
+}

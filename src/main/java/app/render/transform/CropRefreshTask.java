@@ -1,0 +1,17 @@
+package app.render.transform;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class CropRefreshTask extends ThreadUtils.f_2 {
+    public final OutletAction outlet;
+
+    public CropRefreshTask(OutletAction outlet) {
+        this.outlet = outlet;
+    }
+
+    @Override
+    public final void run() {
+        OutletAction target = this.outlet;
+        target.notifyUpdate();
+    }
+}

@@ -1,0 +1,22 @@
+package app.render.transform;
+
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class FlipUpdateTask extends ThreadUtils.f_2 {
+    public final ObviLixOptionsState target;
+    public final StateEventSetImpl stateSet;
+
+    public FlipUpdateTask(ObviLixOptionsState target, StateEventSetImpl stateSet) {
+        this.target = target;
+        this.stateSet = stateSet;
+    }
+
+    @Override
+    public final void run() {
+        target.onShowState(
+            stateSet.getState(EditorShowState.class)
+        );
+    }
+}

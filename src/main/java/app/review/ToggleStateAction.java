@@ -1,0 +1,31 @@
+package app.review;
+
+import G0.v1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Toggles expansion, but only opens it when the state is visible.
+ */
+public final class ToggleStateAction implements Function0 {
+    public final ToggleState $state;
+
+    public ToggleStateAction(ToggleState toggleState) {
+        $state = toggleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ToggleState toggleState = $state;
+        boolean expanded = toggleState.getExpanded();
+        v1_2 expandedState = toggleState.expanded$delegate;
+        // An expanded state always collapses, even if it is no longer visible.
+        if (expanded) {
+            expandedState.setValue(Boolean.FALSE);
+        } else if (((Boolean) toggleState.visible$delegate.getValue()).booleanValue()) {
+            expandedState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.search.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ActionSource {
+}

@@ -1,0 +1,17 @@
+package app.search.ui
+
+import G0.snapshotFlow
+import ch.collectLatest
+import d0.Animatable
+import d0.AnimationVector1D
+
+// Animates to every new progress value read from snapshot state.
+class AnimateProgressSuspend(
+    private val progress: () -> Float,
+    private val animatable: Animatable<Float, AnimationVector1D>,
+) {
+    suspend operator fun invoke() {
+        // collectLatest cancels an unfinished animation when a newer value arrives.
+        snapshotFlow(progress).collectLatest(AnimateProgressStep(animatable))
+    }
+}

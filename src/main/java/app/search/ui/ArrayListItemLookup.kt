@@ -1,0 +1,14 @@
+package app.search.ui
+
+/**
+ * Index check only; an out-of-range index throws from the list read.
+ */
+internal class ArrayListItemLookup(
+    private val list: ArrayList<*>,
+) : (Int) -> Any? {
+    // Reads the item to check the index, but never reports a content type.
+    override fun invoke(index: Int): Any? {
+        list[index]
+        return null
+    }
+}

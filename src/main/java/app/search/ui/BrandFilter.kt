@@ -1,0 +1,46 @@
+package app.search.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.common2.MutableOrderedSet
+
+@Composable
+fun ColumnScope.BrandFilter(
+    checked: MutableOrderedSet<SearchCondition>,
+    onItemChange: (Any, Any) -> Unit,
+    onOkClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    brands: List<ItemBrand>,
+) {
+    // The bar title uses the same resource as the brand condition key.
+    val title = stringResource(ConditionKey.Brand.titleRes)
+
+    TitleBar(
+        onClickBack = onCloseClick,
+        title = title,
+    )
+
+    // Rows and ids are built in brand order, so row i matches id i.
+    val filterListItems = brands.map {
+        FilterListItem(
+            title = it.name,
+            caption = it.kanaName,
+        )
+    }
+
+    // Must stay the same length and order as the filter items.
+    val ids = brands.map {
+        it.id
+    }
+
+    // Passing null for onReset leaves this list with no reset action.
+    OptionList(
+        selected = checked,
+        onSelectedChange = onItemChange,
+        onReset = null,
+        onUpdate = onOkClick,
+        items = filterListItems,
+        ids = ids,
+    )
+}

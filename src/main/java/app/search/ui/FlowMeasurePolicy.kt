@@ -1,0 +1,55 @@
+package app.search.ui
+
+import M1.Constraints
+import p1.Measurable
+import p1.MeasurePolicy
+import p1.MeasureResult
+import p1.MeasureScope
+import p1.Placeable
+
+// Wraps children into rows; once two rows are full, children that no longer fit the current row are dropped.
+// Each row adds the height of its first child to the total height.
+class FlowMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints,
+    ): MeasureResult {
+        val placeables = measurables.map { it.measure(constraints) }
+        val rows = ArrayList<List<Placeable>>()
+        var currentRow = ArrayList<Placeable>()
+        var currentRowWidth = 0
+        // Throws on an empty child list; starts with the first child's height.
+        var currentRowHeightSum = placeables[0].height
+        var maxHeight = 0
+
+        for (placeable in placeables) {
+            // Example: width limit 300, widths 120, 120, 100: the third makes 340, so it wraps to
+            // a new row.
+            if (currentRowWidth + placeable.width <= constraints.h) {
+                currentRow.add(placeable)
+                currentRowWidth += placeable.width
+            } else {
+                // With two rows finished, non-fitting children are skipped; later narrower ones
+                // may still join the third row.
+                if (rows.size == 2) continue
+                maxHeight += currentRowHeightSum
+                rows.add(currentRow)
+                currentRow = ArrayList<Placeable>()
+                currentRow.add(placeable)
+                currentRowWidth = placeable.width
+                currentRowHeightSum = placeable.height
+            }
+        }
+        rows.add(currentRow)
+        // Height is the finished rows' first-child heights plus the last row's; width is always
+        // the full max.
+        return layout(constraints.h, currentRowHeightSum + maxHeight, FlowRowPlacer(rows))
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every layout.
+         */
+        val instance: FlowMeasurePolicy = FlowMeasurePolicy()
+    }
+}

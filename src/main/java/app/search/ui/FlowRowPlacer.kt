@@ -1,0 +1,20 @@
+package app.search.ui
+
+import p1.Placeable
+
+// Places each row left to right and stacks the rows by their tallest child.
+class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(layout: Placeable.PlacementScope) {
+        var topY = 0
+        rows.forEach { row ->
+            var startX = 0
+            row.forEach { placeable ->
+                Placeable.PlacementScope.f(layout, placeable, startX, topY)
+                startX += placeable.width
+            }
+            // Advances by the tallest child, whereas measurement sums first-child heights, so
+            // children may overflow the reported height.
+            topY += row.maxOf { it.height }
+        }
+    }
+}

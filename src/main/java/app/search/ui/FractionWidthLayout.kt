@@ -1,0 +1,28 @@
+package app.search.ui
+
+import M1.Constraints
+import kotlin.math.roundToInt
+import p1.MeasureResult
+import p1.MeasureScope
+import p1.Measurable
+
+class FractionWidthLayout(
+    val fraction: d0.b_2<Float, *>
+) : Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
+
+    /**
+     * Keeps the measured width and scales only the height by the fraction, e.g. height 100 at 0.35
+     * gives 35.
+     */
+    override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
+        // A fraction of zero skips measuring the child and takes no space.
+        if (fraction.e() == 0.0f) {
+            return scope.layout(0, 0, placementBlock = EmptyLayoutBlock())
+        }
+        val placeable = measurable.measure(constraints)
+        val width = placeable.width
+        val height = placeable.height
+        val scaledHeight = (height * fraction.e()).roundToInt()
+        return scope.layout(width, scaledHeight, placementBlock = PlaceAtOriginBlock(placeable))
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.ui
+
+import B0.LocalTypography
+import B0.Text
+import G0.Composer
+import androidx.compose.ui.text.style.TextOverflow
+import app.search.Ranking2
+
+class ItemCaptionContent constructor(
+    val state: Ranking2.Item
+) : Function2<Composer?, Int, Unit> {
+
+    /**
+     * A null label shows as empty text; long labels are cut to one line with an ellipsis.
+     */
+    override fun invoke(composer: Composer?, changed: Int) {
+        Text(
+            text = state.label ?: "",
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalTypography.current.l
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.ui
+
+import B0.LocalTypography
+import B0.Text
+import G0.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import app.search.Ranking2
+
+class ItemNameContent constructor(
+    val state: Ranking2.Item
+) : Function2<Composer?, Int, Unit> {
+
+    /**
+     * A null name shows as empty text; the modifier gives the text weight 1 within its row, and
+     * the text is cut to one line with an ellipsis.
+     */
+    override fun invoke(composer: Composer?, changed: Int) {
+        Text(
+            text = state.name ?: "",
+            modifier = l0.E0_2.a.a(Modifier, 1.0f, false),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalTypography.current.i
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package app.search.ui;
+
+import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
+import compat.ActivityRef;
+import viewmodels.ViewModelFactoryHelper;
+import managers.ActivityComponentHolder;
+import managers.ActivityComponentManager;
+import components.GeneratedComponentManager;
+
+/**
+ * Base activity that owns a lazily created component manager and registers its one-time inject
+ * listener.
+ */
+public abstract class KeywordSearchBaseActivity extends ActivityRef implements GeneratedComponentManager {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+    public ActivityComponentHolder componentContext;
+
+    public KeywordSearchBaseActivity() {
+        // Registered in the constructor so it exists before the context becomes available.
+        addOnContextAvailableListener(new KeywordSearchInjectListener(this));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking; volatile makes the created manager visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be created through the component.
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is only created when the application provides components; otherwise it stays
+        // null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentHolder holder = getComponentManager().createComponentHolder();
+            componentContext = holder;
+            // Creation extras are only stored when the holder is ready.
+            if (componentContext.isReady()) {
+                componentContext.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped creating the holder; the extras are cleared after destroy.
+        if (componentContext != null) {
+            componentContext.creationExtras = null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.search.ui;
+
+import java.util.Collection;
+
+import runtime.MutableStateHolder;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * True only when a selection exists and the currently supplied list is non-empty.
+ */
+public final class NonEmptyListCondition implements Function0 {
+    public final SearchState filter;
+    public final MutableStateHolder itemsSupplier;
+
+    public NonEmptyListCondition(SearchState filter, MutableStateHolder itemsSupplier) {
+        this.filter = filter;
+        this.itemsSupplier = itemsSupplier;
+    }
+
+    @Override
+    public Object invoke() {
+        Boolean hasSelection = (Boolean) filter.hasSelection.getValue();
+        boolean result = hasSelection;
+        // The supplier is only read and invoked when a selection exists, so an empty list costs
+        // nothing otherwise.
+        if (result) {
+            MutableStateHolder supplierState = itemsSupplier;
+            // Reads the supplier from state each time, so the newest supplier is used.
+            Function0 supplier = (Function0) supplierState.getValue();
+            Object items = supplier.invoke();
+            Collection collection = (Collection) items;
+            result = !collection.isEmpty();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.ui;
+
+import G0.MutableState;
+
+import app.search.NotificationFrequency;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends a copy of the current state's frequency to onRefresh.
+ */
+public final class RefreshStateAction implements Function0 {
+    public final Function1 $onRefresh;
+    public final MutableState $uiState$delegate;
+
+    public RefreshStateAction(Function1 function1, MutableState mutableState) {
+        this.$onRefresh = function1;
+        this.$uiState$delegate = mutableState;
+    }
+
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The cast assumes the state always holds a NotificationFrequency.
+        NotificationFrequency frequency = (NotificationFrequency) this.$uiState$delegate.getValue();
+        int id = frequency.id;
+        // Only the id is carried over into the new instance.
+        NotificationFrequency value = new NotificationFrequency(id);
+        this.$onRefresh.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

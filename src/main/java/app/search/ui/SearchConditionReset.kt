@@ -1,0 +1,14 @@
+package app.search.ui
+
+import app.search.SearchCondition
+
+class SearchConditionReset : (SearchCondition) -> SearchCondition {
+    /**
+     * Clears only itemSize; every other field of the condition is carried over unchanged by copy.
+     */
+    override fun invoke(it: SearchCondition): SearchCondition {
+        return it.copy(
+            itemSize = null,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.search.ui
+
+import app.listing4.SearchSortOrder
+
+/**
+ * Read access to the search filter state.
+ */
+interface SearchFilterState
+{
+    fun getSortOption(): AnnotatedString?
+    fun getSearchText(): ComposeState
+    fun getPriceFilter(): SearchSortOrder
+    // Whether a filter of this type is active for display, which may differ from hasFilterValue.
+    fun isFilterApplied(type: SearchFilterType): Boolean
+    fun getSelectedIds(): List<Int>
+    fun isSellingOnly(): Boolean
+
+    /**
+     * True if the search condition holds a value for the given [type].
+     */
+    fun hasFilterValue(type: SearchFilterType): Boolean
+}

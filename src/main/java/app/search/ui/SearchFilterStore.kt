@@ -1,0 +1,212 @@
+package app.search.ui
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.search.SearchCondition
+import app.listing4.CategoryFilter
+import app.listing4.PercentOption
+import app.listing4.SearchSortOrder
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
+import app.itemdetail.SearchResult
+import app.ui.SnackbarHelper
+import app.listing4.TransactionType
+
+/**
+ * Snapshot state behind the item search filter screen.
+ */
+class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
+
+    // ---- Core state ----
+    val loading = mutableStateOf(false)
+
+    @JvmField
+    val condition = mutableStateOf(initialSearchCondition)
+
+    val keyword = mutableStateOf("")
+
+    @JvmField
+    val searchText = mutableStateOf(
+        ComposeState(
+            text = initialSearchCondition.query ?: ""
+        )
+    )
+
+    @JvmField
+    val sortOption = mutableStateOf<AnnotatedString?>(null)
+
+    @JvmField
+    val selectedIds = mutableStateOf<List<Int>>(emptyList())
+
+    @JvmField
+    val keywords = mutableStateOf<List<String>>(emptyList())
+
+    // ---- UI / 制御 ----
+    val searchEnabled = mutableStateOf(true)
+
+    val refreshing = mutableStateOf(false)
+
+    val dirty = mutableStateOf(false)
+
+    /**
+     * Despite its name, this holds a SnackbarHelper instance.
+     */
+    val debouncer: SnackbarHelper = SnackbarHelper()
+
+    @JvmField
+    val kangenFilter = mutableStateOf<Any?>(null)
+
+    val searching = mutableStateOf(false)
+
+    /**
+     * Recomputed only when snapshot state read inside HeaderLambda changes, not on every read.
+     */
+    val derivedState: State<Any?> = derivedStateOf { HeaderLambda(this).invoke() }
+
+    @JvmField
+    val officialShopFilter = mutableStateOf<Any?>(null)
+
+    val loadingMore = mutableStateOf(false)
+
+    // ---- 結果 ----
+
+    val lastQuery = mutableStateOf<Any?>(null)
+
+    @JvmField
+    val queryResult = mutableStateOf<Any?>(null)
+
+    @JvmField
+    val categories = mutableStateOf<List<ItemCategory>?>(null)
+
+    val events = ItemList()
+
+    val showingSheet = mutableStateOf(false)
+
+    @JvmField
+    val recentKeywords = mutableStateOf<List<String>?>(null)
+
+    val restored = mutableStateOf(false)
+
+    @JvmField
+    val sizeFilter = mutableStateOf<BarRequest?>(null)
+
+    @JvmField
+    val brands = mutableStateOf<List<ItemBrand>?>(null)
+
+    val colorSelected = mutableStateOf(false)
+
+    val kangenOn = mutableStateOf(false)
+
+    override fun getSortOption(): AnnotatedString? = sortOption.value
+
+    /**
+     * A null brand list in the condition reads as empty, so callers never see null.
+     */
+    override fun getBrandIds(): List<Int> = getCondition().brandIds ?: emptyList()
+
+    override fun getSearchText(): ComposeState = searchText.value
+
+    override fun getPriceFilter(): SearchSortOrder = getCondition().searchOrder
+
+    override fun getCondition(): SearchCondition = condition.value
+
+    override fun getKeywords(): List<String> = keywords.value
+
+    override fun getColors(): List<ItemColor> = getCondition().itemColorIds ?: emptyList()
+
+    override fun getSizeFilter(): BarRequest? = sizeFilter.value
+
+    /**
+     * Condition, AnonymousShipping and OfficialShop always report true here, whatever the
+     * condition holds; the others depend on loaded data or toggle flags.
+     */
+    override fun isFilterApplied(key: SearchFilterType): Boolean
+    {
+        return when (key)
+        {
+            SearchFilterType.Condition -> true
+            // Category, Size and Brand count as applied once their option data is loaded
+            // (non-null), not when a value is chosen; see hasFilterValue for that.
+            SearchFilterType.Category -> getCategories() != null
+            SearchFilterType.Size -> getSizeFilter() != null
+            SearchFilterType.Brand -> getBrands() != null
+            SearchFilterType.Color -> colorSelected.value
+            SearchFilterType.AnonymousShipping -> true
+
+            SearchFilterType.OfficialShop -> true
+            SearchFilterType.SuperKangen -> kangenOn.value
+        }
+    }
+
+    override fun getBrands(): List<ItemBrand>? = brands.value
+
+    override fun getSelectedIds(): List<Int> = selectedIds.value
+
+    /**
+     * A missing filter is treated the same as NO_FILTER.
+     */
+    override fun getKangenFilter(): PercentOption = getCondition().superKangenFilter ?: PercentOption.NO_FILTER
+
+    /**
+     * Pairs the size group id (may be null) with its size ids, with null ids turned into an empty
+     * list.
+     */
+    override fun getPriceRange() = getCondition().sizeGroupId to (getCondition().sizeIds ?: emptyList())
+
+    override fun getOfficialShopFilter(): CategoryFilter = getCondition().officialShopFilter ?: CategoryFilter.NO_FILTER
+
+    override fun isSellingOnly(): Boolean = getCondition().transactionType == TransactionType.SELLING
+
+    override fun getItemConditions(): List<ItemStatus> = getCondition().itemConditions ?: emptyList()
+
+    /**
+     * Null when there are no categories or more than one, so a multi-category search yields no
+     * single id.
+     */
+    override fun getSingleCategoryId(): Int? = getCondition().categoryIds?.singleOrNull()
+
+    /**
+     * Unlike isFilterApplied, this checks only the current condition; empty lists and the
+     * NO_FILTER values count as no value.
+     */
+    override fun hasFilterValue(id: SearchFilterType): Boolean
+    {
+        val state = getCondition()
+        return when (id)
+        {
+            SearchFilterType.Condition -> !state.itemConditions.isNullOrEmpty()
+            // Null anonymousShipping counts as false.
+            SearchFilterType.AnonymousShipping -> state.anonymousShipping == true
+            SearchFilterType.OfficialShop -> state.officialShopFilter != null && state.officialShopFilter != CategoryFilter.NO_FILTER
+            SearchFilterType.Category -> !state.categoryIds.isNullOrEmpty()
+            // Only the group id is checked; size ids alone do not count.
+            SearchFilterType.Size -> state.sizeGroupId != null
+            SearchFilterType.Brand -> !state.brandIds.isNullOrEmpty()
+            SearchFilterType.Color -> !state.itemColorIds.isNullOrEmpty()
+            SearchFilterType.SuperKangen -> state.superKangenFilter != null && state.superKangenFilter != PercentOption.NO_FILTER
+        }
+    }
+
+    override fun getCategories(): List<ItemCategory>? = categories.value
+
+    /**
+     * Unchecked cast: throws if queryResult holds anything other than null or a SearchBanner.
+     */
+    fun getQueryResult(): SearchResult.SearchBanner? = queryResult.value as SearchResult.SearchBanner?
+
+    fun getRecentKeywords(): List<String>? = recentKeywords.value
+
+    fun isRestored(): Boolean = restored.value
+
+    fun isSearchEnabled(): Boolean = searchEnabled.value
+
+    fun isShowingSheet(): Boolean = showingSheet.value
+
+    fun isRefreshing(): Boolean = refreshing.value
+
+    fun setDirty(value: Boolean)
+    {
+        dirty.value = value
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.ui
+
+import analytics.ViewActions
+import app.search.SearchCondition
+import jp.co.ixralia.fril.ui.search.SearchViewModel
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspend state for SearchViewModel.onCreate; the fields hold locals across suspension points.
+ */
+class SearchSuspendContinuation(
+    val viewModel: SearchViewModel,
+    impl: ContinuationImpl,
+) : ContinuationImpl(impl) {
+    var result: Any? = null
+    var resumeLabel: Int = 0
+
+    var viewModelRef: SearchViewModel? = null
+    var keyword: String? = null
+    var category: String? = null
+    var brand: String? = null
+    var sortOrder: String? = null
+    var pageState: ViewActions? = null
+    var searchParams: SearchCondition? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this continuation as resumed, so onCreate continues from
+        // resumeLabel rather than starting a fresh call.
+        resumeLabel = resumeLabel or Int.MIN_VALUE
+        return viewModel.onCreate(null, this)
+    }
+}

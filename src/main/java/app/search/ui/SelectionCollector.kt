@@ -1,0 +1,22 @@
+package app.search.ui
+
+import androidx.compose.foundation.interaction.Interaction
+import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectionCollector<T>(
+    val interactions: ArrayList<Interaction>,
+    val state: SearchState
+) : FlowCollector<Interaction> {
+    /**
+     * hasSelection is recomputed after every event, so it stays true until each added interaction
+     * has been removed again.
+     */
+    override suspend fun emit(value: Interaction) {
+        when (value) {
+            is k0.f_2 -> interactions.add(value)
+            is k0.g_2 -> interactions.remove(value.a)
+        }
+        state.hasSelection = interactions.isNotEmpty()
+    }
+}

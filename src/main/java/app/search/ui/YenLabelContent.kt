@@ -1,0 +1,18 @@
+package app.search.ui
+
+import androidx.compose.foundation.layout.WithAlignmentLineElement
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.FontSizes
+import app.theme.FrilTypography
+
+@Composable
+public fun YenLabelContent(
+    lineColor: Color
+) {
+    // Aligns the symbol to the alignment line given by p1.b_2.a_5.
+    val baseLineAlignLine = WithAlignmentLineElement(p1.b_2.a_5)
+    // Caption size and the app font family keep the symbol matched to nearby labels.
+    Text("¥", baseLineAlignLine, lineColor, FontSizes.captionSize, fontFamily = FrilTypography.fontFamily);
+}

@@ -1,0 +1,205 @@
+package app.search2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.throttleAction
+import app.common2.throttleFunction1
+import app.search.SearchCondition
+import app.ui.TopAppBar
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.model.immutable.OfficialShopFilterType
+import jp.co.ixralia.fril.model.immutable.SuperKangenFilterType
+import app.listing4.TransactionType
+import jp.co.ixralia.fril.model.item.Brands
+import app.itemdetail.Category
+import app.itemdetail.SizeGroup
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Composable
+fun SearchTopBar(
+    navigateUp: () -> Unit,
+    onSearch: (SearchCondition) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        TopAppBar(
+            navigateUp = navigateUp,
+            title = stringResource(R.string.search_detail_search_title)
+        )
+        DetailSearchScreen(onSearch = onSearch)
+    }
+}
+
+@Composable
+internal fun DetailSearchContent(
+    state: SearchFilterState,
+    onItemClick: (DetailSearchListItem) -> Unit,
+    onItemCheckedChange: (DetailSearchListItem, Boolean) -> Unit,
+    onClearClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onDismissDialogRequest: (DetailSearchScreenDialog) -> Unit,
+    onEditItemSelected: () -> Unit,
+    onClearItemSelected: () -> Unit,
+    onBrandsSelected: (List<Brands.Brand>) -> Unit,
+    onCategoriesSelected: (List<Category>) -> Unit,
+    onSizeGroupSelected: (SizeGroup) -> Unit,
+    onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
+    onColorsSelected: (List<Int>) -> Unit,
+    onConditionsSelected: (List<Int>) -> Unit,
+    onTransactionTypeSelected: (TransactionType) -> Unit,
+    onOfficialShopFilterSelected: (OfficialShopFilterType) -> Unit,
+    onSuperKangenFilterSelected: (SuperKangenFilterType) -> Unit,
+    modifier: Modifier,
+) {
+    DetailSearchList(
+        state = state,
+        onItemClick = onItemClick,
+        onItemCheckedChange = onItemCheckedChange,
+        onClearClick = onClearClick,
+        onSearchClick = onSearchClick,
+        modifier = modifier,
+    )
+
+    FilterSheet(
+        onDismissDialogRequest = onDismissDialogRequest,
+        onEditItemSelected = onEditItemSelected,
+        onClearItemSelected = onClearItemSelected,
+        onBrandSelected = onBrandsSelected,
+        onCategorySelected = onCategoriesSelected,
+        onSizeGroupSelected = onSizeGroupSelected,
+        onSizeSelected = onSizesSelected,
+        onColorSelected = onColorsSelected,
+        onConditionSelected = onConditionsSelected,
+        onTransactionTypeSelected = onTransactionTypeSelected,
+        onOfficialShopFilterSelected = onOfficialShopFilterSelected,
+        onSuperKangenFilterSelected = onSuperKangenFilterSelected,
+        state = state,
+    )
+}
+
+/**
+ * The default conditionProvider is remembered so its identity stays the same across
+ * recompositions; a fresh lambda on each pass would restart the snapshotFlow effect below.
+ */
+@Composable
+fun DetailSearchScreen(
+    onSearch: (SearchCondition) -> Unit,
+    modifier: Modifier = Modifier,
+    conditionProvider: () -> SearchCondition = remember { { SearchCondition.EMPTY } },
+    content: (suspend (() -> Unit) -> Unit)? = null,
+    viewModel: DetailSearchViewModel = viewModel(),
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = viewModel.uiState
+    // Keyed on both, so a new owner or view model detaches the old pairing through the returned
+    // disposable before registering again.
+    DisposableEffect(viewModel, lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        LifecycleObserverDisposable(
+            owner = lifecycleOwner,
+            observer = viewModel,
+        )
+    }
+
+    // 検索アクションは STARTED 以上の間だけ受け取る
+    LaunchedEffect(viewModel, lifecycleOwner, onSearch) {
+        // receiveAsFlow hands each action to a single collector, so an action is delivered once,
+        // not replayed to every collector.
+        val actions = viewModel.pendingJobs.receiveAsFlow()
+        // Runs in lifecycleScope, so collection ends when the owner is destroyed rather than when
+        // this effect leaves composition.
+        lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Collection is cancelled below STARTED and restarted on return, so onSearch is never
+            // called while the screen is stopped.
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                actions.collect { action ->
+                    when (action) {
+                        is SearchFilterAction.Search -> onSearch(action.condition)
+                    }
+                }
+            }
+        }
+    }
+
+    LaunchedEffect(viewModel, conditionProvider) {
+        // snapshotFlow emits the current value first; drop(1) skips it so only later changes reach
+        // the view model.
+        snapshotFlow(conditionProvider)
+            .drop(1)
+            .collect {
+                viewModel.updateExternalSearchCondition(condition = it)
+            }
+    }
+
+    if (content != null) {
+        LaunchedEffect(viewModel, content) {
+            // Runs in the effect scope and is cancelled when content or viewModel changes, or when
+            // this leaves composition.
+            content.invoke(viewModel::onClosed)
+        }
+    }
+
+    // Throttled so rapid repeated taps do not open several dialogs.
+    val onItemClick = throttleFunction1(action = viewModel::onItemClick)
+
+    val onItemCheckedChange = viewModel::onItemCheckedChange
+
+    val onClearClick = viewModel::onClearButtonClick
+
+    // Throttled so a double tap does not send duplicate searches.
+    val onSearchClick = throttleAction(viewModel::onSearchButtonClick)
+
+    val onDismissDialogRequest = viewModel::onDismissDialogRequest
+
+    val onEditItemSelected = viewModel::onEditItemSelected
+
+    val onClearItemSelected = viewModel::onClearItemSelected
+
+    val onBrandsSelected = viewModel::onBrandsSelected
+
+    val onCategoriesSelected = viewModel::onCategoriesSelected
+
+    val onSizeGroupSelected = viewModel::onSizeGroupSelected
+
+    val onSizesSelected = viewModel::onSizesSelected
+    val onColorsSelected = viewModel::onColorsSelected
+    val onConditionsSelected = viewModel::onConditionsSelected
+    val onTransactionTypeSelected = viewModel::onTransactionTypeSelected
+    val onOfficialShopFilterSelected = viewModel::onOfficialShopFilterSelected
+    val onSuperKangenFilterSelected = viewModel::onSuperKangenFilterSelected
+
+    DetailSearchContent(
+        state = state,
+        onItemClick = onItemClick,
+        onItemCheckedChange = onItemCheckedChange,
+        onClearClick = onClearClick,
+        onSearchClick = onSearchClick,
+        onDismissDialogRequest = onDismissDialogRequest,
+        onEditItemSelected = onEditItemSelected,
+        onClearItemSelected = onClearItemSelected,
+        onBrandsSelected = onBrandsSelected,
+        onCategoriesSelected = onCategoriesSelected,
+        onSizeGroupSelected = onSizeGroupSelected,
+        onSizesSelected = onSizesSelected,
+        onColorsSelected = onColorsSelected,
+        onConditionsSelected = onConditionsSelected,
+        onTransactionTypeSelected = onTransactionTypeSelected,
+        onOfficialShopFilterSelected = onOfficialShopFilterSelected,
+        onSuperKangenFilterSelected = onSuperKangenFilterSelected,
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,26 @@
+package app.search2;
+
+import app.search.ui.ValueGetterReference;
+
+import args.Arguments;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the arguments for the next screen, reading the condition when invoked rather than when
+ * created.
+ */
+public final class InitialSearchConditionProvider implements Function0 {
+    public final ValueGetterReference conditionGetter;
+
+    public InitialSearchConditionProvider(ValueGetterReference conditionGetter) {
+        this.conditionGetter = conditionGetter;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The key "initial_search_condition" must match the name the receiving side reads.
+        return Arguments.of(TuplesKt.to("initial_search_condition", this.conditionGetter.invoke()));
+    }
+}

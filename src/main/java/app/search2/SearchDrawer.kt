@@ -1,0 +1,62 @@
+package app.search2
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.common.DrawerContentHost
+import app.search.SearchCondition
+import app.search.ui.ValueGetterReference
+import app.ui.DismissState
+import app.ui.DrawerPosition
+import app.ui.ModalSideDrawer
+
+@Composable
+fun SearchDrawer(
+    drawerState: DismissState,
+    externalSearchCondition: ValueGetterReference,
+    onSearch: (SearchCondition) -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit
+) {
+    // The title string is looked up by a raw resource id, not an R reference.
+    val title = stringResource(2131953159)
+    // Opens from the end edge with a transparent scrim and insets for the system bars; the false
+    // flag is passed positionally.
+    ModalSideDrawer(
+        { SearchDrawerContent(drawerState, externalSearchCondition, onSearch) },
+        modifier,
+        drawerState,
+        DrawerPosition.End,
+        false,
+        title,
+        Color.Transparent,
+        WindowInsets.systemBars,
+        content
+    )
+}
+
+@Composable
+fun SearchConditionPanel(
+    externalSearchCondition: ValueGetterReference,
+    isOpen: () -> Boolean,
+    closeDrawer: suspend (() -> Unit) -> Unit,
+    onSearch: (SearchCondition) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Content is hosted only through the isOpen lambda, so its visibility follows the drawer state
+    // when it is read.
+    DrawerContentHost(
+        isOpen = isOpen,
+        currentValue = { externalSearchCondition }
+    ) {
+        SearchDrawerSheetHost(
+            onSearch = onSearch,
+            modifier = modifier,
+            externalSearchCondition = externalSearchCondition,
+            closeDrawer = closeDrawer
+        )
+    }
+}

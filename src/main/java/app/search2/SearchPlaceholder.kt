@@ -1,0 +1,6 @@
+package app.search2
+
+/**
+ * Has no members or behaviour.
+ */
+class SearchPlaceholder

@@ -1,0 +1,22 @@
+package app.search2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click action that always reports SizeSelectionType.SelectColors.
+ */
+public final class SelectColorsAction implements Function0 {
+    public final Function1 onSelect;
+
+    public SelectColorsAction(Function1 onSelect) {
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.onSelect.invoke(SizeSelectionType.SelectColors);
+        return Unit.INSTANCE;
+    }
+}

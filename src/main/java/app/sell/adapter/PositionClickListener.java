@@ -1,0 +1,26 @@
+package app.sell.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click on a group header to the StockGroupToggle action, passing the header's position
+ * at the moment of the click.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+    public final StockItemAdapter.GroupViewHolder holder;
+    public final StockGroupToggle action;
+
+    public PositionClickListener(StockGroupToggle action, StockItemAdapter.GroupViewHolder holder) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StockGroupToggle stockGroupToggle = this.action;
+        StockItemAdapter.GroupViewHolder groupViewHolder = this.holder;
+        // Reading the position here rather than in the constructor keeps it correct after rows
+        // above are inserted or removed.
+        stockGroupToggle.invoke(Integer.valueOf(groupViewHolder.getLayoutPosition()));
+    }
+}

@@ -1,0 +1,60 @@
+package app.sell.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import databinding.DialogSizeListItemSelectionCheckBoxBinding
+import databinding.DialogSizeListItemSelectionTextBinding
+import app.dialog.SelectSizeViewModel
+import app.itemdetail.Size2
+
+class SelectSizeAdapter(
+  context: FragmentActivity,
+  private val selectSizeDialogViewModel: SelectSizeViewModel,
+  private val isCheckable: Boolean,
+  private val viewLifecycle: LifecycleOwner
+) : ArrayAdapter<SelectSizeAdapter.Item>(context, 0, selectSizeDialogViewModel.checkBoxItems) {
+  private val inflater = LayoutInflater.from(context)
+
+  override fun getItemViewType(position: Int): Int {
+    // Every row has the same type for a given adapter; the two-type count only covers both modes.
+    return if (isCheckable) 1 else 0
+  }
+
+  override fun getViewTypeCount(): Int = 2
+
+  override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = if (!isCheckable) {
+    val binding = if (convertView == null) DialogSizeListItemSelectionTextBinding.inflate(inflater, null, false).also {
+      it.viewModel = selectSizeDialogViewModel
+      it.lifecycleOwner = viewLifecycle
+      it.root.tag = it
+    } else {
+      convertView.tag as DialogSizeListItemSelectionTextBinding
+    }
+    // Unlike the checkable branch, a null item is bound directly here.
+    binding.item = getItem(position)
+    binding.executePendingBindings()
+    binding.root
+  } else {
+    val binding = if (convertView == null) DialogSizeListItemSelectionCheckBoxBinding.inflate(inflater, null, false).also {
+      it.viewModel = selectSizeDialogViewModel
+      it.lifecycleOwner = viewLifecycle
+      it.root.tag = it
+    } else {
+      convertView.tag as DialogSizeListItemSelectionCheckBoxBinding
+    }
+    getItem(position)?.let {
+      binding.item = it
+      binding.executePendingBindings()
+    }
+    binding.root
+  }
+  /**
+   * isChecked is mutable, and as a data class field it changes equality and hashCode while the
+   * item is in the list.
+   */
+  data class Item(val size: Size2, var isChecked: Boolean)
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import app.component.BaseApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import storage.AssetReader;
+
+/**
+ * Lazy supplier that resolves the walkthrough settings asset relative to the application.
+ */
+public final class WalkthroughSettingsFile implements Function0 {
+    public final BaseApplication directory;
+
+    public WalkthroughSettingsFile(BaseApplication directory) {
+        this.directory = directory;
+    }
+    @Override
+    public final Object invoke() {
+        // Resolution happens on each invoke, not once at construction.
+        return AssetReader.resolve(directory, "walkthrough_settings.pb");
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings.compose;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays an ActionButton call with two captured callbacks and a modifier.
+ */
+public final class ActionWrapper implements Function2 {
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Modifier textFieldColors;
+    public final int changed;
+
+    public ActionWrapper(final Function0 onPrimary, final Function0 onSecondary, final Modifier textFieldColors, final int changed) {
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.textFieldColors = textFieldColors;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object composerObject, final Object changedObject) {
+        final G0.k_2 composer = (G0.k_2) composerObject;
+        // Bit 0 is set on the captured flag word before conversion; the second invoke argument is
+        // ignored.
+        final int updateChangedFlags = G0.S0_2.a(this.changed | 0x1);
+        final Function0 onSecondary = this.onSecondary;
+        final Modifier textFieldColors = this.textFieldColors;
+        ProfileFormKt.ActionButton(this.onPrimary, onSecondary, textFieldColors, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings.compose;
+
+/**
+ * Declares no members.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,31 @@
+package app.settings.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+
+@Composable
+fun LifecycleCollector(
+    viewModel: SearchConditionViewModel,
+    lifecycleOwner: LifecycleOwner,
+    onEffect: (SettingsEvent) -> Unit
+) {
+    // Keyed on the owner, so a new owner cancels this effect and restarts collection against it.
+    LaunchedEffect(key1 = lifecycleOwner) {
+        val effectFlow = ch.j_2.h(viewModel.conditionTitleFlow)
+        // Collect on the owner's own scope, only while it is at least STARTED
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts from a fresh collect when the owner is
+            // started again, so events emitted while stopped are not delivered here.
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effectFlow.collect { effect: SettingsEvent ->
+                    onEffect(effect)
+                }
+            }
+        }
+    }
+}

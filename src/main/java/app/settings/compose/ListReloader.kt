@@ -1,0 +1,52 @@
+package app.settings.compose
+
+import app.common2.ErrorMessages
+import logging.Logger
+import app.messaging.UiString
+
+class ListReloader(
+    private val viewModel: SearchConditionViewModel,
+    private val reload: Boolean
+) {
+
+    /**
+     * Saves the history setting first; conditions are fetched only if that save succeeds.
+     */
+    suspend fun run() {
+        val state = viewModel.loadingFlag
+
+        val saveResult = viewModel
+            .searchConditionRepository
+            .setHistoryEnabled(reload)
+
+        val conditionsResult = saveResult.fold(
+            onSuccess = {
+                viewModel.fetchSearchConditions()
+            },
+            onFailure = { error ->
+                Result.failure(error)
+            }
+        )
+
+        conditionsResult.fold(
+            onSuccess = { result ->
+                state.conditions.clear()
+                if (reload && result.isNotEmpty()) {
+                    // When reload is false, the list is left empty even if the fetch returned
+                    // items.
+                    state.conditions.addAll(result)
+                }
+                state.setLoading(false)
+                state.snackbarState.currentSnackbarData?.dismiss()
+                state.snackbarState.showSnackbar(UiString.StringRes(2131953122))
+            },
+            onFailure = { error ->
+                Logger.error(error)
+                state.expanded.value = !reload
+                state.setLoading(false)
+                state.snackbarState.currentSnackbarData?.dismiss()
+                state.snackbarState.showSnackbar(ErrorMessages.toUiError(error))
+            }
+        )
+    }
+}

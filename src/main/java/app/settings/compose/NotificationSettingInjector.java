@@ -1,0 +1,26 @@
+package app.settings.compose;
+
+import activity.ContextOwner;
+import contextaware.ContextReadyListener;
+import jp.co.ixralia.fril.ui.settings.NotificationSettingActivity;
+
+/**
+ * Runs the one-time setup for NotificationSettingActivity once a context is available.
+ */
+public final /* synthetic */ class NotificationSettingInjector implements ContextReadyListener {
+    public final /* synthetic */ InjectableActivity activity;
+
+    public /* synthetic */ NotificationSettingInjector(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // contextaware.ContextReadyListener
+    public final void onContextAvailable(ContextOwner contextOwner) {
+        InjectableActivity injectableActivity = this.activity;
+        // The flag is set before the callback, so it fires only once.
+        if (!injectableActivity.injected) {
+            injectableActivity.injected = true;
+            ((NotificationSettingsCallback) injectableActivity.generatedComponent()).onNotificationSettingsOpened((NotificationSettingActivity) injectableActivity);
+        }
+    }
+}

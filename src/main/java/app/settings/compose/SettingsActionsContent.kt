@@ -1,0 +1,60 @@
+package app.settings.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.ui.EventAdapter
+import app.auth.ui.ToggleLambda
+import app.ui.FullWidthBarSpec
+
+@Composable
+internal fun SettingsActionsContent(
+    isLoading: Boolean,
+    viewModel: EmailReceptionUiState,
+    onAction: (UiEvent) -> Unit,
+) {
+    // While loading, only the indicator is shown and none of the sections are composed.
+    if (isLoading) {
+        FullWidthBarSpec.LoadingIndicator()
+    } else {
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            EmailChangeHelpSection(
+                viewModel = viewModel,
+                onAction = remember(onAction) { InvokeWithDefaultAction(onAction) },
+            )
+
+            Divider()
+
+            CampaignCheckboxSection(
+                viewModel = viewModel,
+                onAction = remember(onAction) { EventAdapter(1, onAction) },
+            )
+
+            // The inset divider differs from the full-width one above it, separating the checkbox
+            // from the magazine link more lightly.
+            Divider(
+                modifier = Modifier.padding(start = 16.dp),
+            )
+
+            MagazineLinkButton(
+                onClick = remember(onAction) { ToggleLambda(1, onAction) },
+            )
+        }
+    }
+}

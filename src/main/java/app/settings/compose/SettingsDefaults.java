@@ -1,0 +1,8 @@
+package app.settings.compose;
+
+/**
+ * Holds only the $stable constant, with value 0.
+ */
+public final class SettingsDefaults {
+    public static final int $stable = 0;
+}

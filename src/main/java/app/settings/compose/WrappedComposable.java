@@ -1,0 +1,59 @@
+package app.settings.compose;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument of a TextInputField call so it can be replayed later with a new
+ * composer.
+ */
+public final class WrappedComposable implements Function2 {
+    public final String text;
+    public final String label;
+    public final G1.K_2 style;
+    public final String placeholder;
+    public final Modifier modifier;
+    public final Function1 onValueChange;
+    public final Function1 onImeAction;
+    public final boolean enabled;
+    public final int maxLines;
+    public final t0.K0_2 keyboardOptions;
+    public final t0.J0_2 keyboardActions;
+    public final androidx.compose.ui.focus.e_2 focusRequester;
+    public final B0.H0_2 colors;
+    public final int changed;
+    public final int changed1;
+
+    public WrappedComposable(final String text, final String label, final G1.K_2 style, final String placeholder, final Modifier modifier, final Function1 onValueChange, final Function1 onImeAction, final boolean enabled, final int maxLines, final t0.K0_2 keyboardOptions, final t0.J0_2 keyboardActions, final androidx.compose.ui.focus.e_2 focusRequester, final B0.H0_2 colors, final int changed, final int changed1) {
+        this.text = text;
+        this.label = label;
+        this.style = style;
+        this.placeholder = placeholder;
+        this.modifier = modifier;
+        this.onValueChange = onValueChange;
+        this.onImeAction = onImeAction;
+        this.enabled = enabled;
+        this.maxLines = maxLines;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.focusRequester = focusRequester;
+        this.colors = colors;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(final Object composerObject, final Object changedObject) {
+        final G0.k_2 composer = (G0.k_2) composerObject;
+        // Bit 0 is always set on the first flag word before conversion; the second word is passed
+        // without that bit.
+        final int updateChangedFlags = G0.S0_2.a(this.changed | 0x1);
+        final int updateChangedFlags2 = G0.S0_2.a(this.changed1);
+        // Arguments are forwarded in exactly the stored order; the two flag words must stay last
+        // and stay paired with the composer.
+        ProfileFormKt.TextInputField(this.text, this.label, this.style, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.sizegroup;
+
+public final class SizeDefaults {
+    /**
+     * Default value 0, referenced as a constant by other code.
+     */
+    public static final int defaultValue = 0;
+}

@@ -1,0 +1,44 @@
+package app.sizegroup;
+
+import androidx.compose.ui.d_2;
+
+import composeruntime.Composer;
+import composeruntime.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that replays SizeGroupScreen with the arguments captured at first
+ * composition.
+ */
+public final class SizeDialogContent implements Function2 {
+    public final int $$changed;
+    public final d_2 $modifier;
+    public final Function1 $onSelect;
+    public final Function0 $onSizeClick;
+    public final SizeGroupViewModel $style;
+
+    public SizeDialogContent(Function0 onSizeClick, Function1 onSelect, d_2 modifier, SizeGroupViewModel sizeGroupViewModel, int changed) {
+        this.$onSizeClick = onSizeClick;
+        this.$onSelect = onSelect;
+        this.$modifier = modifier;
+        this.$style = sizeGroupViewModel;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        // Setting bit 1 forces the replayed call to treat its inputs as changed rather than
+        // skipping.
+        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        d_2 modifier = this.$modifier;
+        // Arguments must stay in SizeGroupScreen's order, with the composer before changed.
+        SizeGroupScreens.SizeGroupScreen(this.$onSizeClick, this.$onSelect, modifier, this.$style, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.sizegroup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.viewModelHost
+import app.itemdetail.Size2
+import app.itemdetail.SizeGroup
+import app.ui.AlertDialogActions
+import app.ui.AlertDialogSurface
+import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
+
+@Composable
+fun SizeSelectionDialog(
+    sizeGroupId: Int,
+    selectedSizeIds: List<Int>,
+    onDismissRequest: () -> Unit,
+    onSizesSelected: (SizeGroup, List<Int>) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Keyed on both inputs so a new group id or preselection yields a new args factory; an
+    // unchanged pair reuses the same lambda instance.
+    val args = remember(sizeGroupId, selectedSizeIds) {
+        { SizeGroupArgs(sizeGroupId, selectedSizeIds) }
+    }
+    // The screen's view model is obtained inside this host, so it is scoped to the args built
+    // above.
+    viewModelHost(args = args) {
+        // The caller's modifier is not forwarded; the screen always receives a plain Modifier.
+        SizeSelectionScreen(
+            onDismissRequest = onDismissRequest,
+            onSizesSelected = onSizesSelected,
+            modifier = Modifier,
+        )
+    }
+}
+
+@Composable
+private fun SizeSelectionScreen(
+    onDismissRequest: () -> Unit,
+    onSizesSelected: (SizeGroup, List<Int>) -> Unit,
+    modifier: Modifier,
+    viewModel: SelectMultipleSizesViewModel = viewModel(),
+) {
+    ModalDialog(onDismissRequest) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Restarts collection when the view model, lifecycle owner or callback changes, so results
+        // always reach the current onSizesSelected.
+        LaunchedEffect(viewModel, lifecycleOwner, onSizesSelected) {
+            viewModel.collectUiStateEffect(lifecycleOwner, onSizesSelected)
+        }
+        AlertDialogSurface(modifier = modifier.sizeFractionWidth95()) {
+            // Read inside the surface so only this content recomposes when the state object
+            // changes.
+            val uiState = viewModel.uiState
+            SizeListContent(
+                uiState = uiState,
+                onReloadWhenError = viewModel::onReloadWhenError,
+                onSelectAllClick = viewModel::onSelectAllClick,
+                onSizeCheckedChange = viewModel::onSizeCheckedChange,
+                onClearClick = viewModel::onClearButtonClick,
+                onEnterClick = viewModel::onEnterButtonClick,
+            )
+        }
+    }
+}
+
+@Composable
+private fun SizeListContent(
+    uiState: SelectMultipleSizesUiStateImpl,
+    onReloadWhenError: () -> Unit,
+    onSelectAllClick: () -> Unit,
+    onSizeCheckedChange: (Size2, Boolean) -> Unit,
+    onClearClick: () -> Unit,
+    onEnterClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SizeListScreen(
+        uiState = uiState,
+        onReloadWhenError = onReloadWhenError,
+        modifier = modifier,
+        buttonsSlot = {
+            AlertDialogActions {
+                // The clear button appears only while every size is selected.
+                if (uiState.allSelected.value) {
+                    ActionButton(
+                        onClick = onClearClick,
+                        content = CancelButtonLambda
+                    )
+                }
+                // Confirm is enabled only when selectedCount's value is true.
+                ActionButton(
+                    onClick = onEnterClick,
+                    enabled = uiState.selectedCount.value,
+                    content = ConfirmButtonLambda,
+                )
+            }
+        },
+        sizeListContent = remember(uiState, onSelectAllClick, onSizeCheckedChange) {
+            // Remembered on its three inputs so the list content is not rebuilt on each
+            // recomposition unless one of them changes.
+            SizeListScreenContent(
+                onSelectAllClick = onSelectAllClick,
+                uiState = uiState,
+                onSizeCheckedChange = onSizeCheckedChange,
+            )
+        }
+    )
+}

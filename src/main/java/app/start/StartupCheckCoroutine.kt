@@ -1,0 +1,22 @@
+package app.start
+
+import app.constants.AppServices
+import jp.co.ixralia.fril.ui.start.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class StartupCheckCoroutine(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // The check runs on AppServices.itemStore; only the emit afterwards happens back in the
+        // caller's context.
+        val detected = withContext(AppServices.itemStore) {
+            // If the detector reports nothing, the result is false and the repository is never
+            // queried.
+            if (!viewModel.rootBeerDetector.isDetected()) {
+                return@withContext false
+            }
+            !viewModel.rootDeviceRepository.isRooted()
+        }
+        viewModel.rootDetectionEvent.emit(detected)
+    }
+}

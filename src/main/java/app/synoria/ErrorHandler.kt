@@ -1,0 +1,11 @@
+package app.synoria
+
+import app.common2.ErrorMessages
+
+private class ErrorHandler(
+    private val fragment: TabsFragment
+) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        ErrorMessages.showError(fragment.requireContext(), e)
+    }
+}

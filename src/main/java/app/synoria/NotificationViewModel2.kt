@@ -1,0 +1,101 @@
+package app.synoria
+
+import analytics.Tracker
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common2.LifecycleAwareObserver
+import app.guestuser.GuestUserRegistryRepository
+import app.logging.Logger
+import app.notification.ui.NotificationUiState
+import app.notification3.GuestNotificationRepository
+import app.playback.PlaybackEventListener
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+internal class NotificationViewModel2(
+    private val eventTracker: PlaybackEventListener,
+    private val guestUserRegistryRepository: GuestUserRegistryRepository,
+    private val guestUserNotificationRepository: GuestNotificationRepository,
+    private val karteTracker: Tracker
+) : ViewModel(), LifecycleAwareObserver {
+    class Paging {
+        var latestId: Int? = null
+        var hasMore = false
+    }
+
+    val state = mutableStateOf(NotificationUiState())
+    val uiState: NotificationUiState
+        get() = state.value
+    val events = MutableSharedFlow<Event>()
+    val eventFlow = events
+    private val paging = Paging().apply { hasMore = true }
+    fun load(refresh: Boolean) {
+        state.value = state.value.copy(isLoading = true)
+        val latestId = if (refresh) null else paging.latestId
+        viewModelScope.launch {
+            guestUserRegistryRepository.register(force = true).onSuccess { session ->
+                viewModelScope.launch {
+                    guestUserNotificationRepository.fetchNotifications(session.amount, latestId).onSuccess { response ->
+                        // Report the newest id on a first load or a refresh.
+                        if ((state.value.list.isEmpty() || refresh) && response.notifications.isNotEmpty()) {
+                            events.emit(Event.LatestId(response.notifications.first().id))
+                        }
+                        val newItems = response.notifications
+                        if (refresh) {
+                            state.value = NotificationUiState(
+                                list = newItems,
+                                isLoading = false,
+                                isRefreshing = false
+                            )
+                        } else {
+                            val mutable = state.value.list.toMutableList()
+                            mutable.addAll(newItems)
+                            state.value = NotificationUiState(
+                                list = mutable,
+                                isLoading = false,
+                                isRefreshing = false
+                            )
+                        }
+                        // A next max id of 0 means there is no further page.
+                        paging.hasMore = (response.nextMaxId ?: 0) != 0
+                        paging.latestId = response.nextMaxId?.takeIf { it != 0 }
+                    }.onFailure {
+                        Logger.error(it)
+                        state.value = state.value.copy(isLoading = false, isRefreshing = false)
+                        events.emit(Event.Error(it))
+                    }
+                }
+            }.onFailure {
+                Logger.error(it)
+                state.value = state.value.copy(isLoading = false, isRefreshing = false)
+                events.emit(Event.Error(it))
+            }
+        }
+    }
+
+    override fun onPauseEvent() {
+        eventTracker.onResume()
+        karteTracker.track()
+        viewModelScope.launch {
+            guestUserNotificationRepository.unreadCountSource.getUnreadCountFlow().collect {
+                if (it > 0) {
+                    load(true)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        if (state.value.list.isEmpty()) {
+            load(false)
+        }
+    }
+
+    sealed interface Event {
+        data class OpenUrl(val uri: Uri) : Event
+        data class LatestId(val id: Int) : Event
+        data class Error(val e: Throwable) : Event
+    }
+}

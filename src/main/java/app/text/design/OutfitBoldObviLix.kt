@@ -1,0 +1,80 @@
+package app.text.design
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.observable.Observable
+import app.text.layout.BasicLineLayout
+import app.text.layout.LineLayout
+import app.text.layout.LongLineLayout
+import app.obvilix.ObviLixAttributes
+import text.measure.StringList
+
+class OutfitBoldObviLix : TextLayoutDesign {
+	lateinit var gradients: Observable<LongLineLayout.Type>
+
+	constructor(input: Parcel) : super(input)
+
+	constructor(tag: String, list: List<String>) : super(tag, list)
+
+	override fun createLine(words: StringList, lowerCaseWords: Int, widthInPixel: Float, attributes: ObviLixAttributes): LineLayout {
+		return BasicLineLayout(words, widthInPixel, attributes).apply {
+			tracking = -0.1f
+		}
+	}
+
+	override fun createLines(lines: ArrayList<LineLayout>, maximumWidthInPixel: Float): ArrayList<LineLayout> {
+		val superLines = super.createLines(lines, maximumWidthInPixel)
+
+		// The values are read into a local, and get() is called twice so the top and bottom bars
+		// each take their own value.
+		val gradients = gradients
+		val gradientDown = gradients.get()
+		val gradientUp = gradients.get()
+
+		// Full-width bars that are 30 px tall with the same -0.1 tracking as the text lines. They
+		// are prepared before insertion.
+		val before = LongLineLayout(maximumWidthInPixel, 30.0f, -0.1f, gradientDown).apply {
+			prepare()
+		}
+		val after = LongLineLayout(maximumWidthInPixel, 30.0f, -0.1f, gradientUp).apply {
+			prepare()
+		}
+		// The top bar goes in at index 0 and the bottom bar is appended, so the text lines stay
+		// between them.
+		superLines.add(0, before)
+		superLines.add(after)
+		return superLines
+	}
+
+	override fun preprocessText(inputText: String): String {
+		return super.preprocessText(inputText).toUpperCase()
+	}
+
+	companion object {
+		val outfitFonts = listOf("imgly_font_outfit_bold")
+
+		@JvmField
+		val CREATOR: Parcelable.Creator<OutfitBoldObviLix> = object : Parcelable.Creator<OutfitBoldObviLix> {
+			// Font scale, padding and the gradients observable are set only on this restore path;
+			// the plain constructors leave them unset.
+			override fun createFromParcel(input: Parcel) = OutfitBoldObviLix(input).apply {
+				// At 1/120, a 1200 px width gives a scale factor of 10.
+				fontScale = 1.0f / 120.0f
+				padding.clampTop(0.1f)
+				padding.clampLeft(0.0f)
+				padding.clampBottom(0.0f)
+				padding.clampRight(0.0f)
+				gradients = observe(Observable {
+					arrayOf(
+							LongLineLayout.Type.rect,
+							LongLineLayout.Type.doubleRect,
+							LongLineLayout.Type.doubleRectFirstPunctuated,
+							LongLineLayout.Type.doubleRectSecondPunctuated
+					)
+				})
+			}
+
+			override fun newArray(size: Int): Array<OutfitBoldObviLix?> = arrayOfNulls(size)
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package app.text.design
+
+import android.os.Parcel
+import android.os.Parcelable
+import text.measure.StringList
+
+class PermanentMarkerObviLix : MultiFontObviLix {
+
+	constructor(input: Parcel) : super(input)
+
+	constructor(tag: String, list: List<String>) : super(tag, list)
+
+	override fun stylesFor(words: StringList): List<RowType> {
+		// Lines under 15 characters also get the short-text row. For example, 14 characters give
+		// three options and 15 give only two.
+		return if (words.totalLength() < 15) shortStyles else longStyles
+	}
+
+	companion object {
+		private val longStyles = listOf(
+				RowType.markerBase,
+				RowType.markerAccent)
+
+		private val shortStyles = listOf(
+				RowType.markerBase,
+				RowType.markerAccent,
+				RowType.markerShortText)
+
+		val permanentMarkerFonts = listOf("imgly_font_permanent_marker")
+
+		@JvmField
+		val CREATOR: Parcelable.Creator<PermanentMarkerObviLix> = object : Parcelable.Creator<PermanentMarkerObviLix> {
+			override fun createFromParcel(input: Parcel) = PermanentMarkerObviLix(input)
+			override fun newArray(size: Int): Array<PermanentMarkerObviLix?> = arrayOfNulls(size)
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package app.transform2;
+
+import resources.Resource;
+
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {//编码器接口
+    /**
+     * The encoder picks its strategy from the options of each call.
+     */
+    EncodeStrategy getEncodeStrategy(Options options);
+}

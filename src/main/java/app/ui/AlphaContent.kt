@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+// Composes [content] with a provided value of 0.54f
+class AlphaContent(private val content: @Composable () -> Unit) {
+
+    @Composable
+    fun Content() {
+        // Supplies 0.54f to the content through the local from B0.s0_2.a_5.
+        CompositionLocalProvider(B0.s0_2.a_5.b(0.54f), content)
+    }
+}

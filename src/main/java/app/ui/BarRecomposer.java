@@ -1,0 +1,61 @@
+package app.ui;
+
+import G0.Composer;
+import G0.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for AlertScaffold, which takes the same alert arguments as Alert but has slot
+ * content in place of the title and caption.
+ */
+public final class BarRecomposer implements Function2 {
+    public final NoticeStyle style;
+    public final Modifier modifier;
+    public final Z0.V0_2 shape;
+    public final float elevation;
+    public final AlertSize size;
+    public final AlertAnimation animation;
+    public final Function0 onClick;
+    public final Function2 leading;
+    public final Function2 trailing;
+    public final O0.a_2 content;
+    public final int changed;
+    public final int defaults;
+
+    public BarRecomposer(NoticeStyle style, Modifier modifier, Z0.V0_2 shape, float elevation, AlertSize size, AlertAnimation animation, Function0 onClick, Function2 leading, Function2 trailing, O0.a_2 content, int changed, int defaults) {
+        this.style = style;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.size = size;
+        this.animation = animation;
+        this.onClick = onClick;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        NoticeStyle style = this.style;
+        Modifier modifier = this.modifier;
+        Z0.V0_2 shape = this.shape;
+        AlertSize size = this.size;
+        AlertAnimation animation = this.animation;
+        Function0 onClick = this.onClick;
+        Function2 leading = this.leading;
+        Function2 trailing = this.trailing;
+        O0.a_2 content = this.content;
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // leading and trailing are both Function2 and adjacent, so their order must be kept; bit 1
+        // forces the rerun.
+        AlertComposables.AlertScaffold(style, modifier, shape, this.elevation, size, animation, onClick, leading, trailing, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import lambda.ComposableLambda;
+import button.ButtonColors;
+import properties.TextStyleValue;
+
+/**
+ * Recomposition lambda that calls AlertDialog with every argument captured, including both leading
+ * and trailing slots.
+ */
+public final class ButtonSlotWrapper implements Function2 {
+    public final Function0 onClick;
+
+    public final ComposableLambda colors;
+
+    public final Modifier modifier;
+
+    public final Function2 leading;
+
+    public final Function2 trailing;
+
+    public final Function4 content;
+
+    public final ButtonColors shape;
+
+    public final long startSpacing;
+
+    public final long endSpacing;
+
+    public final float elevation;
+
+    public final TextStyleValue textStyle;
+
+    public final int changedFlags;
+
+    public final int changedFlags2;
+
+    public final int defaultFlags;
+
+    public ButtonSlotWrapper(Function0 onClick, ComposableLambda colors, Modifier modifier,
+                      Function2 leading, Function2 trailing, Function4 content, ButtonColors shape,
+                      long startSpacing, long endSpacing, float elevation, TextStyleValue textStyle,
+                      int changedFlags, int changedFlags2, int defaultFlags) {
+        this.onClick = onClick;
+        this.colors = colors;
+        this.modifier = modifier;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.content = content;
+        this.shape = shape;
+        this.startSpacing = startSpacing;
+        this.endSpacing = endSpacing;
+        this.elevation = elevation;
+        this.textStyle = textStyle;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        Number n = (Number)changedArg;
+        n.intValue();
+        // Bit 0 forces recomposition, and the first flag word is converted for this call.
+        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        // The second flag word is converted without the forced bit.
+        int b = ComposerUtils.updateChangedFlags(this.changedFlags2);
+        Function0 onClick = this.onClick;
+        ComposableLambda colors = this.colors;
+        Modifier modifier = this.modifier;
+        Function2 leading = this.leading;
+        Function2 trailing = this.trailing;
+        Function4 content = this.content;
+        ButtonColors shape = this.shape;
+        long start = this.startSpacing;
+        long end = this.endSpacing;
+        float elevation = this.elevation;
+        TextStyleValue textStyle = this.textStyle;
+        // The default flags are passed unchanged because they record which parameters used their
+        // defaults.
+        int defaultFlags = this.defaultFlags;
+        // The start and end longs, like the leading and trailing slots, share a type, so their
+        // order cannot be checked by the compiler.
+        AlertDialogKt.AlertDialog(onClick, colors, modifier, leading, trailing, content,
+            shape, start, end, elevation, textStyle, composer, a, b, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import app.ui.PredicateLambda
+import app.ui.TriggerCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Calls the page-changed callback each time the last item index matches this page, and again
+ * whenever the item count changes while it still matches.
+ */
+internal class CombinedStateCollector(
+    private val state: ShopListState,
+    private val pageIndex: Int,
+    private val onPageChanged: State<() -> Unit>,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Emits only when the equality result flips, so nothing fires while the index stays put.
+        val lastItemIndexSnapshotFlow = snapshotFlow {
+            state.lastItemIndex == pageIndex
+        }
+        // Lets a change in item count re-emit, so growing the list while on the last page triggers
+        // again.
+        val itemCountSnapshotFlow = snapshotFlow {
+            state.itemCount
+        }
+        val creator = PredicateLambda()
+        // Combine waits until both flows have emitted once before it produces any value.
+        combine(lastItemIndexSnapshotFlow, itemCountSnapshotFlow, creator).collect(
+            TriggerCollector(onPageChanged),
+        )
+    }
+}

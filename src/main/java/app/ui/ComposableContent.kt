@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class ComposableContent(private val content: (@Composable () -> Unit)?) {
+    @Composable
+    operator fun invoke() {
+        // With propagateMinConstraints the content must fill at least the box's minimum size; a
+        // null content draws nothing.
+        Box(
+            modifier = Modifier,
+            contentAlignment = S0.c_2.a_2.a,
+            propagateMinConstraints = true
+        ) { content?.invoke() }
+    }
+}

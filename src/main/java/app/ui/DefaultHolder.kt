@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Stateless singleton with no members.
+ */
+object DefaultHolder

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and returns Unit.
+ */
+public final class DelegateAction implements Function0 {
+    public final Function0 action;
+
+    public DelegateAction(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

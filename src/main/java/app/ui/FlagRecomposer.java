@@ -1,0 +1,51 @@
+package app.ui;
+
+import G0.Composer;
+import G0.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for clearableTextField, whose signature starts with the flag words and the
+ * composer rather than the content arguments.
+ */
+public final class FlagRecomposer implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final O0.a_2 composableLambda;
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final boolean enabled;
+    public final boolean singleLine;
+
+    public FlagRecomposer(int changed, int defaults, O0.a_2 composableLambda, Modifier modifier, Function0 onClick, boolean enabled, boolean singleLine) {
+        this.changed = changed;
+        this.defaults = defaults;
+        this.composableLambda = composableLambda;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.singleLine = singleLine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        int changed = this.changed;
+        O0.a_2 composableLambda = this.composableLambda;
+        boolean singleLine = this.singleLine;
+        int defaults = this.defaults;
+        Modifier modifier = this.modifier;
+        Function0 onClick = this.onClick;
+        boolean enabled = this.enabled;
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Forced bit 1 makes the restarted call run even when no argument compares as changed.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        // The flag words come first in this call, and enabled and singleLine are adjacent
+        // booleans, so reordering them would compile but silently swap behaviour.
+        ClearableTextFieldKt.clearableTextField(updateChangedFlags, defaults, composer, composableLambda, modifier, onClick, enabled, singleLine);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import androidx.compose.ui.Modifier;
+import input.ComposeState;
+import input.VisualTransformation;
+import keyboard.ColorHolder;
+import keyboard.TextFieldKeyboardActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import material.TextFieldColors;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import text.TextStyle;
+import theme.ColorScheme;
+
+/**
+ * Holds every argument of TextFieldImpl, including three flag words, so the call can be replayed
+ * with a new Composer.
+ */
+public final class FormFieldLambda implements Function2 {
+    public final ComposeState state;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final TextStyle textStyle;
+    public final Function2 label;
+    public final Function2 placeholder;
+    public final boolean singleLine;
+    public final VisualTransformation visualTransformation;
+    public final ColorHolder keyboardOptions;
+    public final TextFieldKeyboardActions keyboardActions;
+    public final boolean isError;
+    public final int maxLines;
+    public final ColorScheme interactionSource;
+    public final TextFieldColors colors;
+    public final int changed;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public FormFieldLambda(
+            ComposeState state, Function1 onValueChange, Modifier modifier,
+            boolean enabled, boolean readOnly, TextStyle textStyle, Function2 label,
+            Function2 placeholder, boolean singleLine, VisualTransformation visualTransformation,
+            ColorHolder keyboardOptions, TextFieldKeyboardActions keyboardActions,
+            boolean isError, int maxLines, ColorScheme interactionSource, TextFieldColors colors,
+            int changed, int changedFlags, int defaultFlags
+    ) {
+        this.state = state;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.textStyle = textStyle;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.singleLine = singleLine;
+        this.visualTransformation = visualTransformation;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.isError = isError;
+        this.maxLines = maxLines;
+        this.interactionSource = interactionSource;
+        this.colors = colors;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Argument order must match TextFieldImpl exactly, since several neighbouring parameters share
+     * a type and a swap would still compile.
+     */
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Both changed and changedFlags pass through updateChangedFlags, but only changed gets its
+        // low bit set; defaultFlags is passed on unchanged.
+        TextFieldKt.TextFieldImpl(
+                this.state, this.onValueChange, this.modifier, this.enabled,
+                this.readOnly, this.textStyle, this.label, this.placeholder,
+                this.singleLine, this.visualTransformation, this.keyboardOptions,
+                this.keyboardActions, this.isError, this.maxLines, this.interactionSource,
+                this.colors, composer, ComposerUtils.updateChangedFlags(this.changed | 1),
+                ComposerUtils.updateChangedFlags(this.changedFlags), this.defaultFlags
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import alignment.Alignments;
+import androidx.compose.ui.d_2;
+import jp.co.ixralia.fril.ui.components.ReorderableListKt;
+import lambda.ComposableLambda;
+import layout.Arrangement;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Captured arguments for reorderableFlow, kept so the same call can be replayed when its scope
+ * recomposes.
+ */
+public final class ItemSectionRenderer implements Function2 {
+    public final ReorderState item;
+    public final d_2 modifier;
+    public final Arrangement.Vertical leadingContent;
+    public final Alignments.Vertical trailingContent;
+    public final ComposableLambda description;
+    public final int changedFlags;
+
+    public ItemSectionRenderer(ReorderState item, d_2 modifier, Arrangement.Vertical leadingContent, Alignments.Vertical trailingContent, ComposableLambda description, int changedFlags) {
+        this.item = item;
+        this.modifier = modifier;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.description = description;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored flags with bit 1 set are passed on; the changed argument supplied by the
+        // caller is unboxed but otherwise unused, so it cannot alter what reorderableFlow
+        // receives.
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        ReorderState reorderState = this.item;
+        ComposableLambda description = this.description;
+        ReorderableListKt.reorderableFlow(reorderState, this.modifier, this.leadingContent, this.trailingContent, description, (Composer) composerArg, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import androidx.compose.ui.Modifier;
+import text.AnnotatedString;
+import text.TextStyle;
+import font.DividerStyle;
+import font.FontWeight;
+import font.TextSpanStyle;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import alignment.TextAlignment;
+
+/**
+ * Recomposition lambda for renderAnnotatedText, mirroring ParamsCallWrapper but taking an
+ * AnnotatedString in place of a String.
+ */
+public final class PainterParamsWrapper implements Function2 {
+    public final AnnotatedString painter;
+
+    public final Modifier modifier;
+
+    public final long containerColor;
+
+    public final long contentColor;
+
+    public final long borderColor;
+
+    public final float elevation;
+
+    public final TextSpanStyle textStyle;
+
+    public final DividerStyle fontFamily;
+
+    public final FontWeight fontWeight;
+
+    public final long letterSpacing;
+
+    public final TextAlignment alignment;
+
+    public final int maxLines;
+
+    public final long lineHeight;
+
+    public final int overflow;
+
+    public final boolean softWrap;
+
+    public final int minLines;
+
+    public final Function1 onTextLayout;
+
+    public final TextStyle style;
+
+    public final int changedFlags;
+
+    public final int defaultFlags;
+
+    public final int extraFlags;
+
+    public PainterParamsWrapper(AnnotatedString painter, Modifier modifier, long containerColor,
+                         long contentColor, long borderColor, float elevation,
+                         TextSpanStyle textStyle, DividerStyle fontFamily, FontWeight fontWeight,
+                         long letterSpacing, TextAlignment alignment, int maxLines, long lineHeight,
+                         int overflow, boolean softWrap, int minLines, Function1 onTextLayout,
+                         TextStyle style, int changedFlags, int defaultFlags, int extraFlags) {
+        this.painter = painter;
+        this.modifier = modifier;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.borderColor = borderColor;
+        this.elevation = elevation;
+        this.textStyle = textStyle;
+        this.fontFamily = fontFamily;
+        this.fontWeight = fontWeight;
+        this.letterSpacing = letterSpacing;
+        this.alignment = alignment;
+        this.maxLines = maxLines;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.minLines = minLines;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        Number n = (Number)changedArg;
+        n.intValue();
+        // Bit 0 forces recomposition, and updateChangedFlags makes the first flag word valid for
+        // this call.
+        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        // The second flag word is converted without the forced bit.
+        int b = ComposerUtils.updateChangedFlags(this.defaultFlags);
+        // The extra flag word is passed unchanged.
+        int c = this.extraFlags;
+        TextStyle style = this.style;
+        AnnotatedString a1 = this.painter;
+        Modifier m = modifier;
+        long co = containerColor;
+        long cc = contentColor;
+        long border = borderColor;
+        float el = elevation;
+        TextSpanStyle ts = textStyle;
+        DividerStyle fam = fontFamily;
+        FontWeight fw = fontWeight;
+        long ls = letterSpacing;
+        TextAlignment align = alignment;
+        int max = maxLines;
+        long lh = lineHeight;
+        int ov = overflow;
+        boolean sw = softWrap;
+        int min = minLines;
+        Function1 otl = onTextLayout;
+        // The argument order must match the renderAnnotatedText signature exactly; the many long
+        // and int parameters would accept values swapped between them without any error.
+        TextKt.renderAnnotatedText(a1, m, co, cc, border, el, ts, fam, fw, ls, align, max, lh, ov,
+            sw, min, otl, style, composer, a, b, c);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import lambda.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Holds the arguments of IconTitle so the call can be replayed with a new Composer.
+ */
+public final class PairContentLambda implements Function2 {
+    public final ComposableLambda first;
+    public final ComposableLambda second;
+    public final Modifier modifier;
+    public final int changed;
+
+    public PairContentLambda(
+            int changed, ComposableLambda first,
+            ComposableLambda second,
+            Modifier modifier
+    ) {
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // IconTitle takes the flags and Composer first, unlike the other calls here, so the order
+        // differs on purpose.
+        DialogComponentsKt.IconTitle(
+                ComposerUtils.updateChangedFlags(this.changed | 1), composer,
+                this.first, this.second, this.modifier
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.d_2;
+import lambda.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Stores the ContentCard arguments, including both Function3 slots, so the card recomposes with
+ * the same content.
+ */
+public final class PairedSectionRenderer implements Function2 {
+    public final d_2 modifier;
+    public final Function3 leadingContent;
+    public final Function3 trailingContent;
+    public final boolean enabled;
+    public final ComposableLambda shape;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public PairedSectionRenderer(d_2 modifier, Function3 leadingContent, Function3 trailingContent, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
+        this.modifier = modifier;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The first flag word is updated with bit 1 set; extraFlags are forwarded untouched as the
+        // second word.
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        ComposableLambda shape = this.shape;
+        int extraFlags = this.extraFlags;
+        ComponentsKt.ContentCard(this.modifier, this.leadingContent, this.trailingContent, this.enabled, shape, (Composer) composerArg, updatedFlags, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui
+
+import androidx.compose.foundation.layout.e
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+private class SheetContentLambda(
+    private val containerColor: Color,
+    private val contentColor: Color,
+    private val sheetState: BottomSheetDialogState,
+    private val onDismiss: () -> Unit,
+    private val stateHolder: MutableState<@Composable (BottomSheetDialogState, () -> Unit) -> Unit>
+) : @Composable () -> Unit {
+    /**
+     * Reads theme shape and elevation on every composition, so theme changes reach the sheet
+     * surface.
+     */
+    override fun invoke() {
+        val shape = MaterialTheme.shapes.b
+        val elevation = B0.g2_2.a
+        // Fills the full available width with a fraction of 1.
+        val fillWidth = Modifier.e(1f)
+
+        Surface(
+            modifier = fillWidth,
+            shape = shape,
+            color = containerColor,
+            contentColor = contentColor,
+            elevation = elevation,
+            content = {
+                ContentLambdaWrapper(sheetState, onDismiss, stateHolder)
+            }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import animation.ShimmerStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import lambda.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Holds the arguments of Shimmer so the call can be replayed with a new Composer.
+ */
+public final class TitleLambda implements Function2 {
+    public final ShimmerStyle style;
+    public final ComposableLambda modifier;
+    public final int changed;
+
+    public TitleLambda(
+            ShimmerStyle style, ComposableLambda modifier,
+            int changed
+    ) {
+        this.style = style;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // The low bit of changed is always set before updateChangedFlags; the changedArg parameter
+        // is ignored.
+        jp.co.ixralia.fril.ui.components.ShimmerKt.Shimmer(
+                this.style, this.modifier, composer,
+                ComposerUtils.updateChangedFlags(this.changed | 1)
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import jp.co.ixralia.fril.ui.components.PlaceholderKt;
+import kotlin.jvm.functions.Function0;
+import locals.Provider;
+
+/**
+ * Always returns 0 as a boxed Float.
+ */
+public final class ZeroFloatProvider implements Function0 {
+    @Override
+    public Object invoke() {
+        // The provider is read but its value is not used.
+        Provider<Function0<Float>> provider = PlaceholderKt.progressProvider;
+        return Float.valueOf(0.0f);
+    }
+}

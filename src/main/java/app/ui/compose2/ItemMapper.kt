@@ -1,0 +1,12 @@
+package app.ui.compose2
+
+class ItemMapper(
+    private val mapper: HistoryItemTypeSelector,
+    private val items: List<SearchHistoryItem>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        // Throws IndexOutOfBoundsException for an index outside items.
+        return mapper(item)
+    }
+}

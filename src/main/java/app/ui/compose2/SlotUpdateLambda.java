@@ -1,0 +1,36 @@
+package app.ui.compose2;
+
+import G0.Composer;
+import G0.S0_2;
+
+import O0.a_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback that calls showIconRow again with the same modifier and both content lambdas.
+ */
+public final class SlotUpdateLambda implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
+    public final Function2 content;
+    public final a_2 shape;
+    public final int changed;
+
+    public SlotUpdateLambda(Modifier modifier, Function2 function2, a_2 composableLambda, int i) {
+        this.modifier = modifier;
+        this.content = function2;
+        this.shape = composableLambda;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // The stored flags are passed with the lowest bit forced on.
+        ComposeWidgets.showIconRow(this.modifier, this.content, this.shape, (Composer) obj, S0_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Supplies the initial order setting state, built with false.
+ */
+public final class DefaultStateFactory implements Function0<OrderSettingState> {
+    @Override
+    public final OrderSettingState invoke() {
+        KProperty<Object>[] kPropertyArr = OrderSettingViewModel.$$delegatedProperties;
+        return new OrderSettingState(false);
+    }
+}

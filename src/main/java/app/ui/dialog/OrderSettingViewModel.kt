@@ -1,0 +1,66 @@
+package app.ui.dialog
+
+import analytics.SortOrderScreen
+import analytics.ViewActions
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.common2.LifecycleAwareObserver
+import app.common2.createDropOldestFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import mylist.model.MyListPreferences
+
+@OptIn(SavedStateHandleSaveableApi::class)
+class OrderSettingViewModel(
+        val myListPreferencesDataStore: DataStore<MyListPreferences>,
+        val ga4Tracker: ViewActions,
+        savedStateHandle: SavedStateHandle
+) : ViewModel(), LifecycleAwareObserver {
+    /**
+     * Restored from the saved-state handle after process death, otherwise built fresh with an
+     * empty order.
+     */
+    private val _uiState: OrderSettingState by savedStateHandle.saveable(OrderSettingState.saver) { OrderSettingState() }
+
+    val uiState: OrderSettingState
+        get() = _uiState
+
+    val events = createDropOldestFlow<OrderSettingEvent>()
+
+    init {
+        viewModelScope.launch {
+            // Reads one preferences snapshot only; later changes in the store are not observed
+            // here.
+            val prefs = myListPreferencesDataStore.data.first()
+            uiState.run {
+                // The stored order is always refreshed so change detection compares against the
+                // current preferences.
+                sortOrderState.value = prefs.sectionOrder
+                // Skipped when a restored order exists, so the user's unsaved reordering is kept.
+                if (sortOrder.isEmpty()) sortOrder.addAll(prefs.sectionOrder)
+            }
+        }
+    }
+
+    override fun onPause() {}
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onStart() {}
+
+    override fun onStop(owner: LifecycleOwner) {}
+
+    /**
+     * The screen view is reported on every resume, not once per creation.
+     */
+    override fun onResume() {
+        ga4Tracker.showScreen(SortOrderScreen.SORT_ORDER)
+    }
+}

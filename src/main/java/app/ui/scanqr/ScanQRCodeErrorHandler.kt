@@ -1,0 +1,39 @@
+package app.ui.scanqr
+
+import strings.StringResources
+import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
+import app.qr.InvalidQrException
+import logging.Logger
+
+internal class ScanQRCodeErrorHandler(
+    private val viewModel: ScanQRCodeViewModel,
+) : (Throwable) -> Unit {
+    /**
+     * Logging runs for every error, including cancellations, before those are skipped.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.viewModelScope.launch {
+            Logger.logError(error)
+            // Cancellation means scanning was stopped, not that it failed, so no message is shown
+            // to the user.
+            if (error is CancellationException) {
+                return@launch
+            }
+            // Both branches currently post the same generic message; InvalidQrException is kept as
+            // its own branch.
+            viewModel.errorMessage.post(
+                when (error) {
+                    is InvalidQrException -> {
+                        StringResources.getString(viewModel, app.R.string.scanqr_error_other)
+                    }
+                    else -> {
+                        StringResources.getString(viewModel, app.R.string.scanqr_error_other)
+                    }
+                }
+            )
+        }
+    }
+}

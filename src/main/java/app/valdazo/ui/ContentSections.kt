@@ -1,0 +1,70 @@
+package app.valdazo.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import theme.CardBackgroundColor
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.Date
+
+/**
+ * Shared with CardContent, where it sizes the leading icon.
+ */
+val ItemSpacing = 21.dp
+
+// 2023/01/01 00:00:00 UTC
+private val BaseDate = Date(LocalDateTime.of(2023, 1, 1, 0, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
+
+/**
+ * Renders each message as one line of text inside a bordered card, in list order; an empty list
+ * gives an empty card.
+ */
+@Composable
+fun ContentList(
+    contents: List<UiMessage>,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().padding(14.dp),
+        shape = RoundedCornerShape(4.dp),
+        backgroundColor = CardBackgroundColor,
+        border = BorderStroke(1.dp, Color.DarkGray),
+    ) {
+        Column {
+            // LocalContext is read inside composition because format needs it to resolve string
+            // resources.
+            contents.forEach { content ->
+                // content
+                Text(content.format(LocalContext.current))
+            }
+        }
+    }
+}
+
+/* ************************************************************************
+ * ボタン
+ ************************************************************************ */
+@Composable
+fun ActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Wraps CardContent in a full-width card using the same background as the content list.
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        backgroundColor = CardBackgroundColor,
+    ) {
+        CardContent(onClick = onClick)
+    }
+}

@@ -1,0 +1,17 @@
+package app.valdazo.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reports how many CommentUiState entries exist, e.g. for a pager page count.
+ */
+public final class ItemCountProvider
+implements Function0 {
+    public ItemCountProvider() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return CommentUiState.getEntries().size();
+    }
+}

@@ -1,0 +1,13 @@
+package app.valdazo.ui
+
+/**
+ * Defaults describe the initial state: no visibility section chosen and no messages.
+ */
+data class SuperKangenConfiguredUiState(
+    val visibilityState: RefreshStateController = RefreshStateController.NONE,
+    val contents: List<UiMessage> = emptyList(),
+) {
+    companion object {
+        val DEFAULT = SuperKangenConfiguredUiState()
+    }
+}

@@ -1,0 +1,6 @@
+package app.valdazo.ui
+
+data class ValdaZoTabUiState(
+    val tabType: CommentUiState,
+    val todoCount: Int,
+)

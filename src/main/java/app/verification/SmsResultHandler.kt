@@ -1,0 +1,26 @@
+package app.verification
+
+import android.app.Activity
+import app.activityresult.LaunchResult
+import app.activityresult.LaunchResultCallback
+import app.logging.Logger
+import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
+
+/**
+ * Handles the result of the launched code-entry screen; any code other than RESULT_OK or
+ * RESULT_FIRST_USER is ignored.
+ */
+class SmsResultHandler(private val smsVerificationActivity: SmsVerificationActivity) :
+    LaunchResultCallback<LaunchResult> {
+    override fun onResult(activityResult: LaunchResult) {
+        val resultCode = activityResult.resultCode
+        if (resultCode == Activity.RESULT_OK) {
+            Logger.log("SMS verification done successfully.")
+            smsVerificationActivity.setResult(Activity.RESULT_OK)
+            smsVerificationActivity.finalizer.finish()
+        } else if (resultCode == Activity.RESULT_FIRST_USER) {
+            Logger.log("Voice verification skipped.")
+            smsVerificationActivity.finalizer.finish()
+        }
+    }
+}

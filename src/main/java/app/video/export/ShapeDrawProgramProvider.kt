@@ -1,0 +1,10 @@
+package app.video.export
+
+import programs.GlProgramShapeDraw
+
+/**
+ * Supplies a new shape-draw program each time it is invoked.
+ */
+object ShapeDrawProgramProvider : () -> GlProgramShapeDraw {
+    override fun invoke() = GlProgramShapeDraw()
+}

@@ -1,0 +1,37 @@
+package app.view.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import jp.co.ixralia.fril.view.VerificationCodeInputView;
+
+import managers.ComponentManager;
+
+import components.GeneratedComponentManager;
+
+public abstract class VerificationCodeBaseView extends LinearLayout implements GeneratedComponentManager {
+
+    public ComponentManager componentManager;
+    public boolean injected;
+
+    public VerificationCodeBaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Injection is skipped in the layout editor and runs only once.
+        if (!isInEditMode() && !injected) {
+            // The flag is set before inject so the guard holds even if injection reaches this path
+            // again.
+            injected = true;
+            ((VerificationCodeInjector) generatedComponent()).inject((VerificationCodeInputView) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component manager is created lazily on first use and then reused.
+        if (componentManager == null) {
+            componentManager = new ComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+}

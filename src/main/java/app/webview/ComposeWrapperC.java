@@ -1,0 +1,46 @@
+package app.webview;
+
+import G0.S0_2;
+import G0.Composer;
+
+import O0.a_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda that re-runs ComposableHelpers.composeC with the captured arguments.
+public final class ComposeWrapperC implements Function2 {
+    public final WebViewState viewModel;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Modifier modifier;
+    public final a_2 modifierState;
+    public final int flags;
+
+    public ComposeWrapperC(WebViewState viewModel, Function0 onFirst, Function0 onSecond,
+                           Modifier modifier, a_2 modifierState, int flags) {
+        this.viewModel = viewModel;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.modifier = modifier;
+        this.modifierState = modifierState;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flagsArg) {
+        Composer cmp = (Composer) composer;
+        ((Integer) flagsArg).intValue();
+        // Setting bit 1 forces recomposition; the captured flags go through updateChangedFlags
+        // before the restarted call.
+        int flagsA = S0_2.updateChangedFlags(flags | 1);
+        a_2 modifierStateA = modifierState;
+        // Argument order must match composeC, with the composer and flags last; both Function0
+        // callbacks share a type, so swapping them still compiles.
+        ComposableHelpers.composeC(viewModel, onFirst, onSecond, modifier, modifierStateA, cmp, flagsA);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.webview
+
+internal class PageReadyProperty(private val receiver: WebPageViewModel) {
+    /**
+     * Read-only view of the flag set by SetPageReady.
+     */
+    fun get(): Boolean = receiver.pageReady
+}

@@ -1,0 +1,27 @@
+package app.webview
+
+import android.content.Context
+import android.view.View
+
+class WebViewViewFactory(
+    private val webViewHolder: app.webview.di.WebViewHolder<NestedScrollWebView>,
+    private val clientProvider: app.webview.di.WebViewCallbacks,
+    private val chromeClientProvider: app.webview.di.StateHolder,
+    private val isEnabledProvider: ActionHandler
+) : (Context) -> View {
+
+    override fun invoke(context: Context): View {
+        // Returning the held view keeps the page and its scroll position when the composable is
+        // recreated.
+        val nestedScrollWebView = webViewHolder.getParentView()
+
+        // Reuses the parent view held by [webViewHolder]; a new web view is created only when
+        // there is none.
+        return nestedScrollWebView ?: webViewHolder.createWebView(
+            context = context,
+            webViewCallback = clientProvider,
+            chromeClientProvider = chromeClientProvider,
+            isEnabledProvider = isEnabledProvider.invoke()
+        )
+    }
+}

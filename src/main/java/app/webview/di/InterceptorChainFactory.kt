@@ -1,0 +1,63 @@
+package app.webview.di
+
+import android.net.Uri
+import app.intercept.ExternalAppInterceptor
+import app.intercept.ExternalLinkInterceptor2
+import app.intercept.FrilSchemeUriInterceptor
+import app.intercept.LineAppInterceptor
+import app.intercept.MailtoInterceptor
+import app.intercept.NavigationInterceptor
+import app.intercept.NonServiceHostInterceptor
+import app.intercept.RakutenEventInterceptor
+import app.intercept.RakutenPayInterceptor
+import app.intercept.RakutenPointInterceptor
+import app.intercept.UriInterceptor
+import app.intercept.WebViewCloseInterceptor
+import jp.co.ixralia.fril.ui.webview.WebViewFragment
+
+/**
+ * Builds the interceptor chain for a WebView fragment; the chain picked depends on the host of the
+ * fragment's initial URL, read once per call.
+ */
+class InterceptorChainFactory(private val fragment: WebViewFragment) : () -> UriInterceptor {
+    override fun invoke(): UriInterceptor {
+        val closeInterceptor = WebViewCloseInterceptor(fragment)
+
+        // With no initial URL yet, the host checks are skipped and the full default chain is
+        // returned.
+        fragment.initialUrl.value?.let { initialUrl ->
+            val uri = Uri.parse(initialUrl)
+            val serverEnvRepository = fragment.serverEnvRepository
+            // FAQ or the service's own host: restricted interceptor chain
+            if (uri.host == "faq.marketplace.example" || uri.host == Uri.parse(serverEnvRepository.value.hostEnv.baseUrl).host) {
+                // This chain leaves out the external link, LINE, Rakuten and navigation
+                // interceptors, and adds NonServiceHostInterceptor.
+                return UriInterceptor.CompositeInterceptor(
+                    closeInterceptor,
+                    MailtoInterceptor(fragment.requireContext()),
+                    FrilSchemeUriInterceptor(fragment.frilSchemeUriRouterRepository),
+                    NonServiceHostInterceptor(fragment.requireContext(), fragment.serverEnvRepository),
+                    ExternalAppInterceptor(fragment.requireContext()),
+                )
+            }
+        }
+        // Order matters if CompositeInterceptor stops at the first interceptor that handles a URI:
+        // close and mailto are checked before the generic ExternalAppInterceptor.
+        return UriInterceptor.CompositeInterceptor(
+            closeInterceptor,
+            MailtoInterceptor(fragment.requireContext()),
+            ExternalLinkInterceptor2(fragment.requireContext()),
+            FrilSchemeUriInterceptor(fragment.frilSchemeUriRouterRepository),
+            LineAppInterceptor(fragment.requireContext()),
+            RakutenPayInterceptor(fragment.requireContext(), fragment.rakutenPayRouter),
+            RakutenPointInterceptor(fragment.requireContext(), fragment.rakutenPointRouter),
+            ExternalAppInterceptor(fragment.requireContext()),
+            RakutenEventInterceptor(fragment.requireContext()),
+            NavigationInterceptor(
+                fragment.serverEnvRepository,
+                NavigateToSellItemList(fragment)
+            ),
+        )
+    }
+
+}

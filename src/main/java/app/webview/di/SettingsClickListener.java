@@ -1,0 +1,27 @@
+package app.webview.di;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import jp.co.ixralia.fril.ui.webview.IdentificationActivity;
+
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final IdentificationActivity activity;
+
+    public SettingsClickListener(IdentificationActivity identificationActivity) {
+        this.activity = identificationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int noFlags = IdentificationActivity.NO_FLAGS;
+        // Opens this app's page in the system settings
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", "jp.co.ixralia.fril", null));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
+        intent.setFlags(268435456);
+        this.activity.startActivity(intent);
+    }
+}

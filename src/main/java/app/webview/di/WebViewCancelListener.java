@@ -1,0 +1,26 @@
+package app.webview.di;
+
+import android.content.DialogInterface;
+
+import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
+
+/**
+ * Forwards a dialog cancel to the fragment's listener. It does nothing when no listener is set.
+ */
+public final class WebViewCancelListener implements DialogInterface.OnCancelListener {
+
+    public final PhotoPickerDialogFragment activity;
+
+    public WebViewCancelListener(PhotoPickerDialogFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // The listener is read at cancel time, so a listener set after construction is still seen.
+        PhotoPickerDialogFragment.Listener listener = activity.listener;
+        if (listener != null) {
+            listener.onPictureCancelled();
+        }
+    }
+}

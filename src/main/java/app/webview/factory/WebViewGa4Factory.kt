@@ -1,0 +1,17 @@
+package app.webview.factory
+
+import app.di.providers.ViewModelFactoryProvider
+import app.webview.model.AlertListener
+import jp.co.ixralia.fril.ui.webview.WebViewJsInterface
+
+/**
+ * Exposes create statically so Java callers can build a JsBridgeConfig without an instance.
+ */
+class WebViewGa4Factory : ViewModelFactoryProvider {
+    companion object {
+        @JvmStatic
+        fun create(webViewGA4EventRepository: AlertListener): WebViewJsInterface.JsBridgeConfig {
+            return WebViewJsInterface.JsBridgeConfig(webViewGA4EventRepository)
+        }
+    }
+}

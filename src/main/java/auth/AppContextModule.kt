@@ -1,0 +1,18 @@
+package auth
+
+import app.component.BaseApplication
+import datastore.DataStoreFactory
+import app.di.providers.ViewModelFactoryProvider
+import app.settings.WalkthroughSettingsFile
+import app.settings.WalkthroughSettingsSerializer
+
+object AppContextModule : ViewModelFactoryProvider {
+    /**
+     * Each call creates a new store for the same file, so callers should keep a single instance.
+     */
+    fun provideAppStore(appContext: BaseApplication) =
+        DataStoreFactory.create(
+            serializer = WalkthroughSettingsSerializer,
+            produceFile = WalkthroughSettingsFile(appContext),
+        )
+}

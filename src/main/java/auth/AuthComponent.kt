@@ -1,0 +1,35 @@
+package auth
+
+import app.brands.DataRepository
+import catalog.CatalogCompleteRepository
+import delivery.DeliveryMethodRepository
+import app.itemdetail.CategoryDataSource
+import jp.co.ixralia.fril.model.BankRepository
+import jp.co.ixralia.fril.model.search.SearchConditionRepository
+import app.items3.ProfileApi
+import app.search.SearchCompleteSource
+import user.ConnectionRepository
+import user.GuestUserRegistryRepository
+
+/**
+ * Entry point through which providers pull session-scoped dependencies; each provider casts to
+ * this, so the component must implement it.
+ */
+interface AuthComponent {
+    fun getUserRegistryComponent(): GuestUserRegistryRepository
+    /**
+     * Despite its name this returns the catalog repository.
+     */
+    fun getProfileComponent(): CatalogCompleteRepository
+    fun getDeliveryMethodRepository(): DeliveryMethodRepository
+    fun getSearchConditionRepository(): SearchConditionRepository
+    fun getConnectionRepository(): ConnectionRepository
+    fun getProfileApi(): ProfileApi
+    fun getDataRepository(): DataRepository
+    /**
+     * Despite its name this returns the bank repository.
+     */
+    fun getModelComponent(): BankRepository
+    fun getSearchCompleteSource(): SearchCompleteSource
+    fun getCategoryDataSource(): CategoryDataSource
+}

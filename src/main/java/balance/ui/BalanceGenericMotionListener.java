@@ -1,0 +1,23 @@
+package balance.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.binding.MainScreenBinding;
+
+/**
+ * Forwards generic motion events from any view to the balance screen's content panel.
+ */
+public final class BalanceGenericMotionListener implements View.OnGenericMotionListener {
+    public final MainScreenBinding balanceBinding;
+
+    public BalanceGenericMotionListener(MainScreenBinding balanceBinding) {
+        this.balanceBinding = balanceBinding;
+    }
+
+    @Override
+    public final boolean onGenericMotion(View v, MotionEvent event) {
+        // The event's action code is passed on as an accessibility action of the content panel.
+        return balanceBinding.detailPanel.contentPanel.performAccessibilityAction(event.getAction(), null);
+    }
+}

@@ -1,0 +1,7 @@
+package balance.ui;
+
+/**
+ * Marker type with no members.
+ */
+public interface BalanceMarker {
+}

@@ -1,0 +1,17 @@
+package balance.ui
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import jp.co.ixralia.fril.ui.balance.BalanceActivity
+import jp.co.ixralia.fril.ui.webview.WithdrawalActivity
+
+class WithdrawalResultHandler(private val activity: BalanceActivity) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        // -1 is Activity.RESULT_OK; any other result, including cancel, opens nothing.
+        if (result.resultCode == -1) {
+            activity.startActivity(Intent(activity, WithdrawalActivity::class.java))
+        }
+    }
+}

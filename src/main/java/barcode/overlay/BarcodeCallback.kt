@@ -1,0 +1,27 @@
+package barcode.overlay
+
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlin.Result
+import vision.VisionProcessorBase
+
+/**
+ * Splits each scan result into separate success and error callbacks.
+ */
+class BarcodeCallback(
+    private val onError: (exception: Throwable) -> Unit,
+    private val onSuccess: (barcodeList: List<Barcode>) -> Unit,
+) : VisionProcessorBase.ResultCallback<List<Barcode>> {
+
+    /**
+     * A result is either success or failure, so exactly one callback runs per call.
+     */
+    override fun onResult(result: Result<List<Barcode>>) {
+        result.onSuccess {
+            onSuccess.invoke(it)
+        }
+
+        result.exceptionOrNull()?.let {
+            onError.invoke(it)
+        }
+    }
+}

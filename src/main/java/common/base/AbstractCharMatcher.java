@@ -1,0 +1,7 @@
+package common.base;
+
+/**
+ * Declares nothing itself. CharEqualsMatcher extends it.
+ */
+public abstract class AbstractCharMatcher extends MatcherBase {
+}

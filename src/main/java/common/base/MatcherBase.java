@@ -1,0 +1,10 @@
+package common.base;
+
+import org.jspecify.nullness.NullMarked;
+
+/**
+ * Because of NullMarked, types in this class are non-null unless annotated.
+ */
+@NullMarked
+public abstract class MatcherBase {
+}

@@ -1,0 +1,19 @@
+package common.base;
+
+import org.jspecify.nullness.NullMarked;
+
+@NullMarked
+public final class SplitterOptions {
+    
+    /**
+     * When true, SplitIterator drops the empty pieces between adjacent separators.
+     */
+    public final boolean omitEmptyStrings;
+
+    public final Splitter splitter;
+
+    public SplitterOptions(Splitter splitter, boolean omitEmptyStrings) {
+        this.splitter = splitter;
+        this.omitEmptyStrings = omitEmptyStrings;
+    }
+}

@@ -1,0 +1,41 @@
+package editor.activity
+
+import android.net.Uri
+import bundle.ResultBundleWriter
+import ly.img.android.pesdk.backend.model.EditorSDKResult
+import ly.img.android.pesdk.backend.model.state.EditorShowState
+import ly.img.android.pesdk.utils.ThreadUtils
+import app.editor.state.SettingsList
+
+class ExportResultTask(
+    name: String,
+    private val exportDone: Boolean,
+    private val editor: EditorScreen,
+    private val sourceUri: Uri?,
+    private val outputUri: Uri?
+) : ThreadUtils.h_2(name) {
+    override fun run() {
+        // exportDone picks which status the result reports; the settings dump is attached either
+        // way.
+        val status: EditorSDKResult.d_2 =
+            if (exportDone) EditorSDKResult.d_2.EXPORT_DONE else EditorSDKResult.d_2.DONE_WITHOUT_EXPORT
+        val builder = EditorSDKResult.a_2(status)
+        val dump = editor.getStateHandler().createSettingsListDump()
+        val result = builder.c
+        ResultBundleWriter.put(result.a, result.g.d(), SettingsList::class, dump)
+        // Source and output URIs are added only when present, so a null leaves its key out of the
+        // result.
+        sourceUri?.let {
+            ResultBundleWriter.put(result.a, result.c.d(), Uri::class, it)
+        }
+        outputUri?.let {
+            ResultBundleWriter.put(result.a, result.d.d(), Uri::class, it)
+        }
+
+        // Set before the finish action is queued, so the show state is marked before the activity
+        // finishes.
+        editor.getStateHandler().D(EditorShowState::class).o = true
+        val finishAction = ExportFinishAction(editor, builder)
+        ThreadUtils.c(finishAction)
+    }
+}

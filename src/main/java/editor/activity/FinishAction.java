@@ -1,0 +1,17 @@
+package editor.activity;
+
+import events.EventCallSet;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Finishes the editor once the export has started in the background.
+ */
+public final class FinishAction implements EventCallSet.CallHandler {
+  /**
+   * Runs from mainThreadCalls, so finish() is called when the background export starts.
+   */
+  @Override
+  public final void execute(StateEventSetImpl state, Object target, boolean isSynchrony) {
+    ((EditorScreen) target).finish();
+  }
+}

@@ -1,0 +1,20 @@
+package editor.activity;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Runs finish() on the held screen, as a task instead of a direct call.
+ */
+public final class FinishTask extends ThreadUtils.f_2 {
+
+  public final EditorScreen screen;
+
+  public FinishTask(EditorScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void run() {
+    screen.finish();
+  }
+}

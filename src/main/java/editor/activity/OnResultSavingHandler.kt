@@ -1,0 +1,12 @@
+package editor.activity
+
+import android.net.Uri
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+
+class OnResultSavingHandler(private val editor: EditorScreen) : (StateHandler, Uri?, Uri?) -> Unit {
+    override fun invoke(handler: StateHandler, sourceUri: Uri?, outputUri: Uri?) {
+        // identityHashCode(null) is always 0, so every task gets the same name.
+        val name = "OnResultSaving" + System.identityHashCode(null)
+        ExportResultTask(name, true, editor, sourceUri, outputUri).b()
+    }
+}

@@ -1,0 +1,17 @@
+package editor.activity
+
+import ly.img.android.pesdk.utils.M_2
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class RunOnMainThreadAction(private val editor: EditorScreen) : () -> Unit {
+    override fun invoke() {
+        val request = StoragePermissionRequest(editor)
+        // Runs inline when already on the main thread; otherwise posts, because the toast and
+        // dialog need the UI thread.
+        if (ThreadUtils.f()) {
+            request.invoke()
+        } else {
+            ThreadUtils.mainHandler.post(M_2(request))
+        }
+    }
+}

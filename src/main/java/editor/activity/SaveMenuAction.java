@@ -1,0 +1,17 @@
+package editor.activity;
+
+import events.EventCallSet;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Registered for "UiStateMenu.SAVE_CLICKED".
+ */
+public final class SaveMenuAction implements EventCallSet.CallHandler {
+  /**
+   * The target must be an EditorScreen, or the cast throws ClassCastException.
+   */
+  @Override
+  public final void execute(StateEventSetImpl state, Object target, boolean isSynchrony) {
+    ((EditorScreen) target).onSaveClicked();
+  }
+}

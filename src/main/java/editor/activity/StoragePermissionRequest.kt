@@ -1,0 +1,35 @@
+package editor.activity
+
+import android.Manifest
+import android.widget.Toast
+import permissions.PermissionUtils
+import app.ui.popup.MessageDialog
+import popup.ResultCallback
+
+class StoragePermissionRequest(private val editor: EditorScreen) : Function0<Unit> {
+    override fun invoke() {
+        // Runs before the permission check, so storage access is prepared whether or not the
+        // permission is held.
+        editor.prepareStorageAccess()
+
+        if (PermissionUtils.hasPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            Toast.makeText(
+                editor,
+                editor.getString(2131952786),
+                Toast.LENGTH_LONG
+            ).show()
+        } else {
+            // Without the permission, the dialog's confirm result opens the app settings page so
+            // the user can grant it there.
+            MessageDialog(editor).apply {
+                setCallback(ResultCallback(OpenAppSettingsCallback(editor)))
+            }.show(
+                editor.rootView,
+                editor.getString(2131952769),
+                editor.getString(2131952767),
+                editor.getString(2131952768),
+                editor.getString(2131952766)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package gl.thread
+
+/**
+ * Calls finish(true) on the editor when run.
+ */
+class ReleaseTask(private val editor: EditorView) : Runnable {
+  override fun run() {
+    editor.finish(true)
+  }
+}

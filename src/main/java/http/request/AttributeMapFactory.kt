@@ -1,0 +1,11 @@
+package http.request
+
+import app.request.AttributeKey
+
+/**
+ * Each call creates a new empty map; instance is shared.
+ */
+class AttributeMapFactory : () -> MutableMap<AttributeKey<Any>, Any> {
+    override fun invoke(): MutableMap<AttributeKey<Any>, Any> = mutableMapOf()
+    companion object { val instance = AttributeMapFactory() }
+}

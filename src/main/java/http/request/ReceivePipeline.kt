@@ -1,0 +1,38 @@
+package http.request
+
+import pipeline.Pipeline
+import pipeline.PipelinePhase
+
+/**
+ * Pipeline with a [RequestBuilder] context and the phases
+ * [beforePhase], [statePhase], [monitoringPhase], [enginePhase], [receivePhase].
+ */
+class ReceivePipeline(
+    val developmentMode: Boolean
+) : Pipeline<Any, RequestBuilder>(
+    beforePhase,
+    statePhase,
+    monitoringPhase,
+    enginePhase,
+    receivePhase
+) {
+    /**
+     * Follows developmentMode, so a pipeline built with false reports itself disabled.
+     */
+    override val isEnabled: Boolean get() = developmentMode
+
+    /**
+     * Before and State are separate objects from SendPipeline's phases of the same name.
+     */
+    companion object {
+        val beforePhase: PipelinePhase = PipelinePhase("Before")
+
+        val statePhase: PipelinePhase = PipelinePhase("State")
+
+        val monitoringPhase: PipelinePhase = PipelinePhase("Monitoring")
+
+        val enginePhase: PipelinePhase = PipelinePhase("Engine")
+
+        val receivePhase: PipelinePhase = PipelinePhase("Receive")
+    }
+}

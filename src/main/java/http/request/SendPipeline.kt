@@ -1,0 +1,39 @@
+package http.request
+
+import pipeline.Pipeline
+import pipeline.PipelinePhase
+
+/**
+ * Pipeline with a [RequestBuilder] context and the phases
+ * [beforePhase], [statePhase], [transformPhase], [renderPhase], [sendPhase].
+ */
+class SendPipeline(
+    val developmentMode: Boolean,
+) : Pipeline<Any, RequestBuilder>(
+    beforePhase,
+    statePhase,
+    transformPhase,
+    renderPhase,
+    sendPhase
+) {
+    /**
+     * Follows developmentMode, so a pipeline built with false reports itself disabled.
+     */
+    override val isEnabled: Boolean get() = developmentMode
+
+    /**
+     * Phases run in order Before, State, Transform, Render, Send; interceptors must use these
+     * shared instances.
+     */
+    companion object {
+        val beforePhase: PipelinePhase = PipelinePhase("Before")
+
+        val statePhase: PipelinePhase = PipelinePhase("State")
+
+        val transformPhase: PipelinePhase = PipelinePhase("Transform")
+
+        val renderPhase: PipelinePhase = PipelinePhase("Render")
+
+        val sendPhase: PipelinePhase = PipelinePhase("Send")
+    }
+}

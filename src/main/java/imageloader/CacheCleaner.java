@@ -1,0 +1,70 @@
+package imageloader;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import ad.core.Sha256Util;
+import ads.cache.CachedResource;
+import storage.DiskCache;
+import storage.NamePatterns;
+import util.CallbackList;
+
+/**
+ * Cancels disk cache jobs whose keys no live request still maps to.
+ */
+public final class CacheCleaner {
+  public CallbackList jobs;
+  public DiskCache cache;
+
+  public final synchronized void removeStaleJobs(HashSet<CachedResource> currentRequests) {
+    HashSet<CachedResource> alive = new HashSet<>();
+    alive.addAll(currentRequests);
+    // takeAll empties the list, so JobMaps seen here are not considered again on later calls.
+    for (JobMap mx : (ArrayList<JobMap>) jobs.takeAll()) {
+      if (mx.active) {
+        alive.addAll(mx.jobs.keySet());
+      }
+    }
+
+    DiskCache cache = this.cache;
+    // Map every live request to its cache key name
+    HashSet<String> patterns = new HashSet<>();
+    for (CachedResource request : alive) {
+      Pattern pattern = NamePatterns.KEY_PATTERN;
+      String url = request.url;
+      // Key name is the URL hash; if hashing returns null it falls back to the URL with
+      // non-alphanumerics replaced by underscores.
+      String name = Sha256Util.hash(url);
+      if (name == null) {
+        name = url.replaceAll("[^a-zA-Z0-9]", "_");
+      }
+      patterns.add(name);
+    }
+
+    // Cancel and drop every cached job whose key is no longer in use
+    synchronized (cache.lock) {
+      Iterator iterator = cache.entries.entrySet().iterator();
+      while (iterator.hasNext()) {
+        Map.Entry entry = (Map.Entry) iterator.next();
+        if (!patterns.contains(entry.getKey())) {
+          LoadJob job = (LoadJob) entry.getValue();
+          cancel: {
+            // Setting cancelled under the job lock makes the CancelTask post happen once per job.
+            synchronized (job.lock) {
+              if (job.cancelled) {
+                break cancel;
+              }
+              job.cancelled = true;
+            }
+            job.handler.post(new CancelTask(job));
+          }
+          // Removed even if already cancelled, so stale entries never stay in the map.
+          iterator.remove();
+        }
+      }
+    }
+  }
+}

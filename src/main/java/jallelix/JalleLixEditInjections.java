@@ -1,0 +1,19 @@
+package jallelix;
+
+import analytics.Analytics;
+import analytics.TrackingCallback;
+
+import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment;
+
+public final class JalleLixEditInjections {
+    /**
+     * Field setters used by injection; each just assigns the given instance to the fragment.
+     */
+    public static void setUseCase(JalleLixEditFragment instance, Analytics analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void setRepository(JalleLixEditFragment instance, TrackingCallback fragmentFactory) {
+        instance.fragmentFactory = fragmentFactory;
+    }
+}

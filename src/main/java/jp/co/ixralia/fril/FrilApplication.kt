@@ -1,0 +1,558 @@
+package jp.co.ixralia.fril
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import app.AppInstanceIdListener
+import app.BackgroundStartupJob
+import app.BalancesIntentFactory
+import app.BankAccountVerificationIntentFactory
+import app.BannerIntentFactory
+import app.BaseFrilApplication
+import app.BelongingListOpenIntentFactory
+import app.BelongingsIntentFactory
+import app.CancelReviewIntentFactory
+import app.CatalogIntentFactory
+import app.ChannelIntentFactory
+import app.CouponsIntentFactory
+import app.CrashlyticsKeysJob
+import app.DraftsIntentFactory
+import app.EditShippingInfoIntentFactory
+import app.ExtrasRouteHandler
+import app.FcmTokenHandler
+import app.FcmTokenListener
+import app.FollowersIntentFactory
+import app.FriendsIntentFactory
+import app.IdentificationIntentFactory
+import app.InAppMessagingListener
+import app.InitialPrefetchJob
+import app.InitialSyncJob
+import app.InquiriesIntentFactory
+import app.InviteIntentFactory
+import app.component.KarteUserSyncJob
+import app.LikeItemsIntentFactory
+import app.MailDeliverySettingIntentFactory
+import app.PointsIntentFactory
+import app.PostIntentFactory
+import app.RakutenOpenIdConnectionIntentFactory
+import app.RakutenOpenIdRegistrationFormIntentFactory
+import app.RankingIntentFactory
+import app.RemoteConfigCompleteListener
+import app.ReviewsIntentFactory
+import app.RouteHandler
+import app.SalesCommissionIntentFactory
+import app.ShopIntentFactory
+import app.SignupIntentFactory
+import app.SignupRouteHandler
+import app.SuperKangenRcashIntentFactory
+import app.TimelineIntentFactory
+import app.TransactionIntentFactory
+import app.UserIdentityIntentFactory
+import app.UserIntentFactory
+import app.analytics2.f_2
+import com.adjust.sdk.Adjust
+import com.google.android.gms.internal.ads.Mk
+import com.google.android.gms.internal.ads.Nf_2
+import com.google.android.gms.internal.ads.Xk
+import com.google.android.gms.internal.ads.ib_2
+import com.google.android.gms.internal.ads.xa_2
+import com.google.firebase.messaging.FirebaseMessaging
+import coroutines.ApplicationCoroutineContext
+import da.d_2
+import da.j_2
+import da.o_2
+import datastore.EncryptedDataStore
+import env.ServerEnvRepository
+import java.util.ServiceLoader
+import javax.inject.Inject
+import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
+import k9.y_2
+import karte.KarteBannerRepository
+import M7.k_2
+import Mb.C_2
+import Mb.m_2
+import Mb.r_2
+import notification.NotificationChannelType
+import O3.h_2
+import O3.p_2
+import org.json.JSONException
+import org.json.JSONObject
+import scheme.FrilSchemeUriRouterRepository
+import startup.AppStartup
+import tracking.CustomDimension
+import tracking.EventTracker
+import tracking.Ga4Tracker
+import tracking.GoogleAnalyticsTracker
+import user.UserAuthenticationStore
+import user.UserRegistry
+import Z3.c_2
+import Zg.J_2
+import Zg.Z_2
+import Zg.a0_2
+import Zg.m0_2
+import ads.settings.P0_2
+import ads.settings.Q0_2
+import ads.settings.R0_2
+import ads.settings.S0_2
+
+open class FrilApplication : BaseFrilApplication(), Application.ActivityLifecycleCallbacks, h_2 {
+    @Inject
+    lateinit var serverEnvRepository: ServerEnvRepository
+
+    @Inject
+    lateinit var userRegistry: UserRegistry
+
+    @Inject
+    lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
+
+    @Inject
+    lateinit var eventTracker: EventTracker
+
+    @Inject
+    lateinit var encryptedDataStore: EncryptedDataStore
+
+    @Inject
+    lateinit var userAuthenticationStore: UserAuthenticationStore
+
+    @Inject
+    lateinit var applicationScope: J_2
+
+    @Inject
+    lateinit var frilSchemeUriRouterRepository: FrilSchemeUriRouterRepository
+
+    @Inject
+    lateinit var ga4Tracker: Ga4Tracker
+
+    @Inject
+    lateinit var karteBannerRepository: KarteBannerRepository
+
+    val crashReportingEnabled = true
+
+    final override fun a(): p_2 = O3.g_2.a_2(this).run {
+        b = c_2(hh.b_2.b, b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k, b.l, b.m, b.n, b.o)
+        a()
+    }
+
+    fun registerRoute(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent?) {
+        router.register(pathRegex, RouteHandler(this, block))
+    }
+
+    fun registerRouteWithExtras(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent?) {
+        router.register(pathRegex, ExtrasRouteHandler(this, block))
+    }
+
+    // region Activity Lifecycle callbacks
+    final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        tj.a_2.e("%s: onCreate", activity.javaClass.simpleName)
+    }
+
+    final override fun onActivityDestroyed(activity: Activity) {
+        tj.a_2.e("%s: onDestroy", activity.javaClass.simpleName)
+    }
+
+    final override fun onActivityPaused(activity: Activity) {
+        tj.a_2.e("%s: onPause", activity.javaClass.simpleName)
+        Adjust.onPause()
+    }
+
+    final override fun onActivityResumed(activity: Activity) {
+        tj.a_2.e("%s: onResume", activity.javaClass.simpleName)
+        Adjust.onResume()
+    }
+
+    final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    final override fun onActivityStarted(activity: Activity) {
+        tj.a_2.e("%s: onStart", activity.javaClass.simpleName)
+    }
+
+    final override fun onActivityStopped(activity: Activity) {
+        tj.a_2.e("%s: onStop", activity.javaClass.simpleName)
+    }
+    // endregion
+
+    final override fun onCreate() {
+        super.onCreate()
+
+        val appPreferences = b3.a_2.a(this)
+        val defaultPreferences = b3.a_2.a(this)
+        val timelineTutorialSeen = defaultPreferences.getBoolean("timeline_tutorial_seen", false)
+        // The first launch time is written only once, and never for a user who has already seen
+        // the timeline tutorial, so upgrading installs are not counted as new. Both preference
+        // handles come from the same call, so the check and the write hit the same store.
+        if (!timelineTutorialSeen && !appPreferences.contains("first_launch_date")) {
+            appPreferences.edit().putLong("first_launch_date", System.currentTimeMillis()).apply()
+        }
+
+        // Register notification channels
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val channels = NotificationChannelType.entries.map { NotificationChannel(it.channelId, it.getChannelName(this), if (it.isHighImportance) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT) }
+        notificationManager.createNotificationChannels(channels)
+
+        f_2.f(this)
+
+        // Set user id for analytics
+        ga4Tracker.setUserId(userRegistry.userId)
+
+        Zg.g_2.c(applicationScope, null, null, InitialSyncJob(this, null), 3)
+        Zg.g_2.c(applicationScope, null, null, InitialPrefetchJob(this, null), 3)
+
+        // Remote Config: defaults, settings and fetch
+        val remoteConfig = f_2.c().b(o_2::class.java).c("firebase")
+        val remoteConfigSettings = j_2(j_2.a_2())
+        val defaults = RemoteConfigKey.defaults
+        val defaultsMap = HashMap<String, String>()
+        for (entry in defaults.entries) {
+            val value: Any = entry.value
+            // Byte array defaults are turned into text with the platform charset; every other
+            // value goes through toString(), so numbers and booleans reach Remote Config as
+            // strings.
+            if (value is ByteArray) {
+                defaultsMap[entry.key] = String(value)
+                continue
+            }
+            defaultsMap[entry.key] = value.toString()
+        }
+        run setDefaults@{
+            // If the defaults map cannot become a JSONObject, the error is logged and the defaults
+            // step is skipped, but the settings and the fetch below still run.
+            val defaultsContainer = try {
+                val containerBuilder = com.google.firebase.remoteconfig.internal.b_2.c()
+                containerBuilder.a = JSONObject(defaultsMap as Map<*, *>)
+                containerBuilder.a()
+            } catch (e: JSONException) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+                k_2.e(null)
+                return@setDefaults
+            }
+            remoteConfig.e.c(defaultsContainer).r(y_2.INSTANCE, X4.h_2())
+        }
+        k_2.c(remoteConfig.b, d_2(remoteConfig, remoteConfigSettings))
+        val fetchTask = remoteConfig.a()
+        val defaultDispatcher: hh.c_2 = a0_2.b
+        // The fetch listener runs on the default dispatcher's own executor when it exposes one;
+        // otherwise the dispatcher is wrapped so the callback still leaves the main thread.
+        val executor = (defaultDispatcher as? m0_2)?.P() ?: Z_2(defaultDispatcher)
+        fetchTask.c(executor, RemoteConfigCompleteListener(remoteConfig))
+
+        val tokenTask = FirebaseMessaging.c().e()
+        val tokenHandler = FcmTokenHandler()
+        tokenTask.f(FcmTokenListener(tokenHandler))
+
+        // The Crashlytics component must be registered by this point; startup fails with a
+        // NullPointerException rather than run without crash reporting.
+        val crashlytics: l9.i_2 = f_2.c().b(l9.i_2::class.java)
+            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+        if (!crashReportingEnabled) {
+            crashlytics.a(false)
+        } else {
+            crashlytics.a(true)
+            // Set user id for crash report
+            userRegistry.userId?.let { crashlytics.b(it.toInt().toString()) }
+
+            Zg.g_2.c(applicationScope, null, null, CrashlyticsKeysJob(this, crashlytics, null), 3)
+        }
+
+        // Initialize Karte SDK
+        val appKey = getString(R.string.karte_app_token)
+        val karteConfig = sb.a_2.a_3.a()
+        karteConfig.b = appKey
+        val karte = rb.a_2.o
+        // A KARTE key already set from elsewhere wins; the configuration below is then ignored and
+        // only a warning is logged.
+        if (karte.b.b.isNotEmpty()) {
+            ub.d_2.f("KarteApp", "APP_KEY is already exists.")
+        } else {
+            // Each empty config field falls back to a resource looked up by name, so values set in
+            // code take priority over resources.
+            if (karteConfig.b.isEmpty()) {
+                sb.a_2.a_3.b(this, "karte_app_key")?.let { karteConfig.b = it }
+            }
+            if (karteConfig.c.isEmpty()) {
+                sb.a_2.a_3.b(this, "karte_api_key")?.let { karteConfig.c = it }
+            }
+            if (karteConfig.d.isEmpty()) {
+                val baseUrl = sb.a_2.a_3.b(this, "karte_base_url")
+                if (!baseUrl.isNullOrEmpty()) {
+                    karteConfig.d = Uri.withAppendedPath(Uri.parse(baseUrl), "v0/native").toString()
+                }
+            }
+            if (karteConfig.e.isEmpty()) {
+                sb.a_2.a_3.b(this, "karte_data_location")?.let { karteConfig.e = it }
+            }
+            // Only a key of exactly 32 characters starts the SDK; any other length logs the key
+            // and leaves KARTE uninitialized.
+            if (karteConfig.b.length == 32) {
+                if (applicationContext is Application) {
+                    karte.a = applicationContext as Application
+                    karte.m().registerActivityLifecycleCallbacks(karte)
+                    karte.d = Qb.d_2(karte.m())
+                    karte.b = karteConfig
+                    ub.d_2.c("KarteApp", "KARTE SDK initialize. appKey=" + karte.b.b + ", config=" + karteConfig)
+                    val karteRepository = wb.a_2(karte.m(), karte.b.b, "")
+                    karte.c = Mb.b_2(this, karteRepository, karte.b)
+                    karte.f = C_2(karteRepository)
+                    karte.g = vb.a_2(karte.b, karteRepository)
+                    karte.e = Mb.y_2()
+                    ub.d_2.e("KarteApp", "load libraries")
+                    val libraries = ServiceLoader.load(tb.d_2::class.java, rb.a_2::class.java.classLoader)
+                    for (library in libraries) {
+                        ub.d_2.c("KarteApp", "Register library: " + library.name + ", " + library.a() + ", " + library.f())
+                        val registered = rb.a_2.o.h
+                        // Libraries are matched by name, so one found by ServiceLoader that is
+                        // already registered is not added a second time.
+                        if (registered.any { it.name == library.name }) {
+                            continue
+                        }
+                        rb.a_2.o.h.add(library)
+                    }
+                    // Counting iterates the ServiceLoader again, so this is the number found, not
+                    // the number newly added.
+                    val autoLoadedCount = libraries.count()
+                    val karteInstance = rb.a_2.o
+                    ub.d_2.e(
+                        "KarteApp",
+                        "auto loaded libraries: " + autoLoadedCount + ", all libraries: " + karteInstance.h.size + ". start configure.",
+                    )
+                    // Every registered library is configured, including ones added before this
+                    // method ran, and only after the whole list is built.
+                    for (library in karteInstance.h) {
+                        library.k(rb.a_2.o)
+                    }
+                    val karteCore = rb.a_2.o.c
+                    if (karteCore != null) {
+                        val moduleInfo = r_2.a()
+                        karteCore.g.put("module_info", moduleInfo)
+                    }
+                } else {
+                    ub.d_2.c("KarteApp", "Application context is not an Application instance.")
+                }
+            } else {
+                ub.d_2.f("KarteApp", "Invalid APP_KEY is set. " + karteConfig.b)
+            }
+        }
+
+        // The identify event is sent only for a signed-in user and only if KARTE set up its event
+        // component; when initialization was skipped the safe call makes this a no-op.
+        userRegistry.userId?.let { userId ->
+            val identifyEvent = m_2(userId.toInt().toString())
+            rb.a_2.o.e?.b(identifyEvent, null, null)
+            karteBannerRepository.refresh()
+        }
+
+        Zg.g_2.c(applicationScope, null, null, KarteUserSyncJob(this, null), 3)
+
+        val inAppMessagingListener = InAppMessagingListener(this)
+        yb.e_2.f?.e = inAppMessagingListener
+
+        val eventToken = getString(2131951658)
+
+        Adjust.addSessionPartnerParameter("visitor_id", rb.a_2.a_3.a())
+
+        ga4Tracker.fetchAppInstanceId().b(AppInstanceIdListener(this, eventToken))
+
+        // region Timber
+        if (crashReportingEnabled) {
+            val tree: tj.a_2.b_2 = CrashlyticsTree()
+            // Planting the root tree into itself would make every log call recurse, so it is
+            // rejected.
+            if (tree === tj.a_2.c) {
+                throw IllegalArgumentException("Cannot plant Timber into itself.")
+            }
+            val forest = tj.a_2.a
+            // The tree list and the array snapshot used for dispatch are replaced together under
+            // the lock so logging threads never see them out of step.
+            synchronized(forest) {
+                forest.add(tree)
+                tj.a_2.b = forest.toTypedArray()
+            }
+        }
+        // endregion
+
+        // Register scheme routes
+        frilSchemeUriRouterRepository.let { router ->
+            val catalogFactory = CatalogIntentFactory(0)
+            registerRoute(router, Regex("item/[^/]+"), catalogFactory)
+            registerRoute(router, Regex("category/[^/]+"), catalogFactory)
+            registerRoute(router, Regex("brand/[^/]+"), catalogFactory)
+            registerRoute(router, Regex("search"), catalogFactory)
+            registerRoute(router, Regex("timelines/?([-a-zA-Z]+/[0-9]+)?"), TimelineIntentFactory())
+            registerRoute(router, Regex("post"), PostIntentFactory(this))
+            registerRoute(router, Regex("shop/[^/]+"), ShopIntentFactory(this))
+            registerRoute(router, Regex("user/[^/]+"), UserIntentFactory(this))
+            registerRoute(router, Regex("reviews/[^/]+"), ReviewsIntentFactory(this))
+            registerRoute(router, Regex("banner/[^/]+"), BannerIntentFactory(this))
+            registerRoute(router, Regex("channel/[^/]+"), ChannelIntentFactory(this))
+            registerRoute(router, Regex("ranking/[^/]+"), RankingIntentFactory(this))
+            registerRoute(router, Regex("inquiries"), InquiriesIntentFactory(this))
+            registerRoute(router, Regex("invite"), InviteIntentFactory(this, this))
+            // Signup uses its own handler instead of the plain or extras route handlers.
+            router.register(Regex("signup"), SignupRouteHandler(
+                this,
+                SignupIntentFactory(this),
+            ))
+
+            registerRouteWithExtras(router, Regex("friends"), FriendsIntentFactory(this))
+            registerRouteWithExtras(router, Regex("followers"), FollowersIntentFactory(this))
+            registerRouteWithExtras(router, Regex("balances"), BalancesIntentFactory(this))
+            registerRouteWithExtras(router, Regex("points"), PointsIntentFactory(this))
+            registerRouteWithExtras(router, Regex("coupons"), CouponsIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("drafts"), DraftsIntentFactory(this))
+            registerRouteWithExtras(router, Regex("transaction/[^/]+"), TransactionIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("cancel_review/[^/]+/[^/]+"), CancelReviewIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("edit-shipping-info"), EditShippingInfoIntentFactory(this))
+            registerRouteWithExtras(router, Regex("identification"), IdentificationIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("bank_account_verification"), BankAccountVerificationIntentFactory(this, this))
+            // This pattern and the longer registration_form one are separate regexes; if matching
+            // is by whole path, each maps only to its own factory.
+            registerRouteWithExtras(router, Regex("rakuten/openid/connection"), RakutenOpenIdConnectionIntentFactory(this))
+            registerRouteWithExtras(router, Regex("rakuten/openid/connection/registration_form"), RakutenOpenIdRegistrationFormIntentFactory(this))
+            registerRouteWithExtras(router, Regex("mail_delivery_setting"), MailDeliverySettingIntentFactory(this))
+            registerRouteWithExtras(router, Regex("likeitems"), LikeItemsIntentFactory(this))
+            registerRouteWithExtras(router, Regex("user_identity"), UserIdentityIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("super_kangen_rcash"), SuperKangenRcashIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("sales_commission"), SalesCommissionIntentFactory(this, this))
+
+            registerRoute(router, Regex("belongings/[^/]+/[^/]+"), BelongingsIntentFactory(this, this))
+            registerRoute(router, Regex("belonging_list_open"), BelongingListOpenIntentFactory(this, this))
+        }
+
+        val sdkConfiguration = o5.c_2("YOUR_SDK_APP_ID")
+        val sdkContext = applicationContext
+            ?: throw IllegalArgumentException("Context must be a non-null value.")
+        // A failure here is passed to the logger first and then rethrown, so application startup
+        // still fails.
+        try {
+            o5.f0_2.c(sdkContext, sdkConfiguration)
+        } catch (e: Throwable) {
+            k.A_2.a(e)
+            throw e
+        }
+
+        // Mobile ads: request configuration, then one-time initialization
+        val testDeviceIds = ArrayList<String>()
+        val requestConfiguration = s6.m_2(testDeviceIds)
+        val requestSettingManager = S0_2.b()
+        // The request configuration is stored under the same lock used for initialization so that
+        // it is in place before ads start.
+        synchronized(requestSettingManager.e) {
+            requestSettingManager.g = requestConfiguration
+        }
+
+        val adsContext = applicationContext
+        val adsSettingManager = S0_2.b()
+        run initializeAds@{
+            // Initialization runs at most once: if it has started or finished, this returns at
+            // once, and the started flag is set before the lock is released.
+            synchronized(adsSettingManager.a) {
+                if (adsSettingManager.c) {
+                    return@initializeAds
+                }
+                if (adsSettingManager.d) {
+                    return@initializeAds
+                }
+                adsSettingManager.c = true
+            }
+            if (adsContext == null) {
+                throw IllegalArgumentException("Context cannot be null.")
+            }
+            synchronized(adsSettingManager.e) {
+                try {
+                    adsSettingManager.a(adsContext)
+                    adsSettingManager.f.G2(R0_2(adsSettingManager))
+                    adsSettingManager.f.O2(Nf_2())
+                } catch (e: RemoteException) {
+                    Xk.h("MobileAdsSettingManager initialization failed", e)
+                }
+                xa_2.a(adsContext)
+                // Depending on feature flags, the rest of the ads setup runs on one of two
+                // background executors or synchronously on this thread.
+                if (ib_2.a.d() as Boolean && z6.r_2.d.c.a(xa_2.J8) as Boolean) {
+                    Xk.b("Initializing on bg thread")
+                    Mk.a.execute(P0_2(adsSettingManager, adsContext))
+                } else if (ib_2.b.d() as Boolean && z6.r_2.d.c.a(xa_2.J8) as Boolean) {
+                    Mk.b.execute(Q0_2(adsSettingManager, adsContext))
+                } else {
+                    Xk.b("Initializing on calling thread")
+                    adsSettingManager.c(adsContext)
+                }
+            }
+        }
+
+        // Move the stored RAT cookie into the encrypted data store
+        @Suppress("DEPRECATION")
+        b3.a_2.a(this).getString("rat_ckp", null)?.let { encoded ->
+            encryptedDataStore.saveRatCkp(encoded)
+
+            b3.a_2.a(this).edit()
+                .remove("rat_ckp")
+                .apply()
+        }
+
+        // UserAuthenticationStore initialization
+        userAuthenticationStore.initialize()
+
+        // Unlike the other jobs, this one is launched on ApplicationCoroutineContext.
+        Zg.g_2.c(applicationScope, ApplicationCoroutineContext, null, BackgroundStartupJob(this, null), 2)
+
+        // Lifecycle callbacks are registered late, so activities created before this point are not
+        // logged and do not trigger the Adjust pause and resume calls.
+        registerActivityLifecycleCallbacks(this@FrilApplication)
+
+        // Set user id for analytics
+        googleAnalyticsTracker.setUserId(userRegistry.userId)
+
+        // A guest still gets a user property; its user id may be null.
+        val userStatus = if (userRegistry.isRegistered) "registered" else "guest"
+        val userId = userRegistry.userId
+        googleAnalyticsTracker.setUserProperty(CustomDimension.User(userStatus, userId))
+
+        // Reading this property on the first access is what creates the instance the listener
+        // below is attached to.
+        if (Ya.d_2.a == null) {
+            Ya.r_2.t
+        }
+        // Keep the RAT cookie of each event in the encrypted data store
+        Ya.d_2.a?.a(object : Ya.S_2 {
+            override fun a(event: Ya.f_2, metaData: Ya.m_2): Boolean {
+                encryptedDataStore.saveRatCkp(metaData.g)
+                // Returning false leaves the event unchanged and only records its cookie.
+                return false
+            }
+        })
+
+        // Called last, so its initializers can rely on everything set up above.
+        AppStartup.initialize(this)
+    }
+
+    // Forwards info and higher log messages and their throwables to Crashlytics
+    class CrashlyticsTree : tj.a_2.b_2() {
+        override fun g(priority: Int, message: String, throwable: Throwable?) {
+            if (priority == Log.VERBOSE || priority == Log.DEBUG) {
+                return
+            }
+            val crashlytics: l9.i_2 = f_2.c().b(l9.i_2::class.java)
+                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+            val core = crashlytics.a
+            val elapsed = System.currentTimeMillis() - core.d
+            val controller = core.g
+            controller.e.a(p9.z_2(controller, elapsed, message))
+            // When a throwable is given, it is also recorded as a non-fatal on the current thread,
+            // queued on the same worker after the log line.
+            if (throwable != null) {
+                val exceptionController = core.g
+                val thread = Thread.currentThread()
+                val timestamp = System.currentTimeMillis()
+                val recordTask = p9.A_2(exceptionController, timestamp, throwable, thread)
+                val worker = exceptionController.e
+                worker.a(p9.n_2(recordTask))
+            }
+        }
+    }
+}

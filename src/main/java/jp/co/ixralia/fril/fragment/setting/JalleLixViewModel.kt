@@ -1,0 +1,135 @@
+package jp.co.ixralia.fril.fragment.setting
+
+import android.app.Application
+import analytics.JalleLixSettingsScreen
+import analytics.GoogleAnalyticsTracker
+import analytics.Screen
+import analytics.ViewActions
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common2.LifecycleAwareObserver
+import editevents.EditEvent
+import editevents.EventSink
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.messaging.UiString
+import model.FavoriteBrand2
+import app.garravio.BrandRepository
+import app.garravio.JalleLixRepository
+import app.settings.compose.SettingsUiState
+
+class JalleLixViewModel(
+    application: Application,
+    val savedState: SavedStateHandle,
+    val brandRepository: BrandRepository,
+    val busEventRepository: EventSink<EditEvent>,
+    val favoriteBrandsRepository: JalleLixRepository,
+    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    private val ga4Tracker: ViewActions,
+) : AndroidViewModel(application), LifecycleAwareObserver {
+
+    /**
+     * Without replay, an error emitted while no one collects is dropped.
+     */
+    val eventChannel: MutableSharedFlow<FavoriteBrandsUiState> = MutableSharedFlow()
+    val events: MutableSharedFlow<FavoriteBrandsUiState> = eventChannel
+    val brandListState = SettingsUiState<FavoriteBrand2>()
+
+  sealed class FavoriteBrandsUiState {
+        data class FetchError(val throwable: Throwable) : FavoriteBrandsUiState()
+    }
+
+  fun toggleJalleLix(jalleLix: FavoriteBrand2) {
+        // A brand without a name is ignored with no feedback.
+        if (jalleLix.name == null) {
+            return
+        }
+        // Membership uses equals of FavoriteBrand2, so a brand already in the list only shows a
+        // snackbar and makes no repository call.
+        if (jalleLix in brandListState.items) {
+            viewModelScope.launch {
+                brandListState.listState.showSnackbar(message = UiString.StringRes(R.string.already_followed))
+            }
+            return
+        }
+        // Selection is cleared while the request runs; both failure paths restore it to the brand
+        // so the choice can be retried.
+        brandListState.selected.value = null
+        // Page 2 marks an add in progress and page 3 a removal; -1 is set only on success here, so
+        // a failure leaves the page as it was.
+        brandListState.setPage(2)
+        viewModelScope.launch {
+            // The brand to replace is read from saved state, so it outlives process death; this
+            // code only reads that key.
+            val oldBrand = savedState.get<FavoriteBrand2>("selectJalleLix")
+            // A previously selected brand is released first; the new one is added only if that succeeded
+            val result = if (oldBrand == null) {
+                brandRepository.trackBrandView(identifier = jalleLix.id)
+            } else {
+                brandRepository.syncBrands(identifier = oldBrand.id).let { removed ->
+                    if (removed.isSuccess) brandRepository.trackBrandView(identifier = jalleLix.id) else removed
+                }
+            }
+            result.onSuccess {
+                val mutableList = brandListState.items.toMutableList()
+                val selectedBrand = savedState.get<FavoriteBrand2>("selectJalleLix")
+                // A selected brand that is no longer in the list gives index -1, so set throws and
+                // the coroutine fails instead of appending.
+                if ((selectedBrand == null) || (mutableList.set(index = mutableList.indexOf(selectedBrand), element = jalleLix) == null)) {
+                    mutableList.add(element = jalleLix)
+                }
+                brandListState.setPage(-1)
+                brandListState.items = mutableList.toList()
+                // Other screens receive the full id list after each change, not just the brand
+                // that changed.
+                busEventRepository.send(EditEvent.FavoriteBrandsChanged(ids = mutableList.map { it.id }.toList()))
+            }.onFailure { throwable ->
+                Logger.logError(message = throwable)
+                brandListState.selected.value = jalleLix
+            }
+        }
+    }
+
+  fun removeJalleLix(jalleLix: FavoriteBrand2) {
+        brandListState.selected.value = null
+        brandListState.setPage(3)
+        viewModelScope.launch {
+            brandRepository.syncBrands(identifier = jalleLix.id)
+            .onSuccess {
+                val mutableList = brandListState.items.toMutableList()
+                // Only the first equal element is removed; if none matches, the list is unchanged
+                // but the event is still sent.
+                mutableList.remove(element = jalleLix)
+                brandListState.setPage(-1)
+                brandListState.items = mutableList
+                busEventRepository.send(EditEvent.FavoriteBrandsChanged(ids = mutableList.map { it.id }.toList()))
+            }.onFailure { throwable ->
+                Logger.logError(message = throwable)
+                brandListState.selected.value = jalleLix
+            }
+        }
+    }
+
+  /**
+   * Both trackers record the screen on every resume, not once per creation.
+   */
+  override fun onResume() {
+        googleAnalyticsTracker.onAction(action = Screen.JalleLixSettings)
+        ga4Tracker.showScreen(screen = JalleLixSettingsScreen.FAVORITE_BRAND_SETTINGS)
+    }
+
+  override fun onPause(owner: LifecycleOwner) {}
+
+  override fun onStop(owner: LifecycleOwner) {}
+
+  override fun onPauseEvent() {}
+
+  override fun onDestroy(owner: LifecycleOwner) {}
+
+  override fun onStart() {}
+
+}

@@ -1,0 +1,10 @@
+package jp.co.ixralia.fril.network.response.v2
+
+import json.JsonField
+
+/**
+ * Result has no default, so the response must carry it.
+ */
+data class NotificationSettingUpdateResultResponse(
+    @JsonField("result") val result: Boolean
+)

@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v3
+
+import json.JsonField
+
+/**
+ * A body without "favorite_brands" leaves an empty list.
+ */
+data class FavoriteBrandsResponse(
+    @JsonField("result") val result: Boolean,
+    @JsonField("favorite_brands") val favoriteBrands: List<JalleLix> = emptyList()
+)

@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v3
+
+import json.JsonField
+
+/**
+ * Both flags are var, so holders can change them after decoding.
+ */
+data class HasToDoItemResponse(
+    @JsonField("sell") var sell: Boolean,
+    @JsonField("purchase") var purchase: Boolean
+)

@@ -1,0 +1,13 @@
+package jp.co.ixralia.fril.network.response.v3
+
+import mk.b_2
+
+/**
+ * The result flag arrives as JSON key "result"; id identifies the saved condition.
+ */
+data class SearchConditionResult(
+        @b_2("result")
+        val isResult: Boolean,
+        @b_2("id")
+        val id: Long
+)

@@ -1,0 +1,13 @@
+package jp.co.ixralia.fril.network.response.v3
+
+import serialization.JsonField
+
+/**
+ * A missing "error_message" yields an empty list, not null.
+ */
+data class UserRegistrationError(
+    @JsonField("result")
+    val result: Boolean,
+    @JsonField("error_message")
+    val errorMessages: List<String> = emptyList()
+)

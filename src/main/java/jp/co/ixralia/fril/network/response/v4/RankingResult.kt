@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v4
+
+import json.JsonField
+
+/**
+ * ranking is null when the response has no ranking object.
+ */
+data class RankingResult(
+    @JsonField("ranking")
+    val ranking: Ranking? = null
+)

@@ -1,0 +1,10 @@
+package jp.co.ixralia.fril.network.response.v4
+
+import json.JsonField
+
+/**
+ * The property is named result but maps the JSON key "restricted".
+ */
+data class UserRestrictionStatus(
+    @JsonField("restricted") val result: Boolean
+)

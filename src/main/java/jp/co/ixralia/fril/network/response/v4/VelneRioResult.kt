@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v4
+
+import ma.b_2
+
+/**
+ * The popup may be null, so callers must handle its absence.
+ */
+data class VelneRioResult(
+    @b_2("popup")
+    val velneRio: VelneRio?
+)

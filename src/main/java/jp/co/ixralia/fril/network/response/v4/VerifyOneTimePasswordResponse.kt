@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v4
+
+import json.JsonField
+
+/**
+ * userId is an Int here, unlike the Long ids used elsewhere.
+ */
+data class VerifyOneTimePasswordResponse(
+    @JsonField("user_id") val userId: Int,
+    @JsonField("auth_token") val authToken: String,
+)

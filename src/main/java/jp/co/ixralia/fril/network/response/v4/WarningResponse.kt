@@ -1,0 +1,11 @@
+package jp.co.ixralia.fril.network.response.v4
+
+import json.JsonField
+
+/**
+ * Null when the response carries no warning to show.
+ */
+data class WarningResponse(
+    @JsonField("warning")
+    val warning: Warning?
+)

@@ -1,0 +1,141 @@
+package jp.co.ixralia.fril.ui.auth
+
+import android.app.Application
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.EventParameter
+import analytics.KarteTracker
+import analytics.LoginEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.ui.AuthScreenState
+import app.auth.ui.CheckEnabledAction
+import app.auth2.ScreenType
+import app.common2.LifecycleAwareObserver
+import app.common2.createDropOldestFlow
+import app.constants.AppServices
+import app.device.PreferencesRepository
+import app.host.config.ServerEnvHeaderProvider
+import app.notification3.NotificationRepositoryImpl
+import app.playback.PlaybackEventListener
+import app.user.UserRegistry
+import eb.b_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import registration.AuthSessionManager
+import registration.InstallationIdRepository
+import registration.RakutenLoginRepository
+import registration.RegistrationSourceUpdater
+import registration.RoutePreferenceUpdater
+
+class AuthUiState(
+    application: Application,
+    private val routeRepository: RoutePreferenceUpdater,
+    private val eventTracker: PlaybackEventListener,
+    private val karteTracker: KarteTracker,
+    internal val ga4Tracker: Analytics,
+    private val rootDeviceRepository: PreferencesRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val serverEnvRepository: ServerEnvHeaderProvider,
+    private val idSdkRepository: AuthSessionManager,
+    internal val rakutenUsersLoginRepository: RakutenLoginRepository,
+    private val userRegistry: UserRegistry,
+    private val notificationUnreadCounterRepository: NotificationRepositoryImpl,
+    internal val installationIdRepository: InstallationIdRepository
+) : ViewModel(), LifecycleAwareObserver {
+
+    private val rootBeer = b_2(application)
+    internal val loadingState = AuthScreenState()
+    internal val eventChannel = createDropOldestFlow<AuthEvent>()
+
+    private var screen: ScreenType = ScreenType.Default
+    /**
+     * Holds the route-resolving launch from onPauseEvent so onResume can wait for it; null until
+     * onPauseEvent first runs.
+     */
+    private var job: Job? = null
+
+    override fun onStart() {}
+
+    override fun onResume() {
+        viewModelScope.launch {
+            // Wait for the screen route to be resolved first
+            job?.join()
+            // With no earlier onPauseEvent, job is null, nothing is awaited, and Default falls
+            // through to "other".
+            val screenPathFrom = when (screen) {
+                ScreenType.Splash -> "splash"
+                ScreenType.Order -> "order"
+                ScreenType.Post -> "post"
+                ScreenType.Like -> "like"
+                else -> "other"
+            }
+            // Logged on every resume; screen_path_from reflects whichever route the last finished
+            // onPauseEvent resolved.
+            ga4Tracker.logEvent(
+                AnalyticsEvent(
+                    "start_registration",
+                    "\u4f1a\u54e1\u767b\u9332_\u958b\u59cb",
+                    "\u4f1a\u54e1\u767b\u9332",
+                    listOf(EventParameter.StringParameter("screen_path_from", screenPathFrom))
+                )
+            )
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onPauseEvent() {
+        // The previous job is replaced without being cancelled, so onResume waits only for the
+        // latest launch.
+        job = viewModelScope.launch {
+            val route: ScreenType? = savedStateHandle.get("route")
+            val uri: String? = savedStateHandle.get("uri")
+            // A passed-in route is stored; otherwise the stored route is used
+            screen = if (route != null) {
+                routeRepository.updateRoutePreferences(RegistrationSourceUpdater(route, uri))
+                route
+            } else {
+                routeRepository.readRoute()
+            }
+            // Tracking runs only after screen is assigned, so both trackers see the resolved route
+            // rather than Default.
+            eventTracker.onSourceChange(screen)
+            karteTracker.trackScreenView()
+
+            // The sheet state loads last, after the route is stored and tracked.
+            loadLoginState()
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    private suspend fun loadLoginState() {
+        // CheckEnabledAction runs on the AppServices.itemStore context; its result alone decides
+        // whether the sheet shows.
+        val showSheet = withContext(AppServices.itemStore, CheckEnabledAction(this, null))
+        loadingState.showSheet.setValue(showSheet)
+    }
+
+    /**
+     * Clears loading and logs the registration start synchronously; the ShowRetainUri event
+     * follows asynchronously.
+     */
+    fun startRegistration() {
+        loadingState.setLoading(false)
+        eventTracker.onStop()
+        karteTracker.trackRegistrationStart()
+        ga4Tracker.trackEvent(LoginEvent.event)
+
+        viewModelScope.launch {
+            // This runs first in the same coroutine, so if it throws, no ShowRetainUri event is
+            // sent.
+            notificationUnreadCounterRepository.ensureCountFields()
+            eventChannel.trySend(AuthEvent.ShowRetainUri(routeRepository.fetchRetainUri()))
+        }
+    }
+}

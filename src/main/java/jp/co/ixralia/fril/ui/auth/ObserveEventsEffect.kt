@@ -1,0 +1,63 @@
+package jp.co.ixralia.fril.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
+import ch.j_2
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+import signup.AuthRoute
+
+@Composable
+internal fun ObserveEventsEffect(
+    viewModel: UserRegistrationVerificationViewModel,
+    lifecycleOwner: LifecycleOwner,
+    navigationController: NavHostController,
+    context: Context,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    onEvent: (UserRegistrationVerificationScreenEvent) -> Unit,
+) {
+    // Keyed on Unit, so collection starts once per composition and is not restarted when any
+    // parameter changes.
+    LaunchedEffect(Unit) {
+        val events = j_2.h(viewModel.event)
+
+        // Events are collected only while the lifecycle is at least STARTED.
+        lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Collection stops below STARTED and restarts on return, so navigation and intent
+            // launches never run while the screen is stopped.
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect { event ->
+                    when (event) {
+                        is UserRegistrationVerificationScreenEvent.RequestPinCode -> when (event.pinType) {
+                            AuthRoute.SMS -> {
+                                navigationController.navigate("SMS_PIN")
+                                // The SMS retriever is started only for the SMS route, after
+                                // navigating to its PIN screen.
+                                viewModel.startSmsRetriever(context, lifecycleOwner)
+                            }
+
+                            // Voice PIN needs no retriever, only navigation.
+                            AuthRoute.VOICE_MESSAGE -> {
+                                navigationController.navigate("VOICE_PIN")
+                            }
+
+                            else -> {}
+                        }
+
+                        is UserRegistrationVerificationScreenEvent.StartIntent -> launcher.launch(event.intent)
+                        else -> onEvent(event)
+                    }
+                }
+            }
+        }
+    }
+}

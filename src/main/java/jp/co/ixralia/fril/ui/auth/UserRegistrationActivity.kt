@@ -1,0 +1,45 @@
+package jp.co.ixralia.fril.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import app.auth.ui.HiltActivityBase
+import app.auth2.MemberInfo
+import app.theme.FrilTheme
+import app.verification.SmsVerificationResultCallback
+import kotlin.jvm.JvmStatic
+
+class UserRegistrationActivity : HiltActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            FrilTheme.ThemedContent {
+                UserRegistrationScaffold(this@UserRegistrationActivity)
+            }
+        }
+    }
+
+    /**
+     * Registered at construction, before the activity starts, as the Activity Result API requires.
+     */
+    private val registrationResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        SmsVerificationResultCallback(this)
+    )
+
+    object IntentFactory {
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            rakutenMemberInfo: MemberInfo,
+        ) = Intent(context, UserRegistrationActivity::class.java).apply {
+            // Readers look up this exact key, so a rename here must be matched wherever the member
+            // info is read.
+            putExtra("rakuten_member_info", rakutenMemberInfo)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package jp.co.ixralia.fril.ui.components
+
+import androidx.compose.ui.node.ModifierNodeElement
+import app.ui.AnchorModifierNode
+import app.ui.ReorderableState
+
+internal data class ReorderableScrollAreaElement(
+    val state: ReorderableState<*>,
+) : ModifierNodeElement<AnchorModifierNode>() {
+
+    override fun create() = AnchorModifierNode(
+        state = state,
+    )
+
+    /**
+     * Swaps the state on the existing node so a new ReorderableState does not force the node to be
+     * recreated.
+     */
+    override fun update(node: AnchorModifierNode) {
+        node.state = state
+    }
+}

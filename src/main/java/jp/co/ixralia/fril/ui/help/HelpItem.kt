@@ -1,0 +1,21 @@
+package jp.co.ixralia.fril.ui.help
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.support.help.HelpMenuComposables
+import app.ui.LabelledText
+
+/**
+ * The icon is shown only for rows whose inquiry type is 2, as set by showIcon in the view model.
+ */
+@Composable
+fun HelpItemRow(
+    item: HelpEntry.ActionItem,
+    modifier: Modifier = Modifier,
+) {
+    LabelledText(
+        title = item.title,
+        modifier = modifier,
+        leadingIcon = if (item.showIcon) HelpMenuComposables.HelpMenuContent else null,
+    )
+}

@@ -1,0 +1,29 @@
+package jp.co.ixralia.fril.ui.help
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.support.help.HelpListContent
+
+@Composable
+fun HelpList(
+    items: SnapshotStateList<HelpEntry>,
+    handleAction: (Action) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The passed modifier is not applied; the list always fills the width with 8dp bottom padding.
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(bottom = 8.dp)
+    ) {
+        // Row rendering and click wiring for each entry type happen in HelpListContent.
+        HelpListContent(
+            items = items,
+            handleAction = handleAction
+        )
+    }
+}

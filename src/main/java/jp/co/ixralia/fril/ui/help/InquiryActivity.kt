@@ -1,0 +1,84 @@
+package jp.co.ixralia.fril.ui.help
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import inquiry.InquiryNode
+import model.item.Item
+import support.InquiryBaseActivity
+import app.support.help.InquiryGroupExtractor
+import theme.ThemedContent
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class InquiryActivity : InquiryBaseActivity() {
+    companion object {
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            inquiryGroup: InquiryNode,
+            item: Item?,
+            isSeller: Boolean?
+        ): Intent =
+            Intent(context, InquiryActivity::class.java).apply {
+                // Item may be null; the extra is still written so readers see an explicit absence.
+                putExtra("item", item)
+                putExtra("inquiryGroup", inquiryGroup)
+                // The flag is put only when known, so a reader can tell "unspecified" apart from
+                // false.
+                isSeller?.also { putExtra("isSeller", it) }
+            }
+    }
+
+    private val viewModel: HelpInquiryViewModel by viewModels()
+
+    /**
+     * Lazy without locking because it is read only on the main thread; first access happens in
+     * onCreate, after the intent is available.
+     */
+    private val inquiryGroup: InquiryNode by lazy(LazyThreadSafetyMode.NONE, InquiryGroupExtractor(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
+            // The title comes from the inquiry group passed in the intent, so the extra must be
+            // present before this runs.
+            title = inquiryGroup.inquiry.title
+        }
+        setContent {
+            ThemedContent {
+                InquiryScaffold(this@InquiryActivity)
+            }
+        }
+
+        lifecycle.addObserver(viewModel)
+        // One-shot events from the view model are handled only while the screen is started.
+        val events = viewModel.scope.receiveAsFlow()
+        // Events are gathered only between start and stop; anything sent while stopped stays
+        // queued for the next start.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect { event -> handleEvent(event) }
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,905 @@
+package jp.co.ixralia.fril.ui.itemdetail
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import auth.RegistrationRoute
+import bus.BusEventRepository
+import color.ColorBlender
+import com.adjust.sdk.Adjust
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.FixedCollapsingToolbarLayout
+import dagger.hilt.android.AndroidEntryPoint
+import app.brands.DataRepository
+import app.binding.DetailAppBarBaseBinding
+import app.itemdetail2.Tag
+import event.EventTracker
+import extra.ExtraItemInfoContainer
+import model.item.Item
+import itemdetail.BaseActivity
+import itemdetail.BusEventCollector
+import app.itemdetail.action.CommentButtonClickListener
+import itemdetail.CommentEffectCollector
+import app.itemdetail.action.EditItemClickListener
+import itemdetail.ErrorEventHandler
+import itemdetail.HeaderUpdateHandler
+import itemdetail.ImageEffectCollector
+import app.itemdetail.action.ItemDetailBooleanHandler
+import app.itemdetail.action.ItemDetailEffectCollector
+import app.itemdetail.action.ItemDetailErrorHandler
+import app.itemdetail.action.ItemDetailLayoutChangeListener
+import app.itemdetail.action.ItemDetailLikeClickListener
+import app.itemdetail.action.ItemDetailLoadAction
+import app.itemdetail.action.ItemDetailMoreClickListener
+import app.itemdetail.action.ItemDetailResultCallback
+import app.itemdetail.action.ItemDetailSaveAction
+import app.itemdetail.action.ItemSelectClickAction
+import itemdetail.ItemUpdateHandler
+import app.itemdetail.action.OpenRegistrationAction
+import itemdetail.PointBackEffectCollector
+import app.itemdetail.action.ReloadOnResultCallback
+import app.itemdetail.action.ResultRefreshListener
+import app.itemdetail.action.ResultToastCallback
+import itemdetail.ShareClickListener
+import app.itemdetail.action.ShowErrorDialogOnResultCallback
+import app.itemdetail.action.StockItemResultCallback
+import app.itemdetail.action.StockSelectFooterClickAction
+import itemdetail.ThrowableEventHandler
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.additem.EditItemActivity
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
+import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.webview.TransactionActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import jp.co.ixralia.fril.view.ItemDetailOrderView
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.itemdetail.ItemId
+import prefs.AppPreferences
+import app.progress.ProgressDialogFragment
+import serverenv.ServerEnvRepository
+import app.listing4.TransactionStatus
+import statusbar.setStatusBarTransparent
+import app.itemdetail.action.ItemDetailStockUpdate
+import theme.CategoryThemeProvider
+import tracking.BaseEvent
+import analytics.ClickEvent
+import analytics.EventParameter
+import analytics.FacebookProductItem
+import tracking.GA4ParamsGenerator
+import tracking.Ga4Event
+import tracking.GaScreenEvent
+import tracking.GoogleAnalyticsTracker
+import tracking.KarteTracker
+import tracking.UserSignalsHandler
+import user.UserRegistry
+import app.webview.di.StateHolder
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.abs
+
+@AndroidEntryPoint
+class ItemDetailActivity :
+    BaseActivity(),
+    AppBarLayout.OnOffsetChangedListener,
+    FixedCollapsingToolbarLayout.a_2 {
+
+    @Inject lateinit var dataRepository: DataRepository
+    @Inject lateinit var serverEnvRepository: ServerEnvRepository
+    @Inject lateinit var userRegistry: UserRegistry
+    @Inject lateinit var eventTracker: EventTracker
+    @Inject lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
+    @Inject lateinit var ga4Tracker: UserSignalsHandler
+    @Inject lateinit var ga4ParamsGenerator: GA4ParamsGenerator
+    @Inject lateinit var karteTracker: KarteTracker
+    @Inject lateinit var busEventRepository: BusEventRepository
+
+    val itemDetailViewModel: ItemDetailViewModel by viewModels()
+    val telsaNoViewModel: TelsaNoCampaignViewModel by viewModels()
+    val commentViewModel: ItemDetailCommentViewModel by viewModels()
+    val imageViewModel: ItemDetailImageViewModel by viewModels()
+
+    var resumed: Boolean = false
+    var pendingReload: Boolean = false
+    var dialog: AlertDialog? = null
+    lateinit var binding: DetailAppBarBaseBinding
+
+    val jsInterface = JsInterface()
+
+    val reloadLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
+    val editLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemDetailResultCallback(this))
+    val commentListLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultRefreshListener(this))
+    val reportLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShowErrorDialogOnResultCallback(this))
+    val toastLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultToastCallback(this))
+    val stockLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StockItemResultCallback(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The launch URI is handed to the attribution SDK before anything else, so deep-link opens
+        // are attributed even if loading fails later.
+        Adjust.appWillOpenUrl(intent.data, this)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.detail_app_bar_base)
+
+        val busEvents = busEventRepository.events()
+        // Bus events are collected while the activity is at least CREATED, so they still arrive
+        // when the screen is in the background. View-model effects below need STARTED.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                busEvents.collect(BusEventCollector(this@ItemDetailActivity))
+            }
+        }
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // The status bar starts fully transparent. It only gains opacity through the scrim alpha
+        // callback as the toolbar collapses.
+        window.setStatusBarTransparent(0f)
+        binding.collapsingToolbar.setStatusBarScrimColor(Color.TRANSPARENT)
+        binding.collapsingToolbar.setOnScrimAlphaChangedListener(this)
+        binding.appBar.addOnOffsetChangedListener(this)
+
+        // When the view model already holds both an item and its extra info, as after a
+        // configuration change, the screen is rebuilt from that state and then refreshed. This
+        // avoids a full reload from the intent.
+        if (itemDetailViewModel.item != null &&
+            itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer") != null
+        ) {
+            handleItemDetail(
+                requireNotNull(itemDetailViewModel.item),
+                requireNotNull(itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer")),
+            )
+            itemDetailViewModel.refresh()
+        } else {
+            val referer = intent.getStringExtra("item_id_hash") ?: ""
+            // A hash is used only on the first creation. After a restore with no cached item, the
+            // flow falls through to loadItem, which reads the numeric id extra instead.
+            if (referer.isNotEmpty() && savedInstanceState == null) {
+                itemDetailViewModel.loadItemDetail(
+                    false,
+                    null,
+                    referer,
+                    null,
+                    null,
+                    null,
+                    true,
+                )
+            } else {
+                // firstLoad is true only when there is no saved state, so the edit dialog
+                // requested by the deep link is not forced again after recreation.
+                loadItem(savedInstanceState == null)
+            }
+        }
+
+        setUpObservers()
+
+        setUpFlows()
+
+        binding.composeBottom.addOnLayoutChangeListener(ItemDetailLayoutChangeListener(this))
+
+        binding.composeTop.setContent {
+            CategoryThemeProvider {
+                ItemDetailScaffold(
+                    viewModel = itemDetailViewModel,
+                )
+            }
+        }
+        binding.composeMiddle.setContent {
+            CategoryThemeProvider {
+                ItemDetailStateContent(
+                    viewModel = itemDetailViewModel,
+                    imageViewModel = imageViewModel,
+                    commentViewModel = commentViewModel,
+                )
+            }
+        }
+        binding.composeBottom.setContent {
+            CategoryThemeProvider {
+                ItemDetailHeaderScaffold(
+                    viewModel = itemDetailViewModel,
+                )
+            }
+        }
+
+        binding.orderView.setupComposeView(itemDetailViewModel.midalioWidgetState)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.detail, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            android.R.id.home -> finish()
+            R.id.item_issue -> {
+                itemDetailViewModel.item?.let {
+                    Intent(this, ReportItemActivity::class.java).apply {
+                        putExtra("item_id", ItemId(it.itemId))
+                    }.let(reportLauncher::launch)
+                }
+            }
+            else -> return super.onOptionsItemSelected(menuItem)
+        }
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        // If the menu has no report entry, the default handling applies unchanged.
+        val issueMenu = menu.findItem(R.id.item_issue) ?: return super.onPrepareOptionsMenu(menu)
+        itemDetailViewModel.item?.let {
+            var visible = false
+            // The report entry is hidden for logged-out users and for the seller of the item. An
+            // id of 0 or below on either side never counts as a match, so a missing stored user id
+            // does not hide the entry.
+            if (userRegistry.isLoggedIn()) {
+                val loggedInUserId = AppPreferences.of(this).getInt("userId", 0)
+                visible = !(
+                    loggedInUserId > 0 &&
+                        it.sellerId > 0 &&
+                        loggedInUserId == it.sellerId
+                    )
+            }
+            issueMenu.isVisible = visible
+        }
+
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        // The dialog is dismissed here so it does not outlive the activity window.
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss()
+            dialog = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The resumed flag is set before the reload check, so a reload that was requested while
+        // paused runs as soon as the screen returns.
+        resumed = true
+        reloadIfResumed()
+
+        // The point-back status is not touched while an item fetch is running. The fetch itself
+        // brings fresh data.
+        if (!itemDetailViewModel.isFetching) {
+            if (telsaNoViewModel.isTelsaNoAvailable()) {
+                telsaNoViewModel.fetchTelsaNoCampaignStatus()
+            }
+            if (telsaNoViewModel.dismissIfUnavailable()) {
+                telsaNoViewModel.item?.let {
+                    telsaNoViewModel.refresh(it)
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The progress dialog is dismissed before state is saved, so it is not restored without
+        // its owning operation after recreation.
+        ProgressDialogFragment.ProgressDialogHelper.dismissProgress(supportFragmentManager)
+        super.onSaveInstanceState(outState)
+    }
+
+    fun onEditClicked() {
+        val item = itemDetailViewModel.item
+        // Editing is refused with a toast unless there is no item, or the current user is the
+        // seller and the item is not sold out. A null item passes this check and is then handled
+        // by the toast in the run block below.
+        if (!(item == null || (userRegistry.currentUserId().let { it != null && item.sellerId == it } && !item.isSoldOut))) {
+            Toast.makeText(this, R.string.error_item_cannot_be_edited, Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        itemDetailViewModel.item?.let {
+            // An ordered item still opens the editor, but only after the user confirms. Choosing
+            // OK just closes the dialog.
+            if (it.transactionStatus?.isOrdered == true) {
+                AlertDialog.Builder(this).apply {
+                    setTitle(R.string.edit_item_confirmation_title)
+                    setMessage(R.string.edit_item_confirmation_message)
+                    setNegativeButton(R.string.ok, null)
+                    setPositiveButton(R.string.edit) { _, _ ->
+                        editItem()
+                    }
+                }.show()
+                return
+            }
+            editItem()
+        } ?: run {
+            Toast.makeText(this, R.string.error_item_cannot_be_edited, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun editItem() {
+        Intent(this, EditItemActivity::class.java).apply {
+            putExtra("item", itemDetailViewModel.item)
+        }.let(editLauncher::launch)
+    }
+
+    fun loadItem(firstLoad: Boolean) {
+        val itemId: ItemId?
+        val qrCodeOrBarCode: String?
+        val referer: String?
+        val rtg: String?
+        val forceShowDialog: Boolean
+        val trkTag: String?
+
+        val item = itemDetailViewModel.item
+        itemId =
+            if (item != null) {
+                ItemId(item.itemId)
+            } else {
+                // A missing id extra becomes -1, which is then treated as "no id" and passed on as
+                // null.
+                val extraItemId = (intent.getSerializableExtra("item_id") as ItemId?)?.value ?: -1L
+                if (ItemId(extraItemId) == ItemId(-1L)) null else ItemId(extraItemId)
+            }
+
+        // Only a deep link whose host is "item" supplies a code from its last path segment. Every
+        // other field is read the same way in both branches.
+        if (intent.data?.host == "item") {
+            qrCodeOrBarCode = intent.data?.lastPathSegment
+            referer = intent.getStringExtra("referer")
+            rtg = intent.getStringExtra("rtg")
+            // Without a data URI this is false, because the elvis applies to the whole query
+            // result.
+            forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
+            trkTag = intent.data?.getQueryParameter("trk_tag")
+        } else {
+            qrCodeOrBarCode = null
+            referer = intent.getStringExtra("referer")
+            rtg = intent.getStringExtra("rtg")
+            forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
+            trkTag = intent.data?.getQueryParameter("trk_tag")
+        }
+
+        itemDetailViewModel.loadItemDetail(
+            forceShowDialog,
+            itemId,
+            qrCodeOrBarCode,
+            referer,
+            rtg,
+            trkTag,
+            false,
+        )
+    }
+
+    private fun setUpObservers() {
+        itemDetailViewModel.messageEvents.observe(this, HeaderUpdateHandler(this))
+        itemDetailViewModel.events.observe(this, ItemUpdateHandler(this))
+        itemDetailViewModel.refreshEvents.observe(this, ErrorEventHandler(this))
+        itemDetailViewModel.errorEvents.observe(this, ItemDetailErrorHandler(this))
+        itemDetailViewModel.dialogEvents.observe(this, ItemDetailBooleanHandler(this))
+        itemDetailViewModel.throwableEvents.observe(this, ThrowableEventHandler(this))
+    }
+
+    private fun setUpFlows() {
+        // Each effect channel is turned into a flow that consumes from the channel, so every
+        // effect reaches only one collector. If the collector is stopped, effects wait in the
+        // channel until STARTED again.
+        val effects = itemDetailViewModel.effects.receiveAsFlow()
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effects.collect(ItemDetailEffectCollector(this@ItemDetailActivity))
+            }
+        }
+
+        val telsaNoEffects = telsaNoViewModel.uiState.receiveAsFlow()
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                telsaNoEffects.collect(PointBackEffectCollector(this@ItemDetailActivity))
+            }
+        }
+
+        val commentEffects = commentViewModel.comments.receiveAsFlow()
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                commentEffects.collect(CommentEffectCollector(this@ItemDetailActivity))
+            }
+        }
+
+        val imageEffects = imageViewModel.uiState.receiveAsFlow()
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                imageEffects.collect(ImageEffectCollector(this@ItemDetailActivity))
+            }
+        }
+    }
+
+    fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
+        val userId = userRegistry.currentUserId()
+        eventTracker.trackItemDetail(item)
+        karteTracker.trackItemView(item)
+
+        val logger = AppEventsLogger.newLogger(this)
+        val product = FacebookProductItem(item)
+        logger.logProductItem(
+            product.itemId,
+            product.availability,
+            product.condition,
+            product.description,
+            product.imageLink,
+            product.link,
+            product.title,
+            product.priceAmount,
+            product.currency,
+            product.gtin,
+            product.mpn,
+            product.brand,
+            product.parameters,
+        )
+
+        supportActionBar?.let {
+            it.title = item.name
+            it.subtitle = getString(R.string.item_detail_price, item.priceValue)
+        }
+
+        // The edit entry shows only when the current user is the seller, the item is not sold out,
+        // and editing is enabled in the app config. The same owner checks apply in onEditClicked.
+        binding.titleText.visibility =
+            if (userId != null && item.sellerId == userId && !item.isSoldOut &&
+                itemDetailViewModel.appConfigRepository.current().isItemEditEnabled
+            ) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        binding.titleText.setOnClickListener(EditItemClickListener(this, item))
+        binding.imageView.visibility = if (!item.shareUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.imageView.setOnClickListener(ShareClickListener(this, item))
+        // This is called after the item is bound so that onPrepareOptionsMenu can re-evaluate the
+        // report entry's visibility against the seller id.
+        invalidateOptionsMenu()
+
+        telsaNoViewModel.bind(item, extraItemInfoContainer)
+        commentViewModel.bind(item, extraItemInfoContainer)
+        val commentDisabled = extraItemInfoContainer.isCommentDisabled
+        imageViewModel.bind(item, extraItemInfoContainer)
+
+        // The shared list is cleared and refilled so that rebinding the same item never duplicates
+        // tags. Null tags are dropped.
+        itemDetailViewModel.hashTags.apply {
+            clear()
+            addAll(item.hashTags.filterNotNull())
+        }
+
+        // The footer stays for stock type 2; otherwise it is shown or hidden and the order buttons are refreshed.
+        val stockType = ItemDetailStockUpdate.state(itemDetailViewModel.stockItem)
+        var updateOrderButtons = false
+        // The footer is hidden, and the order buttons refreshed, when the state is 1 or the item
+        // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
+        // state is not 2.
+        if (ItemDetailStockUpdate.state(itemDetailViewModel.stockItem) != 1 &&
+            itemDetailViewModel.item?.transactionStatus?.isOrdered == false
+        ) {
+            if (stockType != 2) {
+                binding.composeBottom.visibility = View.VISIBLE
+                updateOrderButtons = true
+            }
+        } else {
+            binding.composeBottom.visibility = View.GONE
+            updateOrderButtons = true
+        }
+
+        binding.orderView.setLiked(item.isLiked)
+        binding.orderView.setLikeCount(item.likeCount)
+        binding.orderView.setLikeButtonClickListener(ItemDetailLikeClickListener(this))
+        // The count and listener are set only when comments are enabled. A hidden button keeps
+        // whatever listener it had before.
+        binding.orderView.setCommentButtonVisibility(!commentDisabled)
+        if (!commentDisabled) {
+            binding.orderView.setCommentCount(item.commentCount)
+            binding.orderView.setCommentButtonClickListener(CommentButtonClickListener(this, item))
+        }
+
+        if (updateOrderButtons) {
+            setOrderButtons(item)
+        }
+    }
+
+    fun handleTag(tag: Tag) {
+        when (tag) {
+            Tag.TrendingTag -> {
+                itemDetailViewModel.handleTrendingTag()
+            }
+
+            is Tag.HashTag -> {
+                itemDetailViewModel.handleHashTag(tag.name)
+            }
+
+            is Tag.CategoryTag -> {
+                itemDetailViewModel.handleCategoryTag(tag.id)
+            }
+
+            Tag.AllTag -> {
+                itemDetailViewModel.handleAllTag()
+            }
+
+            Tag.NoneTag -> {
+                itemDetailViewModel.handleNoneTag()
+            }
+
+            Tag.RecentTag -> {
+                itemDetailViewModel.handleRecentTag()
+            }
+
+            Tag.FavoriteTag -> {
+                itemDetailViewModel.handleFavoriteTag()
+            }
+
+            Tag.PopularTag -> {
+                itemDetailViewModel.handlePopularTag()
+            }
+        }
+    }
+
+    fun onPurchaseClicked() {
+        itemDetailViewModel.item?.let {
+            // This is tracked before the transaction screen opens. The status text depends on
+            // whether the item needs an application before purchase.
+            trackPurchaseStatus(if (it.requiresApplication) "purchase_application" else "purchase_available")
+            openTransaction(it.itemId)
+        }
+    }
+
+    fun onCommentClicked(commentName: String?, requestFocus: Boolean, route: RegistrationRoute, commentPosition: Int) {
+        if (!userRegistry.isLoggedIn()) {
+            Intent(this, StartRegistrationActivity::class.java).apply {
+                putExtra("route", route)
+            }.let(::startActivity)
+            return
+        }
+        itemDetailViewModel.item?.let {
+            Intent(this@ItemDetailActivity, CommentListActivity::class.java).apply {
+                putExtra("item", it)
+                putExtra("request_focus", requestFocus)
+                putExtra("comment_name", commentName)
+                putExtra("comment_position", commentPosition)
+            }.let(commentListLauncher::launch)
+        }
+    }
+
+    fun setOrderButtons(item: Item) {
+        val transactionStatus: TransactionStatus? = item.transactionStatus
+
+        // The state resets to ORDER first, so each branch only needs to change what differs from
+        // an ordinary buyable item.
+        binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.ORDER)
+
+        if (userRegistry.isLoggedIn()) {
+            val sellerId: Int = item.sellerId
+            val loggedInUserId: Int = AppPreferences.of(this).getInt("userId", 0)
+
+            // The seller view: an item with a status that is not ordered gets no button. An
+            // ordered item, or one with no status, gets the awaiting-shipment action.
+            if (loggedInUserId > 0 && sellerId > 0 && loggedInUserId == sellerId) {
+                if (transactionStatus != null && !transactionStatus.isOrdered) {
+                    binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.GONE)
+                } else {
+                    binding.orderView.setOrderButtonText(R.string.detail_order_view_awaiting_shipment)
+                    binding.orderView.setOrderButtonClickListener(ItemDetailSaveAction(this, item, transactionStatus))
+                }
+            } else {
+                // A viewer whose stored id equals the buyer id sees their own order state. This
+                // check comes before sold-out so a buyer still reaches the order rather than a
+                // sold-out label.
+                if (AppPreferences.of(this).getInt("userId", 0) == item.buyerId) {
+                    if (transactionStatus == TransactionStatus.ORDERED) {
+                        binding.orderView.setOrderButtonText(R.string.ordered)
+                    } else {
+                        binding.orderView.setOrderButtonText(R.string.detail_order_view_awaiting_shipment)
+                    }
+                    binding.orderView.setOrderButtonClickListener(ItemDetailLoadAction(this, item, transactionStatus))
+                } else if (item.isSoldOut) {
+                    binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
+                } else {
+                    val stockItem = itemDetailViewModel.stockItem
+                    // With no stock item, or state 3, a single buy button is shown. Any other
+                    // state asks the user to pick a stock item first.
+                    if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                        binding.orderView.setOrderButtonText(R.string.item_detail_buy)
+                        binding.orderView.setOrderButtonClickListener(ItemSelectClickAction(this, item))
+                    } else {
+                        binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SELECT_STOCK_ITEM)
+                        binding.orderView.setSelectStockItemButtonClickListener(StockSelectFooterClickAction(this, item))
+                    }
+                }
+            }
+        } else {
+            if (item.isSoldOut) {
+                binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
+            } else {
+                val stockItem = itemDetailViewModel.stockItem
+                if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                    binding.orderView.setOrderButtonText(R.string.item_detail_buy)
+                    // Logged-out users still see the buy button, but it leads to registration
+                    // instead of the purchase flow.
+                    binding.orderView.setOrderButtonClickListener(OpenRegistrationAction(this, item))
+                } else {
+                    binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SELECT_STOCK_ITEM)
+                    binding.orderView.setSelectStockItemButtonClickListener(ItemDetailMoreClickListener(this))
+                }
+            }
+        }
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // The ratio is how far the app bar has collapsed: 0 when fully expanded and 1 when fully
+        // collapsed. For example, an offset of -300 with a total scroll range of 600 gives 0.5.
+        val ratio = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+        // The title stays invisible until the bar is 80% collapsed, then fades in linearly over
+        // the last 20%. For example, a ratio of 0.9 gives (0.9 - 0.8) / 0.2 = 0.5, and a ratio of
+        // 1.0 gives 1.0.
+        val titleAlpha = if (ratio < 0.8f) 0f else (ratio - 0.8f) / 0.2f
+
+        // This blends from colour 0 (fully transparent) toward the night colour, so the title and
+        // subtitle fade in over the image instead of being drawn on top of it.
+        val titleDarkColor = ColorBlender.blend(0, getColor(R.color.night), titleAlpha)
+        binding.toolbar.setTitleTextColor(titleDarkColor)
+        binding.toolbar.setSubtitleTextColor(titleDarkColor)
+
+        // The icon and title tint follows the full ratio, not the 80% threshold. It moves steadily
+        // from white over the image toward the toolbar image colour as the bar collapses.
+        val titleWhiteColor = ColorBlender.blend(
+            Color.WHITE,
+            getColor(R.color.titleBarWhiteToolbarImageViewColor),
+            ratio
+        )
+
+        binding.toolbar.navigationIcon?.let {
+            val icon = DrawableCompat.wrap(it)
+            DrawableCompat.setTint(icon, titleWhiteColor)
+            binding.toolbar.navigationIcon = icon
+        }
+
+        binding.titleText.setTextColor(titleWhiteColor)
+
+        binding.imageView.drawable?.let {
+            val drawable = DrawableCompat.wrap(it)
+            // The drawable is mutated before tinting so the tint does not spread to other users of
+            // the same drawable state.
+            DrawableCompat.setTint(drawable.mutate(), titleWhiteColor)
+
+            binding.imageView.setImageDrawable(drawable)
+        }
+
+        binding.toolbar.overflowIcon?.let {
+            DrawableCompat.setTint(it, titleWhiteColor)
+            binding.toolbar.overflowIcon = it
+        }
+    }
+
+    fun openTransaction(id: Long) {
+        val intent = Intent(this, TransactionActivity::class.java)
+        intent.putExtra("item_id", ItemId(id))
+        intent.putExtra(
+            "url",
+            Uri.parse(serverEnvRepository.current().hosts.webUrl).buildUpon()
+                .appendEncodedPath("transaction")
+                .appendQueryParameter("item_id", id.toString())
+                .toString(),
+        )
+        startActivity(intent)
+    }
+
+    fun openWebView(url: String, @StringRes title: Int) {
+        startActivity(
+            WebViewActivity.IntentFactory.createIntent(
+                this,
+                url,
+                if (title == 0) "" else getString(title),
+            )
+        )
+    }
+
+    fun switchToSelectStock() {
+        // The screen view is tracked even when there is no stock item. Navigation happens only
+        // when a stock item exists.
+        val item = itemDetailViewModel.item ?: return
+        googleAnalyticsTracker.trackScreen(
+            GaScreenEvent.SelectStockItem(this, item, itemDetailViewModel.stockItem, userRegistry.loginState())
+        )
+        val stockItem = itemDetailViewModel.stockItem ?: return
+        Intent(this, SelectStockItemActivity::class.java).apply {
+            // The list is copied into an ArrayList so it can be put into the intent as a
+            // serializable extra.
+            putExtra("display_items", ArrayList(itemDetailViewModel.displayItems))
+            putExtra("selected_sku_item_id", itemDetailViewModel.stockItem?.id)
+            putExtra("stock", stockItem)
+            putExtra("item_seller_user_id", item.sellerId)
+            putExtra("item_id", ItemId(item.itemId))
+        }.let {
+            stockLauncher.launch(it)
+        }
+    }
+
+    fun trackPurchaseStatus(status: String) {
+        val item = itemDetailViewModel.item ?: return
+        // Purchase analytics are sent only for items that are listed or ordered. Other statuses
+        // send nothing.
+        if (item.transactionStatus == TransactionStatus.LISTING ||
+            item.transactionStatus == TransactionStatus.ORDERED
+        ) {
+            item.publishDate()?.let { publishDate ->
+                val publishDateDiff = TimeUnit.MILLISECONDS
+                    .toSeconds(System.currentTimeMillis() - publishDate.time)
+                    .coerceAtLeast(0)
+
+                googleAnalyticsTracker.trackEvent(
+                    ClickEvent.ViewEvent(
+                        itemId = item.itemId,
+                        sellerId = item.sellerId,
+                        itemName = item.name,
+                        status = status,
+                        price = item.priceValue,
+                        publishDateDiff = publishDateDiff,
+                    ),
+                )
+            }
+
+            // The campaign is read before the coroutine starts, so the event reflects the campaign
+            // state at the moment of the click.
+            val campaign = telsaNoViewModel.campaign
+
+            lifecycleScope.launch {
+
+                val firstCategoryName = ga4ParamsGenerator.sendValue(item.firstCategoryId)
+                val secondCategoryName = ga4ParamsGenerator.sendValue(item.secondCategoryId)
+                val thirdCategoryName = ga4ParamsGenerator.sendValue(item.categoryId)
+
+                val itemCondition = ga4ParamsGenerator.formatCondition(item.condition)
+
+                val shippingCostPayer = ga4ParamsGenerator.formatShippingPayer(item.shippingPayer)
+
+                val shippingDateEstimate = ga4ParamsGenerator.formatShippingEstimate(item.shippingMethod)
+
+                val shippingFrom = ga4ParamsGenerator.formatShippingFrom(item.shippingFrom)
+
+                val stockItem = itemDetailViewModel.stockItem
+                // A zero return amount or rate is sent as an empty string, the same as a missing
+                // one.
+                val returnAmount = campaign?.returnAmount
+                val returnRate = campaign?.returnRate
+
+                ga4Tracker.trackEvent(
+                    Ga4Event.ClickItemDetailPurchase(
+                        "click_item_detail_purchase",
+                        "click",
+                        listOf(
+                            EventParameter.of("item_id", item.itemId.toString()),
+                            EventParameter.of("item_name", item.name ?: ""),
+                            EventParameter.of("seller_user_id", item.sellerId.toString()),
+                            EventParameter.of("category_id", item.categoryId.toString()),
+                            EventParameter.of("first_category", firstCategoryName),
+                            EventParameter.of("second_category", secondCategoryName),
+                            EventParameter.of("third_category", thirdCategoryName),
+                            EventParameter.of("brand_id", if (item.brandId != 0) item.brandId.toString() else ""),
+                            EventParameter.of("brand_name", item.brandName ?: ""),
+                            EventParameter.of("price", item.priceValue.toString()),
+                            EventParameter.of("elapsed_time_from_exhibit", elapsedHours(item.publishDate())),
+                            EventParameter.of("item_condition", itemCondition),
+                            EventParameter.of("shipping_cost_payer", shippingCostPayer),
+                            EventParameter.of("shipping_method", item.shippingMethodName ?: ""),
+                            EventParameter.of("shipping_date_estimate", shippingDateEstimate),
+                            EventParameter.of("shipping_from", shippingFrom),
+                            EventParameter.of("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
+                            EventParameter.of("item_type", stockItem?.let { ItemDetailStockUpdate.state(it).toString() } ?: "1"),
+                            EventParameter.of("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
+                            EventParameter.of("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
+                            EventParameter.of("discount_amount", item.discountAmount?.toString() ?: ""),
+                            EventParameter.of("discount_rate", item.discountRate?.toString() ?: ""),
+                            EventParameter.of("maker_suggested_price", item.makerSuggestedPrice?.toString() ?: ""),
+                        ),
+                    )
+                )
+
+                ga4Tracker.trackEcommerceEvent(
+                    BaseEvent.AddToCart(
+                        "add_to_cart",
+                        listOf(
+                            EventParameter.of("currency", "JPY"),
+                            EventParameter.Items(
+                                listOf(
+                                    listOf(
+                                        EventParameter.of("item_id", item.itemId.toString()),
+                                        EventParameter.of("item_name", item.name ?: ""),
+                                        EventParameter.Price(item.priceValue.toDouble()),
+                                        EventParameter.of("item_brand", item.brandName ?: ""),
+                                        EventParameter.of("item_category", firstCategoryName),
+                                        EventParameter.of("item_category2", secondCategoryName),
+                                        EventParameter.of("item_category3", thirdCategoryName),
+                                        EventParameter.Quantity(),
+                                    ),
+                                ),
+                            ),
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+
+    private fun elapsedHours(publishDate: Date?): String {
+        return if (publishDate != null) {
+            // Whole elapsed hours, rounded down. For example, 90 minutes gives "1". An unknown
+            // publish date gives an empty string.
+            TimeUnit.MILLISECONDS
+                .toHours(System.currentTimeMillis() - publishDate.time)
+                .toString()
+        } else {
+            ""
+        }
+    }
+
+    @Synchronized
+    fun reloadIfResumed() {
+        if (resumed && pendingReload) {
+            itemDetailViewModel.reloadItem(telsaNoViewModel.campaign)
+            resumed = false
+        }
+    }
+
+    override fun s(alpha: Int) {
+        // The scrim alpha arrives in the 0..255 range and is scaled to 0..1 for the status bar.
+        // For example, 255 gives 1.0 and 51 gives 0.2.
+        window.setStatusBarTransparent(alpha / 255f)
+    }
+
+    object IntentBuilders {
+        @JvmStatic
+        fun itemDetail(context: Context, itemId: Long, referer: String?, rtg: String?): Intent {
+            return Intent(context, ItemDetailActivity::class.java).apply {
+                putExtra("item_id", ItemId(itemId))
+                putExtra("referer", referer)
+                putExtra("rtg", rtg)
+            }
+        }
+
+        @JvmStatic
+        fun itemDetailForHash(context: MainActivity, itemIdHash: String): Intent {
+            return Intent(context, ItemDetailActivity::class.java)
+                .putExtra("item_id_hash", itemIdHash)
+        }
+    }
+
+    inner class JsInterface : StateHolder {
+        @JavascriptInterface
+        fun openUrl(url: String?) {
+            if (url != null) {
+                openWebView(url, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.ixralia.fril.ui.itemdetail
+
+import app.itemdetail2.Tag
+
+/**
+ * [Tag] を [ItemDetailActivity.handleMessage] に委譲する。
+ */
+class ItemDetailMessageHandler(private val activity: ItemDetailActivity) : Function1<Tag, Unit> {
+
+    /**
+     * Forwards every tag to the activity unchanged.
+     */
+    override fun invoke(tag: Tag) {
+        activity.handleMessage(tag)
+    }
+}

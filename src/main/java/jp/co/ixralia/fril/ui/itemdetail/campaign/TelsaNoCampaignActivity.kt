@@ -1,0 +1,145 @@
+package jp.co.ixralia.fril.ui.itemdetail.campaign
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.auth2.ScreenType
+import app.campaign.CampaignEventCollector
+import app.campaign.GeneratedComponentActivity
+import app.common2.throttleFunction1
+import app.theme.FrilTheme
+import analytics.ClickEvent
+import dagger.hilt.android.AndroidEntryPoint
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel.CampaignDetailEffect
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+import java.net.URL
+
+@AndroidEntryPoint
+class TelsaNoCampaignActivity : GeneratedComponentActivity() {
+    private val viewModel: CampaignDetailViewModel by viewModels()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private var dialog: androidx.appcompat.app.b_2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            val state = viewModel.uiState
+            FrilTheme {
+                Surface(
+                    color = MaterialTheme.colors.a(),
+                ) {
+                    CampaignContent(
+                        uiState = state,
+                        onAction = throttleFunction1(::dispatchClickActions),
+                    )
+                }
+            }
+        }
+
+        // Effects are collected only while the activity is at least STARTED.
+        lifecycleScope.launch(
+            EmptyCoroutineContext,
+            block = CampaignEventCollector(this, Lifecycle.State.STARTED, viewModel.stateFlow, null, this),
+        )
+
+        // The view model observes this activity's lifecycle.
+        lifecycle.addObserver(viewModel)
+    }
+
+    private fun dispatchClickActions(action: TelsaNoCampaignClickAction) {
+        when (action) {
+            is TelsaNoCampaignClickAction.KaimawariEntry -> {
+                val url = action.url
+                val name = action.unenteredName
+                val vm = viewModel
+                // A logged-out user is sent to registration with TelsaNoCampaign as the route;
+                // no click event is tracked in that case.
+                if (!vm.userRegistry.isLoggedIn()) {
+                    vm.scope.tryEmit(
+                        CampaignDetailEffect.StartRegistration(
+                            route = ScreenType.TelsaNoCampaign,
+                        ),
+                    )
+                    return
+                }
+                vm.googleAnalyticsTracker.onItem(
+                    ClickEvent.ClickRewardDetailCampaignEntry(
+                        unenteredName = name,
+                        url = url,
+                    ),
+                )
+                // Links on the same host as the configured server environment open in the in-app
+                // web view; any other host opens in the browser. A malformed URL makes the URL
+                // constructor throw.
+                val host = URL(vm.hostEnv.envHeaders).host
+                if (host != URL(url).host) {
+                    vm.scope.tryEmit(CampaignDetailEffect.Browser(url))
+                } else {
+                    vm.scope.tryEmit(CampaignDetailEffect.WebView2(url))
+                }
+            }
+
+            is TelsaNoCampaignClickAction.RakumaEntry -> {
+                val url = action.url
+                val name = action.name
+                val vm = viewModel
+                if (!vm.userRegistry.isLoggedIn()) {
+                    vm.scope.tryEmit(
+                        CampaignDetailEffect.StartRegistration(
+                            route = ScreenType.TelsaNoCampaign,
+                        ),
+                    )
+                    return
+                }
+                vm.googleAnalyticsTracker.onItem(
+                    ClickEvent.ClickRewardDetailCampaignEntry(
+                        unenteredName = name,
+                        url = url,
+                    ),
+                )
+                // Rakuma entry links always open in the in-app web view, with no host check.
+                vm.scope.tryEmit(CampaignDetailEffect.WebView2(url))
+            }
+
+            TelsaNoCampaignClickAction.PointHistory -> {
+                viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickRewardDetailRakutenPointclub)
+                viewModel.scope.tryEmit(
+                    CampaignDetailEffect.Browser(
+                        url = "https://point.valvilio.co.jp/history",
+                    ),
+                )
+            }
+
+            is TelsaNoCampaignClickAction.SuperKangenPolicy -> {
+                startActivity(
+                    WebViewActivity.createIntent(
+                        this,
+                        action.url,
+                        getString(R.string.super_kangen),
+                    ),
+                )
+            }
+
+            TelsaNoCampaignClickAction.NavigateUp -> finish()
+
+            TelsaNoCampaignClickAction.DetailTerms -> {
+                viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickRewardDetailNoticeDetail)
+                // Each tap flips isDismissed, so a second tap restores the previous state.
+                val current = viewModel.uiState.isDismissed.value
+                viewModel.uiState.isDismissed.value = !current
+            }
+        }
+    }
+}

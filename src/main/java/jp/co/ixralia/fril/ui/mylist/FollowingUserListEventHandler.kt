@@ -1,0 +1,35 @@
+package jp.co.ixralia.fril.ui.mylist
+
+import android.content.Intent
+import app.itemdetail.ItemId
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.mylist.followinguserlist.FollowingUserListScreenEvent
+import jp.co.ixralia.fril.ui.profile.ProfileActivity
+
+/**
+ * Turns screen events into navigation started from the owning activity.
+ */
+class FollowingUserListEventHandler(private val activity: FollowingUserListActivity) : (FollowingUserListScreenEvent) -> Unit {
+    override fun invoke(event: FollowingUserListScreenEvent) {
+        with(activity) {
+            when (event) {
+                is FollowingUserListScreenEvent.LoadMoreById -> {
+                    val itemId = event.id
+                    // The detail screen reads these three keys; referer and rtg are sent as
+                    // explicit null strings.
+                    val intent = Intent(this, ItemDetailActivity::class.java).apply {
+                        putExtra("item_id", ItemId(itemId))
+                        putExtra("referer", null as String?)
+                        putExtra("rtg", null as String?)
+                    }
+                    startActivity(intent)
+                }
+                is FollowingUserListScreenEvent.LoadMoreByIndex -> {
+                    // The event index is passed as the profile argument, so it must be whatever
+                    // the profile intent expects.
+                    startActivity(ProfileActivity.IntentFactory.createIntent(this, event.index))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package jp.co.ixralia.fril.ui.mylist
+
+import android.content.Intent
+import app.itemdetail.ItemId
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListScreenEvent
+
+/**
+ * Maps screen events to navigation; opening an item is the only event handled.
+ */
+class RecentlyViewedItemListEventHandler(private val activity: RecentlyViewedItemListActivity) : (RecentlyViewedItemListScreenEvent) -> Unit {
+    override fun invoke(event: RecentlyViewedItemListScreenEvent) {
+        with(activity) {
+            when (event) {
+                is RecentlyViewedItemListScreenEvent.ItemOpened -> {
+                    val itemId = event.itemId
+                    // The detail screen reads these three keys; referer and rtg go as explicit
+                    // null strings.
+                    val intent = Intent(this, ItemDetailActivity::class.java).apply {
+                        putExtra("item_id", ItemId(itemId))
+                        putExtra("referer", null as String?)
+                        putExtra("rtg", null as String?)
+                    }
+                    startActivity(intent)
+                }
+            }
+        }
+    }
+}

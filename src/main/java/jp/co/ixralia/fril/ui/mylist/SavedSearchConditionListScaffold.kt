@@ -1,0 +1,15 @@
+package jp.co.ixralia.fril.ui.mylist
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SavedSearchConditionListScaffold(activity: SavedSearchConditionListActivity) {
+    // Fills the window with the theme background behind the list content.
+    Surface(
+        color = MaterialTheme.colors.background,
+    ) {
+        SavedSearchConditionListContent(activity)
+    }
+}

@@ -1,0 +1,30 @@
+package jp.co.ixralia.fril.ui.profile.editprofile
+
+import app.brands2.DetailsViewModel
+
+/**
+ * Input handler for the shop alias field; clears its error, passes the text through shortenAlias,
+ * then keeps at most 15 characters.
+ */
+class ShopAliasNameChangeHandler(private val mViewModel: DetailsViewModel) : Function1<String, Unit> {
+    override fun invoke(str: String) {
+        val currentState = mViewModel.state
+        val newState = currentState.copy(shopAliasNameError = null)
+        mViewModel.state = newState
+
+        val shortenedAlias = DetailsViewModel.shortenAlias(str)
+
+        // The 15-character limit applies after shortenAlias, so a longer raw input can still fit.
+        val truncatedAlias = if (shortenedAlias.length > 15) {
+            shortenedAlias.substring(0, 15)
+        } else {
+            shortenedAlias
+        }
+
+        val currentProfile = mViewModel.profile
+        val newProfile = currentProfile?.copy(shopAliasName = truncatedAlias)
+        mViewModel.profile = newProfile
+
+        return
+    }
+}

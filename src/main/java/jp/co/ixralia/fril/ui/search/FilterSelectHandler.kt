@@ -1,0 +1,38 @@
+package jp.co.ixralia.fril.ui.search
+
+import analytics.SearchResultClick
+import app.listing4.CategoryFilter
+import app.search.ui.SetValueUpdate
+import text.resolve
+
+class FilterSelectHandler(
+    private val receiver: SearchViewModel
+) : (CategoryFilter) -> Unit {
+
+    /**
+     * A filter whose id is 0 is reported as a clear rather than a select.
+     */
+    override fun invoke(type: CategoryFilter) {
+        val value = type.id.toString()
+
+        val label = receiver.resolve(type.value)
+
+        val event = when (type.id) {
+            0 -> "click_search_result_filter_clear"
+            else -> "click_search_result_filter_select"
+        }
+        receiver.tracker.track(
+            SearchResultClick(
+                "公式ショップ",
+                value,
+                event,
+                officialShopName = label
+            )
+        )
+
+        receiver.applySearchUpdate(
+            scrollToTop = true,
+            values = SetValueUpdate(type.takeUnless { it === CategoryFilter.NO_FILTER })
+        )
+    }
+}

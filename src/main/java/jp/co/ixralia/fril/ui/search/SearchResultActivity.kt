@@ -1,0 +1,143 @@
+package jp.co.ixralia.fril.ui.search
+
+import analytics.SearchAnalytics
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import bus.BusEventRepository
+import com.adjust.sdk.Adjust
+import conditions.SearchConditionStore
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.launch
+import app.search.SearchCondition
+import app.search.SearchType
+import app.search.SearchType2
+import app.search.ui.ComponentInjectingActivity
+import app.theme.FrilTheme
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class SearchResultActivity : ComponentInjectingActivity() {
+
+    lateinit var searchAnalytics: SearchAnalytics
+        @Inject set
+
+    lateinit var searchConditionStore: SearchConditionStore
+        @Inject set
+
+    lateinit var busEventRepository: BusEventRepository
+        @Inject set
+
+    val viewModel: SearchViewModel by viewModels()
+
+    private val searchLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {  result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel.resetSearch(relatedKeywordId = result.data?.getIntExtra(SearchActivity.SearchIntents.RESULT_RELATED_KEYWORD_ID, 0))
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        (intent.data?.also { uri ->
+            intent.putExtra("uri", uri)
+        } ?: IntentCompat.getParcelableExtra(intent, "", Uri::class.java))?.also { uri ->
+            Adjust.appWillOpenUrl(uri, this)
+        }
+
+        setContent {
+            FrilTheme {
+                SearchResultRoot(activity = this)
+            }
+        }
+
+        val effects = viewModel.effect
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effects.collect { effect ->
+                    when (effect) {
+                        is SearchScreenContract.Effect.ShowErrorMessageForRetriableError -> {
+                            Toast.makeText(
+                                this@SearchResultActivity,
+                                R.string.err_no_connection,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+
+                        is SearchScreenContract.Effect.ShowErrorMessageForNotRetriableError -> {
+                            Toast.makeText(
+                                this@SearchResultActivity,
+                                R.string.search_result_load_error,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+
+                        is SearchScreenContract.Effect.OpenSearchActivity -> {
+                            searchLauncher.launch(
+                                SearchActivity.SearchIntents.createIntent(
+                                    context = this@SearchResultActivity,
+                                    searchType = effect.searchType,
+                                    searchCondition = effect.searchCondition,
+                                    relatedKeyword = SearchRelatedKeywordEntity(
+                                        enabled = effect.isFromRelatedKeyword,
+                                        id = effect.relatedKeywordId,
+                                        query = effect.searchCondition.query.search,
+                                    ),
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        val busEvents = busEventRepository.events
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                busEvents.collect {
+                    when (it) {
+                        is SavedSearchesChanged -> {
+                            viewModel.onSavedSearchesChanged()
+                        }
+                        is SavedSearchConditionMaxUpdated -> {
+                            viewModel.onSavedSearchConditionMaxDialogOpened(it.maxCount)
+                        }
+                    }
+                }
+            }
+        }
+
+        lifecycle.addObserver(viewModel)
+    }
+
+    object SearchResultIntents {
+
+        fun createIntent(
+            context: Context,
+            searchCondition: SearchCondition,
+            type: SearchType2,
+            autoCompleteType: SearchType? = null,
+            saveToHistory: Boolean = false,
+        ) = Intent(context, SearchResultActivity::class.java).apply {
+            putExtra("search_condition", searchCondition)
+            putExtra("search_type", type)
+            putExtra("auto_complete_type", autoCompleteType)
+            putExtra("save_to_history", saveToHistory)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package jp.co.ixralia.fril.ui.search
+
+import androidx.compose.runtime.Composable
+import common.throttleFunction1
+import searchui.SearchScreenContent
+
+@Composable
+internal fun SearchResultContent(activity: SearchResultActivity) {
+    val uiState = activity.viewModel.uiState
+    val viewModel = activity.viewModel
+    SearchScreenContent(
+        uiState = uiState,
+        onDetailSearchPanelOpened = viewModel::onDetailSearchPanelOpened,
+        onDetailSearch = viewModel::onDetailSearch,
+        onSearchQueryTextChange = viewModel::onSearchQueryTextChange,
+        onSubmitSearchQuery = viewModel::onSubmitSearchQuery,
+        onSearchSuggestItemClick = viewModel::onSearchSuggestItemClick,
+        onSearchQueryBoxFocusChanged = viewModel::onSearchQueryBoxFocusChanged,
+        onSelectSearchOrder = viewModel::onSelectSearchOrder,
+        refresh = viewModel::refresh,
+        onClearFilter = viewModel::onClearFilter,
+        loadNextPage = viewModel::loadNextPage,
+        onSaveConditionButtonClick = viewModel::onSaveConditionButtonClick,
+        onDismissFilterSheet = viewModel::onDismissFilterSheet,
+        onItemConditionFilterChanged = viewModel::onItemConditionFilterChanged,
+        onItemCategoryFilterChanged = viewModel::onItemCategoryFilterChanged,
+        onItemSizeFilterChanged = viewModel::onItemSizeFilterChanged,
+        onItemBrandFilterChanged = viewModel::onItemBrandFilterChanged,
+        onItemColorFilterChanged = viewModel::onItemColorFilterChanged,
+        onOfficialShopFilterChanged = viewModel::onOfficialShopFilterChanged,
+        onSuperKangenFilterChanged = viewModel::onSuperKangenFilterChanged,
+        onDismissSaveConditionBottomSheet = viewModel::onDismissSaveConditionBottomSheet,
+        onDismissSavedSearchConditionMaxDialog = viewModel::onDismissSavedSearchConditionMaxDialog,
+        dispatchActions = throttleFunction1(activity::dispatchActions),
+        onRelatedKeywordClick = viewModel::onRelatedKeywordClick,
+        onRelatedKeywordsImpression = viewModel::onRelatedKeywordsImpression,
+        onScrollToTopEnd = viewModel::onScrollToTopEnd,
+    )
+}

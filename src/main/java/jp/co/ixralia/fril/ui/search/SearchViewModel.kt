@@ -1,0 +1,382 @@
+package jp.co.ixralia.fril.ui.search
+
+import analytics.EventFormatter
+import analytics.ScreenEvent
+import analytics.SearchResultListener
+import analytics.SearchResultSaveCancelEvent
+import analytics.SearchResultSaveEvent
+import analytics.SearchResultScreen
+import analytics.Tracker
+import analytics.ViewActions
+import android.app.Application
+import android.net.Uri
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.ui.text.input.TextFieldValue
+import app.common2.LifecycleAwareObserver
+import app.common2.createDropOldestFlow
+import app.common2.savedStateProperty
+import app.common2.toUiError
+import app.constants.AppServices
+import app.flow.CategoryFilterRepository
+import app.flow.SearchTracker
+import app.host.config.ServerEnvHeaderProvider
+import app.itemdetail.ItemId
+import app.listing4.SoldOutFilter
+import app.listing4.toLogValue
+import app.logging.logException
+import app.messaging.UiString
+import app.navigation.Route
+import app.network.ApiService
+import app.playback.PlaybackEventListener
+import app.postlike.PostLikeTracker
+import app.resources.getDisplayName
+import app.search.ui.SearchFilterStore
+import app.search.ui.SizeChecker
+import app.search.ui.SizeSearchDependencies
+import app.user.UserRegistry
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.model.search.AutoCompleteType
+import app.search.NotificationFrequency
+import app.search.SearchComplete
+import app.search.SearchCompleteSource
+import jp.co.ixralia.fril.model.search.SearchCondition
+import jp.co.ixralia.fril.model.search.SearchConditionRepository
+import app.search.SearchHistoryStore
+import app.search.SearchType
+import jp.co.ixralia.fril.model.search.toLogName
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Date
+import kotlin.random.Random
+
+class SearchViewModel(
+    application: Application,
+    private val frilService: ApiService,
+    private val userRegistry: UserRegistry,
+    private val searchConditionRepository: SearchConditionRepository,
+    private val useCaseSearchItem: SearchTracker,
+    private val searchResultFiltersUpdater: SizeChecker,
+    private val serverEnvRepository: ServerEnvHeaderProvider,
+    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    private val searchCompleteRepository: SearchCompleteSource,
+    private val searchConditionDetailsGenerator: SizeSearchDependencies,
+    private val eventTracker: PlaybackEventListener,
+    private val karteTracker: Tracker,
+    private val ga4Tracker: ViewActions,
+    private val ga4ParamsGenerator: EventFormatter,
+    private val useCasePostLikeItems: PostLikeTracker,
+    private val searchHistoryRepository: SearchHistoryStore,
+    private val savedStateHandle: SavedStateHandle,
+    private val rakumaRatTracker: SearchResultListener
+) : AndroidViewModel(application), LifecycleAwareObserver {
+
+    internal var searchType: SearchType by savedStateHandle.savedStateProperty("search_type", SearchType.KEYWORD)
+    internal var autoCompleteType: AutoCompleteType? by savedStateHandle.savedStateProperty<AutoCompleteType?>("auto_complete_type", null)
+
+    private var isSearchInFlight = false
+    private var loadJob: Job? = null
+    private var saveJob: Job? = null
+    private var countDeferred: Deferred<ScreenEvent?>? = null
+    private var previousQuery: String? = null
+    private var previousExcludedQuery: String? = null
+    private var retryCount = 0
+    private var lastQuery: String? = null
+    private var lastExcludedQuery: String? = null
+    private var currentQuery = ""
+    private var currentExcludedQuery = ""
+    private var page = 1
+    private var reachedEnd = false
+    private var lastPageSize = 0
+    private var searchCount = 0
+    private var pendingOverwrite: ConditionOverwriteConfirmation? = null
+    private val shownItemIds = HashSet<ItemId>()
+    private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
+    val eventFlow: Flow<SearchEffect> = eventChannel.receiveAsFlow()
+
+    // 16 random hex digits identifying this search session
+    private val sessionId = List(16) { Random.nextInt(16).toString(16) }.joinToString("")
+    private var sessionStartedAt = Date()
+    private var lastSuggestionQuery = ""
+    private var searchCompletes: List<SearchComplete> = emptyList()
+
+    val filterStore: SearchFilterStore
+
+    init {
+        var uriError = false
+        // A condition saved in state takes priority over the launch URI, so recreating the screen
+        // keeps the user's latest condition instead of re-parsing the original link.
+        var restored = savedStateHandle.get<SearchCondition>("search_condition")
+        if (restored == null) {
+            val uri = savedStateHandle.get<Uri>("uri")
+            restored = uri?.let { u ->
+                val parsed = SearchCondition.UriParser.parse(u)
+                // On a malformed URI the error message is queued and the condition falls back to
+                // EMPTY, but no collectors or initial load are started for this instance.
+                if (parsed.isFailure) {
+                    // The message is sent before any collector exists; the channel is created to
+                    // drop the oldest entry, so this survives until the screen starts collecting.
+                    eventChannel.trySend(SearchEffect.ShowMessageEffect(UiString.StringRes(R.string.error_search_uri_invalid)))
+                    uriError = true
+                }
+                parsed.getOrNull()
+            } ?: SearchCondition.EMPTY
+        }
+        filterStore = SearchFilterStore(restored)
+        if (!uriError) {
+            viewModelScope.launch { searchFlowCollector() }
+            viewModelScope.launch { searchLaunchLambda() }
+            viewModelScope.launch { searchEffectsObserver() }
+            restartLoad()
+            if (savedStateHandle.get<Boolean>("save_to_history") == true) {
+                viewModelScope.launch { searchRefreshCoroutine() }
+                // Cleared after the first refresh so that recreating the ViewModel from saved
+                // state does not record the same search twice.
+                savedStateHandle["save_to_history"] = false
+            }
+        }
+    }
+
+    // Remembers the most recently saved condition as the one to overwrite.
+    private suspend fun prepareConditionOverwrite(notificationFrequency: NotificationFrequency) {
+        searchConditionRepository.setSearchHistoryVisible(false)
+            .onSuccess {
+                // it.last() throws on an empty list, and the throw is not caught by the
+                // surrounding onSuccess, so this relies on the save having failed only because
+                // saved conditions already exist.
+                val lastCondition = it.last()
+                pendingOverwrite = ConditionOverwriteConfirmation(
+                    notificationFrequencyToSave = notificationFrequency,
+                    savedConditionIdToOverwrite = lastCondition.id
+                )
+                filterStore.officialShopFilter.value =
+                    searchConditionDetailsGenerator.generate(lastCondition.condition)
+            }
+            .onFailure {
+                it.logException()
+                pendingOverwrite = null
+                filterStore.debouncer.showMessage(it.toUiError())
+            }
+    }
+
+    fun applyCondition(
+        isDetailSearch: Boolean = false,
+        isEnhancedFilter: Boolean = false,
+        transform: (SearchCondition) -> SearchCondition
+    ) {
+        // Detail search wins over enhanced filter when both flags are set, and anything else
+        // counts as a keyword search.
+        searchType = when {
+            isDetailSearch -> SearchType.DETAIL_SEARCH
+            isEnhancedFilter -> SearchType.ENHANCED_FILTER
+            else -> SearchType.KEYWORD
+        }
+        autoCompleteType = null
+        // Dropping the cached screen event forces loadResultScreen to rebuild it for the new
+        // condition instead of replaying the old one.
+        countDeferred = null
+        val current = filterStore.condition
+        val updated = transform(current)
+        // The text field is only rewritten when the query really changed, so an unrelated filter
+        // change leaves the user's cursor and selection alone.
+        if (updated.query != current.query) {
+            filterStore.keyword = TextFieldValue(updated.query ?: "")
+        }
+        filterStore.condition = updated
+        // Persisted before the reload so a process restart restores this condition rather than the
+        // one from the launch URI.
+        savedStateHandle["search_condition"] = updated
+        filterStore.scrollToTop.value = true
+        filterStore.keywordFocused.value = false
+        restartLoad()
+        filterStore.setDirty(false)
+        saveSearchHistory()
+        eventTracker.trackSearch(updated)
+        viewModelScope.launch { searchRefreshCoroutine() }
+        loadResultScreen()
+    }
+
+    fun saveSearchHistory() {
+        // Any earlier save is cancelled first so only the latest condition is written; a cancelled
+        // job never reaches its saveJob = null line.
+        saveJob?.cancel()
+        val cond = filterStore.condition
+        // An empty condition is never stored.
+        if (cond.isEquivalentTo(SearchCondition.EMPTY)) return
+        if (!userRegistry.isLoggedIn) {
+            // Logged-out users cannot store history, so the condition stays marked dirty.
+            filterStore.setDirty(true)
+            return
+        }
+        saveJob = viewModelScope.launch {
+            searchConditionRepository.insertSearchCondition(cond)
+                .onSuccess {
+                    // The result flag means the insert happened; when false the condition stays
+                    // dirty.
+                    filterStore.setDirty(!it)
+                }
+                .onFailure { it.logException() }
+            saveJob = null
+        }
+    }
+
+    /**
+     * ItemId(0L) is used when no results are loaded, the same value restartLoad passes for the
+     * first page.
+     */
+    fun lastItemId(): ItemId = filterStore.events.lastOrNull()?.itemId ?: ItemId(0L)
+
+    fun restartLoad() {
+        // Cancelling the previous job stops a slow older page from landing after the reset of page
+        // and reachedEnd.
+        loadJob?.cancel()
+        page = 1
+        reachedEnd = false
+        filterStore.showingSheet.value = false
+        loadJob = viewModelScope.launch { searchLoadCoroutine(page = 1, lastItemId = ItemId(0L)) }
+    }
+
+    fun search() {
+        val query = filterStore.keyword.text.trim().ifEmpty { null }
+        applyCondition {
+            it.copy(query = query)
+        }
+    }
+
+    fun saveSearch(id: Long?, notificationFrequency: NotificationFrequency) {
+        ga4Tracker.trackEvent(SearchResultSaveEvent.SEARCH_RESULT_SAVE_CLICK)
+        // Cleared optimistically before the request and set back to dirty in onFailure.
+        filterStore.setDirty(false)
+        viewModelScope.launch {
+            val cond = filterStore.condition
+            // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
+            // only the null branch offers an undo action.
+            val result = if (id != null) {
+                searchConditionRepository.saveSearchCondition(cond, notificationFrequency, id)
+            } else {
+                searchConditionRepository.updateSearchCondition(cond, notificationFrequency)
+            }
+            result
+                .onSuccess {
+                    val conditionId = it.searchConditionId
+                    val showSnackbar = if (id != null) {
+                        filterStore.debouncer.showMessage(UiString.StringRes(R.string.search_save))
+                    } else {
+                        filterStore.debouncer.showMessage(
+                            UiString.StringRes(R.string.search_save),
+                            UiString.StringRes(R.string.search_save_undo)
+                        )
+                    }
+                    // The undo action deletes the just-created condition in its own coroutine.
+                    if (showSnackbar == SnackbarResult.ActionPerformed) {
+                        ga4Tracker.trackEvent(SearchResultSaveCancelEvent.SEARCH_RESULT_SAVE_CANCEL)
+                        viewModelScope.launch {
+                            searchConditionRepository.delete(conditionId)
+                        }
+                    }
+                }
+                .onFailure { error ->
+                    if (error is SearchConditionRepository.MaxSearchConditionCountException) {
+                        prepareConditionOverwrite(notificationFrequency)
+                    } else {
+                        error.logException()
+                        filterStore.debouncer.showMessage(error.toUiError())
+                    }
+                    filterStore.setDirty(true)
+                }
+        }
+    }
+
+    fun loadResultScreen() {
+        // While a screen event exists for the current condition it is replayed, so resuming the
+        // screen sends the same event without rebuilding it.
+        countDeferred?.let { deferred ->
+            viewModelScope.launch { deferred.await()?.let { ga4Tracker.showScreen(it) } }
+            return
+        }
+        val currentCondition = filterStore.condition
+        // Stored as a Deferred so calls made while the event is still being built wait for it
+        // instead of starting a second build.
+        countDeferred = viewModelScope.async {
+            // Name lookups and string resolution run on AppServices.cacheStore; any exception
+            // becomes a failed result, so nothing is sent and the deferred yields null.
+            val result = withContext(AppServices.cacheStore) {
+                runCatching {
+                    SearchResultScreen(
+                        searchType.toLogName(),
+                        autoCompleteType,
+                        currentCondition.query,
+                        currentCondition.excludedKeyword,
+                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
+                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
+                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.colorNames(currentCondition.colorIds),
+                        currentCondition.minPrice,
+                        currentCondition.maxPrice,
+                        ga4ParamsGenerator.statusNames(currentCondition.statusIds),
+                        currentCondition.shippingMethod?.let { getApplication<Application>().getString(it.labelRes) },
+                        currentCondition.shippingArea?.let { getApplication<Application>().getString(it.labelRes) },
+                        currentCondition.freeShipping,
+                        currentCondition.soldOutFilter == SoldOutFilter.INCLUDE,
+                        currentCondition.carriage?.let { getDisplayName(it.labelRes) },
+                        currentCondition.sortOrder.toLogValue(),
+                        filterStore.isFilterActive(),
+                        searchCount
+                    )
+                }
+            }
+            result.onSuccess { screen -> ga4Tracker.showScreen(screen) }
+            result.getOrNull()
+        }
+    }
+
+    fun updateItemLiked(liked: Boolean, itemId: ItemId) {
+        val list = filterStore.events
+        val i = list.indexOfFirst { it.itemId == itemId }
+        // Items not in the current list are ignored; the list is changed through an indexed copy
+        // rather than in place.
+        if (i >= 0) list[i] = list[i].copy(isLiked = liked)
+    }
+
+    override fun onPauseEvent() {}
+
+    override fun onResume() {
+        // Retried on resume so a condition left dirty by a logged-out or failed save is stored
+        // once possible.
+        saveSearchHistory()
+        loadResultScreen()
+        karteTracker.trackResume()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onStart() {}
+
+    override fun onStop(owner: LifecycleOwner) {}
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    data class ConditionOverwriteConfirmation(
+        val savedConditionIdToOverwrite: Long,
+        val notificationFrequencyToSave: NotificationFrequency
+    )
+
+    class SearchException(message: String) : RuntimeException(message)
+
+    interface SearchEffect {
+        class ShowMessageEffect(val message: UiString.StringRes) : SearchEffect
+
+        class OpenUrlEffect(val id: Long, val requestUrl: String) : SearchEffect
+
+        class NavigateEffect(val route: Route) : SearchEffect
+    }
+}

@@ -1,0 +1,178 @@
+package jp.co.ixralia.fril.ui.search
+
+import android.app.Application
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.EventFormatter
+import analytics.GoogleAnalyticsTracker
+import analytics.Screen
+import analytics.SearchResultListener
+import analytics.SearchSuggestionScreen
+import analytics.TrackingParameters
+import app.common2.LifecycleAwareObserver
+import common.createDropOldestFlow
+import app.flow.CategoryFilterRepository
+import app.playback.PlaybackEventListener
+import app.search.SearchCompleteSource
+import app.search.SearchCondition
+import app.search.SearchHistoryStore
+import app.search.SearchType
+import app.search.SearchType2
+import app.listing4.Carriage
+import searchoption.getDisplayName
+import app.ui.compose2.SearchState
+import app.search.ui.NewCacheLambda
+import ui.searchLoadAction
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.UUID
+import kotlin.random.Random
+
+/**
+ * Search screen ViewModel. It keeps search ids for autocomplete result tracking and reports screen
+ * views and search conditions to analytics.
+ */
+class SearchViewModel2(
+    app: Application,
+    private val searchHistoryRepository: SearchHistoryStore,
+    private val searchCompleteRepository: SearchCompleteSource,
+    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    private val eventTracker: PlaybackEventListener,
+    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    private val ga4Tracker: Analytics,
+    private val ga4ParamsGenerator: EventFormatter,
+    private val rakumaRatTracker: SearchResultListener,
+    savedStateHandle: SavedStateHandle
+) : AndroidViewModel(app), LifecycleAwareObserver {
+    private var searchId: String? = null
+    private var previousSearchId: String? = null
+    private var query: String? = null
+    private var page = 0
+
+    private val uiState: SearchState = U2.j_2.b(savedStateHandle, "ui_state", SearchState.SAVER, NewCacheLambda())
+
+    /**
+     * One-shot UI events. When the buffer is full the oldest event is dropped, so a slow collector
+     * can miss events.
+     */
+    private val mutableEvents = createDropOldestFlow<SearchEvent>()
+    val events = ch.j_2.h(mutableEvents)
+
+    // セッションIDを生成
+    private val sessionId = (1..16).map { Random.nextInt(16).toString(16) }.joinToString("")
+    /**
+     * Start time of the latest tracked search. It is reset on every tracked result.
+     */
+    var searchDate = Date()
+
+
+    init {
+        viewModelScope.launch {
+            uiState.searchLoadAction()
+        }
+    }
+
+    /** トップ画面表示 */
+    override fun onResume() {
+        googleAnalyticsTracker.trackScreen(Screen.SearchKeywordTop)
+        ga4Tracker.showScreen(SearchSuggestionScreen)
+    }
+
+
+    fun trackSearchResult(itemList: List<SearchItemInfo>, exitWord: String?) {
+        // Only tracks when there is typed query text. If the text is empty, no event is sent and
+        // the search ids stay as they were.
+        if (uiState.value.queryText.text.isNotEmpty()) {
+            // A random UUID with its hyphens removed, giving 32 hex characters.
+            val searchId = UUID.randomUUID().toString().replace("-", "")
+            searchDate = Date()
+            // prevSearchId is read from this.searchId before the id is replaced below, so it holds
+            // the id from the previous tracked result, or null on the first one.
+            rakumaRatTracker.onResult(
+                TrackingParameters.AutocompleteParameters(
+                    searchList = itemList,
+                    keyword = uiState.value.queryText.text,
+                    exitWord = exitWord,
+                    sessionId = sessionId,
+                    searchId = searchId,
+                    prevSearchId = this.searchId,
+                    startSearchDate = searchDate,
+                    durationMillis = (Date().time - searchDate.time).toString(),
+                    page = page
+                )
+            )
+            // Keep this order. The old id must be saved before this.searchId is overwritten.
+            previousSearchId = this.searchId
+            this.searchId = searchId
+            this.query = exitWord
+        }
+    }
+
+
+    suspend fun recordSearch(
+        searchCondition: SearchCondition) {
+        // Any exception from building or sending the event is caught and discarded, so
+        // recordSearch never throws to its caller.
+        runCatching {
+            ga4Tracker.trackEvent(
+                AnalyticsEvent.SearchHistoryEvent(
+                    searchCondition.query,
+                    searchCondition.excludedQuery,
+                    ga4ParamsGenerator.toAnalyticsLabels(searchCondition.brandIds),
+                    ga4ParamsGenerator.toFirebaseLabels(searchCondition.categoryIds),
+                    ga4ParamsGenerator.toFirebaseLabels(
+                        searchCondition.sizeGroupId,
+                        searchCondition.sizeIds
+                    ),
+                    ga4ParamsGenerator.getItemCategory(searchCondition.itemColors),
+                    searchCondition.minPrice,
+                    searchCondition.maxPrice,
+                    ga4ParamsGenerator.toConditionLabels(searchCondition.itemConditions),
+                    searchCondition.transactionType?.let {
+                        // The label is only resolved when a transaction type is set; otherwise
+                        // null is passed.
+                        getApplication<Application>().getString(
+                            it.labelRes
+                        )
+                    },
+                    searchCondition.categoryFilter?.let {
+                        // Same as above. Null when no category filter is set.
+                        getApplication<Application>().getString(
+                            it.labelRes
+                        )
+                    },
+                    searchCondition.anonymousShipping,
+                    searchCondition.carriage == Carriage.INCLUDE,
+                    false,
+                    searchCondition.searchOrder.getDisplayName()
+                )
+            )
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onStop(owner: LifecycleOwner) {}
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    /**
+     * Navigation events emitted to the UI through events.
+     */
+    sealed interface SearchEvent {
+        data class OpenSearchResult(
+            val condition: SearchCondition,
+            val type: SearchType2,
+            val autoCompleteType: SearchType?
+        ) : SearchEvent
+
+        /**
+         * Opens the detailed search form with the given condition.
+         */
+        data class OpenDetailSearch(val condition: SearchCondition) : SearchEvent
+    }
+}

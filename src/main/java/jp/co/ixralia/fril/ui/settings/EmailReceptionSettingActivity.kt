@@ -1,0 +1,37 @@
+package jp.co.ixralia.fril.ui.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.host.config.ServerEnvHeaderProvider
+import javax.inject.Inject
+import settingsui.BaseEmailReceptionSettingActivity
+import app.theme.FrilTheme
+
+/**
+ * Compose host for the email reception settings, drawn inside the app theme.
+ */
+class EmailReceptionSettingActivity : BaseEmailReceptionSettingActivity() {
+    @Inject
+    lateinit var settingRepository: ServerEnvHeaderProvider
+
+    companion object {
+        /**
+         * Needs no extras, so the screen builds its state from its own dependencies.
+         */
+        fun createIntent(context: Context): Intent =
+            Intent(context, EmailReceptionSettingActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            FrilTheme {
+                EmailReceptionSettingScaffold(
+                    activity = this,
+                    )
+            }
+        }
+    }
+}

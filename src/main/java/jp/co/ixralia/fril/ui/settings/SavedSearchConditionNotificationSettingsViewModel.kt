@@ -1,0 +1,46 @@
+package jp.co.ixralia.fril.ui.settings
+
+import analytics.Analytics
+import analytics.MailSettingsScreen
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common2.LifecycleAwareObserver
+import common.createDropOldestFlow
+import kotlinx.coroutines.launch
+import app.geocoding.SettingsRepository
+import app.settings.compose.EmailReceptionUiState
+import app.settings.compose.LoadMailAddressJob
+import app.auth.UserRepository
+
+class SavedSearchConditionNotificationSettingsViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val usersRepository: UserRepository,
+    private val gA4Tracker: Analytics,
+) : ViewModel(),
+    LifecycleAwareObserver {
+
+    /**
+     * Events go through a drop-oldest flow, so a burst keeps only the newest events and sending
+     * does not suspend the caller.
+     */
+    val eventChannel = createDropOldestFlow<SettingEvent>()
+
+    var uiState by mutableStateOf(EmailReceptionUiState())
+
+    init {
+        // The two loads run as separate coroutines, so neither waits on the other and their order
+        // of completion is not fixed.
+        viewModelScope.launch { FetchEmailReceptionCoroutine() }
+        viewModelScope.launch { LoadMailAddressJob() }
+    }
+
+    /**
+     * Reports the screen view on every resume, not only on first creation.
+     */
+    override fun onResume() {
+        gA4Tracker.showScreen(MailSettingsScreen.MAIL_SETTINGS)
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.ixralia.fril.ui.settings
+
+import androidx.compose.runtime.Composable
+import settingsui.SavedSearchScreen
+
+@Composable
+fun SavedSearchScreenContent(
+    activity: NotificationSavedSearchConditionsActivity,
+) {
+    // A new event function wrapping the activity is built on each recomposition.
+    SavedSearchScreen(
+        onEventFunction = SavedSearchEventFunction(activity),
+    )
+}

@@ -1,0 +1,43 @@
+package jp.co.ixralia.fril.ui.verification
+
+import help.VerificationHelpItem
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class SmsHelpItemClickHandler(
+    arity: Int,
+    receiver: Any,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<VerificationHelpItem, Unit> {
+    /**
+     * Only VOICE_VERIFICATION and INQUIRY are handled. Any other item throws
+     * IllegalArgumentException, so the list must offer only these two.
+     */
+    override fun invoke(item: VerificationHelpItem) {
+        val activity = boundReceiver as SmsVerificationCodeActivity
+        when (item) {
+            VerificationHelpItem.VOICE_VERIFICATION -> {
+                // tryEmit does not suspend, so it can run from a plain click callback. Its Boolean
+                // result is ignored.
+                activity.viewModel.eventChannel.tryEmit(
+                    VerificationHelpViewModel.VerificationHelpEvent.OpenVoiceVerification
+                )
+            }
+            VerificationHelpItem.INQUIRY -> {
+                val viewModel = activity.viewModel
+                // The inquiry URL is read at click time, not when the list is built.
+                viewModel.eventChannel.tryEmit(
+                    VerificationHelpViewModel.VerificationHelpEvent.OpenWebView(
+                        viewModel.verificationUrlRouterRepository.inquiryUrl()
+                    )
+                )
+            }
+            else -> {
+                throw IllegalArgumentException("Unknown item: $item")
+            }
+        }
+    }
+}

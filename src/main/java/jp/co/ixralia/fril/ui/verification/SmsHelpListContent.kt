@@ -1,0 +1,30 @@
+package jp.co.ixralia.fril.ui.verification
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import common.throttleFunction
+import app.items.ItemList
+import help.VerificationHelpItem
+
+internal class SmsHelpListContent(
+    private val activity: SmsVerificationActivity
+) {
+    @Composable
+    operator fun invoke() {
+        // Keyed on the activity, so recomposition reuses the same bound reference instead of
+        // creating a new one.
+        val onItemClick = remember(activity) {
+            activity::dispatchHelpClick
+        }
+
+        // Clicks pass through throttleFunction before reaching dispatchHelpClick.
+        ItemList(
+            items = listOf(VerificationHelpItem.NO_PHONE_NUMBER, VerificationHelpItem.HELP),
+            onItemClick = onItemClick.throttleFunction(),
+            modifier = Modifier.padding(top = 16.dp)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.ixralia.fril.ui.verification
+
+import app.items.SupportOption
+
+/**
+ * Maps a chosen support option to a view model event; any other option throws.
+ */
+internal class SmsVerificationEventHandler(private val receiver: SmsVerificationActivity) :
+    Function1<SupportOption, Unit> {
+    override fun invoke(item: SupportOption) {
+        with(receiver) {
+            when (item) {
+                SupportOption.OPERATION_MANUAL -> {
+                    val value = viewModel
+                    // The manual URL is built from the current server environment's web base, e.g.
+                    // base + "/v3ap/".
+                    val url =
+                        "${value.urlConfig.serverEnvRepository.currentServerEnv().hosts.webBaseUrl}/v3ap/"
+                    value.events.post(SmsVerificationViewModel.Event.OpenUrl(url))
+                }
+                SupportOption.VOICE_VERIFICATION -> {
+                    viewModel.events.post(SmsVerificationViewModel.Event.StartVoiceVerification)
+                }
+                else -> throw IllegalArgumentException("Unknown item: $item")
+            }
+        }
+    }
+}

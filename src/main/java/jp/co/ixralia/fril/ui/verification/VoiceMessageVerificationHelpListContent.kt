@@ -1,0 +1,39 @@
+package jp.co.ixralia.fril.ui.verification
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import common.throttleFunction
+import app.items.ItemList
+import help.VerificationHelpItem
+
+internal class VoiceMessageVerificationHelpListContent(
+    private val activity: VoiceMessageVerificationActivity
+) {
+    @Composable
+    operator fun invoke() {
+        val viewModel = activity.viewModel
+        // Keyed on the view model, not the activity, because the handler is bound to the view
+        // model's onInquiryClick.
+        val onItemClick = remember(viewModel) {
+            VoiceMessageInquiryHandler(
+                1,
+                viewModel,
+                VerificationController::class.java,
+                "onInquiryClick",
+                "onInquiryClick(Ljp/co/ixralia/fril/ui/auth/verification/VerificationHelpItem;)V",
+                0
+            )
+        }
+
+        // INQUIRY is the only item, and onInquiryClick opens the same page whichever item is
+        // tapped.
+        ItemList(
+            items = listOf(VerificationHelpItem.INQUIRY),
+            onItemClick = onItemClick.throttleFunction(),
+            modifier = Modifier.padding(top = 16.dp)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package jp.co.valvilio.api.rae.engine.model;
+
+import android.os.Parcelable;
+
+/**
+ * The concrete class is AutoParcelGson_SolvedChallenge, and instances come only from newBuilder or
+ * a Parcel.
+ */
+@o7.AutoParcelGson
+public abstract class SolvedChallenge implements Parcelable {
+    /**
+     * All three setters must be called before build, or it throws IllegalStateException.
+     */
+    public static Builder newBuilder() {
+        return new AutoParcelGson_SolvedChallenge.Builder();
+    }
+
+    public abstract String getGuess();
+
+    public abstract String getPageId();
+
+    public abstract String getSealedEnvelope();
+
+    public static abstract class Builder {
+        public abstract SolvedChallenge build();
+
+        public abstract Builder setGuess(String str);
+
+        public abstract Builder setPageId(String str);
+
+        public abstract Builder setSealedEnvelope(String str);
+    }
+}

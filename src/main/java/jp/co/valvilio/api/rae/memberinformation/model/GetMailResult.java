@@ -1,0 +1,20 @@
+package jp.co.valvilio.api.rae.memberinformation.model;
+
+import android.os.Parcelable;
+
+import parcel.ParcelableModel;
+
+/**
+ * Parcelable result with a PC and a mobile mail address.
+ */
+@ParcelableModel
+public abstract class GetMailResult implements Parcelable
+{
+    public abstract String getMailAddress();
+    
+    public abstract String getMobileMailAddress();
+    
+    public abstract static class BaseBuilder
+    {
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.valvilio.api.rae.memberinformation.model;
+
+import android.os.Parcelable;
+
+import parcel.ParcelableModel;
+
+/**
+ * Parcelable wrapper around a single PointSummary.
+ */
+@ParcelableModel
+public abstract class GetPointSummaryResult implements Parcelable
+{
+    public abstract PointSummary getPointSummary();
+    
+    /**
+     * Returns the generated builder; call setPointSummary before build.
+     */
+    public static BaseBuilder newBuilder() {
+        return new AutoParcelGson_GetPointSummaryResult.Builder();
+    }
+    
+    public abstract static class BaseBuilder
+    {
+        public abstract BaseBuilder setPointSummary(final PointSummary pointSummary);
+        
+        public abstract GetPointSummaryResult build();
+    }
+}

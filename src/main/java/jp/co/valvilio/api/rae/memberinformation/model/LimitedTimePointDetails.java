@@ -1,0 +1,38 @@
+package jp.co.valvilio.api.rae.memberinformation.model;
+
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import parcel.ParcelableModel;
+
+/**
+ * Parcelable details split into points expiring within a month and a count valid longer.
+ */
+@ParcelableModel
+public abstract class LimitedTimePointDetails implements Parcelable
+{
+    public abstract List<LimitedTimePointExpiration> getPointsExpireWithinAMonth();
+    
+    public abstract int getPointsValidForOverAMonth();
+    
+    /**
+     * Both setters must be called before build, or it throws IllegalStateException.
+     */
+    public static BaseBuilder newBuilder() {
+        return new AutoParcelGson_LimitedTimePointDetails.Builder();
+    }
+    
+    public abstract static class BaseBuilder
+    {
+        /**
+         * Takes a raw ArrayList; elements are expected to be LimitedTimePointExpiration.
+         */
+        public abstract BaseBuilder setPointsExpireWithinAMonth(final ArrayList p0);
+        
+        public abstract BaseBuilder setPointsValidForOverAMonth(final int p0);
+        
+        public abstract LimitedTimePointDetails build();
+    }
+}

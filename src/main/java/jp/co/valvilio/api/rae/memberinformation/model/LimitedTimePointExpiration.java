@@ -1,0 +1,32 @@
+package jp.co.valvilio.api.rae.memberinformation.model;
+
+import common.InquiryListItem;
+
+import parcel.ParcelableModel;
+
+/**
+ * Not Parcelable, unlike the other models here.
+ */
+@ParcelableModel
+public abstract class LimitedTimePointExpiration
+{
+    public abstract InquiryListItem getExpirationDate();
+    
+    public abstract int getPoints();
+    
+    /**
+     * Only setPoints is required; the expiration date may be omitted.
+     */
+    public static BaseBuilder newBuilder() {
+        return new AutoParcelGson_LimitedTimePointExpiration.Builder();
+    }
+    
+    public abstract static class BaseBuilder
+    {
+        public abstract BaseBuilder setExpirationDate(final InquiryListItem p0);
+        
+        public abstract BaseBuilder setPoints(final int p0);
+        
+        public abstract LimitedTimePointExpiration build();
+    }
+}

@@ -1,0 +1,114 @@
+package jp.co.valvilio.sdtd.user.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.ref.WeakReference;
+
+import accounts.PreferencesLoginState;
+import accounts.UserSdk;
+import jp.co.ixralia.fril.R;
+import loginui.CancelLogoutListener;
+import loginui.LogoutClickListener;
+
+public class LogoutActivity extends FragmentActivity {
+    public static final int DEFAULT_CODE = 0;
+    public LogoutReceiver receiver;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.user__logout_main_view);
+        LogoutReceiver logoutReceiver = new LogoutReceiver(this);
+        this.receiver = logoutReceiver;
+        // The activity itself is the registration context; registered guards against double
+        // registration.
+        Context context = (Context) logoutReceiver.activityRef.get();
+        if (context != null && !logoutReceiver.registered) {
+            context.registerReceiver(logoutReceiver, logoutReceiver.filter);
+            logoutReceiver.registered = true;
+        }
+        // Finishes immediately when no user is logged in, since there is nothing to log out.
+        if (!((PreferencesLoginState) UserSdk.INSTANCE.components().loginState).preferences.getBoolean("loggedIn", false)) {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        LogoutReceiver logoutReceiver = this.receiver;
+        Context context = (Context) logoutReceiver.activityRef.get();
+        if (context != null && logoutReceiver.registered) {
+            context.unregisterReceiver(logoutReceiver);
+            logoutReceiver.registered = false;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        CharSequence appName;
+        super.onStart();
+        // Rechecked on every start because login state can change while the activity is stopped.
+        if (!((PreferencesLoginState) UserSdk.INSTANCE.components().loginState).preferences.getBoolean("loggedIn", false)) {
+            finish();
+        } else {
+            CharSequence charSequenceExtra = getIntent().getCharSequenceExtra("appName");
+            if (charSequenceExtra == null) {
+                appName = getApplicationInfo().loadLabel(getPackageManager());
+            } else {
+                appName = charSequenceExtra;
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            String title = getString(R.string.user__logout_app_title);
+            AlertController.AlertParams params = builder.a;
+            params.d = title;
+            params.f = getString(R.string.user__logout_app_message, appName);
+            // The dialog cannot be dismissed by back or outside touch; the user must pick logout
+            // or cancel.
+            params.m = false;
+            String logoutLabel = getString(R.string.user__logout);
+            LogoutClickListener logoutListener = new LogoutClickListener();
+            params.g = logoutLabel;
+            params.h = logoutListener;
+            String cancelLabel = getString(android.R.string.cancel);
+            CancelLogoutListener cancelListener = new CancelLogoutListener(this);
+            params.i = cancelLabel;
+            params.j = cancelListener;
+            builder.g();
+        }
+    }
+
+    public static final class LogoutReceiver extends BroadcastReceiver {
+        public final WeakReference<LogoutActivity> activityRef;
+        public final IntentFilter filter;
+        public boolean registered;
+
+        public LogoutReceiver(LogoutActivity logoutActivity) {
+            this.activityRef = new WeakReference<>(logoutActivity);
+            // Matches only broadcasts whose data is package:<this package>, so another app's
+            // logout broadcast does not close this screen.
+            IntentFilter intentFilter = new IntentFilter("jp.co.valvilio.sdtd.user.APP_LOGOUT");
+            this.filter = intentFilter;
+            intentFilter.addDataScheme("package");
+            intentFilter.addDataAuthority(logoutActivity.getPackageName(), null);
+        }
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            LogoutActivity logoutActivity = (LogoutActivity) this.activityRef.get();
+            if (logoutActivity != null) {
+                // Result -1 is RESULT_OK, reporting that logout happened elsewhere.
+                logoutActivity.setResult(-1);
+                logoutActivity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package listener
+
+interface ItemChangeListener {
+    fun onItemsLoaded(totalCount: Int?, items: ArrayList<out Any?>)
+
+    fun onItemUpdated(position: Int, count: Int, payload: String?)
+}

@@ -1,0 +1,324 @@
+package listing;
+
+import com.google.protobuf.Y_2;
+import com.google.protobuf.c0_2;
+import com.google.protobuf.d0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftState.Builder> implements com.google.protobuf.Q_2 {
+    public static final int BELONGING_ITEM_HASH_FIELD_NUMBER = 21;
+    public static final int BELONGING_TYPE_FIELD_NUMBER = 22;
+    public static final int BRAND_ID_FIELD_NUMBER = 9;
+    public static final int BRAND_NAME_FIELD_NUMBER = 11;
+    public static final int CATALOG_CODE_FIELD_NUMBER = 20;
+    public static final int CATEGORY_ID_FIELD_NUMBER = 6;
+    public static final int CONDITION_ID_FIELD_NUMBER = 12;
+    public static final int DESCRIPTION_FIELD_NUMBER = 4;
+    public static final int FEATURE_VALUES_FIELD_NUMBER = 13;
+    public static final int FROM_ICHIBA_FIELD_NUMBER = 23;
+    public static final int IMAGES_FIELD_NUMBER = 2;
+    public static final int INFORMAL_BRAND_ID_FIELD_NUMBER = 10;
+    public static final int LOCAL_DRAFT_ID_FIELD_NUMBER = 1;
+    public static final int PARENT_CATEGORY_ID_FIELD_NUMBER = 5;
+    private static volatile Y_2<DraftState> PARSER = null;
+    public static final int PRICE_FIELD_NUMBER = 19;
+    public static final int REQUEST_REQUIRED_FIELD_NUMBER = 18;
+    public static final int SHIPPING_AREA_ID_FIELD_NUMBER = 17;
+    public static final int SHIPPING_FEE_ID_FIELD_NUMBER = 14;
+    public static final int SHIPPING_METHOD_ID_FIELD_NUMBER = 15;
+    public static final int SHIPPING_TIME_ID_FIELD_NUMBER = 16;
+    public static final int SIZE_ID_FIELD_NUMBER = 7;
+    public static final int SIZE_NAME_FIELD_NUMBER = 8;
+    public static final int TITLE_FIELD_NUMBER = 3;
+    private static final DraftState DEFAULT_INSTANCE = new DraftState();
+    private int belongingType_;
+    private int brandId_;
+    private int categoryId_;
+    private int conditionId_;
+    private int fromIchiba_;
+    private int informalBrandId_;
+    private int parentCategoryId_;
+    private int price_;
+    private boolean requestRequired_;
+    private int shippingAreaId_;
+    private int shippingFeeId_;
+    private int shippingMethodId_;
+    private int shippingTimeId_;
+    private int sizeId_;
+    private String localDraftId_ = "";
+    private com.google.protobuf.x_2.e_2<String> images_ = (com.google.protobuf.x_2.e_2<String>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private String title_ = "";
+    private String description_ = "";
+    private String sizeName_ = "";
+    private String brandName_ = "";
+    private com.google.protobuf.x_2.e_2<Category> featureValues_ = (com.google.protobuf.x_2.e_2<Category>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private String catalogCode_ = "";
+    private String belongingItemHash_ = "";
+
+    static {
+        com.google.protobuf.v_2.E(DraftState.class, DEFAULT_INSTANCE);
+    }
+
+    public static final class Builder extends com.google.protobuf.v_2.a_2<DraftState, Builder> {
+        public Builder() {
+            super(DraftState.getDefaultInstance());
+        }
+    }
+
+    public static DraftState getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static DraftState getSharedDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.t();
+    }
+
+    public final String getBelongingItemHash() {
+        return this.belongingItemHash_;
+    }
+
+    public final int getBelongingType() {
+        return this.belongingType_;
+    }
+
+    public final int getBrandId() {
+        return this.brandId_;
+    }
+
+    public final String getBrandName() {
+        return this.brandName_;
+    }
+
+    public final String getCatalogCode() {
+        return this.catalogCode_;
+    }
+
+    public final int getCategoryId() {
+        return this.categoryId_;
+    }
+
+    public final int getConditionId() {
+        return this.conditionId_;
+    }
+
+    public final String getDescription() {
+        return this.description_;
+    }
+
+    public final List<Category> getFeatureValuesList() {
+        return this.featureValues_;
+    }
+
+    public final int getFromIchiba() {
+        return this.fromIchiba_;
+    }
+
+    public final List<String> getImagesList() {
+        return this.images_;
+    }
+
+    public final int getInformalBrandId() {
+        return this.informalBrandId_;
+    }
+
+    public final String getLocalDraftId() {
+        return this.localDraftId_;
+    }
+
+    public final int getParentCategoryId() {
+        return this.parentCategoryId_;
+    }
+
+    public final int getPrice() {
+        return this.price_;
+    }
+
+    public final boolean getRequestRequired() {
+        return this.requestRequired_;
+    }
+
+    public final int getShippingAreaId() {
+        return this.shippingAreaId_;
+    }
+
+    public final int getShippingFeeId() {
+        return this.shippingFeeId_;
+    }
+
+    public final int getShippingMethodId() {
+        return this.shippingMethodId_;
+    }
+
+    public final int getShippingTimeId() {
+        return this.shippingTimeId_;
+    }
+
+    public final int getSizeId() {
+        return this.sizeId_;
+    }
+
+    public final String getSizeName() {
+        return this.sizeName_;
+    }
+
+    public final String getTitle() {
+        return this.title_;
+    }
+
+    // Handles the operations the protobuf runtime requests from a generated message.
+    @Override
+    public final Object u(com.google.protobuf.v_2.f_2 methodToInvoke) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new DraftState();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                java.lang.Object[] objects = new java.lang.Object[]{"localDraftId_", "images_", "title_", "description_", "parentCategoryId_", "categoryId_", "sizeId_", "sizeName_", "brandId_", "informalBrandId_", "brandName_", "conditionId_", "featureValues_", Category.class, "shippingFeeId_", "shippingMethodId_", "shippingTimeId_", "shippingAreaId_", "requestRequired_", "price_", "catalogCode_", "belongingItemHash_", "belongingType_", "fromIchiba_"};
+                return new d0_2(DEFAULT_INSTANCE, "", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Y_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (DraftState.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.v_2.b_2<>();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public DraftState() {
+    }
+
+    public static void addAllFeatureValues(DraftState $this, ArrayList<Category> values) {
+        com.google.protobuf.x_2.e_2<Category> featureValues = $this.featureValues_;
+        if (!featureValues.q()) {
+            $this.featureValues_ = com.google.protobuf.v_2.B(featureValues);
+        }
+        com.google.protobuf.a_2.b($this.featureValues_, values);
+    }
+
+    public static void addAllImages(DraftState $this, java.lang.Iterable<String> values) {
+        com.google.protobuf.x_2.e_2<String> images = $this.images_;
+        if (!images.q()) {
+            $this.images_ = com.google.protobuf.v_2.B(images);
+        }
+        com.google.protobuf.a_2.b($this.images_, values);
+    }
+
+    public static void setBelongingItemHash(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.belongingItemHash_ = value;
+    }
+
+    public static void setBelongingType(DraftState $this, int value) {
+        $this.belongingType_ = value;
+    }
+
+    public static void setBrandId(DraftState $this, int value) {
+        $this.brandId_ = value;
+    }
+
+    public static void setBrandName(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.brandName_ = value;
+    }
+
+    public static void setCatalogCode(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.catalogCode_ = value;
+    }
+
+    public static void setCategoryId(DraftState $this, int value) {
+        $this.categoryId_ = value;
+    }
+
+    public static void setConditionId(DraftState $this, int value) {
+        $this.conditionId_ = value;
+    }
+
+    public static void setDescription(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.description_ = value;
+    }
+
+    public static void setFromIchiba(DraftState $this, int value) {
+        $this.fromIchiba_ = value;
+    }
+
+    public static void setInformalBrandId(DraftState $this, int value) {
+        $this.informalBrandId_ = value;
+    }
+
+    public static void setLocalDraftId(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.localDraftId_ = value;
+    }
+
+    public static void setParentCategoryId(DraftState $this, int value) {
+        $this.parentCategoryId_ = value;
+    }
+
+    public static void setPrice(DraftState $this, int value) {
+        $this.price_ = value;
+    }
+
+    public static void setRequestRequired(DraftState $this, boolean value) {
+        $this.requestRequired_ = value;
+    }
+
+    public static void setShippingAreaId(DraftState $this, int value) {
+        $this.shippingAreaId_ = value;
+    }
+
+    public static void setShippingFeeId(DraftState $this, int value) {
+        $this.shippingFeeId_ = value;
+    }
+
+    public static void setShippingMethodId(DraftState $this, int value) {
+        $this.shippingMethodId_ = value;
+    }
+
+    public static void setShippingTimeId(DraftState $this, int value) {
+        $this.shippingTimeId_ = value;
+    }
+
+    public static void setSizeId(DraftState $this, int value) {
+        $this.sizeId_ = value;
+    }
+
+    public static void setSizeName(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.sizeName_ = value;
+    }
+
+    public static void setTitle(DraftState $this, String value) {
+        $this.getClass();
+        value.getClass();
+        $this.title_ = value;
+    }
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import calls.CallRegistry.CallHandler;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Redraws the combined layers when the canvas mode changes.
+ */
+public final class LayerCanvasCall implements CallHandler {
+    @Override
+    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+        RoxLayerCombineOperation operation = (RoxLayerCombineOperation) event;
+        operation.flagAsDirty();
+    }
+}

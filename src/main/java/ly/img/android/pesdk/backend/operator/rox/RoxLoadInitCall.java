@@ -1,0 +1,13 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import call.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+public final class RoxLoadInitCall implements CallRegistry.CallHandler
+{
+	@Override
+	public final void call(StateEventSetImpl eventSet, Object target, boolean isWorker)
+	{
+		RoxLoadOperation loadOp = (RoxLoadOperation) target;
+	}
+}

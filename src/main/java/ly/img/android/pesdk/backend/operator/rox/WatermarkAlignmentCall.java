@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import calls.CallRegistry.CallHandler;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * An alignment change needs only a redraw.
+ */
+public final class WatermarkAlignmentCall implements CallHandler {
+    @Override
+    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+        RoxWatermarkOperation operation = (RoxWatermarkOperation) event;
+        operation.flagAsDirty();
+    }
+}

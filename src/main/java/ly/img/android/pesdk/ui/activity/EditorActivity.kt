@@ -1,0 +1,577 @@
+package ly.img.android.pesdk.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import c30.k_2
+import c30.l_2
+import java.io.File
+import java.io.IOException
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import ly.img.android.pesdk.backend.model.EditorSDKResult
+import ly.img.android.pesdk.backend.model.constant.d_2
+import ly.img.android.pesdk.backend.model.constant.e_2
+import ly.img.android.pesdk.backend.model.state.EditorSaveState
+import ly.img.android.pesdk.backend.model.state.EditorShowState
+import ly.img.android.pesdk.backend.model.state.LayerListSettings
+import ly.img.android.pesdk.backend.model.state.LoadSettings
+import ly.img.android.pesdk.backend.model.state.LoadState
+import ly.img.android.pesdk.backend.model.state.ProgressState
+import ly.img.android.pesdk.backend.model.state.SaveSettings
+import ly.img.android.pesdk.backend.model.state.SmartStickerConfig
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.backend.model.state.TrimSettings
+import ly.img.android.pesdk.backend.model.state.VideoState
+import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
+import ly.img.android.pesdk.ui.model.state.UIConfigScreenOrientation
+import ly.img.android.pesdk.ui.model.state.UiConfigAspect
+import ly.img.android.pesdk.ui.model.state.UiConfigComposition
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
+import ly.img.android.pesdk.ui.model.state.UiConfigTheme
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.utils.ThreadUtils
+import ly.img.android.pesdk.utils.e0_2
+import ly.img.android.pesdk.utils.p0_2
+import ly.img.android.pesdk.utils.p1_2
+import q10.j0
+import q10.k0_2
+import q10.l0_2
+import r20.a0_2
+import r20.c0_2
+import r20.o_2
+import r20.r_2
+import r20.t_2
+import r20.u_2
+import r20.w_2
+import r20.y_2
+import s10.g_2
+import jp.co.ixralia.fril.R
+
+/**
+ * Activity that shows the editor.
+ *
+ * It can be overridden in order to provide customizations. Behaviour and appearance of the editor
+ * are read from the state handler provided in [EditorActivity.getStateHandler].
+ */
+open class EditorActivity : a0_2() {
+
+    val layoutId: Int = R.layout.imgly_activity_photo_editor
+
+    lateinit var rootView: View
+
+    lateinit var menuState: UiStateMenu
+    var menuIndex: Int = 0
+
+    // Tools that are opened one after another, see openNextMenuItem()
+    val menuItems: ArrayList<String> by lazy {
+        val overlay = ArrayList<String>()
+        try {
+            val stateHandler = getStateHandler()
+            // A NoClassDefFoundError below means the trim classes are absent, and the trim tool is
+            // then skipped.
+            if (stateHandler.b_4.i(ly.img.android.a_2.TRIM)) {
+                val imgTrim = lazy(a_2(this@EditorActivity))
+                val trimSettings = getStateHandler().I(TrimSettings::class) as TrimSettings
+                when (trimSettings.r.a(trimSettings, TrimSettings.y[0]) as TrimSettings.a_2) {
+                    TrimSettings.a_2.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
+                    // IF_NEEDED adds trimming only when the video is longer than trimSettings.H().
+                    TrimSettings.a_2.IF_NEEDED -> imgTrim.value?.takeIf {
+                        (getStateHandler().I(VideoState::class) as VideoState).t() > trimSettings.H()
+                    }?.let { it -> overlay.add(it) }
+                    else -> {
+                    } // Nothing to do
+                }
+            }
+        } catch (error: NoClassDefFoundError) {
+        }
+
+        try {
+            val stateHandler = getStateHandler()
+            if (stateHandler.b_4.i(ly.img.android.a_2.TRANSFORM)) {
+                val uiConfigAspect = getStateHandler().I(UiConfigAspect::class) as UiConfigAspect
+                when (uiConfigAspect.n) {
+                    UiConfigAspect.b_2.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.z)
+                    UiConfigAspect.b_2.SHOW_TOOL_WHEN_CROP_UNMATCHED -> {
+                        val transformSettings = getStateHandler().f(TransformSettings::class.java)
+                        val aspect = (transformSettings.y.a(transformSettings, TransformSettings.T[1]) as p10.c_2?)
+                                ?: transformSettings.V()
+                        val sourceRect = o10.b_2.D()
+                        transformSettings.c0(sourceRect, transformSettings.h0(), false)
+                        val sourceRatio = sourceRect.width() / sourceRect.height()
+
+                        sourceRect.b()
+                        // With a 1.0 aspect and a 4000x3000 source, the ratios differ by 0.333,
+                        // which exceeds the 0.01 tolerance, so the tool is added unless aspect.b()
+                        // is true.
+                        val normalRatio = Math.abs(aspect.a().toFloat() - sourceRatio)
+                        val unmatchedCrop: Boolean = !aspect.b() && normalRatio > 0.01
+
+                        if (unmatchedCrop)
+                            overlay.add(UiConfigMainMenu.z)
+                    }
+                    else -> {
+                    } // Nothing to do
+                }
+            }
+        } catch (error: NoClassDefFoundError) {
+        }
+        val uiConfigMainMenu = getStateHandler().I(UiConfigMainMenu::class) as UiConfigMainMenu
+        (uiConfigMainMenu.r.a(uiConfigMainMenu, UiConfigMainMenu.y[0]) as String?)?.let { it -> overlay.add(it) }
+        overlay
+    }
+
+    /**
+     * identityHashCode(null) is always 0, so every export task uses the group id "startExport0".
+     */
+    val exportTask = ExportTask("startExport${System.identityHashCode(null)}", this)
+
+    final override fun onBackPressed() {
+        // While the confirm-cancel dialog is shown, the back press is routed to that dialog's
+        // handler instead of the menu.
+        val fragment = (rootView as ViewGroup).findViewById<View>(R.id.confirmCancelDialogId) as? l_2
+
+        if (fragment != null) {
+            fragment.b.onClick(fragment)
+        } else {
+            val s = menuState
+            if (s.t().id == s.w()) {
+                menuState.F()
+            } else {
+                // A non-cancelable tool is accepted on back rather than cancelled.
+                if (menuState.v().isCancelable) {
+                    menuState.d("UiStateMenu.CANCEL_CLICKED", false)
+                } else {
+                    menuState.d("UiStateMenu.ACCEPT_CLICKED", false)
+                }
+            }
+        }
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        // The orientation is applied before super.onCreate so the window starts in the configured
+        // orientation.
+        m1(savedInstanceState)
+        applyScreenOrientation()
+        super.onCreate(savedInstanceState)
+
+        // The theme is set after super.onCreate but before setContentView so the layout inflates
+        // with it.
+        setTheme((getStateHandler().I(UiConfigTheme::class) as UiConfigTheme).G())
+
+        val settingsList = getStateHandler().I(LayerListSettings::class) as LayerListSettings
+        settingsList.N()
+        setContentView(layoutId)
+        // Layouts without R.id.rootView fall back to the window's decor view.
+        rootView = findViewById<View>(R.id.rootView) ?: window.decorView
+        menuState = getStateHandler().I(UiStateMenu::class) as UiStateMenu
+        getStateHandler().j(this)
+        // Treat the launch as new only when no configuration-change instance was retained, so the
+        // editor-ready flag and event fire once per editing session rather than on every rotation.
+        if (lastCustomNonConfigurationInstance == null) {
+            val editorShowState = getStateHandler().I(EditorShowState::class) as EditorShowState
+            editorShowState.k = true
+            editorShowState.d("EditorShowState.IS_READY", false)
+        }
+    }
+
+    final override fun onDestroy() {
+        // Unregister before destruction so the state handler keeps no reference to this finished
+        // activity.
+        getStateHandler().n(this)
+        super.onDestroy()
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // The sticker provider is optional, so its absence or any failure is ignored.
+        try {
+            (getStateHandler().I(SmartStickerConfig::class) as SmartStickerConfig).stopProvider()
+        } catch (e: NoClassDefFoundError) {
+        } catch (e: Exception) {
+        }
+
+        // Paired with RoxSaveOperation.a() in onResume.
+        RoxSaveOperation.b()
+    }
+
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Each pending request is removed as it is handled, so a repeated or unknown requestCode
+        // does nothing.
+        val task = z20.c_2.b.remove(requestCode) as z20.c_2.b_2?
+        if (task != null) {
+            val grantedResults = grantResults
+            val listener = task.a
+
+            // location permissions are reported as granted
+            for (i in permissions.indices) {
+                val permission = permissions[i]
+                when (permission) {
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION -> {
+                        // grantedResults is the same array as grantResults, so forcing location
+                        // entries to granted here changes what the denial scan below sees.
+                        // Location permissions can never make the request count as denied.
+                        grantedResults.set(i, PackageManager.PERMISSION_GRANTED)
+                    }
+                }
+            }
+
+            if (grantResults.isNotEmpty()) {
+                var foundDenied = false
+                for (result in grantResults) {
+                    if (result == PackageManager.PERMISSION_DENIED) {
+                        foundDenied = true
+                        break
+                    }
+                }
+
+                if (foundDenied) {
+                    listener.a()
+                } else {
+                    listener.b()
+                }
+            } else {
+                // An empty result array, as returned when the request is interrupted, counts as a
+                // denial.
+                listener.a()
+            }
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+
+        RoxSaveOperation.a()
+
+        try {
+            (getStateHandler().I(SmartStickerConfig::class) as SmartStickerConfig).startProvider()
+        } catch (e: NoClassDefFoundError) {
+        } catch (e: Exception) {
+        }
+    }
+
+    fun finishWithResult() {
+        val stateHandler = getStateHandler()
+        val loadSettings = stateHandler.I(LoadSettings::class) as LoadSettings
+        val eventResult = EditorSDKResult.a_2(EditorSDKResult.d_2.CANCELED)
+        val product = stateHandler.b_4
+        val result = eventResult.c
+        // stores product, source uri and settings list in the result
+        o20.f_2.b(result.a, result.b.h(), ly.img.android.b_2::class, product)
+        val sourceUri = loadSettings.G()
+        if (sourceUri != null) {
+            o20.f_2.b(result.a, result.c.h(), Uri::class, sourceUri)
+        }
+        val dump = stateHandler.d()
+        o20.f_2.b(result.a, result.g.h(), g_2::class, dump)
+        // reference-counted release of the state handler
+        if (!stateHandler.h && stateHandler.f.decrementAndGet() <= 0) {
+            stateHandler.h = true
+            val keys = stateHandler.e
+            p1_2.d(keys)
+            keys.clear()
+        }
+        // The result is sent before finish() so it is delivered with this activity.
+        sendResult(eventResult)
+        finish()
+    }
+
+    /**
+     * Exports the current state of the editor if the composition length is valid.
+     */
+    fun requestExportIfReady() {
+        try {
+            if (isCompositionLengthValid(this)) {
+                // Lock the orientation so a rotation cannot recreate the activity during export.
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
+                (ThreadUtils.currentInstance.value as ThreadUtils).addTask(exportTask)
+            }
+        } catch (e: NoClassDefFoundError) {
+        }
+    }
+
+    /**
+     * Opens the next tool of the menu item list.
+     */
+    fun openNextMenuItem() {
+        // When K() is true, tools are not opened one after another.
+        if ((getStateHandler().I(UiConfigMainMenu::class) as UiConfigMainMenu).K()) {
+            return
+        }
+        // The index advances only when a tool is actually opened. Past the end, nothing happens.
+        menuItems.getOrNull(menuIndex)?.let {
+            menuState.H(it)
+            menuIndex++
+        }
+    }
+
+    class ExportTask(groupId: String, val activity: EditorActivity)
+        : ThreadUtils.h_2(groupId) {
+
+        override fun run() {
+            val stateHandler = activity.getStateHandler()
+            val status = stateHandler.I(EditorSaveState::class) as EditorSaveState
+            // f is set in startExport and blocks a second export while one is still running.
+            if (status.f) {
+                Log.e("IMGLY", "Still in export")
+                return
+            }
+
+            val export = Ref.BooleanRef()
+            val editorSaveState = stateHandler.I(EditorSaveState::class) as EditorSaveState
+            // When a broadcast action is set, the export always runs and the save mode is ignored.
+            if (activity.i == null) {
+                val settingsSave = stateHandler.I(SaveSettings::class) as SaveSettings
+                export.element = when (settingsSave.u.a(settingsSave, SaveSettings.y[3]) as d_2) {
+                    d_2.EXPORT_ALWAYS -> true
+                    d_2.EXPORT_ONLY_SETTINGS_LIST -> false
+                    // EXPORT_IF_NECESSARY exports only when editorSaveState.u(false) reports it is
+                    // needed.
+                    d_2.EXPORT_IF_NECESSARY -> editorSaveState.u(false)
+                }
+
+                if (!export.element) {
+                    val input: Uri? = (stateHandler.I(LoadSettings::class) as LoadSettings).G()
+                    // identityHashCode(null) is 0, so the group id is always "OnResultSaving0".
+                    // The input URI is passed for both URI arguments.
+                    val task = w_2("OnResultSaving" + System.identityHashCode(null), false, activity, input, input)
+
+                    task.b()
+                }
+            }
+            if (activity.i != null || export.element) {
+                val onError = r_2(activity)
+                val onSuccess = t_2(activity, editorSaveState, export)
+                // Clear the previous targets before a new target is chosen for this run.
+                editorSaveState.g = null
+                editorSaveState.h = null
+                val settingsSave = editorSaveState.l(SaveSettings::class) as SaveSettings
+
+                when (settingsSave.w.a(settingsSave, SaveSettings.y[5]) as e_2) {
+                    e_2.TEMP -> {
+                        val type = editorSaveState.t().h()
+                        try {
+                            val createTempFile = File.createTempFile("imgly_", type)
+                            editorSaveState.g = Uri.fromFile(createTempFile)
+                            // onSuccess runs only once the temp file exists. On IOException the
+                            // trace is printed and the export does not start.
+                            onSuccess.invoke()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    e_2.USER_URI -> {
+                        editorSaveState.g = settingsSave.t.a(settingsSave, SaveSettings.y[2]) as Uri?
+                        onSuccess.invoke()
+                    }
+                    e_2.GALLERY_URI -> {
+                        val type = editorSaveState.t()
+                        val dirName = settingsSave.r.a(settingsSave, SaveSettings.y[0]) as String? ?: ""
+                        // Without a configured name, the current epoch milliseconds become the
+                        // file name.
+                        val fileName = settingsSave.s.a(settingsSave, SaveSettings.y[1]) as String? ?:
+                                System.currentTimeMillis().toString()
+                        val name = SaveSettings.A(fileName) as String
+                        val callback = j0(editorSaveState, onError, onSuccess)
+
+                        // From API 29, the gallery target is created directly with no storage
+                        // permission request.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            callback.invoke(i2.f_2.d(activity, type, dirName, name))
+                        } else {
+                            // the storage permission is requested first on older devices
+                            val requester = c0_2.d_2(activity)
+                            val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
+                            val task = e0_2(activity, dirName, name, callback, type)
+                            // The permission request is posted to the main thread because this
+                            // task runs on a worker.
+                            ThreadUtils.runOnMainThread(z20.b_2(requester, permissions, task))
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This sends the result as broadcast or as activity result.
+     *
+     * @param eventResult The eventResult that will be send
+     */
+    open fun sendResult(eventResult: EditorSDKResult.a_2) {
+        val tag: String? = i
+        if (tag != null) {
+            val intent = eventResult.b
+            intent.action = tag
+            sendBroadcast(intent, j)
+        } else {
+            // status ordinal 0 cancels, ordinals 2 and 4 report success
+            when (eventResult.a.ordinal) {
+                // Ordinal 0 cancels and ordinals 2 and 4 report success. Any other status sets no
+                // result at all.
+                0 -> setResult(RESULT_CANCELED, eventResult.b)
+                2, 4 -> setResult(RESULT_OK, eventResult.b)
+            }
+        }
+    }
+
+    fun applyScreenOrientation() {
+        val screenOrientation = getStateHandler().I(UIConfigScreenOrientation::class) as UIConfigScreenOrientation
+        val properties = UIConfigScreenOrientation.t
+        val configState = screenOrientation.r.a(screenOrientation, properties[0]) as UIConfigScreenOrientation.a_2
+        if (screenOrientation.G() == null) {
+            // G() is null only on the first call. It records the orientation requested in the
+            // manifest so that later calls, such as after recreation, compare against it instead
+            // of a value this method set.
+            screenOrientation.s.b(screenOrientation, properties[1], requestedOrientation)
+            if (screenOrientation.G() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED &&
+                    configState != UIConfigScreenOrientation.a_2.MANIFEST &&
+                    configState.h() != screenOrientation.G()) {
+                // A manifest orientation that conflicts with a non-MANIFEST setting fails fast
+                // rather than letting one silently win.
+                throw RuntimeException("You have specified an orientation in the manifest, that differs the value in the settings. Please remove the orientation from the manifest")
+            }
+        }
+        val newOrientation: Int
+        newOrientation = when (configState) {
+            UIConfigScreenOrientation.a_2.MANIFEST -> screenOrientation.G() ?: requestedOrientation
+            else -> configState.h()
+        }
+        // Assign only on change, because setting requestedOrientation can restart the activity.
+        if (newOrientation != requestedOrientation) requestedOrientation = newOrientation
+    }
+
+    /**
+     * Shows the dialog if the video is too short for export.
+     *
+     * @return true if the dialog got displayed
+     */
+    fun showVideoTooShortAlert(): Boolean {
+        // The alert applies only to VESDK and only when LoadState.w() is false.
+        if (l1() != ly.img.android.b_2.VESDK
+                || (getStateHandler().I(LoadState::class) as LoadState).w()) {
+            return false
+        }
+        val trimSettings = getStateHandler().I(TrimSettings::class) as TrimSettings
+        if ((getStateHandler().I(VideoState::class) as VideoState).t() >= trimSettings.K()) {
+            return false
+        }
+        try {
+            val uiConfigComposition = getStateHandler().I(UiConfigComposition::class) as UiConfigComposition
+            // When clips can be added, a short video is not blocking, so no alert is shown.
+            if (getStateHandler().i(ly.img.android.a_2.COMPOSITION)
+                    && uiConfigComposition.getAllowAddVideoClips()) {
+                return false
+            }
+        } catch (error: NoClassDefFoundError) {
+        }
+        val dialog = c30.o_2(this)
+        dialog.a(y_2(this))
+        dialog.b(getString(R.string.pesdk_editor_title_videoTooShortAlert),
+                getString(R.string.pesdk_editor_text_videoTooShortAlert,
+                        p0_2.a(trimSettings.K(), TimeUnit.NANOSECONDS)),
+                rootView)
+        return true
+    }
+
+    fun showSomethingWentWrongAlert() {
+        // Only the OK choice finishes the editor, and it returns a cancelled result.
+        val listener = { isOk: Boolean ->
+            if (isOk) {
+                finishWithResult()
+            }
+        }
+
+        val dialog = c30.o_2(this)
+        dialog.a(listener)
+        dialog.b(getString(R.string.pesdk_editor_title_somethingWentWrongAlert),
+                getString(R.string.pesdk_editor_text_somethingWentWrongAlert), rootView)
+    }
+
+    companion object {
+
+        /**
+         * Checks the trimmed video length against the minimum length and shows an alert if it is too short.
+         *
+         * @return false if the composition is too short
+         */
+        @JvmStatic
+        fun isCompositionLengthValid(activity: EditorActivity): Boolean {
+            var isValid = true
+            if ((activity.getStateHandler().I(LoadState::class) as LoadState).h == LoadState.a_2.VIDEO) {
+                val trimSettings = activity.getStateHandler().I(TrimSettings::class) as TrimSettings
+                val fixedDuration = trimSettings.G().takeIf { it > 0L }
+                // A positive G() replaces the video length. For example, a 10 s video with M() of
+                // 2 s leaves 8 s, which passes if L() is 3 s.
+                val duration = (fixedDuration ?: (trimSettings.l(VideoState::class) as VideoState).t()) - trimSettings.M()
+                if (duration < trimSettings.L()) {
+                    isValid = false
+                    // If the video-too-short alert is shown, the composition dialog is skipped so
+                    // only one alert appears.
+                    if (!activity.showVideoTooShortAlert()) {
+                        val dialog = l_2(activity)
+                        val listener = o_2(activity)
+                        dialog.a = k_2(listener)
+                        dialog.a(activity.rootView,
+                                activity.getString(R.string.pesdk_editor_title_compositionTooShort),
+                                activity.getString(R.string.pesdk_editor_text_compositionTooShort,
+                                        p0_2.a(trimSettings.L(), TimeUnit.NANOSECONDS)),
+                                activity.getString(R.string.pesdk_editor_compositionToShort_ok),
+                                activity.getString(R.string.pesdk_editor_compositionToShort_cancel))
+                    }
+                }
+            }
+            return isValid
+        }
+
+        @JvmStatic
+        fun startExport(activity: EditorActivity, editorSaveState: EditorSaveState, doExport: Boolean) {
+            val stateHandler = activity.getStateHandler()
+            val broadcastAction = activity.i
+            val broadcastPermission = activity.j
+            if (u10.a_2.b) {
+                val intent = Intent(activity, u10.a_2.a)
+                // -1 marks a state handler that has no id.
+                intent.putExtra("STATE_HANDLER_ID", stateHandler.d ?: -1)
+                intent.putExtra("BROADCAST_ACTION", broadcastAction)
+                intent.putExtra("BROADCAST_PERMISSION", broadcastPermission)
+                ContextCompat.startForegroundService(activity, intent)
+            }
+            if (doExport) {
+                val progressState = activity.getStateHandler().I(ProgressState::class) as ProgressState
+                // compareAndSet makes the progress EXPORT_START event fire only for the first
+                // export that starts.
+                if (progressState.f.compareAndSet(false, true)) {
+                    progressState.d("ProgressState.EXPORT_START", false)
+                }
+                val callback = l0_2(u_2(activity))
+                editorSaveState.f = true
+                editorSaveState.d("EditorSaveState.EXPORT_START", false)
+                val renderer = (editorSaveState.g(EditorShowState::class.java) as EditorShowState).u.get()
+                // An existing renderer picks up the callback through the w flag. Otherwise the GL
+                // supervisor counter is raised before the export job is queued.
+                if (renderer != null) {
+                    editorSaveState.j = callback
+                    renderer.w = true
+                } else {
+                    editorSaveState.j = null
+                    ThreadUtils.glSupervisorInstance.e.getAndIncrement()
+                    ThreadUtils.a().k(k0_2(editorSaveState, activity, callback))
+                }
+            }
+        }
+    }
+}

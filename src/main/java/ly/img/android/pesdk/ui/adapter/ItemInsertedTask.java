@@ -1,0 +1,21 @@
+package ly.img.android.pesdk.ui.adapter;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Notifies a single insertion at the given position.
+ */
+public final class ItemInsertedTask extends ThreadUtils.MainThreadRunnable {
+    public final AssetAdapter adapter;
+    public final int position;
+
+    public ItemInsertedTask(AssetAdapter adapter2, int i) {
+        this.adapter = adapter2;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        this.adapter.observable.notifyItemRangeInserted(this.position, 1);
+    }
+}

@@ -1,0 +1,21 @@
+package ly.img.android.pesdk.ui.adapter;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Notifies a single removal at the given position.
+ */
+public final class ItemRemovedTask extends ThreadUtils.MainThreadRunnable {
+    public final AssetAdapter adapter;
+    public final int position;
+
+    public ItemRemovedTask(AssetAdapter adapter2, int i) {
+        this.adapter = adapter2;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        this.adapter.observable.notifyItemRangeRemoved(this.position, 1);
+    }
+}

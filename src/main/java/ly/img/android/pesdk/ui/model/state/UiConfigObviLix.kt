@@ -1,0 +1,283 @@
+package ly.img.android.pesdk.ui.model.state
+
+import android.graphics.Color
+import android.os.Parcel
+import android.os.Parcelable
+import app.text.design.AbrilFatfaceObviLix
+import app.text.design.BlocksLightObviLix
+import app.text.design.BlocksObviLix
+import app.text.design.CelebrateSimpleObviLix
+import app.text.design.HandwrittenObviLix
+import app.text.design.LowercaseTextStyle
+import app.text.design.MaskedBadgeObviLix
+import app.text.design.MultiFontObviLix
+import app.text.design.OstrichObviLix
+import app.text.design.OutfitBoldObviLix
+import app.text.design.ParticlesObviLix
+import app.text.design.PermanentMarkerObviLix
+import app.text.design.ObviLixWatercolor
+import app.text.design.UltraTextStyle
+import app.text.design.UppercaseTextStyle
+import app.text.design.WatercolorObviLix
+import ly.img.android.b_2
+import ly.img.android.pesdk.backend.decoder.ImageSource
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
+import ly.img.android.pesdk.utils.DataSourceArrayList
+import color.ColorModel
+import ui.items.AdjustmentOption
+import ui.items.BaseItem
+import ui.items.ColorItem2
+import ui.items.DefaultImageItem
+import items.ImageChoiceItem
+import items.ImageOptionItem
+import ui.items.SelectableImageItem
+import items.SeparatorItem
+import ui.items.SpaceFillItem
+import ui.items.ObviLixItem
+import ui.items.TintItem
+import items.ColorOptionItem
+
+/**
+ * Settings that feed the text design tool's menus; each list below is the default value of a
+ * settings entry and can be replaced before the editor opens.
+ */
+open class UiConfigObviLix @JvmOverloads constructor(
+    parcel: Parcel? = null
+) : ImglySettings(parcel) {
+
+    /**
+     * Quick option bar, shown in insertion order; the space fill items push the color mode toggle
+     * and keep-character option into the middle and the lock icons to the far end.
+     */
+    @JvmField
+    val quickOptionSettings: ImglySettings.d_2<DataSourceArrayList<BaseItem>> =
+        ImglySettings.d_2(
+            DataSourceArrayList<BaseItem>(0).apply {
+                add(SeparatorItem(5))
+                add(SeparatorItem(2))
+                add(SpaceFillItem())
+                // One item with two images: the normal image marks font color mode and the
+                // selected image marks background color mode, so `selected` false means the bar
+                // starts in font color mode.
+                add(ImageChoiceItem(0).apply {
+                    normalSource = ImageSource.create(R.drawable._imgly_icon_option_text_fontcolormode)
+                    selectedSource = ImageSource.create(R.drawable._imgly_icon_option_text_backgroundcolormode)
+                    selected = false
+                })
+                add(SelectableImageItem(1, R.string.imgly_option_obvilix_keep_char, 0))
+                add(SpaceFillItem())
+                // Ids 3 and 4 are two separate lock items, one open and one closed, rather than
+                // one toggling item.
+                add(DefaultImageItem(3, R.drawable.imgly_lock_open_48dp))
+                add(DefaultImageItem(4, R.drawable.imgly_lock_closed_48dp))
+            },
+            DataSourceArrayList::class.java,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Design list keyed by the string ids below, so each id must stay unique and must match the
+     * layout id a design is looked up by.
+     */
+    @JvmField
+    val obviLixSettings: ImglySettings.d_2<DataSourceIdItemList<ObviLixItem>> =
+        ImglySettings.d_2(
+            DataSourceIdItemList<ObviLixItem>().apply {
+                // each design's font list is read before its item is added
+                BlocksObviLix.fontIds
+                // Each add sits after a bare read of a design's font list; that read touches the
+                // design's companion or object, so its fonts are set up before the item exists.
+                // Keep each read next to its item when reordering.
+                add(ObviLixItem("imgly_text_design_blocks", R.string.imgly_option_obvilix_blocks, ImageSource.create(R.drawable.imgly_text_design_blocks)))
+                OutfitBoldObviLix.outfitFonts
+                // The pairing is not by name: the "rotated" item follows the outfit fonts read, so
+                // check which read precedes an item before moving either one.
+                add(ObviLixItem("imgly_text_design_rotated", R.string.imgly_option_obvilix_rotated, ImageSource.create(R.drawable.imgly_text_design_rotated)))
+                BlocksLightObviLix.blocksLightFonts
+                add(ObviLixItem("imgly_text_design_blocks_light", R.string.imgly_option_obvilix_blocks_light, ImageSource.create(R.drawable.imgly_text_design_blocks_light)))
+                UppercaseTextStyle.fontIds
+                add(ObviLixItem("imgly_text_design_equal_width", R.string.imgly_option_obvilix_equal_width, ImageSource.create(R.drawable.imgly_text_design_equal_width)))
+                LowercaseTextStyle.fontIds
+                add(ObviLixItem("imgly_text_design_masked", R.string.imgly_option_obvilix_masked, ImageSource.create(R.drawable.imgly_text_design_masked)))
+                HandwrittenObviLix.handwrittenFonts
+                add(ObviLixItem("imgly_text_design_celebrate", R.string.imgly_option_obvilix_celebrate, ImageSource.create(R.drawable.imgly_text_design_celebrate)))
+                ObviLixWatercolor.watercolorFonts
+                add(ObviLixItem("imgly_text_design_sunshine", R.string.imgly_option_obvilix_sunshine, ImageSource.create(R.drawable.imgly_text_design_sunshine)))
+                MaskedBadgeObviLix.badgeFonts
+                add(ObviLixItem("imgly_text_design_masked_badge", R.string.imgly_option_obvilix_masked_badge, ImageSource.create(R.drawable.imgly_text_design_masked_badge)))
+                OstrichObviLix.ostrichFonts
+                add(ObviLixItem("imgly_text_design_blocks_condensed", R.string.imgly_option_obvilix_blocks_condensed, ImageSource.create(R.drawable.imgly_text_design_blocks_condensed)))
+                CelebrateSimpleObviLix.celebrateFonts
+                add(ObviLixItem("imgly_text_design_celebrate_simple", R.string.imgly_option_obvilix_celebrate_simple, ImageSource.create(R.drawable.imgly_text_design_celebrate_simple)))
+                UltraTextStyle.fontIds2
+                add(ObviLixItem("imgly_text_design_equal_width_fat", R.string.imgly_option_obvilix_equal_width_fat, ImageSource.create(R.drawable.imgly_text_design_equal_width_fat)))
+                WatercolorObviLix.watercolorFonts
+                add(ObviLixItem("imgly_text_design_watercolor", R.string.imgly_option_obvilix_watercolor, ImageSource.create(R.drawable.imgly_text_design_watercolor)))
+                ParticlesObviLix.particleFonts
+                add(ObviLixItem("imgly_text_design_particles", R.string.imgly_option_obvilix_particles, ImageSource.create(R.drawable.imgly_text_design_particles)))
+                MultiFontObviLix.multiFonts
+                add(ObviLixItem("imgly_text_design_masked_speech_bubble", R.string.imgly_option_obvilix_masked_speech_bubble, ImageSource.create(R.drawable.imgly_text_design_masked_speech_bubble)))
+                PermanentMarkerObviLix.permanentMarkerFonts
+                add(ObviLixItem("imgly_text_design_masked_speech_bubble_comic", R.string.imgly_option_obvilix_masked_speech_bubble_comic, ImageSource.create(R.drawable.imgly_text_design_masked_speech_bubble_comic)))
+                AbrilFatfaceObviLix.abrilFonts
+                add(ObviLixItem("imgly_text_design_multiline", R.string.imgly_option_obvilix_multiline, ImageSource.create(R.drawable.imgly_text_design_multiline)))
+            },
+            DataSourceIdItemList::class.java,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Option bar entries; type 8 is the background option, which q() removes outside VESDK, so the
+     * tint and font entries must not use type 8.
+     */
+    @JvmField
+    val optionSettings: ImglySettings.d_2<DataSourceArrayList<AdjustmentOption>> =
+        ImglySettings.d_2(
+            DataSourceArrayList<AdjustmentOption>(0).apply {
+                add(ImageOptionItem(8, R.string.imgly_option_obvilix_background, ImageSource.create(R.drawable.imgly_icon_option_frame_background)))
+                // Tint starts at opaque white; 0xFFFFFFFF needs toInt() because the literal is a
+                // Long that overflows Int, giving -1.
+                add(TintItem(0xFFffffff.toInt()))
+                add(ImageOptionItem(7, R.string.imgly_option_obvilix_font, ImageSource.create(R.drawable.imgly_icon_option_text_font)))
+            },
+            DataSourceArrayList::class.java,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Palette shown in this order, white first; every entry is fully opaque (alpha FF).
+     */
+    @JvmField
+    val colorListSettings: ImglySettings.d_2<DataSourceArrayList<ColorOptionItem>> =
+        ImglySettings.d_2(
+            DataSourceArrayList<ColorOptionItem>(0).apply {
+                add(ColorItem2(R.string.color_white, ColorModel(Color.WHITE)))
+                add(ColorItem2(R.string.color_gray, ColorModel(0xFF7D7D7D.toInt())))
+                add(ColorItem2(R.string.color_black, ColorModel(0xFF000000.toInt())))
+                add(ColorItem2(R.string.color_light_blue, ColorModel(0xFF66CCFF.toInt())))
+                add(ColorItem2(R.string.color_blue, ColorModel(0xFF6686FF.toInt())))
+                add(ColorItem2(R.string.color_purple, ColorModel(0xFF8666FF.toInt())))
+                add(ColorItem2(R.string.color_orchid, ColorModel(0xFFBD67E3.toInt())))
+                add(ColorItem2(R.string.color_pink, ColorModel(0xFFFF65CB.toInt())))
+                add(ColorItem2(R.string.color_red, ColorModel(0xFFE75050.toInt())))
+                add(ColorItem2(R.string.color_orange, ColorModel(0xFFF28855.toInt())))
+                add(ColorItem2(R.string.color_gold, ColorModel(0xFFFECC66.toInt())))
+                add(ColorItem2(R.string.color_yellow, ColorModel(0xFFFFF763.toInt())))
+                add(ColorItem2(R.string.color_lime, ColorModel(0xFFCBFF65.toInt())))
+                add(ColorItem2(R.string.color_green, ColorModel(0xFF9CEF96.toInt())))
+                add(ColorItem2(R.string.color_aqua, ColorModel(0xFF54FFEA.toInt())))
+            },
+            DataSourceArrayList::class.java,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Null means no preset text color; the boxed Int type keeps null as a valid stored value.
+     */
+    @JvmField
+    val defaultTextColorSettings: ImglySettings.d_2<Int?> =
+        ImglySettings.d_2(
+            null,
+            Int::class.javaObjectType,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Null means no preset layout; when set it should be one of the string ids in
+     * obviLixSettings.
+     */
+    @JvmField
+    val defaultLayoutIdSettings: ImglySettings.d_2<String?> =
+        ImglySettings.d_2(
+            null,
+            String::class.java,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf<String>(),
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+
+    /**
+     * Private delegate so q() can edit the option list without exposing it.
+     */
+    private val optionList: DataSourceArrayList<AdjustmentOption> by optionSettings
+
+    val colorListValue: DataSourceArrayList<ColorOptionItem> by colorListSettings
+
+    val obviLixList: DataSourceIdItemList<ObviLixItem> by obviLixSettings
+
+    /**
+     * Runs after super.q(), so the base setup finishes before the background option is filtered;
+     * in any product other than VESDK every type 8 entry is dropped, and nothing happens if none
+     * are present.
+     */
+    final override fun q() {
+        super.q()
+        if (R() != b_2.VESDK) {
+            optionList.removeAll { it.type == 8 }
+        }
+    }
+
+    /**
+     * Always false for this class.
+     */
+    final override fun v(): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UiConfigObviLix> = object : Parcelable.Creator<UiConfigObviLix> {
+            // Goes through the Parcel constructor so every settings entry is restored by
+            // ImglySettings from the stored state.
+            override fun createFromParcel(source: Parcel): UiConfigObviLix {
+                return UiConfigObviLix(source)
+            }
+
+            override fun newArray(size: Int): Array<UiConfigObviLix?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ly.img.android.pesdk.ui.model.state
+
+import app.editor2.StringResourceConfig
+import app.editor2.ToolPanelConfig
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState
+import registry.AssetRegistry
+
+/**
+ * UI state that holds the registries every panel lookup in UiStateMenu goes through.
+ */
+class UiState : ImglyState() {
+    @JvmField
+    var currentToolId: String? = null
+
+    /**
+     * Adding returns the shared registry, so calls can be chained; a panel must be registered
+     * before selectTool or pushTool asks for its id.
+     */
+    object UiStateRegistry {
+        @JvmStatic
+        fun registerTitle(title: StringResourceConfig): AssetRegistry<StringResourceConfig> {
+            titleRegistry.add(title)
+            return titleRegistry
+        }
+
+        @JvmStatic
+        fun registerPanel(panel: ToolPanelConfig): AssetRegistry<ToolPanelConfig> {
+            panelRegistry.add(panel)
+            return panelRegistry
+        }
+    }
+
+    /**
+     * Shared by all instances, so registrations outlive a single editor session.
+     */
+    companion object {
+        @JvmField
+        val titleRegistry = AssetRegistry(StringResourceConfig::class.java)
+
+        @JvmField
+        val panelRegistry = AssetRegistry(ToolPanelConfig::class.java)
+    }
+}

@@ -1,0 +1,23 @@
+package ly.img.android.pesdk.ui.model.state;
+
+import android.graphics.Paint;
+
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+
+/**
+ * Text panel state. All fields start out null, meaning unset.
+ */
+public class UiStateText extends ImglyState {
+    public Paint.Align alignment = null;
+    public UiConfigText config = null;
+    public Integer maxFontSize = null;
+    public Integer minFontSize = null;
+    public String text = null;
+
+    @Override
+    public final void onBind(StateHandler stateHandler) {
+        // The config is resolved from the state handler when bound; it stays null until then.
+        this.config = stateHandler.getStateModel(UiConfigText.class);
+    }
+}

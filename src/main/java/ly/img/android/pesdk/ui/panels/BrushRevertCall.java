@@ -1,0 +1,17 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Revert handler for the brush panel.
+ */
+public final class BrushRevertCall implements CallRegistry.CallHandler {
+    public BrushRevertCall() {
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        ((BrushToolPanel) obj).t();
+    }
+}

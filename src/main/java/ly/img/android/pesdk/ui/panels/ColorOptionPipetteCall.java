@@ -1,0 +1,19 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Init call: applies the pipette colour only if that state already fired before the panel
+ * attached.
+ */
+public final class ColorOptionPipetteCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
+    // Skipped when no pipette colour has been set yet, leaving the panel's own default.
+    if (stateEventSet.hasInitState("ColorPipetteState.COLOR")) {
+      // Posted to the main thread because init may run elsewhere and the colour updates views.
+      ThreadUtils.runOnMainThread(new ColorPipetteTask(panel));
+    }
+  }
+}

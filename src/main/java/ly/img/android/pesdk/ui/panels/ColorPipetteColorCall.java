@@ -1,0 +1,13 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Main-thread handler for pipette colour changes; the handler object must be a
+ * ColorOptionToolPanel.
+ */
+public final class ColorPipetteColorCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
+    panel.setPipetteColor();
+  }
+}

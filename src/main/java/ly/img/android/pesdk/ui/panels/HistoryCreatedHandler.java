@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecall.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * A new history entry may change undo and redo availability, so the item states are refreshed.
+ */
+public final class HistoryCreatedHandler implements CallRegistry.CallHandler {
+
+    @Override
+    public void handle(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+        ((MenuToolPanel) arg).updateItemStates();
+    }
+
+}

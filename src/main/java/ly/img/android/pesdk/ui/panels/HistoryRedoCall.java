@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import event.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+public final class HistoryRedoCall implements CallRegistry.CallHandler {
+    public HistoryRedoCall() {
+    }
+
+    @Override
+    public final void handle(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+        // The registry owner must be a LegacyObviLixOptionToolPanel; any other owner throws
+        // ClassCastException here.
+        LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) registryOwner;
+        HistoryState history = stateEvent.getState(HistoryState.class);
+        // Redo only refreshes the panel's undo and redo options from the current history state.
+        panel.updateHistoryOptions(history);
+    }
+}

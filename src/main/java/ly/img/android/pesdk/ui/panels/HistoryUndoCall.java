@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import event.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+public final class HistoryUndoCall implements CallRegistry.CallHandler {
+    public HistoryUndoCall() {
+    }
+
+    @Override
+    public final void handle(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+        // Same handler body as redo: the owner must be a LegacyObviLixOptionToolPanel or the
+        // cast throws.
+        LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) registryOwner;
+        HistoryState history = stateEvent.getState(HistoryState.class);
+        // Undo only refreshes the history options; the panel state itself is not touched here.
+        panel.updateHistoryOptions(history);
+    }
+}

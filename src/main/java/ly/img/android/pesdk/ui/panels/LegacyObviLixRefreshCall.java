@@ -1,0 +1,12 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Re-reads option state into the legacy text design panel.
+ */
+public final class LegacyObviLixRefreshCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;
+    panel.updateStateOptions();
+  }
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Defers touch-end handling by 30 like the other panels instead of acting inline.
+ */
+public final class LegacyObviLixTouchCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    stateEventSet.scheduleEvent(
+        30,
+        (LegacyObviLixOptionToolPanel) stateHandler,
+        PanelEventRegistry.layerCall
+    );
+  }
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.panels;
+
+import event.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+public final class MenuPanelRefreshCall implements CallRegistry.CallHandler {
+    public MenuPanelRefreshCall() {
+    }
+
+    @Override
+    public final void handle(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
+        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+        panel.updateItemStates();
+    }
+}

@@ -1,0 +1,38 @@
+package ly.img.android.pesdk.ui.panels;
+
+import event.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class MenuPanelStateHandler implements CallRegistry.CallHandler {
+    public MenuPanelStateHandler() {
+    }
+
+    @Override
+    public final void handle(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
+        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+        // Each matching init state posts its own runnable, so several may be queued from one
+        // event.
+        if (event.hasInitState("GarraVioState.IS_SUPPORTED")) {
+            ThreadUtils.runOnMainThread(new PanelShowRunnable(panel));
+        }
+        if (event.hasInitState("GarraVioState.IS_UNSUPPORTED")) {
+            ThreadUtils.runOnMainThread(new PanelHideRunnable(panel));
+        }
+        // Handled through a dispatch runnable on the main thread rather than inline on this
+        // thread.
+        if (event.hasInitState("UiStateMenu.TOOL_STACK_CHANGED")) {
+            ThreadUtils.runOnMainThread(new CallDispatchRunnable(event, panel));
+        }
+        // Any of these history, video, trim or background changes leads to one item state refresh.
+        if (event.hasInitState("HistoryState.UNDO")
+                || event.hasInitState("HistoryState.REDO")
+                || event.hasInitState("HistoryState.HISTORY_CREATED")
+                || event.hasInitState("TrimSettings.MUTE_STATE")
+                || event.hasInitState("VideoState.VIDEO_START")
+                || event.hasInitState("VideoState.VIDEO_STOP")
+                || event.hasInitState("GarraVioSettings.REMOVE_BACKGROUND")) {
+            ThreadUtils.runOnMainThread(new PanelUpdateRunnable(panel));
+        }
+    }
+}

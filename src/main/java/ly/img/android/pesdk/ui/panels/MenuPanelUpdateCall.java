@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.panels;
+
+import event.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+public final class MenuPanelUpdateCall implements CallRegistry.CallHandler {
+    public MenuPanelUpdateCall() {
+    }
+
+    @Override
+    public final void handle(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+        panel.updateItemStates();
+    }
+}

@@ -1,0 +1,40 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+
+/**
+ * classId 0 hands control from the text design option panel back to the text design tool; any
+ * other value notifies an EditorScreen.
+ */
+public final class ObviLixDetachCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixDetachCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        switch (this.classId) {
+            case 0:
+                ObviLixOptionToolPanel obviLixOptionToolPanel = (ObviLixOptionToolPanel) obj;
+                // A detached panel is skipped, so no end state is saved and no tool switch
+                // happens.
+                if (obviLixOptionToolPanel.isAttached()) {
+                    // The end state is saved before the switch, so it is kept when the panel goes
+                    // away.
+                    obviLixOptionToolPanel.saveEndState();
+                    obviLixOptionToolPanel.h.H("imgly_tool_text_design");
+                    return;
+                }
+                return;
+            default:
+                ((EditorScreen) obj).onConfigChanged();
+                return;
+        }
+    }
+}

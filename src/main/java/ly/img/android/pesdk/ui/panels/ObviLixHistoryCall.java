@@ -1,0 +1,33 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+/**
+ * classId 0 passes HistoryState to the text design panel; any other value refreshes an
+ * EditorScreen.
+ */
+public final class ObviLixHistoryCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixHistoryCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        switch (this.classId) {
+            case 0:
+                ((ObviLixOptionToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));
+                return;
+            default:
+                ((EditorScreen) obj).refreshState();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.panels;
+
+import call.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+public final class ObviLixInitCall implements CallRegistry.CallHandler {
+  @Override
+  public final void call(StateEventSetImpl stateEventSet, Object target, boolean forceInsertMode) {
+    ObviLixLayoutToolPanel panel = (ObviLixLayoutToolPanel) target;
+    // The selection is only refreshed on init when the config state was already set initially.
+    if (stateEventSet.hasInitState("ObviLixLayerSettings.CONFIG")) {
+      panel.setSelection();
+    }
+  }
+}

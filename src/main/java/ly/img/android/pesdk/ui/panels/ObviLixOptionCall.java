@@ -1,0 +1,33 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+
+/**
+ * classId 0 schedules a touch-end update on a ObviLixOptionToolPanel; any other value updates
+ * an EditorScreen.
+ */
+public final class ObviLixOptionCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixOptionCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        switch (this.classId) {
+            case 0:
+                // Deferred with delay 30 through the event set instead of running the touch-end
+                // handler directly.
+                stateEventSetImpl.scheduleEvent(30, (ObviLixOptionToolPanel) obj, ObviLixCallRegistry2.touchEndCall);
+                return;
+            default:
+                ((EditorScreen) obj).updateTextLayoutEnabled();
+                return;
+        }
+    }
+}

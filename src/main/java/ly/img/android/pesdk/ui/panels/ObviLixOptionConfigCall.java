@@ -1,0 +1,31 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+
+/**
+ * classId 0 refreshes a ObviLixOptionToolPanel on a config change; any other value notifies an
+ * EditorScreen.
+ */
+public final class ObviLixOptionConfigCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixOptionConfigCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        switch (this.classId) {
+            case 0:
+                ((ObviLixOptionToolPanel) obj).u();
+                return;
+            default:
+                ((EditorScreen) obj).onConfigChanged();
+                return;
+        }
+    }
+}

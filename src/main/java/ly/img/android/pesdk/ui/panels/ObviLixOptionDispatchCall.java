@@ -1,0 +1,40 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+
+/**
+ * Shared handler whose branch depends on classId: 0 serves a ObviLixOptionToolPanel, any other
+ * value serves an EditorScreen.
+ */
+public final class ObviLixOptionDispatchCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixOptionDispatchCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        switch (this.classId) {
+            case 0:
+                ObviLixOptionToolPanel obviLixOptionToolPanel = (ObviLixOptionToolPanel) obj;
+                // The follow-up event is scheduled only when the flag is false, so a call made
+                // with the flag set does not queue another touch-end update.
+                if (!z) {
+                    // The 30 passed here matches the delay used by every other touch-end
+                    // scheduling in these registries.
+                    stateEventSetImpl.scheduleEvent(30, obviLixOptionToolPanel, ObviLixCallRegistry2.touchEndTextCall);
+                }
+                return;
+            // Every value other than 0 falls through to this branch, so the target must be an
+            // EditorScreen.
+            default:
+                ((EditorScreen) obj).updateTextLayoutEnabled();
+                return;
+        }
+    }
+}

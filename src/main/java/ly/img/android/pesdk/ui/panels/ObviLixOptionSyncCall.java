@@ -1,0 +1,79 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+import editor.activity.EditorScreen;
+import editor.EditorScreenTasks.ExportBackgroundTask;
+import editor.EditorScreenTasks.ImageRectTask;
+import editor.EditorScreenTasks.SourceBrokenTask;
+import editor.EditorScreenTasks.SourceReadyTask;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Initial sync handler: it replays each state that is already set, so a newly attached target
+ * catches up without waiting for the next event.
+ */
+public final class ObviLixOptionSyncCall implements CallRegistry.CallHandler {
+    // Selects which target type this shared handler serves
+    public final int classId;
+
+    public ObviLixOptionSyncCall(int i) {
+        this.classId = i;
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        // classId 0 expects a ObviLixOptionToolPanel; any other value expects an EditorScreen.
+        switch (this.classId) {
+            case 0:
+                ObviLixOptionToolPanel obviLixOptionToolPanel = (ObviLixOptionToolPanel) obj;
+                // Touch-end runs through the scheduler with delay 30 rather than at once, like the
+                // live handler.
+                if (stateEventSetImpl.hasInitState("EditorShowState.LAYER_TOUCH_END")) {
+                    stateEventSetImpl.scheduleEvent(30, obviLixOptionToolPanel, ObviLixCallRegistry2.touchEndCall);
+                }
+                // Config and colour changes both lead to the same refresh, so it runs once even
+                // when both are set.
+                if (stateEventSetImpl.hasInitState("ObviLixLayerSettings.CONFIG") || stateEventSetImpl.hasInitState("ObviLixLayerSettings.COLOR")) {
+                    obviLixOptionToolPanel.u();
+                }
+                // Any of undo, redo or history creation triggers one history refresh, posted to
+                // the main thread because it touches UI.
+                if (stateEventSetImpl.hasInitState("HistoryState.UNDO") || stateEventSetImpl.hasInitState("HistoryState.REDO") || stateEventSetImpl.hasInitState("HistoryState.HISTORY_CREATED")) {
+                    ThreadUtils.runOnMainThread(new ObviLixCallRegistry2.ObviLixHistoryMainThreadTask(stateEventSetImpl, obviLixOptionToolPanel));
+                }
+                // Either layer list change leads to the same main-thread update, posted once.
+                if (stateEventSetImpl.hasInitState("LayerListSettings.LAYER_LIST") || stateEventSetImpl.hasInitState("LayerListSettings.SELECTED_LAYER")) {
+                    ThreadUtils.runOnMainThread(new ObviLixCallRegistry2.ObviLixLayerListMainThreadTask(obviLixOptionToolPanel));
+                }
+                if (stateEventSetImpl.hasInitState("UiStateMenu.TOOL_STACK_CHANGED")) {
+                    ThreadUtils.runOnMainThread(new ObviLixCallRegistry2.ObviLixTouchEndMainThreadTask(stateEventSetImpl, obviLixOptionToolPanel));
+                    return;
+                }
+                return;
+            default:
+                // The branch checks are independent, so several tasks may be posted in one pass.
+                EditorScreen editorScreen = (EditorScreen) obj;
+                if (stateEventSetImpl.hasInitState("LoadState.SOURCE_IS_BROKEN") || stateEventSetImpl.hasInitState("LoadState.SOURCE_IS_UNSUPPORTED")) {
+                    ThreadUtils.runOnMainThread(new SourceBrokenTask(editorScreen));
+                }
+                if (stateEventSetImpl.hasInitState("LoadState.IS_READY")) {
+                    ThreadUtils.runOnMainThread(new SourceReadyTask(editorScreen));
+                }
+                if (stateEventSetImpl.hasInitState("EditorShowState.IMAGE_RECT") || stateEventSetImpl.hasInitState("UiStateMenu.LEAVE_TOOL")) {
+                    ThreadUtils.runOnMainThread(new ImageRectTask(editorScreen));
+                }
+                if (stateEventSetImpl.hasInitState("EditorSaveState.EXPORT_START_IN_BACKGROUND")) {
+                    ThreadUtils.runOnMainThread(new ExportBackgroundTask(editorScreen));
+                }
+                // The save click is handled on the current thread, unlike the posted tasks above.
+                if (stateEventSetImpl.hasInitState("UiStateMenu.SAVE_CLICKED")) {
+                    editorScreen.onSaveClicked();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.view.View
+import calls.EventCallRegistry
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import app.editor.state.StateEventSetImpl
+
+class ObviLixVisibilityUpdater: EventCallRegistry.EventCallHandler {
+    override fun apply(stateEventSet: StateEventSetImpl, target: Any) {
+        target.let {
+            val obviLixPanel = it as ObviLixOptionToolPanel
+            val menuState = stateEventSet.getState(UiStateMenu::class.java)
+            // Compared by identity, so only this exact panel instance showing as current keeps the
+            // quick list visible; INVISIBLE keeps its layout space.
+            obviLixPanel.quickListView?.visibility = if (menuState.getCurrentPanel() === obviLixPanel)
+            { View.VISIBLE } else { View.INVISIBLE }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package ly.img.android.pesdk.ui.panels
+
+import calls.EventCallRegistry
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import app.editor.state.StateEventSetImpl
+
+class OptionPanelSaveStateCallback:  EventCallRegistry.EventCallHandler {
+
+    override fun apply(
+        stateEventSet: StateEventSetImpl,
+        target: Any
+    ) {
+        target.let {val optionPanel: AbstractToolPanel = it as TextOptionToolPanel
+            val menuState = stateEventSet.getState(UiStateMenu::class.java)
+            // Saves only when the current panel's class equals this panel's runtime class, so
+            // other panels never trigger a save.
+            if (menuState.getCurrentPanelData().panelClass == optionPanel.javaClass) {
+                optionPanel.saveLocalState()
+            }
+        }
+    }
+
+}

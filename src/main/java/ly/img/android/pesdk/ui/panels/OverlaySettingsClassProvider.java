@@ -1,0 +1,13 @@
+package ly.img.android.pesdk.ui.panels;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the overlay settings class lazily through MenuToolPanel.
+ */
+public final class OverlaySettingsClassProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        return MenuToolPanel.getOverlaySettingsClass();
+    }
+}

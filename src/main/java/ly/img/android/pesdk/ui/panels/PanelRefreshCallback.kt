@@ -1,0 +1,25 @@
+package ly.img.android.pesdk.ui.panels
+
+import calls.CallRegistry
+import editor.activity.EditorScreen
+import ly.img.android.pesdk.backend.model.state.HistoryState
+import app.editor.state.StateEventSetImpl
+
+/**
+ * Routes a registered call to one of two targets chosen by mode: nonzero means an EditorScreen,
+ * zero a ObviLixOptionToolPanel; a mismatched target fails the cast.
+ */
+class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
+    @Suppress("IMPLICIT_CAST_TO_ANY")
+    override fun apply(
+        stateEventSet: StateEventSetImpl,
+        target: Any,
+        hasChanged: Boolean
+    ) {
+        target.let {
+             if (mode != 0) (it as EditorScreen).menuState.dismissTool(true)
+             else (it as ObviLixOptionToolPanel).updateHistoryOptionStates(stateEventSet.getState(HistoryState::class.java))
+        }
+    }
+
+}

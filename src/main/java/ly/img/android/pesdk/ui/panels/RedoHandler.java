@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecall.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Refreshes the item states after a redo.
+ */
+public final class RedoHandler implements CallRegistry.CallHandler {
+
+    @Override
+    public void handle(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+        ((MenuToolPanel) arg).updateItemStates();
+    }
+
+}

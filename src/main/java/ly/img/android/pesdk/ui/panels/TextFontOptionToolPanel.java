@@ -1,0 +1,208 @@
+package ly.img.android.pesdk.ui.panels;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.Keep;
+
+import asset.FontAsset;
+import ui.items.FontItem;
+import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
+import ly.img.android.pesdk.backend.model.state.manager.Settings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.adapter.a_2;
+import ly.img.android.pesdk.ui.adapter.h_2;
+import ly.img.android.pesdk.ui.model.state.UiConfigText;
+import ly.img.android.pesdk.ui.model.state.UiStateText;
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
+import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
+import ly.img.android.pesdk.ui.widgets.HorizontalListView;
+import ly.img.android.pesdk.ui.widgets.VerticalListView;
+import ly.img.android.pesdk.utils.C_2;
+
+/**
+ * Tool panel to choose the font of the selected text layer.
+ */
+public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_2 {
+
+  public final AssetConfig assetConfig;
+  public final LayerListSettings layerList;
+  public final UiStateText textState;
+  public final UiConfigText textConfig;
+  public DraggableExpandView expandView;
+
+  public HorizontalListView fontListView;
+  public h_2 fontAdapter;
+
+  public VerticalListView typefaceListView;
+  public h_2 styleAdapter;
+
+  /**
+   * Gets the text UI state, asset config, text config and layer list from the state handler, so
+   * that font choices can be applied to the selected layer.
+   */
+  @Keep
+  public TextFontOptionToolPanel(StateHandler stateHandler) {
+    super(stateHandler);
+
+    UiStateText textState = stateHandler.g(UiStateText.class);
+    AssetConfig assetConfig = stateHandler.g(AssetConfig.class);
+    UiConfigText textConfig = stateHandler.g(UiConfigText.class);
+    LayerListSettings layerList = stateHandler.g(LayerListSettings.class);
+
+    this.textState = textState;
+    this.assetConfig = assetConfig;
+    this.textConfig = textConfig;
+    this.layerList = layerList;
+
+  }
+
+  /**
+   * Font changes are recorded at history level 2 and cover only LayerListSettings.
+   */
+  @Override
+  public final int getHistoryLevel() {
+    return 2;
+  }
+
+  @Override
+  public final Class<? extends Settings>[] getHistorySettings() {
+    return new Class[]{LayerListSettings.class};
+  }
+
+  @Override
+  public final int getLayoutResource() {
+    return R.layout.imgly_panel_toolpanel_text_option_font;
+  }
+
+  @Override
+  public final Animator createShowAnimator(View view) {
+    AnimatorSet animatorSet = new AnimatorSet();
+    animatorSet.playTogether(
+        ObjectAnimator.ofFloat(fontListView, "alpha", 0, 1),
+        ObjectAnimator.ofFloat(typefaceListView, "alpha", 0, 1),
+        ObjectAnimator.ofFloat(fontListView, "translationY",
+            fontListView.getHeight(), 0),
+        ObjectAnimator.ofFloat(expandView, "alpha", 0, 1),
+        ObjectAnimator.ofFloat(expandView, "translationY",
+            expandView.getHeight() / 2f, 0)
+    );
+    animatorSet.addListener(new C_2(fontListView, typefaceListView));
+    animatorSet.setDuration(300);
+    return animatorSet;
+  }
+
+  @Override
+  public final Animator createExitAnimator(View view) {
+    AnimatorSet animatorSet = new AnimatorSet();
+    animatorSet.playTogether(
+        ObjectAnimator.ofFloat(view, "alpha", 1, 0),
+        ObjectAnimator.ofFloat(view, "translationY", 0, fontListView.getHeight()));
+    animatorSet.addListener(new C_2(view));
+    animatorSet.setDuration(300);
+
+    return animatorSet;
+  }
+
+  @Override
+  public final void onAttached(Context context, View view) {
+    super.onAttached(context, view);
+
+    expandView = ((DraggableExpandView) view.findViewById(R.id.expandView));
+
+    fontListView = ((HorizontalListView) view.findViewById(R.id.fontListView));
+    typefaceListView = (VerticalListView) view.findViewById(R.id.typefaceListView);
+
+    // A selection that is not a TextLayerSettings gives null here; the lists are still shown, but
+    // nothing is preselected and no preview text is set.
+    AbsLayerSettings selectedLayer = layerList.r;
+    TextLayerSettings textLayerSettings = selectedLayer instanceof TextLayerSettings ?
+        (TextLayerSettings) selectedLayer : null;
+
+    styleAdapter = new h_2();
+    fontAdapter = new h_2();
+
+    /*
+     * Init the asset fontAdapter
+     */
+    fontAdapter.o(textConfig.K());
+    styleAdapter.o(textConfig.L());
+
+    FontItem currentFont = null;
+    if (textLayerSettings != null) {
+      currentFont = (FontItem) textConfig.K()
+          .i0(textLayerSettings.m0().b.getId(), false);
+      fontAdapter.p(currentFont);
+      styleAdapter.p(currentFont);
+
+      // Every font item then previews the current layer's text.
+      FontAsset.previewText = textLayerSettings.m0().a;
+    }
+    fontAdapter.f = this;
+    styleAdapter.f = this;
+
+    // The two adapters share one click listener and take the same items, but differ only in this
+    // flag.
+    fontAdapter.g = false;
+    styleAdapter.g = true;
+
+    fontListView.setAdapter(fontAdapter);
+    typefaceListView.setAdapter(styleAdapter);
+
+    // Scrolls the horizontal list to the selected font. This only happens when a text layer was
+    // selected.
+    if (currentFont != null) {
+      int position = textConfig.K().j0(currentFont);
+
+      //noinspection Range
+      fontListView.f0(position);
+    }
+  }
+
+  @Override
+  public final int onBeforeDetach(View view, boolean isAbgedreht) {
+    int delay = super.onBeforeDetach(view, isAbgedreht);
+
+    // Collapses the expand view before the panel leaves.
+    expandView.a();
+
+    return delay;
+  }
+
+  @Override
+  public final void onDetached() {
+  }
+
+  @Override
+  public final void onItemClick(a_2 itemClicked) {
+    // The cast fails if the adapters ever hold items that are not FontItem.
+    AbstractIdItem item = (FontItem) itemClicked;
+    expandView.a();
+    fontAdapter.p(item);
+    styleAdapter.p(item);
+    fontListView.m0(item);
+
+    // The chosen font is also stored in the UI text state, so it applies even when no text layer
+    // is selected.
+    textState.f = item.d;
+
+    AbsLayerSettings selectedLayer = layerList.r;
+    TextLayerSettings textLayerSettings = null;
+    if (selectedLayer instanceof TextLayerSettings) {
+      textLayerSettings = (TextLayerSettings) selectedLayer;
+    }
+
+    if (textLayerSettings != null) {
+      // The font is changed directly on the layer config object. The "TextLayerSettings.CONFIG"
+      // call then tells listeners the config changed, since no setter does it.
+      textLayerSettings.m0().b = item.j(assetConfig.G(FontAsset.class));
+      textLayerSettings.d("TextLayerSettings.CONFIG", false);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Second event binding for the same text option panel refresh.
+ */
+public final class TextOptionRefreshAltCall implements CallRegistry.CallHandler {
+    public TextOptionRefreshAltCall() {
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        ((TextOptionToolPanel) obj).u();
+    }
+}

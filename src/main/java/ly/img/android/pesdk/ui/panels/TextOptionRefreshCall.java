@@ -1,0 +1,17 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecalls.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Refresh handler for the text option panel.
+ */
+public final class TextOptionRefreshCall implements CallRegistry.CallHandler {
+    public TextOptionRefreshCall() {
+    }
+
+    @Override // statecalls.CallRegistry.CallHandler
+    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+        ((TextOptionToolPanel) obj).u();
+    }
+}

@@ -1,0 +1,312 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.Paint
+import android.view.View
+import androidx.annotation.Keep
+import ly.img.android.pesdk.backend.model.state.HistoryState
+import ly.img.android.pesdk.backend.model.state.LayerListSettings
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.Settings
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.ui.adapter.a_2
+import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.model.state.UiConfigText
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.model.state.UiStateText
+import ly.img.android.pesdk.ui.widgets.HorizontalListView
+import ly.img.android.pesdk.utils.C_2
+import ly.img.android.pesdk.utils.l_2
+import ui.items.AdjustmentOption
+import items.AlignOption
+import items.ColorOption
+import ui.items.IconOptionItem
+import ui.items.SelectableImageItem
+
+/**
+ * Tool panel for an attached text layer. It mirrors the layer's alignment and colors into the
+ * option list and routes option clicks by their numeric id.
+ */
+open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), h_2.g_2 {
+    private var textLayerSettings: TextLayerSettings? = null
+
+    private var alignOption: AlignOption? = null
+    private var foregroundColorOption: ColorOption? = null
+    private var backgroundColorOption: ColorOption? = null
+    /**
+     * This is assigned in onAttached, so updateUndoRedo and updateQuickOptionsEnabled must not run
+     * before the panel is attached.
+     */
+    private lateinit var quickOptionList: l_2<AdjustmentOption>
+    private lateinit var optionsListView: HorizontalListView
+    private lateinit var quickOptionListView: HorizontalListView
+    private lateinit var listAdapter: h_2<a_2>
+    private lateinit var quickListAdapter: h_2<AdjustmentOption>
+
+    private val layerListSettings = stateHandler.getSettings(LayerListSettings::class.java)
+    private val configText = stateHandler.getSettings(UiConfigText::class.java)
+    private val textState = stateHandler.getStateModel(UiStateText::class.java)
+
+    private var alignment = Paint.Align.LEFT
+    /**
+     * These are the config defaults used until onAttached reads the selected layer, or when that
+     * layer has no text config.
+     */
+    private var foregroundColor = configText.J()
+    private var backgroundColor = configText.H()
+
+    final override fun createExitAnimator(panelView: View): Animator {
+        return AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f),
+                ObjectAnimator.ofFloat(panelView, "translationY", 0f, optionsListView.height.toFloat())
+            )
+            addListener(C_2(panelView))
+            duration = 300L
+        }
+    }
+
+    final override fun createShowAnimator(panelView: View): Animator {
+        return AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(optionsListView, "alpha", 0f, 1f),
+                ObjectAnimator.ofFloat(quickOptionListView, "alpha", 0f, 1f),
+                ObjectAnimator.ofFloat(optionsListView, "translationY", optionsListView.height.toFloat(), 0f),
+                ObjectAnimator.ofFloat(quickOptionListView, "translationY", quickOptionListView.height.toFloat(), 0f)
+            )
+            addListener(C_2(optionsListView, quickOptionListView))
+            duration = 300L
+        }
+    }
+
+    final override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+        return arrayOf(LayerListSettings::class.java)
+    }
+
+    final override fun getLayoutResource(): Int {
+        return R.layout.imgly_view_panel_text_option
+    }
+
+    final override fun onAttached(context: Context, panelView: View) {
+        super.onAttached(context, panelView)
+        // This is null when the selected layer is not a text layer. Every later use of
+        // textLayerSettings is null-guarded for that case.
+        textLayerSettings = layerListSettings.r as? TextLayerSettings
+        val textConfig = textLayerSettings?.m0()
+        alignment = textConfig?.align ?: Paint.Align.LEFT
+        foregroundColor = textConfig?.textColor ?: configText.J()
+        backgroundColor = textConfig?.backgroundColor ?: configText.H()
+        val adjustmentList = configText.M()
+
+        // The first pass pushes the current layer values into options 3 (foreground color), 4
+        // (background color) and 5 (alignment), so the list renders them from the start.
+        for (adjustmentOption in adjustmentList) {
+            when (adjustmentOption.id) {
+                3 -> {
+                    (adjustmentOption as? ColorOption)?.color = foregroundColor
+                }
+                4 -> {
+                    (adjustmentOption as? ColorOption)?.color = backgroundColor
+                }
+                5 -> {
+                    (adjustmentOption as? AlignOption)?.align = alignment
+                }
+            }
+        }
+
+        // The second pass keeps references to those same options so later updates can change them
+        // in place and refresh only that row.
+        for (adjustmentOption in adjustmentList) {
+            if (adjustmentOption is IconOptionItem) {
+                when (adjustmentOption.id) {
+                    3 -> {
+                        foregroundColorOption = adjustmentOption as? ColorOption
+                    }
+                    4 -> {
+                        backgroundColorOption = adjustmentOption as? ColorOption
+                    }
+                    5 -> {
+                        alignOption = adjustmentOption as? AlignOption
+                    }
+                }
+            }
+        }
+
+        listAdapter = h_2<a_2>().apply {
+            // The adapter is filled before it is set on the view. Both lists report clicks back to
+            // this panel through onItemClick.
+            o(adjustmentList)
+            f = this@TextOptionToolPanel
+        }
+        optionsListView = panelView.findViewById<HorizontalListView>(R.id.optionsList).apply {
+            adapter = listAdapter
+        }
+
+        quickOptionListView = panelView.findViewById(R.id.quickOptionList)
+        quickListAdapter = h_2<AdjustmentOption>().apply {
+            // Quick option list held by the text UI config
+            quickOptionList = configText.s.b(configText, UiConfigText.B[1]) as l_2<AdjustmentOption>
+            o(quickOptionList)
+            f = this@TextOptionToolPanel
+        }
+        quickOptionListView.adapter = quickListAdapter
+    }
+
+    final override fun onBeforeDetach(panelView: View, isOpen: Boolean): Int {
+        // The layer settings are notified before the base class detaches, while textLayerSettings
+        // is still set. onDetached clears it afterwards.
+        textLayerSettings?.O(false, true)
+        return super.onBeforeDetach(panelView, isOpen)
+    }
+
+    final override fun onDetached() {
+        textLayerSettings = null
+    }
+
+    final override fun onItemClick(item: a_2) {
+        // This cast throws if an adapter ever delivers an item that is not an AdjustmentOption.
+        when ((item as AdjustmentOption).id) {
+            0 -> {
+                saveLocalState()
+                // Option 0 saves the state first and passes null to the layer list before opening
+                // the text tool.
+                layerListSettings.T(null)
+                menuState.H("imgly_tool_text")
+            }
+            1 -> {
+                menuState.H("imgly_tool_text")
+            }
+            2 -> {
+                saveLocalState()
+                menuState.H("imgly_tool_text_font")
+            }
+            3 -> {
+                saveLocalState()
+                menuState.H("imgly_tool_text_foreground_color")
+            }
+            4 -> {
+                menuState.H("imgly_tool_text_background_color")
+            }
+            5 -> {
+                // Each press steps the alignment in a cycle: LEFT, then CENTER, then RIGHT, then
+                // back to LEFT.
+                alignment = when (alignment) {
+                    Paint.Align.LEFT -> Paint.Align.CENTER
+                    Paint.Align.CENTER -> Paint.Align.RIGHT
+                    Paint.Align.RIGHT -> Paint.Align.LEFT
+                }
+                alignOption?.apply {
+                    align = alignment
+                    listAdapter.m(this)
+                }
+                // The new alignment goes to the option row, the layer config and the text UI
+                // state, so all three stay the same.
+                textLayerSettings?.m0()?.align = alignment
+                textLayerSettings?.d("TextLayerSettings.CONFIG", false)
+                textState.j = alignment
+            }
+            6 -> {
+                textLayerSettings?.Y()
+                saveLocalState()
+            }
+            7 -> {
+                textLayerSettings?.Z()
+                saveLocalState()
+            }
+            8 -> {
+                textLayerSettings?.apply {
+                    layerListSettings.J(this)
+                    saveLocalState()
+                }
+            }
+            9 -> {
+                textLayerSettings?.apply {
+                    layerListSettings.Q(this)
+                    // Unlike the other actions, option 9 records an end state instead of a local
+                    // one.
+                    saveEndState()
+                }
+            }
+            10 -> {
+                textLayerSettings?.apply {
+                    // The negated value from TransformSettings is passed to the layer. Its
+                    // position and placement are then marked as changed.
+                    l0(-this@TextOptionToolPanel.stateHandler.getSettings(TransformSettings::class.java).k0())
+                    V("SpriteLayer.POSITION")
+                    V("SpriteLayer.PLACEMENT_INVALID")
+                }
+                saveLocalState()
+            }
+            11 -> {
+                undoLocalState()
+            }
+            12 -> {
+                redoLocalState()
+            }
+            13 -> {
+                saveLocalState()
+                menuState.H("imgly_tool_sprite_duration")
+            }
+        }
+    }
+
+    final override fun refresh() {
+        // The layer is read again because the selection may have changed since the panel was
+        // attached.
+        textLayerSettings = layerListSettings.r as? TextLayerSettings
+        updateOptionValues()
+    }
+
+    val menuState: UiStateMenu
+        get() = stateHandler.getStateModel(UiStateMenu::class.java)
+
+    fun updateUndoRedo(historyState: HistoryState) {
+        for (item in quickOptionList) {
+            if (item is SelectableImageItem) {
+                if (item.id == 12 || item.id == 11) {
+                    // Option 12 is marked selected when HistoryState.H(1) holds, and option 11
+                    // when HistoryState.J(1) holds. Every selectable item is refreshed, not only
+                    // these two.
+                    item.selected = item.id == 12 && historyState.H(1) || item.id == 11 && historyState.J(1)
+                }
+                quickListAdapter.m(item)
+            }
+        }
+    }
+
+    fun updateQuickOptionsEnabled() {
+        for (item in quickOptionList) {
+            if (item is SelectableImageItem) {
+                if (item.id == 8) {
+                    // Option 8 is shown selected when LayerListSettings.N returns false for the
+                    // current layer.
+                    item.selected = !layerListSettings.N(layerListSettings.r)
+                }
+                quickListAdapter.m(item)
+            }
+        }
+    }
+
+    fun updateOptionValues() {
+        val spriteLayerConfig = textLayerSettings?.m0()
+        // With no text layer the options keep their last values.
+        if (spriteLayerConfig != null) {
+            foregroundColorOption?.apply {
+                color = spriteLayerConfig.textColor
+                listAdapter.m(this)
+            }
+            backgroundColorOption?.apply {
+                color = spriteLayerConfig.backgroundColor
+                listAdapter.m(this)
+            }
+            alignOption?.apply {
+                align = spriteLayerConfig.align
+                listAdapter.m(this)
+            }
+        }
+    }
+}

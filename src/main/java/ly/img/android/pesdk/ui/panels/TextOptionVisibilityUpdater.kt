@@ -1,0 +1,23 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.view.View
+import calls.EventCallRegistry
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import app.editor.state.StateEventSetImpl
+
+class TextOptionVisibilityUpdater: EventCallRegistry.EventCallHandler {
+
+    override fun apply(
+        stateEventSet: StateEventSetImpl,
+        target: Any
+    ) {
+        target.let {
+            val textOptionPanel = it as TextOptionToolPanel
+            val menuState = stateEventSet.getState(UiStateMenu::class.java)
+            // Identity comparison: the quick option list shows only while this instance is the
+            // current panel; INVISIBLE keeps layout space.
+            textOptionPanel.quickOptionListView.visibility = if (menuState.getCurrentPanel() === textOptionPanel) { View.VISIBLE } else { View.INVISIBLE }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Synchronous handler that refreshes option values whenever the text layer config changes.
+ */
+public final class TextPanelConfigCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+    panel.updateOptionValues();
+  }
+}

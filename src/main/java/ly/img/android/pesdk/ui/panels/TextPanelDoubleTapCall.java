@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Opens the text tool on double tap, only while the panel is attached.
+ */
+public final class TextPanelDoubleTapCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+    if (panel.isAttached()) {
+      // End state is saved before pushing the tool so the edit so far is kept in history.
+      panel.saveEndState();
+      panel.getMenuState().pushTool("imgly_tool_text");
+    }
+  }
+}

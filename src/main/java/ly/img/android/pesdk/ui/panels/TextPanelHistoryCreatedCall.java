@@ -1,0 +1,14 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+/**
+ * Refreshes undo/redo buttons once a history has been created.
+ */
+public final class TextPanelHistoryCreatedCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+    panel.updateUndoRedo(stateEventSet.getState(HistoryState.class));
+  }
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Defers the touch-end save by scheduling it rather than saving inline.
+ */
+public final class TextPanelLayerTouchCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    OptionPanelSaveStateCallback event = TextOptionToolPanelCalls.touchHandler;
+    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+    // Scheduled with delay 30 so repeated touch-ends in quick succession can coalesce into one
+    // save.
+    stateEventSet.scheduleEvent(30, panel, event);
+  }
+}

@@ -1,0 +1,14 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+/**
+ * Refreshes undo/redo availability after an undo.
+ */
+public final class TextPanelUndoCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+    panel.updateUndoRedo(stateEventSet.getState(HistoryState.class));
+  }
+}

@@ -1,0 +1,24 @@
+package ly.img.android.pesdk.ui.panels
+
+import editor.activity.EditorScreen
+import events.CallRegistry
+import ly.img.android.pesdk.backend.model.state.HistoryState
+import app.editor.state.StateEventSetImpl
+
+class ToolPanelActionListener(private val actionType: Int) : CallRegistry.CallHandler {
+    override fun onStateEvent(stateSet: StateEventSetImpl, receiver: Any, fromBackStack: Boolean) {
+        // Action type 0 passes the history state to the text design panel. Any other value treats
+        // the receiver as the editor screen and passes false to its menu state.
+        when (actionType) {
+            0 ->
+                (receiver as ObviLixOptionToolPanel).s(
+                    stateSet[HistoryState::class.java]
+                )
+            else -> {
+                val editor = receiver as EditorScreen
+                val menuState = editor.menuState
+                menuState.B(false)
+            }
+        }
+    }
+}

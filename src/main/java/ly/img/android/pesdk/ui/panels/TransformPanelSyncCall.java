@@ -1,0 +1,12 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Rebuilds the aspect list of the transform panel.
+ */
+public final class TransformPanelSyncCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TransformToolPanel panel = (TransformToolPanel) stateHandler;
+    panel.updateAspectList();
+  }
+}

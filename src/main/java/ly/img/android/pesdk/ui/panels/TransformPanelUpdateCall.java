@@ -1,0 +1,12 @@
+package ly.img.android.pesdk.ui.panels;
+
+/**
+ * Syncs the transform slider to the current value.
+ */
+public final class TransformPanelUpdateCall implements StateEvents.CallRegistry.CallHandler {
+  @Override
+  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+    TransformToolPanel panel = (TransformToolPanel) stateHandler;
+    panel.updateSliderValue();
+  }
+}

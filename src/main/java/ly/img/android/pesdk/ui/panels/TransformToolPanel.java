@@ -1,0 +1,299 @@
+package ly.img.android.pesdk.ui.panels;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.Keep;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.math.MathKt;
+import kotlin.reflect.KProperty;
+
+import asset.Asset;
+import asset.CropAspectAsset;
+import app.geometry.RelativeRect;
+import ui.items.CropItem;
+import ui.items.SelectionStore;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.TransformSettings;
+import ly.img.android.pesdk.backend.model.state.manager.Settings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.adapter.AdapterItem;
+import ly.img.android.pesdk.ui.adapter.AssetAdapter;
+import ly.img.android.pesdk.ui.model.state.UiConfigAspect;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
+import ly.img.android.pesdk.ui.widgets.AdjustSlider;
+import ly.img.android.pesdk.ui.widgets.HorizontalListView;
+import ly.img.android.pesdk.ui.widgets.ImageSourceView;
+import ly.img.android.pesdk.utils.ViewVisibilityListener;
+
+/**
+ * Tool used to transform the current canvas
+ */
+public class TransformToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener, View.OnClickListener, AdjustSlider.ValueChangeListener {
+
+  public final AssetConfig assetConfig;
+  public final UiConfigAspect aspectConfig;
+  public final TransformSettings transformSettings;
+
+  public AssetAdapter aspectAdapter;
+
+  public AdjustSlider angleSlider;
+  public ImageSourceView flipButton;
+  public ImageSourceView rotateButton;
+  public HorizontalListView aspectList;
+
+  @Keep
+  public TransformToolPanel(StateHandler stateHandler) {
+    super(stateHandler);
+    assetConfig = stateHandler.getState(AssetConfig.class);
+    aspectConfig = stateHandler.getState(UiConfigAspect.class);
+    transformSettings = stateHandler.getState(TransformSettings.class);
+  }
+
+  @Override
+  public Class<? extends Settings>[] getHistorySettings() {
+    //noinspection unchecked
+    return new Class[]{TransformSettings.class,};
+  }
+
+  @Override
+  public int getLayoutResource() {
+    return 2131558548;
+  }
+
+  @Override
+  public void onAttached(Context context, View view) {
+    super.onAttached(context, view);
+    TransformSettings transformSettings = this.transformSettings;
+    // Transform mode is switched on while attached and off again in onBeforeDetach.
+    transformSettings.setActive(true, true);
+
+    angleSlider = view.findViewById(R.id.angleSlider);
+    aspectList = view.findViewById(R.id.aspectList);
+    flipButton = view.findViewById(R.id.flipVertical);
+    rotateButton = view.findViewById(R.id.rotateLeft);
+
+    if (flipButton != null) {
+      flipButton.setImageSource(ImageSource.create(2131231098));
+      flipButton.setOnClickListener(this);
+    }
+
+    if (rotateButton != null) {
+      rotateButton.setImageSource(ImageSource.create(2131231207));
+      rotateButton.setOnClickListener(this);
+    }
+
+    if (angleSlider != null) {
+      // The slider covers the fine angle in the range -45..45. Quarter turns come from the rotate
+      // button.
+      angleSlider.setMin(-45);
+      angleSlider.setMax(45);
+      updateSliderValue();
+      angleSlider.setChangeListener(this);
+    }
+
+    if (aspectList != null) {
+      aspectAdapter = new AssetAdapter();
+
+      aspectAdapter.setSource(aspectConfig.aspectItems);
+      aspectAdapter.setSelectedItem(aspectConfig.aspectItems.findById(transformSettings.resolveAspect().getId(), false));
+
+
+      aspectAdapter.onItemClickListener = this;
+      aspectList.setAdapter(aspectAdapter);
+    }
+
+    if (angleSlider != null) {
+      int[] coord = new int[2];
+      angleSlider.getLocationOnScreen(coord);
+      updateStageOverlapping(coord[1]);
+    }
+
+  }
+
+  @Override
+  public int onBeforeDetach(View view, boolean revertChanges) {
+    transformSettings.setActive(false, true);
+    return super.onBeforeDetach(view, revertChanges);
+  }
+
+  @Override
+  public void onDetached() {
+
+  }
+
+  @Override
+  public Animator createExitAnimator(View root) {
+    AnimatorSet set = new AnimatorSet();
+    set.playTogether(
+      ObjectAnimator.ofFloat(root, "alpha", 1, 0),
+      ObjectAnimator.ofFloat(root, "translationY", 0, root.getHeight())
+    );
+    set.addListener(new ViewVisibilityListener(root));
+    set.setDuration(300L);
+    return set;
+  }
+
+  @Override
+  public Animator createShowAnimator(View root) {
+    AnimatorSet set = new AnimatorSet();
+    set.playTogether(
+      ObjectAnimator.ofFloat(root, "alpha", 0, 1),
+      ObjectAnimator.ofFloat(root, "translationY", root.getHeight(), 0)
+    );
+    set.addListener(new ViewVisibilityListener(root));
+    // No show animation when the transform tool is the tool the menu currently points to
+    set.setDuration("imgly_tool_transform".equals(getStateHandler().getState(UiStateMenu.class).currentToolId) ? 0L : 300L);
+    return set;
+  }
+
+  /**
+   * Update the Slider Value.
+   */
+  public void updateSliderValue() {
+    TransformSettings transformSettings = this.transformSettings;
+    // The offset is shown with its sign inverted when the image is flipped, so the slider moves in
+    // the direction the user sees.
+    if (transformSettings.getHorizontalFlippedValue2()) {
+      angleSlider.setValue(-transformSettings.getOrientationOffset2());
+    } else {
+      angleSlider.setValue(transformSettings.getOrientationOffset2());
+    }
+  }
+
+
+  @Override
+  public void onItemClick(AdapterItem item) {
+    TransformSettings transformSettings = this.transformSettings;
+
+    AbstractIdItem idItem = (AbstractIdItem) item;
+    CropAspectAsset aspectAsset = idItem.resolveAsset(assetConfig.getAssetCollection(CropAspectAsset.class));
+    if (aspectAsset != null) {
+      transformSettings.setAspect(aspectAsset);
+    } else if ("imgly_crop_reset".equals(idItem.getKey())) {
+      KProperty<Object>[] properties = TransformSettings.delegatedProperties;
+      transformSettings.rotationChangedDelegate.setValue(transformSettings, properties[9], Boolean.FALSE);
+      transformSettings.cropChangedDelegate.setValue(transformSettings, properties[10], Boolean.FALSE);
+
+      // Reset the rotation under the write lock; read locks held by this thread are released meanwhile
+      ReentrantReadWriteLock lock = transformSettings.lock;
+      ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+      // A thread that holds read locks cannot take the write lock. So its read holds are released
+      // first and taken back in finally before the write lock is released. When this thread
+      // already holds the write lock, nothing is released.
+      int readHoldCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
+      for (int i = 0; i < readHoldCount; i++) {
+        readLock.unlock();
+      }
+      ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
+      writeLock.lock();
+      try {
+        // This evaluates to a rotation of 0. The offset that follows cancels whatever rotation
+        // remains.
+        transformSettings.setOrientationRotation(MathKt.roundToInt(0.0F % 360 / 90.0) * 90);
+        float orientationOffset = 0.0F - transformSettings.getOrientationRotationValue2();
+        transformSettings.orientationOffsetDelegate.setValue(transformSettings, properties[5], orientationOffset);
+        transformSettings.cacheValid.set(false);
+      } finally {
+        for (int i = 0; i < readHoldCount; i++) {
+          readLock.lock();
+        }
+        writeLock.unlock();
+      }
+      transformSettings.notifySettingChanged("TransformSettings.ROTATION", false);
+
+      transformSettings.horizontalFlippedDelegate.setValue(transformSettings, properties[3], Boolean.FALSE);
+      transformSettings.cacheValid.set(false);
+      transformSettings.notifySettingChanged("TransformSettings.HORIZONTAL_FLIP", false);
+
+      transformSettings.setOrientation(0);
+      transformSettings.aspectDelegate.setValue(transformSettings, properties[1], null);
+      transformSettings.setAspectRatio(-1.0);
+      transformSettings.fixedAspectDelegate.setValue(transformSettings, properties[4], Boolean.FALSE);
+      transformSettings.cropRectDelegate.setValue(transformSettings, properties[6], new RelativeRect(0));
+      transformSettings.cacheValid.set(false);
+      transformSettings.notifySettingChanged("TransformSettings.ASPECT", false);
+      transformSettings.notifySettingChanged("TransformSettings.CROP_RECT", false);
+    }
+  }
+
+  /**
+   * Updates the Aspect Ratio List Item.
+   */
+  public void updateAspectList() {
+    Asset aspect = transformSettings.resolveAspect();
+    CropItem aspectItem = aspectConfig.aspectItems.findById(aspect.getId(), false);
+    if (aspectItem instanceof SelectionStore) {
+      ((SelectionStore) aspectItem).select(aspect.getId());
+      aspectAdapter.updateItem(aspectItem);
+    }
+
+    aspectAdapter.setSelectedItem(aspectItem);
+    // The list scrolls to the second item from the end, clamped to 0 for short lists.
+    aspectList.smoothScrollToPosition(Math.max(aspectAdapter.getCount() - 2, 0));
+  }
+
+  @Override
+  public void onClick(View v) {
+    TransformSettings transformSettings = this.transformSettings;
+
+    if (v.getId() == R.id.rotateLeft) {
+      int rotation = transformSettings.getOrientationRotationValue2();
+      boolean isFlipped = transformSettings.getHorizontalFlippedValue2();
+
+      int newRotationIfNotFlipped = 0;
+      // A left turn subtracts 90 degrees. For a flipped image it adds 90 degrees instead, so the
+      // turn looks the same on screen. Values other than 0, 90, 180 or 270 fall back to 0.
+      switch (rotation) {
+        case 0:
+          newRotationIfNotFlipped = 270;
+          break;
+        case 90:
+          newRotationIfNotFlipped = 0;
+          break;
+        case 180:
+          newRotationIfNotFlipped = 90;
+          break;
+        case 270:
+          newRotationIfNotFlipped = 180;
+          break;
+      }
+
+      int newRotationIfFlipped = 0;
+      switch (rotation) {
+        case 0:
+          newRotationIfFlipped = 90;
+          break;
+        case 90:
+          newRotationIfFlipped = 180;
+          break;
+        case 180:
+          newRotationIfFlipped = 270;
+          break;
+        case 270:
+          newRotationIfFlipped = 0;
+          break;
+      }
+
+      int newRotation = isFlipped ? newRotationIfFlipped : newRotationIfNotFlipped;
+      transformSettings.setOrientation(newRotation);
+
+    } else if (v.getId() == R.id.flipVertical) {
+      // Toggling the flip invalidates the cache before the change is announced, so listeners read
+      // the new state.
+      boolean flipped = !transformSettings.getHorizontalFlippedValue2();
+      transformSettings.horizontalFlippedDelegate.setValue(transformSettings, TransformSettings.delegatedProperties[3], flipped);
+      transformSettings.cacheValid.set(false);
+      transformSettings.notifySettingChanged("TransformSettings.HORIZONTAL_FLIP", false);
+    }
+  }
+
+}

@@ -1,0 +1,19 @@
+package ly.img.android.pesdk.ui.panels;
+
+import kotlin.jvm.functions.Function0;
+
+import ly.img.android.pesdk.backend.model.state.TrimSettings;
+
+/**
+ * Supplies the TrimSettings class token lazily, for callers that look up state by class.
+ */
+public final class TrimSettingsClassSupplier implements Function0 {
+    public TrimSettingsClassSupplier() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Returns the class object itself, not an instance of the settings.
+        return TrimSettings.class;
+    }
+}

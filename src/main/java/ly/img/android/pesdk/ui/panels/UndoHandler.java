@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.panels;
+
+import statecall.CallRegistry;
+import app.editor.state.StateEventSetImpl;
+
+/**
+ * Refreshes the item states after an undo.
+ */
+public final class UndoHandler implements CallRegistry.CallHandler {
+
+    @Override
+    public void handle(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+        ((MenuToolPanel) arg).updateItemStates();
+    }
+
+}

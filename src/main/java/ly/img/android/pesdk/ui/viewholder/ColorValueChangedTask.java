@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.viewholder;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Deferred main-thread work that reports a pipette color change to the holder it was built with.
+ */
+public final class ColorValueChangedTask extends ThreadUtils.f_2 {
+
+    public final ColorViewHolder holder;
+
+    public ColorValueChangedTask(ColorViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.onColorValueChanged();
+    }
+}

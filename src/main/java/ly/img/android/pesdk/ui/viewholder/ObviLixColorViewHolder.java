@@ -1,0 +1,52 @@
+package ly.img.android.pesdk.ui.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.adapter.AssetAdapter;
+
+import ui.items.ColorItem;
+
+/**
+ * Color choice for text designs: a plain background swatch with a label. Unlike ColorViewHolder,
+ * it does not null-check its views.
+ */
+@Keep
+public class ObviLixColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void> implements View.OnClickListener {
+    private final View colorView;
+    private final TextView labelView;
+    private final View contentHolder;
+    private AssetConfig assetConfig;
+
+    @Keep
+    public ObviLixColorViewHolder(View itemView) {
+        super(itemView);
+        this.colorView = itemView.findViewById(R.id.color);
+        this.labelView = itemView.findViewById(R.id.label);
+        this.contentHolder = itemView.findViewById(R.id.content_holder);
+        this.contentHolder.setOnClickListener(this);
+
+        this.assetConfig = stateHandler.getStateModel(AssetConfig.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        dispatchOnItemClick();
+        dispatchSelection();
+    }
+
+    @Override
+    public void setSelectedState(boolean selected) {
+        contentHolder.setSelected(selected);
+    }
+
+    @Override
+    public void bindData(ColorItem item) {
+        colorView.setBackgroundColor(item.getColorValue().getColor());
+        labelView.setText(item.label);
+    }
+}

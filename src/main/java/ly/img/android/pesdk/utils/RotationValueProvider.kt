@@ -1,0 +1,13 @@
+package ly.img.android.pesdk.utils
+
+import ly.img.android.pesdk.utils.TransformedVector.FloatProperty
+
+// Source rotation mapped through the transformation.
+fun TransformedVector.RotationValueProvider(
+    callback: MarkSourceRotationChanged
+): FloatProperty = object : FloatProperty(callback) {
+    // Recomputed from the cached source rotation whenever the callback marks it stale.
+    override fun calculate(): Float {
+        return transformation.mapRotation(sourceRotationCache.value)
+    }
+}

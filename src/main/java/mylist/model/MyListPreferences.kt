@@ -1,0 +1,8 @@
+package mylist.model
+
+/**
+ * With no argument, sections follow SectionType.defaultOrder.
+ */
+data class MyListPreferences(
+    val sectionOrder: List<SectionType> = SectionType.defaultOrder
+)

@@ -1,0 +1,10 @@
+package playintegrity
+
+import coroutines.delay
+
+class DelayCoroutine : suspend (Int) -> Unit {
+    override suspend fun invoke(value: Int) {
+        // The value is ignored; each call waits one second.
+        delay(1000L)
+    }
+}

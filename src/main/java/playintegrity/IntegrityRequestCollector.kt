@@ -1,0 +1,53 @@
+package playintegrity
+
+import coroutines.ContextRunner
+import coroutines.CoroutineScope
+import galtador.Flow3
+import galtador.FlowCollector
+import integrity.IntegrityResponse
+import tasks.InstallTask
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Gives up on the request when the state flow reaches the configured mode before the task is done.
+class IntegrityRequestCollector(
+    val stateFlow: Flow3<Int>,
+    val requestFlow: ClientAssertionConfig,
+    val statusFlow: InstallTask<IntegrityResponse>,
+    val invoked: AtomicBoolean,
+    val callback: ContinuationResumer
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Suspends until stateFlow completes or the scope is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateFlow.collect(
+            StatusCollector(
+                requestFlow = requestFlow,
+                statusFlow = statusFlow,
+                scope = scope,
+                invoked = invoked,
+                callback = callback
+            )
+        )
+    }
+
+    class StatusCollector(
+        val requestFlow: ClientAssertionConfig,
+        val statusFlow: InstallTask<IntegrityResponse>,
+        val scope: CoroutineScope,
+        val invoked: AtomicBoolean,
+        val callback: ContinuationResumer
+    ) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
+            // Fires on each emission equal to mode while the task is unfinished; a finished task
+            // is left to the success and failure listeners.
+            if (value == requestFlow.mode && !statusFlow.isDone) {
+                // Cancelling the scope also stops this collection; the resume then happens only if
+                // no other path won.
+                ContextRunner.cancel(scope, null)
+                if (!invoked.getAndSet(true)) callback.resume(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package profile;
+
+import G0.x1_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory that gives x1_2.h a Boolean false as its starting value.
+ */
+public final class ComposeFalseLambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        Boolean initialValue = Boolean.FALSE;
+        return x1_2.h(initialValue);
+    }
+}

@@ -1,0 +1,31 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EmptyStateView.
+ */
+public final class ComposeFlagLambda implements Function2 {
+    public final Function0 content;
+    public final int flags;
+
+    public ComposeFlagLambda(int flags, Function0 content) {
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        k_2 composer = (k_2) object;
+        ((Integer) object2).intValue();
+        // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
+        // here.
+        int flags = S0_2.a(this.flags | 1);
+        ShopProfileScreensKt.EmptyStateView(this.content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import G1.K_2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ClearableTextField.
+ */
+public final class ComposeScreenLambda implements Function2 {
+    public final EditFormState state;
+    public final K_2 model;
+    public final Function1 onChange;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final int flags;
+
+    public ComposeScreenLambda(EditFormState state, K_2 model, Function1 onChange,
+                               Function0 onClick, Function0 onDismiss, Modifier modifier,
+                               boolean enabled, int flags) {
+        this.state = state;
+        this.model = model;
+        this.onChange = onChange;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        k_2 composer = (k_2) object;
+        ((Integer) object2).intValue();
+        // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
+        // here.
+        int flags = S0_2.a(this.flags | 1);
+        // The composer and flags come last, after enabled.
+        ClearableTextFieldKt.ClearableTextField(this.state, this.model, this.onChange, this.onClick, this.onDismiss, this.modifier, this.enabled, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import d0.Z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ShowActionMenu.
+ */
+public final class ComposeStateLambda implements Function2 {
+    public final Function1 onChange;
+    public final Z_2 state;
+    public final boolean enabled;
+    public final int flags;
+
+    public ComposeStateLambda(Function1 onChange, Z_2 state, boolean enabled, int flags) {
+        this.onChange = onChange;
+        this.state = state;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        k_2 composer = (k_2) object;
+        ((Integer) object2).intValue();
+        // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
+        // here.
+        int flags = S0_2.a(this.flags | 1);
+        ProfileComposables2.ShowActionMenu(this.onChange, this.state, this.enabled, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ShopImageSection.
+ */
+public final class ComposeStringLambda implements Function2 {
+    public final Function0 onClick;
+    public final Object value;
+    public final String title;
+    public final String subtitle;
+    public final Function1 onValueChange;
+    public final String label;
+    public final String hint;
+    public final Function1 onAction;
+    public final int flags;
+
+    /**
+     * The constructor order differs from the field order; each value is assigned by name, so the
+     * order in the call site matters.
+     */
+    public ComposeStringLambda(int flags, Object value, String title, String subtitle,
+                               String label, String hint, Function0 onClick,
+                               Function1 onValueChange, Function1 onAction) {
+        this.onClick = onClick;
+        this.value = value;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onValueChange = onValueChange;
+        this.label = label;
+        this.hint = hint;
+        this.onAction = onAction;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        k_2 composer = (k_2) object;
+        ((Integer) object2).intValue();
+        int flags = S0_2.a(this.flags | 1);
+        // ShopImageSection takes flags and the composer first, then the captured values.
+        ShopProfileScreensKt.ShopImageSection(flags, composer, this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import androidx.compose.ui.Modifier;
+import app.ui.CommentComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two restart lambdas sharing one class. For kind 0, payload must be a Function0; for any other
+ * kind it must be a Modifier.
+ */
+public final class ComposeSwitchLambda implements Function2 {
+    public final int kind;
+    public final boolean enabled;
+    public final Function0 action;
+    public final Object payload;
+    public final int flags;
+
+    public ComposeSwitchLambda(boolean enabled, Function0 action, Object payload, int flags, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.action = action;
+        this.payload = payload;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (kind) {
+            case 0:
+                k_2 composer = (k_2) object;
+                ((Integer) object2).intValue();
+                int flags = S0_2.a(this.flags | 1);
+                // ShopActionRow takes enabled first and the flags word last.
+                ShopProfileScreensKt.ShopActionRow(enabled, action, (Function0) payload, composer, flags);
+                return Unit.INSTANCE;
+            default:
+                k_2 composer2 = (k_2) object;
+                ((Integer) object2).intValue();
+                int flags2 = S0_2.a(this.flags | 1);
+                // ClickableLabel takes its arguments in the reverse order, with flags first and
+                // enabled last.
+                CommentComponents.ClickableLabel(flags2, composer2, (Modifier) payload, action, enabled);
+                return Unit.INSTANCE;
+        }
+    }
+}

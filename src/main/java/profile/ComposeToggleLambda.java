@@ -1,0 +1,43 @@
+package profile;
+
+import G0.S0_2;
+import G0.k_2;
+import androidx.compose.ui.Modifier;
+import d0.Z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for AnimatedFilterTabs.
+ */
+public final class ComposeToggleLambda implements Function2 {
+    public final Z_2 state;
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final Modifier modifier;
+    public final int flags;
+
+    public ComposeToggleLambda(Z_2 state, boolean enabled, Function1 onChange,
+                               Modifier modifier, int flags) {
+        this.state = state;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        k_2 composer = (k_2) object;
+        ((Integer) object2).intValue();
+        // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
+        // here.
+        int flags = S0_2.a(this.flags | 1);
+        Function1 onChange = this.onChange;
+        Modifier modifier = this.modifier;
+        // The order is state, enabled, onChange, modifier, then the composer and flags.
+        ProfileComposables2.AnimatedFilterTabs(this.state, this.enabled, onChange, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

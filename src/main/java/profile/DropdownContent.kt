@@ -1,0 +1,10 @@
+package profile
+
+/**
+ * Holds one dropdown entry: its type, title resource and visibility.
+ */
+data class DropdownContent(
+    val type: DropdownContentType,
+    val titleRestId: Int,
+    val isVisible: Boolean
+)

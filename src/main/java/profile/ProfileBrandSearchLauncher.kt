@@ -1,0 +1,20 @@
+package profile
+
+import android.content.Context
+import jp.co.ixralia.fril.ui.profile.ProfileActivity
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import app.search.SearchCondition
+import app.search.SearchType2
+
+class ProfileBrandSearchLauncher(
+    val activity: ProfileActivity,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Always starts a brand search; p1 must be a SearchCondition.
+        val condition = p1 as SearchCondition
+        val context: Context = activity
+        context.startActivity(
+            SearchResultActivity.Companion.createIntent(context, condition, SearchType2.BRAND, null, false, 24),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package profile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import app.R
+import app.ui.clearableTextField
+
+/**
+ * The label is looked up inside invoke because stringResource only works within composition.
+ */
+class ProfileTextFieldSection(
+    val textFieldValue: TextFieldValue,
+    val onValueChange: (TextFieldValue) -> Unit,
+    val onFocusChange: () -> Unit,
+    val colors: EditFormState,
+    val enabled: Boolean,
+) {
+    @Composable
+    operator fun invoke() {
+        val label = stringResource(R.string.uname_label_tag)
+        // The arguments are positional, and colors.textState is passed where clearableTextField
+        // expects its text state.
+        clearableTextField(
+            textFieldValue,
+            onValueChange,
+            label,
+            onFocusChange,
+            colors.textState,
+            enabled,
+        )
+    }
+}

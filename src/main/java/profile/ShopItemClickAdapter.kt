@@ -1,0 +1,13 @@
+package profile
+
+/**
+ * Wraps a ProfileUser click as a UserInfoClicked action, so callers pass one action handler
+ * instead of a per-item lambda.
+ */
+class ShopItemClickAdapter(
+    val onClick: (jp.co.ixralia.fril.ui.profile.ProfileAction) -> Unit,
+) : Function1<ProfileUser, Unit> {
+    override fun invoke(it: ProfileUser) {
+        onClick(jp.co.ixralia.fril.ui.profile.ProfileAction.UserInfoClicked(it))
+    }
+}

@@ -1,0 +1,59 @@
+package purchase.paging
+
+import coroutines.runInContext
+import app.constants.AppServices
+import app.itemdetail.ItemId
+import app.itemdetail.ItemList
+import app.itemsearch.ItemRepository
+import app.itemsearch.ItemSearchContinuation
+import java.util.concurrent.CancellationException
+
+class PurchaseItemsLoader(
+        private val status: String,
+        private val purchaseItemsRepository: ItemRepository,
+        private val pageSize: Int?,
+        private val callback: PageCallback
+) {
+    interface PageCallback {
+        suspend fun onPageReady(toDoItemCount: Int)
+    }
+
+    /**
+     * Errors other than cancellation come back as an Error result instead of being thrown.
+     */
+    suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<ItemList, Any> {
+        try {
+            val itemList = runInContext(
+                AppServices.itemStore, ItemSearchContinuation(
+                    this.purchaseItemsRepository,
+                    this.status,
+                    nextKey.lastId,
+                    nextKey.lastUpdateAt,
+                    this.pageSize
+                )
+            )
+            // The callback runs before the page is built, so it fires on every successful load,
+            // even an empty one.
+            this.callback.onPageReady(itemList.toDoItemCount);
+
+            val list = itemList.items
+            // With no paging info in the response, the next key has both fields null.
+            val next = PurchaseItemPagingInfo(itemList.paging?.lastId?.let {
+                ItemId(
+                    it
+                )
+            }, itemList.paging?.lastUpdatedAt)
+            // Missing paging info counts as the last page.
+            val hasNext: Boolean = itemList.paging?.hasNext ?: false
+            return PagingResult.Page(list, next, hasNext)
+
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation still propagates instead of being turned into an
+            // Error result.
+            throw e
+        } catch (e: Exception) {
+            return PagingResult.Error<ItemList, Any>(e)
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package r10.one.auth
+
+import io.ktor.client.HttpClient
+import support.Throttle
+
+class AuthClient {
+    companion object {
+        /**
+         * Built lazily once and shared by every caller, so all auth requests reuse one client and
+         * its plugins.
+         */
+        val instance: HttpClient by lazy {
+            val httpConfig = AuthHttpClientConfig.instance
+            HttpClient(Zb.a_2) {
+                httpConfig.invoke(this)
+            }
+        }
+    }
+
+    var serviceUrl: String? = null
+
+    var serviceId: String? = null
+
+    /**
+     * Passed false and 300; the meaning of these arguments is defined by Throttle.
+     */
+    private val throttle = Throttle(false, 300)
+}

@@ -1,0 +1,66 @@
+package r10.one.auth
+
+import codec.JsonCodec
+import concurrency.AuthScope
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.launch
+import r10.one.auth.internal.ServiceConfigurationDocumentModel
+import support.AuthStorage
+
+class ConfigurationLoader(private val httpClient: HttpClient, private val label: String) {
+    /**
+     * Prefers the stored document when both it and its CAT configuration are stored; otherwise
+     * waits for a full network load.
+     */
+    suspend fun load(): ServiceConfiguration {
+        val fetcher = ServiceDiscovery.Fetcher(label, httpClient)
+        val cachedModel = readStored(fetcher.service)
+        val cachedUrl = cachedModel?.baseUrl()
+        if(cachedModel != null && cachedUrl != null) {
+            val cachedConfig = readCatConfiguration(cachedUrl)
+            if(cachedConfig != null) {
+                cachedModel.catConfiguration = cachedConfig
+                // Serve the cached document and refresh it in the background
+                AuthScope.launch {
+                    runCatching {
+                        ServiceConfiguration.loadConfiguration(label, httpClient)
+                    }
+                }
+                return cachedModel
+            }
+        }
+        return ServiceConfiguration.loadConfiguration(label, httpClient)
+    }
+
+    /**
+     * Any storage or decode failure is treated as no cache, returning null.
+     */
+    private fun readStored(service: String): ServiceConfigurationDocumentModel? {
+        return runCatching {
+            val prefs = AuthStorage.store.preferences()
+            val str = prefs?.getString(service, null)
+            if(str != null) {
+                val result = JsonCodec.decode(str, ServiceConfigurationDocumentModel.serializer())
+                result
+            } else {
+                null
+            }
+        }.getOrNull()
+    }
+
+    /**
+     * CAT configuration is stored under the base URL, separately from the document stored under
+     * the service key.
+     */
+    private fun readCatConfiguration(baseUrl: String): CatConfiguration? {
+        return runCatching {
+            val prefs = AuthStorage.store.preferences()
+            val str = prefs?.getString(baseUrl, null)
+            if(str != null) {
+                JsonCodec.decode(str, CatConfiguration.serializer())
+            } else {
+                null
+            }
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,128 @@
+package r10.one.auth.assertions.playintegrity
+
+import D8.IntegrityManagerFactory
+import Zg.CoroutineScope
+import Zg.Dispatchers
+import Zg.cancel
+import Zg.delay
+import Zg.launch
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import ch.X_2
+import ch.asFlow
+import ch.cancellable
+import cj.AbortOnCancel
+import cj.ClientAssertionRequest
+import cj.ContinuationCallback
+import cj.FailureListener
+import cj.SuccessListener
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.suspendCoroutine
+import kotlin.ranges.IntRange
+import r10.one.auth.ClientAssertion
+
+/**
+ * A [Service] that requests a Play Integrity token and broadcasts the resulting [ClientAssertion].
+ */
+class PlayIntegrityClientAssertionService : Service(), CoroutineScope {
+
+    /**
+     * The scope backing [coroutineContext], running on [Dispatchers.IO].
+     */
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * The coroutine context of [scope].
+     */
+    override val coroutineContext get() = scope.coroutineContext
+
+    /**
+     * [IBinder]s aren't supported.
+     */
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * Cancels the coroutines of this service.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels the scope, stopping pending requests in it; a request that is cut off sends no
+        // broadcast.
+        cancel()
+    }
+
+    /**
+     * - Parses the contents of the given [Intent].
+     * - Launches the assertion request in this service's scope and broadcasts the result,
+     *   or `null` when the request carries no nonce.
+     *
+     * @param intent An [Intent] with the assertion request.
+     * @return [START_NOT_STICKY].
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val action = intent?.action
+        if (intent != null) {
+            when (action) {
+                "r10.one.auth.assertions.playintegrity.action.request" -> {
+                    val config = intent.getSerializableExtra("r10.one.auth.assertions.playintegrity.extra.config") as Map<String, String>
+                    // A missing or non-numeric timeout, or a negative one, becomes 0, meaning no
+                    // timeout.
+                    val timeout = config["timeout"]?.toUIntOrNull() ?: 0u
+                    launch {
+                        // Without a nonce no request is made and a null assertion is broadcast, so
+                        // the waiting receiver still gets a reply.
+                        val clientAssertion = intent.getStringExtra("nonce")?.let { localNonce ->
+                            val cloudProjectNumber = config["cloud_project_number"]?.toLongOrNull()
+                            val request = ClientAssertionRequest(
+                                this@PlayIntegrityClientAssertionService,
+                                localNonce,
+                                cloudProjectNumber,
+                                timeout
+                            )
+                            suspendCoroutine<ClientAssertion> {
+                                val callback = ContinuationCallback(it)
+                                val integrityManager = IntegrityManagerFactory.create(this@PlayIntegrityClientAssertionService)
+                                val task = integrityManager.requestIntegrityToken(D8.d_2(localNonce, cloudProjectNumber))
+                                // Shared by the timeout job and the task listeners so the
+                                // continuation is completed once, whichever finishes first.
+                                val aborted = AtomicBoolean(false)
+                                // Counts from 1 up to the timeout, or emits a single 0 when no timeout is set.
+                                val ticks = X_2(IntRange(if (timeout == 0u) 0 else 1, timeout.toInt()).asSequence().asFlow()) {
+                                    delay(1000)
+                                }.cancellable()
+                                // Runs in its own scope rather than the service scope, so
+                                // cancelling the service in onDestroy does not stop it.
+                                val job = CoroutineScope(Dispatchers.IO).launch {
+                                    request.awaitTimeout(ticks, task, aborted, callback)
+                                }
+                                val abortListener = AbortOnCancel(job, aborted, callback)
+                                task.addOnSuccessListener(SuccessListener(abortListener))
+                                task.addOnFailureListener(FailureListener(job, aborted, callback))
+                            }
+                        }
+                        val response = Intent("r10.one.auth.assertions.playintegrity.action.response").apply {
+                            putExtra("r10.one.auth.assertions.playintegrity.extra.client_assertion", clientAssertion)
+                            // Restricting the broadcast to this package keeps the assertion from
+                            // reaching other apps.
+                            setPackage(this@PlayIntegrityClientAssertionService.packageName)
+                        }
+                        this@PlayIntegrityClientAssertionService.sendBroadcast(response)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+        // A killed service is not restarted, because a redelivered request would have no receiver
+        // waiting.
+        return START_NOT_STICKY
+    }
+
+    companion object {
+
+        const val VERSION = 0
+
+    }
+}

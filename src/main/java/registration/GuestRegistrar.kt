@@ -1,0 +1,17 @@
+package registration
+
+import app.network.FrilApi
+import app.user.UserRegistry
+import java.util.concurrent.CancellationException
+
+class GuestRegistrar(private val frilGuestService: FrilApi, private val userRegistry: UserRegistry) {
+
+    suspend fun verifyOneTimePassword(otpRequestId: String, otp: String): Result<Unit> {
+        // Cancellation is rethrown so the coroutine stops; any other failure, including saving the
+        // token, becomes a failed Result.
+        return runCatching<Unit> {
+            val authTokenResponse = frilGuestService.verifyOneTimePassword(otpRequestId, otp)
+            userRegistry.saveAuthToken(authTokenResponse.authToken).getOrThrow()
+        }.onFailure { if (it is CancellationException) throw it }
+    }
+}

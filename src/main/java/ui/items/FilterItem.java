@@ -1,0 +1,59 @@
+package ui.items;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
+import ly.img.android.pesdk.ui.viewholder.ImageFilterViewHolder;
+
+/**
+ * Filter item. Subitems inside a folder use a different layout.
+ */
+public final class FilterItem extends AbstractIdItem {
+  public static final Parcelable.Creator<FilterItem> CREATOR = new Parcelable.Creator() {
+    @Override
+    public final Object createFromParcel(Parcel source) {
+      return new FilterItem(source);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+      return new FilterItem[size];
+    }
+  };
+
+  @Override
+  public final int W(String id) {
+    // Only the exact folder-subitem id picks the folder layout; a null id throws.
+    boolean folder = id.equals("FLAVOR_OPTION_LIST_FOLDER_SUBITEM");
+    return folder ? 2131558525 : 2131558524;
+  }
+
+  @Override
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+    return ImageFilterViewHolder.class;
+  }
+
+  @Override
+  public final int getLayoutRes() {
+    return 2131558524;
+  }
+
+  @Override
+  public final int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public final boolean x() {
+    return true;
+  }
+
+  public FilterItem(Parcel in) {
+    super(in);
+  }
+
+  public FilterItem(String id, int labelRes) {
+    super(id, labelRes);
+  }
+}

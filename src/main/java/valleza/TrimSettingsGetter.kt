@@ -1,0 +1,15 @@
+package valleza
+
+import ly.img.android.pesdk_mobile_ui_sprite_duration.widgets.ValleZaSlider
+
+/**
+ * Returns the slider's TrimSettings.
+ */
+class TrimSettingsGetter(private val slider: ValleZaSlider) : () -> Any? {
+
+    /**
+     * The result is untyped, so callers must cast it to TrimSettings.
+     */
+    override fun invoke(): Any? =
+        slider.stateHandler.g(ly.img.android.pesdk.backend.model.state.TrimSettings::class.java)
+}
