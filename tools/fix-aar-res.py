@@ -1,0 +1,59 @@
+#!/usr/bin/env python3
+"""Rewrites AAR value resources that aapt v1 does not read into forms that it does (same meaning):
+<id name="x"/> shorthand -> <item type="id" name="x"/>; aapt2 <macro> definitions are inlined at
+their @macro/ references (in every res file); an attr named twice in one <declare-styleable> is
+kept once; a <dimen> fraction becomes an <item type="dimen">; a framework attr is not given a format again; a layout's forward @id/x reference
+declares the id (@+id/x), as aapt2 allows.
+Usage: fix-aar-res.py RES_DIR..."""
+import glob, os, re, sys
+
+ID = re.compile(r'<id name=("[^"]*")\s*/>')
+MACRO = re.compile(r'<macro name="([^"]+)"\s*>(.*?)</macro>\s*', re.S)
+STYLEABLE = re.compile(r'(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)', re.S)
+ATTR = re.compile(r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', re.S)
+FWFORMAT = re.compile(r'(<attr\b[^>]*?)\s+format="[^"]*"([^>]*\bname="android:)|(<attr\b[^>]*\bname="android:[^"]+")\s+format="[^"]*"')
+
+def dedupe(m):
+    seen, out, pos = set(), [], 0
+    body = m.group(2)
+    for a in ATTR.finditer(body):
+        out.append(body[pos:a.start()])
+        if a.group(1) not in seen:
+            seen.add(a.group(1)); out.append(a.group(0))
+        pos = a.end()
+    out.append(body[pos:])
+    return m.group(1) + "".join(out) + m.group(3)
+
+_macros = {}
+def macros_all(res):
+    if res not in _macros:
+        _macros[res] = {}
+        for f in glob.glob(os.path.join(res, "values*", "*.xml")):
+            _macros[res].update(dict(MACRO.findall(open(f, encoding="utf-8").read())))
+    return _macros[res]
+
+for res in sys.argv[1:]:
+    files = glob.glob(os.path.join(res, "values*", "*.xml"))
+    macros = {}
+    for f in glob.glob(os.path.join(res, "*", "*.xml")):
+        if f in files:
+            continue
+        s = t = open(f, encoding="utf-8").read()
+        for _ in range(5):
+            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros_all(res).get(m.group(1), m.group(0)).strip(), t)
+        t = re.sub(r'"@id/', '"@+id/', t)
+        if t != s:
+            open(f, "w", encoding="utf-8").write(t)
+    for f in files:
+        macros.update(dict(MACRO.findall(open(f, encoding="utf-8").read())))
+    for f in files:
+        s = t = open(f, encoding="utf-8").read()
+        t = ID.sub(r'<item type="id" name=\1/>', t)
+        t = MACRO.sub("", t)
+        for _ in range(5):
+            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)).strip(), t)
+        t = STYLEABLE.sub(dedupe, t)
+        t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
+        t = FWFORMAT.sub(lambda m: (m.group(1) + m.group(2)) if m.group(1) else m.group(3), t)
+        if t != s:
+            open(f, "w", encoding="utf-8").write(t)
