@@ -8,7 +8,8 @@ BASE=$1 T=$2 ANDROID_JAR=$3
 AAPT=${4:-aapt} FW=${5:-/usr/share/android-framework-res/framework-res.apk}
 command -v "$AAPT" >/dev/null || { echo "prepare-aars: $AAPT not found (apt-get install aapt android-framework-res)" >&2; exit 1; }
 [ -f "$FW" ] || { echo "prepare-aars: $FW not found (apt-get install android-framework-res)" >&2; exit 1; }
-rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r"
+# target/classes starts empty each build, so no class of a file that has left the build stays
+rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r" "$T/classes"
 mkdir -p "$T/aar" "$T/aapt" "$T/classes" "$T/generated-sources/r"
 pkgs=(); res=(-S "$BASE/src/main/res")   # first -S = app; later -S = overlays, first match wins
 for aar in "$T"/aars/*.aar; do
