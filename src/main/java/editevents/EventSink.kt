@@ -1,11 +1,8 @@
 package editevents
 
-import flow.HotFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface EventSink {
-    val events: HotFlow
-    /**
-     * A null event is accepted by this signature.
-     */
-    fun send(event: EditEvent?)
+    val events: SharedFlow<EditEvent>
+    fun send(event: EditEvent)
 }

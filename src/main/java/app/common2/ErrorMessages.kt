@@ -2,7 +2,11 @@ package app.common2
 
 import android.content.Context
 import android.widget.Toast
+import app.messaging.RawString
+import app.messaging.StringRes
 import app.messaging.UiString
+import jp.co.ixralia.fril.R
+import timber.log.Timber
 import app.messaging.resolve
 import java.io.IOException
 
@@ -14,12 +18,12 @@ object ErrorMessages {
     var errorMessageMapper : (Throwable) -> String? = { null }
 
     fun toUiError(e: Throwable) : UiString =
-        errorMessageMapper.invoke(e)?.let { UiString.RawString(it) } ?:
+        errorMessageMapper.invoke(e)?.let { RawString(it) } ?:
             when(e) {
-                is IOException -> UiString.StringRes(R.string.error_message_network)
+                is IOException -> StringRes(R.string.error_message_network)
                 else -> {
-                    tj.a_2.d(e, "Unexpected error occurred.")
-                    UiString.StringRes(R.string.error_something_wrong)
+                    Timber.e(e, "Unexpected error occurred.")
+                    StringRes(R.string.error_something_wrong)
                 }
             }
 

@@ -1,10 +1,8 @@
 package app.constants
 
-import Zg.F_2
-import Zg.I0_2
-import Zg.a0_2
-import fh.u_2
-import hh.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Shared instances exposed as static fields so Java callers can read them without going through
@@ -13,12 +11,12 @@ import hh.b_2
 internal class AppServices {
     companion object {
         @JvmField
-        val itemStore: b_2 = b_2.b
+        val itemStore: CoroutineDispatcher = Dispatchers.IO
 
         @JvmField
-        val cacheStore: F_2 = a0_2.b
+        val cacheStore: CoroutineDispatcher = Dispatchers.Default
 
         @JvmField
-        val logger: I0_2 = u_2.a
+        val logger: MainCoroutineDispatcher = Dispatchers.Main
     }
 }

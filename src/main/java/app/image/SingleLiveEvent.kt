@@ -1,29 +1,30 @@
 package app.image
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * An observable that marks each new value as pending; observers are wrapped in a [GatedObserver]
  * that reads this event's pending flag.
  */
-class SingleLiveEvent<T> : A_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
-     * Set on every value passed to j; GatedObserver reads it through this event.
+     * Set on every value passed to setValue; GatedObserver reads it through this event.
      */
-    val mPending = AtomicBoolean(false)
+    @JvmField
+    val pendingUpdate = AtomicBoolean(false)
 
-    override fun e(owner: LifecycleOwner, observer: B_2<in T>) {
-        // Each observer registered through e is wrapped, so all deliveries pass the pending-flag
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        // Each observer registered through observe is wrapped, so all deliveries pass the pending-flag
         // gate.
-        super.e(owner, GatedObserver(this, observer))
+        super.observe(owner, GatedObserver(this, observer))
     }
 
-    override fun j(t: T?) {
-        mPending.set(true)
-        super.j(t)
+    override fun setValue(t: T?) {
+        pendingUpdate.set(true)
+        super.setValue(t)
     }
 
 }
