@@ -1,7 +1,10 @@
 package app.common2
 
+import androidx.compose.runtime.saveable.Saver
+
 fun createEmptyState() = SetToListConverter().let { setToList ->
-    P0.b_2.a(ListToSetConverter(), setToList)
+    @Suppress("UNCHECKED_CAST")
+    Saver(save = setToList, restore = ListToSetConverter() as (Any) -> MutableOrderedSet<*>)
 }
 
 /**
@@ -9,7 +12,7 @@ fun createEmptyState() = SetToListConverter().let { setToList ->
  * shared.
  */
 fun <T> Collection<T>.toObservableList(): MutableOrderedSet<T> {
-    val mutableSet = MutableOrderedSet<T>(null)
+    val mutableSet = MutableOrderedSet<T>()
     mutableSet.addAll(this)
     return mutableSet
 }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Keeps only the latest value. Senders never suspend, and older unread values are discarded.
  */
-fun <T> DropOldestFlow() = Channel<T>(1, BufferOverflow.DROP_OLDEST)
+fun <T> createDropOldestFlow() = Channel<T>(1, BufferOverflow.DROP_OLDEST)

@@ -1,7 +1,8 @@
 package app.common2
 
 import androidx.emoji2.text.EmojiCompat
-import jp.co.ixralia.fril.FrilApplication
+import android.app.Application
+import timber.log.Timber
 
 object EmojiSupport {
 
@@ -36,14 +37,14 @@ object EmojiSupport {
         return result
     }
 
-    fun initEmojiCompat(context: FrilApplication) {
+    fun initEmojiCompat(context: Application) {
         // On first configuration the flag stays false, so only a later call marks the helper as
         // initialized.
         if (!EmojiCompat.isConfigured()) {
             runCatching {
                 EmojiCompat.init(context)
             }.onFailure { throwable ->
-                tj.a_2.d(throwable, "Failed to initialize EmojiCompat")
+                Timber.e(throwable, "Failed to initialize EmojiCompat")
                 initialized = false
             }
         } else {

@@ -18,7 +18,7 @@ fun throttleAction(action: () -> Unit): () -> Unit {
 }
 
 @Composable
-fun <T> throttleFunction(
+fun <T> throttleFunction1(
     action: (T) -> Unit
 ): (T) -> Unit {
     val throttleState = rememberThrottle(500L)
