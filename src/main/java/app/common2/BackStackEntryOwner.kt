@@ -3,6 +3,7 @@ package app.common2
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.State
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +27,7 @@ public class BackStackEntryOwner(
   hostViewModelStoreOwner: ViewModelStoreOwner,
   public var retainState: Boolean,
   key: String,
-  active: AdError,
+  active: State<Boolean>,
   savedArgs: Bundle?
 ) : ChildLifecycleOwner(hostLifecycleOwner, active), ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
   public val viewModelKey: String = key
@@ -44,7 +45,7 @@ public class BackStackEntryOwner(
    * One shared store on the host keeps view models and saved state per entry, keyed by
    * viewModelKey.
    */
-  public val viewModel: EntryStateStore = ViewModelProvider(hostViewModelStoreOwner)[SavedStateViewModel::class.java]
+  public val viewModel: KeyedStateHolder = ViewModelProvider(hostViewModelStoreOwner)[SavedStateViewModel::class.java]
 
   /**
    * Created lazily on first request and never rebuilt; NONE assumes access from the main thread
@@ -102,6 +103,6 @@ public class BackStackEntryOwner(
     savedStateController.performAttach()
     enableSavedStateHandles()
     // Restores any state earlier saved under this key before the entry is used.
-    savedStateController.performRestore(viewModel.restoreState(viewModelKey, AdTracker(this)))
+    savedStateController.performRestore(viewModel.restoreState(viewModelKey) { Bundle().also { savedStateController.performSave(it) } })
   }
 }

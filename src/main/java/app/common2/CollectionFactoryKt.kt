@@ -1,3 +1,5 @@
+@file:JvmName("CollectionFactoryKt")
+
 package app.common2
 
 import androidx.compose.runtime.saveable.Saver

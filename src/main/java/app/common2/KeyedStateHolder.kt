@@ -2,6 +2,7 @@ package app.common2
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Keeps per-key ViewModelStores and saved-state providers, so one host can hold several
@@ -11,5 +12,5 @@ interface KeyedStateHolder {
     fun getOrCreateHolder(key: String): ViewModelStore
     fun clearState(key: String)
     fun removeProvider(key: String)
-    fun restoreState(key: String, provider: ScopedStateProvider): Bundle?
+    fun restoreState(key: String, provider: SavedStateRegistry.SavedStateProvider): Bundle?
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.savedstate.SavedStateRegistry
 
 class SavedStateViewModel(
     private val savedStateHandle: SavedStateHandle
@@ -45,7 +46,7 @@ class SavedStateViewModel(
      * Registers the provider first so later saves go through it, then returns whatever Bundle was
      * saved under the key before, or null.
      */
-    override fun restoreState(key: String, provider: ScopedStateProvider): Bundle? {
+    override fun restoreState(key: String, provider: SavedStateRegistry.SavedStateProvider): Bundle? {
         savedStateHandle.setSavedStateProvider(key, provider)
         return savedStateHandle.get<Bundle>(key)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class ScopedLifecycleObserver<T>(private val wrapped: BackStackEntryOwner) : RememberObserver {
+class ScopedLifecycleObserver<T>(val wrapped: BackStackEntryOwner) : RememberObserver {
   /**
    * Abandoned and forgotten both dispose, so the entry is torn down whether or not it was ever
    * remembered.
@@ -25,7 +25,7 @@ class ScopedLifecycleObserver<T>(private val wrapped: BackStackEntryOwner) : Rem
     wrapped.job = wrapped.hostLifecycleOwner.lifecycleScope.launch {
       try {
         // Follows the host lifecycle, but stays at STARTED while the entry is not active.
-        wrapped.hostLifecycleOwner.repeatOnLifecycleJob().combine(snapshotFlow { wrapped.active.value }) { state, isActive -> state.coerceAtMost(if (isActive) Lifecycle.State.RESUMED else Lifecycle.State.STARTED) }.collect { wrapped.lifecycleRegistry.currentState = it }
+        wrapped.hostLifecycleOwner.lifecycle.currentStateFlow.combine(snapshotFlow { wrapped.active.value }) { state, isActive -> state.coerceAtMost(if (isActive) Lifecycle.State.RESUMED else Lifecycle.State.STARTED) }.collect { wrapped.lifecycleRegistry.currentState = it }
       } finally {
         // Runs on cancellation or completion, so the entry always ends DESTROYED once collection
         // stops.

@@ -11,11 +11,8 @@ class SortedSetConstructor : ObjectConstructor<Any> {
   override fun construct(): Any {
     return TreeSet<Any>()
   }
+}
 
-  companion object {
-    @JvmStatic
-    fun SavedStateHandle.savedStateProperty(key: String, defaultValue: Any?): SavedStateProperty<Any?> {
-      return SavedStateProperty(this, key, DefaultValue(defaultValue))
-    }
-  }
+fun <T> SavedStateHandle.savedStateProperty(key: String, defaultValue: T): SavedStateProperty<T> {
+  return SavedStateProperty(this, key, defaultValue)
 }

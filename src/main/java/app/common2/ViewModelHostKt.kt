@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
@@ -16,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 @Composable
 fun viewModelHost(
     key: String? = null,
-    factory: () -> Any? = remember { AdRequestHandler() },
+    factory: () -> Any? = remember { { true } },
     savedArgs: () -> Any? = remember { NullProvider },
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -35,14 +36,14 @@ fun viewModelHost(
         // A change of context, owners or key builds a new holder. keepAlive is excluded, so it is
         // pushed separately below.
         remember(ctx, lifecycleOwner, viewModelStoreOwner, hostKey) {
-            ValueHolder(
-                ItemFormatter(
+            ScopedLifecycleObserver<BackStackEntryOwner>(
+                BackStackEntryOwner(
                     ctx,
                     lifecycleOwner,
                     viewModelStoreOwner,
                     keepAlive,
                     hostKey,
-                    factory = AdError(itemFactory),
+                    derivedStateOf { itemFactory.value() as Boolean },
                     savedArgs.invoke() as Bundle?
                 )
             )
@@ -50,14 +51,14 @@ fun viewModelHost(
     }
 
     // Applied on every recomposition because the remember block captures keepAlive only once.
-    itemKeeper.value.retainState = keepAlive
+    itemKeeper.wrapped.retainState = keepAlive
 
     // The holder stands in for all three owners, so ViewModels and saved state requested inside
     // content are scoped to it.
     CompositionLocalProvider(
-        LocalLifecycleOwner provides itemKeeper.value,
-        LocalViewModelStoreOwner provides itemKeeper.value,
-        LocalSavedStateRegistryOwner provides itemKeeper.value,
+        LocalLifecycleOwner provides itemKeeper.wrapped,
+        LocalViewModelStoreOwner provides itemKeeper.wrapped,
+        LocalSavedStateRegistryOwner provides itemKeeper.wrapped,
         content = content
     )
 }

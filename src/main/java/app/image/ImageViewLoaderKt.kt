@@ -1,10 +1,11 @@
+@file:JvmName("ImageViewLoaderKt")
+
 package app.image
 
-import app.component.GlideRequestBuilder
-import app.component.GlideRequestManager
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
@@ -25,7 +26,7 @@ fun ImageView.loadImage(
     crossFade: Boolean?
 ) {
     // Null flags count as false; only an explicit true adds a transform or transition.
-    var preLoad: GlideRequestBuilder<Drawable> = (Glide.with(context) as GlideRequestManager)
+    var preLoad: RequestBuilder<Drawable> = Glide.with(context)
         .asDrawable()
         .load(mInfo)
         .error(errorResource)

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlin.math.max
-import tj.a_2
+import timber.log.Timber
 
 /**
  * check necessity of update app version
@@ -44,7 +44,7 @@ class AppUpdateChecker(
                     }
                     packageInfo.versionName
                 } catch (e: PackageManager.NameNotFoundException) {
-                    a_2.c.a(e)
+                    Timber.e(e)
                     null
                 }
                 val requiredVersionName = it.requiredVersion?.versionInfo?.requiredVersion
@@ -61,7 +61,7 @@ class AppUpdateChecker(
                             try {
                                 currentVersionFields[i].toInt()
                             } catch (e: NumberFormatException) {
-                                a_2.c(e)
+                                Timber.e(e)
                                 0
                             }
                         } else {
@@ -71,7 +71,7 @@ class AppUpdateChecker(
                             try {
                                 requiredVersionFields[i].toInt()
                             } catch (e: NumberFormatException) {
-                                a_2.c(e)
+                                Timber.e(e)
                                 0
                             }
                         } else {
@@ -98,7 +98,7 @@ class AppUpdateChecker(
             // every other error stays a failure.
             if (it is HttpException && it.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
                 val responseString = it.response()?.errorBody()?.string()
-                val responseJson = Gson().c(Maintenance::class.java, responseString)
+                val responseJson = Gson().fromJson(responseString, Maintenance::class.java)
                 if (responseJson.isServiceAvailable == false) {
                     // Returns straight from checkForUpdate, so the rethrow below and the
                     // cancellation check are skipped.
