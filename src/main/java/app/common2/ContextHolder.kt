@@ -1,10 +1,10 @@
 package app.common2
 
-import app.component.BaseApplication
+import android.app.Application
 
 /**
  * Holds the application context, which lives for the whole process.
  */
 class ContextHolder(
-    val context: BaseApplication
+    val context: Application
 )

@@ -1,11 +1,12 @@
 package app.common2
 
-import app.component.BaseApplication
+import android.app.Application
+import com.google.android.gms.common.GoogleApiAvailability
 
-class ContextInstanceHolder(context: BaseApplication) {
-    val context : BaseApplication = context
+class ContextInstanceHolder(context: Application) {
+    val context : Application = context
     /**
      * Captured once at construction.
      */
-    val instance : V6.d_2 = V6.d_2.d
+    val instance : GoogleApiAvailability = GoogleApiAvailability.getInstance()
 }

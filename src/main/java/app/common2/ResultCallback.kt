@@ -1,10 +1,8 @@
 package app.common2
 
-import app.webview.di.ItemBaseBinding
-
 /**
- * Receives a single finished result as an ItemBaseBinding.
+ * Receives the callback that gets the single finished result.
  */
 interface ResultCallback {
-  fun onResult(result: ItemBaseBinding)
+  fun onResult(result: (Result<Unit>) -> Unit)
 }

@@ -1,12 +1,11 @@
 package app.common2
 
-import app.webview.di.ItemBaseBinding
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Launches the in-app review flow once the review info request succeeds, otherwise reports the failure to [callback]
@@ -18,7 +17,7 @@ import logging.Logger
 class ReviewFlowCallback(
   private val reviewManager: ReviewManager,
   private val activityHolder: ReviewRequester,
-  private val callback: ItemBaseBinding,
+  private val callback: (Result<Unit>) -> Unit,
 ) : OnCompleteListener<ReviewInfo> {
   /**
    * On success the review flow is launched and its outcome goes to CompletionCallback. On failure
@@ -27,11 +26,11 @@ class ReviewFlowCallback(
   override fun onComplete(task: Task<ReviewInfo>) {
     if (task.isSuccessful) {
       task.result.let { reviewInfo ->
-        reviewManager.launchReviewFlow(activityHolder.getCurrentActivity(), reviewInfo)
+        reviewManager.launchReviewFlow(activityHolder.context, reviewInfo)
       }.addOnCompleteListener(CompletionCallback(callback))
     } else {
       task.exception.also { e ->
-        Logger.error("In App Review is error ${(e as ReviewException).errorCode}")
+        Timber.e("In App Review is error ${(e as ReviewException).errorCode}")
         // The failure result carries the same exception that was logged above.
         callback.invoke(Result.failure(e))
       }

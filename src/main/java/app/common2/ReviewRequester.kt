@@ -1,11 +1,10 @@
 package app.common2
 
 import androidx.fragment.app.FragmentActivity
-import app.webview.di.ItemBaseBinding
 import com.google.android.play.core.review.ReviewManagerFactory
 
-class ReviewRequester(private val context: FragmentActivity) : ResultCallback {
-  override fun onResult(callback: ItemBaseBinding) {
+class ReviewRequester(val context: FragmentActivity) : ResultCallback {
+  override fun onResult(callback: (Result<Unit>) -> Unit) {
     // Uses the application context when available so the review manager does not hold the
     // activity.
     val rm = ReviewManagerFactory.create(context.applicationContext ?: context)
