@@ -3,7 +3,7 @@ package app.dismissal
 class DecrementTask(
     val owner: RateLimiter,
     val delayMillis: Int,
-    val callback: FragmentComponentBuilder
+    val callback: () -> Unit
 ) : Runnable {
     override fun run() {
         // Subtracts the delay from the shared count, clamping at zero below.
