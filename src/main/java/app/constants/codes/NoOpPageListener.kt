@@ -6,5 +6,5 @@ import purchase.paging.PurchaseItemsLoader
  * Page-ready notifications are not needed here, so every callback is ignored.
  */
 class NoOpPageListener : PurchaseItemsLoader.PageCallback {
-    override fun onPageReady(pageIndex: Int) = Unit
+    override suspend fun onPageReady(pageIndex: Int) = Unit
 }
