@@ -12,9 +12,11 @@ object StringResources {
 
     fun AndroidViewModel.applicationInstance(): Application = getApplication<Application>()
 
-    fun AndroidViewModel.getStringResource(
+    @JvmStatic
+    fun getString(
+        viewModel: AndroidViewModel,
         @StringRes resId: Int
-    ): String = applicationInstance().getString(resId)
+    ): String = viewModel.applicationInstance().getString(resId)
 
     fun Ae_2.dispatchAfmaEvent(
         event: String,
