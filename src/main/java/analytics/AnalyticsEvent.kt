@@ -12,20 +12,42 @@ import mylist.model.MyListItem
 sealed class AnalyticsEvent(
     val label: String,
     val name: String,
-    val parameters: List<EventParameter> = emptyList(),
-    val parameterBundle: Bundle? = null,
+    parameters: List<EventParameter>? = emptyList(),
+    val bundle: Bundle? = null,
     val screenTitle: String? = null,
     val contentGroup: String? = null
 ) {
+    val parameters: List<EventParameter> = parameters.orEmpty()
 
-    // parameterBundle は比較対象外
+    /**
+     * Form that also takes the flags of the arguments left at their defaults: bit 2 parameters,
+     * bit 3 bundle, bit 4 screenTitle, bit 5 contentGroup.
+     */
+    constructor(
+        label: String,
+        name: String,
+        parameters: List<EventParameter>?,
+        bundle: Bundle?,
+        screenTitle: String?,
+        contentGroup: String?,
+        defaultFlags: Int
+    ) : this(
+        label,
+        name,
+        if (defaultFlags and 4 != 0) emptyList() else parameters,
+        if (defaultFlags and 8 != 0) null else bundle,
+        if (defaultFlags and 16 != 0) null else screenTitle,
+        if (defaultFlags and 32 != 0) null else contentGroup
+    )
+
+    // bundle は比較対象外
     final override fun equals(other: Any?): Boolean {
         // Identity short-circuit before field comparison.
         if (this === other) return true
         // Accepts any AnalyticsEvent subclass, not just the same class, so equality never depends
         // on the concrete type.
         if (other !is AnalyticsEvent) return false
-        // parameterBundle is left out, so events differing only in their Bundle are equal;
+        // bundle is left out, so events differing only in their Bundle are equal;
         // parameters compare by list order, so the same entries in a different order are not
         // equal.
         return label == other.label && name == other.name && parameters == other.parameters &&
@@ -33,7 +55,7 @@ sealed class AnalyticsEvent(
     }
 
     /**
-     * Must hash exactly the fields equals compares, leaving out parameterBundle, or equal events
+     * Must hash exactly the fields equals compares, leaving out bundle, or equal events
      * could land in different hash buckets.
      */
     final override fun hashCode(): Int {
@@ -53,19 +75,19 @@ sealed class AnalyticsEvent(
     final override fun toString(): String =
         "GA4Event(label=$label, name=$name, parameters=$parameters, screenTitle=$screenTitle, contentGroup=$contentGroup)"
 
-    class MypageTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+    class MypageTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
-    class ItemTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+    class ItemTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
     /** ホーム → 出品 */
     class HomeExhibitEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             /**
              * Shared singleton; since equality ignores identity, a freshly built event with the
@@ -78,28 +100,28 @@ sealed class AnalyticsEvent(
         }
     }
 
-    class ExhibitTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+    class ExhibitTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
-    class DrawerTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+    class DrawerTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
     class BrowseTapEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
     /** Drawerタップ */
     class NavigationDrawerEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             /**
              * No screenName or contentGroup, so both stay null.
@@ -120,10 +142,10 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             /**
              * Only screenName is set; contentGroup stays null.
@@ -201,51 +223,51 @@ sealed class AnalyticsEvent(
         /**
          * Trailing semicolons on these one-line declarations have no effect.
          */
-        class ConditionEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup);
-        class BrandEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup);
-        class CategoryEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup);
-        class ColorEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup);
+        class ConditionEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup);
+        class BrandEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup);
+        class CategoryEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup);
+        class ColorEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup);
 
         class ShippingEvent(
             event: String,
             action: String,
             parameters: List<EventParameter> = emptyList(),
-            parameterBundle: Bundle? = null,
+            bundle: Bundle? = null,
             screenName: String? = null,
             contentGroup: String? = null
-        ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+        ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
         class ReturnCodeEvent(
             event: String,
             action: String,
             parameters: List<EventParameter> = emptyList(),
-            parameterBundle: Bundle? = null,
+            bundle: Bundle? = null,
             screenName: String? = null,
             contentGroup: String? = null
-        ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+        ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
         class ItemPriceEvent(
             event: String,
             action: String,
             parameters: List<EventParameter> = emptyList(),
-            parameterBundle: Bundle? = null,
+            bundle: Bundle? = null,
             screenName: String? = null,
             contentGroup: String? = null
-        ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+        ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
         class SellerIdEvent(
             event: String,
             action: String,
             parameters: List<EventParameter> = emptyList(),
-            parameterBundle: Bundle? = null,
+            bundle: Bundle? = null,
             screenName: String? = null,
             contentGroup: String? = null
-        ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup)
+        ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup)
 
         /**
          * Same forwarding shape as the other filter events.
          */
-        class SizeEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup);
+        class SizeEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup);
 
         /** 保存した条件 */
         class SavedSearchOptionSelectEvent(position: Int, menuItem: String) : AnalyticsEvent(
@@ -264,9 +286,9 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
-        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             val SELECT_PHOTO_MASK_CLICK = SelectPhotoMaskEvent("click_exhibit_select_photo_mask_foreground", "click")
         }
@@ -277,9 +299,9 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
-        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             val SELL_ITEMS_SETTINGS_CLICK = SellItemsSettingsEvent(
                 "click_sell_items_super_kangen_settings", "click", screenName = "マイページ_出品した商品")
@@ -291,9 +313,9 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
-        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+        contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         companion object {
             val SELL_ITEMS_DETAIL_CLICK = SellItemsDetailEvent(
                 "click_sell_items_super_kangen_detail", "click", screenName = "マイページ_出品した商品")
@@ -361,7 +383,7 @@ sealed class AnalyticsEvent(
     /**
      * The empty body adds nothing beyond the base class.
      */
-    class OptionTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), parameterBundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    class OptionTapEvent(event: String, action: String, parameters: List<EventParameter> = emptyList(), bundle: Bundle? = null, screenName: String? = null, contentGroup: String? = null) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
     }
 
     /**
@@ -371,10 +393,10 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null,
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         /**
          * No screenName or contentGroup, so both stay null.
          */
@@ -390,10 +412,10 @@ sealed class AnalyticsEvent(
         event: String,
         action: String,
         parameters: List<EventParameter> = emptyList(),
-        parameterBundle: Bundle? = null,
+        bundle: Bundle? = null,
         screenName: String? = null,
         contentGroup: String? = null,
-    ) : AnalyticsEvent(event, action, parameters, parameterBundle, screenName, contentGroup) {
+    ) : AnalyticsEvent(event, action, parameters, bundle, screenName, contentGroup) {
         /**
          * Shared instance with only label and action set.
          */

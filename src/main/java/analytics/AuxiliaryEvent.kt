@@ -12,4 +12,4 @@ class AuxiliaryEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle)
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle)

@@ -8,7 +8,7 @@ import android.os.Bundle
 class BalanceCashExchangeLpEvent(
     name: String?,
     contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

@@ -5,7 +5,7 @@ import android.os.Bundle
 class BalanceCashPremiumLpEvent(
     name: String?,
     contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

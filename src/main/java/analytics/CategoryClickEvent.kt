@@ -4,7 +4,7 @@ class CategoryClickEvent(
     userCode: Int?,
     pageType: String,
     title: String
-) : BaseEvent(
+) : AnalyticsEvent(
     name = "click",
     label = "click_outlettab_category",
     parameters = buildList {
@@ -13,10 +13,10 @@ class CategoryClickEvent(
          * entries instead of three.
          */
         userCode?.let {
-            add(EventParam("user_id", it.toString()))
+            add(EventParameter.StringParameter("user_id", it.toString()))
         }
-        add(EventParam("click_value", pageType))
-        add(EventParam("click_label", title))
+        add(EventParameter.StringParameter("click_value", pageType))
+        add(EventParameter.StringParameter("click_label", title))
     },
     screenTitle = "ホーム",
     contentGroup = "ホーム",

@@ -9,7 +9,7 @@ class ClickBalanceCouponEvent(
     bundle: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null
-) : BaseEvent(name, eventType, parameters, bundle, screenTitle, contentGroup) {
+) : AnalyticsEvent(name, eventType, parameters, bundle, screenTitle, contentGroup) {
 
     companion object {
         /**

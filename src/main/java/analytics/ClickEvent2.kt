@@ -13,4 +13,4 @@ class ClickEvent2(
     bundle: Bundle?,
     screenTitle: String?,
     contentGroup: String?
-) : BaseEvent(name, eventType, parameters, bundle, screenTitle, contentGroup)
+) : AnalyticsEvent(name, eventType, parameters, bundle, screenTitle, contentGroup)

@@ -9,7 +9,7 @@ import android.os.Bundle
 class ClickEvent3(
     name: String?,
     contentGroup: String?,
-    parameters: List<EventParam>?,
+    parameters: List<EventParameter>?,
     bundle: Bundle?,
     label: String?,
     screenTitle: String?

@@ -9,15 +9,15 @@ import sell.SellStatus
 class CommentedItemsScreenEvent(
     soldStatus: SellStatus,
     packageName: String?
-) : Ga4Screen(
-    name = "commented_items",
-    title = "マイページ_コメントした商品",
-    packageName = "マイページ",
-    eventParams = listOf(
-        EventParam.StringParameter("timeline_tab_name",
+) : GA4Screen(
+    "commented_items",
+    "マイページ_コメントした商品",
+    "マイページ",
+    listOf(
+        EventParameter.StringParameter("timeline_tab_name",
             if (soldStatus == SellStatus.NOT_SOLD) "販売中"
             else "売り切れ"
         ),
-        EventParam.StringParameter("screen_path_from", packageName ?: "")
+        EventParameter.StringParameter("screen_path_from", packageName ?: "")
     )
 )

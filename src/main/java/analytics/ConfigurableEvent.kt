@@ -3,13 +3,13 @@ package analytics
 import android.os.Bundle
 
 /**
- * A BaseEvent whose name and label the caller supplies. Every other field defaults to null.
+ * A AnalyticsEvent whose name and label the caller supplies. Every other field defaults to null.
  */
 class ConfigurableEvent(
     name: String,
     label: String,
-    eventParams: List<EventParam>? = null,
+    eventParams: List<EventParameter>? = null,
     bundle: Bundle? = null,
     prevScreenTitle: String? = null,
     prevPackageName: String? = null
-) : BaseEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName)
+) : AnalyticsEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName)

@@ -9,7 +9,7 @@ import android.os.Bundle
 class CustomEvent(
     name: String,
     label: String,
-    parameters: List<EventParam?>?,
+    parameters: List<EventParameter?>?,
     bundle: Bundle?,
     screenTitle: String?,
     contentGroup: String?

@@ -4,5 +4,5 @@ class CustomScreenEvent(
     name: String,
     title: String,
     packageName: String,
-    eventParams: List<EventParam>? = null
-) : Ga4Screen(name, title, packageName, eventParams)
+    eventParams: List<EventParameter>? = null
+) : GA4Screen(name, title, packageName, eventParams)

@@ -8,11 +8,11 @@ import android.os.Bundle
 class DeepLinkEvent(
     label: String,
     name: String,
-    parameters: List<EventParam>,
+    parameters: List<EventParameter>,
     bundle: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null
-) : BaseEvent(label, name, parameters, bundle, screenTitle, contentGroup) {
+) : AnalyticsEvent(label, name, parameters, bundle, screenTitle, contentGroup) {
 
     /**
      * DeepLinkEventを生成するファクトリ
@@ -25,7 +25,7 @@ class DeepLinkEvent(
          * @param event 元のイベント
          * @return 生成されたDeepLinkEvent
          */
-        fun createDeepLink(event: BaseEvent): DeepLinkEvent {
+        fun createDeepLink(event: AnalyticsEvent): DeepLinkEvent {
             // A missing key or a non-String value comes back as an empty string, never null.
             val scid = event.parameters.get("scid")
             val lid = event.parameters.get("l_id")
@@ -37,10 +37,10 @@ class DeepLinkEvent(
                 label = event.label,
                 name = "deeplink",
                 parameters = listOf(
-                    EventParam("transition_screen", "app_会員登録_開始"),
-                    EventParam("scid", scid),
-                    EventParam("l_id", lid),
-                    EventParam("referrer", referrer)
+                    EventParameter.StringParameter("transition_screen", "app_会員登録_開始"),
+                    EventParameter.StringParameter("scid", scid),
+                    EventParameter.StringParameter("l_id", lid),
+                    EventParameter.StringParameter("referrer", referrer)
                 )
             )
         }
@@ -51,7 +51,7 @@ class DeepLinkEvent(
          * @param key 取得するキー
          * @return 該当する値、存在しない場合は空文字列
          */
-        fun List<EventParam>.get(key: String): String {
+        fun List<EventParameter>.get(key: String): String {
             // When the key appears more than once, the first match wins.
             return this.find { it.key == key }?.let { it.value as? String } ?: ""
         }

@@ -10,13 +10,13 @@ class DeeplinkSelectCategoryEvent(
     utmParameters: UtmParameters,
     referrerUrl: String,
 ) : AnalyticsEvent(
-    name = "deeplink_select_category",
-    label = "deeplink",
-    params = buildParameters(rakutenIchibaParameters, compId, utmParameters, referrerUrl),
-    dimensions = null,
-    screenTitle = null,
-    screenId = null,
-    autoSetPreviousScreen = 56,
+    "deeplink_select_category",
+    "deeplink",
+    buildParameters(rakutenIchibaParameters, compId, utmParameters, referrerUrl),
+    null,
+    null,
+    null,
+    56,
 ) {
     companion object {
         private fun buildParameters(
@@ -24,38 +24,38 @@ class DeeplinkSelectCategoryEvent(
             compId: String,
             utmParameters: UtmParameters,
             referrerUrl: String,
-        ): List<EventParam> {
+        ): List<EventParameter> {
             // Order is fixed: transition screen, scid, l_id, comp_id, referrer, then the eight UTM
             // entries, thirteen parameters in all.
             return buildList {
                 // 遷移先画面
                 add(
-                    EventParam.ParameterBuilder.createParameter(
+                    EventParameter.ParameterBuilder.createParameter(
                         key = "transition_screen",
                         value = "app_さがす_カテゴリ選択画面"
                     )
                 )
 
                 add(
-                    EventParam.ParameterBuilder.createParameter(
+                    EventParameter.ParameterBuilder.createParameter(
                         "scid",
                         rakutenIchibaParameters.scid
                     )
                 )
                 add(
-                    EventParam.ParameterBuilder.createParameter(
+                    EventParameter.ParameterBuilder.createParameter(
                         "l_id",
                         rakutenIchibaParameters.lId
                     )
                 )
                 add(
-                    EventParam.ParameterBuilder.createParameter(
+                    EventParameter.ParameterBuilder.createParameter(
                         "comp_id",
                         compId
                     )
                 )
                 add(
-                    EventParam.ParameterBuilder.createParameter(
+                    EventParameter.ParameterBuilder.createParameter(
                         "referrer",
                         referrerUrl
                     )

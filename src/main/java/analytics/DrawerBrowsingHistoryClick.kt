@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerBrowsingHistoryClick:AnalyticsEvent(label="click_drawer_browsing_history"
-                                                , action="click")
+                                                , name="click")
 {
     companion object {
         /**

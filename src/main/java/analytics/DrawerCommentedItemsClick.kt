@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerCommentedItemsClick:AnalyticsEvent(label="click_drawer_commented_items"
-                                               , action="click")
+                                               , name="click")
 {
     companion object {
         /**

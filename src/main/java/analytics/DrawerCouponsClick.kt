@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerCouponsClick:AnalyticsEvent(label="click_drawer_coupons"
-                                        , action="click")
+                                        , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerDraftsClick:AnalyticsEvent(label="click_drawer_drafts"
-                                       , action="click")
+                                       , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerExhibitClick:AnalyticsEvent(label="click_drawer_exhibit"
-                                        , action="click")
+                                        , name="click")
 {
     companion object {
         /**

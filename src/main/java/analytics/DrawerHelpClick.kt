@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerHelpClick:AnalyticsEvent(label="click_drawer_help"
-                                     , action="click")
+                                     , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerIdentificationBadgeClick:AnalyticsEvent(label="click_drawer_identification_badge"
-                                                    , action="click")
+                                                    , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerInviteClick:AnalyticsEvent(label="click_drawer_invite"
-                                       , action="click")
+                                       , name="click")
 {
     companion object {
         /**

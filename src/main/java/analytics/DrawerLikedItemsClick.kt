@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerLikedItemsClick:AnalyticsEvent(label="click_drawer_liked_items"
-                                        , action="click")
+                                        , name="click")
 {
     companion object {
         /**

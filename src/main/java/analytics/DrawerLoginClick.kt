@@ -1,7 +1,7 @@
 package analytics
 
 class DrawerLoginClick:AnalyticsEvent(label="click_drawer_login"
-                                      , action="click")
+                                      , name="click")
 {
     companion object {
         /**

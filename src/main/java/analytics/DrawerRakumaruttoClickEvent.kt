@@ -12,7 +12,7 @@ class DrawerRakumaruttoClickEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Fixed name with the "click" label; other fields stay null.

@@ -1,16 +1,16 @@
 package analytics
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds the product and product action read through the b_2 field annotations; both stay null
+ * Holds the product and product action read through the SerializedName field annotations; both stay null
  * unless that mapping fills them.
  */
 class ECommerce {
-    @field:b_2("product")
+    @field:SerializedName("product")
     val product: Product? = null
 
-    @field:b_2("product_action")
+    @field:SerializedName("product_action")
     val productAction: ProductAction? = null
 
     /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 class ExhibitConfirmAuthenticityEvent(
     name: String,
     label: String,
-    params: List<EventParam>?,
+    params: List<EventParameter>?,
     dimensions: Bundle?,
     screenTitle: String?,
     screenId: String?,

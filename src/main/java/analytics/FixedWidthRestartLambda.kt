@@ -9,4 +9,4 @@ class FixedWidthRestartLambda(
     contentGroup: String,
     parameters: List<String>?,
     code: Int
-) : Ga4Screen(name, title, contentGroup, parameters, code)
+) : GA4Screen(name, title, contentGroup, parameters, code)

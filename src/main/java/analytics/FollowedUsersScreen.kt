@@ -7,8 +7,8 @@ internal class FollowedUsersScreen(
     name: String,
     title: String,
     contentGroup: String,
-    params: List<EventParam>,
-) : Ga4Screen(name, title, contentGroup, params) {
+    params: List<EventParameter>,
+) : GA4Screen(name, title, contentGroup, params) {
 
     companion object {
         /**
@@ -19,7 +19,7 @@ internal class FollowedUsersScreen(
             "followed_users",
             "マイページ_フォローしているユーザー",
             "マイページ",
-            listOf(EventParam.Param("screen_path_from", "マイリスト")),
+            listOf(EventParameter.StringParameter("screen_path_from", "マイリスト")),
         )
     }
 }

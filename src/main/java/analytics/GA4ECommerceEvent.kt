@@ -3,7 +3,7 @@ package analytics
 /**
  * Sealed, so only the three nested subclasses below can exist.
  */
-sealed class GA4ECommerceEvent constructor(val name: String, val parameters: List<EventParam>) {
+sealed class GA4ECommerceEvent constructor(val name: String, val parameters: List<EventParameter>) {
 
     final override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -23,7 +23,7 @@ sealed class GA4ECommerceEvent constructor(val name: String, val parameters: Lis
         return "GA4ECommerceEvent(name=$name, parameters=$parameters)"
     }
 
-    class CurrencyEvent(name: String, parameters: List<EventParam>) : GA4ECommerceEvent(name, parameters) {
+    class CurrencyEvent(name: String, parameters: List<EventParameter>) : GA4ECommerceEvent(name, parameters) {
         companion object {
             /**
              * Carries only the currency parameter set to JPY.
@@ -31,13 +31,13 @@ sealed class GA4ECommerceEvent constructor(val name: String, val parameters: Lis
             val VIEW_ITEM_STOCK = CurrencyEvent(
                 name = "view_item_stock",
                 parameters = listOf(
-                    EventParam.ParameterBuilder.createParameter("currency", "JPY")
+                    EventParameter.ParameterBuilder.createParameter("currency", "JPY")
                 )
             )
         }
     }
 
-    class ItemViewEvent(name: String, parameters: List<EventParam>) : GA4ECommerceEvent(name, parameters)
+    class ItemViewEvent(name: String, parameters: List<EventParameter>) : GA4ECommerceEvent(name, parameters)
 
-    class ItemListEvent(name: String, parameters: List<EventParam>) : GA4ECommerceEvent(name, parameters)
+    class ItemListEvent(name: String, parameters: List<EventParameter>) : GA4ECommerceEvent(name, parameters)
 }

@@ -12,9 +12,22 @@ sealed class GA4Screen(
     val name: String,
     val title: String,
     val contentGroup: String,
-    val parameters: List<EventParameter> = listOf(),
+    parameters: List<EventParameter>? = listOf(),
     val autoSetPreviousScreen: Boolean = false
 ) {
+    val parameters: List<EventParameter> = parameters.orEmpty()
+
+    /**
+     * Form that also takes the flags of the arguments left at their defaults: bit 3 parameters,
+     * bit 4 autoSetPreviousScreen (which this form always leaves at false).
+     */
+    constructor(
+        name: String,
+        title: String,
+        contentGroup: String,
+        parameters: List<EventParameter>?,
+        defaultFlags: Int
+    ) : this(name, title, contentGroup, if (defaultFlags and 8 != 0) listOf() else parameters)
     /** 一覧画面 */
     class ListScreen(
         name: String,

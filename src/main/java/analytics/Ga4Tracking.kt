@@ -1,32 +1,32 @@
 package analytics
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The constructor is private, so instances come only from code inside this class. Each b_2 value
+ * The constructor is private, so instances come only from code inside this class. Each SerializedName value
  * is the serialized key, and renaming a property does not change the key.
  */
 data class Ga4Tracking private constructor(
-    @b_2("event_name") var eventName: String?,
-    @b_2("user_property") var userProperty: HashMap<Any, Any>?,
-    @b_2("event_parameter") var eventParameter: HashMap<Any, Any>?,
-    @b_2("commerce_data") var commerceData: ECommerce?
+    @SerializedName("event_name") var eventName: String?,
+    @SerializedName("user_property") var userProperty: HashMap<Any, Any>?,
+    @SerializedName("event_parameter") var eventParameter: HashMap<Any, Any>?,
+    @SerializedName("commerce_data") var commerceData: ECommerce?
 ) {
     /**
      * Both fields default to null, so a purchase can carry items without an action, or an action
      * without items.
      */
     data class ECommerce(
-        @b_2("items")
+        @SerializedName("items")
         val items: List<Items>? = null,
-        @b_2("product_action")
+        @SerializedName("product_action")
         val productAction: ProductAction? = null
     )
 
     data class ProductAction(
-        @b_2("action")
+        @SerializedName("action")
         var action: String?,
-        @b_2("transaction")
+        @SerializedName("transaction")
         var transaction: Transaction? = null
     ) {
         /**
@@ -34,17 +34,17 @@ data class Ga4Tracking private constructor(
          * differently from zero.
          */
         data class Transaction(
-            @b_2("transaction_id")
+            @SerializedName("transaction_id")
             var transactionId: String?,
-            @b_2("value")
+            @SerializedName("value")
             var value: Double?,
-            @b_2("tax")
+            @SerializedName("tax")
             var tax: Double?,
-            @b_2("shipping")
+            @SerializedName("shipping")
             var shipping: Double?,
-            @b_2("currency")
+            @SerializedName("currency")
             var currency: String?,
-            @b_2("coupon")
+            @SerializedName("coupon")
             var coupon: String?,
         )
     }
@@ -54,23 +54,23 @@ data class Ga4Tracking private constructor(
      * before it goes in.
      */
     data class Items(
-        @b_2("item_id")
+        @SerializedName("item_id")
         var itemId: String?,
-        @b_2("item_name")
+        @SerializedName("item_name")
         var itemName: String?,
-        @b_2("price")
+        @SerializedName("price")
         var price: Double?,
-        @b_2("item_brand")
+        @SerializedName("item_brand")
         var itemBrand: String?,
-        @b_2("item_category")
+        @SerializedName("item_category")
         var itemCategory: String?,
-        @b_2("item_category2")
+        @SerializedName("item_category2")
         var itemCategory2: String?,
-        @b_2("item_category3")
+        @SerializedName("item_category3")
         var itemCategory3: String?,
-        @b_2("item_variant")
+        @SerializedName("item_variant")
         var itemVariant: String?,
-        @b_2("quantity")
+        @SerializedName("quantity")
         var quantity: Int?
     )
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 internal class GenericClickEventD(
     name: String,
     label: String,
-    params: List<EventParam>?,
+    params: List<EventParameter>?,
     bundle: Bundle?,
     contentGroup: String?,
     screenTitle: String?,

@@ -1,7 +1,7 @@
 package analytics
 
 /**
- * Thin pass-through to Ga4Screen; defaultFlags has no default and must be given.
+ * Thin pass-through to GA4Screen; defaultFlags has no default and must be given.
  */
 class GenericScreenEvent(
     name: String,
@@ -9,4 +9,4 @@ class GenericScreenEvent(
     contentGroup:String,
     parameters: List<EventParameter>? = null,
     defaultFlags: Int
-): Ga4Screen(name, title, contentGroup, parameters, defaultFlags)
+): GA4Screen(name, title, contentGroup, parameters, defaultFlags)

@@ -7,7 +7,7 @@ class HomeBannerCategoryClickEvent(
     timelineTabName: String,
     bannerId: String,
     categoryId: String?
-) : BaseEvent(
+) : AnalyticsEvent(
     name = "click_home_banner_category",
     label = "click",
     parameters = listOf(

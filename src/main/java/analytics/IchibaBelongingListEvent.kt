@@ -7,9 +7,9 @@ class IchibaBelongingListEvent(
     rakutenIchibaParameters: RakutenIchibaParameters,
     referrerUrl: String
 ) : AnalyticsEvent(
-    name = "deeplink_ichiba_belonging_list",
-    label = "deeplink",
-    parameterList = listOf(
+    "deeplink_ichiba_belonging_list",
+    "deeplink",
+    listOf(
         "transition_screen".setTo("app_出品情報入力"),
         "scid".setTo(rakutenIchibaParameters.scid),
         "l_id".setTo(rakutenIchibaParameters.lId),

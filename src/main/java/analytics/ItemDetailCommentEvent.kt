@@ -7,7 +7,7 @@ import android.os.Bundle
  */
 class ItemDetailCommentEvent(
     commonEventParams: Bundle?,
-) : BaseEvent(
+) : AnalyticsEvent(
     label = "click_item_detail_all_comment",
     name = "click",
     emptyList(),

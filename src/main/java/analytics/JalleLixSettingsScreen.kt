@@ -12,7 +12,7 @@ class JalleLixSettingsScreen(
     screenTitle: String,
     contentGroup: String,
     params: List<EventParameter>?,
-) : Ga4Screen(screenName, screenTitle, contentGroup, params) {
+) : GA4Screen(screenName, screenTitle, contentGroup, params) {
 
     /**
      * One shared instance. The screen title repeats the Japanese screen name given in the class

@@ -8,17 +8,16 @@ import sell.SellStatus
 internal class LikedItemsScreen(
     soldStatus: SellStatus,
     screenPathFrom: String?,
-) : Ga4Screen(
-        screenName = "liked_items",
-        title = "マイページ_いいねした商品",
-        contentGroup = "マイページ",
-        params =
+) : GA4Screen(
+        "liked_items",
+        "マイページ_いいねした商品",
+        "マイページ",
         listOf(
-            EventParam.Param(
+            EventParameter.StringParameter(
                 "timeline_tab_name",
                 if (soldStatus == SellStatus.NOT_SOLD) "販売中" else "売り切れ",
             ),
-            EventParam.Param(
+            EventParameter.StringParameter(
                 "screen_path_from",
                 screenPathFrom.orEmpty(),
             ),

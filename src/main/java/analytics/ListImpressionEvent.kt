@@ -1,11 +1,11 @@
 package analytics
 
 /**
- * Screen-style impression event handed straight to Ga4Screen.
+ * Screen-style impression event handed straight to GA4Screen.
  */
 class ListImpressionEvent(
     name: String?,
     title: String?,
     autoSetPreviousScreen: String? = null,
-    parameters: List<EventParam>? = null
-) : Ga4Screen(name, title, autoSetPreviousScreen, parameters)
+    parameters: List<EventParameter>? = null
+) : GA4Screen(name, title, autoSetPreviousScreen, parameters)

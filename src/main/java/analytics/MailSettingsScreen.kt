@@ -12,7 +12,7 @@ class MailSettingsScreen(
     screenTitle: String,
     contentGroup: String,
     params: List<EventParameter>?,
-) : Ga4Screen(screenName, screenTitle, contentGroup, params) {
+) : GA4Screen(screenName, screenTitle, contentGroup, params) {
 
     /**
      * One shared instance. Its content group matches the other My Page settings screens.

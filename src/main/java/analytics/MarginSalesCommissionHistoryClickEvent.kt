@@ -13,7 +13,7 @@ class MarginSalesCommissionHistoryClickEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Fixed name with the "click" label; no parameters, bundle or screen title.

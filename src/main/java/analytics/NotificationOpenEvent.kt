@@ -7,13 +7,13 @@ class NotificationOpenEvent(
     targetUrl: String?,
     targetLabel: String?,
 ) : AnalyticsEvent(
-    name = "notification_open",
-    label = "system",
-    parameterList = listOf(
+    "notification_open",
+    "system",
+    listOf(
         "click_url".setTo(targetUrl ?: ""),
         "click_label".setTo(targetLabel ?: ""),
     ),
-    params = null,
-    category = "system",
-    screen = "お知らせ",
+    null,
+    "system",
+    "お知らせ",
 )

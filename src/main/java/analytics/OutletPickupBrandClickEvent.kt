@@ -15,10 +15,10 @@ class OutletPickupBrandClickEvent(
     brandName: String,
     clickPosition: Int,
     userId: Int?
-) : BaseEvent(
-    name = "click_outlettab_pickupbrand",
-    eventType = "click",
-    parameters = buildList {
+) : AnalyticsEvent(
+    "click_outlettab_pickupbrand",
+    "click",
+    buildList {
         /**
          * user_id is left out when the user is unknown, whereas OutletHomeScreen sends an empty
          * string instead. All other values are converted to strings before being set.

@@ -10,21 +10,22 @@ class OutletPickupBrandViewAllEvent(
 ) : AnalyticsEvent(
     "click_outlettab_pickupbrand_viewall",
     "click",
-    pIds = buildParameters(pageType, customerId),
-    screenTitle = "ホーム",
-    contentGroup = "ホーム",
-    code = 8,
+    buildParameters(pageType, customerId),
+    null,
+    "ホーム",
+    "ホーム",
+    8,
 ) {
     companion object {
         private fun buildParameters(
             pageType: String,
             customerId: Int?
-        ): List<String?> = buildList<String?> {
+        ): List<EventParameter> = buildList {
             // user_id is added only when the customer is known, and click_value is always added.
             customerId?.run {
-                addEntry("user_id", this.toString())
+                add("user_id" setTo this.toString())
             }
-            addEntry("click_value", pageType)
+            add("click_value" setTo pageType)
         }
     }
 }

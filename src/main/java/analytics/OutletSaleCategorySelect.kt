@@ -1,6 +1,6 @@
 package analytics
 
-class OutletSaleCategorySelect(userId:Int?, pageType:String, dialogTitle:String):Ga4Screen(name="select_category_outlettab", title="さがす_カテゴリ選択画面_アウトレット・SALEタブ", contentGroup="商品検索>検索画面", parameters=createParameters(userId, pageType, dialogTitle)){
+class OutletSaleCategorySelect(userId:Int?, pageType:String, dialogTitle:String):GA4Screen(name="select_category_outlettab", title="さがす_カテゴリ選択画面_アウトレット・SALEタブ", contentGroup="商品検索>検索画面", parameters=createParameters(userId, pageType, dialogTitle)){
     companion object {
         /**
          * userId null is sent as an empty string, so "user_id" is always present.

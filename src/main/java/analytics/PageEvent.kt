@@ -9,11 +9,11 @@ import android.os.Bundle
 class PageEvent (
     label: String,
     name: String,
-    parameters: List<EventParam> = emptyList(),
+    parameters: List<EventParameter> = emptyList(),
     params: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null
-) : BaseEvent (
+) : AnalyticsEvent (
     label,
     name,
     parameters,

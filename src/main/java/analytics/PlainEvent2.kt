@@ -13,4 +13,4 @@ class PlainEvent2(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle)
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle)

@@ -12,7 +12,7 @@ class PreloginSuccessEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Shares its screen title with the login event, but its name is different.

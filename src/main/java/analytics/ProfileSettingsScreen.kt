@@ -4,7 +4,7 @@ class ProfileSettingsScreen(
     name: String,
     title: String,
     contentGroup: String,
-    parameters: List<EventParam> = emptyList()
+    parameters: List<EventParameter> = emptyList()
 ) : ScreenEvent(
     name,
     title,

@@ -12,4 +12,4 @@ class QuinaryEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle)
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle)

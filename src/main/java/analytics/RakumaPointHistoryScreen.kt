@@ -3,8 +3,8 @@ package analytics
 /**
  * ラクマポイント履歴画面
  */
-class RakumaPointHistoryScreen(name: String, title: String, screenId: String, params: List<EventParam>?, autoSetPreviousScreen: Int) :
-    Ga4Screen(name, title, screenId, params, autoSetPreviousScreen) {
+class RakumaPointHistoryScreen(name: String, title: String, screenId: String, params: List<EventParameter>?, autoSetPreviousScreen: Int) :
+    GA4Screen(name, title, screenId, params, autoSetPreviousScreen) {
     /**
      * Shares its screenId with the other point management screens; only the name and title set it
      * apart.

@@ -1,7 +1,7 @@
 package analytics
 
 class RegistrationStep3FaqReceiveNoVoiceClick:AnalyticsEvent(label="click_user_registration_step3_faq_receive_no_voice"
-                                                             , action="click")
+                                                             , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class RegistrationStep3SmsReEnterClick:AnalyticsEvent(label="click_user_registration_step3_sms_re_enter"
-                                                      , action="click")
+                                                      , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class RegistrationStep3SmsRegistrationClick:AnalyticsEvent(label="click_user_registration_step3_sms_registration"
-                                                       , action="click")
+                                                       , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class RegistrationStep3VoiceReEnterClick:AnalyticsEvent(label="click_user_registration_step3_voice_re_enter"
-                                                        , action="click")
+                                                        , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class RegistrationStep3VoiceRegistrationClick:AnalyticsEvent(label="click_user_registration_step3_voice_registration"
-                                                             , action="click")
+                                                             , name="click")
 {
     companion object {
         /**

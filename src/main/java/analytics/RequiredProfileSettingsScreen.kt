@@ -4,7 +4,7 @@ class RequiredProfileSettingsScreen(
     name: String,
     title: String,
     contentGroup: String,
-    parameters: List<EventParam> = emptyList()
+    parameters: List<EventParameter> = emptyList()
 ) : ScreenEvent(
     name,
     title,

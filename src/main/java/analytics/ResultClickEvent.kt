@@ -13,13 +13,13 @@ class ResultClickEvent(
     thirdCategoryName: String,
     result: ResultType,
 ) : AnalyticsEvent(
-    name = label,
-    label = "click",
-    params = buildParameters(label, barcode, sellerUserId, categoryId, firstCategoryName, secondCategoryName, thirdCategoryName, result),
-    dimensions = null,
-    screenTitle = null,
-    screenId = null,
-    autoSetPreviousScreen = 56,
+    label,
+    "click",
+    buildParameters(label, barcode, sellerUserId, categoryId, firstCategoryName, secondCategoryName, thirdCategoryName, result),
+    null,
+    null,
+    null,
+    56,
 ) {
     companion object {
         private fun buildParameters(
@@ -31,41 +31,41 @@ class ResultClickEvent(
             secondCategoryName: String,
             thirdCategoryName: String,
             result: ResultType,
-        ): List<EventParam> {
+        ): List<EventParameter> {
             return buildList {
                 // event_gp1 is only present for the result view, so other labels send six
                 // parameters instead of seven.
                 if (label == ViewIds.RESULT.viewId) {
-                    EventParam.ParameterBuilder.addParameter("event_gp1", this, result.result)
+                    EventParameter.ParameterBuilder.addParameter("event_gp1", this, result.result)
                 }
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "event_gp2",
                     this,
                     barcode
                 )
                 // A null sellerUserId is sent as the text "null", not left out.
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "seller_user_id",
                     this,
                     sellerUserId.toString()
                 )
                 // Zero or negative ids are sent as an empty string, so 0 and -1 both give "".
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "category_id",
                     this,
                     if (categoryId > 0) categoryId.toString() else ""
                 )
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "first_category",
                     this,
                     firstCategoryName
                 )
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "second_category",
                     this,
                     secondCategoryName
                 )
-                EventParam.ParameterBuilder.addParameter(
+                EventParameter.ParameterBuilder.addParameter(
                     "third_category",
                     this,
                     thirdCategoryName

@@ -5,11 +5,11 @@ import android.os.Bundle
 class SaleSearchResultEvent(
     label: String,
     name: String,
-    parameters: List<EventParam> = emptyList(),
+    parameters: List<EventParameter> = emptyList(),
     bundle: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null
-) : BaseEvent(label, name, parameters, bundle, screenTitle, contentGroup) {
+) : AnalyticsEvent(label, name, parameters, bundle, screenTitle, contentGroup) {
 
     companion object {
         /**

@@ -3,8 +3,8 @@ package analytics
 /**
  * 売上・ポイント管理画面
  */
-class SalesPointManagementScreen(name: String, title: String, screenId: String, params: List<EventParam>?, autoSetPreviousScreen: Int) :
-    Ga4Screen(name, title, screenId, params, autoSetPreviousScreen) {
+class SalesPointManagementScreen(name: String, title: String, screenId: String, params: List<EventParameter>?, autoSetPreviousScreen: Int) :
+    GA4Screen(name, title, screenId, params, autoSetPreviousScreen) {
     companion object {
         /**
          * The title and screenId carry the same text here, unlike the history and limit screens,

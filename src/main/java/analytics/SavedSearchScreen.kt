@@ -3,14 +3,14 @@ package analytics
 import analytics.EventParameter.StringParameter
 
 /**
- * Screen view that takes nullable parameters and passes them to Ga4Screen.
+ * Screen view that takes nullable parameters and passes them to GA4Screen.
  */
 class SavedSearchScreen(
     name: String,
     screenName: String,
     contentGroup: String?,
     parameters: List<EventParameter>?
-) : Ga4Screen(
+) : GA4Screen(
     name, screenName, contentGroup, parameters
 ) {
 

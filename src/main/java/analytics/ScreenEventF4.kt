@@ -1,7 +1,7 @@
 package analytics
 
 /**
- * Adds nothing to Ga4Screen, so only the constructor arguments set it apart.
+ * Adds nothing to GA4Screen, so only the constructor arguments set it apart.
  */
-internal class ScreenEventF4(name: String, title: String, screenId: String, params: List<EventParam>?, autoSetPreviousScreen: Int) :
-    Ga4Screen(name, title, screenId, params, autoSetPreviousScreen)
+internal class ScreenEventF4(name: String, title: String, screenId: String, params: List<EventParameter>?, autoSetPreviousScreen: Int) :
+    GA4Screen(name, title, screenId, params, autoSetPreviousScreen)

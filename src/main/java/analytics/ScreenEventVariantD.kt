@@ -1,11 +1,11 @@
 package analytics
 
 /**
- * Adds no behaviour and passes all four arguments straight to Ga4Screen.
+ * Adds no behaviour and passes all four arguments straight to GA4Screen.
  */
 class ScreenEventVariantD(
     screenName: String,
     screenTitle: String,
     contentGroup: String,
     params: List<EventParameter>?,
-) : Ga4Screen(screenName, screenTitle, contentGroup, params)
+) : GA4Screen(screenName, screenTitle, contentGroup, params)

@@ -19,22 +19,21 @@ internal class SearchResultClick(
     anonymousDelivery: Boolean? = null,
     returnCodeList: String? = null,
 ) : AnalyticsEvent(
-        name = ga4Label,
-        label = "click",
-        params =
+        ga4Label,
+        "click",
         buildList {
-            addParameter("click_label", type)
-            addParameter("click_position", position)
-            addParameter("search_brand", brand.orEmpty())
-            addParameter("search_category", category.orEmpty())
-            addParameter("search_size", size.orEmpty())
-            addParameter("search_color", color.orEmpty())
-            addParameter("search_item_condition", itemCondition.orEmpty())
+            add(EventParameter.ParameterBuilder.createParameter("click_label", type))
+            add(EventParameter.ParameterBuilder.createParameter("click_position", position))
+            add(EventParameter.ParameterBuilder.createParameter("search_brand", brand.orEmpty()))
+            add(EventParameter.ParameterBuilder.createParameter("search_category", category.orEmpty()))
+            add(EventParameter.ParameterBuilder.createParameter("search_size", size.orEmpty()))
+            add(EventParameter.ParameterBuilder.createParameter("search_color", color.orEmpty()))
+            add(EventParameter.ParameterBuilder.createParameter("search_item_condition", itemCondition.orEmpty()))
             /**
              * Sales status and shipping cost are always sent empty.
              */
-            addParameter("search_sales_status", "")
-            addParameter("search_official_shop", officialShop.orEmpty())
+            add(EventParameter.ParameterBuilder.createParameter("search_sales_status", ""))
+            add(EventParameter.ParameterBuilder.createParameter("search_official_shop", officialShop.orEmpty()))
             /**
              * Both null and false map to empty string; only true yields "true".
              */
@@ -42,8 +41,8 @@ internal class SearchResultClick(
                 "search_anonymous_delivery",
                 if (anonymousDelivery == true) "true" else "",
             )
-            addParameter("search_include_shipping_cost", "")
-            addParameter("search_return_code_list", returnCodeList.orEmpty())
+            add(EventParameter.ParameterBuilder.createParameter("search_include_shipping_cost", ""))
+            add(EventParameter.ParameterBuilder.createParameter("search_return_code_list", returnCodeList.orEmpty()))
         },
         contentGroup = "検索結果画面",
         screenTitle = "商品検索>検索結果",

@@ -13,7 +13,7 @@ class SearchResultDeeplinkEvent(
     utmParameters: UtmParameters,
     referrerUrl: String
 ) : AnalyticsEvent(
-    name = if (amp) {
+    if (amp) {
         /**
          * Any search type other than CATEGORY or BRAND gets the generic name; for example, a
          * keyword search with amp set sends deeplink_search_result_amp.
@@ -31,13 +31,13 @@ class SearchResultDeeplinkEvent(
             else -> "deeplink_search_result"
         }
     },
-    label = "deeplink",
-    parameterList = buildList {
-        add("transition_screen".toStringParameter("app_検索結果画面"))
-        add("scid".toStringParameter(rakutenIchibaParameters.scid))
-        add("l_id".toStringParameter(rakutenIchibaParameters.lId))
-        add("comp_id".toStringParameter(compId))
-        add("referrer".toStringParameter(referrerUrl))
+    "deeplink",
+    buildList {
+        add("transition_screen" setTo ("app_検索結果画面"))
+        add("scid" setTo (rakutenIchibaParameters.scid))
+        add("l_id" setTo (rakutenIchibaParameters.lId))
+        add("comp_id" setTo (compId))
+        add("referrer" setTo (referrerUrl))
         // The UTM parameters are appended after the fixed keys.
         addAll(utmParameters.utmParameterList())
     }

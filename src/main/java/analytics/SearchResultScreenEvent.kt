@@ -5,11 +5,11 @@ import android.os.Bundle
 class SearchResultScreenEvent(
     label: String,
     name: String,
-    parameters: List<EventParam> = emptyList(),
+    parameters: List<EventParameter> = emptyList(),
     params: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null
-) : BaseEvent(
+) : AnalyticsEvent(
     label,
     name,
     parameters,

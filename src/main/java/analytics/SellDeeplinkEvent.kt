@@ -10,14 +10,14 @@ class SellDeeplinkEvent(
     utmParameters: UtmParameters,
     referrerUrl: String
 ) : AnalyticsEvent(
-    name = "deeplink_sell",
-    label = "deeplink",
-    parameterList = buildList {
-        add("transition_screen".toStringParameter("app_sell"))
-        add("scid".toStringParameter(rakutenIchibaParameters.scid))
-        add("l_id".toStringParameter(rakutenIchibaParameters.lId))
-        add("comp_id".toStringParameter(compId))
-        add("referrer".toStringParameter(referrerUrl))
+    "deeplink_sell",
+    "deeplink",
+    buildList {
+        add("transition_screen" setTo ("app_sell"))
+        add("scid" setTo (rakutenIchibaParameters.scid))
+        add("l_id" setTo (rakutenIchibaParameters.lId))
+        add("comp_id" setTo (compId))
+        add("referrer" setTo (referrerUrl))
         /**
          * The UTM entries come last, after the five fixed keys.
          */

@@ -1,7 +1,7 @@
 package analytics
 
 class ShopBlockUserClick:AnalyticsEvent(label="click_shop_block_user"
-                                        , action="click")
+                                        , name="click")
 {
     companion object {
         /**

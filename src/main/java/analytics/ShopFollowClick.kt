@@ -1,7 +1,7 @@
 package analytics
 
 class ShopFollowClick:AnalyticsEvent(label="click_shop_follow"
-                                     , action="click")
+                                     , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class ShopReportProblemClick:AnalyticsEvent(label="click_shop_report_problem"
-                                            , action="click")
+                                            , name="click")
 {
     companion object {
         /**

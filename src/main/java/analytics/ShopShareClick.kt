@@ -1,7 +1,7 @@
 package analytics
 
 class ShopShareClick:AnalyticsEvent(label="click_shop_share"
-                                     , action="click")
+                                     , name="click")
 {
     companion object {
         /**

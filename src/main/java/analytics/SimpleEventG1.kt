@@ -9,7 +9,7 @@ import android.os.Bundle
 class SimpleEventG1 internal constructor(
     name: String,
     label: String,
-    params: List<EventParam>?,
+    params: List<EventParameter>?,
     dimensions: Bundle?,
     screenTitle: String?,
     screenId: String?,

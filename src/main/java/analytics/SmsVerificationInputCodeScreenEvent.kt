@@ -4,8 +4,8 @@ class SmsVerificationInputCodeScreenEvent(
     name: String,
     title: String,
     packageName: String,
-    eventParams: List<EventParam>? = null
-) : Ga4Screen(name, title, packageName, eventParams) {
+    eventParams: List<EventParameter>? = null
+) : GA4Screen(name, title, packageName, eventParams) {
 
     companion object {
         /**

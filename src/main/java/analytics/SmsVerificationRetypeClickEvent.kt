@@ -5,11 +5,11 @@ import android.os.Bundle
 class SmsVerificationRetypeClickEvent(
     name: String,
     label: String,
-    eventParams: List<EventParam>? = null,
+    eventParams: List<EventParameter>? = null,
     bundle: Bundle? = null,
     prevScreenTitle: String? = null,
     prevPackageName: String? = null
-) : BaseEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName) {
+) : AnalyticsEvent(name, label, eventParams, bundle, prevScreenTitle, prevPackageName) {
 
     companion object {
         /**

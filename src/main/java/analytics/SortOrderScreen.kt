@@ -7,8 +7,8 @@ internal class SortOrderScreen(
     name: String,
     title: String,
     contentGroup: String,
-    params: List<EventParam>,
-) : Ga4Screen(name, title, contentGroup, params) {
+    params: List<EventParameter>,
+) : GA4Screen(name, title, contentGroup, params) {
 
     companion object {
         /**
@@ -19,7 +19,7 @@ internal class SortOrderScreen(
             "sort_order",
             "並び替え",
             "マイページ",
-            listOf(EventParam.Param("screen_path_from", "マイリスト")),
+            listOf(EventParameter.StringParameter("screen_path_from", "マイリスト")),
         )
     }
 }

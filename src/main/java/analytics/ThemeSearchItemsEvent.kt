@@ -15,25 +15,25 @@ class ThemeSearchItemsEvent(
     userId: Int?,
     discount: Discount?
 ) : AnalyticsEvent(
-    name = "click_outlettab_themesearch_items",
-    contentGroup = "click",
-    parameters = buildList {
+    "click_outlettab_themesearch_items",
+    "click",
+    buildList {
         /**
          * user_id is written with set and only when a user id exists; other parameters are always
          * appended.
          */
         userId?.let { set("user_id", it.toString()) }
-        addParameter("click_value", pageType)
-        addParameter("event_gp2", gp2.toString())
-        addParameter("click_label", themeName)
-        addParameter("click_position", clickPosition.toString())
-        addParameter("event_gp3", gp3.toString())
-        addParameter("item_id", itemId.toString())
+        add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
+        add(EventParameter.ParameterBuilder.createParameter("event_gp2", gp2.toString()))
+        add(EventParameter.ParameterBuilder.createParameter("click_label", themeName))
+        add(EventParameter.ParameterBuilder.createParameter("click_position", clickPosition.toString()))
+        add(EventParameter.ParameterBuilder.createParameter("event_gp3", gp3.toString()))
+        add(EventParameter.ParameterBuilder.createParameter("item_id", itemId.toString()))
         /**
          * A missing discount or missing amount or rate is sent as an empty string, never omitted.
          */
-        addParameter("discount_amount", discount?.discountAmount?.toString() ?: "")
-        addParameter("discount_rate", discount?.discountRate?.toString() ?: "")
+        add(EventParameter.ParameterBuilder.createParameter("discount_amount", discount?.discountAmount?.toString() ?: ""))
+        add(EventParameter.ParameterBuilder.createParameter("discount_rate", discount?.discountRate?.toString() ?: ""))
     },
-    screenName = "ホーム", screenTitle = "ホーム"
+    screenTitle = "ホーム", contentGroup = "ホーム"
 )

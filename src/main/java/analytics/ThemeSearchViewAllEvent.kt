@@ -10,17 +10,17 @@ class ThemeSearchViewAllEvent(
     clickPosition: Int,
     userId: Int?
 ) : AnalyticsEvent(
-    name = "click_outlettab_themesearch_viewall",
-    contentGroup = "click",
+    "click_outlettab_themesearch_viewall",
+    "click",
     buildList {
         /**
          * user_id is set only when known; the other parameters always follow.
          */
         userId?.let { set("user_id", it.toString()) }
-        addParameter("click_value", pageType)
-        addParameter("event_gp2", gp2.toString())
-        addParameter("click_label", themeName)
-        addParameter("click_position", clickPosition.toString())
+        add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
+        add(EventParameter.ParameterBuilder.createParameter("event_gp2", gp2.toString()))
+        add(EventParameter.ParameterBuilder.createParameter("click_label", themeName))
+        add(EventParameter.ParameterBuilder.createParameter("click_position", clickPosition.toString()))
     },
-    screenName = "ホーム", screenTitle = "ホーム"
+    screenTitle = "ホーム", contentGroup = "ホーム"
 )

@@ -9,16 +9,16 @@ class TopBannerEvent(
     clickPosition: Int,
     userId: Int?
 ) : AnalyticsEvent(
-    name = "click_outlettab_topbanner",
-    contentGroup = "click",
+    "click_outlettab_topbanner",
+    "click",
     buildList {
         /**
          * user_id is added only for a known user; other parameters always follow.
          */
         userId?.let { set("user_id", it.toString()) }
-        addParameter("click_value", pageType)
-        addParameter("event_gp1", gp1.toString())
-        addParameter("click_position", clickPosition.toString())
+        add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
+        add(EventParameter.ParameterBuilder.createParameter("event_gp1", gp1.toString()))
+        add(EventParameter.ParameterBuilder.createParameter("click_position", clickPosition.toString()))
     },
-    screenName = "ホーム", screenTitle = "ホーム"
+    screenTitle = "ホーム", contentGroup = "ホーム"
 )

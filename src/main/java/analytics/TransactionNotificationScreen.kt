@@ -4,7 +4,7 @@ class TransactionNotificationScreen(
     name: String,
     screenName: String,
     contentGroup: String?
-) : Ga4Screen(
+) : GA4Screen(
     name, screenName, contentGroup
 ) {
     companion object {

@@ -12,7 +12,7 @@ class UserRegistrationCheckFailedEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Built once per class load and reused for every log of this event.

@@ -12,7 +12,7 @@ class UserRegistrationCheckSuccessEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Shared instance; it carries no parameters, so reuse costs nothing.

@@ -1,6 +1,6 @@
 package analytics
 
-class UserRegistrationScreen:Ga4Screen(name="user_registration", title="会員登録_個人情報入力", contentGroup="会員登録") {
+class UserRegistrationScreen:GA4Screen(name="user_registration", title="会員登録_個人情報入力", contentGroup="会員登録") {
     companion object {
         /**
          * Shared instance; name, title and content group are all fixed.

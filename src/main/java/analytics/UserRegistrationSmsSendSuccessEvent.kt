@@ -12,7 +12,7 @@ class UserRegistrationSmsSendSuccessEvent(
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null
-) : BaseEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
+) : AnalyticsEvent(name, label, parameters, bundle, contentGroup, screenTitle) {
     companion object {
         /**
          * Shared instance with the "click" label, like the other registration events.

@@ -8,7 +8,7 @@ import android.os.Bundle
 internal class UserRegistrationStep1NextClick(
     name: String,
     label: String,
-    params: List<EventParam>? = null,
+    params: List<EventParameter>? = null,
     bundle: Bundle? = null,
     contentGroup: String? = null,
     screenTitle: String? = null,

@@ -1,6 +1,6 @@
 package analytics
 
-class UserRegistrationVoiceVerificationInputCodeScreen:Ga4Screen(name="user_registration_voice_verification_input_code", title="会員登録_音声認証_認証番号入力画面", contentGroup="会員登録") {
+class UserRegistrationVoiceVerificationInputCodeScreen:GA4Screen(name="user_registration_voice_verification_input_code", title="会員登録_音声認証_認証番号入力画面", contentGroup="会員登録") {
     companion object {
         /**
          * Shared instance; name, title and content group are all fixed.

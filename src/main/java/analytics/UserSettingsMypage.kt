@@ -4,8 +4,8 @@ class UserSettingsMypage(
     screenName: String,
     title: String,
     contentGroup: String,
-    params: List<EventParam?>? = null
-) : Ga4Screen(screenName, title, contentGroup, params) {
+    params: List<EventParameter?>? = null
+) : GA4Screen(screenName, title, contentGroup, params) {
     /**
      * A preset screen for the settings page; params stays null here.
      */

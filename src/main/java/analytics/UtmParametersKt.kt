@@ -4,37 +4,37 @@ package analytics
  * Always returns eight string parameters in this order, and the utm prefix is dropped from each
  * key.
  */
-fun UtmParameters.utmParameterList(): List<EventParam> {
+fun UtmParameters.utmParameterList(): List<EventParameter> {
     return listOf(
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "source",
             this.utmSource
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "medium",
             this.utmMedium
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "campaign",
             this.utmCampaign
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "term",
             this.utmTerm
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "content",
             this.utmContent
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "source_platform",
             this.utmSourcePlatform
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "creative_format",
             this.utmCreativeFormat
         ),
-        EventParam.ParameterBuilder.createParameter(
+        EventParameter.ParameterBuilder.createParameter(
             "marketing_tactic",
             this.utmMarketingTactic
         ),

@@ -10,7 +10,7 @@ import task.Task
 interface ViewActions {
     fun getState(): Task
 
-    fun showScreen(screen: Ga4Screen)
+    fun showScreen(screen: GA4Screen)
     fun showBanner(user: User)
     fun showFilter(filter: Ga4ECommerceEvent)
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 class VoiceSendFailedEvent(
     name: String,
     label: String,
-    params: List<EventParam>?,
+    params: List<EventParameter>?,
     dimensions: Bundle?,
     screenTitle: String?,
     screenId: String?,

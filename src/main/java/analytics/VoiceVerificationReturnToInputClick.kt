@@ -1,7 +1,7 @@
 package analytics
 
 class VoiceVerificationReturnToInputClick:AnalyticsEvent(label="click_voice_verification_return_to_input"
-                                                         , action="click")
+                                                         , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class VoiceVerificationRetypeClick:AnalyticsEvent(label="click_voice_verification_retype"
-                                                  , action="click")
+                                                  , name="click")
 {
     companion object {
         /**

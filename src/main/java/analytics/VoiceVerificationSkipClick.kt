@@ -1,7 +1,7 @@
 package analytics
 
 class VoiceVerificationSkipClick:AnalyticsEvent(label="click_voice_verification_skip"
-                                                , action="click")
+                                                , name="click")
 {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package analytics
 
 class VoiceVerificationSkipConfirmedClick:AnalyticsEvent(label="click_voice_verification_skip_confirmed"
-                                                         , action="click")
+                                                         , name="click")
 {
     companion object {
         /**

@@ -2,9 +2,9 @@ package app.analytics
 
 import Kc.DateFormatter
 import analytics.Analytics
-import analytics.BaseEvent
+import analytics.AnalyticsEvent
 import analytics.Ga4ECommerceEvent
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import android.os.Bundle
 import app.auth2.Gender
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +27,7 @@ class FirebaseAnalyticsLogger(
         private const val BANNER_USER_GROUP = "user_group"
     }
 
-    private var lastScreen: Ga4Screen? = null
+    private var lastScreen: GA4Screen? = null
 
     override fun getState() = analytics.appInstanceId
 
@@ -67,7 +67,7 @@ class FirebaseAnalyticsLogger(
         }
     }
 
-    override fun showScreen(screen: Ga4Screen) {
+    override fun showScreen(screen: GA4Screen) {
         val params = Bundle(screen.parameters.size).apply {
             screen.parameters.forEach { it.addToBundle(this) }
             putString("platform", "app")
@@ -87,7 +87,7 @@ class FirebaseAnalyticsLogger(
         lastScreen = screen
     }
 
-    override fun trackEvent(event: BaseEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         val params = Bundle(event.parameters.size).apply {
             event.parameters.forEach { it.addToBundle(this) }
             putString("platform", "app")

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * 各種Eventのパラメータ.
  */
-sealed class EventParam(
+sealed class EventParameter(
     val key: String
 ) {
     /**
@@ -26,7 +26,7 @@ sealed class EventParam(
     final override fun equals(other: Any?): Boolean {
         // Identity check first so comparing an instance with itself skips calling getValue twice.
         if (this === other) return true
-        if (other !is EventParam) return false
+        if (other !is EventParameter) return false
         // Equality is by key and value only, so a StringParameter and another subtype with the
         // same key and equal value compare equal.
         return key == other.key && getValue() == other.getValue()
@@ -52,7 +52,7 @@ sealed class EventParam(
     class StringParameter(
         key: String,
         val value: String
-    ) : EventParam(key) {
+    ) : EventParameter(key) {
 
         override fun addToBundle(bundle: Bundle) {
             bundle.putString(key, value)
@@ -68,8 +68,8 @@ sealed class EventParam(
      * array.
      */
     internal class ListParameter(
-        val items: List<List<EventParam>>
-    ) : EventParam("items") {
+        val items: List<List<EventParameter>>
+    ) : EventParameter("items") {
 
         override fun getValue(): Any {
             return items
@@ -90,7 +90,7 @@ sealed class EventParam(
 
     class PriceParameter(
         val price: Double
-    ) : EventParam("price") {
+    ) : EventParameter("price") {
 
         override fun addToBundle(bundle: Bundle) {
             bundle.putDouble(key, price)
@@ -105,7 +105,7 @@ sealed class EventParam(
      * The quantity is fixed at 1, and addToBundle and getValue must keep returning the same
      * number.
      */
-    class QuantityParameter : EventParam("quantity") {
+    class QuantityParameter : EventParameter("quantity") {
 
         override fun addToBundle(bundle: Bundle) {
             bundle.putLong(key, 1)
@@ -122,7 +122,7 @@ sealed class EventParam(
          * Appends to the caller's list in place and returns nothing, so the list passed in must be
          * mutable.
          */
-        fun addParameter(key: String, params: MutableList<EventParam>, value: String) {
+        fun addParameter(key: String, params: MutableList<EventParameter>, value: String) {
             params.add(createParameter(key, value))
         }
 
@@ -132,3 +132,6 @@ sealed class EventParam(
 
     }
 }
+
+/** `"key" setTo value` builds the string parameter sent under key. */
+infix fun String.setTo(value: String): EventParameter = EventParameter.StringParameter(this, value)
