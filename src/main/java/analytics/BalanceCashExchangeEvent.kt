@@ -7,8 +7,8 @@ import android.os.Bundle
  * with no label or screen title.
  */
 class BalanceCashExchangeEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,

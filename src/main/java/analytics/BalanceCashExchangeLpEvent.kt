@@ -6,8 +6,8 @@ import android.os.Bundle
  * Fixed-name click event; the shared instance sends only a name and "click" content group.
  */
 class BalanceCashExchangeLpEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,

@@ -3,8 +3,8 @@ package analytics
 import android.os.Bundle
 
 class BalanceCashPremiumLpEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,

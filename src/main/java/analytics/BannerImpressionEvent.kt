@@ -4,8 +4,8 @@ package analytics
  * Screen-style impression event handed straight to GA4Screen.
  */
 class BannerImpressionEvent(
-    name: String?,
-    title: String?,
-    autoSetPreviousScreen: String? = null,
+    name: String,
+    title: String,
+    autoSetPreviousScreen: String,
     parameters: List<EventParameter>? = null
 ) : GA4Screen(name, title, autoSetPreviousScreen, parameters)

@@ -9,7 +9,7 @@ import android.os.Bundle
 class ClickBalancePartners(
     name: String,
     label: String,
-    parameters: List<EventParameter?>? = null,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     screenTitle: String? = null,
     contentGroup: String? = null,

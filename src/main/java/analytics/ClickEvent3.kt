@@ -7,8 +7,8 @@ import android.os.Bundle
  * defaults.
  */
 class ClickEvent3(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>?,
     bundle: Bundle?,
     label: String?,

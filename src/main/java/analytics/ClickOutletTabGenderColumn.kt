@@ -6,8 +6,8 @@ class ClickOutletTabGenderColumn(pageType: String, userId: Int?) : AnalyticsEven
          * user_id is omitted entirely when userId is null, rather than sent as an empty value.
          */
         if (userId != null) {
-            set("user_id", userId.toString())
+            add("user_id" setTo (userId.toString()))
         }
-        set("click_value", pageType)
+        add("click_value" setTo (pageType))
     }, screenTitle = "ホーム", contentGroup = "ホーム"
 )

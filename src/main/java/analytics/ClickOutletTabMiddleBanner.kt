@@ -12,10 +12,10 @@ class ClickOutletTabMiddleBanner(
          * with the ints written as decimal strings.
          */
         if (userId != null) {
-            set("user_id", userId.toString())
+            add("user_id" setTo (userId.toString()))
         }
-        set("click_value", pageType)
-        set("event_gp1", eventGp1.toString())
-        set("click_position", clickPosition.toString())
+        add("click_value" setTo (pageType))
+        add("event_gp1" setTo (eventGp1.toString()))
+        add("click_position" setTo (clickPosition.toString()))
     }, screenTitle = "ホーム", contentGroup = "ホーム"
 )

@@ -4,5 +4,6 @@ class CustomScreenEvent(
     name: String,
     title: String,
     packageName: String,
-    eventParams: List<EventParameter>? = null
-) : GA4Screen(name, title, packageName, eventParams)
+    eventParams: List<EventParameter>? = null,
+    defaultFlags: Int = 0
+) : GA4Screen(name, title, packageName, eventParams, defaultFlags)

@@ -53,7 +53,7 @@ class DeepLinkEvent(
          */
         fun List<EventParameter>.get(key: String): String {
             // When the key appears more than once, the first match wins.
-            return this.find { it.key == key }?.let { it.value as? String } ?: ""
+            return this.find { it.key == key }?.let { it.getValue() as? String } ?: ""
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 class DefaultClickEvent(
     name: String,
     label: String,
-    parameters: List<String>?,
+    parameters: List<EventParameter>?,
     bundle: Bundle?,
     screenTitle: String?,
     contentGroup: String?,

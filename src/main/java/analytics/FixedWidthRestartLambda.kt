@@ -7,6 +7,6 @@ class FixedWidthRestartLambda(
     name : String,
     title: String,
     contentGroup: String,
-    parameters: List<String>?,
+    parameters: List<EventParameter>?,
     code: Int
 ) : GA4Screen(name, title, contentGroup, parameters, code)

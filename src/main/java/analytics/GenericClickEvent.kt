@@ -3,7 +3,8 @@ package analytics
 import android.os.Bundle
 
 /**
- * Thin pass-through to AnalyticsEvent; screenClass has no default and must be given.
+ * Thin pass-through to AnalyticsEvent; screenClass holds the flags of the arguments left at their
+ * defaults (see AnalyticsEvent).
  */
 class GenericClickEvent(
     label: String,
@@ -12,5 +13,5 @@ class GenericClickEvent(
     extras: Bundle? = null,
     screenTitle: String? = null,
     screenGroup: String? = null,
-    screenClass: Int
+    screenClass: Int = 0
 ):AnalyticsEvent(label, action, parameters, extras, screenTitle, screenGroup, screenClass)

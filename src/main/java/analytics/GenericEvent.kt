@@ -8,7 +8,7 @@ import android.os.Bundle
 class GenericEvent(
     name: String,
     label: String,
-    parameters: List<EventParameter?>?,
+    parameters: List<EventParameter>?,
     bundle: Bundle?,
     screenTitle: String?,
     contentGroup: String?

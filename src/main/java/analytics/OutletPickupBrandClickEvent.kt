@@ -23,11 +23,11 @@ class OutletPickupBrandClickEvent(
          * user_id is left out when the user is unknown, whereas OutletHomeScreen sends an empty
          * string instead. All other values are converted to strings before being set.
          */
-        if (userId != null) set("user_id", userId.toString())
-        set("click_value", pageType)
-        set("brand_id", brandId.toString())
-        set("brand_name", brandName)
-        set("click_position", clickPosition.toString())
+        if (userId != null) add("user_id" setTo userId.toString())
+        add("click_value" setTo (pageType))
+        add("brand_id" setTo (brandId.toString()))
+        add("brand_name" setTo (brandName))
+        add("click_position" setTo (clickPosition.toString()))
     },
     screenTitle = "ホーム",
     contentGroup = "ホーム"

@@ -6,8 +6,8 @@ import android.os.Bundle
  * Click event with everything but name and content group optional.
  */
 class PageClickEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,

@@ -8,7 +8,7 @@ import android.os.Bundle
 class PlainEvent(
     event: String,
     action: String,
-    parameters: List<EventParameter> = emptyList(),
+    parameters: List<EventParameter>? = emptyList(),
     parameterBundle: Bundle? = null,
     screenName: String? = null,
     contentGroup: String? = null

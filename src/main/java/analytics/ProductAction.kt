@@ -1,17 +1,17 @@
 package analytics
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The setters are private, so values come only from JSON binding through JsonField or from inside
+ * The setters are private, so values come only from JSON binding through SerializedName or from inside
  * this class.
  */
 class ProductAction {
-    @JsonField("action")
+    @SerializedName("action")
     var action: String = ""
         private set
 
-    @JsonField("transaction")
+    @SerializedName("transaction")
     var transaction: Transaction? = null
         private set
 
@@ -20,27 +20,27 @@ class ProductAction {
      * becoming zero.
      */
     class Transaction {
-        @JsonField("id")
+        @SerializedName("id")
         var id: String = ""
             private set
 
-        @JsonField("affiliation")
+        @SerializedName("affiliation")
         var affiliation: String? = null
             private set
 
-        @JsonField("revenue")
+        @SerializedName("revenue")
         var revenue: Double? = null
             private set
 
-        @JsonField("tax")
+        @SerializedName("tax")
         var tax: Double? = null
             private set
 
-        @JsonField("shipping")
+        @SerializedName("shipping")
         var shipping: Double? = null
             private set
 
-        @JsonField("coupon")
+        @SerializedName("coupon")
         var coupon: String? = null
             private set
 

@@ -5,7 +5,7 @@ class ProfileSettingsScreen(
     title: String,
     contentGroup: String,
     parameters: List<EventParameter> = emptyList()
-) : ScreenEvent(
+) : GA4Screen(
     name,
     title,
     contentGroup,

@@ -35,7 +35,7 @@ class ResultClickEvent(
             return buildList {
                 // event_gp1 is only present for the result view, so other labels send six
                 // parameters instead of seven.
-                if (label == ViewIds.RESULT.viewId) {
+                if (label == ExhibitBarcodeEvent.RESULT.label) {
                     EventParameter.ParameterBuilder.addParameter("event_gp1", this, result.result)
                 }
                 EventParameter.ParameterBuilder.addParameter(

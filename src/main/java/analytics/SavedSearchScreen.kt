@@ -8,7 +8,7 @@ import analytics.EventParameter.StringParameter
 class SavedSearchScreen(
     name: String,
     screenName: String,
-    contentGroup: String?,
+    contentGroup: String,
     parameters: List<EventParameter>?
 ) : GA4Screen(
     name, screenName, contentGroup, parameters

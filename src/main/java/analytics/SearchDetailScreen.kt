@@ -8,7 +8,7 @@ class SearchDetailScreen(
     title: String,
     contentGroup: String,
     parameters: List<EventParameter>? = null
-) : ScreenEvent(name, title, contentGroup, parameters) {
+) : GA4Screen(name, title, contentGroup, parameters) {
     companion object {
         /**
          * One shared instance, since name, title and content group never vary.

@@ -37,9 +37,11 @@ internal class SearchResultClick(
             /**
              * Both null and false map to empty string; only true yields "true".
              */
-            addParameter(
-                "search_anonymous_delivery",
-                if (anonymousDelivery == true) "true" else "",
+            add(
+                EventParameter.ParameterBuilder.createParameter(
+                    "search_anonymous_delivery",
+                    if (anonymousDelivery == true) "true" else "",
+                )
             )
             add(EventParameter.ParameterBuilder.createParameter("search_include_shipping_cost", ""))
             add(EventParameter.ParameterBuilder.createParameter("search_return_code_list", returnCodeList.orEmpty()))

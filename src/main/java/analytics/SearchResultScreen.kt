@@ -25,7 +25,7 @@ class SearchResultScreen(
     searchOrder: String,
     verticalLayout: Boolean,
     verticalItemsRatio: Int
-) : ScreenEvent(
+) : GA4Screen(
     name = "search_result",
     title = "検索結果画面",
     contentGroup = "商品検索>検索結果",

@@ -8,7 +8,7 @@ class SearchSuggestionScreen(
     title: String,
     contentGroup: String,
     parameters: List<EventParameter>? = null
-) : ScreenEvent(name, title, contentGroup, parameters) {
+) : GA4Screen(name, title, contentGroup, parameters) {
     companion object {
         /**
          * Same content group as the other search-condition screens, distinguished by name and

@@ -8,7 +8,7 @@ class SearchTopScreen(
     title: String,
     contentGroup: String,
     parameters: List<EventParameter>? = null
-) : ScreenEvent(name, title, contentGroup, parameters) {
+) : GA4Screen(name, title, contentGroup, parameters) {
     companion object {
         /**
          * Its content group differs from the other search-condition screens.

@@ -8,7 +8,7 @@ class SelectBrandScreen(
     title: String,
     contentGroup: String,
     parameters: List<EventParameter>? = null
-) : ScreenEvent(name, title, contentGroup, parameters) {
+) : GA4Screen(name, title, contentGroup, parameters) {
     companion object {
         /**
          * One shared instance, under the same content group as the other search pickers.

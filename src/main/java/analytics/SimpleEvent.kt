@@ -3,7 +3,14 @@ package analytics
 import android.os.Bundle
 
 /**
- * All six arguments are required here, with no defaults as in the sibling events.
+ * Label and name come first; the parameter list may be null (sent as none) and the rest default to
+ * null.
  */
-class SimpleEvent(label: String, name: String, parameter: List<EventParameter>, bundle: Bundle?, screenTitle: String?, contentGroup: String?):
-    AnalyticsEvent(label, name, parameter, bundle, screenTitle, contentGroup)
+class SimpleEvent(
+    label: String,
+    name: String,
+    parameter: List<EventParameter>? = emptyList(),
+    bundle: Bundle? = null,
+    screenTitle: String? = null,
+    contentGroup: String? = null
+) : AnalyticsEvent(label, name, parameter, bundle, screenTitle, contentGroup)

@@ -22,7 +22,7 @@ class ThemeSearchItemsEvent(
          * user_id is written with set and only when a user id exists; other parameters are always
          * appended.
          */
-        userId?.let { set("user_id", it.toString()) }
+        userId?.let { add("user_id" setTo it.toString()) }
         add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
         add(EventParameter.ParameterBuilder.createParameter("event_gp2", gp2.toString()))
         add(EventParameter.ParameterBuilder.createParameter("click_label", themeName))

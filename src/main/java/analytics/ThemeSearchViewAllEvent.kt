@@ -16,7 +16,7 @@ class ThemeSearchViewAllEvent(
         /**
          * user_id is set only when known; the other parameters always follow.
          */
-        userId?.let { set("user_id", it.toString()) }
+        userId?.let { add("user_id" setTo it.toString()) }
         add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
         add(EventParameter.ParameterBuilder.createParameter("event_gp2", gp2.toString()))
         add(EventParameter.ParameterBuilder.createParameter("click_label", themeName))

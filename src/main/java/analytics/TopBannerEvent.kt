@@ -15,7 +15,7 @@ class TopBannerEvent(
         /**
          * user_id is added only for a known user; other parameters always follow.
          */
-        userId?.let { set("user_id", it.toString()) }
+        userId?.let { add("user_id" setTo it.toString()) }
         add(EventParameter.ParameterBuilder.createParameter("click_value", pageType))
         add(EventParameter.ParameterBuilder.createParameter("event_gp1", gp1.toString()))
         add(EventParameter.ParameterBuilder.createParameter("click_position", clickPosition.toString()))

@@ -6,8 +6,8 @@ import android.os.Bundle
  * Top brand search click; label and screen title have no defaults, so callers must pass them.
  */
 class TopBrandSearchEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String?,

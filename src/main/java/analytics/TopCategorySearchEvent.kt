@@ -6,8 +6,8 @@ import android.os.Bundle
  * Top category search click; label and screen title must be passed explicitly.
  */
 class TopCategorySearchEvent(
-    name: String?,
-    contentGroup: String?,
+    name: String,
+    contentGroup: String,
     parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String?,

@@ -3,7 +3,7 @@ package analytics
 class TransactionNotificationScreen(
     name: String,
     screenName: String,
-    contentGroup: String?
+    contentGroup: String
 ) : GA4Screen(
     name, screenName, contentGroup
 ) {

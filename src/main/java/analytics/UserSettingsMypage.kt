@@ -4,7 +4,7 @@ class UserSettingsMypage(
     screenName: String,
     title: String,
     contentGroup: String,
-    params: List<EventParameter?>? = null
+    params: List<EventParameter>? = null
 ) : GA4Screen(screenName, title, contentGroup, params) {
     /**
      * A preset screen for the settings page; params stays null here.
