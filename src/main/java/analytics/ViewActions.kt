@@ -1,18 +1,18 @@
 package analytics
 
 import model.item.User
-import task.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * This is the view's side of the analytics screen flow: rendering screens, banners and filters,
  * and forwarding events.
  */
 interface ViewActions {
-    fun getState(): Task
+    fun getState(): Task<String>
 
     fun showScreen(screen: GA4Screen)
-    fun showBanner(user: User)
-    fun showFilter(filter: Ga4ECommerceEvent)
+    fun showBanner(user: User?)
+    fun showFilter(filter: GA4ECommerceEvent)
     /**
      * The count is nullable, so implementations must handle a missing value.
      */

@@ -3,7 +3,7 @@ package app.analytics
 import Kc.DateFormatter
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.Ga4ECommerceEvent
+import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
 import android.os.Bundle
 import app.auth2.Gender
@@ -31,7 +31,7 @@ class FirebaseAnalyticsLogger(
 
     override fun getState() = analytics.appInstanceId
 
-    override fun setUserId(userId: Int?) {
+    override fun showCount(userId: Int?) {
         analytics.setUserId(userId?.toString())
         analytics.setUserProperty(BANNER_USER_GROUP, UserGroup.fromUserId(userId).rawValue)
     }
@@ -105,7 +105,7 @@ class FirebaseAnalyticsLogger(
         analytics.logEvent(event.name, params)
     }
 
-    override fun showFilter(event: Ga4ECommerceEvent) {
+    override fun showFilter(event: GA4ECommerceEvent) {
         val params = Bundle(event.parameters.size).apply {
             event.parameters.forEach { it.addToBundle(this) }
         }
