@@ -13,32 +13,17 @@ sealed class AnalyticsEvent(
     val label: String,
     val name: String,
     parameters: List<EventParameter>? = emptyList(),
-    val bundle: Bundle? = null,
-    val screenTitle: String? = null,
-    val contentGroup: String? = null
+    bundle: Bundle? = null,
+    screenTitle: String? = null,
+    contentGroup: String? = null,
+    defaultFlags: Int = 0
 ) {
-    val parameters: List<EventParameter> = parameters.orEmpty()
-
-    /**
-     * Form that also takes the flags of the arguments left at their defaults: bit 2 parameters,
-     * bit 3 bundle, bit 4 screenTitle, bit 5 contentGroup.
-     */
-    constructor(
-        label: String,
-        name: String,
-        parameters: List<EventParameter>?,
-        bundle: Bundle?,
-        screenTitle: String?,
-        contentGroup: String?,
-        defaultFlags: Int
-    ) : this(
-        label,
-        name,
-        if (defaultFlags and 4 != 0) emptyList() else parameters,
-        if (defaultFlags and 8 != 0) null else bundle,
-        if (defaultFlags and 16 != 0) null else screenTitle,
-        if (defaultFlags and 32 != 0) null else contentGroup
-    )
+    // defaultFlags marks the arguments left at their defaults: bit 2 parameters, bit 3 bundle,
+    // bit 4 screenTitle, bit 5 contentGroup.
+    val parameters: List<EventParameter> = if (defaultFlags and 4 != 0) emptyList() else parameters.orEmpty()
+    val bundle: Bundle? = if (defaultFlags and 8 != 0) null else bundle
+    val screenTitle: String? = if (defaultFlags and 16 != 0) null else screenTitle
+    val contentGroup: String? = if (defaultFlags and 32 != 0) null else contentGroup
 
     // bundle は比較対象外
     final override fun equals(other: Any?): Boolean {

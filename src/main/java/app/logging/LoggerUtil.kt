@@ -1,7 +1,7 @@
 package app.logging
 
-import Yi.Logger
-import Yi.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Delegates to LoggerFactory so callers pick a logger by name, not class.
