@@ -33,6 +33,9 @@ object Logger {
     fun error(message: String) = Timber.e(message)
 
     @JvmStatic
+    fun error(e: Throwable, message: String) = Timber.e(e, message)
+
+    @JvmStatic
     fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic
