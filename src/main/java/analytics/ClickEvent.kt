@@ -17,7 +17,7 @@ sealed class ClickEvent(
     override val eventName: String,
     private val dimensions: Map<Int, Any?>? = null,
     private val metrics: Map<Int, Float>? = null,
-    private val context: ECommerceData? = null,
+    private val context: ECommerce? = null,
 ) : GoogleAnalyticsTracker.EventBase() {
     /**
      * A null url or a null userId is sent as an empty string, so dimensions 3 and 7 are present on
@@ -711,7 +711,7 @@ sealed class ClickEvent(
      */
     override fun getCustomMetrics(): Map<Int, Float>? = this.metrics
     override fun getCustomDimensions(): Map<Int, Any?>? = this.dimensions
-    override fun getEcommerce(): ECommerceData? = this.context
+    override fun getEcommerce(): ECommerce? = this.context
 
     private companion object {
         /**

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyticsTracker.Destination(), Serializable {
     override val customDimensions = params
     override val customMetrics: Map<Int, Float>? = null
-    override val ecommerce: ECommerceData? = null
+    override val ecommerce: ECommerce? = null
     /**
      * No screen sends custom metrics or ecommerce data; only the name and dimensions vary between
      * screens.

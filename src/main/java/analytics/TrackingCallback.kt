@@ -4,33 +4,34 @@ interface TrackingCallback {
     fun onUserId(userId: Int?)
 
     sealed class BaseParams {
-        abstract val customDimensions: Map<Int, Any?>
-        abstract val customMetrics: Map<Int, Float?>
-        abstract val ecommerce: ECommerceData
+        abstract val customDimensions: Map<Int, Any?>?
+        abstract val customMetrics: Map<Int, Float>?
+        abstract val ecommerce: ECommerce?
 
         companion object {
             /**
              * The id and name are always set, and every other field is copied only when it is
              * non-null. Price and quantity are converted to Double and Int.
              */
-            fun Product.toProductBuilder(): N6.a_2 = N6.a_2()
-                .c(this.id)
-                .also { product -> product.d(this.name) }
-                .also { product -> this.price?.let { product.e(it.toDouble()) } }
-                .also { product -> this.brand?.let { product.a(it) } }
+            fun Product.toProductBuilder(): com.google.android.gms.analytics.ecommerce.Product =
+                com.google.android.gms.analytics.ecommerce.Product()
+                .setId(this.id)
+                .also { product -> product.setName(this.name) }
+                .also { product -> this.price?.let { product.setPrice(it.toDouble()) } }
+                .also { product -> this.brand?.let { product.setBrand(it) } }
                 .also { product ->
                     this.category?.let {
-                        product.b(it)
+                        product.setCategory(it)
                     }
                 }
-                .also { product -> this.quantity?.let { product.f(it.toInt()) } }
+                .also { product -> this.quantity?.let { product.setQuantity(it.toInt()) } }
 
 
             /**
              * The function returns null unless the action matches one of the listed names,
              * ignoring case. For example, "Purchase" becomes "purchase", and "buy" gives null.
              */
-            fun ProductAction.toActionBuilder(): N6.b_2? =
+            fun ProductAction.toActionBuilder(): com.google.android.gms.analytics.ecommerce.ProductAction? =
                 this@toActionBuilder.let { productAction ->
                     val check = productAction.action
                     // Order does not matter here, because find stops at the single name equal to
@@ -52,14 +53,14 @@ interface TrackingCallback {
                     // The builder gets the canonical lowercase name from the list, not the
                     // caller's spelling. Transaction fields are applied only when a transaction
                     // exists, and the transaction id is always passed.
-                    N6.b_2(action).also { campaign ->
+                    com.google.android.gms.analytics.ecommerce.ProductAction(action).also { campaign ->
                         productAction.transaction?.also { transaction ->
-                            campaign.c(transaction.id)
-                            transaction.affiliation?.let { campaign.a(it) }
-                            transaction.revenue?.let { campaign.d(it.toDouble()) }
-                            transaction.tax?.let { campaign.f(it.toDouble()) }
-                            transaction.shipping?.let { campaign.e(it.toDouble()) }
-                            transaction.coupon?.let { campaign.b(it) }
+                            campaign.setTransactionId(transaction.id)
+                            transaction.affiliation?.let { campaign.setTransactionAffiliation(it) }
+                            transaction.revenue?.let { campaign.setTransactionRevenue(it.toDouble()) }
+                            transaction.tax?.let { campaign.setTransactionTax(it.toDouble()) }
+                            transaction.shipping?.let { campaign.setTransactionShipping(it.toDouble()) }
+                            transaction.coupon?.let { campaign.setTransactionCouponCode(it) }
                         }
                     }
                 }

@@ -1,10 +1,13 @@
 package app.analytics
 
-import M6.EventBuilder
-import M6.GoogleAnalytics
-import M6.ScreenViewBuilder
+import com.google.android.gms.analytics.HitBuilders.EventBuilder
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import analytics.TrackingCallback
+import analytics.TrackingCallback.BaseParams.Companion.toActionBuilder
+import analytics.TrackingCallback.BaseParams.Companion.toProductBuilder
 import app.component.BaseApplication
+import jp.co.ixralia.fril.R
 
 class MeasurementProtocolTracker(context: BaseApplication) : TrackingCallback {
 

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.corecomponent.component.utils.general
 
-import Jc.EmojiSupport
+import app.common2.EmojiSupport
 import android.text.Editable
 import android.text.Spannable
 import android.text.Spanned
@@ -10,6 +10,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.EditText
+import jp.co.ixralia.fril.R
+import timber.log.Timber
 import java.util.regex.Pattern
 
 /**
@@ -57,7 +59,7 @@ class HashTagTextWatcher(
                 val start = matcher.start(1)
                 val end = matcher.end(1)
 
-                tj.a_2.e("detected hash tag. start:=$start, end:=$end, tag:=$tag")
+                Timber.e("detected hash tag. start:=$start, end:=$end, tag:=$tag")
 
                 // A tag containing any emoji is left unstyled and does not count as detected.
                 if (EmojiSupport.containsEmoji(tag)) {
