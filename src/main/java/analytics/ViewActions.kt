@@ -24,3 +24,6 @@ interface ViewActions {
     // Loading
     fun setLoading(isLoading: Boolean)
 }
+
+/** The GA4 tracker's other name; FirebaseAnalyticsLogger implements it. */
+typealias Analytics = ViewActions
