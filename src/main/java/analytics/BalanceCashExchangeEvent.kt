@@ -7,9 +7,9 @@ import android.os.Bundle
  * with no label or screen title.
  */
 class BalanceCashExchangeEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

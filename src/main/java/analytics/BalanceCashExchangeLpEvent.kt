@@ -6,9 +6,9 @@ import android.os.Bundle
  * Fixed-name click event; the shared instance sends only a name and "click" content group.
  */
 class BalanceCashExchangeLpEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

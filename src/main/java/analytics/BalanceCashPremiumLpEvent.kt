@@ -3,9 +3,9 @@ package analytics
 import android.os.Bundle
 
 class BalanceCashPremiumLpEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

@@ -7,9 +7,9 @@ import android.os.Bundle
  * defaults.
  */
 class ClickEvent3(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>?,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>?,
     bundle: Bundle?,
     label: String?,
     screenTitle: String?

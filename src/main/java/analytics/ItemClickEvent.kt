@@ -6,9 +6,9 @@ import android.os.Bundle
  * Click event with everything but name and content group optional.
  */
 class ItemClickEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String? = null,
     screenTitle: String? = null

@@ -3,8 +3,8 @@ package analytics
 class OfficialNotificationScreen(
     name: String,
     screenName: String,
-    contentGroup: String?
-) : Ga4Screen(
+    contentGroup: String
+) : GA4Screen(
     name, screenName, contentGroup
 ) {
     companion object {

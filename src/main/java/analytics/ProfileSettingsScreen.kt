@@ -4,8 +4,8 @@ class ProfileSettingsScreen(
     name: String,
     title: String,
     contentGroup: String,
-    parameters: List<EventParam> = emptyList()
-) : ScreenEvent(
+    parameters: List<EventParameter> = emptyList()
+) : GA4Screen(
     name,
     title,
     contentGroup,

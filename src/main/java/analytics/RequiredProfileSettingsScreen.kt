@@ -4,8 +4,8 @@ class RequiredProfileSettingsScreen(
     name: String,
     title: String,
     contentGroup: String,
-    parameters: List<EventParam> = emptyList()
-) : ScreenEvent(
+    parameters: List<EventParameter> = emptyList()
+) : GA4Screen(
     name,
     title,
     contentGroup,

@@ -6,9 +6,9 @@ import android.os.Bundle
  * Top brand search click; label and screen title have no defaults, so callers must pass them.
  */
 class TopBrandSearchEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String?,
     screenTitle: String?

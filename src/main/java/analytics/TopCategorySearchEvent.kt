@@ -6,9 +6,9 @@ import android.os.Bundle
  * Top category search click; label and screen title must be passed explicitly.
  */
 class TopCategorySearchEvent(
-    name: String?,
-    contentGroup: String?,
-    parameters: List<EventParam>? = null,
+    name: String,
+    contentGroup: String,
+    parameters: List<EventParameter>? = null,
     bundle: Bundle? = null,
     label: String?,
     screenTitle: String?
