@@ -26,17 +26,13 @@ data class MyListItem(
     val likeCount: Int,
     val commentCount: Int
 ) : SearchItemInfo {
-    @Override
-    override fun getCategoryId(): Int {
-        // No category is carried by this model, so every item reports category 0.
-        return 0
-    }
+    // No category is carried by this model, so every item reports category 0.
+    override val categoryId: Int
+        get() = 0
 
-    @Override
-    override fun getRedeemText(): String {
-        // The redeem text exposed through SearchItemInfo is the superKangenText value.
-        return superKangenText
-    }
+    // The redeem text exposed through SearchItemInfo is the superKangenText value.
+    override val redeemText: String
+        get() = superKangenText
 
     companion object {
         /**
