@@ -27,7 +27,7 @@ public final class AdjustmentCallRegistry implements CallRegistry {
     /**
      * Main-thread task that reads HistoryState when it runs, not when it is posted.
      */
-    public static final class AdjustmentHistoryMainThreadTask extends ThreadUtils.f_2 {
+    public static final class AdjustmentHistoryMainThreadTask extends ThreadUtils.MainThreadRunnable {
         public final AdjustmentToolPanel panel;
         public final StateEventSetImpl states;
 
@@ -48,7 +48,7 @@ public final class AdjustmentCallRegistry implements CallRegistry {
     /**
      * Main-thread task that applies a colour adjustment revert to the panel.
      */
-    public static final class AdjustmentRevertMainThreadTask extends ThreadUtils.f_2 {
+    public static final class AdjustmentRevertMainThreadTask extends ThreadUtils.MainThreadRunnable {
         public final AdjustmentToolPanel panel;
 
         public AdjustmentRevertMainThreadTask(AdjustmentToolPanel panel) {

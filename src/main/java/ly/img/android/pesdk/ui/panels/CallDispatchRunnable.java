@@ -7,7 +7,7 @@ import app.editor.state.StateEventSetImpl;
  * Defers the visibility call by a 30 delay through the event set instead of running it
  * immediately.
  */
-public final class CallDispatchRunnable extends ThreadUtils.Task {
+public final class CallDispatchRunnable extends ThreadUtils.MainThreadRunnable {
 
     public final StateEventSetImpl eventSet;
     public final MenuToolPanel panel;

@@ -26,7 +26,7 @@ public final class ObviLixCallRegistry2 implements CallRegistry {
     /**
      * Main-thread task that reads HistoryState when it runs, not when it is posted.
      */
-    public static final class ObviLixHistoryMainThreadTask extends ThreadUtils.f_2 {
+    public static final class ObviLixHistoryMainThreadTask extends ThreadUtils.MainThreadRunnable {
         public final ObviLixOptionToolPanel panel;
         public final StateEventSetImpl states;
 
@@ -42,7 +42,7 @@ public final class ObviLixCallRegistry2 implements CallRegistry {
         }
     }
 
-    public static final class ObviLixLayerListMainThreadTask extends ThreadUtils.f_2 {
+    public static final class ObviLixLayerListMainThreadTask extends ThreadUtils.MainThreadRunnable {
         public final ObviLixOptionToolPanel panel;
 
         public ObviLixLayerListMainThreadTask(ObviLixOptionToolPanel panel) {
@@ -58,7 +58,7 @@ public final class ObviLixCallRegistry2 implements CallRegistry {
     /**
      * Posted on the main thread, and then schedules the visibility update with delay 30.
      */
-    public static final class ObviLixTouchEndMainThreadTask extends ThreadUtils.f_2 {
+    public static final class ObviLixTouchEndMainThreadTask extends ThreadUtils.MainThreadRunnable {
         public final StateEventSetImpl states;
         public final ObviLixOptionToolPanel panel;
 

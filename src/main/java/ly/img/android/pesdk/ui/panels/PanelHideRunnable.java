@@ -9,7 +9,7 @@ import ui.support.SelectionListAdapter;
  * Task version of the background-unsupported handler. It clears visibleByDefault and refreshes
  * only on change.
  */
-public final class PanelHideRunnable extends ThreadUtils.Task {
+public final class PanelHideRunnable extends ThreadUtils.MainThreadRunnable {
 
     public final MenuToolPanel panel;
 

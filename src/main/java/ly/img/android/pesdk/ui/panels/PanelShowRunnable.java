@@ -9,7 +9,7 @@ import ui.support.SelectionListAdapter;
  * Task version of the background-supported handler. It sets visibleByDefault and refreshes the
  * adapter only on change.
  */
-public final class PanelShowRunnable extends ThreadUtils.Task {
+public final class PanelShowRunnable extends ThreadUtils.MainThreadRunnable {
 
     public final MenuToolPanel panel;
 

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Refreshes the panel item states when the task runs.
  */
-public final class PanelUpdateRunnable extends ThreadUtils.Task {
+public final class PanelUpdateRunnable extends ThreadUtils.MainThreadRunnable {
 
     public final MenuToolPanel panel;
 

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Deferred main-thread work that reports a pipette color change to the holder it was built with.
  */
-public final class ColorValueChangedTask extends ThreadUtils.f_2 {
+public final class ColorValueChangedTask extends ThreadUtils.MainThreadRunnable {
 
     public final ColorViewHolder holder;
 

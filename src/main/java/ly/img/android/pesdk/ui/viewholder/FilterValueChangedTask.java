@@ -7,7 +7,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Carries the event set so the filter settings are read when the task runs, not when it is posted.
  */
-public final class FilterValueChangedTask extends ThreadUtils.f_2 {
+public final class FilterValueChangedTask extends ThreadUtils.MainThreadRunnable {
 
     public final ImageFilterViewHolder holder;
     public final StateEventSetImpl events;

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Deferred main-thread work that reports a pipette position change to the holder it was built
  * with.
  */
-public final class PositionChangedTask extends ThreadUtils.f_2 {
+public final class PositionChangedTask extends ThreadUtils.MainThreadRunnable {
 
     public final ColorViewHolder holder;
 

@@ -133,7 +133,7 @@ internal class EditorShowState : ImglyState() {
     notifySwitch("EditorShowState.IMAGE_RECT", false)
     // The zoom touches the canvas transformation and can start an animator, so it runs on the main
     // thread.
-    ThreadUtils.runOnMainThread(object : ThreadUtils.Task() {
+    ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
       override fun run() {
         val rect = MultiRect.obtain()
         transformCropRect(rect).let {
