@@ -2,6 +2,7 @@ package app.start;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for MainActivity: builds the activity component lazily and injects on the first
  * context-available callback.
  */
-public abstract class MainActivityBase extends k.e_2 implements GeneratedComponentManager {
+public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder viewModelComponent;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -62,7 +63,7 @@ public abstract class MainActivityBase extends k.e_2 implements GeneratedCompone
             // An invalid holder gets the current creation extras so SavedStateHandle-backed
             // ViewModels can be created.
             if (holder.isInvalid()) {
-                viewModelComponent.extras = getDefaultViewModelCreationExtras();
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +74,7 @@ public abstract class MainActivityBase extends k.e_2 implements GeneratedCompone
         if (viewModelComponent != null) {
             // Drops the extras reference on destroy so the holder does not keep state from this
             // instance.
-            viewModelComponent.extras = null;
+            viewModelComponent.clear();
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.start;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.start.MainActivity;
 
-public final class MainActivityInjectionListener implements g.b_2 {
+public final class MainActivityInjectionListener implements OnContextAvailableListener {
     public final MainActivityBase activity;
 
     public MainActivityInjectionListener(MainActivityBase source) {
@@ -10,7 +14,7 @@ public final class MainActivityInjectionListener implements g.b_2 {
     }
 
     @Override
-    public final void a(e.j_2 context) {
+    public final void onContextAvailable(Context context) {
         MainActivityBase owner = this.activity;
         // Injection must run once only; the flag guards against the listener firing again for the
         // same activity.

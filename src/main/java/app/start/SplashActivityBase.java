@@ -2,6 +2,7 @@ package app.start;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for SplashActivity, the same as MainActivityBase: lazy component, injection on context
  * availability, and saved-state extras handling.
  */
-public abstract class SplashActivityBase extends k.e_2 implements GeneratedComponentManager {
+public abstract class SplashActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder viewModelComponent;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -58,7 +59,7 @@ public abstract class SplashActivityBase extends k.e_2 implements GeneratedCompo
             viewModelComponent = holder;
             // Extras are assigned only while the holder is invalid.
             if (holder.isInvalid()) {
-                viewModelComponent.extras = getDefaultViewModelCreationExtras();
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +69,7 @@ public abstract class SplashActivityBase extends k.e_2 implements GeneratedCompo
         super.onDestroy();
         if (viewModelComponent != null) {
             // Clears the extras at the end of the lifecycle.
-            viewModelComponent.extras = null;
+            viewModelComponent.clear();
         }
     }
 }

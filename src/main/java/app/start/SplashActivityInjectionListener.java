@@ -1,8 +1,12 @@
 package app.start;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.start.SplashActivity;
 
-public final class SplashActivityInjectionListener implements g.b_2 {
+public final class SplashActivityInjectionListener implements OnContextAvailableListener {
     public final SplashActivityBase activity;
 
     public SplashActivityInjectionListener(SplashActivityBase source) {
@@ -10,7 +14,7 @@ public final class SplashActivityInjectionListener implements g.b_2 {
     }
 
     @Override
-    public final void a(e.j_2 context) {
+    public final void onContextAvailable(Context context) {
         SplashActivityBase owner = this.activity;
         // Same one-shot guard as the main activity: a second callback must not inject the splash
         // activity again.

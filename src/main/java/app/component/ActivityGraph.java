@@ -1,0 +1,99 @@
+package app.component;
+
+import android.app.Activity;
+
+import app.start.MainActivityInjector;
+import app.start.SplashActivityInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import jp.co.ixralia.fril.ui.start.MainActivity;
+import jp.co.ixralia.fril.ui.start.SplashActivity;
+
+/**
+ * The activity side of the graph, written in the form Hilt generates it: the application component
+ * hands out {@link RetainedBuilder}; the retained component (one per activity across configuration
+ * changes) builds one {@link ActivityC} per activity instance, which injects the start activities
+ * that the Hilt bases in app.start ask for.
+ */
+public final class ActivityGraph {
+    private ActivityGraph() {
+    }
+
+    public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        @Override
+        public RetainedBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new RetainedC(savedStateHandleHolder);
+        }
+    }
+
+    public static final class RetainedC implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
+        public final SavedStateHandleHolder savedStateHandleHolder;
+
+        RetainedC(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityBuilder(this);
+        }
+    }
+
+    public static final class ActivityBuilder implements ActivityComponentBuilder {
+        private final RetainedC retainedC;
+        private Activity activity;
+
+        ActivityBuilder(RetainedC retainedC) {
+            this.retainedC = retainedC;
+        }
+
+        @Override
+        public ActivityBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityC(retainedC, activity);
+        }
+    }
+
+    public static final class ActivityC implements ActivityComponent, GeneratedComponent,
+            MainActivityInjector, SplashActivityInjector {
+        public final RetainedC retainedC;
+        public final Activity activity;
+
+        ActivityC(RetainedC retainedC, Activity activity) {
+            this.retainedC = retainedC;
+            this.activity = activity;
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+        }
+
+        @Override
+        public void injectSplashActivity(SplashActivity splashActivity) {
+        }
+    }
+}
