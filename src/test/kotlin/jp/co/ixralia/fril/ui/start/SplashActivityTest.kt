@@ -1,0 +1,45 @@
+package jp.co.ixralia.fril.ui.start
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import app.component.ActivityGraph
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Stands in for FrilApplication's component until FrilApplication is in the build.
+class StartTestApplication : Application(), GeneratedComponentManager<Any> {
+    private val component = object : RetainedEntryPoint, GeneratedComponent {
+        override fun retainedComponentBuilder() = ActivityGraph.RetainedBuilder()
+    }
+
+    override fun generatedComponent(): Any = component
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class SplashActivityTest {
+    @Test
+    fun launcherInjectsItselfAndOpensTheMainScreenWithTheDeepLink() {
+        val link = Uri.parse("fril://item/abc")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+
+        assertTrue(splash.injected)
+        assertTrue(splash.isFinishing)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals(link, next.data)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertTrue(main.injected)
+    }
+}
