@@ -1,7 +1,12 @@
 package app.component;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Marker base with only the mb and pb interfaces.
+ * Base of the activity-retained component: it builds the activity components and serves the
+ * retained lifecycle.
  */
-public abstract class AbstractInjector implements mb.a_2.a_3, mb.c_2.c_3, pb.a_2 {
+public abstract class AbstractInjector implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

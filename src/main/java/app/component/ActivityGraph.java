@@ -5,11 +5,12 @@ import android.app.Activity;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
@@ -43,9 +44,9 @@ public final class ActivityGraph {
         }
     }
 
-    public static final class RetainedC implements ActivityRetainedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
+    public static final class RetainedC extends AbstractInjector implements ActivityRetainedComponent {
         public final SavedStateHandleHolder savedStateHandleHolder;
+        public final ActivityRetainedLifecycle activityRetainedLifecycle = new RetainedLifecycleImpl();
 
         RetainedC(SavedStateHandleHolder savedStateHandleHolder) {
             this.savedStateHandleHolder = savedStateHandleHolder;
@@ -54,6 +55,11 @@ public final class ActivityGraph {
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return activityRetainedLifecycle;
         }
     }
 

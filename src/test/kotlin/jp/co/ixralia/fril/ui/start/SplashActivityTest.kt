@@ -31,13 +31,15 @@ class SplashActivityTest {
     @Test
     fun launcherInjectsItselfAndOpensTheMainScreenWithTheDeepLink() {
         val link = Uri.parse("fril://item/abc")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val splash = splashController.get()
 
         assertTrue(splash.injected)
         assertTrue(splash.isFinishing)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(link, next.data)
+        splashController.pause().stop().destroy()
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.injected)
