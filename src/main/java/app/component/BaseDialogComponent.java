@@ -1,7 +1,10 @@
 package app.component;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Dialog-level base component.
+ * View-model-level base component: it serves the view model maps that Hilt's factory reads.
  */
-public abstract class BaseDialogComponent implements lb.b_2.d_2, pb.a_2 {
+public abstract class BaseDialogComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,14 @@
 package app.component;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base whose concrete subclass injects the application.
  */
-public abstract class BaseReceiverComponent implements ib.a_2.a_3, mb.c_2.a_2, mb.g_2.a_2, pb.a_2, ApplicationInjector {
+public abstract class BaseReceiverComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector {
 }

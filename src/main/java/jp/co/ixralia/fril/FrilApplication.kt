@@ -14,7 +14,6 @@ import app.BackgroundStartupJob
 import app.BalancesIntentFactory
 import app.BankAccountVerificationIntentFactory
 import app.BannerIntentFactory
-import app.BaseFrilApplication
 import app.BelongingListOpenIntentFactory
 import app.BelongingsIntentFactory
 import app.CancelReviewIntentFactory
@@ -24,7 +23,6 @@ import app.CouponsIntentFactory
 import app.CrashlyticsKeysJob
 import app.DraftsIntentFactory
 import app.EditShippingInfoIntentFactory
-import app.ExtrasRouteHandler
 import app.FcmTokenHandler
 import app.FcmTokenListener
 import app.FollowersIntentFactory
@@ -35,7 +33,11 @@ import app.InitialPrefetchJob
 import app.InitialSyncJob
 import app.InquiriesIntentFactory
 import app.InviteIntentFactory
+import app.component.BaseApplication
+import app.component.IntentLauncher
 import app.component.KarteUserSyncJob
+import app.component.LoggedInIntentLauncher
+import app.component.LoggedOutIntentLauncher
 import app.LikeItemsIntentFactory
 import app.MailDeliverySettingIntentFactory
 import app.PointsIntentFactory
@@ -45,11 +47,9 @@ import app.RakutenOpenIdRegistrationFormIntentFactory
 import app.RankingIntentFactory
 import app.RemoteConfigCompleteListener
 import app.ReviewsIntentFactory
-import app.RouteHandler
 import app.SalesCommissionIntentFactory
 import app.ShopIntentFactory
 import app.SignupIntentFactory
-import app.SignupRouteHandler
 import app.SuperKangenRcashIntentFactory
 import app.TimelineIntentFactory
 import app.TransactionIntentFactory
@@ -101,7 +101,7 @@ import ads.settings.Q0_2
 import ads.settings.R0_2
 import ads.settings.S0_2
 
-open class FrilApplication : BaseFrilApplication(), Application.ActivityLifecycleCallbacks, h_2 {
+open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, h_2 {
     @Inject
     lateinit var serverEnvRepository: ServerEnvRepository
 
@@ -139,12 +139,12 @@ open class FrilApplication : BaseFrilApplication(), Application.ActivityLifecycl
         a()
     }
 
-    fun registerRoute(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent?) {
-        router.register(pathRegex, RouteHandler(this, block))
+    fun registerRoute(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent) {
+        router.register(pathRegex, IntentLauncher(this, block))
     }
 
-    fun registerRouteWithExtras(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent?) {
-        router.register(pathRegex, ExtrasRouteHandler(this, block))
+    fun registerRouteWithExtras(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent) {
+        router.register(pathRegex, LoggedInIntentLauncher(this, block))
     }
 
     // region Activity Lifecycle callbacks
@@ -393,7 +393,7 @@ open class FrilApplication : BaseFrilApplication(), Application.ActivityLifecycl
             registerRoute(router, Regex("inquiries"), InquiriesIntentFactory(this))
             registerRoute(router, Regex("invite"), InviteIntentFactory(this, this))
             // Signup uses its own handler instead of the plain or extras route handlers.
-            router.register(Regex("signup"), SignupRouteHandler(
+            router.register(Regex("signup"), LoggedOutIntentLauncher(
                 this,
                 SignupIntentFactory(this),
             ))
