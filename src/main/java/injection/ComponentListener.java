@@ -1,7 +1,7 @@
 package injection;
 
-import activity.ActivityResult;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity;
 
 public final class ComponentListener implements OnContextAvailableListener {
@@ -12,7 +12,7 @@ public final class ComponentListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activityInjector;
 
         if (!injectableActivity.injected) {

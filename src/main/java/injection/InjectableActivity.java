@@ -4,22 +4,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ActivityResult;
-import viewmodel.ViewModelFactoryHelper;
-import componentmanager.ActivityComponentHolder;
-import componentmanager.ActivityComponentManager;
-import generatedcomponent.GeneratedComponentManager;
+import android.content.Context;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that holds the generated component for the liked item list.
  */
-public abstract class InjectableActivity extends ActivityResult implements GeneratedComponentManager {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     public boolean injected;
     public final Object lock;
 
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder creationExtras;
+    public SavedStateHandleHolder creationExtras;
 
     public InjectableActivity() {
         this.lock = new Object();
@@ -46,17 +47,17 @@ public abstract class InjectableActivity extends ActivityResult implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentHolder holder = getComponentManager().createHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.creationExtras = holder;
-            if (holder.shouldAttach()) {
-                this.creationExtras.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.creationExtras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,9 +65,9 @@ public abstract class InjectableActivity extends ActivityResult implements Gener
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder holder = this.creationExtras;
+        SavedStateHandleHolder holder = this.creationExtras;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Activity base that owns the component manager and injects itself when its context becomes
  * available.
  */
-public abstract class MaintenanceActivityBase extends ActivityRef implements GeneratedComponentManager {
+public abstract class MaintenanceActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
     public volatile ActivityComponentManager componentManagerHolder;
-    public ActivityComponentHolder componentManager;
+    public SavedStateHandleHolder componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -53,7 +53,7 @@ public abstract class MaintenanceActivityBase extends ActivityRef implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // android.app.Activity
@@ -62,11 +62,11 @@ public abstract class MaintenanceActivityBase extends ActivityRef implements Gen
         // Component holding is done only when the application itself provides generated
         // components.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentHolder holder = getComponentManager().getComponentHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = holder;
             // Creation extras are stored only when the holder reports itself invalid.
             if (holder.isInvalid()) {
-                this.componentManager.extras = getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,11 +74,11 @@ public abstract class MaintenanceActivityBase extends ActivityRef implements Gen
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.componentManager;
+        SavedStateHandleHolder activityComponentHolder = this.componentManager;
         if (activityComponentHolder != null) {
             // Extras are cleared on destroy so the holder keeps no reference to this activity's
             // data.
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.servicestatus;
 
-import activity.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.servicestatus.MaintenanceActivity;
 
@@ -17,7 +17,7 @@ public final class MaintenanceContextListener implements OnContextAvailableListe
     }
 
     @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResult activityResult) {
+    public final void onContextAvailable(Context activityResult) {
         MaintenanceActivityBase maintenanceActivityBase = this.arg$1;
         // The flag keeps a second context callback from injecting again.
         if (!maintenanceActivityBase.injected) {

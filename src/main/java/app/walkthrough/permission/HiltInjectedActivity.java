@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component manager lazily and registers the one-time setup
  * listener.
  */
-public abstract class HiltInjectedActivity extends ActivityRef implements GeneratedComponentManager {
+public abstract class HiltInjectedActivity extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public ActivityComponentHolder lifecycleHelper;
+    public SavedStateHandleHolder lifecycleHelper;
     /**
      * Volatile, so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
@@ -27,29 +27,29 @@ public abstract class HiltInjectedActivity extends ActivityRef implements Genera
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
-    @Override // base.ActivityRef
+    @Override // androidx.appcompat.app.AppCompatActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // base.ActivityRef
+    @Override // androidx.appcompat.app.AppCompatActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // lifecycleHelper is assigned only when the application is a GeneratedComponentManager;
         // otherwise it stays null, which is why onDestroy checks it.
-        if ((getApplication() instanceof GeneratedComponentManager) && (this.lifecycleHelper = getComponentManager().getHolder()).needsCreationExtras()) {
-            this.lifecycleHelper.creationExtras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    @Override // base.ActivityRef
+    @Override // androidx.appcompat.app.AppCompatActivity
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.lifecycleHelper;
+        SavedStateHandleHolder activityComponentHolder = this.lifecycleHelper;
         if (activityComponentHolder != null) {
             // Drops the stored creation extras when the activity is destroyed so the holder does
             // not keep them afterwards.
-            activityComponentHolder.creationExtras = null;
+            activityComponentHolder.clear();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.walkthrough.permission;
 
-import activity.ActivityResult;
+import android.content.Context;
 
-import listeners.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.walkthrough.PhotoWalkthroughActivity;
 
@@ -17,7 +17,7 @@ public final class WalkthroughInjectionCallback implements OnContextAvailableLis
     }
 
     @Override // listeners.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResult callback) {
+    public final void onContextAvailable(Context callback) {
         HiltInjectedActivity hiltInjectedActivity = this.activity;
         // The injected flag makes this body run at most once, even if the listener fires again.
         if (!hiltInjectedActivity.injected) {
