@@ -2,6 +2,7 @@ package app.component;
 
 import android.app.Activity;
 
+import app.debug.DebugActivityInjector;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 
@@ -15,6 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import jp.co.ixralia.fril.ui.debug.DebugActivity;
 import jp.co.ixralia.fril.ui.start.MainActivity;
 import jp.co.ixralia.fril.ui.start.SplashActivity;
 
@@ -85,7 +87,7 @@ public final class ActivityGraph {
     }
 
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
-            MainActivityInjector, SplashActivityInjector {
+            MainActivityInjector, SplashActivityInjector, DebugActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -100,6 +102,10 @@ public final class ActivityGraph {
 
         @Override
         public void injectSplashActivity(SplashActivity splashActivity) {
+        }
+
+        @Override
+        public void injectDebugActivity(DebugActivity debugActivity) {
         }
     }
 }

@@ -9,7 +9,7 @@ import app.debug.DebugFragment
 import jp.co.ixralia.fril.R
 
 class DebugActivity : AdRequestHandler() {
-    companion object {
+    companion object IntentFactory {
         @JvmStatic
         fun createIntent(context: Context): Intent =
             Intent(context, DebugActivity::class.java)
