@@ -1,3 +1,5 @@
+@file:JvmName("MyPageMenu")
+
 package app.mypage
 
 import Jc.rememberClickHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileComponents")
+
 package app.mypage
 
 import androidx.compose.foundation.background
