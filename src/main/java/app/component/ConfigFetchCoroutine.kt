@@ -1,24 +1,26 @@
 package app.component
 
 import account.UserRegistry
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.ixralia.fril.FrilApplication
+import kotlinx.coroutines.flow.FlowCollector
 
-class ConfigFetchCoroutine(val target: FrilApplication, val callback: l9.i_2) {
+class ConfigFetchCoroutine(val target: FrilApplication, val callback: FirebaseCrashlytics) {
 
     suspend fun fetch() {
         // Suspends while collecting auth state changes.
-        target.userRegistry.observeAuthenticationState().a(ConfigCollector(callback))
+        target.userRegistry.observeAuthenticationState().collect(ConfigCollector(callback))
     }
 
-    class ConfigCollector<T>(val callback: l9.i_2) : ch.i_2<T> {
+    class ConfigCollector<T>(val callback: FirebaseCrashlytics) : FlowCollector<T> {
 
         /**
          * A null state or missing authentication skips the callback; otherwise the id is passed as
          * a string.
          */
-        override suspend fun c(value: T) {
+        override suspend fun emit(value: T) {
             (value as UserRegistry.AuthenticationState?)?.authentication?.run{
-                callback.b(id.toString())
+                callback.setUserId(id.toString())
             }
         }
     }

@@ -4,7 +4,7 @@ import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.flow.FlowCollector
 import model.item.User
 
-private class EventSyncJob(private val application: FrilApplication) {
+internal class EventSyncJob(private val application: FrilApplication) {
 
     suspend fun run() {
         application.userRegistry.userFlow.collect(EventSyncCollector(application))

@@ -4,7 +4,7 @@ import account.UserRegistry
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UserIdSyncJob(
+internal class UserIdSyncJob(
     private val application: FrilApplication,
 ) {
     suspend fun run() {

@@ -20,7 +20,6 @@ import app.CancelReviewIntentFactory
 import app.CatalogIntentFactory
 import app.ChannelIntentFactory
 import app.CouponsIntentFactory
-import app.CrashlyticsKeysJob
 import app.DraftsIntentFactory
 import app.EditShippingInfoIntentFactory
 import app.FcmTokenHandler
@@ -29,15 +28,16 @@ import app.FollowersIntentFactory
 import app.FriendsIntentFactory
 import app.IdentificationIntentFactory
 import app.InAppMessagingListener
-import app.InitialPrefetchJob
-import app.InitialSyncJob
 import app.InquiriesIntentFactory
 import app.InviteIntentFactory
 import app.component.BaseApplication
+import app.component.ConfigFetchCoroutine
+import app.component.EventSyncJob
 import app.component.IntentLauncher
 import app.component.KarteUserSyncJob
 import app.component.LoggedInIntentLauncher
 import app.component.LoggedOutIntentLauncher
+import app.component.UserIdSyncJob
 import app.LikeItemsIntentFactory
 import app.MailDeliverySettingIntentFactory
 import app.PointsIntentFactory
@@ -55,7 +55,10 @@ import app.TimelineIntentFactory
 import app.TransactionIntentFactory
 import app.UserIdentityIntentFactory
 import app.UserIntentFactory
-import app.analytics2.f_2
+import androidx.preference.PreferenceManager
+import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.adjust.sdk.Adjust
 import com.google.android.gms.internal.ads.Mk
 import com.google.android.gms.internal.ads.Nf_2
@@ -74,13 +77,10 @@ import javax.inject.Inject
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
 import k9.y_2
 import karte.KarteBannerRepository
-import M7.k_2
 import Mb.C_2
 import Mb.m_2
 import Mb.r_2
 import notification.NotificationChannelType
-import O3.h_2
-import O3.p_2
 import org.json.JSONException
 import org.json.JSONObject
 import scheme.FrilSchemeUriRouterRepository
@@ -91,17 +91,17 @@ import tracking.Ga4Tracker
 import tracking.GoogleAnalyticsTracker
 import user.UserAuthenticationStore
 import user.UserRegistry
-import Z3.c_2
-import Zg.J_2
-import Zg.Z_2
-import Zg.a0_2
-import Zg.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import ads.settings.P0_2
 import ads.settings.Q0_2
 import ads.settings.R0_2
 import ads.settings.S0_2
 
-open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, h_2 {
+open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
     @Inject
     lateinit var serverEnvRepository: ServerEnvRepository
 
@@ -121,7 +121,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
     lateinit var userAuthenticationStore: UserAuthenticationStore
 
     @Inject
-    lateinit var applicationScope: J_2
+    lateinit var applicationScope: CoroutineScope
 
     @Inject
     lateinit var frilSchemeUriRouterRepository: FrilSchemeUriRouterRepository
@@ -134,10 +134,8 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
     val crashReportingEnabled = true
 
-    final override fun a(): p_2 = O3.g_2.a_2(this).run {
-        b = c_2(hh.b_2.b, b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k, b.l, b.m, b.n, b.o)
-        a()
-    }
+    final override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerCoroutineContext(Dispatchers.Default).build()
 
     fun registerRoute(router: FrilSchemeUriRouterRepository, pathRegex: Regex, block: (Uri) -> Intent) {
         router.register(pathRegex, IntentLauncher(this, block))
@@ -149,39 +147,39 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
     // region Activity Lifecycle callbacks
     final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        tj.a_2.e("%s: onCreate", activity.javaClass.simpleName)
+        Timber.d("%s: onCreate", activity.javaClass.simpleName)
     }
 
     final override fun onActivityDestroyed(activity: Activity) {
-        tj.a_2.e("%s: onDestroy", activity.javaClass.simpleName)
+        Timber.d("%s: onDestroy", activity.javaClass.simpleName)
     }
 
     final override fun onActivityPaused(activity: Activity) {
-        tj.a_2.e("%s: onPause", activity.javaClass.simpleName)
+        Timber.d("%s: onPause", activity.javaClass.simpleName)
         Adjust.onPause()
     }
 
     final override fun onActivityResumed(activity: Activity) {
-        tj.a_2.e("%s: onResume", activity.javaClass.simpleName)
+        Timber.d("%s: onResume", activity.javaClass.simpleName)
         Adjust.onResume()
     }
 
     final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
     final override fun onActivityStarted(activity: Activity) {
-        tj.a_2.e("%s: onStart", activity.javaClass.simpleName)
+        Timber.d("%s: onStart", activity.javaClass.simpleName)
     }
 
     final override fun onActivityStopped(activity: Activity) {
-        tj.a_2.e("%s: onStop", activity.javaClass.simpleName)
+        Timber.d("%s: onStop", activity.javaClass.simpleName)
     }
     // endregion
 
     final override fun onCreate() {
         super.onCreate()
 
-        val appPreferences = b3.a_2.a(this)
-        val defaultPreferences = b3.a_2.a(this)
+        val appPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         val timelineTutorialSeen = defaultPreferences.getBoolean("timeline_tutorial_seen", false)
         // The first launch time is written only once, and never for a user who has already seen
         // the timeline tutorial, so upgrading installs are not counted as new. Both preference
@@ -195,13 +193,13 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         val channels = NotificationChannelType.entries.map { NotificationChannel(it.channelId, it.getChannelName(this), if (it.isHighImportance) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT) }
         notificationManager.createNotificationChannels(channels)
 
-        f_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         // Set user id for analytics
         ga4Tracker.setUserId(userRegistry.userId)
 
-        Zg.g_2.c(applicationScope, null, null, InitialSyncJob(this, null), 3)
-        Zg.g_2.c(applicationScope, null, null, InitialPrefetchJob(this, null), 3)
+        applicationScope.launch { EventSyncJob(this@FrilApplication).run() }
+        applicationScope.launch { UserIdSyncJob(this@FrilApplication).run() }
 
         // Remote Config: defaults, settings and fetch
         val remoteConfig = f_2.c().b(o_2::class.java).c("firebase")
@@ -235,28 +233,26 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         }
         k_2.c(remoteConfig.b, d_2(remoteConfig, remoteConfigSettings))
         val fetchTask = remoteConfig.a()
-        val defaultDispatcher: hh.c_2 = a0_2.b
         // The fetch listener runs on the default dispatcher's own executor when it exposes one;
         // otherwise the dispatcher is wrapped so the callback still leaves the main thread.
-        val executor = (defaultDispatcher as? m0_2)?.P() ?: Z_2(defaultDispatcher)
+        val executor = Dispatchers.Default.asExecutor()
         fetchTask.c(executor, RemoteConfigCompleteListener(remoteConfig))
 
-        val tokenTask = FirebaseMessaging.c().e()
+        val tokenTask = FirebaseMessaging.getInstance().token
         val tokenHandler = FcmTokenHandler()
-        tokenTask.f(FcmTokenListener(tokenHandler))
+        tokenTask.addOnSuccessListener(FcmTokenListener(tokenHandler))
 
         // The Crashlytics component must be registered by this point; startup fails with a
         // NullPointerException rather than run without crash reporting.
-        val crashlytics: l9.i_2 = f_2.c().b(l9.i_2::class.java)
-            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+        val crashlytics = FirebaseCrashlytics.getInstance()
         if (!crashReportingEnabled) {
-            crashlytics.a(false)
+            crashlytics.setCrashlyticsCollectionEnabled(false)
         } else {
-            crashlytics.a(true)
+            crashlytics.setCrashlyticsCollectionEnabled(true)
             // Set user id for crash report
-            userRegistry.userId?.let { crashlytics.b(it.toInt().toString()) }
+            userRegistry.userId?.let { crashlytics.setUserId(it.toInt().toString()) }
 
-            Zg.g_2.c(applicationScope, null, null, CrashlyticsKeysJob(this, crashlytics, null), 3)
+            applicationScope.launch { ConfigFetchCoroutine(this@FrilApplication, crashlytics).fetch() }
         }
 
         // Initialize Karte SDK
@@ -346,7 +342,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
             karteBannerRepository.refresh()
         }
 
-        Zg.g_2.c(applicationScope, null, null, KarteUserSyncJob(this, null), 3)
+        applicationScope.launch { KarteUserSyncJob(this@FrilApplication).run() }
 
         val inAppMessagingListener = InAppMessagingListener(this)
         yb.e_2.f?.e = inAppMessagingListener
@@ -359,19 +355,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         // region Timber
         if (crashReportingEnabled) {
-            val tree: tj.a_2.b_2 = CrashlyticsTree()
-            // Planting the root tree into itself would make every log call recurse, so it is
-            // rejected.
-            if (tree === tj.a_2.c) {
-                throw IllegalArgumentException("Cannot plant Timber into itself.")
-            }
-            val forest = tj.a_2.a
-            // The tree list and the array snapshot used for dispatch are replaced together under
-            // the lock so logging threads never see them out of step.
-            synchronized(forest) {
-                forest.add(tree)
-                tj.a_2.b = forest.toTypedArray()
-            }
+            Timber.plant(CrashlyticsTree())
         }
         // endregion
 
@@ -487,10 +471,10 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         // Move the stored RAT cookie into the encrypted data store
         @Suppress("DEPRECATION")
-        b3.a_2.a(this).getString("rat_ckp", null)?.let { encoded ->
+        PreferenceManager.getDefaultSharedPreferences(this).getString("rat_ckp", null)?.let { encoded ->
             encryptedDataStore.saveRatCkp(encoded)
 
-            b3.a_2.a(this).edit()
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .remove("rat_ckp")
                 .apply()
         }
@@ -499,7 +483,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         userAuthenticationStore.initialize()
 
         // Unlike the other jobs, this one is launched on ApplicationCoroutineContext.
-        Zg.g_2.c(applicationScope, ApplicationCoroutineContext, null, BackgroundStartupJob(this, null), 2)
+        applicationScope.launch(ApplicationCoroutineContext) { BackgroundStartupJob(this@FrilApplication).run() }
 
         // Lifecycle callbacks are registered late, so activities created before this point are not
         // logged and do not trigger the Adjust pause and resume calls.
@@ -532,26 +516,16 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
     }
 
     // Forwards info and higher log messages and their throwables to Crashlytics
-    class CrashlyticsTree : tj.a_2.b_2() {
-        override fun g(priority: Int, message: String, throwable: Throwable?) {
+    class CrashlyticsTree : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             if (priority == Log.VERBOSE || priority == Log.DEBUG) {
                 return
             }
-            val crashlytics: l9.i_2 = f_2.c().b(l9.i_2::class.java)
-                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-            val core = crashlytics.a
-            val elapsed = System.currentTimeMillis() - core.d
-            val controller = core.g
-            controller.e.a(p9.z_2(controller, elapsed, message))
-            // When a throwable is given, it is also recorded as a non-fatal on the current thread,
-            // queued on the same worker after the log line.
-            if (throwable != null) {
-                val exceptionController = core.g
-                val thread = Thread.currentThread()
-                val timestamp = System.currentTimeMillis()
-                val recordTask = p9.A_2(exceptionController, timestamp, throwable, thread)
-                val worker = exceptionController.e
-                worker.a(p9.n_2(recordTask))
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log(message)
+            // When a throwable is given, it is also recorded as a non-fatal, after the log line.
+            if (t != null) {
+                crashlytics.recordException(t)
             }
         }
     }
