@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
-import app.AppInstanceIdListener
 import app.BackgroundStartupJob
 import app.BalancesIntentFactory
 import app.BankAccountVerificationIntentFactory
@@ -22,8 +21,6 @@ import app.ChannelIntentFactory
 import app.CouponsIntentFactory
 import app.DraftsIntentFactory
 import app.EditShippingInfoIntentFactory
-import app.FcmTokenHandler
-import app.FcmTokenListener
 import app.FollowersIntentFactory
 import app.FriendsIntentFactory
 import app.IdentificationIntentFactory
@@ -37,6 +34,9 @@ import app.component.IntentLauncher
 import app.component.KarteUserSyncJob
 import app.component.LoggedInIntentLauncher
 import app.component.LoggedOutIntentLauncher
+import app.component.PushTokenRegistrar
+import app.component.RemoteConfigFetchListener
+import app.component.StartupTask
 import app.component.UserIdSyncJob
 import app.LikeItemsIntentFactory
 import app.MailDeliverySettingIntentFactory
@@ -45,7 +45,6 @@ import app.PostIntentFactory
 import app.RakutenOpenIdConnectionIntentFactory
 import app.RakutenOpenIdRegistrationFormIntentFactory
 import app.RankingIntentFactory
-import app.RemoteConfigCompleteListener
 import app.ReviewsIntentFactory
 import app.SalesCommissionIntentFactory
 import app.ShopIntentFactory
@@ -236,11 +235,11 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         // The fetch listener runs on the default dispatcher's own executor when it exposes one;
         // otherwise the dispatcher is wrapped so the callback still leaves the main thread.
         val executor = Dispatchers.Default.asExecutor()
-        fetchTask.c(executor, RemoteConfigCompleteListener(remoteConfig))
+        fetchTask.c(executor, RemoteConfigFetchListener(remoteConfig))
 
         val tokenTask = FirebaseMessaging.getInstance().token
-        val tokenHandler = FcmTokenHandler()
-        tokenTask.addOnSuccessListener(FcmTokenListener(tokenHandler))
+        val tokenHandler = PushTokenRegistrar()
+        tokenTask.addOnSuccessListener { tokenHandler(it) }
 
         // The Crashlytics component must be registered by this point; startup fails with a
         // NullPointerException rather than run without crash reporting.
@@ -351,7 +350,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         Adjust.addSessionPartnerParameter("visitor_id", rb.a_2.a_3.a())
 
-        ga4Tracker.fetchAppInstanceId().b(AppInstanceIdListener(this, eventToken))
+        ga4Tracker.fetchAppInstanceId().addOnCompleteListener(StartupTask(this, eventToken))
 
         // region Timber
         if (crashReportingEnabled) {
