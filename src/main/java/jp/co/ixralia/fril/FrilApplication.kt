@@ -28,6 +28,7 @@ import app.InAppMessagingListener
 import app.InquiriesIntentFactory
 import app.InviteIntentFactory
 import app.component.BaseApplication
+import app.notification.NotificationGroup
 import app.component.ConfigFetchCoroutine
 import app.component.EventSyncJob
 import app.component.IntentLauncher
@@ -79,7 +80,6 @@ import karte.KarteBannerRepository
 import Mb.C_2
 import Mb.m_2
 import Mb.r_2
-import notification.NotificationChannelType
 import org.json.JSONException
 import org.json.JSONObject
 import scheme.FrilSchemeUriRouterRepository
@@ -189,7 +189,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         // Register notification channels
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val channels = NotificationChannelType.entries.map { NotificationChannel(it.channelId, it.getChannelName(this), if (it.isHighImportance) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT) }
+        val channels = NotificationGroup.entries.map { NotificationChannel(it.channelId, it.getName(this), if (it.isHighImportance) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT) }
         notificationManager.createNotificationChannels(channels)
 
         FirebaseApp.initializeApp(this)
