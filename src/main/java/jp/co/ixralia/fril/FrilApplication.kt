@@ -71,7 +71,7 @@ import da.d_2
 import da.j_2
 import da.o_2
 import datastore.EncryptedDataStore
-import env.ServerEnvRepository
+import app.env.ServerEnvRepository
 import java.util.ServiceLoader
 import javax.inject.Inject
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
