@@ -4,7 +4,7 @@ import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 
-private val EditProfileRoute = { context: FrilApplication ->
+internal val EditProfileRoute = { context: FrilApplication ->
     { uri: Uri ->
         EditRequiredProfileActivity.createIntent(context, false)
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.webview.IdentificationActivity
 
-private val IdentificationRoute = { context: FrilApplication, application: FrilApplication ->
+internal val IdentificationRoute = { context: FrilApplication, application: FrilApplication ->
     { uri: Uri ->
         IdentificationActivity.createBankAccountVerificationIntent(
             context,

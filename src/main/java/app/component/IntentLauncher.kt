@@ -7,7 +7,7 @@ import jp.co.ixralia.fril.FrilApplication
 class IntentLauncher(
     val target: FrilApplication,
     val extra: (uri: Uri) -> Intent
-): (uri: Uri) -> Unit {
+): (Uri) -> Unit {
 
     override fun invoke(uri: Uri) {
         val intent = extra(uri)

@@ -7,7 +7,7 @@ import jp.co.ixralia.fril.FrilApplication
 class LoggedInIntentLauncher(
     val target: FrilApplication,
     val extra: (uri: Uri) -> Intent
-): (uri: Uri) -> Unit  {
+): (Uri) -> Unit  {
 
     override fun invoke(uri: Uri) {
         // Does nothing for logged-out users.

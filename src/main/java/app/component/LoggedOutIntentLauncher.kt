@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 
-class LoggedOutIntentLauncher(val target: FrilApplication, val extra: AdTracker): (uri: Uri) -> Unit  {
+class LoggedOutIntentLauncher(val target: FrilApplication, val extra: (Uri) -> Any): (Uri) -> Unit  {
 
     override fun invoke(uri: Uri) {
         // Only logged-out users are sent on.

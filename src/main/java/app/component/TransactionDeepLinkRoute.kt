@@ -4,7 +4,7 @@ import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 
-private val TransactionDeepLinkRoute = { context: FrilApplication, application: FrilApplication ->
+internal val TransactionDeepLinkRoute = { context: FrilApplication, application: FrilApplication ->
     { uri: Uri ->
         val itemId = uri.pathSegments[0]?.toLongOrNull() ?: 0L
         val tab = uri.pathSegments[1]?.toIntOrNull() ?: 0

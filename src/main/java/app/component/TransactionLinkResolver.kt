@@ -11,6 +11,6 @@ class TransactionLinkResolver(val target: FrilApplication, val extra: FrilApplic
         // A missing or non-numeric last segment gives 0, e.g. ".../123" gives 123 and ".../abc"
         // gives 0.
         val transactionId = uri.lastPathSegment?.toLongOrNull() ?: 0L
-        return TransactionActivity.IntentBuilder.transactionIntent(target, transactionId, extra.serverEnvHeaderProvider)
+        return TransactionActivity.IntentBuilder.transactionIntent(target, transactionId, extra.serverEnvRepository)
     }
 }

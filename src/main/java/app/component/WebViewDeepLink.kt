@@ -14,6 +14,6 @@ internal class WebViewDeepLink(
      * header provider.
      */
     override fun invoke(uri: Uri): Intent {
-        return WebViewIntentFactory(app, fril.serverEnvHeaderProvider).createUserIdentityIntent()
+        return WebViewIntentFactory(app, fril.serverEnvRepository).createUserIdentityIntent()
     }
 }

@@ -11,6 +11,6 @@ class WebViewLinkResolver(val target: FrilApplication, val extra: FrilApplicatio
      * The uri is ignored; this always opens the coupons page with extra's header provider.
      */
     override fun invoke(uri: Uri): Intent {
-        return WebViewIntentFactory(target, extra.serverEnvHeaderProvider).createCouponsIntent()
+        return WebViewIntentFactory(target, extra.serverEnvRepository).createCouponsIntent()
     }
 }

@@ -10,24 +10,28 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 import app.BackgroundStartupJob
-import app.BalancesIntentFactory
-import app.BankAccountVerificationIntentFactory
 import app.BannerIntentFactory
 import app.BelongingListOpenIntentFactory
 import app.BelongingsIntentFactory
-import app.CancelReviewIntentFactory
 import app.CatalogIntentFactory
 import app.ChannelIntentFactory
-import app.CouponsIntentFactory
-import app.DraftsIntentFactory
-import app.EditShippingInfoIntentFactory
-import app.FollowersIntentFactory
-import app.FriendsIntentFactory
-import app.IdentificationIntentFactory
 import app.InAppMessagingListener
 import app.InquiriesIntentFactory
 import app.InviteIntentFactory
 import app.component.BaseApplication
+import app.component.BalanceLinkResolver
+import app.component.DraftItemLinkResolver
+import app.component.EditProfileRoute
+import app.component.EmailReceptionDeepLink
+import app.component.IdentificationCheckRoute
+import app.component.IdentificationRoute
+import app.component.LikedItemsDeepLink
+import app.component.TransactionDeepLinkRoute
+import app.component.TransactionLinkResolver
+import app.component.UserListIntentResolver
+import app.component.UserListLinkResolver
+import app.component.WebViewDeepLink
+import app.component.WebViewLinkResolver
 import app.notification.NotificationGroup
 import app.component.ConfigFetchCoroutine
 import app.component.EventSyncJob
@@ -39,8 +43,6 @@ import app.component.PushTokenRegistrar
 import app.component.RemoteConfigFetchListener
 import app.component.StartupTask
 import app.component.UserIdSyncJob
-import app.LikeItemsIntentFactory
-import app.MailDeliverySettingIntentFactory
 import app.PointsIntentFactory
 import app.PostIntentFactory
 import app.RakutenOpenIdConnectionIntentFactory
@@ -52,8 +54,6 @@ import app.ShopIntentFactory
 import app.SignupIntentFactory
 import app.SuperKangenRcashIntentFactory
 import app.TimelineIntentFactory
-import app.TransactionIntentFactory
-import app.UserIdentityIntentFactory
 import app.UserIntentFactory
 import androidx.preference.PreferenceManager
 import androidx.work.Configuration
@@ -381,24 +381,24 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
                 SignupIntentFactory(this),
             ))
 
-            registerRouteWithExtras(router, Regex("friends"), FriendsIntentFactory(this))
-            registerRouteWithExtras(router, Regex("followers"), FollowersIntentFactory(this))
-            registerRouteWithExtras(router, Regex("balances"), BalancesIntentFactory(this))
+            registerRouteWithExtras(router, Regex("friends"), UserListLinkResolver(this))
+            registerRouteWithExtras(router, Regex("followers"), UserListIntentResolver(this))
+            registerRouteWithExtras(router, Regex("balances"), BalanceLinkResolver(this))
             registerRouteWithExtras(router, Regex("points"), PointsIntentFactory(this))
-            registerRouteWithExtras(router, Regex("coupons"), CouponsIntentFactory(this, this))
-            registerRouteWithExtras(router, Regex("drafts"), DraftsIntentFactory(this))
-            registerRouteWithExtras(router, Regex("transaction/[^/]+"), TransactionIntentFactory(this, this))
-            registerRouteWithExtras(router, Regex("cancel_review/[^/]+/[^/]+"), CancelReviewIntentFactory(this, this))
-            registerRouteWithExtras(router, Regex("edit-shipping-info"), EditShippingInfoIntentFactory(this))
-            registerRouteWithExtras(router, Regex("identification"), IdentificationIntentFactory(this, this))
-            registerRouteWithExtras(router, Regex("bank_account_verification"), BankAccountVerificationIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("coupons"), WebViewLinkResolver(this, this))
+            registerRouteWithExtras(router, Regex("drafts"), DraftItemLinkResolver(this))
+            registerRouteWithExtras(router, Regex("transaction/[^/]+"), TransactionLinkResolver(this, this))
+            registerRouteWithExtras(router, Regex("cancel_review/[^/]+/[^/]+"), TransactionDeepLinkRoute(this, this))
+            registerRouteWithExtras(router, Regex("edit-shipping-info"), EditProfileRoute(this))
+            registerRouteWithExtras(router, Regex("identification"), IdentificationCheckRoute(this, this))
+            registerRouteWithExtras(router, Regex("bank_account_verification"), IdentificationRoute(this, this))
             // This pattern and the longer registration_form one are separate regexes; if matching
             // is by whole path, each maps only to its own factory.
             registerRouteWithExtras(router, Regex("rakuten/openid/connection"), RakutenOpenIdConnectionIntentFactory(this))
             registerRouteWithExtras(router, Regex("rakuten/openid/connection/registration_form"), RakutenOpenIdRegistrationFormIntentFactory(this))
-            registerRouteWithExtras(router, Regex("mail_delivery_setting"), MailDeliverySettingIntentFactory(this))
-            registerRouteWithExtras(router, Regex("likeitems"), LikeItemsIntentFactory(this))
-            registerRouteWithExtras(router, Regex("user_identity"), UserIdentityIntentFactory(this, this))
+            registerRouteWithExtras(router, Regex("mail_delivery_setting"), EmailReceptionDeepLink(this))
+            registerRouteWithExtras(router, Regex("likeitems"), LikedItemsDeepLink(this))
+            registerRouteWithExtras(router, Regex("user_identity"), WebViewDeepLink(this, this))
             registerRouteWithExtras(router, Regex("super_kangen_rcash"), SuperKangenRcashIntentFactory(this, this))
             registerRouteWithExtras(router, Regex("sales_commission"), SalesCommissionIntentFactory(this, this))
 
