@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.SelectSizeViewModel;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a view bound to SelectSizeViewModel with one title view and no observed fields.

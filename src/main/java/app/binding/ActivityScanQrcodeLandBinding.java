@@ -3,15 +3,15 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.BindingTagHolder;
-import databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the landscape scan screen: a title and message that swap visibility on the view
  * model's error text, plus an included camera layout.
  */
 public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
-  public static final BindingTagHolder.IncludedLayouts sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -24,7 +24,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   static {
     // Seven binding slots: 0 root, 1 message, 2 title, 3 the included camera layout, 4 to 6 the
     // guide views.
-    sIncludes = new BindingTagHolder.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {R.layout.layout_scan_qrcode_camera});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar_guide_line, 4);
@@ -84,7 +84,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included camera layout and 1 is the error LiveData registered in
     // executeBindings; other ids are ignored.
     switch (localFieldId) {
@@ -179,7 +179,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The camera layout needs the same owner so its own LiveData observers follow this lifecycle.
     cameraLayout.setLifecycleOwner(lifecycleOwner);
@@ -195,4 +195,9 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
     notifyPropertyChanged(7);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

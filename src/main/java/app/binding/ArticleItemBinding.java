@@ -8,8 +8,8 @@ import app.itemdetail.Size2;
 import app.sell.adapter.SelectSizeAdapter;
 import app.verification.handler.ClickCallback;
 
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one size option to a single text view and forwards clicks to the view model.
@@ -99,7 +99,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     }
 
     @Override
-    public boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -125,5 +125,17 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
         }
         this.notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((SelectSizeAdapter.Item) variable);
+        } else if (variableId == 7) {
+            setViewModel((SelectSizeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

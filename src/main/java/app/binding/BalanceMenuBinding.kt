@@ -25,8 +25,8 @@ import com.google.android.material.card.MaterialCardView
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewIntentCreator
-import v2.DataBindingComponent
-import w2.TextViewBindingAdapter
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class BalanceMenuBinding private constructor(
     dataBindingComponent: DataBindingComponent,

@@ -16,9 +16,9 @@ import balance.ui.BalanceViewModel;
 import app.sell.adapter.BannerItemAdapter;
 import callback.RefreshCallback;
 import jp.co.ixralia.fril.view.BoundedLinearLayout;
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the balance section: owns ten included sub-bindings plus its own views, and rebinds
@@ -30,7 +30,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
      * Eighteen binding slots: 0 to 6 are own views, 7 to 16 the included layouts, 17 a view found
      * only by id.
      */
-    public static final BindingTagHolder.IncludedLayouts INCLUDES = new BindingTagHolder.IncludedLayouts(18);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(18);
     /**
      * Maps a view id to its slot in the bindings array; the one entry puts its view in slot 17,
      * which is never read here.
@@ -60,7 +60,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
      * slot order must match the layout.
      */
     public BalanceSectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingTagHolder.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
     private BalanceSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -194,7 +194,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed field marks its own dirty bit when its whole value changes.
         switch (localFieldId) {
             case 0:
@@ -423,7 +423,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 updateLiveDataRegistration(2, viewModelHasLoaded);
                 // safeUnbox turns a missing value into false, so a null model or empty data hides
                 // the view.
-                boolean hasLoaded = BindingTagHolder.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.d() : null);
+                boolean hasLoaded = ViewDataBinding.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.d() : null);
                 if (hasLoadedFlags != 0) {
                     dirtyFlags |= hasLoaded ? 8589934592L : 4294967296L;
                 }
@@ -443,7 +443,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     viewModelIsFirstLoadData = null;
                 }
                 updateLiveDataRegistration(6, viewModelIsFirstLoadData);
-                viewModelIsFirstLoad = BindingTagHolder.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.d() : null);
+                viewModelIsFirstLoad = ViewDataBinding.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.d() : null);
             } else {
                 viewModelIsFirstLoad = false;
             }
@@ -456,7 +456,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     viewModelHasLoadError = null;
                 }
                 updateLiveDataRegistration(7, viewModelHasLoadError);
-                boolean hasLoadError = BindingTagHolder.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.d() : null);
+                boolean hasLoadError = ViewDataBinding.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.d() : null);
                 if (hasLoadErrorFlags != 0) {
                     dirtyFlags |= hasLoadError ? 8388608L : 4194304L;
                 }
@@ -477,7 +477,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     viewModelShowErrorMessage = null;
                 }
                 updateLiveDataRegistration(10, viewModelShowErrorMessage);
-                boolean showErrorMessage = BindingTagHolder.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.d() : null);
+                boolean showErrorMessage = ViewDataBinding.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.d() : null);
                 if (showErrorMessageFlags != 0) {
                     dirtyFlags |= showErrorMessage ? 536870912L : 268435456L;
                 }
@@ -498,7 +498,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     viewModelHasConnectedRid = null;
                 }
                 updateLiveDataRegistration(13, viewModelHasConnectedRid);
-                boolean hasConnectedRid = BindingTagHolder.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.d() : null);
+                boolean hasConnectedRid = ViewDataBinding.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.d() : null);
                 if (hasConnectedRidFlags != 0) {
                     dirtyFlags |= hasConnectedRid ? 167772160L : 83886080L;
                 }
@@ -545,7 +545,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     viewModelIsLoading = null;
                 }
                 updateLiveDataRegistration(17, viewModelIsLoading);
-                boolean isLoading = BindingTagHolder.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
                 if (isLoadingFlags != 0) {
                     dirtyFlags |= isLoading ? 2147483648L : 1073741824L;
                 }
@@ -621,5 +621,15 @@ public final class BalanceSectionBinding extends MainScreenBinding {
         searchPanel.executePendingBindings();
         detailPanel.executePendingBindings();
         statusPanel.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setModel((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

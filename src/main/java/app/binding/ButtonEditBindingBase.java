@@ -6,13 +6,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a button, an edit text, a row and a title; it observes no fields.
  */
-public abstract class ButtonEditBindingBase extends BindingTagHolder {
+public abstract class ButtonEditBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final Button button;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import app.dialog.SelectItemStatusViewModel;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a dialog body with a list and two buttons, driven by the view model.

@@ -17,7 +17,7 @@ import app.listing4.ItemStatus;
 import app.sell.adapter.SelectItemAdapter.Item;
 import app.verification.handler.ClickCallback;
 import kotlin.Unit;
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog body whose first button clears all checks and whose second button publishes the checked
@@ -176,7 +176,7 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the anyChecked LiveData and slot 1 is the mediator, matching
         // updateLiveDataRegistration above.
         if (localFieldId == 0) {
@@ -215,6 +215,16 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
         }
         synchronized (this) {
             this.mDirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((SelectItemStatusViewModel) variable);
+        } else {
+            return false;
         }
         return true;
     }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding two buttons and an image; subclasses choose which mapped view fills each field.
  */
-public abstract class ButtonPairBindingBase extends BindingTagHolder {
+public abstract class ButtonPairBindingBase extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same views as ButtonRowBinding2, but here slot 2 holds the right button and slot 3 the image.
@@ -99,11 +99,15 @@ public final class ButtonRowAltBinding extends ButtonPairBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // No observed fields, so never rebinds on a change.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a row with two buttons around an image.
@@ -99,11 +99,15 @@ public final class ButtonRowBinding2 extends ButtonPairBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // No observed fields, so never rebinds on a change.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only mapped child is the camera preview.
@@ -89,10 +89,15 @@ public final class CameraBinding extends CameraPreviewBindingBase
   /**
    * {@inheritDoc}
    */
-  @Override public final boolean onFieldChange(int localFieldId, int i, Object o)
+  @Override public final boolean onFieldChange(int localFieldId, Object o, int i)
   {
 
     // Nothing is observed, so no field change rebinds.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base that exposes the camera preview view to subclasses.
  */
-public abstract class CameraPreviewBindingBase extends BindingTagHolder {
+public abstract class CameraPreviewBindingBase extends ViewDataBinding {
 
     /**
      * The camera preview

@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 
 import balance.ui.BalanceViewModel;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card with texts, images, buttons and a compose view, all taken from the generated
  * layout.
  */
-public abstract class CardActionBinding extends BindingTagHolder {
+public abstract class CardActionBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final ImageView iconImage;
     public final MaterialButton primaryButton;

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import v2.BindingTagHolder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for card layouts that need no extra view fields; the field count is passed straight through
  * to the holder.
  */
-public abstract class CardBindingBase extends BindingTagHolder {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     /**
      * @param bindingComponent The bindings to bind

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card with a description, a main button and a title.
@@ -103,11 +103,15 @@ public final class CardButtonBinding extends CardBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // Nothing is observed, so no field change asks for a rebind.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -13,9 +13,9 @@ import analytics.PointLimitClickEvent;
 import balance.ui.BalanceViewModel;
 import app.verification.handler.ClickCallback;
 import kotlin.Unit;
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the point balance text and routes the two button clicks to the view model.
@@ -35,7 +35,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
     }
 
     public CardButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingTagHolder.mapBindings(bindingComponent, root, 5, (BindingTagHolder.IncludedLayouts) null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the point balance text, is observed.
         if (localFieldId != 0) {
@@ -160,5 +160,15 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

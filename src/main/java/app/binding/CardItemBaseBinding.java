@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.sell.adapter.ListItem.DisplayItem;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card row with a leading icon, a trailing image and a bound DisplayItem.

@@ -6,8 +6,8 @@ import androidx.cardview.widget.CardView;
 
 import balance.ui.BalanceViewModel;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding over three card views that share a BalanceViewModel.

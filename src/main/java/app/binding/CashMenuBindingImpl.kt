@@ -10,7 +10,7 @@ import app.verification.handler.ClickCallback
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 class CashMenuBindingImpl private constructor(
-    bindingComponent: v2.d_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : ContentBinding(bindingComponent, root, 1), ClickCallback.Listener {
@@ -19,10 +19,10 @@ class CashMenuBindingImpl private constructor(
      * 7 slots: the root plus six LinearLayouts at indices 1 to 6. Passing null for the id map
      * means only those bound views are collected.
      */
-    constructor(bindingComponent: v2.d_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        v2.h_2.l(bindingComponent, root, 7, null, null)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null)
     )
 
     val mboundView1: LinearLayout
@@ -42,21 +42,21 @@ class CashMenuBindingImpl private constructor(
     val mCallback13: ClickCallback
     val mCallback11: ClickCallback
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Overwrites the flags so that only the listener bit is pending for the first pass.
             mDirtyFlags = 0x4L
         }
-        o()
+        requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Local field 0 is the isCashMenuVisible observable registered in e(). Any other field
             // id reports no change.
@@ -71,7 +71,7 @@ class CashMenuBindingImpl private constructor(
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var safeUnboxModelIsCashMenuVisible = false
         var modelIsCashMenuVisibleValue: Boolean? = null
         val model: BalanceViewModel? = model
@@ -89,10 +89,10 @@ class CashMenuBindingImpl private constructor(
             val modelIsCashMenuVisible: A_2<Boolean>? = model?.isCashMenuVisible
             // Moves observation to the current model's observable, so later value changes come
             // back through m() as bit 0x1.
-            s(0, modelIsCashMenuVisible)
+            updateLiveDataRegistration(0, modelIsCashMenuVisible)
             modelIsCashMenuVisibleValue = modelIsCashMenuVisible?.d()
             safeUnboxModelIsCashMenuVisible =
-                v2.h_2.p(modelIsCashMenuVisibleValue)
+                androidx.databinding.ViewDataBinding.safeUnbox(modelIsCashMenuVisibleValue)
             if (dirtyFlags and 0x7 != 0L) {
                 dirtyFlags = dirtyFlags or (if (safeUnboxModelIsCashMenuVisible) 16L else 8L)
             }
@@ -200,8 +200,8 @@ class CashMenuBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        b(7)
-        o()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     init {
@@ -225,7 +225,7 @@ class CashMenuBindingImpl private constructor(
         mboundView6 = bindings[6] as LinearLayout
         mboundView6.setTag(null)
 
-        r(root)
+        setRootTag(root)
         // These ids are the onClick branches. The field names do not match the ids, so wiring goes
         // by the id passed here.
         mCallback18 = ClickCallback(this, 1)
@@ -236,6 +236,6 @@ class CashMenuBindingImpl private constructor(
 
         // Runs last, after every view is cast and every callback exists, because e() sets these
         // callbacks as listeners.
-        j()
+        invalidateAll()
     }
 }

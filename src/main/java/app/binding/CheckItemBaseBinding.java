@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 
 import app.dialog.SelectItemStatusViewModel;
 import app.sell.adapter.SelectItemAdapter.Item;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a checkbox row bound to a selectable Item and the selection view model.

@@ -9,10 +9,10 @@ import app.dialog.SelectItemStatusViewModel;
 import app.listing4.ItemCondition;
 import app.sell.adapter.SelectItemAdapter.Item;
 import app.verification.handler.ClickCallback;
-import v2.DataBindingComponent;
-import v2.InverseBindingListener;
-import w2.CompoundButtonBindingAdapter;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Checkbox row: a click forwards the item to the view model, and checkbox changes are written back
@@ -128,7 +128,7 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -150,5 +150,17 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
         }
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((Item) variable);
+        } else if (variableId == 7) {
+            setViewModel((SelectItemStatusViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

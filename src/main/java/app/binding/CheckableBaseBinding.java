@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import app.sell.adapter.SelectSizeAdapter;
 import app.dialog.SelectSizeViewModel;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a checkbox row bound to a SelectSizeViewModel and one SizeItem.

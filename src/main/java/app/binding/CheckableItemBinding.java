@@ -9,10 +9,10 @@ import app.dialog.SelectSizeViewModel;
 import app.verification.handler.ClickCallback;
 import app.itemdetail.Size2;
 
-import v2.DataBindingComponent;
-import v2.InverseBindingListener;
-import w2.CheckBoxBindingAdapter;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Checkbox row with two-way binding: item.checked drives the checkbox and user toggles write back
@@ -126,7 +126,7 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -168,5 +168,17 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((SelectSizeViewModel) variable);
+        } else if (variableId == 5) {
+            setItem((SelectSizeAdapter.SizeItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

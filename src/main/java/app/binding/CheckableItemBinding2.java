@@ -15,12 +15,12 @@ public final class CheckableItemBinding2 extends TwoTextBaseBinding	 {
 	public final CheckableLinearLayout container;
 	public long dirtyFlags = -1L;
 
-	public CheckableItemBinding2(v2.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 4, null, null));
+	public CheckableItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, null));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private CheckableItemBinding2(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private CheckableItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (TextView) bindings[3], (TextView) bindings[2]);
 		this.titleView.setTag(null);
 		this.container = (CheckableLinearLayout) bindings[0];
@@ -28,12 +28,12 @@ public final class CheckableItemBinding2 extends TwoTextBaseBinding	 {
 		this.checkBox = (CheckBox) bindings[1];
 		this.checkBox.setTag(null);
 		this.subtitleView.setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -46,19 +46,19 @@ public final class CheckableItemBinding2 extends TwoTextBaseBinding	 {
 		boolean checked;
 		if (checkedFlags != 0L) {
 			// Unboxing null gives false, so a refresh always unchecks the box.
-			checked = v2.h_2.p((Boolean) null);
+			checked = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
 		}
 		else {
 			checked = false;
 		}
 		long enabledFlags = flags & 0xcL;
 		if (enabledFlags != 0L) {
-			enabled = v2.h_2.p((Boolean) null);
+			enabled = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
 		}
 
 		if (textFlags != 0L) {
-			w2.f_2.a(this.titleView, null);
-			w2.f_2.a(this.subtitleView, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
 		}
 
 		if (enabledFlags != 0L) {
@@ -75,7 +75,7 @@ public final class CheckableItemBinding2 extends TwoTextBaseBinding	 {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -85,17 +85,21 @@ public final class CheckableItemBinding2 extends TwoTextBaseBinding	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 8 triggers the text pass; the check and enabled bits (2 and 4) are never set here.
 			this.dirtyFlags = 8L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

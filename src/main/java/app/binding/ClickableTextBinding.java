@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.dialog.SelectSizeViewModel;
 import app.verification.handler.ClickCallback;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Text view that, when clicked, sends a size result holding the model's sizeGroup and a null
@@ -63,7 +63,7 @@ public final class ClickableTextBinding extends TextItemBinding2 implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -92,5 +92,15 @@ public final class ClickableTextBinding extends TextItemBinding2 implements Clic
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((SelectSizeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

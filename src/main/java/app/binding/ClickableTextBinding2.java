@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.dialog.SelectSizeViewModel;
 import app.verification.handler.ClickCallback;
 import kotlin.Unit;
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A tappable title that dismisses the size dialog through the view model.
@@ -78,7 +78,7 @@ public final class ClickableTextBinding2 extends ActionBaseBinding implements Cl
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -91,5 +91,15 @@ public final class ClickableTextBinding2 extends ActionBaseBinding implements Cl
         }
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((SelectSizeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding base whose layout holds exactly one compose view, with no observed fields.
  */
-public abstract class ComposeBinding extends BindingTagHolder {
+public abstract class ComposeBinding extends ViewDataBinding {
     public final ComposeView composeView;
 
     public ComposeBinding(final DataBindingComponent dataBindingComponent, final View view, final ComposeView composeView) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views are supplied by the caller, so neither the id map nor mapBindings is used here.
@@ -84,11 +84,15 @@ public final class ComposeBinding2 extends ComposeBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // No observed fields, so never rebinds on a change.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding a ComposeView and its container.
  */
-public abstract class ComposeBindingBase extends BindingTagHolder {
+public abstract class ComposeBindingBase extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only wraps the compose view; content is set elsewhere, so binding does nothing beyond clearing
@@ -47,7 +47,12 @@ public final class ComposeItemBinding extends ComposeBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import balance.ui.BalanceViewModel;
 
-import v2.BindingTagHolder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that carries a balance view model for subclasses to bind.
  */
-public abstract class ContentBinding extends BindingTagHolder {
+public abstract class ContentBinding extends ViewDataBinding {
     public BalanceViewModel model;
 
     public ContentBinding(final Object o, final View view, final int n) {

@@ -2,8 +2,8 @@ package app.binding;
 
 import android.view.View;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose one content view alongside the root.

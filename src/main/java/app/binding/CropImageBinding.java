@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.canhub.cropper.CropImageView;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a crop screen; it observes no LiveData, so zero local-field slots are reserved.

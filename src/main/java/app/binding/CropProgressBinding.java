@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.canhub.cropper.CropImageView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static crop layout binding; nothing is observed, so a rebind only resets the dirty state.
@@ -71,7 +71,12 @@ public final class CropProgressBinding extends CropImageBinding {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

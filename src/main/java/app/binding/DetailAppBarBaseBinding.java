@@ -13,8 +13,8 @@ import com.google.android.material.appbar.FixedCollapsingToolbarLayout;
 
 import jp.co.ixralia.fril.view.ItemDetailOrderView;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * App bar base for item detail: three compose hosts, an order view and a collapsing toolbar;

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.FixedCollapsingToolbarLayout;
 
 import jp.co.ixralia.fril.view.ItemDetailOrderView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static detail app bar binding; views are mapped into the base and nothing is rebound.
@@ -83,7 +83,12 @@ public final class DetailAppBarBinding extends DetailAppBarBaseBinding {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import jp.co.ixralia.fril.view.MaterialEditTextContainer;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the edit form; it observes nothing, so zero local-field slots are reserved.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import jp.co.ixralia.fril.view.MaterialEditTextContainer;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Static edit form binding; views are only mapped and never updated, so rebinds only clear flags.
@@ -100,7 +100,12 @@ public final class EditFormBinding extends EditFormBaseBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an editor layout whose child views have no expressions, so nothing is ever set on
@@ -31,7 +31,7 @@ public final class EditorBinding extends SimpleBaseBinding2 {
     public EditorBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // Size 5 must cover the largest slot, 4, used in the id map.
-        final Object[] views = BindingTagHolder.mapBindings(bindingComponent, root, 5, null, EditorBinding.viewIdMap);
+        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, EditorBinding.viewIdMap);
         // Children are looked up only to complete the mapping and are not kept in fields.
         final Button button = (Button) views[4];
         final TextView textView = (TextView) views[1];
@@ -66,7 +66,12 @@ public final class EditorBinding extends SimpleBaseBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a form with an input field, two buttons, two ViewAnimators and a ComposeView; no

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a form layout whose root is a frame layout.
@@ -110,11 +110,15 @@ public final class FormBinding2 extends FormBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // Nothing is observed, so no field change rebinds.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

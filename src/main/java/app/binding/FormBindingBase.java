@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a form screen holding its input, message, progress and scroll views.
  */
-public abstract class FormBindingBase extends BindingTagHolder {
+public abstract class FormBindingBase extends ViewDataBinding {
 
     /**
      * The input field

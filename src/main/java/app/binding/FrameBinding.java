@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only exposed view is a FrameLayout, with no observable slots.
  */
-public abstract class FrameBinding extends h_2 {
+public abstract class FrameBinding extends ViewDataBinding {
 	public final FrameLayout container;
 
-	public FrameBinding(d_2 paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout) {
+	public FrameBinding(DataBindingComponent paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout) {
 		super(paramDataBindingComponent, paramView, 0);
 		this.container = paramFrameLayout;
 	}

@@ -11,7 +11,7 @@ import torrelio.BalanceBannerList;
 import app.image.ImageViewLoaderKt;
 import res.DrawableResources;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a banner item's image URL into the single image view.
@@ -116,7 +116,7 @@ public final class ImageBinding extends ImageItemBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         return false;
@@ -134,5 +134,15 @@ public final class ImageBinding extends ImageItemBindingBase
         notifyPropertyChanged(5);
         // Requested after the lock is released.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((BannerItemAdapter.AdapterItem.ImageItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -23,28 +23,28 @@ public final class ImageCellBinding extends ItemCellBaseBinding	 {
 
 	public long dirtyFlags = -1L;
 
-	public ImageCellBinding(v2.d_2 dataBindingComponent, View root) {
+	public ImageCellBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
 		// Size 5 is the root slot plus four mapped ids.
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 5, null, viewIds));
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private ImageCellBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private ImageCellBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (TextView) bindings[2], (ImageView) bindings[4], (BoundedFrameLayout) bindings[3], (TextView) bindings[1]);
 		((ForegroundLinearLayout) bindings[0]).setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -54,17 +54,21 @@ public final class ImageCellBinding extends ItemCellBaseBinding	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// The lone flag bit marks the cell as needing a pass.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a frame that holds one image. The image is looked up but kept in no field.
@@ -20,26 +20,26 @@ public final class ImageFrameBinding extends PlainBaseBinding {
 		viewIds.put(2131362195, 1);
 	}
 
-	public ImageFrameBinding(d_2 paramDataBindingComponent, View paramView) {
+	public ImageFrameBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		super(paramDataBindingComponent, paramView, 0);
 		// The array holds 2 entries: the root frame at index 0 and the image at index 1.
-		Object[] arrayOfObject = h_2.l(paramDataBindingComponent, paramView, 2, null, viewIds);
+		Object[] arrayOfObject = ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, viewIds);
 		ImageView localImageView = (ImageView) arrayOfObject[1];
 		this.container = ((FrameLayout) arrayOfObject[0]);
 		this.container.setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -49,17 +49,22 @@ public final class ImageFrameBinding extends PlainBaseBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// The initial dirty value here is 2 and not 1, yet e() only clears the value, so the
 			// bit has no effect.
 			this.dirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

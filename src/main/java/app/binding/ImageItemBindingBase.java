@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import app.sell.adapter.BannerItemAdapter;
 
-import v2.BindingTagHolder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a banner image row; the item may be null until setItem is called.
  */
-public abstract class ImageItemBindingBase extends BindingTagHolder {
+public abstract class ImageItemBindingBase extends ViewDataBinding {
 
     /**
      * The item (nullable)

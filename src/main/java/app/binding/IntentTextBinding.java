@@ -13,8 +13,8 @@ import analytics.TrackingEvent;
 import balance.ui.BalanceViewModel;
 import app.verification.handler.ClickCallback;
 
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card showing coupon text; a tap opens an activity and records tracking and log events.
@@ -103,7 +103,7 @@ public final class IntentTextBinding extends CardItemBinding implements ClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelCouponText((LiveData<String>) object, fieldId);
@@ -150,5 +150,15 @@ public final class IntentTextBinding extends CardItemBinding implements ClickCal
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setDetailModel((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -18,10 +18,10 @@ import analytics.ClickEvent;
 import app.verification.handler.ClickCallback;
 import balance.ui.BalanceViewModel;
 import util.StringResources;
-import v2.DataBindingComponent;
-import v2.InverseBindingListener;
-import w2.CompoundButtonBindingAdapter;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Action card bound to BalanceViewModel: it shows cash texts and keeps the check box two-way bound
@@ -295,7 +295,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeViewModelCashbackUsedText((LiveData<String>) obj, i2);
         }
@@ -373,6 +373,16 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
         }
         synchronized (this) {
             this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((BalanceViewModel) variable);
+        } else {
+            return false;
         }
         return true;
     }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.image.ImageViewLoaderKt;
 import app.itemdetail.StockDisplayUnit;
 import app.sell.adapter.ListItem.DisplayItem;
-import l.AppCompatResources;
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card row showing a DisplayItem: a checked or unchecked leading icon, the stock name, and a
@@ -100,7 +100,7 @@ public final class ItemCardBinding extends CardItemBaseBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,5 +112,15 @@ public final class ItemCardBinding extends CardItemBaseBinding {
         }
         notifyPropertyChanged(5);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((DisplayItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,28 +22,28 @@ public final class LinearListBinding extends ListProgressBaseBinding2	 {
 
 	public long dirtyFlags = -1L;
 
-	public LinearListBinding(v2.d_2 dataBindingComponent, View root) {
+	public LinearListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
 		// Size 5 is the root slot plus four ids; the edit text is slot 2 and the list slot 3.
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 5, null, viewIds));
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private LinearListBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private LinearListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (ListView) bindings[3], (ProgressBar) bindings[4], (EditText) bindings[2]);
 		((LinearLayout) bindings[0]).setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -53,16 +53,20 @@ public final class LinearListBinding extends ListProgressBaseBinding2	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

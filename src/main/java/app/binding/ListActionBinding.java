@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import app.dialog.SelectSizeViewModel;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the size list dialog layout, which declares three observable slots in its superclass
  * call.
  */
-public abstract class ListActionBinding extends h_2 {
+public abstract class ListActionBinding extends ViewDataBinding {
 	public static final int defaultState = 0;
 	public final Button cancelButton;
 	public final Button confirmButton;
@@ -24,7 +24,7 @@ public abstract class ListActionBinding extends h_2 {
 	public SelectSizeViewModel mViewModel;
 	public final TextView titleText;
 
-	public ListActionBinding(d_2 paramDataBindingComponent, View paramView, LinearLayout paramLinearLayout, Button paramButton1, Button paramButton2, ListView paramListView, TextView paramTextView) {
+	public ListActionBinding(DataBindingComponent paramDataBindingComponent, View paramView, LinearLayout paramLinearLayout, Button paramButton1, Button paramButton2, ListView paramListView, TextView paramTextView) {
 		super(paramDataBindingComponent, paramView, 3);
 		this.listContainer = paramLinearLayout;
 		this.confirmButton = paramButton1;

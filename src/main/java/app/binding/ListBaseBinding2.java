@@ -6,12 +6,12 @@ import android.widget.ListView;
 /**
  * Base holder for a single list view; it observes no data fields.
  */
-public abstract class ListBaseBinding2 extends v2.h_2	 {
+public abstract class ListBaseBinding2 extends androidx.databinding.ViewDataBinding	 {
 	public static final int DEFAULT_VALUE = 0;
 
 	public final ListView listView;
 
-	public ListBaseBinding2(v2.d_2 dataBindingComponent, View root, ListView listView1) {
+	public ListBaseBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ListView listView1) {
 		super(dataBindingComponent, root, 0);
 		this.listView = listView1;
 	}

@@ -5,13 +5,13 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding a single list view.
  */
-public abstract class ListBindingBase extends BindingTagHolder {
+public abstract class ListBindingBase extends ViewDataBinding {
 
     /**
      * Marker value for no view id.

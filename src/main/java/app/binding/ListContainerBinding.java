@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.ListView;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings whose root is a ListView exposed as listView.

@@ -18,28 +18,28 @@ public final class ListContentBinding extends ListBindingBase	 {
 
 	public long dirtyFlags = -1L;
 
-	public ListContentBinding(v2.d_2 dataBindingComponent, View root) {
+	public ListContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
 		// Size 3 is the root slot plus the two mapped ids; the list lands in slot 2.
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 3, null, viewIds));
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private ListContentBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private ListContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (ListView) bindings[2]);
 		((RelativeLayout) bindings[0]).setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -49,17 +49,21 @@ public final class ListContentBinding extends ListBindingBase	 {
 	}
 
 	@Override
-	public final void j() {
-		// Setting the single flag and calling o() asks for a fresh pass.
+	public final void invalidateAll() {
+		// Setting the single flag and calling requestRebind() asks for a fresh pass.
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,28 +17,28 @@ public final class ListOnlyBinding extends ListBaseBinding2	 {
 
 	public long dirtyFlags = -1L;
 
-	public ListOnlyBinding(v2.d_2 dataBindingComponent, View root) {
+	public ListOnlyBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
 		// Size 2 is the root slot plus the list in slot 1.
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 2, null, viewIds));
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 2, null, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private ListOnlyBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private ListOnlyBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (ListView) bindings[1]);
 		((LinearLayout) bindings[0]).setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -48,16 +48,20 @@ public final class ListOnlyBinding extends ListBaseBinding2	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

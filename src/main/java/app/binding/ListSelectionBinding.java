@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import v2.d_2;
-import v2.h_2;
-import w2.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ListSelectionBinding extends ListActionBinding implements ClickCallback.CallbackHandler {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -36,25 +36,25 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
         viewIds.put(android.R.id.list, 5);
     }
 
-    public ListSelectionBinding(d_2 paramDataBindingComponent, View paramView) {
+    public ListSelectionBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
         // The array holds 6 entries. Only the list is mapped through the id table, and the other
         // views take indexes 0 to 4 from layout order.
-        this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 6, null, viewIds));
+        this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 6, null, viewIds));
     }
 
     // Receives the views mapped once from the layout
-    private ListSelectionBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+    private ListSelectionBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
         super(paramDataBindingComponent, paramView, (LinearLayout) arrayOfObject[2], (Button) arrayOfObject[3], (Button) arrayOfObject[4], (ListView) arrayOfObject[5], (TextView) arrayOfObject[1]);
         this.listContainer.setTag(null);
         this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
         ((LinearLayout) arrayOfObject[0]).setTag(null);
         this.titleText.setTag(null);
-        r(paramView);
+        setRootTag(paramView);
         // The ids 1 and 2 given to these callbacks are the values that onClick switches on.
         this.confirmClickHandler = new ClickCallback(this, 1);
         this.cancelClickHandler = new ClickCallback(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         int listContainerVisibility = 0;
         long currentFlags;
         synchronized (this) {
@@ -140,7 +140,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 z_2<Boolean> hasUnselectedItemsLiveData = viewModel != null ? viewModel.hasUnselectedItems : null;
                 // This registers the live data in slot 0 before reading it, so that a later change
                 // reaches m() and sets bit 1.
-                s(0, hasUnselectedItemsLiveData);
+                updateLiveDataRegistration(0, hasUnselectedItemsLiveData);
                 // Null live data or a null value turns into false, which hides the confirm button.
                 boolean hasUnselectedItems = p(hasUnselectedItemsLiveData != null ? hasUnselectedItemsLiveData.d() : null);
                 if ((currentFlags & 25L) != 0L) {
@@ -151,7 +151,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
 
             if ((currentFlags & 26L) != 0L) {
                 A_2<String> titleLiveData = viewModel != null ? viewModel.title : null;
-                s(1, titleLiveData);
+                updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
                     titleText = titleLiveData.d();
                 }
@@ -159,7 +159,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
 
             if ((currentFlags & 28L) != 0L) {
                 z_2<Boolean> selectAllEnabledLiveData = viewModel != null ? viewModel.selectAllEnabled : null;
-                s(2, selectAllEnabledLiveData);
+                updateLiveDataRegistration(2, selectAllEnabledLiveData);
                 selectAllButtonEnabled = p(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.d() : null);
             }
 
@@ -192,12 +192,12 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             cancelButton.setEnabled(selectAllButtonEnabled);
         }
         if ((currentFlags & 26L) != 0L) {
-            f_2.a(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -207,15 +207,15 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         // The first argument is the slot index given to s() in e(): 0 for hasUnselectedItems, 1
         // for title, 2 for selectAllEnabled.
         switch (paramInt1) {
@@ -271,7 +271,17 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             this.dirtyFlags |= 8L;
         }
         // 7 is the variable id passed to b() for this view model.
-        b(7);
-        o();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((SelectSizeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

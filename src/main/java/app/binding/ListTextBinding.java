@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of a text view above a list, with a LinearLayout as the root at index 0.
@@ -21,30 +21,30 @@ public final class ListTextBinding extends ListBinding {
         viewIds.put(android.R.id.list, 2);
     }
 
-    public ListTextBinding(d_2 paramDataBindingComponent, View paramView) {
+    public ListTextBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
         // The platform ids text1 and list map to indexes 1 and 2, within the 3 slots of the array.
-        this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 3, null, viewIds));
+        this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, viewIds));
     }
 
     // Receives the views mapped once from the layout
-    private ListTextBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+    private ListTextBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
         super(paramDataBindingComponent, paramView, (ListView) arrayOfObject[2]);
         // The text view is looked up but kept in no field, so callers can reach only the list.
         TextView localTextView = (TextView) arrayOfObject[1];
         ((LinearLayout) arrayOfObject[0]).setTag(null);
-        r(paramView);
-        j();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -54,16 +54,21 @@ public final class ListTextBinding extends ListBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no expressions to track, this flag only asks for one initial pass.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import databinding.BindingTagHolder;
-import databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding holding a single ListView; the 0 passed to super means no observed fields.
  */
-public abstract class ListViewBinding2 extends BindingTagHolder {
+public abstract class ListViewBinding2 extends ViewDataBinding {
 
     public final android.widget.ListView listView;
 

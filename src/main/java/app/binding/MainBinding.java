@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import jp.co.ixralia.fril.R;
 import jp.co.ixralia.fril.ui.start.BottomNavigationBadgeContainer;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike most bindings here, the views arrive as constructor arguments instead of through
@@ -104,11 +104,15 @@ public final class MainBinding extends MainBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // With no observed fields, changes never lead to a rebind.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

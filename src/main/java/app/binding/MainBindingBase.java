@@ -13,14 +13,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import jp.co.ixralia.fril.ui.start.BottomNavigationBadgeContainer;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the main screen's views as final fields, so each reference is fixed once the binding is
  * built.
  */
-public abstract class MainBindingBase extends BindingTagHolder {
+public abstract class MainBindingBase extends ViewDataBinding {
 
     /**
      * The app bar

@@ -7,14 +7,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import balance.ui.BalanceViewModel;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main screen, composed of nested panel bindings plus a compose view and a refresh
  * layout.
  */
-public abstract class MainScreenBinding extends BindingTagHolder {
+public abstract class MainScreenBinding extends ViewDataBinding {
     public final CardTripleBinding headerPanel;
     public final CardItemBinding contentPanel;
     public final RecyclerBaseBinding footerPanel;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import balance.ui.BalanceViewModel;
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a card with two buttons and a text view driven by a BalanceViewModel.
  */
-public abstract class MaterialButtonBindingBase extends BindingTagHolder {
+public abstract class MaterialButtonBindingBase extends ViewDataBinding {
 
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import jp.co.ixralia.fril.view.FrilIconTextView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with several root views; each root is tagged back to this binding.
@@ -35,13 +35,7 @@ public final class MergedItemBinding extends TitleTextBinding {
     private static Object[] mapRootBindings(DataBindingComponent bindingComponent, View[] roots) {
         // Two slots shared by all roots: 0 holds the icon text view and 1 the text view; each root
         // fills in the ones it holds.
-        Object[] bindings = new Object[2];
-        for(int i = 0; i < roots.length; i++) {
-            // With an empty roots array the bindings stay null and the constructor fails on
-            // roots[0].
-            mapBindings(bindingComponent, roots[i], bindings, null, null, true);
-        }
-        return bindings;
+        return mapBindings(bindingComponent, roots, 2, null, null);
     }
 
     @Override
@@ -72,10 +66,14 @@ public final class MergedItemBinding extends TitleTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import v2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with no views of its own; subclasses pass their own local field count.

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import jp.co.ixralia.fril.R;
 import jp.co.ixralia.fril.view.PriceSuggestionView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the price layout's two compose views and suggestion card.
@@ -94,11 +94,15 @@ public final class PriceBinding extends PriceBindingBase
   /**
    * {@inheritDoc}
    */
-  @Override public final boolean onFieldChange(int localFieldId, int i, Object o)
+  @Override public final boolean onFieldChange(int localFieldId, Object o, int i)
   {
 
     // No observed fields, so never rebinds on a change.
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

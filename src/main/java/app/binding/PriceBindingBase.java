@@ -7,13 +7,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.view.PriceSuggestionView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding two ComposeViews and a price suggestion view.
  */
-public abstract class PriceBindingBase extends BindingTagHolder {
+public abstract class PriceBindingBase extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with twelve mapped views, ten of which are passed up to
@@ -62,7 +62,7 @@ public final class ProductDetailBinding extends ScrollContentBinding {
         Space space = (Space) bindings[7];
         // rootLayout is slot 0 as passed to the superclass, so its tag is cleared after super
         // returns.
-        rootLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,10 +95,14 @@ public final class ProductDetailBinding extends ScrollContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.view.FrilIconTextView;
 import jp.co.ixralia.fril.view.LikeButton;
 import jp.co.ixralia.fril.view.RibbonView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card layout; only slot 2 is kept, as the content view, and the other views are
@@ -91,10 +91,14 @@ public final class ProfileCardBinding extends ContentViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

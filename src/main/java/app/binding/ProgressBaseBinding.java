@@ -7,20 +7,20 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with a toolbar, a progress bar, a content layout and a frame container, with
  * no observable slots.
  */
-public abstract class ProgressBaseBinding extends h_2 {
+public abstract class ProgressBaseBinding extends ViewDataBinding {
 	public final FrameLayout container;
 	public final RelativeLayout contentLayout;
 	public final ProgressBar progressBar;
 	public final Toolbar toolbar;
 
-	public ProgressBaseBinding(d_2 paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout, ProgressBar paramProgressBar, RelativeLayout paramRelativeLayout, Toolbar paramToolbar) {
+	public ProgressBaseBinding(DataBindingComponent paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout, ProgressBar paramProgressBar, RelativeLayout paramRelativeLayout, Toolbar paramToolbar) {
 		super(paramDataBindingComponent, paramView, 0);
 		this.container = paramFrameLayout;
 		this.progressBar = paramProgressBar;

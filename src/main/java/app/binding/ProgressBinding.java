@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables or observed data; it only finds its views.
@@ -31,7 +31,7 @@ public final class ProgressBinding extends ProgressButtonBindingBase {
 
     public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root frame at 0, views by id at 1 to 4.
-        this(bindingComponent, root, BindingTagHolder.mapBindings(bindingComponent, root, 5, (BindingTagHolder.IncludedLayouts) null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
     }
 
     private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class ProgressBinding extends ProgressButtonBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,5 +74,10 @@ public final class ProgressBinding extends ProgressButtonBindingBase {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

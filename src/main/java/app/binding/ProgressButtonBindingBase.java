@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a label, progress bar and button; it observes no fields.
  */
-public abstract class ProgressButtonBindingBase extends BindingTagHolder {
+public abstract class ProgressButtonBindingBase extends ViewDataBinding {
 
     public final Button actionButton;
     public final LinearLayout container;

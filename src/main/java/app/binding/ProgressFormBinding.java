@@ -26,29 +26,29 @@ public final class ProgressFormBinding extends SpinnerFormBindingBase	 {
 	public final FrameLayout root;
 	public long dirtyFlags = -1L;
 
-	public ProgressFormBinding(v2.d_2 dataBindingComponent, View root) {
+	public ProgressFormBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
 		// The size 6 covers the root slot plus the five mapped ids.
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 6, null, viewIds));
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private ProgressFormBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private ProgressFormBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (EditText) bindings[3], (LinearLayout) bindings[1], (FrameLayout) bindings[4], (Spinner) bindings[2]);
 		this.root = (FrameLayout) bindings[0];
 		this.root.setTag(null);
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -58,18 +58,22 @@ public final class ProgressFormBinding extends SpinnerFormBindingBase	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 is the only flag this class uses, so any nonzero value means a pass is
 			// pending.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout where index 0 is the outer frame and index 1 is the inner container passed
@@ -24,32 +24,32 @@ public final class ProgressImageBinding extends FrameBinding {
 		viewIds.put(2131362553, 3);
 	}
 
-	public ProgressImageBinding(d_2 paramDataBindingComponent, View paramView) {
+	public ProgressImageBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		// The array holds 4 entries, so the ids in the table must map to indexes 1 to 3.
-		this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 4, null, viewIds));
+		this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, null, viewIds));
 	}
 
 	// Receives the views mapped once from the layout
-	private ProgressImageBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+	private ProgressImageBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
 		super(paramDataBindingComponent, paramView, (FrameLayout) arrayOfObject[1]);
 		// The progress bar and image are looked up here but kept in no field.
 		ProgressBar localProgressBar = (ProgressBar) arrayOfObject[2];
 		ImageView localImageView = (ImageView) arrayOfObject[3];
 		this.container2 = ((FrameLayout) arrayOfObject[0]);
 		this.container2.setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -59,16 +59,21 @@ public final class ProgressImageBinding extends FrameBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// With no expressions to track, the only dirty bit is the initial rebind request.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of five mapped views, where index 0 is the root and indexes 1 to 4 come
@@ -26,31 +26,31 @@ public final class ProgressToolbarBinding extends FrameToolbarBaseBinding {
 		viewIds.put(2131362022, 4);
 	}
 
-	public ProgressToolbarBinding(d_2 paramDataBindingComponent, View paramView) {
+	public ProgressToolbarBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		// The view array holds 5 entries, so any id mapped to an index of 5 or more would fall
 		// outside it.
-		this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 5, null, viewIds));
+		this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, null, viewIds));
 	}
 
 	// Receives the views mapped once from the layout
-	private ProgressToolbarBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+	private ProgressToolbarBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
 		// Index 2 is the ProgressBar that the base class receives as its third view, and index 4
 		// is a second ProgressBar.
 		super(paramDataBindingComponent, paramView, (FrameLayout) arrayOfObject[3], (ProgressBar) arrayOfObject[4], (ProgressBar) arrayOfObject[2], (Toolbar) arrayOfObject[1]);
 		((RelativeLayout) arrayOfObject[0]).setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -60,16 +60,21 @@ public final class ProgressToolbarBinding extends FrameToolbarBaseBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Only bit 1 is ever set, because this layout has no bound expressions to track.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

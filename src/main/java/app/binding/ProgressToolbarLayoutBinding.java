@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike ProgressToolbarBinding, the root RelativeLayout at index 0 is exposed here as
@@ -25,28 +25,28 @@ public final class ProgressToolbarLayoutBinding extends ProgressBaseBinding {
 		viewIds.put(2131362021, 3);
 	}
 
-	public ProgressToolbarLayoutBinding(d_2 paramDataBindingComponent, View paramView) {
+	public ProgressToolbarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		// The array has 4 slots, so the ids in the table must map to indexes 1 to 3.
-		this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 4, null, viewIds));
+		this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, null, viewIds));
 	}
 
 	// Receives the views mapped once from the layout
-	private ProgressToolbarLayoutBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+	private ProgressToolbarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
 		super(paramDataBindingComponent, paramView, (FrameLayout) arrayOfObject[3], (ProgressBar) arrayOfObject[2], (RelativeLayout) arrayOfObject[0], (Toolbar) arrayOfObject[1]);
 		this.contentLayout.setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -56,15 +56,20 @@ public final class ProgressToolbarLayoutBinding extends ProgressBaseBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel;
 /**
  * Base for the QR scan screen; it observes two fields, the camera layout and the error message.
  */
-public abstract class QrCodeBaseBinding extends v2.h_2	 {
+public abstract class QrCodeBaseBinding extends androidx.databinding.ViewDataBinding	 {
 	public final CameraPreviewBindingBase cameraLayout;
 	public final View contentView;
 	public final View frameView;
@@ -19,7 +19,7 @@ public abstract class QrCodeBaseBinding extends v2.h_2	 {
 	public final TextView titleView;
 	public ScanQRCodeViewModel viewModel;
 
-	public QrCodeBaseBinding(v2.d_2 dataBindingComponent, View root, ConstraintLayout rootLayout1, View contentLayout, TextView errorTitle, TextView errorMessage, CameraPreviewBindingBase cameraLayout, View rtmCameraPreview) {
+	public QrCodeBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ConstraintLayout rootLayout1, View contentLayout, TextView errorTitle, TextView errorMessage, CameraPreviewBindingBase cameraLayout, View rtmCameraPreview) {
 		super(dataBindingComponent, root, 2);
 		this.rootLayout = rootLayout1;
 		this.contentView = contentLayout;

@@ -12,12 +12,12 @@ import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel;
  * Binding for the QR scan screen. An error message swaps the message text for the error title.
  */
 public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
-	public static final v2.h_2.d_2 INCLUDES;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray viewIds;
 
 	static {
 		// Slot 3 holds the included camera layout; 8 slots in total.
-		INCLUDES = new v2.h_2.d_2(8);
+		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 		INCLUDES.a(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {2131558573});
 		viewIds = new SparseIntArray();
 		viewIds.put(2131362605, 4);
@@ -28,26 +28,26 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 
 	public long dirtyFlags = -1L;
 
-	public QrCodeScanBinding(v2.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 8, INCLUDES, viewIds));
+	public QrCodeScanBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 8, INCLUDES, viewIds));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private QrCodeScanBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private QrCodeScanBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (ConstraintLayout) bindings[0], (View) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (CameraPreviewBindingBase) bindings[3], (View) bindings[5]);
 		this.rootLayout.setTag(null);
 		this.titleView.setTag(null);
 		this.messageView.setTag(null);
-		v2.h_2 included = this.cameraLayout;
+		androidx.databinding.ViewDataBinding included = this.cameraLayout;
 		if (included != null) {
 			included.j = this;
 		}
-		r(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = dirtyFlags;
@@ -66,7 +66,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 				errorMessageData = viewModel.errorMessageData;
 			}
 
-			s(1, errorMessageData);
+			updateLiveDataRegistration(1, errorMessageData);
 
 			if (errorMessageData != null) {
 				errorMessage = (String) errorMessageData.d();
@@ -83,7 +83,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 
 		if ((0xeL & flags) != 0L) {
 			this.titleView.setVisibility(titleVisibility);
-			w2.f_2.a(this.titleView, errorMessage);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorMessage);
 			this.messageView.setVisibility(messageVisibility);
 		}
 		// The included camera binding is updated after this one.
@@ -91,7 +91,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -104,18 +104,18 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 8 is the first-pass bit, and the camera binding is reset along with it.
 			this.dirtyFlags = 8L;
 		}
 		this.cameraLayout.j();
 
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeCameraLayout((CameraPreviewBindingBase) object, localFieldId1);
@@ -148,8 +148,8 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	}
 
 	@Override
-	public final void q(androidx.lifecycle.s_2 lifecycleOwner) {
-		super.q(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same lifecycle owner so its observers work.
 		this.cameraLayout.q(lifecycleOwner);
 	}
@@ -160,8 +160,17 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 		synchronized (this) {
 			this.dirtyFlags |= 0x4L;
 		}
-		b(7);
-		super.o();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -34,7 +34,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
 
     // Writes the check box state back to the view model.
     @JvmField
-    val mCallback5: v2.f_2 = object : v2.f_2 {
+    val mCallback5: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun a() {
             val isChecked = this@RCashBalanceBinding.cashCheckBox.isChecked
             val vm = this@RCashBalanceBinding.viewModel
@@ -67,11 +67,11 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
      * Fifteen view slots are collected from the root; slots 12 to 14 come from sViewsWithIds and
      * are not kept as fields.
      */
-    constructor(component: v2.d_2?, root: View) : this(
-        component, root, v2.h_2.l(component, root, 15, null, sViewsWithIds)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(
+        component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds)
     )
 
-    private constructor(component: v2.d_2?, root: View, bindings: Array<out Any?>) : super(
+    private constructor(component: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<out Any?>) : super(
         component, root,
         bindings[6] as ProgressBar, bindings[5] as TextView,
         bindings[10] as ImageView, bindings[11] as AppCompatTextView,
@@ -94,14 +94,14 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
         this.cashWithdrawalButton.setTag(null)
         // The tags are cleared before the callbacks exist, and j() runs last so the first pass
         // sees every field assigned.
-        r(root)
+        setRootTag(root)
         this.mCallback1 = ClickCallback(this, 2)
         this.mCallback3 = ClickCallback(this, 3)
         this.mCallback4 = ClickCallback(this, 4)
         // The ids do not follow field order: mCallback2 carries id 1 and mCallback1 carries id 2,
         // so onCallback must be read by id.
         this.mCallback2 = ClickCallback(this, 1)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -160,7 +160,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
      * Flags are read and cleared under the lock, so changes arriving during this pass mark a new
      * pass instead of being lost.
      */
-    public override fun e() {
+    public override fun executeBindings() {
         var flags: Long
         synchronized(this) {
             flags = this.dirtyFlags
@@ -184,7 +184,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 val liveData: A_2<String>? = vm?.cashPointsText
                 // s() registers the LiveData under its local field id, so a change reaches m()
                 // with that id and sets the matching dirty bit.
-                s(0, liveData)
+                updateLiveDataRegistration(0, liveData)
                 pointsValue = liveData?.d()
             } else {
                 pointsValue = null
@@ -192,8 +192,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             val loadingFlags = flags and 0x182L
             if (loadingFlags != 0L) {
                 val liveData: A_2<Boolean>? = vm?.isLoadingCashDetails
-                s(1, liveData)
-                val isLoading = v2.h_2.p(liveData?.d())
+                updateLiveDataRegistration(1, liveData)
+                val isLoading = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
                 if (loadingFlags != 0L) {
                     // These extra bits only record which branch was taken; the higher bits are
                     // tested after this block.
@@ -208,8 +208,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             val enabledFlags = flags and 0x1c4L
             if (enabledFlags != 0L) {
                 val liveData: A_2<Boolean>? = vm?.isCashEnabled
-                s(2, liveData)
-                isCashEnabledValue = v2.h_2.p(liveData?.d())
+                updateLiveDataRegistration(2, liveData)
+                isCashEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
                 if (enabledFlags != 0L) {
                     // Bit 0x10000 is set only when cash is enabled, and it is the sole gate for
                     // reading cashbackTotalText below.
@@ -228,8 +228,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             val refreshingFlags = flags and 0x188L
             if (refreshingFlags != 0L) {
                 val liveData: A_2<Boolean>? = vm?.isRefreshing
-                s(3, liveData)
-                isRefreshingValue = v2.h_2.p(liveData?.d())
+                updateLiveDataRegistration(3, liveData)
+                isRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
                 if (refreshingFlags != 0L) {
                     flags = flags or (if (isRefreshingValue) 16384L else 8192L)
                 }
@@ -242,7 +242,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
             if ((flags and 0x190L) != 0L) {
                 val liveData: A_2<String>? = vm?.cashAmountText
-                s(4, liveData)
+                updateLiveDataRegistration(4, liveData)
                 amountValue = liveData?.d()
             } else {
                 amountValue = null
@@ -250,8 +250,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             val cashbackFlags = flags and 0x1a0L
             if (cashbackFlags != 0L) {
                 val liveData: A_2<Boolean>? = vm?.isCashbackLoaded
-                s(5, liveData)
-                val isCashbackLoaded = v2.h_2.p(liveData?.d())
+                updateLiveDataRegistration(5, liveData)
+                val isCashbackLoaded = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
                 if (cashbackFlags != 0L) {
                     flags = flags or (if (isCashbackLoaded) 1024L else 512L)
                 }
@@ -274,7 +274,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
         var valueText: String?
         if ((0x10000L and flags) != 0L) {
             val liveData: A_2<String>? = vm?.cashbackTotalText
-            s(6, liveData)
+            updateLiveDataRegistration(6, liveData)
             valueText = liveData?.d()
         } else {
             valueText = null
@@ -294,7 +294,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.pointsProgressBar.setVisibility(progressVisibility)
         }
         if ((0x190L and flags) != 0L) {
-            w2.f_2.a(this.amountText, amountValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.amountText, amountValue)
         }
         if ((0x1a0L and flags) != 0L) {
             this.premiumLpIcon.setVisibility(premiumLpVisibility)
@@ -311,7 +311,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.cashWithdrawalButton.setOnClickListener(this.mCallback3)
         }
         if ((flags and 0x181L) != 0L) {
-            w2.f_2.a(this.pointsText, pointsValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.pointsText, pointsValue)
         }
         if ((0x188L and flags) != 0L) {
             this.checkedContentLayout.setVisibility(checkedContentVisibility)
@@ -327,11 +327,11 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.cashValueText.setEnabled(isCashEnabledValue)
         }
         if (valueTextFlags != 0L) {
-            w2.f_2.a(this.cashValueText, valueText)
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.cashValueText, valueText)
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false
@@ -340,18 +340,18 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
         return true
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 256L
         }
-        o()
+        requestRebind()
     }
 
     /**
      * Only fieldId 0, a change of the whole value, marks the field dirty; any other id is ignored
      * and returns false.
      */
-    public override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = true
         when (localFieldId) {
             0 -> {
@@ -434,8 +434,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             // Bit 7 makes every field's LiveData be read and subscribed again on the next pass.
             this.dirtyFlags = this.dirtyFlags or 128L
         }
-        b(7)
-        o()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     companion object {

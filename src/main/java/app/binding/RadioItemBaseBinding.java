@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base holder for a radio row: root layout, title, subtitle and button; it observes no data
  * fields.
  */
-public abstract class RadioItemBaseBinding extends v2.h_2	 {
+public abstract class RadioItemBaseBinding extends androidx.databinding.ViewDataBinding	 {
 	public final RadioButton radioButton;
 	public final ConstraintLayout rootLayout;
 	public final TextView subtitleView;
 	public final TextView titleView;
 
-	public RadioItemBaseBinding(v2.d_2 dataBindingComponent, View root, ConstraintLayout root1, TextView titleView1, RadioButton radioButton1, TextView subtitleView) {
+	public RadioItemBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ConstraintLayout root1, TextView titleView1, RadioButton radioButton1, TextView subtitleView) {
 		super(dataBindingComponent, root, 0);
 		this.rootLayout = root1;
 		this.titleView = titleView1;

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a radio row with no variables, so binding only clears the dirty flags.
@@ -54,7 +54,7 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so no change ever triggers a rebind.
     return false;
   }
@@ -65,4 +65,9 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingTagHolder;
-import databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding exposing a RecyclerView and a Toolbar, with no observed fields.
  */
-public abstract class RecyclerBinding extends BindingTagHolder {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
   public RecyclerBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView,

@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.view.LikeButton;
 import jp.co.ixralia.fril.view.RibbonView;
 import jp.co.ixralia.fril.view.SquareImageView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item row with eight mapped views; slots 1 and 3 go to the superclass and the rest are only cast.
@@ -78,10 +78,14 @@ public final class RibbonItemBinding extends DualViewBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a scrolling content layout with title, subtitle and footer texts, a two button bar and
  * two dividers.
  */
-public abstract class ScrollContentBinding extends h_2 {
+public abstract class ScrollContentBinding extends ViewDataBinding {
 	public static final int defaultState = 0;
 	public final Button backButton;
 	public final LinearLayout buttonBar;
@@ -28,7 +28,7 @@ public abstract class ScrollContentBinding extends h_2 {
 	public final TextView subtitleView;
 	public final TextView titleView;
 
-	public ScrollContentBinding(d_2 paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout, TextView paramTextView1, TextView paramTextView2, Button paramButton1, Button paramButton2, LinearLayout paramLinearLayout, View paramView2, View paramView3, NestedScrollView paramNestedScrollView, TextView paramTextView3) {
+	public ScrollContentBinding(DataBindingComponent paramDataBindingComponent, View paramView, FrameLayout paramFrameLayout, TextView paramTextView1, TextView paramTextView2, Button paramButton1, Button paramButton2, LinearLayout paramLinearLayout, View paramView2, View paramView3, NestedScrollView paramNestedScrollView, TextView paramTextView3) {
 		super(paramDataBindingComponent, paramView, 0);
 		this.container = paramFrameLayout;
 		this.titleView = paramTextView1;

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that wraps the verification code views in a ScrollView root at index 0.
@@ -23,28 +23,28 @@ public final class ScrollVerificationBinding extends VerificationCodeBinding {
 		viewIds.put(2131362629, 2);
 	}
 
-	public ScrollVerificationBinding(d_2 paramDataBindingComponent, View paramView) {
+	public ScrollVerificationBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		// The array has 3 slots, where index 1 is the code input and index 2 is the ComposeView.
-		this(paramDataBindingComponent, paramView, h_2.l(paramDataBindingComponent, paramView, 3, null, viewIds));
+		this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, viewIds));
 	}
 
 	// Receives the views mapped once from the layout
-	private ScrollVerificationBinding(d_2 paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+	private ScrollVerificationBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
 		super(paramDataBindingComponent, paramView, (VerificationCodeInputView) arrayOfObject[1], (ComposeView) arrayOfObject[2]);
 		((ScrollView) arrayOfObject[0]).setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -54,16 +54,21 @@ public final class ScrollVerificationBinding extends VerificationCodeBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Only bit 1 is used, because the layout binds no expressions.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,14 +12,14 @@ import jp.co.ixralia.fril.ui.itemdetail.ItemReportViewModel;
  * Base for a search form with a spinner and an included progress layout, bound to an item adapter
  * and a report view model.
  */
-public abstract class SearchSpinnerBaseBinding extends v2.h_2	 {
+public abstract class SearchSpinnerBaseBinding extends androidx.databinding.ViewDataBinding	 {
 	public final AppCompatEditText inputView;
 	public final AppCompatSpinner spinner;
 	public final ViewOnlyBinding progressBinding;
 	public ItemListAdapter item;
 	public ItemReportViewModel viewModel;
 
-	public SearchSpinnerBaseBinding(v2.d_2 dataBindingComponent, View root, AppCompatEditText editText, ViewOnlyBinding progressLayout, AppCompatSpinner spinner) {
+	public SearchSpinnerBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, AppCompatEditText editText, ViewOnlyBinding progressLayout, AppCompatSpinner spinner) {
 		// Three observed fields: loading, the included progress binding and the reason text.
 		super(dataBindingComponent, root, 3);
 		this.inputView = editText;

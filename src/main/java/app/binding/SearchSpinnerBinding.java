@@ -16,11 +16,11 @@ import jp.co.ixralia.fril.ui.itemdetail.ItemReportViewModel;
  * state.
  */
 public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
-	public static final v2.h_2.d_2 INCLUDES;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
 	static {
 		// Slot 4 holds the included progress layout, so the array needs five entries.
-		INCLUDES = new v2.h_2.d_2(5);
+		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 		INCLUDES.a(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {2131558699});
 	}
 
@@ -29,34 +29,34 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	public final OnItemSelectedCallback spinnerListener;
 	public long dirtyFlags = -1L;
 
-	public SearchSpinnerBinding(v2.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, v2.h_2.l(dataBindingComponent, root, 5, INCLUDES, null));
+	public SearchSpinnerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root, 5, INCLUDES, null));
 	}
 
 	// The layout's views are mapped once and handed over here.
-	private SearchSpinnerBinding(v2.d_2 dataBindingComponent, View root, Object[] bindings) {
+	private SearchSpinnerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, (AppCompatEditText) bindings[3], (ViewOnlyBinding) bindings[4], (AppCompatSpinner) bindings[2]);
 		this.inputView.setTag(null);
 		this.progressLayout = (FrameLayout) bindings[0];
 		this.progressLayout.setTag(null);
 		this.scrollView = (ScrollView) bindings[1];
 		this.scrollView.setTag(null);
-		v2.h_2 included = this.progressBinding;
+		androidx.databinding.ViewDataBinding included = this.progressBinding;
 		if (included != null) {
 			// Registering this binding as the parent of the included binding lets changes there
 			// reach this one.
 			included.j = this;
 		}
 		this.spinner.setTag(null);
-		r(root);
+		setRootTag(root);
 		// The listener is built after the views are set, because it holds a reference to this
 		// binding.
 		this.spinnerListener = new OnItemSelectedCallback(this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = dirtyFlags;
@@ -77,9 +77,9 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 					loading = viewModel.loading;
 				}
 				// Observing the live data as field 0 makes later changes come back through m().
-				s(0, loading);
+				updateLiveDataRegistration(0, loading);
 				// A null value or a missing view model counts as not loading.
-				boolean isLoading = v2.h_2.p(loading != null ? loading.d() : null);
+				boolean isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading != null ? loading.d() : null);
 				// The extra bits are set only inside this pass and are never read afterwards.
 				flags |= isLoading ? 640L : 320L;
 				// While loading, the progress layout replaces the form.
@@ -92,7 +92,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 				if (viewModel != null) {
 					reasonTextData = viewModel.reasonText;
 				}
-				s(2, reasonTextData);
+				updateLiveDataRegistration(2, reasonTextData);
 				if (reasonTextData != null) {
 					reasonText = reasonTextData.d();
 				}
@@ -100,12 +100,12 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		}
 
 		if ((0x34L & flags) != 0L) {
-			w2.f_2.a(this.inputView, reasonText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, reasonText);
 		}
 
 		// Listeners are attached only on the first pass (bit 32), which j() sets.
 		if ((0x20L & flags) != 0L) {
-			w2.f_2.b(this.inputView, this.searchListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.b(this.inputView, this.searchListener);
 			OnItemSelectedCallback spinnerListener = this.spinnerListener;
 			if (spinnerListener == null) {
 				this.spinner.setOnItemSelectedListener(null);
@@ -129,7 +129,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -143,7 +143,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 32 marks the first pass, on which listeners are attached; the included binding is
 			// reset along with it.
@@ -151,11 +151,11 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		}
 		this.progressBinding.j();
 
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int localFieldId1, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeViewModelLoading((androidx.lifecycle.A_2) object, localFieldId1);
@@ -201,8 +201,8 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	}
 
 	@Override
-	public final void q(androidx.lifecycle.s_2 lifecycleOwner) {
-		super.q(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same lifecycle owner for its own observers.
 		this.progressBinding.q(lifecycleOwner);
 	}
@@ -213,8 +213,8 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		synchronized (this) {
 			this.dirtyFlags |= 0x8L;
 		}
-		b(1);
-		super.o();
+		notifyPropertyChanged(1);
+		super.requestRebind();
 	}
 
 	@Override
@@ -223,11 +223,11 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		synchronized (this) {
 			this.dirtyFlags |= 0x10L;
 		}
-		b(7);
-		super.o();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 	// Writes the edited text back into the view model.
-	public final v2.f_2 searchListener = new v2.f_2() {
+	public final androidx.databinding.InverseBindingListener searchListener = new androidx.databinding.InverseBindingListener() {
 		@Override
 		public final void a() {
 			SearchSpinnerBaseBinding binding = SearchSpinnerBinding.this;
@@ -242,4 +242,15 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		}
 	};
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        } else if (variableId == 7) {
+            setViewModel((ItemReportViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only mapped child is the caption text view.
@@ -108,11 +108,14 @@ public final class SimpleTextBinding extends CaptionBaseBinding
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
         // No observed fields, so a field change never triggers a rebind.
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

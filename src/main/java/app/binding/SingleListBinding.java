@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a LinearLayout root holding only the platform list view.
@@ -19,25 +19,25 @@ public final class SingleListBinding extends ListBaseBinding {
 		viewIds.put(android.R.id.list, 1);
 	}
 
-	public SingleListBinding(d_2 paramDataBindingComponent, View paramView) {
+	public SingleListBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		super(paramDataBindingComponent, paramView, 0);
 		// The array has 2 slots. The list is looked up but kept in no field.
-		Object[] arrayOfObject = h_2.l(paramDataBindingComponent, paramView, 2, null, viewIds);
+		Object[] arrayOfObject = ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, viewIds);
 		ListView localListView = (ListView) arrayOfObject[1];
 		((LinearLayout) arrayOfObject[0]).setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -47,16 +47,21 @@ public final class SingleListBinding extends ListBaseBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Only bit 1 is used, because the layout binds no expressions.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

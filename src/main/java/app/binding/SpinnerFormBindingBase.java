@@ -8,13 +8,13 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a form with an edit text, a spinner and two containers.
  */
-public abstract class SpinnerFormBindingBase extends BindingTagHolder {
+public abstract class SpinnerFormBindingBase extends ViewDataBinding {
 
     /**
      * The edit text

@@ -8,8 +8,8 @@ import app.listing4.AccountType;
 
 import java.util.Iterator;
 
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills four stat texts from string resources; nothing here depends on bound data.
@@ -58,7 +58,7 @@ public final class StatsBinding extends StatsBaseBinding {
             final String valueOf = String.valueOf(0);
             fourthString = this.fourthText.getResources().getString(2131953493, null, null);
             // Label of the account type with id 0, or empty if there is none
-            final Iterator<AccountType> iterator = AccountType.TYPES.iterator();
+            final Iterator<AccountType> iterator = AccountType.Companion.getTYPES().iterator();
             String label;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -66,8 +66,8 @@ public final class StatsBinding extends StatsBaseBinding {
                     break;
                 }
                 final AccountType accountType = iterator.next();
-                if (accountType.id == 0) {
-                    label = accountType.label;
+                if (accountType.getId() == 0) {
+                    label = accountType.toString();
                     break;
                 }
             }
@@ -106,7 +106,12 @@ public final class StatsBinding extends StatsBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

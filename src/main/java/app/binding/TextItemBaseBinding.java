@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.dialog.SelectItemStatusViewModel;
 import app.sell.adapter.SelectItemAdapter.Item;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a text row bound to a selectable Item and the view model.

@@ -7,8 +7,8 @@ import app.dialog.SelectItemStatusViewModel;
 import app.listing4.ItemCondition;
 import app.sell.adapter.SelectItemAdapter.Item;
 import app.verification.handler.ClickCallback;
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Text row whose single view is the root; a click forwards the item to the view model.
@@ -91,7 +91,7 @@ public final class TextItemBinding extends TextItemBaseBinding implements ClickC
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,5 +113,17 @@ public final class TextItemBinding extends TextItemBaseBinding implements ClickC
         }
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((Item) variable);
+        } else if (variableId == 7) {
+            setViewModel((SelectItemStatusViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.dialog.SelectSizeViewModel;
 
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a clickable TextView bound to a SelectSizeViewModel.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a LinearLayout holding two text views, neither of which is kept in a field.
@@ -20,26 +20,26 @@ public final class TextPairBinding extends BaseBinding {
 		viewIds.put(2131362030, 2);
 	}
 
-	public TextPairBinding(d_2 paramDataBindingComponent, View paramView) {
+	public TextPairBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
 		super(paramDataBindingComponent, paramView, 0);
 		// The array has 3 slots: the root at index 0 and the two ids at indexes 1 and 2.
-		Object[] arrayOfObject = h_2.l(paramDataBindingComponent, paramView, 3, null, viewIds);
+		Object[] arrayOfObject = ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, viewIds);
 		TextView localTextView = (TextView) arrayOfObject[2];
 		TextView localTextView2 = (TextView) arrayOfObject[1];
 		((LinearLayout) arrayOfObject[0]).setTag(null);
-		r(paramView);
-		j();
+		setRootTag(paramView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -49,16 +49,21 @@ public final class TextPairBinding extends BaseBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Only bit 1 is used, because the layout binds no expressions.
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

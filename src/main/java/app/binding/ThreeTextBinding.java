@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a three-line text layout mixing platform and app ids.
@@ -99,11 +99,15 @@ public final class ThreeTextBinding extends ThreeTextBindingBase2
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // No observed fields, so never rebinds on a change.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

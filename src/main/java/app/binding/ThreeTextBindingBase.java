@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding three text views; it observes no fields.
  */
-public abstract class ThreeTextBindingBase extends BindingTagHolder {
+public abstract class ThreeTextBindingBase extends ViewDataBinding {
 
     public final TextView firstText;
     public final TextView secondText;

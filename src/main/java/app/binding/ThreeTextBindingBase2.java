@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding three text views as fixed fields.
  */
-public abstract class ThreeTextBindingBase2 extends BindingTagHolder {
+public abstract class ThreeTextBindingBase2 extends ViewDataBinding {
 
     /**
      * The first text

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Base holder for a title and subtitle pair; it observes no data fields.
  */
-public abstract class TwoTextBaseBinding extends v2.h_2	 {
+public abstract class TwoTextBaseBinding extends androidx.databinding.ViewDataBinding	 {
 	public final TextView subtitleView;
 	public final TextView titleView;
 
-	public TwoTextBaseBinding(v2.d_2 dataBindingComponent, View root, TextView title, TextView subtitle) {
+	public TwoTextBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, TextView title, TextView subtitle) {
 		super(dataBindingComponent, root, 0);
 		this.titleView = title;
 		this.subtitleView = subtitle;

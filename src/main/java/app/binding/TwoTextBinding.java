@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a two-line text layout.
@@ -96,11 +96,15 @@ public final class TwoTextBinding extends TwoTextBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mappedFiled, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int mappedFiled)
     {
 
         // No observed fields, so never rebinds on a change.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

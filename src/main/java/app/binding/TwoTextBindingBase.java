@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding base class to provide two text views
  */
-public abstract class TwoTextBindingBase extends BindingTagHolder {
+public abstract class TwoTextBindingBase extends ViewDataBinding {
 
     /**
      * Marker value for no view id.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a verification-code input plus a ComposeView; no variables are bound.

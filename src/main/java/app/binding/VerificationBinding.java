@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ScrollView root holding the code input and a ComposeView; it has no variables, so
@@ -66,7 +66,12 @@ public final class VerificationBinding extends VerificationBaseBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

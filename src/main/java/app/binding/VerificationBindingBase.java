@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel;
 import jp.co.ixralia.fril.view.VerificationCodeInputLayout;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the verification screen; the code input is fixed while the bound state can change.
  */
-public abstract class VerificationBindingBase extends BindingTagHolder {
+public abstract class VerificationBindingBase extends ViewDataBinding {
 
     /**
      * The code input text

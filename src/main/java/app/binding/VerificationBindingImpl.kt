@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import jp.co.ixralia.fril.ui.verification.VerificationController
 
 class VerificationBindingImpl private constructor(
-    bindingComponent: v2.d_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : VerificationInputBinding(
@@ -36,10 +36,10 @@ class VerificationBindingImpl private constructor(
      * The view array needs 7 slots because indices 0 through 6 are read as the root and the six
      * views handed to the base class.
      */
-    constructor(bindingComponent: v2.d_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        v2.h_2.l(bindingComponent, root, 7, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds)
     )
 
     val textChangeCallback = TextChangeCallback()
@@ -51,20 +51,20 @@ class VerificationBindingImpl private constructor(
     val mCallback7: ClickCallback
     val mCallback8: EditorActionCallback
     val mCallback9: ClickCallback
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This overwrites the flags rather than OR-ing into them, so a full rebind pending
             // here holds only the listener bit until the view model and observables mark their own
             // bits.
             mDirtyFlags = 8
         }
-        o()
+        requestRebind()
     }
 
     /**
@@ -72,7 +72,7 @@ class VerificationBindingImpl private constructor(
      * in e(). A change marks only that field's bit, so e() refreshes only the views that depend on
      * it.
      */
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> if (fieldId == 0) {
                 synchronized(this) {
@@ -90,7 +90,7 @@ class VerificationBindingImpl private constructor(
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var verificationViewModelCodeValue: CharSequence? = null
         var verificationViewModelErrorMessageValue: CharSequence? = null
         val verificationViewModel: VerificationController? = verificationViewModel
@@ -113,12 +113,12 @@ class VerificationBindingImpl private constructor(
                 verificationViewModelCodeTextWatcher = verificationViewModel?.codeTextWatcher
             }
             // 0xd means the code observable changed, the view model changed, or this is the first
-            // pass. Re-registering through s(0, …) moves observation to whichever observable the
+            // pass. Re-registering through updateLiveDataRegistration(0, …) moves observation to whichever observable the
             // current view model holds.
             if (dirtyFlags and 0xd != 0L) {
                 verificationViewModelCode =
                     verificationViewModel?.code
-                s(0, verificationViewModelCode)
+                updateLiveDataRegistration(0, verificationViewModelCode)
                 verificationViewModelCodeValue =
                     verificationViewModelCode?.d()
             }
@@ -126,7 +126,7 @@ class VerificationBindingImpl private constructor(
             if (dirtyFlags and 0xe != 0L) {
                 verificationViewModelErrorMessage =
                     verificationViewModel?.errorMessage
-                s(1, verificationViewModelErrorMessage)
+                updateLiveDataRegistration(1, verificationViewModelErrorMessage)
                 verificationViewModelErrorMessageValue =
                     verificationViewModelErrorMessage?.d()
             }
@@ -137,7 +137,7 @@ class VerificationBindingImpl private constructor(
             codeInput.addTextChangedListener(verificationViewModelCodeTextWatcher)
         }
         if (dirtyFlags and 0xd != 0L) {
-            w2.f_2.a(
+            androidx.databinding.adapters.TextViewBindingAdapter.a(
                 codeInput,
                 verificationViewModelCodeValue
             )
@@ -146,7 +146,7 @@ class VerificationBindingImpl private constructor(
             // Listeners go on only in the pass that carries bit 0x8, which j() sets. They call
             // back into this binding rather than holding the view model, so they do not need
             // rebinding when the view model changes.
-            w2.f_2.b(codeInput, textChangeCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(codeInput, textChangeCallback)
             codeInput.setOnEditorActionListener(SearchEditorActionListener(mCallback8))
             submitButton.setOnClickListener(mCallback9)
             resendButton.setOnClickListener(mCallback7)
@@ -171,7 +171,7 @@ class VerificationBindingImpl private constructor(
 
     // Listener Stub Implementations
     // Writes the edited code back into the view model.
-    inner class TextChangeCallback : v2.f_2 {
+    inner class TextChangeCallback : androidx.databinding.InverseBindingListener {
         override fun a() {
             // localize variables for thread safety
             val verificationViewModel: VerificationController? = verificationViewModel
@@ -191,12 +191,12 @@ class VerificationBindingImpl private constructor(
         codeLayout.tag = null
         submitButton.tag = null
         resendButton.tag = null
-        r(root)
+        setRootTag(root)
         // Ids 2 and 3 must match the branches in onClick: 3 is the resend button and 2 is submit.
         mCallback7 = ClickCallback(this, 3)
         mCallback8 = EditorActionCallback(this)
         mCallback9 = ClickCallback(this, 2)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -208,8 +208,8 @@ class VerificationBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
-        b(7)
-        o()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     override fun onClick(sourceId: Int) {

@@ -6,17 +6,17 @@ import androidx.compose.ui.platform.ComposeView;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the code input view and a ComposeView, with no observable slots.
  */
-public abstract class VerificationCodeBinding extends h_2 {
+public abstract class VerificationCodeBinding extends ViewDataBinding {
 	public final VerificationCodeInputView codeInput;
 	public final ComposeView composeView;
 
-	public VerificationCodeBinding(d_2 paramDataBindingComponent, View paramView, VerificationCodeInputView paramVerificationCodeInputView, ComposeView paramComposeView) {
+	public VerificationCodeBinding(DataBindingComponent paramDataBindingComponent, View paramView, VerificationCodeInputView paramVerificationCodeInputView, ComposeView paramComposeView) {
 		super(paramDataBindingComponent, paramView, 0);
 		this.codeInput = paramVerificationCodeInputView;
 		this.composeView = paramComposeView;

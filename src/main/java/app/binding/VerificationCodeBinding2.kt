@@ -37,11 +37,11 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
     @JvmField
     val mCallback2: ClickCallback
 
-    constructor(component: v2.d_2?, root: View) : this(
-        component, root, v2.h_2.l(component, root, 9, null, sViewsWithIds)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(
+        component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 9, null, sViewsWithIds)
     )
 
-    private constructor(component: v2.d_2?, root: View, bindings: Array<out Any?>) : super(
+    private constructor(component: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<out Any?>) : super(
         component, root, bindings[2] as VerificationCodeInputLayout
     ) {
         this.mboundView4 = bindings[0] as FrameLayout
@@ -51,12 +51,12 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         this.mboundView3 = bindings[3] as ConstraintLayout
         this.mboundView3.setTag(null)
         this.codeInput.setTag(null)
-        r(root)
+        setRootTag(root)
         // One handler is created for this binding's lifetime, so the completion callback can be
         // installed once.
         this.mOldState1 = VerificationCodeInputHandler(this)
         this.mCallback2 = ClickCallback(this, 2)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -77,7 +77,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         }
     }
 
-    public override fun e() {
+    public override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = this.dirtyFlags
@@ -97,7 +97,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
             summary = this.mboundView1.resources.getString(2131952701, summary)
         }
         if (stateFlags != 0L) {
-            w2.f_2.a(this.mboundView1, summary)
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, summary)
         }
         // Bit 2 is set only by j(), so listeners are attached once, on the full rebind.
         if ((flags and 2L) != 0L) {
@@ -110,7 +110,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false
@@ -119,17 +119,17 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         return true
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L
         }
-        o()
+        requestRebind()
     }
 
     /**
      * This binding observes no LiveData, so no field change can mark it dirty.
      */
-    public override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -138,8 +138,8 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
         }
-        b(7)
-        o()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     companion object {

@@ -8,8 +8,8 @@ import android.widget.ViewAnimator;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputLayout;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout made of several root views, merged into one 8 slot array.
@@ -29,12 +29,12 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 		viewIds.put(2131361988, 7);
 	}
 
-	public VerificationCodeLayoutBinding(d_2 paramDataBindingComponent, View[] paramArrayOfView) {
+	public VerificationCodeLayoutBinding(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView) {
 		this(paramDataBindingComponent, paramArrayOfView, bindViews(paramDataBindingComponent, paramArrayOfView));
 	}
 
 	// Receives the views mapped once from all root views
-	private VerificationCodeLayoutBinding(d_2 paramDataBindingComponent, View[] paramArrayOfView, Object[] arrayOfObject) {
+	private VerificationCodeLayoutBinding(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView, Object[] arrayOfObject) {
 		// Only the first root view is handed to the base class, but every root is tagged below.
 		super(paramDataBindingComponent, paramArrayOfView[0], (Button) arrayOfObject[1], (VerificationCodeInputLayout) arrayOfObject[3], (ViewAnimator) arrayOfObject[0]);
 		EditText localEditText1 = (EditText) arrayOfObject[4];
@@ -51,10 +51,10 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 			// finds this one binding.
 			paramArrayOfView[j].setTag(2131362071, this);
 		}
-		j();
+		invalidateAll();
 	}
 
-	private static Object[] bindViews(d_2 paramDataBindingComponent, View[] paramArrayOfView) {
+	private static Object[] bindViews(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView) {
 		SparseIntArray localSparseIntArray = viewIds;
 		int i = 8;
 		Object[] arrayOfObject = new Object[i];
@@ -62,20 +62,20 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 		for (int k = 0; k < j; k++) {
 			// Every root writes into the same shared array, so a view found in a later root
 			// overwrites an earlier entry at the same index.
-			h_2.k(paramDataBindingComponent, paramArrayOfView[k], arrayOfObject, null, localSparseIntArray, true);
+			ViewDataBinding.mapBindings(paramDataBindingComponent, paramArrayOfView[k], arrayOfObject, null, localSparseIntArray, true);
 		}
 		return arrayOfObject;
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -85,15 +85,20 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+	public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

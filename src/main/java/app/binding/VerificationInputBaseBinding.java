@@ -6,18 +6,18 @@ import android.widget.ViewAnimator;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputLayout;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a code entry layout with a button, a code layout and a view switcher.
  */
-public abstract class VerificationInputBaseBinding extends h_2 {
+public abstract class VerificationInputBaseBinding extends ViewDataBinding {
 	public final Button button;
 	public final VerificationCodeInputLayout codeLayout;
 	public final ViewAnimator switcher;
 
-	public VerificationInputBaseBinding(d_2 paramDataBindingComponent, View paramView, Button paramButton, VerificationCodeInputLayout paramVerificationCodeInputLayout, ViewAnimator paramViewAnimator) {
+	public VerificationInputBaseBinding(DataBindingComponent paramDataBindingComponent, View paramView, Button paramButton, VerificationCodeInputLayout paramVerificationCodeInputLayout, ViewAnimator paramViewAnimator) {
 		super(paramDataBindingComponent, paramView, 0);
 		this.button = paramButton;
 		this.codeLayout = paramVerificationCodeInputLayout;

@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import jp.co.ixralia.fril.ui.verification.VerificationController;
 
-import v2.d_2;
-import v2.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the code entry layout. The superclass call declares two observable slots, which the
  * view model expressions use.
  */
-public abstract class VerificationInputBinding extends h_2 {
+public abstract class VerificationInputBinding extends ViewDataBinding {
 	public final Button codeButton;
 	public final TextInputEditText codeInput;
 	public final TextInputLayout codeLayout;
@@ -27,7 +27,7 @@ public abstract class VerificationInputBinding extends h_2 {
 	public final ComposeView composeView;
 	public final ViewAnimator switcher;
 
-	public VerificationInputBinding(d_2 paramDataBindingComponent, View paramView, TextInputEditText paramTextInputEditText, TextInputLayout paramTextInputLayout, Button paramButton1, Button paramButton2, ComposeView paramComposeView, ViewAnimator paramViewAnimator) {
+	public VerificationInputBinding(DataBindingComponent paramDataBindingComponent, View paramView, TextInputEditText paramTextInputEditText, TextInputLayout paramTextInputLayout, Button paramButton1, Button paramButton2, ComposeView paramComposeView, ViewAnimator paramViewAnimator) {
 		super(paramDataBindingComponent, paramView, 2);
 		this.codeInput = paramTextInputEditText;
 		this.codeLayout = paramTextInputLayout;

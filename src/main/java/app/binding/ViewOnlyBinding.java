@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import v2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that passes a caller-chosen count of observed fields.

@@ -18,7 +18,7 @@ import app.verification.handler.ClickCallback
 import balance.ui.BalanceViewModel
 
 class WalletCardsBindingImpl private constructor(
-    bindingComponent: v2.d_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : WalletCardsBinding(
@@ -33,10 +33,10 @@ class WalletCardsBindingImpl private constructor(
      * 21 slots: indices 0 to 3 are the root and the three cards, and sViewsWithIds fills 4 through
      * 20.
      */
-    constructor(bindingComponent: v2.d_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        v2.h_2.l(bindingComponent, root, 21, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds)
     )
 
     /**
@@ -52,29 +52,29 @@ class WalletCardsBindingImpl private constructor(
         payHomeCard.tag = null
         partnersCard.tag = null
         (bindings[0] as LinearLayout).tag = null
-        r(root)
+        setRootTag(root)
         mCallback2 = ClickCallback(this, 2)
         mCallback3 = ClickCallback(this, 3)
         mCallback1 = ClickCallback(this, 1)
-        j()
+        invalidateAll()
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Overwrites the flags with the listener bit alone. That bit is the only one e() acts
             // on.
             mDirtyFlags = 2L
         }
-        o()
+        requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are registered here, so no field change can dirty this binding.
         return false
     }
@@ -86,11 +86,11 @@ class WalletCardsBindingImpl private constructor(
             // Clicks read the view model at click time.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        b(7)
-        o()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
-    override fun e() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags

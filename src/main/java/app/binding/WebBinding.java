@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import jp.co.ixralia.fril.R;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the web screen; the root layout itself is slot 0.
@@ -99,11 +99,15 @@ public final class WebBinding extends WebBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // Nothing is observed, so no field change rebinds.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

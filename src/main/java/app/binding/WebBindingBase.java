@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the web screen: the progress bar, root layout, toolbar and web view.
  */
-public abstract class WebBindingBase extends BindingTagHolder {
+public abstract class WebBindingBase extends ViewDataBinding {
 
     /**
      * The progress bar
