@@ -4,12 +4,20 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.ixralia.fril.R;
 
 /**
  * Base for bindings whose root is a ListView exposed as listView.
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
+    /** Binds a view inflated from dialog_select_request_option through the data-binding mapper. */
+    public static ListContainerBinding bind(View view) {
+        return (ListContainerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_select_request_option);
+    }
+
     public static final int DEFAULT_INDEX = 0;
 
     public final ListView listView;
