@@ -145,7 +145,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
 
         if (viewModelErrorMessage_1 != null) {
             // read viewModel.errorMessageData.getValue()
-            viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage_1.d();
+            viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage_1.getValue();
         }
 
 

@@ -447,8 +447,8 @@ class BalanceMenuBinding private constructor(
                 // model != null
                 if (viewModel5 != null) {
                     viewModel5.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
-                        val url = androidx.camera.core.impl.h_2.a(
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl,
+                        val url = (
+                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
                             "/v2/balance/history_limit"
                         )
                         val title: String = webViewIntentCreator.context.getString(2131953477)
@@ -470,8 +470,8 @@ class BalanceMenuBinding private constructor(
                 // model != null
                 if (viewModel4 != null) {
                     viewModel4.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
-                        val url = androidx.camera.core.impl.h_2.a(
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl,
+                        val url = (
+                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
                             "/v2/rakuten_pay_exchange"
                         )
                         val title: String = webViewIntentCreator.context.getString(2131953486)
@@ -504,8 +504,8 @@ class BalanceMenuBinding private constructor(
                 // model != null
                 if (viewModel2 != null) {
                     viewModel2.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
-                        val url = androidx.camera.core.impl.h_2.a(
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl,
+                        val url = (
+                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
                             "/v2/balance/charge_promotion"
                         )
                         val title: String = webViewIntentCreator.context.getString(2131953476)
@@ -528,8 +528,8 @@ class BalanceMenuBinding private constructor(
                 // model != null
                 if (viewModel1 != null) {
                     viewModel1.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
-                        val url = androidx.camera.core.impl.h_2.a(
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl,
+                        val url = (
+                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
                             "/guide/balance/rid_cooperation"
                         )
                         val title: String = webViewIntentCreator.context.getString(2131953487)

@@ -380,7 +380,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             // for banner items.
             long bannerItemsFlags = dirtyFlags & 0xc0001L;
             if (bannerItemsFlags != 0) {
-                androidx.lifecycle.A_2<List<BannerItemAdapter.AdapterItem>> viewModelBannerItems;
+                androidx.lifecycle.LiveData<List<BannerItemAdapter.AdapterItem>> viewModelBannerItems;
                 if (viewModel != null) {
                     viewModelBannerItems = viewModel.bannerItems;
                 } else {
@@ -391,7 +391,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 updateLiveDataRegistration(0, viewModelBannerItems);
                 List<BannerItemAdapter.AdapterItem> viewModelBannerItemsValue;
                 if (viewModelBannerItems != null) {
-                    viewModelBannerItemsValue = viewModelBannerItems.d();
+                    viewModelBannerItemsValue = viewModelBannerItems.getValue();
                 } else {
                     viewModelBannerItemsValue = null;
                 }
@@ -414,7 +414,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long hasLoadedFlags = dirtyFlags & 0xc0004L;
             if (hasLoadedFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasLoaded;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasLoaded;
                 if (viewModel != null) {
                     viewModelHasLoaded = viewModel.hasLoaded;
                 } else {
@@ -423,7 +423,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 updateLiveDataRegistration(2, viewModelHasLoaded);
                 // safeUnbox turns a missing value into false, so a null model or empty data hides
                 // the view.
-                boolean hasLoaded = ViewDataBinding.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.d() : null);
+                boolean hasLoaded = ViewDataBinding.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.getValue() : null);
                 if (hasLoadedFlags != 0) {
                     dirtyFlags |= hasLoaded ? 8589934592L : 4294967296L;
                 }
@@ -436,27 +436,27 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 viewModelHasLoadedVisibility = 0;
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelIsFirstLoadData;
+                androidx.lifecycle.LiveData<Boolean> viewModelIsFirstLoadData;
                 if (viewModel != null) {
                     viewModelIsFirstLoadData = viewModel.isFirstLoad;
                 } else {
                     viewModelIsFirstLoadData = null;
                 }
                 updateLiveDataRegistration(6, viewModelIsFirstLoadData);
-                viewModelIsFirstLoad = ViewDataBinding.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.d() : null);
+                viewModelIsFirstLoad = ViewDataBinding.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.getValue() : null);
             } else {
                 viewModelIsFirstLoad = false;
             }
             long hasLoadErrorFlags = dirtyFlags & 0xc0080L;
             if (hasLoadErrorFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasLoadError;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasLoadError;
                 if (viewModel != null) {
                     viewModelHasLoadError = viewModel.hasLoadError;
                 } else {
                     viewModelHasLoadError = null;
                 }
                 updateLiveDataRegistration(7, viewModelHasLoadError);
-                boolean hasLoadError = ViewDataBinding.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.d() : null);
+                boolean hasLoadError = ViewDataBinding.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.getValue() : null);
                 if (hasLoadErrorFlags != 0) {
                     dirtyFlags |= hasLoadError ? 8388608L : 4194304L;
                 }
@@ -470,14 +470,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long showErrorMessageFlags = dirtyFlags & 0xc0400L;
             if (showErrorMessageFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelShowErrorMessage;
+                androidx.lifecycle.LiveData<Boolean> viewModelShowErrorMessage;
                 if (viewModel != null) {
                     viewModelShowErrorMessage = viewModel.showErrorMessage;
                 } else {
                     viewModelShowErrorMessage = null;
                 }
                 updateLiveDataRegistration(10, viewModelShowErrorMessage);
-                boolean showErrorMessage = ViewDataBinding.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.d() : null);
+                boolean showErrorMessage = ViewDataBinding.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.getValue() : null);
                 if (showErrorMessageFlags != 0) {
                     dirtyFlags |= showErrorMessage ? 536870912L : 268435456L;
                 }
@@ -491,14 +491,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long hasConnectedRidFlags = dirtyFlags & 0xc2000L;
             if (hasConnectedRidFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasConnectedRid;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasConnectedRid;
                 if (viewModel != null) {
                     viewModelHasConnectedRid = viewModel.hasConnectedRid;
                 } else {
                     viewModelHasConnectedRid = null;
                 }
                 updateLiveDataRegistration(13, viewModelHasConnectedRid);
-                boolean hasConnectedRid = ViewDataBinding.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.d() : null);
+                boolean hasConnectedRid = ViewDataBinding.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.getValue() : null);
                 if (hasConnectedRidFlags != 0) {
                     dirtyFlags |= hasConnectedRid ? 167772160L : 83886080L;
                 }
@@ -521,7 +521,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             // Balance text is read on 0xd0000, bit 16 with the model and full-rebind bits; a null
             // model gives null text.
             if ((dirtyFlags & 0xd0000L) != 0) {
-                androidx.lifecycle.A_2<String> viewModelBalanceTextData;
+                androidx.lifecycle.LiveData<String> viewModelBalanceTextData;
                 if (viewModel != null) {
                     viewModelBalanceTextData = viewModel.balanceText;
                 } else {
@@ -529,7 +529,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 }
                 updateLiveDataRegistration(16, viewModelBalanceTextData);
                 if (viewModelBalanceTextData != null) {
-                    viewModelBalanceText = viewModelBalanceTextData.d();
+                    viewModelBalanceText = viewModelBalanceTextData.getValue();
                 } else {
                     viewModelBalanceText = null;
                 }
@@ -538,14 +538,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long isLoadingFlags = dirtyFlags & 0xe0000L;
             if (isLoadingFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelIsLoading;
+                androidx.lifecycle.LiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.isLoading;
                 } else {
                     viewModelIsLoading = null;
                 }
                 updateLiveDataRegistration(17, viewModelIsLoading);
-                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
                 if (isLoadingFlags != 0) {
                     dirtyFlags |= isLoading ? 2147483648L : 1073741824L;
                 }

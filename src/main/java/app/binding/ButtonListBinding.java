@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,12 +118,12 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
         if ((15 & dirtyFlags) != 0) {
             // Mask 13 is 1, 4 and 8: the LiveData value, the view model or a full rebind.
             if ((dirtyFlags & 13) != 0) {
-                A_2<Boolean> anyCheckedLiveData = selectItemStatusViewModel != null ? selectItemStatusViewModel.anyCheckedLiveData : null;
+                LiveData<Boolean> anyCheckedLiveData = selectItemStatusViewModel != null ? selectItemStatusViewModel.anyCheckedLiveData : null;
                 // Re-registering on slot 0 keeps observing the current view model's LiveData; null
                 // unregisters it.
                 updateLiveDataRegistration(0, anyCheckedLiveData);
                 // A null LiveData or null value unboxes to false, hiding the first button.
-                anyChecked = safeUnbox(anyCheckedLiveData != null ? anyCheckedLiveData.d() : null);
+                anyChecked = safeUnbox(anyCheckedLiveData != null ? anyCheckedLiveData.getValue() : null);
                 if ((dirtyFlags & 13) != 0) {
                     dirtyFlags |= anyChecked ? 32 : 16;
                 }
@@ -132,9 +132,9 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
             }
             // Mask 14 is 2, 4 and 8 for the mediator.
             if ((dirtyFlags & 14) != 0) {
-                z_2<Boolean> mediator = selectItemStatusViewModel != null ? selectItemStatusViewModel.mediator : null;
+                MediatorLiveData<Boolean> mediator = selectItemStatusViewModel != null ? selectItemStatusViewModel.mediator : null;
                 updateLiveDataRegistration(1, mediator);
-                enabled = safeUnbox(mediator != null ? mediator.d() : null);
+                enabled = safeUnbox(mediator != null ? mediator.getValue() : null);
             } else {
                 enabled = false;
             }
@@ -180,12 +180,12 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
         // Slot 0 is the anyChecked LiveData and slot 1 is the mediator, matching
         // updateLiveDataRegistration above.
         if (localFieldId == 0) {
-            return onChangeViewModelAnyCheckedLiveData((A_2<Boolean>) object, fieldId);
+            return onChangeViewModelAnyCheckedLiveData((LiveData<Boolean>) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelMediator((z_2<Boolean>) object, fieldId);
+        return onChangeViewModelMediator((MediatorLiveData<Boolean>) object, fieldId);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
         requestRebind();
     }
 
-    private boolean onChangeViewModelAnyCheckedLiveData(A_2<Boolean> viewModelAnyCheckedLiveData, int fieldId) {
+    private boolean onChangeViewModelAnyCheckedLiveData(LiveData<Boolean> viewModelAnyCheckedLiveData, int fieldId) {
         // Only field id 0, the whole value, counts as a change here.
         if (fieldId != 0) {
             return false;
@@ -209,7 +209,7 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelMediator(z_2<Boolean> viewModelMediator, int fieldId) {
+    private boolean onChangeViewModelMediator(MediatorLiveData<Boolean> viewModelMediator, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

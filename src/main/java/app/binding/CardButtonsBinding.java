@@ -114,7 +114,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
         long textFlags = dirtyFlags & 0x7L;
         String viewModelPointBalanceTextValue = null;
         if (textFlags != 0) {
-            androidx.lifecycle.A_2<String> viewModelPointBalanceText;
+            androidx.lifecycle.LiveData<String> viewModelPointBalanceText;
             if (viewModel != null) {
                 viewModelPointBalanceText = viewModel.pointBalanceText;
             } else {
@@ -123,7 +123,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
             // Re-registering each pass moves the observation to the current model's text.
             updateLiveDataRegistration(0, viewModelPointBalanceText);
             if (viewModelPointBalanceText != null) {
-                viewModelPointBalanceTextValue = viewModelPointBalanceText.d();
+                viewModelPointBalanceTextValue = viewModelPointBalanceText.getValue();
             }
         }
         // Click listeners are set only on a full rebind.

@@ -3,7 +3,7 @@ package app.binding
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import balance.ui.BalanceViewModel
 import app.host.config.ServerEnv
 import app.verification.handler.ClickCallback
@@ -86,11 +86,11 @@ class CashMenuBindingImpl private constructor(
         // Any of the three bits re-reads visibility, including the first pass. That way the menu
         // gets a visibility even before a model is set.
         if (dirtyFlags and 0x7 != 0L) {
-            val modelIsCashMenuVisible: A_2<Boolean>? = model?.isCashMenuVisible
+            val modelIsCashMenuVisible: LiveData<Boolean>? = model?.isCashMenuVisible
             // Moves observation to the current model's observable, so later value changes come
             // back through m() as bit 0x1.
             updateLiveDataRegistration(0, modelIsCashMenuVisible)
-            modelIsCashMenuVisibleValue = modelIsCashMenuVisible?.d()
+            modelIsCashMenuVisibleValue = modelIsCashMenuVisible?.value
             safeUnboxModelIsCashMenuVisible =
                 androidx.databinding.ViewDataBinding.safeUnbox(modelIsCashMenuVisibleValue)
             if (dirtyFlags and 0x7 != 0L) {
@@ -127,8 +127,8 @@ class CashMenuBindingImpl private constructor(
                 val webPageFactory = model.webPageFactory
                 // Only this branch builds its URL on apiBase. The other four use helpBase with
                 // different paths. The environment is resolved at click time.
-                val url: String = androidx.camera.core.impl.h_2.a(
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.apiBase,
+                val url: String = (
+                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.apiBase +
                     "/v2/rakuten_pay/limit"
                 )
                 val title: String = webPageFactory.context.getString(2131953488)
@@ -142,8 +142,8 @@ class CashMenuBindingImpl private constructor(
             2 -> {
                 if (model == null) return
                 val webPageFactory = model.webPageFactory
-                val url: String = androidx.camera.core.impl.h_2.a(
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase,
+                val url: String = (
+                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
                     "/tag/torrelio_general/"
                 )
                 val title: String = webPageFactory.context.getString(2131953484)
@@ -155,8 +155,8 @@ class CashMenuBindingImpl private constructor(
             3 -> {
                 if (model == null) return
                 val webPageFactory = model.webPageFactory
-                val url: String = androidx.camera.core.impl.h_2.a(
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase,
+                val url: String = (
+                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
                     "/tag/torrelio_withdrawal_ekyc/"
                 )
                 val title: String = webPageFactory.context.getString(2131953483)
@@ -168,8 +168,8 @@ class CashMenuBindingImpl private constructor(
             4 -> {
                 if (model == null) return
                 val webPageFactory = model.webPageFactory
-                val url: String = androidx.camera.core.impl.h_2.a(
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase,
+                val url: String = (
+                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
                     "/tag/balance_withdrawal/"
                 )
                 val title: String = webPageFactory.context.getString(2131953481)
@@ -181,8 +181,8 @@ class CashMenuBindingImpl private constructor(
             5 -> {
                 if (model == null) return
                 val webPageFactory = model.webPageFactory
-                val url: String = androidx.camera.core.impl.h_2.a(
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase,
+                val url: String = (
+                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
                     "/tag/rakuma_identification/"
                 )
                 val title: String =

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.y_2;
 import androidx.lifecycle.z_2;
 
@@ -142,7 +142,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 // reaches m() and sets bit 1.
                 updateLiveDataRegistration(0, hasUnselectedItemsLiveData);
                 // Null live data or a null value turns into false, which hides the confirm button.
-                boolean hasUnselectedItems = p(hasUnselectedItemsLiveData != null ? hasUnselectedItemsLiveData.d() : null);
+                boolean hasUnselectedItems = p(hasUnselectedItemsLiveData != null ? hasUnselectedItemsLiveData.getValue() : null);
                 if ((currentFlags & 25L) != 0L) {
                     currentFlags = hasUnselectedItems ? currentFlags | 256L : currentFlags | 128L;
                 }
@@ -150,17 +150,17 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             }
 
             if ((currentFlags & 26L) != 0L) {
-                A_2<String> titleLiveData = viewModel != null ? viewModel.title : null;
+                LiveData<String> titleLiveData = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
-                    titleText = titleLiveData.d();
+                    titleText = titleLiveData.getValue();
                 }
             }
 
             if ((currentFlags & 28L) != 0L) {
                 z_2<Boolean> selectAllEnabledLiveData = viewModel != null ? viewModel.selectAllEnabled : null;
                 updateLiveDataRegistration(2, selectAllEnabledLiveData);
-                selectAllButtonEnabled = p(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.d() : null);
+                selectAllButtonEnabled = p(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.getValue() : null);
             }
 
             if ((currentFlags & 24L) != 0L) {
@@ -222,7 +222,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             case 0:
                 return onChangeViewModelHasUnselectedItems((z_2<Boolean>) paramObject, paramInt2);
             case 1:
-                return onChangeViewModelTitle((A_2<String>) paramObject, paramInt2);
+                return onChangeViewModelTitle((LiveData<String>) paramObject, paramInt2);
             case 2:
                 return onChangeViewModelSelectAllEnabled((z_2<Boolean>) paramObject, paramInt2);
             default:
@@ -253,7 +253,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelTitle(A_2<String> paramLiveData, int paramInt) {
+    private boolean onChangeViewModelTitle(LiveData<String> paramLiveData, int paramInt) {
         boolean bool = true;
         if (paramInt == 0) {
             synchronized (this) {

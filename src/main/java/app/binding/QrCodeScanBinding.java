@@ -69,7 +69,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 			updateLiveDataRegistration(1, errorMessageData);
 
 			if (errorMessageData != null) {
-				errorMessage = (String) errorMessageData.d();
+				errorMessage = (String) errorMessageData.getValue();
 			}
 
 			// Any non-null message, even an empty one, counts as an error.

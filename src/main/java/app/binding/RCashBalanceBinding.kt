@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import app.host.config.ServerEnv
 import app.verification.handler.ClickCallback
 import balance.ui.BalanceViewModel
@@ -142,8 +142,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                     val factory: WebViewIntentFactory = vm.webViewIntentFactory
                     // The identity verification page is built from the current server
                     // environment's base URL, so it follows whichever host is active.
-                    val url = androidx.camera.core.impl.h_2.a(
-                        (factory.serverEnvProvider.x() as ServerEnv).hostEnv.baseUrl,
+                    val url = (
+                        (factory.serverEnvProvider.x() as ServerEnv).hostEnv.baseUrl +
                         "/v2/balance/rcash_identity_verification"
                     )
                     val title = factory.context.getString(2131953478)
@@ -181,19 +181,19 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             // 0x181 combines bit 0 (cashPointsText) with the view model bit and the full-rebind
             // bit; the same pattern holds for each field below.
             if ((flags and 0x181L) != 0L) {
-                val liveData: A_2<String>? = vm?.cashPointsText
+                val liveData: LiveData<String>? = vm?.cashPointsText
                 // s() registers the LiveData under its local field id, so a change reaches m()
                 // with that id and sets the matching dirty bit.
                 updateLiveDataRegistration(0, liveData)
-                pointsValue = liveData?.d()
+                pointsValue = liveData?.value
             } else {
                 pointsValue = null
             }
             val loadingFlags = flags and 0x182L
             if (loadingFlags != 0L) {
-                val liveData: A_2<Boolean>? = vm?.isLoadingCashDetails
+                val liveData: LiveData<Boolean>? = vm?.isLoadingCashDetails
                 updateLiveDataRegistration(1, liveData)
-                val isLoading = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
+                val isLoading = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.value)
                 if (loadingFlags != 0L) {
                     // These extra bits only record which branch was taken; the higher bits are
                     // tested after this block.
@@ -207,9 +207,9 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
             val enabledFlags = flags and 0x1c4L
             if (enabledFlags != 0L) {
-                val liveData: A_2<Boolean>? = vm?.isCashEnabled
+                val liveData: LiveData<Boolean>? = vm?.isCashEnabled
                 updateLiveDataRegistration(2, liveData)
-                isCashEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
+                isCashEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.value)
                 if (enabledFlags != 0L) {
                     // Bit 0x10000 is set only when cash is enabled, and it is the sole gate for
                     // reading cashbackTotalText below.
@@ -227,9 +227,9 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
             val refreshingFlags = flags and 0x188L
             if (refreshingFlags != 0L) {
-                val liveData: A_2<Boolean>? = vm?.isRefreshing
+                val liveData: LiveData<Boolean>? = vm?.isRefreshing
                 updateLiveDataRegistration(3, liveData)
-                isRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
+                isRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.value)
                 if (refreshingFlags != 0L) {
                     flags = flags or (if (isRefreshingValue) 16384L else 8192L)
                 }
@@ -241,17 +241,17 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 isRefreshingValue = false
             }
             if ((flags and 0x190L) != 0L) {
-                val liveData: A_2<String>? = vm?.cashAmountText
+                val liveData: LiveData<String>? = vm?.cashAmountText
                 updateLiveDataRegistration(4, liveData)
-                amountValue = liveData?.d()
+                amountValue = liveData?.value
             } else {
                 amountValue = null
             }
             val cashbackFlags = flags and 0x1a0L
             if (cashbackFlags != 0L) {
-                val liveData: A_2<Boolean>? = vm?.isCashbackLoaded
+                val liveData: LiveData<Boolean>? = vm?.isCashbackLoaded
                 updateLiveDataRegistration(5, liveData)
-                val isCashbackLoaded = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.d())
+                val isCashbackLoaded = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.value)
                 if (cashbackFlags != 0L) {
                     flags = flags or (if (isCashbackLoaded) 1024L else 512L)
                 }
@@ -273,9 +273,9 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
         }
         var valueText: String?
         if ((0x10000L and flags) != 0L) {
-            val liveData: A_2<String>? = vm?.cashbackTotalText
+            val liveData: LiveData<String>? = vm?.cashbackTotalText
             updateLiveDataRegistration(6, liveData)
-            valueText = liveData?.d()
+            valueText = liveData?.value
         } else {
             valueText = null
         }

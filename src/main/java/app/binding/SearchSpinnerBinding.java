@@ -72,14 +72,14 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		// pass. 0x35 is the view-model and first-pass bits together with the two live-data bits.
 		if ((0x35L & flags) != 0L) {
 			if ((flags & 0x31L) != 0L) {
-				androidx.lifecycle.A_2<Boolean> loading = null;
+				androidx.lifecycle.LiveData<Boolean> loading = null;
 				if (viewModel != null) {
 					loading = viewModel.loading;
 				}
 				// Observing the live data as field 0 makes later changes come back through m().
 				updateLiveDataRegistration(0, loading);
 				// A null value or a missing view model counts as not loading.
-				boolean isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading != null ? loading.d() : null);
+				boolean isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
 				// The extra bits are set only inside this pass and are never read afterwards.
 				flags |= isLoading ? 640L : 320L;
 				// While loading, the progress layout replaces the form.
@@ -88,13 +88,13 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 			}
 
 			if ((flags & 0x34L) != 0L) {
-				androidx.lifecycle.A_2<String> reasonTextData = null;
+				androidx.lifecycle.LiveData<String> reasonTextData = null;
 				if (viewModel != null) {
 					reasonTextData = viewModel.reasonText;
 				}
 				updateLiveDataRegistration(2, reasonTextData);
 				if (reasonTextData != null) {
-					reasonText = reasonTextData.d();
+					reasonText = reasonTextData.getValue();
 				}
 			}
 		}
@@ -158,16 +158,16 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelLoading((androidx.lifecycle.A_2) object, localFieldId1);
+				return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, localFieldId1);
 			case 1 :
 				return onChangeProgressBinding((ViewOnlyBinding) object, localFieldId1);
 			case 2 :
-				return onChangeViewModelReasonText((androidx.lifecycle.A_2) object, localFieldId1);
+				return onChangeViewModelReasonText((androidx.lifecycle.LiveData) object, localFieldId1);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelLoading(androidx.lifecycle.A_2 viewModelLoading, int localFieldId) {
+	private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData viewModelLoading, int localFieldId) {
 		switch (localFieldId) {
 			case 0 :
 				synchronized (this) {
@@ -189,7 +189,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		return false;
 	}
 
-	private boolean onChangeViewModelReasonText(androidx.lifecycle.A_2 viewModelReasonText, int localFieldId) {
+	private boolean onChangeViewModelReasonText(androidx.lifecycle.LiveData viewModelReasonText, int localFieldId) {
 		switch (localFieldId) {
 			case 0 :
 				synchronized (this) {

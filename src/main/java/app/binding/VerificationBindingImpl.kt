@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.ViewAnimator
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import app.image.SearchEditorActionListener
 import app.verification.VerificationCodeTextWatcher
 import app.verification.handler.ClickCallback
@@ -101,8 +101,8 @@ class VerificationBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var verificationViewModelCode: A_2<CharSequence>? = null
-        var verificationViewModelErrorMessage: A_2<CharSequence>? = null
+        var verificationViewModelCode: LiveData<CharSequence>? = null
+        var verificationViewModelErrorMessage: LiveData<CharSequence>? = null
         var verificationViewModelCodeTextWatcher: VerificationCodeTextWatcher? = null
         // 0xf covers every bit. Values are read from the view model only when something that feeds
         // them has changed.
@@ -120,7 +120,7 @@ class VerificationBindingImpl private constructor(
                     verificationViewModel?.code
                 updateLiveDataRegistration(0, verificationViewModelCode)
                 verificationViewModelCodeValue =
-                    verificationViewModelCode?.d()
+                    verificationViewModelCode?.value
             }
             // 0xe is the same rule for the error message, on local field 1.
             if (dirtyFlags and 0xe != 0L) {
@@ -128,7 +128,7 @@ class VerificationBindingImpl private constructor(
                     verificationViewModel?.errorMessage
                 updateLiveDataRegistration(1, verificationViewModelErrorMessage)
                 verificationViewModelErrorMessageValue =
-                    verificationViewModelErrorMessage?.d()
+                    verificationViewModelErrorMessage?.value
             }
         }
         if (dirtyFlags and 0xc != 0L) {

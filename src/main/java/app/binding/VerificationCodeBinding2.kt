@@ -67,8 +67,8 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         val state = this.state
         if (state != null) {
             // The help page URL follows the active server environment's help host.
-            val url = androidx.camera.core.impl.h_2.a(
-                (state.serverEnvProvider.x() as ServerEnv).hostEnv.helpBaseUrl,
+            val url = (
+                (state.serverEnvProvider.x() as ServerEnv).hostEnv.helpBaseUrl +
                 "/13565"
             )
             val title = StringResources.getString(state, 2131952700)

@@ -150,8 +150,8 @@ class WalletCardsBindingImpl private constructor(
                 if (viewModel != null) {
                     // The URL is the server environment's webBase joined with a fixed path, so it
                     // follows whichever environment the provider returns at click time.
-                    val url: String = androidx.camera.core.impl.h_2.a(
-                        (viewModel.serverEnvProvider.get() as ServerEnv).urls.webBase,
+                    val url: String = (
+                        (viewModel.serverEnvProvider.get() as ServerEnv).urls.webBase +
                         "/guide/balance/partners"
                     )
                     viewModel.openUrl.j(url)
