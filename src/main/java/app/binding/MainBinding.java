@@ -24,20 +24,20 @@ import androidx.databinding.DataBindingComponent;
 public final class MainBinding extends MainBindingBase
 {
     /**
-     * Filled in for the layout's ids but never read by this class's constructor.
+     * The layout's ids by slot, read by the app's mapper when it maps the views.
      */
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray viewsWithIds;
     static
 
     {
 
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.app_bar_holder, 1);
-        sViewIds.put(R.id.bottomNav, 2);
-        sViewIds.put(R.id.toolbar, 3);
-        sViewIds.put(R.id.placeholderFragment, 4);
-        sViewIds.put(R.id.button_add, 5);
-        sViewIds.put(R.id.appBar, 6);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.app_bar_holder, 1);
+        viewsWithIds.put(R.id.appBar, 2);
+        viewsWithIds.put(R.id.toolbar, 3);
+        viewsWithIds.put(R.id.button_add, 4);
+        viewsWithIds.put(R.id.placeholderFragment, 5);
+        viewsWithIds.put(R.id.bottomNav, 6);
 
     }
     // dirty flags
