@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 /**
  * Binding for a list with text input and progress; no bound data, so only the flags change.
  */
-public final class LinearListBinding extends ListProgressBaseBinding2	 {
+public final class LinearListBinding extends FragmentSelectBankBinding	 {
 	public static final SparseIntArray viewIds = new SparseIntArray();
 
 	static {

@@ -13,9 +13,9 @@ import jp.co.ixralia.fril.R;
  * Base for bindings whose root is a ListView exposed as listView.
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
-    /** Binds a view inflated from dialog_select_request_option through the data-binding mapper. */
+    /** Binds a view inflated from fragment_list through the data-binding mapper. */
     public static ListContainerBinding bind(View view) {
-        return (ListContainerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_select_request_option);
+        return (ListContainerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_list);
     }
 
     public static final int DEFAULT_INDEX = 0;

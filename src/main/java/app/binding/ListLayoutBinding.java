@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds a layout whose root is a LinearLayout holding one ListView; it has no variables, so
  * binding only clears the dirty flag.
  */
-public final class ListLayoutBinding extends ListViewBinding2 {
+public final class ListLayoutBinding extends FragmentSelectDeliveryDateBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding whose root view is itself the ListView.
  */
-public final class ListViewBinding extends ListContainerBinding {
+public final class ListViewBinding extends DialogSelectRequestOptionBinding {
     public long dirtyFlags = -1;
     public ListViewBinding(DataBindingComponent bindingComponent, View root) {
         // The single slot is the root, so it is cast straight to ListView for the superclass.

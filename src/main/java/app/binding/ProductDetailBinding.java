@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with twelve mapped views, ten of which are passed up to
- * ScrollContentBinding.
+ * DialogFragmentWarningBinding.
  */
-public final class ProductDetailBinding extends ScrollContentBinding {
+public final class ProductDetailBinding extends DialogFragmentWarningBinding {
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root and is not listed here.
      */

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for a two-line text layout.
  */
-public final class TwoTextBinding extends TwoTextBindingBase
+public final class TwoTextBinding extends ListItemSelectBankBinding
 {
     public static final SparseIntArray sViewIds;
     static
