@@ -47,12 +47,12 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         );
     // Clearing the layout tags stops these views being treated as unbound tagged views on a later
     // mapping.
-    this.root.setTag(null);
+    getRoot().setTag(null);
     this.titleView.setTag(null);
     this.messageView.setTag(null);
     // Links the included binding back to this one so its changes can reach this binding.
     if (this.cameraLayout != null) {
-        this.cameraLayout.containingBinding = this;
+        this.setContainedBinding(cameraLayout);
     }
     setRootTag(root);
     invalidateAll();
@@ -91,7 +91,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         case 0 :
             return onChangeCameraLayout((CameraPreviewBindingBase) object, fieldId);
         case 1 :
-            return onChangeViewModelErrorMessage((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -104,7 +104,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.y_2 ViewModelErrorMessage, int fieldId) {
+  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MutableLiveData ViewModelErrorMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 2;
@@ -124,10 +124,10 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         mDirtyFlags = 0;
     }
     int viewModelErrorMessageViewVISIBLEViewINVISIBLE = 0;
-    jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel viewModel = mViewModel;
+    jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel viewModel = this.viewModel;
     java.lang.String viewModelErrorMessageGetValue = null;
     boolean viewModelErrorMessage = false;
-    androidx.lifecycle.z_2 viewModelErrorMessage_1 = null;
+    androidx.lifecycle.MediatorLiveData viewModelErrorMessage_1 = null;
 
     // 14 covers the error LiveData (2), the view model (4) and a full invalidate (8); a
     // camera-only change (1) skips this block.
@@ -187,7 +187,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
 
   @Override
   public final void setViewModel(jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel ViewModel) {
-    mViewModel = ViewModel;
+    viewModel = ViewModel;
     synchronized(this) {
         // Bit 4 falls in the mask 14, so the error text is re-read from the new view model.
         mDirtyFlags |= 4;

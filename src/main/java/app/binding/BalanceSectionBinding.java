@@ -72,36 +72,36 @@ public final class BalanceSectionBinding extends MainScreenBinding {
         // Each included binding learns its parent, presumably so its own changes can reach this
         // binding; the null checks cover an include not being found.
         if (detailPanel != null) {
-            detailPanel.containingBinding = this;
+            setContainedBinding(detailPanel);
         }
         if (searchPanel != null) {
-            searchPanel.containingBinding = this;
+            setContainedBinding(searchPanel);
         }
         if (bannerPanel != null) {
-            bannerPanel.containingBinding = this;
+            setContainedBinding(bannerPanel);
         }
         // Clearing the tags that mapBindings left on the views keeps them from being mapped again.
         composeView.setTag(null);
         if (statusPanel != null) {
-            statusPanel.containingBinding = this;
+            setContainedBinding(statusPanel);
         }
         if (emptyPanel != null) {
-            emptyPanel.containingBinding = this;
+            setContainedBinding(emptyPanel);
         }
         if (listPanel != null) {
-            listPanel.containingBinding = this;
+            setContainedBinding(listPanel);
         }
         if (footerPanel != null) {
-            footerPanel.containingBinding = this;
+            setContainedBinding(footerPanel);
         }
         if (contentPanel != null) {
-            contentPanel.containingBinding = this;
+            setContainedBinding(contentPanel);
         }
         if (headerPanel != null) {
-            headerPanel.containingBinding = this;
+            setContainedBinding(headerPanel);
         }
         if (actionsPanel != null) {
-            actionsPanel.containingBinding = this;
+            setContainedBinding(actionsPanel);
         }
         balanceLayout = (LinearLayout) bindings[1];
         balanceLayout.setTag(null);
@@ -579,16 +579,16 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             contentPanel.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            bannerPanel.root.setVisibility(viewModelBannerItemsVisibility);
+            bannerPanel.getRoot().setVisibility(viewModelBannerItemsVisibility);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             composeView.setVisibility(viewModelShowErrorMessageVisibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            footerPanel.root.setVisibility(viewModelHasConnectedRidVisibility);
-            contentPanel.root.setVisibility(viewModelHasConnectedRidVisibility);
-            headerPanel.root.setVisibility(viewModelNoConnectedRidVisibility);
-            actionsPanel.root.setVisibility(viewModelNoConnectedRidVisibility);
+            footerPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            contentPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            headerPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
+            actionsPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
             balanceLayout.setVisibility(viewModelHasLoadedVisibility);

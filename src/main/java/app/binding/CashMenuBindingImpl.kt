@@ -136,7 +136,7 @@ class CashMenuBindingImpl private constructor(
                     .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
                 // The intent is handed to the model's openWebView rather than started here, so
                 // whoever observes that field decides how it opens.
-                model.openWebView.j(intent)
+                model.openWebView.setValue(intent)
                 return
             }
             2 -> {
@@ -149,7 +149,7 @@ class CashMenuBindingImpl private constructor(
                 val title: String = webPageFactory.context.getString(2131953484)
                 val intent: Intent = WebViewActivity.Companion
                     .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.j(intent)
+                model.openWebView.setValue(intent)
                 return
             }
             3 -> {
@@ -162,7 +162,7 @@ class CashMenuBindingImpl private constructor(
                 val title: String = webPageFactory.context.getString(2131953483)
                 val intent: Intent = WebViewActivity.Companion
                     .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.j(intent)
+                model.openWebView.setValue(intent)
                 return
             }
             4 -> {
@@ -175,7 +175,7 @@ class CashMenuBindingImpl private constructor(
                 val title: String = webPageFactory.context.getString(2131953481)
                 val intent: Intent = WebViewActivity.Companion
                     .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.j(intent)
+                model.openWebView.setValue(intent)
                 return
             }
             5 -> {
@@ -189,7 +189,7 @@ class CashMenuBindingImpl private constructor(
                     webPageFactory.context.getString(2131953482)
                 val intent: Intent = WebViewActivity.Companion
                     .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.j(intent)
+                model.openWebView.setValue(intent)
                 return
             }
         }

@@ -104,7 +104,7 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
         // change.
         if ((checked2 & 4) != 0) {
             this.checkBox.setOnClickListener(this.mCallback20);
-            CompoundButtonBindingAdapter.a(this.checkBox, this.mCallback19);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.mCallback19);
         }
     }
 

@@ -11,7 +11,7 @@ import app.itemdetail.Size2;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -121,7 +121,7 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
             // Listeners are attached only on full invalidation, because they read the fields at
             // event time and need no rebind.
             this.checkBox.setOnClickListener(clickCallback);
-            CheckBoxBindingAdapter.setListeners(this.checkBox, checkedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedCallback);
         }
     }
 

@@ -85,7 +85,7 @@ public final class IntentTextBinding extends CardItemBinding implements ClickCal
             couponText = ((model) != null) ? (model.couponText) : (null);
             // Field slot 0 follows the current couponText; with a null model null is registered,
             // which drops the old observation.
-            updateRegistration(0, couponText);
+            updateLiveDataRegistration(0, couponText);
 
 
             couponTextValue = (couponText != null) ? (couponText.getValue()) : (null);

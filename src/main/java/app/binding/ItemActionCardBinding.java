@@ -67,7 +67,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                 if (viewModel != null) {
                     MutableLiveData<Boolean> inProgress = viewModel.inProgress;
                     if (inProgress != null) {
-                        inProgress.j(checked);
+                        inProgress.setValue(checked);
                     }
                 }
             }
@@ -249,7 +249,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             // Listeners are attached only on a full rebind (0x40), which invalidateAll sets, so
             // they are never added twice.
             this.actionButton.setOnClickListener(this.mboundView1);
-            CompoundButtonBindingAdapter.a(this.checkBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((dirty & 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, expiringText);

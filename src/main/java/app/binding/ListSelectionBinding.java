@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.dialog.SelectSizeViewModel;
 import app.image.SingleLiveEvent;
@@ -142,7 +142,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 // reaches m() and sets bit 1.
                 updateLiveDataRegistration(0, hasUnselectedItemsLiveData);
                 // Null live data or a null value turns into false, which hides the confirm button.
-                boolean hasUnselectedItems = p(hasUnselectedItemsLiveData != null ? hasUnselectedItemsLiveData.getValue() : null);
+                boolean hasUnselectedItems = safeUnbox(hasUnselectedItemsLiveData != null ? hasUnselectedItemsLiveData.getValue() : null);
                 if ((currentFlags & 25L) != 0L) {
                     currentFlags = hasUnselectedItems ? currentFlags | 256L : currentFlags | 128L;
                 }
@@ -160,7 +160,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             if ((currentFlags & 28L) != 0L) {
                 z_2<Boolean> selectAllEnabledLiveData = viewModel != null ? viewModel.selectAllEnabled : null;
                 updateLiveDataRegistration(2, selectAllEnabledLiveData);
-                selectAllButtonEnabled = p(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.getValue() : null);
+                selectAllButtonEnabled = safeUnbox(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.getValue() : null);
             }
 
             if ((currentFlags & 24L) != 0L) {

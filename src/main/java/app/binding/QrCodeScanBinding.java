@@ -18,7 +18,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	static {
 		// Slot 3 holds the included camera layout; 8 slots in total.
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-		INCLUDES.a(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {2131558573});
+		INCLUDES.setIncludes(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {2131558573});
 		viewIds = new SparseIntArray();
 		viewIds.put(2131362605, 4);
 		viewIds.put(2131362633, 5);
@@ -40,7 +40,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 		this.messageView.setTag(null);
 		androidx.databinding.ViewDataBinding included = this.cameraLayout;
 		if (included != null) {
-			included.j = this;
+			setContainedBinding(included);
 		}
 		setRootTag(root);
 		invalidateAll();
@@ -61,7 +61,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 		// 0xe covers error data (2), view model (4) and first pass (8); a camera change (1) alone
 		// skips this.
 		if ((0xeL & flags) != 0L) {
-			androidx.lifecycle.z_2 errorMessageData = null;
+			androidx.lifecycle.MediatorLiveData errorMessageData = null;
 			if (viewModel != null) {
 				errorMessageData = viewModel.errorMessageData;
 			}
@@ -87,7 +87,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 			this.messageView.setVisibility(messageVisibility);
 		}
 		// The included camera binding is updated after this one.
-		this.cameraLayout.f();
+		this.cameraLayout.executePendingBindings();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 				return true;
 			}
 		}
-		if (this.cameraLayout.h()) {
+		if (this.cameraLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -109,7 +109,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 			// 8 is the first-pass bit, and the camera binding is reset along with it.
 			this.dirtyFlags = 8L;
 		}
-		this.cameraLayout.j();
+		this.cameraLayout.invalidateAll();
 
 		requestRebind();
 	}
@@ -120,7 +120,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 			case 0 :
 				return onChangeCameraLayout((CameraPreviewBindingBase) object, localFieldId1);
 			case 1 :
-				return onChangeViewModelErrorMessageData((androidx.lifecycle.y_2) object, localFieldId1);
+				return onChangeViewModelErrorMessageData((androidx.lifecycle.MutableLiveData) object, localFieldId1);
 		}
 		return false;
 	}
@@ -136,7 +136,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 		return false;
 	}
 
-	private boolean onChangeViewModelErrorMessageData(androidx.lifecycle.y_2 viewModelErrorMessageData, int localFieldId) {
+	private boolean onChangeViewModelErrorMessageData(androidx.lifecycle.MutableLiveData viewModelErrorMessageData, int localFieldId) {
 		switch (localFieldId) {
 			case 0 :
 				synchronized (this) {
@@ -151,7 +151,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same lifecycle owner so its observers work.
-		this.cameraLayout.q(lifecycleOwner);
+		this.cameraLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
         );
     // The root tag is cleared before setRootTag so the root is not mapped as an ordinary tagged
     // view.
-    this.root.setTag(null);
+    getRoot().setTag(null);
     setRootTag(root);
     invalidateAll();
   }

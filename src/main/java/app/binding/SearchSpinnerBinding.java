@@ -21,7 +21,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	static {
 		// Slot 4 holds the included progress layout, so the array needs five entries.
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-		INCLUDES.a(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {2131558699});
+		INCLUDES.setIncludes(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {2131558699});
 	}
 
 	public final FrameLayout progressLayout;
@@ -45,7 +45,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 		if (included != null) {
 			// Registering this binding as the parent of the included binding lets changes there
 			// reach this one.
-			included.j = this;
+			setContainedBinding(included);
 		}
 		this.spinner.setTag(null);
 		setRootTag(root);
@@ -105,7 +105,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 
 		// Listeners are attached only on the first pass (bit 32), which j() sets.
 		if ((0x20L & flags) != 0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.b(this.inputView, this.searchListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, this.searchListener);
 			OnItemSelectedCallback spinnerListener = this.spinnerListener;
 			if (spinnerListener == null) {
 				this.spinner.setOnItemSelectedListener(null);
@@ -117,7 +117,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 
 		if ((flags & 0x31L) != 0L) {
 			this.scrollView.setVisibility(scrollVisibility);
-			this.progressBinding.d.setVisibility(progressVisibility);
+			this.progressBinding.getRoot().setVisibility(progressVisibility);
 		}
 
 		if ((flags & 0x28L) != 0L) {
@@ -125,7 +125,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 			this.spinner.setAdapter(item);
 		}
 		// The included layout is always updated after this one.
-		this.progressBinding.f();
+		this.progressBinding.executePendingBindings();
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 			}
 		}
 		// Pending work in the included binding also counts as pending here.
-		if (this.progressBinding.h()) {
+		if (this.progressBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -149,7 +149,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 			// reset along with it.
 			this.dirtyFlags = 32L;
 		}
-		this.progressBinding.j();
+		this.progressBinding.invalidateAll();
 
 		requestRebind();
 	}
@@ -204,7 +204,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same lifecycle owner for its own observers.
-		this.progressBinding.q(lifecycleOwner);
+		this.progressBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -229,14 +229,14 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	// Writes the edited text back into the view model.
 	public final androidx.databinding.InverseBindingListener searchListener = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			SearchSpinnerBaseBinding binding = SearchSpinnerBinding.this;
 			String query = binding.inputView.getText().toString();
 			ItemReportViewModel vm = binding.viewModel;
 			if (vm != null) {
-				androidx.lifecycle.y_2<String> reasonText = vm.reasonText;
+				androidx.lifecycle.MutableLiveData<String> reasonText = vm.reasonText;
 				if (reasonText != null) {
-					reasonText.j(query);
+					reasonText.setValue(query);
 				}
 			}
 		}

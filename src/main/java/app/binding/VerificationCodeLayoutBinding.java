@@ -55,16 +55,9 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 	}
 
 	private static Object[] bindViews(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView) {
-		SparseIntArray localSparseIntArray = viewIds;
-		int i = 8;
-		Object[] arrayOfObject = new Object[i];
-		int j = paramArrayOfView.length;
-		for (int k = 0; k < j; k++) {
-			// Every root writes into the same shared array, so a view found in a later root
-			// overwrites an earlier entry at the same index.
-			ViewDataBinding.mapBindings(paramDataBindingComponent, paramArrayOfView[k], arrayOfObject, null, localSparseIntArray, true);
-		}
-		return arrayOfObject;
+		// Every root writes into the same shared array, so a view found in a later root
+		// overwrites an earlier entry at the same index.
+		return ViewDataBinding.mapBindings(paramDataBindingComponent, paramArrayOfView, 8, null, viewIds);
 	}
 
 	@Override
