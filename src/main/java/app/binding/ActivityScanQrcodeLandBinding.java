@@ -3,15 +3,15 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.BindingTagHolder;
-import databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the landscape scan screen: a title and message that swap visibility on the view
  * model's error text, plus an included camera layout.
  */
 public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
-  public static final BindingTagHolder.IncludedLayouts sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -24,7 +24,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   static {
     // Seven binding slots: 0 root, 1 message, 2 title, 3 the included camera layout, 4 to 6 the
     // guide views.
-    sIncludes = new BindingTagHolder.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {R.layout.layout_scan_qrcode_camera});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar_guide_line, 4);
@@ -47,12 +47,12 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         );
     // Clearing the layout tags stops these views being treated as unbound tagged views on a later
     // mapping.
-    this.root.setTag(null);
+    getRoot().setTag(null);
     this.titleView.setTag(null);
     this.messageView.setTag(null);
     // Links the included binding back to this one so its changes can reach this binding.
     if (this.cameraLayout != null) {
-        this.cameraLayout.containingBinding = this;
+        this.setContainedBinding(cameraLayout);
     }
     setRootTag(root);
     invalidateAll();
@@ -84,14 +84,14 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included camera layout and 1 is the error LiveData registered in
     // executeBindings; other ids are ignored.
     switch (localFieldId) {
         case 0 :
             return onChangeCameraLayout((CameraPreviewBindingBase) object, fieldId);
         case 1 :
-            return onChangeViewModelErrorMessage((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -104,7 +104,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.y_2 ViewModelErrorMessage, int fieldId) {
+  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MutableLiveData ViewModelErrorMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 2;
@@ -124,10 +124,10 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         mDirtyFlags = 0;
     }
     int viewModelErrorMessageViewVISIBLEViewINVISIBLE = 0;
-    jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel viewModel = mViewModel;
+    jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel viewModel = this.viewModel;
     java.lang.String viewModelErrorMessageGetValue = null;
     boolean viewModelErrorMessage = false;
-    androidx.lifecycle.z_2 viewModelErrorMessage_1 = null;
+    androidx.lifecycle.MediatorLiveData viewModelErrorMessage_1 = null;
 
     // 14 covers the error LiveData (2), the view model (4) and a full invalidate (8); a
     // camera-only change (1) skips this block.
@@ -145,7 +145,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
 
         if (viewModelErrorMessage_1 != null) {
             // read viewModel.errorMessageData.getValue()
-            viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage_1.d();
+            viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage_1.getValue();
         }
 
 
@@ -179,7 +179,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The camera layout needs the same owner so its own LiveData observers follow this lifecycle.
     cameraLayout.setLifecycleOwner(lifecycleOwner);
@@ -187,7 +187,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
 
   @Override
   public final void setViewModel(jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel ViewModel) {
-    mViewModel = ViewModel;
+    viewModel = ViewModel;
     synchronized(this) {
         // Bit 4 falls in the mask 14, so the error text is re-read from the new view model.
         mDirtyFlags |= 4;
@@ -195,4 +195,9 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
     notifyPropertyChanged(7);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -16,9 +16,9 @@ import balance.ui.BalanceViewModel;
 import app.sell.adapter.BannerItemAdapter;
 import callback.RefreshCallback;
 import jp.co.ixralia.fril.view.BoundedLinearLayout;
-import v2.BindingTagHolder;
-import v2.DataBindingComponent;
-import w2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the balance section: owns ten included sub-bindings plus its own views, and rebinds
@@ -30,7 +30,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
      * Eighteen binding slots: 0 to 6 are own views, 7 to 16 the included layouts, 17 a view found
      * only by id.
      */
-    public static final BindingTagHolder.IncludedLayouts INCLUDES = new BindingTagHolder.IncludedLayouts(18);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(18);
     /**
      * Maps a view id to its slot in the bindings array; the one entry puts its view in slot 17,
      * which is never read here.
@@ -60,7 +60,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
      * slot order must match the layout.
      */
     public BalanceSectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingTagHolder.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
     private BalanceSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,36 +72,36 @@ public final class BalanceSectionBinding extends MainScreenBinding {
         // Each included binding learns its parent, presumably so its own changes can reach this
         // binding; the null checks cover an include not being found.
         if (detailPanel != null) {
-            detailPanel.containingBinding = this;
+            setContainedBinding(detailPanel);
         }
         if (searchPanel != null) {
-            searchPanel.containingBinding = this;
+            setContainedBinding(searchPanel);
         }
         if (bannerPanel != null) {
-            bannerPanel.containingBinding = this;
+            setContainedBinding(bannerPanel);
         }
         // Clearing the tags that mapBindings left on the views keeps them from being mapped again.
         composeView.setTag(null);
         if (statusPanel != null) {
-            statusPanel.containingBinding = this;
+            setContainedBinding(statusPanel);
         }
         if (emptyPanel != null) {
-            emptyPanel.containingBinding = this;
+            setContainedBinding(emptyPanel);
         }
         if (listPanel != null) {
-            listPanel.containingBinding = this;
+            setContainedBinding(listPanel);
         }
         if (footerPanel != null) {
-            footerPanel.containingBinding = this;
+            setContainedBinding(footerPanel);
         }
         if (contentPanel != null) {
-            contentPanel.containingBinding = this;
+            setContainedBinding(contentPanel);
         }
         if (headerPanel != null) {
-            headerPanel.containingBinding = this;
+            setContainedBinding(headerPanel);
         }
         if (actionsPanel != null) {
-            actionsPanel.containingBinding = this;
+            setContainedBinding(actionsPanel);
         }
         balanceLayout = (LinearLayout) bindings[1];
         balanceLayout.setTag(null);
@@ -194,7 +194,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed field marks its own dirty bit when its whole value changes.
         switch (localFieldId) {
             case 0:
@@ -380,7 +380,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             // for banner items.
             long bannerItemsFlags = dirtyFlags & 0xc0001L;
             if (bannerItemsFlags != 0) {
-                androidx.lifecycle.A_2<List<BannerItemAdapter.AdapterItem>> viewModelBannerItems;
+                androidx.lifecycle.LiveData<List<BannerItemAdapter.AdapterItem>> viewModelBannerItems;
                 if (viewModel != null) {
                     viewModelBannerItems = viewModel.bannerItems;
                 } else {
@@ -391,7 +391,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 updateLiveDataRegistration(0, viewModelBannerItems);
                 List<BannerItemAdapter.AdapterItem> viewModelBannerItemsValue;
                 if (viewModelBannerItems != null) {
-                    viewModelBannerItemsValue = viewModelBannerItems.d();
+                    viewModelBannerItemsValue = viewModelBannerItems.getValue();
                 } else {
                     viewModelBannerItemsValue = null;
                 }
@@ -414,7 +414,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long hasLoadedFlags = dirtyFlags & 0xc0004L;
             if (hasLoadedFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasLoaded;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasLoaded;
                 if (viewModel != null) {
                     viewModelHasLoaded = viewModel.hasLoaded;
                 } else {
@@ -423,7 +423,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 updateLiveDataRegistration(2, viewModelHasLoaded);
                 // safeUnbox turns a missing value into false, so a null model or empty data hides
                 // the view.
-                boolean hasLoaded = BindingTagHolder.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.d() : null);
+                boolean hasLoaded = ViewDataBinding.safeUnbox(viewModelHasLoaded != null ? viewModelHasLoaded.getValue() : null);
                 if (hasLoadedFlags != 0) {
                     dirtyFlags |= hasLoaded ? 8589934592L : 4294967296L;
                 }
@@ -436,27 +436,27 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 viewModelHasLoadedVisibility = 0;
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelIsFirstLoadData;
+                androidx.lifecycle.LiveData<Boolean> viewModelIsFirstLoadData;
                 if (viewModel != null) {
                     viewModelIsFirstLoadData = viewModel.isFirstLoad;
                 } else {
                     viewModelIsFirstLoadData = null;
                 }
                 updateLiveDataRegistration(6, viewModelIsFirstLoadData);
-                viewModelIsFirstLoad = BindingTagHolder.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.d() : null);
+                viewModelIsFirstLoad = ViewDataBinding.safeUnbox(viewModelIsFirstLoadData != null ? viewModelIsFirstLoadData.getValue() : null);
             } else {
                 viewModelIsFirstLoad = false;
             }
             long hasLoadErrorFlags = dirtyFlags & 0xc0080L;
             if (hasLoadErrorFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasLoadError;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasLoadError;
                 if (viewModel != null) {
                     viewModelHasLoadError = viewModel.hasLoadError;
                 } else {
                     viewModelHasLoadError = null;
                 }
                 updateLiveDataRegistration(7, viewModelHasLoadError);
-                boolean hasLoadError = BindingTagHolder.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.d() : null);
+                boolean hasLoadError = ViewDataBinding.safeUnbox(viewModelHasLoadError != null ? viewModelHasLoadError.getValue() : null);
                 if (hasLoadErrorFlags != 0) {
                     dirtyFlags |= hasLoadError ? 8388608L : 4194304L;
                 }
@@ -470,14 +470,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long showErrorMessageFlags = dirtyFlags & 0xc0400L;
             if (showErrorMessageFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelShowErrorMessage;
+                androidx.lifecycle.LiveData<Boolean> viewModelShowErrorMessage;
                 if (viewModel != null) {
                     viewModelShowErrorMessage = viewModel.showErrorMessage;
                 } else {
                     viewModelShowErrorMessage = null;
                 }
                 updateLiveDataRegistration(10, viewModelShowErrorMessage);
-                boolean showErrorMessage = BindingTagHolder.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.d() : null);
+                boolean showErrorMessage = ViewDataBinding.safeUnbox(viewModelShowErrorMessage != null ? viewModelShowErrorMessage.getValue() : null);
                 if (showErrorMessageFlags != 0) {
                     dirtyFlags |= showErrorMessage ? 536870912L : 268435456L;
                 }
@@ -491,14 +491,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long hasConnectedRidFlags = dirtyFlags & 0xc2000L;
             if (hasConnectedRidFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelHasConnectedRid;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasConnectedRid;
                 if (viewModel != null) {
                     viewModelHasConnectedRid = viewModel.hasConnectedRid;
                 } else {
                     viewModelHasConnectedRid = null;
                 }
                 updateLiveDataRegistration(13, viewModelHasConnectedRid);
-                boolean hasConnectedRid = BindingTagHolder.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.d() : null);
+                boolean hasConnectedRid = ViewDataBinding.safeUnbox(viewModelHasConnectedRid != null ? viewModelHasConnectedRid.getValue() : null);
                 if (hasConnectedRidFlags != 0) {
                     dirtyFlags |= hasConnectedRid ? 167772160L : 83886080L;
                 }
@@ -521,7 +521,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             // Balance text is read on 0xd0000, bit 16 with the model and full-rebind bits; a null
             // model gives null text.
             if ((dirtyFlags & 0xd0000L) != 0) {
-                androidx.lifecycle.A_2<String> viewModelBalanceTextData;
+                androidx.lifecycle.LiveData<String> viewModelBalanceTextData;
                 if (viewModel != null) {
                     viewModelBalanceTextData = viewModel.balanceText;
                 } else {
@@ -529,7 +529,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 }
                 updateLiveDataRegistration(16, viewModelBalanceTextData);
                 if (viewModelBalanceTextData != null) {
-                    viewModelBalanceText = viewModelBalanceTextData.d();
+                    viewModelBalanceText = viewModelBalanceTextData.getValue();
                 } else {
                     viewModelBalanceText = null;
                 }
@@ -538,14 +538,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             }
             long isLoadingFlags = dirtyFlags & 0xe0000L;
             if (isLoadingFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> viewModelIsLoading;
+                androidx.lifecycle.LiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.isLoading;
                 } else {
                     viewModelIsLoading = null;
                 }
                 updateLiveDataRegistration(17, viewModelIsLoading);
-                boolean isLoading = BindingTagHolder.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
                 if (isLoadingFlags != 0) {
                     dirtyFlags |= isLoading ? 2147483648L : 1073741824L;
                 }
@@ -579,16 +579,16 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             contentPanel.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            bannerPanel.root.setVisibility(viewModelBannerItemsVisibility);
+            bannerPanel.getRoot().setVisibility(viewModelBannerItemsVisibility);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             composeView.setVisibility(viewModelShowErrorMessageVisibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            footerPanel.root.setVisibility(viewModelHasConnectedRidVisibility);
-            contentPanel.root.setVisibility(viewModelHasConnectedRidVisibility);
-            headerPanel.root.setVisibility(viewModelNoConnectedRidVisibility);
-            actionsPanel.root.setVisibility(viewModelNoConnectedRidVisibility);
+            footerPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            contentPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            headerPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
+            actionsPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
             balanceLayout.setVisibility(viewModelHasLoadedVisibility);
@@ -621,5 +621,15 @@ public final class BalanceSectionBinding extends MainScreenBinding {
         searchPanel.executePendingBindings();
         detailPanel.executePendingBindings();
         statusPanel.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setModel((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

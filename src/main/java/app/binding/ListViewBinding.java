@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.ListView;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose root view is itself the ListView.
  */
-public final class ListViewBinding extends ListContainerBinding {
+public final class ListViewBinding extends DialogSelectRequestOptionBinding {
     public long dirtyFlags = -1;
     public ListViewBinding(DataBindingComponent bindingComponent, View root) {
         // The single slot is the root, so it is cast straight to ListView for the superclass.
@@ -47,10 +47,14 @@ public final class ListViewBinding extends ListContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

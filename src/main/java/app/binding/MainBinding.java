@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import jp.co.ixralia.fril.R;
 import jp.co.ixralia.fril.ui.start.BottomNavigationBadgeContainer;
 
-import v2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike most bindings here, the views arrive as constructor arguments instead of through
@@ -24,20 +24,20 @@ import v2.DataBindingComponent;
 public final class MainBinding extends MainBindingBase
 {
     /**
-     * Filled in for the layout's ids but never read by this class's constructor.
+     * The layout's ids by slot, read by the app's mapper when it maps the views.
      */
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray viewsWithIds;
     static
 
     {
 
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.app_bar_holder, 1);
-        sViewIds.put(R.id.bottomNav, 2);
-        sViewIds.put(R.id.toolbar, 3);
-        sViewIds.put(R.id.placeholderFragment, 4);
-        sViewIds.put(R.id.button_add, 5);
-        sViewIds.put(R.id.appBar, 6);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.app_bar_holder, 1);
+        viewsWithIds.put(R.id.appBar, 2);
+        viewsWithIds.put(R.id.toolbar, 3);
+        viewsWithIds.put(R.id.button_add, 4);
+        viewsWithIds.put(R.id.placeholderFragment, 5);
+        viewsWithIds.put(R.id.bottomNav, 6);
 
     }
     // dirty flags
@@ -104,11 +104,15 @@ public final class MainBinding extends MainBindingBase
      * {@inheritDoc}
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object o)
+    public final boolean onFieldChange(int localFieldId, Object o, int i)
     {
 
         // With no observed fields, changes never lead to a rebind.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
