@@ -54,10 +54,13 @@ if [ -n "$newer" ]; then
   echo "prepare-aars: framework attrs newer than $(basename "$FW"): $(echo $newer)"
 fi
 # packages of the app's own code that import an R class of their own (they share the app's resources)
-pkgs+=(app app.res ly.img.android ly.img.android.pesdk ly.img.android.pesdk.ui ly.img.android.pesdk.ui.video_composition ly.img.android.pesdk_mobile_ui_sprite_duration)
+pkgs+=(app app.res app.constants app.profile data localizedResources sale ly.img.android ly.img.android.pesdk
+  ly.img.android.pesdk.ui ly.img.android.pesdk.ui.audio_composition ly.img.android.pesdk.ui.focus
+  ly.img.android.pesdk.ui.frame ly.img.android.pesdk.ui.overlay ly.img.android.pesdk.ui.sticker
+  ly.img.android.pesdk.ui.video_composition ly.img.android.pesdk_mobile_ui_sprite_duration)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # grep -v: the split "android" package makes libandroidfw warn once per lookup of a new attr
-"$AAPT" package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${inc[@]}" "${res[@]}" \
+"$AAPT" package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${inc[@]}" "${res[@]}" -A "$BASE/src/main/assets" \
   --min-sdk-version 21 --target-sdk-version 35 -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/app-res.apk" 2> >(grep -v -e 'is beyond type entryCount' -e 'entry count inconsistent' >&2)
 echo "prepare-aars: ${#pkgs[@]} AARs, $(find "$T/generated-sources/r" -name R.java | wc -l) R classes, $T/app-res.apk"
