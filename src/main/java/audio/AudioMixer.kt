@@ -7,19 +7,17 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.math.min
 import kotlin.math.roundToInt
-import ly.img.android.pesdk.utils.x_2
 
 class AudioMixer {
 
     object SampleMixer {
 
         @JvmStatic
-        fun mixSample(sample1: Short, sample2: Short, rat0: Float): Int {
+        fun mixSample(sample1: Int, sample2: Int, rat0: Float): Int {
             // With rat0 at 0 both samples keep full weight and are summed.
             val firstWeight = min(1f - rat0, 1f)
             // For example, rat0 = 0.5 weights sample2 by 1 and sample1 by 0.5.
-            return x_2.c(
-                (sample2 * min(rat0 + 1f, 1f) + sample1 * firstWeight).roundToInt(),
+            return (sample2 * min(rat0 + 1f, 1f) + sample1 * firstWeight).roundToInt().coerceIn(
                 Short.MIN_VALUE.toInt(),
                 Short.MAX_VALUE.toInt()
             )
@@ -37,7 +35,7 @@ class AudioMixer {
 
             for (index in result.indices) {
                 // result is overwritten in place with the mixed values.
-                result[index] = mixSample(result[index], samplesToAdd[index], rat0).toShort()
+                result[index] = mixSample(result[index].toInt(), samplesToAdd[index].toInt(), rat0).toShort()
             }
         }
     }

@@ -1,0 +1,8 @@
+package gl;
+
+/**
+ * Base class of the editor's GL preview operations (GlFilterOperation, GlScreenOperation), which
+ * take every member from it.
+ */
+public class AdError {
+}

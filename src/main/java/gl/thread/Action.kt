@@ -1,0 +1,4 @@
+package gl.thread
+
+/** Work that an [InvokeRunnable] runs. */
+typealias Action = () -> Unit
