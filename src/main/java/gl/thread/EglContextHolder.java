@@ -9,7 +9,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import app.gl.EglConfigSpec;
-import render.GlViewport;
+import gl.GlViewport;
 
 /**
  * Mutable bag for one EGL setup: display, config, surface and context, plus the texture and render

@@ -2,13 +2,13 @@ package gl.thread
 
 import android.graphics.SurfaceTexture
 import android.opengl.EGL14
+import android.opengl.GLUtils
 import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import app.gl.ContextCallback
 import app.gl.EglConfigSpec
 import app.gl.GlContextOwner
-import glerror.EglErrorStrings
 import java.util.concurrent.locks.ReentrantLock
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
@@ -21,7 +21,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.utils.W_2
 import ly.img.android.pesdk.utils.z0_2
 import render.AbstractOperator
-import render.GlViewport
+import gl.GlViewport
 
 /**
  * Owns one EGL context on its own looping thread; other threads hand it work through queues and
@@ -132,7 +132,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
         val spec = eglHelper.renderer
         val numConfig = IntArray(1)
         // The first call only counts the matching configs; the second fills an array of that size.
-        if (!egl.eglChooseConfig(display, spec.configSpec, null, 0, numConfig)) {
+        if (!egl.eglChooseConfig(display, spec.attributes, null, 0, numConfig)) {
           throw IllegalArgumentException("eglChooseConfig failed")
         }
         val numConfigs = numConfig[0]
@@ -140,7 +140,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
           throw IllegalArgumentException("No configs match configSpec")
         }
         val configs = arrayOfNulls<EGLConfig>(numConfigs)
-        if (!egl.eglChooseConfig(display, spec.configSpec, configs, numConfigs, numConfig)) {
+        if (!egl.eglChooseConfig(display, spec.attributes, configs, numConfigs, numConfig)) {
           throw IllegalArgumentException("eglChooseConfig#2 failed")
         }
         // pick the first config with enough depth and exactly matching color sizes
@@ -153,15 +153,15 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
             break
           }
           config = configs[index]
-          val depth = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE)
-          val stencil = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE)
+          val depth = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE)
+          val stencil = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE)
           // Depth may exceed the requested size, but red, green, blue and alpha must match it
           // exactly; the first such config wins.
           if (depth >= spec.depthSize && stencil >= 0) {
-            val red = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE)
-            val green = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE)
-            val blue = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE)
-            val alpha = EglConfigSpec.findConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE)
+            val red = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE)
+            val green = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE)
+            val blue = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE)
+            val alpha = EglConfigSpec.getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE)
             if (red == spec.redSize && green == spec.greenSize && blue == spec.blueSize && alpha == spec.alphaSize) {
               break
             }
@@ -193,7 +193,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
         // before throwing.
         if (eglHelper.eglContext == null || eglHelper.eglContext === EGL10.EGL_NO_CONTEXT) {
           eglHelper.eglContext = null
-          throw RuntimeException("createContext failed: " + EglErrorStrings.describe(eglHelper.egl.eglGetError()));
+          throw RuntimeException("createContext failed: " + GLUtils.getEGLErrorString(eglHelper.egl.eglGetError()));
         }
         val viewport: GlViewport = eglHelper.renderTarget
         viewport.setSize(100, 100)
