@@ -30,7 +30,7 @@ data class BelongingItem(
         fun fromUri(uri: Uri): BelongingItem {
             // A missing hash_id becomes an empty string rather than null.
             val hashId = uri.getQueryParameter("hash_id").orEmpty()
-            val rakutenIchibaParameters = RakutenIchibaParameters.Factory.parse(uri)
+            val rakutenIchibaParameters = RakutenIchibaParameters.RakutenIchibaParametersFactory.parse(uri)
             return BelongingItem(
                 hashId,
                 rakutenIchibaParameters.run {

@@ -1,5 +1,7 @@
 package app.itemdetail
 
+import jp.co.ixralia.fril.R
+
 /**
  * Sealed so every icon kind is known here; resId is a drawable resource.
  */

@@ -7,7 +7,7 @@ package app.itemdetail
  */
 data class SearchResultItem(
   val timelineId: Long             = 0,
-  val itemId: Long,
+  override val itemId: Long,
   val imageUrl: String?,
   override val name: String?                 = null,
   override val price: Int,

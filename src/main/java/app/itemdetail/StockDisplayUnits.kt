@@ -1,6 +1,6 @@
 package app.itemdetail
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wrapper matching the JSON key holding the list of display units.

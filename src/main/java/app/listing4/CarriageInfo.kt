@@ -1,14 +1,15 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
 import android.content.Context
 import androidx.annotation.StringRes
-import app.context.ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.util.EnumSet
 
 /**
  * Strings are resolved once at construction, so a later locale change is not reflected.
  */
-class CarriageInfo(context: ComponentManager.FragmentContextWrapper, option: CarriageOption) {
+class CarriageInfo(context: ViewComponentManager.FragmentContextWrapper, option: CarriageOption) {
     enum class CarriageOption(val carriage: Carriage,
                               @StringRes val nameResId: Int,
                               @StringRes val shortNameResId: Int,

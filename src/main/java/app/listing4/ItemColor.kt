@@ -1,5 +1,6 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
 import android.util.SparseArray
 import java.io.Serializable
 

@@ -1,5 +1,6 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 

@@ -1,5 +1,6 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
 import android.app.Application
 import androidx.annotation.StringRes
 import java.io.Serializable

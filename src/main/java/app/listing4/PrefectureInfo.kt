@@ -1,5 +1,6 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
 import android.content.Context
 import androidx.annotation.StringRes
 import app.component.BaseApplication

@@ -1,5 +1,7 @@
 package app.listing4
 
+import jp.co.ixralia.fril.R
+
 /**
  * internalId and ratSearchOrder are separate numberings. For example, PRICE_ASC has internalId 3
  * but ratSearchOrder 2, so the two must not be swapped.

@@ -1,6 +1,6 @@
 package app.location
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, and ActionParametersUtils.isEmpty counts an all-null instance as

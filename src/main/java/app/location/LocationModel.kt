@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.Location
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import unnamed.isVersionAtLeastO
 import java.io.Serializable
 

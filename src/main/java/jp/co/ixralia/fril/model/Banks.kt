@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.model
 
 import java.io.Serializable
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Banks(
     val banks: List<Bank> = emptyList(),

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.model.item
 
 import java.io.Serializable
 import java.util.Objects
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Brands(
     val brands: List<Brand> = emptyList(),

@@ -5,7 +5,7 @@ import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
 import app.listing4.Prefecture
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.Date
 import java.util.Objects

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names come from the b_2 annotation values, so renaming a Kotlin property leaves the wire

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null with no defaults, unlike most of these responses.

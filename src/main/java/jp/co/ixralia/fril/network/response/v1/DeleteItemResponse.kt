@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v1
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No defaults here, so result has to come from the response.

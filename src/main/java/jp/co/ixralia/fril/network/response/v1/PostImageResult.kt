@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v1
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The flag key is "img_result", not "result" as in the other responses.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v2
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Has no default value, so every instance needs an explicit result.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key "items" is bound to drafts, not to a property named items. Its constructor default

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.network.response.v2
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every flag defaults to true, so a setting absent from the response reads as enabled. Being

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Settings may be null; callers must handle a response carrying no settings object.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Histories default to an empty list, so a missing "result" yields no entries rather than null.

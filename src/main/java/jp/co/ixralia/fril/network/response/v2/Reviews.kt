@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.network.response.v2
 
 import java.util.Date
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only reviews is nullable; count, num and hasNext have no defaults, so each must be present in

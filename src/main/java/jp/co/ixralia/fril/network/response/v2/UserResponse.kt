@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v2
 
 import jp.co.ixralia.fril.network.response.v3.BrandsResponse
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the payload found under the "user" key. data is nullable, so callers must handle a

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The banks list and version default to empty and zero, so a missing field never leaves them null.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.listing4.ItemHistory
 import java.io.Serializable
 import java.util.Date

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The report type groups list defaults to empty, so callers can iterate it without a null check.

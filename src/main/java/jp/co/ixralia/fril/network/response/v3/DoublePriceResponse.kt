@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each missing field defaults to 0, so zero cannot be told apart from absent.

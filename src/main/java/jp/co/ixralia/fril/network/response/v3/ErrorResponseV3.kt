@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.network.response.v3
 
 import com.google.gson.k_2
 import jp.co.ixralia.fril.network.response.FrilApiError
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ErrorResponseV3(
     @JsonField("result") val result: Boolean,

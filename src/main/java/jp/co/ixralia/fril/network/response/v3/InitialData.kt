@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.network.response.v3
 
 import java.util.Date
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class InitialData(
     @JsonField("updated_at") val updatedAt: Date?,

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.network.response.v3
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable, so it can be put in a Bundle or Intent extra; leaveRequestInquiryTypeId falls back

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import java.util.Date
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 商品詳細レスポンス

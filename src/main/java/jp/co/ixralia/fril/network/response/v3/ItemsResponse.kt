@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isResult, type and paging have no defaults and must always be passed. items falls back to an

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import jp.co.ixralia.fril.network.response.MyListItemResponse
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields have defaults, so an empty instance means no likes and no further page.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * item is nullable, so callers must handle a response that carries no item, whatever result holds.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import app.listing4.ItemHistory
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import jp.co.ixralia.fril.network.response.MyListItemResponse
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each filter is nullable with a null default, so an absent field reads as no filter rather than

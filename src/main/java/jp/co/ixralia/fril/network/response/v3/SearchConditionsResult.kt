@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import mk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list holds every saved search; result reports whether the request succeeded.

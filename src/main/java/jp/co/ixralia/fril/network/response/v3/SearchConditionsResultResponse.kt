@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * savedSearches has no default, so the field must be present.

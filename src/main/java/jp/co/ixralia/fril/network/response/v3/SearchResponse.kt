@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import java.util.Date
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields with defaults may be absent from the JSON and fall back to false, 0 or null;

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a response missing a key still builds; shop and user stay null

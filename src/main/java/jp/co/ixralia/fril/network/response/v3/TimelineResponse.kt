@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v3
 
 import jp.co.ixralia.fril.network.response.v4.BannerResponse
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response body for one timeline section. The defaults let the mapper build an instance when keys

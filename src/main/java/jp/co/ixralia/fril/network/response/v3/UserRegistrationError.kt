@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A missing "error_message" yields an empty list, not null.

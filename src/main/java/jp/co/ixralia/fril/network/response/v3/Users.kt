@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Maps one page of a users response; users and paging may be absent, so callers must handle null

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is non-null with no default, so a response missing any of them cannot be mapped; the

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Monetary amounts are Long, but nearlyExpiringDate is kept as the raw string and is null when

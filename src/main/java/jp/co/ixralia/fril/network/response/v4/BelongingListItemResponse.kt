@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only name and detail may be null; the ids and sellPrice are plain Int.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class, and IntArray compares by reference; the array may be null.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import java.io.Serializable
-import mk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serializable lets the parsed catalog be passed through Android bundles or intents as one object.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import jp.co.ixralia.fril.network.response.v3.DoublePriceResponse
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every section defaults to an empty list, so a missing key gives an empty section rather than

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * functionIds has no default, unlike the other responses.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * brands defaults to null, not an empty list, so a missing key differs from an empty array.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Price is nullable, so a missing or null price stays distinct from zero.

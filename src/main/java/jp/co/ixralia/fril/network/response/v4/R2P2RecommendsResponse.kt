@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import kotlin.jvm.JvmField
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so a body missing any key still maps, to an empty, non-final result.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so a ranking with missing keys still builds, with an empty item list.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable so it can be passed in a Bundle or Intent; every field is non-null.

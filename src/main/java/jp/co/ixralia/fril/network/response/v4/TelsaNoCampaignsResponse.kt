@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import ma.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response model whose fields map by the JsonField key, not the property name; "campaigns2" feeds

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both banner lists are non-null; the JSON must carry both keys.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import jp.co.ixralia.fril.network.response.v3.SavedSearchConditionResponse
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults yield an empty, unsuccessful page with hasNext false when keys are absent.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * An absent config list maps to an empty list rather than null.

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
 import java.io.Serializable
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * imageUrl is the only non-null string; url may be null. Serializable, so field changes alter its

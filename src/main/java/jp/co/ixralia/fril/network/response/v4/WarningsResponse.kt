@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Reads the singular "warning" key, but the value is a list.
