@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v3
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import jp.co.ixralia.fril.network.response.FrilApiError
 import com.google.gson.annotations.SerializedName as JsonField
 
@@ -14,8 +14,8 @@ data class ErrorResponseV3(
          * Only the presence of the "error_message" key counts, so a body carrying that key is
          * treated as a v3 error even when its value is null.
          */
-        fun isFrilV3Error(json: k_2): Boolean {
-            return json.a.containsKey("error_message")
+        fun isFrilV3Error(json: JsonObject): Boolean {
+            return json.has("error_message")
         }
     }
 }

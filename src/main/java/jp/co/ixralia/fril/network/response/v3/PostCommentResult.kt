@@ -46,17 +46,17 @@ data class PostCommentResult (
     ){
         companion object {
             /**
-             * Maps to an ItemHistory using screenName as displayName; profileUrl may be null
-             * because profileImageUrl is nullable, and openness, itemId and updatedAt are dropped.
+             * Maps to an ItemHistory in the order id, user id, text, screen name, image URL and
+             * creation time; openness, itemId and updatedAt are dropped.
              */
             fun createComment(comment: Comment) : ItemHistory{
                 return ItemHistory(
-                    id = comment.id ,
-                    userId = comment.userId,
-                    body = comment.comment,
-                    displayName = comment.user.screenName,
-                    profileUrl = comment.user.profileImageUrl,
-                    createdAt = comment.createdAt
+                    comment.id,
+                    comment.userId,
+                    comment.comment,
+                    comment.user.screenName,
+                    comment.user.profileImageUrl,
+                    comment.createdAt
                 )
             }
         }

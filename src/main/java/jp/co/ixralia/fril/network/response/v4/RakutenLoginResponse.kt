@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
+import app.auth2.MfaRequirement
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 import java.util.Date
 
