@@ -2,11 +2,11 @@ package app.api
 
 import android.content.Context
 import android.text.TextUtils
-import app.common2.ViewUtils
-import app.common.UserAgentProvider
+import app.common2.ErrorMessages
 import app.host.config.ServerEnvHeaderProvider
 import app.network.ApiConverterFactory
 import app.network.ApiService
+import app.network.UserAgentProvider
 import app.network.DnsFallbackListener
 import jp.co.ixralia.fril.network.service.FrilApiErrorParser
 import okhttp3.Interceptor
@@ -20,9 +20,7 @@ object ApiClientFactory {
      * Runs once on first use of this object, installing the error parser as the mapper.
      */
     init {
-        val errorMessageMapper = ViewUtils.getErrorMessageMapper()
-        val instance = FrilApiErrorParser.getInstance()
-        ViewUtils.setErrorMessageMapper(instance)
+        ErrorMessages.errorMessageMapper = FrilApiErrorParser
     }
 
     @JvmStatic
@@ -46,7 +44,7 @@ object ApiClientFactory {
         context: Context,
         str: String?
     ): Retrofit {
-        var baseUrl = serverEnvRepository.getServerEnv().hostEnv.baseUrl
+        var baseUrl = serverEnvRepository.value.hostEnv.apiBaseUrl
         // Retrofit requires a base URL ending in a slash; an empty URL is left as is.
         if (!TextUtils.isEmpty(baseUrl)) {
             val lastCharIndex = baseUrl.length - 1
@@ -58,7 +56,7 @@ object ApiClientFactory {
         val retrofitBuilder = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(ApiConverterFactory.getInstance())
-        val userAgent = UserAgentProvider.getUserAgent(context)
+        val userAgent = UserAgentProvider.userAgent(context)
         val builder = OkHttpClient.Builder()
 
         // The caller's interceptor runs before the header interceptor.

@@ -1,6 +1,6 @@
 package app.paging
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes both the current value and a flow of its updates.
