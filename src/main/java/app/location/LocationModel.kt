@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 import com.google.gson.annotations.SerializedName as b_2
-import unnamed.isVersionAtLeastO
+import android.os.Build
 import java.io.Serializable
 
 /**
@@ -130,21 +130,21 @@ constructor(
             val bearing = if (location.hasBearing()) location.bearing.toDouble() else null
             // The version check comes first, so with && the has* accuracy methods, added in API
             // 26, are never called when it is false.
-            val speedAccuracy = if (unnamed.isVersionAtLeastO() &&
+            val speedAccuracy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 location.hasSpeedAccuracy()
             ) {
                 location.speedAccuracyMetersPerSecond.toDouble()
             } else {
                 null
             }
-            val verticalAccuracy = if (unnamed.isVersionAtLeastO() &&
+            val verticalAccuracy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 location.hasVerticalAccuracy()
             ) {
                 location.verticalAccuracyMeters.toDouble()
             } else {
                 null
             }
-            val bearingAccuracy = if (unnamed.isVersionAtLeastO() &&
+            val bearingAccuracy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 location.hasBearingAccuracy()
             ) {
                 location.bearingAccuracyDegrees.toDouble()

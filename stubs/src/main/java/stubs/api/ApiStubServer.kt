@@ -1,0 +1,85 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the app's API server, which can't be had here: a JDK HttpServer on loopback with
+ * in-memory data. It serves only the endpoints that built code calls (each part adds its own):
+ * likes create/destroy (app.items2.TransactionStatusFetcher). Point HostEnv.apiBaseUrl at baseUrl.
+ * Errors come back in the API's v4 shape: {"errors":[{"message":...,"faq_url":...}]}.
+ */
+class ApiStubServer private constructor(private val server: HttpServer) {
+    /** One listed item; hashedId is what the item's pages are addressed by. */
+    data class Item(val id: Long, val userId: Int, val name: String, val sellPrice: Int, val transactionStatus: Int, val hashedId: String)
+
+    val items = mutableMapOf<Long, Item>()
+    /** Ids of the items that the signed-in user likes. */
+    val likes = mutableSetOf<Long>()
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    private val gson = Gson()
+
+    init {
+        server.createContext("/api/v2/likes/create") { ex -> handle(ex) { form -> like(form, true) } }
+        server.createContext("/api/v2/likes/destroy") { ex -> handle(ex) { form -> like(form, false) } }
+    }
+
+    private class ApiError(val status: Int, message: String) : Exception(message)
+
+    private fun like(form: Map<String, String>, liked: Boolean): Any {
+        val id = form["item_id"]?.toLongOrNull() ?: throw ApiError(400, "item_id is required")
+        val item = synchronized(this) {
+            val item = items[id] ?: throw ApiError(404, "The item does not exist")
+            if (liked) likes.add(id) else likes.remove(id)
+            item
+        }
+        return mapOf(
+            "result" to true,
+            "item" to mapOf(
+                "id" to item.id, "user_id" to item.userId, "name" to item.name, "sell_price" to item.sellPrice,
+                "transaction_status" to item.transactionStatus, "hashed_id" to item.hashedId,
+            ),
+        )
+    }
+
+    private fun handle(ex: HttpExchange, answer: (Map<String, String>) -> Any) {
+        val (status, body) = try {
+            if (ex.requestMethod != "POST") throw ApiError(405, "Method not allowed")
+            200 to answer(parseForm(ex.requestBody.readBytes().decodeToString()))
+        } catch (e: ApiError) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    fun stop() = server.stop(0)
+
+    companion object {
+        /** Starts on loopback; port 0 takes a free port. */
+        @JvmStatic
+        fun start(port: Int = 0): ApiStubServer {
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            return ApiStubServer(server).also { server.start() }
+        }
+
+        /** Runs the server until the process ends: `main [port]`, port 8089 unless given. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val stub = start(args.firstOrNull()?.toInt() ?: 8089)
+            println("API stub server on ${stub.baseUrl}")
+        }
+    }
+}
