@@ -44,7 +44,7 @@ object ApiClientFactory {
         context: Context,
         str: String?
     ): Retrofit {
-        var baseUrl = serverEnvRepository.value.hostEnv.apiBaseUrl
+        var baseUrl = serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl
         // Retrofit requires a base URL ending in a slash; an empty URL is left as is.
         if (!TextUtils.isEmpty(baseUrl)) {
             val lastCharIndex = baseUrl.length - 1

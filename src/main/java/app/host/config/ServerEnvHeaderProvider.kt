@@ -13,4 +13,7 @@ interface ServerEnvHeaderProvider : ValueSource<ServerEnv> {
      */
     fun provideEnvHeaders(): HashMap<String, String>
     fun provideCanaryHeader(): HashMap<String, String>
+
+    /** The current ServerEnv, as most callers read it. */
+    fun getServerEnv(): ServerEnv = value
 }
