@@ -22,7 +22,7 @@ data class ItemDraft(
     val informalBrandId: Int = 0,
     val brandName: String = "",
     val condition: ItemStatus? = null,
-    val featureValues: List<AdManager2.ItemFeatureValue> = emptyList(),
+    val featureValues: List<CategoryFeature.FeatureValue> = emptyList(),
     val shippingFee: Carriage? = null,
     val shippingMethodId: Int = -1,
     val shippingTime: DeliveryDate? = null,
@@ -120,10 +120,10 @@ data class ItemDraft(
                 // The list is presized to the stored count, and each element is read through
                 // ItemFeatureValue.CREATOR in write order.
                 val featureValues = readInt().let { len->
-                    ArrayList<AdManager2.ItemFeatureValue>(len).also {
+                    ArrayList<CategoryFeature.FeatureValue>(len).also {
                         repeat(len) { _ ->
                             it.add(
-                                AdManager2.ItemFeatureValue.CREATOR.createFromParcel(
+                                CategoryFeature.FeatureValue.CREATOR.createFromParcel(
                                     this
                                 )
                             )
