@@ -1,7 +1,7 @@
 package model.item
 
 import android.content.Context
-import preferences.PreferencesProvider
+import androidx.preference.PreferenceManager
 import java.io.Serializable
 import jp.co.ixralia.fril.model.item.Brands
 
@@ -34,7 +34,7 @@ class User : Serializable, Cloneable {
     object UserSession {
         @JvmStatic
         fun loadUserId(context: Context): Int {
-            val preference = PreferencesProvider.getPreferences(context)
+            val preference = PreferenceManager.getDefaultSharedPreferences(context)
             // Returns 0 when no user ID has been stored.
             return preference.getInt("userId", 0)
         }

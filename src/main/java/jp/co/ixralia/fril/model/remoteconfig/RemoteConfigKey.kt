@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.model.remoteconfig
 
-import constants.suppliers.w_2
+import kotlinx.serialization.json.Json
 
 /**
  * A remote config entry. default is kept as raw text and goes through the same parser as fetched
@@ -17,7 +17,7 @@ class RemoteConfigKey<T> private constructor(val name: String, val default: Stri
     }
 
     companion object {
-        private val json by lazy(LazyThreadSafetyMode.NONE) { w_2.a { c = true } }
+        private val json by lazy(LazyThreadSafetyMode.NONE) { Json { ignoreUnknownKeys = true } }
 
         private fun parseBoolean(value: String) = value.toBoolean()
         /**
