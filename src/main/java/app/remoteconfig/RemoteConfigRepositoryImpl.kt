@@ -3,7 +3,7 @@ package app.remoteconfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigRepository
-import log.Logger
+import logging.Logger
 
 class RemoteConfigRepositoryImpl : RemoteConfigRepository {
     /**
