@@ -2,7 +2,7 @@ package model.item
 
 import app.itemdetail.AuthenticityStatus
 import app.itemdetail.ItemDetail
-import app.itemdetail.ItemList
+import app.itemdetail.Items
 import app.itemdetail.SearchItemInfo
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
@@ -18,29 +18,29 @@ import java.util.Locale
 class Item : SearchItemInfo, Cloneable, Serializable {
     override var name: String? = null
     var conditionText: String? = null
-    override var conditionCode = 0
+    var conditionCode = 0
 
     override var itemId: Long = 0
-    override var thumbnailUrl: String? = null
+    var thumbnailUrl: String? = null
     var caption: String? = null
     override var brandId = 0
-    var brandName: String? = null
+    override var brandName: String? = null
     var statusText: String? = null
 
-    var userId = 0
+    override var userId = 0
 
     var dispName: String? = null
-    var categoryId = 0
+    override var categoryId = 0
 
     var shippingPayer: Carriage? = null
     var shippingMethod: Prefecture? = null
-    override var shippingCode = 0
+    var shippingCode = 0
 
     var itemStatus: DeliveryDate? = null
     var itemStatusType = AuthenticityStatus.DEFAULT
     var deliveryType: ItemStatus? = null
     var detailTags: List<ItemDetail.Info.CategoryFeature> = emptyList()
-    var price = 0
+    override var price = 0
     var publishDateText: String? = null
 
     private var publishDate: Date? = null
@@ -51,7 +51,7 @@ class Item : SearchItemInfo, Cloneable, Serializable {
     var sizeGroupId = 0
     var stockCount = 0
     var sizeId: Int? = null
-    override var sellerId = 0
+    var sellerId = 0
     var likeCount = 0
     var soldOutState: TransactionStatus? = null
     var soldOut = false
@@ -61,7 +61,7 @@ class Item : SearchItemInfo, Cloneable, Serializable {
      * paid or later, and false when neither is known.
      */
     fun isHidden(): Boolean {
-        return hiddenFlag ?: soldOutState?.isPaidOrLater() ?: return false
+        return hiddenFlag ?: soldOutState?.isPaidOrLater ?: return false
     }
 
     var isNew = false
@@ -87,7 +87,10 @@ class Item : SearchItemInfo, Cloneable, Serializable {
     var priority: Int? = 0
     var position: Int? = 0
 
-    override val description: String?
+    val description: String?
+        get() = null
+
+    override val redeemText: String?
         get() = null
 
     public override fun clone(): Any {
@@ -117,7 +120,7 @@ class Item : SearchItemInfo, Cloneable, Serializable {
 
     companion object {
         @JvmStatic
-        fun copyFromJson(item: Item, jsonItem: ItemList.Item) {
+        fun copyFromJson(item: Item, jsonItem: Items.Item) {
             // Several fields take values from differently named JSON fields; the mapping is kept
             // as written.
             item.run {
