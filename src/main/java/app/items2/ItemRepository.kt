@@ -3,7 +3,7 @@ package app.items2
 import app.constants.AppServices
 import app.itemdetail.AuthenticityStatus
 import app.itemdetail.ItemId
-import app.itemdetail.ItemList
+import app.itemdetail.Items
 import app.listing4.TransactionStatus
 import app.network.ApiService
 import java.util.concurrent.CancellationException
@@ -39,8 +39,8 @@ class ItemRepository(
     /**
      * Unlike toItemModels, nullable fields pass through unchanged and tStatus stays a raw Int.
      */
-    private fun ItemsResponse.toDetailItems(): List<ItemList.Item> = items.map {
-        ItemList.Item(
+    private fun ItemsResponse.toDetailItems(): List<Items.Item> = items.map {
+        Items.Item(
             itemId = it.itemId,
             itemName = it.itemName,
             brandId = it.brandId,
@@ -86,7 +86,7 @@ class ItemRepository(
             Result.success(
                 Triple(
                     res.toDoItemCount,
-                    res.paging?.let { p -> ItemList.Paging(p.hasNext, p.lastId, p.lastUpdatedAt) },
+                    res.paging?.let { p -> Items.Paging(p.hasNext, p.lastId, p.lastUpdatedAt) },
                     res.toDetailItems()
                 )
             )
@@ -105,7 +105,7 @@ class ItemRepository(
                 val res = frilService.getSellingItems(sort, cursor?.value, filter, pLimit)
                 Triple(
                     res.toDoItemCount,
-                    res.paging?.let { p -> ItemList.Paging(p.hasNext, p.lastId, p.lastUpdatedAt) },
+                    res.paging?.let { p -> Items.Paging(p.hasNext, p.lastId, p.lastUpdatedAt) },
                     res.toItemModels()
                 )
             }
