@@ -4,7 +4,7 @@ import app.component.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import files.AssetReader;
+import androidx.datastore.DataStoreFile;
 
 /**
  * Lazy source of the prefs file location, resolved against the application only when invoked.
@@ -19,6 +19,6 @@ public final class PrefsFileLoader implements Function0 {
   @Override
   public final Object invoke() {
     // The file name is fixed; changing it points to a different stored file.
-    return AssetReader.resolve(this.application, "my_list_prefs.pb");
+    return DataStoreFile.dataStoreFile(this.application, "my_list_prefs.pb");
   }
 }
