@@ -12,7 +12,7 @@ import r10.one.auth.ClientAssertion
 import r10.one.auth.SessionRequest
 import r10.one.auth.TokenRequestService
 
-class AssertionReceiver(
+internal class AssertionReceiver(
     val request: SessionRequest,
     val continuation: Continuation<ClientAssertion?>,
     val service: TokenRequestService,
@@ -22,7 +22,7 @@ class AssertionReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
 
         val assertion = intent?.let {
-            val key = request.clientAssertionProvider.clientAssertionExtraKey
+            val key = request.clientAssertionProvider!!.clientAssertionExtraKey
             // The typed getParcelableExtra exists from API 33. Older versions use the untyped call
             // with a safe cast, so an extra of another type yields null.
             if (Build.VERSION.SDK_INT >= 33) {

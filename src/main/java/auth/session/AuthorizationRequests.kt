@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import codec.Base64Codec
+import app.crypto.encoding.Base64Codec
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import params.ParameterFilter

@@ -2,7 +2,7 @@ package auth.session
 
 import app.crypto.box.HmacSha512
 import claims.ClaimName
-import codec.Base64Codec
+import app.crypto.encoding.Base64Codec
 import java.security.Key
 import r10.one.auth.idtoken.IDToken
 

@@ -2,7 +2,7 @@ package auth.session
 
 import android.content.Context
 import app.component.BaseApplication
-import codec.Base64Codec
+import app.crypto.encoding.Base64Codec
 
 internal class EncryptedPreferenceStore(
     context: BaseApplication,

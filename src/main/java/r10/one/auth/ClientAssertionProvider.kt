@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ClientAssertionProvider(
+data class ClientAssertionProvider(
     val pkg: String,
     val cls: String,
     val config: Map<String, String>,

@@ -3,4 +3,4 @@ package r10.one.auth
 /**
  * Abstract, so catching it covers condition failures like MediationRequiredError.
  */
-abstract class FailedConditionError(error: String, cause: Throwable?) : RequestError(error, cause)
+abstract class FailedConditionError(error: String?, cause: Throwable?) : RequestError(error, cause)

@@ -34,7 +34,7 @@ data class Token(
             // an unpacked token keeps its original issuedAt and is not restamped.
             override fun createFromParcel(parcel: Parcel): Token {
                 return Token(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong()
                 )

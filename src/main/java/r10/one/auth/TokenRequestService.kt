@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import auth.session.ImageFlowProducer
+import auth.session.AssertionReceiver
+import android.content.BroadcastReceiver
 import auth.session.PendingSession
-import encoding.Base64Codec
+import app.crypto.encoding.Base64Codec
 import java.io.Serializable
 import token.TokenExchange
 import token.TokenResponse
@@ -72,8 +73,8 @@ internal class TokenRequestService : Service(), CoroutineScope {
         private val service: TokenRequestService,
         private val request: SessionRequest,
         private val pair: Ed25519KeyPair
-    ) {
-        fun handleTokenResult(tokenResponse: TokenResponse?, e: AuthorizationException?) {
+    ) : TokenExchange.Callback {
+        override fun handleTokenResult(tokenResponse: TokenResponse?, e: AuthorizationException?) {
             // Define the intent to send the result back
             val responseIntent = Intent()
 
@@ -91,7 +92,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
                             // An empty error description falls back to the default text, for
                             // example "invalid_client: Invalid client".
                             val errorMessage = buildErrorMessage(service, error, errorDescription, "Invalid client")
-                            responseIntent.attachErrorExtra(InvalidClientError(errorMessage))
+                            responseIntent.attachErrorExtra(InvalidClientError(errorMessage, null))
                         }
 
                         "invalid_grant" -> {
@@ -113,9 +114,9 @@ internal class TokenRequestService : Service(), CoroutineScope {
 
                     // Both values are asserted non-null here; a response carrying an ID token but
                     // no expiry or access token throws instead of reporting an error.
-                    val accessToken = Token(expiration = tokenResponse.expiresAt!!, value = tokenResponse.accessToken!!)
+                    val accessToken = Token(tokenResponse.accessToken!!, tokenResponse.expiresAt!!)
                     responseIntent.putExtra(
-                        "r10.pendingSession", PendingSession(request, accessToken, idToken, pair.kid)
+                        "r10.pendingSession", PendingSession(request, accessToken, idToken, pair.keyId)
                     )
                 }
 
@@ -213,22 +214,22 @@ internal class TokenRequestService : Service(), CoroutineScope {
 
                     error == "server_error" -> {
                         val errorMessage = "$error: $description"
-                        failureIntent.attachErrorExtra(ServerError(500, internalErrorMessage = errorMessage))
+                        failureIntent.attachErrorExtra(ServerError(500, message = errorMessage))
                     }
                     error == "temporarily_unavailable" -> {
                         val errorMessage = "$error: $description"
-                        failureIntent.attachErrorExtra(ServerError(503, internalErrorMessage = errorMessage))
+                        failureIntent.attachErrorExtra(ServerError(503, message = errorMessage))
                     }
                     error == "access_denied" -> {
                         val errorMessage = "$error: $description"
-                        failureIntent.attachErrorExtra(RequestDeniedError(errorMessage))
+                        failureIntent.attachErrorExtra(RequestDeniedError(errorMessage, null))
                     }
                     error == "login_required" ||
                         error == "interaction_required" ||
                         error == "consent_required" ||
                         error == "account_selection_required" -> {
                         val errorMessage = "$error: $description"
-                        failureIntent.attachErrorExtra(MediationRequiredError(internalErrorMessage = errorMessage))
+                        failureIntent.attachErrorExtra(MediationRequiredError(errorMessage))
                     }
                     // Checked after the specific codes, so something like "invalid_request"
                     // becomes a parameter error only when nothing earlier matched.
@@ -240,7 +241,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
                     }
                     error == "guest_login" -> {
                         val errorMessage = "$error: $description"
-                        failureIntent.attachErrorExtra(GuestLoginError(errorMessage))
+                        failureIntent.attachErrorExtra(GuestLoginError(errorMessage, null))
                     }
                     else -> {
                         val errorMessage = "$error: $description"
@@ -276,20 +277,20 @@ internal class TokenRequestService : Service(), CoroutineScope {
             // Get client_assertion and launch token request
             val clientAssertionNonce = response.nonce
             // Suspends until the assertion arrives; when a provider is configured, only
-            // ImageFlowProducer resumes the continuation.
+            // AssertionReceiver resumes the continuation.
             val clientAssertion = suspendCoroutine<ClientAssertion?> { continuation ->
-                val receiver = Ref.ObjectRef<ImageFlowProducer?>()
+                val receiver = Ref.ObjectRef<BroadcastReceiver>()
                 val provider = request.clientAssertionProvider
                 if (provider != null) {
                     // The request goes to an explicit component built from the provider's package
                     // and class names.
-                    val serviceIntent = Intent(provider.requestKey).also { intent ->
-                        intent.setComponent(ComponentName(provider.packageName, provider.className))
+                    val serviceIntent = Intent(provider.reqKey).also { intent ->
+                        intent.setComponent(ComponentName(provider.pkg, provider.cls))
                         intent.putExtra(provider.configExtraKey, provider.config as Serializable)
                         if (clientAssertionNonce != null) {
                             intent.putExtra("nonce", clientAssertionNonce)
                         }
-                        receiver.element = ImageFlowProducer(
+                        receiver.element = AssertionReceiver(
                             request,
                             continuation,
                             this@TokenRequestService,
@@ -302,11 +303,11 @@ internal class TokenRequestService : Service(), CoroutineScope {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         registerReceiver(
                             receiver.element,
-                            IntentFilter(provider.responseKey),
+                            IntentFilter(provider.resKey),
                             RECEIVER_NOT_EXPORTED
                         )
                     } else {
-                        registerReceiver(receiver.element, IntentFilter(provider.responseKey))
+                        registerReceiver(receiver.element, IntentFilter(provider.resKey))
                     }
 
                     // A refused start is swallowed, which leaves the coroutine suspended until the
@@ -324,7 +325,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
             if (clientAssertion != null) {
                 val cepk = hash
                 val type = clientAssertion.type
-                val assertion = clientAssertion.jwt
+                val assertion = clientAssertion.value
                 val parameters = mapOf(
                     "client_assertion_type" to type, "client_assertion" to assertion, "r10_cepk" to cepk
                 )

@@ -3,7 +3,7 @@ package r10.one.auth.idtoken
 import android.os.Parcel
 import android.os.Parcelable
 import app.crypto.box.JsonConfig
-import gj.decodeBase64
+import app.crypto.encoding.Base64Codec
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -18,7 +18,7 @@ data class IDToken (val raw: String) : Parcelable {
         raw
             .split(".")
             .map {
-                it.decodeBase64()
+                Base64Codec.decode(it)
             }
             .also {
                 // A signed token has exactly three parts: header, payload and signature. Any other

@@ -1,6 +1,6 @@
 package r10.one.auth.internal
 
-import codec.Base64Codec
+import app.crypto.encoding.Base64Codec
 import ed25519.Ed25519Field
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
