@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  * accepted.
  */
 @Serializable(with = RejectionSerializer::class)
-public class Rejection(public val requirements: List<Require>? = null)
+public class Rejection(public val requires: List<Require>? = null)

@@ -2,6 +2,7 @@ package r10.one.auth
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import r10.one.auth.idtoken.IDToken
 
@@ -41,12 +42,12 @@ data class SessionRequest(
                 return SessionRequest(
                     if (parcel.readInt() == 0) null else ClientAssertion.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ClientAssertionProvider.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcel.readString() }.toSet(),
+                    if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcel.readString()!! }.toSet(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else LegacyCredential.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<LegacyCredential>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else IDToken.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else IDToken.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcel.readString() }
+                    if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcel.readString()!! }
                         .toSet(),
                 )
             }

@@ -1,0 +1,75 @@
+package r10.one.auth
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import android.app.Application
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import r10.one.auth.internal.KeyStore2
+import stubs.SignInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TokenRequestServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun resultOf(extras: Intent.() -> Unit): Intent {
+        val intent = Intent(app, TokenRequestService::class.java).apply {
+            putExtra("key_pending_intent", PendingIntent.getBroadcast(app, 0, Intent("test.result").setPackage(app.packageName), PendingIntent.FLAG_MUTABLE))
+            putExtra("json", Json.encodeToString(SessionRequest.serializer(), SessionRequest()))
+            extras()
+        }
+        var result: Intent? = null
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, received: Intent) { result = received }
+        }, IntentFilter("test.result"), Context.RECEIVER_NOT_EXPORTED)
+        Robolectric.buildService(TokenRequestService::class.java, intent).create().startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result ?: throw AssertionError("no result")
+    }
+
+    @Test
+    fun refusedTokenRequestReportsInvalidClient() = SignInServer().use { server ->
+        val kid = KeyStore2.generateKeyPair(app).keyId
+        val result = resultOf {
+            putExtra("key_client_id", "client")
+            putExtra("key_ephemeral_kid", kid)
+            putExtra(
+                "r10.one.auth.internal.openid.authorization.AuthorizationResponse",
+                """{"request":{"configuration":{"authorizationEndpoint":"${server.tokenEndpoint}","tokenEndpoint":"${server.tokenEndpoint}"},""" +
+                    """"clientId":"client","redirectUri":"app://localhost/oauth-callback"},"code":"c0de"}"""
+            )
+        }
+        val error = result.getSerializableExtra("r10.error") as Error
+        assertEquals(InvalidClientError::class.java, error.javaClass)
+        assertEquals("invalid_client: Invalid client", error.message)
+    }
+
+    @Test
+    fun forwardedAuthorizationErrorIsMappedByItsCode() {
+        val result = resultOf {
+            putExtra(
+                "r10.one.auth.internal.openid.authorization.AuthorizationException",
+                """{"error":"login_required","errorDescription":"sign in"}"""
+            )
+        }
+        val error = result.getSerializableExtra("r10.error") as Error
+        assertEquals(MediationRequiredError::class.java, error.javaClass)
+        assertEquals("login_required: sign in", error.message)
+    }
+}
