@@ -1,14 +1,14 @@
 package playintegrity
 
-import tasks.Callback
+import com.google.android.gms.tasks.OnSuccessListener
 
 class ActionConsumer(
     val action: SuccessHandler
-) : Callback {
+) : OnSuccessListener<Any?> {
     /**
      * Passes the task result to the handler unchecked.
      */
-    override fun onResult(integrityResponse: Any?) {
+    override fun onSuccess(integrityResponse: Any?) {
         action(integrityResponse)
     }
 }

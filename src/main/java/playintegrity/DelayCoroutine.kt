@@ -1,6 +1,6 @@
 package playintegrity
 
-import coroutines.delay
+import kotlinx.coroutines.delay
 
 class DelayCoroutine : suspend (Int) -> Unit {
     override suspend fun invoke(value: Int) {

@@ -1,15 +1,15 @@
 package playintegrity
 
-import coroutines.Job2
-import tasks.ErrorListener
+import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FailureListener(
-    val job: Job2,
+    val job: Job,
     val invokedCallback: AtomicBoolean,
     val callback: ContinuationResumer
-) : ErrorListener {
-    override fun onError(error: Exception) {
+) : OnFailureListener {
+    override fun onFailure(error: Exception) {
         print(error.message)
         job.cancel(null)
         // The shared flag lets only the first of the failure, success or state paths resume, here

@@ -1,18 +1,18 @@
 package playintegrity
 
-import coroutines.ContextRunner
-import coroutines.CoroutineScope
-import galtador.Flow3
-import galtador.FlowCollector
-import integrity.IntegrityResponse
-import tasks.InstallTask
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.integrity.IntegrityTokenResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Gives up on the request when the state flow reaches the configured mode before the task is done.
 class IntegrityRequestCollector(
-    val stateFlow: Flow3<Int>,
+    val stateFlow: Flow<Int>,
     val requestFlow: ClientAssertionConfig,
-    val statusFlow: InstallTask<IntegrityResponse>,
+    val statusFlow: Task<IntegrityTokenResponse>,
     val invoked: AtomicBoolean,
     val callback: ContinuationResumer
 ) : suspend (CoroutineScope) -> Unit {
@@ -34,7 +34,7 @@ class IntegrityRequestCollector(
 
     class StatusCollector(
         val requestFlow: ClientAssertionConfig,
-        val statusFlow: InstallTask<IntegrityResponse>,
+        val statusFlow: Task<IntegrityTokenResponse>,
         val scope: CoroutineScope,
         val invoked: AtomicBoolean,
         val callback: ContinuationResumer
@@ -42,10 +42,10 @@ class IntegrityRequestCollector(
         override suspend fun emit(value: Int) {
             // Fires on each emission equal to mode while the task is unfinished; a finished task
             // is left to the success and failure listeners.
-            if (value == requestFlow.mode && !statusFlow.isDone) {
+            if (value == requestFlow.mode && !statusFlow.isComplete) {
                 // Cancelling the scope also stops this collection; the resume then happens only if
                 // no other path won.
-                ContextRunner.cancel(scope, null)
+                scope.cancel(null)
                 if (!invoked.getAndSet(true)) callback.resume(null)
             }
         }

@@ -1,18 +1,18 @@
 package playintegrity
 
-import coroutines.Job2
-import integrity.IntegrityResponse
+import com.google.android.play.core.integrity.IntegrityTokenResponse
+import kotlinx.coroutines.Job
 import r10.one.auth.ClientAssertion
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SuccessHandler(
-    val job: Job2,
+    val job: Job,
     val invokedFlag: AtomicBoolean,
     val callback: ContinuationResumer
 ) : Function1<Any?, Unit> {
     override fun invoke(integrityResponse: Any?) {
         // Any other result type throws ClassCastException before the job is cancelled.
-        integrityResponse as IntegrityResponse
+        integrityResponse as IntegrityTokenResponse
         job.cancel(null)
         val assertion = ClientAssertion(
             "urn:r10:attestation:android-playintegrity",

@@ -1,22 +1,24 @@
 package r10.one.auth.assertions.playintegrity
 
-import D8.IntegrityManagerFactory
-import Zg.CoroutineScope
-import Zg.Dispatchers
-import Zg.cancel
-import Zg.delay
-import Zg.launch
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import ch.X_2
-import ch.asFlow
-import ch.cancellable
-import cj.AbortOnCancel
-import cj.ClientAssertionRequest
-import cj.ContinuationCallback
-import cj.FailureListener
-import cj.SuccessListener
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.onEach
+import playintegrity.ActionConsumer
+import playintegrity.ClientAssertionConfig
+import playintegrity.ContinuationResumer
+import playintegrity.FailureListener
+import playintegrity.IntegrityRequestCollector
+import playintegrity.SuccessHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import kotlin.ranges.IntRange
@@ -75,30 +77,33 @@ class PlayIntegrityClientAssertionService : Service(), CoroutineScope {
                         // the waiting receiver still gets a reply.
                         val clientAssertion = intent.getStringExtra("nonce")?.let { localNonce ->
                             val cloudProjectNumber = config["cloud_project_number"]?.toLongOrNull()
-                            val request = ClientAssertionRequest(
+                            val request = ClientAssertionConfig(
                                 this@PlayIntegrityClientAssertionService,
                                 localNonce,
                                 cloudProjectNumber,
-                                timeout
+                                timeout.toInt()
                             )
-                            suspendCoroutine<ClientAssertion> {
-                                val callback = ContinuationCallback(it)
+                            suspendCoroutine<ClientAssertion?> {
+                                val callback = ContinuationResumer(it)
                                 val integrityManager = IntegrityManagerFactory.create(this@PlayIntegrityClientAssertionService)
-                                val task = integrityManager.requestIntegrityToken(D8.d_2(localNonce, cloudProjectNumber))
+                                val task = integrityManager.requestIntegrityToken(
+                                    IntegrityTokenRequest.builder().setNonce(localNonce)
+                                        .apply { cloudProjectNumber?.let { setCloudProjectNumber(it) } }.build()
+                                )
                                 // Shared by the timeout job and the task listeners so the
                                 // continuation is completed once, whichever finishes first.
                                 val aborted = AtomicBoolean(false)
                                 // Counts from 1 up to the timeout, or emits a single 0 when no timeout is set.
-                                val ticks = X_2(IntRange(if (timeout == 0u) 0 else 1, timeout.toInt()).asSequence().asFlow()) {
+                                val ticks = IntRange(if (timeout == 0u) 0 else 1, timeout.toInt()).asSequence().asFlow().onEach {
                                     delay(1000)
                                 }.cancellable()
                                 // Runs in its own scope rather than the service scope, so
                                 // cancelling the service in onDestroy does not stop it.
                                 val job = CoroutineScope(Dispatchers.IO).launch {
-                                    request.awaitTimeout(ticks, task, aborted, callback)
+                                    IntegrityRequestCollector(ticks, request, task, aborted, callback)(this)
                                 }
-                                val abortListener = AbortOnCancel(job, aborted, callback)
-                                task.addOnSuccessListener(SuccessListener(abortListener))
+                                val abortListener = SuccessHandler(job, aborted, callback)
+                                task.addOnSuccessListener(ActionConsumer(abortListener))
                                 task.addOnFailureListener(FailureListener(job, aborted, callback))
                             }
                         }
