@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -68,21 +67,18 @@ public class LogoutActivity extends FragmentActivity {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String title = getString(R.string.user__logout_app_title);
-            AlertController.AlertParams params = builder.a;
-            params.d = title;
-            params.f = getString(R.string.user__logout_app_message, appName);
+            builder.setTitle(title);
+            builder.setMessage(getString(R.string.user__logout_app_message, appName));
             // The dialog cannot be dismissed by back or outside touch; the user must pick logout
             // or cancel.
-            params.m = false;
+            builder.setCancelable(false);
             String logoutLabel = getString(R.string.user__logout);
             LogoutClickListener logoutListener = new LogoutClickListener();
-            params.g = logoutLabel;
-            params.h = logoutListener;
+            builder.setPositiveButton(logoutLabel, logoutListener);
             String cancelLabel = getString(android.R.string.cancel);
             CancelLogoutListener cancelListener = new CancelLogoutListener(this);
-            params.i = cancelLabel;
-            params.j = cancelListener;
-            builder.g();
+            builder.setNegativeButton(cancelLabel, cancelListener);
+            builder.show();
         }
     }
 
