@@ -2,6 +2,7 @@ package browser.detect
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.content.pm.PackageManager
 import androidx.browser.customtabs.CustomTabsService
 
@@ -22,9 +23,13 @@ private fun PackageManagerWrapper.findBrowserDescriptors(): Sequence<BrowserDesc
     .mapNotNull { packageName -> findBrowserPackageInfo(packageName) }
     .map { packageInfo -> BrowserDescriptor(
         packageInfo.packageName,
-        packageInfo.versionName,
+        packageInfo.versionName.orEmpty(),
         hasCustomTabsService(packageInfo.packageName))
     }
+
+/** A plain web link: what every browser opens. */
+private val BROWSER_INTENT = Intent(Intent.ACTION_VIEW, Uri.parse("https://"))
+    .addCategory(Intent.CATEGORY_BROWSABLE)
 
 private fun PackageManagerWrapper.findBrowserIntent(): Sequence<String> =
     packageManager.queryIntentActivities(

@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import auth.integrity.usePlayIntegrity
+import auth.session.SessionRequestBuilder
+import r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService
 import r10.one.auth.internal.KeyStore2
 import stubs.SignInServer
 
@@ -24,10 +27,10 @@ import stubs.SignInServer
 class TokenRequestServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun resultOf(extras: Intent.() -> Unit): Intent {
+    private fun resultOf(request: SessionRequest = SessionRequest(), extras: Intent.() -> Unit): Intent {
         val intent = Intent(app, TokenRequestService::class.java).apply {
             putExtra("key_pending_intent", PendingIntent.getBroadcast(app, 0, Intent("test.result").setPackage(app.packageName), PendingIntent.FLAG_MUTABLE))
-            putExtra("json", Json.encodeToString(SessionRequest.serializer(), SessionRequest()))
+            putExtra("json", Json.encodeToString(SessionRequest.serializer(), request))
             extras()
         }
         var result: Intent? = null
@@ -37,28 +40,36 @@ class TokenRequestServiceTest {
         Robolectric.buildService(TokenRequestService::class.java, intent).create().startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
+            // A started assertion service runs the way the system would start it.
+            shadowOf(app).nextStartedService?.let { Robolectric.buildService(PlayIntegrityClientAssertionService::class.java, it).create().startCommand(0, 1) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return result ?: throw AssertionError("no result")
     }
 
-    @Test
-    fun refusedTokenRequestReportsInvalidClient() = SignInServer().use { server ->
+    private fun refusedTokenRequest(request: SessionRequest) = SignInServer().use { server ->
         val kid = KeyStore2.generateKeyPair(app).keyId
-        val result = resultOf {
+        val result = resultOf(request) {
             putExtra("key_client_id", "client")
             putExtra("key_ephemeral_kid", kid)
             putExtra(
                 "r10.one.auth.internal.openid.authorization.AuthorizationResponse",
                 """{"request":{"configuration":{"authorizationEndpoint":"${server.tokenEndpoint}","tokenEndpoint":"${server.tokenEndpoint}"},""" +
-                    """"clientId":"client","redirectUri":"app://localhost/oauth-callback"},"code":"c0de"}"""
+                    """"clientId":"client","redirectUri":"app://localhost/oauth-callback","nonce":"bm9uY2U"},"code":"c0de"}"""
             )
         }
         val error = result.getSerializableExtra("r10.error") as Error
         assertEquals(InvalidClientError::class.java, error.javaClass)
         assertEquals("invalid_client: Invalid client", error.message)
     }
+
+    @Test
+    fun refusedTokenRequestReportsInvalidClient() = refusedTokenRequest(SessionRequest())
+
+    @Test
+    fun playIntegrityRequestWithoutAssertionStillAsksForTokens() =
+        refusedTokenRequest(SessionRequest(clientAssertionProvider = SessionRequestBuilder().apply { usePlayIntegrity(app.packageName) }.clientAssertionProvider))
 
     @Test
     fun forwardedAuthorizationErrorIsMappedByItsCode() {
