@@ -112,4 +112,41 @@ object Ed25519Field {
         val d = ByteArray(32).also { pack25519(it, tx) }
         r[31] = (r[31].toInt() xor ((d[0].toInt() and 1) shl 7)).toByte()
     }
+
+    private val L = longArrayOf(0xed, 0xd3, 0xf5, 0x5c, 0x1a, 0x63, 0x12, 0x58, 0xd6, 0x9c, 0xf7, 0xa2, 0xde, 0xf9, 0xde, 0x14,
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10)
+
+    /** Writes x (64 limbs of 8 bits) mod L, the group order, as 32 bytes into r at off. */
+    fun modL(r: ByteArray, off: Int, x: LongArray) {
+        for (i in 63 downTo 32) {
+            var carry = 0L
+            var j = i - 32
+            while (j < i - 12) {
+                x[j] += carry - 16 * x[i] * L[j - (i - 32)]
+                carry = (x[j] + 128) shr 8
+                x[j] -= carry shl 8
+                j++
+            }
+            x[j] += carry
+            x[i] = 0
+        }
+        var carry = 0L
+        for (j in 0 until 32) {
+            x[j] += carry - (x[31] shr 4) * L[j]
+            carry = x[j] shr 8
+            x[j] = x[j] and 255
+        }
+        for (j in 0 until 32) x[j] -= carry * L[j]
+        for (i in 0 until 32) {
+            x[i + 1] += x[i] shr 8
+            r[off + i] = (x[i] and 255).toByte()
+        }
+    }
+
+    /** Reduces a 64-byte little-endian number mod L into its first 32 bytes. */
+    fun reduce(r: ByteArray) {
+        val x = LongArray(64) { (r[it].toLong() and 0xff) }
+        r.fill(0)
+        modL(r, 0, x)
+    }
 }

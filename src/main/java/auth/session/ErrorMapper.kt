@@ -17,7 +17,7 @@ import r10.one.auth.TooManyAttemptsError
  * through unchanged.
  */
 internal fun Exception.mapException(baseUrl: String): Exception = when (this) {
-    is SerializationException -> ServiceDiscoveryError(url = baseUrl, cause = this)
+    is SerializationException -> ServiceDiscoveryError(endpoint = baseUrl, cause = this)
 
     is SocketTimeoutException, is HttpRequestTimeoutException -> TimeoutError(cause = this)
     is ResponseException -> {
@@ -38,11 +38,11 @@ internal fun ResponseException.toApiError(): Error = with(response) {
     when (status) {
         HttpStatusCode.Unauthorized,
         HttpStatusCode.Forbidden,
-        -> InvalidSessionError(message = "API failed with status code ${status.value}", this@toApiError)
+        -> InvalidSessionError(error = "API failed with status code ${status.value}", this@toApiError)
         HttpStatusCode.RequestTimeout -> TimeoutError(cause = this@toApiError)
 
         HttpStatusCode.TooManyRequests -> TooManyAttemptsError(cause = this@toApiError)
 
-        else -> ServerError(status = status.value, throwable = this@toApiError)
+        else -> ServerError(statusCode = status.value, cause = this@toApiError)
     }
 }

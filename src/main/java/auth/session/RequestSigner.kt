@@ -54,22 +54,22 @@ internal class RequestSigner(private val keyPair: Ed25519KeyPair) {
         // blocks; the verifier must rebuild exactly this order.
         val byteWriter = ByteWriter().apply {
             writeAscii(headerValue)
-            writeUint8(0)
+            writeByte(0)
             writeAscii(httpMethod)
-            writeUint8(0)
+            writeByte(0)
             writeAscii(httpRequestURI)
-            writeUint8(0)
+            writeByte(0)
             writeAscii(contentType)
-            writeUint8(0)
+            writeByte(0)
             // Lengths are taken from the UTF-8 bytes, not the character count, so non-ASCII bodies
             // are measured correctly.
-            writeInt64(httpRequestBodyBytes.size)
-            writeInt64(clientData.size)
-            writeBytes(httpRequestBodyBytes)
-            writeBytes(clientData)
+            writeLong(httpRequestBodyBytes.size.toLong())
+            writeLong(clientData.size.toLong())
+            buffer.write(httpRequestBodyBytes)
+            buffer.write(clientData)
         }
 
-        val byteWriterBytes = byteWriter.toByteArray()
+        val byteWriterBytes = byteWriter.buffer.toByteArray()
         val messageDigest = MessageDigest.getInstance("SHA-512").digest(byteWriterBytes)
         // The 64-byte SHA-512 digest follows the 64 fixed prefix bytes, giving 128 bytes to sign.
         val digestBytes = PREFIX + messageDigest

@@ -24,6 +24,34 @@ internal data class Ed25519KeyPair internal constructor(
         publicKey: String, privateKey: String, keyId: String
     ) : this("OKP", "Ed25519", publicKey, privateKey, "sig", keyId)
 
+    /** The 64-byte Ed25519 signature of [message] (RFC 8032) with this pair's private key. */
+    fun sign(message: ByteArray): ByteArray {
+        val seed = Base64Codec.decode(privateKey)
+        val d = MessageDigest.getInstance("SHA-512").digest(seed.copyOf(32))
+        d[0] = (d[0].toInt() and 248).toByte()
+        d[31] = (d[31].toInt() and 127 or 64).toByte()
+        val r = MessageDigest.getInstance("SHA-512").run {
+            update(d, 32, 32)
+            digest(message)
+        }
+        Ed25519Field.reduce(r)
+        val p = Array(4) { LongArray(16) }
+        Ed25519Field.scalarBase(r, p)
+        val signature = ByteArray(64)
+        Ed25519Field.pack(signature, p)
+        val h = MessageDigest.getInstance("SHA-512").run {
+            update(signature, 0, 32)
+            update(Base64Codec.decode(publicKey))
+            digest(message)
+        }
+        Ed25519Field.reduce(h)
+        val x = LongArray(64)
+        for (i in 0 until 32) x[i] = r[i].toLong() and 0xff
+        for (i in 0 until 32) for (j in 0 until 32) x[i + j] += (h[i].toLong() and 0xff) * (d[j].toLong() and 0xff)
+        Ed25519Field.modL(signature, 32, x)
+        return signature
+    }
+
     companion object {
         fun fromPrivateKey(
             privateKey: ByteArray
