@@ -1,7 +1,7 @@
 package auth.session
 
 import app.crypto.box.HmacSha512
-import claims.ClaimName
+import claim.ClaimName
 import app.crypto.encoding.Base64Codec
 import java.security.Key
 import r10.one.auth.idtoken.IDToken
@@ -17,7 +17,7 @@ fun IDToken.claimsMac(
     metadataKey: Key
 ) = claims.joinToString(",") { claim ->
 
-    "$claim:${this.claims()[claim.toString()] as? String}"
+    "$claim:${this.payload[claim.toString()] as? String}"
 
 }.let { hashable ->
 

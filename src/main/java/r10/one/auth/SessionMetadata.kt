@@ -1,6 +1,6 @@
 package r10.one.auth
 
-import dj.Claim
+import claim.ClaimName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -34,7 +34,7 @@ internal class SessionMetadata(
                 "metadata${scope.joinToString(",", "*")}"
 
     companion object {
-        val coreClaims = setOf(Claim.ISSUER, Claim.SUBJECT, Claim.AUDIENCE)
+        val coreClaims = setOf(ClaimName.ISSUER, ClaimName.SUBJECT, ClaimName.AUDIENCE)
 
         /**
          * The core claims together with the well-known profile claims.
@@ -42,15 +42,15 @@ internal class SessionMetadata(
         val allClaims =
             coreClaims +
                     setOf(
-                        Claim.DISPLAY_NAME,
-                        Claim.GIVEN_NAMES,
-                        Claim.FAMILY_NAMES,
-                        Claim.MIDDLE_NAMES,
-                        Claim.EMAIL,
-                        Claim.EMAIL_VERIFIED,
-                        Claim.BIRTH_DATE,
-                        Claim.PHONE_NUMBER,
-                        Claim.PHONE_NUMBER_VERIFIED
+                        ClaimName.DISPLAY_NAME,
+                        ClaimName.GIVEN_NAMES,
+                        ClaimName.FAMILY_NAMES,
+                        ClaimName.MIDDLE_NAMES,
+                        ClaimName.EMAIL,
+                        ClaimName.EMAIL_VERIFIED,
+                        ClaimName.BIRTH_DATE,
+                        ClaimName.PHONE_NUMBER,
+                        ClaimName.PHONE_NUMBER_VERIFIED
                     )
     }
 }
