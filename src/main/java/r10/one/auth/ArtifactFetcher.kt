@@ -27,14 +27,14 @@ internal class ArtifactFetcher(
   suspend fun fetch(): ArtifactResponse {
     // All three conditions are checked before any network call; the else branch reports the first
     // failing one in the same order.
-    if (!session.isClosed && Date().time < session.refreshToken.validUntil && session.keyPair != null) {
+    if (!session.closed && Date().time < session.refreshToken.validUntil && session.keyPair != null) {
       try {
         return requestArtifacts()
       } catch (ex: Exception) {
         return handleFailure(ex)
       }
     } else {
-      throw if (session.isClosed) {
+      throw if (session.closed) {
         InvalidSessionError("Session was already invalidated")
       } else if (Date().time >= session.refreshToken.validUntil) {
         InvalidSessionError(
@@ -74,9 +74,9 @@ internal class ArtifactFetcher(
     // signing.
     val authorization =
       RequestSigner(session.keyPair!!)
-        .signRequest(session.clientId, bodyType.toString(), json, session.artifactEndpoint)
+        .signRequest(session.clientId, bodyType.toString(), json, AuthSession.artifactEndpoint(session))
     val response =
-      session.httpClient.post(session.artifactEndpoint) {
+      session.httpClient.post(AuthSession.artifactEndpoint(session)) {
         header(HttpHeaders.Authorization, authorization)
         contentType(bodyType)
         setBody(json)
@@ -89,7 +89,7 @@ internal class ArtifactFetcher(
     if (missingArtifacts.isNotEmpty()) {
       throw UnsupportedArtifactTypeError(missingArtifacts)
     }
-    session.validateArtifactResponse(builtArtifacts, artifactResponse)
+    AuthSession.validateArtifactResponse(session, builtArtifacts, artifactResponse)
     return artifactResponse
   }
 
@@ -125,7 +125,7 @@ internal class ArtifactFetcher(
 
           else -> {
             // Passes the wrapped cause rather than the ResponseException itself.
-            throw ServerError(code = ex.response.status.value, cause = ex.cause)
+            throw ServerError(statusCode = ex.response.status.value, cause = ex.cause)
           }
         }
       }

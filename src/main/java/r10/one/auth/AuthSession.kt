@@ -1,24 +1,25 @@
 package r10.one.auth
 
-import Vb.AuthLibraryHttpClient
-import Zg.CoroutineScope
-import Zg.Dispatchers
-import Zg.Job
-import Zg.withContext
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import android.content.Context
-import auth.session.ArtifactRequest
+import auth.session.ArtifactsBuilder
+import auth.session.ClearSessionKeys
 import auth.session.SessionApi
 import auth.session.SessionStore
 import app.crypto.box.JsonConfig
-import app.coroutine.support.Mutex
+import kotlinx.coroutines.sync.Mutex
 import java.util.Date
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import constants.suppliers.jsonArray
+import kotlinx.serialization.json.jsonArray
 import r10.one.auth.idtoken.IDToken
 import r10.one.auth.internal.Ed25519KeyPair
-import r10.one.auth.internal.KeyStore
+import r10.one.auth.internal.KeyStore2
 import r10.one.auth.internal.ServiceConfigurationDocumentModel
 
 /**
@@ -26,45 +27,45 @@ import r10.one.auth.internal.ServiceConfigurationDocumentModel
  *
  * @property idToken The ID Token that proves the user's identity and contains their information.
  */
-class AuthSession(
-    private val context: Context,
-    private val serviceConfiguration: ServiceConfiguration,
+class AuthSession internal constructor(
+    internal val context: Context,
+    internal val serviceConfiguration: ServiceConfiguration,
     request: SessionRequest,
     refreshToken: Token,
     private val idToken: IDToken,
-    private val keyStore: KeyStore,
-    private val sessionStore: SessionStore,
-    private val clientId: String,
-    private val kid: String,
-    private val sessionMetadata: SessionMetadata,
+    internal val keyStore: KeyStore2,
+    internal val sessionStore: SessionStore,
+    internal val clientId: String,
+    internal val kid: String,
+    internal val sessionMetadata: SessionMetadata,
     private val coroutineScope: CoroutineScope,
-    private val httpClient: AuthLibraryHttpClient,
+    internal val httpClient: HttpClient,
 ) : SessionApi {
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     @Volatile
-    private var refreshToken: Token = refreshToken
+    internal var refreshToken: Token = refreshToken
 
     @Volatile
     var closed: Boolean = false
 
     /**
-     * Loaded once at construction, so a missing key for this kid fails when the session is
-     * created, not on first use.
+     * Loaded once at construction; a missing key for this kid leaves it null, and every exchange
+     * then fails with an invalid session.
      */
-    private val keyPair: Ed25519KeyPair = keyStore.loadKeyPair(context, kid)
+    internal val keyPair: Ed25519KeyPair? = keyStore.loadEphemeralKeyPair(context, kid)
 
-    override suspend fun exchange(artifactRequest: ArtifactRequest): ArtifactResponse {
+    override suspend fun exchange(artifactRequest: ArtifactsBuilder): ArtifactResponse {
         // Network work runs on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            ArtifactFetcher(this@AuthSession).execute(artifactRequest)
+            ArtifactFetcher(this@AuthSession, artifactRequest).fetch()
         }
     }
 
-    override suspend fun close() {
+    suspend fun close() {
         withContext(Dispatchers.IO) {
-            SessionCloser(this@AuthSession).execute()
+            ClearSessionKeys(this@AuthSession)()
         }
     }
 
@@ -87,12 +88,12 @@ class AuthSession(
         // Read the volatile field once so expiry and issue time come from the same token even if
         // it is swapped concurrently.
         val token = refreshToken
-        val remaining = token.expiresAt - Date().time
+        val remaining = token.validUntil - Date().time
         var percentage = 0.0
         // An expired token, or one whose expiry is not after its issue time, counts as 0 percent,
         // so any positive limit yields false.
         if (remaining > 0L) {
-            val validity = token.expiresAt - token.issuedAt
+            val validity = token.validUntil - token.issuedAt
             if (validity > 0L) {
                 // Remaining time as a share of the full lifetime, capped at 100. Issued at 0,
                 // expiring at 1000, now 750: remaining 250, so 100*250/1000 = 25.0.
@@ -105,16 +106,9 @@ class AuthSession(
     @Volatile
     private var refreshJob: Job? = null
 
-    internal suspend fun refresh() {
+    override suspend fun refresh() {
         withContext(Dispatchers.IO) {
-            TokenRefresher(
-                context = context,
-                serviceConfiguration = serviceConfiguration,
-                sessionStore = sessionStore,
-                clientId = clientId,
-                coroutineScope = coroutineScope,
-                httpClient = httpClient
-            ).execute(this@AuthSession)
+            TokenRefresher(this@AuthSession).refresh()
         }
     }
 
@@ -125,7 +119,7 @@ class AuthSession(
          * configuration derives the path from its base URL.
          */
         internal fun artifactEndpoint(session: AuthSession) = when (val endpoint = session.serviceConfiguration) {
-            is ServiceConfigurationDocumentModel -> endpoint.catConfiguration?.artifactEndpoint
+            is ServiceConfigurationDocumentModel -> endpoint.catConfiguration?.batchEndpoint
                 ?: throw NotImplementedError("The service doesn't implement an artifact endpoint")
             else -> "${endpoint.baseUrl()}/api/v1/multi"
         }
@@ -148,7 +142,7 @@ class AuthSession(
                         } else {
                             // A non-rejected entry must carry both a token and an expiration,
                             // otherwise the whole response is treated as invalid.
-                            if (exchangeToken.token == null || exchangeToken.expiration == null) {
+                            if (exchangeToken.token == null || exchangeToken.expireAt == null) {
                                 throw InvalidServerResponseError("Exchange token or expiration info is missing")
                             }
                         }

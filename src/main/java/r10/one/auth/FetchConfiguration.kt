@@ -1,9 +1,9 @@
 package r10.one.auth
 
 import auth.session.TableProviderHolder
-import auth.session.toError
+import auth.session.mapException
 import app.crypto.box.fromJson
-import constants.suppliers.validate
+import httputil.validate
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -26,18 +26,18 @@ internal class FetchConfiguration(
             val configJson = response.bodyAsText(Charsets.UTF_8)
 
             // Parsing happens before the cache write, so JSON that fails to parse is never stored.
-            val configuration = configJson.fromJson(CatConfiguration.serializer())
+            val configuration = CatConfiguration.serializer().fromJson(configJson)
 
             // Caches the raw JSON keyed by issuer URL; when the table is null, caching is skipped
             // without failing.
-            TableProviderHolder.instance.getTable2()
+            TableProviderHolder.instance.table
                 ?.edit()
                 ?.putString(issuerUrl, configJson)
                 ?.apply()
 
             configuration
         } catch (e: Exception) {
-            throw e.toError(issuerUrl)
+            throw e.mapException(issuerUrl)
         }
     }
 }

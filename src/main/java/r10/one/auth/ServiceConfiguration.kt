@@ -12,7 +12,7 @@ interface ServiceConfiguration {
         suspend fun loadConfiguration(label: String, httpClient: HttpClient): ServiceConfiguration {
             val configuration = ServiceDiscovery.Fetcher(label, httpClient).fetch()
             // A configuration with a null base URL throws here.
-            val catConfiguration = CatConfiguration.fetch(httpClient, configuration.baseUrl()!!)
+            val catConfiguration = FetchConfiguration(httpClient, configuration.baseUrl()!!).fetch()
             // Only service document models keep the CAT configuration; for other types it is
             // fetched but dropped.
             if(configuration is ServiceConfigurationDocumentModel) {

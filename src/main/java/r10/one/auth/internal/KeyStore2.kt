@@ -22,6 +22,11 @@ internal object KeyStore2 {
         return keyPair
     }
 
+    /** Forgets the ephemeral key pair kept under [kid]. */
+    fun removeEphemeralKey(context: Context, kid: String) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(EPHEMERAL + kid).apply()
+    }
+
     /** The ephemeral key pair kept under [kid], or null when there is none. */
     fun loadEphemeralKeyPair(context: Context, kid: String): Ed25519KeyPair? =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(EPHEMERAL + kid, null)
