@@ -99,8 +99,9 @@ internal class ArtifactFetcher(
         when (ex.response.status) {
           HttpStatusCode.Unauthorized -> {
             // The session refresh runs first, but the caller still gets InvalidSessionError either
-            // way; if refresh itself throws, that exception surfaces instead.
-            session.refresh()
+            // way; if refresh itself throws, that exception surfaces instead. A refused refresh
+            // request is not refreshed again.
+            if (artifactType !== ArtifactsHolder) session.refresh()
             throw InvalidSessionError(
               "User may have been logged out. Please obtain a new session.",
               ex,
