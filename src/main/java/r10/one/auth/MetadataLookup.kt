@@ -1,9 +1,9 @@
 package r10.one.auth
 
-import auth.session.Callback
+import auth.session.SessionStore
 import app.crypto.box.JsonConfig
 
-internal class MetadataLookup(private val metadataStore: Callback) :
+internal class MetadataLookup(private val metadataStore: SessionStore) :
     (String) -> SessionMetadata? {
 
     /**
@@ -11,10 +11,10 @@ internal class MetadataLookup(private val metadataStore: Callback) :
      * throws.
      */
     override fun invoke(metadataKey: String): SessionMetadata? {
-        return metadataStore.read(metadataKey)?.let {
-            JsonConfig.json.decode(
-                it,
-                SessionMetadata.serializer()
+        return metadataStore.get(metadataKey)?.let {
+            JsonConfig.json.decodeFromString(
+                SessionMetadata.serializer(),
+                it
             )
         }
     }

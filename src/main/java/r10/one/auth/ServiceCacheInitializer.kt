@@ -2,7 +2,7 @@ package r10.one.auth
 
 import android.content.Context
 import auth.session.TableProviderHolder
-import q3.Initializer
+import androidx.startup.Initializer
 
 internal class ServiceCacheInitializer : Initializer<Unit> {
     override fun create(context: Context) {
