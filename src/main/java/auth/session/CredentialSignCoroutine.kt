@@ -13,5 +13,5 @@ internal class CredentialSignCoroutine(
     private val keyPair: Ed25519KeyPair,
 ) {
 
-    internal suspend fun execute() = session.encryptCredential(credential, keyPair)
+    internal suspend fun execute() = CredentialEncryptor.encryptCredential(session, credential, keyPair)
 }

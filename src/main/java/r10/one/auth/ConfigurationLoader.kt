@@ -1,11 +1,11 @@
 package r10.one.auth
 
-import codec.JsonCodec
-import concurrency.AuthScope
+import app.crypto.box.JsonConfig
+import app.serviceconfig.BackgroundCoroutineScope
+import auth.session.TableProviderHolder
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.launch
 import r10.one.auth.internal.ServiceConfigurationDocumentModel
-import support.AuthStorage
 
 class ConfigurationLoader(private val httpClient: HttpClient, private val label: String) {
     /**
@@ -21,7 +21,7 @@ class ConfigurationLoader(private val httpClient: HttpClient, private val label:
             if(cachedConfig != null) {
                 cachedModel.catConfiguration = cachedConfig
                 // Serve the cached document and refresh it in the background
-                AuthScope.launch {
+                BackgroundCoroutineScope.launch {
                     runCatching {
                         ServiceConfiguration.loadConfiguration(label, httpClient)
                     }
@@ -37,10 +37,10 @@ class ConfigurationLoader(private val httpClient: HttpClient, private val label:
      */
     private fun readStored(service: String): ServiceConfigurationDocumentModel? {
         return runCatching {
-            val prefs = AuthStorage.store.preferences()
+            val prefs = TableProviderHolder.instance.table
             val str = prefs?.getString(service, null)
             if(str != null) {
-                val result = JsonCodec.decode(str, ServiceConfigurationDocumentModel.serializer())
+                val result = JsonConfig.json.decodeFromString(ServiceConfigurationDocumentModel.serializer(), str)
                 result
             } else {
                 null
@@ -54,10 +54,10 @@ class ConfigurationLoader(private val httpClient: HttpClient, private val label:
      */
     private fun readCatConfiguration(baseUrl: String): CatConfiguration? {
         return runCatching {
-            val prefs = AuthStorage.store.preferences()
+            val prefs = TableProviderHolder.instance.table
             val str = prefs?.getString(baseUrl, null)
             if(str != null) {
-                JsonCodec.decode(str, CatConfiguration.serializer())
+                JsonConfig.json.decodeFromString(CatConfiguration.serializer(), str)
             } else {
                 null
             }

@@ -10,7 +10,9 @@ import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import network.ResponseValidation
+import httputil.validate
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
 import r10.one.auth.internal.Ed25519KeyPair
 import r10.one.auth.internal.ServiceConfigurationDocumentModel
 import auth.session.RequestSigner
@@ -22,11 +24,11 @@ class CredentialEncryptor(private val serviceConfiguration: ServiceConfiguration
          * Returns null only when a service document has no CAT encrypt endpoint; HTTP error
          * responses surface as ServerError instead.
          */
-        suspend fun encryptCredential(encryptor: CredentialEncryptor, credential: LegacyCredential, ephemeralPublicJwk: Ed25519KeyPair): CredentialEncryptionResponse? {
+        internal suspend fun encryptCredential(encryptor: CredentialEncryptor, credential: LegacyCredential, ephemeralPublicJwk: Ed25519KeyPair): CredentialEncryptionResponse? {
             val fallbackUrl: String
             if(encryptor.serviceConfiguration is ServiceConfigurationDocumentModel) {
                 // A service document only offers encryption through its CAT configuration
-                val encryptionUrl = encryptor.serviceConfiguration.catConfiguration?.encryptEndpoint
+                val encryptionUrl = encryptor.serviceConfiguration.catConfiguration?.credentialEncryptionEndpoint
                 if(encryptionUrl != null) {
                     fallbackUrl = encryptionUrl
                 } else {
@@ -39,7 +41,7 @@ class CredentialEncryptor(private val serviceConfiguration: ServiceConfiguration
             }
             try {
                 val body = buildJsonObject {
-                    put("username", credential.username)
+                    put("username", credential.userId)
                     put("password", credential.password)
                 }
                 // The signature is computed over this exact string, so the same encoded text must
@@ -47,15 +49,15 @@ class CredentialEncryptor(private val serviceConfiguration: ServiceConfiguration
                 val encoded = body.toString()
                 // The signature binds client id, content type, body and target URL, so any change
                 // to the URL or body after signing would break it.
-                val dpop = RequestSigner(ephemeralPublicJwk).sign(encryptor.clientId, "application/json", encoded, fallbackUrl)
+                val dpop = RequestSigner(ephemeralPublicJwk).signRequest(encryptor.clientId, "application/json", encoded, fallbackUrl)
                 val data = encryptor.httpClient.post(fallbackUrl) {
-                    ec.k_2.a(this, dpop)
+                    header(HttpHeaders.Authorization, dpop)
                     contentType(ContentType.Application.Json)
                     setBody(encoded)
                 }
                 // Validation runs before decoding so error statuses are reported through the
                 // ResponseException path below rather than as parse failures.
-                ResponseValidation.validate(data)
+                data.validate()
                 return Json.decodeFromString(CredentialEncryptionResponse.serializer(), data.bodyAsText(Charsets.UTF_8))
             } catch (ex: Exception) {
                 // Only HTTP response errors are rewrapped with their status code; serialization
