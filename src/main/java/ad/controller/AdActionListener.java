@@ -27,7 +27,7 @@ public final class AdActionListener implements OnElementClickListener {
             case 3: {
                 // Fullscreen is not supported, so this action is logged and then treated as an
                 // ordinary click.
-                MessageReporter.log("PLAY_IN_FULLSCREEN feature is currently not supported (AdController).");
+                MessageReporter.reportMessage("PLAY_IN_FULLSCREEN feature is currently not supported (AdController).");
                 this.controller.onClick();
                 break;
             }

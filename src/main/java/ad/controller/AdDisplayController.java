@@ -15,13 +15,13 @@ import app.ads.overlay.DialogHolder;
 import ads.cache.CachedAd;
 import session.AdData;
 import template.AdEvent;
-import format.AdConfigAlt;
-import format.AdConfigBase;
-import format.AdConfigFull;
-import format.AdConfigLite;
-import format.AdFormat;
-import format.AdFormatResponse;
-import format.ImageAdResponse;
+import ad.layout.AdConfigAlt;
+import ad.layout.AdConfigBase;
+import ad.layout.AdConfigFull;
+import ad.layout.AdConfigLite;
+import ad.layout.AdFormat;
+import ad.layout.AdFormatResponse;
+import ad.layout.ImageAdResponse;
 
 import com.google.android.gms.internal.ads.Q2_2;
 

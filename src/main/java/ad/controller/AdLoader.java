@@ -3,7 +3,7 @@ package ad.controller;
 import android.app.Activity;
 
 import ad.core.AdListener;
-import ad.crash.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Wraps creation of a RewardedAd. Any construction failure is reported to CrashReporter and then

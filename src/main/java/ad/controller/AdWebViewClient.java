@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import ad.core.AdError;
 import ad.core.ErrorCode;
-import ad.crash.CrashReporter;
+import crash.CrashReporter;
 
 public final class AdWebViewClient extends WebViewClient {
     public final AdEventListener2 controller;

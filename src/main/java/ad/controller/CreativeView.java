@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import ad.core.SessionTracker;
 import ad.model.AdData;
-import ad.report.CrashReporter;
+import crash.CrashReporter;
 import ad.state.StateHolder;
 import ad.tracking.CallbackList;
 import app.ads.overlay.LayoutFrame;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import session.AdSessionConfig;
-import report.CrashReporter;
+import crash.CrashReporter;
 import template.AdTemplate;
 
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package ad.controller;
 
-import ad.report.CrashReporter;
+import crash.CrashReporter;
 
 import java.util.HashMap;
 

@@ -12,7 +12,7 @@ import ad.core.ErrorCode;
 import ad.data.AdData;
 import ad.event.AdEvent;
 import ad.text.ProductStringBuilder;
-import ad.util.Result2;
+import util.Result2;
 import ads.cache.CachedAd;
 import ads.cache.ClickBehavior;
 import app.ads.overlay.WebDialogFragment;
@@ -86,7 +86,7 @@ public final class OpenClickUrlTask extends SafeTask {
                                     + ", fallback to redirect in browser...";
                             String errorName = ErrorCode.AD_CONTROLLER_FAIL_TO_OPEN_APP_URL.name();
                             String stackTrace = Log.getStackTraceString(e);
-                            MessageReporter.log(ProductStringBuilder.concat("DetailedErrorCode: ", errorName, ", information: ", String.valueOf(information), ", exception: ")
+                            MessageReporter.reportMessage(ProductStringBuilder.concat("DetailedErrorCode: ", errorName, ", information: ", String.valueOf(information), ", exception: ")
                                     .append(stackTrace).append(", cause: null").toString());
                             // If the app link cannot be parsed or started, falls back to opening
                             // the resolved URL in a browser.

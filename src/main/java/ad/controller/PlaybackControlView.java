@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import ad.config.AdMediaConfig;
+import ad.layout.AdMediaConfig;
 import ad.config.ControlButton;
 import ad.config.ControlButtonEnd;
-import ad.config.ProgressConfig;
+import ad.layout.ProgressConfig;
 import ad.core.DeviceInfo;
 import ad.core.Orientation;
 import ad.util.ImageSlot;

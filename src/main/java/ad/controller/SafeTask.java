@@ -1,6 +1,6 @@
 package ad.controller;
 
-import report.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Runs work on a handler and reports any throwable instead of letting it crash the looper.

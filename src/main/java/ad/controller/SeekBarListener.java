@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.SeekBar;
 
-import config.ProgressConfig;
+import ad.layout.ProgressConfig;
 
 /**
  * Keeps a user drag's position and reports it once the drag ends, so seeking happens once per

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import report.CrashReporter;
+import crash.CrashReporter;
 import template.AdEvent;
 
 /**

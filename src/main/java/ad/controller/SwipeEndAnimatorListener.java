@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import report.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Runs after the collapse: restores the view's look and height, then destroys the owning display

@@ -421,7 +421,7 @@ public final class TemplateView extends FrameLayout implements DimensionListener
 									break;
 								default:
 									knownPurpose = false;
-									MessageReporter.logError("DetailedErrorCode: "
+									MessageReporter.reportMessage("DetailedErrorCode: "
 											+ ErrorCode.ENUM_UNKNOWN_FRIENDLY_OBSTRUCTION_TYPE.name()
 											+ ", information: null, exception: "
 											+ Log.getStackTraceString(null) + ", cause: null");
@@ -436,7 +436,7 @@ public final class TemplateView extends FrameLayout implements DimensionListener
 										new Object[]{v, purpose, null});
 								if(!result.success)
 								{
-									MessageReporter.logError(result.error.describe());
+									MessageReporter.reportMessage(result.error.describe());
 								}
 							}
 						}

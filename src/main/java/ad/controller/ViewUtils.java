@@ -18,11 +18,11 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Set;
 
-import ad.config.AdAlignment;
-import ad.config.AdMediaConfig;
-import ad.config.ElementConfig;
-import ad.config.ElementTrigger;
-import ad.config.OverlayConfig;
+import ad.layout.AdAlignment;
+import ad.layout.AdMediaConfig;
+import ad.layout.ElementConfig;
+import ad.layout.ElementTrigger;
+import ad.layout.OverlayConfig;
 import ad.config.TextStyle;
 import ad.core.Orientation;
 import ad.focus.FocusState;

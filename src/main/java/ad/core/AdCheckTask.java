@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import request.AdCheckRequest;
 import http.HttpResponse;
-import result.Result;
+import util.Result2;
 import app.ads.AdCheckCallback;
 import app.ads.AdCheckDispatcher;
 import controller.AdController;
@@ -40,7 +40,7 @@ public final class AdCheckTask implements Runnable {
             @NonNull String body = factory.buildBody(r).toString();
 
             // get result from http server
-            @NonNull Result resR = dependencies.httpClient.send(url, "POST", body, "application/json;charset=utf-8");
+            @NonNull Result2 resR = dependencies.httpClient.send(url, "POST", body, "application/json;charset=utf-8");
             // A transport failure forwards the client's own error unchanged.
             if (!resR.success) {
                 AdCheckDispatcher.postError(dispatcher, resR.error, controller);
@@ -51,33 +51,33 @@ public final class AdCheckTask implements Runnable {
             // 403 is tested before the 4xx range so it gets its own code. Any other status outside
             // 4xx and 5xx, such as 200 or 302, goes on to body handling.
             if (statusCode == 403) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_BAD_APP_ID, null, null, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_BAD_APP_ID, null, null, null), controller);
                 return;
             } else if (statusCode / 100 == 5) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_SERVER_ERROR, null, null, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_SERVER_ERROR, null, null, null), controller);
                 return;
             } else if (statusCode / 100 == 4) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_CLIENT_ERROR, null, null, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_CLIENT_ERROR, null, null, null), controller);
                 return;
             }
             @Nullable String resBody = res.body();
             if (resBody == null) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_RESPONSE_ERROR, null, null, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NETWORK_RESPONSE_ERROR, null, null, null), controller);
                 return;
             } else if (resBody.isEmpty()) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NO_FILL, null, null, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_NO_FILL, null, null, null), controller);
                 return;
             }
             try {
                 cb.handleResponse(JsonParser.parse(resBody));
             } catch (JSONException e) {
-                AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_JSON_ERROR, null, e, null), controller);
+                AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_JSON_ERROR, null, e, null), controller);
             } catch (com.five_corp.ad.internal.exception.b_2 e) {
                 AdCheckDispatcher.postError(dispatcher, new AdError(e.a, null, e, null), controller);
             }
         } catch (Exception e) {
             CrashReporter.report(e);
-            AdCheckDispatcher.postError(dispatcher, new AdError(GeneralErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_UNKNOWN_ERROR, null, e, null), controller);
+            AdCheckDispatcher.postError(dispatcher, new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_RESPONSE_UNKNOWN_ERROR, null, e, null), controller);
         }
     }
 }

@@ -8,8 +8,8 @@ import resource.CreativeResource;
 import template.AdTemplate;
 import template.ItemPlacement;
 import asset.AdAsset;
-import config.AdConfigAlt;
-import config.AdConfigBase;
+import ad.layout.AdConfigAlt;
+import ad.layout.AdConfigBase;
 import config.AdConfigEntry;
 
 /**

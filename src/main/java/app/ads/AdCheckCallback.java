@@ -4,7 +4,7 @@ import session.AdCheckRequest;
 import session.AdSessionConfig;
 import session.SessionResult;
 
-import ad.controller.AdController;
+import controller.AdController;
 
 import ad.core.AdCandidate;
 import ad.core.AdError;
@@ -14,7 +14,7 @@ import ad.core.PreloadLevel;
 
 import ads.cache.CachedAd;
 
-import result.Result2;
+import util.Result2;
 
 import adcheck.AdCheckCandidate;
 import adcheck.AdCheckResponse;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ad.controller.AdController;
+import controller.AdController;
 
 import ad.core.AdError;
 import ad.core.ErrorCallback;

@@ -25,7 +25,7 @@ import app.verification2.OmidReflection;
 import app.verification2.OmidSessionManager;
 import app.verification2.SessionState;
 
-import ad.controller.AdController;
+import controller.AdController;
 import ad.controller.CreativeType;
 import ad.controller.MessageReporter;
 
@@ -43,7 +43,7 @@ import script.ScriptTarget;
 
 import assets.AdAsset;
 
-import result.Result2;
+import util.Result2;
 
 import display.DisplayConfig;
 

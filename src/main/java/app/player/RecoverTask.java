@@ -2,7 +2,7 @@ package app.player;
 
 import java.lang.reflect.Method;
 
-import ad.controller.AdController;
+import controller.AdController;
 import ad.controller.CreativeView;
 import ad.controller.MessageReporter;
 
@@ -13,7 +13,7 @@ import ad.data.AdData;
 
 import ad.event.AdEventType;
 
-import app.result.Result2;
+import util.Result2;
 
 import app.verification2.ImpressionTask;
 import app.verification2.OmidReflection;
@@ -48,7 +48,7 @@ public final class RecoverTask implements Runnable {
           Method method = OmidReflection.BUFFER_FINISH;
           Result2 result = OmidReflection.invoke(void.class, method, target);
           if (!result.success) {
-            MessageReporter.report(result.error.describe());
+            MessageReporter.reportMessage(result.error.describe());
           }
         }
       }

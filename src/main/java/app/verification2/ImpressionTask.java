@@ -2,7 +2,7 @@ package app.verification2;
 
 import ad.controller.MessageReporter;
 
-import util.Result;
+import util.Result2;
 
 import verification.ScriptTarget;
 
@@ -36,7 +36,7 @@ public final class ImpressionTask {
      * which is only reported.
      */
     public void notifyImpression() {
-       Result impressionResult = OmidReflection.invokeReflective(void.class,
+       Result2 impressionResult = OmidReflection.invokeReflective(void.class,
                OmidReflection.impressionOccurredMethod, adSession);
        if (!impressionResult.success)
            MessageReporter.reportMessage(impressionResult.error.getMessage());

@@ -7,10 +7,10 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.List;
 
-import core.AdError;
+import ad.core.AdError;
 import ad.core.ErrorCode;
 
-import util.Result;
+import util.Result2;
 
 import com.five_corp.ad.internal.exception.AdException;
 
@@ -100,17 +100,17 @@ public final class OmidReflection {
     /**
      * Utility method to invoke reflective methods without throwing exceptions.
      */
-    public static <T> Result invokeReflective(Class<T> clazz, Method method,
+    public static <T> Result2 invokeReflective(Class<T> clazz, Method method,
                                                   Object receiver,
                                                   Object ...params) {
         // Checked first, so calls made when OMID is unavailable (null handles) fail quietly
         // instead of throwing.
         if (method == null) {
-            return Result.failure(new AdError(
+            return Result2.failure(new AdError(
                     ErrorCode.pre_omid_method_not_found, null, null, null));
         }
         if (clazz == null) {
-            return Result.failure(new AdError(
+            return Result2.failure(new AdError(
                     ErrorCode.pre_omid_class_cast_fail, null, null, null));
         }
         // The receiver is null for static factories. clazz.cast also rejects a return value of the
@@ -118,11 +118,11 @@ public final class OmidReflection {
         try {
             // With void.class the only accepted return is null, which casting allows, so void
             // methods succeed with a null value.
-            return Result.success(clazz.cast(method.invoke(receiver, params)));
+            return Result2.success(clazz.cast(method.invoke(receiver, params)));
         } catch (Exception e) {
             // Wraps InvocationTargetException, IllegalAccessException and ClassCastException
             // alike, keeping the cause for the message.
-            return Result.failure(new AdError(
+            return Result2.failure(new AdError(
                     ErrorCode.pre_omid_failed_to_call_method, null, e, null));
         }
     }

@@ -12,7 +12,7 @@ import config.VerificationConfig;
 
 import storage.DiskCache;
 
-import util.Result;
+import util.Result2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -21,7 +21,7 @@ import android.os.Looper;
 import ad.controller.MessageReporter;
 
 import ad.core.AdCheckDependencies;
-import core.AdError;
+import ad.core.AdError;
 
 import verification.ScriptTarget;
 import verification.VerificationGroup;
@@ -140,7 +140,7 @@ public final class OmidSessionManager implements StateListener,
                 }
 
                 // Initialize OMID SDK.
-                Result initOMSDKResult = OmidReflection.invokeReflective(void.class,
+                Result2 initOMSDKResult = OmidReflection.invokeReflective(void.class,
                         OmidReflection.activateMethod, null, context);
                 // A failed activation is final: ERROR stops every later state change from
                 // retrying.
@@ -154,7 +154,7 @@ public final class OmidSessionManager implements StateListener,
 
                 // Static factory, so the receiver is null. It runs only after activate succeeded,
                 // and the result is cast to partnerClass.
-                Result createPartnerResult = OmidReflection.invokeReflective(
+                Result2 createPartnerResult = OmidReflection.invokeReflective(
                         OmidReflection.partnerClass, OmidReflection.createPartnerMethod,
                         null, PARTNER_NAME, PARTNER_VERSION);
                 // partnerSession is set before ACTIVE, so ACTIVE always comes with a partner.

@@ -3,7 +3,7 @@ package app.movie.cache;
 import ads.cache.CachedAd;
 import request.RequestContext;
 import request.RequestPriority;
-import result.Result;
+import util.Result2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public final class CacheCheckTask implements Runnable {
 
         for (Iterator iterator = this.items.iterator(); iterator.hasNext(); ) {
             CachedAd item = (CachedAd) iterator.next();
-            Result result = MovieCacheManager.requestIfNeeded(manager, new RequestContext(item, null, RequestPriority.DEFAULT));
+            Result2 result = MovieCacheManager.requestIfNeeded(manager, new RequestContext(item, null, RequestPriority.DEFAULT));
             // A failed size lookup for one ad is skipped so the rest of the batch still gets
             // queued.
             if (result.ok && (Boolean) result.value) {

@@ -13,7 +13,7 @@ import storage.DownloadStorage;
 import download.DownloadTask;
 import request.RequestContext;
 import request.RequestPriority;
-import result.Result;
+import util.Result2;
 import java.util.ArrayList;
 
 /**
@@ -53,31 +53,31 @@ public final class MovieCacheManager implements StateListener {
      * Returns success(true) only when a request was added or joined; false means nothing needed
      * loading.
      */
-    public static Result<Boolean> requestIfNeeded(MovieCacheManager manager, RequestContext context) {
+    public static Result2<Boolean> requestIfNeeded(MovieCacheManager manager, RequestContext context) {
         CachedAd ad = context.getAd();
 
         if (ad == null) {
-            return Result.success(false);
+            return Result2.success(false);
         }
         if (!context.isActive()) {
-            return Result.success(false);
+            return Result2.success(false);
         }
 
         if (ad.adType != CreativeType.MOVIE) {
-            return Result.success(false);
+            return Result2.success(false);
         }
 
         CachedResource resource = ad.fallbackResource;
         LoadJob job =  manager.sourceProvider.getJob(resource);
 
         if (job.isReady()) {
-            return Result.success(false);
+            return Result2.success(false);
         }
 
-        Result<Integer> result = job.getSize();
+        Result2<Integer> result = job.getSize();
 
         if (!result.ok) {
-            return Result.failure(result.error);
+            return Result2.failure(result.error);
         }
 
         // Partially cached movies only need loading while below the threshold
@@ -87,7 +87,7 @@ public final class MovieCacheManager implements StateListener {
         boolean progressive = isPartial ? result.value < ad.timeWindow.threshold : true;
 
         if (!progressive) {
-            return Result.success(false);
+            return Result2.success(false);
         }
 
         return manager.addRequest(resource, job, new PlaybackListener(context));
@@ -158,9 +158,9 @@ public final class MovieCacheManager implements StateListener {
      * Joins an existing request for the same resource or creates one; returns false if the
      * listener is inactive or the job is already ready.
      */
-    public Result<Boolean> addRequest(CachedResource resource, LoadJob job,  ResourceListener listener) {
+    public Result2<Boolean> addRequest(CachedResource resource, LoadJob job,  ResourceListener listener) {
         if (!(listener.isActive() && !job.isReady())) {
-            return Result.success(false);
+            return Result2.success(false);
         }
 
         ItemRowUpdate request = null;
@@ -173,9 +173,9 @@ public final class MovieCacheManager implements StateListener {
         }
 
         if (request == null) {
-            Result<Integer> result = job.getSize();
+            Result2<Integer> result = job.getSize();
             if (!result.ok) {
-                return Result.failure(result.error);
+                return Result2.failure(result.error);
             }
 
             // The size is read only when creating a request; a failed lookup adds nothing to the
@@ -221,7 +221,7 @@ public final class MovieCacheManager implements StateListener {
             listener.onProgress(bitrate, complete, request.holder, true);
         }
 
-        return Result.success(true);
+        return Result2.success(true);
     }
 
     /**

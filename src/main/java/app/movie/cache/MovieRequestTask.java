@@ -6,7 +6,7 @@ import ads.cache.CachedResource;
 import ad.controller.CreativeType;
 import app.movie.loader.MovieCallback;
 import imageloader.LoadJob;
-import result.Result;
+import util.Result2;
 
 /**
  * Registers a playback-priority request whose listener holds the client callback weakly, so the
@@ -36,7 +36,7 @@ public final class MovieRequestTask implements Runnable {
 
         // Unlike requestIfNeeded, this skips the partial-cache threshold check, so a playing
         // client always gets a request.
-        Result result = manager.addRequest(resource, job, new WeakClientListener(ad, listener));
+        Result2 result = manager.addRequest(resource, job, new WeakClientListener(ad, listener));
 
         if (!result.ok) {
             return ;

@@ -3,7 +3,7 @@ package app.movie.cache;
 import addata.AdData;
 import request.RequestContext;
 import request.RequestPriority;
-import result.Result;
+import util.Result2;
 
 /**
  * Queues a download for a freshly loaded ad at LOADED priority and refreshes the queue only if a
@@ -21,7 +21,7 @@ public final class ResourceLoadTask implements Runnable {
 
     @Override
     public void run()  {
-        Result result = MovieCacheManager.requestIfNeeded(manager, new RequestContext(null, ad, RequestPriority.LOADED));
+        Result2 result = MovieCacheManager.requestIfNeeded(manager, new RequestContext(null, ad, RequestPriority.LOADED));
 
         if (!result.ok) {
             return;

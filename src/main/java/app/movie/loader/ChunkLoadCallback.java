@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import buffer.ByteChain;
-import buffer.ChunkResults;
-import buffer.Result2;
+import util.ChunkResults;
+import util.Result2;
 
 import callback.LoadCallback;
 
@@ -35,7 +35,7 @@ import com.five_corp.ad.internal.movie.partialcache.g_2.u_2;
 import com.five_corp.ad.internal.movie.partialcache.g_2.y_2;
 import com.five_corp.ad.internal.movie.partialcache.h_2;
 
-import core.AdError;
+import ad.core.AdError;
 import ad.core.ErrorCode;
 
 import player.FormatReadyEvent;
