@@ -192,7 +192,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                         task.adSessionConfig, fire ? 1.0f : 0.0f);
                 // A failure of the reflective OMID call is only reported as a message. It does not
                 // move the ad into an error state.
-                if (!result.success) {
+                if (!result.ok) {
                     MessageReporter.reportMessage(result.error.getMessage());
                 }
             }
@@ -387,7 +387,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                     final Result2 result = OmidReflection.invokeReflective(
                             Void.TYPE, OmidReflection.registerAdViewMethod,
                             task.context, new Object[]{this.creativeView});
-                    if (!result.success) {
+                    if (!result.ok) {
                         ((OmidSessionManager) task.listener).reportVerificationErrors(
                                 OmidSessionManager.VerificationError.ERROR_DURING_RESOURCE_LOAD,
                                 task.verificationScript, result.error);
@@ -397,7 +397,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                     final ImpressionTask task2 = adData.impressionTask;
                     final Result2 result2 = OmidReflection.invokeReflective(
                             Void.TYPE, OmidReflection.startAdSessionMethod, task2.context, new Object[0]);
-                    if (!result2.success) {
+                    if (!result2.ok) {
                         ((OmidSessionManager) task2.listener).reportVerificationErrors(
                                 OmidSessionManager.VerificationError.ERROR_DURING_RESOURCE_LOAD,
                                 task2.verificationScript, result2.error);
@@ -507,7 +507,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                         Void.TYPE, OmidReflection.adUserInteractionMethod,
                         task.adSessionConfig,
                         new Object[]{OmidReflection.clickInteraction});
-                if (!result.success) {
+                if (!result.ok) {
                     MessageReporter.reportMessage(result.error.getMessage());
                 }
             }
@@ -533,7 +533,7 @@ public final class AdController implements SessionListener, AdEventListener2,
             final ImpressionTask task = adData.impressionTask;
             final Result2 result = OmidReflection.invokeReflective(
                     Void.TYPE, OmidReflection.loadedMethod, task.adEvents, new Object[0]);
-            if (!result.success) {
+            if (!result.ok) {
                 MessageReporter.reportMessage(result.error.getMessage());
             }
         }
@@ -626,7 +626,7 @@ public final class AdController implements SessionListener, AdEventListener2,
             }
         }
 
-        if (result.success) {
+        if (result.ok) {
             final AdCheckRequest data = (AdCheckRequest) result.value;
             SlotConfig slotCfg = null;
             // This second lookup matches on slot id only and takes the first match, so it can pick
@@ -723,7 +723,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                         }
                         selectionResult = checkResult;
                     }
-                    if (selectionResult.success) {
+                    if (selectionResult.ok) {
                         final SessionResult sessionResult = (SessionResult) selectionResult.value;
                         // Both outcomes are posted to the dispatcher's handler instead of being
                         // handled inline.
@@ -928,7 +928,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                     final ImpressionTask task = adData.impressionTask;
                     final Result2 result = OmidReflection.invokeReflective(
                             Void.TYPE, OmidReflection.finishAdSessionMethod, task.context, new Object[0]);
-                    if (!result.success) {
+                    if (!result.ok) {
                         MessageReporter.reportMessage(result.error.getMessage());
                     }
                 }

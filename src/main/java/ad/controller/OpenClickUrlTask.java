@@ -53,7 +53,7 @@ public final class OpenClickUrlTask extends SafeTask {
                     // Shows the URL in a web dialog when an Activity can be found, and otherwise
                     // falls back to the browser intent.
                     Result2 result = adController.findActivity();
-                    if (result.success) {
+                    if (result.ok) {
                         Activity activity = (Activity) result.value;
                         WebDialogFragment dialog = new WebDialogFragment();
                         Bundle arguments = new Bundle();

@@ -54,7 +54,7 @@ public final class RewardedAd {
                 // false returned.
                 if (activity == null) {
                     Result2 result = controller.findActivity();
-                    if (result.success) {
+                    if (result.ok) {
                         activity = (Activity) result.activity;
                     } else {
                         controller.adEnvironment.context.getClass();

@@ -434,7 +434,7 @@ public final class TemplateView extends FrameLayout implements DimensionListener
 								ReflectionResult result = OmidReflection.invoke(void.class,
 										OmidReflection.addFriendlyObstruction, session.adSession,
 										new Object[]{v, purpose, null});
-								if(!result.success)
+								if(!result.ok)
 								{
 									MessageReporter.reportMessage(result.error.describe());
 								}

@@ -42,7 +42,7 @@ public final class AdCheckTask implements Runnable {
             // get result from http server
             @NonNull Result2 resR = dependencies.httpClient.send(url, "POST", body, "application/json;charset=utf-8");
             // A transport failure forwards the client's own error unchanged.
-            if (!resR.success) {
+            if (!resR.ok) {
                 AdCheckDispatcher.postError(dispatcher, resR.error, controller);
                 return;
             }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Qf_2;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Same as BannerAdTask but reports "app_open" and uses factory type code 4.
@@ -33,7 +33,7 @@ public final class AppOpenAdTask extends Draft {
 
     @Override
     public final Object createFromRemote(ItemBaseBinding itemBaseBinding) throws RemoteException {
-        return itemBaseBinding.createAppOpenAd(new LocalBinderWrapper<>(this.context), this.request, this.adUnitId, this.adSize, 231004000);
+        return itemBaseBinding.createAppOpenAd(ObjectWrapper.wrap(this.context), this.request, this.adUnitId, this.adSize, 231004000);
     }
 
     @Override

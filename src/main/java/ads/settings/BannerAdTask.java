@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Qf_2;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a banner ad either remotely, locally through the loader's factory, or as a fallback.
@@ -34,7 +34,7 @@ public final class BannerAdTask extends Draft {
 
     @Override
     public final Object createFromRemote(ItemBaseBinding itemBaseBinding) throws RemoteException {
-        return itemBaseBinding.createBannerAd(new LocalBinderWrapper<>(this.context), this.request, this.adUnitId, this.adSize, 231004000);
+        return itemBaseBinding.createBannerAd(ObjectWrapper.wrap(this.context), this.request, this.adUnitId, this.adSize, 231004000);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Nf_2;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Interstitial task; passes the Nf_2 request where the other tasks pass a size, with factory type
@@ -34,7 +34,7 @@ public final class InterstitialAdTask extends Draft {
 
     @Override
     public final Object createFromRemote(ItemBaseBinding itemBaseBinding) throws RemoteException {
-        return itemBaseBinding.createInterstitialAd(new LocalBinderWrapper<>(this.context), this.request, this.adUnitId, this.adRequest, 231004000);
+        return itemBaseBinding.createInterstitialAd(ObjectWrapper.wrap(this.context), this.request, this.adUnitId, this.adRequest, 231004000);
     }
 
     @Override

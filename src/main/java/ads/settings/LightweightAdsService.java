@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.nj_2;
 import com.google.android.gms.internal.ads.oj_2;
 import com.google.android.gms.internal.ads.rj_2;
 
-import wrapper.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Service used when the full SDK is unavailable: both load entry points log and post an error,
@@ -27,7 +27,7 @@ public final class LightweightAdsService extends fj_2 {
     }
 
     @Override
-    public final void O0(BinderWrapper wrapper, boolean z) {
+    public final void O0(IObjectWrapper wrapper, boolean z) {
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class LightweightAdsService extends fj_2 {
     }
 
     @Override
-    public final void r0(BinderWrapper wrapper) throws RemoteException {
+    public final void r0(IObjectWrapper wrapper) throws RemoteException {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.le_2;
 
 import java.util.List;
 
-import wrapper.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for global ad settings; the proxy and stub must agree on one transaction code
@@ -32,7 +32,7 @@ public interface MobileAdsSettingManager extends IInterface {
     /**
      * The string argument is not sent over the wire by the proxy.
      */
-    void setAppContext(BinderWrapper wrapper, String str) throws RemoteException;
+    void setAppContext(IObjectWrapper wrapper, String str) throws RemoteException;
 
     void setAppMuted(boolean z) throws RemoteException;
 
@@ -42,7 +42,7 @@ public interface MobileAdsSettingManager extends IInterface {
 
     List getInitializationStatuses() throws RemoteException;
 
-    void setAppEventHandler(BinderWrapper wrapper, String str) throws RemoteException;
+    void setAppEventHandler(IObjectWrapper wrapper, String str) throws RemoteException;
 
     void reset() throws RemoteException;
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.X6_2;
 import com.google.android.gms.internal.ads.Z6_2;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class MobileAdsSettingManagerCreatorProxy extends X6_2 {
     public MobileAdsSettingManagerCreatorProxy(IBinder iBinder) {
@@ -18,7 +18,7 @@ public final class MobileAdsSettingManagerCreatorProxy extends X6_2 {
      * Sends the wrapper followed by the shared integer constant and returns the raw binder from
      * the reply; the binder may be null.
      */
-    public final IBinder createAdSettingsManager(LocalBinderWrapper wrapper) throws RemoteException {
+    public final IBinder createAdSettingsManager(ObjectWrapper wrapper) throws RemoteException {
         Parcel data = J();
         Z6_2.e(data, wrapper);
         data.writeInt(231004000);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.le_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import wrapper.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy for the settings manager; each method marshals its arguments and sends them
@@ -53,7 +53,7 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     }
 
     @Override
-    public final void setAppContext(BinderWrapper wrapper, String str) throws RemoteException {
+    public final void setAppContext(IObjectWrapper wrapper, String str) throws RemoteException {
         Parcel data = J();
         // The string argument is never written; a null string always goes first, then the wrapper,
         // matching the order the stub reads for transaction 6.

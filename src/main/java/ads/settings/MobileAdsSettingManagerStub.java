@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.le_2;
 
 import java.util.List;
 
-import wrapper.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server-side dispatcher: decodes transaction codes 1 to 18 and routes them to the abstract
@@ -56,7 +56,7 @@ public abstract class MobileAdsSettingManagerStub extends Y6_2 implements Mobile
                 parcel2.writeNoException();
                 break;
             case 5:
-                BinderWrapper handlerWrapper = BinderWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper handlerWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 String readString2 = parcel.readString();
                 Z6_2.b(parcel);
                 setAppEventHandler(handlerWrapper, readString2);
@@ -65,7 +65,7 @@ public abstract class MobileAdsSettingManagerStub extends Y6_2 implements Mobile
             case 6:
                 // For code 6 the string precedes the binder, the reverse of code 5.
                 String readString3 = parcel.readString();
-                BinderWrapper contextWrapper = BinderWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 Z6_2.b(parcel);
                 setAppContext(contextWrapper, readString3);
                 parcel2.writeNoException();

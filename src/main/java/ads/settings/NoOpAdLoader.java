@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.Sb_2;
 import com.google.android.gms.internal.ads.Xb_2;
 
-import wrapper.BinderWrapper;
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Ad loader whose every operation does nothing; B always returns null.
  */
 public final class NoOpAdLoader extends Xb_2 {
     @Override
-    public final BinderWrapper B(String str) throws RemoteException {
+    public final IObjectWrapper B(String str) throws RemoteException {
         return null;
     }
 
@@ -22,15 +22,15 @@ public final class NoOpAdLoader extends Xb_2 {
     }
 
     @Override
-    public final synchronized void F3(BinderWrapper wrapper) {
+    public final synchronized void F3(IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void G0(BinderWrapper wrapper) {
+    public final void G0(IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void O1(BinderWrapper wrapper, String str) throws RemoteException {
+    public final void O1(IObjectWrapper wrapper, String str) throws RemoteException {
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class NoOpAdLoader extends Xb_2 {
     }
 
     @Override
-    public final void c4(BinderWrapper wrapper) throws RemoteException {
+    public final void c4(IObjectWrapper wrapper) throws RemoteException {
     }
 
     @Override
-    public final void k1(LocalBinderWrapper wrapper, int i) {
+    public final void k1(ObjectWrapper wrapper, int i) {
     }
 
     @Override
-    public final void m4(BinderWrapper wrapper) {
+    public final void m4(IObjectWrapper wrapper) {
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.le_2;
 import java.util.Collections;
 import java.util.List;
 
-import wrapper.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerStub {
     /**
@@ -44,7 +44,7 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setAppContext(BinderWrapper wrapper, String str) throws RemoteException {
+    public final void setAppContext(IObjectWrapper wrapper, String str) throws RemoteException {
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setAppEventHandler(BinderWrapper wrapper, String str) throws RemoteException {
+    public final void setAppEventHandler(IObjectWrapper wrapper, String str) throws RemoteException {
     }
 
     @Override

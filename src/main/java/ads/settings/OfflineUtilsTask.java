@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.yh_2;
 import com.google.android.gms.internal.ads.zh_2;
 import com.google.android.gms.internal.ads.zzbzr;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class OfflineUtilsTask extends Draft {
     public final Context context;
@@ -33,12 +33,12 @@ public final class OfflineUtilsTask extends Draft {
     public final Object createFromRemote(ItemBaseBinding itemBaseBinding) throws RemoteException {
         // The trailing integer is the same constant passed by every remote create call in this
         // package.
-        return itemBaseBinding.createOfflineUtils(new LocalBinderWrapper<>(this.context), this.request, 231004000);
+        return itemBaseBinding.createOfflineUtils(ObjectWrapper.wrap(this.context), this.request, 231004000);
     }
 
     @Override
     public final Object createFromLocal() throws RemoteException {
-        LocalBinderWrapper wrapper = new LocalBinderWrapper<>(this.context);
+        ObjectWrapper wrapper = ObjectWrapper.wrap(this.context);
         // Any failure while loading or calling the creator yields a null result.
         try {
             Ah_2 creator;

@@ -3,7 +3,7 @@ package ads.settings;
 import android.content.Context;
 import android.os.RemoteException;
 
-import wrapper.LocalBinderWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Search ad task; it takes no size, so the local factory gets null in its place with type code 3.
@@ -29,7 +29,7 @@ public final class SearchAdTask extends Draft {
 
     @Override
     public final Object createFromRemote(ItemBaseBinding itemBaseBinding) throws RemoteException {
-        return itemBaseBinding.createSearchAd(new LocalBinderWrapper<>(this.context), this.request, this.adUnitId, 231004000);
+        return itemBaseBinding.createSearchAd(ObjectWrapper.wrap(this.context), this.request, this.adUnitId, 231004000);
     }
 
     @Override

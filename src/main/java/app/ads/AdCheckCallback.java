@@ -101,7 +101,7 @@ public final class AdCheckCallback {
                     }
                     // A failed candidate only records its error, and the loop moves on to the
                     // next.
-                    if (!findingResult.success) {
+                    if (!findingResult.ok) {
                         lastError = findingResult.error;
                         continue;
                     }

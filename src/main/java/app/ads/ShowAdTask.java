@@ -121,7 +121,7 @@ public final class ShowAdTask implements Runnable {
                     break;
             }
             // A display config error is passed to the listener unchanged.
-            if (!displayConfigResult.success) {
+            if (!displayConfigResult.ok) {
                 showResult = Result2.failure(displayConfigResult.error);
             } else {
                 // +++ collect cached resources +++
@@ -146,7 +146,7 @@ public final class ShowAdTask implements Runnable {
             }
         }
 
-        if (!showResult.success) {
+        if (!showResult.ok) {
             // On failure only the listener is told; the download and movie cache managers are not
             // notified.
             listener.handleError(showResult.error);
@@ -239,7 +239,7 @@ public final class ShowAdTask implements Runnable {
                 created = OmidReflection.invoke(OmidReflection.verificationResourceClass,
                         OmidReflection.createResourceWithoutParams, null, url);
             }
-            if (!created.success) {
+            if (!created.ok) {
                 omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, created.error);
                 return null;
             }
@@ -249,7 +249,7 @@ public final class ShowAdTask implements Runnable {
         // +++ session context +++
         Result2 context = OmidReflection.invoke(OmidReflection.sessionContextClass,
                 OmidReflection.createNativeContext, null, partner, omidScript, resources, target.contentUrl, null);
-        if (!context.success) {
+        if (!context.ok) {
             omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, context.error);
             return null;
         }
@@ -295,7 +295,7 @@ public final class ShowAdTask implements Runnable {
                         new AdError(ErrorCode.OMID_UNSUPPORTED_CREATIVE_TYPE, null, null, null));
                 return null;
         }
-        if (!configuration.success) {
+        if (!configuration.ok) {
             omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, configuration.error);
             return null;
         }
@@ -303,14 +303,14 @@ public final class ShowAdTask implements Runnable {
         // +++ ad session and events +++
         Result2 session = OmidReflection.invoke(OmidReflection.adSessionClass,
                 OmidReflection.createAdSession, null, configuration.value, sessionContext);
-        if (!session.success) {
+        if (!session.ok) {
             omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, session.error);
             return null;
         }
         Object adSession = session.value;
         Result2 events = OmidReflection.invoke(OmidReflection.adEventsClass,
                 OmidReflection.createAdEvents, null, adSession);
-        if (!events.success) {
+        if (!events.ok) {
             omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, events.error);
             return null;
         }
@@ -320,7 +320,7 @@ public final class ShowAdTask implements Runnable {
         if (ad.adType == CreativeType.MOVIE) {
             Result2 media = OmidReflection.invoke(OmidReflection.mediaEventsClass,
                     OmidReflection.createMediaEvents, null, adSession);
-            if (!media.success) {
+            if (!media.ok) {
                 omid.reportFailure(OmidSessionManager.FailureReason.ERROR_DURING_RESOURCE_LOAD, target, media.error);
                 return null;
             }

@@ -111,7 +111,7 @@ public final class DownloadGroup implements WriterCallback, LoadOperation.Listen
   @Override
   public void onStart() {
     Result2 result = this.cacheEntry.newOperation(0, this);
-    if (!result.success) {
+    if (!result.ok) {
       AdError startLoadError = result.error;
       this.finishWithError(startLoadError);
       return;
@@ -166,7 +166,7 @@ public final class DownloadGroup implements WriterCallback, LoadOperation.Listen
       return;
     }
     Result2 result = this.cacheEntry.newOperation(offset, this);
-    if (!result.success) {
+    if (!result.ok) {
       AdError startLoadError = result.error;
       this.finishWithError(startLoadError);
       return;

@@ -227,7 +227,7 @@ public final class DownloadManager {
       } else {
         // The entry's current size is the offset to resume from.
         Result2 result = entry.getSize();
-        if (!result.success) {
+        if (!result.ok) {
           @SuppressWarnings("ConstantConditions")
           AdError getSizeError = result.error;
           group.finishWithError(getSizeError);

@@ -47,7 +47,7 @@ public final class RecoverTask implements Runnable {
           // Pairs with the buffer-start call made on stall. A reflection failure is only reported.
           Method method = OmidReflection.BUFFER_FINISH;
           Result2 result = OmidReflection.invoke(void.class, method, target);
-          if (!result.success) {
+          if (!result.ok) {
             MessageReporter.reportMessage(result.error.describe());
           }
         }

@@ -50,7 +50,7 @@ public final class StallTask implements Runnable {
           // a message, and this task then finishes normally.
           Method method = OmidReflection.BUFFER_START;
           Result2 result = OmidReflection.invoke(void.class, method, target);
-          if (!result.success) {
+          if (!result.ok) {
             MessageReporter.reportMessage(result.error.describe());
           }
         }

@@ -38,7 +38,7 @@ public final class ImpressionTask {
     public void notifyImpression() {
        Result2 impressionResult = OmidReflection.invokeReflective(void.class,
                OmidReflection.impressionOccurredMethod, adSession);
-       if (!impressionResult.success)
+       if (!impressionResult.ok)
            MessageReporter.reportMessage(impressionResult.error.getMessage());
     }
 }

@@ -144,7 +144,7 @@ public final class OmidSessionManager implements StateListener,
                         OmidReflection.activateMethod, null, context);
                 // A failed activation is final: ERROR stops every later state change from
                 // retrying.
-                if (!initOMSDKResult.success) {
+                if (!initOMSDKResult.ok) {
                     synchronized (lock) {
                         OmidSessionManager.this.state = SessionState.ERROR;
                     }
@@ -158,7 +158,7 @@ public final class OmidSessionManager implements StateListener,
                         OmidReflection.partnerClass, OmidReflection.createPartnerMethod,
                         null, PARTNER_NAME, PARTNER_VERSION);
                 // partnerSession is set before ACTIVE, so ACTIVE always comes with a partner.
-                if (createPartnerResult.success) {
+                if (createPartnerResult.ok) {
                     partnerSession = createPartnerResult.value;
                 } else {
                     synchronized (lock) {

@@ -100,7 +100,7 @@ public final class ScreenshotOverlay {
         } catch (Exception localException) {
             result = Result2.failure(new AdError(ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OTHER_EXCEPTION, null, localException, null));
         }
-        if (!result.success) {
+        if (!result.ok) {
             paramScreenshotOverlay.errorReporter.reportError(result.error);
         } else {
             // On success, the still frame covers the video; on failure, the screenshot view keeps

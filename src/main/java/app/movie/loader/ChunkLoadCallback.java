@@ -107,7 +107,7 @@ public final class ChunkLoadCallback implements LoadCallback {
         }
         // Any append failure ends this callback after reporting it. Neither metadata parsing nor
         // sample extraction runs on a chain that did not grow.
-        if (!appendResult.success) {
+        if (!appendResult.ok) {
             // エラーがある時
             this.handler.onError(iRownData, appendResult.error);
             return;
@@ -489,10 +489,10 @@ public final class ChunkLoadCallback implements LoadCallback {
                     }
 
                     Result2 skipResult = byteChain.skipTo(videoOffset);
-                    if (skipResult.success) {
+                    if (skipResult.ok) {
 
                         Result2 sliceResult = byteChain.read(videoSizeC);
-                        if (sliceResult.success) {
+                        if (sliceResult.ok) {
                             ByteChain.Slice slice = (ByteChain.Slice) sliceResult.value;
                             // The index advances only after a successful read, so a failed read
                             // leaves the parser positioned on the same sample.
@@ -532,9 +532,9 @@ public final class ChunkLoadCallback implements LoadCallback {
                     }
                     Result2 skipResult = byteChain.skipTo(audioOffset);
 
-                    if (skipResult.success) {
+                    if (skipResult.ok) {
                         Result2 sliceResult = byteChain.read(audioSizeC);
-                        if (sliceResult.success) {
+                        if (sliceResult.ok) {
 
                             ByteChain.Slice slice = (ByteChain.Slice) sliceResult.value;
                             movieParser.e++;
@@ -555,7 +555,7 @@ public final class ChunkLoadCallback implements LoadCallback {
 
             // All samples gathered in this pass are appended to the shared queues under their
             // locks. Queue events are posted outside the locks.
-            if (result.success) {
+            if (result.ok) {
                 ChunkLists chunkLists = (ChunkLists) result.value;
                 ArrayList<Draft> videoDrafts = chunkLists.video;
                 ItemRowUpdate fragment = fragment2.sampleQueue;

@@ -14,6 +14,11 @@ public class AdException extends Exception {
         this.errorCode = errorCode;
     }
 
+    public AdException(ErrorCode errorCode, String detail) {
+        super(errorCode.name() + ": " + detail);
+        this.errorCode = errorCode;
+    }
+
     public AdException(ErrorCode errorCode, int value) {
         super(errorCode.name() + ": " + value);
         this.errorCode = errorCode;
