@@ -1,5 +1,7 @@
 package ad.controller;
 
+import ad.core.AdError;
+
 /**
  * Callbacks for the end of an ad load, given the handle that loaded.
  */

@@ -9,9 +9,9 @@ import ad.controller.AdEventListener;
  */
 public final class ReplayNotifier implements Runnable {
 
-    public final @NonNull NotificationState ad;
+    public final @NonNull AdListener ad;
 
-    public ReplayNotifier(@NonNull final NotificationState ad) {
+    public ReplayNotifier(@NonNull final AdListener ad) {
         this.ad = ad;
     }
 

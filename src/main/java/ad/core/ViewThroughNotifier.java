@@ -8,9 +8,9 @@ import ad.controller.AdEventListener;
  * Reports a view-through to the listener unless the notification was cancelled.
  */
 public final class ViewThroughNotifier implements Runnable {
-    public final @NonNull NotificationState ad;
+    public final @NonNull AdListener ad;
 
-    public ViewThroughNotifier(@NonNull final NotificationState ad) {
+    public ViewThroughNotifier(@NonNull final AdListener ad) {
         this.ad = ad;
     }
 

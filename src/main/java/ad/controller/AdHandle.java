@@ -1,0 +1,5 @@
+package ad.controller;
+
+/** An ad object as the app's listeners receive it: the loader that raised the event. */
+public interface AdHandle {
+}
