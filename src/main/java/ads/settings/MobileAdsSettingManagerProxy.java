@@ -76,4 +76,83 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     public final void startInitialization() throws RemoteException {
         R1(1, J());
     }
+
+    @Override
+    public final void setAppVolume(float f) throws RemoteException {
+        Parcel data = J();
+        data.writeFloat(f);
+        R1(2, data);
+    }
+
+    @Override
+    public final void setPluginVersion(String str) throws RemoteException {
+        Parcel data = J();
+        data.writeString(str);
+        R1(3, data);
+    }
+
+    @Override
+    public final void setVideoMuted(boolean z) throws RemoteException {
+        Parcel data = J();
+        data.writeInt(z ? 1 : 0);
+        R1(4, data);
+    }
+
+    @Override
+    public final void setAppEventHandler(IObjectWrapper wrapper, String str) throws RemoteException {
+        Parcel data = J();
+        Z6_2.e(data, wrapper);
+        data.writeString(str);
+        R1(5, data);
+    }
+
+    @Override
+    public final float getAppVolume() throws RemoteException {
+        Parcel reply = P(7, J());
+        float volume = reply.readFloat();
+        reply.recycle();
+        return volume;
+    }
+
+    @Override
+    public final boolean isAppMuted() throws RemoteException {
+        Parcel reply = P(8, J());
+        boolean muted = Z6_2.f(reply);
+        reply.recycle();
+        return muted;
+    }
+
+    @Override
+    public final String getVersionString() throws RemoteException {
+        Parcel reply = P(9, J());
+        String version = reply.readString();
+        reply.recycle();
+        return version;
+    }
+
+    @Override
+    public final void setAppIdentifier(String str) throws RemoteException {
+        Parcel data = J();
+        data.writeString(str);
+        R1(10, data);
+    }
+
+    @Override
+    public final void reset() throws RemoteException {
+        R1(15, J());
+    }
+
+    @Override
+    public final void setAdInspectorClosedListener(DialogContainer dialogContainer) throws RemoteException {
+        Parcel data = J();
+        Z6_2.e(data, dialogContainer);
+        R1(16, data);
+    }
+
+    @Override
+    public final void setAppMuted(boolean z) throws RemoteException {
+        Parcel data = J();
+        data.writeInt(z ? 1 : 0);
+        R1(17, data);
+    }
 }

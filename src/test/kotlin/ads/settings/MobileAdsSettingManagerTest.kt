@@ -31,16 +31,22 @@ class MobileAdsSettingManagerTest {
     }
 
     @Test
-    fun stubAnswersVolumeOverTheBinderAndRejectsUnknownCodes() {
-        val binder = NoOpMobileAdsSettingManager().asBinder()
-        val data = Parcel.obtain().apply { writeInterfaceToken(descriptor) }
-        val reply = Parcel.obtain()
-        assertTrue(binder.transact(7, data, reply, 0))
-        reply.setDataPosition(0)
-        reply.readException()
-        assertEquals(1.0f, reply.readFloat())
+    fun proxyCallsReachTheManagerInTheStubsOrder() {
+        val proxy: MobileAdsSettingManager = MobileAdsSettingManagerProxy(NoOpMobileAdsSettingManager().asBinder())
+        // Each call must be read back field for field, or the stub rejects the leftover data.
+        proxy.setAppVolume(0.5f)
+        proxy.setVideoMuted(true)
+        proxy.setAppContext(null, "ignored")
+        proxy.setPluginName("plugin")
+        assertEquals(1.0f, proxy.appVolume)
+        assertFalse(proxy.isAppMuted)
+        assertEquals("", proxy.versionString)
+        assertTrue(proxy.initializationStatuses.isEmpty())
+    }
 
+    @Test
+    fun stubRejectsUnknownCodes() {
         val unknown = Parcel.obtain().apply { writeInterfaceToken(descriptor) }
-        assertFalse(binder.transact(19, unknown, Parcel.obtain(), 0))
+        assertFalse(NoOpMobileAdsSettingManager().asBinder().transact(19, unknown, Parcel.obtain(), 0))
     }
 }
