@@ -3,7 +3,6 @@ package ad.appopen;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.AppOpenAdRequestLoader;
-import com.google.android.gms.internal.ads.AppOpenLoadCallback;
 import com.google.android.gms.internal.ads.CrashReporter;
 
 import ads.client.AdRequest;
@@ -19,9 +18,9 @@ public final class AppOpenAdLoadTask implements Runnable {
 
     public final AdRequest request;
 
-    public final AppOpenLoadCallback callback;
+    public final AppOpenAdLoader.AppOpenAdBase callback;
 
-    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest request, AppOpenLoadCallback callback) {
+    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest request, AppOpenAdLoader.AppOpenAdBase callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

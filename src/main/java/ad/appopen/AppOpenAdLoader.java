@@ -1,17 +1,16 @@
 package ad.appopen;
 
-import util.ParcelUtils;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.AdLoadCallbackBase;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdFeatureGates;
 import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.AppOpenAdRequestLoader;
-import com.google.android.gms.internal.ads.AppOpenLoadCallback;
 
 import ads.client.AdRequest;
 import ads.client.AdInfo;
@@ -20,7 +19,7 @@ import ads.settings.GlobalSettings;
 
 public abstract class AppOpenAdLoader {
     
-    public abstract static class AppOpenAdBase extends AdLoadCallbackBase {
+    public abstract static class AppOpenAdBase extends AdLoadCallback<AppOpenAdLoader> {
     }
 
     public abstract AdInfo getAdInfo();
@@ -33,11 +32,11 @@ public abstract class AppOpenAdLoader {
      */
     @Deprecated
     public static void load(Context context, String adUnitId,
-            AdRequest request, AppOpenLoadCallback callback) {
+            AdRequest request, AppOpenAdBase callback) {
 
-        ParcelUtils.checkNotNull(context, "Context cannot be null.");
-        ParcelUtils.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        ParcelUtils.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
 
         AdFlags.initialize(context);
 
