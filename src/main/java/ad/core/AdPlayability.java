@@ -9,7 +9,7 @@ import ads.cache.CachedAd;
 import ads.cache.CachePlayerType;
 import ads.cache.IdMapping;
 import asset.AdAsset;
-import app.items2.DraftItemsFetcher;
+import holder.ValueHolder;
 
 public final class AdPlayability {
 
@@ -34,7 +34,7 @@ public final class AdPlayability {
     }
 
     public static boolean hasAssetForFormat(@NonNull CachedAd ad, @NonNull String slotId, @NonNull SlotTypeKey type) {
-        DraftItemsFetcher head = ad.sessionKey;
+        ValueHolder head = ad.verification;
         @Nullable AdAsset assetKey = CachedAd.findAssetByKey(ad, slotId);
 
         if (assetKey == null) {

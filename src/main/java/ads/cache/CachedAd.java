@@ -2,7 +2,7 @@ package ads.cache;
 
 import com.google.android.gms.internal.ads.GA;
 import ad.controller.CreativeType;
-import app.items2.DraftItemsFetcher;
+import holder.ValueHolder;
 import java.util.ArrayList;
 import resource.CreativeResource;
 import resource.ResourceRole;
@@ -74,7 +74,7 @@ public final class CachedAd {
 
     public final ArrayList<CreativeResource> creatives;
 
-    public final DraftItemsFetcher sessionKey;
+    public final ValueHolder verification;
 
     public final String sessionToken;
 
@@ -100,7 +100,7 @@ public final class CachedAd {
              ArrayList<AdAsset> mediaFiles, ArrayList extras, double rewardRatio,
              CreativeResource primaryCreative, CreativeResource secondaryCreative,
              ArrayList<CreativeResource> creatives,
-             DraftItemsFetcher sessionKey,
+             ValueHolder verification,
              String sessionToken,
              ArrayList<CachedResource> signals) {
         this.adKey = adKey;
@@ -136,7 +136,7 @@ public final class CachedAd {
         this.secondaryCreative = secondaryCreative;
         this.creatives = creatives;
 
-        this.sessionKey = sessionKey;
+        this.verification = verification;
         this.sessionToken = sessionToken;
 
         this.signals = signals;

@@ -2,7 +2,7 @@ package ads.cache;
 
 import com.google.android.gms.internal.ads.GA;
 import ad.controller.CreativeType;
-import app.items2.DraftItemsFetcher;
+import holder.ValueHolder;
 import java.util.ArrayList;
 import resource.CreativeResource;
 import template.AdTemplate;
@@ -102,7 +102,7 @@ public final class CachedAdBuilder {
 
     public ArrayList<CreativeResource> creatives;
 
-    public DraftItemsFetcher sessionKey;
+    public ValueHolder sessionKey;
 
     public String sessionToken;
 
