@@ -39,7 +39,7 @@ import ads.cache.CachedResource;
 import holder.ValueHolder;
 
 import script.ScriptResource;
-import script.ScriptTarget;
+import verification.ScriptTarget;
 
 import assets.AdAsset;
 
