@@ -37,10 +37,10 @@ import creative.CreativeImage;
 import data.AdData;
 import imageloader.ImageLoader;
 import media.ImageSlot;
-import template.AdEvent;
-import template.AdTemplate;
+import ad.template.AdEvent;
+import ad.template.AdTemplate;
 import template.ItemContent;
-import template.ItemPlacement;
+import ad.template.ItemPlacement;
 import template.TransitionType;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import app.ads.overlay.DialogHolder;
 import ads.cache.CachedAd;
 import session.AdData;
-import template.AdEvent;
+import ad.template.AdEvent;
 import ad.layout.AdConfigAlt;
 import ad.layout.AdConfigBase;
 import ad.layout.AdConfigFull;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import session.AdSessionConfig;
 import crash.CrashReporter;
-import template.AdTemplate;
+import ad.template.AdTemplate;
 
 import java.util.UUID;
 

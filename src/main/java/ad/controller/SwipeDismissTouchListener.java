@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import crash.CrashReporter;
-import template.AdEvent;
+import ad.template.AdEvent;
 
 /**
  * Lets the ad view be dragged and faded, dismissing it past half its size or on a fling, and

@@ -1,7 +1,7 @@
 package ad.layout;
 
 import ads.cache.CachedResource;
-import ads.template.AdTemplate;
+import ad.template.AdTemplate;
 
 /**
  * Carries both bounds with padding and contentBounds with contentPadding. Unlike AdConfigAlt, it

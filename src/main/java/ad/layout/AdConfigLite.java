@@ -1,7 +1,7 @@
 package ad.layout;
 
 import ads.cache.CachedResource;
-import ads.template.AdTemplate;
+import ad.template.AdTemplate;
 
 /**
  * Like AdConfigFull but without elementConfig, and with an added margin field. Only showControls
