@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import session.AdSessionConfig;
-import report.CrashReporter;
-import template.AdTemplate;
+import crash.CrashReporter;
+import ad.template.AdTemplate;
 
 import java.util.UUID;
 

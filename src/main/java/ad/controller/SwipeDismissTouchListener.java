@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import report.CrashReporter;
-import template.AdEvent;
+import crash.CrashReporter;
+import ad.template.AdEvent;
 
 /**
  * Lets the ad view be dragged and faded, dismissing it past half its size or on a fling, and

@@ -421,7 +421,7 @@ public final class TemplateView extends FrameLayout implements DimensionListener
 									break;
 								default:
 									knownPurpose = false;
-									MessageReporter.logError("DetailedErrorCode: "
+									MessageReporter.reportMessage("DetailedErrorCode: "
 											+ ErrorCode.ENUM_UNKNOWN_FRIENDLY_OBSTRUCTION_TYPE.name()
 											+ ", information: null, exception: "
 											+ Log.getStackTraceString(null) + ", cause: null");
@@ -434,9 +434,9 @@ public final class TemplateView extends FrameLayout implements DimensionListener
 								ReflectionResult result = OmidReflection.invoke(void.class,
 										OmidReflection.addFriendlyObstruction, session.adSession,
 										new Object[]{v, purpose, null});
-								if(!result.success)
+								if(!result.ok)
 								{
-									MessageReporter.logError(result.error.describe());
+									MessageReporter.reportMessage(result.error.describe());
 								}
 							}
 						}

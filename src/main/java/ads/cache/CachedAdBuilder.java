@@ -2,14 +2,14 @@ package ads.cache;
 
 import com.google.android.gms.internal.ads.GA;
 import ad.controller.CreativeType;
-import app.items2.DraftItemsFetcher;
+import holder.ValueHolder;
 import java.util.ArrayList;
 import resource.CreativeResource;
-import template.AdTemplate;
-import template.ItemPlacement;
+import ad.template.AdTemplate;
+import ad.template.ItemPlacement;
 import asset.AdAsset;
-import config.AdConfigAlt;
-import config.AdConfigBase;
+import ad.layout.AdConfigAlt;
+import ad.layout.AdConfigBase;
 import config.AdConfigEntry;
 
 /**
@@ -102,7 +102,7 @@ public final class CachedAdBuilder {
 
     public ArrayList<CreativeResource> creatives;
 
-    public DraftItemsFetcher sessionKey;
+    public ValueHolder sessionKey;
 
     public String sessionToken;
 
