@@ -5,14 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.ActivityRef;
-import app.component.base.GeneratedComponentManager;
-import app.component.manager.ActivityComponentHolder;
-import app.component.manager.ActivityComponentManager;
-import app.viewmodel.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Hilt base class for IdentificationActivity
-public abstract class HiltIdentificationActivity extends ActivityRef
+public abstract class HiltIdentificationActivity extends AppCompatActivity
         implements GeneratedComponentManager {
 
     /**
@@ -21,7 +22,7 @@ public abstract class HiltIdentificationActivity extends ActivityRef
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ActivityComponentHolder lifecycleHandle;
+    public SavedStateHandleHolder lifecycleHandle;
 
     /**
      * Kind 0 routes the listener to the identification injection branch.
@@ -51,7 +52,7 @@ public abstract class HiltIdentificationActivity extends ActivityRef
     /** Wraps the default factory with the Hilt view model factory. */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,9 +63,9 @@ public abstract class HiltIdentificationActivity extends ActivityRef
         if (app instanceof GeneratedComponentManager) {
             // The holder is only created when the application supplies components. Otherwise
             // lifecycleHandle stays null, which onDestroy allows for.
-            lifecycleHandle = getComponentManager().createHolder();
-            if (lifecycleHandle.isReady()) {
-                lifecycleHandle.creationExtras = getDefaultViewModelCreationExtras();
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class HiltIdentificationActivity extends ActivityRef
         if (lifecycleHandle != null) {
             // Clearing the extras on destroy drops the holder's reference to this activity's
             // creation extras.
-            lifecycleHandle.creationExtras = null;
+            lifecycleHandle.clear();
         }
     }
 }

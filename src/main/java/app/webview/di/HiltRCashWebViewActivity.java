@@ -5,13 +5,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.ActivityRef;
-import app.component.base.GeneratedComponentManager;
-import app.component.manager.ActivityComponentHolder;
-import app.component.manager.ActivityComponentManager;
-import app.viewmodel.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class HiltRCashWebViewActivity extends ActivityRef implements GeneratedComponentManager {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltRCashWebViewActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully published manager.
@@ -19,7 +20,7 @@ public abstract class HiltRCashWebViewActivity extends ActivityRef implements Ge
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ActivityComponentHolder lifecycleHandle;
+    public SavedStateHandleHolder lifecycleHandle;
 
     /**
      * Kind 0 selects the RCash injection branch of the dispatcher.
@@ -49,7 +50,7 @@ public abstract class HiltRCashWebViewActivity extends ActivityRef implements Ge
     /** Wraps the default factory with the Hilt view model factory. */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,9 +61,9 @@ public abstract class HiltRCashWebViewActivity extends ActivityRef implements Ge
         if (app instanceof GeneratedComponentManager) {
             // The holder is only created when the application supplies components. Otherwise
             // lifecycleHandle stays null, which onDestroy allows for.
-            lifecycleHandle = getComponentManager().createHolder();
-            if (lifecycleHandle.isReady()) {
-                lifecycleHandle.creationExtras = getDefaultViewModelCreationExtras();
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +74,7 @@ public abstract class HiltRCashWebViewActivity extends ActivityRef implements Ge
         if (lifecycleHandle != null) {
             // Clearing the extras on destroy drops the holder's reference to this activity's
             // creation extras.
-            lifecycleHandle.creationExtras = null;
+            lifecycleHandle.clear();
         }
     }
 }

@@ -5,13 +5,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.ActivityRef;
-import app.component.base.GeneratedComponentManager;
-import app.component.manager.ActivityComponentHolder;
-import app.component.manager.ActivityComponentManager;
-import app.viewmodel.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class HiltTransactionActivity extends ActivityRef implements GeneratedComponentManager {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltTransactionActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully published manager.
@@ -19,7 +20,7 @@ public abstract class HiltTransactionActivity extends ActivityRef implements Gen
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ActivityComponentHolder lifecycleHandle;
+    public SavedStateHandleHolder lifecycleHandle;
 
     /**
      * The listener is registered before any context exists, so injection runs before onCreate
@@ -50,7 +51,7 @@ public abstract class HiltTransactionActivity extends ActivityRef implements Gen
     /** Wraps the default factory with the Hilt view model factory. */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,9 +62,9 @@ public abstract class HiltTransactionActivity extends ActivityRef implements Gen
         if (app instanceof GeneratedComponentManager) {
             // The holder is only created when the application supplies components. Otherwise
             // lifecycleHandle stays null, which onDestroy allows for.
-            lifecycleHandle = getComponentManager().createHolder();
-            if (lifecycleHandle.isReady()) {
-                lifecycleHandle.creationExtras = getDefaultViewModelCreationExtras();
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +75,7 @@ public abstract class HiltTransactionActivity extends ActivityRef implements Gen
         if (lifecycleHandle != null) {
             // Clearing the extras on destroy drops the holder's reference to this activity's
             // creation extras.
-            lifecycleHandle.creationExtras = null;
+            lifecycleHandle.clear();
         }
     }
 }

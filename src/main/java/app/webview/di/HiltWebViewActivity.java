@@ -4,14 +4,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.ActivityRef;
-import app.component.base.GeneratedComponentManager;
-import app.component.manager.ActivityComponentHolder;
-import app.component.manager.ActivityComponentManager;
-import app.viewmodel.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // ############### Activity Base ###############
-public abstract class HiltWebViewActivity extends ActivityRef implements GeneratedComponentManager {
+public abstract class HiltWebViewActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     /** Lazy double-checked lock for component manager creation */
     public final ActivityComponentManager getComponentManager() {
@@ -32,7 +33,7 @@ public abstract class HiltWebViewActivity extends ActivityRef implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,9 +42,9 @@ public abstract class HiltWebViewActivity extends ActivityRef implements Generat
         // The holder is only created when the application supplies components. Otherwise
         // lifecycleHandle stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            lifecycleHandle = getComponentManager().createHolder();
-            if (lifecycleHandle.isReady()) {
-                lifecycleHandle.creationExtras = getDefaultViewModelCreationExtras();
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -55,11 +56,11 @@ public abstract class HiltWebViewActivity extends ActivityRef implements Generat
     public final void onDestroy() {
         super.onDestroy();
         if (lifecycleHandle != null) {
-            lifecycleHandle.creationExtras = null;
+            lifecycleHandle.clear();
         }
     }
 
-    public ActivityComponentHolder lifecycleHandle;
+    public SavedStateHandleHolder lifecycleHandle;
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully published manager.
      */

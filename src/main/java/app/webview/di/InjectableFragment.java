@@ -2,11 +2,19 @@ package app.webview.di;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import jp.co.ixralia.fril.ui.webview.WebViewFragment;
 
@@ -14,10 +22,10 @@ import jp.co.ixralia.fril.ui.webview.WebViewFragment;
  * Base for a fragment that gets its fields injected once, on first attach, from a lazily built
  * component.
  */
-public abstract class InjectableFragment extends Fragment implements pb.b_2 {
-    public mb.h_2.a_2 componentContext;
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
 
-    public volatile mb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -27,8 +35,8 @@ public abstract class InjectableFragment extends Fragment implements pb.b_2 {
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new mb.h_2.a_2(super.getContext(), this);
-            this.disableGetContextFix = ib.a_2.a(super.getContext());
+            componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,20 +56,20 @@ public abstract class InjectableFragment extends Fragment implements pb.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater gets its own wrapper around the inflater's context, so views inflated
         // here see this fragment.
-        return onGetLayoutInflater.cloneInContext(new mb.h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        mb.h_2.a_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one; this check fails in that case.
-        if (fragmentContextWrapper != null && mb.e_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        pb.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag makes injection run at most once even if both onAttach overloads fire.
         if (!this.injected) {
@@ -82,20 +90,30 @@ public abstract class InjectableFragment extends Fragment implements pb.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        f();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return f();
+    }
+
     public final Object f() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new mb.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 }

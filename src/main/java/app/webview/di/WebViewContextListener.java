@@ -1,7 +1,8 @@
 package app.webview.di;
 
-import app.activity.contract.OnContextAvailableListener;
-import app.activity.result.ActivityResult;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.webview.WebViewActivity;
 
@@ -17,13 +18,13 @@ public final class WebViewContextListener implements OnContextAvailableListener 
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult result) {
+    public final void onContextAvailable(Context context) {
         HiltWebViewActivity a = owner;
         if (!a.injected) {
             // The flag is set before injecting, so a failure inside inject is not retried.
             a.injected = true;
             WebViewActivityInjector injector = (WebViewActivityInjector) a.generatedComponent();
-            injector.inject((WebViewActivity) a);
+            injector.injectWebViewActivity((WebViewActivity) a);
         }
     }
 }

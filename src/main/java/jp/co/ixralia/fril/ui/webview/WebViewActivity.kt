@@ -15,8 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProgressBaseBinding
 import app.webview.di.AlertBeforeCloseProvider
 import app.webview.di.AppSettingsClickListener
-import helper.BackAlertCheckCallback
-import helper.BackAlertScriptCallback
+import app.webview.di.JsonMessageParser
+import app.webview.di.StringValueCallback
+import app.webview.di.WebViewErrorDialog
 import app.webview.di.BackPressHandler
 import app.webview.di.FileChooserFlagProvider
 import app.webview.di.HiltWebViewActivity
@@ -37,16 +38,16 @@ class WebViewActivity :
 
     private lateinit var progressBarHelper: ProgressBarHelper
 
-    private lateinit var webViewFragment: WebViewFragment
+    lateinit var webViewFragment: WebViewFragment
 
     private lateinit var binding: ProgressBaseBinding
     /**
      * The lazy flag is read on first use, so it reflects the intent extras present at that time.
      */
-    private val handleFileChooser by lazy(FileChooserFlagProvider(this@WebViewActivity))
+    private val handleFileChooser by lazy { FileChooserFlagProvider(this@WebViewActivity)() as Boolean }
     private var imagePickerFragment: PhotoPickerDialogFragment? = null
-    private val shouldConfirmBack by lazy(WebViewHistoryFlagProvider(this@WebViewActivity))
-    private val hasBackAlertScript by lazy(AlertBeforeCloseProvider(this@WebViewActivity))
+    private val shouldConfirmBack by lazy { WebViewHistoryFlagProvider(this@WebViewActivity)() as Boolean }
+    private val hasBackAlertScript by lazy { AlertBeforeCloseProvider(this@WebViewActivity)() as Boolean }
 
     private val backPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -56,15 +57,19 @@ class WebViewActivity :
                 if (shouldConfirmBack) {
                     runAfterBackCheck(BackPressHandler(this@WebViewActivity))
                 } else {
-                    runAfterBackCheck(WebViewFinisher(this@WebViewActivity))
+                    runAfterBackCheck { WebViewFinisher(this@WebViewActivity)() }
                 }
             }
         }
 
-    override fun onPageStarted(webView: WebView) {
+    override fun onPageStarted2(webView: WebView) {
     }
 
-    override fun onPageFinished(url: String) {
+    override fun onPageFinished2(url: String?) {
+    }
+
+    override fun onClose() {
+        finish()
     }
 
     /**
@@ -72,16 +77,16 @@ class WebViewActivity :
      * page script can hold the action with an alert.
      */
     fun runAfterBackCheck(function: () -> Unit) {
-        val onBackAlertChecked = BackAlertCheckCallback(this, function)
+        val onBackAlertChecked = WebViewErrorDialog(this, function)
         // Without an alert script, the callback is run straight away with null and no JavaScript
         // is evaluated.
         if (!hasBackAlertScript) {
-            onBackAlertChecked(null)
+            onBackAlertChecked.invoke(null)
         } else {
             // The page script reports whether an alert is needed before the back action runs
             webViewFragment.evaluateJavascript(
                 "javascript:backAlertElement();",
-                BackAlertScriptCallback(onBackAlertChecked, this),
+                StringValueCallback(JsonMessageParser({ onBackAlertChecked.invoke(it) }, this)),
             )
         }
     }
@@ -90,7 +95,7 @@ class WebViewActivity :
         supportActionBar?.title = title
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgressChanged2(progress: Int) {
         progressBarHelper.setProgress(progress)
     }
 
@@ -125,7 +130,7 @@ class WebViewActivity :
         // it keeps the WebView state instead of building a second instance.
         webViewFragment =
             (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)
-                ?: WebViewFragment.newInstance(
+                ?: WebViewFragment.FragmentFactory.newInstance(
                     initialUrl = initialUrl,
                     showReloadButton = showReloadButton,
                     reloadWhenBack = reloadWhenBack,
@@ -166,7 +171,7 @@ class WebViewActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == android.R.id.home) {
             // The home button always finishes, even when back would go through BackPressHandler.
-            runAfterBackCheck(WebViewFinisher(this))
+            runAfterBackCheck { WebViewFinisher(this)() }
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.webview
 
 import android.content.Context
 import android.net.Uri
-import androidx.camera.core.impl.h_2
 import app.host.config.ServerEnvHeaderProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jp.co.ixralia.fril.R
@@ -19,7 +18,7 @@ class WebViewIntentFactory @Inject constructor(
      */
     fun createTomodachiIntent(fromDrawer: Boolean = false) = WebViewActivity.IntentFactory.createIntent(
         context = context,
-        initialUrl = Uri.parse(serverEnvRepository.serverEnv.hostEnv.webBaseUrl).buildUpon()
+        initialUrl = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
             .path("/cp/tomodachi")
             .appendQueryParameter("app", "true")
             .apply {
@@ -36,7 +35,7 @@ class WebViewIntentFactory @Inject constructor(
      */
     fun createUserIdentityIntent() = WebViewActivity.IntentFactory.createIntent(
         context = context,
-        initialUrl = Uri.parse(serverEnvRepository.serverEnv.hostEnv.apiBaseUrl).buildUpon()
+        initialUrl = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl).buildUpon()
             .path("/v2/user_identity")
             .appendQueryParameter("from", "user_settings")
             .toString(),
@@ -45,7 +44,7 @@ class WebViewIntentFactory @Inject constructor(
 
     fun createCouponsIntent() = WebViewActivity.IntentFactory.createIntent(
         context = context,
-        initialUrl = h_2.a(serverEnvRepository.serverEnv.hostEnv.apiBaseUrl, "/coupons"),
+        initialUrl = serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl + "/coupons",
         title = context.getString(R.string.title_coupon)
     )
 }
