@@ -8,7 +8,7 @@ import app.host.config.ServerEnvHeaderProvider
 import app.host.config.isTargetHost
 import app.listing.ListingTab
 import java.net.URISyntaxException
-import app.logging.Logger
+import logging.Logger
 
 /**
  * ブラウザによるリダイレクト
@@ -23,16 +23,16 @@ import app.logging.Logger
 class ExternalLinkInterceptor(
     private val context: Context,
     private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val options: ListingTab.SubTypeId?
+    private val options: ListingTab.SubType?
 ) : UriInterceptor {
 
     object ExternalLinkMatcher {
         fun isExternalLink(
             uri: Uri,
             serverEnvRepository: ServerEnvHeaderProvider,
-            subType: ListingTab.SubTypeId? = null
+            subType: ListingTab.SubType? = null
         ): Boolean {
-            val isTargetServiceHost = serverEnvRepository.isTargetHost()
+            val isTargetServiceHost = serverEnvRepository.isTargetHost
             val scheme = uri.scheme
             val host = uri.host
 
@@ -40,8 +40,8 @@ class ExternalLinkInterceptor(
             if (!validScheme || host.isNullOrEmpty()) return false
 
             val isRakutenContent =
-                (subType != null && (ListingTab.SubTypeId.equalIds(subType.id, 3)
-                        || ListingTab.SubTypeId.equalIds(subType.id, 5)
+                (subType != null && (subType.id == 3
+                        || subType.id == 5
                         )) && host.contains("partner.example")
             if (isRakutenContent) return false
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.host.config.ServerEnvHeaderProvider
 import java.net.URISyntaxException
-import app.logging.Logger
+import logging.Logger
 
 /**
  * 非サービスホストを処理するためのインターセプター
@@ -19,7 +19,7 @@ class NonServiceHostInterceptor(
 ) : UriInterceptor {
     override fun canHandle(uri: Uri): Boolean {
         val host = uri.host
-        return !(host == "faq.service.example" || host == Uri.parse(serverEnvRepository.getServerEnv().hostEnv.serviceBaseUrl).host)
+        return !(host == "faq.service.example" || host == Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host)
     }
 
     override fun handle(uri: Uri) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.net.URISyntaxException
-import app.logging.Logger
+import logging.Logger
 
 /**
  * イベントページ
