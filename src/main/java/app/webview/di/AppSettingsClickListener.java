@@ -20,7 +20,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the app's details page in the system settings
-        int unusedZero = WebViewActivity.unusedZero;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package name is fixed here, so it must match the application id for the right page
         // to open.

@@ -18,7 +18,6 @@ public final class DialogClickForwarder implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int unusedZero = WebViewActivity.unusedZero;
         handler.invoke(dialog, which);
     }
 }

@@ -17,7 +17,6 @@ public final class FileChooserFlagProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int unusedZero = WebViewActivity.unusedZero;
         return activity.getIntent().getBooleanExtra("handle_file_chooser", false);
     }
 }

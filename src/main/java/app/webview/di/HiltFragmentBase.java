@@ -8,12 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.base.GeneratedComponentManager;
-import app.component.base.HiltPreconditions;
-import app.component.manager.FragmentComponentManager;
-import app.component.manager.FragmentContextWrapper;
-import app.fragment.check.FragmentAppCheck;
-import app.viewmodel.ViewModelFactoryHelper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
 
@@ -24,7 +26,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextReady;
 
@@ -55,7 +57,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory savedState = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.wrapFragment(this, savedState);
+        return DefaultViewModelFactories.getFragmentFactory(this, savedState);
     }
 
     /**
@@ -80,15 +82,15 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Context wrapping: wraps the layout inflater's context in a FragmentContextWrapper
         return inflater.cloneInContext(
-                (Context) new FragmentContextWrapper(inflater, this));
+                (Context) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(baseContext, this);
+            contextWrapper = ViewComponentManager.createContextWrapper(baseContext, this);
             // contextReady is set from the check at the moment the wrapper is first built.
-            contextReady = FragmentAppCheck.check(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,12 +98,12 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check contextWrapper context matches the attaching activity.
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails when a wrapper already exists for a different activity, so a retained fragment
         // re-attached elsewhere is rejected.
-        HiltPreconditions.check(
+        Preconditions.checkState(
             wrapper == null
-                || FragmentComponentManager.getActivity(wrapper) == activity,
+                || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         initContextWrapper();

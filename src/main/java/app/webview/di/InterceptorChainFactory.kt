@@ -2,7 +2,7 @@ package app.webview.di
 
 import android.net.Uri
 import app.intercept.ExternalAppInterceptor
-import app.intercept.ExternalLinkInterceptor2
+import app.intercept.ExternalLinkInterceptor
 import app.intercept.FrilSchemeUriInterceptor
 import app.intercept.LineAppInterceptor
 import app.intercept.MailtoInterceptor
@@ -25,17 +25,17 @@ class InterceptorChainFactory(private val fragment: WebViewFragment) : () -> Uri
 
         // With no initial URL yet, the host checks are skipped and the full default chain is
         // returned.
-        fragment.initialUrl.value?.let { initialUrl ->
+        fragment.initialUrl?.let { initialUrl ->
             val uri = Uri.parse(initialUrl)
             val serverEnvRepository = fragment.serverEnvRepository
             // FAQ or the service's own host: restricted interceptor chain
-            if (uri.host == "faq.marketplace.example" || uri.host == Uri.parse(serverEnvRepository.value.hostEnv.baseUrl).host) {
+            if (uri.host == "faq.marketplace.example" || uri.host == Uri.parse(serverEnvRepository.value.hostEnv.webBaseUrl).host) {
                 // This chain leaves out the external link, LINE, Rakuten and navigation
                 // interceptors, and adds NonServiceHostInterceptor.
                 return UriInterceptor.CompositeInterceptor(
                     closeInterceptor,
                     MailtoInterceptor(fragment.requireContext()),
-                    FrilSchemeUriInterceptor(fragment.frilSchemeUriRouterRepository),
+                    FrilSchemeUriInterceptor(fragment.uriRouter),
                     NonServiceHostInterceptor(fragment.requireContext(), fragment.serverEnvRepository),
                     ExternalAppInterceptor(fragment.requireContext()),
                 )
@@ -46,11 +46,11 @@ class InterceptorChainFactory(private val fragment: WebViewFragment) : () -> Uri
         return UriInterceptor.CompositeInterceptor(
             closeInterceptor,
             MailtoInterceptor(fragment.requireContext()),
-            ExternalLinkInterceptor2(fragment.requireContext()),
-            FrilSchemeUriInterceptor(fragment.frilSchemeUriRouterRepository),
+            ExternalLinkInterceptor(fragment.requireContext(), fragment.serverEnvRepository, null),
+            FrilSchemeUriInterceptor(fragment.uriRouter),
             LineAppInterceptor(fragment.requireContext()),
-            RakutenPayInterceptor(fragment.requireContext(), fragment.rakutenPayRouter),
-            RakutenPointInterceptor(fragment.requireContext(), fragment.rakutenPointRouter),
+            RakutenPayInterceptor(fragment.requireContext(), fragment.payAppLauncher),
+            RakutenPointInterceptor(fragment.requireContext(), fragment.envUriHandler),
             ExternalAppInterceptor(fragment.requireContext()),
             RakutenEventInterceptor(fragment.requireContext()),
             NavigationInterceptor(

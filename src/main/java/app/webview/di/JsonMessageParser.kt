@@ -4,7 +4,7 @@ import app.webview.model.AlertValue
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
-import tj.a_2
+import logging.Logger
 
 /**
  * JSONからメッセージを読み取る
@@ -26,7 +26,7 @@ internal class JsonMessageParser(
         try {
             alert = GsonBuilder().create().fromJson(json, AlertValue::class.java)
         } catch (e: JsonSyntaxException) {
-            a_2.b("e")
+            Logger.error(e)
         }
         callback(alert)
     }

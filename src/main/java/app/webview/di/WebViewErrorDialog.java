@@ -25,7 +25,6 @@ public final class WebViewErrorDialog implements Function1 {
 
     @Override
     public final Object invoke(Object alert) {
-        int unusedZero = WebViewActivity.unusedZero;
 
         // Shows the alert as a dialog when there is one, otherwise runs the fallback
         if (alert != null) {

@@ -18,7 +18,6 @@ public final class WebViewFinisher implements Function0 {
 
     @Override
     public final Object invoke() {
-        int unusedZero = WebViewActivity.unusedZero;
         activity.finish();
         return Unit.INSTANCE;
     }

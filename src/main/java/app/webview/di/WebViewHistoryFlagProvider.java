@@ -17,7 +17,6 @@ public final class WebViewHistoryFlagProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int unusedZero = WebViewActivity.unusedZero;
         return activity.getIntent().getBooleanExtra("check_webview_history", true);
     }
 }

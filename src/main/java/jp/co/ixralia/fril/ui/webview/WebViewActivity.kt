@@ -215,7 +215,8 @@ class WebViewActivity :
                 binding.contentLayout,
                 message,
                 Snackbar.LENGTH_INDEFINITE,
-            ).addCallback(
+            ).setAction(
+                R.string.setting,
                 AppSettingsClickListener(this),
             ).show()
     }

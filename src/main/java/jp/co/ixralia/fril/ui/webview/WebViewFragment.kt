@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import analytics.Analytics
+import analytics.ViewActions
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.MarginSalesCommissionHistoryClickEvent
@@ -37,7 +37,7 @@ import app.webview.di.SubUrlArg
 import jp.co.ixralia.fril.R
 import registration.AuthHeaderProvider
 import logging.Logger
-import u.d_2
+import androidx.browser.customtabs.CustomTabsIntent
 import users.UserRegistry
 import java.util.HashMap
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     lateinit var userRegistry: UserRegistry
 
     @Inject
-    lateinit var ga4Tracker: Analytics
+    lateinit var ga4Tracker: ViewActions
 
     @Inject
     lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
@@ -82,7 +82,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     private val urlHandler by lazy(InterceptorChainFactory(this))
     private val isSalesCommissionUrl by lazy(ShowReloadButtonArg(this))
     private val applyAuthToken by lazy(ApplyAuthTokenArg(this))
-    private val initialUrl by lazy(InitialUrlArg(this))
+    internal val initialUrl by lazy(InitialUrlArg(this))
     private val subUrl by lazy(SubUrlArg(this))
     private val reloadWhenBack by lazy(ReloadWhenBackArg(this))
 
@@ -169,22 +169,19 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
             }
             R.id.action_open_browser -> {
                 // Opens the sub URL in a Custom Tab that shows the page title
-                val customTabsIntent = d_2.b_2()
-                    .apply {
-                        a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                    }
-                    .a()
+                val customTabsIntent = CustomTabsIntent.Builder()
+                    .setShowTitle(true)
+                    .build()
                 val context = requireContext()
-                customTabsIntent.a(Uri.parse(subUrl), context)
+                customTabsIntent.launchUrl(context, Uri.parse(subUrl))
                 return true
             }
             R.id.action_margin_sales_commission_history -> {
-                ga4Tracker.trackEvent(MarginSalesCommissionHistoryClickEvent)
+                ga4Tracker.trackEvent(MarginSalesCommissionHistoryClickEvent.event)
                 WebViewActivity.IntentFactory.createIntent(
                     requireContext(),
                     subUrl,
                     getString(R.string.title_sell_history),
-                    clearLoggedInState = false
                 )
                     .let { startActivity(it) }
                 return true
@@ -256,6 +253,10 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
             }
         }
         webView.loadUrl(url, headers)
+    }
+
+    fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>) {
+        webView.evaluateJavascript(script, resultCallback)
     }
 
     /**

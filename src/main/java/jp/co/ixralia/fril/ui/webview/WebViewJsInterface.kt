@@ -3,13 +3,12 @@ package jp.co.ixralia.fril.ui.webview
 import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
-import app.webview.di.StateHolder
 import app.webview.model.AlertListener
 
 class WebViewJsInterface(
     private val context: WebViewActivity,
     private val webViewGA4EventRepository: AlertListener,
-) : StateHolder {
+) {
 
     @JavascriptInterface
     fun sendGa4Tracking(json: String) {
@@ -20,7 +19,7 @@ class WebViewJsInterface(
     fun openUrl(title: String, url: String) {
         val intent = WebViewActivity.IntentFactory.createIntent(
             context = context,
-            url = url,
+            initialUrl = url,
             title = title
         )
         context.startActivity(intent)
