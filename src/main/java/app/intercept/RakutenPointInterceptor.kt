@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.deeplink.handler.EnvUriHandler
-import app.deeplink.handler.EnvUriHandlerImpl
 import app.intent.IntentResolver
 import app.store.StoreUtils
 
@@ -25,7 +24,7 @@ class RakutenPointInterceptor(
     }
 
     override fun handle(uri: Uri) {
-        val router = rakutenPointRouter as EnvUriHandlerImpl
+        val router = rakutenPointRouter
         val rakutenPointGameURI = Uri.Builder()
             .scheme("app")
             .authority("rakutenppa")
@@ -33,7 +32,7 @@ class RakutenPointInterceptor(
             .appendQueryParameter("app_id", "YOUR_APP_ID")
             .appendQueryParameter(
                 "app_key",
-                router.serverEnvRepository.getServerEnv().hostEnv.pointAppKey
+                router.serverEnvRepository.getServerEnv().hostEnv.rakutenPointDeepLinkAppKey
             )
             .build()
 
