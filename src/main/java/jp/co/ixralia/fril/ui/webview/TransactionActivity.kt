@@ -277,7 +277,11 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
     override fun getJavascriptInterface(): Any = JsBridge()
 
     // File chooser requests are not handled on this screen.
-    override fun onFileChooserRequested(acceptTypes: Array<out String>) = false
+    override fun onFileChooserRequested(acceptTypes: Array<String>) = false
+
+    override fun onClose() {
+        finish()
+    }
 
     object IntentBuilder {
         fun transactionIntent(context: Context, itemId: Long, serverEnvRepository: ServerEnvRepository): Intent =
