@@ -1,11 +1,11 @@
 package app.theme;
 
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import O0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda that re-runs AppTheme.ThemedContent with the captured content when its recompose
@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements Function2 {
         // Setting bit 0 forces the call to recompose; updateChangedFlags then adjusts the stored
         // change bits for reuse.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AppTheme.ThemedContent(this.$content, $composer, changed);
+        AppTheme.ThemedContent((Function2) this.$content, $composer, changed);
         return Unit.INSTANCE;
     }
 }
