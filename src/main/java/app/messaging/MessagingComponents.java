@@ -1,11 +1,11 @@
 package app.messaging;
 
-import G0.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import j9.ComponentContainer;
-import j9.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -17,8 +17,8 @@ public final class MessagingComponents implements ComponentFactory {
 
     // Closes the current composer group and builds the error for an unmatched when branch
     public static NoWhenBranchMatchedException noBranchMatched(int i, Composer composer) {
-        composer.K(i);
-        composer.B();
+        composer.startReplaceGroup(i);
+        composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
 
@@ -26,6 +26,6 @@ public final class MessagingComponents implements ComponentFactory {
     public Object create(ComponentContainer componentContainer) {
         // Each call returns whatever the registrar produces for this container; nothing is cached
         // here.
-        return FirebaseMessagingRegistrar.a(componentContainer);
+        return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 }

@@ -6,37 +6,37 @@ package app.messaging
  */
 sealed interface UiString {
     companion object
-}
 
-@JvmInline
-internal value class RawString(val string: String) : UiString
+    @JvmInline
+    value class RawString(val string: String) : UiString
 
-@JvmInline
-internal value class StringRes(
-    @androidx.annotation.StringRes val resId: Int,
-) : UiString
+    @JvmInline
+    value class StringRes(
+        @androidx.annotation.StringRes val resId: Int,
+    ) : UiString
 
-internal class FormattedStringRes(
-    @androidx.annotation.StringRes val resId: Int,
-    vararg val args: Any,
-) : UiString {
-    /**
-     * Array args compare by content, so two instances with the same resource and arguments are
-     * equal.
-     */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is FormattedStringRes) return false
+    class FormattedStringRes(
+        @androidx.annotation.StringRes val resId: Int,
+        vararg val args: Any,
+    ) : UiString {
+        /**
+         * Array args compare by content, so two instances with the same resource and arguments are
+         * equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is FormattedStringRes) return false
 
-        if (resId != other.resId) return false
-        if (!args.contentEquals(other.args)) return false
+            if (resId != other.resId) return false
+            if (!args.contentEquals(other.args)) return false
 
-        return true
-    }
+            return true
+        }
 
-    override fun hashCode(): Int {
-        var result = resId
-        result = 31 * result + args.contentHashCode()
-        return result
+        override fun hashCode(): Int {
+            var result = resId
+            result = 31 * result + args.contentHashCode()
+            return result
+        }
     }
 }

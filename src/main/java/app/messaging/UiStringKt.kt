@@ -1,6 +1,9 @@
 package app.messaging
 
 import android.content.Context
+import app.messaging.UiString.FormattedStringRes
+import app.messaging.UiString.RawString
+import app.messaging.UiString.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
