@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class ClickableCardComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forces bit 0 so the card recomposes.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // ClickableCard takes the flags and composer first, then the modifier and callback.
         MenuComposablesKt.ClickableCard(i, composer, this.$modifier, this.$onSelect);
         return Unit.INSTANCE;

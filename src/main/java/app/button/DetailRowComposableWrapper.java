@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class DetailRowComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forces bit 0 so the row recomposes.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback, model and modifier pass in capture order.
         MenuComposablesKt.DetailRow(this.$onAction, this.$model, this.$modifier, composer, i);
         return Unit.INSTANCE;

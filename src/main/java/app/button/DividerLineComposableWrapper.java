@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,7 +23,7 @@ public final class DividerLineComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forces bit 0 so the divider recomposes.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Only the modifier is captured.
         MenuComposablesKt.DividerLine(this.$modifier, composer, i);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import navigation.NavigationController;
 
@@ -34,7 +34,7 @@ public final class NavGraphComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on so the graph composes again when this lambda is re-invoked.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Arguments go through unchanged, followed by the composer and flags.
         NavigationKt.NavGraph(this.$onAction, this.$modifier, this.$colors, this.$typography, composer, i);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.imagepicker.KatabanSearchClickAction;
 
@@ -33,7 +33,7 @@ public final class NavigationScreenComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forces bit 0 so the screen recomposes with the same captured arguments.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five captured values keep their capture order, then the composer and flags.
         NavigationKt.NavigationScreen(this.$onAction, this.$onValueChange, this.$allProducts, this.$itemDetailModel, this.$viewModel, composer, i);
         return Unit.INSTANCE;

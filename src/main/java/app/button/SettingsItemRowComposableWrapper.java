@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +27,7 @@ public final class SettingsItemRowComposableWrapper implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Number) o).intValue();
         // Forces bit 0 so the row recomposes.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback, model and modifier go through, then the composer and flags.
         MenuComposablesKt.SettingsItemRow(this.$onAction, this.$model, this.$modifier, composer1, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,7 +25,7 @@ public final class TextComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on before the header composes again.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The title and modifier are passed in capture order.
         MenuComposablesKt.SectionHeader(this.$title, this.$modifier, composer, i);
         return Unit.INSTANCE;

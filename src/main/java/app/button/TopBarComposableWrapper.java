@@ -1,7 +1,7 @@
 package app.button;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class TopBarComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the changed flags is forced on.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The two callbacks and the modifier pass in the same order as they were captured.
         NavigationKt.TopBar(this.$onAction, this.$onValueChange, this.$modifier, composer, i);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import G0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import state.ComposeState;
 
@@ -45,7 +45,7 @@ public final class ConfigLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 ensures this recomposition is not skipped; the remaining bits come from the
         // original call.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match SearchField's parameters; onTap and onLongTap are both
         // Function0, so swapping them would still compile.
         SearchField.SearchField(this.config, this.onChange, this.onTap, this.title, this.modifier, this.onLongTap, this.shape, composer, intValue);

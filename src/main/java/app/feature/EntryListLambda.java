@@ -2,8 +2,8 @@ package app.feature;
 
 import app.itemdetail.CategoryFeature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class EntryListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces the restarted call to run; the other captured bits go through
         // updateChangedFlags.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The flags and composer come first here, matching this function's parameter order rather
         // than the constructor's.
         FeatureOptionsScreens.SingleSelectionList(intValue, composer, this.modifier, this.entries, this.onClose, this.onPick, this.source);

@@ -2,8 +2,8 @@ package app.feature;
 
 import app.itemdetail.CategoryFeature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class KeyedLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces execution on recomposition; updateChangedFlags adjusts the captured flag
         // bits.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The composer from the caller is inserted before the flags; every other value is the
         // captured one.
         SingleSelectUiKt.SingleSelectScreen(this.source, this.key, this.onChange, this.onAction, this.modifier, this.holder, composer, intValue);

@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class NavLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the restarted call to run rather than be skipped.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SingleSelectUiKt.SingleSelectContent(this.provider, this.onBack, this.onFirst, this.onSecond, this.onThird, this.modifier, composer, intValue);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ProviderLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // Bit 0 forces execution; the composer argument is cast only when passed on.
-        int flags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SingleSelectUiKt.OptionList(this.provider, this.onChange, this.modifier, (Composer) composer, flags);
         return Unit.INSTANCE;
     }

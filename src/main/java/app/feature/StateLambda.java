@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.item.list.LikedItemsViewModel;
 import app.item.list.SoldItemsScreenKt;
@@ -70,7 +70,7 @@ public final class StateLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 forces this call to count as changed, so the restarted composable is not
                 // skipped.
-                int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CategoryFeature categoryFeature = (CategoryFeature) this.state;
                 List list = (List) this.items;
                 FeatureOptionsScreens.OptionsDialog(intValue, composer, this.modifier, list, this.onDismiss, this.onSelect, categoryFeature);
@@ -78,7 +78,7 @@ public final class StateLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int intValue2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SoldItemsScreenKt.SoldItemsScreen(this.onDismiss, this.onSelect, this.modifier, (LikedItemsViewModel) this.state, (IconLabelPair) this.items, composer2, intValue2);
                 return Unit.INSTANCE;
         }

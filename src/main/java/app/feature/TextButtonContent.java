@@ -1,7 +1,8 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import composable.ComposableLambda;
 
@@ -42,7 +43,7 @@ public final class TextButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 forces the call to be treated as changed, so recomposition cannot skip it;
         // updateChangedFlags then adjusts the captured bits.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Passes the captured values in their original order; the composer is the only argument
         // supplied at call time.
         FeatureDialogKt.FeatureDialogWithExtra(this.text, this.onClick, this.modifier, this.color, this.textColor, this.elevation, this.style, composer, intValue);

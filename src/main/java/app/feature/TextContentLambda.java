@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 marks the call as changed before the flags are adjusted, so this recomposition is
         // not skipped.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Only the composer comes from the caller; every other argument is the captured one.
         FeatureDialogKt.FeatureDialog(this.text, this.onClick, this.modifier, this.color, this.textColor, this.alpha, composer, intValue);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feature;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces the row to recompose; the other captured bits pass through
         // updateChangedFlags.
-        int intValue = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The flags and composer come first, matching OptionRow's own parameter order.
         SingleSelectUiKt.OptionRow(intValue, composer, this.modifier, this.text, this.onClick, this.enabled);
         return Unit.INSTANCE;

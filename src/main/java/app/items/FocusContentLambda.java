@@ -1,6 +1,7 @@
 package app.items;
 
-import G0.S0_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,8 +22,8 @@ import textinput.ComposeState;
 public final class FocusContentLambda implements Function2 {
     public final ComposeState state;
     public final Function1 onValueChange;
-    public final O0.a_2 leadingContent;
-    public final O0.a_2 trailingContent;
+    public final ComposableLambda leadingContent;
+    public final ComposableLambda trailingContent;
     public final String label;
     public final androidx.compose.ui.focus.e_2 focus;
     public final Modifier modifier;
@@ -31,7 +32,7 @@ public final class FocusContentLambda implements Function2 {
     public final TextFieldKeyboardActions keyboardActions;
     public final int changed;
 
-    public FocusContentLambda(ComposeState state, Function1 onValueChange, O0.a_2 leadingContent, O0.a_2 trailingContent, String label, androidx.compose.ui.focus.e_2 focus, Modifier modifier, int option, ColorHolder colors, TextFieldKeyboardActions keyboardActions, int changed) {
+    public FocusContentLambda(ComposeState state, Function1 onValueChange, ComposableLambda leadingContent, ComposableLambda trailingContent, String label, androidx.compose.ui.focus.e_2 focus, Modifier modifier, int option, ColorHolder colors, TextFieldKeyboardActions keyboardActions, int changed) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.leadingContent = leadingContent;
@@ -51,7 +52,7 @@ public final class FocusContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured flags so the restarted call is marked forced, then the
         // flags are normalised for reuse.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments must stay in the same order as PhoneField's parameters, composer and flags
         // last.
         PhoneFieldKt.PhoneField(this.state, this.onValueChange, this.leadingContent, this.trailingContent, this.label, this.focus, this.modifier, this.option, this.colors, this.keyboardActions, composer, updateChangedFlags);

@@ -1,6 +1,6 @@
 package app.items;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Same restart flag handling as the other restart lambdas: force bit 0, then normalise.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int count = this.count;
         int defaults = this.defaults;
         // Default flags go after the changed flags and are passed unchanged, so omitted parameters

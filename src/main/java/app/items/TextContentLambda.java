@@ -1,6 +1,6 @@
 package app.items;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // OR with 1 marks this call as forced; leaving it out could skip a recomposition that was
         // asked for.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ColorHolder colors = this.colors;
         int length = this.length;
         TextFieldKeyboardActions keyboardActions = this.keyboardActions;

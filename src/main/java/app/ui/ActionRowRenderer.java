@@ -3,12 +3,12 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
-import lambda.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.PaddingValues;
 import material.ContentPadding;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every AlertActionButton argument, including padding values and content lambda, so the
@@ -16,7 +16,7 @@ import runtime.ComposerUtils;
  */
 public final class ActionRowRenderer implements Function2 {
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ContentPadding settings;
     public final AlertSize items;
@@ -25,7 +25,7 @@ public final class ActionRowRenderer implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ActionRowRenderer(Function0 onClick, d_2 modifier, boolean enabled, ContentPadding settings, AlertSize items, PaddingValues state, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public ActionRowRenderer(Function0 onClick, Modifier modifier, boolean enabled, ContentPadding settings, AlertSize items, PaddingValues state, ComposableLambda shape, int changedFlags, int extraFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -43,7 +43,7 @@ public final class ActionRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; extraFlags are passed as they were captured, without the
         // update applied to the first word.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda shape = this.shape;
         int extraFlags = this.extraFlags;
         AlertComposables.AlertActionButton(this.onClick, this.modifier, this.enabled, this.settings, this.items, this.state, shape, (Composer) composerArg, updatedFlags, extraFlags);

@@ -6,8 +6,8 @@ import graphics.IconSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of Sd0.a so the call can be replayed with a new Composer.
@@ -37,7 +37,7 @@ public final class BannerLambda implements Function2 {
         // is ignored.
         Sd0.a(
                 this.title, this.onAction, this.message, this.icon,
-                composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +22,11 @@ public final class BarRecomposer implements Function2 {
     public final Function0 onClick;
     public final Function2 leading;
     public final Function2 trailing;
-    public final O0.a_2 content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public BarRecomposer(NoticeStyle style, Modifier modifier, Z0.V0_2 shape, float elevation, AlertSize size, AlertAnimation animation, Function0 onClick, Function2 leading, Function2 trailing, O0.a_2 content, int changed, int defaults) {
+    public BarRecomposer(NoticeStyle style, Modifier modifier, Z0.V0_2 shape, float elevation, AlertSize size, AlertAnimation animation, Function0 onClick, Function2 leading, Function2 trailing, ComposableLambda content, int changed, int defaults) {
         this.style = style;
         this.modifier = modifier;
         this.shape = shape;
@@ -50,7 +51,7 @@ public final class BarRecomposer implements Function2 {
         Function0 onClick = this.onClick;
         Function2 leading = this.leading;
         Function2 trailing = this.trailing;
-        O0.a_2 content = this.content;
+        ComposableLambda content = this.content;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // leading and trailing are both Function2 and adjacent, so their order must be kept; bit 1

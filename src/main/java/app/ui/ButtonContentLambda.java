@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import material.CardColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shape.CardShape;
 
 /**
@@ -47,7 +47,7 @@ public final class ButtonContentLambda implements Function2 {
         // always set before updateChangedFlags.
         ActionCardKt2.ActionCard(
                 this.onClick, this.modifier, this.enabled, this.selected, this.colors,
-                this.shape, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1),
+                this.shape, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.changedFlags
         );
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import button.ButtonColors;
 import properties.TextStyleValue;
 
@@ -64,7 +64,7 @@ public final class ButtonContentWrapper implements Function2 {
         Number n = (Number)changedArg;
         n.intValue();
         // Bit 0 forces recomposition, and only this flag word is converted for the call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         Function0 onClick = this.onClick;
         ComposableLambda colors = this.colors;
         Modifier modifier = this.modifier;

@@ -1,13 +1,13 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import button.ButtonColors;
 import properties.TextStyleValue;
 
@@ -70,9 +70,9 @@ public final class ButtonSlotWrapper implements Function2 {
         Number n = (Number)changedArg;
         n.intValue();
         // Bit 0 forces recomposition, and the first flag word is converted for this call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The second flag word is converted without the forced bit.
-        int b = ComposerUtils.updateChangedFlags(this.changedFlags2);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         Function0 onClick = this.onClick;
         ComposableLambda colors = this.colors;
         Modifier modifier = this.modifier;

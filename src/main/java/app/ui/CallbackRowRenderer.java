@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the inputs for PrefectureDialog so the dialog can be recomposed with identical callbacks
@@ -15,10 +15,10 @@ import runtime.ComposerUtils;
 public final class CallbackRowRenderer implements Function2 {
     public final Function0 onClick;
     public final Function1 onValueChange;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public CallbackRowRenderer(Function0 onClick, Function1 onValueChange, d_2 modifier, int changedFlags) {
+    public CallbackRowRenderer(Function0 onClick, Function1 onValueChange, Modifier modifier, int changedFlags) {
         this.onClick = onClick;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -31,9 +31,9 @@ public final class CallbackRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; the caller's changed argument is discarded after
         // unboxing.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onValueChange = this.onValueChange;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         PrefectureDialogKt.PrefectureDialog(this.onClick, onValueChange, modifier, (Composer) composerArg, updatedFlags);
         return Unit.INSTANCE;
     }

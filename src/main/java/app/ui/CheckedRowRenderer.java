@@ -3,8 +3,8 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays Scrim with the captured long value, click handler and enabled flag.
@@ -28,7 +28,7 @@ public final class CheckedRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; the caller's changed argument is discarded after
         // unboxing.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalSheetKt.Scrim(this.value, this.onClick, this.enabled, (Composer) composerArg, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 
 /**
@@ -32,7 +32,7 @@ public final class ColorLambda implements Function2 {
         // is ignored.
         TextFieldKt.AffixText(
                 this.color, this.brush, this.content,
-                composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import graphics.SliderColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays Snackbar with the controller, colors, three packed long values and fraction.
  */
 public final class ColorRowRenderer implements Function2 {
     public final SheetController viewModel;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final SliderColors shape;
     public final long colorA;
@@ -21,7 +21,7 @@ public final class ColorRowRenderer implements Function2 {
     public final float fraction;
     public final int changedFlags;
 
-    public ColorRowRenderer(SheetController viewModel, d_2 modifier, boolean enabled, SliderColors shape, long colorA, long colorB, long colorC, float fraction, int changedFlags) {
+    public ColorRowRenderer(SheetController viewModel, Modifier modifier, boolean enabled, SliderColors shape, long colorA, long colorB, long colorC, float fraction, int changedFlags) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public final class ColorRowRenderer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; only one flag word exists for Snackbar.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SliderColors shape = this.shape;
         long colorC = this.colorC;
         float fraction = this.fraction;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import G0.MutableState;
+import androidx.compose.runtime.MutableState;
 import android.widget.DatePicker;
 
 import kotlin.Triple;

@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class DateContentWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags makes the captured flags valid for
         // this call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         Date date = this.date;
         Modifier modifier = this.modifier;
         CommentComponents.DateLabel(date, modifier, composer, a);

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import section.SectionKt;
 import section.SectionState;
 
@@ -46,7 +46,7 @@ public final class DualModeLambda implements Function2 {
                 DialogComponentsKt.TitleWithCloseButton(
                         (Function0) this.payload, this.modifier,
                         (ComposableLambda) this.content, composer,
-                        ComposerUtils.updateChangedFlags(this.changed | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class DualModeLambda implements Function2 {
                 SectionKt.Section(
                         (SectionState) this.payload, (Function1) this.content,
                         this.modifier, composer,
-                        ComposerUtils.updateChangedFlags(this.changed | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +17,10 @@ public final class ElevatedRecomposer implements Function2 {
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
-    public final O0.a_2 content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ElevatedRecomposer(Modifier modifier, Z0.V0_2 shape, long containerColor, long contentColor, float elevation, O0.a_2 content, int changed) {
+    public ElevatedRecomposer(Modifier modifier, Z0.V0_2 shape, long containerColor, long contentColor, float elevation, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.shape = shape;
         this.containerColor = containerColor;
@@ -36,7 +37,7 @@ public final class ElevatedRecomposer implements Function2 {
         long containerColor = this.containerColor;
         long contentColor = this.contentColor;
         float elevation = this.elevation;
-        O0.a_2 content = this.content;
+        ComposableLambda content = this.content;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Bit 1 is forced so the surface is redrawn on restart even when its inputs are equal.

@@ -3,9 +3,9 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of FixedWidthLayout so the call can be replayed with a new Composer.
@@ -33,7 +33,7 @@ public final class ElevationLambda implements Function2 {
         // is ignored.
         TextFieldKt.FixedWidthLayout(
                 this.elevation, this.modifier, this.content,
-                composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

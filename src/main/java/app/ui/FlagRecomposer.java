@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class FlagRecomposer implements Function2 {
     public final int changed;
     public final int defaults;
-    public final O0.a_2 composableLambda;
+    public final ComposableLambda composableLambda;
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final boolean singleLine;
 
-    public FlagRecomposer(int changed, int defaults, O0.a_2 composableLambda, Modifier modifier, Function0 onClick, boolean enabled, boolean singleLine) {
+    public FlagRecomposer(int changed, int defaults, ComposableLambda composableLambda, Modifier modifier, Function0 onClick, boolean enabled, boolean singleLine) {
         this.changed = changed;
         this.defaults = defaults;
         this.composableLambda = composableLambda;
@@ -33,7 +34,7 @@ public final class FlagRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         int changed = this.changed;
-        O0.a_2 composableLambda = this.composableLambda;
+        ComposableLambda composableLambda = this.composableLambda;
         boolean singleLine = this.singleLine;
         int defaults = this.defaults;
         Modifier modifier = this.modifier;

@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 import app.listing4.ItemHistory;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +34,7 @@ public final class FlaggedStateWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags makes the captured flags valid for
         // this new call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         ItemHistory state = this.state;
         Modifier modifier = this.modifier;
         CommentComponents.CommentBody(enabled, state, modifier, composer, a);

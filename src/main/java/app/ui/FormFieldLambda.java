@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import material.TextFieldColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 import theme.ColorScheme;
 
@@ -82,8 +82,8 @@ public final class FormFieldLambda implements Function2 {
                 this.readOnly, this.textStyle, this.label, this.placeholder,
                 this.singleLine, this.visualTransformation, this.keyboardOptions,
                 this.keyboardActions, this.isError, this.maxLines, this.interactionSource,
-                this.colors, composer, ComposerUtils.updateChangedFlags(this.changed | 1),
-                ComposerUtils.updateChangedFlags(this.changedFlags), this.defaultFlags
+                this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.defaultFlags
         );
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +45,7 @@ public final class IconLabelWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags converts the captured flags for this
         // call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         int iconRes = this.iconRes;
         String label = this.label;
         String description = this.description;

@@ -3,9 +3,9 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of ToggleSection so the call can be replayed with a new Composer.
@@ -38,7 +38,7 @@ public final class IconLambda implements Function2 {
         // as stored.
         ToggleSectionKt.ToggleSection(
                 this.enabled, this.modifier, this.content, this.tint,
-                composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.changedFlags
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags
         );
         return Unit.INSTANCE;
     }

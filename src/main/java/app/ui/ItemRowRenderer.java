@@ -2,11 +2,11 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures arguments for reorderableItem, including the item value, so the item can recompose
@@ -15,11 +15,11 @@ import runtime.ComposerUtils;
 public final class ItemRowRenderer implements Function2 {
     public final ReorderState item;
     public final Object value;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda shape;
     public final int changedFlags;
 
-    public ItemRowRenderer(ReorderState item, Object value, d_2 modifier, ComposableLambda shape, int changedFlags) {
+    public ItemRowRenderer(ReorderState item, Object value, Modifier modifier, ComposableLambda shape, int changedFlags) {
         this.item = item;
         this.value = value;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ItemRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; the caller's changed argument is discarded after
         // unboxing.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState reorderState = this.item;
         ComposableLambda shape = this.shape;
         ReorderableListKt.reorderableItem(reorderState, this.value, this.modifier, shape, (Composer) composerArg, updatedFlags);

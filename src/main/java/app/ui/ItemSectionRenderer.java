@@ -3,12 +3,12 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import alignment.Alignments;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.Arrangement;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captured arguments for reorderableFlow, kept so the same call can be replayed when its scope
@@ -16,13 +16,13 @@ import runtime.ComposerUtils;
  */
 public final class ItemSectionRenderer implements Function2 {
     public final ReorderState item;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Arrangement.Vertical leadingContent;
     public final Alignments.Vertical trailingContent;
     public final ComposableLambda description;
     public final int changedFlags;
 
-    public ItemSectionRenderer(ReorderState item, d_2 modifier, Arrangement.Vertical leadingContent, Alignments.Vertical trailingContent, ComposableLambda description, int changedFlags) {
+    public ItemSectionRenderer(ReorderState item, Modifier modifier, Arrangement.Vertical leadingContent, Alignments.Vertical trailingContent, ComposableLambda description, int changedFlags) {
         this.item = item;
         this.modifier = modifier;
         this.leadingContent = leadingContent;
@@ -38,7 +38,7 @@ public final class ItemSectionRenderer implements Function2 {
         // The stored flags with bit 1 set are passed on; the changed argument supplied by the
         // caller is unboxed but otherwise unused, so it cannot alter what reorderableFlow
         // receives.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState reorderState = this.item;
         ComposableLambda description = this.description;
         ReorderableListKt.reorderableFlow(reorderState, this.modifier, this.leadingContent, this.trailingContent, description, (Composer) composerArg, updatedFlags);

@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import app.search2.SearchComposablesKt;
 import app.search2.SearchConditionState;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,14 +41,14 @@ public final class KindedContentWrapper implements Function2 {
             {
                 // Bit 0 forces recomposition, and updateChangedFlags converts the captured flags
                 // for this call.
-                int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 Object baz = this.payload;
                 CommentComponents.DisplayText((String)baz, modifier, composer, a);
                 return Unit.INSTANCE;
             }
             default:
             {
-                int b = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+                int b = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 Object baz2 = this.payload;
                 SearchComposablesKt.PriceRangeSection((SearchConditionState)baz2, modifier, composer, b);
                 return Unit.INSTANCE;

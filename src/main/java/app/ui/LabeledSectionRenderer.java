@@ -1,21 +1,21 @@
 package app.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabeledSectionRenderer implements Function2 {
     public final String label;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final Function2 trailingContent;
     public final boolean enabled;
     public final int changedFlags;
     public final int extraFlags;
 
-    public LabeledSectionRenderer(String label, d_2 modifier, Function2 content, Function2 trailingContent, boolean enabled, int changedFlags, int extraFlags) {
+    public LabeledSectionRenderer(String label, Modifier modifier, Function2 content, Function2 trailingContent, boolean enabled, int changedFlags, int extraFlags) {
         this.label = label;
         this.modifier = modifier;
         this.content = content;
@@ -35,7 +35,7 @@ public final class LabeledSectionRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 1 marks the call as forced; the stored flags, not the incoming changed
         // argument, drive recomposition. The incoming value is only unboxed and ignored.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
         int extraFlags = this.extraFlags;
         ComponentsKt.LabelledText(this.label, this.modifier, this.content, this.trailingContent, enabled, composer, updatedFlags, extraFlags);

@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -57,7 +57,7 @@ public final class LabeledValueWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags makes the captured flags valid for
         // this call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The default flags are not converted because they record which parameters used their
         // defaults.
         int b = this.defaultFlags;

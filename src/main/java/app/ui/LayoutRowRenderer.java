@@ -2,11 +2,11 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import graphics.SliderColors;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ModalSheet with its captured shape, state, sizes and three packed long values.
@@ -14,7 +14,7 @@ import runtime.ComposerUtils;
 public final class LayoutRowRenderer implements Function2 {
     public final ComposableLambda shape;
     public final SwipeState item;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final float elevation;
     public final SliderColors colors;
@@ -25,7 +25,7 @@ public final class LayoutRowRenderer implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public LayoutRowRenderer(ComposableLambda shape, SwipeState item, d_2 modifier, boolean enabled, float elevation, SliderColors colors, float spacing, long startPadding, long endPadding, long contentPadding, int changedFlags, int extraFlags) {
+    public LayoutRowRenderer(ComposableLambda shape, SwipeState item, Modifier modifier, boolean enabled, float elevation, SliderColors colors, float spacing, long startPadding, long endPadding, long contentPadding, int changedFlags, int extraFlags) {
         // The sheetContent value read here is not stored or used in this constructor.
         ComposableLambda defaultContent = SheetComposables.sheetContent;
         this.shape = shape;
@@ -48,8 +48,8 @@ public final class LayoutRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Unlike the other renderers, both flag words go through updateChangedFlags here, because
         // ModalSheet takes two changed-flag words rather than a defaults mask.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-        int updatedExtraFlags = ComposerUtils.updateChangedFlags(this.extraFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         ComposableLambda shape = this.shape;
         ComposableLambda defaultContent = SheetComposables.sheetContent;
         ModalSheetKt.ModalSheet(shape, this.item, this.modifier, this.enabled, this.elevation, this.colors, this.spacing, this.startPadding, this.endPadding, this.contentPadding, (Composer) composerArg, updatedFlags, updatedExtraFlags);

@@ -2,9 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of DrawerBody so the call can be replayed with a new Composer.
@@ -32,7 +32,7 @@ public final class ListItemLambda implements Function2 {
         // is ignored.
         DrawerKt.DrawerBody(
                 this.viewModel, this.item, this.modifier, composer,
-                ComposerUtils.updateChangedFlags(this.changed | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
 import kotlin.Unit;
@@ -16,10 +17,10 @@ public final class ListItemRecomposer implements Function2 {
     public final Modifier modifier;
     public final l0.d_2.l_2 arrangement;
     public final S0.c_2.b_2 alignment;
-    public final O0.a_2 composableLambda;
+    public final ComposableLambda composableLambda;
     public final int changed;
 
-    public ListItemRecomposer(ReorderState reorderState, Modifier modifier, l0.d_2.l_2 arrangement, S0.c_2.b_2 alignment, O0.a_2 composableLambda, int changed) {
+    public ListItemRecomposer(ReorderState reorderState, Modifier modifier, l0.d_2.l_2 arrangement, S0.c_2.b_2 alignment, ComposableLambda composableLambda, int changed) {
         this.reorderState = reorderState;
         this.modifier = modifier;
         this.arrangement = arrangement;
@@ -32,7 +33,7 @@ public final class ListItemRecomposer implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ReorderState reorderState = this.reorderState;
         Modifier modifier = this.modifier;
-        O0.a_2 composableLambda = this.composableLambda;
+        ComposableLambda composableLambda = this.composableLambda;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Only one changed word is passed, since this callee takes no defaults mask; bit 1 forces

@@ -6,8 +6,8 @@ import text.TextStyle;
 import font.DividerStyle;
 import font.FontWeight;
 import font.TextSpanStyle;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -96,9 +96,9 @@ public final class PainterParamsWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags makes the first flag word valid for
         // this call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The second flag word is converted without the forced bit.
-        int b = ComposerUtils.updateChangedFlags(this.defaultFlags);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The extra flag word is passed unchanged.
         int c = this.extraFlags;
         TextStyle style = this.style;

@@ -3,9 +3,9 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of IconTitle so the call can be replayed with a new Composer.
@@ -33,7 +33,7 @@ public final class PairContentLambda implements Function2 {
         // IconTitle takes the flags and Composer first, unlike the other calls here, so the order
         // differs on purpose.
         DialogComponentsKt.IconTitle(
-                ComposerUtils.updateChangedFlags(this.changed | 1), composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer,
                 this.first, this.second, this.modifier
         );
         return Unit.INSTANCE;

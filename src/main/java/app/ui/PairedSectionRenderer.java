@@ -3,17 +3,17 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.d_2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores the ContentCard arguments, including both Function3 slots, so the card recomposes with
  * the same content.
  */
 public final class PairedSectionRenderer implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function3 leadingContent;
     public final Function3 trailingContent;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class PairedSectionRenderer implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public PairedSectionRenderer(d_2 modifier, Function3 leadingContent, Function3 trailingContent, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public PairedSectionRenderer(Modifier modifier, Function3 leadingContent, Function3 trailingContent, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;
@@ -37,7 +37,7 @@ public final class PairedSectionRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // The first flag word is updated with bit 1 set; extraFlags are forwarded untouched as the
         // second word.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda shape = this.shape;
         int extraFlags = this.extraFlags;
         ComponentsKt.ContentCard(this.modifier, this.leadingContent, this.trailingContent, this.enabled, shape, (Composer) composerArg, updatedFlags, extraFlags);

@@ -5,8 +5,8 @@ import text.TextStyle;
 import font.DividerStyle;
 import font.FontWeight;
 import font.TextSpanStyle;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -97,10 +97,10 @@ public final class ParamsCallWrapper implements Function2 {
         n.intValue();
         // Setting bit 0 forces the call to recompose, and updateChangedFlags converts the flags
         // captured earlier into a form valid for this new invocation.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The second flag word gets the same conversion but without the forced bit, because only
         // the first word carries it.
-        int b = ComposerUtils.updateChangedFlags(this.defaultFlags);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The extra flag word is passed through unchanged, so it must not depend on per-call
         // change state.
         int c = this.extraFlags;

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import app.theme.ButtonColors;
 import foundation.ButtonShape;
 import material.ContentPadding;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores every SizedButton argument, including the Function3 body, so the button recomposes with
@@ -18,7 +18,7 @@ import runtime.ComposerUtils;
 public final class PopupRenderer implements Function2 {
     public final Function0 onDismiss;
     public final ButtonColors item;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final boolean enabled;
     public final ContentPadding settings;
@@ -27,7 +27,7 @@ public final class PopupRenderer implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public PopupRenderer(Function0 onDismiss, ButtonColors item, d_2 modifier, boolean visible, boolean enabled, ContentPadding settings, ButtonShape content, Function3 body, int changedFlags, int extraFlags) {
+    public PopupRenderer(Function0 onDismiss, ButtonColors item, Modifier modifier, boolean visible, boolean enabled, ContentPadding settings, ButtonShape content, Function3 body, int changedFlags, int extraFlags) {
         this.onDismiss = onDismiss;
         this.item = item;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class PopupRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // The stored flags get bit 1 and the update before use; the incoming changed value is
         // ignored.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function3 body = this.body;
         int extraFlags = this.extraFlags;
         ButtonComponentsKt.SizedButton(this.onDismiss, this.item, this.modifier, this.visible, this.enabled, this.settings, this.content, body, (Composer) composerArg, updatedFlags, extraFlags);

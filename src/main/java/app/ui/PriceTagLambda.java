@@ -3,11 +3,11 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.InsetsSpec;
 import layout.PaddingValues;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of AppBarContainer so the call can be replayed with a new Composer.
@@ -39,7 +39,7 @@ public final class PriceTagLambda implements Function2 {
         // is ignored.
         ScaffoldKt.AppBarContainer(
                 this.price, this.currency, this.style, this.colors,
-                this.modifier, composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.InsetsSpec;
 import layout.PaddingValues;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of ScaffoldWithAppBar, including two long values and a float, so the call
@@ -62,7 +62,7 @@ public final class ProgressLambda implements Function2 {
                 this.progress, this.modifier, this.colors, this.startTime,
                 this.duration, this.strokeWidth, this.brush, this.shape,
                 this.enabled, this.content, composer,
-                ComposerUtils.updateChangedFlags(this.changed | 1), this.changedFlags
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags
         );
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.TextFieldColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 import theme.ColorScheme;
 
@@ -58,8 +58,8 @@ public final class ScaffoldLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Only changed gets its low bit set; changedFlags goes through updateChangedFlags without
         // it.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int updatedChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         Modifier offerFriendModifier = this.modifier;
         Function2 offerFriendContent = this.content;
         // Argument order must match TextFieldDecorationBox; several Function2 parameters sit side

@@ -5,8 +5,8 @@ import input.VisualTransformation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.TextFieldColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 import theme.ColorScheme;
 
@@ -74,8 +74,8 @@ public final class SearchFieldLambda implements Function2 {
                 this.active, this.onSearch, this.onClose,
                 this.textStyle, this.interactionSource, this.shape,
                 this.modifier, this.content, composer,
-                ComposerUtils.updateChangedFlags(this.changed | 1),
-                ComposerUtils.updateChangedFlags(this.changedFlags), this.defaultFlags
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.defaultFlags
         );
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,11 +16,11 @@ public final class SelectRecomposer implements Function2 {
     public final Function1 onCheckedChange;
     public final Modifier modifier;
     public final boolean enabled;
-    public final O0.a_2 composableLambda;
+    public final ComposableLambda composableLambda;
     public final int changed;
     public final int defaults;
 
-    public SelectRecomposer(boolean selected, Function1 onCheckedChange, Modifier modifier, boolean enabled, O0.a_2 composableLambda, int changed, int defaults) {
+    public SelectRecomposer(boolean selected, Function1 onCheckedChange, Modifier modifier, boolean enabled, ComposableLambda composableLambda, int changed, int defaults) {
         this.selected = selected;
         this.onCheckedChange = onCheckedChange;
         this.modifier = modifier;
@@ -35,7 +36,7 @@ public final class SelectRecomposer implements Function2 {
         Function1 onCheckedChange = this.onCheckedChange;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
-        O0.a_2 composableLambda = this.composableLambda;
+        ComposableLambda composableLambda = this.composableLambda;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // selected and enabled are both booleans, so keep their positions; bit 1 forces the rerun.

@@ -3,9 +3,9 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Minimal replay holder for reorderableItems: the reorder state and the content lambda only.
@@ -26,7 +26,7 @@ public final class SimpleItemRenderer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 forces the call; the incoming changed argument has no effect.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderableListKt.reorderableItems(this.item, this.shape, (Composer) composerArg, updatedFlags);
         return Unit.INSTANCE;
     }

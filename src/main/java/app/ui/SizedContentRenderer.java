@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class SizedContentRenderer implements Function2 {
     public final int size;
     public final Function0 placeholder;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final l0.u0_2 state;
     public final int changedFlags;
     public final int flags;
 
-    public SizedContentRenderer(int size, Function0 placeholder, androidx.compose.ui.d_2 modifier, l0.u0_2 state, int changedFlags, int flags) {
+    public SizedContentRenderer(int size, Function0 placeholder, androidx.compose.ui.Modifier modifier, l0.u0_2 state, int changedFlags, int flags) {
         this.size = size;
         this.placeholder = placeholder;
         this.modifier = modifier;
@@ -27,12 +27,12 @@ public final class SizedContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        G0.k_2 comp = (G0.k_2) o;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
 
         // The composer argument is passed on and the second argument is ignored. Bit 1 is forced
         // into the saved changed flags.
-        int updated = G0.S0_2.a(this.changedFlags | 1);
+        int updated = G0.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         l0.u0_2 localState = state;
         int localFlags = flags;
 

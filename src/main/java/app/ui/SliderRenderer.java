@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.SliderColors;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays BasicDialog with its captured callback, fraction, colors, three long values and content
@@ -45,7 +45,7 @@ public final class SliderRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word is updated with bit 1 set; extraFlags pass through unchanged as
         // the defaults mask.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda shape = this.shape;
         int extraFlags = this.extraFlags;
         BasicDialogKt.BasicDialog(this.onChange, this.enabled, this.fraction, this.colors, this.startPadding, this.startValue, this.endValue, this.steps, shape, (Composer) composerArg, updatedFlags, extraFlags);

@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of Placeholder so the call can be replayed with a new Composer.
@@ -32,7 +32,7 @@ public final class SpacerLambda implements Function2 {
         // as stored.
         PlaceholderKt.Placeholder(
                 this.enabled, this.modifier, composer,
-                ComposerUtils.updateChangedFlags(this.changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.changedFlags
         );
         return Unit.INSTANCE;

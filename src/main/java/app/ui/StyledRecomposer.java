@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function4;
  * forwarded.
  */
 public final class StyledRecomposer implements Function2 {
-    public final O0.a_2 composableLambda;
+    public final ComposableLambda composableLambda;
     public final Modifier modifier;
     public final Function2 content;
     public final Function4 actions;
@@ -22,7 +23,7 @@ public final class StyledRecomposer implements Function2 {
     public final float elevation;
     public final int changed;
 
-    public StyledRecomposer(O0.a_2 composableLambda, Modifier modifier, Function2 content, Function4 actions, Z0.V0_2 shape, long containerColor, long contentColor, float elevation, int changed) {
+    public StyledRecomposer(ComposableLambda composableLambda, Modifier modifier, Function2 content, Function4 actions, Z0.V0_2 shape, long containerColor, long contentColor, float elevation, int changed) {
         this.composableLambda = composableLambda;
         this.modifier = modifier;
         this.content = content;
@@ -36,7 +37,7 @@ public final class StyledRecomposer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        O0.a_2 composableLambda = this.composableLambda;
+        ComposableLambda composableLambda = this.composableLambda;
         Modifier modifier = this.modifier;
         Function2 content = this.content;
         Function4 actions = this.actions;

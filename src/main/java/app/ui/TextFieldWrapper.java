@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import text.TextStyle;
 import textfield.TextFieldColors;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import input.ComposeState;
 import scheme.ColorScheme;
 import kotlin.Unit;
@@ -71,9 +71,9 @@ public final class TextFieldWrapper implements Function2 {
         Number n = (Number)changedArg;
         n.intValue();
         // Bit 0 forces recomposition, and the first flag word is converted for this call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The second flag word is converted without the forced bit.
-        int b = ComposerUtils.updateChangedFlags(this.changedFlags2);
+        int b = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         Function2 content = this.content;
         // The default flags are passed unchanged because they record which parameters used their
         // defaults.

@@ -1,11 +1,11 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Recomposition lambda that calls decorate again with the three captured slots and their two
@@ -48,7 +48,7 @@ public final class ThreePointWrapper implements Function2 {
         n.intValue();
         // Bit 0 forces recomposition, and updateChangedFlags converts the captured flags for this
         // call.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         ComposableLambda getar = this.start;
         ComposableLambda baz = this.end;
         ComposableLambda bang = this.center;

@@ -3,9 +3,9 @@ package app.ui;
 import animation.ShimmerStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of Shimmer so the call can be replayed with a new Composer.
@@ -31,7 +31,7 @@ public final class TitleLambda implements Function2 {
         // is ignored.
         jp.co.ixralia.fril.ui.components.ShimmerKt.Shimmer(
                 this.style, this.modifier, composer,
-                ComposerUtils.updateChangedFlags(this.changed | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

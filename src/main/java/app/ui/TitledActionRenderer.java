@@ -3,10 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import material.ContentPadding;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays AlertTextButton with the captured title, click handler, padding and size, keeping both
@@ -15,14 +15,14 @@ import runtime.ComposerUtils;
 public final class TitledActionRenderer implements Function2 {
     public final String title;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ContentPadding settings;
     public final AlertSize style;
     public final int changedFlags;
     public final int extraFlags;
 
-    public TitledActionRenderer(String title, Function0 onClick, d_2 modifier, boolean enabled, ContentPadding settings, AlertSize style, int changedFlags, int extraFlags) {
+    public TitledActionRenderer(String title, Function0 onClick, Modifier modifier, boolean enabled, ContentPadding settings, AlertSize style, int changedFlags, int extraFlags) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class TitledActionRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 1 and the update; extraFlags travel unchanged because
         // they carry the defaults mask rather than change state.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AlertSize style = this.style;
         int extraFlags = this.extraFlags;
         AlertComposables.AlertTextButton(this.title, this.onClick, this.modifier, this.enabled, this.settings, style, composer, updatedFlags, extraFlags);

@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class TitledContentWrapper implements Function2 {
         n.intValue();
         // The forced bit and the conversion are applied to the flags field, and changedFlags is
         // passed as the last argument without conversion.
-        int a = ComposerUtils.updateChangedFlags(this.flags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function2 content = this.content;
         int flags = this.changedFlags;
         ItemComponents.SectionTitle(title, modifier, subtitle, hint, content, composer,

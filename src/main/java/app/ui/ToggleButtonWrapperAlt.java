@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 import app.theme.Shape;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Recomposition lambda that calls ActionCard with the captured arguments; it is the same as
@@ -48,7 +48,7 @@ public final class ToggleButtonWrapperAlt implements Function2 {
         Number n = (Number)changedArg;
         n.intValue();
         // Bit 0 forces recomposition, and only this flag word is converted.
-        int a = ComposerUtils.updateChangedFlags(this.changedFlags | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;

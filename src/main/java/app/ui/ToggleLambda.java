@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of DrawerKt.Scrim so the call can be replayed with a new Composer.
@@ -37,7 +37,7 @@ public final class ToggleLambda implements Function2 {
         // is ignored.
         DrawerKt.Scrim(
                 this.checked, this.onToggle, this.interactionSource, this.elevation,
-                this.modifier, composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.ui;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +17,11 @@ public final class ToggleRecomposer implements Function2 {
     public final Function0 onToggle;
     public final Modifier modifier;
     public final boolean checked;
-    public final O0.a_2 composableLambda;
+    public final ComposableLambda composableLambda;
     public final int defaults;
     public final int changed;
 
-    public ToggleRecomposer(int changed, int defaults, O0.a_2 composableLambda, Modifier modifier, Function0 onToggle, boolean enabled, boolean checked) {
+    public ToggleRecomposer(int changed, int defaults, ComposableLambda composableLambda, Modifier modifier, Function0 onToggle, boolean enabled, boolean checked) {
         this.enabled = enabled;
         this.onToggle = onToggle;
         this.modifier = modifier;
@@ -36,7 +37,7 @@ public final class ToggleRecomposer implements Function2 {
         Function0 onToggle = this.onToggle;
         Modifier modifier = this.modifier;
         boolean checked = this.checked;
-        O0.a_2 composableLambda = this.composableLambda;
+        ComposableLambda composableLambda = this.composableLambda;
         int defaults = this.defaults;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();

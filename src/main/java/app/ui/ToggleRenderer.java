@@ -3,10 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.d_2;
-import lambda.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the CheckboxRow inputs so the row recomposes with the same checked state and handler.
@@ -14,13 +14,13 @@ import runtime.ComposerUtils;
 public final class ToggleRenderer implements Function2 {
     public final boolean checked;
     public final Function1 onCheckedChange;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ComposableLambda shape;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleRenderer(boolean checked, Function1 onCheckedChange, d_2 modifier, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public ToggleRenderer(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class ToggleRenderer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 forces the call; the stored flags, not the caller's changed argument, are used.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda shape = this.shape;
         int extraFlags = this.extraFlags;
         ComponentsKt.CheckboxRow(this.checked, this.onCheckedChange, this.modifier, this.enabled, shape, (Composer) composerArg, updatedFlags, extraFlags);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -18,10 +19,10 @@ public final class ModifierRecomposeWrapper implements Function2 {
   public final Function2 $content;
   public final long $color;
   public final u0_2 $padding;
-  public final O0.a_2 $boxSize;
+  public final ComposableLambda $boxSize;
   public final int $$changed;
 
-  public ModifierRecomposeWrapper(Modifier modifier, Function2 function2, long j, u0_2 paddingValues, O0.a_2 composableLambda, int i) {
+  public ModifierRecomposeWrapper(Modifier modifier, Function2 function2, long j, u0_2 paddingValues, ComposableLambda composableLambda, int i) {
     this.$modifier = modifier;
     this.$content = function2;
     this.$color = j;

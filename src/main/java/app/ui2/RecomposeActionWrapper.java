@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeActionWrapper implements Function2 {
   public final ScrollToTopDispatcher $content;
-  public final O0.a_2 $state;
+  public final ComposableLambda $state;
   public final int $$changed;
 
-  public RecomposeActionWrapper(ScrollToTopDispatcher scrollToTopDispatcher, O0.a_2 composableLambda, int i) {
+  public RecomposeActionWrapper(ScrollToTopDispatcher scrollToTopDispatcher, ComposableLambda composableLambda, int i) {
     this.$content = scrollToTopDispatcher;
     this.$state = composableLambda;
     this.$$changed = i;

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import G1.K_2;
 
 import k0.n_2;
@@ -44,7 +44,7 @@ public final class ContentUpdateLambda implements Function2<Object, Object, Obje
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on, for example 6 becomes 7.
-        SearchBarKt.SearchBar(this.config, this.onValueChange, this.onDismiss, this.onConfirm, this.modifier, this.style, this.enabled, (Composer) obj, S0_2.a(this.changed | 1));
+        SearchBarKt.SearchBar(this.config, this.onValueChange, this.onDismiss, this.onConfirm, this.modifier, this.style, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class ListUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on, for example 4 becomes 5.
-        ComposeWidgets.showSearchBar(this.items, this.onSelect, this.onRefresh, this.onDismiss, this.modifier, (Composer) obj, S0_2.a(this.changed | 1));
+        ComposeWidgets.showSearchBar(this.items, this.onSelect, this.onRefresh, this.onDismiss, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

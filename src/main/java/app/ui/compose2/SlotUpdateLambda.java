@@ -1,9 +1,9 @@
 package app.ui.compose2;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import O0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class SlotUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on.
-        ComposeWidgets.showIconRow(this.modifier, this.content, this.shape, (Composer) obj, S0_2.a(this.changed | 1));
+        ComposeWidgets.showIconRow(this.modifier, this.content, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

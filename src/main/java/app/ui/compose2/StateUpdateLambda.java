@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.search.SearchComplete;
 
@@ -32,7 +32,7 @@ public final class StateUpdateLambda implements Function2<Object, Object, Object
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on.
-        ComposeWidgets.showStateContent(this.item, this.onClick, this.modifier, (Composer) obj, S0_2.a(this.changed | 1));
+        ComposeWidgets.showStateContent(this.item, this.onClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class TextUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Only the changed flags are altered; flags goes through as stored.
-        ComposeWidgets.showOptionalText(this.text, this.modifier, this.content, (Composer) obj, S0_2.a(this.changed | 1), this.flags);
+        ComposeWidgets.showOptionalText(this.text, this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }
