@@ -8,7 +8,7 @@ import app.ui.Placeholder
 /**
  * Grid item content that shows the placeholder as active only while the mode is AdEventSink.Add.
  */
-class AddButtonItem(private val uiState: ChatUiState) : @Composable LazyGridItemScope.() -> Unit {
+class AddButtonItem(private val uiState: ChatUiState) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyGridItemScope) {
         Placeholder(uiState.mode.value == AdEventSink.Add, Modifier)

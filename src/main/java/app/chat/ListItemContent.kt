@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.itemdetail.SearchResultItem
 
-class ListItemContent(private val items: List<SearchResultItem>, private val onClick: (ItemEvent) -> Unit) : @Composable LazyGridItemScope.(Int) -> Unit {
+class ListItemContent(private val items: List<SearchResultItem>, private val onClick: (ItemEvent) -> Unit) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws IndexOutOfBoundsException if index is outside items.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 private class LazyListContent(
     private val state: SingleSelectState,
     private val onSelect: (String) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The "unspecified" row comes first and only while isVisible is true; it is marked when
      * filterKey is null.

@@ -25,7 +25,7 @@ import app.ui.BooleanSetterAction
  */
 internal class AlertDialogMessageContent(
     private val checkedState: MutableState<Boolean>,
-) : @Composable ColumnScope.(PaddingValues) -> Unit {
+) : @Composable (ColumnScope, PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 class CollectScopeLambda(
     private val action: () -> Unit
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * Suspends for as long as the pointer input block lives, calling the action on each tap.

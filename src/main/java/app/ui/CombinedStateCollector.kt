@@ -15,7 +15,7 @@ internal class CombinedStateCollector(
     private val state: ShopListState,
     private val pageIndex: Int,
     private val onPageChanged: State<() -> Unit>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits only when the equality result flips, so nothing fires while the index stays put.

@@ -31,7 +31,7 @@ class DismissState(
         confirmValueChange = confirmStateChange
     )
 
-    val currentValue = mutableStateOf(SettleCallback.Start)
+    val currentValue = mutableStateOf(DrawerSide.Start)
 
     suspend fun animateToClosed() {
         anchoredState.animateTo(DrawerValue.Closed)

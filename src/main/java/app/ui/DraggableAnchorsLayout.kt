@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
-class DraggableAnchorsLayout(val state: DismissState, val onSettled: SettleCallback) :
+class DraggableAnchorsLayout(val state: DismissState, val onSettled: DrawerSide) :
     Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
     override fun invoke(
         scope: MeasureScope,

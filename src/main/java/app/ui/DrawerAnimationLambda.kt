@@ -15,7 +15,7 @@ internal class DrawerAnimationLambda(
     private val scope: TaskScope,
     private val finisher: DismissState,
     private val animated: Boolean,
-    private val drawerSide: SettleCallback,
+    private val drawerSide: DrawerSide,
     private val startPosition: FloatRef,
     private val endPosition: FloatRef,
     private val maxPosition: FloatRef,
@@ -52,7 +52,7 @@ internal class DrawerAnimationLambda(
     internal class DrawerProgressCollector(
         private val drawerState: VisibilityState,
         private val animated: Boolean,
-        private val drawerSide: SettleCallback,
+        private val drawerSide: DrawerSide,
         private val startPosition: FloatRef,
         private val endPosition: FloatRef,
         private val maxPosition: FloatRef,
@@ -67,7 +67,7 @@ internal class DrawerAnimationLambda(
             val usableStartPos = startPosition.element
             val usableEndPos = endPosition.element
             val usableScalingPos = maxPosition.element
-            val isStartEdgeBool = drawerSide == SettleCallback.Start
+            val isStartEdgeBool = drawerSide == DrawerSide.Start
             // When animated is true the edge-to-side match is inverted: a swipe from edge 0 on the
             // Start side makes the drawer hidden instead of visible.
             val isLeftEdge = if (animated) {

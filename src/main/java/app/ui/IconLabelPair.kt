@@ -1,11 +1,11 @@
 package app.ui
 
-import e1.d_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Holds two values of the same type, named icon and label.
  */
 class IconLabelPair(
-    val icon: d_2,
-    val label: d_2
+    val icon: Painter,
+    val label: Painter
 )

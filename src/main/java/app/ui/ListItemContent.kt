@@ -9,7 +9,7 @@ import app.listing4.PrefectureInfo
 private class ListItemContent(
     private val items: ArrayList<PrefectureInfo>,
     private val onItemClick: (PrefectureInfo) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

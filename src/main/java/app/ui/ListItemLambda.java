@@ -11,12 +11,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ListItemLambda implements Function2 {
     public final DismissState viewModel;
-    public final SettleCallback item;
+    public final DrawerSide item;
     public final ComposableLambda modifier;
     public final int changed;
 
     public ListItemLambda(
-            DismissState viewModel, SettleCallback item,
+            DismissState viewModel, DrawerSide item,
             ComposableLambda modifier, int changed
     ) {
         this.viewModel = viewModel;

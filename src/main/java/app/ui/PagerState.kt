@@ -17,7 +17,7 @@ import androidx.compose.runtime.saveable.Saver
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.math.roundToInt
 
 /**
@@ -90,7 +90,7 @@ class PagerState(
         // A fling faster than flingThreshold moves toward the next page boundary in its direction.
         // A slower one snaps to the nearest boundary. The value is a page index, not a velocity.
         val currentVelocity = if (initialVelocity < -flingThreshold) floor(pageMoveFraction)
-        else if (initialVelocity > flingThreshold) ceil(pageMoveFraction) else rint(pageMoveFraction)
+        else if (initialVelocity > flingThreshold) ceil(pageMoveFraction) else round(pageMoveFraction)
         val targetPageOffsetToScroll = currentVelocity * pageSizeState.intValue - position
         // When the position is already on a boundary there is nothing to animate, and the velocity
         // is handed back unconsumed.

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.Placeable
 internal class PlaceChildrenLayout(
     private val placeable: Placeable,
     private var secondPlaceable: Placeable?,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(placementScope) {

@@ -8,7 +8,7 @@ private class PlacementLayout(
     val offset: Int,
     val constraints: Constraints,
     val positionState: SwipeState,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(layout: Placeable.PlacementScope) {
         // Places the placeable against the bottom of the constraints.

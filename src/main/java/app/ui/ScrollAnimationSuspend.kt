@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScrollAnimationSuspend(
     private val state: PageScrollState,
     private val targetOffset: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val animationSpec = spring<Float>()

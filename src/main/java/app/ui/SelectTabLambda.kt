@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SelectTabLambda(
     private val state: PagerState,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Animates to the page rather than jumping, so it suspends until the scroll ends or is

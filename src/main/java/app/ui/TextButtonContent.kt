@@ -9,7 +9,7 @@ import messaging.resolveComposable
 /**
  * Button content that resolves its UiString during composition.
  */
-class TextButtonContent(private val textResolver: UiString) : (@Composable RowScope.() -> Unit) {
+class TextButtonContent(private val textResolver: UiString) : @Composable (RowScope) -> Unit {
     @Composable
     override fun RowScope.invoke() {
         Text(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
  */
 internal class TopAppBarSlot(
     private val content: @Composable RowScope.() -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     // Actions are drawn with a fixed, reduced content alpha.
     @Composable

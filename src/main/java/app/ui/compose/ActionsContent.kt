@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 class ActionsContent(
     private val uiState: ListState,
     private val clickActions: (ListAction) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         val lazyListState = rememberLazyListState() // State holder for LazyRow

@@ -19,7 +19,7 @@ import app.ui.ActionCardBordered
  */
 class ButtonContent(
     private val clickActions: (ListAction) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(
