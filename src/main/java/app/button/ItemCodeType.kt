@@ -1,5 +1,7 @@
 package app.button
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons.BarcodeScanIconHolder
 import app.icons.SearchIcon

@@ -3,7 +3,8 @@ package app.button
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.icons.ArrowForwardIcon
+import app.icons.arrowForward
+import app.ui.DefaultHolder
 
 /**
  * The icon is decorative only, with a null content description, so screen readers skip it.
@@ -15,7 +16,7 @@ private class ListingGuideBannerLambda(
     @Composable
     override fun invoke() {
         Icon(
-            imageVector = ArrowForwardIcon.getArrowForward(),
+            imageVector = DefaultHolder.Instance.arrowForward,
             contentDescription = null,
             modifier = modifier
         )

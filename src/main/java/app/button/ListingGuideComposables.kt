@@ -1,5 +1,7 @@
 package app.button
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text

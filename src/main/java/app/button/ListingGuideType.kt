@@ -1,5 +1,7 @@
 package app.button
 
+import jp.co.ixralia.fril.R
+
 /**
  * Entry order is the row order and the position passed with each guide action.
  */

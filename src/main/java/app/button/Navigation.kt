@@ -1,5 +1,7 @@
 package app.button
 
+import jp.co.ixralia.fril.R
+
 import S0.a
 import app.guidenav.GuideRoute
 import app.guidenav.guideNavGraph

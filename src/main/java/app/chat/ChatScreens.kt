@@ -1,5 +1,7 @@
 package app.chat
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.dialog
 
+import jp.co.ixralia.fril.R
+
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData

@@ -1,5 +1,7 @@
 package app.dialog
 
+import jp.co.ixralia.fril.R
+
 import android.view.View
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 

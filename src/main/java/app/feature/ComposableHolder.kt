@@ -1,5 +1,7 @@
 package app.feature
 
+import jp.co.ixralia.fril.R
+
 import app.icons.CloseIcon
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon

@@ -1,5 +1,7 @@
 package app.feature
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text

@@ -1,5 +1,7 @@
 package app.feature
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember

@@ -1,5 +1,7 @@
 package app.items
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons.ChevronRightIcon
 import app.icons.HelpIcon

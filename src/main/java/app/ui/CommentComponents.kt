@@ -1,5 +1,7 @@
 package app.ui
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package app.ui
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton

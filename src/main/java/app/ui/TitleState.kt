@@ -1,5 +1,7 @@
 package app.ui
 
+import jp.co.ixralia.fril.R
+
 import A1.K_2
 import A1.P_2
 import B0.s0_2

@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import jp.co.ixralia.fril.R
+
 import B0.A1_2
 import Z0.Y0_2
 import Z0.n0_2

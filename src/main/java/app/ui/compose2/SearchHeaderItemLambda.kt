@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import jp.co.ixralia.fril.R
+
 object SearchHeaderItemLambda : (m0.c_2, G0.k_2, Int) -> Unit {
     override fun invoke(
         it: m0.c_2,

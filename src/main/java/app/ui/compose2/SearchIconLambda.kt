@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import jp.co.ixralia.fril.R
+
 import B0.A1_2
 
 object SearchIconLambda : (G0.k_2, Int) -> Unit {

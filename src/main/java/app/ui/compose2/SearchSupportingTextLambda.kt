@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import jp.co.ixralia.fril.R
+
 import app.icons.FolderOutlineIcon
 import e0.i0_2
 

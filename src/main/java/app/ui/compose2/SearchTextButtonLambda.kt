@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import jp.co.ixralia.fril.R
+
 import B0.i4_2
 import l0.D0_2
 

@@ -1,5 +1,7 @@
 package app.ui.popup
 
+import jp.co.ixralia.fril.R
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View

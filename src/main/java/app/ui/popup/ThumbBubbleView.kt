@@ -1,5 +1,7 @@
 package app.ui.popup
 
+import jp.co.ixralia.fril.R
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

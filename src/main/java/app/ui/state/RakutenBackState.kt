@@ -1,5 +1,7 @@
 package app.ui.state
 
+import jp.co.ixralia.fril.R
+
 import android.content.Context
 import campaign.ItemDetailPayload
 import java.text.DecimalFormat
