@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-import injection.HiltPreconditions;
-import managers.ContextManager.ContextWrapper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dependency base class for SelectBankDialogFragment, which wraps the context and injects fields
@@ -19,10 +19,10 @@ import viewmodel.ViewModelFactoryHelper;
  */
 public abstract class BaseListFragment extends DialogFragment implements GeneratedComponentManager {
 
-    public volatile managers.FragmentComponentManager componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
 
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class BaseListFragment extends DialogFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class BaseListFragment extends DialogFragment implements Generat
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new managers.FragmentComponentManager(this);
+                    this.componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,16 +66,16 @@ public abstract class BaseListFragment extends DialogFragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper, so inflated views can resolve this fragment's
         // component.
-        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context only once.
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Computed once together with the wrapper, and it gates the pre-attach branch of
             // getContext.
-            this.contextReady = contexts.FragmentAppCheck.isEnabled(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,14 +83,14 @@ public abstract class BaseListFragment extends DialogFragment implements Generat
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails fast when the fragment is reattached to a different activity than the one its
         // wrapper was built on.
-        if (contextWrapper != null && managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
 
-        HiltPreconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The flag keeps injection to one time across both onAttach overloads.
         if (!injected) {

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-import injection.HiltPreconditions;
-import managers.ContextManager.ContextWrapper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dependency base class for SelectDeliveryMethodDialog, using the default layout-less constructor
@@ -19,16 +19,16 @@ import viewmodel.ViewModelFactoryHelper;
  */
 public abstract class BaseSelectionFragment extends DialogFragment implements GeneratedComponentManager {
 
-    public volatile managers.FragmentComponentManager componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
 
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class BaseSelectionFragment extends DialogFragment implements Ge
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new managers.FragmentComponentManager(this);
+                    this.componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -60,15 +60,15 @@ public abstract class BaseSelectionFragment extends DialogFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper so inflated views can reach the component.
-        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context only once.
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Evaluated once with the wrapper, and it enables the pre-attach path of getContext.
-            this.contextReady = contexts.FragmentAppCheck.isEnabled(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,13 +76,13 @@ public abstract class BaseSelectionFragment extends DialogFragment implements Ge
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Catches a fragment that is reattached to a different activity after being retained.
-        if (contextWrapper != null && managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
 
-        HiltPreconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Guards against a second injection when both onAttach overloads run.
         if (!injected) {
