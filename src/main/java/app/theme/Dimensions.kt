@@ -1,6 +1,9 @@
 package app.theme
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -108,8 +111,18 @@ object TextSizes {
     val title: TextUnit = FontSizes.large
 }
 
-/** Size of a menu button. */
-enum class ButtonSize { Small, Large }
+/** Size of a button: its minimum height, padding, text size and loading indicator size. */
+enum class ButtonSize(
+    val height: Dp,
+    val contentPadding: PaddingValues,
+    val horizontalArrangement: Arrangement.Horizontal,
+    val fontSize: TextUnit,
+    val indicatorSize: Dp,
+) {
+    Small(32.dp, PaddingValues(horizontal = 12.dp), Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally), 12.sp, 16.dp),
+    Medium(40.dp, PaddingValues(horizontal = 16.dp), Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally), 14.sp, 20.dp),
+    Large(48.dp, PaddingValues(horizontal = 24.dp), Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally), 16.sp, 24.dp),
+}
 
 @Composable
 fun screenHorizontalPadding(): Dp = ListDimens.horizontalPadding()

@@ -1,14 +1,18 @@
 package app.ui
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.ButtonSize
 import app.theme.ColorDefaults
 import app.theme.ColorPalette
-import app.theme.ShapeToken
-import e0.u_2
 
 /**
- * Card button with a 1-wide border in [ColorPalette.gray].
+ * Card button with a 1-wide border in [ColorPalette.gray]; every other argument goes straight to
+ * SizedButton, defaulting to content colors and the medium size.
  */
 @Composable
 fun ActionCard(
@@ -16,18 +20,18 @@ fun ActionCard(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     selected: Boolean = false,
-    shape: ShapeToken = ShapeToken.Medium,
-    content: @Composable () -> Unit
+    colors: ButtonColors = ColorDefaults.contentColors(),
+    shape: ButtonSize = ButtonSize.Medium,
+    content: @Composable RowScope.() -> Unit
 ) {
-    // Content colors are the defaults, so only the border marks this card.
     SizedButton(
         onClick = onClick,
-        shape = shape,
+        buttonSize = shape,
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
-        colors = ColorDefaults.contentColors(),
-        border = u_2.a(1f, ColorPalette.gray),
+        loading = selected,
+        colors = colors,
+        border = BorderStroke(1.dp, ColorPalette.gray),
         content = content
     )
 }
@@ -42,8 +46,8 @@ fun ActionCardBordered(
     modifier: Modifier,
     enabled: Boolean = true,
     selected: Boolean = false,
-    shape: ShapeToken = ShapeToken.Medium,
-    content: @Composable () -> Unit
+    shape: ButtonSize = ButtonSize.Medium,
+    content: @Composable RowScope.() -> Unit
 ) {
     // The accent also goes to contentColors, so content keeps the accent even when disabled; only
     // the border falls back to gray.
@@ -51,12 +55,12 @@ fun ActionCardBordered(
     val borderColor = if (enabled) ad else ColorPalette.gray
     SizedButton(
         onClick = onClick,
-        shape = shape,
+        buttonSize = shape,
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
+        loading = selected,
         colors = ColorDefaults.contentColors(ad),
-        border = u_2.a(1f, borderColor),
+        border = BorderStroke(1.dp, borderColor),
         content = content
     )
 }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.components.Text
+import androidx.compose.material.Text
 
 /**
  * Fixed content lambdas are kept once here rather than being rebuilt on each composition.

@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.mutableStateOf
 import app.messaging.UiString
-import app.ui.components.SnackbarDuration
-import app.ui.components.SnackbarResult
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
