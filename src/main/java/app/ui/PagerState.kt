@@ -47,7 +47,7 @@ class PagerState(
             pageOffsetState.floatValue = value * pageSizeState.intValue
         }
 
-    private val currentPageState = mutableIntStateOf(currentPage)
+    internal val currentPageState = mutableIntStateOf(currentPage)
     private val pageOffsetState = mutableFloatStateOf(0f)
     val pageSizeState = mutableIntStateOf(0)
     private val offsetFraction = derivedStateOf {

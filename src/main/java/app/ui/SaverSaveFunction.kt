@@ -6,5 +6,5 @@ internal object SaverSaveFunction : (SaverScope, SwipeState) -> Any? {
     /**
      * Only the expanded flag is saved, so any other SwipeState fields are lost on restore.
      */
-    override fun invoke(scope: SaverScope, state: SwipeState): Any? = state.isExpanded
+    override fun invoke(scope: SaverScope, state: SwipeState): Any? = state.isExpanded()
 }

@@ -24,7 +24,7 @@ class SwipeState(
     private val offsetAnimatable = ch.r0_2.a(0F)
 
     // Set this to smount of pixels revealed when drawer is open
-    private val offset = mutableFloatStateOf(0f)
+    internal val offset = mutableFloatStateOf(0f)
 
     private val flingActive = mutableStateOf(false)
 
