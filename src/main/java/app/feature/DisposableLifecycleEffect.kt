@@ -11,7 +11,7 @@ private class DisposableLifecycleEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // The observer is added now; the returned disposable is what undoes it when the effect
         // leaves.
-        owner.lifecycle.a(observer)
+        owner.lifecycle.addObserver(observer)
         return LifecycleObserverDisposable(owner, observer)
     }
 }

@@ -1,16 +1,16 @@
 package app.feature
 
-import G0.P_2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 
 internal class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: SingleSelectViewModel,
-) : P_2 {
+) : DisposableEffectResult {
     /**
      * Removes the view model as an observer so it is no longer notified after disposal.
      */
     override fun dispose() {
-        lifecycleOwner.lifecycle.c(observer)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

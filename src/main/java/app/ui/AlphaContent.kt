@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.material.LocalContentAlpha
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
@@ -9,6 +11,6 @@ class AlphaContent(private val content: @Composable () -> Unit) {
     @Composable
     fun Content() {
         // Supplies 0.54f to the content through the local from B0.s0_2.a_5.
-        CompositionLocalProvider(B0.s0_2.a_5.b(0.54f), content)
+        CompositionLocalProvider(LocalContentAlpha provides 0.54f, content = content)
     }
 }

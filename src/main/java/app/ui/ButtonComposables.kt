@@ -1,5 +1,7 @@
 package app.ui
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,5 +11,5 @@ object ButtonComposables {
 	/**
 	 * A shared label lambda, so buttons reuse one instance instead of creating a new one.
 	 */
-	val buttonLabelContent: @Composable RowScope.() -> Unit = { Text(stringResource(strings.ok)) }
+	val buttonLabelContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.ok)) }
 }

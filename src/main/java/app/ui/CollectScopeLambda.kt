@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -11,6 +13,6 @@ class CollectScopeLambda(
      * Suspends for as long as the pointer input block lives, calling the action on each tap.
      */
     override suspend fun invoke(pointerInputScope: PointerInputScope) = pointerInputScope.detectTapGestures(
-        onTap = ActionAdapter(action)
+        onTap = ActionAdapter(action) as (Offset) -> Unit
     )
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +13,7 @@ class ComposableContent(private val content: (@Composable () -> Unit)?) {
         // null content draws nothing.
         Box(
             modifier = Modifier,
-            contentAlignment = S0.c_2.a_2.a,
+            contentAlignment = Alignment.TopStart,
             propagateMinConstraints = true
         ) { content?.invoke() }
     }

@@ -15,6 +15,6 @@ class FavoriteButtonContent(
         // Keyed on both callbacks, so a new onSelect or onClick builds a new handler and no stale
         // lambda is ever kept.
         val dateRecomposer = remember(onSelect, onClick) { DatePickRecomposer(state, onClick, onSelect) }
-        TextButton(dateRecomposer, content = ButtonComposables.buttonLabelContent)
+        TextButton(dateRecomposer as () -> Unit, content = ButtonComposables.buttonLabelContent)
     }
 }

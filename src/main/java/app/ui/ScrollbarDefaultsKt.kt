@@ -20,5 +20,5 @@ internal val fadeSpec: TweenSpec<Float> =
 @Composable
 internal fun getThumbColor(): Color {
     // Thumb color is the same base theme color at 30% alpha.
-    return MaterialTheme.colors.d().copy(alpha = 0.3f)
+    return MaterialTheme.colors.onSurface.copy(alpha = 0.3f)
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.semantics.onClick
 internal class SemanticsLambda(private val contentDescription: String, private val valueProvider: () -> Any?) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = this.contentDescription
-        semantics.onClick(action = ReturnTrueInvoker(this.valueProvider))
+        semantics.onClick(action = ReturnTrueInvoker(this.valueProvider) as () -> Boolean)
     }
 }

@@ -1,14 +1,14 @@
 package app.ui
 
-import G1.K_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 object SingleLineText {
-    fun withoutNewlines(state: K_2): K_2 {
-        val text = state.a_5.a
+    fun withoutNewlines(state: TextFieldValue): TextFieldValue {
+        val text = state.text
         val replaced = singleLine(text)
         // Returns the same instance when nothing changed, so callers see no new state for text
         // without newlines.
-        return if (replaced == text) state else K_2.b(state, replaced)
+        return if (replaced == text) state else state.copy(text = replaced)
     }
 
     fun singleLine(text: String): String {

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 
-private fun measurePolicy(spacing: Dp): MeasurePolicy = MeasurePolicy { measurables, constraints ->
+internal fun TextBoxAlignedMeasurePolicy(spacing: Dp): MeasurePolicy = MeasurePolicy { measurables, constraints ->
   val spacingPx = spacing.roundToPx()
   var maxWidth = constraints.minWidth
   // Falls back to the last child when no child has layoutId "TextBox".

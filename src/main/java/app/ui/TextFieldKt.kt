@@ -25,6 +25,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ColorDefaults
 import app.theme.textStyleFor
@@ -39,7 +40,7 @@ fun FixedWidthLayout(width: Float,
     // Keying on width alone means a new policy object is built only when the width changes.
     // Recompositions with the same width reuse it, so Layout does not see a changed measure
     // policy.
-    val measurePolicy = remember(width) { TextBoxAlignedMeasurePolicy(width) }
+    val measurePolicy = remember(width) { TextBoxAlignedMeasurePolicy(Dp(width)) }
     Layout(
         content,
         modifier,
