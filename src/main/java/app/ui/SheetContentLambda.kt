@@ -1,14 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.e
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-private class SheetContentLambda(
+private class SheetSurfaceContentLambda(
     private val containerColor: Color,
     private val contentColor: Color,
     private val sheetState: BottomSheetDialogState,
@@ -35,5 +37,16 @@ private class SheetContentLambda(
                 ContentLambdaWrapper(sheetState, onDismiss, stateHolder)
             }
         )
+    }
+}
+
+object SheetContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
+    // Empty sheet content; only honours the composer's request to skip.
+    override operator fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        // A changed value with bits 0x11 equal to 16 means the parameters are unchanged, so while
+        // the composer is skipping this group is skipped.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        }
     }
 }
