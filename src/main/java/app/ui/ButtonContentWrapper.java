@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.internal.ComposableLambda;
-import button.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import properties.TextStyleValue;
 
 /**

@@ -2,7 +2,7 @@ package app.ui;
 
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
-import material.DrawerValue;
+import androidx.compose.material.DrawerValue;
 import scope.CoroutineScope;
 
 /**

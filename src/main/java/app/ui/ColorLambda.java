@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments of AffixText so the call can be replayed with a new Composer.

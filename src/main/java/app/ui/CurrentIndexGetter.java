@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Returns the page index that the current offset points at.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import input.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import input.MeasureHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

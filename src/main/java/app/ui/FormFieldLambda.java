@@ -2,16 +2,16 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 import input.ComposeState;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import keyboard.ColorHolder;
 import keyboard.TextFieldKeyboardActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import material.TextFieldColors;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import theme.ColorScheme;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * True while progress is below 1, meaning not yet complete.

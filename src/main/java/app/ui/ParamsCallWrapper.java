@@ -1,9 +1,9 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import font.DividerStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import font.TextSpanStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

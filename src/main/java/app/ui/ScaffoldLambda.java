@@ -4,10 +4,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import material.TextFieldColors;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import theme.ColorScheme;
 
 /**

@@ -1,13 +1,13 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.TextFieldColors;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import theme.ColorScheme;
 
 /**

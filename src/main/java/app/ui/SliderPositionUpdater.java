@@ -2,7 +2,7 @@ package app.ui;
 
 import geometry.Offset2;
 import input.ComposeCoroutineScope;
-import input.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;

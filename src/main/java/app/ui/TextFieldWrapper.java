@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import text.TextStyle;
-import textfield.TextFieldColors;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import input.ComposeState;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import layout.LayoutDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
