@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.store.Styleable
+import jp.co.ixralia.fril.R
 
 class BoundedFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -18,7 +18,7 @@ class BoundedFrameLayout @JvmOverloads constructor(
     init {
         // Attribute index 1 is read as width and index 0 as height; a missing attribute gives 0,
         // which means no bound.
-        context.obtainStyledAttributes(attrs, Styleable.boundedFrameLayout).also {
+        context.obtainStyledAttributes(attrs, R.styleable.BoundedFrameLayout).also {
             boundedWidth = it.getDimensionPixelSize(1, 0)
             boundedHeight = it.getDimensionPixelSize(0, 0)
         }.recycle()

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.store.Styleable
+import jp.co.ixralia.fril.R
 
 class LikeButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -27,7 +27,7 @@ class LikeButton @JvmOverloads constructor(
         isClickable = true
         setBackgroundResource(2131231555)
 
-        val isPrimary = context.obtainStyledAttributes(attrs, Styleable.likeButton, 0, 0).let {
+        val isPrimary = context.obtainStyledAttributes(attrs, R.styleable.LikeButton, 0, 0).let {
             it.getBoolean(0, false).also { _ ->
                 it.recycle()
             }
