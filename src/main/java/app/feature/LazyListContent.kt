@@ -1,5 +1,7 @@
 package app.feature
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
@@ -8,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 private class LazyListContent(
     private val state: SingleSelectState,
     private val onSelect: (String) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The "unspecified" row comes first and only while isVisible is true; it is marked when
      * filterKey is null.

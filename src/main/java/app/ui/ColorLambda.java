@@ -2,9 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments of AffixText so the call can be replayed with a new Composer.
@@ -32,7 +32,7 @@ public final class ColorLambda implements Function2 {
         // is ignored.
         TextFieldKt.AffixText(
                 this.color, this.brush, this.content,
-                composer, ComposerUtils.updateChangedFlags(this.changed | 1)
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }
