@@ -16,8 +16,8 @@ data class UserRegistrationInformation(
   val phoneNumber: String?,
   val gender: Gender,
   val deliveryInformation: DeliveryInformation,
-  val mailCampaignRegisterType: MailCampaignRegisterType,
-  val mailEMagazineRegisterType: MailEMagazineRegisterType,
+  val mailCampaignRegisterType: RegisterStatus,
+  val mailEMagazineRegisterType: RegisterFlag,
   val inviteCode: String?,
 ) : Serializable {
   /**
