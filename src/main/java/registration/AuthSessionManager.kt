@@ -3,7 +3,7 @@ package registration
 import android.content.Intent
 import androidx.fragment.app.f_2
 import app.auth2.Gender
-import app.auth2.MemberInfo
+import app.auth2.RakutenMemberInfo
 import app.component.BaseApplication
 import app.host.config.HostType
 import app.host.config.ServerEnvRepository
@@ -83,21 +83,21 @@ class AuthSessionManager(
             // gets the same treatment.
             val phone2 = phone?.replace("-", "")
 
-            MemberInfo(
+            RakutenMemberInfo(
                 rid, token.value,
                 email = email ?: "",
-                familyName = name?.familyNames?.firstOrNull(),
-                givenName = name?.givenNames?.firstOrNull(),
-                ruFamilyName = idToken.claims["family_name#ja-Kana-JP"] as? String,
-                ruGivenName = idToken.claims["given_name#ja-Kana-JP"] as? String,
-                nickname = idToken.claims[ClaimType.NICKNAME.toString()] as? String,
-                phone = phone2,
-                postalCode = (address?.get("postal_code") as String?)?.replace("-", ""),
-                prefecture = PrefectureInfo.PrefectureFinder.findByName(context, address?.get("region") as String?)?.let { it.id },
-                city = address?.get("locality") as String?,
-                streetAddress = address?.get("street_address") as String?,
+                lastName = name?.familyNames?.firstOrNull(),
+                firstName = name?.givenNames?.firstOrNull(),
+                kanaLastName = idToken.claims["family_name#ja-Kana-JP"] as? String,
+                kanaFirstName = idToken.claims["given_name#ja-Kana-JP"] as? String,
+                nickName = idToken.claims[ClaimType.NICKNAME.toString()] as? String,
+                phoneNumber = phone2,
+                zipCode = (address?.get("postal_code") as String?)?.replace("-", ""),
+                provinceId = PrefectureInfo.PrefectureFinder.findByName(context, address?.get("region") as String?)?.let { it.id },
+                cities = address?.get("locality") as String?,
+                address1 = address?.get("street_address") as String?,
                 gender = Gender.fromTextValue(idToken.claims[ClaimType.GENDER.toString()] as? String),
-                birthDate = idToken.claims[ClaimType.BIRTH_DATE.toString()] as? String,
+                birthday = idToken.claims[ClaimType.BIRTH_DATE.toString()] as? String,
             )
         }
     }.onFailure {

@@ -129,7 +129,7 @@ class StartRegistrationActivity : BaseRegistrationActivity() {
         }
     }
 
-    object IntentFactory {
+    companion object IntentFactory {
         fun createIntent(context: Context, route: ScreenType): Intent {
             return createIntentWithUri(context, route, uri = null)
         }

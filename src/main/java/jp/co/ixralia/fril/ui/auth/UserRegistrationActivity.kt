@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.ui.HiltActivityBase
-import app.auth2.MemberInfo
+import app.auth2.RakutenMemberInfo
 import app.theme.FrilTheme
 import app.verification.SmsVerificationResultCallback
 import kotlin.jvm.JvmStatic
@@ -35,7 +35,7 @@ class UserRegistrationActivity : HiltActivityBase() {
         @JvmStatic
         fun createIntent(
             context: Context,
-            rakutenMemberInfo: MemberInfo,
+            rakutenMemberInfo: RakutenMemberInfo,
         ) = Intent(context, UserRegistrationActivity::class.java).apply {
             // Readers look up this exact key, so a rename here must be matched wherever the member
             // info is read.
