@@ -6,7 +6,7 @@ import app.auth2.MfaRequirement
 import app.auth2.RakutenAuthService
 import app.auth2.ServiceException
 import app.constants.AppServices
-import app.log.Logger
+import logging.Logger
 import app.network.ApiService
 import jp.co.ixralia.fril.network.service.FrilApiErrorParser
 import kotlinx.coroutines.withContext
@@ -15,18 +15,18 @@ import java.util.concurrent.CancellationException
 
 class RakutenLoginRepository(private val frilService: ApiService) : RakutenAuthService {
 
-    override suspend fun linkAccount(loginId: String, password: String, otpCode: String?): LoginResult {
+    override suspend fun linkAccount(memberId: String, rakutenId: String, installationId: String): LoginResult {
         // The network call and response mapping both run in the AppServices.itemStore context.
         return withContext(AppServices.itemStore) {
             runCatching {
-                    frilService.loginRakutenUser(loginId, password, otpCode)
+                    frilService.loginRakutenUser(memberId, rakutenId, installationId)
                 }
                 .fold({ response ->
                     if (response.raw().isSuccessful) {
                         // A successful response with no body is reported as Error without being
                         // logged, unlike the other client errors below.
                         response.body()?.let { body ->
-                            when (response.raw().code()) {
+                            when (response.raw().code) {
                                 // An MFA requirement is checked before the token, so a 201 body
                                 // carrying both yields MfaRequired.
                                 201 -> {
@@ -60,9 +60,9 @@ class RakutenLoginRepository(private val frilService: ApiService) : RakutenAuthS
                                 else -> {
                                     // Any other success code is logged but returned as
                                     // UnknownResult with that code, not as Error.
-                                    ClientException("invalid response code=${response.raw().code()}")
+                                    ClientException("invalid response code=${response.raw().code}")
                                         .also { Logger.error(it) }
-                                        .let { LoginResult.UnknownResult(response.raw().code()) }
+                                        .let { LoginResult.UnknownResult(response.raw().code) }
                                 }
                             }
                         } ?: ClientException("body is null.").let { LoginResult.Error(it) }

@@ -8,7 +8,7 @@ sealed interface LoginResult {
 
     data class RakumaAccountRequired(val openId: String) : LoginResult
 
-    data class Error(val e: Throwable) : LoginResult
+    data class Error(val error: Throwable) : LoginResult
 
     data class MfaRequired(val mfaRequirement: MfaRequirement) : LoginResult
 

@@ -1,15 +1,13 @@
 package app.auth2
 
-import jp.co.ixralia.fril.ui.auth.ProfileSyncAction
-
 /**
- * Return type is Any?, so callers must cast the result themselves.
+ * Logs in with the member's access token from the ID SDK, the registration token and this
+ * installation's id.
  */
 interface RakutenAuthService {
-    fun linkAccount(
-        openId: String,
-        raeAccessToken: String,
-        email: String,
-        profileSyncAction: ProfileSyncAction,
-    ): Any?
+    suspend fun linkAccount(
+        memberId: String,
+        rakutenId: String,
+        installationId: String,
+    ): LoginResult
 }
