@@ -1,7 +1,6 @@
 package app.auth
 
 import androidx.datastore.core.CorruptionException
-import app.account.AuthenticationEvent
 import app.listing3.TenantFeeDsl
 import app.listing3.TenantSellingFeeFlag
 import com.google.protobuf.InvalidProtocolBufferException
@@ -17,7 +16,7 @@ object AuthenticationSettingsSerializer : Z_2<AuthenticationEvent> {
      * Returned when no data has been stored yet: value false.
      */
     private val defaultValue: AuthenticationEvent = AuthenticationEvent(
-        value = false
+        isLoggedIn = false
     )
 
     override fun a(): AuthenticationEvent = defaultValue
@@ -25,7 +24,7 @@ object AuthenticationSettingsSerializer : Z_2<AuthenticationEvent> {
     override fun b(t: AuthenticationEvent, output: l0_2) {
         // The event's value is persisted as the proto's hasTenantSellingFee field.
         TenantFeeDsl.create(TenantSellingFeeFlag.newBuilder())
-            .apply { hasTenantSellingFee = t.value }
+            .apply { hasTenantSellingFee = t.isLoggedIn }
             .build().q(output)
     }
 
@@ -34,7 +33,7 @@ object AuthenticationSettingsSerializer : Z_2<AuthenticationEvent> {
             // An empty input parses to the proto default, so value becomes false.
             return TenantSellingFeeFlag.parseFrom(input).let {
                 AuthenticationEvent(
-                    value = it.hasTenantSellingFee
+                    isLoggedIn = it.hasTenantSellingFee
                 )
             }
         } catch (exception: InvalidProtocolBufferException) {

@@ -1,7 +1,6 @@
 package app.auth
 
 import app.datastore.DataStoreHandle
-import app.event.AuthenticationEvent
 import app.flow.Flow3
 import app.log.Logger
 import app.network.ApiService
