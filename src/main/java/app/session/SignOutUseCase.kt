@@ -2,8 +2,6 @@ package app.session
 
 import androidx.datastore.core.DataStore
 import app.additem.DefaultAddItemRepository
-import app.auth.IdSdkRepository
-import app.auth.SignOutRepository
 import app.velnerio.VelneRioRepository
 import app.coroutines.AppDispatchers
 import app.draft2.DraftRepository
@@ -21,6 +19,8 @@ import app.users.UsersRepository
 import app.webview.WebViewSettingRepository
 import kotlinx.coroutines.withContext
 import mylist.model.MyListPreferences
+import registration.AuthSessionManager
+import registration.RegistrationRequester
 
 class SignOutUseCase(
     private val userRegistry: UserRegistry,
@@ -31,14 +31,14 @@ class SignOutUseCase(
     private val notificationUnreadCounterRepository: NotificationsRepository,
     private val encryptedDataStore: EncryptedDataStore,
     private val webViewSettingRepository: WebViewSettingRepository,
-    private val signOutRepository: SignOutRepository,
+    private val signOutRepository: RegistrationRequester,
     private val guestNotificationRepository: GuestNotificationRepositoryImpl,
     private val permissionsRepository: PermissionsRepositoryImpl,
     private val guestUserRegistryRepository: GuestUserRegistryRepository,
     private val defaultAddItemRepository: DefaultAddItemRepository,
     private val velneRioRepository: VelneRioRepository,
     private val myListPreferencesDataStore: DataStore<MyListPreferences>,
-    private val idSdkRepository: IdSdkRepository
+    private val idSdkRepository: AuthSessionManager
 ) {
     /**
      * isGuest and isLocalDraftDeleted are not read; the same steps run for every caller.
@@ -100,6 +100,6 @@ class SignOutUseCase(
         encryptedDataStore.clearCredentials()
         permissionsRepository.statusStore.setStatus(Permission.EnteringViaPush(isNotificationPermitted = true))
         // This runs last, after the tokens, user info and credentials have been cleared.
-        idSdkRepository.refreshUserState()
+        idSdkRepository.refreshSession()
     }
 }

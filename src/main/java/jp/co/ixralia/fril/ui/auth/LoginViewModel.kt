@@ -23,7 +23,7 @@ import login.ValidationError
 import notification.NotificationUnreadCounterRepository
 import rakuten.RakutenAuthenticationService
 import registration.RegistrationTokenProvider
-import repository.IdSdkRepository
+import registration.AuthSessionManager
 import repository.InstallationIdRepository
 import repository.RakutenUsersLoginRepository
 import repository.RouteRepository
@@ -48,7 +48,7 @@ class LoginViewModel(
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val karteTracker: KarteTracker,
     private val ga4Tracker: GA4Tracker,
-    private val idSdkRepository: IdSdkRepository,
+    private val idSdkRepository: AuthSessionManager,
     encryptedDataStore: EncryptedDataStore,
     private val notificationUnreadCounterRepository: NotificationUnreadCounterRepository,
     private val rakutenUsersLoginRepository: RakutenUsersLoginRepository,
