@@ -5,7 +5,7 @@ import app.storage.IntentDataStoreHandle
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-internal class RegistrationRequester(
+class RegistrationRequester(
     private val frilService: ApiService,
     private val encryptedDataStore: IntentDataStoreHandle
 ) {
