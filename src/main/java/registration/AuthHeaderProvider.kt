@@ -3,7 +3,7 @@ package registration
 import android.net.Uri
 import app.auth2.FrilHeaders
 import app.host.config.SourceProvider
-import app.user.UserRegistry
+import user.UserRegistry
 import java.util.HashMap
 
 class AuthHeaderProvider(

@@ -1,7 +1,7 @@
 package registration
 
 import app.network.FrilApi
-import app.user.UserRegistry
+import user.UserRegistry
 import java.util.concurrent.CancellationException
 
 class GuestRegistrar(private val frilGuestService: FrilApi, private val userRegistry: UserRegistry) {

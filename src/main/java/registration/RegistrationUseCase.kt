@@ -5,7 +5,7 @@ import app.auth2.RegisterFlag
 import app.auth2.RegisterStatus
 import app.network.FrilApi
 import app.verification3.PostRegistrationsPhoneNumberVerification
-import account.UserRegistry
+import user.UserRegistry
 import network.request.PostRegistrationRequest
 import network.request.PostRegistrationsPhoneNumberVerificationRequest
 import network.request.PostRegistrationsVerifyRequest

@@ -8,7 +8,7 @@ import app.itemdetail.AuthenticityType2
 import app.itemdetail.ItemDetail
 import app.playback.PlaybackEventListener
 import app.search.SearchCondition
-import app.user.UserRegistry
+import user.UserRegistry
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.appevents.AppEventsLogger

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import kotlinx.coroutines.launch
 import logging.Logger
-import session.UserRegistry
+import user.UserRegistry
 
 class UserReviewViewModel(
     private val userRegistry: UserRegistry,

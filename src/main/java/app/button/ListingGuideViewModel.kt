@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.host.config.ServerEnvHeaderProvider
-import app.user.UserRegistry
+import user.UserRegistry
 import kotlin.LazyThreadSafetyMode
 
 /**

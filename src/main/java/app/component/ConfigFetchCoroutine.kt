@@ -1,6 +1,6 @@
 package app.component
 
-import account.UserRegistry
+import user.UserRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class ConfigFetchCoroutine(val target: FrilApplication, val callback: FirebaseCr
          */
         override suspend fun emit(value: T) {
             (value as UserRegistry.AuthenticationState?)?.authentication?.run{
-                callback.setUserId(id.toString())
+                callback.setUserId(userId.toString())
             }
         }
     }

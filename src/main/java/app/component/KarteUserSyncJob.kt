@@ -1,6 +1,6 @@
 package app.component
 
-import account.UserRegistry
+import user.UserRegistry
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.flow.FlowCollector
 

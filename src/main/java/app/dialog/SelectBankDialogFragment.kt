@@ -18,7 +18,7 @@ import app.common2.ErrorMessages
 import app.fragment.autoCleared
 import app.host.config.ServerEnvHeaderProvider
 import app.log.Logger
-import app.user.UserRegistry
+import user.UserRegistry
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.model.BankRepository

@@ -3,7 +3,7 @@ package app.exhibit
 import analytics.EventFormatter
 import analytics.Tracker
 import analytics.ViewActions
-import app.account.UserRegistry
+import user.UserRegistry
 import app.auth.UserRepository
 import service.permission.PermissionChecker
 import app.garravio.AddItemPreferencesRepository

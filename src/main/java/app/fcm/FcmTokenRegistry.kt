@@ -6,7 +6,7 @@ import app.host.config.ServerEnvHeaderProvider
 import app.paging.PagingDependencies
 import app.preferences.PreferenceStore
 import app.support.contract.HelpActions
-import app.user.UserRegistry
+import user.UserRegistry
 import java.util.concurrent.CancellationException
 
 class FcmTokenRegistry(

@@ -1,6 +1,6 @@
 package app.feed2
 
-import account.UserRegistry
+import user.UserRegistry
 import analytics.BannerImpressionEvent
 import analytics.EventParamHelper
 import analytics.GenericClickEventB

@@ -21,7 +21,7 @@ import app.listing.ListingTab.SubTypeId
 import app.listing.ListingTab.TabType
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
-import app.user.UserRegistry
+import user.UserRegistry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import editevents.EventSink
 import javax.inject.Inject

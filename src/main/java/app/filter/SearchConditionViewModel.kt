@@ -22,7 +22,7 @@ import app.logging.Logger
 import app.search.SearchCondition
 import app.search.SearchType
 import app.usecase.GenerateSearchConditionTitleUseCase
-import app.user.UserRegistry
+import user.UserRegistry
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import analytics.TrackingParameters
 import app.history.SearchRepository
 import app.itemdetail.SearchResult
 import app.search.SearchCondition
-import app.user.UserRegistry
+import user.UserRegistry
 
 /**
  * Runs an item search and tracks its results.

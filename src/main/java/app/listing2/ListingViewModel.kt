@@ -43,7 +43,7 @@ import app.items3.ProfileApi
 import app.logging.Logger
 import service.permission.PermissionChecker
 import app.usecase.NotifyIdRequirementUseCase
-import app.user.UserRegistry
+import user.UserRegistry
 import java.io.File
 import javax.inject.Inject
 import jp.co.ixralia.fril.model.BankRepository

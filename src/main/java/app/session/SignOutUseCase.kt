@@ -14,7 +14,7 @@ import app.notification3.NotificationsRepository
 import app.permission.PermissionsRepositoryImpl
 import app.permission.model.Permission
 import app.registry.GuestUserRegistryRepository
-import app.registry.UserRegistry
+import user.UserRegistry
 import app.search.SearchHistoryRepository
 import app.security.EncryptedDataStore
 import app.users.UsersRepository

@@ -16,7 +16,7 @@ import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
 import app.logging.Logger
 import app.postlike.PostLikeTracker
-import app.user.UserRegistry
+import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

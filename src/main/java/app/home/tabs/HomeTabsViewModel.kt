@@ -3,7 +3,7 @@ package app.home.tabs
 import androidx.lifecycle.Z_2
 import app.listing.ListingTab
 import app.remoteconfig.RemoteConfigRepositoryImpl
-import app.user.UserRegistry
+import user.UserRegistry
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
 
 class HomeTabsViewModel(

@@ -16,7 +16,7 @@ import app.singleton.MainHandlerSingleton;
 import app.singleton.SingletonA;
 import app.singleton.SingletonB;
 import app.singleton.SingletonD;
-import app.user.UserRegistry;
+import user.UserRegistry;
 import registration.AuthHeaderProvider;
 
 import jp.co.ixralia.fril.ui.webview.WebViewFragment;

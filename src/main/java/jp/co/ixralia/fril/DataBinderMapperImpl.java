@@ -86,7 +86,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.datastore.preferences.protobuf.U_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -99,9 +98,9 @@ import java.util.List;
 
 import jp.co.ixralia.fril.ui.start.BottomNavigationBadgeContainer;
 
-import v2.DataBinderMapper;
-import v2.DataBindingComponent;
-import v2.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps each layout resource id this module owns to a Data Binding class, checking the view's
@@ -222,35 +221,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = new BalanceSectionBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_balance is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_banner_router_0".equals(tag)) {
                         viewBinder = new ProgressBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_banner_router is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_banner_router is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_crop_0".equals(tag)) {
                         viewBinder = new CropProgressBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_crop is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_crop is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_edit_bank_account_0".equals(tag)) {
                         viewBinder = new EditFormBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_edit_bank_account is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_edit_bank_account is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_item_detail_0".equals(tag)) {
                         viewBinder = new DetailAppBarBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_item_detail is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_item_detail is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -280,42 +279,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = mainBinding;
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_main is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_otp_verification_0".equals(tag)) {
                         viewBinder = new VerificationCodeBinding2(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_otp_verification is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_post_inquiry_0".equals(tag)) {
                         viewBinder = new FormBinding2(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_post_inquiry is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_post_inquiry is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_r_cash_webview_0".equals(tag)) {
                         viewBinder = new WebBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_r_cash_webview is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_r_cash_webview is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/activity_report_comment_0".equals(tag)) {
                         viewBinder = new ProgressFormBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_report_comment is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_report_comment is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_report_item_0".equals(tag)) {
                         viewBinder = new SearchSpinnerBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_report_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_report_item is invalid. Received: " + tag);
                 }
                 // This layout has two variants. A landscape inflation carries the "layout-land/"
                 // tag and gets its own binding class, so both tags must stay accepted here and in
@@ -331,140 +330,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = new ActivityScanQrcodeLandBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_scan_qrcode is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_scan_qrcode is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/activity_select_item_0".equals(tag)) {
                         viewBinder = new RecyclerToolbarBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_select_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_select_item is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/activity_sms_verification_0".equals(tag)) {
                         viewBinder = new FormBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_sms_verification is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_sms_verification is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/activity_sms_verification_code_0".equals(tag)) {
                         viewBinder = new VerificationBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_sms_verification_code is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_sms_verification_code is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/activity_transaction_0".equals(tag)) {
                         viewBinder = new ProgressToolbarBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_transaction is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_transaction is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/activity_voice_message_verification_0".equals(tag)) {
                         viewBinder = new VerificationBindingImpl(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_voice_message_verification is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_voice_message_verification is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/activity_voice_message_verification_code_0".equals(tag)) {
                         viewBinder = new ScrollVerificationBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_voice_message_verification_code is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_voice_message_verification_code is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/activity_webview_0".equals(tag)) {
                         viewBinder = new ProgressToolbarLayoutBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for activity_webview is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/dialog_fragment_warning_0".equals(tag)) {
                         viewBinder = new ProductDetailBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dialog_fragment_warning is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_fragment_warning is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/dialog_select_request_option_0".equals(tag)) {
                         viewBinder = new ListViewBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dialog_select_request_option is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_select_request_option is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/dialog_size_list_item_selection_check_box_0".equals(tag)) {
                         viewBinder = new CheckableItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dialog_size_list_item_selection_check_box is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_size_list_item_selection_check_box is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/dialog_size_list_item_selection_header_0".equals(tag)) {
                         viewBinder = new ClickableTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dialog_size_list_item_selection_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_size_list_item_selection_header is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/dialog_size_list_item_selection_text_0".equals(tag)) {
                         viewBinder = new ArticleItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dialog_size_list_item_selection_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_size_list_item_selection_text is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/dummy_search_query_edittext_0".equals(tag)) {
                         viewBinder = new ComposeItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for dummy_search_query_edittext is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dummy_search_query_edittext is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/footer_custom_brand_0".equals(tag)) {
                         viewBinder = new EditorBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_custom_brand is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_custom_brand is invalid. Received: " + tag);
                 }
                 case  27: {
                     if ("layout/footer_custom_size_0".equals(tag)) {
                         viewBinder = new ButtonEditBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_custom_size is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_custom_size is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/footer_delivery_method_0".equals(tag)) {
                         viewBinder = new TripleTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_delivery_method is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_delivery_method is invalid. Received: " + tag);
                 }
                 case  29: {
                     if ("layout/footer_select_carriage_0".equals(tag)) {
                         viewBinder = new SingleTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_select_carriage is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_select_carriage is invalid. Received: " + tag);
                 }
                 case  30: {
                     if ("layout/footer_select_optional_size_type_0".equals(tag)) {
                         viewBinder = new ClickableTextBinding2(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_select_optional_size_type is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_select_optional_size_type is invalid. Received: " + tag);
                 }
                 case  31: {
                     if ("layout/footer_select_purchase_request_0".equals(tag)) {
                         viewBinder = new SimpleTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for footer_select_purchase_request is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for footer_select_purchase_request is invalid. Received: " + tag);
                 }
                 // The tag from the height-qualified folder is checked first. The two variants of
                 // this layout use different binding classes, so each tag must pick its own.
@@ -477,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = new ButtonRowAltBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_campaign_popup is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_campaign_popup is invalid. Received: " + tag);
                 }
                 case  33: {
                     if ("layout/fragment_drawer_0".equals(tag)) {
@@ -496,91 +495,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = drawerBinding;
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_drawer is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
                 }
                 case  34: {
                     if ("layout/fragment_item_0".equals(tag)) {
                         viewBinder = new PriceBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_item is invalid. Received: " + tag);
                 }
                 case  35: {
                     if ("layout/fragment_select_area_0".equals(tag)) {
                         viewBinder = new ListContentBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_area is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_area is invalid. Received: " + tag);
                 }
                 case  36: {
                     if ("layout/fragment_select_bank_0".equals(tag)) {
                         viewBinder = new LinearListBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_bank is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_bank is invalid. Received: " + tag);
                 }
                 case  37: {
                     if ("layout/fragment_select_carriage_0".equals(tag)) {
                         viewBinder = new ListOnlyBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_carriage is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_carriage is invalid. Received: " + tag);
                 }
                 case  38: {
                     if ("layout/fragment_select_delivery_date_0".equals(tag)) {
                         viewBinder = new ListLayoutBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_delivery_date is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_delivery_date is invalid. Received: " + tag);
                 }
                 case  39: {
                     if ("layout/fragment_select_delivery_method_0".equals(tag)) {
                         viewBinder = new ListProgressBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_delivery_method is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_delivery_method is invalid. Received: " + tag);
                 }
                 case  40: {
                     if ("layout/fragment_select_item_status_0".equals(tag)) {
                         viewBinder = new ButtonListBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_item_status is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_item_status is invalid. Received: " + tag);
                 }
                 case  41: {
                     if ("layout/fragment_select_official_item_filter_0".equals(tag)) {
                         viewBinder = new SimpleListBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_official_item_filter is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_official_item_filter is invalid. Received: " + tag);
                 }
                 case  42: {
                     if ("layout/fragment_select_size_0".equals(tag)) {
                         viewBinder = new ListSelectionBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_size is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_size is invalid. Received: " + tag);
                 }
                 case  43: {
                     if ("layout/fragment_select_size_type_0".equals(tag)) {
                         viewBinder = new ListTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_size_type is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_size_type is invalid. Received: " + tag);
                 }
                 case  44: {
                     if ("layout/fragment_select_transaction_type_0".equals(tag)) {
                         viewBinder = new SingleListBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for fragment_select_transaction_type is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_select_transaction_type is invalid. Received: " + tag);
                 }
                 case  45: {
                     if ("layout/header_select_purchase_request_0".equals(tag)) {
                         viewBinder = new ContainerBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for header_select_purchase_request is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for header_select_purchase_request is invalid. Received: " + tag);
                 }
                 case  46: {
                     if ("layout/item_price_suggestion_0".equals(tag)) {
@@ -590,168 +589,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = new MergedItemBinding(component, new View[]{view});
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for item_price_suggestion is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_price_suggestion is invalid. Received: " + tag);
                 }
                 case  47: {
                     if ("layout/layout_balance_cooperation_0".equals(tag)) {
                         viewBinder = new WalletCardsBindingImpl(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_cooperation is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_cooperation is invalid. Received: " + tag);
                 }
                 case  48: {
                     if ("layout/layout_balance_coupon_0".equals(tag)) {
                         viewBinder = new IntentTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_coupon is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_coupon is invalid. Received: " + tag);
                 }
                 case  49: {
                     if ("layout/layout_balance_cp_0".equals(tag)) {
                         viewBinder = new RecyclerRowBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_cp is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_cp is invalid. Received: " + tag);
                 }
                 case  50: {
                     if ("layout/layout_balance_help_0".equals(tag)) {
                         viewBinder = new CashMenuBindingImpl(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_help is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_help is invalid. Received: " + tag);
                 }
                 case  51: {
                     if ("layout/layout_balance_rakuma_balance_0".equals(tag)) {
                         viewBinder = new BalanceMenuBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rakuma_balance is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rakuma_balance is invalid. Received: " + tag);
                 }
                 case  52: {
                     if ("layout/layout_balance_rakuma_point_0".equals(tag)) {
                         viewBinder = new CardButtonsBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rakuma_point is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rakuma_point is invalid. Received: " + tag);
                 }
                 case  53: {
                     if ("layout/layout_balance_rid_connected_rakuten_cash_0".equals(tag)) {
                         viewBinder = new RCashBalanceBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rid_connected_rakuten_cash is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rid_connected_rakuten_cash is invalid. Received: " + tag);
                 }
                 case  54: {
                     if ("layout/layout_balance_rid_connected_rakuten_point_0".equals(tag)) {
                         viewBinder = new ItemActionCardBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rid_connected_rakuten_point is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rid_connected_rakuten_point is invalid. Received: " + tag);
                 }
                 case  55: {
                     if ("layout/layout_balance_rid_unconnected_rakuten_cash_0".equals(tag)) {
                         viewBinder = new CardButtonsBinding2(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rid_unconnected_rakuten_cash is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rid_unconnected_rakuten_cash is invalid. Received: " + tag);
                 }
                 case  56: {
                     if ("layout/layout_balance_rid_unconnected_rakuten_point_0".equals(tag)) {
                         viewBinder = new CardButtonBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_balance_rid_unconnected_rakuten_point is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_balance_rid_unconnected_rakuten_point is invalid. Received: " + tag);
                 }
                 case  57: {
                     if ("layout/layout_scan_qrcode_camera_0".equals(tag)) {
                         viewBinder = new CameraBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for layout_scan_qrcode_camera is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_scan_qrcode_camera is invalid. Received: " + tag);
                 }
                 case  58: {
                     if ("layout/list_item_banner_image_0".equals(tag)) {
                         viewBinder = new ImageBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_banner_image is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_banner_image is invalid. Received: " + tag);
                 }
                 case  59: {
                     if ("layout/list_item_select_bank_0".equals(tag)) {
                         viewBinder = new TwoTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_bank is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_bank is invalid. Received: " + tag);
                 }
                 case  60: {
                     if ("layout/list_item_select_carriage_0".equals(tag)) {
                         viewBinder = new ThreeTextBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_carriage is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_carriage is invalid. Received: " + tag);
                 }
                 case  61: {
                     if ("layout/list_item_select_delivery_method_0".equals(tag)) {
                         viewBinder = new ImageCellBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_delivery_method is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_delivery_method is invalid. Received: " + tag);
                 }
                 case  62: {
                     if ("layout/list_item_select_multiple_brand_0".equals(tag)) {
                         viewBinder = new CheckableItemBinding2(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_multiple_brand is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_multiple_brand is invalid. Received: " + tag);
                 }
                 case  63: {
                     if ("layout/list_item_select_stock_item_0".equals(tag)) {
                         viewBinder = new RadioItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_stock_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_stock_item is invalid. Received: " + tag);
                 }
                 case  64: {
                     if ("layout/list_item_select_stock_section_0".equals(tag)) {
                         viewBinder = new ItemCardBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_select_stock_section is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_select_stock_section is invalid. Received: " + tag);
                 }
                 case  65: {
                     if ("layout/list_item_selection_check_box_0".equals(tag)) {
                         viewBinder = new CheckItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_selection_check_box is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_selection_check_box is invalid. Received: " + tag);
                 }
                 case  66: {
                     if ("layout/list_item_selection_text_0".equals(tag)) {
                         viewBinder = new TextItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_selection_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_selection_text is invalid. Received: " + tag);
                 }
                 case  67: {
                     if ("layout/list_item_small_banner_item_0".equals(tag)) {
                         viewBinder = new ImageFrameBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for list_item_small_banner_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for list_item_small_banner_item is invalid. Received: " + tag);
                 }
                 case  68: {
                     if ("layout/loading_footer_0".equals(tag)) {
                         viewBinder = new ProgressImageBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for loading_footer is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for loading_footer is invalid. Received: " + tag);
                 }
                 case  69: {
                     if ("layout/search_content_title_0".equals(tag)) {
                         viewBinder = new TextPairBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for search_content_title is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for search_content_title is invalid. Received: " + tag);
                 }
                 case  70: {
                     if ("layout/verification_code_input_0".equals(tag)) {
@@ -759,49 +758,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         viewBinder = new VerificationCodeLayoutBinding(component, new View[]{view});
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for verification_code_input is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for verification_code_input is invalid. Received: " + tag);
                 }
                 case  71: {
                     if ("layout/view_channel_item_layout_0".equals(tag)) {
                         viewBinder = new ProfileCardBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for view_channel_item_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_channel_item_layout is invalid. Received: " + tag);
                 }
                 case  72: {
                     if ("layout/view_email_magazine_detail_0".equals(tag)) {
                         viewBinder = new LinearSingleBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for view_email_magazine_detail is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_email_magazine_detail is invalid. Received: " + tag);
                 }
                 case  73: {
                     if ("layout/view_error_0".equals(tag)) {
                         viewBinder = new ButtonRowBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for view_error is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_error is invalid. Received: " + tag);
                 }
                 case  74: {
                     if ("layout/view_progress_layout_0".equals(tag)) {
                         viewBinder = new FrameOnlyBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for view_progress_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_progress_layout is invalid. Received: " + tag);
                 }
                 case  75: {
                     if ("layout/view_shop_tab_item_layout_0".equals(tag)) {
                         viewBinder = new RibbonItemBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for view_shop_tab_item_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_shop_tab_item_layout is invalid. Received: " + tag);
                 }
                 case  76: {
                     if ("layout/withdrawal_failure_0".equals(tag)) {
                         viewBinder = new StatsBinding(component, view);
                         break;
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for withdrawal_failure is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for withdrawal_failure is invalid. Received: " + tag);
                 }
             }
         }
@@ -838,13 +837,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_price_suggestion_0".equals(tag)) {
                         return new MergedItemBinding(component, views);
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for item_price_suggestion is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_price_suggestion is invalid. Received: " + tag);
                 }
                 case  70: {
                     if ("layout/verification_code_input_0".equals(tag)) {
                         return new VerificationCodeLayoutBinding(component, views);
                     }
-                    throw new IllegalArgumentException(U_2.a(tag, "The tag for verification_code_input is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for verification_code_input is invalid. Received: " + tag);
                 }
             }
         }

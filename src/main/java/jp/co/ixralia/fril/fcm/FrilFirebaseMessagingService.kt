@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.fcm
 
 import Cc.NotificationGroup
 import Fd.ServerEnvHeaderProvider
-import Kd.UserRegistry
+import user.UserRegistry
 import Oc.FcmTokenRegistry
 import Qc.BitmapDownloader
 import Qc.BitmapLoadCallback

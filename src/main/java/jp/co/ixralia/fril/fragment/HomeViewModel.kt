@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.fragment
 
 import android.annotation.SuppressLint
 import android.app.Application
-import account.UserRegistry
+import user.UserRegistry
 import analytics.Tracker
 import analytics.ViewActions
 import androidx.lifecycle.AndroidViewModel

@@ -20,7 +20,7 @@ import app.device.PreferencesRepository
 import app.host.config.ServerEnvHeaderProvider
 import app.notification3.NotificationRepositoryImpl
 import app.playback.PlaybackEventListener
-import app.user.UserRegistry
+import user.UserRegistry
 import eb.b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
 import jp.co.ixralia.fril.model.remoteconfig.SignUpMailDeliverySetting
 import av.RemoteConfigRepository
 import cv.VerificationUrlRouterRepository
-import ht.UserRegistry
+import user.UserRegistry
 import pt.FrilGuestService
 import pv.RegistrationRequestService
 import qv.EventLiveData

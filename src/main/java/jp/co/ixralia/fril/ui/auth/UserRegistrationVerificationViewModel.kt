@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.auth
 
 import textinput.ComposeState
-import account.UserRegistry
+import user.UserRegistry
 import async.Job2
 import analytics.SearchResultListener
 import analytics.Tracker

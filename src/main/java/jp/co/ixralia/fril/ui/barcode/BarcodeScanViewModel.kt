@@ -17,7 +17,7 @@ import app.common2.createDropOldestFlow
 import app.data.barcode.CatalogItemFetcher
 import app.itemdetail.CategoryDataSource
 import app.logging.Logger
-import app.user.UserRegistry
+import user.UserRegistry
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -14,7 +14,7 @@ import gt.BrandSelectEvent
 import gt.JalleLixSelectEvent
 import gt.GA4Tracker
 import gt.TrackingParam
-import ht.UserRegistry
+import user.UserRegistry
 import java.io.Serializable
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.model.MasterDataRepository

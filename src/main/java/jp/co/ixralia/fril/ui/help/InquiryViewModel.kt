@@ -11,7 +11,7 @@ import cm.CoroutineScopeFactory
 import d2.ItemList
 import gt.GoogleAnalyticsEvent
 import gt.GoogleAnalyticsTracker
-import ht.UserRegistry
+import user.UserRegistry
 import jp.co.ixralia.fril.R
 import ls.InquiryGroup
 import lw.InquiryOrderComparator

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
-import account.UserRegistry
+import user.UserRegistry
 import analytics.Tracker
 import analytics.TrackingCallback
 import analytics.ViewActions

@@ -12,7 +12,7 @@ import gt.GA4Tracker
 import gt.KarteTracker
 import gt.TrackingEvent
 import gt.TrackingParam
-import ht.UserRegistry
+import user.UserRegistry
 import kotlinx.coroutines.launch
 import ms.ItemIds
 import ru.OutletRepository

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-import account.UserRegistry
+import user.UserRegistry
 import analytics.EventTracker
 import android.app.Application
 import android.net.Uri

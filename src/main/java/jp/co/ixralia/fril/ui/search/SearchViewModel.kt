@@ -33,7 +33,7 @@ import app.resources.getDisplayName
 import app.search.ui.SearchFilterStore
 import app.search.ui.SizeChecker
 import app.search.ui.SizeSearchDependencies
-import app.user.UserRegistry
+import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle

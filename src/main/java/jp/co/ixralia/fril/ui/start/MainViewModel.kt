@@ -38,7 +38,7 @@ import notification.UseCaseUpdateNotificationCount
 import permissiondata.PermissionsRepositoryImpl
 import permissionhandler.PermissionHandler
 import registry.RakutenIdConnectionRegistry
-import registry.UserRegistry
+import user.UserRegistry
 import rootdevicedata.RootDeviceRepositoryImpl
 import settingsdata.SettingsRepositoryImpl
 import storage.GetStorageStatus

@@ -38,7 +38,7 @@ import jp.co.ixralia.fril.R
 import registration.AuthHeaderProvider
 import logging.Logger
 import u.d_2
-import users.UserRegistry
+import user.UserRegistry
 import java.util.HashMap
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import app.messaging.UiString
 import app.auth2.ScreenType
 import app.telsano.ItemDetailFetcher
 import app.ui.state.SettingsStateHolder
-import app.user.UserRegistry
+import user.UserRegistry
 import kotlinx.coroutines.launch
 
 internal class CampaignDetailViewModel(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import like.UseCasePostLikeItems
 import market.ItemId
 import market.PurchaseRouteRepository
-import registry.UserRegistry
+import user.UserRegistry
 import scheme.FrilSchemeUriRouterRepository
 import serverenv.ServerEnvRepository
 import timber.log.Timber

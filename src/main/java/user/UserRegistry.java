@@ -1,0 +1,42 @@
+package user;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The account that uses the app: the stored user id, whether someone is logged in, and the stream
+ * of authentication changes (a new state on each login or logout).
+ */
+public interface UserRegistry {
+    /** The stored user id; null when no one is logged in. */
+    Integer getUserId();
+
+    boolean isLoggedIn();
+
+    /** A logged-in user is a registered one; anyone else uses the app as a guest. */
+    default boolean isRegistered() {
+        return isLoggedIn();
+    }
+
+    default Integer currentUserId() {
+        return getUserId();
+    }
+
+    Flow<AuthenticationState> getAuthenticationState();
+
+    default Flow<AuthenticationState> observeAuthenticationState() {
+        return getAuthenticationState();
+    }
+
+    /** One authentication change: the stored authentication, or null after a logout. */
+    final class AuthenticationState {
+        public final Authentication authentication;
+
+        public AuthenticationState(Authentication authentication) {
+            this.authentication = authentication;
+        }
+
+        public Authentication getAuthentication() {
+            return authentication;
+        }
+    }
+}
