@@ -866,6 +866,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * Names a binding variable id. The layouts of this module bind no variables, so the only id is
+     * 0, "_all"; other ids are left to the other mappers.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    /**
      * Lists the other mappers to ask for layouts this one returns null for. A new list is built on
      * every call.
      */
