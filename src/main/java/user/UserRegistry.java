@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow;
  * of authentication changes (a new state on each login or logout).
  */
 public interface UserRegistry {
+    /** The stored account token, sent as the API's Authorization header; null when logged out. */
+    String getAccountId();
+
     /** The stored user id; null when no one is logged in. */
     Integer getUserId();
 

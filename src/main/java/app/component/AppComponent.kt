@@ -89,7 +89,8 @@ import members.MemberRepository
 import messages.MessageNotifier
 import messages.MessageRepository
 import messages.UnreadCountPreferenceSerializer
-import modules.ComponentHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notices.NotificationSettingRepository
 import place.PlaceRepository
 import places.GeocoderPlaceRepository
@@ -181,7 +182,7 @@ import zone.ShippingRepository
  * Root graph for the application. Each cached field yields one instance per AppComponent, and
  * SwitchingProvider builds that instance lazily on first get().
  */
-class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverComponent() {
+class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiverComponent() {
     val component: AppComponent = this
     /**
      * Ids are not in declaration order. A provider may call get() on a field declared below it,
@@ -205,8 +206,8 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
         DoubleCheck.provider(SwitchingProvider<EncryptedDataStore>(this, 8))
     val userAuthenticationStoreProvider: Provider<UserAuthenticationStore> =
         DoubleCheck.provider(SwitchingProvider<UserAuthenticationStore>(this, 7))
-    val userRegistryEventSourceProvider: Provider<MutableSource<UserRegistry.Event>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<UserRegistry.Event>>(this, 9))
+    val userRegistryEventSourceProvider: Provider<MutableSource<UserRegistry.AuthenticationState>> =
+        DoubleCheck.provider(SwitchingProvider<MutableSource<UserRegistry.AuthenticationState>>(this, 9))
     val userRegistryProvider: Provider<UserRegistry> =
         DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
     val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
@@ -318,7 +319,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
      * instance.
      */
     fun getSearchComponent(): ApiService {
-        val context = applicationModule.component
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)
         val serverEnvRepository = serverEnvRepositoryProvider.get()
         val userRegistry = userRegistryProvider.get()
@@ -327,7 +328,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
             serverEnvRepository,
             debugNetworkHook,
             context,
-            userRegistry.getEnvHeaders()
+            userRegistry.accountId
         )
         Preconditions.checkNotNullFromProvides(apiService)
         return apiService
@@ -357,7 +358,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
      * Not cached: each call constructs a new AuthSessionManager.
      */
     fun createRouteHandler(): AuthSessionManager {
-        val context = applicationModule.component
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)
         val serverEnvRepository = serverEnvRepositoryProvider.get()
         return AuthSessionManager(context, serverEnvRepository)
@@ -373,7 +374,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
      */
     fun createEnvStore(): InstallationIdRepository {
         val installationSettingsStore = installationSettingsStoreProvider.get()
-        val context = applicationModule.component
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)
         val debugNetworkHook = debugNetworkHookProvider.get()
         val serviceFactory = ServiceFactory(context, debugNetworkHook)
@@ -407,7 +408,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
             return when (providerId) {
                 0 -> {
                     val serverEnvSource = appComponent.serverEnvSourceProvider.get()
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
                     val serverEnvStore = ServerEnvStore(context, hostConfig)
@@ -417,7 +418,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
                 1 -> {
                     val hostEnvRepository = HostEnvRepository()
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
                     val serverEnvStore = ServerEnvStore(context, hostConfig)
@@ -470,7 +471,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 3 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
                     val serviceFactory = ServiceFactory(context, debugNetworkHook)
@@ -487,7 +488,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 5 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     // No migrations here: the file starts empty on first use.
                     DataStoreFactory.create(
@@ -499,7 +500,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 6 -> CoroutineScope(Zg.U0_2.a() + Ec.a_2.b)
 
                 7 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val encryptedDataStore = appComponent.encryptedDataStoreProvider.get()
                     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -507,17 +508,17 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 8 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DefaultEncryptedDataStore(context)
                 }
 
                 // SharedSource takes no initial value, unlike StateSource, so subscribers see only
                 // events published after they subscribe.
-                9 -> SharedSource<UserRegistry.Event>()
+                9 -> SharedSource<UserRegistry.AuthenticationState>()
 
                 10 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DefaultGoogleAnalyticsTracker(context)
                 }
@@ -532,7 +533,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 14 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val instance = FirebaseAnalytics.getInstance(context)
                     // getInstance is checked for null so a missing instance fails at injection
@@ -544,7 +545,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 15 -> DefaultKarteBannerRepository()
 
                 16 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = AppSettingsSerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -570,14 +571,14 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 18 -> AuthComponentBuilder(appComponent)
 
                 19 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val userRegistry = appComponent.userRegistryProvider.get()
                     FileUserCache(context, userRegistry)
                 }
 
                 20 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     // Building the action tracker resolves the auth component, the favorite
                     // repository through it, and a fresh ApiService. The first get() of the action
@@ -596,7 +597,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 22 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     // No migration from shared preferences, unlike the other settings stores.
                     DataStoreFactory.create(
@@ -606,7 +607,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 23 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = InstallationSettingsSerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -620,7 +621,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 24 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
@@ -633,7 +634,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 25 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
@@ -646,7 +647,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 26 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val unreadCountPreferenceSerializer = UnreadCountPreferenceSerializer()
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -677,7 +678,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 30 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val rootDevicePreferenceSerializer = RootDevicePreferenceSerializer()
                     DataStoreFactory.create(
@@ -692,7 +693,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 32 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     // The search history migration receives only the context, not a preference
                     // name or key set.
@@ -704,7 +705,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 33 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = GuestDraftSerializer
                     val migration = GuestDraftMigration(3, null)
@@ -722,7 +723,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 34 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = LocalDraftsSerializer
                     val migration = LocalDraftsMigration(3, null)
@@ -740,7 +741,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 35 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = FavoriteCacheSerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -756,7 +757,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 36 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = BrowsingHistorySerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -770,7 +771,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 37 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DataStoreFactory.create(
                         serializer = PopupHistorySerializer,
@@ -779,13 +780,13 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 }
 
                 38 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     GeocoderPlaceRepository(context)
                 }
 
                 39 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DisplaySettingsStoreProvider.provide(context)
                 }
@@ -793,7 +794,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 40 -> SharedSource<SelectionEvent>()
 
                 41 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = IdentificationAlertSerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -811,13 +812,13 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
                 42 -> DefaultScreenTracker()
 
                 43 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DeviceLocationRepository(context)
                 }
 
                 44 -> {
-                    val context = appComponent.applicationModule.component
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = ListingPreferencesSerializer
                     val preferencesName = PreferencesNames.defaultName(context)
@@ -861,7 +862,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createGuestDraftRepository(appComponent: AppComponent): GuestDraftRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val guestDraftStore = appComponent.guestDraftStoreProvider.get()
             return GuestDraftRepository(context, guestDraftStore)
@@ -871,7 +872,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
         fun createMessageRepository(appComponent: AppComponent): MessageRepository {
             val authRepository = appComponent.getAuthRepository()
             val messagingApi = appComponent.messagingApiProvider.get()
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val messageNotifier = MessageNotifier(context)
             val messageCountSource = appComponent.messageCountSourceProvider.get()
@@ -885,7 +886,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createLocalCacheRepository(appComponent: AppComponent): LocalCacheRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             return LocalCacheRepository(context)
         }
@@ -902,7 +903,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createLocalDraftRepository(appComponent: AppComponent): LocalDraftRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val localDraftsStore = appComponent.localDraftsStoreProvider.get()
             return LocalDraftRepository(context, localDraftsStore)
@@ -924,7 +925,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createPushTokenRepository(appComponent: AppComponent): PushTokenRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val apiService = appComponent.getSearchComponent()
             return PushTokenRepository(context, apiService)
@@ -937,14 +938,14 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createDeepLinkRepository(appComponent: AppComponent): DeepLinkRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             return DeepLinkRepository(context)
         }
 
         @JvmStatic
         fun createEnvUriHandler(appComponent: AppComponent): EnvUriHandler {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
             return EnvUriHandler(context, serverEnvRepository)
@@ -957,7 +958,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createMediaUploadRepository(appComponent: AppComponent): MediaUploadRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val mediaApi = appComponent.mediaApiProvider.get()
             return MediaUploadRepository(context, mediaApi)
@@ -965,7 +966,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createResourceRepository(appComponent: AppComponent): ResourceRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             return ResourceRepository(context)
         }
@@ -997,7 +998,7 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
         }
 
         @JvmStatic
-        fun getApplicationModule(appComponent: AppComponent): ComponentHolder {
+        fun getApplicationModule(appComponent: AppComponent): ApplicationContextModule {
             return appComponent.applicationModule
         }
 
@@ -1053,19 +1054,19 @@ class AppComponent(val applicationModule: ComponentHolder) : BaseReceiverCompone
 
         @JvmStatic
         fun createHelpRepository(appComponent: AppComponent): HelpRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             return HelpRepository(context)
         }
 
         @JvmStatic
         fun createAppInfoRepository(appComponent: AppComponent): AppInfoRepository {
-            val context = appComponent.applicationModule.component
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             // The application context is fetched and checked twice. Both device providers and
             // AppInfoRepository receive the same application context.
             val deviceInfoProvider = DeviceInfoProvider(context)
-            val deviceContext = appComponent.applicationModule.component
+            val deviceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(deviceContext)
             val deviceIdProvider = DeviceIdProvider(deviceContext)
             val timeProvider = TimeProvider()
