@@ -478,8 +478,8 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
                 .apply()
         }
 
-        // UserAuthenticationStore initialization
-        userAuthenticationStore.initialize()
+        // Move a token kept by older versions into the authentication store
+        userAuthenticationStore.migrateLegacyToken()
 
         // Unlike the other jobs, this one is launched on ApplicationCoroutineContext.
         applicationScope.launch(ApplicationCoroutineContext) { BackgroundStartupJob(this@FrilApplication).run() }
