@@ -1,5 +1,6 @@
 package app.search
 
+import app.itemdetail.ItemDetail
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package app.search
 
 import app.itemdetail.ItemId
 import app.listing4.TransactionType
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 検索条件で使用するクエリのパラメータ

@@ -1,7 +1,7 @@
 package app.search.ui
 
-import d0.Animatable
-import d0.AnimationVector1D
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 // Animates to a single progress value with the default animation.
 class AnimateProgressStep(

@@ -2,8 +2,8 @@ package app.search.ui
 
 import G0.snapshotFlow
 import ch.collectLatest
-import d0.Animatable
-import d0.AnimationVector1D
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 // Animates to every new progress value read from snapshot state.
 class AnimateProgressSuspend(

@@ -3,8 +3,8 @@ package app.search.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry replaying SearchAnimatedVisibility with the captured flag and modifier.
@@ -25,7 +25,7 @@ public final class BooleanContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the flags before updateChangedFlags on every replay.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SearchScreenKt.SearchAnimatedVisibility(this.enabled, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ class BoundsUpdater(
 ) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(it: LayoutCoordinates) {
         // Offset.Zero is the element's own top-left corner; round snaps it to whole pixels.
-        val position = it.Y(Offset.Zero).round()
+        val position = it.localToWindow(Offset.Zero).round()
         val size = it.size
 
         // Example: position (10, 20) and size 100x40 give IntRect(10, 20, 110, 60).
@@ -25,6 +25,6 @@ class BoundsUpdater(
                 right = position.x + size.width,
                 bottom = position.y + size.height,
             )
-        holder.selectedItem.value = newBounds
+        holder.selectedItem = newBounds
     }
 }

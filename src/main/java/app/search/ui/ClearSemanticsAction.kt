@@ -1,6 +1,6 @@
 package app.search.ui
 
-import y1.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // No-op semantics block passed to clearAndSetSemantics.
 class ClearSemanticsAction : (SemanticsPropertyReceiver) -> Unit {

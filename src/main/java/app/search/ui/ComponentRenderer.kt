@@ -30,7 +30,7 @@ import app.icons.AppIcons
 import app.icons.arrows.ArrowDown
 import app.icons.arrows.ArrowRight
 import app.icons.arrows.ArrowUp
-import app.search.Ranking2
+import app.search.Ranking
 import app.theme.ColorPalette
 import app.theme.ListDimens
 import coil.compose.AsyncImage
@@ -105,7 +105,7 @@ fun RankBadge(
 @Composable
 fun ItemRow(
     rank: Int,
-    item: Ranking2.Item,
+    item: Ranking.Item,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -133,14 +133,14 @@ fun ItemRow(
             Column {
                 // 0.54 alpha renders the label as secondary text against the 0.87 title below.
                 CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                    Text(text = item.label)
+                    Text(text = item.label ?: "")
                 }
 
                 Spacer(Modifier.size(2.dp))
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     CompositionLocalProvider(LocalContentAlpha provides 0.87f) {
-                        Text(text = item.itemTitle)
+                        Text(text = item.title ?: "")
                     }
 
                     // Small gap between the title and the trend arrow.
@@ -178,18 +178,18 @@ fun TrendArrow(
     // Any value that is neither DOWN nor NO_CHANGE, including an unknown string, shows as an up
     // arrow.
     val iconVector: ImageVector = when (trendDirector) {
-        Ranking2.Item.Trend.DOWN.type -> AppIcons.ArrowDown
+        Ranking.Item.Trend.DOWN.type -> AppIcons.ArrowDown
 
-        Ranking2.Item.Trend.NO_CHANGE.type -> AppIcons.ArrowRight
+        Ranking.Item.Trend.NO_CHANGE.type -> AppIcons.ArrowRight
 
         else -> AppIcons.ArrowUp
     }
 
     // Must use the same branches as the arrow above so that shape and color always agree.
     val tintColor: Color = when (trendDirector) {
-        Ranking2.Item.Trend.DOWN.type -> ColorPalette.DOWN
+        Ranking.Item.Trend.DOWN.type -> ColorPalette.DOWN
 
-        Ranking2.Item.Trend.NO_CHANGE.type -> ColorPalette.FLAT
+        Ranking.Item.Trend.NO_CHANGE.type -> ColorPalette.FLAT
 
         else -> ColorPalette.UP
     }

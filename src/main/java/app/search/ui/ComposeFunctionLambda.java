@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ComposeFunctionLambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
-        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         d_2 modifier = this.modifier;
         BrandList scrollState = this.scrollState;
         ProductListComposablesKt.SearchScreen(this.viewModel, this.onSelect, this.content, this.onBack, this.header, this.row, this.onOpen, this.onClose, modifier, scrollState, (Composer) o, changedFlags);

@@ -2,8 +2,8 @@ package app.search.ui;
 
 import app.itemdetail.SearchResult;
 
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

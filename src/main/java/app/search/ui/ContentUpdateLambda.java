@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.gms.internal.ads.E20;
 import l0.AlertDialogScope;
 import app.listing4.CategoryFilter;
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for E20.a. It keeps the dialog scope, category filter and both callbacks in the

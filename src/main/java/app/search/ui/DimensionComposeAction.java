@@ -1,8 +1,8 @@
 package app.search.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.itemdetail.AuthenticityType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class DimensionComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Only changedFlags gets the force bit; the flags field is passed through unchanged.
-        int f = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int f = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SearchBadge.badge(state, modifier, size, weight, (Composer) p0, f, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import runtime.SnapshotStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,6 +10,6 @@ public final class FalseValueSupplier implements Function0 {
     @Override
     public Object invoke() {
         Boolean value = Boolean.FALSE;
-        return SnapshotStateFactory.mutableStateOf(value);
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

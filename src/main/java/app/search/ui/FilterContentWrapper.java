@@ -3,8 +3,8 @@ package app.search.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that calls showAnimatedItem again with the same section and three callbacks.
@@ -29,7 +29,7 @@ public final class FilterContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always ORed in before the flags are passed to updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CategoryListContent.showAnimatedItem(this.state, this.onAdd, this.onRemove, this.onClear, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

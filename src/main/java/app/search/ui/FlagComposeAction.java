@@ -3,8 +3,8 @@ package app.search.ui;
 import text.AnnotatedString;
 import input.ComposeState;
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class FlagComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SearchBarKt.SearchTextField(filter, config, onSelect, onSubmit, onReset, style, modifier, enabled, (Composer) p0, flags);
         return Unit.INSTANCE;
     }

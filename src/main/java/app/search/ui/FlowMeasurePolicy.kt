@@ -1,11 +1,11 @@
 package app.search.ui
 
-import M1.Constraints
-import p1.Measurable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.Measurable
 import p1.MeasurePolicy
-import p1.MeasureResult
-import p1.MeasureScope
-import p1.Placeable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 
 // Wraps children into rows; once two rows are full, children that no longer fit the current row are dropped.
 // Each row adds the height of its first child to the total height.

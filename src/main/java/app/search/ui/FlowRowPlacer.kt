@@ -1,6 +1,6 @@
 package app.search.ui
 
-import p1.Placeable
+import androidx.compose.ui.layout.Placeable
 
 // Places each row left to right and stacks the rows by their tallest child.
 class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.PlacementScope) -> Unit {

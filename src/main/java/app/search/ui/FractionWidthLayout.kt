@@ -1,10 +1,10 @@
 package app.search.ui
 
-import M1.Constraints
+import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
-import p1.MeasureResult
-import p1.MeasureScope
-import p1.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
 
 class FractionWidthLayout(
     val fraction: d0.b_2<Float, *>

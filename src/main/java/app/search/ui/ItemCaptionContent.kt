@@ -2,12 +2,12 @@ package app.search.ui
 
 import B0.LocalTypography
 import B0.Text
-import G0.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextOverflow
-import app.search.Ranking2
+import app.search.Ranking
 
 class ItemCaptionContent constructor(
-    val state: Ranking2.Item
+    val state: Ranking.Item
 ) : Function2<Composer?, Int, Unit> {
 
     /**

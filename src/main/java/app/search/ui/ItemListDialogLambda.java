@@ -2,8 +2,8 @@ package app.search.ui;
 
 import java.util.ArrayList;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.common2.MutableOrderedSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ItemListDialogLambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
-        int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SizeSelectionContent.showSizeSelection(
                 this.layoutState, this.items, this.itemContent, this.onDismiss,
                 this.onConfirm, this.onReset, this.title, this.entries,

@@ -2,13 +2,13 @@ package app.search.ui
 
 import B0.LocalTypography
 import B0.Text
-import G0.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.search.Ranking2
+import app.search.Ranking
 
 class ItemNameContent constructor(
-    val state: Ranking2.Item
+    val state: Ranking.Item
 ) : Function2<Composer?, Int, Unit> {
 
     /**
@@ -17,7 +17,7 @@ class ItemNameContent constructor(
      */
     override fun invoke(composer: Composer?, changed: Int) {
         Text(
-            text = state.name ?: "",
+            text = state.title ?: "",
             modifier = l0.E0_2.a.a(Modifier, 1.0f, false),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -3,8 +3,8 @@ package app.search.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 

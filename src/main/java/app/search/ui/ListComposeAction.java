@@ -1,8 +1,8 @@
 package app.search.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ListComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AttributeChipsRenderer.renderAttributeChips(items, modifier, (Composer) p0, flags);
         return Unit.INSTANCE;
     }

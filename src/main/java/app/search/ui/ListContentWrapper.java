@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that calls categoryGrid again with the same captured arguments.
@@ -35,7 +35,7 @@ public final class ListContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set before updateChangedFlags for every replayed call; the slot value passed in
         // is ignored.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CategoryListContent.categoryGrid(this.onItemClick, this.onItemLongClick, this.onHeaderClick, this.items, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.search.ui;
 
 import androidx.compose.ui.Modifier;
-import app.search.Ranking2;
+import app.search.Ranking;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays SearchRow with the captured mode, item and modifier.
  */
 public final class ModeContentWrapper implements Function2 {
     public final int mode;
-    public final Ranking2.Item kind;
+    public final Ranking.Item kind;
     public final Modifier modifier;
     public final int flags;
 
-    public ModeContentWrapper(int i, Ranking2.Item item, Modifier modifier, int i2) {
+    public ModeContentWrapper(int i, Ranking.Item item, Modifier modifier, int i2) {
         this.mode = i;
         this.kind = item;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ModeContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always forced on before updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SearchRowComposables.SearchRow(this.mode, this.kind, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class ModifierRecomposeLambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
-        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchRowComposables.SearchRow(this.index, changedFlags, (Composer) o, modifier);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.search.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class NestedComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped; the second argument is ignored.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SearchBarKt.SearchSuggestions(filter, holder, content, modifier, config, (Composer) p0, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import java.util.Collection;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NonEmptyListCondition implements Function0 {
     public final SearchState filter;
-    public final MutableStateHolder itemsSupplier;
+    public final MutableState itemsSupplier;
 
-    public NonEmptyListCondition(SearchState filter, MutableStateHolder itemsSupplier) {
+    public NonEmptyListCondition(SearchState filter, MutableState itemsSupplier) {
         this.filter = filter;
         this.itemsSupplier = itemsSupplier;
     }
@@ -24,7 +24,7 @@ public final class NonEmptyListCondition implements Function0 {
         // The supplier is only read and invoked when a selection exists, so an empty list costs
         // nothing otherwise.
         if (result) {
-            MutableStateHolder supplierState = itemsSupplier;
+            MutableState supplierState = itemsSupplier;
             // Reads the supplier from state each time, so the newest supplier is used.
             Function0 supplier = (Function0) supplierState.getValue();
             Object items = supplier.invoke();

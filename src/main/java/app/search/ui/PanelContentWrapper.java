@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays selectionSheet with the captured state, option and two
@@ -33,7 +33,7 @@ public final class PanelContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word is ORed with 1 before updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SelectionSheetKt.selectionSheet(this.state, this.brand, this.onClose, this.onOpen, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

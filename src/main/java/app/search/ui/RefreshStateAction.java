@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import G0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.search.NotificationFrequency;
 

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays SD.a with the captured reader, callbacks and item section.
@@ -49,8 +49,8 @@ public final class SearchContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the first flag word only; the second is updated without it.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags1 | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         ItemSection itemSection = this.owner;
         // The two flag words follow the composer in this order and must not be swapped.
         SD.a(this.viewModel, this.onBack, this.onQuery, this.onClear, this.onSubmit, this.content, this.footer, this.onItem, this.onLoad, this.onError, itemSection, composer, updateChangedFlags, updateChangedFlags2);

@@ -1,10 +1,10 @@
 package app.search.ui;
 
-import m0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.itemdetail.SearchResultItem;
 
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 import app.ui.IconLabelPair;

@@ -11,12 +11,12 @@ interface SearchFilterState
     fun getSearchText(): ComposeState
     fun getPriceFilter(): SearchSortOrder
     // Whether a filter of this type is active for display, which may differ from hasFilterValue.
-    fun isFilterApplied(type: SearchFilterType): Boolean
+    fun isFilterApplied(type: ItemSection): Boolean
     fun getSelectedIds(): List<Int>
     fun isSellingOnly(): Boolean
 
     /**
      * True if the search condition holds a value for the given [type].
      */
-    fun hasFilterValue(type: SearchFilterType): Boolean
+    fun hasFilterValue(type: ItemSection): Boolean
 }

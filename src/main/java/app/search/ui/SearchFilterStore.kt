@@ -121,21 +121,21 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
      * Condition, AnonymousShipping and OfficialShop always report true here, whatever the
      * condition holds; the others depend on loaded data or toggle flags.
      */
-    override fun isFilterApplied(key: SearchFilterType): Boolean
+    override fun isFilterApplied(key: ItemSection): Boolean
     {
         return when (key)
         {
-            SearchFilterType.Condition -> true
+            ItemSection.Condition -> true
             // Category, Size and Brand count as applied once their option data is loaded
             // (non-null), not when a value is chosen; see hasFilterValue for that.
-            SearchFilterType.Category -> getCategories() != null
-            SearchFilterType.Size -> getSizeFilter() != null
-            SearchFilterType.Brand -> getBrands() != null
-            SearchFilterType.Color -> colorSelected.value
-            SearchFilterType.AnonymousShipping -> true
+            ItemSection.Category -> getCategories() != null
+            ItemSection.Size -> getSizeFilter() != null
+            ItemSection.Brand -> getBrands() != null
+            ItemSection.Color -> colorSelected.value
+            ItemSection.AnonymousShipping -> true
 
-            SearchFilterType.OfficialShop -> true
-            SearchFilterType.SuperKangen -> kangenOn.value
+            ItemSection.OfficialShop -> true
+            ItemSection.SuperKangen -> kangenOn.value
         }
     }
 
@@ -170,21 +170,21 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
      * Unlike isFilterApplied, this checks only the current condition; empty lists and the
      * NO_FILTER values count as no value.
      */
-    override fun hasFilterValue(id: SearchFilterType): Boolean
+    override fun hasFilterValue(id: ItemSection): Boolean
     {
         val state = getCondition()
         return when (id)
         {
-            SearchFilterType.Condition -> !state.itemConditions.isNullOrEmpty()
+            ItemSection.Condition -> !state.itemConditions.isNullOrEmpty()
             // Null anonymousShipping counts as false.
-            SearchFilterType.AnonymousShipping -> state.anonymousShipping == true
-            SearchFilterType.OfficialShop -> state.officialShopFilter != null && state.officialShopFilter != CategoryFilter.NO_FILTER
-            SearchFilterType.Category -> !state.categoryIds.isNullOrEmpty()
+            ItemSection.AnonymousShipping -> state.anonymousShipping == true
+            ItemSection.OfficialShop -> state.officialShopFilter != null && state.officialShopFilter != CategoryFilter.NO_FILTER
+            ItemSection.Category -> !state.categoryIds.isNullOrEmpty()
             // Only the group id is checked; size ids alone do not count.
-            SearchFilterType.Size -> state.sizeGroupId != null
-            SearchFilterType.Brand -> !state.brandIds.isNullOrEmpty()
-            SearchFilterType.Color -> !state.itemColorIds.isNullOrEmpty()
-            SearchFilterType.SuperKangen -> state.superKangenFilter != null && state.superKangenFilter != PercentOption.NO_FILTER
+            ItemSection.Size -> state.sizeGroupId != null
+            ItemSection.Brand -> !state.brandIds.isNullOrEmpty()
+            ItemSection.Color -> !state.itemColorIds.isNullOrEmpty()
+            ItemSection.SuperKangen -> state.superKangenFilter != null && state.superKangenFilter != PercentOption.NO_FILTER
         }
     }
 

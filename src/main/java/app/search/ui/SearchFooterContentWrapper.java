@@ -5,8 +5,8 @@ import dialogs.AlertDialogScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays showSizeDialog with the captured state, set and four callbacks.
@@ -38,7 +38,7 @@ public final class SearchFooterContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always forced on before the flags go to updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SizeDialogs.showSizeDialog(this.state, this.owner, this.onAction, this.onFirst, this.onSecond, this.onThird, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import composables.ComposableLambda;
 import kotlin.Unit;
 import app.ui.PagerController;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays SearchScaffold with the captured states, callbacks, modifier,
@@ -57,8 +57,8 @@ public final class SearchHeaderContentWrapper implements kotlin.jvm.functions.Fu
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The first word gets bit 0 forced and the second only goes through updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags1 | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         ComposableLambda composableLambda = this.shape;
         int i = this.flags3;
         // The third flag word is passed raw, unlike the first two, which are both run through

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import jp.co.ixralia.fril.ui.search.SearchResultActivity;
 import jp.co.ixralia.fril.ui.search.SearchViewModel;
 

@@ -12,7 +12,7 @@ import app.itemdetail.SearchResult
 import app.itemdetail.SearchResultItem
 import app.ui.PagerController
 import m0.E_2
-import y1.clearAndSetSemantics
+import androidx.compose.ui.semantics.clearAndSetSemantics
 
 // Search screen with the animated visibility content and the refresh indicator on top.
 @Composable

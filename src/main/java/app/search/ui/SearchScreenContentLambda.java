@@ -3,8 +3,8 @@ package app.search.ui;
 import java.util.List;
 
 import l0.AlertDialogScope;
-import G0.RecomposeScopeImplKt;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.common2.MutableOrderedSet;
 

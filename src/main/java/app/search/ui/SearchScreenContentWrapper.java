@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes selectionMenu with the captured arguments when the composer asks this scope to
@@ -39,7 +39,7 @@ public final class SearchScreenContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before updateChangedFlags, so the recomposed call always receives
         // that flag.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SelectionMenuKt.selectionMenu(this.tag, this.onSelect, this.onDismiss, this.items, this.extras, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays SearchScreenContent with all twenty-six captured arguments and
@@ -88,9 +88,9 @@ public final class SearchScreenLayoutWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 forced; the second and third pass through
         // updateChangedFlags unchanged, so the ORed bit is never added to them.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags1 | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags2);
-        int updateChangedFlags3 = ComposerUtils.updateChangedFlags(this.flags3);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags3);
         SearchFilterStore searchFilterStore = this.viewModel;
         Function0 function0 = this.onBack;
         Function1 function1 = this.onQuery;

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays SearchSuggestionsContent with nineteen captured callbacks and
@@ -72,8 +72,8 @@ public final class SearchScreenSectionWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word is ORed with 1; the second goes through updateChangedFlags as
         // captured.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags1 | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         SearchFilterStore searchFilterStore = this.viewModel;
         Function0 function0 = this.onBack;
         Function1 function1 = this.onQuery;

@@ -9,9 +9,9 @@ class SearchStateProperty(boundReceiver: Any?, owner: java.lang.Class<*>?, name:
      * Reads and writes go straight to the state's selectedItem; the receiver must be a SearchState
      * or the cast throws.
      */
-    override fun get(): Any? = ((receiver as SearchState)).selectedItem.value
+    override fun get(): Any? = ((receiver as SearchState)).selectedItem
 
     override fun set(value: Any?) {
-        (receiver as SearchState).selectedItem.value = value as M1.o_2
+        (receiver as SearchState).selectedItem = value
     }
 }

@@ -5,8 +5,8 @@ import dialogs.AlertDialogScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry replaying ItemEditDialogContent with the captured state, set and callbacks.
@@ -38,7 +38,7 @@ public final class SearchTabContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before updateChangedFlags; the incoming slot integer is unboxed but
         // unused.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ItemEditDialog.ItemEditDialogContent(this.state, this.owner, this.onTab, this.onFirst, this.onSecond, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * Sets the captured observable state to true, for example to open something on click.
  */
 public final class SetTrueAction implements Function0 {
-    public final MutableStateHolder state;
+    public final MutableState state;
 
-    public SetTrueAction(MutableStateHolder state) {
+    public SetTrueAction(MutableState state) {
         this.state = state;
     }
 

@@ -1,8 +1,8 @@
 package app.search.ui;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class TextComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the re-run instead of letting unchanged arguments skip it.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PointsViewsKt.TitleAndSubtitle(title, subtitle, modifier, (Composer) p0, flags);
         return Unit.INSTANCE;
     }

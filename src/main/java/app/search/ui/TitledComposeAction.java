@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TitledComposeAction implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         TitleBarKt.TitleBar(header, onClick, label, (Composer) p0, flags);
         return Unit.INSTANCE;
     }

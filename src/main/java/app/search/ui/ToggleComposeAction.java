@@ -2,8 +2,8 @@ package app.search.ui;
 
 import androidx.compose.ui.Modifier;
 import app.itemdetail.Discount;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +38,7 @@ public final class ToggleComposeAction implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // Setting bit 0 marks the call as forced so the recomposed call does not skip on unchanged
         // arguments.
-        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The second argument is ignored; only the composer is needed.
         PointsViewsKt.PointsSummary(enabled, label, this.flags, hint, value, modifier, padding, onChange, (Composer) p0, flags);
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import dialogs.AlertDialogScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays showBrandFilter with the state, sort set, callbacks and filters
@@ -43,7 +43,7 @@ public final class ToolbarContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is forced on before updateChangedFlags each time this scope
         // replays.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         List list = this.filters;
         BrandFilterKt.showBrandFilter(this.state, this.sortOrder, this.onSortChange, this.onBack, this.onFilter, list, composer, updateChangedFlags);
         return Unit.INSTANCE;

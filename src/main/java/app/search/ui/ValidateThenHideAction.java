@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.listing4.SearchSortOrder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class ValidateThenHideAction implements Function0 {
     public final Function1 validator;
     public final SearchSortOrder item;
-    public final MutableStateHolder visible;
+    public final MutableState visible;
 
-    public ValidateThenHideAction(Function1 validator, SearchSortOrder item, MutableStateHolder visible) {
+    public ValidateThenHideAction(Function1 validator, SearchSortOrder item, MutableState visible) {
         this.validator = validator;
         this.item = item;
         this.visible = visible;
