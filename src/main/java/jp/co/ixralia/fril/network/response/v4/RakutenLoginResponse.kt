@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.network.response.v4
 
-import json.JsonField
+import app.auth2.MfaRequirement
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * ID認証結果
