@@ -12,7 +12,8 @@ import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
 import app.listing4.TransactionType
 import app.price.PriceFormatter
-import app.logging.Logger
+import jp.co.ixralia.fril.R
+import logging.Logger
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -35,10 +36,10 @@ data class SearchCondition(
     val searchOrder: SearchSortOrder = SearchSortOrder.RELEVANCE
 ) : Parcelable {
     val itemColorIds: List<Int>?
-        get() = itemColors?.map { it.id }
+        get() = itemColors?.map { it.getId() }
 
     val itemConditionIds: List<Int>?
-        get() = itemConditions?.map { it.id }
+        get() = itemConditions?.map { it.getId() }
 
     /**
      * Returns null only when both bounds are missing; a missing bound is passed as an empty
