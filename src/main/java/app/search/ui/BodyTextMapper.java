@@ -10,7 +10,7 @@ public final class BodyTextMapper implements Function1 {
     @Override
     public Object invoke(Object p0) {
         Category cat = (Category) p0;
-        String result = cat.name;
+        String result = cat.getName();
         return result == null ? "" : result;
     }
 }

@@ -27,7 +27,7 @@ public final class ClearSelectionAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ArrayList arrayList = this.$holder.sizes;
+        ArrayList arrayList = this.$holder.getSizes();
         // The removal must run before dismissal so the callback still sees the selection as it
         // was.
         this.$onRemove.invoke(this.$holder, arrayList, this.$selectedIds);

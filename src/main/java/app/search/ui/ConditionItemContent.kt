@@ -17,6 +17,6 @@ internal fun RowScope.ConditionItemContent(item: ReadOnlySearchFilterMap.SearchF
         text = text,
         modifier = Modifier.alignBy(FirstBaseline),
         overflow = TextOverflow.Ellipsis,
-        maxLines = if (item.isMultiLine()) Int.MAX_VALUE else 1
+        maxLines = if (item.isMultiLine) Int.MAX_VALUE else 1
     )
 }

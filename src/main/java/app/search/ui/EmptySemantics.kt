@@ -3,7 +3,7 @@ package app.search.ui
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Semantics block that sets no properties.
-class EmptySemantics : SemanticsPropertyReceiver.() -> Unit {
+class EmptySemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Returns Unit, so no semantics properties are added.
      */

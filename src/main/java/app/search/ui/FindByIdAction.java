@@ -24,7 +24,7 @@ public final class FindByIdAction implements Function1 {
 
         for (Object element : candidates) {
             ItemCategory candidate = (ItemCategory) element;
-            if (candidate.categoryId == targetId) {
+            if (candidate.getId() == targetId) {
                 onFound.invoke(element);
                 onMissing.invoke();
                 return Unit.INSTANCE;

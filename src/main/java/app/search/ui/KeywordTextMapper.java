@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class KeywordTextMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = ((Category) obj).name;
+        String str = ((Category) obj).getName();
         return str == null ? "" : str;
     }
 }

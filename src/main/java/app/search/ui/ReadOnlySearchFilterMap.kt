@@ -11,8 +11,8 @@ import jp.co.ixralia.fril.R
  * @param entries The underlying map containing filter item keys and their string labels.
  */
 @Immutable
-internal class ReadOnlySearchFilterMap(private val entries: EnumMap<ReadOnlySearchFilterMap.SearchFilterItem, String>) :
-    Map<ReadOnlySearchFilterMap.SearchFilterItem, String> by entries {
+internal class ReadOnlySearchFilterMap(private val map: EnumMap<ReadOnlySearchFilterMap.SearchFilterItem, String>) :
+    Map<ReadOnlySearchFilterMap.SearchFilterItem, String> by map {
     class Builder {
         /**
          * EnumMap iterates in SearchFilterItem declaration order, so rows come out in enum order

@@ -11,6 +11,6 @@ class StringContentLambda(
     @Composable
     operator fun invoke()
     {
-        IconLabel(content, null)
+        IconLabel(content)
     }
 }

@@ -10,8 +10,8 @@ class ValueGetterReference(
     flags: Int,
 ) : PropertyReference0Impl(boundReceiver, owner, name, signature, flags) {
     /**
-     * Reads the current sort option from the bound SortSelectionState each time the property is
+     * Reads the current sort option from the bound SearchFilterState each time the property is
      * accessed.
      */
-    override fun get(): Any? = (receiver as SortSelectionState).getSortOption()
+    override fun get(): Any? = (receiver as SearchFilterState).getSortOption()
 }
