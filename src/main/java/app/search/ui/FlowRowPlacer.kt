@@ -9,7 +9,7 @@ class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.P
         rows.forEach { row ->
             var startX = 0
             row.forEach { placeable ->
-                Placeable.PlacementScope.f(layout, placeable, startX, topY)
+                with(layout) { placeable.place(startX, topY) }
                 startX += placeable.width
             }
             // Advances by the tallest child, whereas measurement sums first-child heights, so

@@ -4,9 +4,9 @@ import app.search.SearchCondition
 
 class ResetSearchPrice : (SearchCondition) -> SearchCondition {
     /**
-     * Only price is cleared; every other field is copied.
+     * Only the price range is cleared; every other field is copied.
      */
     override fun invoke(it: SearchCondition): SearchCondition {
-        return it.copy(price = null)
+        return it.copy(minPrice = null, maxPrice = null)
     }
 }

@@ -4,9 +4,9 @@ import app.listing4.CategoryFilter
 import app.search.SearchCondition
 
 // SearchCondition copy with new value
-class SetValueUpdate(private val value: CategoryFilter) : (SearchCondition) -> SearchCondition {
+class SetValueUpdate(private val value: CategoryFilter?) : (SearchCondition) -> SearchCondition {
     /**
-     * Replaces only superKangenFilter; other fields are copied unchanged.
+     * Replaces only officialShopFilter (null clears it); other fields are copied unchanged.
      */
-    override fun invoke(it: SearchCondition) = it.copy(superKangenFilter = value)
+    override fun invoke(it: SearchCondition) = it.copy(officialShopFilter = value)
 }
