@@ -58,35 +58,35 @@ class AttributesCollector(
 
             // Keyword is added right away
             item.query?.let { value: String ->
-                out.put2(SearchFilterItem.Keyword, value)
+                out.put(SearchFilterItem.Keyword, value)
             }
 
             // Resolve async labels
             val brand = brandTask?.await()
             if (brand != null) {
-                out.put2(SearchFilterItem.Brand, brand)
+                out.put(SearchFilterItem.Brand, brand)
             }
 
             val category = categoryTask?.await()
             if (category != null) {
-                out.put2(SearchFilterItem.Category, category)
+                out.put(SearchFilterItem.Category, category)
             }
 
             val size = sizesTask?.await()
             if (size != null) {
-                out.put2(SearchFilterItem.Size, size)
+                out.put(SearchFilterItem.Size, size)
             }
 
             // Colors / conditions etc.
             item.itemColors?.let { colors ->
-                out.put2(
+                out.put(
                     SearchFilterItem.Color,
                     colors.joinToString(separator = separator, transform = ColorLabelResolver(host)),
                 )
             }
 
             item.itemConditions?.let { conditions ->
-                out.put2(
+                out.put(
                     SearchFilterItem.Condition,
                     conditions.joinToString(separator = separator, transform = EnumLabelResolver(host)),
                 )
@@ -97,7 +97,7 @@ class AttributesCollector(
                 .describePriceRange(host.context)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { priceLabel ->
-                    out.put2(SearchFilterItem.Price, priceLabel)
+                    out.put(SearchFilterItem.Price, priceLabel)
                 }
 
             item.carriage
@@ -111,13 +111,13 @@ class AttributesCollector(
                         ?.let { context5.getString(it.shortNameResId) }
                         ?: ""
 
-                    out.put2(SearchFilterItem.ShippingFee, label)
+                    out.put(SearchFilterItem.ShippingFee, label)
                 }
 
             item
                 .transactionType
                 ?.let { type: SearchTransactionType ->
-                    out.put2(SearchFilterItem.Status, host.context.getString(type.labelResId))
+                    out.put(SearchFilterItem.Status, host.context.getString(type.labelResId))
                 }
 
             ReadOnlySearchFilterMap(out.entries)

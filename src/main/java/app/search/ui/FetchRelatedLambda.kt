@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.logging.Logger
+import logging.Logger
 import app.search.SearchCompletes
 import jp.co.ixralia.fril.ui.search.SearchViewModel2
 import kotlinx.coroutines.CancellationException

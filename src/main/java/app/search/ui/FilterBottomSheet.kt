@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import analytics.EventParameter
-import analytics.EventParameter.Companion.addParameter
+import analytics.EventParameter.ParameterBuilder.addParameter
 import analytics.OptionEvent
 import analytics.SuperKangenFlagMapper
 import dispatch.AppDispatchers

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.common2.Logger
+import logging.Logger
 import app.itemdetail.PrInfo
 import jp.co.ixralia.fril.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
