@@ -1,6 +1,6 @@
 package app.search.ui
 
-import p1.Placeable
+import androidx.compose.ui.layout.Placeable
 
 // Places each row left to right and stacks the rows by their tallest child.
 class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.PlacementScope) -> Unit {
@@ -9,7 +9,7 @@ class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.P
         rows.forEach { row ->
             var startX = 0
             row.forEach { placeable ->
-                Placeable.PlacementScope.f(layout, placeable, startX, topY)
+                with(layout) { placeable.place(startX, topY) }
                 startX += placeable.width
             }
             // Advances by the tallest child, whereas measurement sums first-child heights, so
