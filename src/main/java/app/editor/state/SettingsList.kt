@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import app.assets.AssetRegistry
-import ly.img.android.ImglyProduct
+import ly.img.android.Product
 import ly.img.android.pesdk.backend.model.state.manager.ImglyEventDispatcher
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
@@ -47,12 +47,12 @@ open class SettingsList :
     var states: MutableMap<Class<*>, StateObservable<*>> = HashMap()
 
     /**
-     * Create a new instance for [ImglyProduct.PESDK].
+     * Create a new instance for [Product.PESDK].
      */
     @Deprecated("Please use `new PhotoEditorSettingsList()` instead.")
-    constructor() : this(ImglyProduct.PESDK)
+    constructor() : this(Product.PESDK)
 
-    constructor(product: ImglyProduct?) {
+    constructor(product: Product?) {
         this.product = product;
         // A concurrent map is used here because asset registration and later obtainState calls may
         // fill it.
@@ -68,12 +68,12 @@ open class SettingsList :
         }
     }
 
-    constructor(product: ImglyProduct?, states: HashMap<Class<*>, StateObservable<*>>) {
+    constructor(product: Product?, states: HashMap<Class<*>, StateObservable<*>>) {
         this.product = product;
         this.states = states
     }
 
-    final override val product: ImglyProduct?
+    final override val product: Product?
 
     @Synchronized
     final override fun <StateClass : StateObservable<*>> getState(kc: KClass<StateClass>): StateClass {
@@ -203,7 +203,7 @@ open class SettingsList :
     constructor(parcel: Parcel) {
         // Reads must follow the write order in writeToParcel: product, dump file, collectKeys
         // flag, key count, then the keys.
-        product = parcel.readSerializable() as ImglyProduct?
+        product = parcel.readSerializable() as Product?
         // Initialize
         val innerContent = Parcel.obtain()
         lock.lock()

@@ -1,9 +1,8 @@
 package app.editor.state
 
-import events.CallRegistry
+import calls.CallRegistry
 import events.StateEventSet
 import java.lang.ref.WeakReference
-import ly.img.android.pesdk.backend.model.state.manager.ImglyEventDispatcher
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 import ly.img.android.pesdk.utils.TimeOutObject
@@ -14,7 +13,7 @@ import delegates.WeakHolder
  */
 class StateEventSetImpl(
     obj: Any,
-    accessorInterface: ImglyEventDispatcher.Accessor,
+    accessorInterface: CallRegistry,
     private val initStates : HashSet<String>,
     private val stateHandler : StateHandler
 ) :StateEventSet{
@@ -24,11 +23,11 @@ class StateEventSetImpl(
     }
 
     private val callbacksByEvent: Map<String, CallRegistry.CallHandler> =
-        accessorInterface.callbacksByEvent
+        accessorInterface.synchronyCalls
     private val preCallbacksByEvent: Map<String, CallRegistry.CallHandler> =
-        accessorInterface.preCallbacksByEvent
+        accessorInterface.mainThreadCalls
     private val postCallbacksByEvent: Map<String, CallRegistry.CallHandler> =
-        accessorInterface.postCallbacksByEvent
+        accessorInterface.workerThreadCalls
 
 
     private val timeOutObjects = HashMap<StateEventSet.EventCallHandler, TimeOutObject<StateEventSet.EventCallHandler>>()

@@ -11,6 +11,6 @@ import ly.img.android.pesdk.backend.model.state.manager.StateObservable
  */
 interface StateHolder : Parcelable {
     fun getEditorType(): EditorType
-    fun getState(stateClass: KClass<*>): StateObservable<*>
-    fun <StateClass : Settings<*>?> getSettings(stateClass: Class<StateClass>): StateClass
+    fun <StateClass : StateObservable<*>> getState(stateClass: KClass<StateClass>): StateClass
+    fun <StateClass : Settings<*>> getSettings(stateClass: Class<StateClass>): StateClass
 }
