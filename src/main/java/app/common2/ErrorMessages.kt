@@ -2,8 +2,8 @@ package app.common2
 
 import android.content.Context
 import android.widget.Toast
-import app.messaging.RawString
-import app.messaging.StringRes
+import app.messaging.UiString.RawString
+import app.messaging.UiString.StringRes
 import app.messaging.UiString
 import jp.co.ixralia.fril.R
 import timber.log.Timber
