@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -42,6 +43,8 @@ class ViewModelHostTest {
         assertEquals(Lifecycle.State.RESUMED, owners.getValue("a").lifecycle.currentState)
 
         active.value = false
+        // a write outside a composition reaches snapshot observers once applied
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Lifecycle.State.STARTED, owners.getValue("a").lifecycle.currentState)
     }
