@@ -45,7 +45,7 @@ data class SearchCondition(
      * Returns null only when both bounds are missing; a missing bound is passed as an empty
      * string, so one side of the range text is blank.
      */
-    fun describePriceRange(context: app.component.BaseApplication): String? {
+    fun describePriceRange(context: android.content.Context): String? {
         if (minPrice == null && maxPrice == null) return null
         val min = minPrice?.let { PriceFormatter.format(it) } ?: ""
         val max = maxPrice?.let { PriceFormatter.format(it) }

@@ -1,6 +1,7 @@
 package r10.one.auth
 
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import support.Throttle
 
 class AuthClient {
@@ -11,7 +12,7 @@ class AuthClient {
          */
         val instance: HttpClient by lazy {
             val httpConfig = AuthHttpClientConfig.instance
-            HttpClient(Zb.a_2) {
+            HttpClient(OkHttp) {
                 httpConfig.invoke(this)
             }
         }

@@ -1,6 +1,8 @@
 package r10.one.auth
 
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpRequestRetry
 import network.ClientPluginConfig
 import network.ResponseValidatorPlugin
 
@@ -14,7 +16,7 @@ class AuthHttpClientConfig {
     }
 
     operator fun invoke(config: HttpClientConfig<*>) {
-        config.install(bc.a_2.c, ResponseValidatorPlugin)
-        config.install(io.ktor.client.plugins.k_2.g, ClientPluginConfig(1))
+        config.install(HttpCallValidator, ResponseValidatorPlugin)
+        config.install(HttpRequestRetry, ClientPluginConfig(1))
     }
 }
