@@ -3,7 +3,6 @@ package app.listing4
 import jp.co.ixralia.fril.R
 import android.content.Context
 import androidx.annotation.StringRes
-import app.component.BaseApplication
 
 /**
  * Resolves the display name once from resources, so it follows the locale at construction time.
@@ -71,7 +70,7 @@ class PrefectureInfo(context: Context, prefectureOption: PrefectureOption) {
          * resources. Each call resolves every option's string until a match. Returns null when no
          * name matches, including for a blank name or one with extra spaces.
          */
-        fun findByName(context: BaseApplication, name: String): Prefecture? {
+        fun findByName(context: Context, name: String): Prefecture? {
             // Returns the first match in declaration order, which only matters if two resources
             // hold the same text.
             return PrefectureOption.entries.find { context.getString(it.nameResId) == name }?.prefecture
