@@ -1,0 +1,23 @@
+package ly.img.android.pesdk.backend.model.state.manager
+
+import android.os.Parcelable
+
+/**
+ * A state that belongs to the editor's settings: it is kept in a settings list and parceled with it.
+ */
+abstract class Settings<EventEnum> : StateObservable<Nothing>, Parcelable {
+    constructor() : super()
+
+    @Deprecated("")
+    @Suppress("DEPRECATION")
+    constructor(flags: Int) : super(flags)
+
+    /** Whether the feature these settings configure is in use. */
+    open val isEnabled: Boolean
+        get() = true
+
+    /** Whether these settings are kept when the settings list is saved. */
+    open fun isPersistent(): Boolean = true
+
+    override fun describeContents(): Int = 0
+}
