@@ -3,7 +3,7 @@ package accessors;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.utils.ThreadUtils;
-import calls.StateEventSet;
+import events.StateEventSet;
 
 /**
  * Handles one shared event for an EditorShowState and hands the work to a ThreadUtils task instead

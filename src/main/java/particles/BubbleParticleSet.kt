@@ -1,5 +1,7 @@
 package particles
 
+import jp.co.ixralia.fril.R
+
 import ly.img.android.pesdk.backend.decoder.ImageSource
 
 /**

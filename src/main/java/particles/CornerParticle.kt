@@ -1,5 +1,7 @@
 package particles
 
+import jp.co.ixralia.fril.R
+
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.geometry.MultiRect

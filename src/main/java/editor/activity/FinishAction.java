@@ -11,7 +11,7 @@ public final class FinishAction implements EventCallSet.CallHandler {
    * Runs from mainThreadCalls, so finish() is called when the background export starts.
    */
   @Override
-  public final void execute(StateEventSetImpl state, Object target, boolean isSynchrony) {
+  public final void call(StateEventSetImpl state, Object target, boolean isSynchrony) {
     ((EditorScreen) target).finish();
   }
 }

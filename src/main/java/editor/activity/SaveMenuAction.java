@@ -11,7 +11,7 @@ public final class SaveMenuAction implements EventCallSet.CallHandler {
    * The target must be an EditorScreen, or the cast throws ClassCastException.
    */
   @Override
-  public final void execute(StateEventSetImpl state, Object target, boolean isSynchrony) {
+  public final void call(StateEventSetImpl state, Object target, boolean isSynchrony) {
     ((EditorScreen) target).onSaveClicked();
   }
 }

@@ -1,5 +1,7 @@
 package ui.items
 
+import jp.co.ixralia.fril.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.backend.decoder.ImageSource

@@ -1,5 +1,7 @@
 package ui.items
 
+import jp.co.ixralia.fril.R
+
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable

@@ -15,7 +15,7 @@ import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton;
  */
 public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler {
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj) {
+  public void call(StateEventSetImpl stateSet, Object obj) {
     AcceptButton acceptButton = (AcceptButton) obj;
     UiStateMenu menu = acceptButton.k;
     AbstractToolPanel panel;

@@ -2,7 +2,7 @@ package app.editor.menu;
 
 import ly.img.android.pesdk.backend.operator.rox.RoxAdjustOperation;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -18,7 +18,7 @@ public final class AdjustOperationCall implements CallRegistry.CallHandler {
     }
 
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         if (this.type == 0) {
             // obj must be a CommentListContentKt for type 0, otherwise the cast throws.
             stateEventSetImpl.scheduleEvent(30, (CommentListContentKt) obj, ButtonCalls.buttonDispatch);

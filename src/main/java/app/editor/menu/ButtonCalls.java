@@ -3,7 +3,7 @@ package app.editor.menu;
 import java.util.Map;
 import java.util.TreeMap;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Registry binding tool-menu events to comment-list visibility refreshes, all on the main thread.

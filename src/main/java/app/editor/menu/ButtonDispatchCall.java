@@ -1,6 +1,6 @@
 package app.editor.menu;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class ButtonDispatchCall implements CallRegistry.CallHandler {
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         stateEventSetImpl.scheduleEvent(30, (CommentListContentKt) obj, ButtonCalls.buttonDispatch);
     }
 }

@@ -12,7 +12,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class ButtonVisibilityUpdater implements StateEventSet.EventCallHandler {
     @Override // events.StateEventSet.EventCallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj) {
         AbstractToolPanel abstractToolPanel;
         CommentListContentKt commentListContentKt = (CommentListContentKt) obj;
         UiStateMenu uiStateMenu = commentListContentKt.menu;

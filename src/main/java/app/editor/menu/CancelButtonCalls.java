@@ -3,7 +3,7 @@ package app.editor.menu;
 import java.util.Map;
 import java.util.TreeMap;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Registry binding the three tool-menu events to cancel-button visibility refreshes, all on the

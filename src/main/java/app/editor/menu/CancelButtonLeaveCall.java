@@ -2,7 +2,7 @@ package app.editor.menu;
 
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -10,7 +10,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class CancelButtonLeaveCall implements CallRegistry.CallHandler {
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         stateEventSetImpl.scheduleEvent(30, (CancelButton) obj, CancelButtonCalls.cancelButtonDispatch);
     }
 }

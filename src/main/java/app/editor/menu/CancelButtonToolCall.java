@@ -3,7 +3,7 @@ package app.editor.menu;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -11,7 +11,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class CancelButtonToolCall implements CallRegistry.CallHandler {
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         CancelButton cancelButton = (CancelButton) obj;
         if (stateEventSetImpl.hasInitState("UiStateMenu.ENTER_TOOL") || stateEventSetImpl.hasInitState("UiStateMenu.LEAVE_TOOL") || stateEventSetImpl.hasInitState("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
             // Posted to the main thread because the dispatch changes view visibility.

@@ -13,7 +13,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class CancelButtonUpdater implements StateEventSet.EventCallHandler {
     @Override // events.StateEventSet.EventCallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj) {
         AbstractToolPanel abstractToolPanel;
         CancelButton cancelButton = (CancelButton) obj;
         UiStateMenu uiStateMenu = cancelButton.i;

@@ -3,7 +3,7 @@ package app.editor.menu;
 import ly.img.android.pesdk.backend.operator.rox.RoxClarityOperation;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -19,7 +19,7 @@ public final class ClarityOperationCall implements CallRegistry.CallHandler {
     }
 
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         if (this.type == 0) {
             CommentListContentKt commentListContentKt = (CommentListContentKt) obj;
             // Dispatch happens only when a tool enter, leave or revert state exists; otherwise the

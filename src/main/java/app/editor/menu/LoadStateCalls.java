@@ -3,7 +3,7 @@ package app.editor.menu;
 import java.util.Map;
 import java.util.TreeMap;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Registry for load-state events; only main-thread calls are populated, so synchrony and worker

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ui.LayerSelectRunnable;
 import ui.MenuSourceRunnable;
@@ -23,7 +23,7 @@ public final class MenuEventCall implements CallRegistry.CallHandler {
     }
 
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         // Every type other than 0, 1 or 2 falls through to the menu branch, so obj must then be a
         // UiStateMenu or the cast throws.
         int i = this.type;

@@ -1,7 +1,7 @@
 package app.editor.menu
 
 import app.editor.state.StateEventSetImpl
-import events.CallRegistry
+import calls.CallRegistry
 import ly.img.android.pesdk.backend.decoder.sound.`$AudioSourcePlayer_EventAccessor`
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.VideoState

@@ -1,6 +1,6 @@
 package app.editor.menu;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import app.editor.state.StateEventSetImpl;
 
@@ -18,7 +18,7 @@ public final class SourceInfoLoadCall implements CallRegistry.CallHandler {
   }
 
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj,
+  public void call(StateEventSetImpl stateSet, Object obj,
       boolean onMainThread) {
     switch (kind) {
       case 0:

@@ -1,6 +1,6 @@
 package app.editor.menu;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import accessors.VideoCompositionResetTask;
 
@@ -21,7 +21,7 @@ public final class SourceInitCall implements CallRegistry.CallHandler {
   }
 
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj,
+  public void call(StateEventSetImpl stateSet, Object obj,
       boolean onMainThread) {
     switch (kind) {
       case 0: {

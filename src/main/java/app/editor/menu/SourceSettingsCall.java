@@ -2,7 +2,7 @@ package app.editor.menu;
 
 import android.view.View;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import app.editor.state.StateEventSetImpl;
 
@@ -22,7 +22,7 @@ public final class SourceSettingsCall implements CallRegistry.CallHandler {
   }
 
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj,
+  public void call(StateEventSetImpl stateSet, Object obj,
       boolean onMainThread) {
     switch (kind) {
       case 0:

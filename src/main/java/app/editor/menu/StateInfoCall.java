@@ -2,7 +2,7 @@ package app.editor.menu;
 
 import android.view.View;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import app.editor.state.StateEventSetImpl;
 
@@ -21,7 +21,7 @@ public final class StateInfoCall implements CallRegistry.CallHandler {
   }
 
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj,
+  public void call(StateEventSetImpl stateSet, Object obj,
       boolean onMainThread) {
     switch (kind) {
       case 0:

@@ -19,7 +19,7 @@ public final class StateMenuTextUpdater
    * The view is left unchanged unless uiStateMenu is set and its panel exists and is attached.
    */
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj) {
+  public void call(StateEventSetImpl stateSet, Object obj) {
     StateMenuTextView stateMenuTextView = (StateMenuTextView) obj;
     UiStateMenu menu = stateMenuTextView.uiStateMenu;
     AbstractToolPanel panel;

@@ -1,6 +1,6 @@
 package app.editor.menu;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import java.util.Map;
 import java.util.TreeMap;

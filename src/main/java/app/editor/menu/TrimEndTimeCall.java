@@ -1,6 +1,6 @@
 package app.editor.menu;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import app.editor.state.StateEventSetImpl;
 
@@ -20,7 +20,7 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
   }
 
   @Override
-  public void handle(StateEventSetImpl stateSet, Object obj,
+  public void call(StateEventSetImpl stateSet, Object obj,
       boolean onMainThread) {
     switch (kind) {
       case 0:

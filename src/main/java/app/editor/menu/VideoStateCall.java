@@ -3,7 +3,7 @@ package app.editor.menu;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -19,7 +19,7 @@ public final class VideoStateCall implements CallRegistry.CallHandler {
     }
 
     @Override // events.CallRegistry.CallHandler
-    public final void invoke(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         if (this.type == 0) {
             stateEventSetImpl.scheduleEvent(30, (CancelButton) obj, CancelButtonCalls.cancelButtonDispatch);
             return;

@@ -7,7 +7,7 @@ import callhandlers.CropAspectCall;
 import callhandlers.CropInitCall;
 import callhandlers.CropRotationCall;
 import callhandlers.CropTransformationCall;
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 
 public final class CropRegistry implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls = new TreeMap<>();

@@ -3,7 +3,7 @@ package app.render.transform;
 import java.util.Map;
 import java.util.TreeMap;
 
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 
 public final class EditorShowStateCalls implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls = new TreeMap<>();

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 import callhandlers.FlipCall;
 import callhandlers.FlipInitCall;
 import callhandlers.FlipTransformationCall;
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 
 public final class FlipRegistry implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls = new TreeMap<>();

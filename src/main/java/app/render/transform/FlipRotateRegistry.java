@@ -6,7 +6,7 @@ import java.util.TreeMap;
 import callhandlers.FlipRotateFlipCall;
 import callhandlers.FlipRotateInitCall;
 import callhandlers.FlipRotateTransformationCall;
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 
 public final class FlipRotateRegistry implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls = new TreeMap<>();

@@ -1,11 +1,11 @@
 package app.render.transform;
 
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class ForceRedrawHandler implements CallRegistry.CallHandler {
     @Override
-    public final void handle(
+    public final void call(
         StateEventSetImpl stateEventSet,
         Object target,
         boolean useWorkerTrhead

@@ -1,12 +1,12 @@
 package app.render.transform;
 
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 
 public final class ShowStateRectHandler implements CallRegistry.CallHandler {
     @Override
-    final public void handle(
+    final public void call(
         StateEventSetImpl stateEventSet,
         Object target,
         boolean useWorkerThread

@@ -1,12 +1,12 @@
 package app.render.transform;
 
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 
 public final class ShowStateTransformHandler implements CallRegistry.CallHandler {
     @Override
-    public final void handle(
+    public final void call(
         StateEventSetImpl stateEventSet,
         Object target,
         boolean useWorkerTrhead

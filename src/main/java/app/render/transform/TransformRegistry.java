@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callhandlers.TransformInitCall;
-import eventcall.CallRegistry;
+import calls.CallRegistry;
 
 public final class TransformRegistry implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls = new TreeMap<>();

@@ -1,5 +1,7 @@
 package app.text.design
 
+import jp.co.ixralia.fril.R
+
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Parcel

@@ -161,7 +161,7 @@ abstract class TextLayoutDesign : Asset {
         // Reading this before a state handler is bound throws.
         val handler = stateHandler ?: throw RuntimeException("You have to call bindStateHandler before " +
                 "you can render the layout")
-        handler.getStateModel(AssetConfig::class.java)
+        handler.getStateOf(AssetConfig::class.java)
     }
 
     val observables: HashSet<Observing> = HashSet()

@@ -1,5 +1,7 @@
 package editor.layer.canvas
 
+import jp.co.ixralia.fril.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas

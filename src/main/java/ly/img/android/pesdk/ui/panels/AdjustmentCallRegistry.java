@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
@@ -14,7 +14,7 @@ public final class AdjustmentSyncCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         AdjustmentToolPanel adjustmentToolPanel = (AdjustmentToolPanel) obj;
         // The three history states share one refresh task, so at most one is posted per pass.
         if (stateEventSetImpl.hasInitState("HistoryState.UNDO") || stateEventSetImpl.hasInitState("HistoryState.REDO") || stateEventSetImpl.hasInitState("HistoryState.HISTORY_CREATED")) {

@@ -52,8 +52,8 @@ public class AdjustmentToolPanel
     @Keep
     public AdjustmentToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        colorSettings = (ColorAdjustmentSettings) stateHandler.getStateModel(ColorAdjustmentSettings.class);
-        uiConfig = (UiConfigAdjustment) stateHandler.getStateModel(UiConfigAdjustment.class);
+        colorSettings = (ColorAdjustmentSettings) stateHandler.getStateOf(ColorAdjustmentSettings.class);
+        uiConfig = (UiConfigAdjustment) stateHandler.getStateOf(UiConfigAdjustment.class);
     }
 
     /**
@@ -131,7 +131,7 @@ public class AdjustmentToolPanel
         animatorSet.playTogether(localObjectAnimator1, localObjectAnimator2);
         animatorSet.addListener(new ViewVisibilityListener(paramView));
         // When this tool is the main tool the panel appears without animation.
-        boolean cameraOpenDirect = "imgly_tool_adjustment".equals(getStateHandler().getStateModel(UiStateMenu.class).mainToolId);
+        boolean cameraOpenDirect = "imgly_tool_adjustment".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId);
         animatorSet.setDuration(cameraOpenDirect ? 0L : 300L);
         return animatorSet;
     }

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.ui.panels;
 
 import ly.img.android.pesdk.ui.adapter.AssetAdapter;
-import statecall.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ui.items.AdjustmentOption;
 import ui.support.SelectionListAdapter;
@@ -16,7 +16,7 @@ public final class BackgroundSupportedHandler implements CallRegistry.CallHandle
      * visibleByDefault guard.
      */
     @Override
-    public void handle(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+    public void call(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
         MenuToolPanel menuToolPanel = (MenuToolPanel) arg;
 
         if (!menuToolPanel.visibleByDefault) {

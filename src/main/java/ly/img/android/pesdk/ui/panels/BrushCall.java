@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
@@ -14,7 +14,7 @@ public final class BrushCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         BrushToolPanel panel = (BrushToolPanel) obj;
         // Either layer list state leads to one main-thread task.
         if (stateEventSetImpl.hasInitState("LayerListSettings.LAYER_LIST") || stateEventSetImpl.hasInitState("LayerListSettings.SELECTED_LAYER")) {

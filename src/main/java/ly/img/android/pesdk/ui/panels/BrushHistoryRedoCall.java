@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import ly.img.android.pesdk.backend.model.state.HistoryState;
@@ -13,7 +13,7 @@ public final class BrushHistoryRedoCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         ((BrushToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));
     }
 }

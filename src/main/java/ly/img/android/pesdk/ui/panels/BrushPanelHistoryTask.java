@@ -9,9 +9,9 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class BrushPanelHistoryTask extends ThreadUtils.MainThreadRunnable {
   private final BrushToolPanel panel;
-  private final EventSets.StateEventSetImpl stateSet;
+  private final app.editor.state.StateEventSetImpl stateSet;
 
-  public BrushPanelHistoryTask(BrushToolPanel panel, EventSets.StateEventSetImpl stateSet) {
+  public BrushPanelHistoryTask(BrushToolPanel panel, app.editor.state.StateEventSetImpl stateSet) {
     this.panel = panel;
     this.stateSet = stateSet;
   }

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class BrushRevertAltCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         ((BrushToolPanel) obj).t();
     }
 }

@@ -23,8 +23,8 @@ public class ColorOptionBrushToolPanel
     @Keep
     public ColorOptionBrushToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        brushSettings = (BrushSettings) stateHandler.getStateModel(BrushSettings.class);
-        uiConfig = (UiConfigBrush) stateHandler.getStateModel(UiConfigBrush.class);
+        brushSettings = (BrushSettings) stateHandler.getStateOf(BrushSettings.class);
+        uiConfig = (UiConfigBrush) stateHandler.getStateOf(UiConfigBrush.class);
     }
 
     @Override

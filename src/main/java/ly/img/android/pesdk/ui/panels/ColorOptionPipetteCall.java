@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class ColorOptionPipetteCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
     // Skipped when no pipette colour has been set yet, leaving the panel's own default.
     if (stateEventSet.hasInitState("ColorPipetteState.COLOR")) {

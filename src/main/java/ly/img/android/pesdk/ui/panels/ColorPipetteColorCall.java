@@ -6,7 +6,7 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class ColorPipetteColorCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
     panel.setPipetteColor();
   }

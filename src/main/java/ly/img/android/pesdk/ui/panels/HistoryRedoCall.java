@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 
@@ -9,7 +9,7 @@ public final class HistoryRedoCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void handle(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
         // The registry owner must be a LegacyObviLixOptionToolPanel; any other owner throws
         // ClassCastException here.
         LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) registryOwner;

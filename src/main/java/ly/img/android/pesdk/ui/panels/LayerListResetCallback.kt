@@ -9,7 +9,7 @@ import app.editor.state.StateEventSetImpl
 
 class LayerListResetCallback(val mode: Int): CallRegistry.CallHandler {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun apply(
+    override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
         hasChanged: Boolean

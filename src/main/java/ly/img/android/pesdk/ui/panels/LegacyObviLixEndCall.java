@@ -15,7 +15,7 @@ public final class LegacyObviLixEndCall implements CallRegistry.CallHandler {
         LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) instance;
         if (panel.isAttached()) {
             panel.saveEndState();
-            panel.getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_text_design");
+            panel.getStateHandler().getStateOf(UiStateMenu.class).pushTool("imgly_tool_text_design");
         }
     }
 }

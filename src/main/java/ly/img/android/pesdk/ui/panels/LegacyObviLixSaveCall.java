@@ -5,9 +5,9 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 /**
  * Saves local state only when this panel is the one currently shown in the menu.
  */
-public final class LegacyObviLixSaveCall implements StateEvents.StateEventSet.EventCallHandler {
+public final class LegacyObviLixSaveCall implements events.StateEventSet.EventCallHandler {
   @Override
-  public void apply(EventSets.StateEventSetImpl stateEventSet, Object stateHandler) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler) {
     AbstractToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;
     Class panelType = stateEventSet.getState(UiStateMenu.class).getCurrentPanelData().panelClass;
     // Compared by exact class, so a subclass instance is never treated as current.

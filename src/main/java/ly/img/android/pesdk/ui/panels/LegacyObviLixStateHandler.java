@@ -7,7 +7,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class LegacyObviLixStateHandler implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;
 
     // Same delayed handling as a live touch-end.

@@ -5,7 +5,7 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class LegacyObviLixTouchCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     stateEventSet.scheduleEvent(
         30,
         (LegacyObviLixOptionToolPanel) stateHandler,

@@ -5,7 +5,7 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class LegacyObviLixUpdateCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;
     panel.updateStateOptions();
   }

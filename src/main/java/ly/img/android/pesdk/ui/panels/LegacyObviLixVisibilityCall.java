@@ -8,9 +8,9 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu;
  * Shows the option list only while this panel is current; otherwise INVISIBLE, which keeps its
  * layout space.
  */
-public final class LegacyObviLixVisibilityCall implements StateEvents.StateEventSet.EventCallHandler {
+public final class LegacyObviLixVisibilityCall implements events.StateEventSet.EventCallHandler {
   @Override
-  public void apply(EventSets.StateEventSetImpl stateEventSet, Object stateHandler) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;
     UiStateMenu menuState = stateEventSet.getState(UiStateMenu.class);
     // optionList may be null before its view exists; then nothing is changed.

@@ -13,7 +13,7 @@ import app.editor.state.StateEventSetImpl
 
 class MainMenuActionCallback(val mode: Int): CallRegistry.CallHandler {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun apply(
+    override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
         hasChanged: Boolean

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class MenuPanelDeselectCall implements CallRegistry.CallHandler {
@@ -8,7 +8,7 @@ public final class MenuPanelDeselectCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void handle(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         // Only off the UI thread is the call rescheduled with delay 30; on the UI thread nothing
         // happens here.

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class MenuPanelLayoutCall implements CallRegistry.CallHandler {
@@ -8,7 +8,7 @@ public final class MenuPanelLayoutCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void handle(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         panel.updateItemStates();
     }

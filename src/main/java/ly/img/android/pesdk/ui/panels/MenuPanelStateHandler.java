@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
@@ -9,7 +9,7 @@ public final class MenuPanelStateHandler implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void handle(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         // Each matching init state posts its own runnable, so several may be queued from one
         // event.

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class MenuPanelUpdateCall implements CallRegistry.CallHandler {
@@ -8,7 +8,7 @@ public final class MenuPanelUpdateCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void handle(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         panel.updateItemStates();
     }

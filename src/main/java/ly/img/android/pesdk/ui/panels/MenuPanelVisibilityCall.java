@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.panels;
 
 import android.view.View;
 
-import event.StateEventSet;
+import events.StateEventSet;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 
@@ -11,7 +11,7 @@ public final class MenuPanelVisibilityCall implements StateEventSet.EventCallHan
     }
 
     @Override
-    public final void handle(StateEventSetImpl event, Object registryOwner) {
+    public final void call(StateEventSetImpl event, Object registryOwner) {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         UiStateMenu menuState = event.getState(UiStateMenu.class);
         View recyclerView = panel.recyclerView;

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import java.util.Map;
 import java.util.TreeMap;
 
-import call.CallRegistry;
+import calls.CallRegistry;
 
 public final class ObviLixCallRegistry implements CallRegistry {
   /**

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import editor.activity.EditorScreen;
@@ -20,7 +20,7 @@ public final class ObviLixHistoryCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         switch (this.classId) {
             case 0:
                 ((ObviLixOptionToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));

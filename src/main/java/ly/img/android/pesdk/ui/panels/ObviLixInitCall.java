@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import call.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class ObviLixInitCall implements CallRegistry.CallHandler {

@@ -6,7 +6,7 @@ import app.editor.state.StateEventSetImpl
 
 class ObviLixMenuListener : StateEventSet.EventCallHandler {
 
-    override fun onMenuStateChanged(stateSet: StateEventSetImpl, receiver: Any) {
+    override fun call(stateSet: StateEventSetImpl, receiver: Any) {
         val panel = receiver as ObviLixOptionToolPanel
         val menuState = stateSet[UiStateMenu::class.java]
         // The panel saves its state only when the menu's current entry is this same panel class.

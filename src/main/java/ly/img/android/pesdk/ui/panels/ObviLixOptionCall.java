@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import editor.activity.EditorScreen;
@@ -18,7 +18,7 @@ public final class ObviLixOptionCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         switch (this.classId) {
             case 0:
                 // Deferred with delay 30 through the event set instead of running the touch-end

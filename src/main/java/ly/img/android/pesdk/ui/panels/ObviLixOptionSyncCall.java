@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import editor.activity.EditorScreen;
@@ -24,7 +24,7 @@ public final class ObviLixOptionSyncCall implements CallRegistry.CallHandler {
     }
 
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
+    public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         // classId 0 expects a ObviLixOptionToolPanel; any other value expects an EditorScreen.
         switch (this.classId) {
             case 0:

@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.ui.panels
 
 import android.view.View
-import calls.EventCallRegistry
+import events.StateEventSet
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import app.editor.state.StateEventSetImpl
 
-class ObviLixVisibilityUpdater: EventCallRegistry.EventCallHandler {
-    override fun apply(stateEventSet: StateEventSetImpl, target: Any) {
+class ObviLixVisibilityUpdater: StateEventSet.EventCallHandler {
+    override fun call(stateEventSet: StateEventSetImpl, target: Any) {
         target.let {
             val obviLixPanel = it as ObviLixOptionToolPanel
             val menuState = stateEventSet.getState(UiStateMenu::class.java)

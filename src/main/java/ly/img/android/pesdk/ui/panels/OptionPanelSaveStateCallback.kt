@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.ui.panels
 
-import calls.EventCallRegistry
+import events.StateEventSet
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import app.editor.state.StateEventSetImpl
 
-class OptionPanelSaveStateCallback:  EventCallRegistry.EventCallHandler {
+class OptionPanelSaveStateCallback:  StateEventSet.EventCallHandler {
 
-    override fun apply(
+    override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any
     ) {

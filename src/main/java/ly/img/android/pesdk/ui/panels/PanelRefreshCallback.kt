@@ -11,7 +11,7 @@ import app.editor.state.StateEventSetImpl
  */
 class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun apply(
+    override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
         hasChanged: Boolean

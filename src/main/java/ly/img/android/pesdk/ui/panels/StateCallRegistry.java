@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import java.util.Map;
 import java.util.TreeMap;
 
-import statecall.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Maps state event names to MenuToolPanel handlers. Every event here runs on the main thread, and

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecalls.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
@@ -10,7 +10,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class TextOptionCallRegistry implements CallRegistry.CallHandler {
     @Override // statecalls.CallRegistry.CallHandler
-    public final void apply(StateEventSetImpl stateEvent, Object registryClass, boolean isInitializationOfRegistry) {
+    public final void call(StateEventSetImpl stateEvent, Object registryClass, boolean isInitializationOfRegistry) {
         TextOptionToolPanel textOptionToolPanel = (TextOptionToolPanel) registryClass;
         // Touch-end is scheduled with delay 30 rather than applied at once.
         if (stateEvent.hasInitState("EditorShowState.LAYER_TOUCH_END")) {

@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
+import jp.co.ixralia.fril.R
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -49,7 +51,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
 
     private val layerListSettings = stateHandler.getSettings(LayerListSettings::class.java)
     private val configText = stateHandler.getSettings(UiConfigText::class.java)
-    private val textState = stateHandler.getStateModel(UiStateText::class.java)
+    private val textState = stateHandler.getStateOf(UiStateText::class.java)
 
     private var alignment = Paint.Align.LEFT
     /**
@@ -262,7 +264,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     }
 
     val menuState: UiStateMenu
-        get() = stateHandler.getStateModel(UiStateMenu::class.java)
+        get() = stateHandler.getStateOf(UiStateMenu::class.java)
 
     fun updateUndoRedo(historyState: HistoryState) {
         for (item in quickOptionList) {

@@ -1,13 +1,13 @@
 package ly.img.android.pesdk.ui.panels
 
 import android.view.View
-import calls.EventCallRegistry
+import events.StateEventSet
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import app.editor.state.StateEventSetImpl
 
-class TextOptionVisibilityUpdater: EventCallRegistry.EventCallHandler {
+class TextOptionVisibilityUpdater: StateEventSet.EventCallHandler {
 
-    override fun apply(
+    override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any
     ) {

@@ -8,9 +8,9 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class TextPanelHistoryTask extends ThreadUtils.MainThreadRunnable {
   private final TextOptionToolPanel panel;
-  private final EventSets.StateEventSetImpl stateSet;
+  private final app.editor.state.StateEventSetImpl stateSet;
 
-  public TextPanelHistoryTask(EventSets.StateEventSetImpl stateEventSet, TextOptionToolPanel panel) {
+  public TextPanelHistoryTask(app.editor.state.StateEventSetImpl stateEventSet, TextOptionToolPanel panel) {
     this.panel = panel;
     stateSet = stateEventSet;
   }

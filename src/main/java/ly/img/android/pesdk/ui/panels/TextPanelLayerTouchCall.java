@@ -5,7 +5,7 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class TextPanelLayerTouchCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     OptionPanelSaveStateCallback event = TextOptionToolPanelCalls.touchHandler;
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
     // Scheduled with delay 30 so repeated touch-ends in quick succession can coalesce into one

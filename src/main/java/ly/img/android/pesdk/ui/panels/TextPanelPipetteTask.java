@@ -8,9 +8,9 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class TextPanelPipetteTask extends ThreadUtils.MainThreadRunnable {
   private final TextOptionToolPanel panel;
-  private final EventSets.StateEventSetImpl stateSet;
+  private final app.editor.state.StateEventSetImpl stateSet;
 
-  public TextPanelPipetteTask(EventSets.StateEventSetImpl stateEventSet, TextOptionToolPanel panel) {
+  public TextPanelPipetteTask(app.editor.state.StateEventSetImpl stateEventSet, TextOptionToolPanel panel) {
     stateSet = stateEventSet;
     this.panel = panel;
   }

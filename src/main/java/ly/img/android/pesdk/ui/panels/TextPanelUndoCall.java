@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState;
  */
 public final class TextPanelUndoCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
     panel.updateUndoRedo(stateEventSet.getState(HistoryState.class));
   }

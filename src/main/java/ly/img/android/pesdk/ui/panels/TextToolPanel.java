@@ -184,7 +184,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
           // When no default font is set, the first font in the list becomes the default.
           if (stateText.text == null) {
             UiConfigText configText = stateText.config;
-            ImglySettings.PropertyDelegate defaultFontDelegate = configText.defaultFontDelegate;
+            ImglySettings.ValueDelegate defaultFontDelegate = configText.defaultFontDelegate;
             KProperty<Object>[] properties = UiConfigText.delegatedProperties;
 
             String fontId = (String) defaultFontDelegate.getValue(configText, properties[8]);

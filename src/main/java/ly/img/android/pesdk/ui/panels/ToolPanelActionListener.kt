@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.ui.panels
 
 import editor.activity.EditorScreen
-import events.CallRegistry
+import calls.CallRegistry
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import app.editor.state.StateEventSetImpl
 
 class ToolPanelActionListener(private val actionType: Int) : CallRegistry.CallHandler {
-    override fun onStateEvent(stateSet: StateEventSetImpl, receiver: Any, fromBackStack: Boolean) {
+    override fun call(stateSet: StateEventSetImpl, receiver: Any, fromBackStack: Boolean) {
         // Action type 0 passes the history state to the text design panel. Any other value treats
         // the receiver as the editor screen and passes false to its menu state.
         when (actionType) {

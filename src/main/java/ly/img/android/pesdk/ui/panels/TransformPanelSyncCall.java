@@ -5,7 +5,7 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class TransformPanelSyncCall implements StateEvents.CallRegistry.CallHandler {
   @Override
-  public void call(EventSets.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TransformToolPanel panel = (TransformToolPanel) stateHandler;
     panel.updateAspectList();
   }

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import statecall.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 /**
@@ -9,7 +9,7 @@ import app.editor.state.StateEventSetImpl;
 public final class TrimMuteHandler implements CallRegistry.CallHandler {
 
     @Override
-    public void handle(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+    public void call(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
         ((MenuToolPanel) arg).updateItemStates();
     }
 

@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
+import jp.co.ixralia.fril.R
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.viewholder;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 
 import java.util.Map;
 import java.util.TreeMap;

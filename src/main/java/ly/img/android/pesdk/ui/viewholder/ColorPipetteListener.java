@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.viewholder;
 
 import app.editor.state.StateEventSetImpl;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 

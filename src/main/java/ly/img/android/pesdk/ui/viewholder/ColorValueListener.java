@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.viewholder;
 
 import app.editor.state.StateEventSetImpl;
 
-import events.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Event handler that forwards pipette color changes to a ColorViewHolder target.

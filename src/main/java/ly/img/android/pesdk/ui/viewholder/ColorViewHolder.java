@@ -28,7 +28,7 @@ public class ColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void
      * Field initializer, so it runs before the constructor body and needs the state handler to be
      * available at that point.
      */
-    private ColorPipetteState colorPipetteState = getStateHandler().getStateModel(ColorPipetteState.class);
+    private ColorPipetteState colorPipetteState = getStateHandler().getStateOf(ColorPipetteState.class);
 
     @Keep
     public ColorViewHolder(View itemView) {

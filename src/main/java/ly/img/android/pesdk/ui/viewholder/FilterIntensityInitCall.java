@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.viewholder;
 
-import event.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.utils.ThreadUtils;
 

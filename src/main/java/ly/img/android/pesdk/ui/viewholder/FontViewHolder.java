@@ -31,7 +31,7 @@ public class FontViewHolder extends AssetAdapter.ItemViewHolder<FontItem, Typefa
         this.contentHolder = itemView.findViewById(R.id.content_holder);
         this.contentHolder.setOnClickListener(this);
 
-        this.assetConfig = stateHandler.getStateModel(AssetConfig.class);
+        this.assetConfig = stateHandler.getStateOf(AssetConfig.class);
     }
 
     @Override

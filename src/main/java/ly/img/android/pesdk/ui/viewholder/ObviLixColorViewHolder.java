@@ -30,7 +30,7 @@ public class ObviLixColorViewHolder extends AssetAdapter.ItemViewHolder<ColorIte
         this.contentHolder = itemView.findViewById(R.id.content_holder);
         this.contentHolder.setOnClickListener(this);
 
-        this.assetConfig = stateHandler.getStateModel(AssetConfig.class);
+        this.assetConfig = stateHandler.getStateOf(AssetConfig.class);
     }
 
     @Override

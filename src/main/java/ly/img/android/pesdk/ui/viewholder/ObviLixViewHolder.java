@@ -37,7 +37,7 @@ public class ObviLixViewHolder extends AssetAdapter.ItemViewHolder<ObviLixItem, 
 
         paint = new Paint();
 
-        UiConfigTheme theme = getStateHandler().getStateModel(UiConfigTheme.class);
+        UiConfigTheme theme = getStateHandler().getStateOf(UiConfigTheme.class);
         int res = theme.getTheme2();
         TypedArray typedArray = itemView.getContext().
                 obtainStyledAttributes(res, new int[]{R.attr.colorControlNormal});

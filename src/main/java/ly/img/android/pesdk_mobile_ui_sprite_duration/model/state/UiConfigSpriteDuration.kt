@@ -27,7 +27,7 @@ open class UiConfigSpriteDuration @JvmOverloads constructor(parcel: Parcel? = nu
      * The default quick options are the play/pause toggle and the undo/redo pair, spaced into
      * separate groups. The leading empty group puts a spacer before the play/pause item.
      */
-    val quickOptionListTrimView: DataSourceArrayList<o_2> by ImglySettings.d_2(
+    val quickOptionListTrimView: DataSourceArrayList<o_2> by ImglySettings.ValueDelegate(
         DataSourceArrayList<o_2>(0).also {
             // Fills the list with the option groups, spaced apart
             r_2.a_2.a(

@@ -29,33 +29,33 @@ public open class ColorAdjustmentSettings : ImglySettings {
   /**
    * Gamma defaults to 1 rather than 0, so the neutral value of this setting is 1.
    */
-  public var gamma: Float by Setting(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var gamma: Float by ValueDelegate(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.GAMMA", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
   /**
    * Each adjustment emits its own event plus PREVIEW_DIRTY on change, so listeners can react to a
    * single value or to any preview change.
    */
-  public var blacks: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var blacks: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.BLACKS", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var whites: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var whites: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.WHITES", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var shadow: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var shadow: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.SHADOW", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var clarity: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var clarity: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.CLARITY", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var exposure: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var exposure: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.EXPOSURE", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var contrast: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var contrast: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.CONTRAST", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var highlight: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var highlight: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.HIGHLIGHT", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var sharpness: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var sharpness: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.SHARPNESS", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var saturation: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var saturation: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.SATURATION", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var brightness: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var brightness: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.BRIGHTNESS", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
-  public var temperature: Float by Setting(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  public var temperature: Float by ValueDelegate(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ColorAdjustmentSettings.TEMPERATURE", "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null, null)
 
   /**

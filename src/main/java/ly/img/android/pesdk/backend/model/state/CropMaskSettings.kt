@@ -13,7 +13,7 @@ open class CropMaskSettings @JvmOverloads constructor(parcel: Parcel? = null) : 
   /**
    * A change emits only RADIUS; unlike the color adjustments it sends no PREVIEW_DIRTY event.
    */
-  var radius: Int by Setting(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+  var radius: Int by ValueDelegate(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
       arrayOf("CropMaskSettings.RADIUS"), null, null, null, null, null)
 
   companion object {

@@ -27,11 +27,11 @@ open class EditorLoadSettings : ImglySettings {
    * Resolved on first access, so the LoadSettings model is only looked up when needed.
    */
   internal val loadSettings: Lazy<LoadSettings> = lazy {
-    getStateModel(LoadSettings::class.java)
+    getStateOf(LoadSettings::class.java)
   }
 
   internal val loadState: Lazy<LoadState> = lazy {
-    getStateModel(LoadState::class.java)
+    getStateOf(LoadState::class.java)
   }
 
   public companion object {

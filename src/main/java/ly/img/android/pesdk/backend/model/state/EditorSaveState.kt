@@ -22,7 +22,7 @@ class EditorSaveState : ImglyState() {
       // AUTO picks from the loaded source: any non-image gives MP4, a PNG or GIF image gives PNG,
       // and every other image gives JPEG.
       if (type == ExportFormat.AUTO) {
-        val loadState = getStateModel(LoadState::class.java)
+        val loadState = getStateOf(LoadState::class.java)
         type = when {
           loadState.sourceType != LoadState.SourceType.IMAGE -> {
             ExportFormat.VIDEO_MP4

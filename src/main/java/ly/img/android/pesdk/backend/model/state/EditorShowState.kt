@@ -130,7 +130,7 @@ internal class EditorShowState : ImglyState() {
 
     // Listeners of IMAGE_RECT are told before the zoom runs, because the zoom is only posted to
     // the main thread.
-    notifySwitch("EditorShowState.IMAGE_RECT", false)
+    dispatchEvent("EditorShowState.IMAGE_RECT", false)
     // The zoom touches the canvas transformation and can start an animator, so it runs on the main
     // thread.
     ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
@@ -218,7 +218,7 @@ internal class EditorShowState : ImglyState() {
     scale = value
     canvasTransformation?.setRectMapping(value, sourcePos, destinationPos)
 
-    notifySwitch("EditorShowState.TRANSFORMATION", false)
+    dispatchEvent("EditorShowState.TRANSFORMATION", false)
   }
 
   /**

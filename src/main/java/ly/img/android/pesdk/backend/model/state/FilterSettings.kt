@@ -37,7 +37,7 @@ open class FilterSettings : ImglySettings {
    * The current filter.
    * Stored as a primitive setting.
    */
-  var filterValue: FilterAsset by ImglySettings.Setting(
+  var filterValue: FilterAsset by ImglySettings.ValueDelegate(
       DuotoneConfigAll.DEFAULT,
       DuotoneConfigAll::class.java,
       RevertStrategy.PRIMITIVE,
@@ -57,7 +57,7 @@ open class FilterSettings : ImglySettings {
   /**
    * Stores the filter intensity.
    */
-  private var filterIntensityValue: Float by ImglySettings.Setting(
+  private var filterIntensityValue: Float by ImglySettings.ValueDelegate(
       1.0F, Float::class.javaObjectType,
       RevertStrategy.PRIMITIVE,
       true,

@@ -133,7 +133,7 @@ open class HistoryState : ImglyPersistableState {
     // A negative result means nothing changed, so no entry is added and no notification is sent.
     if (pushIndex >= 0) {
       currentIndices.append(stack, pushIndex)
-      notifySwitch("HistoryState.HISTORY_CREATED", false)
+      dispatchEvent("HistoryState.HISTORY_CREATED", false)
     }
   }
 
@@ -437,7 +437,7 @@ open class HistoryState : ImglyPersistableState {
                 if (item.settings != null) {
                   item.settings!!.onBind(stateHandler)
                 } else {
-                  item.settings = stateHandler.getStateModel(item.clazz) as AbsLayerSettings?
+                  item.settings = stateHandler.getStateOf(item.clazz) as AbsLayerSettings?
                 }
               }
             }

@@ -32,7 +32,7 @@ open class LoadSettings : ImglySettings {
   /**
    * This is the Uri of the image to load.
    */
-  var source: Uri? by ImglySettings.Setting<Uri?>(
+  var source: Uri? by ImglySettings.ValueDelegate<Uri?>(
       null as Uri?, Uri::class.java,
       RevertStrategy.PRIMITIVE,
       false,

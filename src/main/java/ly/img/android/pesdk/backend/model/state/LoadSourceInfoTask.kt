@@ -14,6 +14,6 @@ internal class LoadSourceInfoTask(name: String, val state: LoadState) : ThreadUt
   override fun run() {
     // The notification is sent after loading, so listeners see the updated source info.
     state.loadSourceInfo()
-    state.notifySwitch("LoadState.SOURCE_INFO", false)
+    state.dispatchEvent("LoadState.SOURCE_INFO", false)
   }
 }

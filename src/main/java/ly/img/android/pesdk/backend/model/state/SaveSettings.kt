@@ -66,7 +66,7 @@ abstract class SaveSettings @JvmOverloads constructor(
     /**
      * Always false, and subclasses cannot override it, so these settings are never reverted.
      */
-    final override fun canRevert(): Boolean {
+    final override fun isRevertible(): Boolean {
         return false
     }
 }

@@ -86,7 +86,7 @@ open class TransformSettings : AbsLayerSettings {
 
     init {
         // Marks the crop rect as changed from the start, so listeners compute it at least once.
-        fireStateChange("TransformSettings.CROP_RECT", false)
+        dispatchEvent("TransformSettings.CROP_RECT", false)
     }
 
     constructor()
@@ -120,9 +120,9 @@ open class TransformSettings : AbsLayerSettings {
     fun resolveAspect(): CropAspectAsset {
         var aspectAsset = aspect
         if (aspectAsset == null) {
-            val assetConfig = getStateModel(AssetConfig::class.java)
+            val assetConfig = getStateOf(AssetConfig::class.java)
 
-            val loadSettings = getStateModel(LoadState::class.java)
+            val loadSettings = getStateOf(LoadState::class.java)
             val rect = this.currentRelativeCropRect
 
             val aspectRect = MultiRect.obtain()
@@ -210,7 +210,7 @@ open class TransformSettings : AbsLayerSettings {
     fun getAspectRatio2(): Double {
         // -1.0 means no fixed ratio, so the loaded image's own aspect is used.
         return if (this.getAspectRatioValue() == -1.0) {
-            val loadState = getStateModel(LoadState::class.java)
+            val loadState = getStateOf(LoadState::class.java)
             loadState.imageSize.aspect
         } else {
             this.getAspectRatioValue()
@@ -228,7 +228,7 @@ open class TransformSettings : AbsLayerSettings {
     fun getImageRect(): Rect {
         if (this.imageRect.isEmpty) {
             cropRectAccessLock.write {
-                val loadSettings = getStateModel(LoadState::class.java)
+                val loadSettings = getStateOf(LoadState::class.java)
                 val size = loadSettings.imageSize
                 this.imageRect.set(0, 0, size.width, size.height)
             }
@@ -258,7 +258,7 @@ open class TransformSettings : AbsLayerSettings {
         cropMaskCornerRadius = aspect.cropMaskCornerRadius
         shouldExportWithCropMask = aspect.shouldExportWithCropMask
         isCropMaskEnabled = aspect.isCropMaskEnabled
-        this.fireStateChange("TransformSettings.ASPECT", false)
+        this.dispatchEvent("TransformSettings.ASPECT", false)
     }
 
     fun setAspectRatioValue(value: Double) {
@@ -270,8 +270,8 @@ open class TransformSettings : AbsLayerSettings {
             this.orientationOffset = offset
             this.isCropRectDirty.set(false)
         }
-        fireStateChange("TransformSettings.ROTATION", false)
-        fireStateChange("TransformSettings.ORIENTATION_OFFSET", false)
+        dispatchEvent("TransformSettings.ROTATION", false)
+        dispatchEvent("TransformSettings.ORIENTATION_OFFSET", false)
     }
 
     fun updateCurrentRelativeCropRect(cropRect: RelativeRect) {
@@ -308,7 +308,7 @@ open class TransformSettings : AbsLayerSettings {
 
         currentRelativeCropRect = cropRect
         this.isCropRectDirty.set(false)
-        fireStateChange("TransformSettings.CROP_RECT_TRANSLATE", false)
+        dispatchEvent("TransformSettings.CROP_RECT_TRANSLATE", false)
     }
 
     fun setCropRect(cropRect: MultiRect) {
@@ -343,14 +343,14 @@ open class TransformSettings : AbsLayerSettings {
                 this.setAspectRatioValue(1.0 / this.getAspectRatioValue())
                 this.orientationRotationValue = nextRotation
                 this.isCropRectDirty.set(false)
-                fireStateChange("TransformSettings.ROTATION", false)
-                fireStateChange("TransformSettings.ORIENTATION", false)
-                fireStateChange("TransformSettings.CROP_RECT_TRANSLATE", false)
+                dispatchEvent("TransformSettings.ROTATION", false)
+                dispatchEvent("TransformSettings.ORIENTATION", false)
+                dispatchEvent("TransformSettings.CROP_RECT_TRANSLATE", false)
             } else {
                 // Find values
                 val nextAspect = 1.0 / this.getAspectRatioValue()
 
-                val assetConfig = getStateModel(AssetConfig::class.java)
+                val assetConfig = getStateOf(AssetConfig::class.java)
                 var freeAspectFound = false
 
                 assetConfig.getAssetCollection(CropAspectAsset::class.java).forEach {
@@ -365,21 +365,21 @@ open class TransformSettings : AbsLayerSettings {
                 }
 
                 this.orientationRotationValue = nextRotation
-                fireStateChange("TransformSettings.ROTATION", false)
-                fireStateChange("TransformSettings.ORIENTATION", false)
+                dispatchEvent("TransformSettings.ROTATION", false)
+                dispatchEvent("TransformSettings.ORIENTATION", false)
                 if (freeAspectFound) {
                     this.setCropRect(newRect)
                     this.isCropRectDirty.set(false)
-                    fireStateChange("TransformSettings.CROP_RECT_TRANSLATE", false)
-                    fireStateChange("TransformSettings.ASPECT", false)
+                    dispatchEvent("TransformSettings.CROP_RECT_TRANSLATE", false)
+                    dispatchEvent("TransformSettings.ASPECT", false)
                 }
             }
             newRect.recycle()
         } else {
             this.orientationRotationValue = nextRotation
             this.isCropRectDirty.set(false)
-            fireStateChange("TransformSettings.ROTATION", false)
-            fireStateChange("TransformSettings.ORIENTATION", false)
+            dispatchEvent("TransformSettings.ROTATION", false)
+            dispatchEvent("TransformSettings.ORIENTATION", false)
         }
     }
 

@@ -24,10 +24,10 @@ import weakref.WeakHolder
  * Managed main video composition
  */
 open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
-    private val videoState: VideoState by lazy { getStateModel(VideoState::class.java) }
-    private val trimSettings: TrimSettings by lazy { getStateModel(TrimSettings::class.java) }
+    private val videoState: VideoState by lazy { getStateOf(VideoState::class.java) }
+    private val trimSettings: TrimSettings by lazy { getStateOf(TrimSettings::class.java) }
     val videosValue: DataSourceArrayList<SelectedVideoClip>
-        by ImglySettings.Setting(
+        by ImglySettings.ValueDelegate(
             DataSourceArrayList(0),
             DataSourceArrayList::class.java,
             RevertStrategy.NONE,
@@ -49,7 +49,7 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
     final override fun isEnabled(): Boolean = isToolAvailable(ToolType.COMPOSITION)
 
     final override fun hasChanges(): Boolean {
-        val mainAudio = getStateModel(LoadState::class.java).videoSource
+        val mainAudio = getStateOf(LoadState::class.java).videoSource
         val video0 = videosValue.firstOrNull()
         return videosValue.size > 1 ||
                 (video0 != null && (video0.source() != mainAudio || video0.isModified()))
@@ -161,7 +161,7 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
             return
         }
 
-        val mainAudio = getStateModel(LoadState::class.java).videoSource ?: return
+        val mainAudio = getStateOf(LoadState::class.java).videoSource ?: return
         if (mainAudio.sourceType != VideoSource.SOURCE_TYPE.EMPTY) {
             // A different main source replaces the whole list with one untrimmed part. The same
             // source only has its trim undone.
@@ -222,7 +222,7 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
     final override fun onRestored() {
         super.onRestored()
 
-        val mainAudio = getStateModel(LoadState::class.java).videoSource
+        val mainAudio = getStateOf(LoadState::class.java).videoSource
         if (mainAudio != null && mainAudio.sourceType != VideoSource.SOURCE_TYPE.EMPTY) {
             // A restored empty list gets a single untrimmed part for the main source. Nothing else
             // is restored here, so settings are linked in the loop below.

@@ -14,21 +14,21 @@ open class VideoEditorSaveSettings @JvmOverloads constructor(parcel: Parcel? = n
     /**
      * Every setting in this class uses RevertStrategy.NONE.
      */
-    val bitRateSetting = Setting(-1, RevertStrategy.NONE)
+    val bitRateSetting = ValueDelegate(-1, RevertStrategy.NONE)
     /**
      * Bit rate of the exported video.
      * Default is -1.
      */
     var bitRate by bitRateSetting
 
-    val bitsPerPixelSetting = Setting<Float?>(null, RevertStrategy.NONE)
+    val bitsPerPixelSetting = ValueDelegate<Float?>(null, RevertStrategy.NONE)
     /**
      * Defines the bits per pixel for the video.
      * Default is null.
      */
     var bitsPerPixel by bitsPerPixelSetting
 
-    val exportSizeSetting = Setting(DEFAULT_EXPORT_SIZE, RevertStrategy.NONE)
+    val exportSizeSetting = ValueDelegate(DEFAULT_EXPORT_SIZE, RevertStrategy.NONE)
     /**
      * Defaults to DEFAULT_EXPORT_SIZE, which is the same value as ImageSize.DEFAULT_SIZE.
      */
@@ -37,13 +37,13 @@ open class VideoEditorSaveSettings @JvmOverloads constructor(parcel: Parcel? = n
     /**
      * The default of 2 puts an i-frame every two seconds of video.
      */
-    val iFrameIntervalSetting = Setting(2, RevertStrategy.NONE)
+    val iFrameIntervalSetting = ValueDelegate(2, RevertStrategy.NONE)
     /**
      * The interval between two i-frames in Seconds.
      */
     var iFrameIntervalInSeconds by iFrameIntervalSetting
 
-    val allowFastTrimSetting = Setting(false, RevertStrategy.NONE)
+    val allowFastTrimSetting = ValueDelegate(false, RevertStrategy.NONE)
 
     /**
      * Allows fast trimming.
@@ -55,14 +55,14 @@ open class VideoEditorSaveSettings @JvmOverloads constructor(parcel: Parcel? = n
      * Allows the orientation matrix metadata in the export.
      * Default is false.
      */
-    val allowOrientationMatrixSetting = Setting(false, RevertStrategy.NONE)
+    val allowOrientationMatrixSetting = ValueDelegate(false, RevertStrategy.NONE)
     var allowOrientationMatrixMetadata by allowOrientationMatrixSetting
 
     /**
      * Frame rate of the exported video.
      * Default is -1.
      */
-    val exportFrameRateSetting = Setting(-1, RevertStrategy.NONE)
+    val exportFrameRateSetting = ValueDelegate(-1, RevertStrategy.NONE)
     var exportFrameRate by exportFrameRateSetting
 
     companion object {

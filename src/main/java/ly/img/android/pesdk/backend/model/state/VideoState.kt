@@ -11,8 +11,8 @@ import ly.img.android.pesdk.utils.PlaybackTimer
 open class VideoState : ImglyState(), PartChangeListener {
 
     // ---- VIDEO STATES ---------------------------------------------------------------------------
-    private val loadStateLazy = lazy { getStateModel(LoadState::class.java) }
-    private val trimSettingsLazy = lazy { getStateModel(TrimSettings::class.java) }
+    private val loadStateLazy = lazy { getStateOf(LoadState::class.java) }
+    private val trimSettingsLazy = lazy { getStateOf(TrimSettings::class.java) }
 
     private val playbackTimer = PlaybackTimer()
 

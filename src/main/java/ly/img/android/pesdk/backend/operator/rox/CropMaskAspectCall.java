@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class CropMaskAspectCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxCropMaskOperation operation = (RoxCropMaskOperation) event;
         operation.flagAsDirty();
     }

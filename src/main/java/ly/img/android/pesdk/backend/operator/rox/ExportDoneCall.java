@@ -9,7 +9,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class ExportDoneCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) event;
         eventSet.scheduleEvent(1000, operation, VideoCompositionCalls.showStateCall);
     }

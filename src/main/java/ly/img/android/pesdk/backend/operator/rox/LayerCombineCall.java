@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class LayerCombineCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxLayerCombineOperation operation = (RoxLayerCombineOperation) event;
         // This list must match the keys in LayerCombineCalls, or a startup state would be missed.
         if (eventSet.hasInitState("EditorShowState.CANVAS_MODE") || eventSet.hasInitState("HistoryState.HISTORY_CREATED")

@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class LayerListCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxLayerCombineOperation operation = (RoxLayerCombineOperation) event;
         operation.flagAsDirty();
     }

@@ -9,7 +9,7 @@ import ly.img.android.pesdk.backend.decoder.VideoSource;
  */
 public final class NextFrameCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) event;
         if (operation.isEnabled) {
             // The post-increment means frame 0 yields duration for index 0, then the index becomes

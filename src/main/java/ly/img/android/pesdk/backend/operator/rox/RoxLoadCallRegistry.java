@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 import java.util.Map;
 import java.util.TreeMap;
 
-import call.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Maps state event names to handlers for the load operation. Only the worker map has an entry; the

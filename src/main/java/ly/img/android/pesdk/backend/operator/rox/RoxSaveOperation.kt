@@ -105,7 +105,7 @@ open class RoxSaveOperation : RoxGlOperation() {
             ThreadUtils.postTask(ExportDoneTask(
               this,
               stateHandler,
-              getStateModel(LoadSettings::class.java).source2,
+              getStateOf(LoadSettings::class.java).source2,
               sourceUri))
           }
 

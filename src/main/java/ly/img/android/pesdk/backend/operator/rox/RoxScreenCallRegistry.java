@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 import java.util.Map;
 import java.util.TreeMap;
 
-import call.CallRegistry;
+import calls.CallRegistry;
 
 /**
  * Event routing for the screen operation: PREVIEW_DIRTY is handled synchronously, and on init as

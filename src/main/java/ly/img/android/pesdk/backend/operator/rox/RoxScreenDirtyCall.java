@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import call.CallRegistry;
+import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
 public final class RoxScreenDirtyCall implements CallRegistry.CallHandler

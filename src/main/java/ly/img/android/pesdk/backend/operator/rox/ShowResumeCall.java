@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.state.EditorSaveState;
  */
 public final class ShowResumeCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) event;
         if (operation.isEnabled && !((EditorSaveState) operation.saveStateLazy.getValue()).saving) {
             RoxVideoCompositionOperation.VideoCompositionSettings settings = operation.getSettings();

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import calls.DelayedCall.EventCallHandler;
+import events.StateEventSet.EventCallHandler;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 
@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState;
  */
 public final class ShowStateResetCall implements EventCallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object argument) {
+    public final void call(StateEventSetImpl eventSet, Object argument) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) argument;
         // A pending revert owns the video position, so resetting here would fight it.
         if (operation.isEnabled && !((EditorShowState) operation.showStateLazy.getValue()).isRevertPending) {

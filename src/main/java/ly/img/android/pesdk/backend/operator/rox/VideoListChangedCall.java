@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.state.VideoState;
  */
 public final class VideoListChangedCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) event;
         // Busy is set even when disabled or saving, so it stays set until another event clears it.
         operation.setBusy(true);

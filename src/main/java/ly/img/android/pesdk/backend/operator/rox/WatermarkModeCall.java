@@ -16,7 +16,7 @@ public final class WatermarkModeCall implements CallHandler {
     }
 
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object argument, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object argument, boolean hasInitState) {
         switch (this.classId) {
             case 0:
                 {

@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class WatermarkSizeCall implements CallHandler {
     @Override
-    public final void invoke(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
+    public final void call(StateEventSetImpl eventSet, Object event, boolean hasInitState) {
         RoxWatermarkOperation operation = (RoxWatermarkOperation) event;
         operation.forceUpdate = true;
         operation.flagAsDirty();

@@ -38,10 +38,10 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
   /**
    * Every setting here uses RevertStrategy.NONE, unlike quickOptionsList, which uses PRIMITIVE.
    */
-  private val initialToolValue by Setting<String?>(null, revertStrategy = RevertStrategy.NONE)
-  private val toolList by Setting(DataSourceIdItemList<DefaultIdItem>(), revertStrategy = RevertStrategy.NONE)
-  private val singleToolUse by Setting(true, revertStrategy = RevertStrategy.NONE)
-  private val showConfirmCloseDialog by Setting(true, revertStrategy = RevertStrategy.NONE)
+  private val initialToolValue by ValueDelegate<String?>(null, revertStrategy = RevertStrategy.NONE)
+  private val toolList by ValueDelegate(DataSourceIdItemList<DefaultIdItem>(), revertStrategy = RevertStrategy.NONE)
+  private val singleToolUse by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
+  private val showConfirmCloseDialog by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
 
   /**
    * Ids in this set are the only ones that can trigger single tool mode. These strings must match
@@ -62,7 +62,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
    * Ids 0 and 1 (undo and redo) are plain image items, while ids 2 to 4 are selectable.
    * SpacerItem.layoutGroups receives the three groups and arranges them in this list.
    */
-  val quickOptionsList by Setting(DataSourceArrayList<AdjustmentOption>(0).apply {
+  val quickOptionsList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(0).apply {
     SpacerItem.layoutGroups(
       this,
       listOf(
@@ -110,7 +110,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
     // The main tool id is set only when exactly one tool is configured, single tool use is on, and
     // that tool's id is in singleToolIds; otherwise it is cleared to null, overwriting any earlier
     // value.
-    getStateModel(UiStateMenu::class).mainToolId =
+    getStateOf(UiStateMenu::class).mainToolId =
       if (isSingleToolActive()) toolList.single().iconListItemId else null
 
     // This check does not depend on whether single tool mode is active, so the warning is logged

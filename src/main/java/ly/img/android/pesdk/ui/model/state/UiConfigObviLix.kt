@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.model.state
 
+import jp.co.ixralia.fril.R
+
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
@@ -52,8 +54,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * and keep-character option into the middle and the lock icons to the far end.
      */
     @JvmField
-    val quickOptionSettings: ImglySettings.d_2<DataSourceArrayList<BaseItem>> =
-        ImglySettings.d_2(
+    val quickOptionSettings: ImglySettings.ValueDelegate<DataSourceArrayList<BaseItem>> =
+        ImglySettings.ValueDelegate(
             DataSourceArrayList<BaseItem>(0).apply {
                 add(SeparatorItem(5))
                 add(SeparatorItem(2))
@@ -89,8 +91,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * layout id a design is looked up by.
      */
     @JvmField
-    val obviLixSettings: ImglySettings.d_2<DataSourceIdItemList<ObviLixItem>> =
-        ImglySettings.d_2(
+    val obviLixSettings: ImglySettings.ValueDelegate<DataSourceIdItemList<ObviLixItem>> =
+        ImglySettings.ValueDelegate(
             DataSourceIdItemList<ObviLixItem>().apply {
                 // each design's font list is read before its item is added
                 BlocksObviLix.fontIds
@@ -147,8 +149,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * tint and font entries must not use type 8.
      */
     @JvmField
-    val optionSettings: ImglySettings.d_2<DataSourceArrayList<AdjustmentOption>> =
-        ImglySettings.d_2(
+    val optionSettings: ImglySettings.ValueDelegate<DataSourceArrayList<AdjustmentOption>> =
+        ImglySettings.ValueDelegate(
             DataSourceArrayList<AdjustmentOption>(0).apply {
                 add(ImageOptionItem(8, R.string.imgly_option_obvilix_background, ImageSource.create(R.drawable.imgly_icon_option_frame_background)))
                 // Tint starts at opaque white; 0xFFFFFFFF needs toInt() because the literal is a
@@ -171,8 +173,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * Palette shown in this order, white first; every entry is fully opaque (alpha FF).
      */
     @JvmField
-    val colorListSettings: ImglySettings.d_2<DataSourceArrayList<ColorOptionItem>> =
-        ImglySettings.d_2(
+    val colorListSettings: ImglySettings.ValueDelegate<DataSourceArrayList<ColorOptionItem>> =
+        ImglySettings.ValueDelegate(
             DataSourceArrayList<ColorOptionItem>(0).apply {
                 add(ColorItem2(R.string.color_white, ColorModel(Color.WHITE)))
                 add(ColorItem2(R.string.color_gray, ColorModel(0xFF7D7D7D.toInt())))
@@ -205,8 +207,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * Null means no preset text color; the boxed Int type keeps null as a valid stored value.
      */
     @JvmField
-    val defaultTextColorSettings: ImglySettings.d_2<Int?> =
-        ImglySettings.d_2(
+    val defaultTextColorSettings: ImglySettings.ValueDelegate<Int?> =
+        ImglySettings.ValueDelegate(
             null,
             Int::class.javaObjectType,
             RevertStrategy.PRIMITIVE,
@@ -224,8 +226,8 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * obviLixSettings.
      */
     @JvmField
-    val defaultLayoutIdSettings: ImglySettings.d_2<String?> =
-        ImglySettings.d_2(
+    val defaultLayoutIdSettings: ImglySettings.ValueDelegate<String?> =
+        ImglySettings.ValueDelegate(
             null,
             String::class.java,
             RevertStrategy.PRIMITIVE,

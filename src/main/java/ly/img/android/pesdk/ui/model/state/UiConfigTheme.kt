@@ -15,7 +15,7 @@ open class UiConfigTheme : ImglySettings {
      * settings, which use PRIMITIVE and true.
      */
     @JvmField
-    val themeSettings: ImglySettings.d_2<Int> = ImglySettings.d_2(
+    val themeSettings: ImglySettings.ValueDelegate<Int> = ImglySettings.ValueDelegate(
         0,
         Int::class.javaObjectType,
         RevertStrategy.NONE,

@@ -18,6 +18,6 @@ public class UiStateText extends ImglyState {
     @Override
     public final void onBind(StateHandler stateHandler) {
         // The config is resolved from the state handler when bound; it stays null until then.
-        this.config = stateHandler.getStateModel(UiConfigText.class);
+        this.config = stateHandler.getStateOf(UiConfigText.class);
     }
 }

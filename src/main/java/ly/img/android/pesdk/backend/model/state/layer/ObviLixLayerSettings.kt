@@ -29,15 +29,15 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
         return ObviLixOptionsState(stateHandler!!, this)
     }
 
-    var sizeValue: Double by ImglySettings.Value(
+    var sizeValue: Double by ImglySettings.ValueDelegate(
         0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
 
-    var padding: Double by ImglySettings.Value(
+    var padding: Double by ImglySettings.ValueDelegate(
         0.1, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ObviLixLayerSettings.PADDING"), null, null, null, null, null
     )
 
-    var isObviLixInverted: Boolean by ImglySettings.Value(
+    var isObviLixInverted: Boolean by ImglySettings.ValueDelegate(
         false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
 
@@ -45,11 +45,11 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
      * CLONE_REVERT is used because the design is an object rather than a primitive, unlike the
      * other values here.
      */
-    private var stickerConfigValue: TextLayoutDesign? by ImglySettings.Value<TextLayoutDesign?>(
+    private var stickerConfigValue: TextLayoutDesign? by ImglySettings.ValueDelegate<TextLayoutDesign?>(
         null, TextLayoutDesign::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf(), null, null, null, null, null
     )
 
-    var text: String by ImglySettings.Value(
+    var text: String by ImglySettings.ValueDelegate(
         "", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
 
@@ -57,11 +57,11 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
      * Defaults to System.nanoTime() when the settings are created, so each new layer starts with
      * its own seed while a stored value is kept through revert.
      */
-    private var seed: Long by ImglySettings.Value(
+    private var seed: Long by ImglySettings.ValueDelegate(
         System.nanoTime(), Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
 
-    var color: Int by ImglySettings.Value(
+    var color: Int by ImglySettings.ValueDelegate(
         -1, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ObviLixLayerSettings.COLOR"), null, null, null, null, null
     )
 

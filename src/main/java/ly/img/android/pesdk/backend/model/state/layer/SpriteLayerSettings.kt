@@ -13,26 +13,26 @@ abstract class SpriteLayerSettings @JvmOverloads constructor(
     parcel: Parcel? = null
 ) : AbsLayerSettings(parcel) {
 
-    internal val normalizedXValueSetting = Setting(0.5)
+    internal val normalizedXValueSetting = ValueDelegate(0.5)
     var normalizedXValue by normalizedXValueSetting
 
-    internal val normalizedYValueSetting = Setting(0.5)
+    internal val normalizedYValueSetting = ValueDelegate(0.5)
     var normalizedYValue by normalizedYValueSetting
 
-    internal val rotationValueSetting = Setting(0f)
+    internal val rotationValueSetting = ValueDelegate(0f)
     var rotationValue by rotationValueSetting
 
-    internal val hasInitialPositionSetting = Setting(false, RevertStrategy.PRIMITIVE, false)
+    internal val hasInitialPositionSetting = ValueDelegate(false, RevertStrategy.PRIMITIVE, false)
     var hasInitialPosition by hasInitialPositionSetting
 
     /**
      * A value of 0 means no solid color. Any nonzero value takes precedence over
      * colorizeColorValue in buildColorMatrix.
      */
-    internal val solidColorValueSetting = Setting(0x0000_0000)
+    internal val solidColorValueSetting = ValueDelegate(0x0000_0000)
     var solidColorValue by solidColorValueSetting
 
-    internal val colorizeColorValueSetting = Setting(0x0000_0000)
+    internal val colorizeColorValueSetting = ValueDelegate(0x0000_0000)
     var colorizeColorValue by colorizeColorValueSetting
 
     /**
@@ -40,28 +40,28 @@ abstract class SpriteLayerSettings @JvmOverloads constructor(
      * back to true so the next call rebuilds.
      */
     private val colorMatrixDirty = AtomicBoolean(true)
-    internal val colorMatrixValueSetting = Setting(ColorMatrix())
+    internal val colorMatrixValueSetting = ValueDelegate(ColorMatrix())
     var colorMatrixValue by colorMatrixValueSetting
 
-    internal val opacityValueSetting = Setting(1f)
+    internal val opacityValueSetting = ValueDelegate(1f)
     var opacityValue by opacityValueSetting
 
-    internal val contrastValueSetting = Setting(0f)
+    internal val contrastValueSetting = ValueDelegate(0f)
     var contrastValue by contrastValueSetting
 
-    internal val brightnessValueSetting = Setting(0f)
+    internal val brightnessValueSetting = ValueDelegate(0f)
     var brightnessValue by brightnessValueSetting
 
-    internal val saturationValueSetting = Setting(0f)
+    internal val saturationValueSetting = ValueDelegate(0f)
     var saturationValue by saturationValueSetting
 
-    internal val horizontalMirroredSetting = Setting(false)
+    internal val horizontalMirroredSetting = ValueDelegate(false)
     var horizontalMirrored by horizontalMirroredSetting
 
-    internal val startTimeInNanoSetting = Setting<Long>(0, changedPlacements = arrayOf("SpriteLayer.START_TIME"))
+    internal val startTimeInNanoSetting = ValueDelegate<Long>(0, changedPlacements = arrayOf("SpriteLayer.START_TIME"))
     var startTimeInNano by startTimeInNanoSetting
 
-    internal val endTimeInNanoValueSetting = Setting<Long>(-1, changedPlacements = arrayOf("SpriteLayer.END_TIME"))
+    internal val endTimeInNanoValueSetting = ValueDelegate<Long>(-1, changedPlacements = arrayOf("SpriteLayer.END_TIME"))
     var endTimeInNanoValue by endTimeInNanoValueSetting
     fun getEndTimeInNano(): Long {
         // An end time of zero or less means open-ended. Half of Long.MAX_VALUE leaves headroom so

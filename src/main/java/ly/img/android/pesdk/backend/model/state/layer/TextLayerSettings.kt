@@ -30,13 +30,13 @@ open class TextLayerSettings @Keep @JvmOverloads constructor(
         return TextLayerRenderer(stateHandler!!, this)
     }
 
-    var stickerTextSizeValue: Double by ImglySettings.Value(
+    var stickerTextSizeValue: Double by ImglySettings.ValueDelegate(
         0.05, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
-    var stickerWidthValue: Double by ImglySettings.Value(
+    var stickerWidthValue: Double by ImglySettings.ValueDelegate(
         -1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
-    var stickerConfig: TextConfig by ImglySettings.Value(
+    var stickerConfig: TextConfig by ImglySettings.ValueDelegate(
         TextConfig.NO_CONFIG, TextConfig::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null
     )
 

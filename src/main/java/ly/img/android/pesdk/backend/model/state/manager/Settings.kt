@@ -12,9 +12,8 @@ abstract class Settings<EventEnum> : StateObservable<Nothing>, Parcelable {
     @Suppress("DEPRECATION")
     constructor(flags: Int) : super(flags)
 
-    /** Whether the feature these settings configure is in use. */
-    open val isEnabled: Boolean
-        get() = true
+    /** Whether the tool these settings configure is in use. */
+    open fun isToolEnabled(): Boolean = true
 
     /** Whether these settings are kept when the settings list is saved. */
     open fun isPersistent(): Boolean = true

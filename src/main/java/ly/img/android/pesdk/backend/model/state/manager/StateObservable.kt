@@ -169,7 +169,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
             val sModel = settingsModel.getState(StateObservable::class.java, stateClass)
             if (sModel is Settings<*>) {
                 val settings = sModel
-                settings.isEnabled
+                settings.isToolEnabled()
             } else false
         } else false
     }
