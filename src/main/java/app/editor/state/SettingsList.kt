@@ -80,7 +80,7 @@ open class SettingsList :
         return obtainState(kc.java)
     }
 
-    final override fun <StateClass : Settings<*>> getSettings(c: Class<StateClass>): StateClass {
+    final override fun <StateClass : Settings> getSettings(c: Class<StateClass>): StateClass {
         return obtainState(c)
     }
 
@@ -119,7 +119,7 @@ open class SettingsList :
             states[stateSuperClass] = stateInstance
 
             stateInstance.attachToParent(this)
-            if (stateInstance is Settings<*>) {
+            if (stateInstance is Settings) {
                 stateInstance.onAttached()
             }
 
@@ -239,7 +239,7 @@ open class SettingsList :
             for (i in 0 until size) {
                 val key = innerContent.readSerializable() as Class<*>?
                 if (key != null) {
-                    val handlerState = innerContent.readParcelable<Parcelable>(key.classLoader) as Settings<*>?
+                    val handlerState = innerContent.readParcelable<Parcelable>(key.classLoader) as Settings?
                     states[key] = handlerState!!
                 }
             }
@@ -250,7 +250,7 @@ open class SettingsList :
             }
             // Afterwards connect the states.
             for (state in states.values) {
-                if (state is Settings<*>) {
+                if (state is Settings) {
                     state.onAttached()
                 }
             }
@@ -295,7 +295,7 @@ open class SettingsList :
 
             // Serialize the state and object parcelable
             for ((key, state) in states) {
-                if (state is Settings<*> && key != null) {
+                if (state is Settings && key != null) {
                     parcelContent.writeSerializable(key as Serializable?)
                     parcelContent.writeParcelable(
                         state,

@@ -12,5 +12,5 @@ import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 interface StateHolder : Parcelable {
     fun getEditorType(): EditorType
     fun <StateClass : StateObservable<*>> getState(stateClass: KClass<StateClass>): StateClass
-    fun <StateClass : Settings<*>> getSettings(stateClass: Class<StateClass>): StateClass
+    fun <StateClass : Settings> getSettings(stateClass: Class<StateClass>): StateClass
 }

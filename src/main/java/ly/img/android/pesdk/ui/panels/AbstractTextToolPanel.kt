@@ -26,7 +26,7 @@ abstract class AbstractTextToolPanel(stateHandler: StateHandler) : ColorOptionTo
      */
     override fun getHistoryLevel(): Int = -2
 
-    override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(
+    override fun getHistorySettings(): Array<Class<out Settings>> = arrayOf(
         LayerListSettings::class.java
     )
 

@@ -65,7 +65,7 @@ class FilterToolPanel @Keep constructor(
         duration = if ("imgly_tool_filter" == mainToolId) 0L else 300L
     }
 
-    override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(
+    override fun getHistorySettings(): Array<Class<out Settings>> = arrayOf(
         FilterSettings::class.java
     )
 

@@ -48,7 +48,7 @@ open class ObviLixColorToolPanel(stateHandler: StateHandler) : ColorOptionToolPa
     return obviLixConfig.colorListValue2
   }
 
-  override fun getHistorySettings(): Array<Class<out Settings<*>>> =
+  override fun getHistorySettings(): Array<Class<out Settings>> =
     arrayOf(LayerListSettings::class.java)
 
   override fun preAttach(context: Context?, view: View) {

@@ -85,7 +85,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         }
     }
 
-    final override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+    final override fun getHistorySettings(): Array<Class<out Settings>> {
         return arrayOf(LayerListSettings::class.java)
     }
 

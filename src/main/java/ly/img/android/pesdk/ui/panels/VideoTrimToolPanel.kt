@@ -55,7 +55,7 @@ open class VideoTrimToolPanel @Keep constructor(stateHandler: StateHandler) : Ab
         return a_2.TRIM
     }
 
-    final override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+    final override fun getHistorySettings(): Array<Class<out Settings>> {
         return arrayOf(TrimSettings::class.java)
     }
 

@@ -70,7 +70,7 @@ internal class EditorShowState : ImglyState() {
    * @param transformation the transformation to apply.
    */
   fun setTransformation(rect: MultiRect, transformation: Transformation) {
-    getState(TransformSettings::class.java).transformCropRect(rect, transformation)
+    getStateOf(TransformSettings::class.java).transformCropRect(rect, transformation)
   }
 
   /**
@@ -154,7 +154,7 @@ internal class EditorShowState : ImglyState() {
     // getCanvasTransformation returns a fresh object on every call, so it is recycled here even if
     // the transform throws.
     try {
-      getState(TransformSettings::class.java).run {
+      getStateOf(TransformSettings::class.java).run {
         MultiRect.obtain().apply { transformCropRect(this, it) }
       }
     } finally {
@@ -165,12 +165,12 @@ internal class EditorShowState : ImglyState() {
   /**
    * Lazy loaded [TransformSettings] [ImglySettings] instance.
    */
-  private val transformSettingsLazy: Lazy<TransformSettings> = lazy { getState(TransformSettings::class.java) }
+  private val transformSettingsLazy: Lazy<TransformSettings> = lazy { getStateOf(TransformSettings::class.java) }
 
   /**
    * Lazy loaded [LoadState] [ImglySettings] instance.
    */
-  private val loadStateLazy: Lazy<LoadState> = lazy { getState(LoadState::class.java) }
+  private val loadStateLazy: Lazy<LoadState> = lazy { getStateOf(LoadState::class.java) }
 
   /**
    * Get or build a [Transformation] based on [TransformSettings] and a scale factor to
@@ -327,7 +327,7 @@ internal class EditorShowState : ImglyState() {
    * @param recycle the rect to reuse.
    * @return a [MultiRect] that is transformed by the [TransformSettings].
    */
-  fun transformCropRect(recycle: MultiRect): MultiRect = getState(TransformSettings::class.java).obtainCropRect(recycle)
+  fun transformCropRect(recycle: MultiRect): MultiRect = getStateOf(TransformSettings::class.java).obtainCropRect(recycle)
 
   /**
    * Return the current [Rect] of the Image.
@@ -394,7 +394,7 @@ internal class EditorShowState : ImglyState() {
    * @return the current scale of the selected layer. If no layer selected 1 will returned.
    */
   private val currentLayerScale: Float
-    get() = getState(LayerListSettings::class.java).selectedLayer?.aspectRatio ?: 1f
+    get() = getStateOf(LayerListSettings::class.java).selectedLayer?.aspectRatio ?: 1f
 
   /**
    * This flag is set if the loaded image is a PNG image.

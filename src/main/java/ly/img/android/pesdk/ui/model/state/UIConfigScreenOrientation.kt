@@ -35,7 +35,7 @@ open class UIConfigScreenOrientation @JvmOverloads constructor(parcel: Parcel? =
    * Mode is not reverted on undo and its change is broadcast under the ORIENTATION_MODE_CHANGE
    * event.
    */
-  var mode: Mode by SettingsList(
+  var mode: Mode by ValueDelegate(
     Mode.MANIFEST,
     RevertStrategy.NONE,
     true,
@@ -46,7 +46,7 @@ open class UIConfigScreenOrientation @JvmOverloads constructor(parcel: Parcel? =
    * Null until a value is stored; kept apart from mode so the declared orientation can be put back
    * later.
    */
-  internal var manifestValue: Int? by SettingsList(null, RevertStrategy.NONE)
+  internal var manifestValue: Int? by ValueDelegate(null, RevertStrategy.NONE)
 
   /**
    * Parcelable creator needed by the framework to rebuild this state from a Parcel.

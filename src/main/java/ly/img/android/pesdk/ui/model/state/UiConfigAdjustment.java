@@ -17,7 +17,7 @@ import ui.items.SpaceFillItem;
  * Adjustment panel configuration: the tool list and the option bar, neither of which can be
  * reverted.
  */
-public class UiConfigAdjustment extends Settings<Object> implements Parcelable {
+public class UiConfigAdjustment extends Settings implements Parcelable {
     public static final Parcelable.Creator<UiConfigAdjustment> CREATOR = new Parcelable.Creator<UiConfigAdjustment>() {
         @Override
         public final UiConfigAdjustment createFromParcel(Parcel parcel) {

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 /**
  * Filter panel configuration holding the list of filter items.
  */
-public class UiConfigFilter extends Settings<Object> implements Parcelable {
+public class UiConfigFilter extends Settings implements Parcelable {
     public static final Parcelable.Creator<UiConfigFilter> CREATOR = new Parcelable.Creator<UiConfigFilter>() {
         @Override
         public final UiConfigFilter createFromParcel(Parcel parcel) {

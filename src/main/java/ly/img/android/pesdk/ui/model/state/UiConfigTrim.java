@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.model.state.manager.Settings;
 /**
  * Trim panel configuration; it parcels only the base settings state.
  */
-public class UiConfigTrim extends Settings<Object> implements Parcelable {
+public class UiConfigTrim extends Settings implements Parcelable {
     public static final Parcelable.Creator<UiConfigTrim> CREATOR = new Parcelable.Creator<UiConfigTrim>() {
         @Override
         public final UiConfigTrim createFromParcel(Parcel parcel) {

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
  * property name, goes into the parcel with the settings, and a change dispatches the events the
  * property names.
  */
-abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Settings<Nothing>() {
+abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Settings() {
 
     /** Current values by property name; a value not set yet reads as its default. */
     private val values = HashMap<String, Any?>()
@@ -53,6 +53,13 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
         @Suppress("UNUSED_PARAMETER") hook4: Any?,
         @Suppress("UNUSED_PARAMETER") hook5: Any?
     ) : ReadWriteProperty<ImglySettings, T> {
+
+        constructor(
+            defaultValue: T,
+            revertStrategy: RevertStrategy,
+            historyRelevant: Boolean = true,
+            events: Array<String> = arrayOf()
+        ) : this(defaultValue, null, revertStrategy, historyRelevant, events, null, null, null, null, null)
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: ImglySettings, property: KProperty<*>): T {

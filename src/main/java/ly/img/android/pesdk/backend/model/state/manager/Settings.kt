@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * A state that belongs to the editor's settings: it is kept in a settings list and parceled with it.
  */
-abstract class Settings<EventEnum> : StateObservable<Nothing>, Parcelable {
+abstract class Settings : StateObservable<Nothing>, Parcelable {
     constructor() : super()
 
     @Deprecated("")

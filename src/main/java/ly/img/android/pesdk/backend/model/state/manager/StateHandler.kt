@@ -46,7 +46,7 @@ class StateHandler(
     override fun <StateClass : StateObservable<*>> getState(stateClass: KClass<StateClass>): StateClass =
         getStateOf(stateClass.java)
 
-    override fun <StateClass : Settings<*>> getSettings(stateClass: Class<StateClass>): StateClass =
+    override fun <StateClass : Settings> getSettings(stateClass: Class<StateClass>): StateClass =
         getStateOf(stateClass)
 
     operator fun <StateClass : StateObservable<*>> get(stateClass: Class<StateClass>): StateClass =
@@ -131,7 +131,7 @@ class StateHandler(
 
     /** Parcels the states as a settings list. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val settingsList = SettingsList(product, HashMap(states.filterValues { it is Settings<*> }))
+        val settingsList = SettingsList(product, HashMap(states.filterValues { it is Settings }))
         settingsList.writeToParcel(dest, flags)
     }
 

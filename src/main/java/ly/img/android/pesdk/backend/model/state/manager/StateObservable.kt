@@ -115,7 +115,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
             // Settings classes always go through the holder; if the holder is null the cast
             // throws.
             Settings::class.java.isAssignableFrom(stateClass) ->
-                (state as StateHolder).getSettings(stateClass as Class<Settings<*>>) as StateClass
+                (state as StateHolder).getSettings(stateClass as Class<Settings>) as StateClass
             state is SettingsList ->
                 state.obtainState(stateClass)
             else -> {
@@ -167,7 +167,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
             // Unknown names and non-Settings states both count as disabled, as does any holder
             // that is not a StateHandler.
             val sModel = settingsModel.getState(StateObservable::class.java, stateClass)
-            if (sModel is Settings<*>) {
+            if (sModel is Settings) {
                 val settings = sModel
                 settings.isToolEnabled()
             } else false
