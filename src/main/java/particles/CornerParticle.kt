@@ -108,7 +108,7 @@ class CornerParticle(val topImage: ImageSource? = null,
     }
 
     // Bounds is obtained here but not recycled alongside these two.
-    insets.recycle2()
-    frame.recycle2()
+    insets.recycle()
+    frame.recycle()
   }
 }

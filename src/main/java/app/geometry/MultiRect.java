@@ -6,9 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import ly.img.android.pesdk.backend.model.constant.f_2;
-import ly.img.android.pesdk.utils.W_2;
-import ly.img.android.pesdk.utils.x_2;
+import ly.img.android.pesdk.backend.model.constant.RectEdge;
 
 /**
  * Rectangle that can keep an aspect ratio, a minimum size and clamping bounds. Every mutator below
@@ -52,7 +50,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     }
 
     public static MultiRect obtain() {
-        return (MultiRect) MultiRect.POOL.obtain();
+        return (MultiRect) MultiRect.POOL.acquire();
     }
 
     public static MultiRect obtainWith(float l, float t, float r, float b) {
@@ -72,7 +70,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     }
 
     public static MultiRect obtainFrom(PooledHolder holder) {
-        return (MultiRect) MultiRect.POOL.obtain(holder);
+        return (MultiRect) MultiRect.POOL.acquireInto(holder);
     }
 
     public static MultiRect obtainCopyFrom(PooledHolder from, MultiRect copy) {
@@ -151,10 +149,10 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     public final void clearState() {
     }
 
-    public final void resizeFromEdge(f_2 edge, float width, float height) {
+    public final void resizeFromEdge(RectEdge edge, float width, float height) {
         // With no edge the center is the anchor point that stays fixed while resizing.
-        float oldEdgeX = edge != null ? edge.d(this) : centerX();
-        float oldEdgeY = edge != null ? edge.g(this) : centerY();
+        float oldEdgeX = edge != null ? edge.edgeX(this) : centerX();
+        float oldEdgeY = edge != null ? edge.edgeY(this) : centerY();
         // The rectangle is first placed at the origin at the new size, then moved so the anchor
         // point returns to where it was.
         this.left = 0.0f;
@@ -179,7 +177,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         this.bottom *= scale;
         // applyAspect follows every mutator so the scaled edges again satisfy the aspect, minimum
         // size and bounds.
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     public final void copyFrom(MultiRect r) {
@@ -191,7 +189,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         this.bounds.set(r.bounds);
         this.keepAspect = r.keepAspect;
         this.aspect = r.aspect;
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     public final void resizeToRatio(double ratio) {
@@ -235,29 +233,29 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         String str = "IllegalState";
         // Permanent rects are never pooled through recycle(); the call only logs.
         if (this.permanent) {
-            Log.e(str, "recycle of a permanent MultiRect is not allowed with recycle() use forcedRecycle() instead, " + W_2.a(1));
+            Log.e(str, "recycle of a permanent MultiRect is not allowed with recycle() use forcedRecycle() instead, " + Log.getStackTraceString(new Throwable()));
             return;
         }
         // Recycling twice would put one instance in the pool twice and hand it to two owners, so
         // the second call only logs.
         if (!this.recycled) {
             this.recycled = true;
-            POOL.recycle(this);
+            POOL.release(this);
             return;
         }
-        Log.e(str, "MultiRect already recycled, " + W_2.c());
+        Log.e(str, "MultiRect already recycled, " + Log.getStackTraceString(new Throwable()));
     }
 
     @Override
     public final void inset(float dx, float dy) {
         super.inset(dx, dy);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     /**
      * Applies the aspect ratio, the minimum size and the clamping bounds, keeping the given edge in place.
      */
-    public final void applyAspect(f_2 edge) {
+    public final void applyAspect(RectEdge edge) {
         // NaN or infinite edges are left untouched, because resizing would spread them to every
         // edge.
         if (isFinite(this.top) && isFinite(this.left) && isFinite(this.right) && isFinite(this.bottom)) {
@@ -307,8 +305,8 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
             } else {
                 boolean clamp = this.clamped;
                 if (clamp && this.keepAspect) {
-                    newWidth = x_2.a(width(), w, myBounds.width());
-                    newHeight = x_2.a(height(), w, myBounds.height());
+                    newWidth = Math.min(Math.max(width(), w), myBounds.width());
+                    newHeight = Math.min(Math.max(height(), w), myBounds.height());
                 } else if (this.keepAspect) {
                     newWidth = Math.max(width(), w);
                     newHeight = Math.max(height(), w);
@@ -332,7 +330,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         this.left -= value;
         this.right += value;
         this.bottom += value;
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     public final void expandXY(float x, float y) {
@@ -340,7 +338,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         this.left -= x;
         this.right += x;
         this.bottom += y;
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
@@ -360,13 +358,13 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
             }
         }
         super.offset(dx, dy);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void offsetTo(float newLeft, float newTop) {
         moveInside(newLeft, newTop);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     public final void moveInside(float l, float t) {
@@ -389,7 +387,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         super.offsetTo(l, t);
     }
 
-    public final void moveEdge(f_2 edge, float x, float y) {
+    public final void moveEdge(RectEdge edge, float x, float y) {
         // A null edge throws NullPointerException here, because a switch on an enum does not
         // accept null.
         switch (edge) {
@@ -424,12 +422,12 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
             default:
                 break;
         }
-        // applyAspect is anchored at edge.k(), so the edge being dragged moves while the anchor
-        // stays put.
-        applyAspect(edge.k());
+        // applyAspect is anchored at the opposite edge, so the edge being dragged moves while the
+        // anchor stays put.
+        applyAspect(edge.opposite());
     }
 
-    public final void moveEdgeTo(f_2 edge, float x, float y) {
+    public final void moveEdgeTo(RectEdge edge, float x, float y) {
         float clampedW = width();
         float clampedH = height();
         // A null edge means x and y give the new center.
@@ -468,77 +466,77 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         }
     }
 
-    public final float[] edgePoint(f_2 edge) {
-        return new float[]{edge.d(this), edge.g(this)};
+    public final float[] edgePoint(RectEdge edge) {
+        return new float[]{edge.edgeX(this), edge.edgeY(this)};
     }
 
     @Override
     public final boolean intersect(RectF r) {
         boolean changed = super.intersect(r);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
         return changed;
     }
 
     @Override
     public final boolean intersect(float left, float top, float right, float bottom) {
         boolean changed = super.intersect(left, top, right, bottom);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
         return changed;
     }
 
     @Override
     public final void set(float left, float top, float right, float bottom) {
         super.set(left, top, right, bottom);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void set(RectF src) {
         super.set(src);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void set(Rect src) {
         super.set(src);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void setEmpty() {
         super.setEmpty();
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final boolean setIntersect(RectF a, RectF b) {
         boolean changed = super.setIntersect(a, b);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
         return changed;
     }
 
     @Override
     public final void sort() {
         super.sort();
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void union(float left, float top, float right, float bottom) {
         super.union(left, top, right, bottom);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void union(float x, float y) {
         super.union(x, y);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override
     public final void union(RectF r) {
         super.union(r);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     /**
@@ -559,7 +557,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     @Override
     public final void readFromParcel(Parcel in) {
         super.readFromParcel(in);
-        applyAspect((f_2) null);
+        applyAspect((RectEdge) null);
     }
 
     @Override

@@ -66,7 +66,7 @@ open class ObjectPool<T> @JvmOverloads constructor(size: Int, private val creato
         if (value is Poolable) {
             val next = value.getNextPoolable()
             value.setNextPoolable(null)
-            next?.recycle2()
+            next?.recycle()
             value.clearState()
         }
         // Stores the value in the first free slot; it is dropped when the pool is full.

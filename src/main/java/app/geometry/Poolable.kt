@@ -4,7 +4,7 @@ interface Poolable {
     /**
      * Returns this object and everything chained after it to their pools.
      */
-    fun recycle2()
+    fun recycle()
     fun getNextPoolable(): Poolable?
     fun clearState()
     fun setNextPoolable(p: Poolable?)

@@ -23,7 +23,7 @@ class PooledHolder : Poolable {
      * Points at the last link in the chain, so new objects are appended in constant time.
      */
     var owner: Poolable = this
-    override fun recycle2() {
+    override fun recycle() {
         // Rects go back to RectPool, while bitmaps are recycled outright.
         content?.let {
             when (it) {

@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.Log;
 
-import app.math.Interpolator;
-import ly.img.android.pesdk.utils.W_2;
 
 /**
  * Pooled Matrix with scratch arrays, so repeated queries do not allocate; methods that use the
@@ -56,7 +54,7 @@ public final class Transformation extends Matrix implements Poolable, Resettable
                 float item = endValues[index] * value;
                 // Each value moves from the start toward the end value by fraction value; a result
                 // at value 1 equals the end matrix.
-                endValues[index] = Interpolator.lerp(1.0f, value, startValues[index], item);
+                endValues[index] = startValues[index] * (1.0f - value) + item;
             }
             m1.setValues(endValues);
             return m1;
@@ -64,7 +62,7 @@ public final class Transformation extends Matrix implements Poolable, Resettable
     }
 
     public static Transformation obtain() {
-        return (Transformation) Transformation.POOL.obtain();
+        return (Transformation) Transformation.POOL.acquire();
     }
 
     public static Transformation obtainPermanent() {
@@ -97,14 +95,14 @@ public final class Transformation extends Matrix implements Poolable, Resettable
     public final void recycle() {
         // Unlike MultiRect, a permanent Transformation only logs here and is still recycled.
         if (this.permanent) {
-            Log.e("IllegalState", "recycle of a permanent Transformation is not allowed with recycle() use forcedRecycle() instead, " + W_2.a(1));
+            Log.e("IllegalState", "recycle of a permanent Transformation is not allowed with recycle() use forcedRecycle() instead, " + Log.getStackTraceString(new Throwable()));
         }
         if (!this.recycled) {
             this.recycled = true;
-            POOL.recycle(this);
+            POOL.release(this);
             return;
         }
-        Log.e("IllegalState", "recycle twice " + W_2.a(1));
+        Log.e("IllegalState", "recycle twice " + Log.getStackTraceString(new Throwable()));
     }
 
     @Override
@@ -195,7 +193,7 @@ public final class Transformation extends Matrix implements Poolable, Resettable
             super.invert(inverseCopy);
             return inverseCopy;
         }
-        throw new RuntimeException("Transformation recycle error here: " + W_2.a(1) + "\n" + W_2.a(1));
+        throw new RuntimeException("Transformation recycle error here: " + Log.getStackTraceString(new Throwable()) + "\n" + Log.getStackTraceString(new Throwable()));
     }
 
     public final void setRectMapping(float scale, float[] src, float[] dst) {

@@ -142,7 +142,7 @@ public class AdjustSlider extends AppCompatTextView {
                 float yOffset = 3f * density;
                 MultiRect retBigger = MultiRect.obtainWith(left, centerY - yOffset, left + spread, centerY + yOffset);
                 canvas.drawRect(retBigger, paint);
-                retBigger.recycle2();
+                retBigger.recycle();
             } else {
                 float yOffset = 1f * density;
                 tempRect.offsetTo(left, centerY - yOffset);
@@ -151,7 +151,7 @@ public class AdjustSlider extends AppCompatTextView {
         }
 
 
-        tempRect.recycle2();
+        tempRect.recycle();
 
         // The gradient's alpha fades the ticks toward both edges.
         canvas.drawRect(bounds, fadePaint);

@@ -201,7 +201,7 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
         RenderRequest.pool.obtainFrom(dependOn).let {
             block.invoke(it)
             requestSourceAsTexture(it).also { _ ->
-                it.recycle2()
+                it.recycle()
             }
         }
 
@@ -209,14 +209,14 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
     fun sourceTextureAsRequested(dependOn: RequestParameters): GlTexture =
         RenderRequest.pool.obtainFrom(dependOn).let {
             requestSourceAsTexture(it).also { _ ->
-                it.recycle2()
+                it.recycle()
             }
         }
 
     fun sourceTextureAsRequestedOrNull(dependOn: RequestParameters): GlTexture? =
         if (hasPrevOperation(!dependOn.isPreviewMode)) RenderRequest.pool.obtainFrom(dependOn).let {
             requestSourceAsTextureOrNull(it).also { _ ->
-                it.recycle2()
+                it.recycle()
             }
         } else {
             null
@@ -225,14 +225,14 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
     open fun requestSourceAsTexture(requestI: RequestSource): GlTexture =
         requestSourceAnswer(requestI).let {
             it.resultAsTexture().also { _ ->
-                it.recycle2()
+                it.recycle()
             }
         }
 
     open fun requestSourceAsTextureIfDone(requestI: RequestSource): GlTexture? {
         return requestSourceAnswer(requestI).let {
             (if (it.isDone()) it.resultAsTexture() else null).also { _ ->
-                it.recycle2()
+                it.recycle()
             }
         }
     }
@@ -240,7 +240,7 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
     open fun requestSourceAsTextureOrNull(requestI: RequestSource): GlTexture? {
         return requestSourceAnswer(requestI).let {
             (if (it.answerState() != RenderAnswer.AnswerState.None) it.resultAsTexture() else null).also { _ ->
-                it.recycle2()
+                it.recycle()
             }
 
         }
@@ -249,7 +249,7 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
     open fun requestSourceAsBitmap(requestI: RequestSource): Bitmap {
         return requestSourceAnswer(requestI).let {
             it.resultAsBitmap().also { _ ->
-                it.recycle2()
+                it.recycle()
             }
 
         }
@@ -291,8 +291,8 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
         // earlier ones; calling this on any other stage forwards to the last one.
         if ((if (isPreview) nextOperation else nextExportOperation) == null) {
             val request = RenderRequest.pool.obtain().also { it.isPreviewMode = isPreview }
-            render(request).recycle2()
-            request.recycle2()
+            render(request).recycle()
+            request.recycle()
         } else {
             if (isPreview) {
                 last().render(true)

@@ -150,7 +150,7 @@ open class RoxSaveOperation : RoxGlOperation() {
       // Requests the whole stage at full resolution rather than the preview region.
       request.setRegion(MultiRect.obtain(0, 0, showState.stageWidth, showState.stageHeight))
       val texture = requestSourceAsTexture(request)
-      request.recycle2()
+      request.recycle()
       return texture
     }
 
@@ -199,7 +199,7 @@ open class RoxSaveOperation : RoxGlOperation() {
           GlViewport.current?.rect?.width() ?: throw IllegalStateException("No current Viewport"),
           GlViewport.current?.rect?.height() ?: throw IllegalStateException("No current Viewport"))
 
-        holder.recycle2()
+        holder.recycle()
       }
 
       val screenShape = screenShape

@@ -30,7 +30,7 @@ class RoxSharpnessOperation : RoxGlOperation() {
     run {
       val request = RenderRequest.pool.obtainFrom(requested)
       srcTexture = requestSourceAsTexture(request)
-      request.recycle2()
+      request.recycle()
     }
     // A sharpness of zero is a no-op, so the source texture is returned without an extra render
     // pass.
