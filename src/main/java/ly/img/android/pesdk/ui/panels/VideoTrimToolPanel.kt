@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
+import jp.co.ixralia.fril.R
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -53,7 +55,7 @@ open class VideoTrimToolPanel @Keep constructor(stateHandler: StateHandler) : Ab
         return a_2.TRIM
     }
 
-    final override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+    final override fun getHistorySettings(): Array<Class<out Settings>> {
         return arrayOf(TrimSettings::class.java)
     }
 
