@@ -1,6 +1,6 @@
 package app.image.request;
 
-import imagesource.BaseImageSource;
+import config.BaseImageSource;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 /**

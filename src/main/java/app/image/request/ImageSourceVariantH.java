@@ -1,6 +1,6 @@
 package app.image.request;
 
-import app.image.BaseImageSource;
+import config.BaseImageSource;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 

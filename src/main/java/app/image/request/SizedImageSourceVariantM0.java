@@ -1,13 +1,13 @@
 package app.image.request;
 
-import app.image.BaseSizedImage;
+import config.BaseSizedImage;
 
 public final class SizedImageSourceVariantM0 extends BaseSizedImage {
 
     /**
-     * Takes no image source or scale, only the key and size.
+     * Takes no image source, only the key and the light and dark colours.
      */
-    public SizedImageSourceVariantM0(String key, int width, int height) {
-        super(key, width, height);
+    public SizedImageSourceVariantM0(String key, int lightColor, int darkColor) {
+        super(key, lightColor, darkColor);
     }
 }

@@ -1,13 +1,13 @@
 package app.image.request;
 
-import app.image.BaseSizedImage;
+import config.BaseSizedImage;
 
 public final class SizedImageSourceVariantN0 extends BaseSizedImage {
 
     /**
-     * Takes no image source or scale, only the key and size.
+     * Takes no image source, only the key and the light and dark colours.
      */
-    public SizedImageSourceVariantN0(String key, int width, int height) {
-        super(key, width, height);
+    public SizedImageSourceVariantN0(String key, int lightColor, int darkColor) {
+        super(key, lightColor, darkColor);
     }
 }
