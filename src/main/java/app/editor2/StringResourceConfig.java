@@ -3,7 +3,7 @@ package app.editor2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ly.img.android.g_2;
+import ly.img.android.AppEnvironment;
 
 /**
  * Editor config holding a string resource id and its title text.
@@ -29,7 +29,7 @@ public final class StringResourceConfig extends Mh.a_2 {
         this.titleResId = titleResId;
         // The title is resolved once at construction and kept; a later locale change does not
         // update it.
-        this.title = g_2.d().getString(titleResId);
+        this.title = AppEnvironment.getResources().getString(titleResId);
     }
 
     @Override

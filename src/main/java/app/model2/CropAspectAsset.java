@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import java.math.BigDecimal;
 import java.math.MathContext;
 
-import ly.img.android.g_2;
+import assets.Asset;
+
+import ly.img.android.AppEnvironment;
 
 public final class CropAspectAsset
 extends Asset {
     public static final Parcelable.Creator<CropAspectAsset> CREATOR;
-    public static final CropAspectAsset FREE_CONFIG;
+    public static final CropAspectAsset FREE_CROP;
     public static final int DEFAULT_BACKGROUND_COLOR;
     public final float alpha;
     public final int backgroundColor;
@@ -23,8 +25,8 @@ extends Asset {
     public final BigDecimal ratio;
 
     static {
-        FREE_CONFIG = new CropAspectAsset();
-        DEFAULT_BACKGROUND_COLOR = g_2.d().getColor(2131099868);
+        FREE_CROP = new CropAspectAsset();
+        DEFAULT_BACKGROUND_COLOR = AppEnvironment.getResources().getColor(2131099868);
         CREATOR = new Parcelable.Creator(){
 
             public CropAspectAsset createFromParcel(Parcel parcel) {

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock
 import compat.ActivityRef
 import helper.ActivityHelper
 import ly.img.android.b_2
-import ly.img.android.g_2
+import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.EditorShowState
@@ -172,10 +172,10 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         super.onCreate(savedInstanceState)
 
         try {
-            var cacheDirectory = g_2.b().externalCacheDir
+            var cacheDirectory = AppEnvironment.getContext().externalCacheDir
             // Falls back to internal cache storage when external storage is missing or unmounted.
             if (cacheDirectory == null || !cacheDirectory.exists()) {
-                cacheDirectory = g_2.b().cacheDir
+                cacheDirectory = AppEnvironment.getContext().cacheDir
             }
             val httpCacheDir = File(cacheDirectory, "http")
             // 12 * 1024 * 1024 = 12,582,912 bytes of HTTP response cache.
@@ -202,7 +202,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
     public override fun onDestroy() {
         // Dereferences the handler unconditionally; it must exist by the time onDestroy runs.
         val theme = stateHandler!!.g(UiConfigTheme::class.java).G()
-        ImageSource.setContextThemeWrapper(ContextThemeWrapper(g_2.b(), theme))
+        ImageSource.setContextThemeWrapper(ContextThemeWrapper(AppEnvironment.getContext(), theme))
 
         // Teardown runs only when truly finishing, not for configuration changes, so the retained
         // handler survives rotation.

@@ -38,7 +38,7 @@ public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.a_2 {
 
   public BaseItem(int id) {
     // The label is resolved right away from the string resource, with no image.
-    this(ly.img.android.g_2.d().getString(id), null);
+    this(ly.img.android.AppEnvironment.getResources().getString(id), null);
   }
 
   @Override

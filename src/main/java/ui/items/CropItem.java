@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder;
 import registry.AssetRegistry;
-import model.CropAspectAsset;
+import app.model2.CropAspectAsset;
 
 /**
  * Crop aspect item. If it has no label, one is built from its aspect asset.

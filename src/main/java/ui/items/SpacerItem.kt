@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  */
 open class SpacerItem : AdjustmentOption {
     private var spacing: Int = 1
-    private val density: Float = ly.img.android.g_2.d().displayMetrics.density
+    private val density: Float = ly.img.android.AppEnvironment.getResources().displayMetrics.density
 
     constructor(spacing: Int) : super() {
         type = -1

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 
 import app.text.design.TextLayoutDesign;
 import app.geometry.RectPool;
-import ly.img.android.g_2;
+import ly.img.android.AppEnvironment;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
@@ -267,7 +267,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
   public final void toggleSoftInput(boolean toggle) {
     if (textInput != null) {
       InputMethodManager softInputManager = (InputMethodManager)
-          g_2.b().getSystemService(Context.INPUT_METHOD_SERVICE);
+          AppEnvironment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
       if (toggle) {
         textInput.requestFocusFromTouch();

@@ -14,7 +14,7 @@ import kotlin.math.MathKt;
 import kotlin.reflect.KProperty;
 
 import asset.Asset;
-import asset.CropAspectAsset;
+import app.model2.CropAspectAsset;
 import app.geometry.RelativeRect;
 import ui.items.CropItem;
 import ui.items.SelectionStore;

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
-import asset.CropAspectAsset
+import app.model2.CropAspectAsset
 import app.geometry.MultiRect
 import app.geometry.RelativeRect
 import app.geometry.Transformation
