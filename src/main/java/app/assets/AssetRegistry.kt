@@ -17,10 +17,10 @@ import presets.FontPresetSetN
 import presets.FontPresetSetO
 import presets.FontPresetSetP
 
-import assetmodel.Asset
-import assetmodel.FontAsset
+import assets.Asset
+import assets.FontAsset
 
-import assetcollection.AssetCollection
+import registry.AssetRegistry as AssetCollection
 
 import app.text.design.AbrilFatfaceObviLix
 import app.text.design.BlocksLightObviLix
@@ -52,7 +52,7 @@ import defaults.DefaultConfigL
 import defaults.DefaultConfigM
 import defaults.DefaultConfigN
 
-import filterbase.BaseImageSource
+import config.DuotoneConfigAll
 
 import observable.Observable
 import observable.Observables
@@ -172,7 +172,7 @@ object AssetRegistry {
         // kind of fetch is repeated before each later section.
         var assetConfig = stateHolder.getSettings(AssetConfig::class.java)
         var fontRegistry: AssetCollection<FontAsset> =
-            assetConfig.G(FontAsset::class.java)
+            assetConfig.getAssetCollection(FontAsset::class.java)
 
         // Font ids are added one by one into the collection taken from the settings. The file
         // paths are relative asset paths under fonts/, with both .otf and .ttf files in use.
@@ -381,18 +381,16 @@ object AssetRegistry {
         var assetRegistry: AssetCollection<Asset>? = null
 
         // Consecutive designs with the same configType reuse the collection already found, so the
-        // map lookup runs only when the type changes. When a type reappears after a different one,
-        // getOrPut returns the collection made earlier rather than a new one, so every design of
+        // lookup runs only when the type changes. When a type reappears after a different one, the
+        // config returns the collection made earlier rather than a new one, so every design of
         // one type lands in a single collection in array order.
         for (obviLix in textDesigns) {
             val configType = obviLix.configType
             if (assetRegistry == null || configType != assetRegistry.itemType) {
-                // The config keeps one collection per config type in its delegated map
-                val assetMap = assetConfig.r.b(assetConfig, AssetConfig.s[0]) as HashMap<Any?, Any?>
-                // getOrPut creates a collection only the first time a configType is seen. The cast
-                // is unchecked, so an existing entry of another element type would fail only when
-                // it is used later, not here.
-                assetRegistry = assetMap.getOrPut(configType) { AssetCollection(configType) } as AssetCollection<Asset>
+                // The config keeps one collection per config type and creates it the first time a
+                // configType is seen.
+                @Suppress("UNCHECKED_CAST")
+                assetRegistry = assetConfig.getAssetCollection(configType as Class<Asset>)
             }
             assetRegistry.add(obviLix)
         }
@@ -402,12 +400,12 @@ object AssetRegistry {
         val configDuotone: Int = DefaultConfigH.value
 
         assetConfig = stateHolder.getSettings(AssetConfig::class.java)
-        var duotoneRegistry: AssetCollection<BaseImageSource> =
-            assetConfig.G(BaseImageSource::class.java)
+        var duotoneRegistry: AssetCollection<DuotoneConfigAll> =
+            assetConfig.getAssetCollection(DuotoneConfigAll::class.java)
 
-        // The shared entry from BaseImageSource is added first, so it comes before every named
-        // duotone and LUT in this collection.
-        duotoneRegistry.add(BaseImageSource.DuotoneConfigAll)
+        // The "no filter" entry is added first, so it comes before every named duotone and LUT in
+        // this collection.
+        duotoneRegistry.add(DuotoneConfigAll.DEFAULT)
         // Each duotone entry takes two color ints after its id. Colors with a full alpha byte are
         // negative as signed Ints; for example, 0xFF000000 (opaque black) is -16777216.
         duotoneRegistry.add(SizedImageSourceVariantK0("imgly_duotone_breezy",  -9896449, -4063232))
@@ -662,7 +660,7 @@ object AssetRegistry {
         // The font collection is fetched fresh from the settings before this second batch of fonts
         // is added.
         fontRegistry = stateHolder.getSettings(AssetConfig::class.java)
-            .G(FontAsset::class.java)
+            .getAssetCollection(FontAsset::class.java)
         fontRegistry.add(
             FontAsset(
                 "imgly_font_abril_fatface_regular",
@@ -750,7 +748,7 @@ object AssetRegistry {
         // The font collection is re-read after the call above instead of reusing the earlier
         // reference.
         fontRegistry = stateHolder.getSettings(AssetConfig::class.java)
-            .G(FontAsset::class.java)
+            .getAssetCollection(FontAsset::class.java)
         fontRegistry.add(FontAsset("imgly_font_open_sans_bold", "fonts/imgly_font_open_sans_bold.ttf"))
         fontRegistry.add(FontAsset("imgly_font_bungee_inline", "fonts/imgly_font_bungee_inline.ttf"))
         fontRegistry.add(FontAsset("imgly_font_outfit_bold", "fonts/imgly_font_outfit_bold.ttf"))
@@ -809,8 +807,8 @@ object AssetRegistry {
 
         // The theme settings are changed last, after all assets are registered.
         val uiConfigTheme = stateHolder.getSettings(UiConfigTheme::class.java)
-        // Stores the style resource through the config's first delegated property
-        uiConfigTheme.r.c(uiConfigTheme, UiConfigTheme.s[0], 2132018177)
+        // Stores the style resource through the config's theme property
+        uiConfigTheme.themeSettings.setValue(uiConfigTheme, UiConfigTheme::theme, 2132018177)
 
     }
 
