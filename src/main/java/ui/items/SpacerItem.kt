@@ -1,5 +1,7 @@
 package ui.items
 
+import jp.co.ixralia.fril.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.ui.adapter.h_2
@@ -12,7 +14,7 @@ import kotlin.math.roundToInt
  */
 open class SpacerItem : AdjustmentOption {
     private var spacing: Int = 1
-    private val density: Float = ly.img.android.g_2.d().displayMetrics.density
+    private val density: Float = ly.img.android.AppEnvironment.getResources().displayMetrics.density
 
     constructor(spacing: Int) : super() {
         type = -1
