@@ -39,7 +39,7 @@ class FcmTokenRegistry(
 
     suspend fun registerToken(token: String): Result<Unit> {
         // Skips when the token is already stored or a call is running; both count as success.
-        if (token == dataStore.getTitle() || inProgress) {
+        if (token == dataStore.title || inProgress) {
             return Result.success(Unit)
         }
 
@@ -48,7 +48,7 @@ class FcmTokenRegistry(
 
         try {
             val applicationContext = serviceProvider.context.applicationContext
-            val sessionKey = serviceProvider.userRegistry.getSessionKey()
+            val sessionKey = serviceProvider.userRegistry.accountId
             val apiService = ApiClientFactory.createService(
                 serviceProvider.serverEnvRepository,
                 null,

@@ -4,9 +4,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import jp.co.ixralia.fril.fcm.FrilFirebaseMessagingService;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
     public final Object componentLock = new Object();

@@ -1,9 +1,10 @@
 package jp.co.ixralia.fril.ds
 
-import Ac.BaseApplication
-import Kd.GuestUserRegistryRepository
-import Qd.FrilApi
+import app.component.BaseApplication
+import user.GuestUserRegistryRepository
+import app.network.FrilApi
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import app.support.contract.HelpActions
 import app.listing4.Price
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,7 +18,7 @@ class GuestFcmTokenRegistry(
     private val isRegistering = AtomicBoolean(false)
 
     class GuestFcmTokenPrefs(context: BaseApplication) {
-        val preferences: SharedPreferences = b3.a_2.a(context)
+        val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     /**

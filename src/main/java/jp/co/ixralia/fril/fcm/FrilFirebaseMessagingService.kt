@@ -1,17 +1,24 @@
 package jp.co.ixralia.fril.fcm
 
-import Cc.NotificationGroup
-import Fd.ServerEnvHeaderProvider
+import app.notification.NotificationGroup
+import app.host.config.ServerEnvHeaderProvider
 import user.UserRegistry
-import Oc.FcmTokenRegistry
-import Qc.BitmapDownloader
-import Qc.BitmapLoadCallback
-import Qc.MessagingServiceBase
-import Qc.NotificationPoster
-import Qd.ApiService
-import Qd.FrilApi
-import Zg.c
+import app.fcm.FcmTokenRegistry
+import app.notification2.BitmapDownloader
+import app.notification2.BitmapLoadCallback
+import app.notification2.MessagingServiceBase
+import app.notification2.NotificationPoster
+import app.network.ApiService
+import app.network.FrilApi
+import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
+import io.karte.android.notifications.KarteMessage
+import io.karte.android.notifications.MessageHandler
+import io.karte.android.notifications.Notifications
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import editevents.EditEvent
 import editevents.EventSink
 import javax.inject.Inject
@@ -35,24 +42,23 @@ class FrilFirebaseMessagingService : MessagingServiceBase() {
     @Inject
     lateinit var busEventRepository: EventSink
     @Inject
-    lateinit var applicationScope: Zg.J_2
+    lateinit var applicationScope: CoroutineScope
     @Inject
     lateinit var guestFcmTokenRegistry: GuestFcmTokenRegistry
 
-    override fun d(remoteMessage: O9.I_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val context = this@FrilFirebaseMessagingService
         var handled = false
         // Messages passing this check go to the external handler first; when it handles them or
         // throws, no app notification is posted.
-        if (Lb.d_2(remoteMessage.z()).e) {
+        if (KarteMessage(remoteMessage.data).isKartePush) {
             try {
-                ub.d_2.c(
-                    "Karte.MessageHandler",
-                    "handleMessage() context: $context, defaultIntent: null, data: ${remoteMessage.z()}"
+                Timber.tag("Karte.MessageHandler").d(
+                    "handleMessage() context: $context, defaultIntent: null, data: ${remoteMessage.data}"
                 )
-                handled = Hb.b_2.a(Hb.b_2(context, remoteMessage.z()), null)
+                handled = MessageHandler(context, remoteMessage.data).handleMessage(null)
             } catch (e: Exception) {
-                ub.d_2.b("Karte.MessageHandler", "Failed to show notification. $e", e)
+                Timber.tag("Karte.MessageHandler").e(e, "Failed to show notification. $e")
                 // A failure counts as handled, so the same message is not posted a second time.
                 handled = true
             }
@@ -61,15 +67,12 @@ class FrilFirebaseMessagingService : MessagingServiceBase() {
             return
         }
 
-        val data: Map<String, String?> = remoteMessage.z()
-        if (remoteMessage.c == null && Cg.J_2.k(remoteMessage.a)) {
-            remoteMessage.c = O9.I_2.a_2(Cg.J_2(remoteMessage.a))
-        }
-        val notificationBundle: O9.I_2.a_2? = remoteMessage.c
+        val data: Map<String, String?> = remoteMessage.data
+        val notificationBundle: RemoteMessage.Notification? = remoteMessage.notification
         // Without a message in data or the notification part, nothing is posted and no event is
         // sent.
-        val message = data["message"] ?: notificationBundle?.b ?: return
-        val title = data["title"] ?: notificationBundle?.a ?: getString(R.string.app_name)
+        val message = data["message"] ?: notificationBundle?.body ?: return
+        val title = data["title"] ?: notificationBundle?.title ?: getString(R.string.app_name)
         // A missing or unknown channel id falls back to Other.
         val channel = NotificationGroup.values().firstOrNull { it.channelId == data["channel"] }
             ?: NotificationGroup.Other
@@ -92,16 +95,16 @@ class FrilFirebaseMessagingService : MessagingServiceBase() {
         }
 
         // Sent once posting has started, even while an icon download is still running.
-        busEventRepository.send(EditEvent.UnknownEvent)
+        busEventRepository.send(EditEvent.MarkerEvent)
     }
 
-    override fun e(token: String) {
-        Hb.c_2.f?.let {
-            with(it.a) {
+    override fun onNewToken(token: String) {
+        Notifications.instance?.let {
+            with(it.tokenRegistrar) {
                 if (token == null) {
-                    thread(name = "io.karte.android.notifications.TokenRegistrar", block = Ib.k_2(this))
+                    thread(name = "io.karte.android.notifications.TokenRegistrar", block = ::fetchAndRegister)
                 } else {
-                    f(token)
+                    register(token)
                 }
             }
         }
@@ -109,20 +112,20 @@ class FrilFirebaseMessagingService : MessagingServiceBase() {
         // Logged-in users register through FcmTokenRegistry, guests through GuestFcmTokenRegistry;
         // either way a failure is only logged.
         if (userRegistry.isLoggedIn) {
-            applicationScope.c {
+            applicationScope.launch {
                 FcmTokenRegistry(
                     this@FrilFirebaseMessagingService,
                     serverEnvRepository,
                     userRegistry,
                     encryptedDataStore
                 ).registerToken(token).onFailure {
-                    tj.a_2.c(it)
+                    Timber.e(it)
                 }
             }
         } else {
-            applicationScope.c {
+            applicationScope.launch {
                 guestFcmTokenRegistry.registerToken(token).onFailure {
-                    tj.a_2.c(it)
+                    Timber.e(it)
                 }
             }
         }
