@@ -1,7 +1,7 @@
 package iam.messaging
 
 import android.app.Activity
-import logging.Logger
+import log.Logger
 import java.lang.ref.WeakReference
 
 class ActivityResumeTask(val manager: InAppMessageManager, val activity: Activity) : Runnable {

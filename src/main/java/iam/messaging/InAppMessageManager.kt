@@ -8,15 +8,16 @@ import android.os.Looper
 import app.json.BaseLifecycleCallbacks
 import app.json.toList
 import config.PreviewSettings
-import logging.Logger
+import log.Logger
 import org.json.JSONArray
 import karte.iam.AttachViewTask
+import karte.iam.IAMView
 import java.lang.ref.WeakReference
 
-class InAppMessageManager(application: Application, private val panelWindowManager: NavBuilder) :
+class InAppMessageManager(application: Application, private val panelWindowManager: PanelWindowManager) :
     BaseLifecycleCallbacks() {
-  private val webViewHolder: Draft = Draft(application, this)
-  private var overlayView: AppComponent? = null
+  private val webViewHolder: WebViewHolder = WebViewHolder(application, this)
+  private var overlayView: IAMView? = null
   internal var activityRef: WeakReference<Activity>? = null
   internal var pendingReset = false
   internal var focusRequested = false
@@ -44,7 +45,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
           // 25 px.
           val density = view.resources.displayMetrics.density
           // Entries that are not maps are dropped silently.
-          touchableRegions.toList().mapNotNull { it as? Map<*, *> }.map {
+          touchableRegions.toList().mapNotNull { it as? Map<String, Any?> }.map {
             m ->
             RectF(
                 ((m.getValue("left") as Number).toDouble() * density).toFloat(),
@@ -123,7 +124,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
     // For a different activity, the old overlay is dismissed before a new one is built for it.
     overlayView?.dismiss(false)
     overlayView = null
-    val newOverlayView = AppComponent(activity, panelWindowManager)
+    val newOverlayView = IAMView(activity, panelWindowManager)
     overlayView = newOverlayView
     val focusRequested = focusRequested
     val view = getOverlayView()
