@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
-import app.guestuser.GuestUserRegistryRepository
+import user.GuestUserRegistryRepository
 import app.logging.Logger
 import app.notification.ui.NotificationUiState
 import app.notification3.GuestNotificationRepository
