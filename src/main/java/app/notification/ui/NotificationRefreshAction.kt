@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class NotificationRefreshAction(
     private val pagerState: PagerState,
     private val index: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; the scroll runs in the caller's coroutine and suspends until the
      * animation ends.

@@ -24,10 +24,13 @@ import app.theme.ColorPalette
 import app.theme.ListDimens
 import jp.co.ixralia.fril.R
 
+/** The smallest badge: a circle that one or two digits fit in. */
+private val NotificationBadgeSize = 16.dp
+
 internal class NotificationTabBadge(
     private val index: Int,
     private val badgeState: NotificationTabUiState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Row(
