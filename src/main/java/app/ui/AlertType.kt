@@ -1,15 +1,15 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorPalette
 
 /**
- * Alert styles, each holding its icon tint, background and border colors as Long values from
- * ColorPalette.
+ * Alert styles, each holding its icon tint, background and border colors from ColorPalette.
  */
 enum class AlertType(
-    val iconTintColor: Long,
-    val backgroundColor: Long,
-    val borderColor: Long,
+    val iconTintColor: Color,
+    val backgroundColor: Color,
+    val borderColor: Color,
 ) {
     Success(
         iconTintColor = ColorPalette.SuccessIcon,
