@@ -23,7 +23,7 @@ class ConfirmDialogFragment : DialogFragment() {
         val title by titleLazy
         val message by messageLazy
         val confirmButtonText by confirmButtonTextLazy
-        val confirmClickListener = ConfirmClickListener(this)
+        val confirmClickListener = ConfirmDialogClickListener(this)
         val cancelButtonText by cancelButtonTextLazy
         // The negative button is wired to ConfirmDialogClickListener.
         val cancelClickListener = ConfirmDialogClickListener(this)

@@ -26,9 +26,9 @@ class MessageDialog(context: Context) : RelativeLayout(context) {
 
         val onClickListener = ConfirmClickListener(this)
         inflate(context, R.layout.popup_dialog, this).apply {
-            findViewById<View>(R.id.ok).setOnClickListener(onClickListener);
-            findViewById<View>(R.id.cancel).setOnClickListener(cancelListener);
-            findViewById<View>(R.id.close).setOnClickListener(cancelListener);
+            findViewById<View>(R.id.ok)!!.setOnClickListener(onClickListener);
+            findViewById<View>(R.id.cancel)!!.setOnClickListener(cancelListener);
+            findViewById<View>(R.id.close)!!.setOnClickListener(cancelListener);
         }
     }
 
