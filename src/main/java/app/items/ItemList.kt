@@ -1,21 +1,21 @@
 package app.items
 
-import B0.Icon
-import B0.LocalTypography
-import B0.Text
-import F1.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import w1.stringResource
-import y1.Role
 
 /**
  * Text and icon share this one color so each row reads as a single unit.
@@ -23,7 +23,7 @@ import y1.Role
 val dividerColor = ColorPalette.listContent
 
 @Composable
-fun ItemList(
+internal fun ItemList(
     items: List<SupportOption>,
     onClick: (SupportOption) -> Unit,
     modifier: Modifier = Modifier
@@ -44,7 +44,7 @@ fun ItemList(
                 Text(
                     text = stringResource(item.messageResId),
                     color = dividerColor,
-                    style = LocalTypography.current.i.copy(fontWeight = FontWeight.i)
+                    style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
                 )
                 // The icon is decorative next to the text, so it has no content description and is
                 // skipped by screen readers.

@@ -4,7 +4,8 @@ import jp.co.ixralia.fril.R
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons.ChevronRightIcon
-import app.icons.HelpIcon
+import app.icons.help
+import app.ui.DefaultHolder
 
 /**
  * Each option pairs a string resource with the icon shown beside it.
@@ -18,18 +19,18 @@ internal enum class SupportOption(
      */
     HELP(
         R.string.account_setting_account_status_help_des,
-        HelpIcon.help,
+        DefaultHolder.help,
     ),
     INQUIRY(
         R.string.signup_verify_identity_inquiry_email_sent_message,
-        ChevronRightIcon.icon,
+        DefaultHolder.ChevronRightIcon,
     ),
     NO_PHONE_NUMBER(
         R.string.signup_verify_identity_no_phone_number,
-        ChevronRightIcon.icon,
+        DefaultHolder.ChevronRightIcon,
     ),
     VOICE_VERIFICATION(
         R.string.signup_verify_identity_voice_verification_phone_call,
-        ChevronRightIcon.icon,
+        DefaultHolder.ChevronRightIcon,
     ),
 }

@@ -1,15 +1,15 @@
 package jp.co.ixralia.fril.ui.components
 
 import androidx.compose.ui.Modifier
-import s1.e1_2
+import androidx.compose.ui.platform.NoInspectorInfo
 
 /**
  * A NaN maxWidth is passed, so only the 0.95 fraction sets the width.
  */
 internal fun Modifier.sizeFractionWidth95() = this then SizeFractionElement(
     maxWidth = Float.NaN,
-    widthFraction = 0.95f,
-    sizeSource = e1_2.a_5,
+    width = 0.95f,
+    inspectorInfo = NoInspectorInfo,
 )
 
 /**
@@ -17,6 +17,6 @@ internal fun Modifier.sizeFractionWidth95() = this then SizeFractionElement(
  */
 internal fun Modifier.Companion.sizeFractionHeight80(): Modifier = SizeFractionElement(
     maxHeight = Float.NaN,
-    heightFraction = 0.8f,
-    sizeSource = e1_2.a_5,
+    height = 0.8f,
+    inspectorInfo = NoInspectorInfo,
 )
