@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 /**
- * Shows the description text for one item code in the typography style named j.
+ * Shows the description text for one item code in the bodyLarge typography style.
  */
 private class ItemCodeDescriptionLambda(
     private val itemCode: ItemCodeType
@@ -16,7 +16,7 @@ private class ItemCodeDescriptionLambda(
     override fun invoke() {
         Text(
             text = stringResource(itemCode.descriptionResId),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

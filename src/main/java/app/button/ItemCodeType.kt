@@ -4,7 +4,8 @@ import jp.co.ixralia.fril.R
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons.BarcodeScanIconHolder
-import app.icons.SearchIcon
+import app.icons.search
+import app.ui.DefaultHolder
 
 /**
  * Order of entries sets the row order in the guide list, because rows are looked up by index into
@@ -14,11 +15,11 @@ enum class ItemCodeType(val titleResId: Int, val descriptionResId: Int, val icon
     Barcode(
         R.string.listing_guide_barcode_title,
         R.string.listing_guide_barcode_description,
-        BarcodeScanIconHolder.getBarcodeScanIcon()
+        with(BarcodeScanIconHolder) { DefaultHolder.getBarcodeScanIcon() }
     ),
     Kataban(
         R.string.listing_guide_kataban_title,
         R.string.listing_guide_kataban_description,
-        SearchIcon.getSearch()
+        DefaultHolder.Instance.search
     )
 }

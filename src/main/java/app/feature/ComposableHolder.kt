@@ -3,6 +3,7 @@ package app.feature
 import jp.co.ixralia.fril.R
 
 import app.icons.CloseIcon
+import app.ui.DefaultHolder
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ object ComposableHolder {
             // Fixed 24dp size and localized description so the close icon is announced by
             // accessibility services.
             Icon(
-                imageVector = CloseIcon.getIcon(),
+                imageVector = DefaultHolder.CloseIcon,
                 contentDescription =
                     stringResource(R.string.close),
                 modifier = Modifier.size(24.dp)

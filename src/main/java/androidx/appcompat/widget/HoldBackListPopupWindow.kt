@@ -16,7 +16,7 @@ class HoldBackListPopupWindow @JvmOverloads constructor(
    */
   override fun show() {
     super.show()
-    mPopup.touchInterceptor = null
+    mPopup.setTouchInterceptor(null)
     mDropDownList.setOnScrollListener(null)
   }
 }
