@@ -4,19 +4,19 @@ import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs a ProgressUpdate inside a mutate block on the list state of the given ReorderState.
+ * Runs a ProgressUpdate inside a scroll block on the scroll state of the given ReorderState.
  */
-internal class ProgressAnimation(
-    private val state: ReorderState,
+internal class ProgressAnimation<Key : Any>(
+    private val state: ReorderState<Key>,
     private val delta: Float,
-    private val key: Any
+    private val key: Key
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        state.lazyListState
-            .mutate(priority = MutatePriority.Default) {
-                // The update runs inside the mutate block, so the scroll it performs is counted as
-                // a list mutation.
+        state.lazyListState!!
+            .scroll(MutatePriority.Default) {
+                // The update runs inside the scroll block, so the scroll it performs is counted as
+                // a scroll of the state.
                 ProgressUpdate(delta, state, key)
                     .invoke(this)
             }

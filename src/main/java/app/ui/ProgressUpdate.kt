@@ -1,16 +1,18 @@
 package app.ui
 
-internal class ProgressUpdate(
+import androidx.compose.foundation.gestures.ScrollScope
+
+internal class ProgressUpdate<Key : Any>(
     private val delta: Float,
-    private val state: ReorderState,
-    private val key: Any
-) : suspend (i0.n0_2) -> Unit {
+    private val state: ReorderState<Key>,
+    private val key: Key
+) : suspend (ScrollScope) -> Unit {
     /**
      * Scrolls by delta and adds only the consumed amount to this key's offset, starting from 0
      * when the key is absent.
      */
-    override suspend fun invoke(scope: i0.n0_2) {
-        val consumed = scope.a(delta)
+    override suspend fun invoke(scope: ScrollScope) {
+        val consumed = scope.scrollBy(delta)
         val current = state.offsetsByKey[key] ?: 0f
         state.offsetsByKey[key] = current + consumed
     }

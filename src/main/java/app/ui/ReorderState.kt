@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 public class ReorderState<Key : Any>(
     private val scope: CoroutineScope,
     private val orientation: Orientation,
-    private val lazyListState: e0.K0_2?,
+    internal val lazyListState: ScrollState?,
     itemCount: () -> Int,
     itemKey: (index: Int) -> Key,
     swapItems: (fromItemIndex: Int, toItemIndex: Int) -> Unit,
@@ -49,7 +50,7 @@ public class ReorderState<Key : Any>(
     public val canDrag: State<Boolean> = derivedStateOf {
         draggingKey.value == null &&
             pendingMoves.isEmpty() &&
-            !(lazyListState != null && lazyListState.f.c()) &&
+            !(lazyListState != null && lazyListState.isScrollInProgress) &&
             itemCount() > 1
     }
 
@@ -61,9 +62,10 @@ public class ReorderState<Key : Any>(
             return
         }
 
+        // dragOffset is a packed Offset: x in the high 32 bits, y in the low 32 bits.
         val dragDelta = when (orientation) {
-            Orientation.Vertical -> Y0.e_2.g(dragOffset)
-            Orientation.Horizontal -> Y0.e_2.f(dragOffset)
+            Orientation.Vertical -> Float.fromBits((dragOffset and 0xFFFFFFFFL).toInt())
+            Orientation.Horizontal -> Float.fromBits((dragOffset shr 32).toInt())
         }
 
         val cumulativeOffset = offsetsByKey.get(key) ?: 0f
@@ -149,8 +151,8 @@ public class ReorderState<Key : Any>(
                         else -> targetEnd - currentEnd
                     })
                     removePendingMove(targetKey)
-                    InsertItemContinuation(targetKey, false, this, null).let {
-                        scope.launch(block = it)
+                    InsertItemContinuation(targetKey, false, this).let {
+                        scope.launch { it(this) }
                     }
                 } else {
                     break
@@ -164,12 +166,12 @@ public class ReorderState<Key : Any>(
 
         if (overscroll != 0f) {
             lazyListState?.let { state ->
-                val maxScrollPx = state.a_5.intValue.toFloat()
+                val maxScrollPx = state.value.toFloat()
                 // Half the overscroll is used, clamped so the list scroll stays within its current
                 // range.
-                overscroll = (overscroll / 2).coerceIn(-maxScrollPx, state.d.intValue - maxScrollPx)
+                overscroll = (overscroll / 2).coerceIn(-maxScrollPx, state.maxValue - maxScrollPx)
                 if (overscroll != 0f) {
-                    ProgressAnimation(overscroll, this, key, null).let {
+                    ProgressAnimation(this, overscroll, key).let {
                         scope.launch(block = it)
                     }
                 }
@@ -220,8 +222,8 @@ public class ReorderState<Key : Any>(
         draggingKey.value = null
         draggingIndex.intValue = -1
         removePendingMove(key)
-        InsertItemContinuation(key, true, this, null).let {
-            scope.launch(block = it)
+        InsertItemContinuation(key, true, this).let {
+            scope.launch { it(this) }
         }
     }
 }
