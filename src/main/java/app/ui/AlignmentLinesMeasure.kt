@@ -1,31 +1,26 @@
 package app.ui
 
-import app.dialog.DismissOrLayoutAction
-import jp.co.ixralia.fril.ui.components.minIntLocal
-import jp.co.ixralia.fril.ui.components.minIntProvider
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import jp.co.ixralia.fril.ui.components.LocalMinInt
+import jp.co.ixralia.fril.ui.components.minInt
 
-class AlignmentLinesMeasure : (Any?, Any?, Any?) -> Any? {
-    @Override
-    override fun invoke(a1: Any?, a2: Any?, a3: Any?): Any? {
-        val measureScope = a1 as p1.O_2
-        val measurable = a2 as p1.K_2
-        val constraints = a3 as M1.b_2
-
+class AlignmentLinesMeasure : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+    override fun invoke(measureScope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         // The child is measured with the incoming constraints and reported at its own size.
-        val placeable = measurable.I(constraints.a)
-
-        val measuredWidth = placeable.a_5
-        val measuredHeight = placeable.b
+        val placeable = measurable.measure(constraints)
 
         // Both alignment lines are published as 0 so parents that read them get a fixed value
         // instead of none.
         val alignmentLines = mapOf(
-            minIntLocal to 0,
-            minIntProvider to 0,
+            LocalMinInt to 0,
+            minInt to 0,
         )
 
-        return measureScope.k1(measuredWidth, measuredHeight, alignmentLines, DismissOrLayoutAction(
-            1, placeable
-        ))
+        return measureScope.layout(placeable.width, placeable.height, alignmentLines) {
+            placeable.place(0, 0)
+        }
     }
 }

@@ -8,14 +8,15 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
-import jp.co.ixralia.fril.ui.components.ScrollAnchorLines
+import jp.co.ixralia.fril.ui.components.LocalMinInt
+import jp.co.ixralia.fril.ui.components.minInt
 
 /**
  * Layout node that reports where its child's scroll anchor line sits in the scroll viewport,
- * writing the result into the state's anchorOffset.
+ * writing the result into the state's offsetRange.
  */
 class AnchorModifierNode(
-    var state: MeasureState<*>
+    var state: ReorderState<*>
 ) : Modifier.Node(), LayoutModifierNode {
 
     override fun MeasureScope.measure(
@@ -27,7 +28,7 @@ class AnchorModifierNode(
             // The state is read again at placement, because the var may have been swapped since
             // measure.
             val state = this@AnchorModifierNode.state
-            val scrollState = state.scrollState
+            val scrollState = state.lazyListState
 
             if (scrollState != null) {
                 // Without a viewport size the offset cannot be computed, so 0 is stored.
@@ -37,11 +38,11 @@ class AnchorModifierNode(
                     when (this@AnchorModifierNode.state.orientation) {
                         Orientation.Vertical -> {
                             // The anchor is the scroll position minus the child's alignment line.
-                            anchor = scrollState.value - placeable[ScrollAnchorLines.Vertical]
+                            anchor = scrollState.value - placeable[LocalMinInt]
                             size = placeable.height
                         }
                         Orientation.Horizontal -> {
-                            anchor = scrollState.value - placeable[ScrollAnchorLines.Horizontal]
+                            anchor = scrollState.value - placeable[minInt]
                             size = placeable.width
                         }
                     }
@@ -55,7 +56,7 @@ class AnchorModifierNode(
 
                 // Written in the placement block, so readers see the value after layout and not
                 // during measure.
-                state.anchorOffset.longValue = offset
+                state.offsetRange.longValue = offset
             }
 
             // The child is always placed at the origin; only the state is updated.

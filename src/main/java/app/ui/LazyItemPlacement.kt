@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-internal class LazyItemPlacement(private val placeable: Placeable, private val state: ReorderState, private val key: Any) : (Placeable.PlacementScope) -> Unit {
+internal class LazyItemPlacement(private val placeable: Placeable, private val state: ReorderState<*>, private val key: Any) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Items with no recorded offset stay at their layout position.
         val offsetValue = this.state.offsetsByKey[this.key]?.roundToInt() ?: 0

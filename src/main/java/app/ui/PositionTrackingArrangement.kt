@@ -29,7 +29,7 @@ class PositionTrackingArrangement(
 
         // Overwritten on every layout pass, so the state always holds bounds from the latest
         // arrangement.
-        state.offsets = offsets
+        state.itemSizes.value = offsets
     }
 
     override val spacing: Dp get() = arrangement.spacing

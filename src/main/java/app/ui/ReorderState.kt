@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 public class ReorderState<Key : Any>(
     private val scope: CoroutineScope,
-    private val orientation: Orientation,
+    internal val orientation: Orientation,
     internal val lazyListState: ScrollState?,
     itemCount: () -> Int,
     itemKey: (index: Int) -> Key,
@@ -36,11 +36,11 @@ public class ReorderState<Key : Any>(
     public val offsetsByKey: SnapshotStateMap<Key, Float> = SnapshotStateMap()
     public val pendingMoves: SnapshotStateList<Pair<Key, Job>> = SnapshotStateList()
 
-    private val itemCountState = mutableStateOf<() -> Int>(itemCount)
-    private val itemKeyState = mutableStateOf<(Int) -> Key>(itemKey)
-    private val swapState = mutableStateOf<(Int, Int) -> Unit>(swapItems)
+    internal val itemCountState = mutableStateOf<() -> Int>(itemCount)
+    internal val itemKeyState = mutableStateOf<(Int) -> Key>(itemKey)
+    internal val moveState = mutableStateOf<(Int, Int) -> Unit>(swapItems)
 
-    private val draggingKey: MutableState<Key?> = mutableStateOf(null)
+    internal val draggingKey: MutableState<Key?> = mutableStateOf(null)
     public val draggingIndex: MutableIntState = mutableIntStateOf(-1)
 
     /**
@@ -136,7 +136,7 @@ public class ReorderState<Key : Any>(
                 }
 
                 if (shouldSwap) {
-                    swapState.value(draggingIndex.intValue, targetIndex)
+                    moveState.value(draggingIndex.intValue, targetIndex)
                     draggingIndex.intValue = targetIndex
                     // After a swap the offset is rebased to the new slot so the item stays under
                     // the pointer.

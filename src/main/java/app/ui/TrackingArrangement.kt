@@ -5,11 +5,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /**
- * Delegates to the wrapped arrangement, then records each item's span for MeasureState.
+ * Delegates to the wrapped arrangement, then records each item's span in the ReorderState.
  */
 class TrackingArrangement(
     private val arrangement: Arrangement.Vertical,
-    private val state: MeasureState<*>
+    private val state: ReorderState<*>
 ) : Arrangement.Vertical {
     override val spacing: Dp
         get() = arrangement.spacing
@@ -22,7 +22,7 @@ class TrackingArrangement(
             arrange(maxFilterBarHeight, sizes, outPositions)
         }
         // Each entry packs the start position in the high 32 bits and the end position in the low 32 bits
-        state.itemSizes = sizes.mapIndexed { index, sizeCluster ->
+        state.itemSizes.value = sizes.mapIndexed { index, sizeCluster ->
             val offsetValue = outPositions[index]
             // The end position is start plus size. For example, start 100 and size 40 give 140,
             // stored as (100 shl 32) or 140.

@@ -14,6 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.layout.VerticalAlignmentLine
 import androidx.compose.ui.layout.layout
 import app.ui.AlignmentLinesMeasure
 import app.ui.LayoutMeasureLambda
@@ -21,8 +23,6 @@ import app.ui.PositionTrackingArrangement
 import app.ui.ReorderState
 import app.ui.TrackingArrangement
 import kotlin.math.min
-import p1.o_2
-import p1.s0_2
 
 @Composable
 fun rememberReorderableState(
@@ -132,8 +132,8 @@ fun reorderableFlow(
     ) { reorderableItems(state, content) }
 }
 
-val LocalMinInt = o_2(::min)
+val LocalMinInt = HorizontalAlignmentLine(::min)
 
-val minInt = s0_2(::min)
+val minInt = VerticalAlignmentLine(::min)
 
 val traceMeasureBlock = AlignmentLinesMeasure()

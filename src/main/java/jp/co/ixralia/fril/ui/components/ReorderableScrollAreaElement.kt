@@ -2,10 +2,10 @@ package jp.co.ixralia.fril.ui.components
 
 import androidx.compose.ui.node.ModifierNodeElement
 import app.ui.AnchorModifierNode
-import app.ui.ReorderableState
+import app.ui.ReorderState
 
 internal data class ReorderableScrollAreaElement(
-    val state: ReorderableState<*>,
+    val state: ReorderState<*>,
 ) : ModifierNodeElement<AnchorModifierNode>() {
 
     override fun create() = AnchorModifierNode(
@@ -13,7 +13,7 @@ internal data class ReorderableScrollAreaElement(
     )
 
     /**
-     * Swaps the state on the existing node so a new ReorderableState does not force the node to be
+     * Swaps the state on the existing node so a new ReorderState does not force the node to be
      * recreated.
      */
     override fun update(node: AnchorModifierNode) {
