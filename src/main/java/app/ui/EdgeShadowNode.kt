@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.node.invalidateDraw
+
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
@@ -22,6 +24,16 @@ class EdgeShadowNode(
      */
     var topVisible: State<Boolean> = derivedStateOf(drawTop)
     var bottomVisible: State<Boolean> = derivedStateOf(drawBottom)
+
+    /**
+     * Takes the element's new lambdas and colour, and redraws.
+     */
+    fun update(drawTop: () -> Boolean, drawBottom: () -> Boolean, color: Color) {
+        topVisible = derivedStateOf(drawTop)
+        bottomVisible = derivedStateOf(drawBottom)
+        this.color = color
+        invalidateDraw()
+    }
 
     override fun ContentDrawScope.draw() {
         val thickness = dividerThickness.toPx()

@@ -1,8 +1,8 @@
 package jp.co.ixralia.fril.ui.components
 
-import B0.m0_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -14,13 +14,13 @@ internal val dividerThickness: Dp = 1.dp
 fun Modifier.drawHorizontalEdgeDivider(state: ScrollState): Modifier {
     // Divider colour is the theme colour at 12 percent alpha, read again on each recomposition so
     // theme changes take effect.
-    val color = m0_2.a_5.current.d().copy(alpha = 0.12f)
+    val color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
     return this.then(ScrollStateHorizontalEdgeDividerElement(state, color))
 }
 
 @Composable
 fun Modifier.drawHorizontalEdgeDivider(state: LazyListState): Modifier {
     // Same colour rule as the ScrollState overload so both kinds of list look alike.
-    val color = m0_2.a_5.current.d().copy(alpha = 0.12f)
+    val color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
     return this.then(LazyListStateHorizontalEdgeDividerElement(state, color))
 }
