@@ -30,11 +30,11 @@ import kotlinx.coroutines.launch
 
 internal class ScrollIndicatorNode(
     private var orientation: Orientation,
-    private var reverse: Boolean,
-    private var containerSize: Color,
-    calculateDrawParams: (Size, Boolean, Boolean) -> IndicatorDrawParams?,
+    private var reverseScrolling: Boolean,
+    private var thumbColor: Color,
+    diffParams: (Size, Boolean, Boolean) -> ScrollbarDrawParams?,
 ) : DelegatingNode(), DrawModifierNode, CompositionLocalConsumerModifierNode, ObserverModifierNode {
-    private lateinit var drawParams: State<IndicatorDrawParams?>
+    private lateinit var drawParams: State<ScrollbarDrawParams?>
 
     /**
      * With one buffer slot and DROP_OLDEST, emitting never suspends, and a burst of scroll events
@@ -57,7 +57,7 @@ internal class ScrollIndicatorNode(
         // Nested scrolling below this node is reported through scrollEvents.
         delegate(nestedScrollModifierNode(ScrollEventConnection({ orientation }, scrollEvents), null))
         // Calling update here sets the lateinit drawParams before the first draw can read it.
-        update(orientation, reverse, containerSize, calculateDrawParams)
+        update(orientation, reverseScrolling, thumbColor, diffParams)
     }
 
     override fun ContentDrawScope.draw() {
@@ -77,12 +77,12 @@ internal class ScrollIndicatorNode(
         val params = drawParams.value ?: return
 
         val currentOrientation = orientation
-        val thumbColor = containerSize
+        val thumbColor = thumbColor
         val contentSize = ScrollbarThickness.toPx()
 
         val isHorizontal = currentOrientation == Orientation.Horizontal
-        val reversed = params.reverse
-        val alignEnd = params.alignEnd
+        val reversed = params.reverseDirection
+        val alignEnd = params.atEnd
         val thumbLength = params.thumbLength
         val thumbOffset = params.thumbOffset
 
@@ -161,19 +161,19 @@ internal class ScrollIndicatorNode(
 
     fun update(
         orientation: Orientation,
-        reverseDirection: Boolean,
-        containerSize: Color,
-        calculateDrawParams: (Size, Boolean, Boolean) -> IndicatorDrawParams?,
+        reverseScrolling: Boolean,
+        thumbColor: Color,
+        diffParams: (Size, Boolean, Boolean) -> ScrollbarDrawParams?,
     ) {
         this.orientation = orientation
-        this.reverse = reverseDirection
-        this.containerSize = containerSize
+        this.reverseScrolling = reverseScrolling
+        this.thumbColor = thumbColor
         // A fresh derivedStateOf captures the new lambda and direction; it re-runs when
         // currentSize or layoutDirection change.
         drawParams = derivedStateOf {
-            calculateDrawParams(
+            diffParams(
                 currentSize.value,
-                reverseDirection,
+                reverseScrolling,
                 orientation == Orientation.Horizontal && layoutDirection.value == LayoutDirection.Rtl,
             )
         }

@@ -6,8 +6,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
-internal val ScrollbarThickness = 4.0f
+internal val ScrollbarThickness = 4.dp
 /**
  * Fade duration follows the platform scrollbar fade time and starts with no delay.
  */

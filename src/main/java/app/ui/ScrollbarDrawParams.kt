@@ -5,8 +5,8 @@ package app.ui
  * placed against.
  */
 internal data class ScrollbarDrawParams(
-    val thumbSize: Float,
-    val startOffset: Float,
+    val thumbLength: Float,
+    val thumbOffset: Float,
     val reverseDirection: Boolean,
     val atEnd: Boolean
 )

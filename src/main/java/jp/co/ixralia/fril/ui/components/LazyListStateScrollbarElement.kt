@@ -83,7 +83,7 @@ internal data class LazyListStateScrollbarElement(
                 thumbLength = thumbLength,
                 thumbOffset = thumbOffset,
                 reverseDirection = reverseDirection,
-                vanishAfterDelay = vanishAfterDelay,
+                atEnd = vanishAfterDelay,
             )
         } else null
     }

@@ -24,7 +24,7 @@ internal data class ScrollStateScrollbarElement(
             orientation = orientation,
             reverseScrolling = reverseScrolling,
             thumbColor = thumbColor,
-            ::calculateDrawParams,
+            diffParams = ::calculateDrawParams,
         )
 
     override fun update(node: ScrollIndicatorNode) {
@@ -34,7 +34,7 @@ internal data class ScrollStateScrollbarElement(
             orientation = orientation,
             reverseScrolling = reverseScrolling,
             thumbColor = thumbColor,
-            ::calculateDrawParams,
+            diffParams = ::calculateDrawParams,
         )
     }
 

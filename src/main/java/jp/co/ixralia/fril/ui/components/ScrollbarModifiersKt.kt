@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.ScrollbarThumbColor
+import app.ui.getThumbColor
 
 /**
  * A scrollbar for horizontally scrollable components
@@ -19,7 +19,7 @@ fun Modifier.drawHorizontalScrollbar(
     state = state,
     orientation = Orientation.Horizontal,
     reverseScrolling = false,
-    thumbColor = ScrollbarThumbColor,
+    thumbColor = getThumbColor(),
 )
 
 /**
@@ -34,7 +34,7 @@ fun Modifier.drawVerticalScrollbar(
     state = state,
     orientation = Orientation.Vertical,
     reverseScrolling = false,
-    thumbColor = ScrollbarThumbColor,
+    thumbColor = getThumbColor(),
 )
 
 /**
@@ -49,5 +49,5 @@ fun Modifier.drawVerticalScrollbar(
     state = state,
     orientation = Orientation.Vertical,
     reverseScrolling = false,
-    thumbColor = ScrollbarThumbColor,
+    thumbColor = getThumbColor(),
 )
