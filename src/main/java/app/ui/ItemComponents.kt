@@ -47,7 +47,7 @@ fun SectionTitle(
                 modifier = Modifier
                     .padding(end = 2.dp)
                     .height(20.dp),
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
         }
 
@@ -75,7 +75,7 @@ fun SectionTitle(
                 ) {
                     Text(
                         text = subtitle,
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.caption
                     )
                 }
             }
@@ -109,7 +109,7 @@ fun SelectableRow(
         hint = hint,
         content = {
             val selectedImage = if (selected) {
-                rememberVectorPainter(CheckIconHolder.getCheckIcon())
+                rememberVectorPainter(with(CheckIconHolder) { DefaultHolder.getCheckIcon() })
             } else {
                 // A transparent painter keeps the icon's space when unselected, so the row layout
                 // does not shift on selection.
@@ -117,7 +117,7 @@ fun SelectableRow(
             }
             Icon(
                 selectedImage, null, Modifier.padding(4.dp),
-                MaterialTheme.colors.e()
+                MaterialTheme.colors.primary
             )
         }
     )
