@@ -8,7 +8,7 @@ import androidx.compose.ui.modifier.ModifierLocalModifierNode
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 
-private class MeasureNode : Modifier.Node(), LayoutModifierNode, ModifierLocalModifierNode {
+internal class MeasureNode : Modifier.Node(), LayoutModifierNode, ModifierLocalModifierNode {
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         // The child keeps the incoming constraints, and the node reports exactly the child's size,
         // so it adds no size of its own.

@@ -19,7 +19,7 @@ internal data class PlaceholderElement(
         color = color,
         shape = shape,
         rect = rect,
-        isText = isText,
+        useBaseline = isText,
     )
 
     /**
@@ -29,10 +29,10 @@ internal data class PlaceholderElement(
     override fun update(node: ShapeBackgroundNode) {
         // Visibility is written through a state holder, so readers of that value see the change,
         // unlike the plain fields below.
-        node.visibleState.value = visible
+        node.visibilityFlow.value = visible
         node.color = color
         node.shape = shape
         node.rect = rect
-        node.isText = isText
+        node.useBaseline = isText
     }
 }
