@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays FeedScreens.FeedScreen with the captured controller and
@@ -36,7 +36,7 @@ public final class ControllerSelectLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update; for example, 8 becomes 9.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match FeedScreen: the controller, select, change and done callbacks,
         // then the modifier, composer and flags.
         FeedScreens.FeedScreen(controller, onSelect, onChange, onDone, modifier, composer, updatedFlags);

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays ComposeScreens.ToggleContent with the captured controller and
@@ -31,7 +31,7 @@ public final class EventLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so a captured 0 becomes 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The composer and updated flags must stay the last two arguments of ToggleContent.
         ComposeScreens.ToggleContent(controller, onEvent, modifier, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays ComposeScreens.SlotRow with four captured composable slots.
@@ -34,7 +34,7 @@ public final class FourOptionLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Slot order is significant: swapping the captured lambdas swaps what SlotRow shows in
         // each position.
         ComposeScreens.SlotRow(first, second, third, fourth, modifier, composer, updatedFlags);

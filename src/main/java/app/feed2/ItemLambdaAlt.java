@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays FeedScreens.ListScreen with the captured modifier and view
@@ -28,7 +28,7 @@ public final class ItemLambdaAlt implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is set before the update, so 2 becomes 3 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Same call as ItemLambdaWithFlags; the composer and flags come last.
         FeedScreens.ListScreen(modifier, item, composer, updatedFlags);
         return Unit.INSTANCE;

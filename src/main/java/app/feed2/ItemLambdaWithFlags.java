@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays FeedScreens.ListScreen with the captured modifier and view
@@ -29,7 +29,7 @@ public final class ItemLambdaWithFlags implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Integer)rawChanged).getClass();
         // Bit 0 is set before the update, so 4 becomes 5; the call is treated as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The composer and updated flags are passed last, matching the ListScreen signature.
         FeedScreens.ListScreen(modifier, item, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays WalkthroughComposables.StepItem with the captured item and click
@@ -33,7 +33,7 @@ public final class ModelClickLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The click callback is passed through untouched; StepItem decides when it runs.
         WalkthroughComposables.StepItem(model, onClick, modifier, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays DetailComposables.LoadingIndicator with the captured modifier.
@@ -26,7 +26,7 @@ public final class ModifierOnlyAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition is treated as
         // forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DetailComposables.LoadingIndicator(this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

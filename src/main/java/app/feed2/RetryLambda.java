@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays ComposeScreens.ClickableItemRow with the captured item and retry
@@ -33,7 +33,7 @@ public final class RetryLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 2 becomes 3 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The retry callback is passed through untouched; ClickableItemRow decides when it runs.
         ComposeScreens.ClickableItemRow(data, onRetry, modifier, composer, updatedFlags);
         return Unit.INSTANCE;

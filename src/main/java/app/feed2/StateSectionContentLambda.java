@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.ComposeState;
 import theme.ColorScheme;
 
@@ -44,7 +44,7 @@ public final class StateSectionContentLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced on before the flags are updated, so the recomposed call is flagged as
         // forced; 0 becomes 1 and 6 becomes 7 before updateChangedFlags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ColorScheme colorScheme = this.colorScheme;
         boolean enabled = this.enabled;
         // Arguments must stay in the same order as the SearchBarContent signature, with the

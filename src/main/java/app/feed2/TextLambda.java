@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays ComposeScreens.RemoteImage with the captured string and
@@ -29,7 +29,7 @@ public final class TextLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 4 becomes 5 and the recomposition counts as
         // forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ComposeScreens.RemoteImage(text, modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

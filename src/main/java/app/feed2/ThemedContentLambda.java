@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import list.BrandList;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays ComposeScreens.ScrollableList with the captured brand list,
@@ -33,7 +33,7 @@ public final class ThemedContentLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 6 becomes 7 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Content is the captured composable slot, passed unchanged with the composer and flags
         // last.
         ComposeScreens.ScrollableList(theme, controller, content, modifier, composer, updatedFlags);

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import list.BrandList;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays WalkthroughComposables.SearchField with the captured brand list,
@@ -34,7 +34,7 @@ public final class ThemedContentLambdaB implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 6 becomes 7 and the call counts as forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function2 content = this.content;
         Modifier modifier = this.modifier;
         // The content slot is passed through unchanged, with the composer and updated flags as the

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that replays DetailComposables.LabelValue with two captured strings.
@@ -30,7 +30,7 @@ public final class TwoTextLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition counts as
         // forced.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The primary string goes first; swapping the two strings swaps what LabelValue receives
         // in each position.
         DetailComposables.LabelValue(primaryText, secondaryText, modifier, composer, updatedFlags);

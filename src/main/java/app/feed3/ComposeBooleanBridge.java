@@ -1,7 +1,7 @@
 package app.feed3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.IconLabelPair;
 
@@ -51,7 +51,7 @@ public final class ComposeBooleanBridge implements Function2 {
         ((Integer) obj1).intValue();
         // Bit 0 on the captured flags asks ConditionCard to recompose regardless of argument
         // changes.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         boolean localEnabled = this.enabled;
         IconLabelPair localComposer = this.composer;
         // Argument order must match ConditionCard, with enabled placed after modifier.

@@ -1,7 +1,7 @@
 package app.feed3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.IconLabelPair;
 
@@ -44,7 +44,7 @@ public final class ComposeFunctionBridge implements Function2 {
         ((Integer) obj1).intValue();
         // Setting bit 0 of the captured flags before recomposing asks FeedContent to recompose
         // even if its arguments look unchanged.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Modifier localModifier = modifier;
         IconLabelPair localComposer = this.composer;
         // Argument order must match the FeedContent signature, with the runtime composer and flags

@@ -1,7 +1,7 @@
 package app.feed3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.IconLabelPair;
 
@@ -55,10 +55,10 @@ public final class ComposeFunctionBridgeWide implements Function2 {
         ((Integer) obj1).intValue();
         // Bit 0 on the first flags word asks SavedSearchContent to recompose regardless of
         // argument changes.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The second flags word is passed on without bit 0 set, so only the first word forces
         // recomposition.
-        int changed2 = ComposerUtils.updateChangedFlags(changedFlagsAlt);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt);
         Modifier localModifier = modifier;
         IconLabelPair localComposer = this.composer;
         // Argument order must match the SavedSearchContent signature, with composer and both flag

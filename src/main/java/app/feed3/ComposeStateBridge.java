@@ -1,7 +1,7 @@
 package app.feed3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.IconLabelPair;
 
@@ -39,7 +39,7 @@ public final class ComposeStateBridge implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) obj1).intValue();
         // Bit 0 on the captured flags asks FeedScreen to recompose regardless of argument changes.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SearchConditionPresenter localState = state;
         IconLabelPair localComposer = this.composer;
         // Argument order must match FeedScreen, with composer and flags last.

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class EnabledClickLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Lowest bit ORed in, e.g. 0 becomes 1, so the flags passed on are never zero.
-        int intValue2 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$onDismiss;
         Modifier modifier = this.$modifier;
         SavedSearchComposables.CheckableMenuItem(this.$enabled, this.$content, function1, modifier, composer, intValue2);

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ExtendedClickLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Lowest bit ORed in before the call, e.g. 2 becomes 3.
-        int intValue2 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$onSelections;
         Modifier modifier = this.$modifier;
         boolean z2 = this.$enabled;

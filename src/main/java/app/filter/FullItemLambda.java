@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import composable.ComposableLambda;
 
@@ -51,7 +51,7 @@ public final class FullItemLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Lowest bit ORed into the changed flags, e.g. 4 becomes 5; the trailing word is not
         // touched.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$title;
         String str2 = this.$filters;
         SearchContent2.SearchMoreInfo searchMoreInfo4 = this.$moreInfo4;

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,7 +49,7 @@ public final class ItemListLambda implements Function2 {
         int i = this.$$changed;
         String str = this.$text;
         // Lowest bit ORed in before the call, e.g. 0 becomes 1; the stored field keeps its value.
-        intValue = ComposerUtils.updateChangedFlags(i | 1);
+        intValue = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         String str3 = this.$moreInfo;
         ArrayList arrayList2 = this.$text2;
         SearchContent2.SearchMoreInfo searchMoreInfo2 = this.$onClick;

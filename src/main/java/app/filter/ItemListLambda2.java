@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class ItemListLambda2 implements Function2 {
         String str = this.$section;
         // Lowest bit ORed in before the call, e.g. 14 becomes 15; the stored field keeps its
         // value.
-        intValue = ComposerUtils.updateChangedFlags(i | 1);
+        intValue = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         String str2 = this.$moreInfo;
         ArrayList arrayList = this.$sectionItems;
         SearchContent2.SearchMoreInfo searchMoreInfo = this.$moreInfo3;

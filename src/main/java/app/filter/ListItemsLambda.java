@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ListItemsLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Lowest bit ORed in before the call, e.g. 6 becomes 7; the stored field is left
         // unchanged.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         List list = this.$items;
         Function1 function1 = this.$onSelect;
         Modifier modifier = this.$modifier;

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +27,7 @@ public final class ModifierStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The lowest bit is ORed in inline, e.g. 2 becomes 3, before the flags reach
         // showSearchScreen.
-        SearchScreenKt.showSearchScreen(this.modifier, this.state, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        SearchScreenKt.showSearchScreen(this.modifier, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PairStateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Lowest bit ORed in before the call, e.g. 10 becomes 11.
-        int intValue = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$isNegated;
         // The two callbacks go in the same order they were captured in.
         FilterComponents.FilterPanel(function1, this.$setNegated, composer, intValue);

@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class TextButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Lowest bit ORed in before the call, e.g. 12 becomes 13.
-        int intValue = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$text;
         Function0 function0 = this.$enabled;
         // The callback is passed straight through, not invoked here.

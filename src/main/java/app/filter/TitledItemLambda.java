@@ -1,7 +1,7 @@
 package app.filter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -46,7 +46,7 @@ public final class TitledItemLambda implements Function2 {
         boolean z = this.$enabled;
         int i2 = this.$$default;
         // Only the changed flags are updated, e.g. 2 becomes 3; the second word keeps its value.
-        intValue = ComposerUtils.updateChangedFlags(i);
+        intValue = RecomposeScopeImplKt.updateChangedFlags(i);
         // The callback goes fifth here though it is built as the last reference field; order must
         // match TitledSection.
         BounceCard.TitledSection(str, modifier, str2, z, function0, composer, intValue, i2);
