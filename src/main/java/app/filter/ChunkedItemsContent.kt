@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.search.SearchContent2
+import app.search.SearchContent
 import app.theme.ColorPalette
 import app.theme.ListDimens
 import coil.compose.AsyncImage
@@ -28,7 +28,7 @@ import coil.request.ImageRequest
  */
 @Composable
 private fun ChunkedItemsContent(
-    items: ArrayList<SearchContent2.SearchItem>,
+    items: ArrayList<SearchContent.Item>,
     onItemClick: (ListAction) -> Unit,
     label: String
 ) {
@@ -44,7 +44,7 @@ private fun ChunkedItemsContent(
     ) {
         // chunked(2) leaves the last row with one item when the count is odd; an empty list draws
         // no rows.
-        items.chunked(2).forEach { itemRow: List<SearchContent2.SearchItem> ->
+        items.chunked(2).forEach { itemRow: List<SearchContent.Item> ->
             Row(verticalAlignment = Alignment.Top) {
                 itemRow.forEachIndexed { innerIndex, innerItem ->
                     val imageRequest = ImageRequest.Builder(LocalContext.current)

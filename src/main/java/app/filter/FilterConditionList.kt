@@ -1,5 +1,6 @@
 package app.filter
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

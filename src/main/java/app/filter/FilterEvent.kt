@@ -3,8 +3,8 @@ package app.filter
 import app.itemdetail.JalleLix2
 import app.listing4.ListingType
 import app.search.SearchCondition
-import app.search.SearchContent2.SearchItem
-import app.search.SearchContent2.SearchMoreInfo
+import app.search.SearchContent.Item as SearchItem
+import app.search.SearchContent.MoreInfo as SearchMoreInfo
 
 /**
  * Events a filter screen sends to its handler; objects carry no data, classes carry the selection

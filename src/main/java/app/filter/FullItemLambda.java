@@ -7,7 +7,7 @@ import composable.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
-import app.search.SearchContent2;
+import app.search.SearchContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class FullItemLambda implements Function2 {
     public final String $title;
     public final String $filters;
-    public final SearchContent2.SearchMoreInfo $moreInfo4;
+    public final SearchContent.MoreInfo $moreInfo4;
     public final Function0 $onInfo;
     public final Modifier $modifier;
     public final Function0 $onSelect;
@@ -33,7 +33,7 @@ public final class FullItemLambda implements Function2 {
      * The second-to-last int is the changed flags and the last one is the trailing word; the
      * constructor assigns them in that order.
      */
-    public FullItemLambda(String str, String str2, SearchContent2.SearchMoreInfo searchMoreInfo4, Function0 function0, Modifier modifier, Function0 function02, boolean z, ComposableLambda composableLambda, int i, int i2) {
+    public FullItemLambda(String str, String str2, SearchContent.MoreInfo searchMoreInfo4, Function0 function0, Modifier modifier, Function0 function02, boolean z, ComposableLambda composableLambda, int i, int i2) {
         this.$title = str;
         this.$filters = str2;
         this.$moreInfo4 = searchMoreInfo4;
@@ -54,7 +54,7 @@ public final class FullItemLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$title;
         String str2 = this.$filters;
-        SearchContent2.SearchMoreInfo searchMoreInfo4 = this.$moreInfo4;
+        SearchContent.MoreInfo searchMoreInfo4 = this.$moreInfo4;
         Function0 function0 = this.$onInfo;
         Modifier modifier = this.$modifier;
         Function0 function02 = this.$onSelect;

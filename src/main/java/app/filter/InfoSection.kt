@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.search.SearchContent2
+import app.search.SearchContent
 
 /**
  * Card that stacks a section header, the caller's content, a divider and an optional more-info
@@ -20,7 +20,7 @@ import app.search.SearchContent2
 internal fun InfoSection(
     title: String,
     subtitle: String?,
-    info: SearchContent2.SearchMoreInfo?,
+    info: SearchContent.MoreInfo?,
     onClickMoreInfo: () -> Unit,
     modifier: Modifier,
     onInfoClick: () -> Unit = {},

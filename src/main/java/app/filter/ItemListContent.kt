@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.search.Ranking2
-import app.search.SearchContent2
+import app.search.SearchContent
 import app.search.ui.SearchRow
 
 /**
@@ -15,7 +15,7 @@ import app.search.ui.SearchRow
  */
 @Composable
 private fun ItemListContent(
-    items: ArrayList<SearchContent2.SearchItem>,
+    items: ArrayList<SearchContent.Item>,
     onItemClick: (ListAction) -> Unit,
     label: String
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.search.SearchContent2;
+import app.search.SearchContent;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ItemListLambda implements Function2 {
     public final String $text;
     public final String $moreInfo;
     public final ArrayList $text2;
-    public final SearchContent2.SearchMoreInfo $onClick;
+    public final SearchContent.MoreInfo $onClick;
     public final Function1 $moreInfo4;
     public final Function1 $bounceable;
     public final Modifier $modifier;
@@ -31,7 +31,7 @@ public final class ItemListLambda implements Function2 {
      * Arguments are stored in the same order they are later passed, so the order must match
      * SectionWithMoreInfo.
      */
-    public ItemListLambda(String str, String str2, ArrayList arrayList, SearchContent2.SearchMoreInfo searchMoreInfo, Function1 function1, Function1 function12, Modifier modifier, int i) {
+    public ItemListLambda(String str, String str2, ArrayList arrayList, SearchContent.MoreInfo searchMoreInfo, Function1 function1, Function1 function12, Modifier modifier, int i) {
         this.$text = str;
         this.$moreInfo = str2;
         this.$text2 = arrayList;
@@ -52,7 +52,7 @@ public final class ItemListLambda implements Function2 {
         intValue = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         String str3 = this.$moreInfo;
         ArrayList arrayList2 = this.$text2;
-        SearchContent2.SearchMoreInfo searchMoreInfo2 = this.$onClick;
+        SearchContent.MoreInfo searchMoreInfo2 = this.$onClick;
         Function1 function13 = this.$moreInfo4;
         Function1 function14 = this.$bounceable;
         Modifier modifier2 = this.$modifier;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.search.SearchContent2;
+import app.search.SearchContent;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ItemListLambda2 implements Function2 {
     public final String $section;
     public final String $moreInfo;
     public final ArrayList $sectionItems;
-    public final SearchContent2.SearchMoreInfo $moreInfo3;
+    public final SearchContent.MoreInfo $moreInfo3;
     public final Function1 $onSelectItem;
     public final Function1 $onDismiss;
     public final Modifier $modifier;
@@ -31,7 +31,7 @@ public final class ItemListLambda2 implements Function2 {
      * Arguments are stored in the same order they are later passed, so the order must match
      * SectionWithActions.
      */
-    public ItemListLambda2(String str, String str2, ArrayList arrayList, SearchContent2.SearchMoreInfo searchMoreInfo, Function1 function1, Function1 function12, Modifier modifier, int i) {
+    public ItemListLambda2(String str, String str2, ArrayList arrayList, SearchContent.MoreInfo searchMoreInfo, Function1 function1, Function1 function12, Modifier modifier, int i) {
         this.$section = str;
         this.$moreInfo = str2;
         this.$sectionItems = arrayList;
@@ -53,7 +53,7 @@ public final class ItemListLambda2 implements Function2 {
         intValue = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         String str2 = this.$moreInfo;
         ArrayList arrayList = this.$sectionItems;
-        SearchContent2.SearchMoreInfo searchMoreInfo = this.$moreInfo3;
+        SearchContent.MoreInfo searchMoreInfo = this.$moreInfo3;
         Function1 function1 = this.$onSelectItem;
         Function1 function12 = this.$onDismiss;
         Modifier modifier = this.$modifier;

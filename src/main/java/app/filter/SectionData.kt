@@ -1,7 +1,7 @@
 package app.filter
 
 import app.listing4.SectionType
-import app.search.SearchContent2
+import app.search.SearchContent
 
 /**
  * Holds one section's display data; info and items may each be null.
@@ -10,6 +10,6 @@ class DataHolder(
     val title: String,
     val type: SectionType,
     val subtitle: String?,
-    val info: SearchContent2.SearchMoreInfo?,
-    val items: ArrayList<SearchContent2.SearchItem>?
+    val info: SearchContent.MoreInfo?,
+    val items: ArrayList<SearchContent.Item>?
 )

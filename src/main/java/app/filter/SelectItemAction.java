@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.search.SearchContent2;
+import app.search.SearchContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,17 +12,17 @@ import app.listing4.ListingStyle;
  * Action that opens the captured item in the ranking style, if there is one.
  */
 public final class SelectItemAction implements Function0 {
-    public final SearchContent2.SearchMoreInfo item;
+    public final SearchContent.MoreInfo item;
     public final Function1 onSelect;
 
-    public SelectItemAction(SearchContent2.SearchMoreInfo searchMoreInfo, Function1 function1) {
+    public SelectItemAction(SearchContent.MoreInfo searchMoreInfo, Function1 function1) {
         this.item = searchMoreInfo;
         this.onSelect = function1;
     }
 
     @Override
     public final Object invoke() {
-        SearchContent2.SearchMoreInfo searchMoreInfo = this.item;
+        SearchContent.MoreInfo searchMoreInfo = this.item;
         // A null item makes the click do nothing: no event is sent.
         if (searchMoreInfo != null) {
             // The style is always Ranking regardless of where the action is used.

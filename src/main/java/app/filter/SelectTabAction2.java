@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.search.SearchContent2;
+import app.search.SearchContent;
 
 import app.listing4.ListingStyle;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class SelectTabAction2 implements Function0 {
     public final Function1 onSelect;
     public final String label;
-    public final SearchContent2.SearchItem item;
+    public final SearchContent.Item item;
     public final int index;
 
-    public SelectTabAction2(Function1 function1, String str, SearchContent2.SearchItem searchItem, int i) {
+    public SelectTabAction2(Function1 function1, String str, SearchContent.Item searchItem, int i) {
         this.onSelect = function1;
         this.label = str;
         this.item = searchItem;

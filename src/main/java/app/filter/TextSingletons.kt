@@ -1,5 +1,6 @@
 package app.filter
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -1,7 +1,7 @@
 package app.history
 
 import app.network.ApiService
-import app.search.Ranking2
+import app.search.Ranking as Ranking2
 import jp.co.ixralia.fril.network.response.v4.Ranking
 import java.util.concurrent.CancellationException
 
@@ -22,7 +22,7 @@ internal class RankingFetcher(private val frilService: ApiService) {
 }
 
 /**
- * The item label is mapped to subtitle; the other fields keep their names.
+ * Every field keeps its name.
  */
 private fun Ranking.toPage() = Ranking2(
     title = title,
@@ -30,7 +30,7 @@ private fun Ranking.toPage() = Ranking2(
       Ranking2.Item(
           imageUrl = it.imageUrl,
           title = it.title,
-          subtitle = it.label,
+          label = it.label,
           type = it.type,
           url = it.url
       )

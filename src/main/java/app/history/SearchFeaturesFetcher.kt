@@ -1,7 +1,7 @@
 package app.history
 
 import app.network.ApiService
-import app.search.SearchContent2
+import app.search.SearchContent as SearchContent2
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.v4.SearchContent
 
@@ -13,8 +13,8 @@ class SearchFeaturesFetcher(
             type = content.type,
             title = content.title,
             subtitle = content.subtitle,
-            searchItems = content.items.map {
-                SearchContent2.SearchItem(
+            items = ArrayList(content.items.map {
+                SearchContent2.Item(
                     imageUrl = it.imageUrl,
                     title = it.title,
                     label = it.label,
@@ -23,9 +23,9 @@ class SearchFeaturesFetcher(
                     openWithExternalBrowser = it.openWithExternalBrowser,
                     type = it.type
                 )
-            },
-            searchMoreInfo = content.moreInfo?.let {
-                SearchContent2.SearchMoreInfo(
+            }),
+            moreInfo = content.moreInfo?.let {
+                SearchContent2.MoreInfo(
                     text = it.text,
                     url = it.url
                 )
@@ -38,7 +38,7 @@ class SearchFeaturesFetcher(
      */
     suspend fun fetchSearchResults() =
         runCatching {
-            // Each v4 content becomes a SearchContent2; a missing moreInfo stays null.
+            // Each v4 content becomes an app.search.SearchContent; a missing moreInfo stays null.
             frilService.searchFeatures().contents.map(::toSearchResult)
         }.onFailure { e ->
             if (e is CancellationException) throw e
