@@ -3,8 +3,6 @@ package catalog
 import android.net.Uri
 import android.util.LruCache
 import app.network.ApiService
-import domain.CatalogCompleteItem
-import domain.CatalogCompleteRepository
 
 class CatalogCompletesRepository(private val frilService: ApiService) :
   CatalogCompleteRepository {
@@ -24,7 +22,7 @@ class CatalogCompletesRepository(private val frilService: ApiService) :
     }
     // A null list in the response is cached as empty, so that query is not requested again while
     // cached.
-    return (frilService.getCatalogAutocompletes(query).catalogsCompletes?.map {
+    return (frilService.getAutocompleteCatalogs(query).catalogsCompletes?.map {
       CatalogCompleteItem(Uri.parse(it.url), it.query)
     } ?: emptyList())
       .also { result ->

@@ -1,7 +1,6 @@
 package catalog
 
 import app.network.ApiService
-import domain.CatalogItem
 import jp.co.ixralia.fril.network.response.v4.CatalogsSearchesResponse
 import logging.Logger
 import java.util.concurrent.CancellationException

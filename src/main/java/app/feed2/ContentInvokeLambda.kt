@@ -1,6 +1,6 @@
 package app.feed2
 
-import catalogs.CatalogItem
+import catalog.CatalogItem
 
 class ContentInvokeLambda(private val content: (CatalogItem, Int) -> Unit, private val item: CatalogItem, private val index: Int) : Function0<Unit> {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.catalog.CatalogItem
+import catalog.CatalogItem
 
 /**
  * Adapts an item selection into an ItemSelected event for the shared handler.

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.completion.CatalogCompleteItem
+import catalog.CatalogCompleteItem
 
 class IndexedInvokeAction(
     private val content: (CatalogCompleteItem, Int) -> Unit,

@@ -1,7 +1,7 @@
 package app.feed2
 
 import X0.l_2
-import app.completion.CatalogCompleteItem
+import catalog.CatalogCompleteItem
 import s1.O1_2
 
 /**

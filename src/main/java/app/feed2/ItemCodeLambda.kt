@@ -1,7 +1,7 @@
 package app.feed2
 
 import androidx.compose.runtime.Composable
-import catalogs.CatalogItem
+import catalog.CatalogItem
 
 class ItemCodeLambda(private val item: CatalogItem) {
     @Composable

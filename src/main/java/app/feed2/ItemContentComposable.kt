@@ -1,7 +1,7 @@
 package app.feed2
 
 import androidx.compose.runtime.Composable
-import app.completion.CatalogCompleteItem
+import catalog.CatalogCompleteItem
 
 /**
  * Renders only the item's title as a label.
@@ -9,6 +9,6 @@ import app.completion.CatalogCompleteItem
 class ItemContentComposable(private val item: CatalogCompleteItem) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Label(item.title)
+        Label(item.query)
     }
 }

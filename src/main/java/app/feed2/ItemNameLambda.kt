@@ -1,12 +1,12 @@
 package app.feed2
 
 import androidx.compose.runtime.Composable
-import catalogs.CatalogItem
+import catalog.CatalogItem
 
 class ItemNameLambda(private val item: CatalogItem) {
     @Composable
     operator fun invoke() {
         // Shows the item name as caption text, with no second argument.
-        ComposeScreens.CaptionText(item.name, null)
+        ComposeScreens.CaptionText(item.title, null)
     }
 }

@@ -1,12 +1,12 @@
 package app.feed2
 
 import androidx.compose.runtime.Composable
-import catalogs.CatalogItem
+import catalog.CatalogItem
 
 class ItemNoteLambda(private val item: CatalogItem) {
     @Composable
     operator fun invoke() {
-        val note = item.note
+        val note = item.secondary
         // A null note shows no chip at all.
         if (note != null) {
             ComposeScreens.LabelChip(note, null)

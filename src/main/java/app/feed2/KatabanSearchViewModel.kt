@@ -15,7 +15,7 @@ import app.data.barcode.CatalogItemFetcher
 import app.itemdetail.CategoryDataSource
 import app.sell.adapter.ListOfPairs
 import catalog.CatalogSearchRepository
-import catalogs.CatalogCompleteRepository
+import catalog.CatalogCompleteRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -142,6 +142,6 @@ class KatabanSearchViewModel(
     }
 
     sealed interface Event {
-        data class KatabanSelected(val catalogItem: products.CatalogItem) : Event
+        data class KatabanSelected(val catalogItem: catalog.CatalogItem) : Event
     }
 }

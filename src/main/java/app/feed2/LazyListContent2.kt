@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.completion.CatalogCompleteItem
+import catalog.CatalogCompleteItem
 import m0.LazyListScope
 
 class LazyListContent2(

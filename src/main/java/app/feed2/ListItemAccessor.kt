@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.completion.CatalogCompleteItem
+import catalog.CatalogCompleteItem
 
 class ListItemAccessor(private val items: List<CatalogCompleteItem>) : (Int) -> Any? {
     override fun invoke(p1: Int): Any? {

@@ -1,11 +1,11 @@
 package app.feed2
 
-import catalogs.CatalogCompleteItem
-import catalogs.CatalogItem
+import catalog.CatalogCompleteItem
+import catalog.CatalogItem
 
 sealed interface UiEvent {
     class QueryChanged(val query: String) : UiEvent
-    class ItemSelected(val item: products.CatalogItem) : UiEvent
+    class ItemSelected(val item: CatalogItem) : UiEvent
     data object ClearClick : UiEvent
     /**
      * Click events carry a CatalogItem, long-click events a CatalogCompleteItem.

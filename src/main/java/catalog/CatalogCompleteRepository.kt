@@ -1,0 +1,5 @@
+package catalog
+
+interface CatalogCompleteRepository {
+  suspend fun fetchCompletes(query: String): List<CatalogCompleteItem>
+}
