@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.listing4.ItemStatus
+import jp.co.ixralia.fril.R
 
 @Composable
 fun ItemConditionDialog(

@@ -1,6 +1,7 @@
 package app.search2
 
 import app.messaging.UiString
+import jp.co.ixralia.fril.R
 
 /**
  * Each error maps to a string resource shown in a dialog.
