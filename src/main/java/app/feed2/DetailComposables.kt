@@ -1,5 +1,6 @@
 package app.feed2
 
+import jp.co.ixralia.fril.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package app.feed2
 
+import jp.co.ixralia.fril.R
 import B0.Text
 import androidx.compose.runtime.Composable
 import w1.stringResource

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.itemlist.ui.ItemDetailOrderPayload
-import app.logging.Logger
+import logging.Logger
 
 class DeleteSearchConditionTask(
     private val presenter: SearchConditionPresenter,
@@ -12,7 +12,7 @@ class DeleteSearchConditionTask(
         // through handleError.
         presenter.searchConditionRepository.deleteConditionById(conditionId = condition.id)
             .onSuccess { condition.delete.value = true }
-            .onFailure { Logger.report(RuntimeException("Failed to delete saved search condition: ${condition.id}", it)) }
+            .onFailure { Logger.recordException(RuntimeException("Failed to delete saved search condition: ${condition.id}", it)) }
             .getOrElse { presenter.handleError(it) }
     }
 }

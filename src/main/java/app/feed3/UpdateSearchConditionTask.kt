@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.itemlist.ui.ItemDetailOrderPayload
-import app.logging.Logger
+import logging.Logger
 
 class UpdateSearchConditionTask(
     private val enabled: Boolean,
@@ -13,7 +13,7 @@ class UpdateSearchConditionTask(
         // failure is reported, then shown through handleError.
         presenter.searchConditionRepository.markConditionUsed(notificationFrequency = if (enabled) 1 else 0, conditionId = condition.id)
             .onSuccess { condition.webNotice.value = enabled }
-            .onFailure { Logger.report(RuntimeException("Failed to update saved search condition: ${condition.id}", it)) }
+            .onFailure { Logger.recordException(RuntimeException("Failed to update saved search condition: ${condition.id}", it)) }
             .getOrElse { presenter.handleError(it) }
     }
 }

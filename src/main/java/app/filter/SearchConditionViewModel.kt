@@ -18,7 +18,7 @@ import app.filter.LoadingState.REFRESHING
 import app.filter.LoadingState.SUCCESS
 import app.history.SearchFeaturesFetcher
 import app.listing4.ListingType
-import app.logging.Logger
+import logging.Logger
 import app.search.SearchCondition
 import app.search.SearchType
 import app.usecase.GenerateSearchConditionTitleUseCase

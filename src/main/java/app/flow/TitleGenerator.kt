@@ -1,12 +1,13 @@
 package app.flow
 
+import jp.co.ixralia.fril.R
 import app.listing4.CarriageInfo
 import app.listing4.ItemColor
 import app.listing4.ItemColorOption
 import app.listing4.ItemCondition
 import app.listing4.ItemStatus
 import app.listing4.SearchSortOrder
-import app.logging.Logger
+import logging.Logger
 import app.search.SearchCondition
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
@@ -185,7 +186,7 @@ class TitleGenerator(
         }.onFailure { e ->
             if (e !is CancellationException) {
                 // Cancellation is not reported; it is still returned as a failure result.
-                Logger.reportException(RuntimeException("Failed to generate title for $request", e))
+                Logger.recordException(RuntimeException("Failed to generate title for $request", e))
             }
         }
 }

@@ -1,7 +1,7 @@
 package app.history
 
 import app.component.BaseApplication
-import app.logging.Logger
+import logging.Logger
 import app.migration.DraftOperations
 import app.search.SearchCondition
 import java.util.concurrent.CancellationException
@@ -47,7 +47,7 @@ class SearchHistoryStore(
                 // Cancellation must propagate so the coroutine stops; any other failure is
                 // reported and the conditions gathered so far are returned.
                 if (e is CancellationException) throw e
-                Logger.report(RuntimeException("Failed to migrate search history!", e))
+                Logger.recordException(RuntimeException("Failed to migrate search history!", e))
             } finally {
                 // Closed even on failure so the connection is released before the file may be
                 // deleted.

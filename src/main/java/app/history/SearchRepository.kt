@@ -10,7 +10,7 @@ import app.itemdetail.PrInfo
 import app.itemdetail.SearchResult
 import app.itemdetail.SearchResultItem
 import app.itemdetail.SellerUserType
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiService
 import app.network.FrilApi
 import app.search.AdTrackingState

@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.compose.runtime.snapshotFlow
 import app.auth.ui.SwitchedProviderAction
-import app.logging.Logger
+import logging.Logger
 import app.store.StoreUtils
 import kotlinx.coroutines.flow.collectLatest
 

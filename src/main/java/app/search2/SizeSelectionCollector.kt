@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.compose.runtime.snapshotFlow
 import app.itemdetail.SizeGroup
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
