@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.search.ui.ValueGetterReference;
 import app.ui.DismissState;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class FilterSectionUpdater implements Function2 {
     public final ValueGetterReference conditionGetter;
     public final Function1 onConditionChange;
     public final Modifier modifier;
-    public final ContentLambda content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public FilterSectionUpdater(DismissState dismissState, ValueGetterReference conditionGetter, Function1 onConditionChange, Modifier modifier, ContentLambda content, int changed) {
+    public FilterSectionUpdater(DismissState dismissState, ValueGetterReference conditionGetter, Function1 onConditionChange, Modifier modifier, ComposableLambda content, int changed) {
         this.dismissState = dismissState;
         this.conditionGetter = conditionGetter;
         this.onConditionChange = onConditionChange;
@@ -39,7 +39,7 @@ public final class FilterSectionUpdater implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         ValueGetterReference conditionGetter = this.conditionGetter;
-        ContentLambda content = this.content;
+        ComposableLambda content = this.content;
         // Argument order must match SearchDrawer. The changed flags get bit 0 set and pass through
         // updateChangedFlags.
         SearchDrawerKt.SearchDrawer(this.dismissState, conditionGetter, this.onConditionChange, this.modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class FloatParamUpdater implements Function2 {
     public final Modifier modifier;
     public final float titleWidth;
     public final TitleWidthMode titleWidthMode;
-    public final ContentLambda content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public FloatParamUpdater(String title, Modifier modifier, float titleWidth, TitleWidthMode titleWidthMode, ContentLambda content, int changed, int defaults) {
+    public FloatParamUpdater(String title, Modifier modifier, float titleWidth, TitleWidthMode titleWidthMode, ComposableLambda content, int changed, int defaults) {
         this.title = title;
         this.modifier = modifier;
         this.titleWidth = titleWidth;
@@ -36,7 +36,7 @@ public final class FloatParamUpdater implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        ContentLambda content = this.content;
+        ComposableLambda content = this.content;
         int flags = this.changed | 1;
         int defaults = this.defaults;
         // The defaults mask is passed as given. The changed flags get bit 0 set, then pass through
