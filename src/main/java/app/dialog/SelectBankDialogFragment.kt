@@ -40,10 +40,10 @@ class SelectBankDialogFragment : BaseListFragment() {
     @Inject
     lateinit var masterDataRepository: BankRepository
 
-    var adapter: SelectBankDialogFragment.SelectBankAdapter by autoCleared(this)
+    var adapter: SelectBankDialogFragment.SelectBankAdapter by autoCleared()
         private set
 
-    var binding: FragmentSelectBankBinding by autoCleared(this)
+    var binding: FragmentSelectBankBinding by autoCleared()
         private set
 
     override fun onAttach(context: Context) {

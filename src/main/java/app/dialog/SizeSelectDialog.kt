@@ -9,7 +9,7 @@ import app.binding.ActionBaseBinding
 import app.binding.ListActionBinding
 import app.binding.TextItemBinding2
 import app.sell.adapter.SelectSizeAdapter
-import app.util.autoCleared
+import app.fragment.autoCleared
 import jp.co.ixralia.fril.R
 import listener.ItemChangeListener
 import java.util.ArrayList
