@@ -61,7 +61,7 @@ class SelectDeliveryDateDialog : DialogFragment(R.layout.fragment_select_deliver
         val context = requireContext()
         // MORE_THAN_A_WEEK is excluded from the list, so it can never be picked here.
         val deliveryDateInfos = DeliveryDateInfo.DeliveryDateOption.values()
-                .filter { it.deliveryDate != DeliveryDate.MORE_THAN_A_WEEK }
+                .filter { it.getDeliveryDate() != DeliveryDate.MORE_THAN_A_WEEK }
                 .map { DeliveryDateInfo(context, it) }
         // The adapter is auto-cleared along with the binding, so the click listener may read it
         // only while the view exists.
