@@ -2,8 +2,8 @@
 """Rewrites AAR value resources that aapt v1 does not read into forms that it does (same meaning):
 <id name="x"/> shorthand -> <item type="id" name="x"/>; aapt2 <macro> definitions are inlined at
 their @macro/ references (in every res file); an attr named twice in one <declare-styleable> is
-kept once; a <dimen> fraction becomes an <item type="dimen">; a framework attr is not given a format again; a layout's forward @id/x reference
-declares the id (@+id/x), as aapt2 allows.
+kept once; a <dimen> fraction becomes an <item type="dimen">; a framework attr is not given a
+format again; a layout's forward @id/x reference declares the id (@+id/x), as aapt2 allows.
 Usage: fix-aar-res.py RES_DIR..."""
 import glob, os, re, sys
 
@@ -24,36 +24,27 @@ def dedupe(m):
     out.append(body[pos:])
     return m.group(1) + "".join(out) + m.group(3)
 
-_macros = {}
-def macros_all(res):
-    if res not in _macros:
-        _macros[res] = {}
-        for f in glob.glob(os.path.join(res, "values*", "*.xml")):
-            _macros[res].update(dict(MACRO.findall(open(f, encoding="utf-8").read())))
-    return _macros[res]
+MACRO_REF = re.compile(r'@macro/([A-Za-z0-9_.]+)')
+
+def inline_macros(t, macros):
+    for _ in range(5):  # a macro's value may name another macro
+        t = MACRO_REF.sub(lambda m: macros.get(m.group(1), m.group(0)).strip(), t)
+    return t
 
 for res in sys.argv[1:]:
-    files = glob.glob(os.path.join(res, "values*", "*.xml"))
+    values = set(glob.glob(os.path.join(res, "values*", "*.xml")))
     macros = {}
-    for f in glob.glob(os.path.join(res, "*", "*.xml")):
-        if f in files:
-            continue
-        s = t = open(f, encoding="utf-8").read()
-        for _ in range(5):
-            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros_all(res).get(m.group(1), m.group(0)).strip(), t)
-        t = re.sub(r'"@id/', '"@+id/', t)
-        if t != s:
-            open(f, "w", encoding="utf-8").write(t)
-    for f in files:
+    for f in values:
         macros.update(dict(MACRO.findall(open(f, encoding="utf-8").read())))
-    for f in files:
-        s = t = open(f, encoding="utf-8").read()
-        t = ID.sub(r'<item type="id" name=\1/>', t)
-        t = MACRO.sub("", t)
-        for _ in range(5):
-            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)).strip(), t)
-        t = STYLEABLE.sub(dedupe, t)
-        t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
-        t = FWFORMAT.sub(lambda m: (m.group(1) + m.group(2)) if m.group(1) else m.group(3), t)
+    for f in glob.glob(os.path.join(res, "*", "*.xml")):
+        s = open(f, encoding="utf-8").read()
+        if f in values:
+            t = ID.sub(r'<item type="id" name=\1/>', s)
+            t = inline_macros(MACRO.sub("", t), macros)
+            t = STYLEABLE.sub(dedupe, t)
+            t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
+            t = FWFORMAT.sub(lambda m: (m.group(1) + m.group(2)) if m.group(1) else m.group(3), t)
+        else:
+            t = re.sub(r'"@id/', '"@+id/', inline_macros(s, macros))
         if t != s:
             open(f, "w", encoding="utf-8").write(t)

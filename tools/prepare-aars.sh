@@ -11,7 +11,7 @@ command -v "$AAPT" >/dev/null || { echo "prepare-aars: $AAPT not found (apt-get 
 # target/classes starts empty each build, so no class of a file that has left the build stays
 rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r" "$T/classes"
 mkdir -p "$T/aar" "$T/aapt" "$T/classes" "$T/generated-sources/r"
-pkgs=(); res=(-S "$BASE/src/main/res")   # first -S = app; later -S = overlays, first match wins
+pkgs=(); aarres=(); res=(-S "$BASE/src/main/res")   # first -S = app; later -S = overlays, first match wins
 for aar in "$T"/aars/*.aar; do
   n=$(basename "$aar" .aar); d="$T/aar/$n"
   unzip -q -o "$aar" -d "$d"
@@ -22,14 +22,14 @@ for aar in "$T"/aars/*.aar; do
   done
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # aapt v1 reads neither the <id name="x"/> shorthand, nor aapt2 macros, nor an attr named twice in a styleable
-    python3 "$BASE/tools/fix-aar-res.py" "$d/res"
     # resources for API 31+ name framework resources that the API-29 framework-res lacks; their
     # unversioned defaults stay
     find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
-    res+=(-S "$d/res")
+    res+=(-S "$d/res"); aarres+=("$d/res")
   fi
 done
+# forms of the AARs' resources that aapt v1 does not read, rewritten to ones that it does
+python3 "$BASE/tools/fix-aar-res.py" "${aarres[@]}"
 # Framework attributes newer than API 29 that the AARs use (androidx.core: android:lStar, API 31)
 # are missing from framework-res.apk. Declare them, with their real public ids taken from
 # android.R$attr of the android-all jar, in a tiny extra "android" package passed as a second -I.
