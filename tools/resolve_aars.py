@@ -4,8 +4,8 @@ Gradle would (Gradle .module metadata, highest version wins, dependency constrai
 and prints one line per artifact: 'aar|jar group:artifact:version'.
 Usage: resolve_aars.py g:a:v [g:a:v ...]   (files are fetched through `mvn dependency:get`)"""
 import glob, json, os, subprocess, sys, xml.etree.ElementTree as ET
-M2 = "/tmp/modcache"
-def mvn_get_old(coord):
+M2 = os.environ.get("M2_REPO", os.path.expanduser("~/.m2/repository"))
+def mvn_get(coord):
     subprocess.run(["mvn", "-q", "-B", "dependency:get", "-Dtransitive=false", "-Dartifact=" + coord],
                    capture_output=True)
 def get(g, a, v, ext):
@@ -13,26 +13,6 @@ def get(g, a, v, ext):
     if not os.path.exists(c):
         mvn_get(f"{g}:{a}:{v}:{ext}")
     return open(c, "rb").read() if os.path.exists(c) else None
-
-import urllib.request
-def mvn_get(coord):
-    parts = coord.split(":")
-    g, a, v = parts[0], parts[1], parts[2]
-    d = os.path.join(M2, g.replace(".", "/"), a)
-    if v == "RELEASE":
-        url = f"https://repo1.maven.org/maven2/{g.replace('.', '/')}/{a}/maven-metadata.xml"
-        out = os.path.join(d, "maven-metadata-central.xml")
-    else:
-        ext = parts[3] if len(parts) > 3 else "jar"
-        url = f"https://repo1.maven.org/maven2/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.{ext}"
-        out = os.path.join(d, v, f"{a}-{v}.{ext}")
-    try:
-        data = urllib.request.urlopen(url, timeout=60).read()
-    except Exception:
-        return
-    os.makedirs(os.path.dirname(out), exist_ok=True)
-    open(out, "wb").write(data)
-
 def vkey(v):
     out = []
     for part in v.replace("-", ".").split("."):
@@ -65,7 +45,7 @@ def node(g, a, v):
                  and x["attributes"].get("org.gradle.jvm.environment") != "standard-jvm" or
                  x["attributes"].get("org.gradle.jvm.environment") == "standard-jvm" and False] or cands
         cands.sort(key=lambda x: rank.get(x["attributes"].get("org.jetbrains.kotlin.platform.type"), 3))
-        if not cands:
+        if not cands:  # e.g. a -common metadata module with no JVM variant
             print(f'# no runtime variant {g}:{a}:{v}', file=sys.stderr); return g, a, v, 'pom', [], []
         var = cands[0]
         if "available-at" in var:
