@@ -19,7 +19,7 @@ class ReportRepository(private val frilService: ApiService) {
     }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun fetchItemTypes(): Result<List<CodedLabel>> = runCatching {
-        frilService.getReportItemTypes().map { CodedLabel(it.id, it.name) }
+        frilService.getReportTypes().map { CodedLabel(it.id, it.name) }
     }.onFailure { if (it is CancellationException) throw it }
 
     /**

@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponentManager;
+public abstract class VerificationCodeBaseView extends LinearLayout implements GeneratedComponentManager<Object> {
 
-public abstract class VerificationCodeBaseView extends LinearLayout implements GeneratedComponentManager {
-
-    public ComponentManager componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public VerificationCodeBaseView(Context context, AttributeSet attrs) {
@@ -30,7 +29,7 @@ public abstract class VerificationCodeBaseView extends LinearLayout implements G
     public final Object generatedComponent() {
         // The component manager is created lazily on first use and then reused.
         if (componentManager == null) {
-            componentManager = new ComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

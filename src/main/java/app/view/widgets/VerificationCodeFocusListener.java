@@ -3,8 +3,6 @@ package app.view.widgets;
 import android.view.View;
 import android.widget.EditText;
 
-import jp.co.ixralia.fril.view.VerificationCodeInputLayout;
-
 // Selects the whole text of the field when it gains focus.
 public final class VerificationCodeFocusListener implements View.OnFocusChangeListener {
     public final EditText editText;
@@ -15,7 +13,6 @@ public final class VerificationCodeFocusListener implements View.OnFocusChangeLi
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        int i = VerificationCodeInputLayout.INIT_MARKER;
         // An empty field is skipped because there is nothing to select.
         if (hasFocus && editText.length() > 0) {
             // Selecting the whole text lets the next input replace the existing code.
