@@ -27,11 +27,11 @@ class ReportRepository(private val frilService: ApiService) {
      * failure reaches the caller.
      */
     suspend fun submitComment(itemId: Long, type: Int?, comment: String?): Result<Unit> = runCatching<Unit> {
-        frilService.reportComment(itemId, type, comment)
+        frilService.reportComment(itemId, type, comment.orEmpty())
     }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun submitReport(report: Report): Result<Unit> = runCatching<Unit> {
-        frilService.reportItem(report.itemId, report.type.code, report.comment)
+        frilService.reportItem(report.itemId.value, report.type.code, report.comment.orEmpty())
     }.onFailure { if (it is CancellationException) throw it }
 }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 internal class ItemReportViewModel(
     application: Application,
-    private val reportRepository: ReportRepository,
+    val reportRepository: ReportRepository,
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
     sealed class ReportReasonOption {
@@ -40,6 +40,7 @@ internal class ItemReportViewModel(
     var selectedReason: CodedLabel
     val reasonText = MutableLiveData<String>()
     val canSubmit = MutableLiveData<Boolean>()
+    val loading = MutableLiveData(false)
 
     private val itemId: Long
 
@@ -54,7 +55,7 @@ internal class ItemReportViewModel(
         // Start with the placeholder prompt selected, using -1 as its code.
         selectedReason = CodedLabel(-1, application.getString(R.string.prompt_select_report_reason))
         // Only a positive id loads report reasons; any other id dismisses the dialog at once.
-        if (ItemId.isPositive(itemId)) {
+        if (ItemId(itemId).isPositive()) {
             val label = CodedLabel(
                 -1,
                 application.getString(R.string.prompt_select_report_reason),
@@ -62,7 +63,7 @@ internal class ItemReportViewModel(
             // The placeholder is placed at index 0 so it heads the list of reasons.
             reasons.add(0, label)
 
-            viewModelScope.launch(block = LoadItemsCoroutine(this, null))
+            viewModelScope.launch(block = LoadItemsCoroutine(this))
         } else {
             dialogDismissed.value = Unit
         }
