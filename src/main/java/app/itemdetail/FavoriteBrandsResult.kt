@@ -1,7 +1,7 @@
 package app.itemdetail
 
 data class FavoriteBrandsResult(
-    val favoriteBrands: ArrayList<JalleLix>,
+    val favoriteBrands: ArrayList<JalleLix2>,
     val result: Boolean
 ) {
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Parcel field order is id then name; JalleLixCreator reads them back in that same order.
  */
-data class JalleLix(
+data class JalleLix2(
     val id: Int,
     val name: String?
 ) : Parcelable {
@@ -18,18 +18,18 @@ data class JalleLix(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<JalleLix> = JalleLixCreator()
+        val CREATOR: Parcelable.Creator<JalleLix2> = JalleLixCreator()
     }
 
-    class JalleLixCreator : Parcelable.Creator<JalleLix> {
+    class JalleLixCreator : Parcelable.Creator<JalleLix2> {
         /**
          * Reads must follow the writeToParcel order exactly, or values land in the wrong fields.
          */
-        override fun createFromParcel(parcel: Parcel) = JalleLix(
+        override fun createFromParcel(parcel: Parcel) = JalleLix2(
             id = parcel.readInt(),
             name = parcel.readString()
         )
 
-        override fun newArray(size: Int) = arrayOfNulls<JalleLix>(size)
+        override fun newArray(size: Int) = arrayOfNulls<JalleLix2>(size)
     }
 }
