@@ -2,7 +2,8 @@ package app.itemdetail2
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import app.icons.AuthenticityBadgeIcon
+import app.icons.authenticityBadgeIcon
+import app.ui.DefaultHolder
 
 /**
  * Shows the authenticity badge icon with no content description.
@@ -10,7 +11,7 @@ import app.icons.AuthenticityBadgeIcon
 internal object LabelPreviewContent {
     @Composable
     operator fun invoke() {
-        val icon = AuthenticityBadgeIcon.imageVector
+        val icon = DefaultHolder.authenticityBadgeIcon
         Icon(
             imageVector = icon,
             contentDescription = null

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import app.itemdetail.ItemDetail.Info.CategoryFeature
 
 /**
  * Returns a composable lambda instead of emitting directly, so the ColumnScope receiver is
