@@ -1,21 +1,21 @@
 package app.gallery
 
-import app.ui.GalleryPagerState
+import app.ui.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ArrowClickHandler(
-  private val navigator: GalleryPagerState,
+  private val navigator: PagerState,
   private val scope: CoroutineScope
-) : (AbstractSetBase) -> Unit {
-  override fun invoke(arrow: AbstractSetBase) {
+) : (PageDirection) -> Unit {
+  override fun invoke(arrow: PageDirection) {
     // Each click launches a separate coroutine, so rapid clicks can run several page scrolls
     // concurrently.
     scope.launch {
       GalleryPageScroller(
-        scroller = arrow,
-        navigator = navigator
-      )
+        direction = arrow,
+        pagerState = navigator
+      )(this)
     }
   }
 }

@@ -21,7 +21,7 @@ class DescriptorFactory(
     // Kind selects how target is cast: 0 expects an arrow callback and invokes it with PREVIOUS;
     // any other value expects a PolymorphicSerializer.
     return when (kind) {
-      0 -> (target as (AbstractSetBase) -> Unit).invoke(AbstractSetBase.PREVIOUS)
+      0 -> (target as (PageDirection) -> Unit).invoke(PageDirection.PREVIOUS)
       else -> {
         val owner = target as PolymorphicSerializer<*>
         // Builds an open polymorphic descriptor with a string "type" element and a contextual

@@ -1,7 +1,7 @@
 package app.gallery
 
-import Zg.CoroutineScope
 import app.ui.PagerState
+import kotlinx.coroutines.CoroutineScope
 
 // Animates the loop pager one page back or forward, wrapping around at either end.
 class GalleryPageScroller(
@@ -17,14 +17,14 @@ class GalleryPageScroller(
     override suspend fun invoke(scope: CoroutineScope) {
         when (direction) {
             PageDirection.PREVIOUS -> {
-                val target = pagerState.currentPage.l() - 1
-                val pageCount = pagerState.pageCount.l()
-                pagerState.animateScrollToPage(target.mod(pageCount), PagerState.defaultSpec)
+                val target = pagerState.currentPage - 1
+                val pageCount = pagerState.pageCount
+                pagerState.animateToPage(target.mod(pageCount), PagerState.scrollAnimationSpec)
             }
             PageDirection.NEXT -> {
-                val target = pagerState.currentPage.l() + 1
-                val pageCount = pagerState.pageCount.l()
-                pagerState.animateScrollToPage(target.mod(pageCount), PagerState.defaultSpec)
+                val target = pagerState.currentPage + 1
+                val pageCount = pagerState.pageCount
+                pagerState.animateToPage(target.mod(pageCount), PagerState.scrollAnimationSpec)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.gallery
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import jp.co.ixralia.fril.R
 
 /**
  * Both styles draw only a drawable with no content description, so accessibility services skip

@@ -16,7 +16,7 @@ public final class NextActionInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.onClick.invoke(NavigationAction.NEXT);
+        this.onClick.invoke(PageDirection.NEXT);
         return Unit.INSTANCE;
     }
 }
