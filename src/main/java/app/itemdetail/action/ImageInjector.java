@@ -1,6 +1,7 @@
 package app.itemdetail.action;
 
 /**
- * Injection entry point for the image activity; it declares no methods, so nothing is injected.
+ * Entry point of the generated component for ItemDetailImageActivity, which has no injected fields.
  */
-public interface ImageInjector {}
+public interface ImageInjector {
+}

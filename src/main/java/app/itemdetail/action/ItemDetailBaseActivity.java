@@ -2,23 +2,20 @@ package app.itemdetail.action;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityRef;
-
-import generated.GeneratedComponentManager;
-
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that owns the lazily built component manager and registers injection at
  * construction.
  */
-public abstract class ItemDetailBaseActivity extends ActivityRef implements GeneratedComponentManager {
-  public ActivityComponentHolder componentManager;
+public abstract class ItemDetailBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder componentManager;
   
   public volatile ActivityComponentManager componentManagerCache;
   
@@ -53,7 +50,7 @@ public abstract class ItemDetailBaseActivity extends ActivityRef implements Gene
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -61,19 +58,19 @@ public abstract class ItemDetailBaseActivity extends ActivityRef implements Gene
     super.onCreate(bundle);
     // The component holder is used only when the application itself provides generated components.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentManager = componentManagerGetter().getComponentHolder();
+      this.componentManager = componentManagerGetter().getSavedStateHandleHolder();
       // Creation extras are stored only when the holder asks for them.
-      if (this.componentManager.needsExtras())
-        this.componentManager.creationExtras = getDefaultViewModelCreationExtras(); 
+      if (this.componentManager.isInvalid())
+        this.componentManager.setExtras(getDefaultViewModelCreationExtras()); 
     } 
   }
   
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ActivityComponentHolder activityComponentHolder = this.componentManager;
+    SavedStateHandleHolder holder = this.componentManager;
     // Clearing the extras on destroy stops the holder keeping them beyond this activity.
-    if (activityComponentHolder != null)
-      activityComponentHolder.creationExtras = null; 
+    if (holder != null)
+      holder.clear(); 
   }
 }

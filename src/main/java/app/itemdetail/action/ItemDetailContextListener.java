@@ -1,8 +1,8 @@
 package app.itemdetail.action;
 
-import activitycore.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity;
 
@@ -17,7 +17,7 @@ public final class ItemDetailContextListener implements OnContextAvailableListen
   }
   
   @Override
-  public final void onContextAvailable(ActivityResult source) {
+  public final void onContextAvailable(Context context) {
     ItemDetailBaseActivity itemDetailBaseActivity = this.activity;
     // The flag is set before injecting, so a repeated callback never injects twice.
     if (!itemDetailBaseActivity.injected) {

@@ -1,8 +1,8 @@
 package app.itemdetail.action;
 
-import activitycore.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailImageActivity;
 
@@ -17,7 +17,7 @@ public final class ItemDetailImageContextListener implements OnContextAvailableL
   }
   
   @Override
-  public final void onContextAvailable(ActivityResult source) {
+  public final void onContextAvailable(Context context) {
     ItemDetailImageBaseActivity itemDetailImageBaseActivity = this.activity;
     if (!itemDetailImageBaseActivity.injected) {
       // The flag is set before the component is read, so later callbacks skip this block.

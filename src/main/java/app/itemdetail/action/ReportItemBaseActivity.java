@@ -2,22 +2,19 @@ package app.itemdetail.action;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityRef;
-
-import generated.GeneratedComponentManager;
-
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Report item activity base with a lazy component manager and one-time injection hook.
  */
-public abstract class ReportItemBaseActivity extends ActivityRef implements GeneratedComponentManager {
-  public ActivityComponentHolder componentManager;
+public abstract class ReportItemBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder componentManager;
   
   public volatile ActivityComponentManager componentManagerCache;
   
@@ -51,7 +48,7 @@ public abstract class ReportItemBaseActivity extends ActivityRef implements Gene
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -59,9 +56,9 @@ public abstract class ReportItemBaseActivity extends ActivityRef implements Gene
     super.onCreate(bundle);
     if (getApplication() instanceof GeneratedComponentManager) {
       // The holder is fetched only when the application provides generated components.
-      this.componentManager = componentManagerGetter().getComponentHolder();
-      if (this.componentManager.needsExtras())
-        this.componentManager.creationExtras = getDefaultViewModelCreationExtras(); 
+      this.componentManager = componentManagerGetter().getSavedStateHandleHolder();
+      if (this.componentManager.isInvalid())
+        this.componentManager.setExtras(getDefaultViewModelCreationExtras()); 
     } 
   }
   
@@ -69,8 +66,8 @@ public abstract class ReportItemBaseActivity extends ActivityRef implements Gene
   public final void onDestroy() {
     super.onDestroy();
     // This may be null if onCreate skipped setup, hence the check.
-    ActivityComponentHolder activityComponentHolder = this.componentManager;
-    if (activityComponentHolder != null)
-      activityComponentHolder.creationExtras = null; 
+    SavedStateHandleHolder holder = this.componentManager;
+    if (holder != null)
+      holder.clear(); 
   }
 }

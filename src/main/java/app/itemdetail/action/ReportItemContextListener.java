@@ -1,8 +1,8 @@
 package app.itemdetail.action;
 
-import activitycore.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.itemdetail.ReportItemActivity;
 
@@ -17,7 +17,7 @@ public final class ReportItemContextListener implements OnContextAvailableListen
   }
   
   @Override
-  public final void onContextAvailable(ActivityResult source) {
+  public final void onContextAvailable(Context context) {
     ReportItemBaseActivity reportItemBaseActivity = this.activity;
     // The flag guards against injecting again on later context callbacks.
     if (!reportItemBaseActivity.injected) {
