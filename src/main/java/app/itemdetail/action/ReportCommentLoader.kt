@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.common2.ErrorMessages
 import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity
 import logging.Logger
-import util.KeyboardUtil
+import app.util.KeyboardUtil
 
 class ReportCommentLoader(
     private val activity: ReportCommentActivity,
@@ -24,8 +24,8 @@ class ReportCommentLoader(
                     activity = activity,
                     groups = reportCommentType.reportTypeGroups,
                 )
-                activity.binding.reportTypeList.adapter = activity.adapter
-                activity.binding.commentEdit.run {
+                activity.binding.spinner.adapter = activity.adapter
+                activity.binding.editText.run {
                     requestFocus()
                     // The keyboard is shown only after focus is requested, so it attaches to the
                     // comment field.

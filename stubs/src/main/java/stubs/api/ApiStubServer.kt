@@ -65,6 +65,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
         URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }
 
+    /** Comment report endpoints (CommentReportEndpoints.kt): the offered report types and the reports received. */
+    val commentReports = CommentReportEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

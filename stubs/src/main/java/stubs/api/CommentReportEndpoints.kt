@@ -1,0 +1,67 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's comment report endpoints (app.report.repository.ReportRepository):
+ * report_types lists the report types in their groups as the server offers them (groups, filled by
+ * the caller), and reports takes a report of one comment under one of the offered types, keeping it
+ * in reports. A report without a comment id or with a type that is not offered is refused (400).
+ */
+class CommentReportEndpoints {
+    class Group(val name: String, val types: Map<Int, String>)
+
+    data class Report(val commentId: Long, val reportTypeId: Int, val text: String)
+
+    val groups = mutableListOf<Group>()
+    val reports = mutableListOf<Report>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/comments/report_types") { ex -> answer(ex, "GET") { reportTypes() } }
+        server.createContext("/api/v3/comments/reports") { ex -> answer(ex, "POST") { report(it) } }
+    }
+
+    private class Refused(val status: Int, message: String) : Exception(message)
+
+    private fun reportTypes(): Any = synchronized(this) {
+        mapOf(
+            "result" to true,
+            "report_type_groups" to groups.map { group ->
+                mapOf("name" to group.name, "report_types" to group.types.map { (id, name) -> mapOf("id" to id, "name" to name) })
+            },
+        )
+    }
+
+    private fun report(form: Map<String, String>): Any {
+        val commentId = form["comment_id"]?.toLongOrNull() ?: throw Refused(400, "comment_id is required")
+        val typeId = form["report_type_id"]?.toIntOrNull()
+        synchronized(this) {
+            if (typeId == null || groups.none { typeId in it.types }) throw Refused(400, "Select a report reason")
+            reports.add(Report(commentId, typeId, form["text"].orEmpty()))
+        }
+        return mapOf("result" to true)
+    }
+
+    private fun answer(ex: HttpExchange, method: String, body: (Map<String, String>) -> Any) {
+        val (status, reply) = try {
+            if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
+            200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
+        } catch (e: Refused) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+}
