@@ -38,8 +38,10 @@ internal class ItemReportViewModel(
 
     val reasons = ArrayList<CodedLabel>()
     var selectedReason: CodedLabel
+    @JvmField
     val reasonText = MutableLiveData<String>()
     val canSubmit = MutableLiveData<Boolean>()
+    @JvmField
     val loading = MutableLiveData(false)
 
     private val itemId: Long
