@@ -130,4 +130,14 @@ class ReportCommentActivityTest {
         assertEquals(activity.getString(R.string.prompt_select_report_reason), ShadowToast.getTextOfLatestToast())
         assertTrue(!activity.isFinishing && stub.commentReports.reports.isEmpty())
     }
+
+    @Test
+    fun closesWithTheErrorWhenTheReportTypesCantBeLoaded() {
+        stub.stop()
+        val activity = open()
+        waitFor { activity.isFinishing }
+
+        assertTrue(ShadowToast.getTextOfLatestToast() != null)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
 }
