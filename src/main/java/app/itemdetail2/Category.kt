@@ -3,11 +3,13 @@ package app.itemdetail2
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.icons.FolderOutlineIcon
+import app.icons.folderOutline
+import app.ui.DefaultHolder
+import jp.co.ixralia.fril.R
 
 @Immutable
 data class Category(
-    override val icon: ImageVector = FolderOutlineIcon.folderOutline,
+    override val icon: ImageVector = DefaultHolder.folderOutline,
     @StringRes override val titleResId: Int = R.string.category,
     val breadcrumbs: List<Breadcrumb> = emptyList(),
 ) : ListItem {

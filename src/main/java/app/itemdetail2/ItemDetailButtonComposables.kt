@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ChevronRightIcon
 import app.theme.ColorPalette
+import app.ui.DefaultHolder
 
 /**
  * ButtonTextContent: Button label followed by a chevron icon
@@ -24,7 +25,7 @@ internal class ButtonTextContent {
     operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(2131951814),
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.Bold
         )
 
         // Chevron icon
@@ -33,7 +34,7 @@ internal class ButtonTextContent {
             .size(16.dp)
 
         Icon(
-            imageVector = ChevronRightIcon.imageVector,
+            imageVector = DefaultHolder.ChevronRightIcon,
             contentDescription = null,
             modifier = chevronModifier,
             tint = ColorPalette.iconTint
