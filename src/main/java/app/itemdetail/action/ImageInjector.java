@@ -1,7 +1,6 @@
 package app.itemdetail.action;
 
 /**
- * Entry point of the generated component for ItemDetailImageActivity, which has no injected fields.
+ * Injection entry point for the image activity; it declares no methods, so nothing is injected.
  */
-public interface ImageInjector {
-}
+public interface ImageInjector {}
