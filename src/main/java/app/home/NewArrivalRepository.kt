@@ -9,7 +9,7 @@ class NewArrivalRepository(private val service: ApiService) {
 
     suspend fun fetchNewArrival(
         tabType: ListingTab.Type,
-        subtypeId: ListingTab.SubTypeId?,
+        subtypeId: ListingTab.SubType?,
     ): kotlin.Result<ItemId> {
         return runCatching {
             val response = if (subtypeId == null) {

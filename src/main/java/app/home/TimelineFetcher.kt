@@ -1,5 +1,6 @@
 package app.home
 
+import app.listing.Timeline
 import app.network.ApiService
 import kotlin.coroutines.cancellation.CancellationException
 

@@ -1,5 +1,6 @@
 package app.home
 
+import app.listing.Banner
 import app.listing.Timeline
 import app.listing.TimelineHomeBanners
 import app.network.ApiService
@@ -11,8 +12,8 @@ class TimelineRepository(private val frilService: ApiService) {
 
     private fun toHome(response: TimelineHomeResponse): TimelineHomeBanners {
         return TimelineHomeBanners(
-            response.bigBanners.map(BannerResponse.Banner::toBanner),
-            response.smallBanners.map(BannerResponse.Banner::toBanner)
+            ArrayList<Banner>(response.bigBanners.map(BannerResponse.Banner::toBanner)),
+            ArrayList<Banner>(response.smallBanners.map(BannerResponse.Banner::toBanner))
         )
     }
 

@@ -2,7 +2,7 @@ package app.listing
 
 import android.net.Uri
 import app.tracking.TrackingVariable
-import app.util.isExternal
+import app.util.UriUtils
 import java.io.Serializable
 
 sealed interface Banner {
@@ -63,7 +63,7 @@ sealed interface Banner {
          * Computed once at construction from url, so later changes inside the tracking variables
          * do not update it.
          */
-        override val isOpenWithExternalBrowser: Boolean = !Uri.parse(url).isExternal
+        override val isOpenWithExternalBrowser: Boolean = !UriUtils.isWebUri(Uri.parse(url))
 
         /**
          * Equality uses only the two tracking variables; the derived url fields follow from them.

@@ -1,6 +1,5 @@
 package app.listing
 
-import app.itemdetail.ItemId
 import app.itemdetail.SearchItemInfo
 import java.io.Serializable
 
@@ -25,7 +24,7 @@ class Timeline(
 
     class Item(
         val timelineId: Long,
-        override val itemId: ItemId,
+        override val itemId: Long,
         val imageUrl: String?,
         val itemName: String?,
         override val price: Int,
@@ -33,7 +32,7 @@ class Timeline(
         val soldOut: Boolean,
         override val userId: Int,
         override val brandId: Int,
-        val brandName: String?,
+        override val brandName: String?,
         val informalBrandId: Int,
         val informalBrandName: String?,
         val profileImageUrl: String?,
@@ -49,8 +48,6 @@ class Timeline(
 
         override val name: String?
             get() = itemName
-        override val brandName_: String?
-            get() = brandName
         // Always 0; timeline items carry no category.
         override val categoryId: Int
             get() = 0
