@@ -24,6 +24,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     private val gson = Gson()
 
+    /** Timeline endpoints (TimelineEndpoints.kt); categories of items go in timelines.categories. */
+    val timelines = TimelineEndpoints(this).also { it.register(server) }
+
     init {
         server.createContext("/api/v2/likes/create") { ex -> handle(ex) { form -> like(form, true) } }
         server.createContext("/api/v2/likes/destroy") { ex -> handle(ex) { form -> like(form, false) } }

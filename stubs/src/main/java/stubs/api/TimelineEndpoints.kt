@@ -1,0 +1,81 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's timeline endpoints (app.home.TimelineFetcher, NewArrivalRepository),
+ * over the stub's in-memory items: a timeline lists the items newest first (the item id is the
+ * timeline id), paged by max_id (ids below it) and count; a subtype keeps the items of that
+ * category (categories: item id to category id). new_arrival answers the newest id of the same list.
+ */
+class TimelineEndpoints(private val stub: ApiStubServer) {
+    /** Category id of each item, read by subtype timelines. */
+    val categories = mutableMapOf<Long, Int>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/timelines/") { ex -> answer(ex) }
+    }
+
+    private fun answer(ex: HttpExchange) {
+        val segments = ex.requestURI.path.removePrefix("/api/v3/timelines/").split('/').filter { it.isNotEmpty() }
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val (status, body) = when {
+            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
+            segments.size == 2 && segments[0] == "new_arrival" -> 200 to newArrival(segments[1], null)
+            segments.size == 3 && segments[0] == "new_arrival" ->
+                segments[2].toIntOrNull()?.let { 200 to newArrival(segments[1], it) } ?: (400 to error("subtype must be a number"))
+            segments.size == 1 -> 200 to timeline(segments[0], null, query)
+            segments.size == 2 ->
+                segments[1].toIntOrNull()?.let { 200 to timeline(segments[0], it, query) } ?: (400 to error("subtype must be a number"))
+            else -> 404 to error("Not found")
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+
+    private fun listed(subtype: Int?): List<ApiStubServer.Item> = synchronized(stub) {
+        stub.items.values.filter { subtype == null || categories[it.id] == subtype }.sortedByDescending { it.id }
+    }
+
+    private fun newArrival(type: String, subtype: Int?): Any {
+        val newest = listed(subtype).firstOrNull()
+        return mapOf("result" to (newest != null), "item_id" to newest?.id)
+    }
+
+    private fun timeline(type: String, subtype: Int?, query: Map<String, String>): Any {
+        val maxId = query["max_id"]?.toLongOrNull()
+        val count = query["count"]?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_COUNT
+        val rest = listed(subtype).filter { maxId == null || it.id < maxId }
+        val page = rest.take(count)
+        val likes = synchronized(stub) { stub.likes.toSet() }
+        return mapOf(
+            "type" to type,
+            "sub_type" to subtype,
+            "items" to page.map {
+                mapOf(
+                    "tl_id" to it.id, "item_id" to it.id, "img_url" to null, "item_name" to it.name,
+                    "price" to it.sellPrice, "t_status" to it.transactionStatus, "sold_out" to (it.transactionStatus != 0),
+                    "user_id" to it.userId, "brand_id" to 0, "i_brand_id" to 0, "liked" to (it.id in likes),
+                    "like_count" to (if (it.id in likes) 1 else 0), "comment_count" to 0, "maker_suggested_price" to 0,
+                )
+            },
+            "paging" to mapOf("has_next" to (rest.size > page.size)),
+        )
+    }
+
+    companion object {
+        const val DEFAULT_COUNT = 30
+    }
+}
