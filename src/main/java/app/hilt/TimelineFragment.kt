@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import app.res.R
 import app.deeplink.UriRouter
+import app.theme.AppTheme
 import app.home.tabs.HomeTabsViewModel
-import itemgrid.TimelineItemGridScreenEvent
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -29,18 +31,17 @@ import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import logging.Logger
 import app.messaging.UiString
-import messaging.resolve
+import app.messaging.resolve
 import mylist.MyListScreenEvent
 import outlet.OutletScreenEvent
-import recommendation.TimelineRecommendationScreenEvent
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import app.auth2.ScreenType
-import s1.Y1_2
-import search.SearchSource
+import app.search.SearchType2
 import mylist.model.SectionType
 import toast.ToastUtils
-import tracking.WebViewGA4EventRepository
-import util.UriUtils
-import webview.WebViewJavascriptInterface
+import app.webview.model.AlertListener
+import app.util.UriUtils
+import app.webview.di.StateHolder
 
 /**
  * Fragment hosting the home tabs in Compose; each screen's events are turned into navigation,
@@ -53,7 +54,7 @@ class TimelineFragment : HiltFragment() {
     internal lateinit var frilSchemeUriRouterRepository: UriRouter
 
     @Inject
-    internal lateinit var webViewGA4EventRepository: WebViewGA4EventRepository
+    internal lateinit var webViewGA4EventRepository: AlertListener
 
     /**
      * A single bridge instance is passed to the web view content so every page shares the same
@@ -64,7 +65,7 @@ class TimelineFragment : HiltFragment() {
     /**
      * Inner class so its methods can reach the fragment's context and injected repositories.
      */
-    inner class JavascriptBridge : WebViewJavascriptInterface {
+    inner class JavascriptBridge : StateHolder {
 
         // A null URL is ignored; a URL that the system cannot open is logged by
         // openExternalBrowser instead of crashing.
@@ -80,7 +81,7 @@ class TimelineFragment : HiltFragment() {
 
         @JavascriptInterface
         fun sendGa4Tracking(json: String) {
-            webViewGA4EventRepository.send(json)
+            webViewGA4EventRepository.onAlert(json)
         }
     }
 
@@ -94,9 +95,9 @@ class TimelineFragment : HiltFragment() {
         // requireContext throws if the fragment is not attached, so this runs only during view
         // creation.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(Y1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                app.hilt.ThemedContent {
+                AppTheme.ThemedContent {
                     this@TimelineFragment.TimelineScreenContent()
                 }
             }
@@ -119,7 +120,7 @@ class TimelineFragment : HiltFragment() {
                 )
             }
             TimelineRecommendationScreenEvent.OpenLikedItemList -> {
-                startActivity(LikedItemListActivity.createIntent(requireContext()))
+                startActivity(LikedItemListActivity.IntentBuilder.createDefaultIntent(requireContext()))
             }
             TimelineRecommendationScreenEvent.OpenRegistration -> {
                 openRegistration()
@@ -205,7 +206,7 @@ class TimelineFragment : HiltFragment() {
                 val uri = Uri.parse(event.url)
                 if (event.opensExternalBrowser) {
                     openExternalBrowser(uri)
-                } else if (!frilSchemeUriRouterRepository.route(uri) && UriUtils.isWebUri(uri)) {
+                } else if (!frilSchemeUriRouterRepository.handle(uri) && UriUtils.isWebUri(uri)) {
                     // Web URLs that the app's scheme router does not handle open in the in-app web view.
                     openInAppWebView(event.url)
                 }
@@ -226,19 +227,19 @@ class TimelineFragment : HiltFragment() {
                     SectionType.LikedItems -> {
                         // Liked and commented lists take a source value of 1 for the my-list tab;
                         // the other sections take none.
-                        LikedItemListActivity.createIntentWithSource(requireContext(), 1)
+                        LikedItemListActivity.IntentBuilder.createIntent(requireContext(), 1)
                     }
                     SectionType.CommentedItems -> {
-                        CommentedItemListActivity.createIntentWithSource(requireContext(), 1)
+                        CommentedItemListActivity.Navigator.createIntent(requireContext(), 1)
                     }
                     SectionType.RecentlyViewedItems -> {
-                        RecentlyViewedItemListActivity.createIntent(requireContext())
+                        RecentlyViewedItemListActivity.IntentFactory.createIntent(requireContext())
                     }
                     SectionType.SavedSearchConditions -> {
-                        SavedSearchConditionListActivity.createIntent(requireContext())
+                        SavedSearchConditionListActivity.IntentFactory.createIntent(requireContext())
                     }
                     SectionType.FollowingUsers -> {
-                        FollowingUserListActivity.createIntent(requireContext())
+                        FollowingUserListActivity.IntentFactory.createIntent(requireContext())
                     }
                 }
                 startActivity(intent)
@@ -256,10 +257,10 @@ class TimelineFragment : HiltFragment() {
             is MyListScreenEvent.OpenSavedSearch -> {
                 // The search source marks the result as opened from the my-list tab.
                 startActivity(
-                    SearchResultActivity.createIntent(
+                    SearchResultActivity.SearchResultIntents.createIntent(
                         requireContext(),
                         event.condition,
-                        SearchSource.MY_LIST_TAB,
+                        SearchType2.MY_LIST_TAB,
                     ),
                 )
             }
@@ -280,7 +281,7 @@ class TimelineFragment : HiltFragment() {
         startActivity(
             WebViewActivity.createIntent(
                 context = requireContext(),
-                url = url,
+                initialUrl = url,
             ).apply {
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             },

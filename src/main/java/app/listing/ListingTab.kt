@@ -5,7 +5,7 @@ package app.listing
  */
 open class ListingTab(
     val code: SubType,
-    val label: String,
+    @JvmField val label: String,
     val key: Type,
 ) {
     companion object {
@@ -22,7 +22,7 @@ open class ListingTab(
      */
     class WebViewTab(label: String, code: SubType) : ListingTab(code, label, Type.WebView) {
         companion object {
-            val officialStore = WebViewTab("サンプル公式", SubType(3))
+            val official = WebViewTab("サンプル公式", SubType(3))
             val foodGoods = WebViewTab("産直・食品", SubType(4))
             val furusatoTax = WebViewTab("ふるさと納税", SubType(5))
         }

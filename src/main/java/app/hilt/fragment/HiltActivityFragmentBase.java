@@ -8,25 +8,33 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltActivityFragmentBase extends Fragment implements pb.b_2 {
-    public mb.h_2.a_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltActivityFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile mb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock make sure a single component
         // manager is created even if several threads call at once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mb.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,7 +50,7 @@ public abstract class HiltActivityFragmentBase extends Fragment implements pb.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,7 +62,7 @@ public abstract class HiltActivityFragmentBase extends Fragment implements pb.b_
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; only the component and fragment types are checked.
-            FragmentComponent component = (FragmentComponent) f();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             // The cast fails if a subclass is not a ChannelFragment.
             ChannelFragment fragment = (ChannelFragment) this;
             component.getClass();
@@ -66,33 +74,33 @@ public abstract class HiltActivityFragmentBase extends Fragment implements pb.b_
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // The layout inflater is cloned over a wrapper around it, so views inflated through this
         // fragment see the wrapped context.
-        return cloned.cloneInContext(new mb.h_2.a_2(cloned, this));
+        return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     public final void ensureContext() {
         if (contextWrapper == null) {
             // Built only once, so later attaches keep the first wrapper, which is why
             // onAttach(Activity) checks the activity.
-            contextWrapper = new mb.h_2.a_2(super.getContext(), this);
-            contextReady = ib.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mb.h_2.a_2 wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Throws with the message when the fragment is attached again to a different activity than
         // the one wrapped before.
-        pb.c_2.a(
-            wrapper == null || mb.e_2.b(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; only the component and fragment types are checked.
-            FragmentComponent component = (FragmentComponent) f();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             ChannelFragment fragment = (ChannelFragment) this;
             component.getClass();
         }

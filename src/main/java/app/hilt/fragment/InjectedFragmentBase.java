@@ -8,25 +8,32 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectedFragmentBase extends Fragment implements pb.b_2 {
-    public mb.h_2.a_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class InjectedFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile mb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking ensures a single component manager is created, with the volatile
         // field making it visible across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mb.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,7 +49,7 @@ public abstract class InjectedFragmentBase extends Fragment implements pb.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,37 +60,37 @@ public abstract class InjectedFragmentBase extends Fragment implements pb.b_2 {
         if (!injected) {
             // Set before injecting, so a failed inject is not retried on a later attach.
             injected = true;
-            ((FragmentInjector) f()).inject((ChannelCallbacks) this);
+            ((FragmentInjector) generatedComponent()).inject((ChannelCallbacks) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return cloned.cloneInContext(new mb.h_2.a_2(cloned, this));
+        return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new mb.h_2.a_2(super.getContext(), this);
-            contextReady = ib.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mb.h_2.a_2 wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // An attach to a different activity fails this check instead of silently reusing the old
         // wrapper.
-        pb.c_2.a(
-            wrapper == null || mb.e_2.b(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f()).inject((ChannelCallbacks) this);
+            ((FragmentInjector) generatedComponent()).inject((ChannelCallbacks) this);
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.home.tabs
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.listing.ListingTab
-import app.remoteconfig.RemoteConfigRepositoryImpl
+import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigRepository
 import user.UserRegistry
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
 
-class HomeTabsViewModel(
-    userRegistry: UserRegistry, remoteConfigRepository: RemoteConfigRepositoryImpl
-) : Z_2() {
+@HiltViewModel
+class HomeTabsViewModel @Inject constructor(
+    userRegistry: UserRegistry, remoteConfigRepository: RemoteConfigRepository
+) : ViewModel() {
     /**
      * The two tab orders differ by login state, and only logged-in users get recommendTab and
      * myListTab.
