@@ -5,7 +5,7 @@ class LoadMoreAction(private val viewModel: TimelineViewModel) : () -> Unit {
         val state = viewModel.state
         // Only one next-page request at a time: a load already in flight or a finished last page
         // blocks it.
-        if (state.hasNextPage && state.loadState == LoadState2.Loaded) {
+        if (state.canLoadNextPage && state.getLoadState() == LoadState2.Loaded) {
             state.setLoadState(LoadState2.LoadingNextPage)
             // A null id, when the list is empty, is passed on as is.
             viewModel.loadTimeline(state.items.lastOrNull()?.timelineId)

@@ -1,6 +1,6 @@
 package app.feed5
 
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.Tracker
 import analytics.TrackingCallback
 import analytics.ViewActions
@@ -8,27 +8,30 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.listing.Timeline
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
-import app.common2.toUiError
+import app.common2.ErrorMessages.toUiError
 import app.constants.AppServices
 import app.deeplink.UriRouter
 import app.home.NewArrivalRepository
 import app.home.TimelineFetcher
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
-import app.listing.ListingTab.SubTypeId
-import app.listing.ListingTab.TabType
+import app.listing.ListingTab.SubType
+import app.listing.ListingTab.Type
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
 import user.UserRegistry
 import dagger.hilt.android.lifecycle.HiltViewModel
+import editevents.EditEvent
 import editevents.EventSink
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class TimelineViewModel @Inject constructor(
@@ -52,10 +55,10 @@ class TimelineViewModel @Inject constructor(
     /**
      * The tab type is required; creating the view model without it throws at once.
      */
-    private val type: TabType = TabType(
+    private val type: Type = Type(
         savedStateHandle.get<String>("type") ?: throw IllegalStateException("Required value was null.")
     )
-    private val subtypeId: SubTypeId? = savedStateHandle.get<Int?>("subtype_id")?.let { SubTypeId(it) }
+    private val subtypeId: SubType? = savedStateHandle.get<Int?>("subtype_id")?.let { SubType(it) }
 
     var fetchJob: Job? = null
     var page = 0
@@ -70,7 +73,7 @@ class TimelineViewModel @Inject constructor(
     val state = TimelineState()
     private val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
 
-    override fun onPause() {}
+    override fun onPauseEvent() {}
 
     /**
      * Requests are handled one at a time in this loop, so checks never overlap.
@@ -87,7 +90,7 @@ class TimelineViewModel @Inject constructor(
                     if (newestId.isPositive()) {
                         val items = state.items
                         // An empty list or a different first item means something newer exists.
-                        if (items.isEmpty() || items.first().itemId != newestId) {
+                        if (items.isEmpty() || ItemId(items.first().itemId) != newestId) {
                             state.hasNewArrival.value = true
                         }
                     }
@@ -96,7 +99,7 @@ class TimelineViewModel @Inject constructor(
                     delay(20000)
                 }
                 result.onFailure { e ->
-                    tj.a_2.c(RuntimeException("Failed to check new arrival.", e))
+                    Timber.e(RuntimeException("Failed to check new arrival.", e))
                 }
                 isCheckingNewArrival = false
             }
@@ -119,9 +122,9 @@ class TimelineViewModel @Inject constructor(
         this.fetchJob = viewModelScope.launch {
             val isFirstPage = id == null
             val result = if (subtypeId == null)
-                timelineRepository.fetchTimelinePage(type, id, page)
+                timelineRepository.fetchTimelinePage(type.value, id, page)
             else
-                timelineRepository.fetchTimeline(type, subtypeId.id, id, page)
+                timelineRepository.fetchTimeline(type.value, subtypeId.id, id, page)
             result.onSuccess { timeline ->
                 this@TimelineViewModel.lastId = id
                 // The banner is only taken from the first page.
@@ -145,7 +148,7 @@ class TimelineViewModel @Inject constructor(
                     )
                     state.setLoadState(LoadState2.Loaded)
                 }
-                tj.a_2.d(e, "Failed to fetch the timeline for [%s]", type)
+                Timber.d(e, "Failed to fetch the timeline for [%s]", type)
             }
             fetchJob = null
         }
@@ -163,14 +166,18 @@ class TimelineViewModel @Inject constructor(
 
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
+    override fun onStart(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnStart(this, owner)
+
     fun updateItemLike(liked: Boolean, spotId: ItemId) {
         val items = state.items
         for (i in items.indices) {
             val item = items[i]
             // Only items whose like state differs are replaced, which avoids needless
             // recomposition.
-            if (item.itemId == spotId && item.liked != liked) {
-                items[i] = item.copy(liked = liked)
+            if (ItemId(item.itemId) == spotId && item.liked != liked) {
+                items[i] = Timeline.Item.withLiked(item, liked)
             }
         }
     }
@@ -181,7 +188,7 @@ class TimelineViewModel @Inject constructor(
             state.setLoadState(LoadState2.Loading)
             loadTimeline(null)
         }
-        ga4Tracker.showScreen(Ga4Screen.HomeTimelineScreen(titleForTracking))
+        ga4Tracker.showScreen(GA4Screen.HomeTimelineScreen(titleForTracking))
     }
 
     override fun onStart() {
@@ -202,5 +209,17 @@ class TimelineViewModel @Inject constructor(
             it.hasNewArrival.value = false
         }
         loadTimeline(null)
+    }
+}
+
+/** Mirrors the likes sent from any screen into the listed items. */
+internal suspend fun ScrollStateLambda(viewModel: TimelineViewModel) {
+    viewModel.useCasePostLikeItems.flow.flow.collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
+}
+
+/** Drops the items deleted on another screen from the list. */
+internal suspend fun RemoveItemsLambda(viewModel: TimelineViewModel) {
+    viewModel.busEventRepository.events.collect { event ->
+        if (event is EditEvent.DeleteItem) viewModel.state.items.removeAll { it.itemId == event.itemId }
     }
 }

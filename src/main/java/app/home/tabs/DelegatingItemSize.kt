@@ -1,26 +1,27 @@
 package app.home.tabs
 
-import app.theme.DropdownItemContent
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.DpSize
 
-// Forwards everything to base, except that the drag slop is doubled.
-class DelegatingItemSize(private val base: DropdownItemContent) : DropdownItemContent {
-    override fun primaryTimeout(): Long = base.primaryTimeout()
+// Forwards everything to base, except that the touch slop is doubled.
+class DelegatingItemSize(private val base: ViewConfiguration) : ViewConfiguration {
+    override val longPressTimeoutMillis: Long get() = base.longPressTimeoutMillis
 
-    override fun secondaryTimeout(): Long = base.secondaryTimeout()
+    override val doubleTapTimeoutMillis: Long get() = base.doubleTapTimeoutMillis
 
-    override fun minimumInterval(): Long = base.minimumInterval()
+    override val doubleTapMinTimeMillis: Long get() = base.doubleTapMinTimeMillis
 
-    override fun inputSlop(): Float = base.inputSlop()
+    override val handwritingSlop: Float get() = base.handwritingSlop
 
-    override fun minimumTargetSize(): Long = base.minimumTargetSize()
+    override val minimumTouchTargetSize: DpSize get() = base.minimumTouchTargetSize
 
-    override fun maximumVelocity(): Float = base.maximumVelocity()
+    override val maximumFlingVelocity: Float get() = base.maximumFlingVelocity
 
     /**
-     * Doubled drag slop: a base of 8f becomes 16f, so twice the movement is needed before a drag
+     * Doubled touch slop: a base of 8f becomes 16f, so twice the movement is needed before a drag
      * starts.
      */
-    override fun dragSlop(): Float = base.dragSlop() * 2
+    override val touchSlop: Float get() = base.touchSlop * 2
 
-    override fun lineMargin(): Float = base.lineMargin()
+    override val handwritingGestureLineMargin: Float get() = base.handwritingGestureLineMargin
 }
