@@ -32,8 +32,8 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import logging.Logger
 import app.messaging.UiString
 import app.messaging.resolve
-import mylist.MyListScreenEvent
-import outlet.OutletScreenEvent
+import app.feed4.MyListScreenEvent
+import app.outlet.OutletScreenEvent
 import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import app.auth2.ScreenType
 import app.search.SearchType2

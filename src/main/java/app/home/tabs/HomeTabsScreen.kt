@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui2.ScrollToTopDispatcher
-import jp.co.ixralia.fril.ui.components.LoopPagerState
+import app.ui.PagerState
 
 /**
  * Tab bar of the home screen.
@@ -16,21 +16,24 @@ import jp.co.ixralia.fril.ui.components.LoopPagerState
 @Composable
 fun HomeTabsScreen(
     tabState: TabsState,
-    pagerState: LoopPagerState,
+    pagerState: PagerState,
     onPageReached: ScrollToTopDispatcher
 ) {
     val scope = rememberCoroutineScope()
 
     val count = tabState.tabs.size
-    // AdHandle is remembered per tabState, so the label source stays stable across recompositions.
-    val tab = remember(tabState) { AdHandle(tabState) }
+    // ItemTitleGetter is remembered per tabState, so the label source stays stable across
+    // recompositions.
+    @Suppress("UNCHECKED_CAST")
+    val tab = remember(tabState) { ItemTitleGetter(tabState) as (Int) -> String }
     // A function reference, so the position is read when called and reading it does not recompose
     // this function.
     val position = pagerState::pagePosition
     // Clicks start work in the composition scope, which is cancelled when this screen leaves
     // composition.
     val onTabClick =
-        remember(scope, pagerState, onPageReached) { InputType(scope, pagerState, onPageReached) }
+        remember(scope, pagerState, onPageReached) { ItemClickHandler(scope, pagerState, onPageReached) }
 
-    TimelineTabBar(count, tab, position, onTabClick)
+    @Suppress("UNCHECKED_CAST")
+    TimelineTabBar(count, tab, position, onTabClick as (Int) -> Unit)
 }

@@ -2,12 +2,12 @@ package app.home.tabs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.feed4.UiEvent
-import app.feed5.FeedEffect
-import app.feed6.FeedAction
-import app.outlet.OutletEvent
-import app.theme.DropdownItemContent
-import app.theme.LocalDropdownItemContent
+import app.feed4.MyListScreenEvent
+import app.outlet.OutletScreenEvent
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
 import app.webview.di.StateHolder
@@ -16,21 +16,21 @@ import app.webview.di.StateHolder
 @Composable
 fun HorizontalPagerLambda(
     page: Int,
-    delegate: DropdownItemContent,
+    delegate: ViewConfiguration,
     pagerState: TabsState,
     activeSheet: PagerState,
-    onBadgeAction: (FeedAction) -> Unit,
-    onIconPress: (FeedEffect) -> Unit,
-    onItemReload: (OutletEvent) -> Unit,
-    onItemOverflow: (UiEvent) -> Unit,
+    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
+    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
+    onItemReload: (OutletScreenEvent) -> Unit,
+    onItemOverflow: (MyListScreenEvent) -> Unit,
     menuProvider: StateHolder,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {
     // Restores the unwrapped delegate so content inside a page uses the normal drag slop, not the
     // doubled one the pager sees.
-    CompositionLocalProvider(LocalDropdownItemContent provides delegate) {
-        // Everything below, including TabContent, reads LocalDropdownItemContent as the original
+    CompositionLocalProvider(LocalViewConfiguration provides delegate) {
+        // Everything below, including TabContent, reads LocalViewConfiguration as the original
         // delegate.
         PagerPageContent(
             state = pagerState,

@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * call time, not at construction.
  */
 public final class IndexCallback implements Function0 {
-    public final MutableStateHolder state;
+    public final State state;
     public final int index;
 
-    public IndexCallback(int index, MutableStateHolder state) {
+    public IndexCallback(int index, State state) {
         this.index = index;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class IndexCallback implements Function0 {
     @Override
     public Object invoke() {
         // Reads TimelinePager's static value before the stored callback gets the index.
-        float dividerWidth = TimelinePager.dividerWidth;
+        float dividerWidth = TimelinePagerKt.getDividerWidth();
         ((Function1) state.getValue()).invoke(index);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.home.tabs;
 
-import concurrency.CoroutineScope;
-
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.PagerState;
 
@@ -27,7 +28,7 @@ public final class ItemClickHandler implements Function1 {
         int index = ((Number) o).intValue();
         // Returns before the pager moves. Each click starts its own LoopPagerSyncLambda job in
         // scope.
-        CoroutineLauncher.launch(scope, null, null, new LoopPagerSyncLambda(repository, index, store, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoopPagerSyncLambda(repository, index, store, null));
         return Unit.INSTANCE;
     }
 }

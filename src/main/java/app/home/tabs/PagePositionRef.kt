@@ -1,10 +1,10 @@
 package app.home.tabs
 
-import jp.co.ixralia.fril.ui.components.LoopPagerState
+import app.ui.PagerState
 
 /** Current page index in the upper half, offset fraction bits in the lower half. */
-val LoopPagerState.pagePosition: TimelinePagePosition
+val PagerState.pagePosition: TimelinePagePosition
     get() = TimelinePagePosition(
-        (currentPageState.intValue.toLong() shl 32) or
-            (currentPageOffsetFraction().toBits().toLong() and 0xFFFFFFFFL)
+        (currentPage.toLong() shl 32) or
+            (currentPageOffsetFraction.toBits().toLong() and 0xFFFFFFFFL)
     )

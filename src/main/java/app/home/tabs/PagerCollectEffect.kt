@@ -36,7 +36,7 @@ private suspend fun PagerPageCollector(
 ) {
     // Negative values mean no pending page and are ignored; onScrollSettled runs only after
     // scrollToPage returns.
-    snapshotFlow(AlertType(pagerState)).collect { page ->
+    snapshotFlow { StatusGetter(pagerState).invoke() as Int }.collect { page ->
         if (page >= 0) {
             activeSheet.scrollToPage(page)
             onScrollSettled()
@@ -51,7 +51,7 @@ private suspend fun PagerFlagCollectEffect(
 ) {
     // Only a true flag triggers a scroll; onFlagSettled runs after scrollToTop completes,
     // presumably so the flag can be cleared.
-    snapshotFlow(ViewUtilsFlag(pagerState)).collect { flag ->
+    snapshotFlow { BooleanStateGetter(pagerState).invoke() as Boolean }.collect { flag ->
         if (flag) {
             flagSource.scrollToTop()
             onFlagSettled()

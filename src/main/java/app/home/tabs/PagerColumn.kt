@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.feed4.UiEvent
-import app.feed5.FeedEffect
-import app.feed6.FeedAction
-import app.outlet.OutletEvent
-import app.theme.DropdownItemContent
-import app.ui.HorizontalLoopPager
+import app.feed4.MyListScreenEvent
+import app.outlet.OutletScreenEvent
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
+import androidx.compose.ui.platform.ViewConfiguration
+import app.ui.PagerLayout
 import app.ui.IconLabelPair
 import app.ui.PagerState
 import app.webview.di.StateHolder
@@ -21,28 +21,26 @@ import app.webview.di.StateHolder
 @Composable
 fun PagerColumn(
     activeSheet: PagerState,
-    delegate: DropdownItemContent,
+    delegate: ViewConfiguration,
     pagerState: TabsState,
-    onBadgeAction: (FeedAction) -> Unit,
-    onIconPress: (FeedEffect) -> Unit,
-    onItemReload: (OutletEvent) -> Unit,
-    onItemOverflow: (UiEvent) -> Unit,
+    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
+    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
+    onItemReload: (OutletScreenEvent) -> Unit,
+    onItemOverflow: (MyListScreenEvent) -> Unit,
     menuProvider: StateHolder,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {
     val modifier = Modifier.fillMaxWidth()
     // Rebuilt only when pagerState changes, so recompositions with the same tabs keep the same
-    // AdState.
-    val state = remember(pagerState) { AdState(pagerState) }
-    // Paging is fixed here: one page prefetched, no next page and no refresh indicator.
-    HorizontalLoopPager(
-        pager = activeSheet,
+    // page keys ("type/subtype" of each tab).
+    val key = remember(pagerState) { { page: Int -> pagerState.tabs[page].let { "${it.key.value}/${it.code.id}" } } }
+    // One page on each side is kept composed.
+    PagerLayout(
+        state = activeSheet,
         modifier = modifier,
-        prefetchCount = 1,
-        hasNextPage = false,
-        isRefreshing = false,
-        state = state,
+        beyondBoundsPageCount = 1,
+        key = key,
     ) { page ->
         HorizontalPagerLambda(
             page = page,

@@ -2,10 +2,10 @@ package app.home.tabs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.feed4.UiEvent
-import app.feed5.FeedEffect
-import app.feed6.FeedAction
-import app.outlet.OutletEvent
+import app.feed4.MyListScreenEvent
+import app.outlet.OutletScreenEvent
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import app.ui.IconLabelPair
 import app.ui.PagerState
 import app.webview.di.StateHolder
@@ -19,10 +19,10 @@ fun PagerPageContent(
     state: TabsState,
     pageIndex: Int,
     activeSheet: PagerState,
-    onBadgeAction: (FeedAction) -> Unit,
-    onIconPress: (FeedEffect) -> Unit,
-    onItemReload: (OutletEvent) -> Unit,
-    onItemOverflow: (UiEvent) -> Unit,
+    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
+    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
+    onItemReload: (OutletScreenEvent) -> Unit,
+    onItemOverflow: (MyListScreenEvent) -> Unit,
     menuProvider: StateHolder,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
@@ -31,19 +31,20 @@ fun PagerPageContent(
     val tab = state.tabs[pageIndex]
     // Keyed on pager and index, so a recycled page slot with a new index gets fresh state instead
     // of the previous page's.
+    @Suppress("UNCHECKED_CAST")
     val pageState = remember(activeSheet, pageIndex) {
-        AbstractSetBase(pager = activeSheet, pageIndex = pageIndex)
+        SelectedCheck(activeSheet, pageIndex) as () -> Boolean
     }
 
     TabContent(
         tab = tab,
-        state = pageState,
-        onBadgeAction = onBadgeAction,
-        onIconPress = onIconPress,
-        onItemReload = onItemReload,
-        onItemOverflow = onItemOverflow,
-        menuProvider = menuProvider,
-        onDragTickMenu = onDragTickMenu,
-        itemMapper = itemMapper,
+        active = pageState,
+        onRecommendationScreenEvent = onBadgeAction,
+        onItemGridScreenEvent = onIconPress,
+        onOutletScreenEvent = onItemReload,
+        onMyListScreenEvent = onItemOverflow,
+        webViewJavascriptInterface = menuProvider,
+        openInAppWebView = onDragTickMenu,
+        placeholders = itemMapper,
     )
 }

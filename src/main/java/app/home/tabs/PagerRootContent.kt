@@ -3,11 +3,11 @@ package app.home.tabs
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import app.feed4.UiEvent
-import app.feed5.FeedEffect
-import app.feed6.FeedAction
-import app.outlet.OutletEvent
-import app.theme.LocalDropdownItemContent
+import app.feed4.MyListScreenEvent
+import app.outlet.OutletScreenEvent
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
+import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
 import app.webview.di.StateHolder
@@ -20,21 +20,21 @@ import app.webview.di.StateHolder
 fun PagerRootContent(
     activeSheet: PagerState,
     pagerState: TabsState,
-    onBadgeAction: (FeedAction) -> Unit,
-    onIconPress: (FeedEffect) -> Unit,
-    onItemReload: (OutletEvent) -> Unit,
-    onItemOverflow: (UiEvent) -> Unit,
+    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
+    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
+    onItemReload: (OutletScreenEvent) -> Unit,
+    onItemOverflow: (MyListScreenEvent) -> Unit,
     menuProvider: StateHolder,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {
     // Read before providing the wrapper, so this is the caller's delegate rather than the wrapper.
-    val delegate = LocalDropdownItemContent.current
+    val delegate = LocalViewConfiguration.current
     // The pager sees the wrapped delegate; its pages get the original one back.
     val wrapper = remember(delegate) { DelegatingItemSize(delegate) }
     // Only the pager layer sees the doubled drag slop, so a horizontal swipe needs a longer drag
     // before the pager claims it from inner content.
-    CompositionLocalProvider(LocalDropdownItemContent provides wrapper) {
+    CompositionLocalProvider(LocalViewConfiguration provides wrapper) {
         PagerColumn(
             activeSheet = activeSheet,
             delegate = delegate,

@@ -17,7 +17,7 @@ public final class SelectedCheck implements Function0 {
     public Object invoke() {
         // Selected only when no scroll is running. During a swipe this stays false even for the
         // current page.
-        boolean isScrolling = repository.scrollState.isScrollInProgress();
-        return Boolean.valueOf(!isScrolling && repository.currentPage.getIntValue() == index);
+        boolean isScrolling = repository.isScrollInProgress();
+        return Boolean.valueOf(!isScrolling && repository.getCurrentPage() == index);
     }
 }

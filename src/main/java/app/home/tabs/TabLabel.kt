@@ -24,8 +24,9 @@ internal fun TabLabel(
     }
     // Holding the State rather than its lambda keeps onClick stable while the callback inside it
     // changes.
+    @Suppress("UNCHECKED_CAST")
     val onClick = remember(selectedState, tabIndex) {
-        CounterValue(tabIndex, selectedState)
+        IndexCallback(tabIndex, selectedState) as () -> Unit
     }
     TabItem(
         onClick = onClick, selected = selected,
