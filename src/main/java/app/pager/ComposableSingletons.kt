@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import app.icons.CloseIcon
-import Z0.n0_2
+import app.ui.DefaultHolder
+import jp.co.ixralia.fril.R
 
 internal object ComposableSingletons {
     val emptyContent: @Composable () -> Unit = {}
@@ -15,5 +17,5 @@ internal object ComposableSingletons {
     /**
      * Close icon at 24dp, labelled with the localized close string for accessibility services.
      */
-    val textContent: @Composable () -> Unit = { Icon(CloseIcon.icon, stringResource(R.string.close), Modifier.size(24.dp), n0_2.c) }
+    val textContent: @Composable () -> Unit = { Icon(DefaultHolder.CloseIcon, stringResource(R.string.close), Modifier.size(24.dp), Color.White) }
 }

@@ -10,8 +10,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.material.TopAppBar
 import androidx.compose.ui.unit.dp
-import app.ui.TopAppBar
+import app.ui.PagerState
 import app.ui.rememberPagerState
 import app.ui.PagerLayout
 import app.theme.ColorPalette
@@ -23,24 +24,24 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun ImageViewer(
-    urls: List<String>,
+    imageUrls: List<String>,
     initialPage: Int,
-    onPageChanged: (Int) -> Unit,
+    onPageChange: (Int) -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val scope = rememberCoroutineScope()
-    // Page count is taken from urls.size, so the pager and the thumbnail list always cover the
+    // Page count is taken from imageUrls.size, so the pager and the thumbnail list always cover the
     // same pages.
-    val pagerState = rememberPagerState(urls.size, initialPage)
+    val pagerState = rememberPagerState(imageUrls.size, initialPage)
 
     // Keyed on pagerState so collection restarts only if the pager state object changes, not on
     // every recomposition.
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the current page first and then only on distinct changes, so
-        // onPageChanged also receives the starting page.
+        // onPageChange also receives the starting page.
         snapshotFlow { pagerState.currentPage }.collect {
-            onPageChanged(it)
+            onPageChange(it)
         }
     }
 
@@ -48,10 +49,9 @@ fun ImageViewer(
         // One page on each side of the visible one is kept composed, so a swipe can show it
         // without first composing it.
         PagerLayout(
-            pagerState = pagerState,
+            state = pagerState,
             beyondBoundsPageCount = 1,
-            pageContent = { PagerItemContent(urls, it, onDismiss) },
-        )
+        ) { page -> PagerItemContent(imageUrls, onDismiss)(this, page) }
         // The bar is drawn over the pager inside the Box, so it must come after PagerLayout to sit
         // on top.
         TopAppBar(
@@ -60,7 +60,7 @@ fun ImageViewer(
                 .clipToBounds()
                 .statusBarsPadding()
                 .align(Alignment.TopCenter),
-            navigationIcon = { CloseButton(onClick = onDismiss) },
+            navigationIcon = { ToolbarButtonContent(onDismiss)() },
             backgroundColor = ColorPalette.Background,
             elevation = 0.dp
         )
@@ -70,13 +70,13 @@ fun ImageViewer(
         ) {
             // The indicator is only useful when there is more than one page
             if (pagerState.pageCount > 1) {
-                PageIndicator(pagerState)
+                PageCounter(pagerState)
             }
             // A function reference is passed instead of the value, so the list reads the current
             // page when it needs it.
-            ThumbnailList(urls, pagerState::currentPage) { page ->
-                scope.launch { pagerState.animateScrollToPage(page) }
-            }
+            ThumbnailRow(imageUrls, pagerState::currentPage, onClick = { page ->
+                scope.launch { pagerState.animateToPage(page, PagerState.scrollAnimationSpec) }
+            })
         }
     }
 }

@@ -6,5 +6,5 @@ import app.ui.PagerState
 suspend fun PageIndexCollector(pagerState: PagerState, onPageChange: (Int) -> Unit) {
     // snapshotFlow emits only when the lambda's result changes; collecting suspends until the
     // calling coroutine is cancelled.
-    snapshotFlow(PageFlowLambda(pagerState)).collect(Collector(onPageChange))
+    snapshotFlow(CurrentPageReference(pagerState)).collect(Collector(onPageChange))
 }

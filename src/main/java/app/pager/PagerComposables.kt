@@ -33,13 +33,15 @@ import app.itemdetail.swipe.rememberSwipeState
 import app.theme.ColorPalette
 import app.theme.WindowSizeUtils
 import app.ui.PagerState
-import app.ui.rememberContextConfig
+import app.ui.ThemedComponents.Companion.rememberContextConfig
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.graphics.Color
+import jp.co.ixralia.fril.R
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
-import Z0.n0_2
 
 @Composable
 fun ThumbnailCard(
@@ -93,11 +95,10 @@ fun ThumbnailRow(
 
     // Horizontal scrolling lets more thumbnails than fit the width stay reachable.
     Row(
-        modifier = r0.a_2.a(
-            modifier
-                .padding(top = 8.dp, bottom = verticalSpacing)
-                .horizontalScroll(rememberScrollState())
-        ),
+        modifier = modifier
+            .padding(top = 8.dp, bottom = verticalSpacing)
+            .horizontalScroll(rememberScrollState())
+            .navigationBarsPadding(),
         horizontalArrangement = Arrangement.spacedBy(spacing),
         verticalAlignment = Alignment.Top,
     ) {
@@ -128,7 +129,7 @@ fun PageCounter(
         Text(
             stringResource(R.string.page_progress, currentPage, pageCount),
             Modifier.padding(horizontal = 20.dp, vertical = 2.dp),
-            color = n0_2.c,
+            color = Color.White,
         )
     }
 }

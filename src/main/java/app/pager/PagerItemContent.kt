@@ -1,7 +1,7 @@
 package app.pager
 
 import androidx.compose.runtime.Composable
-import l0.l_2
+import app.ui.PagerScope
 
 class PagerItemContent(
     private val urls: List<String>,
@@ -11,7 +11,7 @@ class PagerItemContent(
      * page must be a valid index into urls, otherwise the lookup throws.
      */
     @Composable
-    operator fun invoke(pagerScope: l_2, page: Int) =
+    operator fun invoke(pagerScope: PagerScope, page: Int) =
         ThumbnailCard(
             url = urls[page],
             onClick = { onClick() },
