@@ -33,9 +33,8 @@ class BannerRepository : TimelineBannerController {
     /**
      * The timeline reads the big banners here and the small ones through getEventFlow.
      */
-    override fun getBannerFlow(): StateFlow<List<Banner.KarteBanner>> {
-        return bigBanners
-    }
+    override val bannerFlow: StateFlow<List<Banner.KarteBanner>>
+        get() = bigBanners
 
     override fun setBanners(banners: List<Banner.KarteBanner>) {
         banners.forEach { banner ->
@@ -47,9 +46,8 @@ class BannerRepository : TimelineBannerController {
         RemoteConfig.track(listOf(banner.imageUrlVariables, banner.linkUrlVariables))
     }
 
-    override fun getEventFlow(): StateFlow<List<Banner.KarteBanner>> {
-        return smallBanners
-    }
+    override val eventFlow: StateFlow<List<Banner.KarteBanner>>
+        get() = smallBanners
 
     override fun dismiss() {
         // Each call registers a fresh loader, so repeated calls add more listeners.

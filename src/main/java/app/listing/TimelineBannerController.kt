@@ -1,12 +1,12 @@
 package app.listing
 
-import app.common.MutableVisibilityState
+import kotlinx.coroutines.flow.StateFlow
 
 interface TimelineBannerController {
 
-    val eventFlow: MutableVisibilityState
+    val eventFlow: StateFlow<List<Banner.KarteBanner>>
 
-    val bannerFlow: MutableVisibilityState
+    val bannerFlow: StateFlow<List<Banner.KarteBanner>>
 
     fun load()
 
