@@ -7,7 +7,10 @@ import app.component.ActivityGraph
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import android.view.View
+import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +46,10 @@ class SplashActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.injected)
+        // The main screen: the drawer layout holds the app bar, the FAB and the bottom navigation.
+        assertSame(main.binding.drawer, main.binding.root)
+        assertSame(main.binding.drawer, main.binding.bottomNav.parent)
+        assertSame(main.binding.drawer, main.binding.fab.parent)
+        assertSame(main.binding.toolbar, main.findViewById<View>(R.id.toolbar))
     }
 }
