@@ -18,6 +18,7 @@ class User : Serializable, Cloneable {
     var followerCount = 0
     var verified = false
     var email: String? = null
+    var birthday: String? = null
     /**
      * New users start with account status 3.
      */
