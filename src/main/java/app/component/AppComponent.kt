@@ -9,7 +9,7 @@ import app.network.ApiService
 import api.MediaApi
 import api.MessagingApi
 import auth.AccountSourceProvider
-import auth.AuthComponentProvider
+import auth.AuthComponentHolder
 import auth.AuthEntryPoint
 import auth.DisplaySettingsStoreProvider
 import auth.FavoriteRepositoryProvider
@@ -33,35 +33,34 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import debug.DebugPreferences
+import debug.config.DebugPreferences
 import debugdata.DebugPreferencesFile
 import debugdata.DebugPreferencesSerializer
 import device.DeviceIdProvider
 import device.RootDevicePreferenceSerializer
-import drafts.DraftApiRepository
+import app.draft2.DraftRepository
 import app.draft2.GuestDraft
 import drafts.GuestDraftFile
 import app.draft2.GuestDraftKeys
 import drafts.GuestDraftMigration
 import drafts.GuestDraftRepository
 import drafts.GuestDraftSerializer
-import app.draft2.LegacyDraftsMigration
+import app.draft2.LocalDraftsMigration
 import drafts.LegacyGuestDraftMigration
 import app.draft2.LocalDraftRepository
 import app.draft2.LocalDrafts
 import drafts.LocalDraftsFile
 import app.draft2.LocalDraftsKeys
-import drafts.LocalDraftsMigration
+import app.draft2.OldDraftsMigration
 import app.draft2.LocalDraftsSerializer
 import drawer.DrawerStatusUseCase
 import entrypoints.EntryPointLookup
-import env.HostConfig
+import app.host.config.HostEnv
 import app.host.config.HostType
 import app.host.config.ServerEnv
 import app.env.ServerEnvRepository
-import envsource.DefaultServerEnvRepository
-import envsource.HostEnvRepository
-import envstore.ServerEnvStore
+import app.env.BuildConfigReader
+import app.hostenv.HostEnvStore
 import eventbus.AppEventBus
 import app.webview.factory.ServiceFactory
 import favorites.FavoriteCache
@@ -69,13 +68,13 @@ import favorites.FavoriteRepository
 import files.SharedFileProducer
 import flags.TimelineFlag
 import help.HelpRepository
-import histories.DataStoreSearchHistoryStore
+import app.history.SearchHistoryRepository
 import histories.SearchHistoryFile
 import histories.SearchHistoryMigration
 import histories.SearchHistorySerializer
-import histories.SearchSuggestionRepository
-import history.SearchHistoryEntry
-import history.SearchHistoryStore
+import app.history.SuggestRepository
+import app.search.SearchCondition
+import app.search.SearchHistoryStore
 import java.util.Locale
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.model.UserModel
@@ -93,10 +92,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notices.NotificationSettingRepository
 import place.PlaceRepository
-import places.GeocoderPlaceRepository
-import popup.PopupHistory
+import app.geocoding.GeocodeRepository
+import model.CampaignPopupState
 import popups.PopupHistoryFile
-import popups.PopupHistorySerializer
+import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
 import preferences.InstallationSettings
@@ -116,12 +115,12 @@ import repositories.ItemViewRepository
 import repositories.LocalCacheRepository
 import repositories.NoticeRepository
 import repositories.PushTokenRepository
-import repositories.ReportRepository
+import app.report.repository.ReportRepository
 import repositories.ResourceRepository
 import repositories.TimeProvider
-import router.UriRouterRepository
+import app.deeplink.UriRouter
 import routing.DeepLinkRepository
-import routing.DefaultUriRouterRepository
+import scheme.FrilSchemeUriRouterRepository
 import routing.EnvRouter
 import app.deeplink.handler.EnvUriHandler
 import secure.EncryptedDataStore
@@ -139,19 +138,19 @@ import settings.InstallationSettingsKeys
 import settings.InstallationSettingsMigration
 import settings.InstallationSettingsSerializer
 import settings.SessionSettingsRepository
-import source.MutableSource
+import app.paging.MutableValueSource
 import sources.AccountSource
-import sources.SharedSource
-import sources.StateSource
+import app.brands.DropOldestEventChannel
+import app.brands.StateHolder
 import timeline.TimelineRepository
 import trackers.DefaultActionTracker
 import trackers.DefaultFirebaseTracker
 import trackers.DefaultGoogleAnalyticsTracker
 import trackers.DefaultScreenTracker
-import trackers.FirebaseGa4Tracker
+import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
 import tracking.FirebaseTracker
-import tracking.Ga4Tracker
+import analytics.Analytics
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
 import unread.UnreadCount
@@ -159,9 +158,9 @@ import unread.UnreadCountKeys
 import user.AuthRepository
 import user.IdentificationAlertState
 import user.UserAuthenticationStore
-import user.UserPreferences
+import app.listing3.UserPreferences
 import user.UserRegistry
-import userdata.DefaultUserRegistry
+import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
 import userdata.IdentificationAlertMigration
 import userdata.IdentificationAlertSerializer
@@ -169,11 +168,11 @@ import userdata.ListingPreferencesFile
 import userdata.ListingPreferencesKeys
 import userdata.ListingPreferencesMigration
 import userdata.ListingPreferencesSerializer
-import userdata.PreferencesUserAuthenticationStore
+import app.auth.SharedPreferencesAuthenticationStorage
 import userdata.UserPreferencesFile
 import userdata.UserPreferencesRepository
 import app.auth.UserPreferencesSerializer
-import wallet.BalanceRepository
+import app.balance.banner.BalanceRepository
 import wallet.PointRepository
 import wallet.WalletRepository
 import zone.ShippingRepository
@@ -190,10 +189,10 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
      * config (id 2). That works because get() only runs after construction finishes, so every
      * field is assigned by then.
      */
-    val hostConfigProvider: Provider<HostConfig> =
-        DoubleCheck.provider(SwitchingProvider<HostConfig>(this, 2))
-    val serverEnvSourceProvider: Provider<MutableSource<ServerEnv>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<ServerEnv>>(this, 1))
+    val hostConfigProvider: Provider<HostEnv> =
+        DoubleCheck.provider(SwitchingProvider<HostEnv>(this, 2))
+    val serverEnvSourceProvider: Provider<MutableValueSource<ServerEnv>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<ServerEnv>>(this, 1))
     val serverEnvRepositoryProvider: Provider<ServerEnvRepository> =
         DoubleCheck.provider(SwitchingProvider<ServerEnvRepository>(this, 0))
     val debugPreferencesStoreProvider: Provider<DataStore<DebugPreferences>> =
@@ -206,20 +205,20 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<EncryptedDataStore>(this, 8))
     val userAuthenticationStoreProvider: Provider<UserAuthenticationStore> =
         DoubleCheck.provider(SwitchingProvider<UserAuthenticationStore>(this, 7))
-    val userRegistryEventSourceProvider: Provider<MutableSource<UserRegistry.AuthenticationState>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<UserRegistry.AuthenticationState>>(this, 9))
+    val userRegistryEventSourceProvider: Provider<MutableValueSource<UserRegistry.AuthenticationState>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<UserRegistry.AuthenticationState>>(this, 9))
     val userRegistryProvider: Provider<UserRegistry> =
         DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
     val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
         DoubleCheck.provider(SwitchingProvider<GoogleAnalyticsTracker>(this, 10))
     val firebaseTrackerProvider: Provider<FirebaseTracker> =
         DoubleCheck.provider(SwitchingProvider<FirebaseTracker>(this, 11))
-    val uriRouterRepositoryProvider: Provider<UriRouterRepository> =
-        DoubleCheck.provider(SwitchingProvider<UriRouterRepository>(this, 12))
+    val uriRouterRepositoryProvider: Provider<UriRouter> =
+        DoubleCheck.provider(SwitchingProvider<UriRouter>(this, 12))
     val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
         DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
-    val ga4TrackerProvider: Provider<Ga4Tracker> =
-        DoubleCheck.provider(SwitchingProvider<Ga4Tracker>(this, 13))
+    val ga4TrackerProvider: Provider<Analytics> =
+        DoubleCheck.provider(SwitchingProvider<Analytics>(this, 13))
     val karteBannerRepositoryProvider: Provider<KarteBannerRepository> =
         DoubleCheck.provider(SwitchingProvider<KarteBannerRepository>(this, 15))
     val appSettingsStoreProvider: Provider<DataStore<AppSettings>> =
@@ -228,8 +227,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     // Not cached: every get() builds a new auth component builder.
     val authComponentBuilderProvider: SwitchingProvider<AuthComponentBuilder> =
         SwitchingProvider(this, 18)
-    val authComponentProvider: Provider<AuthComponentProvider> =
-        DoubleCheck.provider(SwitchingProvider<AuthComponentProvider>(this, 17))
+    val authComponentProvider: Provider<AuthComponentHolder> =
+        DoubleCheck.provider(SwitchingProvider<AuthComponentHolder>(this, 17))
     val userCacheProvider: Provider<UserCache> =
         DoubleCheck.provider(SwitchingProvider<UserCache>(this, 19))
     val actionTrackerProvider: Provider<ActionTracker> =
@@ -246,16 +245,16 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<MediaApi>(this, 25))
     val unreadCountPreferenceStoreProvider: Provider<DataStore<UnreadCountPreference>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<UnreadCountPreference>>(this, 26))
-    val unreadCountSourceProvider: Provider<MutableSource<UnreadCount?>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<UnreadCount?>>(this, 27))
-    val messageCountSourceProvider: Provider<MutableSource<Int>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<Int>>(this, 28))
-    val timelineFlagSourceProvider: Provider<MutableSource<TimelineFlag>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<TimelineFlag>>(this, 29))
+    val unreadCountSourceProvider: Provider<MutableValueSource<UnreadCount?>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<UnreadCount?>>(this, 27))
+    val messageCountSourceProvider: Provider<MutableValueSource<Int>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<Int>>(this, 28))
+    val timelineFlagSourceProvider: Provider<MutableValueSource<TimelineFlag>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<TimelineFlag>>(this, 29))
     val rootDevicePreferenceStoreProvider: Provider<DataStore<RootDevicePreference>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<RootDevicePreference>>(this, 30))
-    val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchHistoryEntry>>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchHistoryEntry>>>(this, 32))
+    val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchCondition>>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchCondition>>>(this, 32))
     val searchHistoryStoreProvider: Provider<SearchHistoryStore> =
         DoubleCheck.provider(SwitchingProvider<SearchHistoryStore>(this, 31))
     val guestDraftStoreProvider: Provider<DataStore<GuestDraft>> =
@@ -266,14 +265,14 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<FavoriteCache>>(this, 35))
     val browsingHistoryStoreProvider: Provider<DataStore<BrowsingHistory>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<BrowsingHistory>>(this, 36))
-    val popupHistoryStoreProvider: Provider<DataStore<PopupHistory>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<PopupHistory>>(this, 37))
+    val popupHistoryStoreProvider: Provider<DataStore<CampaignPopupState>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<CampaignPopupState>>(this, 37))
     val placeRepositoryProvider: Provider<PlaceRepository> =
         DoubleCheck.provider(SwitchingProvider<PlaceRepository>(this, 38))
     val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
-    val selectionEventSourceProvider: Provider<MutableSource<SelectionEvent>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<SelectionEvent>>(this, 40))
+    val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<SelectionEvent>>(this, 40))
     val identificationAlertStoreProvider: Provider<DataStore<IdentificationAlertState>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<IdentificationAlertState>>(this, 41))
     val screenTrackerProvider: Provider<ScreenTracker> =
@@ -411,17 +410,17 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
-                    val serverEnvStore = ServerEnvStore(context, hostConfig)
-                    val hostEnvRepository = HostEnvRepository()
-                    DefaultServerEnvRepository(serverEnvSource, serverEnvStore, hostEnvRepository)
+                    val serverEnvStore = HostEnvStore(context, hostConfig)
+                    val hostEnvRepository = BuildConfigReader
+                    ServerEnvRepository(serverEnvSource, serverEnvStore, hostEnvRepository)
                 }
 
                 1 -> {
-                    val hostEnvRepository = HostEnvRepository()
+                    val hostEnvRepository = BuildConfigReader
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
-                    val serverEnvStore = ServerEnvStore(context, hostConfig)
+                    val serverEnvStore = HostEnvStore(context, hostConfig)
                     // Both dev and canary overrides come from the "server_env_pref" file in
                     // private mode (0). A missing key or a stored null becomes the empty string,
                     // so ServerEnv always receives non-null values.
@@ -430,14 +429,13 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val canaryServerEnv = context.getSharedPreferences("server_env_pref", 0)
                         .getString("CanaryServerEnv", "") ?: ""
                     val serverEnv = ServerEnv(devServerEnv, hostConfig, canaryServerEnv)
-                    // Held in a StateSource so later changes to the server env are seen by
+                    // Held in a StateHolder so later changes to the server env are seen by
                     // everything that shares this cached source, including the server env
                     // repository (id 0).
-                    StateSource(serverEnv)
+                    StateHolder(serverEnv)
                 }
 
                 2 -> {
-                    HostEnvRepository()
                     // The build chooses Production only when the default host type's key is
                     // exactly "production"; any other key falls back to Staging. The chosen key,
                     // upper-cased with Locale.ROOT, becomes the prefix for every lookup below. For
@@ -446,27 +444,31 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val hostType = if ("production" == HostType.Default.key) HostType.Production
                     else HostType.Staging
                     val prefix = hostType.key.uppercase(Locale.ROOT)
-                    val apiBaseUrl = HostEnvRepository.read(prefix, "API_BASE_URL") as String?
-                    val webviewBaseUrl = HostEnvRepository.read(prefix, "WEBVIEW_BASE_URL") as String?
-                    val webBaseUrl = HostEnvRepository.read(prefix, "WEB_BASE_URL") as String?
-                    val faqBaseUrl = HostEnvRepository.read(prefix, "FAQ_BASE_URL") as String?
-                    val rakumaRakutenBaseUrl = HostEnvRepository.read(prefix, "RAKUMA_RAKUTEN_BASE_URL") as String?
-                    val sanchokuUrl = HostEnvRepository.read(prefix, "SANCHOKU_URL") as String?
-                    val inquiryEmail = HostEnvRepository.read(prefix, "INQUIRY_EMAIL") as String?
+                    val apiBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "API_BASE_URL") as String
+                    val webviewBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEBVIEW_BASE_URL") as String
+                    val webBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEB_BASE_URL") as String
+                    val faqBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "FAQ_BASE_URL") as String
+                    val rakumaRakutenBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "RAKUMA_RAKUTEN_BASE_URL") as String
+                    val sanchokuUrl = BuildConfigReader.getBuildConfigField(prefix, "SANCHOKU_URL") as String
+                    val inquiryEmail = BuildConfigReader.getBuildConfigField(prefix, "INQUIRY_EMAIL") as String
                     val rakutenPointDeepLinkAppKey =
-                        HostEnvRepository.read(prefix, "RAKUTEN_POINT_DEEP_LINK_APP_KEY") as String?
-                    val idSdkServiceUrl = HostEnvRepository.read(prefix, "ID_SDK_SERVICE_URL") as String?
+                        BuildConfigReader.getBuildConfigField(prefix, "RAKUTEN_POINT_DEEP_LINK_APP_KEY") as String
+                    val idSdkServiceUrl = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_SERVICE_URL") as String
                     val idSdkClientId =
-                        BuildConfig::class.java.getDeclaredField("ID_SDK_CLIENT_ID").get(null) as String?
-                    val idSdkBaseUrl = HostEnvRepository.read(prefix, "ID_SDK_BASE_URL") as String?
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_CLIENT_ID").get(null) as String
+                    val idSdkBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_BASE_URL") as String
                     val idSdkService =
-                        BuildConfig::class.java.getDeclaredField("ID_SDK_SERVICE").get(null) as String?
-                    val idSdkScopes = HostEnvRepository.read(prefix, "ID_SDK_SCOPES") as String?
-                    val idSdkRaeScopes = HostEnvRepository.read(prefix, "ID_SDK_RAE_SCOPES") as String?
-                    HostConfig(
-                        hostType, apiBaseUrl, webviewBaseUrl, webBaseUrl, faqBaseUrl, rakumaRakutenBaseUrl,
-                        sanchokuUrl, inquiryEmail, rakutenPointDeepLinkAppKey, idSdkServiceUrl, idSdkClientId,
-                        idSdkBaseUrl, idSdkService, idSdkScopes, idSdkRaeScopes, 14
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_SERVICE").get(null) as String
+                    val idSdkScopes = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_SCOPES") as String
+                    val idSdkRaeScopes = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_RAE_SCOPES") as String
+                    HostEnv(
+                        hostType = hostType, apiBaseUrl = apiBaseUrl, webviewBaseUrl = webviewBaseUrl,
+                        webBaseUrl = webBaseUrl, faqBaseUrl = faqBaseUrl,
+                        rakumaRakutenBaseUrl = rakumaRakutenBaseUrl, sanchokuUrl = sanchokuUrl,
+                        inquiryEmail = inquiryEmail, rakutenPointDeepLinkAppKey = rakutenPointDeepLinkAppKey,
+                        idSdkServiceUrl = idSdkServiceUrl, idSdkClientId = idSdkClientId,
+                        idSdkBaseUrl = idSdkBaseUrl, idSdkService = idSdkService,
+                        idSdkScope = idSdkScopes, idSdkRaeScope = idSdkRaeScopes,
                     )
                 }
 
@@ -478,7 +480,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val userAuthenticationStore = appComponent.userAuthenticationStoreProvider.get()
                     val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
                     val userRegistryEvents = appComponent.userRegistryEventSourceProvider.get()
-                    DefaultUserRegistry(serviceFactory, userAuthenticationStore, serverEnvRepository, userRegistryEvents)
+                    AuthenticationRepository(serviceFactory, userAuthenticationStore, serverEnvRepository, userRegistryEvents)
                 }
 
                 4 -> {
@@ -504,7 +506,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     val encryptedDataStore = appComponent.encryptedDataStoreProvider.get()
                     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-                    PreferencesUserAuthenticationStore(preferences, encryptedDataStore)
+                    SharedPreferencesAuthenticationStorage(preferences, encryptedDataStore)
                 }
 
                 8 -> {
@@ -513,9 +515,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     DefaultEncryptedDataStore(context)
                 }
 
-                // SharedSource takes no initial value, unlike StateSource, so subscribers see only
+                // DropOldestEventChannel takes no initial value, unlike StateHolder, so subscribers see only
                 // events published after they subscribe.
-                9 -> SharedSource<UserRegistry.AuthenticationState>()
+                9 -> DropOldestEventChannel<UserRegistry.AuthenticationState>()
 
                 10 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
@@ -529,7 +531,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 13 -> {
                     val analytics = appComponent.firebaseAnalyticsProvider.get()
-                    FirebaseGa4Tracker(analytics)
+                    FirebaseAnalyticsLogger(analytics)
                 }
 
                 14 -> {
@@ -565,7 +567,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val userRegistry = appComponent.userRegistryProvider.get()
                     val authComponentBuilderProvider = appComponent.authComponentBuilderProvider
                     val coroutineScope = appComponent.coroutineScopeProvider.get()
-                    AuthComponentProvider(userRegistry, authComponentBuilderProvider, coroutineScope)
+                    AuthComponentHolder(userRegistry, authComponentBuilderProvider, coroutineScope)
                 }
 
                 18 -> AuthComponentBuilder(appComponent)
@@ -601,7 +603,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     // No migration from shared preferences, unlike the other settings stores.
                     DataStoreFactory.create(
-                        serializer = UserPreferencesSerializer,
+                        serializer = UserPreferencesSerializer(),
                         produceFile = UserPreferencesFile(context)
                     )
                 }
@@ -663,18 +665,18 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 }
 
                 // Starts with null, meaning no unread count is known yet.
-                27 -> StateSource<UnreadCount?>(null)
+                27 -> StateHolder<UnreadCount?>(null)
 
                 28 -> {
                     val initialCount = 0
                     // The message count starts at 0 until a repository publishes a value.
-                    StateSource(initialCount)
+                    StateHolder(initialCount)
                 }
 
                 29 -> {
                     // The timeline flag starts as true.
                     val timelineFlag = TimelineFlag(true)
-                    StateSource(timelineFlag)
+                    StateHolder(timelineFlag)
                 }
 
                 30 -> {
@@ -689,7 +691,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 31 -> {
                     val searchHistoryDataStore = appComponent.searchHistoryDataStoreProvider.get()
-                    DataStoreSearchHistoryStore(searchHistoryDataStore)
+                    SearchHistoryRepository(searchHistoryDataStore)
                 }
 
                 32 -> {
@@ -726,7 +728,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = LocalDraftsSerializer
-                    val migration = LocalDraftsMigration(3, null)
+                    val migration = OldDraftsMigration
                     val keys = LocalDraftsKeys.KEYS
                     // Same order as guest drafts: the "local_drafts" preferences are migrated
                     // first, then LegacyDraftsMigration.
@@ -734,7 +736,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                         serializer = serializer,
                         migrations = listOf(
                             SharedPreferencesMigration(context, "local_drafts", keys, migrate = migration),
-                            LegacyDraftsMigration()
+                            LocalDraftsMigration()
                         ),
                         produceFile = LocalDraftsFile(context)
                     )
@@ -774,7 +776,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DataStoreFactory.create(
-                        serializer = PopupHistorySerializer,
+                        serializer = VelneRioSerializer,
                         produceFile = PopupHistoryFile(context)
                     )
                 }
@@ -782,7 +784,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 38 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    GeocoderPlaceRepository(context)
+                    GeocodeRepository(context)
                 }
 
                 39 -> {
@@ -791,7 +793,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     DisplaySettingsStoreProvider.provide(context)
                 }
 
-                40 -> SharedSource<SelectionEvent>()
+                40 -> DropOldestEventChannel<SelectionEvent>()
 
                 41 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
@@ -846,8 +848,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createSearchSuggestionRepository(appComponent: AppComponent): SearchSuggestionRepository {
-            return SearchSuggestionRepository(appComponent.getSearchComponent())
+        fun createSearchSuggestionRepository(appComponent: AppComponent): SuggestRepository {
+            return SuggestRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -856,8 +858,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createDraftApiRepository(appComponent: AppComponent): DraftApiRepository {
-            return DraftApiRepository(appComponent.getSearchComponent())
+        fun createDraftApiRepository(appComponent: AppComponent): DraftRepository {
+            return DraftRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -1013,7 +1015,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<UriRouterRepository> {
+        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<UriRouter> {
             return appComponent.uriRouterRepositoryProvider
         }
 
@@ -1023,7 +1025,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getGa4TrackerProvider(appComponent: AppComponent): Provider<Ga4Tracker> {
+        fun getGa4TrackerProvider(appComponent: AppComponent): Provider<Analytics> {
             return appComponent.ga4TrackerProvider
         }
 
