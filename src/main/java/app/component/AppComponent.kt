@@ -18,7 +18,7 @@ import auth.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
 import auth.UnreadCountFile
 import auth.UnreadCountMigration
-import banner.KarteBannerRepository
+import karte.KarteBannerRepository
 import banners.DefaultKarteBannerRepository
 import browse.BrowsingHistoryFile
 import browse.BrowsingHistoryKeys
@@ -54,7 +54,7 @@ import app.draft2.LocalDraftsKeys
 import app.draft2.OldDraftsMigration
 import app.draft2.LocalDraftsSerializer
 import drawer.DrawerStatusUseCase
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 import app.host.config.HostEnv
 import app.host.config.HostType
 import app.host.config.ServerEnv
@@ -118,12 +118,11 @@ import repositories.PushTokenRepository
 import app.report.repository.ReportRepository
 import repositories.ResourceRepository
 import repositories.TimeProvider
-import app.deeplink.UriRouter
 import routing.DeepLinkRepository
 import scheme.FrilSchemeUriRouterRepository
 import routing.EnvRouter
 import app.deeplink.handler.EnvUriHandler
-import secure.EncryptedDataStore
+import datastore.EncryptedDataStore
 import securestore.DefaultEncryptedDataStore
 import selection.SelectionEvent
 import settings.AppSettingsFile
@@ -149,7 +148,7 @@ import trackers.DefaultGoogleAnalyticsTracker
 import trackers.DefaultScreenTracker
 import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
-import tracking.FirebaseTracker
+import tracking.EventTracker
 import analytics.Analytics
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
@@ -211,10 +210,10 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
     val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
         DoubleCheck.provider(SwitchingProvider<GoogleAnalyticsTracker>(this, 10))
-    val firebaseTrackerProvider: Provider<FirebaseTracker> =
-        DoubleCheck.provider(SwitchingProvider<FirebaseTracker>(this, 11))
-    val uriRouterRepositoryProvider: Provider<UriRouter> =
-        DoubleCheck.provider(SwitchingProvider<UriRouter>(this, 12))
+    val firebaseTrackerProvider: Provider<EventTracker> =
+        DoubleCheck.provider(SwitchingProvider<EventTracker>(this, 11))
+    val uriRouterRepositoryProvider: Provider<FrilSchemeUriRouterRepository> =
+        DoubleCheck.provider(SwitchingProvider<FrilSchemeUriRouterRepository>(this, 12))
     val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
         DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
     val ga4TrackerProvider: Provider<Analytics> =
@@ -289,7 +288,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     fun getAuthRepository(): AuthRepository {
         val provider = authComponentProvider.get()
         val authRepository =
-            (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).authRepository()
+            EntryPoints.get(provider, AuthEntryPoint::class.java).authRepository()
         Preconditions.checkNotNullFromProvides(authRepository)
         return authRepository
     }
@@ -300,7 +299,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
      */
     fun getUserModel(): UserModel {
         val provider = authComponentProvider.get()
-        val userModel = (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).userModel()
+        val userModel = EntryPoints.get(provider, AuthEntryPoint::class.java).userModel()
         Preconditions.checkNotNullFromProvides(userModel)
         return userModel
     }
@@ -344,7 +343,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         application.googleAnalyticsTracker = googleAnalyticsTrackerProvider.get()
         // The returned session manager is discarded; only its construction runs here.
         createRouteHandler()
-        application.firebaseTracker = firebaseTrackerProvider.get()
+        application.eventTracker = firebaseTrackerProvider.get()
         application.encryptedDataStore = encryptedDataStoreProvider.get()
         application.userAuthenticationStore = userAuthenticationStoreProvider.get()
         application.applicationScope = coroutineScopeProvider.get()
@@ -1015,7 +1014,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<UriRouter> {
+        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<FrilSchemeUriRouterRepository> {
             return appComponent.uriRouterRepositoryProvider
         }
 
@@ -1035,7 +1034,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<FirebaseTracker> {
+        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<EventTracker> {
             return appComponent.firebaseTrackerProvider
         }
 

@@ -86,8 +86,8 @@ import scheme.FrilSchemeUriRouterRepository
 import startup.AppStartup
 import tracking.CustomDimension
 import tracking.EventTracker
-import tracking.Ga4Tracker
 import tracking.GoogleAnalyticsTracker
+import analytics.Analytics
 import user.UserAuthenticationStore
 import user.UserRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -126,7 +126,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
     lateinit var frilSchemeUriRouterRepository: FrilSchemeUriRouterRepository
 
     @Inject
-    lateinit var ga4Tracker: Ga4Tracker
+    lateinit var ga4Tracker: Analytics
 
     @Inject
     lateinit var karteBannerRepository: KarteBannerRepository
@@ -195,7 +195,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         FirebaseApp.initializeApp(this)
 
         // Set user id for analytics
-        ga4Tracker.setUserId(userRegistry.userId)
+        ga4Tracker.showCount(userRegistry.userId)
 
         applicationScope.launch { EventSyncJob(this@FrilApplication).run() }
         applicationScope.launch { UserIdSyncJob(this@FrilApplication).run() }
@@ -350,7 +350,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         Adjust.addSessionPartnerParameter("visitor_id", rb.a_2.a_3.a())
 
-        ga4Tracker.fetchAppInstanceId().addOnCompleteListener(StartupTask(this, eventToken))
+        ga4Tracker.getState().addOnCompleteListener(StartupTask(this, eventToken))
 
         // region Timber
         if (crashReportingEnabled) {
