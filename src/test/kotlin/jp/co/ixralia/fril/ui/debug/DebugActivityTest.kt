@@ -1,0 +1,25 @@
+package jp.co.ixralia.fril.ui.debug
+
+import app.debug.DebugFragment
+import jp.co.ixralia.fril.ui.start.StartTestApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class DebugActivityTest {
+    @Test
+    fun theDebugMenuIsRefusedInTheProductionFlavor() {
+        val intent = DebugActivity.createIntent(RuntimeEnvironment.getApplication())
+        val error = assertThrows(DebugFragment.UnsupportedFlavorException::class.java) {
+            Robolectric.buildActivity(DebugActivity::class.java, intent).setup()
+        }
+        assertEquals("debug screen is unsupported in production flavor.", error.message)
+    }
+}
