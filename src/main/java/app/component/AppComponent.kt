@@ -1,10 +1,13 @@
 package app.component
 
-import Ji.w_2
+import okhttp3.Interceptor
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.preference.PreferenceManager
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import app.network.ApiService
 import api.MediaApi
 import api.MessagingApi
@@ -198,8 +201,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<DebugPreferences>>(this, 5))
     val coroutineScopeProvider: Provider<CoroutineScope> =
         DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 6))
-    val debugNetworkHookProvider: Provider<w_2> =
-        DoubleCheck.provider(SwitchingProvider<w_2>(this, 4))
+    val debugNetworkHookProvider: Provider<Interceptor> =
+        DoubleCheck.provider(SwitchingProvider<Interceptor>(this, 4))
     val encryptedDataStoreProvider: Provider<EncryptedDataStore> =
         DoubleCheck.provider(SwitchingProvider<EncryptedDataStore>(this, 8))
     val userAuthenticationStoreProvider: Provider<UserAuthenticationStore> =
@@ -305,10 +308,10 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     }
 
     /**
-     * Each call returns a new registry builder bound to this component.
+     * Each call returns a new builder of the activity side of the graph (ActivityGraph).
      */
-    override fun createComponentRegistry(): FragmentComponentBuilder {
-        return FragmentComponentBuilder(component)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ActivityGraph.RetainedBuilder()
     }
 
     /**
@@ -362,8 +365,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         return AuthSessionManager(context, serverEnvRepository)
     }
 
-    override fun defaultFlags(): L8.u_2 {
-        return L8.u_2.j
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
@@ -384,7 +387,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     /**
      * Each call returns a new ComponentProvider bound to this component.
      */
-    override fun createComponentProvider(): ComponentProvider {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ComponentProvider(component)
     }
 
@@ -628,7 +631,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
                     // The null final argument means no env headers are passed, unlike
                     // getSearchComponent, which passes the user registry's env headers.
-                    val messagingApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                    val messagingApi = ApiClientFactory.buildRetrofit(serverEnvRepository, debugNetworkHook, context, null)
                         .create(MessagingApi::class.java)
                     Preconditions.checkNotNullFromProvides(messagingApi)
                     messagingApi
@@ -641,7 +644,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
                     // Built the same way as the messaging API: a separate Retrofit instance with
                     // no env headers.
-                    val mediaApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                    val mediaApi = ApiClientFactory.buildRetrofit(serverEnvRepository, debugNetworkHook, context, null)
                         .create(MediaApi::class.java)
                     Preconditions.checkNotNullFromProvides(mediaApi)
                     mediaApi
