@@ -105,7 +105,6 @@ import preferences.InstallationSettings
 import preferences.ListingPreferences
 import preferences.RootDevicePreference
 import preferences.UnreadCountPreference
-import app.store.PreferencesNames
 import repositories.AnnouncementRepository
 import repositories.AppInfoRepository
 import repositories.DeviceInfoProvider
@@ -552,7 +551,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = AppSettingsSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = AppSettingsMigration(3, null)
                     val keys = AppSettingsKeys.KEYS
                     // The migration copies only the keys in AppSettingsKeys.KEYS out of the
@@ -614,7 +613,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = InstallationSettingsSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = InstallationSettingsMigration(3, null)
                     val keys = InstallationSettingsKeys.KEYS
                     DataStoreFactory.create(
@@ -654,7 +653,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val unreadCountPreferenceSerializer = UnreadCountPreferenceSerializer()
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val keys = UnreadCountKeys.KEYS
                     val migration = UnreadCountMigration(3, null)
                     // The unread count moves from the default shared preferences into its own
@@ -748,7 +747,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = FavoriteCacheSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = FavoriteCacheMigration(3, null)
                     val keys = FavoriteCacheKeys.KEYS
                     // The file comes from SharedFileProducer with selector 1 rather than a
@@ -764,7 +763,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = BrowsingHistorySerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = BrowsingHistoryMigration(3, null)
                     val keys = BrowsingHistoryKeys.KEYS
                     DataStoreFactory.create(
@@ -801,7 +800,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = IdentificationAlertSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     // Only this single preference key is carried over into the identification
                     // alert store.
                     val keys = setOf("identification_required_alert_alert_seen")
@@ -825,7 +824,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = ListingPreferencesSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = ListingPreferencesMigration(3, null)
                     val keys = ListingPreferencesKeys.KEYS
                     DataStoreFactory.create(
