@@ -1,26 +1,22 @@
 package app.component
 
-import M7.d_2
-import M7.h_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import timber.log.Timber
 
-class RemoteConfigFetchListener(val config: da.i_2):d_2<Any?> {
-    override fun b(task: h_2<Any?>) {
+class RemoteConfigFetchListener(val config: FirebaseRemoteConfig): OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         // Logs true only when the task succeeded and its result is true.
-        tj.a_2.a(
+        Timber.d(
             "[RemoteConfig] Fetch result: %s",
-            task.q() && task.m() as Boolean
+            task.isSuccessful && task.result as Boolean
         )
 
-        task.l()?.let {
-            tj.a_2.c(it)
+        task.exception?.let {
+            Timber.e(it)
         }
 
-        val listener = DismissCallback(config)
-        val updateHandler = config.j
-        // Adding the listener and calling a() share the handler's lock.
-        synchronized(updateHandler) {
-            updateHandler.a.add(listener)
-            updateHandler.a()
-        }
+        config.addOnConfigUpdateListener(RemoteConfigListener(config))
     }
 }

@@ -66,22 +66,18 @@ import com.google.android.gms.internal.ads.Xk
 import com.google.android.gms.internal.ads.ib_2
 import com.google.android.gms.internal.ads.xa_2
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import coroutines.ApplicationCoroutineContext
-import da.d_2
-import da.j_2
-import da.o_2
 import datastore.EncryptedDataStore
 import app.env.ServerEnvRepository
 import java.util.ServiceLoader
 import javax.inject.Inject
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
-import k9.y_2
 import karte.KarteBannerRepository
 import Mb.C_2
 import Mb.m_2
 import Mb.r_2
-import org.json.JSONException
-import org.json.JSONObject
 import scheme.FrilSchemeUriRouterRepository
 import startup.AppStartup
 import tracking.CustomDimension
@@ -201,9 +197,9 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         applicationScope.launch { UserIdSyncJob(this@FrilApplication).run() }
 
         // Remote Config: defaults, settings and fetch
-        val remoteConfig = f_2.c().b(o_2::class.java).c("firebase")
-        val remoteConfigSettings = j_2(j_2.a_2())
-        val defaults = RemoteConfigKey.defaults
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+        val defaults = RemoteConfigKey.getDefaults()
         val defaultsMap = HashMap<String, String>()
         for (entry in defaults.entries) {
             val value: Any = entry.value
@@ -216,26 +212,15 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
             }
             defaultsMap[entry.key] = value.toString()
         }
-        run setDefaults@{
-            // If the defaults map cannot become a JSONObject, the error is logged and the defaults
-            // step is skipped, but the settings and the fetch below still run.
-            val defaultsContainer = try {
-                val containerBuilder = com.google.firebase.remoteconfig.internal.b_2.c()
-                containerBuilder.a = JSONObject(defaultsMap as Map<*, *>)
-                containerBuilder.a()
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                k_2.e(null)
-                return@setDefaults
-            }
-            remoteConfig.e.c(defaultsContainer).r(y_2.INSTANCE, X4.h_2())
-        }
-        k_2.c(remoteConfig.b, d_2(remoteConfig, remoteConfigSettings))
-        val fetchTask = remoteConfig.a()
+        // If the defaults map cannot become a JSONObject, the error is logged and the defaults
+        // step is skipped, but the settings and the fetch below still run.
+        remoteConfig.setDefaultsAsync(defaultsMap)
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+        val fetchTask = remoteConfig.fetchAndActivate()
         // The fetch listener runs on the default dispatcher's own executor when it exposes one;
         // otherwise the dispatcher is wrapped so the callback still leaves the main thread.
         val executor = Dispatchers.Default.asExecutor()
-        fetchTask.c(executor, RemoteConfigFetchListener(remoteConfig))
+        fetchTask.addOnCompleteListener(executor, RemoteConfigFetchListener(remoteConfig))
 
         val tokenTask = FirebaseMessaging.getInstance().token
         val tokenHandler = PushTokenRegistrar()
