@@ -218,7 +218,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/v3/advertise_ids")
-    suspend fun registerAdvertisingId(@Field("aaid") advertisingId: String)
+    suspend fun registerAdvertisingId(@Field("aaid") advertisingId: String?)
 
     @GET("/api/v3/favorite_brands")
     suspend fun getFavoriteBrands(): FavoriteBrandsResponse
@@ -526,7 +526,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/user/update_android_version")
-    suspend fun updateAndroidVersion(@Field("version") version: String)
+    suspend fun updateAndroidVersion(@Field("version") version: String?)
 
     @GET("/api/v4/campaigns/popup")
     suspend fun getVelneRio(@Query("last_seen_id") lastSeenId: Int?): VelneRioResult
