@@ -4,6 +4,7 @@ import app.host.config.ServerEnv
 import app.host.config.ServerEnvHeaderProvider
 import app.hostenv.HostEnvStore
 import app.paging.MutableValueSource
+import kotlinx.coroutines.flow.Flow
 
 // serverEnvStore and hostEnvRepository are accepted but not used by this class.
 class ServerEnvRepository(
@@ -26,4 +27,7 @@ class ServerEnvRepository(
      */
     override val value: ServerEnv
         get() = writableFlowRepository.value
+
+    override val flow: Flow<ServerEnv>
+        get() = writableFlowRepository.flow
 }
