@@ -21,6 +21,7 @@ class Item : SearchItemInfo, Cloneable, Serializable {
     var conditionCode = 0
 
     override var itemId: Long = 0
+    var itemHash: String? = null
     var thumbnailUrl: String? = null
     var caption: String? = null
     override var brandId = 0
