@@ -5,12 +5,12 @@ import audio.AudioMixer.SampleMixer
 import kotlin.concurrent.withLock
 import kotlin.math.ceil
 import kotlin.math.floor
-import ly.img.android.pesdk.utils.I_2
+import ly.img.android.pesdk.utils.LoopState
 
-class MixerLoop(private val mixer: AudioMixer) : (I_2) -> Unit {
-    override fun invoke(loop: I_2) {
-        // The loop stops when loop.a turns false or no channel is registered.
-        while (loop.a && mixer.inputs.isNotEmpty()) {
+class MixerLoop(private val mixer: AudioMixer) : (LoopState) -> Unit {
+    override fun invoke(loop: LoopState) {
+        // The loop stops when loop.running turns false or no channel is registered.
+        while (loop.running && mixer.inputs.isNotEmpty()) {
             // Nothing is written while the track is not playing.
             if (mixer.audioTrack.playState != AudioTrack.PLAYSTATE_PLAYING) continue
 

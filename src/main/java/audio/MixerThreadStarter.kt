@@ -1,11 +1,11 @@
 package audio
 
-import ly.img.android.pesdk.utils.K_2
+import ly.img.android.pesdk.utils.LoopThread
 
 class MixerThreadStarter(private val mixer: AudioMixer) : Function0<Thread> {
     override fun invoke(): Thread {
         // The track is started before the thread, so the loop finds it playing.
-        return K_2("audio mixer", mixer.mixLoop).also { it ->
+        return LoopThread("audio mixer", mixer.mixLoop).also { it ->
             mixer.audioTrack.play()
             it.start()
         }

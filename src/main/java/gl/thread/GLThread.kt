@@ -14,12 +14,11 @@ import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 import kotlin.concurrent.withLock
-import ly.img.android.pesdk.utils.G_2
-import ly.img.android.pesdk.utils.I_2
-import ly.img.android.pesdk.utils.K_2
+import ly.img.android.pesdk.utils.LoopState
+import ly.img.android.pesdk.utils.LoopThread
 import ly.img.android.pesdk.utils.ThreadUtils
-import ly.img.android.pesdk.utils.W_2
-import ly.img.android.pesdk.utils.z0_2
+import ly.img.android.pesdk.utils.WeakCallSet
+import java.util.concurrent.ConcurrentLinkedQueue
 import render.AbstractOperator
 import gl.GlViewport
 
@@ -28,17 +27,17 @@ import gl.GlViewport
  * then wake it with g().
  */
 class GLThread @JvmOverloads constructor(size: Int = 0) :
-    K_2("GLThread-" + SystemClock.elapsedRealtime(), null), GlContextOwner {
+    LoopThread("GLThread-" + SystemClock.elapsedRealtime(), null), GlContextOwner {
 
   val stopped = false
-  val reboundQueue: G_2<AbstractOperator> = G_2()
+  val reboundQueue: ConcurrentLinkedQueue<AbstractOperator> = ConcurrentLinkedQueue()
   override val contextState = AbstractOperator.ContextState()
   var releasePending = false
   val callbackLock = ReentrantLock()
-  val releaseQueue: G_2<AbstractOperator> = G_2()
+  val releaseQueue: ConcurrentLinkedQueue<AbstractOperator> = ConcurrentLinkedQueue()
   var eglReady = false
-  val callbacks: z0_2<ContextCallback> = z0_2()
-  val runnables: G_2<Runnable> = G_2()
+  val callbacks: WeakCallSet<ContextCallback> = WeakCallSet()
+  val runnables: ConcurrentLinkedQueue<Runnable> = ConcurrentLinkedQueue()
   val queueLock = ReentrantLock(true)
   val eglHelper = EglContextHolder()
 
@@ -54,7 +53,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
 
   override fun addCallback(callback: AbstractOperator.RequestCallback) {
     callbackLock.withLock {
-      callbacks.a(callback, false)
+      callbacks.add(callback, false)
     }
   }
 
@@ -63,11 +62,11 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
   }
 
   override val running: Boolean
-    get() = !e.a
+    get() = !state.running
 
   override fun queueRebound(obj: AbstractOperator) {
-    reboundQueue.b(obj)
-    g()
+    reboundQueue.offer(obj)
+    wake()
   }
 
   /**
@@ -77,29 +76,29 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
   override fun queueRelease(obj: AbstractOperator, immediate: Boolean) {
     val queue = releaseQueue
     if (immediate) {
-      queue.b(obj)
+      queue.offer(obj)
       // busy-wait until the queue is drained or the loop has stopped
-      while (!running && queue.d.b != null) {
+      while (!running && queue.isNotEmpty()) {
       }
     } else {
-      queue.b(obj)
+      queue.offer(obj)
     }
-    g()
+    wake()
   }
 
   @Throws(Throwable::class)
   fun finalize() {
-    e.a = false
-    g()
+    state.running = false
+    wake()
   }
 
   /**
    * Holds queueLock while waking, so the wake cannot slip between the loop's empty-queue check and
    * its idle flag.
    */
-  override fun g() {
+  override fun wake() {
     queueLock.withLock {
-      super.g()
+      super.wake()
     }
   }
 
@@ -107,10 +106,10 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
    * Each pass runs any pending release, builds EGL when needed, drains the release and rebound
    * queues, runs at most one runnable, then may wait.
    */
-  override fun h(loop: I_2) {
+  override fun loop(loop: LoopState) {
     Process.setThreadPriority(Process.THREAD_PRIORITY_VIDEO)
     eglReady = false
-    while (loop.a) {
+    while (loop.running) {
       if (releasePending) {
         destroyEgl(false)
         releasePending = false
@@ -148,7 +147,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
         var config: EGLConfig?
         while (true) {
           if (index >= numConfigs) {
-            W_2.b("EGL", "config is null")
+            Log.e("EGL", "config is null")
             config = null
             break
           }
@@ -203,17 +202,17 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
       }
       releaseContexts()
       var op: AbstractOperator?
-      while ((reboundQueue.a().also { op = it }) != null) {
+      while ((reboundQueue.poll().also { op = it }) != null) {
         op!!.reboundGlContext(this)
       }
       var runnable: Runnable?
       queueLock.withLock {
-        runnable = runnables.a()
+        runnable = runnables.poll()
         if (runnable == null) {
-          val loopState = e
-          if (loopState.a) {
-            synchronized(loopState.c) {
-              loopState.b = true
+          val loopState = state
+          if (loopState.running) {
+            synchronized(loopState.lock) {
+              loopState.idle = true
             }
           }
           runnable = null
@@ -228,10 +227,10 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
       }
       // Waits at most one second while idle, so release requests and queued work are still checked
       // without a wake.
-      synchronized(loop.c) {
-        if (loop.a && loop.b) {
+      synchronized(loop.lock) {
+        if (loop.running && loop.idle) {
           try {
-            (loop.c as java.lang.Object).wait(1000)
+            (loop.lock as java.lang.Object).wait(1000)
           } catch (e: InterruptedException) {
             // an interrupt only ends the wait early
           }
@@ -244,14 +243,14 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
 
   fun releaseContexts() {
     var releasable: AbstractOperator?
-    while ((releaseQueue.a().also { releasable = it }) != null) {
+    while ((releaseQueue.poll().also { releasable = it }) != null) {
       releasable!!.releaseGlContext()
     }
   }
 
   fun queueRunnable(r: Runnable) {
-    runnables.b(r)
-    g()
+    runnables.offer(r)
+    wake()
   }
 
   /**
@@ -264,27 +263,11 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
     }
     val list = callbacks
     callbackLock.withLock {
-      if (list.d()) {
-        var index = 0
-        while (true) {
-          var found = false
-          try {
-            list.c(index++)?.let {
-              it.callback(getEglContext())
-              found = true
-            }
-          } catch (ex: Throwable) {
-            list.e()
-            throw ex
-          }
-          if (!found) {
-            list.e()
-            break
-          }
-        }
+      for (callback in list) {
+        callback.callback(getEglContext())
       }
       if (graceful) {
-        list.b()
+        list.clear()
       }
     }
     AbstractOperator.onGlStop(this, graceful)
@@ -321,22 +304,22 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
    * on timeout it returns whatever job.b holds, which may be null.
    */
   fun <T> runOnGlThread(block: () -> T): T {
-    if (currentThread() == this) {
+    if (Thread.currentThread() == this) {
       return block()
     } else {
-      val job = ThreadUtils.k_2()
-      job.a.a(false)
+      val job = ThreadUtils.Job()
+      job.done.set(false)
       queueRunnable(GlJobRunnable(job, block))
       // wait up to two seconds for the job to finish on the GL thread
-      val waiter = job.a
-      synchronized(waiter.b) {
-        if (!waiter.a) {
-          (waiter.b as java.lang.Object).wait(2000L)
+      val waiter = job.done
+      synchronized(waiter.lock) {
+        if (!waiter.value) {
+          (waiter.lock as java.lang.Object).wait(2000L)
         }
       }
       // Clearing job.b stops the job from keeping the result alive.
-      val result = job.b
-      job.b = null
+      val result = job.result
+      job.result = null
       @Suppress("UNCHECKED_CAST")
       return result as T
     }

@@ -7,11 +7,11 @@ import ly.img.android.pesdk.utils.ThreadUtils
  * flag reads the result.
  */
 class GlJobRunnable(
-  private val job: ThreadUtils.k_2,
+  private val job: ThreadUtils.Job,
   private val block: () -> Any?
 ) : Runnable {
   override fun run() {
-    job.b = block()
-    job.a.a(true)
+    job.result = block()
+    job.done.set(true)
   }
 }

@@ -1,13 +1,13 @@
 package app.video.export
 
-import ly.img.android.pesdk.utils.K_2
+import ly.img.android.pesdk.utils.LoopThread
 
 /**
  * Stops the given worker thread.
  */
-object LoopStopAction : (K_2) -> Unit {
-    override fun invoke(worker: K_2) {
-        worker.i()
+object LoopStopAction : (LoopThread) -> Unit {
+    override fun invoke(worker: LoopThread) {
+        worker.quit()
     }
 
 }

@@ -13,6 +13,37 @@ class ThreadUtils {
      */
     abstract class MainThreadRunnable : Runnable
 
+    /**
+     * A flag that threads wait on: [set] stores it under [lock] and wakes the waiters.
+     */
+    class Signal {
+        @Volatile
+        @JvmField
+        var value = false
+
+        @JvmField
+        val lock = Any()
+
+        fun set(value: Boolean) {
+            synchronized(lock) {
+                this.value = value
+                (lock as Object).notifyAll()
+            }
+        }
+    }
+
+    /**
+     * A job that one thread runs for another: [result] is stored before [done] is raised.
+     */
+    class Job {
+        @JvmField
+        val done = Signal()
+
+        @Volatile
+        @JvmField
+        var result: Any? = null
+    }
+
     companion object {
         @JvmField
         val mainHandler = Handler(Looper.getMainLooper())

@@ -24,6 +24,10 @@ open class WeakCallSet<T : Any> : Iterable<T> {
         references.removeAll { it.get() == null || it.get() === callback }
     }
 
+    fun clear() {
+        references.clear()
+    }
+
     override fun iterator(): Iterator<T> {
         references.removeAll { it.get() == null }
         return references.mapNotNull { it.get() }.iterator()
