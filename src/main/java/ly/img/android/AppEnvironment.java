@@ -1,9 +1,5 @@
 package ly.img.android;
 
-import requests.BarRequest;
-
-import text.StringBuilderFactory;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,9 +74,8 @@ public final class AppEnvironment {
         // Rejoins the dot-separated parts with '&' and '?' stripped from each
         for (String replace : split) {
             String replace2 = replace.replace("&", "").replace("?", "");
-            StringBuilder b = StringBuilderFactory.create(str);
             // Example: version "1.2&" becomes "1.2", with a dot only between parts.
-            str = BarRequest.append(b, i == 0 ? "" : ".", replace2);
+            str = new StringBuilder(str).append(i == 0 ? "" : ".").append(replace2).toString();
             i++;
         }
         return str;

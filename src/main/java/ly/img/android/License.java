@@ -225,7 +225,7 @@ public final class License {
      * fills it.
      */
     public static String readAsset(String file) throws IOException {
-        AssetManager assets = AppEnvironment.getApplicationContext().getAssets();
+        AssetManager assets = AppEnvironment.getContext().getAssets();
         InputStream istr = assets.open(file);
         int size = istr.available();
         byte buffer[] = new byte[size];

@@ -82,7 +82,7 @@ public final class LicenseVerifier {
             try {
                 // The check fails only when both versions parse and the SDK is older than the
                 // license minimum. A parse failure is logged and the check is skipped.
-                if (License.SemVersion.parse(AppEnvironment.getSdkVersion()).compareTo(License.SemVersion.parse(license.minimumSdkVersion)) < 0)
+                if (License.SemVersion.parse(AppEnvironment.getCleanVersion()).compareTo(License.SemVersion.parse(license.minimumSdkVersion)) < 0)
                     throw new LicenseException("This license is designed for a newer version of the SDK");
             } catch (ParseException e) {
                 e.printStackTrace();

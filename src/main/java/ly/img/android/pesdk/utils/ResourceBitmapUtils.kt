@@ -30,7 +30,7 @@ object ResourceBitmapUtils {
     fun hasExtension(resourceId: Int, vararg extensions: String): Boolean {
         try {
             val typedValue = TypedValue()
-            AppEnvironment.getAppResources().getValue(resourceId, typedValue, true)
+            AppEnvironment.getResources().getValue(resourceId, typedValue, true)
             val path = typedValue.string.toString().lowercase(Locale.getDefault())
 
             for (i in extensions.indices) {
@@ -130,7 +130,7 @@ object ResourceBitmapUtils {
         var name: String?
         try {
             val typedValue = TypedValue()
-            AppEnvironment.getAppResources().getValue(resourceId, typedValue, true)
+            AppEnvironment.getResources().getValue(resourceId, typedValue, true)
             val path = typedValue.coerceToString().toString()
             val ind = path.lastIndexOf("/") + 1
             name = path.substring(ind)

@@ -285,7 +285,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
      */
     public final void setKeyboardVisible(boolean visibility) {
         if (editText != null) {
-            final Context applicationContext = AppEnvironment.getApplicationContext();
+            final Context applicationContext = AppEnvironment.getContext();
             InputMethodManager mgr = (InputMethodManager) applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (visibility) {
                 editText.requestFocusFromTouch();

@@ -16,7 +16,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 abstract class LayerBase @Keep constructor(stateHandler: StateHandler) : LayerDrawable, LayerVisibilityListener, StateHandlerReceiver {
 
     @JvmField
-    val density: Float = AppEnvironment.getAppResources().displayMetrics.density
+    val density: Float = AppEnvironment.getResources().displayMetrics.density
     @JvmField
     var visible = false
 

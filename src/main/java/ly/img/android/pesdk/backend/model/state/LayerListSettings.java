@@ -202,7 +202,7 @@ public class LayerListSettings extends ImglySettings {
                             });
             int color = typedArray.getColor(
                     0,
-                    AppEnvironment.getAppResources().
+                    AppEnvironment.getResources().
                             getColor(2131099842)
             );
             typedArray.recycle();

@@ -26,7 +26,7 @@ public abstract class AbstractIdItem extends BaseItem {
      * @param labelResource to label
      */
     public AbstractIdItem(String key, @StringRes int labelResource) {
-        this(key, AppEnvironment.getAppResources().getString(labelResource), null);
+        this(key, AppEnvironment.getResources().getString(labelResource), null);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class AbstractIdItem extends BaseItem {
      * @param imageSource   to image or null
      */
     public AbstractIdItem(String key, @StringRes int labelResource, ImageSource imageSource) {
-        this(key, AppEnvironment.getAppResources().getString(labelResource), imageSource);
+        this(key, AppEnvironment.getResources().getString(labelResource), imageSource);
     }
 
     /**
