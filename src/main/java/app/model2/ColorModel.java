@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import assets.Asset;
+
 public class ColorModel
 extends Asset {
     public static final Parcelable.Creator<ColorModel> CREATOR = new Parcelable.Creator(){

@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import assets.FontAsset;
+
 public final class TextConfig
 implements Parcelable {
     public static final Parcelable.Creator<TextConfig> CREATOR = new Parcelable.Creator<TextConfig>(){

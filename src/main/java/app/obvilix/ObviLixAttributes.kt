@@ -2,7 +2,7 @@ package app.obvilix
 
 import android.graphics.Color
 import android.graphics.Paint
-import fonts.FontAsset
+import assets.FontAsset
 
 /**
  * Font, colours, alignment and line spacing for one text design; instances are mutable, so a
