@@ -5,7 +5,7 @@ import jp.co.ixralia.fril.R
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.geometry.MultiRect
-import app.random.RandomIndex
+import random.RandomIndex
 import app.size.Size
 import imagedraw.ImageAlignment
 import imagedraw.ImageDrawer

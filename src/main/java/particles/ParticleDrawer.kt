@@ -2,7 +2,7 @@ package particles
 
 import android.graphics.Canvas
 import app.geometry.MultiRect
-import app.random.RandomIndex
+import random.RandomIndex
 import app.size.Size
 
 /**

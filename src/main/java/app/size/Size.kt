@@ -1,0 +1,4 @@
+package app.size
+
+/** A width and a height. */
+class Size(val width: Float, val height: Float)
