@@ -16,11 +16,12 @@ object ImageDrawer {
     }
 
     /**
-     * Draws the image into [frame]; a [clip] rect, if given, limits the drawing to it. An image
+     * Draws the image into [boundingBox]; a [clip] rect, if given, limits the drawing to it. An image
      * that can't be read is skipped.
      */
     @JvmStatic
-    fun draw(canvas: Canvas, image: ImageSource, frame: RectF, paint: Paint, alignment: ImageAlignment, clip: RectF?) {
+    fun draw(canvas: Canvas, image: ImageSource, boundingBox: RectF, backingPaint: Paint, alignment: ImageAlignment, clip: RectF?) {
+        val frame = boundingBox
         val width = frame.width().toInt()
         val height = frame.height().toInt()
         if (width <= 0 || height <= 0) return
@@ -34,7 +35,7 @@ object ImageDrawer {
         }
         canvas.save()
         if (clip != null) canvas.clipRect(clip)
-        canvas.drawBitmap(bitmap, null, target, paint)
+        canvas.drawBitmap(bitmap, null, target, backingPaint)
         canvas.restore()
     }
 }

@@ -2,13 +2,16 @@ package app.image2
 
 import app.geometry.MultiRect
 import lines.LineItem
-import layout.LineLayout
+import lines.LineLayout
 import app.obvilix.ObviLixAttributes
 import text.measure.StringList
-import render.StickerFit
-import render.StickerRenderer
+import imagedraw.ImageAlignment
+import imagedraw.ImageDrawer
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import jp.co.ixralia.fril.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
 
 /**
@@ -35,7 +38,7 @@ class ImageStickerElement(
         return arrayListOf(
             LineItem(
                 "",
-                MultiRect.obtain(textFrame),
+                MultiRect.obtainCopy(textFrame),
                 attributes.font
             )
         )
@@ -50,19 +53,28 @@ class ImageStickerElement(
         }
         // The paint is tinted with the attribute colour before drawing, so the colour applies to
         // the image.
-        StickerRenderer.applyColor(paint, attributes.color)
+        paint.colorFilter = PorterDuffColorFilter(attributes.tintColor, PorterDuff.Mode.SRC_IN)
         // centerImage chooses centring over fitting the image into the bounds.
-        StickerRenderer.drawImage(
+        ImageDrawer.draw(
             canvas,
             image = image,
             boundingBox = bounds,
             backingPaint = paint,
-            fit = if (centerImage) StickerFit.CENTER else StickerFit.FIT,
+            alignment = if (centerImage) ImageAlignment.CENTER else ImageAlignment.FIT,
             null
         )
     }
 
     companion object {
+        @JvmField
+        val firstInkSource: ImageSource = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_01)
+
+        @JvmField
+        val secondInkSource: ImageSource = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_02)
+
+        @JvmField
+        val thirdInkSource: ImageSource = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_03)
+
         @JvmField
         val rotateIcon: ImageSource = ImageSource.create(2131231352)
 

@@ -3,7 +3,7 @@ package app.text.design
 import android.os.Parcel
 import android.os.Parcelable
 import app.geometry.MultiRect
-import app.text.layout.LineLayout
+import lines.LineLayout
 import app.text.line.TextLine
 import app.obvilix.ObviLixAttributes
 import text.measure.StringList
@@ -17,13 +17,13 @@ class AbrilFatfaceObviLix : LowercaseTextStyle {
 	override fun preprocessText(inputText: String): String {
 		// Upper-casing runs after the base preprocessing, so anything the base applies, such as
 		// lower-casing, is replaced.
-		return super.preprocessText(inputText).toUpperCase()
+		return super.preprocessText(inputText).uppercase()
 	}
 
 	override fun createLine(words: StringList, lowerCaseWords: Int, widthInPixel: Float, attributes: ObviLixAttributes): LineLayout {
 		// The alignment comes from the inherited picker instead of being fixed, so each line can
 		// differ.
-		attributes.alignment = alignmentPicker.get()
+		attributes.alignment = alignment.get()
 		return TextLine(
 				words,
 				widthInPixel,

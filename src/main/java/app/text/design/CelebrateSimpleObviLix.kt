@@ -5,11 +5,11 @@ import android.os.Parcelable
 import app.image2.ImageStickerElement
 import app.obvilix.ObviLixAttributes
 import assets.FontAsset
-import com.google.android.gms.internal.ads.Ij
+
 import lines.LineLayout
-import random.LazyValue
+import observable.LazyValue
 import random.RandomIntRange
-import random.register
+import observable.register
 import text.measure.StringList
 
 /**
@@ -40,12 +40,12 @@ class CelebrateSimpleObviLix : HandwrittenObviLix {
     }
 
     final override fun createLine(words: StringList, index: Int, width: Float, attributes: ObviLixAttributes): LineLayout {
-        val lineLength = words.totalLength
+        val lineLength = words.totalLength()
         // Lines under four characters switch to the rasa font, replacing the font picked for that
         // index.
         val isNameLine = lineLength < 4
         if (isNameLine) {
-            attributes.font = Ij.a(assetConfig, FontAsset::class, "imgly_font_rasa_regular") as FontAsset
+            attributes.font = assetConfig.getAssetById(FontAsset::class.java, "imgly_font_rasa_regular")
         }
         // The random value is drawn for every line, also when the line can't be masked.
         val maskChance = maskRandom.value()

@@ -40,7 +40,7 @@ open class HandwrittenObviLix : ObviLixWithBlocks {
     /**
      * About one line per five characters, never below one line.
      */
-    final override fun getMaxLineCount(words: StringList): Int = max(words.totalLength / 5, 1)
+    final override fun getMaxLineCount(words: StringList): Int = max(words.totalLength() / 5, 1)
     /**
      * Fewer lines than the base: 9 words give 3 * 0.7 = 2.1, truncated to 2.
      */

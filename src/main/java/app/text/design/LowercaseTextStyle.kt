@@ -7,14 +7,14 @@ import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
 import app.geometry.MultiRect
-import app.lines.LineLayout
-import app.rows.TextLine
+import lines.LineLayout
+import app.text.line.TextLine
 import app.obvilix.ObviLixAttributes
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import text.measure.StringList
-import app.observable.Observable
-import app.observable.addTo
-import app.observable.RandomIntRange
+import observable.Observable
+import observable.addTo
+import random.RandomIntRange
 import java.util.Locale
 import kotlin.math.max
 
@@ -75,17 +75,17 @@ open class LowercaseTextStyle : TextLayoutDesign {
         attributes.alignment = alignment
 
         val line = TextLine(
-            Words = words,
-            expectedWidth = width,
-            descriptor = attributes,
+            words = words,
+            width = width,
+            attributes = attributes,
             image = rowType.image,
-            relativeContentRect = MultiRect.obtain(rowType.relativeInsets).also {
+            relativeContentRect = MultiRect.obtainCopy(rowType.relativeInsets).also {
                 // Insets are stored as fractions and scaled by the line width, so 0.1 insets at
                 // width 200 give 20 on each side.
-                it.scaleSize(width)
+                it.scale(width)
             },
             capInsets = rowType.capInsets,
-            needsLayoutAfterResize = false,
+            backgroundSizeToFitContent = false,
             xHeightScale = 0.7f,
             yOffset = 0f,
         )

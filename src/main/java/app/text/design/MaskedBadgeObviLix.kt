@@ -4,9 +4,9 @@ import android.graphics.Paint
 import android.os.Parcel
 import android.os.Parcelable
 import app.geometry.MultiRect
-import app.observable.LazyValue
-import app.observable.RandomIntRange
-import app.text.layout.LineLayout
+import observable.LazyValue
+import random.RandomIntRange
+import lines.LineLayout
 import app.text.line.TextLine
 import app.obvilix.ObviLixAttributes
 import text.measure.StringList
@@ -24,7 +24,7 @@ class MaskedBadgeObviLix : LowercaseTextStyle {
 
 	private val spacingPicker = observe(RandomIntRange(1, 1))
 
-	constructor() : super("imgly_text_design_masked_badge", fonts)
+	constructor() : super("imgly_text_design_masked_badge", badgeFonts)
 
 	constructor(input: Parcel) : super(input)
 
@@ -41,8 +41,8 @@ class MaskedBadgeObviLix : LowercaseTextStyle {
 				widthInPixel,
 				attributes,
 				type.image,
-				MultiRect.obtainCopy(type.relativeInsets).scale(widthInPixel),
-				type.defaultRow,
+				MultiRect.obtainCopy(type.relativeInsets).also { it.scale(widthInPixel) },
+				type.capInsets,
 				backgroundSizeToFitContent = false,
 				lineSpacing = 0.9f)
 				.apply {
@@ -62,7 +62,7 @@ class MaskedBadgeObviLix : LowercaseTextStyle {
 				RowType.badge3,
 				RowType.badge4)
 
-		val fonts = listOf("imgly_font_outfit_bold")
+		val badgeFonts = listOf("imgly_font_outfit_bold")
 
 		@JvmField
 		val CREATOR: Parcelable.Creator<MaskedBadgeObviLix> = object : Parcelable.Creator<MaskedBadgeObviLix> {

@@ -4,9 +4,9 @@ import android.graphics.Paint
 import android.os.Parcel
 import android.os.Parcelable
 import app.geometry.MultiRect
-import app.observable.RandomIndex
-import app.observable.RandomIntRange
-import app.text.layout.LineLayout
+import random.RandomIndex
+import random.RandomIntRange
+import lines.LineLayout
 import app.text.line.TextLine
 import app.obvilix.ObviLixAttributes
 import text.measure.StringList
@@ -28,7 +28,7 @@ open class MultiFontObviLix : LowercaseTextStyle {
 	/**
 	 * Final, so no subclass of this design can become the default style.
 	 */
-	final override val isDefaultStyle get() = false
+	final override fun isDefaultStyle() = false
 
 	final override fun createLine(words: StringList, lowerCaseWords: Int, widthInPixel: Float, attributes: ObviLixAttributes): LineLayout {
 		val options = stylesFor(words)
@@ -39,7 +39,7 @@ open class MultiFontObviLix : LowercaseTextStyle {
 
 		// Alignment and spacing are written into the shared attributes before the TextLine is
 		// built, so the line lays out with them.
-		attributes.alignment = alignment
+		attributes.alignment = lineAlignment
 		attributes.lineSpacing = 0.9f
 
 		return TextLine(
@@ -47,8 +47,8 @@ open class MultiFontObviLix : LowercaseTextStyle {
 				widthInPixel,
 				attributes,
 				type.image,
-				MultiRect.obtainCopy(type.relativeInsets).scale(widthInPixel),
-				type.defaultRow,
+				MultiRect.obtainCopy(type.relativeInsets).also { it.scale(widthInPixel) },
+				type.capInsets,
 				type.sizeToFitContent,
 				fitInHeight = type.minimumHeightRatio * widthInPixel,
 				fitToSize = true)
@@ -60,7 +60,7 @@ open class MultiFontObviLix : LowercaseTextStyle {
 	/**
 	 * Subclasses override this to change alignment; createLine itself is final.
 	 */
-	protected open val alignment get() = Paint.Align.LEFT
+	protected open val lineAlignment get() = Paint.Align.LEFT
 
 	/**
 	 * Called once per line with that line's words, so a subclass can vary the options by content.
@@ -77,8 +77,8 @@ open class MultiFontObviLix : LowercaseTextStyle {
 				"imgly_font_roboto_light_italic")
 
 		private val multiStyles = listOf(
-				RowType.knob,
-				RowType.medium)
+				RowType.speechBubbleSmall,
+				RowType.speechBubbleSmall2)
 
 		@JvmField
 		val CREATOR: Parcelable.Creator<MultiFontObviLix> = object : Parcelable.Creator<MultiFontObviLix> {

@@ -2,27 +2,27 @@ package app.text.design
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.observable.Observable
-import app.text.layout.BasicLineLayout
-import app.text.layout.LineLayout
-import app.text.layout.LongLineLayout
+import observable.Observable
+import lines.DefaultLineLayout
+import lines.LineLayout
+import ornaments.LongLineLayout
 import app.obvilix.ObviLixAttributes
 import text.measure.StringList
 
 class OutfitBoldObviLix : TextLayoutDesign {
-	lateinit var gradients: Observable<LongLineLayout.Type>
+	lateinit var gradients: Observable<LongLineLayout.LongLineType>
 
 	constructor(input: Parcel) : super(input)
 
 	constructor(tag: String, list: List<String>) : super(tag, list)
 
 	override fun createLine(words: StringList, lowerCaseWords: Int, widthInPixel: Float, attributes: ObviLixAttributes): LineLayout {
-		return BasicLineLayout(words, widthInPixel, attributes).apply {
+		return DefaultLineLayout(words, widthInPixel, attributes).apply {
 			tracking = -0.1f
 		}
 	}
 
-	override fun createLines(lines: ArrayList<LineLayout>, maximumWidthInPixel: Float): ArrayList<LineLayout> {
+	override fun createLines(lines: ArrayList<StringList>, maximumWidthInPixel: Float): ArrayList<LineLayout> {
 		val superLines = super.createLines(lines, maximumWidthInPixel)
 
 		// The values are read into a local, and get() is called twice so the top and bottom bars
@@ -34,10 +34,10 @@ class OutfitBoldObviLix : TextLayoutDesign {
 		// Full-width bars that are 30 px tall with the same -0.1 tracking as the text lines. They
 		// are prepared before insertion.
 		val before = LongLineLayout(maximumWidthInPixel, 30.0f, -0.1f, gradientDown).apply {
-			prepare()
+			calculate()
 		}
 		val after = LongLineLayout(maximumWidthInPixel, 30.0f, -0.1f, gradientUp).apply {
-			prepare()
+			calculate()
 		}
 		// The top bar goes in at index 0 and the bottom bar is appended, so the text lines stay
 		// between them.
@@ -47,7 +47,7 @@ class OutfitBoldObviLix : TextLayoutDesign {
 	}
 
 	override fun preprocessText(inputText: String): String {
-		return super.preprocessText(inputText).toUpperCase()
+		return super.preprocessText(inputText).uppercase()
 	}
 
 	companion object {
@@ -66,10 +66,10 @@ class OutfitBoldObviLix : TextLayoutDesign {
 				padding.clampRight(0.0f)
 				gradients = observe(Observable {
 					arrayOf(
-							LongLineLayout.Type.rect,
-							LongLineLayout.Type.doubleRect,
-							LongLineLayout.Type.doubleRectFirstPunctuated,
-							LongLineLayout.Type.doubleRectSecondPunctuated
+							LongLineLayout.LongLineType.rect,
+							LongLineLayout.LongLineType.doubleRect,
+							LongLineLayout.LongLineType.doubleRectFirstPunctuated,
+							LongLineLayout.LongLineType.doubleRectSecondPunctuated
 					)
 				})
 			}

@@ -2,8 +2,8 @@ package app.text.design
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.observable.LazyValue
-import app.observable.RandomFromRange
+import observable.LazyValue
+import random.RandomFromRange
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import particles.BubbleParticleSet
 import particles.ParticleDrawer

@@ -18,13 +18,13 @@ class PermanentMarkerObviLix : MultiFontObviLix {
 
 	companion object {
 		private val longStyles = listOf(
-				RowType.markerBase,
-				RowType.markerAccent)
+				RowType.speechBubble3,
+				RowType.speechBubble4)
 
 		private val shortStyles = listOf(
-				RowType.markerBase,
-				RowType.markerAccent,
-				RowType.markerShortText)
+				RowType.speechBubble3,
+				RowType.speechBubble4,
+				RowType.speechBubble5)
 
 		val permanentMarkerFonts = listOf("imgly_font_permanent_marker")
 

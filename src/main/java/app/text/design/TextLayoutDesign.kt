@@ -5,16 +5,16 @@ import app.geometry.MultiRect
 import app.obvilix.ObviLixAttributes
 import assets.Asset
 import assets.FontAsset
-import com.google.android.gms.internal.ads.Ij
+
 import lines.DefaultLineLayout
 import lines.LineLayout
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import particles.ParticleDrawer
-import random.Observable
-import random.Observing
+import observable.Observable
+import observable.Observing
 import random.RandomIndex
-import random.register
+import observable.register
 import text.measure.StringList
 import textlayout.TextLayout
 import kotlin.math.ceil
@@ -95,14 +95,14 @@ abstract class TextLayoutDesign : Asset {
 
         // Merge too short lines into the shorter neighbouring line.
         while (true) {
-            val wordIndex = linesList.indexOfFirst { it.totalLength < 3 }
+            val wordIndex = linesList.indexOfFirst { it.totalLength() < 3 }
             if (wordIndex > -1) {
                 val previousLine = linesList.getOrNull(wordIndex - 1)
                 val nextLine = linesList.getOrNull(wordIndex + 1)
                 // A missing neighbour counts as Int.MAX_VALUE, so the first or last line always
                 // merges into the one neighbour it has.
-                if ((previousLine?.totalLength ?: Int.MAX_VALUE) <
-                        (nextLine?.totalLength ?: Int.MAX_VALUE)) {
+                if ((previousLine?.totalLength() ?: Int.MAX_VALUE) <
+                        (nextLine?.totalLength() ?: Int.MAX_VALUE)) {
                     previousLine?.addAll(linesList.removeAt(wordIndex))
                 } else {
                     nextLine?.addAll(0, linesList.removeAt(wordIndex))
@@ -131,7 +131,7 @@ abstract class TextLayoutDesign : Asset {
      */
     val fontsLazy = lazy {
         Array<FontAsset>(fontIdentifiers.size) { i ->
-            Ij.a(assetConfig, FontAsset::class, fontIdentifiers[i]) as FontAsset
+            assetConfig.getAssetById(FontAsset::class.java, fontIdentifiers[i])
         }
     }
 
@@ -166,6 +166,9 @@ abstract class TextLayoutDesign : Asset {
 
     val observables: HashSet<Observing> = HashSet()
 
+    /** Adds the random source to the design's set and gives it back. */
+    fun <T : Observing> observe(source: T): T = source.also { register(it, observables) }
+
     val fontsHolder = Observable { fonts }.also { register(it, observables) }
 
     constructor(identifier: String,
@@ -180,7 +183,7 @@ abstract class TextLayoutDesign : Asset {
     val randomWords = RandomIndex(0).also { register(it, observables) }
 
     var stateHandler: StateHandler? = null
-    val padding: MultiRect = MultiRect.permanent(0f, 0f)
+    val padding: MultiRect = MultiRect.obtainPermanent()
 
     var fontIdentifiers: List<String> = emptyList()
 

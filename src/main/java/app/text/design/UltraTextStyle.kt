@@ -26,7 +26,7 @@ class UltraTextStyle : UppercaseTextStyle {
             override fun newArray(size: Int): Array<UltraTextStyle?> = arrayOfNulls(size)
         }
 
-        val fontIds = listOf(
+        val fontIds2 = listOf(
             "imgly_font_ultra",
         )
     }

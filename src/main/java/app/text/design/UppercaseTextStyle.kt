@@ -2,16 +2,16 @@ package app.text.design
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.ads.Ij
-import app.assets.FontAsset
-import app.observable.Observable
-import app.observable.addTo
+
+import assets.FontAsset
+import observable.Observable
+import observable.addTo
 import app.obvilix.ObviLixAttributes
-import app.lines.LineLayout
-import app.lines.SimpleLineLayout
+import lines.LineLayout
+import lines.DefaultLineLayout
 import particles.ParticleDrawer
 import text.measure.StringList
-import app.layout.TextLayout
+import textlayout.TextLayout
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ open class UppercaseTextStyle : TextLayoutDesign {
         if (fontAsset.id == "imgly_font_petit_formal_script") {
             return if (petitFormalSeen) {
                 // Only the first line that picks petit formal script keeps it, later ones get bungee inline
-                Ij.a(assetConfig, FontAsset::class, "imgly_font_bungee_inline") as FontAsset
+                assetConfig.getAssetById(FontAsset::class.java, "imgly_font_bungee_inline")
             } else {
                 petitFormalSeen = true
                 fontAsset
@@ -72,7 +72,7 @@ open class UppercaseTextStyle : TextLayoutDesign {
         val words =
             if (attributes.font.id == "imgly_font_petit_formal_script") words.lowerCased()
             else words
-        return SimpleLineLayout(words, layoutWidth, attributes)
+        return DefaultLineLayout(words, layoutWidth, attributes)
     }
 
     /**

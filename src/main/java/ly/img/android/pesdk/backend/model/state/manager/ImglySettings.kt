@@ -1,0 +1,96 @@
+package ly.img.android.pesdk.backend.model.state.manager
+
+import android.os.Parcel
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+
+/**
+ * Settings whose values are declared as delegated properties. Each value is kept under its
+ * property name, goes into the parcel with the settings, and a change dispatches the events the
+ * property names.
+ */
+abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Settings() {
+
+    /** Current values by property name; a value not set yet reads as its default. */
+    private val values = HashMap<String, Any?>()
+
+    init {
+        if (parcel != null) {
+            // StateObservable.writeToParcel writes the class and the editor type first.
+            parcel.readSerializable()
+            parcel.readSerializable()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            values.putAll(parcel.readHashMap(javaClass.classLoader) as Map<String, Any?>)
+        }
+    }
+
+    /** Whether the values can be reverted to an earlier history state. */
+    open fun isRevertible(): Boolean = true
+
+    /** Whether any value differs from its default. */
+    open fun hasChanges(): Boolean = values.isNotEmpty()
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        super.writeToParcel(out, flags)
+        out.writeMap(values)
+    }
+
+    /**
+     * A value with its default. [revertStrategy] and [historyRelevant] say how the history treats
+     * it; each name in [events] is dispatched when the value changes. The trailing arguments are
+     * the optional hooks of the declaration, which these settings leave unset.
+     */
+    open class ValueDelegate<T>(
+        val defaultValue: T,
+        val type: Class<*>?,
+        val revertStrategy: RevertStrategy,
+        val historyRelevant: Boolean,
+        val events: Array<String>,
+        @Suppress("UNUSED_PARAMETER") hook1: Any?,
+        @Suppress("UNUSED_PARAMETER") hook2: Any?,
+        @Suppress("UNUSED_PARAMETER") hook3: Any?,
+        @Suppress("UNUSED_PARAMETER") hook4: Any?,
+        @Suppress("UNUSED_PARAMETER") hook5: Any?
+    ) : ReadWriteProperty<ImglySettings, T> {
+
+        constructor(
+            defaultValue: T,
+            revertStrategy: RevertStrategy,
+            historyRelevant: Boolean = true,
+            events: Array<String> = arrayOf()
+        ) : this(defaultValue, null, revertStrategy, historyRelevant, events, null, null, null, null, null)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: ImglySettings, property: KProperty<*>): T {
+            synchronized(thisRef.values) {
+                return if (thisRef.values.containsKey(property.name)) thisRef.values[property.name] as T else defaultValue
+            }
+        }
+
+        override fun setValue(thisRef: ImglySettings, property: KProperty<*>, value: T) {
+            val old = getValue(thisRef, property)
+            synchronized(thisRef.values) {
+                thisRef.values[property.name] = value
+            }
+            if (old != value) {
+                for (event in events) {
+                    thisRef.dispatchEvent(event, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * A value with its default; [name], when given, is the event dispatched when it changes.
+     */
+    protected fun <T> setting(
+        defaultValue: T,
+        revertStrategy: RevertStrategy = RevertStrategy.PRIMITIVE,
+        historyRelevant: Boolean = true,
+        name: String? = null
+    ): ValueDelegate<T> = ValueDelegate(
+        defaultValue, null, revertStrategy, historyRelevant,
+        if (name != null) arrayOf(name) else arrayOf(), null, null, null, null, null
+    )
+}

@@ -1,0 +1,175 @@
+package ly.img.android.pesdk.backend.model.state.manager
+
+import android.content.Context
+import android.os.Parcel
+import app.editor.state.SettingsList
+import app.editor.state.StateEventSetImpl
+import app.editor.state.StateHolder
+import calls.CallRegistry
+import java.lang.reflect.Modifier
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import kotlin.reflect.KClass
+import ly.img.android.EditorType
+import ly.img.android.Product
+import ly.img.android.pesdk.utils.ThreadUtils
+
+/**
+ * The states of one running editor. It takes over the states of the settings list it is made
+ * from, creates every other state on first use, and passes each state event to the registered
+ * listeners through their [CallRegistry].
+ */
+class StateHandler(
+    context: Context,
+    val product: Product?,
+    settingsList: SettingsList
+) : StateHolder {
+    val context: Context = context.applicationContext ?: context
+
+    private val states = ConcurrentHashMap<Class<*>, StateObservable<*>>()
+    private val children = CopyOnWriteArrayList<StateObservable<*>>()
+    private val listeners = CopyOnWriteArrayList<Pair<StateEventSetImpl, CallRegistry>>()
+
+    /** The events dispatched so far; a listener registered later sees them as its init states. */
+    private val firedEvents = ConcurrentHashMap.newKeySet<String>()
+
+    init {
+        for ((key, state) in settingsList.states) {
+            states[key] = state
+            state.attachToHandler(this)
+        }
+    }
+
+    override fun getEditorType(): EditorType = EditorType.of(product)
+
+    override fun <StateClass : StateObservable<*>> getState(stateClass: KClass<StateClass>): StateClass =
+        getStateOf(stateClass.java)
+
+    override fun <StateClass : Settings> getSettings(stateClass: Class<StateClass>): StateClass =
+        getStateOf(stateClass)
+
+    operator fun <StateClass : StateObservable<*>> get(stateClass: Class<StateClass>): StateClass =
+        getStateOf(stateClass)
+
+    /**
+     * The state of this class, made with its no-argument constructor on first use.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <StateClass : StateObservable<*>> getStateOf(stateClass: Class<StateClass>): StateClass {
+        val key = resolveStateSuperClass(stateClass)
+        states[key]?.let { return it as StateClass }
+        synchronized(states) {
+            states[key]?.let { return it as StateClass }
+            val state = try {
+                resolveStateClass(product, stateClass).getConstructor().newInstance()
+            } catch (e: ReflectiveOperationException) {
+                throw RuntimeException("Error while instance state class $stateClass", e)
+            }
+            states[key] = state
+            state.attachToHandler(this)
+            return state
+        }
+    }
+
+    /**
+     * The state named by its class name if it is a [type], else null.
+     */
+    fun <StateClass : StateObservable<*>> getState(type: Class<StateClass>, className: String?): StateClass? {
+        val stateClass = try {
+            Class.forName(className ?: return null)
+        } catch (e: ClassNotFoundException) {
+            return null
+        }
+        if (!type.isAssignableFrom(stateClass)) return null
+        @Suppress("UNCHECKED_CAST")
+        return getStateOf(stateClass as Class<StateClass>)
+    }
+
+    fun registerStateChild(state: StateObservable<*>) {
+        children.addIfAbsent(state)
+    }
+
+    /**
+     * Registers a listener with its event table; its init handler runs at once with the events
+     * that were dispatched before.
+     */
+    fun registerListener(listener: Any, registry: CallRegistry) {
+        if (listeners.any { it.first.instance === listener }) return
+        val eventSet = StateEventSetImpl(listener, registry, HashSet(firedEvents), this)
+        listeners.add(eventSet to registry)
+    }
+
+    fun unregisterListener(listener: Any) {
+        listeners.removeAll { it.first.instance == null || it.first.instance === listener }
+    }
+
+    /**
+     * Passes an event to each listener's handlers for it. Before-change events are not handled.
+     */
+    fun dispatchStateEvent(event: String, before: Boolean) {
+        if (before) return
+        firedEvents.add(event)
+        for (entry in listeners) {
+            val (eventSet, registry) = entry
+            val target = eventSet.instance
+            if (target == null) {
+                listeners.remove(entry)
+                continue
+            }
+            registry.synchronyCalls[event]?.call(eventSet, target, true)
+            registry.mainThreadCalls[event]?.let { handler ->
+                ThreadUtils.runOnMainThread { eventSet.instance?.let { handler.call(eventSet, it, false) } }
+            }
+            registry.workerThreadCalls[event]?.let { handler ->
+                worker.execute { eventSet.instance?.let { handler.call(eventSet, it, false) } }
+            }
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    /** Parcels the states as a settings list. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        val settingsList = SettingsList(product, HashMap(states.filterValues { it is Settings }))
+        settingsList.writeToParcel(dest, flags)
+    }
+
+    companion object {
+        private val worker = Executors.newSingleThreadExecutor { Thread(it, "StateHandler worker") }
+
+        private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
+
+        /**
+         * An abstract state class stands for the product's own subclass, named with the product's
+         * prefix in the same package (SaveSettings: PhotoEditorSaveSettings).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <StateClass : StateObservable<*>> resolveStateClass(product: Product?, stateClass: Class<StateClass>): Class<out StateClass> {
+            if (!Modifier.isAbstract(stateClass.modifiers)) return stateClass
+            val prefix = PRODUCT_PREFIX[product]
+                ?: throw RuntimeException("No product to resolve the abstract state class $stateClass")
+            val name = stateClass.`package`!!.name + "." + prefix + stateClass.simpleName
+            return Class.forName(name, true, stateClass.classLoader) as Class<out StateClass>
+        }
+
+        /**
+         * The class a state is stored under: its topmost abstract state superclass outside the
+         * state manager, or the class itself, so a product's subclass and its base find one state.
+         */
+        @JvmStatic
+        fun resolveStateSuperClass(stateClass: Class<*>): Class<*> {
+            var key = stateClass
+            var parent: Class<*>? = stateClass.superclass
+            val managerPackage = StateObservable::class.java.`package`
+            while (parent != null && Modifier.isAbstract(parent.modifiers) &&
+                StateObservable::class.java.isAssignableFrom(parent) && parent.`package` != managerPackage
+            ) {
+                key = parent
+                parent = parent.superclass
+            }
+            return key
+        }
+    }
+}
