@@ -2,13 +2,14 @@ package app.editor2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import assets.Asset;
 
 import ly.img.android.AppEnvironment;
 
 /**
  * Editor config holding a string resource id and its title text.
  */
-public final class StringResourceConfig extends Mh.a_2 {
+public final class StringResourceConfig extends Asset {
     public final int titleResId;
     public final String title;
     public static final Parcelable.Creator<StringResourceConfig> CREATOR = new Parcelable.Creator<StringResourceConfig>() {
@@ -38,7 +39,7 @@ public final class StringResourceConfig extends Mh.a_2 {
     }
 
     @Override
-    public final Class<? extends Mh.a_2> getConfigType() {
+    public final Class<? extends Asset> getConfigType() {
         return StringResourceConfig.class;
     }
 
