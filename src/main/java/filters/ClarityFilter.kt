@@ -2,9 +2,9 @@ package filters
 
 import android.graphics.ColorMatrix
 import android.opengl.GLES20
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * Local contrast pass: it blurs a 3x3 neighbourhood, adds back the positive part of the difference
@@ -12,7 +12,7 @@ import uh.ItemRowUpdate
  * each direction, or the blur radius changes. Edge samples depend on the input being clamped to
  * the edge.
  */
-class ClarityFilter : GlProgramUtils(ItemRowUpdate(
+class ClarityFilter : GlProgramUtils(GlVertexShader(
         /* language=glsl */ """
             attribute vec4 a_position;
             attribute vec4 a_texCoord;
@@ -23,7 +23,7 @@ class ClarityFilter : GlProgramUtils(ItemRowUpdate(
                 gl_Position = a_position;
                 v_texCoord = a_texCoord.xy;
             }
-        """.trimIndent()), AdRequestHandler(
+        """.trimIndent()), GlFragmentShader(
         /* language=glsl */ """
             precision mediump float;
             

@@ -2,9 +2,9 @@ package filters
 
 import android.graphics.ColorMatrix
 import android.opengl.GLES20
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * Colour adjustment pass that runs on unpremultiplied colour in a fixed order: temperature, gamma,
@@ -12,7 +12,7 @@ import uh.ItemRowUpdate
  * end. Changing the order changes the output, because every step after the colour matrix is
  * clamped to the range 0 to 1.
  */
-class ColorAdjustFilter : GlProgramUtils(ItemRowUpdate(
+class ColorAdjustFilter : GlProgramUtils(GlVertexShader(
         /* language=glsl */ """
             attribute vec4 a_position;
             attribute vec4 a_texCoord;
@@ -23,7 +23,7 @@ class ColorAdjustFilter : GlProgramUtils(ItemRowUpdate(
                 gl_Position = a_position;
                 v_texCoord = a_texCoord.xy;
             }
-        """.trimIndent()), AdRequestHandler(
+        """.trimIndent()), GlFragmentShader(
         /* language=glsl */ """
             precision mediump float;
             

@@ -2,16 +2,16 @@ package filters
 
 import android.graphics.Color
 import android.opengl.GLES20
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * Maps each pixel's luminance onto a gradient from u_dark to u_light. u_intensity first bends the
  * curve: values above 0 brighten the mid tones and values below 0 darken them, and the range is
  * clamped before the mix.
  */
-class DuoToneFilter : GlProgramUtils(ItemRowUpdate(
+class DuoToneFilter : GlProgramUtils(GlVertexShader(
         /* language=glsl */ """
             attribute vec4 a_position;
             attribute vec4 a_texCoord;
@@ -22,7 +22,7 @@ class DuoToneFilter : GlProgramUtils(ItemRowUpdate(
                 gl_Position = a_position;
                 v_texCoord = a_texCoord.xy;
             }
-        """.trimIndent()), AdRequestHandler(
+        """.trimIndent()), GlFragmentShader(
         /* language=glsl */ """
             precision mediump float; // highp recommended because otherwise the values can beyond the range.
             

@@ -1,8 +1,8 @@
 package filters
 
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * Runs a colour lookup from a tiled LUT texture: red and green index pixels inside a tile, blue
@@ -11,7 +11,7 @@ import uh.ItemRowUpdate
  * pixel offsets and the red and green ranges stop lining up. Example: u_texRes 512 with 8 by 8
  * tiles gives red and green range 63, blue range 63 and tiles 64 pixels wide.
  */
-class LutFilter : GlProgramUtils(ItemRowUpdate(
+class LutFilter : GlProgramUtils(GlVertexShader(
         /* language=glsl */ """
             attribute vec4 a_position;
             attribute vec4 a_texCoord;
@@ -22,7 +22,7 @@ class LutFilter : GlProgramUtils(ItemRowUpdate(
                 gl_Position = a_position;
                 v_texCoord = a_texCoord.xy;
             }
-        """.trimIndent()), AdRequestHandler(
+        """.trimIndent()), GlFragmentShader(
         /* language=glsl */ """
             precision mediump float; // highp recommended because otherwise the values can beyond the range.
             

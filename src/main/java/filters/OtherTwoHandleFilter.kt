@@ -1,13 +1,13 @@
 package filters
 
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * Same handle layout as TwoHandleFilter, kept as a separate type.
  */
-class OtherTwoHandleFilter(vertexShader: ItemRowUpdate, fragmentShader: AdRequestHandler) : GlProgramUtils(vertexShader, fragmentShader) {
+class OtherTwoHandleFilter(vertexShader: GlVertexShader, fragmentShader: GlFragmentShader) : GlProgramUtils(vertexShader, fragmentShader) {
 
     var firstHandle: Int = 0
     var secondHandle: Int = 0

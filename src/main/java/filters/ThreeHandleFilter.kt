@@ -1,14 +1,14 @@
 package filters
 
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * A generic program whose three handles are set by whoever builds it. Handles start at 0 but are
  * reset to -1.
  */
-class ThreeHandleFilter(vertexShader: ItemRowUpdate, fragmentShader: AdRequestHandler) : GlProgramUtils(vertexShader, fragmentShader) {
+class ThreeHandleFilter(vertexShader: GlVertexShader, fragmentShader: GlFragmentShader) : GlProgramUtils(vertexShader, fragmentShader) {
 
     var firstHandle: Int = 0
     var secondHandle: Int = 0

@@ -1,13 +1,13 @@
 package filters
 
-import uh.AdRequestHandler
-import uh.GlProgramUtils
-import uh.ItemRowUpdate
+import glcore.GlFragmentShader
+import canvas.GlProgramUtils
+import glcore.GlVertexShader
 
 /**
  * A generic program holding two handles that the caller fills in.
  */
-class TwoHandleFilter(vertexShader: ItemRowUpdate, fragmentShader: AdRequestHandler) : GlProgramUtils(vertexShader, fragmentShader) {
+class TwoHandleFilter(vertexShader: GlVertexShader, fragmentShader: GlFragmentShader) : GlProgramUtils(vertexShader, fragmentShader) {
 
     var firstHandle: Int = 0
     var secondHandle: Int = 0
