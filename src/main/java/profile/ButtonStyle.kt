@@ -1,20 +1,21 @@
 package profile
 
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorPalette
 
 /**
  * Button variants that differ only in text color; label and icon are shared.
  */
 sealed class ButtonStyle(val label: String, val iconResId: Int) {
-    abstract fun getTextColor(): Long
+    abstract fun getTextColor(): Color
     class PrimaryStyle(label: String, iconResId: Int) : ButtonStyle(label, iconResId) {
-        override fun getTextColor(): Long = ColorPalette.PrimaryButtonText
+        override fun getTextColor(): Color = ColorPalette.PrimaryButtonText
     }
     class SecondaryStyle(label: String, iconResId: Int) : ButtonStyle(label, iconResId) {
-        override fun getTextColor(): Long = ColorPalette.SecondaryButtonText
+        override fun getTextColor(): Color = ColorPalette.SecondaryButtonText
     }
 
     class TertiaryStyle(label: String, iconResId: Int) : ButtonStyle(label, iconResId) {
-        override fun getTextColor(): Long = ColorPalette.TertiaryButtonText
+        override fun getTextColor(): Color = ColorPalette.TertiaryButtonText
     }
 }

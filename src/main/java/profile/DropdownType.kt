@@ -1,5 +1,7 @@
 package profile
 
+import jp.co.ixralia.fril.R
+
 sealed class DropdownType(val textResId: Int, val descriptionResId: Int) {
     class DropdownTypeRegular(textResId: Int, descriptionResId: Int) : DropdownType(textResId, descriptionResId)
     /**

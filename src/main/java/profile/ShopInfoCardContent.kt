@@ -1,5 +1,6 @@
 package profile
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

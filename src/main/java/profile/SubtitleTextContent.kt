@@ -1,5 +1,6 @@
 package profile
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

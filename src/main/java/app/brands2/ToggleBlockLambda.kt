@@ -1,5 +1,6 @@
 package app.brands2
 
+import jp.co.ixralia.fril.R
 import logging.Logger
 import profile.DropdownContent
 

@@ -1,5 +1,6 @@
 package app.follow
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.items3
 
+import jp.co.ixralia.fril.R
 import android.content.Context
 import java.io.Serializable
 import jp.co.ixralia.fril.model.item.Brands

@@ -1,17 +1,17 @@
 package app.review
 
-import runtime.MutableState
-import runtime.SnapshotStateFactory
-import saveable.Saver
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * Both flags are snapshot state, so writing either one recomposes whatever reads it.
  */
 class ToggleState(expandedInit: Boolean = false, visibleInit: Boolean = false) {
     @JvmField
-    val expanded: MutableState<Boolean> = SnapshotStateFactory.mutableStateOf(expandedInit)
+    val expanded: MutableState<Boolean> = mutableStateOf(expandedInit)
     @JvmField
-    val visible: MutableState<Boolean> = SnapshotStateFactory.mutableStateOf(visibleInit)
+    val visible: MutableState<Boolean> = mutableStateOf(visibleInit)
 
     fun getExpanded(): Boolean =expanded.value
 
@@ -20,6 +20,6 @@ class ToggleState(expandedInit: Boolean = false, visibleInit: Boolean = false) {
          * Lets the expanded and visible flags survive recreation as a pair of booleans.
          */
         @JvmField
-        val  saver = Saver<ToggleState, Pair<Boolean, Boolean>>(ToggleStateRestore(), ToggleStateSaver())
+        val  saver = Saver<ToggleState, Pair<Boolean, Boolean>>(ToggleStateSaver(), ToggleStateRestore())
     }
 }

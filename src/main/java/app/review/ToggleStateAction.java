@@ -1,6 +1,6 @@
 package app.review;
 
-import G0.v1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +19,11 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         ToggleState toggleState = $state;
         boolean expanded = toggleState.getExpanded();
-        v1_2 expandedState = toggleState.expanded$delegate;
+        MutableState<Boolean> expandedState = toggleState.expanded;
         // An expanded state always collapses, even if it is no longer visible.
         if (expanded) {
             expandedState.setValue(Boolean.FALSE);
-        } else if (((Boolean) toggleState.visible$delegate.getValue()).booleanValue()) {
+        } else if (((Boolean) toggleState.visible.getValue()).booleanValue()) {
             expandedState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.review
 
-import saveable.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 import kotlin.Pair
 
 class ToggleStateSaver : Function2<SaverScope, ToggleState, Pair<Boolean, Boolean>> {

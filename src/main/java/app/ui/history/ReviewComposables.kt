@@ -1,5 +1,6 @@
 package app.ui.history
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

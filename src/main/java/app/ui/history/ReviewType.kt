@@ -1,5 +1,6 @@
 package app.ui.history
 
+import jp.co.ixralia.fril.R
 import androidx.compose.ui.graphics.Color
 import app.items3.Review
 import app.theme.ColorPalette
