@@ -15,6 +15,7 @@ class ActionDispatchHandler(
                 val filter = action.type
                 onSelect(filter)
             }
+            else -> Unit
         }
         // Runs after every action, so the loading transition always heads to hidden.
         loading.targetState = false

@@ -1,5 +1,7 @@
 package profile
 
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -13,7 +15,7 @@ class CaptionText(private val color: Color) {
     @Composable
     operator fun invoke(){
         Icon(
-            imageVector = D0.g_2.a(),
+            imageVector = Icons.Filled.Edit,
             contentDescription = stringResource(R.string.button_text_edit),
             tint = color
         )

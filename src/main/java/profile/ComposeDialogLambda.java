@@ -1,8 +1,8 @@
 package profile;
 
 import androidx.compose.ui.Modifier;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -78,15 +78,15 @@ public final class ComposeDialogLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // The first argument is the composer; the Integer second argument is read only to unbox it
         // and its value is ignored.
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is forced on in the first flags word only; the second and third words are
         // passed through S0_2.a without that bit.
-        int flags = S0_2.a(this.flagsOne | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
         // Each flags word is tied to a fixed slice of the parameter list, so the three words must
         // stay in this order.
-        int flags2 = S0_2.a(this.flagsTwo);
-        int flags3 = S0_2.a(this.flagsThree);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsTwo);
+        int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsThree);
         // Argument order must match ProfileEditForm exactly; many neighbouring parameters share a
         // type, so a swap would still compile.
         ShopProfileScreensKt.ProfileEditForm(this.isEnabled, this.isChecked, this.onClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.state, this.onDismiss, this.text, this.contentDescription, this.onChange, this.placeholder, this.supportingText, this.onFocus, this.onAction, this.onLongClick, this.onAdd, this.modifier, composer, flags, flags2, flags3);

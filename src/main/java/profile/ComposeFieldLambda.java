@@ -2,8 +2,8 @@ package profile;
 
 import java.util.List;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,12 +66,12 @@ public final class ComposeFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Only the first flags word gets the low bit set before S0_2.a; the second word goes
         // through unchanged.
-        int flags = S0_2.a(this.flagsOne | 1);
-        int flags2 = S0_2.a(this.flagsTwo);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsTwo);
         // Several neighbouring parameters are Function0 or Function1, so a reordering here would
         // compile but wire callbacks to the wrong slots.
         ProfileShopScreen.ShopItemsPager(this.source, this.field, this.owner, this.binding, this.items, this.options, this.config, this.entries, this.holder, this.onSelect, this.onChange, this.onClick, this.onValueChange, this.onDismiss, this.onAction, this.modifier, composer, flags, flags2);

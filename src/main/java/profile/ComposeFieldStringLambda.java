@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,11 +37,11 @@ public final class ComposeFieldStringLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
-        int flags = S0_2.a(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // ProfileImageSection takes flags and the composer first, like ShopImageSection.
         ShopProfileScreensKt.ProfileImageSection(flags, composer, this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction);
         return Unit.INSTANCE;

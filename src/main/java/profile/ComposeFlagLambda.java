@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +20,11 @@ public final class ComposeFlagLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
-        int flags = S0_2.a(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ShopProfileScreensKt.EmptyStateView(this.content, composer, flags);
         return Unit.INSTANCE;
     }

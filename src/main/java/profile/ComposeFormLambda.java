@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,13 +80,13 @@ public final class ComposeFormLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Only the first flags word gets the low bit set; the second and third words go through
         // S0_2.a unchanged.
-        int flags = S0_2.a(this.flagsOne | 1);
-        int flags2 = S0_2.a(this.flagsTwo);
-        int flags3 = S0_2.a(this.flagsThree);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsTwo);
+        int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsThree);
         // The argument order must match ProfileEditScreen exactly, because many adjacent
         // parameters share the String or Function types.
         ProfileEditScreenKt.ProfileEditScreen(this.enabled, this.readOnly, this.model, this.onClick, this.onLongClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.options, this.onAction, this.placeholder, this.supportingText, this.onFocus, this.prefix, this.suffix, this.onChange, this.onAdd, this.onRemove, this.onDone, this.modifier, composer, flags, flags2, flags3);

@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import G1.K_2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -37,11 +37,11 @@ public final class ComposeScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
-        int flags = S0_2.a(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The composer and flags come last, after enabled.
         ClearableTextFieldKt.ClearableTextField(this.state, this.model, this.onChange, this.onClick, this.onDismiss, this.modifier, this.enabled, composer, flags);
         return Unit.INSTANCE;

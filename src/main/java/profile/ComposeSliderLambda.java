@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,11 @@ public final class ComposeSliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
-        int flags = S0_2.a(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileDropdownItemUiState state = this.state;
         float value = this.value;
         Function0 onStart = this.onStart;

@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +41,9 @@ public final class ComposeStringLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        int flags = S0_2.a(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // ShopImageSection takes flags and the composer first, then the captured values.
         ShopProfileScreensKt.ShopImageSection(flags, composer, this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.CommentComponents;
 import kotlin.Unit;
@@ -31,16 +31,16 @@ public final class ComposeSwitchLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (kind) {
             case 0:
-                k_2 composer = (k_2) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).intValue();
-                int flags = S0_2.a(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // ShopActionRow takes enabled first and the flags word last.
                 ShopProfileScreensKt.ShopActionRow(enabled, action, (Function0) payload, composer, flags);
                 return Unit.INSTANCE;
             default:
-                k_2 composer2 = (k_2) object;
+                Composer composer2 = (Composer) object;
                 ((Integer) object2).intValue();
-                int flags2 = S0_2.a(this.flags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // ClickableLabel takes its arguments in the reverse order, with flags first and
                 // enabled last.
                 CommentComponents.ClickableLabel(flags2, composer2, (Modifier) payload, action, enabled);

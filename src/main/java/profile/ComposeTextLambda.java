@@ -1,7 +1,7 @@
 package profile;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,10 +47,10 @@ public final class ComposeTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Only flagsOne gets the low bit and goes through S0_2.a.
-        int flags = S0_2.a(this.flagsOne | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
         // flagsTwo is passed on unchanged, with no S0_2.a call and no low bit set.
         ShopProfileScreensKt.LabeledTextField(this.text, this.onValueChange, this.label, this.hint, this.placeholder, this.flags, this.modifier, this.contentDescription, this.style, this.enabled, composer, flags, this.flagsTwo);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package profile
 
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -23,7 +25,7 @@ class ContentWrapper(
         ) {
 
             Icon(
-                imageVector = C0.a_2.a(),
+                imageVector = Icons.Filled.Close,
                 contentDescription = stringResource(R.string.dismiss),
                 tint = contentProvider()
             )

@@ -4,7 +4,7 @@ package profile
  * Holds one dropdown entry: its type, title resource and visibility.
  */
 data class DropdownContent(
-    val type: DropdownContentType,
+    val type: ProfileMenuType,
     val titleRestId: Int,
     val isVisible: Boolean
 )

@@ -20,7 +20,7 @@ class DropdownMenuItems(
                 DropdownMenuItem(
                     onClick = { onItemClick(item) }
                 ) {
-                    DropdownItemLabel(item)(this)
+                    DropdownItemContent(item)(this)
                 }
             }
         }

@@ -1,9 +1,12 @@
 package profile
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 /**
  * Makes the footer span spacerDp columns of the grid.
  */
-class ItemSpacerLambda(val spacerDp: Int) : (n0.w_2) -> Any? {
-    override fun invoke(w: n0.w_2): Any? =
-        n0.c_2(n0.Q_2.a(spacerDp))
+class ItemSpacerLambda(val spacerDp: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(w: LazyGridItemSpanScope): GridItemSpan =
+        GridItemSpan(spacerDp)
 }

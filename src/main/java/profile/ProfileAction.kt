@@ -5,5 +5,5 @@ package profile
  */
 sealed class ProfileAction {
     object Refresh : ProfileAction()
-    data class ItemClicked(val type: ItemType) : ProfileAction()
+    data class ItemClicked(val type: SalesFilter) : ProfileAction()
 }

@@ -1,21 +1,38 @@
 package profile
 
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.expandVertically
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.Modifier
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.window.Popup
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.ui.window.PopupProperties
+import androidx.compose.animation.core.FastOutLinearInEasing
 import kotlin.collections.listOf
 
 val ActionButtonSize = 48.dp
@@ -48,14 +65,14 @@ fun AnimatedFilterTabs(
     onTabSelected: (ProfileAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val tabNames = listOf(ItemType.ALL, ItemType.SELL)
+    val tabNames = listOf(SalesFilter.ALL, SalesFilter.SELL)
     // Half the screen width in dp, for example 360dp gives 180dp.
     val screenWidth = (LocalConfiguration.current.screenWidthDp / 2).dp
     val density = LocalDensity.current
 
     // The 200ms duration applies only to the horizontal slide; expand and fade use their default
     // timings.
-    val animationSpec = tween<IntOffset>(durationMillis = 200, easing = d0.F_2.c)
+    val animationSpec = tween<IntOffset>(durationMillis = 200, easing = FastOutLinearInEasing)
     AnimatedVisibility(
         visibleState = isVisible,
         modifier = modifier,

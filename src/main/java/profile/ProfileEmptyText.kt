@@ -17,7 +17,7 @@ fun RowScope.ProfileEmptyText() {
     val noListings = stringResource(R.string.listing_empty_state_no_listings)
     Text(
         text = noListings,
-        style = MaterialTheme.typography.h,
+        style = MaterialTheme.typography.subtitle2,
         modifier = Modifier.weight(1f),
     )
 }

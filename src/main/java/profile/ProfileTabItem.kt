@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -37,7 +39,7 @@ fun ColumnScope.ProfileTabItem(
         // ProfileTab ordinals.
         if (index == ProfileTab.SHOP.ordinal) {
             Icon(
-                imageVector = D0.a_2.a(),
+                imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = null,
                 modifier = Modifier.padding(end = 8.dp).align(Alignment.CenterEnd),
                 tint = ColorPalette.tabIconTint,

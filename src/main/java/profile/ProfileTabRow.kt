@@ -8,14 +8,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Height of one tab row. */
+val ProfileTabItemHeight = 48.dp
+
+/** Side padding of a tab row's text. */
+val ProfileTabItemPadding = 16.dp
 
 /**
  * Draws a vertical list of tabs. The tab whose position equals selectedIndex gets the theme
@@ -30,22 +39,22 @@ class ProfileTabRow(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = r0.a_2.a(Modifier.width(itemWidth))
-                .background(Z0.n0_2.c, RoundedCornerShape(2)),
+            modifier = Modifier.width(itemWidth).selectableGroup()
+                .background(Color.White, RoundedCornerShape(2)),
         ) {
             // Selection is decided by list position, not by tab value, so if selectedIndex is
             // outside the list, no tab is highlighted.
             tabs.forEachIndexed { index, tab ->
                 val isSelected = index == selectedIndex
                 val textColor = if (isSelected) {
-                    MaterialTheme.colors.e()
+                    MaterialTheme.colors.primary
                 } else {
-                    Z0.n0_2.g
+                    Color.Gray
                 }
                 // Clicking any tab, including the one already selected, sends TabSelected with
                 // that tab and leaves the handling to the receiver.
                 Text(
-                    text = stringResource(tab.titleRes()),
+                    text = stringResource(tab.strResId),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(ProfileTabItemHeight)
@@ -53,7 +62,7 @@ class ProfileTabRow(
                             selected = isSelected,
                             onClick = {
                                 onTabSelected(
-                                    ProfileAction.TabSelected(tabItem = tab),
+                                    ProfileAction.ItemClicked(type = tab),
                                 )
                             },
                         )

@@ -1,5 +1,6 @@
 package profile
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ fun ProfileTabsContent(
     titles: List<String>,
     pagerState: PagerState,
     onTabSelected: (Int) -> Unit,
-    coroutineScope: fh.e_2,
+    coroutineScope: CoroutineScope,
 ): @Composable () -> Unit = {
     titles.forEachIndexed { index, title ->
         Tab(

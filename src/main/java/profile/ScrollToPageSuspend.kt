@@ -10,5 +10,5 @@ fun ScrollToPageSuspend(
     pagerState: PagerState,
     page: Int
 ): suspend CoroutineScope.() -> Unit = {
-    p0.T_2.b(pagerState, page)
+    pagerState.animateScrollToPage(page)
 }

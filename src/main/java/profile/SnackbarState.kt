@@ -6,5 +6,5 @@ package profile
 data class SnackbarState(
     val message: String = "",
     val actionLabel: String? = null,
-    val buttonAction: () -> Unit = SnackbarAction()
+    val buttonAction: () -> Unit = {}
 )

@@ -11,7 +11,7 @@ class TrimmedTextAdapter(
      */
     override fun invoke(it: String) {
         onResult(
-            SingleLineText.replaceNewlines(it)
+            SingleLineText.singleLine(it)
         )
     }
 }
