@@ -1,5 +1,6 @@
 package profile
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import app.ui.PagerController
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
  * Runs the offset change chosen by state.option; any option other than ANIMATE or RESET does
  * nothing, so onFinished is not called for it.
  */
-class AnimateOrResetLambda(
+internal class AnimateOrResetLambda(
     private val state: ProfileAnimationState,
     private val scope: CoroutineScope,
     private val animatable: PagerController,
@@ -19,7 +20,7 @@ class AnimateOrResetLambda(
 
     override suspend fun invoke(effectScope: CoroutineScope) {
         when (state.option) {
-            AnimationOption.ANIMATE -> {
+            AnimationMode.ANIMATE -> {
                 // Launched in the stored scope rather than effectScope, so the 200 ms tween keeps
                 // running even after the caller's effect scope is cancelled.
                 scope.launch {
@@ -29,7 +30,7 @@ class AnimateOrResetLambda(
                         initialVelocity = 0f,
                         animationSpec = tween(
                             durationMillis = 200,
-                            easing = PageEasing
+                            easing = FastOutSlowInEasing
                         ),
                         block = FloatAnimationListener(
                             animatable = animatable,
@@ -40,7 +41,7 @@ class AnimateOrResetLambda(
                 }
             }
 
-            AnimationOption.RESET -> {
+            AnimationMode.RESET -> {
                 // Stop a running animation before jumping back to the start
                 animatable.animationJob?.let {
                     // Clearing the job reference after cancelling lets the next check see that no

@@ -77,8 +77,8 @@ fun ProfileHeader(
         ProfileHeaderInfo(profileHeaderUiState)
         // No follow button is drawn unless doesShow is set; doesFollow then picks between the
         // bordered "following" card and the plain "follow" card.
-        if (profileFollowButtonUiState.doesShow) {
-            if (profileFollowButtonUiState.doesFollow) {
+        if (profileFollowButtonUiState.isVisible) {
+            if (profileFollowButtonUiState.isFollowing) {
                 ActionCardBordered(
                         onClick = { onFollowButtonClicked.invoke(false) },
                         modifier = Modifier.align(Alignment.End),

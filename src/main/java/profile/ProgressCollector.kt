@@ -16,7 +16,7 @@ class ProgressCollector(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // Forward every new offset of the controller to the callback
-        snapshotFlow { animatable.offset.intValue.toFloat() }.collect(
+        snapshotFlow { animatable.animatable.floatValue }.collect(
             object : FlowCollector<Float> {
 
                 override suspend fun emit(value: Float) {

@@ -15,7 +15,7 @@ class LoadingFooterItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) = with(scope) {
         Placeholder(
-            isLoading = true,
+            enabled = true,
             modifier = modifier
         )
     }

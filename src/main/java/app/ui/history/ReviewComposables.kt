@@ -3,13 +3,13 @@ package app.ui.history
 import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import B0.s4_2
 
 object ReviewComposables {
     /**
@@ -23,7 +23,7 @@ object ReviewComposables {
                 .fillMaxWidth(1F)
                 .padding(vertical = 8.dp),
             textAlign = TextAlign.Center,
-            style = s4_2.b.current.j
+            style = MaterialTheme.typography.bodyMedium
         )
     }
     val subtitleSlot: @Composable () -> Unit = { Text(text = stringResource(id = R.string.description_topic_history)) }

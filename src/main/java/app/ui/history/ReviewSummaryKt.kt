@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.IconFonts
-import Z0.n0_2
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun RowScope.ReviewTypeItem(
@@ -29,9 +30,9 @@ fun RowScope.ReviewTypeItem(
     selected: Boolean,
     onClick: (ReviewType) -> Unit,
 ) {
-    // Unselected items fall back to n0_2.g for title and score, while the icon keeps its review
+    // Unselected items fall back to gray for title and score, while the icon keeps its review
     // colour.
-    val primaryColor = if (selected) ColorPalette.primary else n0_2.g
+    val primaryColor = if (selected) ColorPalette.primary else Color.Gray
     // Each item takes an equal share of the row width through weight 1, so three items split it
     // evenly.
     Column(
@@ -84,7 +85,7 @@ fun ReviewSummaryContent(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = r0.a_2.a(Modifier).fillMaxWidth(1F),
+            modifier = Modifier.selectableGroup().fillMaxWidth(1F),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,13 +1,12 @@
 package jp.co.ixralia.fril.ui.profile
 
 import profile.DropdownType
-import profileshared.UiAction
 
 /**
  * Profile screen events that are passed to one onAction handler. Object cases carry no data, and
  * data cases carry what the handler needs.
  */
-sealed class ProfileAction : UiAction {
+sealed class ProfileAction {
     data class UserInfoClicked(val type: DropdownType) : ProfileAction()
     data class WebUrlLinkClicked(val url: String) : ProfileAction()
     object BackClicked : ProfileAction()
