@@ -1,14 +1,18 @@
 package profile
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+
 /**
  * Calls onClick on every scroll pass and consumes nothing, so scrolling still reaches the grid.
  */
 internal class NestedFlingCallback(
     private val onClick: () -> Unit
-) : k1.a_2 {
-    override fun u1(consumed: Long, available: Long, source: Int): Long {
+) : NestedScrollConnection {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         onClick()
         // Zero means no scroll offset was consumed here.
-        return 0L
+        return Offset.Zero
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenDialogAction implements Function0 {
     public final Function1 onAction;
-    public final model.ItemUiModel.Item item;
+    public final app.items3.UserItems.Item item;
 
-    public OpenDialogAction(Function1 onAction, model.ItemUiModel.Item item) {
+    public OpenDialogAction(Function1 onAction, app.items3.UserItems.Item item) {
         this.onAction = onAction;
         this.item = item;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.items3.UserItems
 import jp.co.ixralia.fril.ui.profile.ProfileInfoPanel
 import jp.co.ixralia.fril.ui.profile.ProfileItemAction
-import n0.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Builds the item slot for the grid; index must lie within items, or the lookup throws.

@@ -6,5 +6,5 @@ package profile
 internal data class ProfileDropdownItemUiState(
     val isDropDownMenuVisibility: Boolean = false,
     val isShareMenuVisible: Boolean = true,
-    val listOfMenu: List<FragmentComponentBuilder> = emptyList()
+    val listOfMenu: List<DropdownContent> = emptyList()
 )

@@ -6,8 +6,8 @@ package profile
  */
 class ShopItemClickAdapter(
     val onClick: (jp.co.ixralia.fril.ui.profile.ProfileAction) -> Unit,
-) : Function1<ProfileUser, Unit> {
-    override fun invoke(it: ProfileUser) {
+) : Function1<DropdownType, Unit> {
+    override fun invoke(it: DropdownType) {
         onClick(jp.co.ixralia.fril.ui.profile.ProfileAction.UserInfoClicked(it))
     }
 }

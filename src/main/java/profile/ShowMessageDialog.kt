@@ -12,9 +12,9 @@ class ShowMessageDialog(
 
     override fun invoke(message: String) {
         val builder = AlertDialog.Builder(activity)
-        builder.a.f = message
+        builder.setMessage(message)
         // Passing null as the listener means the button only closes the dialog.
-        builder.f(2131952690, null)
-        builder.h()
+        builder.setPositiveButton(2131952690, null)
+        builder.show()
     }
 }

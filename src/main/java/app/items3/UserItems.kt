@@ -1,6 +1,5 @@
 package app.items3
 
-import app.itemdetail.ItemId
 import app.itemdetail.SearchItemInfo
 
 /**
@@ -11,7 +10,7 @@ data class UserItems(
 	val cursorMark: String?
 ) {
 	data class Item(
-		override val itemId: ItemId,
+		override val itemId: Long,
 		val imgUrl: String,
 		override val price: Int,
 		val soldOut: Boolean,

@@ -1,11 +1,11 @@
 package jp.co.ixralia.fril.ui.profile
 
-import profile.ProfileAction
+import profile.ProfileUiAction
 
 /**
  * Follow-related user actions routed through the shared ProfileAction handler.
  */
-public sealed interface FollowButtonAction : ProfileAction {
+public sealed interface FollowButtonAction : ProfileUiAction {
     /**
      * Carries the state at tap time.
      */

@@ -1,17 +1,17 @@
 package jp.co.ixralia.fril.ui.profile
 
 import app.items3.UserItems
-import profile.ProfileAction
+import profile.ProfileUiAction
 
 /**
  * Item-level actions from a profile list, each carrying the tapped item.
  */
-public sealed class ProfileItemAction : ProfileAction {
-    public data class ItemClicked(
+public sealed class ProfileItemAction : ProfileUiAction {
+    public data class ItemClickedAction(
         public open val item: UserItems.Item,
     ) : ProfileItemAction() {}
 
-    public data class LikeClicked(
+    public data class LikeClickedAction(
         public open val item: UserItems.Item,
     ) : ProfileItemAction() {}
 }
