@@ -1,15 +1,17 @@
 package app.items3
 
+import app.listing4.Prefecture
+
 /**
  * All calls suspend and must be made from a coroutine.
  */
 interface ProfileApi {
 
-    suspend fun getEditableProfile(): EditableProfile
+    suspend fun getEditableProfile(): Result<Boolean>
 
-    suspend fun getReviewCount(): ReviewCount
+    suspend fun getReviewCount(): Result<Prefecture?>
 
-    suspend fun saveProfile(value: DateValue)
+    suspend fun saveProfile(profile: DateValue): Result<Unit>
 
-    suspend fun getFollowableUsers(): FollowableUsers
+    suspend fun getFollowableUsers(): Result<DateValue>
 }
