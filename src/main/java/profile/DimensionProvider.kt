@@ -1,5 +1,7 @@
 package profile
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import app.theme.ColorPalette
 
 class DimensionProvider(
@@ -9,5 +11,5 @@ class DimensionProvider(
      * Recomputed only when the caller creates a new instance, which happens when size changes.
      */
     override fun invoke(): Any? =
-        Z0.n0_2(Z0.p0_2.f(Z0.n0_2.c, ColorPalette.appBarBackground, size))
+        lerp(Color.White, ColorPalette.appBarBackground, size)
 }

@@ -49,7 +49,7 @@ class ProfileTabRow(
                 val textColor = if (isSelected) {
                     MaterialTheme.colors.primary
                 } else {
-                    Color.Gray
+                    Color.Unspecified
                 }
                 // Clicking any tab, including the one already selected, sends TabSelected with
                 // that tab and leaves the handling to the receiver.

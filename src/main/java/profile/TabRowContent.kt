@@ -4,7 +4,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Returns the indicator lambda that TabRow calls with the measured tab positions.
@@ -13,7 +15,7 @@ fun TabRowContent(
     pagerState: PagerState,
 ): @Composable (List<TabPosition>) -> Unit = { tabPositions ->
     TabRowDefaults.Indicator(
-        modifier = Z5.f_2.a(pagerState, tabPositions),
-        color = MaterialTheme.colors.e(),
+        modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
+        color = MaterialTheme.colors.primary,
     )
 }

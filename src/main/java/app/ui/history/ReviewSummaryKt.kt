@@ -30,9 +30,9 @@ fun RowScope.ReviewTypeItem(
     selected: Boolean,
     onClick: (ReviewType) -> Unit,
 ) {
-    // Unselected items fall back to gray for title and score, while the icon keeps its review
+    // Unselected items use the unspecified colour for title and score, while the icon keeps its review
     // colour.
-    val primaryColor = if (selected) ColorPalette.primary else Color.Gray
+    val primaryColor = if (selected) ColorPalette.primary else Color.Unspecified
     // Each item takes an equal share of the row width through weight 1, so three items split it
     // evenly.
     Column(
