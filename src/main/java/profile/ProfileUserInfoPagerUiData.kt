@@ -1,6 +1,6 @@
 package profile
 
-import app.identity.DrawerSelection
+import settings.DrawerSelection
 import app.items3.Verification
 
 /**
@@ -8,7 +8,7 @@ import app.items3.Verification
  * optional button hidden.
  */
 data class ProfileUserInfoPagerUiData(
-    val listOfInfo: List<ProfileInfoItem> = emptyList(),
+    val listOfInfo: List<DropdownType> = emptyList(),
     val listOfReview: List<ButtonStyle> = emptyList(),
     val userBio: String = "",
     val isBusinessUser: Boolean = false,
