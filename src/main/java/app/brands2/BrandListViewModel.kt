@@ -16,7 +16,7 @@ import app.search.SearchCondition
 import jp.co.ixralia.fril.model.BankRepository
 import jp.co.ixralia.fril.model.item.Brands
 import profile.BrandItem
-import profile.HeaderState
+import profile.ProfileUserInfoPagerUiData
 
 class BrandListViewModel(
     private val serverEnvRepository: ServerEnvHeaderProvider,
@@ -29,10 +29,10 @@ class BrandListViewModel(
 ) : AndroidViewModel(application) {
 
     /**
-     * Each update replaces the whole HeaderState through copy, so observers see one new value per
+     * Each update replaces the whole state through copy, so observers see one new value per
      * change.
      */
-    private val brandsState = mutableStateOf(HeaderState())
+    private val brandsState = mutableStateOf(ProfileUserInfoPagerUiData())
     /**
      * Compose observes this list directly, so changes made to it recompose readers without a
      * separate state wrapper.
@@ -49,7 +49,7 @@ class BrandListViewModel(
     val dismissEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val failureEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
-    private val currentState: HeaderState
+    private val currentState: ProfileUserInfoPagerUiData
         get() = brandsState.value
     /**
      * Minus one means no brand has been picked yet.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import profile.BrandItem
 import profile.ComposeIntLambda
 import profile.ComposeMenuLambda
-import profile.HeaderState
+import profile.ProfileUserInfoPagerUiData
 import profile.ItemList
 
 class ProfileLinksItem(
     private val links: List<BrandItem>,
-    private val profile: HeaderState,
+    private val profile: ProfileUserInfoPagerUiData,
     private val onClick: (ProfileAction) -> Unit
 ): Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, composer: Composer, p3: Int) {

@@ -3,11 +3,11 @@ package jp.co.ixralia.fril.ui.profile
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import profile.ComposeProfileFormLambda
-import profile.HeaderState
+import profile.ProfileUserInfoPagerUiData
 import profile.MenuList
 
 class ProfileSectionItem2 (
-    private val section: HeaderState,
+    private val section: ProfileUserInfoPagerUiData,
     private val onClick: (ProfileAction) -> Unit,
 ): Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
