@@ -29,7 +29,7 @@ import l0.B0_2
 import l0.E0_2
 import l0.G0_2
 import app.items3.Review
-import model.ReviewCategory
+import app.items3.TransactionType
 import p0.V_2
 import theme.AppColors
 import theme.Dimens
@@ -397,10 +397,10 @@ fun OrderHistoryScreen(
     reviewSummaryUiStates: List<ReviewSummaryUiState>,
     snackBarHostState: AppSnackbarHostState,
     clickActions: (ReviewClickAction) -> Unit,
-    onTabChanged: (ReviewCategory) -> Unit,
+    onTabChanged: (TransactionType) -> Unit,
     onLoadMore: () -> Unit,
     modifier: androidx.compose.ui.d_2?,
-    defaultType: ReviewCategory?,
+    defaultType: TransactionType?,
     composer: G0.k_2,
     changed: Int,
     defaults: Int
@@ -433,10 +433,10 @@ fun OrderHistoryScreen(
     // 0xc00000 marks modifier as "same" because it is never read from the caller.
     var fullDirty = 0xc00000 or dirty
     val typeDefaulted = defaults and 0x100
-    var type: ReviewCategory?
+    var type: TransactionType?
     if (typeDefaulted != 0) {
         // When defaults bit 0x100 is set, defaultType counts as unchanged and is later replaced by
-        // ReviewCategory.All.
+        // TransactionType.All.
         fullDirty = 0x6c00000 or dirty
         type = defaultType
     } else if ((0x6000000 and changed) == 0) {
@@ -451,8 +451,8 @@ fun OrderHistoryScreen(
         usedModifier = modifier
     } else {
         val modifierCompanion = androidx.compose.ui.d_2.a_2.a
-        type = if (typeDefaulted != 0) ReviewCategory.All else type
-        // The first page is the category's ordinal, so the order of ReviewCategory must match the
+        type = if (typeDefaulted != 0) TransactionType.All else type
+        // The first page is the category's ordinal, so the order of TransactionType must match the
         // pager pages and PositionCollector.
         val initialPage = type!!.ordinal
         restartComposer.K(1548170569)
