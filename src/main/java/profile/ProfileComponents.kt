@@ -1,5 +1,6 @@
 package profile
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -76,8 +77,8 @@ fun ProfileHeader(
         ProfileHeaderInfo(profileHeaderUiState)
         // No follow button is drawn unless doesShow is set; doesFollow then picks between the
         // bordered "following" card and the plain "follow" card.
-        if (profileFollowButtonUiState.doesShow) {
-            if (profileFollowButtonUiState.doesFollow) {
+        if (profileFollowButtonUiState.isVisible) {
+            if (profileFollowButtonUiState.isFollowing) {
                 ActionCardBordered(
                         onClick = { onFollowButtonClicked.invoke(false) },
                         modifier = Modifier.align(Alignment.End),
