@@ -2,15 +2,21 @@ package app.settings.compose;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for an activity whose injection is triggered once, when its context first becomes
  * available.
  */
-public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
-    public volatile mb.a_2 componentManager;
-    public mb.f_2 extrasHolder;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -26,11 +32,11 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
      * Double-checked locking: the volatile field plus a second null test under the lock ensure
      * only one instance is ever created, even with concurrent first calls.
      */
-    public final mb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new mb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,13 +44,13 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,10 +58,10 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
         super.onCreate(savedInstanceState);
         // The holder is only set up when the application implements the same interface; otherwise
         // extrasHolder stays null.
-        if (getApplication() instanceof pb.b_2) {
-            extrasHolder = getComponentManager().b();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +71,7 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
         super.onDestroy();
         // Null check covers the case where onCreate skipped the holder setup.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -1,22 +1,24 @@
 package app.settings.compose;
 
-import activity.ContextOwner;
-import contextaware.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.settings.NotificationSavedSearchConditionsActivity;
 
 /**
  * Runs the one-time injection for NotificationSavedSearchConditionsActivity once a context is
  * available.
  */
-public final /* synthetic */ class NotificationConditionsInjector implements ContextReadyListener {
+public final /* synthetic */ class NotificationConditionsInjector implements OnContextAvailableListener {
     public final /* synthetic */ InjectableActivityC activity;
 
     public /* synthetic */ NotificationConditionsInjector(InjectableActivityC activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextReadyListener
-    public final void onContextAvailable(ContextOwner contextOwner) {
+    @Override
+    public final void onContextAvailable(Context context) {
         InjectableActivityC injectableActivityC = this.activity;
         if (!injectableActivityC.injected) {
             injectableActivityC.injected = true;

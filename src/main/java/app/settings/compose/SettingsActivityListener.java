@@ -1,8 +1,12 @@
 package app.settings.compose;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.settings.SettingsActivity;
 
-public final class SettingsActivityListener implements g.b_2 {
+public final class SettingsActivityListener implements OnContextAvailableListener {
     public final SettingsInjectableActivity activity;
 
     public SettingsActivityListener(SettingsInjectableActivity activity) {
@@ -14,10 +18,10 @@ public final class SettingsActivityListener implements g.b_2 {
      * onSettingsActivityReady only once.
      */
     @Override
-    public final void a(e.j_2 context) {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((SettingsActivityCallback) this.activity.f()).onSettingsActivityReady((SettingsActivity) this.activity);
+            ((SettingsActivityCallback) this.activity.generatedComponent()).onSettingsActivityReady((SettingsActivity) this.activity);
         }
     }
 }

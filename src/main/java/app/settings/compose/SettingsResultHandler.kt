@@ -1,12 +1,11 @@
 package app.settings.compose
 
 import androidx.lifecycle.viewModelScope
-import app.notification.permission.PermissionResult
+import app.notification.permission.PermissionRequester.PermissionResult
 import jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel
-import jp.co.ixralia.fril.ui.settings.ShowDismissDialogCoroutine
 import kotlinx.coroutines.launch
 
-internal class SettingsResultHandler(
+class SettingsResultHandler(
     private val viewModel: NotificationSettingViewModel,
 ) {
     fun onResult(result: PermissionResult) {
@@ -15,7 +14,7 @@ internal class SettingsResultHandler(
             // Launched in the view model's scope so the dialog request is not cancelled by leaving
             // composition.
             viewModel.viewModelScope.launch {
-                jp.co.ixralia.fril.ui.settings.ShowDismissDialogCoroutine()
+                viewModel.onNotificationsDisabled()
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.settings.compose
 
 import app.common2.ErrorMessages
-import app.logging.Logger
+import jp.co.ixralia.fril.R
+import logging.Logger
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel
 
@@ -30,20 +31,20 @@ internal suspend fun NotificationSettingViewModel.submitSetting(type: SettingKey
     val isAfterSalesAuthenticityFlag = if (type == SettingKey.Authenticity) enabled else null
 
     val result = settingsRepository.updateNotificationSettings(
-        isAdmitted,
-        isComment,
-        isFollower,
-        isLike,
-        isOrder,
-        isPayment,
-        isReceive,
-        isReview,
-        isShipping,
-        isNekoposuPostFlag,
-        isOrderCommentFlag,
-        isDiscountFlag,
-        isBroadcastFlag,
-        isAfterSalesAuthenticityFlag,
+        admit = isAdmitted,
+        comment = isComment,
+        follow = isFollower,
+        like = isLike,
+        order = isOrder,
+        payment = isPayment,
+        receive = isReceive,
+        review = isReview,
+        shipping = isShipping,
+        nekoposuPost = isNekoposuPostFlag,
+        orderComment = isOrderCommentFlag,
+        discount = isDiscountFlag,
+        broadcast = isBroadcastFlag,
+        authenticity = isAfterSalesAuthenticityFlag,
     )
 
     var message: UiString? = null
@@ -65,19 +66,19 @@ internal suspend fun NotificationSettingViewModel.submitSetting(type: SettingKey
 
     val snackbarHostState = this.snackbarHostState
     // Dismissing the current snackbar first keeps rapid toggles from stacking messages.
-    snackbarHostState.getCurrentSnackbar()?.dismiss()
+    snackbarHostState.currentSnackbar?.dismiss()
 
     if (message != null) {
         // Restores the value the user saw before toggling, since the server did not accept the
         // change.
         this.settingValues[type] = !enabled
-        snackbarHostState.showSnackbarDefault(
+        snackbarHostState.showSnackbar(
             message!!,
         )
         return
     }
 
-    snackbarHostState.showSnackbarDefault(
+    snackbarHostState.showSnackbar(
         UiString.StringRes(R.string.notification_setting_update_success),
     )
 }

@@ -109,7 +109,7 @@ class NotificationSettingActivity : InjectableActivity() {
             }
         } else if (!viewModel.initialized) {
             viewModel.initialized = true
-            viewModel.permissionHandler.setListener(SettingsResultHandler(viewModel))
+            viewModel.permissionHandler.callback = SettingsResultHandler(viewModel)
             viewModel.permissionHandler.request(false)
         }
     }

@@ -2,21 +2,21 @@ package jp.co.ixralia.fril.ui.settings
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.settings.compose.SubmitSettingJob
+import app.settings.compose.submitSetting
 
 class NotificationSettingDispatcher(
     private val activity: NotificationSettingActivity,
-) : (NotificationSettingsAction) -> Unit {
+) : (SettingEvent) -> Unit {
 
-    override fun invoke(event: NotificationSettingsAction) {
+    override fun invoke(event: SettingEvent) {
         val vm = activity.viewModel
         when (event) {
-            NotificationSettingsAction.Empty -> {
+            SettingEvent.Empty -> {
                 // Exit goes through the view model's channel rather than finishing the activity
                 // here.
                 vm.actionChannel.trySend(NotificationSettingViewModel.Action.ExitRequested)
             }
-            is NotificationSettingsAction.SettingChange -> {
+            is SettingEvent.SettingChange -> {
                 val key = event.settingKey
                 val oldValue = vm.settingValues[key]
                 val newValue = event.isChecked
@@ -27,7 +27,7 @@ class NotificationSettingDispatcher(
                     // without waiting for the server.
                     vm.settingValues[key] = newValue
                     vm.viewModelScope.launch {
-                        SubmitSettingJob(key, newValue)
+                        vm.submitSetting(key, newValue)
                     }
                 }
             }

@@ -1,13 +1,15 @@
 package jp.co.ixralia.fril.ui.settings
 
+import app.settings.compose.SettingKey
+
 class NotificationSettingReader(
     private val viewModel: NotificationSettingViewModel,
-) : (NotificationSettingKey) -> Boolean {
+) : (SettingKey) -> Boolean {
 
     /**
      * A key with no loaded value reads as off, so toggles show unchecked until the settings
      * arrive.
      */
-    override fun invoke(key: NotificationSettingKey): Boolean =
+    override fun invoke(key: SettingKey): Boolean =
         viewModel.settingValues[key] ?: false
 }

@@ -12,7 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
+import app.settings.compose.SettingKey
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.notification.permission.PermissionRequester
@@ -22,8 +23,8 @@ import app.messaging.UiString
 
 class NotificationSettingViewModel(
     application: Application,
-    private val settingsRepository: SettingsRepository,
-    private val permissionHandler: PermissionRequester,
+    internal val settingsRepository: SettingsRepository,
+    val permissionHandler: PermissionRequester,
     private val gA4Tracker: Analytics,
 ) : AndroidViewModel(application),
     LifecycleAwareObserver {
@@ -50,8 +51,8 @@ class NotificationSettingViewModel(
 
     val actionChannel = createDropOldestFlow<Action>()
 
-    /** Setting toggle values, keyed by NotificationSettingKey. */
-    val settingValues = mutableStateMapOf<NotificationSettingKey, Boolean>()
+    /** Setting toggle values, keyed by SettingKey. */
+    val settingValues = mutableStateMapOf<SettingKey, Boolean>()
 
     init {
         viewModelScope.launch {
@@ -81,24 +82,24 @@ class NotificationSettingViewModel(
         if (result.isSuccess) {
             val settings = result.getOrThrow()
             // Map fetched settings to toggle values
-            settings.setting?.let { s ->
-                NotificationSettingKey.entries.forEach { key ->
+            settings.settings?.let { s ->
+                SettingKey.entries.forEach { key ->
                     settingValues[key] = when (key) {
-                        NotificationSettingKey.Like -> s.like
-                        NotificationSettingKey.Comment -> s.comment
-                        NotificationSettingKey.Follow -> s.follow
-                        NotificationSettingKey.Order -> s.order
-                        NotificationSettingKey.Admit -> s.admit
-                        NotificationSettingKey.Payment -> s.payment
-                        NotificationSettingKey.Shipping -> s.shipping
-                        NotificationSettingKey.NekoposuPost -> s.nekoposuPost
-                        NotificationSettingKey.Receive -> s.receive
-                        NotificationSettingKey.Review -> s.review
-                        NotificationSettingKey.OrderComment -> s.orderComment
-                        NotificationSettingKey.Discount -> s.discount
-                        NotificationSettingKey.Broadcast -> s.broadcast
-                        NotificationSettingKey.Authenticity -> s.authenticity
-                        NotificationSettingKey.SearchQuery -> s.searchQuery
+                        SettingKey.Like -> s.like
+                        SettingKey.Comment -> s.comment
+                        SettingKey.Follow -> s.follow
+                        SettingKey.Order -> s.order
+                        SettingKey.Admit -> s.admit
+                        SettingKey.Payment -> s.payment
+                        SettingKey.Shipping -> s.shipping
+                        SettingKey.NekoposuPost -> s.nekoposuPost
+                        SettingKey.Receive -> s.receive
+                        SettingKey.Review -> s.review
+                        SettingKey.OrderComment -> s.orderComment
+                        SettingKey.Discount -> s.discount
+                        SettingKey.Broadcast -> s.broadcast
+                        SettingKey.Authenticity -> s.authenticity
+                        SettingKey.SearchQuery -> s.searchQuery
                     }
                 }
             }
@@ -130,7 +131,7 @@ class NotificationSettingViewModel(
      * The snackbar stays up until the user acts; only the action button leads to an exit, and a
      * dismissal leaves the screen open.
      */
-    private suspend fun showDismissDialog() {
+    suspend fun onNotificationsDisabled() {
         val result = snackbarHostState.showSnackbar(
             UiString.StringRes(2131952647),
             UiString.StringRes(2131953286),
