@@ -1,6 +1,7 @@
 package app.settings.compose
 
-import app.logging.Logger
+import jp.co.ixralia.fril.R
+import logging.Logger
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel
 

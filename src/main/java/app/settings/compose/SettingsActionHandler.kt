@@ -6,7 +6,7 @@ import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingScreenEvent
 import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import jp.co.ixralia.fril.ui.settings.UpdateEmailReceptionCoroutine
+import jp.co.ixralia.fril.ui.settings.updateEmailReception
 
 /**
  * Maps each screen UiEvent to a navigation callback, a one-off screen event, or a state update.
@@ -17,24 +17,24 @@ internal class SettingsActionHandler(
 ) : (UiEvent) -> Unit {
     override fun invoke(action: UiEvent) {
         when (action) {
-            UiEvent.NavigateUpEvent -> onClose()
-            UiEvent.EmailChangeHelpClickEvent -> {
-                viewModel.eventChannel.t(EmailReceptionSettingScreenEvent.OpenLoginInfoEvent)
+            UiEvent.NavigateUp -> onClose()
+            UiEvent.EmailChangeHelpClick -> {
+                viewModel.eventChannel.trySend(EmailReceptionSettingScreenEvent.OpenLoginInfo)
             }
-            is UiEvent.CampaignCheckEvent -> {
+            is UiEvent.CampaignCheck -> {
                 // The state is updated before the coroutine launches, so the checkbox reflects the
                 // new value without waiting for the update to finish.
                 viewModel.uiState = viewModel.uiState.copy(campaign = action.isChecked)
                 // A null campaign value launches nothing.
                 viewModel.uiState.campaign?.let { newCampaign ->
                     viewModel.viewModelScope.launch {
-                        jp.co.ixralia.fril.ui.settings.UpdateEmailReceptionCoroutine(newCampaign)
+                        viewModel.updateEmailReception(newCampaign)
                     }
                 }
             }
-            UiEvent.EMagazineClickEvent -> {
-                viewModel.eventChannel.t(
-                    EmailReceptionSettingScreenEvent.OpenUrlEvent(
+            UiEvent.EMagazineClick -> {
+                viewModel.eventChannel.trySend(
+                    EmailReceptionSettingScreenEvent.OpenUrl(
                         url = UiString.StringRes(R.string.account_email_reception_setting_magazine_link_url),
                     ),
                 )

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ch.h
 import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingScreenEvent
 import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -27,7 +27,7 @@ internal class StateCollector(
      * ends when the owner is destroyed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val events = viewModel.eventChannel.h()
+        val events = viewModel.eventChannel.receiveAsFlow()
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection stops below STARTED and restarts on return, so events are not delivered
             // to a stopped screen.

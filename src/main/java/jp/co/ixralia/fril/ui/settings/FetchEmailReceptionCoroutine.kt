@@ -1,12 +1,12 @@
 package jp.co.ixralia.fril.ui.settings
 
 import app.common2.ErrorMessages
-import logging.logError
+import logging.Logger.logError
 
-suspend fun EmailReceptionSettingViewModel.fetchEmailReception() {
+internal suspend fun SavedSearchConditionNotificationSettingsViewModel.fetchEmailReception() {
     settingsRepository.fetchMailSettings()
         .onSuccess { setting ->
-            setUiState(getUiState().copy(mail = setting.enabled))
+            uiState = uiState.copy(campaign = setting.campaign)
         }.onFailure { throwable ->
             logError(throwable)
 

@@ -21,7 +21,7 @@ import app.geocoding.SettingsRepository
 import app.ui.SnackbarHelper
 import app.messaging.UiString
 
-class NotificationSettingViewModel(
+class NotificationSettingViewModel internal constructor(
     application: Application,
     internal val settingsRepository: SettingsRepository,
     val permissionHandler: PermissionRequester,

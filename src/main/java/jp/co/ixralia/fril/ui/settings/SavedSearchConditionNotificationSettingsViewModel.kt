@@ -8,16 +8,16 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import kotlinx.coroutines.launch
 import app.geocoding.SettingsRepository
-import app.settings.compose.EmailReceptionUiState
-import app.settings.compose.LoadMailAddressJob
+import app.settings.compose.EmailReceptionSettingUiState
+import app.settings.compose.loadMailAddress
 import app.auth.UserRepository
 
-class SavedSearchConditionNotificationSettingsViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val usersRepository: UserRepository,
+class SavedSearchConditionNotificationSettingsViewModel internal constructor(
+    internal val settingsRepository: SettingsRepository,
+    internal val usersRepository: UserRepository,
     private val gA4Tracker: Analytics,
 ) : ViewModel(),
     LifecycleAwareObserver {
@@ -26,15 +26,15 @@ class SavedSearchConditionNotificationSettingsViewModel(
      * Events go through a drop-oldest flow, so a burst keeps only the newest events and sending
      * does not suspend the caller.
      */
-    val eventChannel = createDropOldestFlow<SettingEvent>()
+    val eventChannel = createDropOldestFlow<EmailReceptionSettingScreenEvent>()
 
-    var uiState by mutableStateOf(EmailReceptionUiState())
+    var uiState by mutableStateOf(EmailReceptionSettingUiState())
 
     init {
         // The two loads run as separate coroutines, so neither waits on the other and their order
         // of completion is not fixed.
-        viewModelScope.launch { FetchEmailReceptionCoroutine() }
-        viewModelScope.launch { LoadMailAddressJob() }
+        viewModelScope.launch { fetchEmailReception() }
+        viewModelScope.launch { loadMailAddress() }
     }
 
     /**
@@ -43,4 +43,8 @@ class SavedSearchConditionNotificationSettingsViewModel(
     override fun onResume() {
         gA4Tracker.showScreen(MailSettingsScreen.MAIL_SETTINGS)
     }
+
+    override fun onStart() {}
+
+    override fun onPauseEvent() {}
 }
