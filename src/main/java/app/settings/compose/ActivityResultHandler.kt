@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import android.app.Activity
 import android.widget.Toast
 import androidx.activity.result.ActivityResult

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,7 @@ import app.ui.TitleText
  */
 @Composable
 fun CampaignCheckboxSection(
-    uiState: EmailReceptionUiState,
+    uiState: EmailReceptionSettingUiState,
     onCampaignChecked: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -88,7 +89,7 @@ fun MagazineLinkButton(
  * email-change help.
  */
 @Composable
-fun EmailChangeHelpSection(uiState: EmailReceptionUiState, onClickEmailChangeHelp: () -> Unit, modifier: Modifier = Modifier) {
+fun EmailChangeHelpSection(uiState: EmailReceptionSettingUiState, onClickEmailChangeHelp: () -> Unit, modifier: Modifier = Modifier) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -98,7 +99,7 @@ fun EmailChangeHelpSection(uiState: EmailReceptionUiState, onClickEmailChangeHel
     ) {
         TitleText(text = stringResource(R.string.fril_email_reception_setting_title_item_important_message))
         CompositionLocalProvider(LocalContentAlpha provides 0.87f) {
-            TitleTextContent(uiState)
+            TitleTextContent(uiState.mail)()
         }
         // Once the email is confirmed, the hint is removed rather than hidden.
         if (!uiState.isConfirmedEmail) {

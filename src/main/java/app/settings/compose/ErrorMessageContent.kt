@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import android.content.Intent
 import androidx.fragment.app.f_2
 import app.messaging.UiString

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Invokes the callback with the fixed SettingsActionType instance.
+ * Invokes the callback with the e-mail change help click.
  */
-public final class InvokeWithDefaultAction implements Function0 {
+public final class InvokeWithDefaultAction implements Function0<Unit> {
     public final Function1 callback;
 
     public InvokeWithDefaultAction(Function1 function1) {
@@ -15,9 +15,8 @@ public final class InvokeWithDefaultAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        ContentRenderer.SettingsActionType settingsActionType = ContentRenderer.SettingsActionType.INSTANCE;
-        this.callback.invoke(settingsActionType);
+    public final Unit invoke() {
+        this.callback.invoke(UiEvent.EmailChangeHelpClick.INSTANCE);
         return Unit.INSTANCE;
     }
 }

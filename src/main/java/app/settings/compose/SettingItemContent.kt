@@ -10,6 +10,7 @@ import app.ui.CheckboxRow
 import app.ui.ContentCard
 import app.ui.TitleText
 import jp.co.ixralia.fril.ui.settings.SettingChangeCallback
+import jp.co.ixralia.fril.ui.settings.SettingEvent
 import jp.co.ixralia.fril.ui.settings.SettingEventAction
 
 /**
@@ -17,7 +18,7 @@ import jp.co.ixralia.fril.ui.settings.SettingEventAction
  */
 class SettingItemContent(
     val items: Array<NotificationSettingItem>,
-    val onSettingClick: Function1<SettingKey, Unit>,
+    val onSettingClick: Function1<SettingEvent, Unit>,
     val isChecked: Function1<SettingKey, Boolean>,
 ) {
     @Composable
@@ -35,14 +36,12 @@ class SettingItemContent(
                 val key = item.key
 
                 ContentCard(
-                    footer = {
-                        TextComposable(item)
-                    },
+                    text = TextComposable(item),
                     modifier = Modifier.clickable(
                         onClick = remember(onSettingClick) { SettingEventAction(onSettingClick) },
                     ),
-                    content = {
-                        DenseListItemContent(isChecked, key)
+                    trailing = {
+                        DenseListItemContent(isChecked, key)()
                     },
                 )
             }
@@ -52,9 +51,7 @@ class SettingItemContent(
                 CheckboxRow(
                     checked = isChecked(key),
                     onCheckedChange = remember(onSettingClick, key) { SettingChangeCallback(onSettingClick, key) },
-                    label = {
-                        SubtitleComposable(item)
-                    },
+                    label = SubtitleComposable(item),
                 )
             }
         }

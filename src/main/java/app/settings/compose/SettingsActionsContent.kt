@@ -12,14 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.auth.ui.EventAdapter
-import app.auth.ui.ToggleLambda
 import app.ui.FullWidthBarSpec
 
 @Composable
 internal fun SettingsActionsContent(
     isLoading: Boolean,
-    viewModel: EmailReceptionUiState,
+    viewModel: EmailReceptionSettingUiState,
     onAction: (UiEvent) -> Unit,
 ) {
     // While loading, only the indicator is shown and none of the sections are composed.
@@ -35,15 +33,15 @@ internal fun SettingsActionsContent(
             horizontalAlignment = Alignment.Start,
         ) {
             EmailChangeHelpSection(
-                viewModel = viewModel,
-                onAction = remember(onAction) { InvokeWithDefaultAction(onAction) },
+                viewModel,
+                remember(onAction) { InvokeWithDefaultAction(onAction) },
             )
 
             Divider()
 
             CampaignCheckboxSection(
-                viewModel = viewModel,
-                onAction = remember(onAction) { EventAdapter(1, onAction) },
+                viewModel,
+                remember(onAction) { { checked: Boolean -> onAction(UiEvent.CampaignCheck(checked)) } },
             )
 
             // The inset divider differs from the full-width one above it, separating the checkbox
@@ -53,7 +51,7 @@ internal fun SettingsActionsContent(
             )
 
             MagazineLinkButton(
-                onClick = remember(onAction) { ToggleLambda(1, onAction) },
+                remember(onAction) { { onAction(UiEvent.EMagazineClick) } },
             )
         }
     }

@@ -1,37 +1,40 @@
 package app.settings.compose
 
-import S0.j_2
+import jp.co.ixralia.fril.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.throttleFunction1
 import app.messaging.UiString
-import app.auth.ui.ForwardingLambda
 import app.ui.TopAppBar
+import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingScreenEvent
 import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel
 
 @Composable
 public fun SettingsScreen(
     navigateUp: () -> Unit,
-    onEvent: (SettingKey) -> Unit,
+    onEvent: (EmailReceptionSettingScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: SavedSearchConditionNotificationSettingsViewModel = viewModel(),
 ) {
     // The lifecycle owner is read once and shared, so the observer and the collector follow the
     // same lifecycle.
     val lifecycleOwner = LocalLifecycleOwner.current
-    LifecycleObserverEffect(lifecycleOwner = lifecycleOwner, viewModel = viewModel)
-    StateCollector(viewModel = viewModel, lifecycleOwner = lifecycleOwner, onEvent = onEvent)
+    DisposableEffect(lifecycleOwner, viewModel) { LifecycleObserverEffect(lifecycleOwner, viewModel).invoke(this) }
+    LaunchedEffect(viewModel, lifecycleOwner) { StateCollector(viewModel, lifecycleOwner, onEvent).invoke(this) }
 
     // Throttled so repeated taps within the throttle window reach the view model only once.
     EmailReceptionContent(
         uiState = viewModel.uiState,
-        onEvent = SettingsActionHandler(navigateUp, viewModel).throttleFunction1(),
+        onEvent = throttleFunction1(SettingsActionHandler(navigateUp, viewModel)),
         modifier = modifier,
     )
 }
@@ -39,14 +42,14 @@ public fun SettingsScreen(
 @Composable
 public fun EmailReceptionContent(
     uiState: EmailReceptionSettingUiState,
-    onEvent: (SettingKey) -> Unit,
+    onEvent: (UiEvent) -> Unit,
     modifier: Modifier,
 ) {
     Column(modifier = modifier) {
         TopAppBar(
             title = stringResource(R.string.email_reception_setting_title),
-            navigateUp = ForwardingLambda(onEvent, 1),
-            modifier = j_2.a(Modifier),
+            navigateUp = { onEvent(UiEvent.NavigateUp) },
+            modifier = Modifier.zIndex(1f),
         )
 
         // The user info counts as empty while the mail is still the empty default or the campaign
@@ -57,8 +60,8 @@ public fun EmailReceptionContent(
         Crossfade(
             targetState = isUserInfoEmpty,
             animationSpec = tween(400),
-        ) {
-            RecordBuilder(uiState = uiState, onEvent = onEvent)
+        ) { isEmpty ->
+            SettingsActionsContent(isLoading = isEmpty, viewModel = uiState, onAction = onEvent)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,6 +15,7 @@ import app.theme.ColorPalette
 import app.ui.FullWidthBarSpec
 import app.ui.SnackbarHelper
 import app.ui.SnackbarHost
+import jp.co.ixralia.fril.ui.settings.SettingEvent
 
 /**
  * Push notification settings list.
@@ -60,7 +62,7 @@ object SettingsTable {
         isLoading: Boolean,
         snackbarHostState: SnackbarHelper,
         setting: Function1<SettingKey, Boolean>,
-        clickActions: Function1<SettingKey, Unit>,
+        clickActions: Function1<SettingEvent, Unit>,
         modifier: Modifier = Modifier,
     ) {
         // BottomCenter alignment places the snackbar host at the bottom, over the list.

@@ -2,14 +2,13 @@ package app.settings.compose
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 class SubtitleComposable(
     private val uiState: NotificationSettingItem
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         // Uses titleRes, the same string TextComposable shows.
         Text(
             text = stringResource(uiState.titleRes)

@@ -18,7 +18,7 @@ internal class TitleTextContent(
     @Composable
     operator fun invoke() {
         Text(
-            text = titleSource.resolveComposable(),
+            text = resolveComposable(titleSource),
             modifier = Modifier.padding(horizontal = 16.dp),
             style = MaterialTheme.typography.body1
         )

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import jp.co.ixralia.fril.R
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -34,7 +34,7 @@ class EditRequiredProfileActivity : BaseEditRequiredProfileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 EditRequiredProfileScaffold(
                     activity = this,
                 )

@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.host.config.ServerEnvHeaderProvider
 import javax.inject.Inject
-import settingsui.BaseEmailReceptionSettingActivity
+import app.settings.compose.InjectableActivityB
 import app.theme.FrilTheme
 
 /**
  * Compose host for the email reception settings, drawn inside the app theme.
  */
-class EmailReceptionSettingActivity : BaseEmailReceptionSettingActivity() {
+class EmailReceptionSettingActivity : InjectableActivityB() {
     @Inject
     lateinit var settingRepository: ServerEnvHeaderProvider
 
@@ -27,7 +27,7 @@ class EmailReceptionSettingActivity : BaseEmailReceptionSettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 EmailReceptionSettingScaffold(
                     activity = this,
                     )

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
-import messaging.resolve
+import app.messaging.resolve
 import app.settings.compose.SettingsScreen
 import toast.showToast
 
 @Composable
 fun EmailReceptionSettingBodyContent(activity: EmailReceptionSettingActivity) {
     SettingsScreen(
-        onBack = { activity.finish() },
+        navigateUp = { activity.finish() },
         onEvent = { event ->
             when (event) {
                 is EmailReceptionSettingScreenEvent.ShowToast -> {
@@ -30,7 +30,7 @@ fun EmailReceptionSettingBodyContent(activity: EmailReceptionSettingActivity) {
                     activity.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = activity,
-                            url = Uri.parse(activity.serverEnvRepository.current().hostEnv.url)
+                            initialUrl = Uri.parse(activity.settingRepository.getServerEnv().hostEnv.webBaseUrl)
                                 .buildUpon()
                                 .path("/users/edit")
                                 .toString(),

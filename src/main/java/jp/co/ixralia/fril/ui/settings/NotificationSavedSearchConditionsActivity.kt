@@ -10,7 +10,7 @@ class NotificationSavedSearchConditionsActivity : InjectableActivityC() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 // The activity is passed to the content, which may use it as a context or to
                 // finish the screen.
                 SavedSearchConditionsContent(this)

@@ -19,7 +19,7 @@ import app.notification.permission.NotificationPermissionRequester
 import app.settings.compose.InjectableActivity
 import app.settings.compose.SettingsResultHandler
 import app.store.StoreUtils
-import theme.AppTheme
+import app.theme.AppTheme
 
 class NotificationSettingActivity : InjectableActivity() {
 
@@ -32,7 +32,7 @@ class NotificationSettingActivity : InjectableActivity() {
     @Inject
     lateinit var viewModelFactory: NotificationSettingViewModel.Factory
 
-    val viewModel: NotificationSettingViewModel by viewModels { viewModelFactory }
+    val viewModel: NotificationSettingViewModel by viewModels { NotificationSettingViewModelFactory(viewModelFactory, presenter) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class NotificationSettingActivity : InjectableActivity() {
             }
         }
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 NotificationSettingsContent(this)
             }
         }

@@ -1,8 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
 import androidx.compose.runtime.Composable
-import common.throttleFunction1
-import settingsui.SettingsScreenContent
+import app.common2.throttleFunction1
+import app.settings.compose.SettingsTable
 
 @Composable
 fun NotificationSettingsContent(activity: NotificationSettingActivity) {
@@ -10,10 +10,10 @@ fun NotificationSettingsContent(activity: NotificationSettingActivity) {
 
     // The dispatcher is throttled, so rapid repeated events are limited before they reach the view
     // model.
-    SettingsScreenContent(
+    SettingsTable.SettingsScreenContent(
         isLoading = vm.isLoading.value,
         snackbarHostState = vm.snackbarHostState,
-        reader = NotificationSettingReader(vm),
-        onEvent = throttleFunction1(NotificationSettingDispatcher(activity)),
+        setting = NotificationSettingReader(vm),
+        clickActions = throttleFunction1(NotificationSettingDispatcher(activity)),
     )
 }

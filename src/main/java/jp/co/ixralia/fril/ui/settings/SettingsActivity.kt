@@ -51,7 +51,7 @@ class SettingsActivity : SettingsInjectableActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 SettingsScreenContent(this)
             }
         }
