@@ -10,7 +10,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the app's API server, which can't be had here: a JDK HttpServer on loopback with
  * in-memory data. It serves only the endpoints that built code calls (each part adds its own):
- * likes create/destroy (app.items2.TransactionStatusFetcher). Point HostEnv.apiBaseUrl at baseUrl.
+ * likes create/destroy (app.items2.TransactionStatusFetcher), settings (SettingsEndpoints). Point HostEnv.apiBaseUrl at baseUrl.
  * Errors come back in the API's v4 shape: {"errors":[{"message":...,"faq_url":...}]}.
  */
 class ApiStubServer private constructor(private val server: HttpServer) {
@@ -21,6 +21,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Ids of the items that the signed-in user likes. */
     val likes = mutableSetOf<Long>()
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+    /** Mail and push notification settings (SettingsEndpoints). */
+    val settings = SettingsEndpoints(server)
 
     private val gson = Gson()
 

@@ -1,0 +1,81 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * The settings endpoints of the API stand-in (ApiStubServer): the signed-in user's e-mail
+ * reception (campaign mail) flag and push notification switches, kept in memory. Reads answer the
+ * stored values; updates store the fields that the form carries and leave the others as they are.
+ */
+class SettingsEndpoints(server: HttpServer) {
+    /** Push notification switch names, as the API writes them. */
+    val notificationKeys = listOf(
+        "like", "comment", "follow", "order", "admit", "payment", "shipping", "nekoposu_post",
+        "receive", "review", "order_comment", "discount", "broadcast", "search_query", "authenticity",
+    )
+
+    @Volatile
+    var mailCampaign: Boolean = true
+
+    /** Every switch starts on. */
+    val notifications: MutableMap<String, Boolean> = notificationKeys.associateWith { true }.toMutableMap()
+
+    private val gson = Gson()
+
+    init {
+        server.createContext("/api/v4/mail_settings") { ex ->
+            when (ex.requestURI.path) {
+                "/api/v4/mail_settings" -> respond(ex, "GET") { mapOf("campaign" to mailCampaign) }
+                "/api/v4/mail_settings/update" -> respond(ex, "POST") {
+                    val campaign = form(ex)["campaign"] ?: throw BadRequest("campaign is required")
+                    mailCampaign = campaign.toBooleanStrictOrNull() ?: throw BadRequest("campaign must be true or false")
+                    emptyMap<String, Any>()
+                }
+                else -> notFound(ex)
+            }
+        }
+        server.createContext("/api/v2/notification_settings") { ex ->
+            when (ex.requestURI.path) {
+                "/api/v2/notification_settings" -> respond(ex, "GET") { mapOf("settings" to synchronized(notifications) { notifications.toMap() }) }
+                "/api/v2/notification_settings/update" -> respond(ex, "POST") {
+                    val sent = form(ex).filterKeys { it in notificationKeys }
+                    val values = sent.mapValues { (key, value) -> value.toBooleanStrictOrNull() ?: throw BadRequest("$key must be true or false") }
+                    synchronized(notifications) { notifications.putAll(values) }
+                    mapOf("result" to true)
+                }
+                else -> notFound(ex)
+            }
+        }
+    }
+
+    private class BadRequest(message: String) : Exception(message)
+
+    private fun respond(ex: HttpExchange, method: String, answer: () -> Any) {
+        val (status, body) = try {
+            if (ex.requestMethod != method) 405 to error("Method not allowed") else 200 to answer()
+        } catch (e: BadRequest) {
+            400 to error(e.message)
+        }
+        send(ex, status, body)
+    }
+
+    private fun notFound(ex: HttpExchange) = send(ex, 404, error("Not found"))
+
+    private fun error(message: String?) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+
+    private fun send(ex: HttpExchange, status: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun form(ex: HttpExchange): Map<String, String> =
+        ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+}
