@@ -3,11 +3,11 @@ package app.settings.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import jp.co.ixralia.fril.ui.settings.SettingItem
 
 class LazyListBuilder(
-    private val items: SnapshotStateList<SavedSearchNotificationSettings>
+    private val items: SnapshotStateList<SettingItem>
 ) : Function1<LazyListScope, Unit> {
     /**
      * Items get no explicit key, so Compose keys them by position; reordering the list recreates
@@ -22,8 +22,7 @@ class LazyListBuilder(
             count = size,
             key = null,
             contentType = contentType,
-            itemContent = composableLambdaInstance(-632812321, true, itemContent)
-                as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { index -> itemContent(this, index) },
         )
     }
 }

@@ -22,7 +22,7 @@ internal class SettingsItemsContent(
         // Index must be within items; the when covers every subtype, so a new SettingItem kind
         // fails to compile here.
         when (val item = items[index]) {
-            is SettingItem.HeaderItem -> TitleText(stringResource(item.titleResourceId))
+            is SettingItem.Header -> TitleText(stringResource(item.titleResourceId))
             is SettingItem.ActionItem -> LabelledText(
                 stringResource(item.titleResourceId),
                 modifier = Modifier.clickable(onClick = item.onClick)
