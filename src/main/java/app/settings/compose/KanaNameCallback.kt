@@ -2,12 +2,12 @@ package app.settings.compose
 
 // Reports text entered in the kana last-name field
 class KanaNameCallback(
-    val onKanaSelected: (NameField, String) -> Unit
+    val onKanaSelected: (InputType, String) -> Unit
 ) : (String) -> Unit {
     /**
      * The text is always reported as KanaLastName, whichever field supplied it.
      */
     override fun invoke(katakanaReading: String) {
-        onKanaSelected(NameField.KanaLastName, katakanaReading)
+        onKanaSelected(InputType.KanaLastName, katakanaReading)
     }
 }

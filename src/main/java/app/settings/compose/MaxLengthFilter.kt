@@ -1,7 +1,7 @@
 package app.settings.compose
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.noNewLines
+import app.ui.SingleLineText
 
 class MaxLengthFilter(
     private val maxLength: Int, private val onResult: (TextFieldValue) -> Unit
@@ -11,7 +11,7 @@ class MaxLengthFilter(
      * maxLength.
      */
     override fun invoke(value: TextFieldValue) {
-        val newVal = value.annotatedString.text.noNewLines()
+        val newVal = SingleLineText.singleLine(value.annotatedString.text)
         // Over-long input is dropped entirely: onResult is not called and the previous value
         // stays.
         if (newVal.length <= maxLength) onResult(value.copy(text = newVal))

@@ -12,7 +12,7 @@ class MaxLengthInputHandler(
      * dropped, not truncated.
      */
     override fun invoke(token: String) {
-        val settings = SingleLineText.replaceNewlines(token)
+        val settings = SingleLineText.singleLine(token)
         if (settings.length <= limit) {
             callback(settings)
         }

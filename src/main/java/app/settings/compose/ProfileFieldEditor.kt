@@ -12,26 +12,26 @@ import kotlinx.coroutines.launch
 class ProfileFieldEditor(private val viewModel: EditRequiredProfileViewModel) : (InputType, String) -> Unit {
   override fun invoke(type: InputType, value: String) {
     when (type) {
-      InputType.FIRST_NAME -> {
+      InputType.FirstName -> {
         // The error is cleared on every keystroke; ProfileFieldValidator sets it again when focus
         // leaves the field.
         viewModel.uiState.errors = viewModel.uiState.errors.copy(firstNameError = null)
         // If no address is selected, the value is dropped because the copy chain yields null.
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(firstName = value)
       }
-      InputType.KANA_LAST_NAME -> {
+      InputType.KanaLastName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(kanaLastNameError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(kanaLastName = value)
       }
-      InputType.KANA_FIRST_NAME -> {
+      InputType.KanaFirstName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(kanaFirstNameError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(kanaFirstName = value)
       }
-      InputType.PHONE_NUMBER -> {
+      InputType.PhoneNumber -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(phoneNumberError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(phoneNumber = value)
       }
-      InputType.POSTAL_CODE -> {
+      InputType.ZipCode -> {
         // A lookup runs only when the code is valid and no cities value is present, so text the
         // user typed is not overwritten.
         if (PostalCodeValidator.isValidPostalCode(value) && viewModel.uiState.selectedAddress?.cities.isNullOrEmpty()) {
@@ -44,15 +44,15 @@ class ProfileFieldEditor(private val viewModel: EditRequiredProfileViewModel) : 
         viewModel.uiState.errors = viewModel.uiState.errors.copy(zipCodeError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(zipCode = value)
       }
-      InputType.PREFECTURE -> {
+      InputType.Prefecture -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(citiesError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(cities = value)
       }
-      InputType.ADDRESS_1 -> {
+      InputType.Address1 -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(address1Error = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(address1 = value)
       }
-      InputType.ADDRESS_2 -> {
+      InputType.Address2 -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(address2Error = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(address2 = value)
       }

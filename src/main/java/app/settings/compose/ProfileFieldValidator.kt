@@ -13,7 +13,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
     // Gaining focus has no effect; validation runs only on blur.
     if (hasFocus) return
     when (type) {
-      InputType.LAST_NAME -> {
+      InputType.LastName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           lastNameError = viewModel.uiState.selectedAddress?.let {
             // Blank means empty or only whitespace, so a name made of spaces is rejected.
@@ -24,7 +24,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.FIRST_NAME -> {
+      InputType.FirstName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           firstNameError = viewModel.uiState.selectedAddress?.let {
             when (it.firstName.isBlank()) {
@@ -34,7 +34,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.KANA_LAST_NAME -> {
+      InputType.KanaLastName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           kanaLastNameError = viewModel.uiState.selectedAddress?.let {
             when (it.kanaLastName.isBlank()) {
@@ -44,7 +44,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.KANA_FIRST_NAME -> {
+      InputType.KanaFirstName -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           kanaFirstNameError = viewModel.uiState.selectedAddress?.let {
             when (it.kanaFirstName.isBlank()) {
@@ -54,7 +54,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.PHONE_NUMBER -> {
+      InputType.PhoneNumber -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           phoneNumberError = viewModel.uiState.selectedAddress?.let {
             when {
@@ -69,7 +69,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.POSTAL_CODE -> {
+      InputType.ZipCode -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           zipCodeError = viewModel.uiState.selectedAddress?.let {
             when {
@@ -81,7 +81,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.PREFECTURE -> {
+      InputType.Prefecture -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           citiesError = viewModel.uiState.selectedAddress?.let {
             when {
@@ -93,7 +93,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.ADDRESS_1 -> {
+      InputType.Address1 -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           address1Error = viewModel.uiState.selectedAddress?.let {
             when {
@@ -105,7 +105,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.ADDRESS_2 -> {
+      InputType.Address2 -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           address2Error = viewModel.uiState.selectedAddress?.let {
             when {
