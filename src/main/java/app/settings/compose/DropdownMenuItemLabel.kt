@@ -10,7 +10,7 @@ import app.search.NotificationFrequency
 // Label of a dropdown menu item, resolved through NotificationFrequency.
 class DropdownMenuItemLabel(
     val labelResId: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {
@@ -20,7 +20,7 @@ class DropdownMenuItemLabel(
             stringResource(
                 NotificationFrequency.getNameRes(labelResId)
             ),
-            style = MaterialTheme.typography.i
+            style = MaterialTheme.typography.body1
         )
     }
 }

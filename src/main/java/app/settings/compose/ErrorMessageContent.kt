@@ -20,6 +20,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.icons.help
+import app.theme.ColorPalette
+import app.ui.DefaultHolder
 
 /**
  * Banner shown when the profile is incomplete. The help icon toggles errorState, which the caller
@@ -52,7 +55,7 @@ fun ErrorMessageContent(errorState: MutableState<Boolean>) {
                     // Each tap flips the shared flag, so a second tap undoes the first.
                     errorState.value = !errorState.value
                 },
-            imageVector = HelpIcon.help,
+            imageVector = DefaultHolder.help,
             contentDescription = null
         )
     }

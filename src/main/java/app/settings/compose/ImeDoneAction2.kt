@@ -3,7 +3,7 @@ package app.settings.compose
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.text.input.ImeAction
 
-class ImeDoneAction2 : KeyboardActionScope.() -> Unit {
+class ImeDoneAction2 : (KeyboardActionScope) -> Unit {
     /**
      * Runs the default Next behaviour, which moves focus onward.
      */

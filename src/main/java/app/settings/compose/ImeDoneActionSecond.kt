@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.ImeAction
 /**
  * Keyboard action that runs the default behaviour of the Next IME action.
  */
-class ImeDoneActionSecond : KeyboardActionScope.() -> Unit {
+class ImeDoneActionSecond : (KeyboardActionScope) -> Unit {
     /**
      * Same body as ImeDoneAction2, which also runs the default Next action.
      */
