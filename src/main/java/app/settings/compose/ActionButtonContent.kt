@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -7,8 +8,8 @@ internal fun ActionButtonContent(
     onClick: () -> Unit,
 ) {
     // The click callback is passed through unchanged, so the caller controls any remembering.
-    B0.b(
+    TextButton(
         onClick = onClick,
-        content = ComposableSingletons.secondaryTextButtonContent,
+        content = ComposableSingletons.ComposableSecondaryTextButton,
     )
 }

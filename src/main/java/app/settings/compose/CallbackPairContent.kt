@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -10,8 +11,8 @@ internal fun CallbackPairContent(
 ) {
     // The click handler is remembered per callback pair so a new instance is created only when
     // either callback changes.
-    B0.b(
+    TextButton(
         onClick = remember(onConfirm, onCancel) { RunBothAction(onConfirm, onCancel) },
-        content = ComposableSingletons.textButtonContent,
+        content = ComposableSingletons.ComposableTextButton,
     )
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs first and then second. If first throws, second does not run.
  */
-public final class RunBothAction implements Function0 {
+public final class RunBothAction implements Function0<Unit> {
     public final Function0 first;
     public final Function0 second;
 
@@ -16,7 +16,7 @@ public final class RunBothAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.first.invoke();
         this.second.invoke();
         return Unit.INSTANCE;
