@@ -68,10 +68,10 @@ internal fun ConditionListContent(
                         uiState.conditions.forEachIndexed { index, item ->
                             // Completion flow frequency check item
                             CompletionFrequencyCheckItem(
-                                name = resolveComposable(item.name),
+                                name = resolveComposable(item.keyword),
                                 filter = resolveComposable(item.filter),
                                 isNotification = item.isNotification,
-                                frequencyLabel = resolveComposable(item.frequencyLabel),
+                                frequencyLabel = resolveComposable(item.frequency),
                                 onCheckedChange = { checked ->
                                     onChangeSavedSearchCondition(item.id, index, checked)
                                 },

@@ -14,7 +14,7 @@ class ItemListLoader(
      * Runs in the caller's scope, so each async title job is a child of it; awaitAll fails the
      * whole load if any one job throws.
      */
-    suspend fun CoroutineScope.load(): Result<List<SavedSearchNotificationSettings>> {
+    suspend fun CoroutineScope.load(): Result<List<SavedSearchConditionNotificationSettings>> {
         val result = seg.searchConditionRepository.setSearchHistoryVisible(true)
 
         // A repository failure is passed through unchanged, and no title jobs are started.
@@ -44,7 +44,7 @@ class ItemListLoader(
                         val frequencyDescription =
                             NotificationFrequency.getDescriptionRes(condition.notificationFrequency)
 
-                        SavedSearchNotificationSettings(
+                        SavedSearchConditionNotificationSettings(
                             condition.id,
                             title,
                             UiString.RawString(query),

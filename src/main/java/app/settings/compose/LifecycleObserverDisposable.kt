@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: SavedSearchNotificationViewModel
+    private val observer: SearchConditionViewModel
 ) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(observer)

@@ -4,7 +4,7 @@ import app.common2.Logger
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadConditionsLambda(
-    private val viewModel: SavedSearchNotificationViewModel
+    private val viewModel: SearchConditionViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Replaces the whole list on success so stale entries never survive a reload.

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LongArgInvoker implements Function1 {
     public final Function2 action;
-    public final SavedSearchNotificationSettings key;
+    public final SavedSearchConditionNotificationSettings key;
 
-    public LongArgInvoker(final Function2 function2, final SavedSearchNotificationSettings notificationSettings) {
+    public LongArgInvoker(final Function2 function2, final SavedSearchConditionNotificationSettings notificationSettings) {
         this.action = function2;
         this.key = notificationSettings;
     }

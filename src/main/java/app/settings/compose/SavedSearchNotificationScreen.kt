@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 fun SavedSearchScreen(
     onEvent: (SettingsEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: SavedSearchNotificationViewModel = viewModel()
+    viewModel: SearchConditionViewModel = viewModel()
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
 

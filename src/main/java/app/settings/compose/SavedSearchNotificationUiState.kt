@@ -18,6 +18,6 @@ class SavedSearchNotificationUiState {
     /**
      * Snapshot list, so clear and addAll trigger recomposition of the rendered rows.
      */
-    val conditions = SnapshotStateList<SavedSearchNotificationSettings>()
+    val conditions = SnapshotStateList<SavedSearchConditionNotificationSettings>()
     val snackbarState = SnackbarHelper()
 }

@@ -27,10 +27,10 @@ public final /* synthetic */ class SwitchChangedHandler implements Function3 {
         SavedSearchNotificationUiState value = searchConditionViewModel.loadingFlag;
         // Nothing is updated or saved when the value is unchanged, which avoids repeat requests.
         if (value.conditions.get(intValue).isNotification != booleanValue) {
-            List<SavedSearchNotificationSettings> list = value.conditions;
+            List<SavedSearchConditionNotificationSettings> list = value.conditions;
             // The list is updated before the coroutine starts, so the UI shows the new value right
             // away. The index must be in range or this throws.
-            list.set(intValue, SavedSearchNotificationSettings.copy$default(list.get(intValue), booleanValue, null, 23));
+            list.set(intValue, SavedSearchConditionNotificationSettings.copy$default(list.get(intValue), booleanValue, null, 23));
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchConditionViewModel), null, null, new UpdateItemTask(searchConditionViewModel, longValue, booleanValue, intValue, booleanValue, null), 3);
         }
         return Unit.INSTANCE;

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final /* synthetic */ class ToggleForwarder implements Function1 {
     public final /* synthetic */ Function3 onResult;
-    public final /* synthetic */ SavedSearchNotificationSettings item;
+    public final /* synthetic */ SavedSearchConditionNotificationSettings item;
     public final /* synthetic */ int index;
 
-    public /* synthetic */ ToggleForwarder(Function3 onResult, SavedSearchNotificationSettings item, int index) {
+    public /* synthetic */ ToggleForwarder(Function3 onResult, SavedSearchConditionNotificationSettings item, int index) {
         this.onResult = onResult;
         this.item = item;
         this.index = index;
