@@ -1,8 +1,7 @@
 package app.settings.compose
 
 import app.constants.AppServices
-import app.messaging.StringRes
-import app.ui.SnackbarHelper
+import app.messaging.UiString
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +11,7 @@ class ClearCacheAction(private val viewModel: AccountSettingsViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // The cache clearing runs on the item store's context rather than the caller's, and the
         // snackbar appears only after both disk caches have been cleared.
-        withContext(AppServices.getItemStore(), ClearImageCacheLambda(viewModel))
-        SnackbarHelper.showSnackbarDefault(
-            viewModel.getErrorMessageSender(),
-            StringRes(R.string.image_cache_cleared)
-        )
+        withContext(AppServices.itemStore) { ClearImageCacheLambda(viewModel).invoke(this) }
+        viewModel.errorMessageSender.showSnackbar(UiString.StringRes(R.string.image_cache_cleared))
     }
 }

@@ -2,7 +2,7 @@ package app.settings.compose
 
 import android.app.Application
 import com.bumptech.glide.Glide
-import imageloading.ImageLoaders
+import coil.Coil
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,6 +16,6 @@ class ClearImageCacheLambda(private val viewModel: AccountSettingsViewModel) :
     override suspend fun invoke(c: CoroutineScope): Unit? {
         // Glide only allows clearing its disk cache off the main thread
         Glide.get(viewModel.getApplication<Application>()).clearDiskCache()
-        return ImageLoaders.get(viewModel.getApplication<Application>()).diskCache()?.clear()
+        return Coil.imageLoader(viewModel.getApplication<Application>()).diskCache?.clear()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reports whether the launching intent asked to open the ID connection screen at once.
  */
-public final class ForceIdConnectionCheck implements Function0 {
+public final class ForceIdConnectionCheck implements Function0<Boolean> {
     public final SettingsActivity activity;
 
     public ForceIdConnectionCheck(SettingsActivity settingsActivity) {
@@ -17,7 +17,7 @@ public final class ForceIdConnectionCheck implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         int i = SettingsActivity.REQUEST_CODE;
         Intent intent = this.activity.getIntent();
         // False when the extra is missing.

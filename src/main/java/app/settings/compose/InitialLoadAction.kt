@@ -1,9 +1,8 @@
 package app.settings.compose
 
-import analytics.LogoutEvent
-import app.common2.toUiError
-import app.ui.SnackbarHelper
-import editevents.EmptyEvent
+import analytics.AnalyticsEvent.LogoutEvent
+import app.common2.ErrorMessages
+import editevents.EditEvent
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -13,17 +12,16 @@ class InitialLoadAction(private val viewModel: AccountSettingsViewModel) : suspe
         // Progress shows before logout. A success posts EmptyEvent and does not wait for the
         // minimum progress time.
         viewModel.showProgress(R.string.logging_out)
-        viewModel.getUseCaseLogout().execute(true, false)
+        viewModel.useCaseLogout(true, false)
             .onSuccess {
-                viewModel.getGa4Tracker().send(LogoutEvent())
-                viewModel.getBusEventRepository().post(EmptyEvent)
+                viewModel.ga4Tracker.trackEvent(LogoutEvent())
+                viewModel.busEventRepository.send(EditEvent.EmptyEvent)
             }
             .onFailure {
                 // Only the failure path waits for the minimum progress time and then shows the
                 // mapped error.
                 viewModel.waitForMinimumProgressTime()
-                SnackbarHelper.showSnackbarDefault(viewModel.getErrorMessageSender(),
-                    toUiError(it))
+                viewModel.errorMessageSender.showSnackbar(ErrorMessages.toUiError(it))
             }
     }
 }

@@ -1,9 +1,8 @@
 package app.settings.compose
 
 import android.content.Intent
-import app.common2.toUiError
-import app.messaging.StringRes
-import app.ui.SnackbarHelper
+import app.common2.ErrorMessages
+import app.messaging.UiString
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +15,12 @@ class ProcessIntentResult(
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed sign-in shows a generic error. A null result clears the progress silently. A
         // token results in an account link attempt.
-        viewModel.getIdSdkRepository().handleSignInResult(intent)
+        viewModel.idSdkRepository.handleSignInResult(intent)
             .onFailure {
                 // Every exit path waits for the minimum progress time before showing anything, so
                 // the indicator never flashes briefly.
                 viewModel.waitForMinimumProgressTime()
-                SnackbarHelper.showSnackbarDefault(viewModel.getErrorMessageSender(), StringRes(
-                    R.string.common_error_message))
+                viewModel.errorMessageSender.showSnackbar(UiString.StringRes(R.string.common_error_message))
                 return
             }
             .onSuccess {
@@ -32,18 +30,16 @@ class ProcessIntentResult(
                 }
                 // A link failure is logged and shown as a mapped UI error. The linked event is
                 // tracked only on success.
-                viewModel.getAccountLinkRepository().link(it.accessToken)
+                viewModel.rakutenIdConnectionRegistry.linkToken(it.accessToken)
                     .onFailure {
                         Logger.error(it)
                         viewModel.waitForMinimumProgressTime()
-                        SnackbarHelper.showSnackbarDefault(viewModel.getErrorMessageSender(), toUiError(
-                            it))
+                        viewModel.errorMessageSender.showSnackbar(ErrorMessages.toUiError(it))
                         return
                     }
                 viewModel.waitForMinimumProgressTime()
-                viewModel.getKarteTracker().onAccountLinked()
-                SnackbarHelper.showSnackbarDefault(viewModel.getErrorMessageSender(), StringRes(
-                    R.string.smart_login_connected_success_message))
+                viewModel.karteTracker.onAccountLinked()
+                viewModel.errorMessageSender.showSnackbar(UiString.StringRes(R.string.smart_login_connected_success_message))
             }
     }
 }

@@ -6,7 +6,7 @@ import logging.Logger
 
 class UpdateToggleState(private val viewModel: AccountSettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getSmsVerificationStatusRepository().fetchVerificationStatus()
+        viewModel.smsVerificationStatusRepository.fetchVerificationStatus()
             .onSuccess {
                 // The idConnected flag is the inverse of isVerified. A fetch failure forces it to
                 // false. The menu is rebuilt on both paths.

@@ -14,10 +14,15 @@ import analytics.Screen
 import analytics.UserSettingsMypage
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import connection.ConnectionRepository
+import app.account.ConnectionRepository
 import editevents.EventSink
 import app.image.SingleLiveEvent
 import jp.co.ixralia.fril.R
+import android.content.Intent
+import app.settings.compose.ClearCacheAction
+import app.settings.compose.InitialLoadAction
+import app.settings.compose.ProcessIntentResult
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,14 +36,14 @@ import kotlin.math.abs
 
 class AccountSettingsViewModel(
     application: Application,
-    private val smsVerificationStatusRepository: SmsStatusRepository,
+    internal val smsVerificationStatusRepository: SmsStatusRepository,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val useCaseLogout: SignOutUseCase,
-    private val busEventRepository: EventSink,
-    private val ga4Tracker: Analytics,
-    private val rakutenIdConnectionRegistry: ConnectionRepository,
-    private val karteTracker: KarteTracker,
-    private val idSdkRepository: AuthSessionManager
+    internal val useCaseLogout: SignOutUseCase,
+    internal val busEventRepository: EventSink,
+    internal val ga4Tracker: Analytics,
+    internal val rakutenIdConnectionRegistry: ConnectionRepository,
+    internal val karteTracker: KarteTracker,
+    internal val idSdkRepository: AuthSessionManager
 ) : AndroidViewModel(application), LifecycleAwareObserver {
 
     sealed class Event {
@@ -84,36 +89,36 @@ class AccountSettingsViewModel(
         buildMenuItems()
 
         viewModelScope.launch {
-            rakutenIdConnectedState.value = rakutenIdConnectionRegistry.isConnected().getOrDefault(false)
+            rakutenIdConnectedState.value = rakutenIdConnectionRegistry.checkConnected().getOrDefault(false)
             buildMenuItems()
         }
     }
 
     // Menu labels and section titles are string resource ids.
-    private fun buildMenuItems() {
+    internal fun buildMenuItems() {
         val newMenuItems = ArrayList<SettingItem>()
-        newMenuItems.add(SettingItem.HeaderItem(2131953287))
+        newMenuItems.add(SettingItem.Header(2131953287))
         // The connection entry is shown only when the last check reported a connection; it stays
         // hidden until the asynchronous check in init finishes.
         if (rakutenIdConnectedFlow.value) {
-            newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953285, onClickAtomic = { onClickRakutenIdConnect() }))
+            newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953285, onClick = { onClickRakutenIdConnect() }))
         }
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953282, onClickAtomic = { events.value = Event.OpenEditProfile }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953278, onClickAtomic = { events.value = Event.OpenEditRequiredProfile }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953271, onClickAtomic = { events.value = Event.OpenOpenEditLoginInfo }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953281, onClickAtomic = { events.value = Event.OpenSmsVerification }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953275, onClickAtomic = { events.value = Event.OpenMyRakuten }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953282, onClick = { events.value = Event.OpenEditProfile }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953278, onClick = { events.value = Event.OpenEditRequiredProfile }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953271, onClick = { events.value = Event.OpenOpenEditLoginInfo }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953281, onClick = { events.value = Event.OpenSmsVerification }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953275, onClick = { events.value = Event.OpenMyRakuten }))
         newMenuItems.add(SettingItem.Divider)
-        newMenuItems.add(SettingItem.HeaderItem(2131953279))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953283, onClickAtomic = { events.value = Event.OpenNotificationSetting }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953270, onClickAtomic = { events.value = Event.OpenEmailReceptionSetting }))
+        newMenuItems.add(SettingItem.Header(2131953279))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953283, onClick = { events.value = Event.OpenNotificationSetting }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953270, onClick = { events.value = Event.OpenEmailReceptionSetting }))
         newMenuItems.add(SettingItem.Divider)
-        newMenuItems.add(SettingItem.HeaderItem(2131953277))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953280, onClickAtomic = { events.value = Event.OpenPersonalInfoSetting }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953269, onClickAtomic = { events.value = Event.OpenJalleLixEdit }))
+        newMenuItems.add(SettingItem.Header(2131953277))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953280, onClick = { events.value = Event.OpenPersonalInfoSetting }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953269, onClick = { events.value = Event.OpenJalleLixEdit }))
         newMenuItems.add(SettingItem.Divider)
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953266, onClickAtomic = { events.value = Event.OpenDialogToClearCaches }))
-        newMenuItems.add(SettingItem.ActionItem(titleResId = 2131953272, onClickAtomic = { events.value = Event.OpenDialogToLogout }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953266, onClick = { events.value = Event.OpenDialogToClearCaches }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953272, onClick = { events.value = Event.OpenDialogToLogout }))
 
         // Clearing and refilling the snapshot list happen on the calling thread with no suspension
         // between them, so each rebuild replaces the whole menu.
@@ -121,16 +126,30 @@ class AccountSettingsViewModel(
         menuItems.addAll(newMenuItems)
     }
 
-    override fun onCreate() {}
+    /** Logs out from the logout dialog (InitialLoadAction). */
+    fun logout() {
+        viewModelScope.launch { InitialLoadAction(this@AccountSettingsViewModel).invoke(this) }
+    }
+
+    /** Clears the image caches from the clear-cache dialog (ClearCacheAction). */
+    fun clearCaches() {
+        viewModelScope.launch { ClearCacheAction(this@AccountSettingsViewModel).invoke(this) }
+    }
+
+    /** Completes an ID sign-in that returned through the activity's new intent (ProcessIntentResult). */
+    suspend fun processIntent(intent: Intent) = coroutineScope { ProcessIntentResult(this@AccountSettingsViewModel, intent).invoke(this) }
+
 
     override fun onStart() {}
+
+    override fun onPauseEvent() {}
 
     /**
      * Screen views go to both trackers on every resume, not only on first display.
      */
     override fun onResume() {
         googleAnalyticsTracker.sendScreen(Screen.UserSettings)
-        ga4Tracker.showScreen(UserSettingsMypage)
+        ga4Tracker.showScreen(UserSettingsMypage.instance)
     }
 
     /**
@@ -143,14 +162,14 @@ class AccountSettingsViewModel(
 
     fun onClickRakutenIdConnect() {
         googleAnalyticsTracker.sendClick(ClickEvent.ClickRakutenidConnection)
-        ga4Tracker.trackEvent(AnalyticsEvent.RakutenIdConnectionEvent.RAKUTEN_ID_CONNECTION_CLICK)
+        ga4Tracker.trackEvent(AnalyticsEvent.IdConnectionEvent.ID_CONNECTION_CLICK)
 
         // Records the start time that waitForMinimumProgressTime measures against, so it must run
         // before the coroutine is launched.
         showProgress(R.string.progress_being_processed)
 
         viewModelScope.launch {
-            rakutenIdConnectionRegistry.isConnected().onSuccess {
+            rakutenIdConnectionRegistry.checkConnected().onSuccess {
                 if (it) {
                     // Only the connected branch and the failure branch hide the progress; the
                     // not-connected branch emits OpenRakutenIdConnection with the progress still
@@ -173,7 +192,7 @@ class AccountSettingsViewModel(
      * result does not make it flash, then always emits HideProgress. If showProgress ran 120 ms
      * ago, this waits 380 ms; at 500 ms or later it hides at once.
      */
-    private suspend fun waitForMinimumProgressTime() {
+    internal suspend fun waitForMinimumProgressTime() {
         // abs keeps the elapsed time non-negative if the wall clock moves backwards after
         // showProgress; a backwards jump can then end the wait early.
         val elapsedTime = abs(System.currentTimeMillis() - lastProgressTimeMillis)

@@ -11,13 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withStarted
 import app.host.config.ServerEnvHeaderProvider
-import events.ActivityEventCallback
+import androidx.lifecycle.Observer
+import app.iterate.SettingsActionHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import settingsui.ForceIdConnectionCheck
-import settingsui.SettingsActivityResultCallback
+import app.settings.compose.ActivityResultHandler
+import app.settings.compose.ForceIdConnectionCheck
 import app.settings.compose.SettingsInjectableActivity
-import theme.AppTheme
+import app.theme.AppTheme
 
 class SettingsActivity : SettingsInjectableActivity() {
 
@@ -44,7 +45,7 @@ class SettingsActivity : SettingsInjectableActivity() {
     // True when the intent asks to force open the ID connection
     private val shouldForceOpenIdConnection: Boolean by lazy(ForceIdConnectionCheck(this))
 
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsActivityResultCallback(this))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +59,7 @@ class SettingsActivity : SettingsInjectableActivity() {
 
         lifecycle.addObserver(viewModel)
 
-        viewModel.eventFlow.observe(this, ActivityEventCallback(1, this))
+        viewModel.eventFlow.observe(this, Observer(SettingsActionHandler(1, this)::invoke))
 
         // Only on a first creation: when the activity is restored after recreation,
         // savedInstanceState is non-null and logout is not repeated.

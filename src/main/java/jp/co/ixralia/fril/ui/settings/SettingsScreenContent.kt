@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun SettingsScreenContent(activity: SettingsActivity) {
     SettingsScreen(
-        items = activity.viewModel.items,
+        items = activity.viewModel.menuItems,
         snackbarHostState = activity.viewModel.snackbarHostState,
     )
 }
