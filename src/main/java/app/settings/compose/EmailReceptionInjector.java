@@ -22,7 +22,7 @@ public final /* synthetic */ class EmailReceptionInjector implements OnContextAv
         // The flag is set before injecting, so injection happens at most once.
         if (!injectableActivityB.injected) {
             injectableActivityB.injected = true;
-            EmailReceptionInjector2 component = (EmailReceptionInjector2) injectableActivityB.generatedComponent();
+            EmailReceptionSettingActivity.Injector component = (EmailReceptionSettingActivity.Injector) injectableActivityB.generatedComponent();
             component.inject((EmailReceptionSettingActivity) injectableActivityB);
         }
     }

@@ -16,6 +16,13 @@ class EmailReceptionSettingActivity : InjectableActivityB() {
     @Inject
     lateinit var settingRepository: ServerEnvHeaderProvider
 
+    /**
+     * Entry point through which the activity component injects this activity.
+     */
+    interface Injector {
+        fun inject(emailReceptionSettingActivity: EmailReceptionSettingActivity)
+    }
+
     companion object {
         /**
          * Needs no extras, so the screen builds its state from its own dependencies.
