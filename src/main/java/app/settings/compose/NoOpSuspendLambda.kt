@@ -1,6 +1,8 @@
 package app.settings.compose
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
  * Lambda wrapper for no-op suspend function
  */
-class NoOpSuspendLambda : suspend (l1.G_2) -> Unit {  override suspend fun invoke(scope: l1.G_2) {} }
+class NoOpSuspendLambda : suspend (PointerInputScope) -> Unit {  override suspend fun invoke(scope: PointerInputScope) {} }
