@@ -1,5 +1,7 @@
 package app.settings.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +23,10 @@ public final class ButtonWrapper implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final Composer composer = (Composer) composerObject;
         // The stored int is the flag word passed to the call; bit 0 is set before conversion.
-        final int updateChangedFlags = G0.S0_2.a(this.onEmailClicked | 0x1);
-        ComposeScreensKt.MagazineLinkButton(this.onClick, this.onSendEmailClicked, composer, updateChangedFlags);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.onEmailClicked | 0x1);
+        ComposeScreensKt.MagazineLinkButton(this.onClick, this.onSendEmailClicked, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

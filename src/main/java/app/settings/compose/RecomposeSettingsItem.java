@@ -1,5 +1,7 @@
 package app.settings.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -10,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls CampaignCheckboxSection again with the captured arguments.
  */
 public final class RecomposeSettingsItem implements Function2 {
-    public final EmailReceptionUiState state;
+    public final EmailReceptionSettingUiState state;
     public final Function1 onValueChange;
     public final Modifier modifier;
     public final int changed;
 
-    public RecomposeSettingsItem(EmailReceptionUiState emailReceptionUiState, Function1 function1, Modifier modifier, int i) {
+    public RecomposeSettingsItem(EmailReceptionSettingUiState emailReceptionUiState, Function1 function1, Modifier modifier, int i) {
         this.state = emailReceptionUiState;
         this.onValueChange = function1;
         this.modifier = modifier;
@@ -24,11 +26,11 @@ public final class RecomposeSettingsItem implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G0.k_2 composer = (G0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
-        int updateChangedFlags = G0.S0_2.a(this.changed | 1);
-        ComposeScreensKt.CampaignCheckboxSection(this.state, this.onValueChange, this.modifier, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ComposeScreensKt.CampaignCheckboxSection(this.state, this.onValueChange, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel;
 
@@ -28,13 +30,13 @@ public final class SettingsComposableRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G0.k_2 composer = (G0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
-        int updateChangedFlags = G0.S0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         SavedSearchConditionNotificationSettingsViewModel savedSearchConditionNotificationSettingsViewModel = this.state;
-        SettingsScreenKt.SettingsScreen(this.content, this.onValueChange, modifier, savedSearchConditionNotificationSettingsViewModel, composer, updateChangedFlags);
+        SettingsScreenKt.SettingsScreen(this.content, this.onValueChange, modifier, savedSearchConditionNotificationSettingsViewModel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
