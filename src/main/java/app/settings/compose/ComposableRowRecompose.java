@@ -1,5 +1,7 @@
 package app.settings.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.ui.SnackbarHelper;
 
@@ -29,13 +31,13 @@ public final class ComposableRowRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G0.k_2 composer = (G0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
-        int updateChangedFlags = G0.S0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 function1 = this.onLongClick;
         Modifier modifier = this.modifier;
-        SettingsTable.SettingsScreenContent(this.enabled, this.item, this.onClick, function1, modifier, composer, updateChangedFlags);
+        SettingsTable.INSTANCE.SettingsScreenContent(this.enabled, this.item, this.onClick, function1, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
