@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.settings
 
 import androidx.compose.runtime.Composable
-import settingsui.SavedSearchScreen
+import app.settings.compose.SavedSearchScreen
 
 @Composable
 fun SavedSearchScreenContent(
@@ -9,6 +9,6 @@ fun SavedSearchScreenContent(
 ) {
     // A new event function wrapping the activity is built on each recomposition.
     SavedSearchScreen(
-        onEventFunction = SavedSearchEventFunction(activity),
+        onEvent = SavedSearchEventFunction(activity),
     )
 }
