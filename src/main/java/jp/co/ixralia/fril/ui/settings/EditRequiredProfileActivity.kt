@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import settingsui.BaseEditRequiredProfileActivity
+import app.settings.compose.InjectableActivityA
 import app.theme.FrilTheme
 
 /**
  * Hosts the required-profile editor in Compose, with the form built by
  * EditRequiredProfileScaffold.
  */
-class EditRequiredProfileActivity : BaseEditRequiredProfileActivity() {
+class EditRequiredProfileActivity : InjectableActivityA() {
     companion object {
 
         /**

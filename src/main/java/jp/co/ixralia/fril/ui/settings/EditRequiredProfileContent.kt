@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import settingsui.ProfileEditScreen
+import app.settings.compose.ProfileEditScreen
 
 @Composable
 fun EditRequiredProfileContent(activity: EditRequiredProfileActivity) {

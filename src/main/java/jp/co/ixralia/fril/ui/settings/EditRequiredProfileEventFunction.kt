@@ -1,8 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
 import android.widget.Toast
-import messaging.resolve
-import keyboard.KeyboardUtil
+import app.messaging.resolve
+import app.util.KeyboardUtil
 
 internal fun EditRequiredProfileActivity.onEvent(event: EditRequiredProfileScreenEvent) {
     when (event) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 fun EditRequiredProfileScaffold(activity: EditRequiredProfileActivity) {
     // Gives the profile content a background surface coloured from the theme.
     Surface(
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
     ) {
         EditRequiredProfileContent(activity)
     }

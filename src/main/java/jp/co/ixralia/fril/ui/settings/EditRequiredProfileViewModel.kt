@@ -12,11 +12,11 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import common.savedStateProperty
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import logging.logError
+import logging.Logger.logError
 import app.messaging.UiString
 import app.items3.ProfileApi
 import profile.RequiredProfile
@@ -42,7 +42,7 @@ class EditRequiredProfileViewModel(
         init = { EditRequiredProfileUiStateImpl(autoCompleteAddressRepository) },
     )
 
-    val errorChannel: Channel<EditRequiredProfileEvent> = createDropOldestFlow()
+    val errorChannel: Channel<EditRequiredProfileScreenEvent> = createDropOldestFlow()
 
     /**
      * Holds the last fetched profile; a non-null value after restore means the network fetch is
@@ -85,8 +85,8 @@ class EditRequiredProfileViewModel(
 
                         // Toast first, then finish, so the message is queued before the screen
                         // closes; the channel drops the oldest event when full.
-                        errorChannel.trySend(EditRequiredProfileEvent.ShowToast(ErrorMessages.toUiError(it)))
-                        errorChannel.trySend(EditRequiredProfileEvent.FinishWithResult(Activity.RESULT_CANCELED))
+                        errorChannel.trySend(EditRequiredProfileScreenEvent.ShowMessage(ErrorMessages.toUiError(it)))
+                        errorChannel.trySend(EditRequiredProfileScreenEvent.FinishWithResult(Activity.RESULT_CANCELED))
                     }
             }
         }
@@ -101,8 +101,8 @@ class EditRequiredProfileViewModel(
         viewModelScope.launch {
             requiredProfileRepository.saveProfile(profile)
                 .onSuccess {
-                    errorChannel.trySend(EditRequiredProfileEvent.ShowToast(UiString.StringRes(2131952057)))
-                    errorChannel.trySend(EditRequiredProfileEvent.FinishWithResult(Activity.RESULT_OK))
+                    errorChannel.trySend(EditRequiredProfileScreenEvent.ShowMessage(UiString.StringRes(2131952057)))
+                    errorChannel.trySend(EditRequiredProfileScreenEvent.FinishWithResult(Activity.RESULT_OK))
                 }.onFailure {
                     logError(it)
 
