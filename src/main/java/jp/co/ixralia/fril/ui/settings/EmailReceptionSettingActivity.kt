@@ -23,7 +23,7 @@ class EmailReceptionSettingActivity : InjectableActivityB() {
         fun inject(emailReceptionSettingActivity: EmailReceptionSettingActivity)
     }
 
-    companion object {
+    companion object EmailReceptionIntents {
         /**
          * Needs no extras, so the screen builds its state from its own dependencies.
          */

@@ -22,7 +22,7 @@ import app.theme.AppTheme
 
 class SettingsActivity : SettingsInjectableActivity() {
 
-    companion object {
+    companion object IntentFactory {
         private const val KEY_FORCE_OPEN_ID_CONNECTION =
             "force_open_rakuten_id_connection"
 
