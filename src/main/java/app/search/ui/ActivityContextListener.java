@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import activity.ActivityResult;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.search.SearchResultActivity;
 
 /**
@@ -15,7 +15,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult activityResult) {
+    public final void onContextAvailable(Context activityResult) {
         ComponentInjectingActivity componentInjectingActivity = this.activity;
         // The flag makes injection run at most once even if the listener fires again.
         if (componentInjectingActivity.injected) {

@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import base.ActivityResult;
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.search.ChannelActivity;
 
 /**
@@ -16,18 +16,18 @@ public final class ChannelInjectListener implements OnContextAvailableListener {
     }
 
     @Override
-    public void onContextAvailable(ActivityResult context) {
+    public void onContextAvailable(Context context) {
         ChannelBaseActivity cba = owner;
         if (cba.injected) {
             return;
         }
         // Set before the component lookup, so a failure below is not retried on a later callback.
         cba.injected = true;
-        // Only checks the component and the activity type; no members are injected here.
+        // The component injects the activity's members.
         Object raw = cba.generatedComponent();
         // Throws ClassCastException if the component or the activity is not of the expected type.
-        AppComponent component = (AppComponent) raw;
+        ChannelActivityInjector component = (ChannelActivityInjector) raw;
         ChannelActivity activity = (ChannelActivity) cba;
-        component.getClass();
+        component.injectChannelActivity(activity);
     }
 }

@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ActivityResult;
-import components.GeneratedComponentManager;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Same lazy component and one-time injection scheme as InjectingActivity, on an ActivityResult
+ * Same lazy component and one-time injection scheme as InjectingActivity, on a ComponentActivity
  * base.
  */
-public abstract class ComponentInjectingActivity extends ActivityResult implements GeneratedComponentManager {
+public abstract class ComponentInjectingActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first check in getComponentManager never sees a half-built manager.
      */
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected = false;
 
     public ComponentInjectingActivity() {
@@ -41,14 +41,14 @@ public abstract class ComponentInjectingActivity extends ActivityResult implemen
         return componentManager;
     }
 
-    @Override // components.GeneratedComponentManager
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,20 +58,20 @@ public abstract class ComponentInjectingActivity extends ActivityResult implemen
         // then does nothing.
         if (!(getApplication() instanceof GeneratedComponentManager)) return;
         ActivityComponentManager manager = getComponentManager();
-        this.componentHolder = manager.createHolder();
+        this.componentHolder = manager.getSavedStateHandleHolder();
         // Extras are attached only to an initialized holder.
-        if (componentHolder.isInitialized())
-            componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+        if (componentHolder.isInvalid())
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         if (holder != null) {
             // Clearing the extras stops the holder from keeping references beyond this activity's
             // destruction.
-            holder.creationExtras = null;
+            holder.clear();
         }
 
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SearchRowComposables")
+
 package app.search.ui
 
 import androidx.compose.foundation.background
@@ -26,13 +28,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcons
-import app.icons.arrows.ArrowDown
-import app.icons.arrows.ArrowRight
-import app.icons.arrows.ArrowUp
+import app.icons.ChevronDownIcon
+import app.icons.ChevronRightIcon
+import app.icons.ChevronUpIcon
 import app.search.Ranking
 import app.theme.ColorPalette
 import app.theme.ListDimens
+import app.ui.DefaultHolder
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import jp.co.ixralia.fril.R
@@ -172,17 +174,17 @@ fun ItemRow(
  */
 @Composable
 fun TrendArrow(
-    trendDirector: String,
+    trendDirector: String?,
     modifier: Modifier = Modifier,
 ) {
     // Any value that is neither DOWN nor NO_CHANGE, including an unknown string, shows as an up
     // arrow.
     val iconVector: ImageVector = when (trendDirector) {
-        Ranking.Item.Trend.DOWN.type -> AppIcons.ArrowDown
+        Ranking.Item.Trend.DOWN.type -> DefaultHolder.ChevronDownIcon
 
-        Ranking.Item.Trend.NO_CHANGE.type -> AppIcons.ArrowRight
+        Ranking.Item.Trend.NO_CHANGE.type -> DefaultHolder.ChevronRightIcon
 
-        else -> AppIcons.ArrowUp
+        else -> DefaultHolder.ChevronUpIcon
     }
 
     // Must use the same branches as the arrow above so that shape and color always agree.

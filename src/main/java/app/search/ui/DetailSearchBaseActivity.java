@@ -2,21 +2,21 @@ package app.search.ui;
 
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
-import base.ActivityResult;
-import viewmodels.ViewModelFactoryHelper;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-import components.GeneratedComponentManager;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns a lazily created component manager and registers its one-time inject
  * listener.
  */
-public abstract class DetailSearchBaseActivity extends ActivityResult implements GeneratedComponentManager {
+public abstract class DetailSearchBaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public ActivityComponentHolder componentContext;
+    public SavedStateHandleHolder componentContext;
 
     public DetailSearchBaseActivity() {
         // Registered in the constructor so it exists before the context becomes available.
@@ -43,7 +43,7 @@ public abstract class DetailSearchBaseActivity extends ActivityResult implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,11 +52,11 @@ public abstract class DetailSearchBaseActivity extends ActivityResult implements
         // The holder is only created when the application provides components; otherwise it stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentHolder holder = getComponentManager().createComponentHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Creation extras are only stored when the holder is ready.
-            if (componentContext.isReady()) {
-                componentContext.creationExtras = getDefaultViewModelCreationExtras();
+            if (componentContext.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +66,7 @@ public abstract class DetailSearchBaseActivity extends ActivityResult implements
         super.onDestroy();
         // Null when onCreate skipped creating the holder; the extras are cleared after destroy.
         if (componentContext != null) {
-            componentContext.creationExtras = null;
+            componentContext.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import base.ActivityResult;
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.search.DetailSearchActivity;
 
 /**
@@ -15,18 +15,18 @@ public final class DetailSearchInjectListener implements OnContextAvailableListe
     }
 
     @Override
-    public void onContextAvailable(ActivityResult context) {
+    public void onContextAvailable(Context context) {
         DetailSearchBaseActivity dba = owner;
         if (dba.injected) {
             return;
         }
         // Set before the lookup, so a failed cast is not retried on a later callback.
         dba.injected = true;
-        // Only checks the component and the activity type; no members are injected here.
+        // The component injects the activity's members.
         Object raw = dba.generatedComponent();
         // Throws ClassCastException if the component or the activity has another type.
-        ViewUtils component = (ViewUtils) raw;
+        DetailSearchActivityInjector component = (DetailSearchActivityInjector) raw;
         DetailSearchActivity activity = (DetailSearchActivity) dba;
-        component.getClass();
+        component.injectDetailSearchActivity(activity);
     }
 }

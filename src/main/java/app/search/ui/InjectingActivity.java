@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ActivityRef;
-import components.GeneratedComponentManager;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its component lazily and injects once, when a context first becomes
  * available.
  */
-public abstract class InjectingActivity extends ActivityRef implements GeneratedComponentManager {
+public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager
@@ -23,7 +23,7 @@ public abstract class InjectingActivity extends ActivityRef implements Generated
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ActivityComponentHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public InjectingActivity() {
         // Registered in the constructor so injection runs before any onCreate code reads injected
@@ -33,7 +33,7 @@ public abstract class InjectingActivity extends ActivityRef implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -42,10 +42,10 @@ public abstract class InjectingActivity extends ActivityRef implements Generated
         // Without a generated application component there is nothing to hold, so componentHolder
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = this.getComponentManager().createHolder();
-            if (this.componentHolder.isInitialized()) {
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
                 // The holder is given creation extras only once it reports initialized.
-                this.componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class InjectingActivity extends ActivityRef implements Generated
         if (componentHolder != null) {
             // Dropping the extras on destroy keeps the holder from retaining this activity's
             // view-model state past its lifetime.
-            componentHolder.creationExtras = null;
+            componentHolder.clear();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectingActivity extends ActivityRef implements Generated
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -2,21 +2,21 @@ package app.search.ui;
 
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
-import compat.ActivityRef;
-import viewmodels.ViewModelFactoryHelper;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-import components.GeneratedComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns a lazily created component manager and registers its one-time inject
  * listener.
  */
-public abstract class KeywordSearchBaseActivity extends ActivityRef implements GeneratedComponentManager {
+public abstract class KeywordSearchBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public ActivityComponentHolder componentContext;
+    public SavedStateHandleHolder componentContext;
 
     public KeywordSearchBaseActivity() {
         // Registered in the constructor so it exists before the context becomes available.
@@ -43,7 +43,7 @@ public abstract class KeywordSearchBaseActivity extends ActivityRef implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,11 +52,11 @@ public abstract class KeywordSearchBaseActivity extends ActivityRef implements G
         // The holder is only created when the application provides components; otherwise it stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentHolder holder = getComponentManager().createComponentHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Creation extras are only stored when the holder is ready.
-            if (componentContext.isReady()) {
-                componentContext.creationExtras = getDefaultViewModelCreationExtras();
+            if (componentContext.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +66,7 @@ public abstract class KeywordSearchBaseActivity extends ActivityRef implements G
         super.onDestroy();
         // Null when onCreate skipped creating the holder; the extras are cleared after destroy.
         if (componentContext != null) {
-            componentContext.creationExtras = null;
+            componentContext.clear();
         }
     }
 }

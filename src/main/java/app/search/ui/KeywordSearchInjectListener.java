@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import base.ActivityResult;
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity;
 
 /**
@@ -15,18 +15,18 @@ public final class KeywordSearchInjectListener implements OnContextAvailableList
     }
 
     @Override
-    public void onContextAvailable(ActivityResult context) {
+    public void onContextAvailable(Context context) {
         KeywordSearchBaseActivity kba = owner;
         if (kba.injected) {
             return;
         }
         // Set before the lookup, so a failed cast is not retried on a later callback.
         kba.injected = true;
-        // Only checks the component and the activity type; no members are injected here.
+        // The component injects the activity's members.
         Object raw = kba.generatedComponent();
         // Throws ClassCastException if the component or the activity has another type.
-        OutletViewModel component = (OutletViewModel) raw;
+        KeywordSearchActivityInjector component = (KeywordSearchActivityInjector) raw;
         KeywordSearchActivity activity = (KeywordSearchActivity) kba;
-        component.getClass();
+        component.injectKeywordSearchActivity(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.log.ErrorReporter
+import logging.Logger
 import jp.co.ixralia.fril.ui.search.RankingDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ class LoadSearchResultsCoroutine(
         val exceptionOrNull = result.exceptionOrNull()
         // Every failure, cancellation included, is reported and switches the screen to Error.
         if (exceptionOrNull != null) {
-            ErrorReporter.report(exceptionOrNull)
+            Logger.error(exceptionOrNull)
             viewModel.uiState.loadState = LoadState.Error
         }
     }

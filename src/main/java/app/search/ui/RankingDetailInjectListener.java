@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import base.ActivityResult;
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.search.RankingDetailActivity;
 
 /**
@@ -15,18 +15,18 @@ public final class RankingDetailInjectListener implements OnContextAvailableList
     }
 
     @Override
-    public void onContextAvailable(ActivityResult context) {
+    public void onContextAvailable(Context context) {
         InjectingActivity activity = owner;
         if (activity.injected) {
             return;
         }
         // Set before the lookup, so a failed cast is not retried on a later callback.
         activity.injected = true;
-        // Only checks the component and the activity type; no members are injected here.
+        // The component injects the activity's members.
         Object raw = activity.generatedComponent();
         // Throws ClassCastException if the component or the activity has another type.
-        RankingDetailComponent component = (RankingDetailComponent) raw;
+        RankingDetailActivityInjector component = (RankingDetailActivityInjector) raw;
         RankingDetailActivity detailActivity = (RankingDetailActivity) activity;
-        component.getClass();
+        component.injectRankingDetailActivity(detailActivity);
     }
 }

@@ -13,9 +13,8 @@ class ReloadSearchAction(
      */
     override fun invoke() {
             val id = this.viewModel.rankingId
-            this.viewModel.uiState.loadState = LoadState2.Loading
-            // Reloads the current ranking id; the null third argument is passed to the loader
-            // unchanged.
-            this.viewModel.viewModelScope.launch(block = LoadSearchResultsCoroutine(this.viewModel, id, null))
+            this.viewModel.uiState.loadState = LoadState.Loading
+            // Reloads the current ranking id.
+            this.viewModel.viewModelScope.launch { LoadSearchResultsCoroutine(this@ReloadSearchAction.viewModel, id)(this) }
         }
 }

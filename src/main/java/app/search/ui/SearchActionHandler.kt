@@ -1,7 +1,6 @@
 package app.search.ui
 
 import android.net.Uri
-import app.icons.isHttpUri
 import analytics.SearchContentRankingClickEvent
 import jp.co.ixralia.fril.ui.search.RankingDetailScreenEvent
 import jp.co.ixralia.fril.ui.search.RankingDetailViewModel
@@ -16,14 +15,14 @@ internal class SearchActionHandler(
                 // Throws if the index is outside the current item list.
                 val item = viewModel.uiState.items[action.index]
                 // The click is tracked before any URL check, so it counts even when nothing opens.
-                viewModel.tracker.track(SearchContentRankingClickEvent.SEARCH_CONTENT_RANKING_CLICK)
+                viewModel.tracker.trackEvent(SearchContentRankingClickEvent.SEARCH_CONTENT_RANKING_CLICK)
                 val frilUri = Uri.parse(item.url)
                 // Only http URIs not taken by the app's scheme router are sent out as an OpenUri
                 // event; others do nothing here.
-                if (!viewModel.frilSchemeUriRouterRepository.isHandledByRouter(frilUri) &&
-                    frilUri.isHttpUri
+                if (!viewModel.frilSchemeUriRouterRepository.canHandle(frilUri) &&
+                    (frilUri.scheme == "http" || frilUri.scheme == "https")
                 ) {
-                    viewModel.scope.send(RankingDetailScreenEvent.OpenUri(frilUri))
+                    viewModel.scope.trySend(RankingDetailScreenEvent.OpenUri(frilUri))
                 }
             }
 

@@ -14,10 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import event.rememberActionHandler
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.search.RankingDetailViewModel
-import widget.SearchBar
+import androidx.compose.runtime.remember
+import jp.co.ixralia.fril.ui.search.RankingDetailScreenEvent
 
 /**
  * Total header height is 56.dp: 40.dp plus 16.dp.
@@ -25,7 +25,7 @@ import widget.SearchBar
 val headerHeight = 40.dp + 16.dp
 
 @Composable
-fun SearchContent(
+internal fun SearchContent(
     state: SearchUiState,
     onAction: (SearchAction) -> Unit,
     onReload: () -> Unit,
@@ -34,10 +34,10 @@ fun SearchContent(
     Column(modifier = modifier) {
         // With no summary, the bar falls back to the all-items label instead of showing an empty
         // keyword.
-        SearchBar(
-            keyword = state.summary.value
+        app.ui.TopAppBar(
+            title = state.summary
                 ?: stringResource(id = R.string.all_item),
-            onClick = { onAction(SearchAction.SearchBarClick) },
+            navigateUp = { onAction(SearchAction.NavigateUp) },
             modifier = Modifier.clipToBounds()
         )
         // Only the loading flag drives the crossfade, so other changes to state update the content
@@ -47,7 +47,7 @@ fun SearchContent(
             animationSpec = tween(durationMillis = 400),
             label = "",
         ) { isLoading ->
-            SearchResultContent(isLoading, state, onAction, onReload)
+            SearchResultContent(state, onAction, onReload)(isLoading)
         }
     }
 }
@@ -55,7 +55,7 @@ fun SearchContent(
 @Composable
 fun SearchScreen(
     navigateUp: () -> Unit,
-    onEvent: (RankingDetailOutletAction) -> Unit,
+    onEvent: (RankingDetailScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: RankingDetailViewModel = viewModel()
 ) {
@@ -75,13 +75,13 @@ fun SearchScreen(
     }
     // NavigateUp is handled here and never reaches the view model; every other action is forwarded
     // to it.
-    val onAction = rememberActionHandler { action: SearchAction ->
+    val onAction: (SearchAction) -> Unit = remember(viewModel, navigateUp) { { action ->
         if (action is SearchAction.NavigateUp) {
             navigateUp()
         } else {
             viewModel.onAction(action)
         }
-    }
+    } }
     SearchContent(
         state = viewModel.uiState,
         onAction = onAction,

@@ -13,5 +13,5 @@ class SearchUiState {
      * This property is not state-backed. Assigning a new list is not tracked; only changes inside
      * a state list are.
      */
-    var items: List<Ranking.ItemEntry> = mutableStateListOf()
+    var items: List<Ranking.Item> = mutableStateListOf()
 }

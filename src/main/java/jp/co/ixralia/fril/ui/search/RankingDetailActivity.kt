@@ -21,7 +21,7 @@ internal class RankingDetailActivity : InjectingActivity() {
         }
 
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 RankingDetailScaffold(activity = this)
             }
         }

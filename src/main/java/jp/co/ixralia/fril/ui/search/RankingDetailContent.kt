@@ -2,26 +2,18 @@ package jp.co.ixralia.fril.ui.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import ui.SearchScreen
+import app.search.ui.SearchScreen
 
 @Composable
-fun RankingDetailContent(activity: RankingDetailActivity) {
+internal fun RankingDetailContent(activity: RankingDetailActivity) {
     // Keyed on activity, so the callback objects are rebuilt only when the activity instance
     // changes, not on every recomposition.
     val onBack = remember(activity) {
-        FinishActivityReference(0, activity, RankingDetailActivity::class.java, "finish", "finish()V", 0)
+        FinishActivityReference(activity)
     }
     // Bound to the activity's onEvent, which handles RankingDetailScreenEvent.
     val onEvent = remember(activity) {
-        ScreenEventHandlerReference(
-            1,
-            activity,
-            RankingDetailActivity::class.java,
-            "onEvent",
-            "onEvent(Ljp/co/ixralia/fril/ui/search/RankingDetailScreenEvent;)V",
-            0
-        )
+        ScreenEventHandlerReference(activity)
     }
-    // Two trailing parameters are passed as null.
-    SearchScreen(onBack, onEvent, null, null)
+    SearchScreen(onBack, onEvent)
 }
