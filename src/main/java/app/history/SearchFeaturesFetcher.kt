@@ -39,7 +39,7 @@ class SearchFeaturesFetcher(
     suspend fun fetchSearchResults() =
         runCatching {
             // Each v4 content becomes an app.search.SearchContent; a missing moreInfo stays null.
-            frilService.searchFeatures().contents.map(::toSearchResult)
+            frilService.getSearchFeatures().contents.map(::toSearchResult)
         }.onFailure { e ->
             if (e is CancellationException) throw e
         }

@@ -2,12 +2,12 @@ package app.history
 
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.component.BaseApplication
+import android.content.Context
 
 /**
  * Opens the same database file that SearchHistoryStore checks for, reads from and deletes.
  */
-class SearchHistoryDbHelper(context: BaseApplication) :
+class SearchHistoryDbHelper(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {

@@ -1,23 +1,23 @@
 package app.history;
 
-import app.component.BaseApplication;
+import android.content.Context;
 
-import storage.AssetReader;
+import androidx.datastore.DataStoreFile;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazily supplies the raw bytes of the bundled search history asset, read only when invoked.
+ * Lazily supplies the file of the search history data store, resolved only when invoked.
  */
 public final class SearchHistoryProvider implements Function0 {
-    public final BaseApplication context;
+    public final Context context;
 
-    public SearchHistoryProvider(BaseApplication context) {
+    public SearchHistoryProvider(Context context) {
         this.context = context;
     }
 
     @Override
     public Object invoke() {
-        return AssetReader.readAsset(this.context, "search_history.pb");
+        return DataStoreFile.dataStoreFile(this.context, "search_history.pb");
     }
 }

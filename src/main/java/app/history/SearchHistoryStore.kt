@@ -1,25 +1,25 @@
 package app.history
 
-import app.component.BaseApplication
+import android.content.Context
+import androidx.datastore.core.DataMigration
 import logging.Logger
-import app.migration.DraftOperations
 import app.search.SearchCondition
 import java.util.concurrent.CancellationException
 
 class SearchHistoryStore(
-    private val context: BaseApplication
-) : DraftOperations {
+    private val context: Context
+) : DataMigration<List<SearchCondition>> {
     /**
-     * True when the history database file exists; the conditions argument is not consulted.
+     * True when the history database file exists; the currentData argument is not consulted.
      */
-    override suspend fun hasHistoryDatabase(conditions: List<SearchCondition>): Boolean =
+    override suspend fun shouldMigrate(currentData: List<SearchCondition>): Boolean =
         context.getDatabasePath("search_history.db").exists()
 
-    override suspend fun migrateKeywords(
-        conditions: List<SearchCondition>
+    override suspend fun migrate(
+        currentData: List<SearchCondition>
     ): List<SearchCondition> {
         // Existing conditions stay first; migrated keywords are appended after them, newest first.
-        val result = conditions.toMutableList()
+        val result = currentData.toMutableList()
         SearchHistoryDbHelper(context).let { dbHelper ->
             try {
                 // Only as many of the newest keywords as still fit into 20 entries are taken over.
@@ -31,7 +31,7 @@ class SearchHistoryStore(
                     null,
                     null,
                     "$COLUMN_NAME_ID DESC",
-                    (20 - conditions.size).toString()
+                    (20 - currentData.size).toString()
                 )
                 cursor.use { cur ->
                     val index = cur.getColumnIndexOrThrow(COLUMN_NAME_KEYWORD)
@@ -57,7 +57,7 @@ class SearchHistoryStore(
         return result
     }
 
-    override fun deleteHistoryDatabase() {
+    override suspend fun cleanUp() {
         context.deleteDatabase("search_history.db")
     }
 

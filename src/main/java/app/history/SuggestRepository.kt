@@ -7,6 +7,7 @@ import app.search.SearchComplete
 import app.search.SearchCompleteSource
 import app.search.SearchCompletes
 import app.search.SearchType
+import java.util.concurrent.CancellationException
 
 /**
  * Fetches search completes for a query and caches them per query.
@@ -18,7 +19,11 @@ internal class SuggestRepository(private val frilService: ApiService) : SearchCo
    */
   private val cache = LruCache<String, SearchCompletes>(30)
 
-  override suspend fun fetchSearchCompletes(query: String): SearchCompletes {
+  /** A failure of the fetch comes back inside the Result; cancellation is thrown on. */
+  override suspend fun fetchSearchCompletes(query: String): Result<SearchCompletes> =
+      runCatching { fetch(query) }.onFailure { if (it is CancellationException) throw it }
+
+  private suspend fun fetch(query: String): SearchCompletes {
     // An empty query returns no completes without a network call or caching.
     if (query.isEmpty()) {
       return SearchCompletes(mutableListOf(), null)
@@ -28,26 +33,26 @@ internal class SuggestRepository(private val frilService: ApiService) : SearchCo
     return if (cache[query] != null) {
       cache[query]!!
     } else {
-      // Network failures propagate to the caller and nothing is cached.
+      // On a network failure nothing is cached.
       val response = frilService.getSearchCompletes(query)
       // A null list from the server becomes an empty list and is still cached.
       val searchCompletes = response.searchCompletes?.map { searchComplete ->
         when (searchComplete.type) {
           SearchType.BRAND.type -> SearchComplete.SearchBrandComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty()
           )
           SearchType.QUERY.type -> SearchComplete.SearchQueryComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty()
           )
           SearchType.QUERY_BRAND.type -> SearchComplete.SearchQueryBrandComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty(),
               subQuery = searchComplete.subQuery.orEmpty()
           )
           SearchType.QUERY_CATEGORY.type -> SearchComplete.SearchQueryCategoryComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty(),
               subQuery = searchComplete.subQuery.orEmpty()
           )
