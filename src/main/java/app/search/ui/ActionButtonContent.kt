@@ -10,5 +10,5 @@ import app.ui.NavigateUpButton
 public fun ActionButtonContent(
     navController: () -> Unit
 ) {
-    NavigateUpButton(navController, null);
+    NavigateUpButton(navController)
 }

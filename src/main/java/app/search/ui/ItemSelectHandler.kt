@@ -14,7 +14,7 @@ class ItemSelectHandler(
         RankingEvent.ItemToggle(
             index = index,
             item = item,
-            selected = selected
+            flag = selected
         )
     )
 }

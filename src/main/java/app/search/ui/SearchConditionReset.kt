@@ -4,11 +4,12 @@ import app.search.SearchCondition
 
 class SearchConditionReset : (SearchCondition) -> SearchCondition {
     /**
-     * Clears only itemSize; every other field of the condition is carried over unchanged by copy.
+     * Clears only the size filter (its size group and sizes); every other field of the condition is carried over unchanged by copy.
      */
     override fun invoke(it: SearchCondition): SearchCondition {
         return it.copy(
-            itemSize = null,
+            sizeGroupId = null,
+            sizeIds = null,
         )
     }
 }

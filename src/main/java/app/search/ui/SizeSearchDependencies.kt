@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.component.BaseApplication
+import android.content.Context
 import app.itemdetail.CategoryDataSource
 import jp.co.ixralia.fril.model.BankRepository
 
@@ -8,7 +8,7 @@ import jp.co.ixralia.fril.model.BankRepository
  * Bundles the context and repositories that are passed around together.
  */
 class SizeSearchDependencies(
-    val context: BaseApplication,
+    val context: Context,
     val masterDataRepository: BankRepository,
     val categorySizeRepository: CategoryDataSource,
 )
