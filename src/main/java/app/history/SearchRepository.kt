@@ -1,8 +1,7 @@
 package app.history
 
 import android.text.TextUtils
-import app.api.ResponseWrapper
-import app.component.BaseApplication
+import android.content.Context
 import app.itemdetail.AuthenticityType
 import app.itemdetail.Discount
 import app.itemdetail.ItemId
@@ -20,14 +19,16 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.v3.SearchResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.ResponseBody
 
 class SearchRepository(
     private val frilService: ApiService,
     private val frilGuestService: FrilApi,
-    private val context: BaseApplication,
+    private val context: Context,
 ) {
 
     /**
@@ -35,9 +36,9 @@ class SearchRepository(
      */
     private val packageName = context.packageName
 
-    suspend fun archive(
+    suspend fun fetchSearchPage(
         query: String
-    ): Result<ResponseWrapper> = runCommonCatching {
+    ): Result<ResponseBody> = runCommonCatching {
         frilService.getUrl(query)
     }
 
@@ -65,8 +66,8 @@ class SearchRepository(
                 carriage = param.carriage,
                 officialItem = param.officialItem,
                 minRedeemRate = param.minRedeemRate,
-                hintShipping = param.transaction,
-                officialItemId = param.officialItemId,
+                hintShipping = param.transaction?.value,
+                officialItemId = null,
                 sort = param.sort,
                 sortOrder = param.order,
                 lastId = param.lastId?.value,
@@ -115,30 +116,30 @@ class SearchRepository(
         val param = condition.buildRequest(page, switchSearchNo, adTrackingState)
         return runCommonCatching {
             frilService.searchItems(
-                q = param.query,
-                minus = param.excludedQuery,
+                query = param.query,
+                excludedQuery = param.excludedQuery,
                 brandIds = param.brandIds,
                 categoryIds = param.categoryIds,
                 sizeGroupId = param.sizeGroupId,
                 sizeIds = param.sizeIds,
                 colorIds = param.colorIds,
-                conditionIds = param.statuses,
+                statuses = param.statuses,
                 min = param.min,
                 max = param.max,
                 anonymousShipping = param.anonymousShipping,
                 carriage = param.carriage,
+                transaction = param.transaction?.value,
                 officialItem = param.officialItem,
+                businessType = param.businessTypes,
                 minRedeemRate = param.minRedeemRate,
-                hintShipping = param.transaction,
-                officialItemId = param.officialItemId,
                 sort = param.sort,
-                sortOrder = param.order,
+                order = param.order,
                 lastId = param.lastId?.value,
                 page = param.page,
-                enhancedFilter = true,
-                gaCustomers = param.adTrackingState?.ordinal,
-                adTracking = param.adTrackingSource,
-                adTrackingSource = param.packageName,
+                pr = param.pr,
+                deviceLmt = param.deviceLmt?.ordinal,
+                packageName = param.packageName,
+                appName = param.appName,
             ).toSearchResult()
         }
     }
@@ -146,7 +147,7 @@ class SearchRepository(
     private fun SearchResponse.toSearchResult(): SearchResult = SearchResult(
         hitCount = hitCount,
         banner = banner?.run {
-            SearchResult.SearchBanner(
+            SearchResult.ImageBanner(
                 id = id,
                 imageUrl = imageUrl.orEmpty(),
                 url = url.orEmpty(),
@@ -197,7 +198,7 @@ class SearchRepository(
                         makerSuggestedPrice = makerSuggestedPrice
                     )
                 },
-                soldOut = item.soldOut,
+                isSoldOut = item.soldOut,
                 userId = item.userId,
                 brandId = item.brandId,
                 brandName = item.brandName,
@@ -211,11 +212,11 @@ class SearchRepository(
                 redeemList = item.redeemList,
                 telsaNoTitle = item.telsaNoTitle.orEmpty(),
                 telsaNoBreakdown = item.telsaNoBreakdown.orEmpty(),
-                makerSuggestedPrice = makerSuggestedPrice,
+                suggestedPrice = makerSuggestedPrice,
                 categoryId = item.categoryId,
-                lemmings = authenticityType2,
-                itemAuthenticityStatus = authenticityType,
-                sellerDataType = sellerDataType,
+                authenticityItemStatus = authenticityType2,
+                authenticityBadgeType = authenticityType,
+                sellerUserType = sellerDataType,
                 categoryVerticalDetails = item.categoryVerticalDetails
             )
         },
@@ -268,19 +269,23 @@ class SearchRepository(
             min = minPrice,
             max = maxPrice,
             anonymousShipping = anonymousShipping,
-            officialItem = officialShopFilter?.takeIf { it.isNotEmpty }?.categoryIds?.let { TextUtils.join(",", it) },
-            minRedeemRate = superKangenFilter?.percentage,
-            carriage = carriage?.intToEnum,
-            transaction = transactionType?.enumToInt,
-            officialItemId = officialShopFilter?.id,
+            businessTypes = officialShopFilter?.takeIf { it.isNotEmpty }?.categoryIds?.let { TextUtils.join(",", it) },
+            minRedeemRate = superKangenFilter?.value,
+            carriage = carriage?.getId(),
+            transaction = transactionType,
+            officialItem = officialShopFilter?.id,
             sort = searchOrder.sortColumn,
             order = searchOrder.order,
             lastId = ItemId(lastId),
             page = page,
-            enhancedFilter = true,
-            adTrackingState = adTrackingState,
+            pr = true,
+            deviceLmt = adTrackingState,
             packageName = packageName,
-            adTrackingSource = "rakuma_android"
+            appName = "rakuma_android"
         )
     }
 }
+
+/** Runs the request; a failure comes back inside the Result, cancellation is thrown on. */
+private inline fun <T> runCommonCatching(block: () -> T): Result<T> =
+    runCatching(block).onFailure { if (it is CancellationException) throw it }
