@@ -29,6 +29,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
         server.createContext("/api/v2/likes/destroy") { ex -> handle(ex) { form -> like(form, false) } }
     }
 
+    /** Ranking endpoint (RankingEndpoints.kt); rankings go in rankings.rankings. */
+    val rankings = RankingEndpoints(this).also { it.register(server) }
+
     private class ApiError(val status: Int, message: String) : Exception(message)
 
     private fun like(form: Map<String, String>, liked: Boolean): Any {
