@@ -16,6 +16,6 @@ fun SelectableItemRow(
     CheckboxRow(
         checked = (conditionState.checkedItems.contains(item)),
         onCheckedChange = remember(conditionState, item) { SelectionToggle(conditionState, item) },
-        content = ItemLabel(item),
+        label = ItemLabel(item),
     )
 }
