@@ -140,8 +140,8 @@ class SearchConditionViewModel(
                             SectionData(
                                 title = searchFeature.title,
                                 type = type,
-                                moreInfo = searchFeature.moreInfo,
-                                topSection = searchFeature.subtitle,
+                                info = searchFeature.moreInfo,
+                                subtitle = searchFeature.subtitle,
                                 items = searchFeature.items
                             )
                         )

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.listing4.ListingStyle;
+import app.listing4.ListingType;
 
 /**
  * Action that opens the captured item in the ranking style, if there is one.
@@ -26,7 +26,7 @@ public final class SelectItemAction implements Function0 {
         // A null item makes the click do nothing: no event is sent.
         if (searchMoreInfo != null) {
             // The style is always Ranking regardless of where the action is used.
-            this.onSelect.invoke(new FilterEvent.TypeDetail(ListingStyle.Ranking, searchMoreInfo));
+            this.onSelect.invoke(new FilterEvent.TypeDetail(ListingType.Ranking, searchMoreInfo));
         }
         Unit unit = Unit.INSTANCE;
         return unit;

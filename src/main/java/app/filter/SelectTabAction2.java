@@ -2,7 +2,7 @@ package app.filter;
 
 import app.search.SearchContent;
 
-import app.listing4.ListingStyle;
+import app.listing4.ListingType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class SelectTabAction2 implements Function0 {
     @Override
     public final Object invoke() {
         // The event position is one-based: index 0 is sent as 1, so the index must be zero-based.
-        FilterEvent.ItemSelected itemSelected = new FilterEvent.ItemSelected(ListingStyle.Ranking, this.label, this.item, this.index + 1);
+        FilterEvent.ItemSelected itemSelected = new FilterEvent.ItemSelected(ListingType.Ranking, this.label, this.item, this.index + 1);
         this.onSelect.invoke(itemSelected);
         Unit unit = Unit.INSTANCE;
         return unit;
