@@ -34,7 +34,7 @@ internal fun SortOptionsScaffold(
         ) {
             // One row per SearchSortOrder entry, in enum declaration order.
             for (sortOrder in SearchSortOrder.entries) {
-                val displayText = stringResource(sortOrder.labelResId)
+                val displayText = stringResource(sortOrder.nameResId)
                 // Keyed on all captured values so a new callback or state replaces the cached
                 // click handler instead of reusing a stale one.
                 val clickHandler =
