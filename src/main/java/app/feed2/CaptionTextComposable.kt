@@ -1,8 +1,8 @@
 package app.feed2
 
-import B0.LocalTypography
-import B0.Text
-import L1.TextOverflow
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.runtime.Composable
 
 /**
@@ -16,7 +16,7 @@ class CaptionTextComposable(val text: String) : @Composable () -> Unit {
             text = text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalTypography.current.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

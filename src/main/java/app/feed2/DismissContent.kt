@@ -1,6 +1,6 @@
 package app.feed2
 
-import B0.IconButton
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import s1.O1_2

@@ -1,7 +1,7 @@
 package app.feed2
 
 import catalog.CatalogCompleteItem
-import m0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 class LazyListContent2(
     private val state: WalkthroughState,

@@ -1,8 +1,8 @@
 package app.feed2
 
-import B0.LocalTypography
-import B0.Text
-import L1.TextAlign
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ class ModelTextComposable(private val model: Category) : @Composable () -> Unit 
             text = model.name.orEmpty(),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.End,
-            style = LocalTypography.current.i
+            style = MaterialTheme.typography.body1
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.feed2
 
-import B0.LocalTypography
-import B0.Text
-import L1.TextAlign
-import L1.TextOverflow
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ class PaddedTextComposable(private val text: String) : @Composable () -> Unit {
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalTypography.current.i
+            style = MaterialTheme.typography.body1
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.feed2
 
 import jp.co.ixralia.fril.R
-import B0.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import w1.stringResource
+import androidx.compose.ui.res.stringResource
 
 class SearchEmptyStateContent(private val state: WalkthroughState) {
 

@@ -1,7 +1,7 @@
 package app.search.ui
 
-import B0.LocalTypography
-import B0.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextOverflow
 import app.search.Ranking
@@ -18,7 +18,7 @@ class ItemCaptionContent constructor(
             text = state.label ?: "",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.search.ui
 
-import B0.LocalTypography
-import B0.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -21,7 +21,7 @@ class ItemNameContent constructor(
             modifier = l0.E0_2.a.a(Modifier, 1.0f, false),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalTypography.current.i
+            style = MaterialTheme.typography.body1
         )
     }
 }

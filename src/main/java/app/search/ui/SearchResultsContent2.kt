@@ -2,7 +2,7 @@ package app.search.ui
 
 import app.messaging.UiString
 import app.ui.IconLabelPair
-import m0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import t6.AdView
 
 /**

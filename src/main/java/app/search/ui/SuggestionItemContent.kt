@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResult
-import l0.Spacer
-import m0.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
 import t6.b_2
 
 // Shows the banner matching the current query result, followed by a 4dp spacer.
