@@ -1,6 +1,7 @@
 package app.search2
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -8,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class LifecycleObserverDisposable(
     private val owner: LifecycleOwner,
-    private val observer: DetailSearchViewModel,
+    private val observer: LifecycleObserver,
 ) : DisposableEffectResult {
     /**
      * Called when the effect's keys change or it leaves composition.

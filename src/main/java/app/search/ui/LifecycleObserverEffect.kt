@@ -3,6 +3,7 @@ package app.search.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
+import app.search2.LifecycleObserverDisposable
 import jp.co.ixralia.fril.ui.search.RankingDetailViewModel
 
 /**
