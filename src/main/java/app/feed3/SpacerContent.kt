@@ -1,7 +1,8 @@
 package app.feed3
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,6 +18,6 @@ class SpacerContent(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        Spacer(i_2.g(i_2.e(this.modifier, 1f), 8.dp))
+        Spacer(this.modifier.fillMaxWidth(1f).height(8.dp))
     }
 }

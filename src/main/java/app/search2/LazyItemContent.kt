@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import ui.LabelledText
+import app.ui.LabelledText
 
 @Composable
 fun LazyItemScope.LazyItemContent(onClick: () -> Unit) {

@@ -1,7 +1,7 @@
 package app.search.ui
 
-import G0.snapshotFlow
-import ch.collectLatest
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collectLatest
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 

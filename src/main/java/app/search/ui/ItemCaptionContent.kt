@@ -2,18 +2,19 @@ package app.search.ui
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import app.search.Ranking
 
 class ItemCaptionContent constructor(
     val state: Ranking.Item
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
      * A null label shows as empty text; long labels are cut to one line with an ellipsis.
      */
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke() {
         Text(
             text = state.label ?: "",
             overflow = TextOverflow.Ellipsis,
