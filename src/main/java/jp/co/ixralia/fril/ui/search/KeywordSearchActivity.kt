@@ -24,7 +24,7 @@ import app.theme.FrilTheme
  */
 class KeywordSearchActivity : KeywordSearchBaseActivity() {
 
-    companion object {
+    companion object Navigator {
         @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, KeywordSearchActivity::class.java)
@@ -52,7 +52,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 KeywordSearchScaffold(activity = this)
             }
         }

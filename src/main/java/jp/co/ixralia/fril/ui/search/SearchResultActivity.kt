@@ -61,7 +61,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
         }
 
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 SearchResultRoot(activity = this)
             }
         }
