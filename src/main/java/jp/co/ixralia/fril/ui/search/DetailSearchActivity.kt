@@ -40,7 +40,7 @@ class DetailSearchActivity : DetailSearchBaseActivity() {
         // The whole screen is Compose content inside the app theme.
         setContent {
             FrilTheme.ThemedContent {
-                DetailSearchScaffold(this@DetailSearchActivity)
+                DetailSearchScaffold(this@DetailSearchActivity)()
             }
         }
     }

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.search
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import detailsearch.SearchTopBar
+import app.search2.SearchTopBar
 
 /**
  * 詳細検索画面の全体的を表す。
