@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.listing4.ItemColor
 import app.common2.MutableOrderedSet
 import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
-import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
 import app.theme.ColorPalette
 
 // Minimum width of one grid cell.
@@ -71,7 +71,7 @@ private fun ColorItem(
             }
         }
         Text(
-            text = stringResource(color.value.labelResId),
+            text = stringResource(color.value.getNameResId()),
             color = if (checked) MaterialTheme.colors.primary else LocalContentColor.current.copy(alpha = 0.54f),
             fontWeight = if (checked) FontWeight.Bold else FontWeight.Normal,
             style = MaterialTheme.typography.caption,
@@ -94,7 +94,7 @@ fun ColorSelector(
     val scrollState = rememberScrollState()
     FlowLayout(
         modifier
-            .horizontalEdgeDivider(scrollState)
+            .drawHorizontalEdgeDivider(scrollState)
             .drawVerticalScrollbar(scrollState)
             .verticalScroll(scrollState)
             .padding(padding)

@@ -3,6 +3,7 @@ package app.colorpicker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -14,6 +15,7 @@ import androidx.compose.ui.window.Dialog
 import app.listing4.ItemColor
 import app.ui.AlertDialogActions
 import app.ui.TitleText
+import jp.co.ixralia.fril.R
 
 @Composable
 fun ColorSelectionDialog(
@@ -56,22 +58,22 @@ fun ColorPickerPanel(
 
         // A weight with fill = false lets the list shrink to keep the action row visible, without
         // stretching it when there are few colors.
-        OldColorSelector(
+        ColorSelector(
             modifier = Modifier.weight(1f, fill = false),
-            checkedColors = state.checkedColors,
+            checked = state.checkedColors,
             onItemChange = state::onItemChange,
-            contentPadding = PaddingValues(start = PanelPadding, end = PanelPadding, bottom = 16.dp),
+            padding = PaddingValues(start = PanelPadding, end = PanelPadding, bottom = 16.dp),
         )
 
         AlertDialogActions {
             // The clear button is only offered while something is selected
             if (state.hasColors.value) {
-                B0.b(onClick = state::onClearButtonClick) {
+                TextButton(onClick = state::onClearButtonClick) {
                     Text(stringResource(R.string.clear_selection))
                 }
             }
             // Submit stays disabled until a checkbox changes or the selection is cleared.
-            B0.b(
+            TextButton(
                 onClick = onSubmit,
                 enabled = state.submitEnabled.value,
             ) {

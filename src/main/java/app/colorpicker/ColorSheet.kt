@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.listing4.ItemColor
-import app.ui.AlertDialogSurface
+import app.ui.AlertDialogContainer
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
 class ColorSheet(
@@ -15,10 +15,10 @@ class ColorSheet(
 ) {
     @Composable
     operator fun invoke() {
-        AlertDialogSurface(modifier.sizeFractionWidth95()) {
+        AlertDialogContainer(modifier.sizeFractionWidth95()) {
             // The selection survives recreation through the Saver; colors seed it only the first
             // time.
-            val state = rememberSaveable(saver = ColorSelectionState.Saver) { ColorSelectionState(colors) }
+            val state = rememberSaveable(saver = ColorSelectionState.SAVER) { ColorSelectionState(colors) }
             ColorPickerPanel(
                 {
                     // Selection is copied to a list before dismissing, so onChange sees it before
