@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.LabelledText
+import jp.co.ixralia.fril.R
 
 /**
  * Lazy-list item that renders the clear-selection label.
  */
-class ClearSizeItem(private val onClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+class ClearSizeItem(private val onClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The whole label is the click target, so tapping anywhere on it calls onClick.

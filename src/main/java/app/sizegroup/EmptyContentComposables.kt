@@ -1,12 +1,12 @@
 package app.sizegroup
 
 import androidx.compose.runtime.Composable
-import l0.u_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object EmptyContentComposables {
     /**
      * Intentionally renders nothing; kept as a shared instance for slots needing a lambda.
      */
-    val emptyContentLambda: @Composable u_2.() -> Unit = {
+    val emptyContentLambda: @Composable ColumnScope.() -> Unit = {
     }
 }

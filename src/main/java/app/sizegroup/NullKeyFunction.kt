@@ -1,11 +1,11 @@
 package app.sizegroup
 
-import app.itemdetail.Size2
+import app.itemdetail.Size
 
 // Every size row shares the same (null) content type.
-object NullKeyFunction : (Size2?) -> Size2? {
+object NullKeyFunction : (Size?) -> Size? {
     /**
      * Ignores its argument and always returns null.
      */
-    override fun invoke(key: Size2?): Size2? = null
+    override fun invoke(key: Size?): Size? = null
 }

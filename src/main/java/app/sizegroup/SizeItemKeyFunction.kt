@@ -1,11 +1,11 @@
 package app.sizegroup
 
-import app.itemdetail.Size2
+import app.itemdetail.Size
 
 class SizeItemKeyFunction(
     private val nullKeyFunction: NullKeyFunction,
-    private val sizes: List<Size2>,
-) : (Int) -> Size2? {
+    private val sizes: List<Size>,
+) : (Int) -> Size? {
     /**
      * Looks up the size at this index; an index outside sizes throws.
      */

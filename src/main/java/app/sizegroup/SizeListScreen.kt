@@ -19,10 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.ActionBar
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.OutlinedButton
+import app.ui.compose.RetryButtonComposable
+import jp.co.ixralia.fril.R
 import app.ui.TitleText
-import app.ui.components.lazyListDecoration
-import app.ui.components.lazyListOverlay
+import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 /** Screen with a title above a size list that is loading, loaded or failed to load */
 @Composable
@@ -70,7 +73,7 @@ fun <T> SizeListScreen(
                     // resets whenever loading is shown again.
                     val listState = rememberLazyListState()
                     LazyColumn(
-                        modifier = Modifier.lazyListDecoration(listState).lazyListOverlay(listState),
+                        modifier = Modifier.drawHorizontalEdgeDivider(listState).drawVerticalScrollbar(listState),
                         state = listState,
                         contentPadding = PaddingValues(bottom = 8.dp),
                         content = remember(sizeListContent, uiState) {
@@ -82,7 +85,9 @@ fun <T> SizeListScreen(
                     )
                 }
                 LoadStatus.Error -> {
-                    ActionBar(R.string.retry, onAction = onReloadWhenError, modifier = Modifier.fillMaxWidth(), PaddingValues(vertical = 64.dp))
+                    Box(Modifier.fillMaxWidth().padding(vertical = 64.dp), contentAlignment = Alignment.Center) {
+                        OutlinedButton(onClick = onReloadWhenError, content = RetryButtonComposable)
+                    }
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.itemdetail.SizeGroup
 /**
  * Title and subtitle are always empty; only load state and items change.
  */
-class SizeListState : SizeListUiState {
+class SizeListState : SizeListUiState<SizeGroup> {
     override val title: String
         get() = ""
 
