@@ -1,5 +1,6 @@
 package app.brand
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,6 +1,6 @@
 package app.category
 
-import app.category.Category
+import app.itemdetail.Category
 
 internal class ActionDispatcher(
     private val onPreAction: () -> Unit,

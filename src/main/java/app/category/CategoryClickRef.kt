@@ -1,6 +1,6 @@
 package app.category
 
-import app.category.Category
+import app.itemdetail.Category
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CategoryClickRef(

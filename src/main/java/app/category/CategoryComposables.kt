@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text

@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,7 @@ import app.itemdetail.CategoryWithParents
 import app.theme.ListDimens
 import app.category.TitleText
 import jp.co.ixralia.fril.ui.components.drawLazyListVerticalScrollbar
-import jp.co.ixralia.fril.ui.components.lazyListHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
 
 @Composable
 internal fun CategoryScreen(
@@ -44,7 +45,7 @@ internal fun CategoryScreen(
 
     // The edge divider and the scrollbar both read listState, so they must share the state that
     // the LazyColumn below is given.
-    val listModifier = modifier.lazyListHorizontalEdgeDivider(listState).drawLazyListVerticalScrollbar(listState)
+    val listModifier = modifier.drawHorizontalEdgeDivider(listState).drawLazyListVerticalScrollbar(listState)
 
     LazyColumn(
         modifier = listModifier,

@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.annotation.StringRes
 
 sealed interface EmptyStateContent {

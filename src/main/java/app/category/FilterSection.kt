@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 /**
  * Each section carries the string resource used as its header.
  */

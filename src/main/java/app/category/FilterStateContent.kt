@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize

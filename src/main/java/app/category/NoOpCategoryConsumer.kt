@@ -1,6 +1,6 @@
 package app.category
 
-import app.category.Category
+import app.itemdetail.Category
 
 /**
  * Ignores every category, for places where a callback is required but nothing should happen.

@@ -1,7 +1,7 @@
 package app.category
 
 import androidx.compose.runtime.snapshotFlow
-import app.category.Category
+import app.itemdetail.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,6 +1,6 @@
 package app.category
 
-import app.category.Category
+import app.itemdetail.Category
 
 /**
  * Sealed, so every when over actions must handle each case.

@@ -1,5 +1,6 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.viewModelHost
-import app.itemdetail.Size2
+import app.itemdetail.Size
 import app.itemdetail.SizeGroup
 import app.ui.AlertDialogActions
 import app.ui.AlertDialogSurface
@@ -73,7 +73,7 @@ private fun SizeListContent(
     uiState: SelectMultipleSizesUiStateImpl,
     onReloadWhenError: () -> Unit,
     onSelectAllClick: () -> Unit,
-    onSizeCheckedChange: (Size2, Boolean) -> Unit,
+    onSizeCheckedChange: (Size, Boolean) -> Unit,
     onClearClick: () -> Unit,
     onEnterClick: () -> Unit,
     modifier: Modifier = Modifier,
