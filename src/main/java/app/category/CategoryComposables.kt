@@ -17,7 +17,7 @@ internal object CategoryComposables {
         @Composable {
             Text(
                 text = stringResource(id = R.string.select_category_child_category_message),
-                style = LocalTypography.current.l,
+                style = LocalTypography.current.caption,
             )
         }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.image.TitleText
+import coil.compose.AsyncImage
 import app.itemdetail.Category
 import app.itemdetail.CategoryWithParents
 import app.theme.ListDimens
@@ -35,7 +35,7 @@ internal fun CategoryCheckbox(
     modifier: Modifier = Modifier
 ) {
     CheckboxRow(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier) {
-        TextContent(categoryName)
+        TextContent(categoryName)()
     }
 }
 
@@ -68,8 +68,8 @@ internal fun CategoryItem(
     ) {
         // Icon is decorative, so it has no content description; the name beside it carries the
         // meaning.
-        TitleText(
-            imageUrl = category.imageUrl,
+        AsyncImage(
+            model = category.imageUrl,
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
@@ -95,7 +95,7 @@ internal fun SuggestionItem(
         // Breadcrumb text is drawn at 54% alpha so the parent path reads as secondary to the
         // category name.
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-            BreadcrumbContent(item)
+            BreadcrumbContent(item)()
         }
         // A missing name shows as empty text rather than failing.
         Text(text = item.category.name.orEmpty())

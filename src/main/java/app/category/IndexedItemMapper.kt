@@ -4,7 +4,7 @@ package app.category
  * 인덱스 기반 아이템 변환
  */
 class IndexedItemMapper(
-    private val mapper: CategoryIdAccessor,
+    private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

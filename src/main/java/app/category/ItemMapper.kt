@@ -1,9 +1,7 @@
 package app.category
 
-import app.ui.MappingFunction
-
 class ItemMapper(
-    private val transform: MappingFunction,
+    private val transform: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     /**

@@ -1,5 +1,6 @@
 package app.category
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -8,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 class LifecycleObserverDisposable(
         private val lifecycleOwner: LifecycleOwner,
         private val observer: SelectRootCategoryViewModel
-) : G0.P_2 {
+) : DisposableEffectResult {
 
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(observer)
