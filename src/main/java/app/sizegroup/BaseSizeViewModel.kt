@@ -2,12 +2,12 @@ package app.sizegroup
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.itemdetail.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import app.itemdetail.SizeGroup
 
 // Base ViewModel
 abstract class BaseSizeViewModel<UiStateImpl: SizeSelectUiStateBase>(
-    val categorySizeRepository: CategorySizeRepository,
+    val categorySizeRepository: CategoryDataSource,
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
     /**

@@ -41,7 +41,7 @@ fun SizeGroupDialog(
     val host = { bundleOf("category_id" to categoryId) }
     // The bundle supplier becomes the default arguments, so the view model created inside sees
     // "category_id".
-    viewModelHost(null, null, host, null, null, false) {
+    viewModelHost(savedArgs = host, keepAlive = false) {
         SizeGroupScreen(
             onDismissRequest = onDismissRequest,
             onSizeGroupSelected = onSizeGroupSelected,
@@ -53,21 +53,21 @@ fun SizeGroupDialog(
 @Composable
 fun SizeGroupPanel(
     state: SizeListState,
-    onDismissRequest: () -> Unit,
+    onReloadWhenError: () -> Unit,
     onSizeGroupSelected: (SizeGroup) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     SizeListScreen(
-        state = state,
-        onDismissRequest = onDismissRequest,
+        uiState = state,
+        onReloadWhenError = onReloadWhenError,
         modifier = modifier,
-        content = { sizes ->
+        sizeListContent = { sizes ->
             items(sizes) { sizeGroup ->
                 val label = stringResource(R.string.label_size_with_group, sizeGroup.name ?: "")
                 // Each row reports its own group; repeated taps report the same group again.
                 val itemModifier = Modifier.clickable(onClick = { onSizeGroupSelected(sizeGroup) })
                 LabelledText(
-                    title = label,
+                    text = label,
                     modifier = itemModifier,
                 )
             }

@@ -3,8 +3,7 @@ package app.sizegroup
 import androidx.compose.runtime.Composable
 
 /**
- * Connects the view model's state and callbacks to SizeGroupScreenContent, passing null for its
- * last argument.
+ * Connects the view model's state and callbacks to SizeGroupPanel.
  */
 @Composable
 fun SizeSelectScreenBody(
@@ -12,10 +11,9 @@ fun SizeSelectScreenBody(
 ) {
     // The state is read once per composition and passed down as it is.
     val uiState = viewModel.state
-    SizeGroupScreenContent(
+    SizeGroupPanel(
         state = uiState,
         onReloadWhenError = { viewModel.onReloadWhenError() },
-        onSizeGroupClick = { viewModel.onSizeGroupClick(it) },
-        null
+        onSizeGroupSelected = { viewModel.onSizeGroupClick(it) },
     )
 }

@@ -7,7 +7,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.itemdetail.SizeGroup
-import app.ui.AlertDialogSurface
+import app.ui.AlertDialogContainer
+import kotlinx.coroutines.flow.receiveAsFlow
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
 @Composable
@@ -26,7 +27,7 @@ fun SizeSheetContent(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Events arriving while stopped are not delivered here; the flow's buffer decides
             // which survive.
-            viewModel.scope.collect { event ->
+            viewModel.scope.receiveAsFlow().collect { event ->
                 if (event is SizeGroupSelection.SelectedSizeGroup) {
                     // Events of any other type are ignored.
                     onSizeGroupSelected(event.sizeGroup)
@@ -35,7 +36,7 @@ fun SizeSheetContent(
         }
     }
 
-    AlertDialogSurface(
+    AlertDialogContainer(
         modifier = lifecycleCheckHelper.sizeFractionWidth95(),
     ) {
         SizeSelectScreenBody(viewModel)
