@@ -1,6 +1,6 @@
 package app.sizegroup;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
@@ -15,6 +15,6 @@ public final class CategoryArgs implements Function0 {
     @Override
     public final Object invoke() {
         // The key "category_id" must match the key the receiving side reads from the bundle.
-        return BundleFactory.create(TuplesKt.to("category_id", this.categoryId));
+        return BundleKt.bundleOf(TuplesKt.to("category_id", this.categoryId));
     }
 }

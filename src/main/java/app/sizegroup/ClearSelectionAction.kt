@@ -1,6 +1,6 @@
 package app.sizegroup
 
-private class ClearSelectionAction(
+internal class ClearSelectionAction(
     private val receiver: SelectMultipleSizesViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.sizegroup
 
-private class ConfirmSelectionAction(
+internal class ConfirmSelectionAction(
     private val receiver: SelectMultipleSizesViewModel
 ): () -> Unit {
     override fun invoke() {

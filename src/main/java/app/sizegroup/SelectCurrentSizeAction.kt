@@ -1,6 +1,6 @@
 package app.sizegroup
 
-private class SelectCurrentSizeAction(
+internal class SelectCurrentSizeAction(
     private val receiver: SelectMultipleSizesViewModel
 ) : () -> Unit {
     override fun invoke() {

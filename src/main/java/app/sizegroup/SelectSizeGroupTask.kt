@@ -1,14 +1,14 @@
 package app.sizegroup
 
 import app.itemdetail.SizeGroup
-import app.logging.Logger
+import logging.Logger
 
 class SelectSizeGroupTask(
-    private val stateHolder: BaseSizeViewModel<SizeSelectUiStateBase>,
+    private val stateHolder: BaseSizeViewModel<*>,
 ) {
     suspend fun run() {
         val uiState = stateHolder.uiState
-        val sizeSelectType = stateHolder.repository.getSizeGroup(stateHolder.sizeGroupId).fold(
+        val sizeSelectType = stateHolder.categorySizeRepository.getSizeGroup(stateHolder.sizeGroupId).fold(
             onSuccess = { sizeGroup ->
                 if (sizeGroup != SizeGroup.EMPTY && sizeGroup.sizeTypes.size > stateHolder.sizeTypeIndex) {
                     Result.success(sizeGroup)
@@ -24,18 +24,18 @@ class SelectSizeGroupTask(
         val totalSizes: LoadStatus
         if (thrown == null) {
             val sizeGroup = sizeSelectType.getOrThrow()
-            stateHolder.childSizeRowId = sizeGroup
+            stateHolder.selectedSize = sizeGroup
             val stepState = stateHolder.uiState
-            stepState.uiState = sizeGroup.name ?: ""
+            stepState.searchText.value = sizeGroup.name ?: ""
             val sizeTypeIndex = stateHolder.sizeTypeIndex
             // Safe by the bound check above, which only lets valid indexes through.
             val sizeType = sizeGroup.sizeTypes[sizeTypeIndex]
             // The size type name is applied only for indexes above 0; index 0 leaves the previous
             // value.
             if (sizeTypeIndex > 0) {
-                stepState.gonResId = sizeType.name
+                stepState.subtitleText.value = sizeType.name
             }
-            stepState.maskedPinCode = sizeType.sizes
+            stepState.sizeItems.value = sizeType.sizes
             totalSizes = LoadStatus.Loaded
         } else {
             Logger.logError(thrown)
@@ -43,6 +43,6 @@ class SelectSizeGroupTask(
         }
         // Status is written last, after the other fields are filled, so readers see complete data
         // once Loaded.
-        uiState.childContainerId = totalSizes
+        uiState.loadStatus.value = totalSizes
     }
 }

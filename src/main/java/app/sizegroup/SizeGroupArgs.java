@@ -2,7 +2,7 @@ package app.sizegroup;
 
 import java.util.List;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
@@ -20,6 +20,6 @@ public final class SizeGroupArgs implements Function0 {
     public final Object invoke() {
         // Keys "size_group_id" and "selected_size_ids" must match the readers; the second matches
         // SelectedSizesProvider.
-        return BundleFactory.create(TuplesKt.to("size_group_id", this.sizeGroupId), TuplesKt.to("selected_size_ids", this.selectedSizeIds));
+        return BundleKt.bundleOf(TuplesKt.to("size_group_id", this.sizeGroupId), TuplesKt.to("selected_size_ids", this.selectedSizeIds));
     }
 }

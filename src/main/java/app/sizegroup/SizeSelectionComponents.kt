@@ -10,7 +10,12 @@ import app.common2.viewModelHost
 import app.itemdetail.Size
 import app.itemdetail.SizeGroup
 import app.ui.AlertDialogActions
-import app.ui.AlertDialogSurface
+import app.ui.AlertDialogContainer
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
 @Composable
@@ -18,7 +23,7 @@ fun SizeSelectionDialog(
     sizeGroupId: Int,
     selectedSizeIds: List<Int>,
     onDismissRequest: () -> Unit,
-    onSizesSelected: (SizeGroup, List<Int>) -> Unit,
+    onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Keyed on both inputs so a new group id or preselection yields a new args factory; an
@@ -28,7 +33,7 @@ fun SizeSelectionDialog(
     }
     // The screen's view model is obtained inside this host, so it is scoped to the args built
     // above.
-    viewModelHost(args = args) {
+    viewModelHost(savedArgs = args) {
         // The caller's modifier is not forwarded; the screen always receives a plain Modifier.
         SizeSelectionScreen(
             onDismissRequest = onDismissRequest,
@@ -41,18 +46,18 @@ fun SizeSelectionDialog(
 @Composable
 private fun SizeSelectionScreen(
     onDismissRequest: () -> Unit,
-    onSizesSelected: (SizeGroup, List<Int>) -> Unit,
+    onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
     modifier: Modifier,
     viewModel: SelectMultipleSizesViewModel = viewModel(),
 ) {
-    ModalDialog(onDismissRequest) {
+    Dialog(onDismissRequest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Restarts collection when the view model, lifecycle owner or callback changes, so results
         // always reach the current onSizesSelected.
         LaunchedEffect(viewModel, lifecycleOwner, onSizesSelected) {
             viewModel.collectUiStateEffect(lifecycleOwner, onSizesSelected)
         }
-        AlertDialogSurface(modifier = modifier.sizeFractionWidth95()) {
+        AlertDialogContainer(modifier = modifier.sizeFractionWidth95()) {
             // Read inside the surface so only this content recomposes when the state object
             // changes.
             val uiState = viewModel.uiState
@@ -82,21 +87,21 @@ private fun SizeListContent(
         uiState = uiState,
         onReloadWhenError = onReloadWhenError,
         modifier = modifier,
-        buttonsSlot = {
+        content = {
             AlertDialogActions {
                 // The clear button appears only while every size is selected.
                 if (uiState.allSelected.value) {
-                    ActionButton(
-                        onClick = onClearClick,
-                        content = CancelButtonLambda
-                    )
+                    TextButton(onClick = onClearClick) {
+                        Text(stringResource(R.string.clear_selection))
+                    }
                 }
-                // Confirm is enabled only when selectedCount's value is true.
-                ActionButton(
+                // Confirm is enabled once the selection has been changed.
+                TextButton(
                     onClick = onEnterClick,
-                    enabled = uiState.selectedCount.value,
-                    content = ConfirmButtonLambda,
-                )
+                    enabled = uiState.isSelectionEnabled.value,
+                ) {
+                    Text(stringResource(R.string.confirm))
+                }
             }
         },
         sizeListContent = remember(uiState, onSelectAllClick, onSizeCheckedChange) {

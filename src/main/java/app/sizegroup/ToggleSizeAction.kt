@@ -2,7 +2,7 @@ package app.sizegroup
 
 import app.itemdetail.Size
 
-private class ToggleSizeAction(
+internal class ToggleSizeAction(
     private val receiver: SelectMultipleSizesViewModel
 ) : (Size, Boolean) -> Unit {
     override fun invoke(size: Size, add: Boolean) {
