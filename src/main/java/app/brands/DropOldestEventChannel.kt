@@ -5,22 +5,24 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class DropOldestEventChannel<T> : MutableValueSource<T> {
+class DropOldestEventChannel<T> : MutableValueSource<T?> {
     /**
      * No replay and a one-slot buffer dropping the oldest, so tryEmit never fails and late
      * collectors miss earlier events.
      */
-    private val backingChannel: MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val flow: MutableSharedFlow<T> = backingChannel
-
-    override fun getFlow(): Flow<T> = flow
+    private val backingChannel: MutableSharedFlow<T?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    override val flow: Flow<T?> = backingChannel
 
     /**
-     * Events are not held as state, so there is never a current value to read.
+     * Events are not held as state, so there is never a current value to read; setting one emits it.
      */
-    override fun getValue(): T? = null
+    override var value: T?
+        get() = null
+        set(value) {
+            backingChannel.tryEmit(value)
+        }
 
-    override fun setValue(value: T) {
-        backingChannel.tryEmit(value)
+    fun send(value: T) {
+        this.value = value
     }
 }
