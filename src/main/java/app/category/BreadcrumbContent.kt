@@ -1,6 +1,6 @@
 package app.category
 
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.itemdetail.CategoryWithParents
@@ -12,7 +12,7 @@ class BreadcrumbContent(private val breadcrumb: CategoryWithParents) : @Composab
         // Draws the two ancestor names as a path ending in ">", such as "Books > Comics >".
         Text(
             "${breadcrumb.grandParentName} > ${breadcrumb.parentName} >",
-            style = LocalTypography.current.caption,
+            style = MaterialTheme.typography.caption,
         )
     }
 }

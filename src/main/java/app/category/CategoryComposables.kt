@@ -2,7 +2,7 @@ package app.category
 
 import jp.co.ixralia.fril.R
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -17,7 +17,7 @@ internal object CategoryComposables {
         @Composable {
             Text(
                 text = stringResource(id = R.string.select_category_child_category_message),
-                style = LocalTypography.current.caption,
+                style = MaterialTheme.typography.caption,
             )
         }
 
