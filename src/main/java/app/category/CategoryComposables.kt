@@ -1,7 +1,8 @@
 package app.category
 
+import jp.co.ixralia.fril.R
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -16,7 +17,7 @@ internal object CategoryComposables {
         @Composable {
             Text(
                 text = stringResource(id = R.string.select_category_child_category_message),
-                style = LocalTypography.current.l,
+                style = MaterialTheme.typography.caption,
             )
         }
 
