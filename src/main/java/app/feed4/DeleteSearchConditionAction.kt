@@ -22,8 +22,8 @@ class DeleteSearchConditionAction(
                 // tryEmit does not suspend, so sending the error message never holds up this
                 // action.
                 viewModel.eventChannel.tryEmit(
-                    UiEvent.MessageEvent(
-                        uiMessage = ErrorMessages.toUiError(e),
+                    MyListScreenEvent.ShowToast(
+                        message = ErrorMessages.toUiError(e),
                     ),
                 )
             }

@@ -11,10 +11,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 class LifecycleFlowCollector(
     private val viewModel: MyListTabViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val onState: (UiEvent) -> Unit
+    private val onState: (MyListScreenEvent) -> Unit
 ) {
     fun start() {
-        val uiEvents: Flow<UiEvent> = ch.j_2.h(viewModel.job)
+        val uiEvents: Flow<MyListScreenEvent> = ch.j_2.h(viewModel.job)
         
         // Collection runs only while the owner is at least STARTED; it is cancelled on stop and
         // restarts from a fresh collect on the next start.

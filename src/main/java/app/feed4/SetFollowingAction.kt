@@ -28,8 +28,8 @@ class SetFollowingAction(
             val ex = RuntimeException("Failed to change following to $following: ${user.id}", e)
             Logger.error(ex)
             viewModel.eventChannel.tryEmit(
-                UiEvent.MessageEvent(
-                    uiMessage = ErrorMessages.toUiError(e),
+                MyListScreenEvent.ShowToast(
+                    message = ErrorMessages.toUiError(e),
                 ),
             )
         }

@@ -5,12 +5,12 @@ import app.search.SearchCondition
 import mylist.model.SectionType
 
 /**
- * One-off events sent to the UI, each carrying a single value.
+ * One-off events that the my-list tab sends to its host, each carrying a single value.
  */
-internal sealed interface UiEvent {
-    class MessageEvent(val message: UiString) : UiEvent
-    class IndexEvent(val index: Int) : UiEvent
-    class IdEvent(val id: Long) : UiEvent
-    class ConditionEvent(val condition: SearchCondition) : UiEvent
-    class SectionEvent(val section: SectionType) : UiEvent
+sealed interface MyListScreenEvent {
+    class ShowToast(val message: UiString) : MyListScreenEvent
+    class OpenProfile(val userId: Int) : MyListScreenEvent
+    class OpenItemDetail(val itemId: Long) : MyListScreenEvent
+    class OpenSavedSearch(val condition: SearchCondition) : MyListScreenEvent
+    class OpenSection(val section: SectionType) : MyListScreenEvent
 }

@@ -27,8 +27,8 @@ class UpdateSearchConditionAction(
                 )
             Logger.error(ex)
             viewModel.eventChannel.tryEmit(
-                UiEvent.MessageEvent(
-                    uiMessage = ErrorMessages.toUiError(e),
+                MyListScreenEvent.ShowToast(
+                    message = ErrorMessages.toUiError(e),
                 ),
             )
         }
