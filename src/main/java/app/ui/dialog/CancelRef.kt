@@ -7,7 +7,7 @@ internal class CancelRef(
    * Lowers the flag before asking the dialog to close.
    */
   override operator fun invoke() {
-    viewModel.orderSettingState.isCustomOrder.value = false
+    viewModel.uiState.isCustomOrder.value = false
     viewModel.events.trySend(element = OrderSettingEvent.CloseEvent)
   }
 }

@@ -7,6 +7,6 @@ internal class ClearPendingRef(
    * Lowers the custom-order flag and sends no close event.
    */
   override operator fun invoke() {
-    viewModel.orderSettingState.isCustomOrder.value = false
+    viewModel.uiState.isCustomOrder.value = false
   }
 }

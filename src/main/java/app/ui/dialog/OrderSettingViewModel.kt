@@ -25,7 +25,7 @@ class OrderSettingViewModel(
      * Restored from the saved-state handle after process death, otherwise built fresh with an
      * empty order.
      */
-    private val _uiState: OrderSettingState by savedStateHandle.saveable(OrderSettingState.saver) { OrderSettingState() }
+    private val _uiState: OrderSettingState by savedStateHandle.saveable(saver = OrderSettingState.saver) { OrderSettingState() }
 
     val uiState: OrderSettingState
         get() = _uiState
@@ -47,7 +47,7 @@ class OrderSettingViewModel(
         }
     }
 
-    override fun onPause() {}
+    override fun onPauseEvent() {}
 
     override fun onDestroy(owner: LifecycleOwner) {}
 
