@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Supplies the initial order setting state, built with false.
@@ -9,7 +8,6 @@ import kotlin.reflect.KProperty;
 public final class DefaultStateFactory implements Function0<OrderSettingState> {
     @Override
     public final OrderSettingState invoke() {
-        KProperty<Object>[] kPropertyArr = OrderSettingViewModel.$$delegatedProperties;
         return new OrderSettingState(false);
     }
 }
