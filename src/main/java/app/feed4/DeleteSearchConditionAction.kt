@@ -19,9 +19,9 @@ class DeleteSearchConditionAction(
             }.onFailure { e ->
                 val ex = RuntimeException("Failed to delete saved search condition: ${condition.conditionId}", e)
                 Logger.error(ex)
-                // tryEmit does not suspend, so sending the error message never holds up this
+                // trySend does not suspend, so sending the error message never holds up this
                 // action.
-                viewModel.eventChannel.tryEmit(
+                viewModel.eventChannel.trySend(
                     MyListScreenEvent.ShowToast(
                         message = ErrorMessages.toUiError(e),
                     ),

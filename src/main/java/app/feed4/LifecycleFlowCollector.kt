@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +15,7 @@ class LifecycleFlowCollector(
     private val onState: (MyListScreenEvent) -> Unit
 ) {
     fun start() {
-        val uiEvents: Flow<MyListScreenEvent> = ch.j_2.h(viewModel.job)
+        val uiEvents: Flow<MyListScreenEvent> = viewModel.eventChannel.receiveAsFlow()
         
         // Collection runs only while the owner is at least STARTED; it is cancelled on stop and
         // restarts from a fresh collect on the next start.

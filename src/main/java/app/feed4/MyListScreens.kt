@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.channels.receiveAsFlow
 import app.common2.ViewModelHost
 import app.common2.rememberEventHandler
 import app.ui.PlaceholderState
@@ -52,11 +53,11 @@ fun MyListScreen(
 
 @Composable
 fun MyListRoute(
-    onEvent: (MyListNavigationEvent) -> Unit,
+    onMyListScreenEvent: (MyListScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: BrandSearchViewModel = viewModel(),
+    viewModel: MyListTabViewModel = viewModel(),
     placeholders: PlaceholderState,
-    shouldScrollToTop: () -> Boolean
+    active: () -> Boolean
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Registers the view model as a lifecycle observer for this owner. When the keys change, the
@@ -65,13 +66,13 @@ fun MyListRoute(
         lifecycleOwner.lifecycle.addObserver(viewModel)
         LifecycleObserverDisposable(lifecycleOwner, viewModel)
     }
-    // Navigation events are collected only while the lifecycle is at least STARTED, the default
-    // for flowWithLifecycle, so none are handled in the background. Collection restarts if onEvent
-    // changes.
-    LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
-        viewModel.events
+    // Screen events are collected only while the lifecycle is at least STARTED, the default
+    // for flowWithLifecycle, so none are handled in the background. Collection restarts if
+    // onMyListScreenEvent changes.
+    LaunchedEffect(viewModel, lifecycleOwner, onMyListScreenEvent) {
+        viewModel.eventChannel.receiveAsFlow()
             .flowWithLifecycle(lifecycleOwner.lifecycle)
-            .collect { onEvent(it) }
+            .collect { onMyListScreenEvent(it) }
     }
     // Keyed on the view model so the handler stays stable and doesn't invalidate the remembered
     // list content.
@@ -86,6 +87,6 @@ fun MyListRoute(
         onEvent = rememberEventHandler(onUiEvent),
         modifier = modifier,
         placeholders = placeholders,
-        shouldScrollToTop = shouldScrollToTop
+        shouldScrollToTop = active
     )
 }

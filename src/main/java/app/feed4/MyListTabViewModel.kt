@@ -43,7 +43,7 @@ public class MyListTabViewModel(
     savedStateHandle: SavedStateHandle
 ): ViewModel(), LifecycleAwareObserver {
     private var karteSent: Boolean = false
-    private val job = createDropOldestFlow()
+    val eventChannel = createDropOldestFlow<MyListScreenEvent>()
     @OptIn(SavedStateHandleSaveableApi::class)
     private val _uiState: FilterState by savedStateHandle.saveable(FilterState.Saver, DefaultStateFactory())
     // 1-based position of each section, indexed by ordinal

@@ -27,7 +27,7 @@ class SetFollowingAction(
         }.onFailure { e ->
             val ex = RuntimeException("Failed to change following to $following: ${user.id}", e)
             Logger.error(ex)
-            viewModel.eventChannel.tryEmit(
+            viewModel.eventChannel.trySend(
                 MyListScreenEvent.ShowToast(
                     message = ErrorMessages.toUiError(e),
                 ),

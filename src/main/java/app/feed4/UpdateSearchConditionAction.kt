@@ -26,7 +26,7 @@ class UpdateSearchConditionAction(
                     e,
                 )
             Logger.error(ex)
-            viewModel.eventChannel.tryEmit(
+            viewModel.eventChannel.trySend(
                 MyListScreenEvent.ShowToast(
                     message = ErrorMessages.toUiError(e),
                 ),
