@@ -11,11 +11,11 @@ fun PointHistoryResultResponse.toPointHistory(): Histories {
     return Histories(
         histories = histories.map { h ->
             Histories.History(
-                nominal = h.nominal,
-                itemName = h.itemName,
-                createdAt = h.createdAt,
-                getNum = h.getNum,
-                useNum = h.useNum
+                label = h.nominal,
+                detail = h.itemName,
+                source = h.createdAt,
+                count = h.getNum,
+                index = h.useNum
             )
         }
     )

@@ -1,6 +1,6 @@
 package mylist.repository
 
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiService
 import expiry.Histories
 import java.util.concurrent.CancellationException
