@@ -62,4 +62,22 @@ class OrderSettingViewModelTest {
         assertEquals(listOf<AnalyticsEvent>(SortOrderSaveEvent.SORT_ORDER_SAVE), tracker.events)
         assertSame(OrderSettingEvent.CloseEvent, viewModel.events.tryReceive().getOrNull())
     }
+
+    @Test
+    fun anUnsavedOrderOutlivesTheProcessAndStaysChanged() {
+        val store = MemoryStore(MyListPreferences())
+        val handle = SavedStateHandle()
+        val first = OrderSettingViewModel(store, Tracker(), handle)
+        shadowOf(Looper.getMainLooper()).idle()
+        first.uiState.sortOrder.reverse()
+        first.uiState.isCustomOrder.value = true
+
+        val restored = SavedStateHandle.createHandle(handle.savedStateProvider().saveState(), null)
+        val second = OrderSettingViewModel(store, Tracker(), restored)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(SectionType.defaultOrder.reversed(), second.uiState.sortOrder.toList())
+        assertTrue(second.uiState.isCustomOrder.value)
+        assertTrue(second.uiState.isChanged)
+    }
 }
