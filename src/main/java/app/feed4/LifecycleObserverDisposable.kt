@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class LifecycleObserverDisposable(
     private val owner: LifecycleOwner,
-    private val observer: BrandSearchViewModel
+    private val observer: MyListTabViewModel
 ) : DisposableEffectResult {
     override fun dispose() {
         owner.lifecycle.removeObserver(observer)
