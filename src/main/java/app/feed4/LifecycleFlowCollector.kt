@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -11,10 +12,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 class LifecycleFlowCollector(
     private val viewModel: MyListTabViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val onState: (UiEvent) -> Unit
+    private val onState: (MyListScreenEvent) -> Unit
 ) {
     fun start() {
-        val uiEvents: Flow<UiEvent> = ch.j_2.h(viewModel.job)
+        val uiEvents: Flow<MyListScreenEvent> = viewModel.eventChannel.receiveAsFlow()
         
         // Collection runs only while the owner is at least STARTED; it is cancelled on stop and
         // restarts from a fresh collect on the next start.

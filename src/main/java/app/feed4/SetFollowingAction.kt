@@ -27,9 +27,9 @@ class SetFollowingAction(
         }.onFailure { e ->
             val ex = RuntimeException("Failed to change following to $following: ${user.id}", e)
             Logger.error(ex)
-            viewModel.eventChannel.tryEmit(
-                UiEvent.MessageEvent(
-                    uiMessage = ErrorMessages.toUiError(e),
+            viewModel.eventChannel.trySend(
+                MyListScreenEvent.ShowToast(
+                    message = ErrorMessages.toUiError(e),
                 ),
             )
         }

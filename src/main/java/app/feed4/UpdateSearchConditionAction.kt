@@ -26,9 +26,9 @@ class UpdateSearchConditionAction(
                     e,
                 )
             Logger.error(ex)
-            viewModel.eventChannel.tryEmit(
-                UiEvent.MessageEvent(
-                    uiMessage = ErrorMessages.toUiError(e),
+            viewModel.eventChannel.trySend(
+                MyListScreenEvent.ShowToast(
+                    message = ErrorMessages.toUiError(e),
                 ),
             )
         }
