@@ -39,7 +39,7 @@ class OutletActionHandler(
                     )
                     // A banner with no URL is still tracked but opens nothing.
                     banner.url?.let {
-                        uiEvents.emit(OutletEvent.OpenUrlEvent(it, banner.openWithExternalBrowser))
+                        uiEvents.emit(OutletScreenEvent.OpenUrl(it, banner.openWithExternalBrowser))
                     }
                 }
             }
@@ -60,7 +60,7 @@ class OutletActionHandler(
                     )
                     action.banner().url?.let {
                         uiEvents.emit(
-                            OutletEvent.OpenUrlEvent(
+                            OutletScreenEvent.OpenUrl(
                                 it,
                                 action.banner().openWithExternalBrowser
                             )
@@ -98,9 +98,9 @@ class OutletActionHandler(
                     )
                     // Brand links always open inside the app, never in the external browser.
                     uiEvents.emit(
-                        OutletEvent.OpenUrlEvent(
+                        OutletScreenEvent.OpenUrl(
                             url = brand.url,
-                            openWithExternalBrowser = false
+                            opensExternalBrowser = false
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class OutletActionHandler(
                         )
                     )
                     // Theme items always open inside the app.
-                    uiEvents.emit(OutletEvent.OpenUrlEvent(item.url(), false))
+                    uiEvents.emit(OutletScreenEvent.OpenUrl(item.url(), false))
                 }
             }
 
@@ -146,7 +146,7 @@ class OutletActionHandler(
                             discount = items.discount(),
                         )
                     )
-                    uiEvents.emit(OutletEvent.OpenItemEvent(items.itemId()))
+                    uiEvents.emit(OutletScreenEvent.OpenItemDetail(items.itemId()))
                 }
             }
 
@@ -168,7 +168,7 @@ class OutletActionHandler(
                                 saveLikeState(items, value)
                             }
                         } else {
-                            uiEvents.emit(OutletEvent.LoginRequiredEvent)
+                            uiEvents.emit(OutletScreenEvent.OpenRegistration)
                         }
                     }
                 }
@@ -189,12 +189,12 @@ class OutletActionHandler(
                     // content is treated as a supplier of subcategories, shown in a sub-list.
                     if (searchQuery is String) {
                         uiEvents.emit(
-                            OutletEvent.OpenUrlEvent(
+                            OutletScreenEvent.OpenUrl(
                                 url = String.format(
                                     "exampleapp://search?q=Example+Store&business_types=9&category_ids=%s",
                                     searchQuery
                                 ),
-                                openWithExternalBrowser = false
+                                opensExternalBrowser = false
                             )
                         )
                     } else {
@@ -225,12 +225,12 @@ class OutletActionHandler(
                     // user comes back.
                     uiState.subCategoryList.value = null
                     uiEvents.emit(
-                        OutletEvent.OpenUrlEvent(
+                        OutletScreenEvent.OpenUrl(
                             url = String.format(
                                 "exampleapp://search?q=Example+Store&business_types=9&category_ids=%s",
                                 sub.id(),
                             ),
-                            openWithExternalBrowser = false,
+                            opensExternalBrowser = false,
                         )
                     )
                 }

@@ -176,7 +176,7 @@ fun OutletStatefulPage(
 }
 @Composable
 fun OutletRoute(
-    onEvent: (OutletEvent) -> Unit,
+    onEvent: (OutletScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: OutletViewModel = viewModel(),
     tabState: AppTabState,

@@ -31,7 +31,7 @@ class OutletViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 
-    val uiEvents: Channel<OutletEvent> = createDropOldestFlow()
+    val uiEvents: Channel<OutletScreenEvent> = createDropOldestFlow()
 
     /**
      * The tab states survive process death through the saver; the lambda only builds the initial

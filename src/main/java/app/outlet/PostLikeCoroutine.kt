@@ -35,7 +35,7 @@ class PostLikeCoroutine(
             val error = ErrorMessages.toUiError(e)
             // trySend does not suspend; the channel is created by createDropOldestFlow.
             viewModel.uiEvents.trySend(
-                OutletEvent.ShowMessageEvent(
+                OutletScreenEvent.ShowAlertDialog(
                     error,
                 )
             )

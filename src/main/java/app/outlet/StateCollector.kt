@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 fun StateCollector(
     viewModel: OutletViewModel,
     owner: LifecycleOwner,
-    onCollect: (OutletEvent) -> Unit,
+    onCollect: (OutletScreenEvent) -> Unit,
 ) {
     owner.lifecycleScope.launch {
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
