@@ -20,10 +20,10 @@ class OutletPageLoader(
     ):Result<OutletPage> {
         // Runs the request and the mapping on the IO context, so callers may invoke this from the
         // main thread.
-        return withContext(AppServices.ioContext) {
+        return withContext(AppServices.itemStore) {
 
             try {
-                val response = frilService.getOutletPage(audience.id)
+                val response = frilService.getOutletPage(audience.getId())
                 Result.success(mapper.mapOutletPage(response))
             } catch (e : Throwable){
                 // Cancellation is rethrown rather than wrapped, so a cancelled caller stops
@@ -63,7 +63,7 @@ class OutletPageLoader(
                         SearchResultItem(
                             itemId = item.id,
                             imageUrl = item.imageUrl.orEmpty(),
-                            name = item.brandName.orEmpty(),
+                            brandName = item.brandName.orEmpty(),
                             price = item.price,
                             discount = item.doublePrice?.let { doublePrice ->
                                 Discount(
@@ -73,7 +73,7 @@ class OutletPageLoader(
                                 )
                             },
                             isSoldOut = item.isSoldOut,
-                            liked = item.isLiked
+                            isLiked = item.isLiked
                         )
                     })
             }

@@ -3,7 +3,7 @@ package app.outlet2
 import app.constants.AppServices
 import app.network.ApiService
 import app.outlet3.Audience
-import app.outlet3.KanaPickupBrand
+import app.outlet3.PickupBrand
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.v4.PickupBrandsResponse
 import kotlinx.coroutines.withContext
@@ -14,11 +14,11 @@ class PickupBrandsLoader(
 
     suspend fun loadPickupBrands(
         audience: Audience
-    ):Result<List<KanaPickupBrand>> {
-        return withContext(AppServices.ioContext) {
+    ):Result<List<PickupBrand>> {
+        return withContext(AppServices.itemStore) {
 
             try {
-                val response = frilService.getPickupBrands(audience.id)
+                val response = frilService.getPickupBrands(audience.getId())
                 Result.success(mapper.mapPickupBrands(response))
             } catch (e:Throwable){
                 // As with the page loader, cancellation propagates and any other failure is
@@ -34,11 +34,11 @@ class PickupBrandsLoader(
 
     private object PickupBrandsMapper {
 
-        fun mapPickupBrands(response: PickupBrandsResponse):List<KanaPickupBrand>{
+        fun mapPickupBrands(response: PickupBrandsResponse):List<PickupBrand>{
             // A null brand list maps to an empty list, so success never carries null. Null names,
             // kana names and URLs become empty strings.
             return response.brands?.map { brand ->
-                KanaPickupBrand(
+                PickupBrand(
                     id = brand.id,
                     name = brand.name.orEmpty(),
                     kanaName = brand.kanaName.orEmpty(),

@@ -1,13 +1,16 @@
 package app.outlet3
 
+import app.itemdetail.SearchResultItem
+import app.listing.Banner
+
 /**
- * topBanners and middleBanners are untyped lists, so callers must check element types before use.
+ * One outlet tab's page: its top banners, pickup brands, themed item rows and middle banners.
  */
 data class OutletPage(
-    val topBanners: ArrayList<*>,
-    val pickupBrands: ArrayList<PickupBrand>,
-    val themeSearchItems: ArrayList<ThemeSearchItem>,
-    val middleBanners: ArrayList<*>,
+    val topBanners: List<Banner.AdminBanner>,
+    val pickupBrands: List<PickupBrand>,
+    val themeSearchItems: List<ThemeSearchItem>,
+    val middleBanners: List<Banner.AdminBanner>,
 ) {
     /**
      * This nested PickupBrand carries imageUrl; the top-level PickupBrand carries kanaName
@@ -24,6 +27,6 @@ data class OutletPage(
         val id: Int,
         val theme: String,
         val url: String,
-        val items: ArrayList<*>,
+        val items: List<SearchResultItem>,
     )
 }
