@@ -71,6 +71,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Comment report endpoints (CommentReportEndpoints.kt): the offered report types and the reports received. */
     val commentReports = CommentReportEndpoints().also { it.register(server) }
 
+    val outlets = OutletEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
