@@ -1,16 +1,16 @@
 package app.velnerio
 
 import app.network.ApiService
-import applog.AppLogger
-import datastore.DataStoreHandle
-import flow.first
+import androidx.datastore.core.DataStore
 import java.util.concurrent.CancellationException
 import model.CampaignPopupContent
 import model.CampaignPopupState
+import logging.Logger
+import kotlinx.coroutines.flow.first
 
 class VelneRioRepository(
     private val frilService: ApiService,
-    private val dataStore: DataStoreHandle<CampaignPopupState>,
+    private val dataStore: DataStore<CampaignPopupState>,
 ) {
 
     suspend fun fetchVelneRio(campaignId: Int?): Result<CampaignPopupContent?> {
@@ -25,7 +25,7 @@ class VelneRioRepository(
                 )
             }
         }.onFailure {
-            AppLogger.error(it)
+            Logger.error(it)
             // runCatching also catches cancellation; rethrowing keeps coroutine cancellation
             // working instead of turning it into a failed Result.
             if (it is CancellationException) {
@@ -36,7 +36,7 @@ class VelneRioRepository(
 
     suspend fun getLastSeenId(): Int? {
         // Reads only the current stored state; later updates are not observed.
-        val state = dataStore.flow.first()
+        val state = dataStore.data.first()
         val lastSeenId = state.lastSeenId
 
         // -1 is the stored default for "nothing seen yet"
@@ -55,7 +55,7 @@ class VelneRioRepository(
         runCatching {
             dataStore.updateData { CampaignPopupState(lastSeenId) }
         }.onFailure {
-            AppLogger.warn("Failed to update campaign popup preferences. $it")
+            Logger.w("Failed to update campaign popup preferences. $it")
         }
     }
 

@@ -2,11 +2,11 @@ package app.velnerio
 
 import androidx.datastore.core.CorruptionException
 import com.google.protobuf.InvalidProtocolBufferException
-import datastore.ProtoOutputStream
-import datastore.Serializer
-import java.io.FileInputStream
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 import model.CampaignPopupState
-import proto.CampaignPopupProto
+import app.listing3.LastSeenId
 import app.listing3.LastSeenDsl
 
 object VelneRioSerializer : Serializer<CampaignPopupState> {
@@ -15,9 +15,9 @@ object VelneRioSerializer : Serializer<CampaignPopupState> {
     override val defaultValue: CampaignPopupState =
         CampaignPopupState(-1)
 
-    override fun readFrom(input: FileInputStream): CampaignPopupState {
+    override suspend fun readFrom(input: InputStream): CampaignPopupState {
         val proto = try {
-            CampaignPopupProto.parseFrom(input)
+            LastSeenId.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             // Parse failures surface as CorruptionException so the data store can treat the file
             // as corrupt rather than crash on a raw protobuf error.
@@ -27,8 +27,8 @@ object VelneRioSerializer : Serializer<CampaignPopupState> {
         return CampaignPopupState(lastSeenId)
     }
 
-    override fun writeTo(t: CampaignPopupState, output: ProtoOutputStream) {
-        LastSeenDsl.create(CampaignPopupProto.newBuilder()).apply {
+    override suspend fun writeTo(t: CampaignPopupState, output: OutputStream) {
+        LastSeenDsl.create(LastSeenId.newBuilder()).apply {
             // Writing -1 keeps the "nothing seen yet" marker, which getLastSeenId maps back to
             // null.
             setLastSeenId(t.lastSeenId)
