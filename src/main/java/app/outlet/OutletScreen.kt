@@ -18,6 +18,7 @@ import app.listing.Banner
 import category.CategorySelect
 import category.CategorySelectSheet
 import component.AppTabState
+import app.ui.IconLabelPair
 import app.ui.PullRefreshContainer
 import component.rememberAppTabState
 import core.UiState
@@ -102,6 +103,7 @@ fun OutletTabsPage(
     tabState: AppTabState,
     modifier: Modifier,
     isTabSelected: () -> Boolean,
+    placeholders: IconLabelPair,
 ) {
     val pageType = state.selectedPage
     // The content state is looked up for the selected page, so switching pages changes both what
@@ -129,6 +131,7 @@ fun OutletTabsPage(
             onItemShown = onItemShown,
             onSectionShown = onSectionShown,
             tabState = tabState,
+            navigator = placeholders,
         )
     }
 }
@@ -142,6 +145,7 @@ fun OutletStatefulPage(
     onSelectPage: (OutletPageType) -> Unit,
     onRefresh: () -> Unit,
     onAction: (OutletAction) -> Unit,
+    placeholders: IconLabelPair,
     modifier : Modifier = Modifier,
     tabState: AppTabState = rememberAppTabState(),
     isTabSelected: () -> Boolean = remember { DefaultTabSelected() },
@@ -172,15 +176,20 @@ fun OutletStatefulPage(
         tabState = tabState,
         modifier = modifier,
         isTabSelected = isTabSelected,
+        placeholders = placeholders,
     )
 }
+/**
+ * The home pager's outlet tab; active tells whether the tab is the selected one.
+ */
 @Composable
 fun OutletRoute(
-    onEvent: (OutletScreenEvent) -> Unit,
+    onOutletScreenEvent: (OutletScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: OutletViewModel = viewModel(),
-    tabState: AppTabState,
-    isTabSelected: () -> Boolean,
+    placeholders: IconLabelPair,
+    active: () -> Boolean,
+    tabState: AppTabState = rememberAppTabState(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // The view model observes the owner's lifecycle and is removed on dispose or when either key
@@ -192,11 +201,11 @@ fun OutletRoute(
         }
     }
     // Events are collected only while the lifecycle is at least STARTED, and collection restarts
-    // when the view model, owner or onEvent changes.
-    LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
+    // when the view model, owner or onOutletScreenEvent changes.
+    LaunchedEffect(viewModel, lifecycleOwner, onOutletScreenEvent) {
         viewModel.event
             .flowWithLifecycle(lifecycleOwner.lifecycle)
-            .collect { onEvent(it) }
+            .collect { onOutletScreenEvent(it) }
     }
     // Every action, dialog item picks included, goes through this one throttled callback.
     val onAction = rememberThrottledCallback<OutletAction> { action -> viewModel.onAction(action) }
@@ -206,9 +215,10 @@ fun OutletRoute(
         onSelectPage = viewModel::onSelectPage,
         onRefresh = viewModel::onRefresh,
         onAction = onAction,
+        placeholders = placeholders,
         modifier = modifier,
         tabState = tabState,
-        isTabSelected = isTabSelected,
+        isTabSelected = active,
     )
     // The dialog is shown while selectionDialog holds a title and items pair, and dismissal goes
     // back to the view model.
