@@ -1,7 +1,9 @@
 package app.campaign;
 
-import activity.ContextHost;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity;
 
 /**
@@ -15,7 +17,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ContextHost host) {
+    public final void onContextAvailable(Context context) {
         GeneratedComponentActivity activity = owner;
         // Injection runs only once per activity instance
         if (!activity.injected) {

@@ -2,15 +2,19 @@ package app.campaign;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityRef;
-import components.GeneratedComponentManager;
-import factories.ViewModelFactoryHelper;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GeneratedComponentActivity extends ActivityRef
+/**
+ * Hilt base for TelsaNoCampaignActivity: lazy component, injection on context availability, and
+ * saved-state extras handling.
+ */
+public abstract class GeneratedComponentActivity extends AppCompatActivity
         implements GeneratedComponentManager {
 
     /**
@@ -46,7 +50,7 @@ public abstract class GeneratedComponentActivity extends ActivityRef
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,9 +58,9 @@ public abstract class GeneratedComponentActivity extends ActivityRef
         super.onCreate(savedInstanceState);
         // A holder is set up only when the application itself provides generated components.
         if (getApplication() instanceof GeneratedComponentManager) {
-            extrasHolder = getComponentManager().createHolder();
-            if (extrasHolder.isReady()) {
-                extrasHolder.extras = getDefaultViewModelCreationExtras();
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,14 +68,14 @@ public abstract class GeneratedComponentActivity extends ActivityRef
     /**
      * Stays null when the application check in onCreate fails; onDestroy tolerates that.
      */
-    public ActivityComponentHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         if (extrasHolder != null) {
             // Drops the creation extras so they are not kept after the activity is gone.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }
