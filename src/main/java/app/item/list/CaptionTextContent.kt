@@ -1,7 +1,7 @@
 package app.item.list
 
-import B0.Text
-import L1.TextOverflow
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.runtime.Composable
 import app.theme.FontSizes
 import mylist.model.MyListItem

@@ -8,9 +8,9 @@ import app.itemdetail.Discount
 import app.theme.FontSizes
 import app.theme.FrilTypography
 import app.ui.AppText
-import w1.stringResource
-import y1.contentDescription
-import y1.semantics
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 @Composable
 fun ItemLabelContent(

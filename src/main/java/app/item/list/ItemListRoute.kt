@@ -10,12 +10,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.throttleFunction1
 import app.ui.PlaceholderState
 import app.ui.rememberPlaceholderState
-import sell.ItemSoldStatus
+import sell.SellStatus
 
 @Composable
 fun ItemListRoute(
     navigateUp: () -> Unit,
-    onEvent: (ItemSoldStatus) -> Unit,
+    onEvent: (SellStatus) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: ItemSoldStatusViewModel = viewModel(),
     placeholderState: PlaceholderState = rememberPlaceholderState(),

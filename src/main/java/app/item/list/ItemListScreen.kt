@@ -26,24 +26,24 @@ import app.ui.SnackbarHost
 import app.ui.SnackbarHostState
 import app.ui.mylist.common.PagedListUiState
 import kotlinx.coroutines.launch
-import sell.ItemSoldStatus
+import sell.SellStatus
 import theme.ThemeCompose
 
 @Composable
 fun ItemListScreen(
     titleResId: Int,
     emptyMessageResId: Int,
-    uiState: (ItemSoldStatus) -> PagedListUiState,
+    uiState: (SellStatus) -> PagedListUiState,
     snackbarHostState: SnackbarHostState,
     onClickAction: (ItemAction) -> Unit,
-    onReachedBottom: (ItemSoldStatus) -> Unit,
-    onRefresh: (ItemSoldStatus) -> Unit,
-    onReloadWhenError: (ItemSoldStatus) -> Unit,
-    onScrollToTop: suspend (ItemSoldStatus) -> Unit,
+    onReachedBottom: (SellStatus) -> Unit,
+    onRefresh: (SellStatus) -> Unit,
+    onReloadWhenError: (SellStatus) -> Unit,
+    onScrollToTop: suspend (SellStatus) -> Unit,
     showBottomBar: Boolean,
     modifier: Modifier,
-    sellStatus: ItemSoldStatus,
-    onPageSelected: (ItemSoldStatus) -> Unit,
+    sellStatus: SellStatus,
+    onPageSelected: (SellStatus) -> Unit,
     placeholderState: PlaceholderState,
 ) {
     Box(
@@ -52,16 +52,16 @@ fun ItemListScreen(
     ) {
         Column {
             val coroutineScope = rememberCoroutineScope()
-            // The pager has one page per ItemSoldStatus entry, so a page index is always a valid
+            // The pager has one page per SellStatus entry, so a page index is always a valid
             // ordinal and the start page follows the given sellStatus.
-            val pagerState = rememberPagerState(initialPage = sellStatus.ordinal) { ItemSoldStatus.entries.size }
+            val pagerState = rememberPagerState(initialPage = sellStatus.ordinal) { SellStatus.entries.size }
             // Restarts whenever a new onPageSelected lambda arrives, so the latest callback always
             // receives page changes.
             LaunchedEffect(pagerState, onPageSelected) {
                 // Emits the current page at once and then on each settled change, so the first
                 // page is reported on entry and swipes are reported as well as tab taps.
                 snapshotFlow { pagerState.currentPage }.collect { page ->
-                    onPageSelected(ItemSoldStatus.entries[page])
+                    onPageSelected(SellStatus.entries[page])
                 }
             }
             ItemListTopBar(
@@ -73,7 +73,7 @@ fun ItemListScreen(
                     // Tapping the tab of the page already shown scrolls that page back to the top
                     coroutineScope.launch {
                         // The comparison uses the ordinal because pages are indexed by enum order;
-                        // reordering ItemSoldStatus entries moves the tabs and pages together.
+                        // reordering SellStatus entries moves the tabs and pages together.
                         if (pagerState.currentPage == status.ordinal) {
                             onScrollToTop(status)
                         } else {
@@ -90,7 +90,7 @@ fun ItemListScreen(
                 state = pagerState,
                 beyondViewportPageCount = 1,
             ) { page ->
-                val status = ItemSoldStatus.entries[page]
+                val status = SellStatus.entries[page]
                 // Each page reads its own state and routes its callbacks with its own status, so
                 // loading or refreshing one tab never touches the other.
                 ItemListPage(
@@ -116,7 +116,7 @@ fun ItemListTopBar(
     title: String,
     onBack: () -> Unit,
     pagerState: PagerState,
-    onTabClick: (ItemSoldStatus) -> Unit,
+    onTabClick: (SellStatus) -> Unit,
     modifier: Modifier,
 ) {
     Surface(

@@ -8,7 +8,7 @@ import analytics.ViewActions
 import androidx.lifecycle.SavedStateHandle
 import app.items2.LikedItemsFetcher
 import editevents.EventSink
-import sell.ItemSoldStatus
+import sell.SellStatus
 
 /**
  * Sold-status feed that reports screen views to three trackers and fetches pages through the
@@ -49,7 +49,7 @@ class ItemSoldStatusViewModel(
         }
     }
 
-    override fun onPageChanged(pageType: ItemSoldStatus) {
+    override fun onPageChanged(pageType: SellStatus) {
         ga4Tracker.showScreen(
             CommentedItemsScreenEvent(pageType, sourceName)
         )
@@ -62,7 +62,7 @@ class ItemSoldStatusViewModel(
          */
         internal suspend fun fetchSoldStatus(
             commentedItemRepository: LikedItemsFetcher,
-            pageState: ItemSoldStatus,
+            pageState: SellStatus,
             lastItemId: Long?,
         ): Result<RemoteCommentedItems> =
             commentedItemRepository.get(

@@ -1,13 +1,13 @@
 package app.item.list
 
-import B0.Text
-import L1.TextOverflow
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.FontSizes
 import jp.co.ixralia.fril.ui.components.textPlaceholder
 import mylist.model.MyListItem
-import y1.clearAndSetSemantics
+import androidx.compose.ui.semantics.clearAndSetSemantics
 
 @Composable
 fun ItemTitleContent(
@@ -19,7 +19,7 @@ fun ItemTitleContent(
         modifier = Modifier
             .clearAndSetSemantics {}
             .textPlaceholder(
-                isVisible = highlighted
+                visible = highlighted
             ),
         fontSize = FontSizes.captionSize,
         overflow = TextOverflow.Ellipsis,

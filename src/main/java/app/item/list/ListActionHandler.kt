@@ -5,7 +5,7 @@ import analytics.Ga4Event
 import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import sell.ItemSoldStatus
+import sell.SellStatus
 
 class ListActionHandler(
     private val onBack: () -> Unit,
@@ -24,8 +24,8 @@ class ListActionHandler(
                 viewModel.ga4Tracker.track(
                     Ga4Event.ItemEventFactory.CategoryEvent(
                         action = when (viewModel.sellStatus()) {
-                            ItemSoldStatus.NOT_SOLD -> "click_likes_selling_item"
-                            ItemSoldStatus.SOLD -> "click_likes_sold_out_item"
+                            SellStatus.NOT_SOLD -> "click_likes_selling_item"
+                            SellStatus.SOLD -> "click_likes_sold_out_item"
                         },
                         category = "click",
                         params = Ga4Event.ItemEventFactory.itemClickParams(index + 1, item, isLiked = true) +

@@ -1,10 +1,10 @@
 package app.item.list
 
-import sell.ItemSoldStatus
+import sell.SellStatus
 
 // Function reference of arity 1
-internal class ResetPageRef(private val receiver: LikedItemsViewModel) : Function1<ItemSoldStatus, Unit> {
-    override fun invoke(type: ItemSoldStatus) {
+internal class ResetPageRef(private val receiver: LikedItemsViewModel) : Function1<SellStatus, Unit> {
+    override fun invoke(type: SellStatus) {
         // Same call as ClearPageRef: load(false) on the page at this ordinal.
         receiver.pageStates[type.ordinal].load(false)
     }

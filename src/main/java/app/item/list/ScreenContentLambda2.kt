@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.ChevronRightIcon
-import B0.A1_2
+import app.ui.DefaultHolder
+import androidx.compose.material.Icon
 
 internal class ScreenContentLambda2(private val withPadding: Boolean) {
     @Composable
     operator fun invoke() {
-        val icon = ChevronRightIcon.icon
+        val icon = DefaultHolder.ChevronRightIcon
         // The trailing 8 dp gap is added only when padding is requested; otherwise the icon sits
         // flush.
         val modifier = if (withPadding) {
@@ -19,6 +20,6 @@ internal class ScreenContentLambda2(private val withPadding: Boolean) {
             Modifier
         }
         // Null content description, so the icon carries no spoken label of its own.
-        A1_2.b(icon, null as String?, modifier)
+        Icon(icon, null as String?, modifier)
     }
 }
