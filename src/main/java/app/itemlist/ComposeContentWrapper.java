@@ -1,7 +1,7 @@
 package app.itemlist;
 
 import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.IconLabelPair;
 
@@ -36,7 +36,7 @@ public final class ComposeContentWrapper implements Function2 {
         ((Integer) intArg).intValue();
         // Setting bit 1 marks the call as forced before the flags are passed back through
         // updateChangedFlags for the restarted call.
-        int flagsA = S0_2.updateChangedFlags(flags | 1);
+        int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         R2P2Recommends.RecommendItem itemA = item;
         Modifier modifierA = modifier;
         IconLabelPair stateA = state;

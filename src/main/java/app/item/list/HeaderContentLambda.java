@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class HeaderContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces bit 0 so the route recomposes when restarted, then normalises the flags.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ItemListViewModel viewModel = this.viewModel;
         IconLabelPair iconLabel = this.iconLabel;
         // The same view model instance is passed again, so its state carries across restarts.

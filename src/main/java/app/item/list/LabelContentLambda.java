@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class LabelContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces bit 0 so the restarted call runs, then normalises the flags.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 onSelect = this.onSelect;
         Modifier modifier = this.modifier;
         // The state object is passed as captured, so the top bar reads its current values on each

@@ -19,7 +19,7 @@ class ListActionHandler(
                 val item = action.item
                 // The click event is posted before either tracker fires, so navigation does not
                 // wait on analytics.
-                viewModel.postLikeItemsUseCase(LikedItemsEvent.ItemIdEvent(item.itemId))
+                viewModel.postLikeItemsUseCase(ItemEvent.ItemIdEvent(item.itemId))
                 viewModel.googleAnalyticsTracker.track(GoogleAnalyticsEvent.ClickLikedItem(item.itemId, item.name))
                 viewModel.ga4Tracker.track(
                     Ga4Event.ItemEventFactory.CategoryEvent(

@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +49,7 @@ public final class PanelContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The captured changed flags with bit 0 forced, so this recomposition always runs.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         IconLabelPair iconLabel = this.iconLabel;
         // Order is model, position, three actions, two content slots, modifier, enabled,

@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class PanelToggleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forcing bit 0 makes the restart run even if the arguments look unchanged.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         IconLabelPair iconLabel = this.iconLabel;
         // selected and enabled are both booleans, so swapping them compiles and still flips the

@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -61,10 +61,10 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the first flags word gets the forced bit 0.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second word carries no force bit, since the forced bit lives only in the first word;
         // OR-ing 1 in here would set the wrong flag.
-        int updateChangedFlags2 = S0_2.updateChangedFlags(this.changed1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         Function1 onStatusChange = this.onStatusChange;
         IconLabelPair iconLabel = this.iconLabel;
         // The two flag words go last, in order; swapping them scrambles which parameters count as

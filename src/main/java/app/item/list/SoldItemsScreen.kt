@@ -14,7 +14,7 @@ import app.ui.buildTitleState
 @Composable
 fun SoldItemsScreen(
     navigateUp: () -> Unit,
-    onEvent: (LikedItemEvent) -> Unit,
+    onEvent: (ItemEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: LikedItemsViewModel = viewModel(),
     placeholderState: PlaceholderState = buildTitleState(),

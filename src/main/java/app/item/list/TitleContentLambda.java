@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class TitleContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // The forced bit 0 keeps the badge from skipping the restart; the flags are normalised
         // first.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int count = this.count;
         Modifier modifier = this.modifier;
         // The count is the value captured when the lambda was built.

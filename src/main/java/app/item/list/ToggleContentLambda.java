@@ -1,6 +1,6 @@
 package app.item.list;
 
-import G0.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class ToggleContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces bit 0 so the restarted row always recomposes, then normalises the flags.
-        int updateChangedFlags = S0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         IconLabelPair iconLabel = this.iconLabel;
         // selected comes before enabled; both are booleans, so a swap would compile and still

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icons.UserDefaultIcon
 import app.icons.getIdentificationDocument
-import app.model.VerificationStatus
+import app.items3.Verification
 import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.ui.AppAsyncImage
@@ -38,7 +38,7 @@ import app.ui.rememberImageRequest
 
 @Composable
 fun userItem(
-    user: Verification,
+    user: FollowedUsersModel.Data.User,
     onUserClick: () -> Unit,
     onFollowingChange: (Boolean) -> Unit,
     onMyListItemClick: (Any, Int) -> Unit,
@@ -68,7 +68,7 @@ fun userItem(
                 // icon always shows the default avatar.
                 val defaultIcon = rememberVectorPainter(AppIcons.UserDefaultIcon)
                 AppAsyncImage(
-                    model = rememberImageRequest(user.iconUrl, true),
+                    model = rememberImageRequest(user.profileImageUrl, true),
                     contentDescription = null,
                     modifier = Modifier
                         .size(40.dp)
@@ -83,7 +83,7 @@ fun userItem(
                 // covers the whole space. Otherwise it takes only the width its text needs, so the
                 // badge sits right after the name. At most two lines are shown, then an ellipsis.
                 Text(
-                    text = user.name,
+                    text = user.screenName,
                     modifier = Modifier
                         .weight(1f, fill = isMine)
                         .heightIn(min = 24.dp)
@@ -95,7 +95,7 @@ fun userItem(
                     maxLines = 2,
                 )
                 // The badge is shown only for the VERIFIED status. Any other status shows nothing.
-                if (user.verification == VerificationStatus.VERIFIED) {
+                if (user.verifiedBadgeStatus == Verification.VERIFIED) {
                     Icon(
                         imageVector = getIdentificationDocument(),
                         contentDescription = stringResource(2131952248),

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
-import base.BaseActivity
+import injection.InjectableActivity
 import app.item.list.ItemEvent
 import app.item.list.SoldItemsScreen
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -16,7 +16,7 @@ import app.theme.FrilTheme
 /**
  * Screen listing liked items; tapping one opens item detail with no referer or rtg extras.
  */
-class LikedItemListActivity : BaseActivity() {
+class LikedItemListActivity : InjectableActivity() {
 
     object IntentBuilder {
         /**
@@ -44,7 +44,7 @@ class LikedItemListActivity : BaseActivity() {
                     color = MaterialTheme.colors.background
                 ) {
                     SoldItemsScreen(
-                        onBack = ::finish,
+                        navigateUp = ::finish,
                         onEvent = ::onEvent,
                     )
                 }
