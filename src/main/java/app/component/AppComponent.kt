@@ -442,9 +442,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // upper-cased with Locale.ROOT, becomes the prefix for every lookup below. For
                     // example, key "staging" gives prefix "STAGING". Locale.ROOT keeps the
                     // upper-casing the same on devices whose locale has special case rules.
-                    val hostType = if ("production" == HostType.Default.key) HostType.Production
+                    val hostType = if ("production" == BuildConfig.HOST_TYPE) HostType.Production
                     else HostType.Staging
-                    val prefix = hostType.key.uppercase(Locale.ROOT)
+                    val prefix = hostType.name.uppercase(Locale.ROOT)
                     val apiBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "API_BASE_URL") as String
                     val webviewBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEBVIEW_BASE_URL") as String
                     val webBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEB_BASE_URL") as String
