@@ -9,10 +9,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import model.item.User
+import user.Authentication
+import user.UserAuthenticationStore
+import user.UserRegistry
 
 class AuthenticationRepository(
     private val frilServiceProvider: ServiceFactory,
-    private val authenticationStore: AuthenticationStorage,
+    private val authenticationStore: UserAuthenticationStore,
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val writableFlowRepository: MutableValueSource<UserRegistry.AuthenticationState>,
 ) : UserRegistry, ValueSource<UserRegistry.AuthenticationState> {
@@ -39,9 +42,9 @@ class AuthenticationRepository(
      * the stored ids.
      */
     fun saveAuthentication(authentication: Authentication) {
-        authenticationStore.store(authentication)
+        authenticationStore.save(authentication)
         val nextState = UserRegistry.AuthenticationState(authentication)
-        writableFlowRepository.setValue(nextState)
+        writableFlowRepository.value = nextState
     }
 
     override fun getAccountId(): String? {
@@ -54,11 +57,15 @@ class AuthenticationRepository(
         return loaded?.userId
     }
 
-    override fun getFlow(): Flow<UserRegistry.AuthenticationState> {
-        return writableFlowRepository.getFlow()
-    }
+    override val value: UserRegistry.AuthenticationState
+        get() = writableFlowRepository.value
 
-    override suspend fun fetchAuthentication(
+    override val flow: Flow<UserRegistry.AuthenticationState>
+        get() = writableFlowRepository.flow
+
+    override fun getAuthenticationState(): Flow<UserRegistry.AuthenticationState> = flow
+
+    suspend fun fetchAuthentication(
         accountId: String,
         userId: Int,
     ): Result<Unit> {
@@ -105,7 +112,7 @@ class AuthenticationRepository(
         return nextResult.map {}
     }
 
-    override suspend fun refreshAuthentication(): Result<Unit> {
+    suspend fun refreshAuthentication(): Result<Unit> {
         val loggedIn = isLoggedIn()
         val result = when (loggedIn) {
             // With nothing stored there is nothing to refresh, so this is reported as success.
@@ -161,12 +168,12 @@ class AuthenticationRepository(
         return result.map {}
     }
 
-    override fun setLatestState(user: User?) {
+    fun setLatestState(user: User?) {
         latestState = user
         stateFlow.tryEmit(user)
     }
 
-    override suspend fun loadAuthentication(accountId: String): Result<Unit> {
+    suspend fun loadAuthentication(accountId: String): Result<Unit> {
         val isSuccess = runCatching {
             val service = frilServiceProvider.createService(accountId, serverEnvRepository)
             val userWrapper = service.getCurrentUser().data
@@ -189,7 +196,7 @@ class AuthenticationRepository(
         return isSuccess.map {}
     }
 
-    override fun checkBirthday(birthday: String) {
+    fun checkBirthday(birthday: String) {
         // For example "1990-04-15" splits into three numeric parts; "1990-4x-15" throws
         // NumberFormatException, and any other part count is accepted without checks.
         val parts = birthday.split("-")
@@ -212,16 +219,16 @@ class AuthenticationRepository(
         return loaded != null
     }
 
-    override fun getStateFlow(): Flow<User?> {
+    fun getStateFlow(): Flow<User?> {
         return stateFlow.asSharedFlow()
     }
 
-    override fun getEncryptedEasyId(): String? {
+    fun getEncryptedEasyId(): String? {
         val loaded = authenticationStore.load()
         return loaded?.encryptedEasyId
     }
 
-    override fun getLatestState(): User? {
+    fun getLatestState(): User? {
         return latestState
     }
 
@@ -229,10 +236,10 @@ class AuthenticationRepository(
      * The store is cleared before both flows are reset, so isLoggedIn is already false for
      * collectors reacting to the null states.
      */
-    override fun logout() {
+    fun logout() {
         authenticationStore.clear()
         val state = UserRegistry.AuthenticationState(null)
-        writableFlowRepository.setValue(state)
+        writableFlowRepository.value = state
         setLatestState(null)
     }
 

@@ -2,22 +2,22 @@ package app.auth
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.account.Authentication
-import app.account.AuthenticationStorage
-import app.support.contract.HelpActions
+import datastore.EncryptedDataStore
+import user.Authentication
+import user.UserAuthenticationStore
 
 /**
- * [SharedPreferences]と[HelpActions]による[AuthenticationStorage]実装
+ * [SharedPreferences]と[EncryptedDataStore]による[UserAuthenticationStore]実装
  *
- * トークンは[HelpActions]に保存し、ユーザーIDと暗号化されたEasy IDは[SharedPreferences]に保存する。
+ * トークンは[EncryptedDataStore]に保存し、ユーザーIDと暗号化されたEasy IDは[SharedPreferences]に保存する。
  *
  * @param preferences SharedPreferences
  * @param encryptedDataStore トークンの保存先
  */
 class SharedPreferencesAuthenticationStorage(
     private val preferences: SharedPreferences,
-    private val encryptedDataStore: HelpActions,
-) : AuthenticationStorage {
+    private val encryptedDataStore: EncryptedDataStore,
+) : UserAuthenticationStore {
 
     override fun migrateLegacyToken() {
         // The legacy token is copied to the encrypted store before being removed, so a crash
@@ -43,12 +43,12 @@ class SharedPreferencesAuthenticationStorage(
         }
         // Preferences are written before the token, so load() may see a user id without a token if
         // this call fails.
-        encryptedDataStore.setSelectedId(authentication.token)
+        encryptedDataStore.setSelectedId(authentication.accountId)
     }
 
     override fun load(): Authentication? {
         // No authentication until the encrypted store is ready.
-        if (!encryptedDataStore.isLoaded()) {
+        if (!encryptedDataStore.isLoaded) {
             return null
         }
 
@@ -59,7 +59,7 @@ class SharedPreferencesAuthenticationStorage(
 
         // A user id without a token is treated as an inconsistent state and throws
         // IllegalStateException.
-        val token = encryptedDataStore.getSelectedId()
+        val token = encryptedDataStore.selectedId.ifEmpty { null }
             ?: error("It's guaranteed that the token exists.")
 
         // The -1 default is unreachable here because the key was checked above.
@@ -67,7 +67,7 @@ class SharedPreferencesAuthenticationStorage(
         val encryptedUserId = preferences.getString(KEY_ENCRYPTED_EASY_ID, null)
 
         return Authentication(
-            token = token,
+            accountId = token,
             userId = userId,
             encryptedEasyId = encryptedUserId
         )

@@ -1,17 +1,17 @@
 package app.webview.factory
 
-import Ji.w_2
+import android.content.Context
 import app.api.ApiClientFactory
-import app.component.BaseApplication
 import app.host.config.ServerEnvHeaderProvider
 import app.network.ApiService
+import okhttp3.Interceptor
 
 class ServiceFactory(
-    val context: BaseApplication?,
-    val client: w_2?,
+    val context: Context,
+    val client: Interceptor?,
 ) {
     /**
-     * Passes the nullable context and client through unchanged; the shared ApiClientFactory builds
+     * Passes the context and the nullable client through unchanged; the shared ApiClientFactory builds
      * the service.
      */
     fun createService(url: String?, serverEnvRepository: ServerEnvHeaderProvider): ApiService {
