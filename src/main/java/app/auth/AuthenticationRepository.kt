@@ -58,7 +58,7 @@ class AuthenticationRepository(
     }
 
     override val value: UserRegistry.AuthenticationState
-        get() = writableFlowRepository.value
+        get() = UserRegistry.AuthenticationState(authenticationStore.load())
 
     override val flow: Flow<UserRegistry.AuthenticationState>
         get() = writableFlowRepository.flow

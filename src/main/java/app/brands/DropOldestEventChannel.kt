@@ -11,16 +11,15 @@ class DropOldestEventChannel<T> : MutableValueSource<T> {
      * collectors miss earlier events.
      */
     private val backingChannel: MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val flow: MutableSharedFlow<T> = backingChannel
-
-    override fun getFlow(): Flow<T> = flow
+    override val flow: Flow<T> = backingChannel
 
     /**
      * Events are not held as state, so there is never a current value to read.
      */
-    override fun getValue(): T? = null
-
-    override fun setValue(value: T) {
-        backingChannel.tryEmit(value)
-    }
+    @Suppress("UNCHECKED_CAST")
+    override var value: T
+        get() = null as T
+        set(value) {
+            backingChannel.tryEmit(value)
+        }
 }

@@ -11,11 +11,11 @@ class StateHolder<T>(initialValue: T) : MutableValueSource<T> {
     private val _state: MutableStateFlow<T> = MutableStateFlow(initialValue)
     private val state: MutableStateFlow<T> = _state
 
-    override fun getFlow(): Flow<T> = state
+    override val flow: Flow<T> get() = state
 
-    override fun getValue(): T = _state.value
-
-    override fun setValue(value: T) {
-        _state.value = value
-    }
+    override var value: T
+        get() = _state.value
+        set(value) {
+            _state.value = value
+        }
 }
