@@ -12,7 +12,7 @@ class SearchHistoryRepository(
 ) : SearchHistoryStore {
     override suspend fun remove(condition: SearchCondition): Result<List<SearchCondition>> {
         return try {
-            val result = dataStore.updateData(SearchKeywordRemover(condition))
+            val result = dataStore.updateData { SearchKeywordRemover(condition)(it) }
             Result.success(result)
         } catch (e: CancellationException) {
             throw e
@@ -23,7 +23,7 @@ class SearchHistoryRepository(
 
     override suspend fun addRecent(condition: SearchCondition): Result<List<SearchCondition>> {
         // An empty condition does not write anything and returns the stored history unchanged.
-        if (condition.isEmpty()) {
+        if (condition.isEmpty) {
             return Result.success(dataStore.data.first())
         }
         return try {

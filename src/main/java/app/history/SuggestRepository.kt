@@ -18,7 +18,10 @@ internal class SuggestRepository(private val frilService: ApiService) : SearchCo
    */
   private val cache = LruCache<String, SearchCompletes>(30)
 
-  override suspend fun fetchSearchCompletes(query: String): SearchCompletes {
+  override suspend fun fetchSearchCompletes(query: String): Result<SearchCompletes> =
+    runCatching { fetch(query) }
+
+  private suspend fun fetch(query: String): SearchCompletes {
     // An empty query returns no completes without a network call or caching.
     if (query.isEmpty()) {
       return SearchCompletes(mutableListOf(), null)
@@ -28,26 +31,26 @@ internal class SuggestRepository(private val frilService: ApiService) : SearchCo
     return if (cache[query] != null) {
       cache[query]!!
     } else {
-      // Network failures propagate to the caller and nothing is cached.
+      // A network failure comes back as a failed Result and nothing is cached.
       val response = frilService.getSearchCompletes(query)
       // A null list from the server becomes an empty list and is still cached.
       val searchCompletes = response.searchCompletes?.map { searchComplete ->
         when (searchComplete.type) {
           SearchType.BRAND.type -> SearchComplete.SearchBrandComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty()
           )
           SearchType.QUERY.type -> SearchComplete.SearchQueryComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty()
           )
           SearchType.QUERY_BRAND.type -> SearchComplete.SearchQueryBrandComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty(),
               subQuery = searchComplete.subQuery.orEmpty()
           )
           SearchType.QUERY_CATEGORY.type -> SearchComplete.SearchQueryCategoryComplete(
-              url = Uri.parse(searchComplete.url),
+              uri = Uri.parse(searchComplete.url),
               query = searchComplete.query.orEmpty(),
               subQuery = searchComplete.subQuery.orEmpty()
           )
