@@ -2,6 +2,7 @@ package app.draft2
 
 import app.itemdetail.CategoryFeature
 import app.itemdetail.ItemDraft
+import app.itemdetail.ItemId
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
@@ -12,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import java.util.concurrent.CancellationException
 
 class DraftRepository(
-    private val frilService: ApiService,
+    val frilService: ApiService,
 ) {
     // Cancellation is rethrown instead of being wrapped into a failed Result.
     suspend fun fetchDraft(draftId: Long): Result<ItemDraft> = runCatching {
@@ -32,9 +33,10 @@ class DraftRepository(
         // completes after all of them finish or one fails.
         coroutineScope {
             saveRemoteDraft(
+                repository = this@DraftRepository,
                 draft = draft,
-                deleteImageIndex = deleteImageIndex,
-                uploadImages = uploadImages,
+                originPrice = null,
+                saveImages = uploadImages,
             )
         }
     }.onFailure { if (it is CancellationException) throw it }
@@ -49,7 +51,7 @@ class DraftRepository(
         val info = checkNotNull(item.info)
         return ItemDraft(
             remoteDraftId = info.draftId,
-            itemId = info.itemId,
+            itemId = ItemId(info.itemId),
             images = item.images.orEmpty().mapNotNull { it.imageUrl },
             title = info.itemName.orEmpty(),
             description = info.detail.orEmpty(),

@@ -1,6 +1,7 @@
 package app.draft2
 
 import app.itemdetail.ItemDraft
+import app.itemdetail.ItemId
 import app.itemdetail.RemoteDraftResult
 import jp.co.ixralia.fril.model.draft.RemoteDraftRepository
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ suspend fun CoroutineScope.saveRemoteDraft(
     // Zero, empty or -1 values mean unset and are sent as null so the server leaves those fields
     // empty.
     val requestBody = PostDraftRequest(
-        itemId = draft.itemId,
+        itemId = draft.itemId.value,
         draftId = (draft.remoteDraftId.takeIf { it != 0L }),
         title = draft.title.ifEmpty { null },
         detail = draft.description.ifEmpty { null },
@@ -36,13 +37,13 @@ suspend fun CoroutineScope.saveRemoteDraft(
         brand = draft.brandId.takeIf { it != 0 },
         brandId = draft.informalBrandId.takeIf { it != 0 },
         brandName = draft.brandName.ifEmpty { null },
-        status = draft.condition?.id,
+        status = draft.condition?.getId(),
         categoryFeatures = draft.featureValues.map {
             CategoryFeatureRequest(it.fieldId, it.values)
         },
-        carriage = draft.shippingFee?.id,
+        carriage = draft.shippingFee?.getId(),
         deliveryMethod = draft.shippingMethodId.takeIf { it != -1 },
-        deliveryDate = draft.shippingTime?.id,
+        deliveryDate = draft.shippingTime?.getId(),
         deliveryArea = draft.shippingArea?.id,
         requestRequired = draft.requestRequired,
         sellPrice = draft.price.takeIf { it > 0 },
@@ -54,7 +55,7 @@ suspend fun CoroutineScope.saveRemoteDraft(
         throw RuntimeException("Got result=false when saving remote draft")
     }
 
-    val savedDraft = RemoteDraftResult(saveDraftResponse.itemId, saveDraftResponse.draftId)
+    val savedDraft = RemoteDraftResult(ItemId(saveDraftResponse.itemId), saveDraftResponse.draftId)
 
     // Images upload in parallel; one failed upload fails the whole save.
     if (saveImages) {
