@@ -1,6 +1,7 @@
 package app.draft2
 
 import app.itemdetail.ItemDraft
+import app.itemdetail.ItemId
 import jp.co.ixralia.fril.model.mutable.EditableItem
 
 object EditableItemMapper {
@@ -11,7 +12,7 @@ object EditableItemMapper {
     fun fromEditableItem(item: EditableItem): ItemDraft = ItemDraft(
         localDraftId = item.localDraftId ?: "",
         remoteDraftId = item.draftId,
-        itemId = item.itemId,
+        itemId = ItemId(item.itemId),
         images = item.imageUrls.filterNotNull(),
         title = item.title ?: "",
         description = item.detail ?: "",
