@@ -21,8 +21,7 @@ import auth.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
 import auth.UnreadCountFile
 import auth.UnreadCountMigration
-import karte.KarteBannerRepository
-import banners.DefaultKarteBannerRepository
+import app.home.BannerRepository
 import browse.BrowsingHistoryFile
 import browse.BrowsingHistoryKeys
 import browse.BrowsingHistoryMigration
@@ -220,8 +219,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
     val ga4TrackerProvider: Provider<Analytics> =
         DoubleCheck.provider(SwitchingProvider<Analytics>(this, 13))
-    val karteBannerRepositoryProvider: Provider<KarteBannerRepository> =
-        DoubleCheck.provider(SwitchingProvider<KarteBannerRepository>(this, 15))
+    val karteBannerRepositoryProvider: Provider<BannerRepository> =
+        DoubleCheck.provider(SwitchingProvider<BannerRepository>(this, 15))
     val appSettingsStoreProvider: Provider<DataStore<AppSettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<AppSettings>>(this, 16))
 
@@ -528,7 +527,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 11 -> DefaultFirebaseTracker()
 
-                12 -> DefaultUriRouterRepository()
+                12 -> FrilSchemeUriRouterRepository()
 
                 13 -> {
                     val analytics = appComponent.firebaseAnalyticsProvider.get()
@@ -545,7 +544,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     instance
                 }
 
-                15 -> DefaultKarteBannerRepository()
+                15 -> BannerRepository()
 
                 16 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)

@@ -74,7 +74,7 @@ import app.env.ServerEnvRepository
 import java.util.ServiceLoader
 import javax.inject.Inject
 import jp.co.ixralia.fril.model.remoteconfig.RemoteConfigKey
-import karte.KarteBannerRepository
+import app.home.BannerRepository
 import Mb.C_2
 import Mb.m_2
 import Mb.r_2
@@ -125,7 +125,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
     lateinit var ga4Tracker: Analytics
 
     @Inject
-    lateinit var karteBannerRepository: KarteBannerRepository
+    lateinit var karteBannerRepository: BannerRepository
 
     val crashReportingEnabled = true
 
@@ -323,7 +323,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         userRegistry.userId?.let { userId ->
             val identifyEvent = m_2(userId.toInt().toString())
             rb.a_2.o.e?.b(identifyEvent, null, null)
-            karteBannerRepository.refresh()
+            karteBannerRepository.dismiss()
         }
 
         applicationScope.launch { KarteUserSyncJob(this@FrilApplication).run() }
