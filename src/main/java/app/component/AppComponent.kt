@@ -93,7 +93,6 @@ import messages.UnreadCountPreferenceSerializer
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notices.NotificationSettingRepository
-import place.PlaceRepository
 import app.geocoding.GeocodeRepository
 import model.CampaignPopupState
 import popups.PopupHistoryFile
@@ -267,8 +266,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<BrowsingHistory>>(this, 36))
     val popupHistoryStoreProvider: Provider<DataStore<CampaignPopupState>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<CampaignPopupState>>(this, 37))
-    val placeRepositoryProvider: Provider<PlaceRepository> =
-        DoubleCheck.provider(SwitchingProvider<PlaceRepository>(this, 38))
+    val placeRepositoryProvider: Provider<GeocodeRepository> =
+        DoubleCheck.provider(SwitchingProvider<GeocodeRepository>(this, 38))
     val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
     val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =

@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.component.BaseApplication
+import android.content.Context
 import location.GeocodeResult
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class GeocodeCallback(
-    private val context: BaseApplication,
+    private val context: Context,
     private val continuation: CancellableContinuation<GeocodeResult?>,
 ) : Geocoder.GeocodeListener {
     override fun onGeocode(addresses: MutableList<Address>) {
@@ -28,7 +28,7 @@ class GeocodeCallback(
      * Geocoder errors surface as an IOException, which the repository returns as a failed Result.
      */
     override fun onError(errorMessage: String?) {
-        Logger.error(errorMessage)
+        Logger.error(errorMessage.toString())
         continuation.resumeWithException(IOException(errorMessage))
     }
 }

@@ -3,7 +3,7 @@ package app.geocoding
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
-import app.component.BaseApplication
+import android.content.Context
 import app.listing4.PrefectureInfo
 import location.GeocodeResult
 import java.util.Locale
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 fun toGeocodeResult(
-    context: BaseApplication,
+    context: Context,
     addresses: List<Address>?,
 ): GeocodeResult? {
     // Only the first address counts, and only if it is in Japan and has a prefecture; otherwise
@@ -40,7 +40,7 @@ fun toGeocodeResult(
  * @return ジオコーディング結果
  */
 suspend fun geocodeLocation(
-    context: BaseApplication,
+    context: Context,
     locationName: String,
 ): GeocodeResult? = suspendCancellableCoroutine { continuation ->
     val geocoder = Geocoder(context)
