@@ -6,10 +6,10 @@ import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import analytics.TrackingCallback
 import analytics.TrackingCallback.BaseParams.Companion.toActionBuilder
 import analytics.TrackingCallback.BaseParams.Companion.toProductBuilder
-import app.component.BaseApplication
+import android.content.Context
 import jp.co.ixralia.fril.R
 
-class MeasurementProtocolTracker(context: BaseApplication) : TrackingCallback {
+class MeasurementProtocolTracker(context: Context) : TrackingCallback {
 
     /**
      * The application context is used so the tracker does not hold on to a shorter-lived context.
