@@ -1,7 +1,6 @@
 package auth
 
-import flow.FlowCollector
-import session.SessionComponent
+import kotlinx.coroutines.flow.FlowCollector
 import user.UserRegistry
 
 class AuthComponentCollector(private val authComponentHolder: AuthComponentHolder) : FlowCollector<Any?> {
@@ -11,7 +10,6 @@ class AuthComponentCollector(private val authComponentHolder: AuthComponentHolde
         val authenticationState = value as UserRegistry.AuthenticationState
         // A fresh component replaces the old one on every update.
         authComponentHolder.authComponent =
-            (authComponentHolder.authComponentProvider.get() as SessionComponent.Builder)
-                .build()
+            authComponentHolder.authComponentProvider.get().build()
     }
 }

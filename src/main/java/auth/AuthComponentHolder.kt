@@ -1,22 +1,21 @@
 package auth
 
-import application.AppComponent
-import coroutines.CoroutineScope
-import coroutines.launch
-import hilt.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import session.SessionComponent
 import user.UserRegistry
 
 class AuthComponentHolder(
     val userRegistry: UserRegistry,
-    val authComponentProvider: AppComponent.ComponentProvider,
+    val authComponentProvider: Provider<out SessionComponent.Builder>,
     val applicationScope: CoroutineScope
-) : GeneratedComponentManager {
+) : GeneratedComponentManager<Any> {
     /**
      * Built eagerly so generatedComponent has a value before the first update arrives.
      */
-    var authComponent: SessionComponent = (this.authComponentProvider.get() as SessionComponent.Builder)
-        .build()
+    var authComponent: SessionComponent = this.authComponentProvider.get().build()
 
     init {
         // Observation runs in the application scope, so it lasts as long as that scope.

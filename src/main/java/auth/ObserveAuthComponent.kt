@@ -4,6 +4,6 @@ package auth
  * Suspends for as long as the registry keeps emitting updates.
  */
 suspend fun observeAuthComponent(owner: AuthComponentHolder) {
-    owner.userRegistry.updates()
+    owner.userRegistry.authenticationState
         .collect(AuthComponentCollector(authComponentHolder = owner))
 }
