@@ -1,12 +1,12 @@
 package registration
 
 import android.content.Intent
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity
 import app.auth2.Gender
 import app.auth2.RakutenMemberInfo
-import app.component.BaseApplication
+import android.content.Context
 import app.host.config.HostType
-import app.host.config.ServerEnvRepository
+import app.env.ServerEnvRepository
 import app.identity.toEmail
 import app.identity.toName
 import app.listing4.PrefectureInfo
@@ -23,7 +23,7 @@ import r10.one.auth.SessionRequest
 import r10.one.auth.Token
 
 class AuthSessionManager(
-    private val context: BaseApplication,
+    private val context: Context,
     private val serverEnvRepository: ServerEnvRepository
 ) {
     private val sessionRequest: SessionRequest
@@ -116,7 +116,7 @@ class AuthSessionManager(
         Result.success(Unit)
     } ?: Result.failure(NullPointerException())
 
-    suspend fun signIn(activity: f_2, intent: Intent): Result<Unit> {
+    suspend fun signIn(activity: FragmentActivity, intent: Intent): Result<Unit> {
         // The result is ignored here: a session that fails to start is only logged, and sign-in is
         // still attempted.
         requestSession()
