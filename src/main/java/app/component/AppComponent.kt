@@ -21,8 +21,7 @@ import auth.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
 import auth.UnreadCountFile
 import auth.UnreadCountMigration
-import karte.KarteBannerRepository
-import banners.DefaultKarteBannerRepository
+import app.home.BannerRepository
 import browse.BrowsingHistoryFile
 import browse.BrowsingHistoryKeys
 import browse.BrowsingHistoryMigration
@@ -94,7 +93,6 @@ import messages.UnreadCountPreferenceSerializer
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notices.NotificationSettingRepository
-import place.PlaceRepository
 import app.geocoding.GeocodeRepository
 import model.CampaignPopupState
 import popups.PopupHistoryFile
@@ -220,8 +218,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
     val ga4TrackerProvider: Provider<Analytics> =
         DoubleCheck.provider(SwitchingProvider<Analytics>(this, 13))
-    val karteBannerRepositoryProvider: Provider<KarteBannerRepository> =
-        DoubleCheck.provider(SwitchingProvider<KarteBannerRepository>(this, 15))
+    val karteBannerRepositoryProvider: Provider<BannerRepository> =
+        DoubleCheck.provider(SwitchingProvider<BannerRepository>(this, 15))
     val appSettingsStoreProvider: Provider<DataStore<AppSettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<AppSettings>>(this, 16))
 
@@ -268,8 +266,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<BrowsingHistory>>(this, 36))
     val popupHistoryStoreProvider: Provider<DataStore<CampaignPopupState>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<CampaignPopupState>>(this, 37))
-    val placeRepositoryProvider: Provider<PlaceRepository> =
-        DoubleCheck.provider(SwitchingProvider<PlaceRepository>(this, 38))
+    val placeRepositoryProvider: Provider<GeocodeRepository> =
+        DoubleCheck.provider(SwitchingProvider<GeocodeRepository>(this, 38))
     val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
     val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
@@ -442,9 +440,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // upper-cased with Locale.ROOT, becomes the prefix for every lookup below. For
                     // example, key "staging" gives prefix "STAGING". Locale.ROOT keeps the
                     // upper-casing the same on devices whose locale has special case rules.
-                    val hostType = if ("production" == HostType.Default.key) HostType.Production
+                    val hostType = if ("production" == BuildConfig.HOST_TYPE) HostType.Production
                     else HostType.Staging
-                    val prefix = hostType.key.uppercase(Locale.ROOT)
+                    val prefix = hostType.name.uppercase(Locale.ROOT)
                     val apiBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "API_BASE_URL") as String
                     val webviewBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEBVIEW_BASE_URL") as String
                     val webBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEB_BASE_URL") as String
@@ -528,7 +526,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 11 -> DefaultFirebaseTracker()
 
-                12 -> DefaultUriRouterRepository()
+                12 -> FrilSchemeUriRouterRepository()
 
                 13 -> {
                     val analytics = appComponent.firebaseAnalyticsProvider.get()
@@ -545,7 +543,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     instance
                 }
 
-                15 -> DefaultKarteBannerRepository()
+                15 -> BannerRepository()
 
                 16 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)

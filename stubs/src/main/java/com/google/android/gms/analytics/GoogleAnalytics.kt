@@ -1,34 +1,46 @@
-// Stand-in for the Universal Analytics client of Google Play services (its implementation
-// artifact is not served): called members only. Trackers keep their hits in memory and send
-// them nowhere.
 package com.google.android.gms.analytics
 
 import android.content.Context
 
-class GoogleAnalytics private constructor() {
-    private val trackers = mutableMapOf<Int, Tracker>()
-
-    /** One tracker per configuration resource, as the app's MeasurementProtocolTracker reads it. */
-    fun newTracker(configResId: Int): Tracker = trackers.getOrPut(configResId) { Tracker() }
+/**
+ * Stand-in for the Google Analytics (Universal Analytics) SDK, which is not served: one instance
+ * per process that hands out trackers. Nothing is sent anywhere; each tracker keeps the hits it
+ * was given.
+ */
+class GoogleAnalytics private constructor(val context: Context) {
+    /** A tracker for the configuration resource [configResId]; the resource itself is not read. */
+    fun newTracker(configResId: Int): Tracker = Tracker(configResId)
 
     companion object {
-        private val instance = GoogleAnalytics()
+        @Volatile
+        private var instance: GoogleAnalytics? = null
 
         @JvmStatic
-        fun getInstance(context: Context): GoogleAnalytics = instance
+        fun getInstance(context: Context): GoogleAnalytics =
+            instance ?: synchronized(this) {
+                instance ?: GoogleAnalytics(context.applicationContext ?: context).also { instance = it }
+            }
     }
 }
 
-/** Holds the parameters set on it and the hits sent through it, each hit merged over them. */
-class Tracker internal constructor() {
-    private val params = mutableMapOf<String, String>()
-    val hits = mutableListOf<Map<String, String>>()
+/**
+ * Stand-in tracker: values [set] here go with every later hit, and [send] records the hit (the
+ * tracker's values overlaid by the hit's own) in [sentHits].
+ */
+class Tracker internal constructor(val configResId: Int) {
+    private val values = LinkedHashMap<String, String>()
+    val sentHits: MutableList<Map<String, String>> = ArrayList()
 
-    fun set(key: String, value: String) {
-        params[key] = value
+    @Synchronized
+    fun set(key: String, value: String?) {
+        if (value == null) values.remove(key) else values[key] = value
     }
 
-    fun send(hit: Map<String, String>) {
-        hits += params + hit
+    @Synchronized
+    fun get(key: String): String? = values[key]
+
+    @Synchronized
+    fun send(params: Map<String, String>) {
+        sentHits.add(LinkedHashMap(values).apply { putAll(params) })
     }
 }

@@ -1,33 +1,45 @@
-// Stand-in for the Universal Analytics hit builders (not served): they build a hit's parameter
-// map as the measurement protocol names them.
 package com.google.android.gms.analytics
 
 import com.google.android.gms.analytics.ecommerce.Product
 import com.google.android.gms.analytics.ecommerce.ProductAction
 
+/** Stand-in for the SDK's hit builders: each collects the parameters of one hit into a map. */
 class HitBuilders {
-    open class HitBuilder<T : HitBuilder<T>> {
-        private val params = mutableMapOf<String, String>()
-        private val products = mutableListOf<Product>()
+    abstract class HitBuilder<T : HitBuilder<T>> {
+        private val params = LinkedHashMap<String, String>()
+        private val products = ArrayList<Product>()
         private var productAction: ProductAction? = null
 
         @Suppress("UNCHECKED_CAST")
-        fun set(key: String, value: String): T = apply { params[key] = value } as T
+        private fun self(): T = this as T
 
-        fun setCustomDimension(index: Int, dimension: String): T = set("&cd$index", dimension)
+        fun set(key: String, value: String?): T {
+            if (value == null) params.remove(key) else params[key] = value
+            return self()
+        }
 
-        fun setCustomMetric(index: Int, metric: Float): T = set("&cm$index", metric.toString())
+        /** Custom dimension [index] (from 1) of this hit. */
+        fun setCustomDimension(index: Int, value: String): T = set("&cd$index", value)
 
-        @Suppress("UNCHECKED_CAST")
-        fun addProduct(product: Product): T = apply { products += product } as T
+        /** Custom metric [index] (from 1) of this hit. */
+        fun setCustomMetric(index: Int, value: Float): T = set("&cm$index", value.toString())
 
-        @Suppress("UNCHECKED_CAST")
-        fun setProductAction(action: ProductAction): T = apply { productAction = action } as T
+        fun addProduct(product: Product): T {
+            products.add(product)
+            return self()
+        }
 
-        fun build(): Map<String, String> = buildMap {
-            putAll(params)
-            products.forEachIndexed { i, product -> putAll(product.build("&pr${i + 1}")) }
-            productAction?.let { putAll(it.build()) }
+        fun setProductAction(action: ProductAction): T {
+            productAction = action
+            return self()
+        }
+
+        /** The hit's parameters, with the products numbered from 1 and the product action. */
+        fun build(): Map<String, String> {
+            val hit = LinkedHashMap(params)
+            products.forEachIndexed { index, product -> hit.putAll(product.toParams("&pr${index + 1}")) }
+            productAction?.let { hit.putAll(it.toParams()) }
+            return hit
         }
     }
 

@@ -1,18 +1,20 @@
-// Stand-in for the Universal Analytics e-commerce product (not served): its fields become the
-// hit's product parameters.
 package com.google.android.gms.analytics.ecommerce
 
+/** Stand-in for the SDK's ecommerce product: the fields of one product in a hit. */
 class Product {
-    private val params = mutableMapOf<String, String>()
+    private val fields = LinkedHashMap<String, String>()
 
-    private fun put(key: String, value: Any) = apply { params[key] = value.toString() }
+    fun setId(id: String): Product = put("id", id)
+    fun setName(name: String): Product = put("nm", name)
+    fun setPrice(price: Double): Product = put("pr", price.toString())
+    fun setBrand(brand: String): Product = put("br", brand)
+    fun setCategory(category: String): Product = put("ca", category)
+    fun setQuantity(quantity: Int): Product = put("qt", quantity.toString())
 
-    fun setId(id: String) = put("id", id)
-    fun setName(name: String) = put("nm", name)
-    fun setPrice(price: Double) = put("pr", price)
-    fun setBrand(brand: String) = put("br", brand)
-    fun setCategory(category: String) = put("ca", category)
-    fun setQuantity(quantity: Int) = put("qt", quantity)
+    private fun put(key: String, value: String): Product {
+        fields[key] = value
+        return this
+    }
 
-    internal fun build(prefix: String): Map<String, String> = params.mapKeys { prefix + it.key }
+    internal fun toParams(prefix: String): Map<String, String> = fields.mapKeys { prefix + it.key }
 }

@@ -1,18 +1,20 @@
-// Stand-in for the Universal Analytics e-commerce product action (not served): the action and
-// its transaction fields become the hit's parameters.
 package com.google.android.gms.analytics.ecommerce
 
-class ProductAction(action: String) {
-    private val params = mutableMapOf("&pa" to action)
+/** Stand-in for the SDK's ecommerce product action ("detail", "purchase", ...) and its transaction. */
+class ProductAction(val action: String) {
+    private val fields = linkedMapOf("&pa" to action)
 
-    private fun put(key: String, value: Any) = apply { params[key] = value.toString() }
+    fun setTransactionId(id: String): ProductAction = put("&ti", id)
+    fun setTransactionAffiliation(affiliation: String): ProductAction = put("&ta", affiliation)
+    fun setTransactionRevenue(revenue: Double): ProductAction = put("&tr", revenue.toString())
+    fun setTransactionTax(tax: Double): ProductAction = put("&tt", tax.toString())
+    fun setTransactionShipping(shipping: Double): ProductAction = put("&ts", shipping.toString())
+    fun setTransactionCouponCode(coupon: String): ProductAction = put("&tcc", coupon)
 
-    fun setTransactionId(id: String) = put("&ti", id)
-    fun setTransactionAffiliation(affiliation: String) = put("&ta", affiliation)
-    fun setTransactionRevenue(revenue: Double) = put("&tr", revenue)
-    fun setTransactionTax(tax: Double) = put("&tt", tax)
-    fun setTransactionShipping(shipping: Double) = put("&ts", shipping)
-    fun setTransactionCouponCode(coupon: String) = put("&tcc", coupon)
+    private fun put(key: String, value: String): ProductAction {
+        fields[key] = value
+        return this
+    }
 
-    internal fun build(): Map<String, String> = params
+    internal fun toParams(): Map<String, String> = fields
 }
