@@ -1,15 +1,18 @@
 package app.component
 
-import Ji.w_2
+import okhttp3.Interceptor
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.preference.PreferenceManager
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import app.network.ApiService
 import api.MediaApi
 import api.MessagingApi
 import auth.AccountSourceProvider
-import auth.AuthComponentProvider
+import auth.AuthComponentHolder
 import auth.AuthEntryPoint
 import auth.DisplaySettingsStoreProvider
 import auth.FavoriteRepositoryProvider
@@ -18,7 +21,7 @@ import auth.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
 import auth.UnreadCountFile
 import auth.UnreadCountMigration
-import banner.KarteBannerRepository
+import karte.KarteBannerRepository
 import banners.DefaultKarteBannerRepository
 import browse.BrowsingHistoryFile
 import browse.BrowsingHistoryKeys
@@ -33,35 +36,34 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import debug.DebugPreferences
+import debug.config.DebugPreferences
 import debugdata.DebugPreferencesFile
 import debugdata.DebugPreferencesSerializer
 import device.DeviceIdProvider
 import device.RootDevicePreferenceSerializer
-import drafts.DraftApiRepository
+import app.draft2.DraftRepository
 import app.draft2.GuestDraft
 import drafts.GuestDraftFile
 import app.draft2.GuestDraftKeys
 import drafts.GuestDraftMigration
 import drafts.GuestDraftRepository
 import drafts.GuestDraftSerializer
-import app.draft2.LegacyDraftsMigration
+import app.draft2.LocalDraftsMigration
 import drafts.LegacyGuestDraftMigration
 import app.draft2.LocalDraftRepository
 import app.draft2.LocalDrafts
 import drafts.LocalDraftsFile
 import app.draft2.LocalDraftsKeys
-import drafts.LocalDraftsMigration
+import app.draft2.OldDraftsMigration
 import app.draft2.LocalDraftsSerializer
 import drawer.DrawerStatusUseCase
-import entrypoints.EntryPointLookup
-import env.HostConfig
+import dagger.hilt.EntryPoints
+import app.host.config.HostEnv
 import app.host.config.HostType
 import app.host.config.ServerEnv
 import app.env.ServerEnvRepository
-import envsource.DefaultServerEnvRepository
-import envsource.HostEnvRepository
-import envstore.ServerEnvStore
+import app.env.BuildConfigReader
+import app.hostenv.HostEnvStore
 import eventbus.AppEventBus
 import app.webview.factory.ServiceFactory
 import favorites.FavoriteCache
@@ -69,13 +71,13 @@ import favorites.FavoriteRepository
 import files.SharedFileProducer
 import flags.TimelineFlag
 import help.HelpRepository
-import histories.DataStoreSearchHistoryStore
+import app.history.SearchHistoryRepository
 import histories.SearchHistoryFile
 import histories.SearchHistoryMigration
 import histories.SearchHistorySerializer
-import histories.SearchSuggestionRepository
-import history.SearchHistoryEntry
-import history.SearchHistoryStore
+import app.history.SuggestRepository
+import app.search.SearchCondition
+import app.search.SearchHistoryStore
 import java.util.Locale
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.model.UserModel
@@ -93,17 +95,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notices.NotificationSettingRepository
 import place.PlaceRepository
-import places.GeocoderPlaceRepository
-import popup.PopupHistory
+import app.geocoding.GeocodeRepository
+import model.CampaignPopupState
 import popups.PopupHistoryFile
-import popups.PopupHistorySerializer
+import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
 import preferences.InstallationSettings
 import preferences.ListingPreferences
 import preferences.RootDevicePreference
 import preferences.UnreadCountPreference
-import app.store.PreferencesNames
 import repositories.AnnouncementRepository
 import repositories.AppInfoRepository
 import repositories.DeviceInfoProvider
@@ -116,15 +117,14 @@ import repositories.ItemViewRepository
 import repositories.LocalCacheRepository
 import repositories.NoticeRepository
 import repositories.PushTokenRepository
-import repositories.ReportRepository
+import app.report.repository.ReportRepository
 import repositories.ResourceRepository
 import repositories.TimeProvider
-import router.UriRouterRepository
 import routing.DeepLinkRepository
-import routing.DefaultUriRouterRepository
+import scheme.FrilSchemeUriRouterRepository
 import routing.EnvRouter
 import app.deeplink.handler.EnvUriHandler
-import secure.EncryptedDataStore
+import datastore.EncryptedDataStore
 import securestore.DefaultEncryptedDataStore
 import selection.SelectionEvent
 import settings.AppSettingsFile
@@ -139,19 +139,19 @@ import settings.InstallationSettingsKeys
 import settings.InstallationSettingsMigration
 import settings.InstallationSettingsSerializer
 import settings.SessionSettingsRepository
-import source.MutableSource
+import app.paging.MutableValueSource
 import sources.AccountSource
-import sources.SharedSource
-import sources.StateSource
+import app.brands.DropOldestEventChannel
+import app.brands.StateHolder
 import timeline.TimelineRepository
 import trackers.DefaultActionTracker
 import trackers.DefaultFirebaseTracker
 import trackers.DefaultGoogleAnalyticsTracker
 import trackers.DefaultScreenTracker
-import trackers.FirebaseGa4Tracker
+import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
-import tracking.FirebaseTracker
-import tracking.Ga4Tracker
+import tracking.EventTracker
+import analytics.Analytics
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
 import unread.UnreadCount
@@ -159,9 +159,9 @@ import unread.UnreadCountKeys
 import user.AuthRepository
 import user.IdentificationAlertState
 import user.UserAuthenticationStore
-import user.UserPreferences
+import app.listing3.UserPreferences
 import user.UserRegistry
-import userdata.DefaultUserRegistry
+import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
 import userdata.IdentificationAlertMigration
 import userdata.IdentificationAlertSerializer
@@ -169,11 +169,11 @@ import userdata.ListingPreferencesFile
 import userdata.ListingPreferencesKeys
 import userdata.ListingPreferencesMigration
 import userdata.ListingPreferencesSerializer
-import userdata.PreferencesUserAuthenticationStore
+import app.auth.SharedPreferencesAuthenticationStorage
 import userdata.UserPreferencesFile
 import userdata.UserPreferencesRepository
 import app.auth.UserPreferencesSerializer
-import wallet.BalanceRepository
+import app.balance.banner.BalanceRepository
 import wallet.PointRepository
 import wallet.WalletRepository
 import zone.ShippingRepository
@@ -190,36 +190,36 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
      * config (id 2). That works because get() only runs after construction finishes, so every
      * field is assigned by then.
      */
-    val hostConfigProvider: Provider<HostConfig> =
-        DoubleCheck.provider(SwitchingProvider<HostConfig>(this, 2))
-    val serverEnvSourceProvider: Provider<MutableSource<ServerEnv>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<ServerEnv>>(this, 1))
+    val hostConfigProvider: Provider<HostEnv> =
+        DoubleCheck.provider(SwitchingProvider<HostEnv>(this, 2))
+    val serverEnvSourceProvider: Provider<MutableValueSource<ServerEnv>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<ServerEnv>>(this, 1))
     val serverEnvRepositoryProvider: Provider<ServerEnvRepository> =
         DoubleCheck.provider(SwitchingProvider<ServerEnvRepository>(this, 0))
     val debugPreferencesStoreProvider: Provider<DataStore<DebugPreferences>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DebugPreferences>>(this, 5))
     val coroutineScopeProvider: Provider<CoroutineScope> =
         DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 6))
-    val debugNetworkHookProvider: Provider<w_2> =
-        DoubleCheck.provider(SwitchingProvider<w_2>(this, 4))
+    val debugNetworkHookProvider: Provider<Interceptor> =
+        DoubleCheck.provider(SwitchingProvider<Interceptor>(this, 4))
     val encryptedDataStoreProvider: Provider<EncryptedDataStore> =
         DoubleCheck.provider(SwitchingProvider<EncryptedDataStore>(this, 8))
     val userAuthenticationStoreProvider: Provider<UserAuthenticationStore> =
         DoubleCheck.provider(SwitchingProvider<UserAuthenticationStore>(this, 7))
-    val userRegistryEventSourceProvider: Provider<MutableSource<UserRegistry.AuthenticationState>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<UserRegistry.AuthenticationState>>(this, 9))
+    val userRegistryEventSourceProvider: Provider<MutableValueSource<UserRegistry.AuthenticationState>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<UserRegistry.AuthenticationState>>(this, 9))
     val userRegistryProvider: Provider<UserRegistry> =
         DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
     val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
         DoubleCheck.provider(SwitchingProvider<GoogleAnalyticsTracker>(this, 10))
-    val firebaseTrackerProvider: Provider<FirebaseTracker> =
-        DoubleCheck.provider(SwitchingProvider<FirebaseTracker>(this, 11))
-    val uriRouterRepositoryProvider: Provider<UriRouterRepository> =
-        DoubleCheck.provider(SwitchingProvider<UriRouterRepository>(this, 12))
+    val firebaseTrackerProvider: Provider<EventTracker> =
+        DoubleCheck.provider(SwitchingProvider<EventTracker>(this, 11))
+    val uriRouterRepositoryProvider: Provider<FrilSchemeUriRouterRepository> =
+        DoubleCheck.provider(SwitchingProvider<FrilSchemeUriRouterRepository>(this, 12))
     val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
         DoubleCheck.provider(SwitchingProvider<FirebaseAnalytics>(this, 14))
-    val ga4TrackerProvider: Provider<Ga4Tracker> =
-        DoubleCheck.provider(SwitchingProvider<Ga4Tracker>(this, 13))
+    val ga4TrackerProvider: Provider<Analytics> =
+        DoubleCheck.provider(SwitchingProvider<Analytics>(this, 13))
     val karteBannerRepositoryProvider: Provider<KarteBannerRepository> =
         DoubleCheck.provider(SwitchingProvider<KarteBannerRepository>(this, 15))
     val appSettingsStoreProvider: Provider<DataStore<AppSettings>> =
@@ -228,8 +228,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     // Not cached: every get() builds a new auth component builder.
     val authComponentBuilderProvider: SwitchingProvider<AuthComponentBuilder> =
         SwitchingProvider(this, 18)
-    val authComponentProvider: Provider<AuthComponentProvider> =
-        DoubleCheck.provider(SwitchingProvider<AuthComponentProvider>(this, 17))
+    val authComponentProvider: Provider<AuthComponentHolder> =
+        DoubleCheck.provider(SwitchingProvider<AuthComponentHolder>(this, 17))
     val userCacheProvider: Provider<UserCache> =
         DoubleCheck.provider(SwitchingProvider<UserCache>(this, 19))
     val actionTrackerProvider: Provider<ActionTracker> =
@@ -246,16 +246,16 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<MediaApi>(this, 25))
     val unreadCountPreferenceStoreProvider: Provider<DataStore<UnreadCountPreference>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<UnreadCountPreference>>(this, 26))
-    val unreadCountSourceProvider: Provider<MutableSource<UnreadCount?>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<UnreadCount?>>(this, 27))
-    val messageCountSourceProvider: Provider<MutableSource<Int>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<Int>>(this, 28))
-    val timelineFlagSourceProvider: Provider<MutableSource<TimelineFlag>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<TimelineFlag>>(this, 29))
+    val unreadCountSourceProvider: Provider<MutableValueSource<UnreadCount?>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<UnreadCount?>>(this, 27))
+    val messageCountSourceProvider: Provider<MutableValueSource<Int>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<Int>>(this, 28))
+    val timelineFlagSourceProvider: Provider<MutableValueSource<TimelineFlag>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<TimelineFlag>>(this, 29))
     val rootDevicePreferenceStoreProvider: Provider<DataStore<RootDevicePreference>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<RootDevicePreference>>(this, 30))
-    val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchHistoryEntry>>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchHistoryEntry>>>(this, 32))
+    val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchCondition>>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchCondition>>>(this, 32))
     val searchHistoryStoreProvider: Provider<SearchHistoryStore> =
         DoubleCheck.provider(SwitchingProvider<SearchHistoryStore>(this, 31))
     val guestDraftStoreProvider: Provider<DataStore<GuestDraft>> =
@@ -266,14 +266,14 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<FavoriteCache>>(this, 35))
     val browsingHistoryStoreProvider: Provider<DataStore<BrowsingHistory>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<BrowsingHistory>>(this, 36))
-    val popupHistoryStoreProvider: Provider<DataStore<PopupHistory>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<PopupHistory>>(this, 37))
+    val popupHistoryStoreProvider: Provider<DataStore<CampaignPopupState>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<CampaignPopupState>>(this, 37))
     val placeRepositoryProvider: Provider<PlaceRepository> =
         DoubleCheck.provider(SwitchingProvider<PlaceRepository>(this, 38))
     val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
-    val selectionEventSourceProvider: Provider<MutableSource<SelectionEvent>> =
-        DoubleCheck.provider(SwitchingProvider<MutableSource<SelectionEvent>>(this, 40))
+    val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
+        DoubleCheck.provider(SwitchingProvider<MutableValueSource<SelectionEvent>>(this, 40))
     val identificationAlertStoreProvider: Provider<DataStore<IdentificationAlertState>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<IdentificationAlertState>>(this, 41))
     val screenTrackerProvider: Provider<ScreenTracker> =
@@ -290,7 +290,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     fun getAuthRepository(): AuthRepository {
         val provider = authComponentProvider.get()
         val authRepository =
-            (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).authRepository()
+            EntryPoints.get(provider, AuthEntryPoint::class.java).authRepository()
         Preconditions.checkNotNullFromProvides(authRepository)
         return authRepository
     }
@@ -301,16 +301,16 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
      */
     fun getUserModel(): UserModel {
         val provider = authComponentProvider.get()
-        val userModel = (EntryPointLookup.get(AuthEntryPoint::class.java, provider) as AuthEntryPoint).userModel()
+        val userModel = EntryPoints.get(provider, AuthEntryPoint::class.java).userModel()
         Preconditions.checkNotNullFromProvides(userModel)
         return userModel
     }
 
     /**
-     * Each call returns a new registry builder bound to this component.
+     * Each call returns a new builder of the activity side of the graph (ActivityGraph).
      */
-    override fun createComponentRegistry(): FragmentComponentBuilder {
-        return FragmentComponentBuilder(component)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ActivityGraph.RetainedBuilder()
     }
 
     /**
@@ -345,7 +345,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         application.googleAnalyticsTracker = googleAnalyticsTrackerProvider.get()
         // The returned session manager is discarded; only its construction runs here.
         createRouteHandler()
-        application.firebaseTracker = firebaseTrackerProvider.get()
+        application.eventTracker = firebaseTrackerProvider.get()
         application.encryptedDataStore = encryptedDataStoreProvider.get()
         application.userAuthenticationStore = userAuthenticationStoreProvider.get()
         application.applicationScope = coroutineScopeProvider.get()
@@ -364,8 +364,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         return AuthSessionManager(context, serverEnvRepository)
     }
 
-    override fun defaultFlags(): L8.u_2 {
-        return L8.u_2.j
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
@@ -386,7 +386,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     /**
      * Each call returns a new ComponentProvider bound to this component.
      */
-    override fun createComponentProvider(): ComponentProvider {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ComponentProvider(component)
     }
 
@@ -411,17 +411,17 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
-                    val serverEnvStore = ServerEnvStore(context, hostConfig)
-                    val hostEnvRepository = HostEnvRepository()
-                    DefaultServerEnvRepository(serverEnvSource, serverEnvStore, hostEnvRepository)
+                    val serverEnvStore = HostEnvStore(context, hostConfig)
+                    val hostEnvRepository = BuildConfigReader
+                    ServerEnvRepository(serverEnvSource, serverEnvStore, hostEnvRepository)
                 }
 
                 1 -> {
-                    val hostEnvRepository = HostEnvRepository()
+                    val hostEnvRepository = BuildConfigReader
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val hostConfig = appComponent.hostConfigProvider.get()
-                    val serverEnvStore = ServerEnvStore(context, hostConfig)
+                    val serverEnvStore = HostEnvStore(context, hostConfig)
                     // Both dev and canary overrides come from the "server_env_pref" file in
                     // private mode (0). A missing key or a stored null becomes the empty string,
                     // so ServerEnv always receives non-null values.
@@ -430,14 +430,13 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val canaryServerEnv = context.getSharedPreferences("server_env_pref", 0)
                         .getString("CanaryServerEnv", "") ?: ""
                     val serverEnv = ServerEnv(devServerEnv, hostConfig, canaryServerEnv)
-                    // Held in a StateSource so later changes to the server env are seen by
+                    // Held in a StateHolder so later changes to the server env are seen by
                     // everything that shares this cached source, including the server env
                     // repository (id 0).
-                    StateSource(serverEnv)
+                    StateHolder(serverEnv)
                 }
 
                 2 -> {
-                    HostEnvRepository()
                     // The build chooses Production only when the default host type's key is
                     // exactly "production"; any other key falls back to Staging. The chosen key,
                     // upper-cased with Locale.ROOT, becomes the prefix for every lookup below. For
@@ -446,27 +445,31 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val hostType = if ("production" == HostType.Default.key) HostType.Production
                     else HostType.Staging
                     val prefix = hostType.key.uppercase(Locale.ROOT)
-                    val apiBaseUrl = HostEnvRepository.read(prefix, "API_BASE_URL") as String?
-                    val webviewBaseUrl = HostEnvRepository.read(prefix, "WEBVIEW_BASE_URL") as String?
-                    val webBaseUrl = HostEnvRepository.read(prefix, "WEB_BASE_URL") as String?
-                    val faqBaseUrl = HostEnvRepository.read(prefix, "FAQ_BASE_URL") as String?
-                    val rakumaRakutenBaseUrl = HostEnvRepository.read(prefix, "RAKUMA_RAKUTEN_BASE_URL") as String?
-                    val sanchokuUrl = HostEnvRepository.read(prefix, "SANCHOKU_URL") as String?
-                    val inquiryEmail = HostEnvRepository.read(prefix, "INQUIRY_EMAIL") as String?
+                    val apiBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "API_BASE_URL") as String
+                    val webviewBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEBVIEW_BASE_URL") as String
+                    val webBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "WEB_BASE_URL") as String
+                    val faqBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "FAQ_BASE_URL") as String
+                    val rakumaRakutenBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "RAKUMA_RAKUTEN_BASE_URL") as String
+                    val sanchokuUrl = BuildConfigReader.getBuildConfigField(prefix, "SANCHOKU_URL") as String
+                    val inquiryEmail = BuildConfigReader.getBuildConfigField(prefix, "INQUIRY_EMAIL") as String
                     val rakutenPointDeepLinkAppKey =
-                        HostEnvRepository.read(prefix, "RAKUTEN_POINT_DEEP_LINK_APP_KEY") as String?
-                    val idSdkServiceUrl = HostEnvRepository.read(prefix, "ID_SDK_SERVICE_URL") as String?
+                        BuildConfigReader.getBuildConfigField(prefix, "RAKUTEN_POINT_DEEP_LINK_APP_KEY") as String
+                    val idSdkServiceUrl = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_SERVICE_URL") as String
                     val idSdkClientId =
-                        BuildConfig::class.java.getDeclaredField("ID_SDK_CLIENT_ID").get(null) as String?
-                    val idSdkBaseUrl = HostEnvRepository.read(prefix, "ID_SDK_BASE_URL") as String?
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_CLIENT_ID").get(null) as String
+                    val idSdkBaseUrl = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_BASE_URL") as String
                     val idSdkService =
-                        BuildConfig::class.java.getDeclaredField("ID_SDK_SERVICE").get(null) as String?
-                    val idSdkScopes = HostEnvRepository.read(prefix, "ID_SDK_SCOPES") as String?
-                    val idSdkRaeScopes = HostEnvRepository.read(prefix, "ID_SDK_RAE_SCOPES") as String?
-                    HostConfig(
-                        hostType, apiBaseUrl, webviewBaseUrl, webBaseUrl, faqBaseUrl, rakumaRakutenBaseUrl,
-                        sanchokuUrl, inquiryEmail, rakutenPointDeepLinkAppKey, idSdkServiceUrl, idSdkClientId,
-                        idSdkBaseUrl, idSdkService, idSdkScopes, idSdkRaeScopes, 14
+                        BuildConfig::class.java.getDeclaredField("ID_SDK_SERVICE").get(null) as String
+                    val idSdkScopes = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_SCOPES") as String
+                    val idSdkRaeScopes = BuildConfigReader.getBuildConfigField(prefix, "ID_SDK_RAE_SCOPES") as String
+                    HostEnv(
+                        hostType = hostType, apiBaseUrl = apiBaseUrl, webviewBaseUrl = webviewBaseUrl,
+                        webBaseUrl = webBaseUrl, faqBaseUrl = faqBaseUrl,
+                        rakumaRakutenBaseUrl = rakumaRakutenBaseUrl, sanchokuUrl = sanchokuUrl,
+                        inquiryEmail = inquiryEmail, rakutenPointDeepLinkAppKey = rakutenPointDeepLinkAppKey,
+                        idSdkServiceUrl = idSdkServiceUrl, idSdkClientId = idSdkClientId,
+                        idSdkBaseUrl = idSdkBaseUrl, idSdkService = idSdkService,
+                        idSdkScope = idSdkScopes, idSdkRaeScope = idSdkRaeScopes,
                     )
                 }
 
@@ -478,7 +481,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val userAuthenticationStore = appComponent.userAuthenticationStoreProvider.get()
                     val serverEnvRepository = appComponent.serverEnvRepositoryProvider.get()
                     val userRegistryEvents = appComponent.userRegistryEventSourceProvider.get()
-                    DefaultUserRegistry(serviceFactory, userAuthenticationStore, serverEnvRepository, userRegistryEvents)
+                    AuthenticationRepository(serviceFactory, userAuthenticationStore, serverEnvRepository, userRegistryEvents)
                 }
 
                 4 -> {
@@ -504,7 +507,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     val encryptedDataStore = appComponent.encryptedDataStoreProvider.get()
                     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-                    PreferencesUserAuthenticationStore(preferences, encryptedDataStore)
+                    SharedPreferencesAuthenticationStorage(preferences, encryptedDataStore)
                 }
 
                 8 -> {
@@ -513,9 +516,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     DefaultEncryptedDataStore(context)
                 }
 
-                // SharedSource takes no initial value, unlike StateSource, so subscribers see only
+                // DropOldestEventChannel takes no initial value, unlike StateHolder, so subscribers see only
                 // events published after they subscribe.
-                9 -> SharedSource<UserRegistry.AuthenticationState>()
+                9 -> DropOldestEventChannel<UserRegistry.AuthenticationState>()
 
                 10 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
@@ -529,7 +532,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 13 -> {
                     val analytics = appComponent.firebaseAnalyticsProvider.get()
-                    FirebaseGa4Tracker(analytics)
+                    FirebaseAnalyticsLogger(analytics)
                 }
 
                 14 -> {
@@ -548,7 +551,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = AppSettingsSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = AppSettingsMigration(3, null)
                     val keys = AppSettingsKeys.KEYS
                     // The migration copies only the keys in AppSettingsKeys.KEYS out of the
@@ -565,7 +568,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val userRegistry = appComponent.userRegistryProvider.get()
                     val authComponentBuilderProvider = appComponent.authComponentBuilderProvider
                     val coroutineScope = appComponent.coroutineScopeProvider.get()
-                    AuthComponentProvider(userRegistry, authComponentBuilderProvider, coroutineScope)
+                    AuthComponentHolder(userRegistry, authComponentBuilderProvider, coroutineScope)
                 }
 
                 18 -> AuthComponentBuilder(appComponent)
@@ -601,7 +604,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     // No migration from shared preferences, unlike the other settings stores.
                     DataStoreFactory.create(
-                        serializer = UserPreferencesSerializer,
+                        serializer = UserPreferencesSerializer(),
                         produceFile = UserPreferencesFile(context)
                     )
                 }
@@ -610,7 +613,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = InstallationSettingsSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = InstallationSettingsMigration(3, null)
                     val keys = InstallationSettingsKeys.KEYS
                     DataStoreFactory.create(
@@ -627,7 +630,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
                     // The null final argument means no env headers are passed, unlike
                     // getSearchComponent, which passes the user registry's env headers.
-                    val messagingApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                    val messagingApi = ApiClientFactory.buildRetrofit(serverEnvRepository, debugNetworkHook, context, null)
                         .create(MessagingApi::class.java)
                     Preconditions.checkNotNullFromProvides(messagingApi)
                     messagingApi
@@ -640,7 +643,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val debugNetworkHook = appComponent.debugNetworkHookProvider.get()
                     // Built the same way as the messaging API: a separate Retrofit instance with
                     // no env headers.
-                    val mediaApi = ApiClientFactory.createRetrofit(serverEnvRepository, debugNetworkHook, context, null)
+                    val mediaApi = ApiClientFactory.buildRetrofit(serverEnvRepository, debugNetworkHook, context, null)
                         .create(MediaApi::class.java)
                     Preconditions.checkNotNullFromProvides(mediaApi)
                     mediaApi
@@ -650,7 +653,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val unreadCountPreferenceSerializer = UnreadCountPreferenceSerializer()
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val keys = UnreadCountKeys.KEYS
                     val migration = UnreadCountMigration(3, null)
                     // The unread count moves from the default shared preferences into its own
@@ -663,18 +666,18 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 }
 
                 // Starts with null, meaning no unread count is known yet.
-                27 -> StateSource<UnreadCount?>(null)
+                27 -> StateHolder<UnreadCount?>(null)
 
                 28 -> {
                     val initialCount = 0
                     // The message count starts at 0 until a repository publishes a value.
-                    StateSource(initialCount)
+                    StateHolder(initialCount)
                 }
 
                 29 -> {
                     // The timeline flag starts as true.
                     val timelineFlag = TimelineFlag(true)
-                    StateSource(timelineFlag)
+                    StateHolder(timelineFlag)
                 }
 
                 30 -> {
@@ -689,7 +692,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
                 31 -> {
                     val searchHistoryDataStore = appComponent.searchHistoryDataStoreProvider.get()
-                    DataStoreSearchHistoryStore(searchHistoryDataStore)
+                    SearchHistoryRepository(searchHistoryDataStore)
                 }
 
                 32 -> {
@@ -726,7 +729,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = LocalDraftsSerializer
-                    val migration = LocalDraftsMigration(3, null)
+                    val migration = OldDraftsMigration
                     val keys = LocalDraftsKeys.KEYS
                     // Same order as guest drafts: the "local_drafts" preferences are migrated
                     // first, then LegacyDraftsMigration.
@@ -734,7 +737,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                         serializer = serializer,
                         migrations = listOf(
                             SharedPreferencesMigration(context, "local_drafts", keys, migrate = migration),
-                            LegacyDraftsMigration()
+                            LocalDraftsMigration()
                         ),
                         produceFile = LocalDraftsFile(context)
                     )
@@ -744,7 +747,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = FavoriteCacheSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = FavoriteCacheMigration(3, null)
                     val keys = FavoriteCacheKeys.KEYS
                     // The file comes from SharedFileProducer with selector 1 rather than a
@@ -760,7 +763,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = BrowsingHistorySerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = BrowsingHistoryMigration(3, null)
                     val keys = BrowsingHistoryKeys.KEYS
                     DataStoreFactory.create(
@@ -774,7 +777,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     DataStoreFactory.create(
-                        serializer = PopupHistorySerializer,
+                        serializer = VelneRioSerializer,
                         produceFile = PopupHistoryFile(context)
                     )
                 }
@@ -782,7 +785,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 38 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    GeocoderPlaceRepository(context)
+                    GeocodeRepository(context)
                 }
 
                 39 -> {
@@ -791,13 +794,13 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     DisplaySettingsStoreProvider.provide(context)
                 }
 
-                40 -> SharedSource<SelectionEvent>()
+                40 -> DropOldestEventChannel<SelectionEvent>()
 
                 41 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = IdentificationAlertSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     // Only this single preference key is carried over into the identification
                     // alert store.
                     val keys = setOf("identification_required_alert_alert_seen")
@@ -821,7 +824,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = ListingPreferencesSerializer
-                    val preferencesName = PreferencesNames.defaultName(context)
+                    val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val migration = ListingPreferencesMigration(3, null)
                     val keys = ListingPreferencesKeys.KEYS
                     DataStoreFactory.create(
@@ -846,8 +849,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createSearchSuggestionRepository(appComponent: AppComponent): SearchSuggestionRepository {
-            return SearchSuggestionRepository(appComponent.getSearchComponent())
+        fun createSearchSuggestionRepository(appComponent: AppComponent): SuggestRepository {
+            return SuggestRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -856,8 +859,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createDraftApiRepository(appComponent: AppComponent): DraftApiRepository {
-            return DraftApiRepository(appComponent.getSearchComponent())
+        fun createDraftApiRepository(appComponent: AppComponent): DraftRepository {
+            return DraftRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -1013,7 +1016,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<UriRouterRepository> {
+        fun getUriRouterRepositoryProvider(appComponent: AppComponent): Provider<FrilSchemeUriRouterRepository> {
             return appComponent.uriRouterRepositoryProvider
         }
 
@@ -1023,7 +1026,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getGa4TrackerProvider(appComponent: AppComponent): Provider<Ga4Tracker> {
+        fun getGa4TrackerProvider(appComponent: AppComponent): Provider<Analytics> {
             return appComponent.ga4TrackerProvider
         }
 
@@ -1033,7 +1036,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<FirebaseTracker> {
+        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<EventTracker> {
             return appComponent.firebaseTrackerProvider
         }
 
