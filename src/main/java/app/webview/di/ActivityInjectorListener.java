@@ -1,8 +1,8 @@
 package app.webview.di;
 
-import app.activity.ActivityRef;
-import app.activity.contract.OnContextAvailableListener;
-import app.activity.result.ActivityResult;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 import balance.ui.BalanceMarker;
 import balance.ui.BaseHiltActivity;
 
@@ -16,15 +16,15 @@ import jp.co.ixralia.fril.ui.webview.IdentificationActivity;
 public final class ActivityInjectorListener implements OnContextAvailableListener {
 
     public final int kind;
-    public final ActivityRef owner;
+    public final ComponentActivity owner;
 
-    public ActivityInjectorListener(ActivityRef owner, int kind) {
+    public ActivityInjectorListener(ComponentActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult result) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: {
                 // The owner must really be a HiltIdentificationActivity for this kind, or the cast

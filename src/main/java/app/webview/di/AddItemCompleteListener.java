@@ -1,7 +1,7 @@
 package app.webview.di;
 
-import app.activity.contract.OnContextAvailableListener;
-import app.activity.result.ActivityResult;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 import jp.co.ixralia.fril.ui.webview.AddItemCompleteActivity;
 
@@ -18,7 +18,7 @@ public final class AddItemCompleteListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult result) {
+    public final void onContextAvailable(Context context) {
         HiltAddItemCompleteActivity activity = owner;
         // The flag is set before injecting, so a failure inside inject is not retried.
         if (!activity.injected) {

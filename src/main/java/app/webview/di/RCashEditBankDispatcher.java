@@ -1,8 +1,8 @@
 package app.webview.di;
 
-import app.activity.ActivityRef;
-import app.activity.contract.OnContextAvailableListener;
-import app.activity.result.ActivityResult;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 import balance.ui.BankAccountEditInjector;
 import balance.ui.BaseHiltAppCompatActivity;
 
@@ -16,15 +16,15 @@ import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity;
 public final class RCashEditBankDispatcher implements OnContextAvailableListener {
 
     public final int kind;
-    public final ActivityRef owner;
+    public final ComponentActivity owner;
 
-    public RCashEditBankDispatcher(ActivityRef owner, int kind) {
+    public RCashEditBankDispatcher(ComponentActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult result) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: {
                 // The owner must match kind 0, or the cast throws.

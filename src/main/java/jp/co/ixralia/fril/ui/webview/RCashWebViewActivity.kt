@@ -16,10 +16,10 @@ import app.webview.di.AnalyzerFunction
 import app.webview.di.HiltRCashWebViewActivity
 import app.webview.di.ProgressBarHelper
 import dagger.hilt.android.AndroidEntryPoint
-import env.ServerEnvRepository
+import app.host.config.ServerEnvHeaderProvider
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import tracking.WebViewGA4EventRepository
+import app.webview.model.AlertListener
 import webclient.InterceptWebViewClient
 
 @AndroidEntryPoint
@@ -27,8 +27,8 @@ class RCashWebViewActivity : HiltRCashWebViewActivity() {
 
   private lateinit var binding: WebBindingBase
 
-  @Inject lateinit var webViewGA4EventRepository: WebViewGA4EventRepository
-  @Inject lateinit var serverEnvRepository: ServerEnvRepository
+  @Inject lateinit var webViewGA4EventRepository: AlertListener
+  @Inject lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
   private val viewModel: WebViewViewModel by viewModels()
 
@@ -38,8 +38,8 @@ class RCashWebViewActivity : HiltRCashWebViewActivity() {
     setSupportActionBar(binding.toolbar)
 
     supportActionBar?.also {
-      it.n(true)
-      it.t()
+      it.setDisplayHomeAsUpEnabled(true)
+      it.show()
     }
 
     with(viewModel) {
