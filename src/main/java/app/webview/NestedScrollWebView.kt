@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  */
 class NestedScrollWebView(
     context: Context,
-    private val coroutineScope: CoroutineScope,
-    private val nestedScrollDispatcher: NestedScrollDispatcher,
+    internal val coroutineScope: CoroutineScope,
+    internal val nestedScrollDispatcher: NestedScrollDispatcher,
 ) : WebView(context) {
 
     internal var isPreventingFling = false
@@ -46,7 +46,7 @@ class NestedScrollWebView(
     // Whether a fling is dispatched to the nested scroll chain when a touch sequence ends.
     var isFlingEnabled = true
 
-    private val choreographer = Choreographer.getInstance()
+    internal val choreographer = Choreographer.getInstance()
     private val frameCallback = FrameWaitCallback(this)
 
     suspend fun runWithInputType(

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
-public final class ScrollYSetter implements Function2 {
+public final class ScrollYSetter implements Function2<Object, Object, Unit> {
     public final NestedScrollWebView view;
 
     public ScrollYSetter(NestedScrollWebView view) {
@@ -12,7 +12,7 @@ public final class ScrollYSetter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object offset, Object delta) {
+    public final Unit invoke(Object offset, Object delta) {
         float offsetVal = (Float) offset;
         ((Float) delta).floatValue();
         // Half values round to the nearest int, so an offset of 2.5 gives 3 and 2.4 gives 2.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
-import analytics2.AlertSize
+import tracking.WebViewAnalytics
 
 @Suppress("UNCHECKED_CAST")
 class WebViewHolder<T : WebView>(
@@ -21,7 +21,7 @@ class WebViewHolder<T : WebView>(
         controller: WebViewCallbacks,
         initialUrl: String = "",
         initialHeaders: Map<String, String> = emptyMap(),
-        stateHolder: WebViewStateHolder?,
+        stateHolder: StateHolder?,
         restore: Boolean = true,
     ): FrameLayout {
         // The new WebView fills its parent and runs JavaScript with DOM storage turned on.
@@ -32,7 +32,7 @@ class WebViewHolder<T : WebView>(
             )
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            AlertSize.configure(this)
+            WebViewAnalytics.attach(this)
             stateHolder?.let {
                 // The holder is exposed to page scripts as the object droid, only when one is
                 // given.
