@@ -15,7 +15,7 @@ class LifecycleObserverEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         lifecycleOwner.lifecycle.addObserver(observer)
         val safeWebView = LifecycleObserverDisposable(
-            lifecycleOwner = lifecycleOwner,
+            owner = lifecycleOwner,
             observer = observer
         )
         return safeWebView

@@ -3,9 +3,9 @@ package app.webview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ch.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -18,9 +18,8 @@ internal class ObserveLifecycleCoroutine(
     val collector: (WebViewCommand) -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Passes the commands from the view model through j_2.h to obtain the flow that is
-        // collected.
-        val flow: Flow<WebViewCommand> = j_2.h(owner.commands)
+        // The view model's commands, received as a flow that is collected.
+        val flow: Flow<WebViewCommand> = owner.events.receiveAsFlow()
         val minActiveState = Lifecycle.State.STARTED
         // Runs in the owner's lifecycle scope, not the scope passed in, so collection is cancelled
         // when the owner is destroyed.

@@ -20,15 +20,15 @@ class RefreshStateFunctionRef(
         signature,
         flags,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     // Switches a loaded page into the refreshing state
     override fun invoke() {
         // Throws ClassCastException if the receiver is not a WebPageViewModel.
         val state = (receiver as WebPageViewModel).state
         // Only a loaded page can refresh; other states, including loading and error, are left
         // untouched.
-        if (state.status == ProgressHolderStatus.Loaded) {
-            state.statusState.value = ProgressHolderStatus.Refreshing
+        if (state.getStatus() == EntrySetView.Loaded) {
+            state.status.value = EntrySetView.Refreshing
         }
     }
 }

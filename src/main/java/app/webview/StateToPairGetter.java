@@ -1,9 +1,10 @@
 package app.webview;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
-public final class StateToPairGetter implements Function0 {
+public final class StateToPairGetter implements Function0<Pair<EntrySetView, WebPage>> {
     public final WebViewState viewModel;
 
     public StateToPairGetter(WebViewState viewModel) {
@@ -11,7 +12,7 @@ public final class StateToPairGetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Pair<EntrySetView, WebPage> invoke() {
         WebViewState vm = viewModel;
         // The status is read before the page value, and both are paired at the same moment so
         // callers see them together.

@@ -1,6 +1,6 @@
 package app.webview
 
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.ViewActions
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import channel.flow.EventChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, frilSchemeUriRouterRepository: UriRouter, private val networkAvailabilityChecker: ContextHolder, private val ga4Tracker: ViewActions, savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
-    public val events: EventChannel
+    public val events: Channel<WebViewCommand>
     public val loader: WebViewClientFactory
     public val state: WebViewState
     private val titleForTracking: String
@@ -33,12 +33,12 @@ public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, fril
         val subTypeId: Int = (savedStateHandle.get<Number>("subtype_id") ?: throw IllegalStateException("Required value was null.")).toInt()
         this.titleForTracking = savedStateHandle.get<String>("title_for_tracking") ?: ""
         // Only subtypes 3, 4 and 5 have a page; any other id throws.
-        this.url = if (ListingTab.SubTypeId.equalIds(subTypeId, 3)) {
-            (serverEnvRepository.getValue() as ServerEnv).hostEnv.webBaseUrl + "/official/rakuma_official?app=true"
-        } else if (ListingTab.SubTypeId.equalIds(subTypeId, 4)) {
-            (serverEnvRepository.getValue() as ServerEnv).hostEnv.specialPageUrl
-        } else if (ListingTab.SubTypeId.equalIds(subTypeId, 5)) {
-            (serverEnvRepository.getValue() as ServerEnv).hostEnv.webBaseUrl + "/furusato?app=true"
+        this.url = if (ListingTab.SubType(subTypeId) == ListingTab.SubType(3)) {
+            serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/official/rakuma_official?app=true"
+        } else if (ListingTab.SubType(subTypeId) == ListingTab.SubType(4)) {
+            serverEnvRepository.getServerEnv().hostEnv.sanchokuUrl
+        } else if (ListingTab.SubType(subTypeId) == ListingTab.SubType(5)) {
+            serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/furusato?app=true"
         } else {
             throw IllegalStateException("Unknown subType: SubType(id=$subTypeId)")
         }
@@ -50,25 +50,25 @@ public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, fril
         // Lives as long as the view model, so events keep flowing across configuration changes.
         viewModelScope.launch {
             // Mirror the web client's loading events into the screen state
-            loader.loadEvents.receiveAsFlow().collect { event ->
+            loader.loggingScope.receiveAsFlow().collect { event ->
                 when (event) {
-                    is WebViewClientFactory.LoadEvent.Progress -> {
+                    is WebViewClientFactory.WebViewEvent.ProgressEvent -> {
                         state.progress.intValue = event.progress
                     }
-                    WebViewClientFactory.LoadEvent.PageFinished -> {
+                    WebViewClientFactory.WebViewEvent.PageFinishedEvent -> {
                         // Only a Refreshing page moves to Loaded; an Error set by Failed is not
                         // overwritten by a later finish.
                         if (state.getStatus() == EntrySetView.Refreshing) {
                             state.status.value = EntrySetView.Loaded
                         }
                     }
-                    WebViewClientFactory.LoadEvent.Failed -> {
+                    WebViewClientFactory.WebViewEvent.MainFrameErrorEvent -> {
                         state.status.value = EntrySetView.Error
                         // Clears the failed page so it is not shown behind the error state.
                         state.page.value = WebPage.BLANK
                     }
-                    is WebViewClientFactory.LoadEvent.Navigate -> {
-                        events.post(WebPageEvent.Navigate(event.destination))
+                    is WebViewClientFactory.WebViewEvent.NavigateEvent -> {
+                        events.trySend(WebViewCommand.LoadUrlCommand(event.url))
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, fril
         // Forwards to the lifecycle dispatcher, which routes it to the no-argument callbacks.
         LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
     }
-    override fun onCreate() {
+    override fun onPauseEvent() {
     }
     override fun onDestroy(owner: LifecycleOwner) {
     }
@@ -105,12 +105,12 @@ public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, fril
             refreshNetworkState()
         }
         // The screen view is tracked on every resume, including the first.
-        val analyticsEvent = Ga4Screen.HomeTimelineScreen(this.titleForTracking)
-        this.ga4Tracker.trackEvent(analyticsEvent)
+        val analyticsEvent = GA4Screen.HomeTimelineScreen(this.titleForTracking)
+        this.ga4Tracker.showScreen(analyticsEvent)
     }
 
     public fun refreshNetworkState() {
-        val connectivityManager = networkAvailabilityChecker.getContext()
+        val connectivityManager = networkAvailabilityChecker.context
             .getSystemService(ConnectivityManager::class.java)
         // No service, no active network or no capabilities all count as offline. Only Wi-Fi or
         // cellular transport counts as online.
@@ -128,7 +128,7 @@ public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, fril
             // Sets a new page each time, so retrying reloads the same url with default headers.
             this.state.page.value = WebPage(
                 this.url,
-                FrilHeaders.getDefaultHeaders()
+                FrilHeaders.defaultHeaders
             )
         } else {
             // The page is left as it was; only the status changes.

@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.common2.createDropOldestFlow
 import app.uri.isHttpUrl
+import kotlinx.coroutines.channels.Channel
 
 class WebViewClientFactory(
     private val serverEnvRepository: app.host.config.ServerEnvHeaderProvider,
@@ -19,18 +20,18 @@ class WebViewClientFactory(
     /**
      * A send never blocks; when the buffer is full, the oldest event is dropped.
      */
-    val loggingScope: channel.flow.EventChannel = createDropOldestFlow()
+    val loggingScope: Channel<WebViewEvent> = createDropOldestFlow()
 
     inner class WebViewBridgeClient(context: Context) : app.webview.di.WebViewCallbacks {
 
         // Each interceptor is asked in turn whether it can handle the url before the HTTP check
         // runs.
         private val interceptorChain = app.intercept.UriInterceptor.CompositeInterceptor(
-            app.intercept.AppSchemeUriInterceptor(frilSchemeUriRouterRepository),
+            app.intercept.FrilSchemeUriInterceptor(frilSchemeUriRouterRepository),
             app.intercept.ExternalLinkInterceptor(
                 context = context,
                 serverEnvRepository = serverEnvRepository,
-                schemeRouterPort = app.paging.ValueSource.IntValue(schemeRouterPort)
+                options = app.listing.ListingTab.SubType(schemeRouterPort)
             ),
             app.intercept.ExternalAppInterceptor(
                 context = context,
@@ -43,7 +44,7 @@ class WebViewClientFactory(
         override fun onTitleReceived(title: String) = Unit
 
         override fun onProgressChanged(progress: Int) {
-            loggingScope.send(WebViewEvent.ProgressEvent(progress))
+            loggingScope.trySend(WebViewEvent.ProgressEvent(progress))
         }
 
         override fun onReceivedHttpError(
@@ -55,7 +56,7 @@ class WebViewClientFactory(
             // Errors for subresources such as images are ignored; only a main-frame failure is
             // reported.
             if (request.isForMainFrame) {
-                loggingScope.send(WebViewEvent.MainFrameErrorEvent)
+                loggingScope.trySend(WebViewEvent.MainFrameErrorEvent)
             }
         }
 
@@ -70,7 +71,7 @@ class WebViewClientFactory(
             } else if (uri.isHttpUrl()) {
                 // HTTP urls aren't loaded by the [WebView]; a navigation event is sent instead.
                 if (navigationSink.tryAcquire()) {
-                    loggingScope.send(WebViewEvent.NavigateEvent(uri.toString()))
+                    loggingScope.trySend(WebViewEvent.NavigateEvent(uri.toString()))
                 }
                 true
             } else {
@@ -82,7 +83,7 @@ class WebViewClientFactory(
         override fun onPageStarted(view: WebView, url: String) = Unit
 
         override fun onPageFinished(view: WebView, url: String) {
-            loggingScope.send(WebViewEvent.PageFinishedEvent)
+            loggingScope.trySend(WebViewEvent.PageFinishedEvent)
         }
 
         override fun onShowFileChooser(
