@@ -2,8 +2,8 @@ package app.webview;
 
 import app.webview.di.StateHolder;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class ComposeWrapperA implements Function2 {
         ((Integer) flagsArg).intValue();
         // Setting bit 1 forces recomposition; the captured flags are then adjusted by
         // updateChangedFlags for the restarted call.
-        int flagsA = S0_2.updateChangedFlags(flags | 1);
+        int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         WebPageViewModel paramsA = params;
         Function0 onContentA = onContent;
         // Argument order must match composeA, with the composer and flags appended last.

@@ -3,8 +3,8 @@ package app.webview;
 import app.webview.di.StateHolder;
 import app.webview.di.WebViewCallbacks;
 
-import G0.Composer;
-import G0.S0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class ComposeWrapperB implements Function2 {
         ((Integer) flagsArg).intValue();
         // Setting bit 1 forces recomposition; the captured flags, not the incoming int, are passed
         // on after updateChangedFlags.
-        int flagsA = S0_2.updateChangedFlags(flags | 1);
+        int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PageReadyProperty configA = config;
         Modifier modifierA = modifier;
         Function0 onLastA = onLast;

@@ -1,9 +1,9 @@
 package app.webview;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import O0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,11 +17,11 @@ public final class ComposeWrapperC implements Function2 {
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Modifier modifier;
-    public final a_2 modifierState;
+    public final ComposableLambda modifierState;
     public final int flags;
 
     public ComposeWrapperC(WebViewState viewModel, Function0 onFirst, Function0 onSecond,
-                           Modifier modifier, a_2 modifierState, int flags) {
+                           Modifier modifier, ComposableLambda modifierState, int flags) {
         this.viewModel = viewModel;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -36,11 +36,11 @@ public final class ComposeWrapperC implements Function2 {
         ((Integer) flagsArg).intValue();
         // Setting bit 1 forces recomposition; the captured flags go through updateChangedFlags
         // before the restarted call.
-        int flagsA = S0_2.updateChangedFlags(flags | 1);
-        a_2 modifierStateA = modifierState;
+        int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        ComposableLambda modifierStateA = modifierState;
         // Argument order must match composeC, with the composer and flags last; both Function0
         // callbacks share a type, so swapping them still compiles.
-        ComposableHelpers.composeC(viewModel, onFirst, onSecond, modifier, modifierStateA, cmp, flagsA);
+        ComposableHelpers.composeC(viewModel, onFirst, onSecond, modifier, (Function2) modifierStateA, cmp, flagsA);
         return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import app.webview.di.ProgressIndicator
+import app.webview.di.ProgressIndicatorUpdater
+import kotlin.reflect.KProperty0
 
 /**
  * Lays out the web content, the error overlay and the progress indicator for one page state.
  */
 internal class ContentLayoutContent(
     val holder: WebViewState,
-    val content: ComposableLambda,
+    val content: @Composable () -> Unit,
     val onRetry: () -> Unit,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composer: Composer,
         changed: Int,
     ) {
@@ -49,12 +49,12 @@ internal class ContentLayoutContent(
                 ) {
                     // Content is still composed in the error state; the layout policy only skips
                     // placing it.
-                    content.invoke(composer, 0)
+                    content()
                 }
                 // Overlay visibility follows status, animated with the shared error transitions;
                 // drawn after content so it sits on top.
                 AnimatedVisibility(
-                    visible = holder.status == ProgressHolderStatus.Error,
+                    visible = holder.getStatus() == EntrySetView.Error,
                     enter = ErrorTransitions.enter,
                     exit = ErrorTransitions.exit,
                 ) {
@@ -62,14 +62,15 @@ internal class ContentLayoutContent(
                 }
             }
             // The reference is passed instead of the value so the indicator reads progress lazily.
-            ProgressIndicator(
+            @Suppress("UNCHECKED_CAST")
+            ProgressIndicatorUpdater(
                 ProgressPropertyReference(
                     holder,
                     ProgressHolder::class.java,
                     "progress",
                     "getProgress()I",
                     0,
-                ),
+                ) as KProperty0<Float>,
             )
         }
     }

@@ -27,10 +27,10 @@ class MeasureLayoutPolicy(
                     constraints.maxHeight,
                 ),
             )
-        return when (holder.status) {
+        return when (holder.getStatus()) {
             // Size is still reported so the parent layout does not jump; only placement is
             // skipped, leaving the child invisible.
-            ProgressHolderStatus.Error -> {
+            EntrySetView.Error -> {
                 layout.layout(
                     placeable.width,
                     placeable.height,

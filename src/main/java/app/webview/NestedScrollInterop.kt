@@ -25,12 +25,12 @@ internal class NestedScrollInterop(
     val holder: WebViewHolder<NestedScrollWebView>,
     val state: WebViewCallbacks,
     val owner: StateHolder,
-    val callback: ActionHandler,
+    val callback: PageReadyProperty,
     val dispatcher: NestedScrollDispatcher,
-) : Function2<Composer, Int, Unit> {
+) {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composer: Composer,
         changed: Int,
     ) {
@@ -54,7 +54,7 @@ internal class NestedScrollInterop(
                     owner,
                     callback,
                 ) {
-                    WebViewFactory(
+                    WebViewViewFactory(
                         holder,
                         state,
                         owner,
@@ -65,7 +65,7 @@ internal class NestedScrollInterop(
             // scroll deltas it dispatches reach parent consumers.
             val connection =
                 Modifier.nestedScroll(
-                    WebViewNestedScrollConnection,
+                    DefaultNestedScrollConnection,
                     dispatcher,
                 )
             val coroutineScope = rememberCoroutineScope()
@@ -82,7 +82,7 @@ internal class NestedScrollInterop(
                     // hosting view's context, which is why view is a remember key.
                     NestedScrollTouchHandler(
                         coroutineScope,
-                        WebViewAccessor(holder),
+                        StateGetter(holder),
                         dispatcher,
                         requestDisallow,
                         ViewConfiguration.get(
@@ -95,7 +95,7 @@ internal class NestedScrollInterop(
                 modifier =
                     connection.pointerInteropFilter(
                         requestDisallow,
-                        touchHandler::onTouchEvent,
+                        TouchEventInterceptor(touchHandler),
                     ),
             )
         }

@@ -1,6 +1,6 @@
 package app.webview
 
-internal class PageReadyProperty(private val receiver: WebPageViewModel) {
+class PageReadyProperty(private val receiver: WebPageViewModel) {
     /**
      * Read-only view of the flag set by SetPageReady.
      */

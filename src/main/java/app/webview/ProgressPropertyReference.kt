@@ -26,5 +26,5 @@ internal class ProgressPropertyReference(
         (
             receiver
                 as ProgressHolder
-        ).getProgress()
+        ).getProgress().toFloat()
 }

@@ -7,7 +7,7 @@ class WebViewViewFactory(
     private val webViewHolder: app.webview.di.WebViewHolder<NestedScrollWebView>,
     private val clientProvider: app.webview.di.WebViewCallbacks,
     private val chromeClientProvider: app.webview.di.StateHolder,
-    private val isEnabledProvider: ActionHandler
+    private val isEnabledProvider: PageReadyProperty
 ) : (Context) -> View {
 
     override fun invoke(context: Context): View {
@@ -17,11 +17,11 @@ class WebViewViewFactory(
 
         // Reuses the parent view held by [webViewHolder]; a new web view is created only when
         // there is none.
-        return nestedScrollWebView ?: webViewHolder.createWebView(
+        return nestedScrollWebView ?: webViewHolder.create(
             context = context,
-            webViewCallback = clientProvider,
-            chromeClientProvider = chromeClientProvider,
-            isEnabledProvider = isEnabledProvider.invoke()
+            controller = clientProvider,
+            stateHolder = chromeClientProvider,
+            restore = isEnabledProvider.get()
         )
     }
 }
