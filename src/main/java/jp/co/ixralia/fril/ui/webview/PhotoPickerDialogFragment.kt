@@ -42,7 +42,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
 
     lateinit var temporaryImageRepository: TemporaryImageRepository
 
-    private val cropLauncher =
+    internal val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickedCallback(this))
     private val pickFileLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DocumentResultCallback(this))
@@ -53,13 +53,13 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
     private val multiPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(0, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(0, this)::onActivityResult)
 
-    private val resizeImage by lazy { arguments!!.get(EXTRA_RESIZE_IMAGE) as Boolean }
+    internal val resizeImage by lazy { arguments!!.get(EXTRA_RESIZE_IMAGE) as Boolean }
 
-    private var pictureUri: Uri? = null
-    private var listener: PhotoPickerListener? = null
-    private var imageHelper: DecidePhotoWalkthroughUseCase? = null
+    internal var pictureUri: Uri? = null
+    internal var listener: PhotoPickerListener? = null
+    internal var imageHelper: DecidePhotoWalkthroughUseCase? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -75,7 +75,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     @Inject
     lateinit var envUriHandler: EnvUriHandler
 
-    private lateinit var webView: WebView
+    internal lateinit var webView: WebView
     private lateinit var frilWebChromeClient: FrilWebChromeClient
     private var callbacks: WebViewCallbacks? = null
     private var javascriptInterfaceProvider: JavascriptInterfaceProvider? = null
