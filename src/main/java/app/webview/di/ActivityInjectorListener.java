@@ -33,7 +33,7 @@ public final class ActivityInjectorListener implements OnContextAvailableListene
                 if (!a.injected) {
                     a.injected = true;
                     IdentificationActivityInjector injector = (IdentificationActivityInjector) a.generatedComponent();
-                    injector.inject((IdentificationActivity) a);
+                    injector.injectIdentificationActivity((IdentificationActivity) a);
                 }
                 break;
             }

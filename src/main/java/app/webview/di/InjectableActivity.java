@@ -2,16 +2,22 @@ package app.webview.di;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity whose injection runs from the context-available listener, before onCreate.
  */
-public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
 
-    public mb.f_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
-    public volatile mb.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -23,11 +29,11 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
         addOnContextAvailableListener(new WithdrawalActivityListener(this));
     }
 
-    public final mb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new mb.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,12 +44,12 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The saved-state holder is only set up when the application itself provides a component.
-        if (getApplication() instanceof pb.b_2) {
-            mb.f_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
+            if (holder.isInvalid()) {
                 // The creation extras are filled in only once, when the holder asks for them.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,20 +57,20 @@ public abstract class InjectableActivity extends k.e_2 implements pb.b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mb.f_2 holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Dropped on destroy so the holder keeps no reference to this activity's extras.
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

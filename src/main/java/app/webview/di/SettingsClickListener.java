@@ -16,7 +16,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int noFlags = IdentificationActivity.NO_FLAGS;
         // Opens this app's page in the system settings
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", "jp.co.ixralia.fril", null));

@@ -1,12 +1,16 @@
 package app.webview.di;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.co.ixralia.fril.ui.webview.WithdrawalActivity;
 
 /**
  * Injects a WithdrawalActivity once its context becomes available, guarded by the activity's
  * injected flag.
  */
-public final class WithdrawalActivityListener implements g.b_2 {
+public final class WithdrawalActivityListener implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -15,11 +19,11 @@ public final class WithdrawalActivityListener implements g.b_2 {
     }
 
     @Override
-    public final void a(e.j_2 context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((WithdrawalInjector) injectableActivity.f()).injectWithdrawal((WithdrawalActivity) injectableActivity);
+            ((WithdrawalInjector) injectableActivity.generatedComponent()).injectWithdrawal((WithdrawalActivity) injectableActivity);
         }
     }
 }

@@ -18,31 +18,35 @@ import app.webview.di.ProgressBarHelper
 import app.webview.di.SettingsClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.host.config.ServerEnv
-import env.ServerEnvRepository
+import app.host.config.ServerEnvHeaderProvider
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import tracking.WebViewGA4EventRepository
+import app.webview.model.AlertListener
 
 @AndroidEntryPoint
 class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.WebViewCallbacks,
   WebViewFragment.JavascriptInterfaceProvider, PhotoPickerDialogFragment.PhotoPickerListener {
 
-  @Inject lateinit var webViewGA4EventRepository: WebViewGA4EventRepository
+  @Inject lateinit var webViewGA4EventRepository: AlertListener
   lateinit var progressBarHelper: ProgressBarHelper
   private lateinit var webViewFragment: WebViewFragment
   private lateinit var imagePickerFragment: PhotoPickerDialogFragment
   private lateinit var binding: ProgressBaseBinding
 
-  override fun onPageStarted(view: WebView) {}
+  override fun onPageStarted2(webView: WebView) {}
 
-  override fun onPageFinished(url: String) {}
+  override fun onPageFinished2(url: String?) {}
 
-  override fun onProgressChanged(progress: Int) {
+  override fun onClose() {
+    finish()
+  }
+
+  override fun onProgressChanged2(progress: Int) {
     progressBarHelper.setProgress(progress)
   }
 
   override fun onTitleReceived(title: String?) {
-    supportActionBar?.y(title)
+    supportActionBar?.title = title
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
@@ -67,8 +71,8 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
     setSupportActionBar(binding.toolbar)
 
     supportActionBar?.run {
-      n(true)
-      t()
+      setDisplayHomeAsUpEnabled(true)
+      show()
     }
 
     progressBarHelper = ProgressBarHelper(binding.progressBar)
@@ -79,7 +83,7 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
       supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment
     // A fragment restored after recreation keeps its own state, so the "url" extra is only used
     // for a new instance.
-    webViewFragment = fragment ?: WebViewFragment.newInstance(targetUrl, true, false, null)
+    webViewFragment = fragment ?: WebViewFragment.FragmentFactory.newInstance(targetUrl, true, false, null)
 
     val pickerFragment =
       supportFragmentManager.findFragmentByTag(TAG_IMAGE_PICKER) as? PhotoPickerDialogFragment
@@ -99,7 +103,7 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
         add(imagePickerFragment, TAG_IMAGE_PICKER)
       }
 
-      supportActionBar?.y(intent.getStringExtra("title"))
+      supportActionBar?.title = intent.getStringExtra("title")
     }
 
     onBackPressedDispatcher.addCallback(this, backPressCallback)
@@ -161,8 +165,8 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
   override fun onImagePicked(message: String) {
     webViewFragment.clearFilePathCallback()
     Snackbar.make(binding.contentLayout, message, Snackbar.LENGTH_LONG)
-      .h(SettingsClickListener(this))
-      .i()
+      .setAction(R.string.setting, SettingsClickListener(this))
+      .show()
   }
 
   private inner class ExternalUrlBridge {
@@ -205,11 +209,9 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
     @JvmStatic
     fun createIdVerifyIntent(
       context: Context,
-      serverEnvRepository: ServerEnvRepository
+      serverEnvRepository: ServerEnvHeaderProvider
     ): Intent {
-      // The cast assumes currentServerEnv() returns a ServerEnv; any other type throws
-      // ClassCastException.
-      val host = (serverEnvRepository.currentServerEnv() as ServerEnv).hostEnv.baseUrl
+      val host = serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl
 
       return Intent(context, IdentificationActivity::class.java).apply {
         putExtra("url", "$host/idverifies/new")
@@ -220,9 +222,9 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
     @JvmStatic
     fun createBankAccountVerificationIntent(
       context: Context,
-      serverEnvRepository: ServerEnvRepository
+      serverEnvRepository: ServerEnvHeaderProvider
     ): Intent {
-      val host = (serverEnvRepository.currentServerEnv() as ServerEnv).hostEnv.baseUrl
+      val host = serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl
 
       return Intent(context, IdentificationActivity::class.java).apply {
         putExtra("url", "$host/v2/bank_account_verification")

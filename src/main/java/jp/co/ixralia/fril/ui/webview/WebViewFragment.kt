@@ -365,7 +365,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     }
 
     companion object {
-        val TAG: String = WebViewFragment::class.java.name
+        @JvmField val TAG: String = WebViewFragment::class.java.name
     }
 
     /**

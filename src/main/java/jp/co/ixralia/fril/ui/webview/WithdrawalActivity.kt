@@ -13,7 +13,7 @@ import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProgressBaseBinding
 import app.dialog.ConfirmDialogFragment
-import env.ServerEnvRepository
+import app.host.config.ServerEnvHeaderProvider
 import helper.AlertRunnable
 import app.webview.di.InjectableActivity
 import app.webview.di.ProgressBarHelper
@@ -31,7 +31,7 @@ class WithdrawalActivity : InjectableActivity(),
 
     @Inject lateinit var webViewGA4EventRepository: AlertListener
 
-    @Inject lateinit var serverEnvRepository: ServerEnvRepository
+    @Inject lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
     private lateinit var binding: ProgressBaseBinding
 
@@ -52,13 +52,17 @@ class WithdrawalActivity : InjectableActivity(),
         }
     private lateinit var webViewFragment: WebViewFragment
 
-    override fun onPageStarted(webView: WebView) {
+    override fun onPageStarted2(webView: WebView) {
     }
 
-    override fun onPageFinished(url: String) {
+    override fun onPageFinished2(url: String?) {
     }
 
-    override fun onResult(key: String?) {
+    override fun onClose() {
+        finish()
+    }
+
+    override fun onResult(key: String) {
         when (key) {
             // Confirming the dialog runs the page's submitForm script through an authenticated
             // load; other keys are ignored.
@@ -70,7 +74,7 @@ class WithdrawalActivity : InjectableActivity(),
         supportActionBar?.title = title
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgressChanged2(progress: Int) {
         progressBarHelper.setProgress(progress)
     }
 
@@ -99,10 +103,10 @@ class WithdrawalActivity : InjectableActivity(),
 
         // The start URL is the withdrawal request path appended to the current environment's web
         // route.
-        val initialUrl = serverEnvRepository.get().hostEnv.webRoute + "/balance/withdrawal/request"
+        val initialUrl = serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/balance/withdrawal/request"
         webViewFragment =
             (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)
-                ?: WebViewFragment.newInstance(
+                ?: WebViewFragment.FragmentFactory.newInstance(
                     initialUrl = initialUrl,
                     showReloadButton = false,
                     reloadWhenBack = false,
