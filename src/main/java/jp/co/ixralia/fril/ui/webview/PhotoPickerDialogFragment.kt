@@ -20,7 +20,7 @@ import app.glide.GlideBitmapTransform
 import app.glide.GlideCacheStrategy
 import app.glide.GlideTargetListener
 import app.glide.GlideTransition
-import app.logging.Logger
+import logging.Logger
 import app.store.StoreUtils
 import app.walkthrough.DecidePhotoWalkthroughUseCase
 import app.webview.di.CameraResultCallback
@@ -105,7 +105,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
                 }
 
                 private fun compressAndSave(bitmap: Bitmap) {
-                    val jpg = temporaryImageRepository.createFile()
+                    val jpg = temporaryImageRepository.createTempImageFile()
                     FileOutputStream(jpg).use { output ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, output)
                         output.flush()
@@ -120,7 +120,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
     fun launchCamera() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             try {
-                pictureUri = temporaryImageRepository.createUri()
+                pictureUri = temporaryImageRepository.getTempImageUri()
                 val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri)
                 captureLauncher.launch(captureIntent)
