@@ -14,20 +14,20 @@ import app.deeplink.handler.PayAppLauncher
 import app.deeplink.handler.EnvUriHandler
 import app.host.config.ServerEnvHeaderProvider
 import app.host.config.isTargetHost
-import app.intercept.ExternalLinkInterceptor2
-import app.intercept.AppSchemeUriInterceptor
+import app.intercept.ExternalLinkInterceptor
+import app.intercept.FrilSchemeUriInterceptor
 import app.intercept.LineAppInterceptor
 import app.intercept.MailtoInterceptor
 import app.intercept.NonServiceHostInterceptor
-import app.intercept.EventLinkInterceptor
-import app.intercept.PayAppInterceptor
-import app.intercept.PointAppInterceptor
+import app.intercept.RakutenEventInterceptor
+import app.intercept.RakutenPayInterceptor
+import app.intercept.RakutenPointInterceptor
 import app.intercept.UriInterceptor.Closable
 import app.intercept.UriInterceptor.CompositeInterceptor
 import app.intercept.WebViewCloseInterceptor
 import app.intercept.ExternalAppInterceptor
+import logging.Logger
 import registration.AuthHeaderProvider
-import tj.a_2
 
 /**
  * クライアント
@@ -64,31 +64,31 @@ abstract class AbstractWebViewClient(
      * hosts keeps the same chain.
      */
     private val interceptorChain: CompositeInterceptor = when (Uri.parse(initialUrl).host) {
-        "faq.market.example", Uri.parse(serverEnvRepository.currentEnv().hostEnv.webUrl).host -> {
+        "faq.market.example", Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host -> {
             // Order matters: the chain is built in this order, so the close and mailto checks come
             // first.
             CompositeInterceptor(
-                WebViewCloseInterceptor(controller = this),
+                WebViewCloseInterceptor(closable = this),
                 MailtoInterceptor(context = context),
-                AppSchemeUriInterceptor(routerRepository = frilSchemeUriRouterRepository),
+                FrilSchemeUriInterceptor(frilSchemeUriRouterRepository),
                 NonServiceHostInterceptor(context = context, serverEnvRepository = serverEnvRepository),
                 ExternalAppInterceptor(context = context)
             )
         }
 
         else -> {
-            // Any other starting host gets the full chain, and ExternalLinkInterceptor2 comes
+            // Any other starting host gets the full chain, and ExternalLinkInterceptor comes
             // before the app scheme check.
             CompositeInterceptor(
-                WebViewCloseInterceptor(controller = this),
+                WebViewCloseInterceptor(closable = this),
                 MailtoInterceptor(context = context),
-                ExternalLinkInterceptor2(context = context),
-                AppSchemeUriInterceptor(routerRepository = frilSchemeUriRouterRepository),
+                ExternalLinkInterceptor(context, serverEnvRepository, null),
+                FrilSchemeUriInterceptor(frilSchemeUriRouterRepository),
                 LineAppInterceptor(context = context),
-                PayAppInterceptor(context = context, router = rakutenPayRouter),
-                PointAppInterceptor(context = context, router = rakutenPointRouter),
+                RakutenPayInterceptor(context, rakutenPayRouter),
+                RakutenPointInterceptor(context, rakutenPointRouter),
                 ExternalAppInterceptor(context = context),
-                EventLinkInterceptor(context = context)
+                RakutenEventInterceptor(context)
             )
         }
     }
@@ -101,7 +101,7 @@ abstract class AbstractWebViewClient(
         request: WebResourceRequest,
         errorResponse: WebResourceResponse,
     ) {
-        a_2.b(
+        Logger.d(
             "statusCode: %d, reasonPhrase: %s, url: %s",
             errorResponse.statusCode,
             errorResponse.reasonPhrase,
@@ -112,8 +112,8 @@ abstract class AbstractWebViewClient(
     final override fun shouldOverrideUrl(view: WebView, request: WebResourceRequest): Boolean {
         // A local copy so the chain is read once per call.
         val interceptorChain = interceptorChain
-        if (interceptorChain.canIntercept(request.url)) {
-            interceptorChain.intercept(request.url)
+        if (interceptorChain.canHandle(request.url)) {
+            interceptorChain.handle(request.url)
         } else {
             // URLs no interceptor claims are reloaded by hand so that extra headers can be
             // attached.
@@ -125,8 +125,8 @@ abstract class AbstractWebViewClient(
                     if (webViewAuthorizationRepository.isAllowedHost(request.url))
                         putAll(webViewAuthorizationRepository.buildHeaders())
                     if (!isTestEnv) {
-                        putAll(serverEnvRepository.getEnvHeaders())
-                        putAll(serverEnvRepository.getCanaryHeaders())
+                        putAll(serverEnvRepository.provideEnvHeaders())
+                        putAll(serverEnvRepository.provideCanaryHeader())
                     }
                 }
             )
@@ -136,7 +136,7 @@ abstract class AbstractWebViewClient(
     }
 
     final override fun onReceivedError(request: WebResourceRequest, error: WebResourceError) {
-        a_2.b(
+        Logger.d(
             "errorCode: %d, description: %s, url: %s",
             error.errorCode,
             error.description,
