@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.core.app.ShareCompat
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
-import jp.co.ixralia.fril.ui.listing.completion.AddItemCompleteTransitionEvent
+import app.additem.TransitionEvent as AddItemCompleteTransitionEvent
 import jp.co.ixralia.fril.ui.listing.completion.collectEvents
 import jp.co.ixralia.fril.ui.start.MainActivity
 import app.itemdetail.ScreenPath
-import text.resolve
+import app.messaging.resolve
 
 @Composable
 fun AddItemCompleteContent(activity: AddItemCompleteActivity) {
@@ -37,7 +37,7 @@ fun AddItemCompleteContent(activity: AddItemCompleteActivity) {
                     activity.startActivity(intent)
                 }
                 is AddItemCompleteTransitionEvent.StartShare -> event.message?.let { message ->
-                    val shareText = resolve(message, activity)
+                    val shareText = message.resolve(activity)
                     try {
                         ShareCompat.IntentBuilder.from(activity)
                             .setType("text/plain")
