@@ -1,6 +1,6 @@
 package app.webview.factory
 
-import Ji.w_2
+import okhttp3.Interceptor
 import app.api.ApiClientFactory
 import app.component.BaseApplication
 import app.host.config.ServerEnvHeaderProvider
@@ -8,7 +8,7 @@ import app.network.ApiService
 
 class ServiceFactory(
     val context: BaseApplication?,
-    val client: w_2?,
+    val client: Interceptor?,
 ) {
     /**
      * Passes the nullable context and client through unchanged; the shared ApiClientFactory builds
