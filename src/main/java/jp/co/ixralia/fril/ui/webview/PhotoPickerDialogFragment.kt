@@ -20,7 +20,7 @@ import app.glide.GlideBitmapTransform
 import app.glide.GlideCacheStrategy
 import app.glide.GlideTargetListener
 import app.glide.GlideTransition
-import app.logging.Logger
+import logging.Logger
 import app.store.StoreUtils
 import app.walkthrough.DecidePhotoWalkthroughUseCase
 import app.webview.di.CameraResultCallback
@@ -42,7 +42,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
 
     lateinit var temporaryImageRepository: TemporaryImageRepository
 
-    private val cropLauncher =
+    internal val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickedCallback(this))
     private val pickFileLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DocumentResultCallback(this))
@@ -53,13 +53,13 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
     private val multiPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(0, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(0, this)::onActivityResult)
 
-    private val resizeImage by lazy { arguments!!.get(EXTRA_RESIZE_IMAGE) as Boolean }
+    internal val resizeImage by lazy { arguments!!.get(EXTRA_RESIZE_IMAGE) as Boolean }
 
-    private var pictureUri: Uri? = null
-    private var listener: PhotoPickerListener? = null
-    private var imageHelper: DecidePhotoWalkthroughUseCase? = null
+    internal var pictureUri: Uri? = null
+    internal var listener: PhotoPickerListener? = null
+    internal var imageHelper: DecidePhotoWalkthroughUseCase? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -105,7 +105,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
                 }
 
                 private fun compressAndSave(bitmap: Bitmap) {
-                    val jpg = temporaryImageRepository.createFile()
+                    val jpg = temporaryImageRepository.createTempImageFile()
                     FileOutputStream(jpg).use { output ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, output)
                         output.flush()
@@ -120,7 +120,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
     fun launchCamera() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             try {
-                pictureUri = temporaryImageRepository.createUri()
+                pictureUri = temporaryImageRepository.getTempImageUri()
                 val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri)
                 captureLauncher.launch(captureIntent)

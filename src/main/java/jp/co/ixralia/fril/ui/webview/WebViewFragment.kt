@@ -75,7 +75,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     @Inject
     lateinit var envUriHandler: EnvUriHandler
 
-    private lateinit var webView: WebView
+    internal lateinit var webView: WebView
     private lateinit var frilWebChromeClient: FrilWebChromeClient
     private var callbacks: WebViewCallbacks? = null
     private var javascriptInterfaceProvider: JavascriptInterfaceProvider? = null
@@ -365,7 +365,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     }
 
     companion object {
-        val TAG: String = WebViewFragment::class.java.name
+        @JvmField val TAG: String = WebViewFragment::class.java.name
     }
 
     /**
