@@ -13,9 +13,10 @@ import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.itemdetail.ImageFormats
 import app.itemdetail.SortOrder
-import app.logging.Logd
+import logging.Logger
 import app.messaging.UiString
 import app.permission.PermissionGrantResult
+import jp.co.ixralia.fril.R
 import app.ui.SnackbarHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +66,7 @@ class ImagePickerViewModel(
         isLoading.value = true
         val result = imagePickerRepository.fetchAlbums(
             SortOrder.ID_DESC,
-            ImageFormats.SupportedImageFormats.names,
+            ImageFormats.mimeTypes,
         )
         val albums = result.getOrNull()
         if (!albums.isNullOrEmpty()) {
@@ -74,7 +75,7 @@ class ImagePickerViewModel(
             // toHalfWidth so full-width and ASCII Latin letters sort together.
             val collator = Collator.getInstance(ULocale.JAPANESE)
             val sorted =
-                withContext(AppServices.dispatcher) {
+                withContext(AppServices.cacheStore) {
                     albums.sortedWith(compareBy(collator) { toHalfWidth(it.name) })
                 }
             // The synthetic "All" entry uses id 0 and the first album's thumbnail, with the count
@@ -84,9 +85,9 @@ class ImagePickerViewModel(
                 mapOf(
                     AlbumUiState(
                         id = 0L,
-                        name = "All",
+                        albumName = "All",
                         thumbnailUrl = albums[0].thumbnailUri.toString(),
-                        imageCount = "$totalImageCount",
+                        imagesCount = "$totalImageCount",
                     ) to emptyList(),
                 )
             }
@@ -97,16 +98,16 @@ class ImagePickerViewModel(
                     sorted.associate {
                         AlbumUiState(
                             id = it.id,
-                            name = it.name,
+                            albumName = it.name,
                             thumbnailUrl = it.thumbnailUri.toString(),
-                            imageCount = "${it.imageCount}",
+                            imagesCount = "${it.imageCount}",
                         ) to emptyList()
                     }
             }
         }
         // A failed fetch is only logged, and loading still ends; the previous album map stays as
         // it was.
-        result.exceptionOrNull()?.let { Logd.debug(it) }
+        result.exceptionOrNull()?.let { Logger.logError(it) }
         isLoading.value = false
     }
 
@@ -114,8 +115,8 @@ class ImagePickerViewModel(
         SnackbarHelper()
 
     suspend fun showMessage(resId: Int) {
-        dialogManager.getCurrentSnackbar()?.dismiss()
-        dialogManager.showSnackbarDefault(UiString.StringRes(resId))
+        dialogManager.currentSnackbar?.dismiss()
+        dialogManager.showSnackbar(UiString.StringRes(resId))
     }
 
     fun onPermissionResult(permissions: Map<String, Boolean>): PermissionGrantResult {
@@ -154,7 +155,7 @@ class ImagePickerViewModel(
     val isSaving = mutableStateOf(true)
     val permissionState = mutableStateOf(PermissionGrantResult.Denied)
 
-    val scope = createDropOldestFlow()
+    val scope = createDropOldestFlow<Any>()
 
     fun getItemAt(index: Int): ThumbnailUiState {
         val albumUiState = selectedAlbum ?: return ThumbnailUiState.EMPTY
