@@ -17,13 +17,13 @@ class CameraPermissionResultCallback(private val fragment: ImagePickerFragment) 
             // in your app.
             ImagePickerFragment.startCameraCaptureFromState(fragment)
         } else {
-            val view = fragment.requireActivity().findViewById<View>(android.R.id.content)
+            val view = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(
                 view,
                 view.resources.getText(R.string.settings_message_camera_permission_accessrequest),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.h(DeniedSnackbarListener(fragment))
+            snackbar.addCallback(DeniedSnackbarListener(fragment))
             snackbar.show()
         }
     }

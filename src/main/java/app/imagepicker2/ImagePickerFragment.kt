@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import java.io.File
 import jp.co.ixralia.fril.R
@@ -36,7 +37,7 @@ class ImagePickerFragment : PickerBaseFragment() {
 
     lateinit var decidePhotoWalkthroughUseCase: DecidePhotoWalkthroughUseCase
 
-    lateinit var temporaryImageRepository: TemporaryImageRepository
+    internal lateinit var temporaryImageRepository: TemporaryImageRepository
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,7 +62,7 @@ class ImagePickerFragment : PickerBaseFragment() {
     }
 
     fun startCameraCapture(maxCount: Int) {
-        val currentPermission = b2.a_2.a(
+        val currentPermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.CAMERA,
         )
@@ -77,7 +78,7 @@ class ImagePickerFragment : PickerBaseFragment() {
 
         // A new output URI is made on every attempt; the camera result callback reads it back from
         // the view model.
-        viewModel.cameraOutputUri = temporaryImageRepository.createUri()
+        viewModel.cameraOutputUri = temporaryImageRepository.getTempImageUri()
         try {
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                 putExtra(MediaStore.EXTRA_OUTPUT, viewModel.cameraOutputUri)
@@ -104,7 +105,7 @@ class ImagePickerFragment : PickerBaseFragment() {
         }
 
         val currentPermissions = permissions.map {
-            b2.a_2.a(requireContext(), it)
+            ContextCompat.checkSelfPermission(requireContext(), it)
         }
 
         when {
@@ -150,7 +151,7 @@ class ImagePickerFragment : PickerBaseFragment() {
         // Files from an earlier crop are discarded so the result lists only this round's outputs.
         viewModel.croppedFiles.clear()
         for (i in galleryUris) {
-            viewModel.croppedFiles.add(temporaryImageRepository.createFile())
+            viewModel.croppedFiles.add(temporaryImageRepository.createTempImageFile())
         }
         val cropUris = viewModel.croppedFiles.mapTo(ArrayList<Uri>()) { Uri.fromFile(it) }
         val extras = Bundle().apply {
@@ -229,7 +230,7 @@ class ImagePickerFragment : PickerBaseFragment() {
             // reports nothing.
             selectListener?.onPhotosSelected(
                 this@ImagePickerFragment,
-                viewModel.croppedFiles.map(File::absoluteFile),
+                viewModel.croppedFiles.map { it.absoluteFile },
             )
         }
     }

@@ -4,14 +4,14 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.io.File
-import savedstate.savedStateProperty
+import app.common2.savedStateProperty
 
 class ImagePickerViewModel(savedStateHandle: SavedStateHandle) :
     ViewModel() {
     /**
      * Stored in saved state so the limit survives process recreation between launch and result.
      */
-    var maxImageCount: Int by savedStateProperty(savedStateHandle, "max_image_count", 0)
+    var maxImageCount: Int by savedStateHandle.savedStateProperty("max_image_count", 0)
 
     var cameraOutputUri: Uri? = null
 

@@ -3,7 +3,7 @@ package app.imagepicker2
 import android.app.Activity
 import android.content.Intent
 import jp.co.ixralia.fril.ui.gallery.ImagePickerActivity
-import picker.GalleryViewModel
+import album.picker.ImagePickerViewModel as GalleryViewModel
 
 /**
  * Handles the gallery view model's pick state by closing the picker activity, handing back the

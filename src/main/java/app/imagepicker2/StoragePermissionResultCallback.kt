@@ -29,13 +29,13 @@ class StoragePermissionResultCallback(private val fragment: ImagePickerFragment)
             else -> {
                 // The snackbar attaches to the activity's content view, so the fragment must still
                 // be attached here.
-                val view = fragment.requireActivity().findViewById<View>(android.R.id.content)
+                val view = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
                 val snackbar = Snackbar.make(
                     view,
                     view.resources.getText(R.string.settings_message_photo_permission_accessrequest),
                     Snackbar.LENGTH_LONG,
                 )
-                snackbar.h(StorageDeniedSnackbarListener(fragment))
+                snackbar.addCallback(StorageDeniedSnackbarListener(fragment))
                 snackbar.show()
             }
         }

@@ -21,13 +21,13 @@ class WalkthroughResultCallback(private val fragment: ImagePickerFragment) :
             val maxImageCount = fragment.viewModel.maxImageCount
             fragment.launchImagePicker(maxImageCount)
         } else {
-            val view = fragment.requireActivity().findViewById<View>(android.R.id.content)
+            val view = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(
                 view,
                 view.resources.getText(R.string.settings_message_photo_permission_accessrequest),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.h(DeniedSnackbarListener(fragment))
+            snackbar.addCallback(DeniedSnackbarListener(fragment))
             snackbar.show()
         }
     }

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.gallery
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import imagepicker.ImagePickerBaseActivity
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class ImagePickerActivity : ImagePickerBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

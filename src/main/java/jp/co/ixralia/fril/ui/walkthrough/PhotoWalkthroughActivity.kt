@@ -6,22 +6,22 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
-import common.CommentListActivityComponent
-import common.PermissionScreen
-import theme.AppTheme
+import app.walkthrough.permission.HiltInjectedActivity
+import app.walkthrough.permission.PermissionScreen
+import app.theme.AppTheme
 
 /**
  * 写真へのアクセス権限のwalkthroughを表示するためのActivity
  */
-class PhotoWalkthroughActivity : CommentListActivityComponent() {
+class PhotoWalkthroughActivity : HiltInjectedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 Surface(color = MaterialTheme.colors.background) {
-                    PermissionScreen(::onEvent, null, null)
+                    PermissionScreen(::onEvent)
                 }
             }
         }

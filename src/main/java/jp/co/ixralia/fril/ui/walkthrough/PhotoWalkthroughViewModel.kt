@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.permission.PermissionGrantResult
 import app.settings.WalkthroughSettingsRepository
-import util.createDropOldestFlow
+import app.common2.createDropOldestFlow
 
 @HiltViewModel
 class PhotoWalkthroughViewModel @Inject constructor(
     private val walkthroughSettingsRepository: WalkthroughSettingsRepository
 ) : ViewModel() {
 
-    private val permissionRequested = mutableStateOf(false)
+    val permissionRequested = mutableStateOf(false)
 
     /**
      * When the buffer is full the oldest event is dropped, so a burst keeps the newest.
      */
-    private val eventChannel = createDropOldestFlow<PhotoWalkthroughEvent>()
+    val eventChannel = createDropOldestFlow<PhotoWalkthroughEvent>()
 
     val events = eventChannel.receiveAsFlow()
 
