@@ -3,10 +3,12 @@ package album.picker
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionStatus
 import app.permission.PermissionGrantResult
 
+@OptIn(ExperimentalPermissionsApi::class)
 internal fun AlbumListNavigationEffect(
     viewModel: ImagePickerViewModel,
     multiplePermissionsState: MultiplePermissionsState,
@@ -17,7 +19,7 @@ internal fun AlbumListNavigationEffect(
     val hasPermission = multiplePermissionsState.permissions.associate {
         it.permission to (it.status == PermissionStatus.Granted)
     }
-    val result = viewModel.onPermissionResult(hasPermission = hasPermission)
+    val result = viewModel.onPermissionResult(hasPermission)
 
     // When every permission is granted the user stays where they are; any other result sends
     // navigation back to the album list.

@@ -19,13 +19,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import common.rememberEventCallback
 import app.ui.SnackbarHost
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun AlbumList(
-    onNavigate: (AlbumNavigation) -> Unit,
+    onCollect: (ImagePickerViewModel.PickState) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: ImagePickerViewModel = viewModel(),
     navController: NavHostController = rememberNavController(),
@@ -59,32 +58,32 @@ internal fun AlbumList(
     LaunchedEffect(viewModel, navController, permissionsState) {
         AlbumListNavigationEffect(
             viewModel = viewModel,
-            permissionsState = permissionsState,
+            multiplePermissionsState = permissionsState,
             navController = navController
         )
     }
 
     // The launcher is captured but not a key, so the handler keeps the launcher from its first
     // composition.
-    val actionHandler = remember(navController, viewModel, onNavigate) {
+    val actionHandler = remember(navController, viewModel, onCollect) {
         ImagePickerActionHandler(
-            onNavigate = onNavigate,
+            onNavigate = onCollect,
             viewModel = viewModel,
-            navController = navController,
+            navigationTarget = navController,
             launcher = launcher,
             context = context
         )
     }
-    val eventCallback = rememberEventCallback(actionHandler)
+    val eventCallback: (AlbumNavigation) -> Unit = actionHandler
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on lifecycle owner so collection restarts when the screen is attached to a different
     // owner.
-    LaunchedEffect(viewModel, onNavigate, lifecycleOwner) {
+    LaunchedEffect(viewModel, onCollect, lifecycleOwner) {
         CollectStateEffect(
             viewModel = viewModel,
             lifecycleOwner = lifecycleOwner,
-            onNavigate = onNavigate
+            onCollect = onCollect
         )
     }
 
@@ -111,12 +110,12 @@ internal fun AlbumList(
 @Composable
 internal fun ThemedContainer(
     modifier: Modifier = Modifier,
-    onEvent: (AlbumNavigation) -> Unit
+    onEvent: (ImagePickerViewModel.PickState) -> Unit
 ) {
     Surface(
         modifier = modifier,
         color = MaterialTheme.colorScheme.background
     ) {
-        ScreenContentWrapper(onEvent = onEvent)
+        ScreenContentWrapper(onCollect = onEvent)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 internal fun CollectStateEffect(
@@ -11,7 +12,7 @@ internal fun CollectStateEffect(
     lifecycleOwner: LifecycleOwner,
     onCollect: (ImagePickerViewModel.PickState) -> Unit
 ) {
-    val stateFlow = ch.j_2.h(viewModel.scope)
+    val stateFlow = viewModel.scope.receiveAsFlow()
     // repeatOnLifecycle cancels collection below STARTED and restarts it on return, so onCollect
     // never runs while the owner is stopped.
     lifecycleOwner.lifecycleScope.launch {

@@ -1,22 +1,22 @@
 package album.picker
 
-import Y2.a0_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import f.k_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.navigation.NavController
 
-class ImagePickerActionHandler(val onNavigate: Function1<ImagePickerViewModel.PickState, Unit>, val viewModel: ImagePickerViewModel, val navigationTarget: a0_2, val launcher: k_2, val context: Context): Function1<AlbumNavigation, Unit> {
+class ImagePickerActionHandler(val onNavigate: Function1<ImagePickerViewModel.PickState, Unit>, val viewModel: ImagePickerViewModel, val navigationTarget: NavController, val launcher: ActivityResultLauncher<Intent>, val context: Context): Function1<AlbumNavigation, Unit> {
     override fun invoke(action: AlbumNavigation) {
         when (action) {
             AlbumNavigation.NavigateBack -> {
                 onNavigate(ImagePickerViewModel.PickState.Idle)
             }
             is AlbumNavigation.NavigateToImageSelection -> {
-                val album = action.album
+                val album = action.selectedAlbum
                 // The album must be stored before navigating so the selection screen reads the
                 // right one.
-                viewModel.album = album
+                viewModel.selectedAlbum = album
                 navigationTarget.navigateSingleTop("image_selection")
             }
             is AlbumNavigation.NavigateToImageViewer -> {
@@ -31,7 +31,7 @@ class ImagePickerActionHandler(val onNavigate: Function1<ImagePickerViewModel.Pi
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", context.packageName, null)
                 }
-                launcher.a(intent)
+                launcher.launch(intent)
             }
         }
     }

@@ -111,12 +111,12 @@ class ImagePickerViewModel(
         isLoading.value = false
     }
 
-    private val dialogManager =
+    val snackbarState =
         SnackbarHelper()
 
     suspend fun showMessage(resId: Int) {
-        dialogManager.currentSnackbar?.dismiss()
-        dialogManager.showSnackbar(UiString.StringRes(resId))
+        snackbarState.currentSnackbar?.dismiss()
+        snackbarState.showSnackbar(UiString.StringRes(resId))
     }
 
     fun onPermissionResult(permissions: Map<String, Boolean>): PermissionGrantResult {
@@ -151,11 +151,13 @@ class ImagePickerViewModel(
         return grantedStatus
     }
 
+    val permissionHelper = PhotoPermissions
+
     val isLoading = mutableStateOf(true)
     val isSaving = mutableStateOf(true)
     val permissionState = mutableStateOf(PermissionGrantResult.Denied)
 
-    val scope = createDropOldestFlow<Any>()
+    val scope = createDropOldestFlow<PickState>()
 
     fun getItemAt(index: Int): ThumbnailUiState {
         val albumUiState = selectedAlbum ?: return ThumbnailUiState.EMPTY

@@ -1,15 +1,17 @@
 package album.picker
 
 import android.content.Context
+import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat
 
 /**
  * Used after returning from a settings screen, where the result carries no permission data.
  */
-class PermissionCheckHandler(val viewModel: ImagePickerViewModel, val context: Context): Function1<h.a_2, Unit> {
-    override fun invoke(it: h.a_2) {
+class PermissionCheckHandler(val viewModel: ImagePickerViewModel, val context: Context): Function1<ActivityResult, Unit> {
+    override fun invoke(it: ActivityResult) {
         // Re-check every permission once the activity result arrives
-        val perms = viewModel.repository.permissions().associateWith {
-            b2.a_2.a(context, it) == 0
+        val perms = viewModel.permissionHelper.permissions().associateWith {
+            ContextCompat.checkSelfPermission(context, it) == 0
         }
         viewModel.onPermissionResult(perms)
     }

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.gallery
 
-import album.picker.AlbumListScreen
+import album.picker.ScreenContentWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.imagepicker2.PickerEventHandler
@@ -10,7 +10,7 @@ internal fun ImagePickerContent(activity: ImagePickerActivity) {
     // Keyed on the activity so the handler survives recomposition and is rebuilt only for a new
     // activity instance.
     val onEvent = remember(activity) { PickerEventHandler(activity) }
-    AlbumListScreen(
-        onEvent = onEvent
+    ScreenContentWrapper(
+        onCollect = onEvent
     )
 }
