@@ -15,7 +15,7 @@ import app.category.SuggestionsDialog
 internal class Callback(private val fragment: ItemListViewModel) {
     @Composable
     operator fun invoke() {
-        Surface(color = MaterialTheme.colors.a) {
+        Surface(color = MaterialTheme.colors.background) {
             ItemFormContent(fragment = fragment).invoke()
         }
         val listingViewModel = fragment.viewModel
@@ -25,23 +25,19 @@ internal class Callback(private val fragment: ItemListViewModel) {
         val showSuggestedCategoriesDialog by screenModel.dialogState.showSuggestedCategoriesDialog
         if (showSuggestedCategoriesDialog) {
             SuggestionsDialog(
-                dismiss = CategoryDialogDismiss(receiver = listingViewModel),
-                itemCategorySelected = CategorySelectedHandler(receiver = listingViewModel),
-                openWebView = AdController(receiver = fragment),
-                itemCategory = screenModel.textFieldState.categoryContent.value.itemCategory,
+                onDismissRequest = CategoryDialogDismiss(receiver = listingViewModel),
+                onCategorySelected = CategorySelectedHandler(receiver = listingViewModel),
+                openInAppWebView = AdController(receiver = fragment),
+                suggestionQuery = screenModel.textFieldState.categoryContent.value.itemCategory,
             )
         }
         val showBrandOrCategoryDialog by listingViewModel.screenModel.dialogState.showBrandOrCategoryDialog
         if (showBrandOrCategoryDialog) {
-            // Read only while the dialog is shown, taking the current item category from the
-            // category field.
-            val listingItemCategory = listingViewModel.screenModel.textFieldState.categoryContent.value.itemCategory
             val mode = BrandSearchHost.BrandsViewMode.Listing
             SelectionDialog(
-                dismissDialog = CategorySearchViewModel(receiver = listingViewModel),
-                mode = mode,
-                listingItemCategory = listingItemCategory,
-                onBrandSelected = AdContainerView(receiver = listingViewModel),
+                onDismissRequest = CategorySearchViewModel(receiver = listingViewModel),
+                selectionType = mode,
+                onSelect = AdContainerView(receiver = listingViewModel),
             )
         }
     }
