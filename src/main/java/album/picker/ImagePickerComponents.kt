@@ -38,7 +38,7 @@ fun DrawPickerScreen(
     onItemLongClick: (
         containerIndex: Int,
         isLongClick: Boolean,
-    ) -> ThumbnailUiState,
+    ) -> ThumbnailUiState?,
     modifier: Modifier = Modifier,
 ) {
     // Fills the width on the screen background, with the top bar above the grid.

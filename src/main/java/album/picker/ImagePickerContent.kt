@@ -13,7 +13,7 @@ fun ImagePickerContent(
     navigator: () -> Unit,
     onAction: (Int) -> Unit,
 ) {
-    val album = viewModel.album
+    val album = viewModel.selectedAlbum
     // Without an album there are no thumbnails to show.
     val imagesFlow: Flow<List<ThumbnailUiState>> = if (album == null) {
         flowOf(emptyList())
@@ -21,7 +21,7 @@ fun ImagePickerContent(
         // Thumbnails are rebuilt whenever the album map or the selection changes, so each selected
         // state and number stays current.
         combine(viewModel.albumsState, viewModel.selectedItems) { albums, selectedItems ->
-            album.thumbnails(albums, selectedItems)
+            SelectionIndexer(album)(albums, selectedItems)
         }
     }
     // Starts as an empty grid until the first combined value arrives.
@@ -30,7 +30,7 @@ fun ImagePickerContent(
     // The selected count and the saving flag are read from the view model directly rather than
     // collected here.
     DrawPickerScreen(
-        title = viewModel.album?.displayAlbumName().orEmpty(),
+        title = viewModel.selectedAlbum?.displayAlbumName().orEmpty(),
         onNavigateUp = navigator,
         selectedCount = viewModel.getSelectedCount(),
         maxCount = viewModel.maxCount,
@@ -38,6 +38,6 @@ fun ImagePickerContent(
         items = images,
         onDone = onDoneClicked,
         onItemClick = onAction,
-        onItemLongClick = viewModel::updateImage,
+        onItemLongClick = viewModel::toggleSelection,
     )
 }

@@ -41,7 +41,7 @@ class ImagePickerViewModel(
      * Keys are albums; values start empty and are filled later by saveSelection, so a lookup can
      * return an empty list until then.
      */
-    private val albumsState: MutableStateFlow<Map<AlbumUiState, List<ThumbnailUiState>>> =
+    val albumsState: MutableStateFlow<Map<AlbumUiState, List<ThumbnailUiState>>> =
         MutableStateFlow(emptyMap())
 
     var selectedAlbum: AlbumUiState? = null
@@ -56,7 +56,7 @@ class ImagePickerViewModel(
      * Falls back to 1 when the saved state has no "max_image_count", so at most one image can be
      * picked by default.
      */
-    private val maxCount = savedStateHandle.get<Int>("max_image_count") ?: 1
+    val maxCount = savedStateHandle.get<Int>("max_image_count") ?: 1
 
     fun getSelectedCount(): Int {
         return selectedItems.value.size
@@ -215,6 +215,13 @@ class ImagePickerViewModel(
             }
         }
         isSaving.value = false
+    }
+
+    /**
+     * Hands the selected images, in selection order, to the screen that opened the picker.
+     */
+    fun onDoneClicked() {
+        scope.trySend(PickState.Done(selectedItems.value.mapTo(ArrayList()) { it.toUri() }))
     }
 
     val lazyDelegate = lazy { selectedItems.value.map { it.toUri() } }

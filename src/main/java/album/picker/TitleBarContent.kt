@@ -1,5 +1,6 @@
 package album.picker
 
+import jp.co.ixralia.fril.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
