@@ -1,6 +1,6 @@
 package album.picker
 
-import Z0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -17,10 +17,10 @@ class SelectedBorderNode : Modifier.Node(), DrawModifierNode {
      */
     override fun ContentDrawScope.draw() {
         if (isSelected) {
-            drawRect(color = n0_2.c)
+            drawRect(color = Color.White)
         } else {
             drawRect(
-                color = n0_2.c,
+                color = Color.White,
                 style = Stroke(width = 1.dp.toPx())
             )
         }

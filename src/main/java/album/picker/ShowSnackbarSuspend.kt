@@ -1,5 +1,7 @@
 package album.picker
 
+import jp.co.ixralia.fril.R
+
     /**
      * Shows the image_picker_parse_error message through the view model.
      */
