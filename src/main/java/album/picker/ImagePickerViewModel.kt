@@ -13,9 +13,10 @@ import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.itemdetail.ImageFormats
 import app.itemdetail.SortOrder
-import app.logging.Logd
+import logging.Logger
 import app.messaging.UiString
 import app.permission.PermissionGrantResult
+import jp.co.ixralia.fril.R
 import app.ui.SnackbarHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +41,7 @@ class ImagePickerViewModel(
      * Keys are albums; values start empty and are filled later by saveSelection, so a lookup can
      * return an empty list until then.
      */
-    private val albumsState: MutableStateFlow<Map<AlbumUiState, List<ThumbnailUiState>>> =
+    val albumsState: MutableStateFlow<Map<AlbumUiState, List<ThumbnailUiState>>> =
         MutableStateFlow(emptyMap())
 
     var selectedAlbum: AlbumUiState? = null
@@ -55,7 +56,7 @@ class ImagePickerViewModel(
      * Falls back to 1 when the saved state has no "max_image_count", so at most one image can be
      * picked by default.
      */
-    private val maxCount = savedStateHandle.get<Int>("max_image_count") ?: 1
+    val maxCount = savedStateHandle.get<Int>("max_image_count") ?: 1
 
     fun getSelectedCount(): Int {
         return selectedItems.value.size
@@ -65,7 +66,7 @@ class ImagePickerViewModel(
         isLoading.value = true
         val result = imagePickerRepository.fetchAlbums(
             SortOrder.ID_DESC,
-            ImageFormats.SupportedImageFormats.names,
+            ImageFormats.mimeTypes,
         )
         val albums = result.getOrNull()
         if (!albums.isNullOrEmpty()) {
@@ -74,7 +75,7 @@ class ImagePickerViewModel(
             // toHalfWidth so full-width and ASCII Latin letters sort together.
             val collator = Collator.getInstance(ULocale.JAPANESE)
             val sorted =
-                withContext(AppServices.dispatcher) {
+                withContext(AppServices.cacheStore) {
                     albums.sortedWith(compareBy(collator) { toHalfWidth(it.name) })
                 }
             // The synthetic "All" entry uses id 0 and the first album's thumbnail, with the count
@@ -84,9 +85,9 @@ class ImagePickerViewModel(
                 mapOf(
                     AlbumUiState(
                         id = 0L,
-                        name = "All",
+                        albumName = "All",
                         thumbnailUrl = albums[0].thumbnailUri.toString(),
-                        imageCount = "$totalImageCount",
+                        imagesCount = "$totalImageCount",
                     ) to emptyList(),
                 )
             }
@@ -97,25 +98,25 @@ class ImagePickerViewModel(
                     sorted.associate {
                         AlbumUiState(
                             id = it.id,
-                            name = it.name,
+                            albumName = it.name,
                             thumbnailUrl = it.thumbnailUri.toString(),
-                            imageCount = "${it.imageCount}",
+                            imagesCount = "${it.imageCount}",
                         ) to emptyList()
                     }
             }
         }
         // A failed fetch is only logged, and loading still ends; the previous album map stays as
         // it was.
-        result.exceptionOrNull()?.let { Logd.debug(it) }
+        result.exceptionOrNull()?.let { Logger.logError(it) }
         isLoading.value = false
     }
 
-    private val dialogManager =
+    val snackbarState =
         SnackbarHelper()
 
     suspend fun showMessage(resId: Int) {
-        dialogManager.getCurrentSnackbar()?.dismiss()
-        dialogManager.showSnackbarDefault(UiString.StringRes(resId))
+        snackbarState.currentSnackbar?.dismiss()
+        snackbarState.showSnackbar(UiString.StringRes(resId))
     }
 
     fun onPermissionResult(permissions: Map<String, Boolean>): PermissionGrantResult {
@@ -150,11 +151,13 @@ class ImagePickerViewModel(
         return grantedStatus
     }
 
+    val permissionHelper = PhotoPermissions
+
     val isLoading = mutableStateOf(true)
     val isSaving = mutableStateOf(true)
     val permissionState = mutableStateOf(PermissionGrantResult.Denied)
 
-    val scope = createDropOldestFlow()
+    val scope = createDropOldestFlow<PickState>()
 
     fun getItemAt(index: Int): ThumbnailUiState {
         val albumUiState = selectedAlbum ?: return ThumbnailUiState.EMPTY
@@ -212,6 +215,13 @@ class ImagePickerViewModel(
             }
         }
         isSaving.value = false
+    }
+
+    /**
+     * Hands the selected images, in selection order, to the screen that opened the picker.
+     */
+    fun onDoneClicked() {
+        scope.trySend(PickState.Done(selectedItems.value.mapTo(ArrayList()) { it.toUri() }))
     }
 
     val lazyDelegate = lazy { selectedItems.value.map { it.toUri() } }
