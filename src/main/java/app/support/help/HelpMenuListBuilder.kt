@@ -9,18 +9,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import jp.co.ixralia.fril.ui.help.Action
 import jp.co.ixralia.fril.ui.help.ActionItemClick
 import jp.co.ixralia.fril.ui.help.HeaderSection
 import jp.co.ixralia.fril.ui.help.HelpEntry
 import jp.co.ixralia.fril.ui.help.HelpItemRow
-import jp.co.ixralia.fril.ui.help.showVersionInfo
+import jp.co.ixralia.fril.ui.help.VersionInfoScreen
 
 /**
  * Builds the help menu rows.
  */
 internal fun HelpMenuListBuilder(
     itemList: SnapshotStateList<HelpEntry>,
-    onActionClick: (HelpEntry.ActionItem) -> Unit
+    onActionClick: (Action) -> Unit
 ): LazyListScope.() -> Unit {
     return {
         // Rows follow the snapshot list, so adding or removing entries updates the list without
@@ -44,7 +45,7 @@ internal fun HelpMenuListBuilder(
                 }
 
                 is HelpEntry.VersionInfo2 -> {
-                    showVersionInfo(entry)
+                    VersionInfoScreen(entry, Modifier)
                 }
 
                 is HelpEntry.HelpDivider -> {

@@ -16,7 +16,7 @@ class InquiryGroupsRepository(private val service: ApiService) {
         // Each response inquiry maps one-to-one, in order, to a domain Inquiry; an empty list
         // yields empty groups and result is carried over unchanged.
         return InquiryGroups(
-            inquiries.map { inquiry ->
+            inquiries = ArrayList(inquiries.map { inquiry ->
                 Inquiry(
                     type = inquiry.type,
                     id = inquiry.id,
@@ -28,7 +28,7 @@ class InquiryGroupsRepository(private val service: ApiService) {
                     transactionType = inquiry.transactionType,
                     inquiryTypeId = inquiry.inquiryTypeId
                 )
-            },
+            }),
             result = result
         )
     }

@@ -15,13 +15,13 @@ class InquiryTypesRepository(private val service: ApiService) {
         // Type order and count follow the response exactly; no filtering or deduplication happens
         // here.
         return InquiryTypes(
-            inquiryTypes = inquiryTypes.map { type ->
+            inquiryTypes = ArrayList(inquiryTypes.map { type ->
                 InquiryTypes.InquiryType(
                     id = type.id,
                     name = type.name,
                     form = type.form
                 )
-            },
+            }),
             result = result
         )
     }

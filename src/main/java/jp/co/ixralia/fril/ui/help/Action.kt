@@ -9,7 +9,7 @@ sealed interface Action {
     /**
      * Defaults favour in-app web viewing with back history and file chooser support.
      */
-    data class Url(
+    data class UrlAction(
         val url: String,
         val title: String?,
         val checkWebPageHistory: Boolean = true,
@@ -19,12 +19,12 @@ sealed interface Action {
         val isHelp: Boolean = false
     ) : Action
 
-    data class InquiryGroup(val inquiryGroup: InquiryNode) : Action
+    data class InquiryGroupAction(val inquiryNode: InquiryNode) : Action
 
     /**
      * A singleton, since dismissal carries no data.
      */
     object DismissAction : Action
 
-    data class PostInquiry(val inquiryTypeId: Int) : Action
+    data class PostInquiryAction(val typeId: Int) : Action
 }

@@ -5,7 +5,7 @@ package jp.co.ixralia.fril.ui.help
  */
 class ActionItemClick(
     private val onAction: (Action) -> Unit,
-    private val item: HelpEntry.Item
+    private val item: HelpEntry.ActionItem
 ) : () -> Unit {
     override fun invoke() {
         onAction(item.action)

@@ -5,7 +5,7 @@ package jp.co.ixralia.fril.ui.help
  * list builder must handle it.
  */
 sealed interface HelpEntry {
-    data class Section(
+    data class SectionHeader(
         val title: String
     ) : HelpEntry
 
@@ -21,9 +21,9 @@ sealed interface HelpEntry {
         val selectable: Boolean = true
     ) : HelpEntry
 
-    data class Item(
+    data class ActionItem(
         val title: String,
-        val showIcon: Boolean,
+        val showIcon: Boolean = false,
         val action: Action
     ) : HelpEntry
 
@@ -32,7 +32,7 @@ sealed interface HelpEntry {
     /**
      * Version text is fixed here by default, not read from the installed package.
      */
-    data class VersionInfo(
+    data class VersionInfo2(
         val versionName: String = "8.38.0"
     ) : HelpEntry
 }

@@ -14,8 +14,8 @@ fun HelpItemRow(
     modifier: Modifier = Modifier,
 ) {
     LabelledText(
-        title = item.title,
+        text = item.title,
         modifier = modifier,
-        leadingIcon = if (item.showIcon) HelpMenuComposables.HelpMenuContent else null,
+        leading = if (item.showIcon) HelpMenuComposables.HelpMenuContent else null,
     )
 }
