@@ -1,14 +1,17 @@
 package app.support.help
 
-import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.icons.help
-import app.ui.DefaultHolder
+import app.theme.FontSizes
+import app.theme.IconFonts
 
-/** Shared composable pieces of the help menu rows. */
-object HelpMenuComposables {
-    /** The leading icon of a help row that opens an inquiry web form. */
-    val HelpMenuContent: @Composable () -> Unit = {
-        Icon(DefaultHolder.help, contentDescription = null)
-    }
+/**
+ * Reusable Compose content used by HelpMenu.
+ */
+internal val HelpMenuContent: @Composable () -> Unit = {
+    Text(
+        text = "\ue904",
+        fontSize = FontSizes.headlineLargeSize,
+        fontFamily = IconFonts.cachedFont
+    )
 }

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.help
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.support.help.HelpMenuComposables
+import app.support.help.HelpMenuContent
 import app.ui.LabelledText
 
 /**
@@ -16,6 +16,6 @@ fun HelpItemRow(
     LabelledText(
         text = item.title,
         modifier = modifier,
-        leading = if (item.showIcon) HelpMenuComposables.HelpMenuContent else null,
+        leading = if (item.showIcon) HelpMenuContent else null,
     )
 }
