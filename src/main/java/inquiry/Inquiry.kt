@@ -14,5 +14,6 @@ data class Inquiry(
     val loginRequired: Boolean = false,
     val additionalInfoType: Int = 0,
     val transactionType: Int = 0,
-    val inquiryTypeId: Int? = null
+    val inquiryTypeId: Int? = null,
+    val order: Int? = null
 ) : Serializable

@@ -12,5 +12,5 @@ class InquiryNode(
     var depth: Int = 0
     var titleHierarchy: String = ""
     var rootInquiryTitle: String = ""
-    var children: List<InquiryNode>? = null
+    var children: MutableList<InquiryNode>? = null
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import jp.co.ixralia.fril.ui.help.HelpEntry
-import jp.co.ixralia.fril.ui.help.HelpInquiryViewModel.HelpAction
+import jp.co.ixralia.fril.ui.help.Action
 
 /**
  * Crossfade animates between visible states over 400 ms, but both states render the same list, so
@@ -17,7 +17,7 @@ import jp.co.ixralia.fril.ui.help.HelpInquiryViewModel.HelpAction
 internal fun HelpList(
     visible: Boolean,
     items: SnapshotStateList<HelpEntry>,
-    handleAction: (HelpAction) -> Unit,
+    handleAction: (Action) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Crossfade(

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import jp.co.ixralia.fril.ui.help.ActionClickCallback
+import jp.co.ixralia.fril.ui.help.ActionItemClick
 import jp.co.ixralia.fril.ui.help.HelpEntry
-import jp.co.ixralia.fril.ui.help.HelpInquiryViewModel.HelpAction
+import jp.co.ixralia.fril.ui.help.Action
 import jp.co.ixralia.fril.ui.help.HelpItemRow
 import jp.co.ixralia.fril.ui.help.HeaderSection
 import jp.co.ixralia.fril.ui.help.TextSection
@@ -19,7 +19,7 @@ import jp.co.ixralia.fril.ui.help.showHelpItem
  */
 class HelpListContent(
     private val items: SnapshotStateList<HelpEntry>,
-    private val handleAction: (HelpAction) -> Unit
+    private val handleAction: (Action) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(
@@ -33,17 +33,17 @@ class HelpListContent(
                     showHelpItem(item)
                 }
                 is HelpEntry.SectionHeader -> {
-                    HeaderSection(item, null)
+                    HeaderSection(item)
                 }
                 is HelpEntry.SectionWithDescription -> {
-                    TextSection(item, null)
+                    TextSection(item)
                 }
                 is HelpEntry.ActionItem -> {
                     // Keyed on both handler and item so a changed entry or handler gets a fresh
                     // click callback instead of a stale one.
-                    val onClick = remember(handleAction, item) { ActionClickCallback(handleAction, item) }
+                    val onClick = remember(handleAction, item) { ActionItemClick(handleAction, item) }
                     HelpItemRow(
-                        helpEntry = item,
+                        item = item,
                         modifier = Modifier.clickable(onClick = onClick),
                     )
                 }

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
+import app.intent.IntentResolver
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.help.HelpMenuActivity
@@ -16,7 +17,6 @@ import jp.co.ixralia.fril.ui.itemlist.TransactionItemListActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.Flow
 import logging.Logger
-import util.canResolve
 
 internal suspend fun HelpMenuCollectLambda(
     activity: HelpMenuActivity,
@@ -45,7 +45,7 @@ internal suspend fun HelpMenuCollectLambda(
                     // ACTION_VIEW is sent only if some app can resolve it; otherwise startActivity
                     // would throw, so the event is logged and dropped.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
-                    if (context.canResolve(intent)) {
+                    if (IntentResolver.canResolve(context, intent)) {
                         context.startActivity(intent)
                     } else {
                         Logger.w("there aren't any apps to handle the intent")

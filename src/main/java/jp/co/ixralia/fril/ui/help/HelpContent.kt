@@ -1,14 +1,13 @@
 package jp.co.ixralia.fril.ui.help
 
 import androidx.compose.runtime.Composable
-import common.throttleFunction1
-import app.support.help.HelpList
+import app.common2.throttleFunction1
 
 @Composable
 internal fun HelpContent(activity: HelpMenuActivity) {
-    HelpList(
-        isLoading = activity.viewModel.loading.value,
-        entries = activity.viewModel.entries,
+    HelpListContent(
+        loading = activity.viewModel.loading.value,
+        items = activity.viewModel.items,
         onAction = throttleFunction1(activity.viewModel::handleItemClickEvent)
     )
 }

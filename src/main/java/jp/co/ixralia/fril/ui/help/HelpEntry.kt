@@ -17,7 +17,7 @@ sealed interface HelpEntry {
 
     data class TransactionItem(
         val item: model.item.Item,
-        val isSell: Boolean = false,
+        val isSeller: Boolean = false,
         val selectable: Boolean = true
     ) : HelpEntry
 

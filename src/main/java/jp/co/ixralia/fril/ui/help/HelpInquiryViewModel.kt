@@ -13,7 +13,6 @@ import app.support.help.InquiryGroupComparator
 import inquiry.InquiryNode
 import jp.co.ixralia.fril.R
 import model.item.Item
-import resources.getString
 import user.UserRegistry
 
 class HelpInquiryViewModel(
@@ -31,7 +30,7 @@ class HelpInquiryViewModel(
     private val item: Item? = savedStateHandle.get<Item>(EXTRA_ITEM)
     private val isSeller: Boolean? = savedStateHandle.get<Boolean>(EXTRA_IS_SELLER)
 
-    private val scope = createDropOldestFlow()
+    internal val scope = createDropOldestFlow<HelpAction>()
 
     val items = SnapshotStateList<HelpEntry>()
 
@@ -125,6 +124,29 @@ class HelpInquiryViewModel(
                 }
             }
     }
+
+    private fun getString(id: Int): String = getApplication<Application>().getString(id)
+
+    /** Turns a tapped row's action into the navigation that the screen performs. */
+    fun handleItemClickEvent(action: Action) {
+        val event = when (action) {
+            is Action.InquiryGroupAction -> HelpAction.OpenInquiry(action.inquiryNode, item, isSeller)
+            is Action.UrlAction -> HelpAction.OpenUrl(
+                action.url,
+                action.title,
+                action.checkWebPageHistory,
+                action.checkWebViewAlertBeforeClose,
+                action.handleWebViewFileChooser,
+            )
+            is Action.PostInquiryAction -> HelpAction.OpenPostInquiry(action.typeId)
+            Action.DismissAction -> return
+        }
+        scope.trySend(event)
+    }
+
+    override fun onPauseEvent() {}
+
+    override fun onStart() {}
 
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(

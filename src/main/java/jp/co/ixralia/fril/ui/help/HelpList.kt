@@ -24,6 +24,6 @@ fun HelpList(
         HelpListContent(
             items = items,
             handleAction = handleAction
-        )
+        )(this)
     }
 }

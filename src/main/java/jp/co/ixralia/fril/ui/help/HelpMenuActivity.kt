@@ -8,15 +8,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import app.support.help.HelpMenuCollectLambda
+import app.theme.FrilTheme.ThemedContent
 import support.HelpMenuBaseActivity
-import theme.ThemedContent
 
 class HelpMenuActivity : HelpMenuBaseActivity() {
-    companion object {
+    companion object IntentFactory {
         @JvmStatic
         fun createIntent(context: Context): Intent =
             Intent(context, HelpMenuActivity::class.java)
@@ -37,13 +37,11 @@ class HelpMenuActivity : HelpMenuBaseActivity() {
         // callbacks.
         lifecycle.addObserver(viewModel)
         // One-shot events from the view model are handled only while the screen is started.
-        val events = viewModel.disposables.receiveAsFlow()
+        val events = viewModel.events.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection is cancelled on stop and restarted on start, so events sent while stopped
             // wait in the channel until the screen is visible again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event -> handleEvent(event) }
-            }
+            HelpMenuCollectLambda(this@HelpMenuActivity, Lifecycle.State.STARTED, events, this@HelpMenuActivity)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Screen
-import analytics.TrackingCallback
+import analytics.GoogleAnalyticsTracker
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.support.inquiry.InquiryGroupsRepository
@@ -18,9 +18,9 @@ import user.UserRegistry
 class HelpViewModel(
     application: Application,
     private val userRegistry: UserRegistry,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val inquiryRepository: InquiryGroupsRepository,
-    private val googleAnalyticsTracker: TrackingCallback
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
+    internal val inquiryRepository: InquiryGroupsRepository,
+    private val googleAnalyticsTracker: GoogleAnalyticsTracker
 ) : AndroidViewModel(application), LifecycleAwareObserver {
 
     val loading = mutableStateOf(false)
@@ -39,14 +39,42 @@ class HelpViewModel(
     init {
         // Loading starts once per view model, in the view model scope, so it is cancelled when the
         // view model is cleared and not rerun on rotation.
-        viewModelScope.launch { LoadHelpItems(this@HelpViewModel) }
+        viewModelScope.launch { loadHelpItems() }
     }
 
     /**
      * Tracks the help menu screen on every resume, not just once per creation, with the current
      * user id.
      */
-    override fun onResume() { googleAnalyticsTracker.track(Screen.HelpMenu(userRegistry.userId)) }
+    override fun onResume() { googleAnalyticsTracker.trackScreen(Screen.HelpMenu(userRegistry.userId)) }
+
+    override fun onPauseEvent() {}
+
+    override fun onStart() {}
+
+    /**
+     * Turns a tapped row's action into the event that the screen handles: an inquiry that needs
+     * login opens registration for a guest, one with additional info first asks for the
+     * transaction's item.
+     */
+    fun handleItemClickEvent(action: Action) {
+        val event = when (action) {
+            is Action.UrlAction ->
+                if (action.useImplicitIntent) HelpEvent.OpenUrlIntent(action.url)
+                else HelpEvent.OpenUrl(action.url, action.title)
+            is Action.InquiryGroupAction -> {
+                val inquiry = action.inquiryNode.inquiry
+                when {
+                    inquiry.loginRequired && !userRegistry.isLoggedIn -> HelpEvent.RefreshEvent
+                    inquiry.additionalInfoType != 0 -> HelpEvent.OpenTransactionItem(action.inquiryNode)
+                    else -> HelpEvent.OpenInquiry(action.inquiryNode)
+                }
+            }
+            Action.DismissAction -> HelpEvent.DismissEvent
+            is Action.PostInquiryAction -> return
+        }
+        events.trySend(event)
+    }
 
     sealed interface HelpEvent {
         object RefreshEvent : HelpEvent

@@ -8,19 +8,19 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import inquiry.InquiryNode
 import model.item.Item
 import support.InquiryBaseActivity
+import app.support.help.InquiryEventCollector
 import app.support.help.InquiryGroupExtractor
-import theme.ThemedContent
+import app.theme.FrilTheme.ThemedContent
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class InquiryActivity : InquiryBaseActivity() {
-    companion object {
+    companion object IntentFactory {
         @JvmStatic
         fun createIntent(
             context: Context,
@@ -38,7 +38,7 @@ class InquiryActivity : InquiryBaseActivity() {
             }
     }
 
-    private val viewModel: HelpInquiryViewModel by viewModels()
+    internal val viewModel: HelpInquiryViewModel by viewModels()
 
     /**
      * Lazy without locking because it is read only on the main thread; first access happens in
@@ -66,9 +66,7 @@ class InquiryActivity : InquiryBaseActivity() {
         // Events are gathered only between start and stop; anything sent while stopped stays
         // queued for the next start.
         lifecycleScope.launch(EmptyCoroutineContext) {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event -> handleEvent(event) }
-            }
+            InquiryEventCollector(this@InquiryActivity, Lifecycle.State.STARTED, events, this@InquiryActivity)
         }
     }
 

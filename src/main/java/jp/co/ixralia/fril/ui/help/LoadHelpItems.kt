@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.help
 
+import android.app.Application
 import app.common2.ErrorMessages
 import app.host.config.ServerEnv
 import app.store.StoreUtils
@@ -13,7 +14,7 @@ internal suspend fun HelpViewModel.loadHelpItems() {
     // for the whole fetch.
     loading.value = true
 
-    inquiryRepository.getInquiries(null).apply {
+    inquiryRepository.fetchInquiryGroups(null).apply {
         onSuccess { inquiryGroups ->
             val inquiries = inquiryGroups.inquiries
             // Children are attached only to parents already in this map, so a parent must come
@@ -58,35 +59,35 @@ internal suspend fun HelpViewModel.loadHelpItems() {
             }
             // The list below is built only on success; on failure nothing is added, so the screen
             // keeps its old entries.
-            entries.add(HelpEntry.SectionHeader(application.getString(R.string.help_section_how_to_use)))
+            items.add(HelpEntry.SectionHeader(getApplication<Application>().getString(R.string.help_section_how_to_use)))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_new_users_guide),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_new_users_guide),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.helpUrl + "/guide/first",
-                    application.getString(R.string.help_new_users_guide)
+                    serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl + "/guide/first",
+                    getApplication<Application>().getString(R.string.help_new_users_guide)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_about_fril),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_about_fril),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.helpUrl,
-                    application.getString(R.string.help_about_fril)
+                    serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl,
+                    getApplication<Application>().getString(R.string.help_about_fril)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_notations),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_notations),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/guide/manners",
-                    application.getString(R.string.help_notations)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/guide/manners",
+                    getApplication<Application>().getString(R.string.help_notations)
                 )
             ))
 
-            entries.add(HelpEntry.HelpDivider)
+            items.add(HelpEntry.HelpDivider)
 
-            entries.add(HelpEntry.SectionHeader(application.getString(R.string.help_section_inquiry_list)))
+            items.add(HelpEntry.SectionHeader(getApplication<Application>().getString(R.string.help_section_inquiry_list)))
             // Only root inquiries are listed here; each carries its node so deeper levels can be
             // opened from it.
             val inquiryEntries = rootNodes.map { node ->
@@ -95,70 +96,70 @@ internal suspend fun HelpViewModel.loadHelpItems() {
                     action = Action.InquiryGroupAction(node)
                 )
             }
-            entries.addAll(inquiryEntries)
+            items.addAll(inquiryEntries)
 
-            entries.add(HelpEntry.HelpDivider)
+            items.add(HelpEntry.HelpDivider)
 
-            entries.add(HelpEntry.SectionHeader(application.getString(R.string.help_section_other_documentation)))
+            items.add(HelpEntry.SectionHeader(getApplication<Application>().getString(R.string.help_section_other_documentation)))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_privacy_policy),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_privacy_policy),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/info/policy",
-                    application.getString(R.string.help_privacy_policy)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/info/policy",
+                    getApplication<Application>().getString(R.string.help_privacy_policy)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_protect_personal_information),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_protect_personal_information),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/info/privacy",
-                    application.getString(R.string.help_protect_personal_information)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/info/privacy",
+                    getApplication<Application>().getString(R.string.help_protect_personal_information)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_trust_and_safety_policy),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_trust_and_safety_policy),
                 action = Action.UrlAction(
                     "https://corp.example/sustainability/human-rights/customer-harassment/",
-                    application.getString(R.string.help_trust_and_safety_policy)
+                    getApplication<Application>().getString(R.string.help_trust_and_safety_policy)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_compliance),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_compliance),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/info/law",
-                    application.getString(R.string.help_compliance)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/info/law",
+                    getApplication<Application>().getString(R.string.help_compliance)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_used_goods_dealer_law),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_used_goods_dealer_law),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/info/law/secondhand_dealer",
-                    application.getString(R.string.help_used_goods_dealer_law)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/info/law/secondhand_dealer",
+                    getApplication<Application>().getString(R.string.help_used_goods_dealer_law)
                 )
             ))
 
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_handling_personal_information_external_transmission_settings),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_handling_personal_information_external_transmission_settings),
                 action = Action.UrlAction(
-                    (serverEnvRepository() as ServerEnv).hostEnv.webUrl + "/info/externaltrans",
-                    application.getString(R.string.help_handling_personal_information_external_transmission_settings)
+                    serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/info/externaltrans",
+                    getApplication<Application>().getString(R.string.help_handling_personal_information_external_transmission_settings)
                 )
             ))
 
             // This item dismisses instead of opening a URL.
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_licenses),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_licenses),
                 action = Action.DismissAction
             ))
 
             // The store page opens through an implicit intent with no title, unlike the other
             // links.
-            entries.add(HelpEntry.ActionItem(
-                application.getString(R.string.help_write_review),
+            items.add(HelpEntry.ActionItem(
+                getApplication<Application>().getString(R.string.help_write_review),
                 action = Action.UrlAction(
                     StoreUtils.getStoreUrl("jp.co.ixralia.fril"),
                     null,
@@ -166,15 +167,15 @@ internal suspend fun HelpViewModel.loadHelpItems() {
                 )
             ))
 
-            entries.add(HelpEntry.VersionInfo2())
+            items.add(HelpEntry.VersionInfo2())
 
         }.onFailure { throwable ->
             Logger.error(throwable)
             // A failure is logged and surfaced as a toast rather than rethrown, so the loading
             // flag below is still cleared.
-            disposables.send(
+            events.send(
                 HelpViewModel.HelpEvent.ShowToast(
-                    toastMessage = ErrorMessages.getErrorText(application, throwable)
+                    message = ErrorMessages.getErrorText(getApplication(), throwable)
                 )
             )
         }
