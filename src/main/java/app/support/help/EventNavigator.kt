@@ -33,7 +33,7 @@ class EventNavigator(
             is HelpInquiryViewModel.HelpAction.OpenPostInquiry -> {
                 val intent = Intent(context, PostInquiryActivity::class.java)
                 // PostInquiryActivity reads the inquiry type under this exact extra key.
-                intent.putExtra("inquiry_type_id", value.typeId)
+                intent.putExtra("requested_type_id", value.typeId)
                 context.startActivity(intent)
             }
 
