@@ -3,7 +3,7 @@ package app.inquiry
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.listing4.Price
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import kotlinx.coroutines.launch
 

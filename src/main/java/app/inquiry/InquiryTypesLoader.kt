@@ -1,7 +1,7 @@
 package app.inquiry
 
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 
 internal class InquiryTypesLoader(

@@ -2,7 +2,7 @@ package app.inquiry
 
 import androidx.lifecycle.lifecycleScope
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import kotlinx.coroutines.launch
 
