@@ -16,11 +16,11 @@ class CommentRepository (
     fun toComment(result: PostCommentResult): ItemHistory =
       ItemHistory(
         id = result.comment.id,
-        userId = result.comment.userId,
-        comment = result.comment.comment,
-        screenName = result.comment.user.screenName,
-        profileImageUrl = result.comment.user.profileImageUrl,
-        createdAt = result.comment.createdAt,
+        count = result.comment.userId,
+        name = result.comment.comment,
+        note = result.comment.user.screenName,
+        code = result.comment.user.profileImageUrl,
+        date = result.comment.createdAt,
       )
   }
 
@@ -31,11 +31,11 @@ class CommentRepository (
     // Null comments stay null in a successful Result rather than becoming an empty list.
     result.comments?.map { comment -> ItemHistory(
       id = comment.id,
-      userId = comment.userId,
-      comment = comment.comment,
-      screenName = comment.screenName,
-      profileImageUrl = comment.profileImageUrl,
-      createdAt = comment.createdAt,
+      count = comment.userId,
+      name = comment.comment,
+      note = comment.screenName,
+      code = comment.profileImageUrl,
+      date = comment.createdAt,
     ) }
   }.onFailure { if (it is CancellationException) throw it }
 
@@ -45,9 +45,9 @@ class CommentRepository (
   }.onFailure { if (it is CancellationException) throw it }
 
   /**
-   * Despite its name, this deletes the comment with the given id; success carries no value.
+   * Deletes the comment with the given id; success carries no value.
    */
-  suspend fun delay(id: Long): Result<Unit> = runCatching {
+  suspend fun deleteComment(id: Long): Result<Unit> = runCatching {
     frilService.deleteComment(id)
     Unit
   }.onFailure { if (it is CancellationException) throw it }

@@ -3,13 +3,13 @@ package app.commentlist
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import jp.co.ixralia.fril.ui.commentlist.CommentListUiEvent
+import jp.co.ixralia.fril.ui.commentlist.CommentListScreenEvent
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel
 import jp.co.ixralia.fril.ui.commentlist.DeleteCommentCoroutine
 import jp.co.ixralia.fril.ui.commentlist.PostCommentCoroutine
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
-import app.sell.adapter.ListOfPairs
+import analytics.EventParameter
 
 // Handler for comment actions
 class CommentActionHandler(
@@ -27,7 +27,7 @@ class CommentActionHandler(
                 val comment = action.comment
                 // Deletion runs in viewModelScope, so it is cancelled with the view model, not
                 // with the composition.
-                viewModel.viewModelScope.launch(block = DeleteCommentCoroutine(viewModel, comment))
+                viewModel.viewModelScope.launch { DeleteCommentCoroutine(viewModel, comment).run() }
             }
 
             is CommentListEvent.ReplyClickEvent -> {
@@ -45,20 +45,19 @@ class CommentActionHandler(
                 val nickname = comment.note ?: return
 
                 // Track analytics
-                val item = viewModel.getItem()
-                val itemQualifiersList = ListOfPairs.of(
-                    "item_id",
-                    item.itemId.toString()
+                val item = viewModel.item
+                val itemQualifiersList = listOf(
+                    EventParameter.StringParameter("item_id", item.itemId.toString())
                 )
 
                 val analyticsEvent = AnalyticsEvent.DrawerTapEvent(
-                    uniqueIdentifier = "click_item_comment_reply",
+                    event = "click_item_comment_reply",
                     action = "click",
-                    itemQualifiers = itemQualifiersList,
-                    contentName = "商品コメント画面",
-                    contentType = "商品詳細"
+                    parameters = itemQualifiersList,
+                    screenName = "商品コメント画面",
+                    contentGroup = "商品詳細"
                 )
-                viewModel.ga4Tracker.track(analyticsEvent)
+                viewModel.ga4Tracker.trackEvent(analyticsEvent)
 
                 // Insert mention
                 val mentionText = viewModel.formatMention(nickname + "様" + "\n")
@@ -70,7 +69,7 @@ class CommentActionHandler(
                     selection = TextRange(cursorPosition, cursorPosition)
                 )
 
-                viewModel.state.setTextFieldValue(textFieldValue)
+                viewModel.state.textFieldValue = textFieldValue
                 // Also sets isLoading to true on the state after filling the reply.
                 viewModel.state.isLoading.value = true
             }
@@ -79,17 +78,17 @@ class CommentActionHandler(
                 // The profile is opened by the comment's count, the same value the reply check
                 // compares to the user id.
                 val userId = action.comment.count
-                viewModel.events.t(CommentListUiEvent.ShowProfile(userId))
+                viewModel.events.trySend(CommentListScreenEvent.ShowProfile(userId))
             }
 
             is CommentListEvent.ReportClickEvent -> {
                 val commentId = action.comment.id
-                viewModel.events.t(CommentListUiEvent.ReportComment(commentId))
+                viewModel.events.trySend(CommentListScreenEvent.ReportComment(commentId))
             }
 
             is CommentListEvent.ThumbnailClickEvent -> {
                 val userId = action.comment.count
-                viewModel.events.t(CommentListUiEvent.ShowProfile(userId))
+                viewModel.events.trySend(CommentListScreenEvent.ShowProfile(userId))
             }
 
             is CommentListEvent.SendClickEvent -> {
@@ -98,7 +97,7 @@ class CommentActionHandler(
                 viewModel.state.isFocused.value = true
                 // Posting uses the text captured in the event, not the state's current field
                 // value.
-                viewModel.viewModelScope.launch(block = PostCommentCoroutine(viewModel, commentText))
+                viewModel.viewModelScope.launch { PostCommentCoroutine(viewModel, commentText).run() }
             }
 
             is CommentListEvent.TemplateClickEvent -> {

@@ -17,7 +17,7 @@ public final class CommentLengthValidator implements Function0 {
     public final Object invoke() {
         CommentListState commentListState = this.viewModel;
         // the comment text may hold at most 140 characters and must not be blank
-        return 140 >= commentListState.getTextFieldValue().textState.text.length()
-                && !StringsKt.isBlank(commentListState.getTextFieldValue().textState.text);
+        return 140 >= commentListState.getTextFieldValue().getText().length()
+                && !StringsKt.isBlank(commentListState.getTextFieldValue().getText());
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ch.h
-import jp.co.ixralia.fril.ui.commentlist.CommentListEvent
+import kotlinx.coroutines.flow.receiveAsFlow
+import jp.co.ixralia.fril.ui.commentlist.CommentListScreenEvent
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel
 import kotlinx.coroutines.launch
 
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 internal fun CommentListCollectLambda(
     viewModel: CommentListViewModel,
     lifecycleOwner: LifecycleOwner,
-    onCommentSelected: (CommentListEvent) -> Unit
+    onCommentSelected: (CommentListScreenEvent) -> Unit
 ) {
     // Collect events only while the lifecycle state is at least STARTED
     LaunchedEffect(lifecycleOwner.lifecycle, viewModel) {
         // The flow is built once per effect run, so it is rebuilt only when the lifecycle or view
         // model changes.
-        val lifecycleOwnerEvents = viewModel.events.h()
+        val lifecycleOwnerEvents = viewModel.events.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted on return, so events are not
             // delivered to a stopped screen.

@@ -16,7 +16,7 @@ public final class CommentListFooterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onEvent.invoke(CommentListEvent.NavigateUpEvent.INSTANCE);
+        this.onEvent.invoke(CommentListEvent.CommentListBackEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ private class TextFieldChangeHandler(
 ) : Function1<TextFieldValue, Unit> {
     override fun invoke(p1: TextFieldValue) {
         // Every edit replaces the whole field value, including selection and composition.
-        viewModel.state.setTextFieldValue(p1)
+        viewModel.state.textFieldValue = p1
     }
 }

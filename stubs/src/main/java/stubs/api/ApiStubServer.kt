@@ -75,6 +75,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     /** Comment report endpoints (CommentReportEndpoints.kt): the offered report types and the reports received. */
     val commentReports = CommentReportEndpoints().also { it.register(server) }
+    /** Item comment endpoints (CommentEndpoints.kt): comments of the server's items, posted as comments.user. */
+    val comments = CommentEndpoints(this).also { it.register(server) }
 
     fun stop() = server.stop(0)
 

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.commentlist
 import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
-import analytics.Tracker
+import analytics.KarteTracker
 import analytics.ViewActions
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -14,10 +14,11 @@ import app.comment.CommentRepository
 import app.commentlist.CommentListState
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import editevents.EventSink
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import model.item.Item
 import app.playback.PlaybackEventListener
 import user.UserRegistry
@@ -26,7 +27,7 @@ class CommentListViewModel(
     val userRegistry: UserRegistry,
     val commentListRepository: CommentRepository,
     val eventTracker: PlaybackEventListener,
-    val karteTracker: Tracker,
+    val karteTracker: KarteTracker,
     val ga4Tracker: ViewActions,
     val ga4ParamsGenerator: EventFormatter,
     val busEventRepository: EventSink,
@@ -58,11 +59,11 @@ class CommentListViewModel(
     init {
         // Without an item there is nothing to show, so the screen closes at once.
         if (item == DEFAULT_ITEM) {
-            events.tryEmit(CommentListScreenEvent.FinishActivity)
+            events.trySend(CommentListScreenEvent.FinishActivity)
         } else {
             // Restores the changed result after recreation so the caller still sees it.
             savedStateHandle.get<Boolean>("comment_changed")?.let {
-                if (it) events.tryEmit(CommentListScreenEvent.SetResult)
+                if (it) events.trySend(CommentListScreenEvent.SetResult)
             }
             state.isLoading.value =
                 savedStateHandle.get<Boolean>("request_focus") ?: false
@@ -91,13 +92,13 @@ class CommentListViewModel(
                         .onFailure { error ->
                             Logger.error(error)
                             state.isSending.value = false
-                            events.tryEmit(
+                            events.trySend(
                                 CommentListScreenEvent.ShowToast(
                                     ErrorMessages.toUiError(error),
                                 ),
                             )
                             // A failed initial load closes the screen after the toast.
-                            events.tryEmit(CommentListScreenEvent.FinishActivity)
+                            events.trySend(CommentListScreenEvent.FinishActivity)
                         }
                 }
             }
@@ -108,8 +109,14 @@ class CommentListViewModel(
         // Strips one leading "...様" line so repeated replies replace the old mention rather than
         // stacking it.
         val customers = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
-        return androidx.camera.core.impl.h_2.a(userName, customers)
+        return userName + customers
     }
+
+    override fun onPauseEvent() {}
+
+    override fun onStart() {}
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Each resume reports a screen view, so returning from another screen counts again.
@@ -121,9 +128,9 @@ class CommentListViewModel(
         )
         ga4Tracker.showScreen(
             PlainGa4Screen(
-                type = "item_comment",
+                name = "item_comment",
                 title = "商品コメント画面",
-                group = "商品詳細",
+                contentGroup = "商品詳細",
                 parameters = params,
             ),
         )

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.commentlist
 import app.common2.ErrorMessages
 import editevents.EditEvent
 import app.listing4.ItemHistory
-import log.Logger
+import logging.Logger
 
 /**
  * コメントの削除メソッド
@@ -18,7 +18,7 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
         if (it != null) {
             // Persisted so SetResult is re-emitted after process recreation.
             viewModel.savedStateHandle["comment_changed"] = true
-            viewModel.events.tryEmit(CommentListScreenEvent.SetResult)
+            viewModel.events.trySend(CommentListScreenEvent.SetResult)
             // Removed by equality with the comment that was passed in; if the list no longer
             // contains it, the count below is still sent.
             val deletedIndex = viewModel.state.comments.indexOf(comment)
@@ -39,7 +39,7 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
         // Failure only logs and toasts; the list is left untouched.
         result.exceptionOrNull()?.let { error ->
             Logger.error(error)
-            viewModel.events.tryEmit(
+            viewModel.events.trySend(
                 CommentListScreenEvent.ShowToast(ErrorMessages.toUiError(error)),
             )
         }

@@ -5,7 +5,7 @@ import analytics.EventParameter
 import androidx.compose.ui.text.input.TextFieldValue
 import app.common2.ErrorMessages
 import editevents.EditEvent
-import log.Logger
+import logging.Logger
 
 /**
  * コメントをサーバーに送信する
@@ -20,24 +20,24 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
         val it = result.getOrNull()
         if (it != null) {
             viewModel.eventTracker.onCue(item)
-            viewModel.karteTracker.trackItemComment(item.itemId)
+            viewModel.karteTracker.trackCommentSubmit()
             val params = listOf(
                 EventParameter.StringParameter("item_id", item.itemId.toString()),
                 EventParameter.StringParameter("item_name", item.name ?: ""),
             )
 
             viewModel.ga4Tracker.trackEvent(
-                AnalyticsEvent.ExhibitTap(
-                    name = "click_item_comment_post",
-                    label = "comment",
-                    params = params,
-                    screenTitle = "商品コメント画面",
-                    screenGroup = "商品詳細",
+                AnalyticsEvent.ExhibitTapEvent(
+                    event = "click_item_comment_post",
+                    action = "comment",
+                    parameters = params,
+                    screenName = "商品コメント画面",
+                    contentGroup = "商品詳細",
                 ),
             )
             // Stored so the changed result survives recreation and is re-emitted from init.
             viewModel.savedStateHandle["comment_changed"] = true
-            viewModel.events.tryEmit(CommentListScreenEvent.SetResult)
+            viewModel.events.trySend(CommentListScreenEvent.SetResult)
             // Inserted at index 0, so the newest comment appears first.
             viewModel.state.comments.add(0, it)
             // Count after insertion; for example 3 existing comments give 4.
@@ -60,7 +60,7 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
             Logger.error(it)
             // Focus is dropped before the dialog so the keyboard does not cover it.
             viewModel.state.isFocused.value = false
-            viewModel.events.tryEmit(
+            viewModel.events.trySend(
                 CommentListScreenEvent.ShowDialog(ErrorMessages.toUiError(it)),
             )
         }
