@@ -29,9 +29,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.components.ActionButton
-import app.components.AppTextField
-import app.components.appTextFieldColors
+import app.theme.ColorDefaults
+import app.ui.ActionCard
+import app.ui.TextFieldImpl
+import app.ui.textFieldColors
 
 @Composable
 fun EmptyState(modifier: Modifier = Modifier) {
@@ -77,7 +78,7 @@ fun CommentInputField(
                 .weight(1f)
                 .padding(horizontal = 4.dp)
         ) {
-            AppTextField(
+            TextFieldImpl(
                 commentInputValue,
                 onTextChangedAction,
                 Modifier
@@ -87,7 +88,7 @@ fun CommentInputField(
                     .focusRequester(focusRequester),
                 textStyle = MaterialTheme.typography.body1,
                 placeholder = CommentListComposables.inputPlaceholder,
-                colors = appTextFieldColors(
+                colors = ColorDefaults.textFieldColors(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent,
@@ -115,7 +116,7 @@ fun CommentInputField(
         val onSendClick = remember(clickActions, commentInputValue) {
             { clickActions(CommentListEvent.SendClickEvent(commentInputValue.text)) }
         }
-        ActionButton(
+        ActionCard(
             onSendClick,
             Modifier
                 .wrapContentSize()
@@ -136,7 +137,7 @@ fun CommentInputField(
 
 @Composable
 fun CommentList(
-    uiState: CommentUiState,
+    uiState: CommentListState,
     clickActions: (CommentListEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {

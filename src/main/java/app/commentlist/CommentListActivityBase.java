@@ -2,23 +2,22 @@ package app.commentlist;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the comment list activity that owns its lazily built component manager and injection
  * state.
  */
-public abstract class CommentListActivityBase extends appcompat.ActivityRef implements GeneratedComponentManager {
+public abstract class CommentListActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected;
 
     public final ActivityComponentManager getComponentManager() {
@@ -41,7 +40,7 @@ public abstract class CommentListActivityBase extends appcompat.ActivityRef impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,11 +49,11 @@ public abstract class CommentListActivityBase extends appcompat.ActivityRef impl
         // The holder is only made when the application provides generated components; otherwise
         // contextHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = getComponentManager().createHolder();
+            this.contextHolder = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are captured only on the first create, so a recreated activity keeps
             // the original ones.
-            if (this.contextHolder.isFirstCreate()) {
-                this.contextHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +61,10 @@ public abstract class CommentListActivityBase extends appcompat.ActivityRef impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.contextHolder;
+        SavedStateHandleHolder holder = this.contextHolder;
         // Null when onCreate skipped holder creation, so the guard is required.
-        if (activityComponentHolder != null) {
-            activityComponentHolder.creationExtras = null;
+        if (holder != null) {
+            holder.clear();
         }
     }
 

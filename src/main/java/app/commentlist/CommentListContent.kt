@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.FullWidthBarWithModifier
 
 @Composable
-private fun CommentListContent(
+internal fun CommentListContent(
     commentListState: CommentListState,
     onItemClick: (CommentListEvent) -> Unit,
     onTextChanged: (TextFieldValue) -> Unit,
@@ -27,8 +27,8 @@ private fun CommentListContent(
                     .weight(1f))
             } else {
                 CommentList(
-                    commentListState = commentListState,
-                    onItemClick = onItemClick,
+                    uiState = commentListState,
+                    clickActions = onItemClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -36,14 +36,16 @@ private fun CommentListContent(
             }
             // The input field is always composed below the list, even when there are no comments.
             CommentInputField(
-                commentInputLoading = commentListState.isLoading.value,
-                textFieldValue = commentListState.getTextFieldValue(),
-                sendButtonEnabled = commentListState.sendEnabled.value,
-                remainingLengthTextMaxLength = 140,
-                remainingLengthTextColor = commentListState.counterColor.value,
-                onTextChanged = onTextChanged,
-                onSendButtonClicked = onItemClick,
-                focused = commentListState.isFocused.value
+                // isFocused is the view model's posting flag and isLoading its focus request (set
+                // from "request_focus" and by a reply).
+                isSending = commentListState.isFocused.value,
+                commentInputValue = commentListState.textFieldValue,
+                sendEnabled = commentListState.sendEnabled.value,
+                count = 140,
+                counterColor = commentListState.counterColor.value,
+                onTextChangedAction = onTextChanged,
+                clickActions = onItemClick,
+                isFocused = commentListState.isLoading.value
             )
         }
     }

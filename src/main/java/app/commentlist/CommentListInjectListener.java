@@ -1,8 +1,8 @@
 package app.commentlist;
 
-import activity.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
 
@@ -17,15 +17,13 @@ public final class CommentListInjectListener implements OnContextAvailableListen
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult activityResult) {
+    public final void onContextAvailable(Context context) {
         CommentListActivityBase commentListActivityBase = this.owner;
         // The flag makes injection run once even if the context becomes available again.
         if (!commentListActivityBase.injected) {
             commentListActivityBase.injected = true;
             // member injection through the generated component
-            CommentListActivityComponent component = (CommentListActivityComponent) commentListActivityBase.generatedComponent();
-            CommentListActivity commentListActivity = (CommentListActivity) commentListActivityBase;
-            component.getClass();
+            ((CommentListActivityInjector) commentListActivityBase.generatedComponent()).injectCommentListActivity((CommentListActivity) commentListActivityBase);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.commentlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.components.CommentItem
-import app.model.Comment
+import app.listing4.ItemHistory
+import app.ui.CommentItem
 
 class CommentListItemContent(
-    private val items: List<Comment>,
-    private val uiState: CommentUiState,
+    private val items: List<ItemHistory>,
+    private val uiState: CommentListState,
     private val clickHandler: (CommentListEvent) -> Unit
 ) {
 
@@ -46,7 +46,6 @@ class CommentListItemContent(
             ReplyClickAction(clickHandler, item),
             ReportClickAction(clickHandler, item),
             DeleteClickAction(clickHandler, item),
-            null
         )
     }
 }

@@ -7,7 +7,7 @@ import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel
  * A named function object lets the same handler instance be passed wherever a text change callback
  * is expected.
  */
-private class TextFieldChangeHandler(
+internal class TextFieldChangeHandler(
     private val viewModel: CommentListViewModel
 ) : Function1<TextFieldValue, Unit> {
     override fun invoke(p1: TextFieldValue) {

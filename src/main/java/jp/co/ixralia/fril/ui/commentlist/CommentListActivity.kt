@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import app.commentlist.CommentListActivityBase
-import commentlist.CommentListScreen
+import app.commentlist.CommentListScreen
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import messaging.resolve
-import theme.AppTheme
+import app.messaging.resolve
+import app.theme.AppTheme
 
 /**
  * コメントの一覧画面
