@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Typeface
 import android.text.TextPaint
-import font.FontAsset
+import assets.FontAsset
 import app.geometry.MultiRect
 
 class TextMeasurer(val typeface: Typeface) {
