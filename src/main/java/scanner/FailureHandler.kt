@@ -1,12 +1,13 @@
 package scanner
 
-import E.m0_2
-import M7.e_2
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnFailureListener
+import logging.Logger
 
-class FailureHandler(private val imageProxy: m0_2) : e_2 {
-    override fun d(exception: java.lang.Exception) {
+class FailureHandler(private val imageProxy: ImageProxy) : OnFailureListener {
+    override fun onFailure(exception: java.lang.Exception) {
         // Logs the cause, which may be the text "null" when the exception has none.
-        tj.a_2.b(exception.cause.toString())
+        Logger.log(exception.cause.toString())
         imageProxy.close()
         // The proxy is closed before rethrowing, so the frame is released even though the failure
         // propagates.

@@ -1,29 +1,27 @@
 package scanner
 
-import E.I_2
-import E.m0_2
-import M7.K_2
-import M7.f_2
-import M7.j_2
-import va.b_2
-import fh.g_2
-import Aa.a_2
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
-class ImageAnalyzer(private val onFound: (Any) -> Unit) : I_2.a_2 {
+class ImageAnalyzer(private val onFound: (Barcode) -> Unit) : ImageAnalysis.Analyzer {
 
-    private val barcodeScanner = b_2(256)
+    private val barcodeScanner = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
 
-    override fun a(imageProxy: m0_2) {
-        imageProxy.b.e1()?.let { image ->
-            val client = g_2.a(barcodeScanner)
-            val inputImage = a_2.b(
+    @ExperimentalGetImage
+    override fun analyze(imageProxy: ImageProxy) {
+        imageProxy.image?.let { image ->
+            val client = BarcodeScanning.getClient(barcodeScanner)
+            val inputImage = InputImage.fromMediaImage(
                 image,
-                imageProxy.e.d()
+                imageProxy.imageInfo.rotationDegrees
             )
-            val task = client
-                .b(inputImage)
-                .s(za.d_2(client, inputImage.c, inputImage.d)) as K_2<List<Any>>
-            task.g(j_2.a, f_2<List<Any>> { list ->
+            val task = client.process(inputImage)
+            task.addOnSuccessListener { list ->
                 if (list.isNotEmpty()) {
                     // Only the first detected barcode is reported; an empty result reports
                     // nothing.
@@ -32,8 +30,8 @@ class ImageAnalyzer(private val onFound: (Any) -> Unit) : I_2.a_2 {
                 // The frame is closed on success whether or not anything was found, so the next
                 // frame can be delivered.
                 imageProxy.close()
-            })
-            task.d(FailureHandler(imageProxy))
+            }
+            task.addOnFailureListener(FailureHandler(imageProxy))
         }
     }
 }

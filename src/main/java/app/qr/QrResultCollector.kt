@@ -1,12 +1,11 @@
 package app.qr
 
-import app.webview.di.AnalyzerFunction
 import app.ui.scanqr.ScanQRCodeErrorHandler
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class QrResultCollector(
     private val scanner: QrScanner, // Only used to access the Regex pattern
-    private val onMatch: AnalyzerFunction,
+    private val onMatch: (QrCodeResult) -> Unit,
     private val onMismatch: ScanQRCodeErrorHandler
 ) : FlowCollector<QrCodeResult> {
 

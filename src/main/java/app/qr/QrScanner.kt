@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.qrscan.QrCodeReaderHolder
 import app.qrscan.QrCodeReaderStarter
 import app.ui.scanqr.ScanQRCodeErrorHandler
-import app.webview.di.AnalyzerFunction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -26,7 +25,7 @@ class QrScanner(
         lifecycleOwner: LifecycleOwner,
         previewView: PreviewView,
         onError: ScanQRCodeErrorHandler,
-        onMatch: AnalyzerFunction
+        onMatch: (QrCodeResult) -> Unit
     ) {
         try {
             // The starter receives the flow's producer scope to send results into.

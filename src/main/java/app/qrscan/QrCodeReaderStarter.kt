@@ -1,19 +1,16 @@
 package app.qrscan
 
-import androidx.camera.core.impl.e0_2
-import androidx.camera.core.impl.h0_2
-import androidx.camera.core.impl.w0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
-import camera.AlertType
-import camera.DismissCallback
-import camera.MapBacking
-import channel.flow.ProducerScope
-import channel.flow.awaitClose2
+import app.qr.QrCodeResult
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.Executors
-import log.Logger
-import provider.ProcessCameraProvider
-import qrcode.RemoteProxy
+import logging.Logger
 import scanner.ImageAnalyzer
 
 class QrCodeReaderStarter(
@@ -21,7 +18,7 @@ class QrCodeReaderStarter(
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView
 ) {
-    suspend fun start(scope: ProducerScope<RemoteProxy>) {
+    suspend fun invoke(scope: ProducerScope<QrCodeResult>) {
         Logger.log("start qrCodeReader")
         with(readerHolder.qrCodeReader) {
             ProcessCameraProvider.getInstance(application).also { cameraProviderFuture ->
@@ -31,39 +28,27 @@ class QrCodeReaderStarter(
                     {
                         // The listener runs only after the future completes, so get does not block
                         // here.
-                        val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-                        val preview = DismissCallback.Builder().build()
-                        // Image analysis config built from the builder's mutable options
-                        val config = e0_2(
-                            w0_2.N(
-                                MapBacking.Builder().mutableConfig.apply {
-                                    // Sets the e0_2.H option to 0 on the mutable config before it
-                                    // is wrapped.
-                                    R(e0_2.H, 0)
-                                }
-                            )
-                        )
-                        // The config is passed to h0_2.y before the analysis use case is built
-                        // from it.
-                        h0_2.y(config)
-                        val imager = MapBacking(config).apply {
+                        val cameraProvider = cameraProviderFuture.get()
+                        val preview = Preview.Builder().build()
+                        // Only the latest frame is kept while the analyzer is busy.
+                        val imager = ImageAnalysis.Builder()
+                            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                            .build().apply {
                             setAnalyzer(
                                 executor ?: throw IllegalArgumentException("Required value was null."),
                                 ImageAnalyzer {
                                     // Frames without decoded text are dropped, and trySend never
                                     // suspends the analyzer thread.
-                                    if (it.barcodeResult.text != null) {
-                                        scope.trySend(RemoteProxy().apply {
-                                            text = it.barcodeResult.text ?: throw IllegalArgumentException("Required value was null.")
-                                            Logger.log("found qrcode")
-                                        }
-                                        )
+                                    val text = it.rawValue
+                                    if (text != null) {
+                                        scope.trySend(QrCodeResult(text))
+                                        Logger.log("found qrcode")
                                     }
                                 }
                             )
                         }
 
-                        val cameraSelector = AlertType.DEFAULT_BACK_CAMERA
+                        val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
                         try {
                             // Unbinding everything first keeps use cases from an earlier start
@@ -76,7 +61,7 @@ class QrCodeReaderStarter(
                         } catch (exc: Exception) {
                             // A binding failure is only logged, so the flow stays open without
                             // emitting codes.
-                            Logger.logError(exc, "Use case binding failed")
+                            Logger.logException(exc, "Use case binding failed")
                         }
                     },
                     application.mainExecutor
@@ -86,7 +71,7 @@ class QrCodeReaderStarter(
 
         // Suspends until the collector closes the channel, then stops the analyzer executor and
         // clears it.
-        scope.awaitClose2 {
+        scope.awaitClose {
             with(readerHolder.qrCodeReader) {
                 executor?.shutdown()
                 executor = null

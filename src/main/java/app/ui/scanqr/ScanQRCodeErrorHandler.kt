@@ -1,6 +1,5 @@
 package app.ui.scanqr
 
-import strings.StringResources
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -8,7 +7,7 @@ import java.util.concurrent.CancellationException
 import app.qr.InvalidQrException
 import logging.Logger
 
-internal class ScanQRCodeErrorHandler(
+class ScanQRCodeErrorHandler(
     private val viewModel: ScanQRCodeViewModel,
 ) : (Throwable) -> Unit {
     /**
@@ -24,13 +23,13 @@ internal class ScanQRCodeErrorHandler(
             }
             // Both branches currently post the same generic message; InvalidQrException is kept as
             // its own branch.
-            viewModel.errorMessage.post(
+            viewModel.errorMessage.postValue(
                 when (error) {
                     is InvalidQrException -> {
-                        StringResources.getString(viewModel, app.R.string.scanqr_error_other)
+                        viewModel.getApplication<android.app.Application>().getString(app.R.string.scanqr_error_other)
                     }
                     else -> {
-                        StringResources.getString(viewModel, app.R.string.scanqr_error_other)
+                        viewModel.getApplication<android.app.Application>().getString(app.R.string.scanqr_error_other)
                     }
                 }
             )

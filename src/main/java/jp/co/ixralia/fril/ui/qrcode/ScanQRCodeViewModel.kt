@@ -4,14 +4,15 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.distinctUntilChanged
+import app.qr.QrCodeResult
+import app.qr.QrScanner
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.image.SingleLiveEvent
-import scan.ScanResult
-import usecase.QrCodeReader
 
 class ScanQRCodeViewModel(
     application: Application,
-    private val useCaseQRCodeReader: QrCodeReader
+    val qrCodeReader: QrScanner
 ) : AndroidViewModel(application) {
 
     /**
@@ -30,11 +31,11 @@ class ScanQRCodeViewModel(
     private val _loading = MutableLiveData(false)
     val loadingView: LiveData<Boolean> = _loading
 
-    private val _scanResult = MutableLiveData<ScanResult>()
-    val scanResultData = Y_2.a(_scanResult)
+    private val _scanResult = MutableLiveData<QrCodeResult>()
+    val scanResultData = _scanResult.distinctUntilChanged()
 
-    private val _error = MutableLiveData<String>()
-    val errorMessageData = Y_2.a(_error)
+    val errorMessage = MutableLiveData<String>()
+    val errorMessageData = errorMessage.distinctUntilChanged()
 
     /**
      * Called once the camera permission is held. Loading becomes true only when the availability
@@ -42,11 +43,18 @@ class ScanQRCodeViewModel(
      */
     fun onPermissionGranted() {
         // A non-zero status code is handed to the screen instead of starting the scan
-        val statusCode = V6.d_2.d.c(getApplication<Application>(), V6.e_2.a)
+        val statusCode = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(getApplication<Application>(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         if (statusCode != 0) {
             _scanEvents.value = UiEvent.ShowGoogleApiAvailability(statusCode)
         } else {
             _loading.value = true
         }
+    }
+
+    /**
+     * A code that passed the scanner's pattern is the scan result.
+     */
+    fun onQrCodeRead(result: QrCodeResult) {
+        _scanResult.value = result
     }
 }
