@@ -2,7 +2,7 @@ package barcode.overlay
 
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.Result
-import vision.VisionProcessorBase
+import vision.overlay.GraphicAnalyzer
 
 /**
  * Splits each scan result into separate success and error callbacks.
@@ -10,7 +10,7 @@ import vision.VisionProcessorBase
 class BarcodeCallback(
     private val onError: (exception: Throwable) -> Unit,
     private val onSuccess: (barcodeList: List<Barcode>) -> Unit,
-) : VisionProcessorBase.ResultCallback<List<Barcode>> {
+) : GraphicAnalyzer.OnResultListener<List<Barcode>> {
 
     /**
      * A result is either success or failure, so exactly one callback runs per call.

@@ -19,7 +19,7 @@ class BarcodeGraphic(
     private val graphicOverlay: GraphicOverlay,
     private val cropRect: Rect,
     private val barcode: Barcode,
-) : GraphicOverlay.Graphic(graphicOverlay) {
+) : GraphicOverlay.Graphic() {
 
     private val paint = Paint().apply {
         color = Color.WHITE

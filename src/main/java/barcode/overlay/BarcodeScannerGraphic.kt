@@ -5,12 +5,12 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import vision.overlay.GraphicOverlay
-import vision.VisionProcessorBase
+import vision.overlay.GraphicAnalyzer
 
 /**
  * The scanner is created once per instance when the graphic is built.
  */
-class BarcodeScannerGraphic(graphicOverlay: GraphicOverlay) : VisionProcessorBase<List<Barcode>>(graphicOverlay) {
+class BarcodeScannerGraphic(graphicOverlay: GraphicOverlay) : GraphicAnalyzer<List<Barcode>>(graphicOverlay) {
 
     /**
      * The client only reports EAN-8, EAN-13 and UPC-A codes; other formats in the frame are not

@@ -1,40 +1,31 @@
 package vision.overlay
 
-import Aa.a_2
 import android.graphics.Rect
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import barcode.overlay.BarcodeGraphic
 import barcode.overlay.BarcodeScannerGraphic
-import E.I_2
-import E.m0_2
-import M7.j_2
-import za.d_2
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Only works when the subclass is a BarcodeScannerGraphic, since the analyzer casts itself to that
  * type to reach the scanner.
  */
-abstract class GraphicAnalyzer<T>(val graphicOverlay: GraphicOverlay) : I_2.a_2 {
+abstract class GraphicAnalyzer<T>(val graphicOverlay: GraphicOverlay) : ImageAnalysis.Analyzer {
     var listener: OnResultListener<T>? = null
 
-    final override fun a(imageProxy: m0_2) {
+    @ExperimentalGetImage
+    final override fun analyze(imageProxy: ImageProxy) {
         // Frames with no underlying media image are skipped without closing the proxy.
-        val mediaImage = imageProxy.b.e1() ?: return
+        val mediaImage = imageProxy.image ?: return
         // Crop rect of the frame, or the whole frame when none is set
-        val imageRect = synchronized(imageProxy.d) {
-            imageProxy.f?.let { Rect(it) }
-                ?: Rect(0, 0, imageProxy.g, imageProxy.h)
-        }
+        val imageRect = Rect(imageProxy.cropRect)
         val inputImage =
-            a_2.b(mediaImage, imageProxy.e.d())
+            InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
         (this as BarcodeScannerGraphic).let {
-            it.scanner.b(inputImage).s(
-                d_2(
-                    it.scanner,
-                    inputImage.c,
-                    inputImage.d
-                )
-            )
-        }.g(j_2.a) {
+            it.scanner.process(inputImage)
+        }.addOnSuccessListener {
             // Old graphics are cleared before the new results are added, so the overlay shows only
             // the latest frame.
             synchronized(graphicOverlay.lock) {
@@ -48,12 +39,12 @@ abstract class GraphicAnalyzer<T>(val graphicOverlay: GraphicOverlay) : I_2.a_2 
                 }
             }
             // Listeners hear only non-empty successes; an empty result still clears the overlay.
-            if (it.isNotEmpty()) listener?.onResult(Result.success(it as T))
+            if (it.isNotEmpty()) listener?.onResult(Result.success(it))
             graphicOverlay.postInvalidate()
             // The proxy is closed on both success and failure so the camera can deliver the next
             // frame.
             imageProxy.close()
-        }.d {
+        }.addOnFailureListener {
             listener?.onResult(Result.failure(it))
             imageProxy.close()
         }
