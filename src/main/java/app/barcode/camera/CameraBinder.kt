@@ -9,15 +9,16 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
 import app.extensions.findLifecycleOwner
-import app.futures.awaitFuture
+import androidx.concurrent.futures.await
 import barcode.overlay.BarcodeScannerGraphic
-import vision.overlay.OnResultListener
+import com.google.mlkit.vision.barcode.common.Barcode
+import vision.overlay.GraphicAnalyzer.OnResultListener
 import java.util.concurrent.Executors
 
 private suspend fun CameraBinder(
     scanner: BarcodeScannerGraphic,
     lensFacing: Int,
-    analyzerState: MutableState<OnResultListener>,
+    analyzerState: MutableState<OnResultListener<List<Barcode>>>,
     appContext: Context,
     previewSurface: PreviewView,
     cameraControlState: MutableState<Camera?>,
@@ -34,10 +35,10 @@ private suspend fun CameraBinder(
     imageAnalysis.setAnalyzer(executor, scanner)
     val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
     // The listener is copied once here; replacing analyzerState later does not reach the scanner.
-    scanner.detectorListener = analyzerState.value
+    scanner.listener = analyzerState.value
     // Failures while obtaining or binding the camera are reported through onError
     try {
-        val cameraProvider = awaitFuture(ProcessCameraProvider.Companion.getInstance(appContext))
+        val cameraProvider = ProcessCameraProvider.getInstance(appContext).await()
         // Unbinding everything first avoids conflicts with use cases bound earlier to the
         // provider.
         cameraProvider.unbindAll()

@@ -2,8 +2,8 @@ package app.barcode.camera
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.components.LocalTypography
-import app.ui.components.Text
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
 
 /**
  * Long messages are cut to three lines with an ellipsis so the state text cannot grow unbounded.
@@ -14,6 +14,6 @@ internal fun MaintenanceScreenState(text: String) {
         text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
-        style = LocalTypography.current.textStyle
+        style = LocalTextStyle.current
     )
 }

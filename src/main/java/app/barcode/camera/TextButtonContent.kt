@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.Text
+import androidx.compose.material.Text
 import jp.co.ixralia.fril.R
 
 @Composable
