@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
  * Returns the current state value as a Float; throws if the held value is not a Number.
  */
 public final class ProgressFloatReader implements Function0 {
-    public final j4.b_2 progressState;
+    public final androidx.compose.runtime.State progressState;
 
-    public ProgressFloatReader(j4.b_2 state) {
+    public ProgressFloatReader(androidx.compose.runtime.State state) {
         this.progressState = state;
     }
 

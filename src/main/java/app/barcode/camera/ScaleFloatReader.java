@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
  * Reads the state lazily on each call, so callers get the latest value.
  */
 public final class ScaleFloatReader implements Function0 {
-    public final j4.b_2 scaleState;
+    public final androidx.compose.runtime.State scaleState;
 
-    public ScaleFloatReader(j4.b_2 state) {
+    public ScaleFloatReader(androidx.compose.runtime.State state) {
         this.scaleState = state;
     }
 
