@@ -5,7 +5,7 @@ import app.itemdetail.DefaultAddItemPreferences
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import kotlinx.coroutines.flow.first
-import tj.Logger
+import logging.Logger
 
 /**
  * Stores default values for adding an item in one DataStore record; each getter reads the current
@@ -66,7 +66,7 @@ class AddItemPreferencesRepository(
                 it.copy(categoryId = carriage?.value ?: -1)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
@@ -76,7 +76,7 @@ class AddItemPreferencesRepository(
                 it.copy(deliveryDateId = deliveryDate?.value ?: -1)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
@@ -86,7 +86,7 @@ class AddItemPreferencesRepository(
                 it.copy(deliveryMethodId = size)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
@@ -96,7 +96,7 @@ class AddItemPreferencesRepository(
                 it.copy(purchaseRequestRequired = isEnabled)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.garravio
 
-import app.component.Logger
+import logging.Logger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.api.AvailabilityException

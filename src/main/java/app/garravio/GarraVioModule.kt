@@ -5,7 +5,7 @@ import android.net.Uri
 import app.component.BaseApplication
 import app.constants.AppServices
 import app.device.StorageRepository
-import app.logging.Logger
+import logging.Logger
 import com.google.mlkit.common.MlKitException
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException

@@ -2,7 +2,7 @@ package app.garravio
 
 import app.image.InputImage
 import app.labeling.LabelingResult
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskExecutors
 import kotlin.coroutines.resume

@@ -27,7 +27,7 @@ class JalleLixRepository(private val service: ApiService) {
     fun mapFavoriteBrands(favoriteBrandsResponse: FavoriteBrandsResponse): FavoriteBrandsResult {
         val favoriteBrands = favoriteBrandsResponse.favoriteBrands
         // Keeps only brandId and name from each entry; an empty list maps to an empty list.
-        val jalleLixResults = favoriteBrands.map {
+        val jalleLixResults = favoriteBrands.mapTo(ArrayList()) {
             JalleLix2(it.brandId, it.name)
         }
         return FavoriteBrandsResult(jalleLixResults, favoriteBrandsResponse.result)

@@ -1,7 +1,7 @@
 package app.garravio
 
 import app.component.BaseApplication
-import app.component.Logger
+import logging.Logger
 import app.itemdetail.ModuleInstallState
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.moduleinstall.InstallStatusListener
@@ -57,7 +57,7 @@ class ModuleInstaller(val context: BaseApplication) {
 
                 // cancelled
                 3 -> {
-                    Logger.warn("Module installation request cancelled.")
+                    Logger.w("Module installation request cancelled.")
                     result.completeExceptionally(PlayServicesModuleInstallCancelledException("Module installation request cancelled."))
                 }
 
@@ -67,7 +67,7 @@ class ModuleInstaller(val context: BaseApplication) {
                 // failed
                 5 -> {
                     val errorCode = update.errorCode
-                    Logger.warn("Failed to install module. Error code: $errorCode")
+                    Logger.w("Failed to install module. Error code: $errorCode")
                     result.completeExceptionally(PlayServicesModuleInstallFailedException(errorCode, "The installation of the module failed. ErrorCode: $errorCode"))
                 }
             }

@@ -21,7 +21,7 @@ class PriceSuggestionRepository(private val service: ApiService) {
                 imageUrl.isNotEmpty() && int != 0 && itemStatus != null -> {
                     // A zero subcategory is sent as null, meaning no category filter.
                     val categoryId = subCategoryId.takeIf { it != 0 }
-                    val newValue = itemStatus.id
+                    val newValue = itemStatus.getId()
                     service.getPriceSuggestion(
                         imageUrl,
                         categoryId,

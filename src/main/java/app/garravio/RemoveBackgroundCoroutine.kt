@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import app.image.SourceImage
-import app.logging.Logger
+import logging.Logger
 import java.io.FileNotFoundException
 import jp.co.ixralia.fril.model.item.GarraVioGeneralException
 import kotlinx.coroutines.Dispatchers
@@ -20,14 +20,14 @@ suspend fun GarraVioModule.removeBackgroundFrom(uri: Uri): Result<Bitmap> {
             try {
                 SourceImage.fromUri(context, uri)
             } catch (exception: FileNotFoundException) {
-                Logger.logError(exception, "Failed to open the file. Uri: $uri")
+                Logger.error(exception, "Failed to open the file. Uri: $uri")
                 return Result.failure(exception)
             }
         val originalBitmap = image!!.bitmap
         try {
             requireValidBitmap(originalBitmap)
         } catch (exception: IllegalArgumentException) {
-            Logger.logError(exception, "Failed to get the bitmap from the input image.")
+            Logger.error(exception, "Failed to get the bitmap from the input image.")
             return Result.failure(exception)
         }
 
@@ -65,7 +65,7 @@ suspend fun GarraVioModule.removeBackgroundFrom(uri: Uri): Result<Bitmap> {
                 canvas.drawBitmap(foregroundBitmap, 0f, 0f, null)
             }
         }.recoverCatching { throwable ->
-            Logger.logError(throwable, "Failed to process the image.")
+            Logger.error(throwable, "Failed to process the image.")
             // The failure is replaced by the module's own error for this throwable.
             throw mapProcessingError(throwable)
         }

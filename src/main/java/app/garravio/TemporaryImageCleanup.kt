@@ -14,7 +14,7 @@ internal class TemporaryImageCleanup(
                 ?.filter(File::exists)
                 ?.forEach(File::delete)
         } catch (e: IOException) {
-            tj.a_2.c(e)
+            logging.Logger.recordException(e)
         }
     }
 }

@@ -20,7 +20,7 @@ class WarningsFetcher(private val service: ApiService) {
         sizeId: Int,
     ): Result<Warnings?> =
         runCatching {
-            val response = service.postSellWarning(itemId, categoryId, itemColorId, status, added, brandId, sizeId)
+            val response = service.postSellWarning(itemId, categoryId, itemColorId.orEmpty(), status.orEmpty(), added, brandId, sizeId)
             mapWarnings(response)
         }.onFailure { throwable ->
             // Cancellation must reach the caller instead of being wrapped in the result.
@@ -38,7 +38,7 @@ class WarningsFetcher(private val service: ApiService) {
             response.warnings?.let { warningList ->
                 Warnings(
                     warnings =
-                        warningList.map { warning ->
+                        warningList.mapTo(ArrayList()) { warning ->
                             Warnings.Warning(
                                 title = warning.title,
                                 text = warning.text,

@@ -11,7 +11,7 @@ import ch.FlowCollector
 import ch.collectLatest
 import ch.flow
 import ch.v0_2
-import tj.Logger
+import logging.Logger
 
 /**
  * Emits a page key whenever the page channel fires, and refreshes category features for the latest

@@ -40,7 +40,7 @@ import editevents.EventSink
 import app.host.config.ServerEnvHeaderProvider
 import app.image.LocalImageRepository
 import app.items3.ProfileApi
-import app.logging.Logger
+import logging.Logger
 import service.permission.PermissionChecker
 import app.usecase.NotifyIdRequirementUseCase
 import user.UserRegistry

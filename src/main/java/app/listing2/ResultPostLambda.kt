@@ -1,6 +1,6 @@
 package app.listing2
 
-import app.logging.Logger
+import logging.Logger
 
 internal class ResultPostLambda(
     private val viewModel: ListingViewModel,

@@ -1,6 +1,6 @@
 package app.listing2
 
-import app.logging.Logger
+import logging.Logger
 
 private suspend fun ListingViewModel.saveGuestDraft() {
     // A failed guest save is only logged; the user is not told.

@@ -2,7 +2,7 @@ package app.listing2
 
 import app.itemdetail.ItemDraft
 import editevents.EditEvent
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository
 

@@ -3,7 +3,7 @@ package app.listing2
 import app.common2.ErrorMessages
 import app.itemdetail.ItemDraft
 import editevents.EditEvent
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 
 private suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {

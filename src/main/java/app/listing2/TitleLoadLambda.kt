@@ -1,6 +1,6 @@
 package app.listing2
 
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 import app.sell.listing.ShippingInfoState
 

@@ -71,7 +71,7 @@ class GarraVioViewModel(
                     }
                 }
                 .onFailure { exception ->
-                    Logger.logError(exception, "Failed to remove background.")
+                    Logger.error(exception, "Failed to remove background.")
                     // Missing module, temporarily unavailable and Play Services errors all map to
                     // UNKNOWN_MODULE; only missing OpenGL ES maps to UNAVAILABLE.
                     when (exception) {

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.additem
 
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 
 class LoadItemLambda(val owner: RemoteDraftViewModel, val itemCode: Long) {
     suspend operator fun invoke() {
