@@ -1,5 +1,6 @@
 package app.additem
 
+import jp.co.ixralia.fril.R
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle

@@ -1,5 +1,6 @@
 package app.exhibit
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text

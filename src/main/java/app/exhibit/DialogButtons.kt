@@ -1,5 +1,6 @@
 package app.exhibit
 
+import jp.co.ixralia.fril.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

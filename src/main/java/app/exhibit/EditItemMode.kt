@@ -1,5 +1,6 @@
 package app.exhibit
 
+import jp.co.ixralia.fril.R
 import androidx.annotation.StringRes
 
 /**

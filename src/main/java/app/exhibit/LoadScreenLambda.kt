@@ -1,5 +1,6 @@
 package app.exhibit
 
+import jp.co.ixralia.fril.R
 import app.common2.ErrorMessages
 import app.messaging.UiString
 import androidx.lifecycle.viewModelScope

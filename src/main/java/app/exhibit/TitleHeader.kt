@@ -1,5 +1,6 @@
 package app.exhibit
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.garravio
 
+import jp.co.ixralia.fril.R
 import java.util.concurrent.CancellationException
 import app.component.BaseApplication
 import app.network.ApiService

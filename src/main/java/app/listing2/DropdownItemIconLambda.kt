@@ -1,5 +1,6 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

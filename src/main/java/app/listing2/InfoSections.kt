@@ -1,5 +1,6 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically

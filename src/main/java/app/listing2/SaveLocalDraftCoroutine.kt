@@ -1,5 +1,6 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import app.itemdetail.ItemDraft
 import editevents.EditEvent
 import logging.Logger

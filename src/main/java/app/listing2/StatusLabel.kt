@@ -1,5 +1,6 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

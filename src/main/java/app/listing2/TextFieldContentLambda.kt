@@ -1,5 +1,6 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.sell.listing.DescriptionFieldState

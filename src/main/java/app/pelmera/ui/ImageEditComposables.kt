@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.tooling.preview.Preview
-import app.barcode.camera.StringResourceLoader
+import androidx.compose.ui.res.stringResource
+import jp.co.ixralia.fril.R as StringsR
 
 /**
  * Shared composables for the image editor; the previews render removalContent once per
@@ -20,14 +21,14 @@ object ImageEditComposables {
      * Label for the filled button, which confirms the edited image with the "use" string.
      */
     val filledButtonContent: @Composable ColumnScope.() -> Unit = {
-        Text(StringResourceLoader.loadString(StringsR.string.photo_studio_use))
+        Text(stringResource(StringsR.string.photo_studio_use))
     }
 
     /**
      * Label for the gray outlined button, which abandons the current edit.
      */
     val grayOutlinedButtonContent: @Composable ColumnScope.() -> Unit = {
-        Text(StringResourceLoader.loadString(StringsR.string.photo_studio_cancel_editing))
+        Text(stringResource(StringsR.string.photo_studio_cancel_editing))
     }
 
     @Preview

@@ -3,7 +3,8 @@ package app.pelmera.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.barcode.camera.StringResourceLoader
+import androidx.compose.ui.res.stringResource
+import jp.co.ixralia.fril.R as StringsR
 
 /**
  * Main button label depends on status: after SUCCEEDED it asks to pick an image candidate, and in
@@ -16,11 +17,11 @@ class StateButtonContent(
     operator fun ColumnScope.invoke() {
         val text = when (state) {
             ProcessingStatus.SUCCEEDED -> {
-                StringResourceLoader.loadString(StringsR.string.photo_studio_select_image_candidate)
+                stringResource(StringsR.string.photo_studio_select_image_candidate)
             }
 
             else -> {
-                StringResourceLoader.loadString(StringsR.string.photo_studio_remove_background)
+                stringResource(StringsR.string.photo_studio_remove_background)
             }
         }
         Text(text = text)

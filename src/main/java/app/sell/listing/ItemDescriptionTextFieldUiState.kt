@@ -1,7 +1,7 @@
 package app.sell.listing
 
 import androidx.compose.runtime.Composable
-import app.barcode.camera.StringResourceLoader
+import androidx.compose.ui.res.stringResource
 import jp.co.ixralia.fril.R
 
 data class ItemDescriptionTextFieldUiState(
@@ -16,11 +16,11 @@ data class ItemDescriptionTextFieldUiState(
         // it is mapped here.
         return when (errorType) {
             LayerTouchEndCall.NONE -> ""
-            LayerTouchEndCall.EMPTY -> StringResourceLoader.loadString(
+            LayerTouchEndCall.EMPTY -> stringResource(
                 R.string.screen_booth_creation_sell_item_description_error_empty
             )
 
-            LayerTouchEndCall.INVALID_LENGTH -> StringResourceLoader.loadString(
+            LayerTouchEndCall.INVALID_LENGTH -> stringResource(
                 R.string.screen_booth_creation_sell_item_description_error_invalid_length
             )
         }

@@ -1,7 +1,7 @@
 package app.sell.listing
 
 import androidx.compose.runtime.Composable
-import app.barcode.camera.StringResourceLoader
+import androidx.compose.ui.res.stringResource
 import jp.co.ixralia.fril.R
 
 /**
@@ -27,11 +27,11 @@ data class ItemNameTextFieldUiState(
             // The empty string matches hasError() returning false for NONE, so no error text is
             // shown.
             LayerTouchEndCall.NONE -> ""
-            LayerTouchEndCall.EMPTY -> StringResourceLoader.loadString(
+            LayerTouchEndCall.EMPTY -> stringResource(
                 R.string.screen_booth_creation_sell_item_name_error_empty
             )
 
-            LayerTouchEndCall.INVALID_LENGTH -> StringResourceLoader.loadString(
+            LayerTouchEndCall.INVALID_LENGTH -> stringResource(
                 R.string.screen_booth_creation_sell_item_name_error_invalid_length
             )
         }

@@ -1,5 +1,6 @@
 package app.sell.listing
 
+import jp.co.ixralia.fril.R
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -1,5 +1,6 @@
 package app.sell.listing
 
+import jp.co.ixralia.fril.R
 /**
  * Order of the constants sets their ordinal; ShippingMethod is the only one not marked required.
  */
