@@ -16,12 +16,12 @@ class AddItemPreferencesRepository(
 ) {
 
     /**
-     * Reads categoryId as a Carriage; an id fromId rejects is logged and yields null rather than
+     * Reads carriageId as a Carriage; an id fromId rejects is logged and yields null rather than
      * throwing.
      */
     suspend fun getBrand(): Carriage? {
         // -1 marks an unset id
-        val id = dataStore.data.first().categoryId
+        val id = dataStore.data.first().carriageId
         return if (id != -1) {
             runCatching {
                     Carriage.fromId(id)
@@ -63,7 +63,7 @@ class AddItemPreferencesRepository(
             // Only this field changes; copy keeps the rest of the record as stored.
             dataStore.updateData {
                 // Null is written as -1 so getBrand reads it back as unset.
-                it.copy(categoryId = carriage?.value ?: -1)
+                it.copy(carriageId = carriage?.getId() ?: -1)
             }
         } catch (t: Throwable) {
             Logger.error("Failed to update DefaultAddItemPreferences. $t")
@@ -73,7 +73,7 @@ class AddItemPreferencesRepository(
     suspend fun updateCategory(deliveryDate: DeliveryDate?) {
         try {
             dataStore.updateData {
-                it.copy(deliveryDateId = deliveryDate?.value ?: -1)
+                it.copy(deliveryDateId = deliveryDate?.getId() ?: -1)
             }
         } catch (t: Throwable) {
             Logger.error("Failed to update DefaultAddItemPreferences. $t")

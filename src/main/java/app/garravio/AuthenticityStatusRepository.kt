@@ -21,8 +21,8 @@ internal class AuthenticityStatusRepository(
     ): Result<AuthenticityAlertStatus> {
         // Service errors and mapping errors both end as a failed Result. Cancellation is rethrown
         // so the caller's coroutine is not kept running as if it had failed normally.
-        return runCatching { service.getAuthenticityStatus(giftId, giftTransactionId, itemBoxId, itemTransactionId) }
-            .mapCatching(AuthenticityStatusResponse::toAuthenticityStatus)
+        return runCatching { service.getAppraisalAvailability(giftId, giftTransactionId, itemBoxId, itemTransactionId) }
+            .mapCatching { it.toAuthenticityStatus() }
             .onFailure { error ->
                 if (error is CancellationException) throw error
             }
@@ -35,17 +35,17 @@ internal class AuthenticityStatusRepository(
          */
         private fun AuthenticityStatusResponse.toAuthenticityStatus(): AuthenticityAlertStatus {
             return AuthenticityAlertStatus(
-                result = result,
-                status = AuthenticityStatus(
-                    postAuthenticity = postAuthenticity,
-                    preAuthenticity = preAuthenticity,
-                    availableUser = availableUser
+                apiResult = result,
+                authenticityStatus = AuthenticityStatus(
+                    isPostAuthenticity = postAuthenticity,
+                    isPreAuthenticity = preAuthenticity,
+                    isAvailableUser = availableUser
                 ),
-                postAuthenticityMessage = AuthenticityAlertStatus.AlertMessage(
+                postAlertMessage = AuthenticityAlertStatus.AlertMessage(
                     title = postAuthenticityMessageTitle,
                     content = postAuthenticityMessageContent,
                 ),
-                preAuthenticityMessage = AuthenticityAlertStatus.AlertMessage(
+                preAlertMessage = AuthenticityAlertStatus.AlertMessage(
                     title = preAuthenticityMessageTitle,
                     content = preAuthenticityMessageContent
                 ),
