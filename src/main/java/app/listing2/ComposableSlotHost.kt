@@ -1,11 +1,12 @@
 package app.listing2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs the held composable once in the caller's composition.
  */
 @Composable
-fun ComposableSlotHost(slot: G0.v0_2<@Composable () -> Unit>) {
+fun ComposableSlotHost(slot: MutableState<@Composable () -> Unit>) {
     slot.value()
 }

@@ -1,6 +1,8 @@
 package app.listing2
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import app.icons.ChevronRightIcon
 
 @Composable
 fun PreviewContentSecond() {

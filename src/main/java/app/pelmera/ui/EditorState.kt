@@ -1,7 +1,7 @@
 package app.pelmera.ui
 
-import graphics.BitmapState
-import runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Observable editor state; the view model writes every field and the sheet content reads them on
@@ -11,7 +11,7 @@ class EditorState {
 
     val isOpen = mutableStateOf(false)
     val isProcessing = mutableStateOf(false)
-    val resultBitmap = mutableStateOf<BitmapState?>(null)
+    val resultBitmap = mutableStateOf<ImageBitmap?>(null)
     val status = mutableStateOf(ProcessingStatus.NONE)
 
     fun setProcessing(isProcessing: Boolean) {

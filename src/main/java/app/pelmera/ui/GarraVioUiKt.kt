@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 private fun statusContent(
-  status: RemoteProxy,
+  status: ProcessingStatus,
   enabled: Boolean,
   onContinue: () -> Unit,
   onRetry: () -> Unit,
@@ -51,13 +51,13 @@ private fun statusContent(
   modifier: Modifier = Modifier
 ) {
   // The continue action is offered only after a successful removal and sends Dismiss.
-  if (status == RemoteProxy.SUCCEEDED) {
+  if (status == ProcessingStatus.SUCCEEDED) {
     ActionCard(onContinue, Modifier.fillMaxWidth()) {
       Text(stringResource(R.string.background_removal_continue))
     }
   }
 
-  if (status == RemoteProxy.UNKNOWN_MODULE) {
+  if (status == ProcessingStatus.UNKNOWN_MODULE) {
     // The module download button is disabled and shows progress while work is running
     ActionCardBordered(onCancel, Modifier.fillMaxWidth(), !enabled, enabled) {
       Text(stringResource(R.string.background_removal_download_module))
@@ -66,11 +66,11 @@ private fun statusContent(
 
   // Every finished or error state gets a retry action, so the user is never left without a way
   // forward. After success the same Retry event is labelled as starting over.
-  if (status == RemoteProxy.SUCCEEDED || status == RemoteProxy.FAILED || status == RemoteProxy.UNAVAILABLE || status == RemoteProxy.UNKNOWN_MODULE) {
+  if (status == ProcessingStatus.SUCCEEDED || status == ProcessingStatus.FAILED || status == ProcessingStatus.UNAVAILABLE || status == ProcessingStatus.UNKNOWN_MODULE) {
     ActionCardBordered(onRetry, Modifier.fillMaxWidth()) {
       Text(
         stringResource(
-          if (status == RemoteProxy.SUCCEEDED) R.string.background_removal_start_over
+          if (status == ProcessingStatus.SUCCEEDED) R.string.background_removal_start_over
           else R.string.background_removal_retry
         )
       )
@@ -82,17 +82,17 @@ private fun statusContent(
  * Only the three error states have a message. Any other status throws, so callers must keep the
  * same guard that removalContent uses before calling.
  */
-private fun retryLabel(status: RemoteProxy): Int = when (status) {
-    RemoteProxy.FAILED -> 2131951687
-    RemoteProxy.UNAVAILABLE -> 2131951688
-    RemoteProxy.UNKNOWN_MODULE -> 2131951689
+private fun retryLabel(status: ProcessingStatus): Int = when (status) {
+    ProcessingStatus.FAILED -> 2131951687
+    ProcessingStatus.UNAVAILABLE -> 2131951688
+    ProcessingStatus.UNKNOWN_MODULE -> 2131951689
     else -> throw IllegalStateException("This state does not have an error message.")
 }
 
 @Composable
 private fun removalContent(
   bitmap: ImageBitmap?,
-  status: RemoteProxy,
+  status: ProcessingStatus,
   enabled: Boolean,
   onEvent: (StateEvent) -> Unit,
   modifier: Modifier = Modifier
@@ -108,7 +108,7 @@ private fun removalContent(
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       // The heading appears only on success, above the result image.
-      if (status == RemoteProxy.SUCCEEDED) {
+      if (status == ProcessingStatus.SUCCEEDED) {
         Text(
           text = stringResource(2131953323),
           style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight(900))
@@ -137,11 +137,11 @@ private fun removalContent(
         }
       }
       // This condition must list exactly the states retryLabel accepts, or composition throws.
-      if (status == RemoteProxy.FAILED || status == RemoteProxy.UNAVAILABLE || status == RemoteProxy.UNKNOWN_MODULE) {
+      if (status == ProcessingStatus.FAILED || status == ProcessingStatus.UNAVAILABLE || status == ProcessingStatus.UNKNOWN_MODULE) {
         Alert(NoticeStyle.Warning, stringResource(retryLabel(status)))
       }
       // NONE shows no action buttons at all.
-      if (status != RemoteProxy.NONE) {
+      if (status != ProcessingStatus.NONE) {
         // Keying on onEvent keeps the same lambda instances across recompositions until the
         // handler itself changes.
         val onContinue = remember(onEvent) { { onEvent.invoke(StateEvent.Dismiss) } }

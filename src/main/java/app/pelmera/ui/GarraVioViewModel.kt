@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.garravio.GarraVioModule
 import app.garravio.TemporaryImageRepository
-import app.common2.createDropOldestEventChannel
-import coroutines.launch
-import graphics.ImageBitmapHolder
+import app.common2.createDropOldestFlow
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.asImageBitmap
 import java.io.File
 import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException
 import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
@@ -24,8 +24,8 @@ class GarraVioViewModel(
 ) : ViewModel() {
 
     val editorState = EditorState()
-    val eventChannel = createDropOldestEventChannel<ImageEditEvent>()
-    val errorEventChannel = createDropOldestEventChannel<ErrorEvent>()
+    val eventChannel = createDropOldestFlow<ImageEditEvent>()
+    val errorEventChannel = createDropOldestFlow<ErrorEvent>()
 
     var imagePath = ""
 
@@ -57,7 +57,7 @@ class GarraVioViewModel(
         editorState.apply {
             // The decoded original is shown at once while removal runs; decodeFile returns null on
             // an unreadable file, and then this line throws.
-            resultBitmap.value = ImageBitmapHolder(bitmap!!)
+            resultBitmap.value = bitmap!!.asImageBitmap()
             setProcessing(true)
             isOpen.value = true
         }
@@ -66,7 +66,7 @@ class GarraVioViewModel(
             garraVioRepository.removeBackground(imageUri)
                 .onSuccess { resultImage ->
                     editorState.apply {
-                        resultBitmap.value = ImageBitmapHolder(resultImage)
+                        resultBitmap.value = resultImage.asImageBitmap()
                         status.value = ProcessingStatus.SUCCEEDED
                     }
                 }
