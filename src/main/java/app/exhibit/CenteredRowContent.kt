@@ -13,7 +13,7 @@ fun RowContent(
     item: CategoryFeature.FeatureValue,
     scope: RowScope,
 ) {
-    Text(text = state.getFeatureName(item.featureId))
+    Text(text = state.getFeatureName(item.fieldId))
     // Values are drawn at 54% alpha to set them apart from the feature name.
     CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
         TagListContent(item, scope)

@@ -6,6 +6,6 @@ package app.exhibit
 internal class IntEventAdapter(private val onEvent: (ScreenAction) -> Unit) :
     Function1<Int, Unit> {
     override fun invoke(event: Int) {
-        onEvent(ScreenAction.ThumbnailClick(index = event))
+        onEvent(ScreenAction.ThumbnailClick(pos = event))
     }
 }

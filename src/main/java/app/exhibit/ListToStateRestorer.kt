@@ -11,7 +11,7 @@ class ListToStateRestorer(private val categories: List<CategoryFeature.Item>): (
     override fun invoke(p1: ArrayList<Any?>): SalesFormState {
         // Indices 0 to 3 must match the saved order; a shorter list or a wrong type throws.
         return SalesFormState(
-            mode = p1[0] as ConfirmationMode,
+            mode = p1[0] as EditItemMode,
             initialItem = p1[1] as ItemDraft,
             initialCategoryNames = p1[2] as List<String>,
             categoryFeatureNames = categories,

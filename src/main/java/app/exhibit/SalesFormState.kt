@@ -6,7 +6,7 @@ import app.itemdetail.ItemDraft
 import androidx.compose.runtime.mutableStateOf
 
 class SalesFormState(
-    val mode: ConfirmationMode,
+    val mode: EditItemMode,
     categoryFeatureNames: List<CategoryFeature.Item>,
     initialItem: ItemDraft,
     initialCategoryNames: List<String>,
@@ -23,7 +23,7 @@ class SalesFormState(
     /**
      * Indexed by feature id; if two features share an id, the later name wins.
      */
-    private val featureNames: SparseArray<String> = SparseArray(categoryFeatureNames.size).apply {
+    private val featureNames: SparseArray<String> = SparseArray<String>(categoryFeatureNames.size).apply {
         categoryFeatureNames.onEach { put(it.id, it.name) }
     }
     /**

@@ -5,6 +5,6 @@ package app.exhibit
  */
 internal class StringEventAdapter(private val onEvent: (ScreenAction) -> Unit) : Function1<String, Unit> {
     override fun invoke(event: String): Unit {
-        onEvent(ScreenAction.TermsOfUseLinkClick(link = event))
+        onEvent(ScreenAction.TermsOfUseLinkClick(text = event))
     }
 }
