@@ -8,7 +8,7 @@ import app.messaging.resolveComposable
  * Wraps a dialog title so it can be passed where a composable slot is expected.
  */
 class AlertContentLambda(
-    private val contents: UiString.Text
+    private val contents: UiString
 ) {
     @Composable
     operator fun invoke() {
