@@ -1,12 +1,12 @@
 package app.exhibit
 
-import y1.D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** 何も設定しない空のセマンティクスブロック。 */
 @Suppress("EmptyFunctionBlock")
-class EmptySemanticsBlock : (D_2) -> Unit {
+class EmptySemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Intentionally empty; adds no semantics properties.
      */
-    override fun invoke(semantics: D_2) {}
+    override fun invoke(semantics: SemanticsPropertyReceiver) {}
 }

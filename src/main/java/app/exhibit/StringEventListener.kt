@@ -1,7 +1,7 @@
 package app.exhibit
 
-import A1.f_2
-import A1.g_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 
     /**
      * Ignores the event payload and always reports the same fixed text to the callback.
@@ -9,8 +9,8 @@ import A1.g_2
     class StringEventListener(
         private val text: String,
         private val onResult: (String) -> Unit
-    ): g_2 {
-        override fun a(event: f_2) {
+    ): LinkInteractionListener {
+        override fun onClick(event: LinkAnnotation) {
             onResult.invoke(text)
         }
     }

@@ -1,15 +1,15 @@
 package app.exhibit
 
-import A1.f_2
-import A1.g_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 
 /** テキストリンクのクリックリスナー。 */
 class TextActionListener(
     private val text: String,
     private val action: (String) -> Unit,
-) : g_2 {
+) : LinkInteractionListener {
     /**
      * Ignores the click argument and always passes the captured text.
      */
-    override fun a(it: f_2) = action(text)
+    override fun onClick(it: LinkAnnotation) = action(text)
 }

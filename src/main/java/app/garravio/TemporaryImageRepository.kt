@@ -6,15 +6,14 @@ import app.component.BaseApplication
 import java.io.File
 import java.util.UUID
 
-internal class TemporaryImageRepository(
+class TemporaryImageRepository(
     val context: BaseApplication,
 ) {
     fun getTempImageUri(): Uri {
         // Must match the authority the FileProvider is registered under, or the Uri cannot be
         // built.
         val authority = "${context.packageName}.fileprovider"
-        return FileProvider.c(context, authority)
-            .b(createTempImageFile())
+        return FileProvider.getUriForFile(context, authority, createTempImageFile())
     }
 
     fun createTempImageFile(): File {
