@@ -10,6 +10,7 @@ import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.model.item.PostItemRepository.ImageUploadException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import logging.Logger
 import network.request.CategoryFeatureRequest
 import network.request.PostDraftRequest
 import network.request.PostItemRequest
@@ -31,16 +32,16 @@ class ItemPostRepository(
             // 4: 下書き出品
             4 -> {
                 frilService.completeDraftImageUpload(
-                    fleaMarketItemId = draft.remoteDraftId,
-                    itemImageCount = draft.images.size,
-                    hasImagePageOptimization = 1,
+                    draftId = draft.remoteDraftId,
+                    imgCount = draft.images.size,
+                    publish = 1,
                 )
             }
             else -> {
                 frilService.completeItemImageUpload(
                     itemId = postResult.itemId,
-                    itemImageCount = draft.images.size,
-                    hasImagePageOptimization = if (selectedExhibitMethod == 1 || selectedExhibitMethod == 3) 1 else 0,
+                    imgCount = draft.images.size,
+                    create = if (selectedExhibitMethod == 1 || selectedExhibitMethod == 3) 1 else 0,
                 )
             }
         }
@@ -70,30 +71,30 @@ class ItemPostRepository(
         val mInformalBrand = draft.informalBrandId != 0
         val informalBrandId = if (mInformalBrand) draft.informalBrandId else null
 
-        val features = draft.featureValues.map { CategoryFeatureRequest(it.featureId, it.values) }
+        val features = draft.featureValues.map { CategoryFeatureRequest(it.fieldId, it.values) }
         return if (selectedExhibitMethod == 4) {
             val result = frilService.createDraft(
                 PostDraftRequest(
-                    title = draft.title,
-                    description = draft.description,
+                    itemId = draft.itemId.value,
                     draftId = draft.remoteDraftId,
-                    categoryId = draft.categoryId,
-                    parentCategoryId = draft.parentCategoryId,
-                    condition = condition,
-                    shippingFee = selectedShippingFee,
-                    shippingTime = selectedShippingTime,
-                    price = draft.price,
-                    sizeId = draft.sizeId,
-                    brandId = brandId,
+                    title = draft.title,
+                    detail = draft.description,
+                    category = draft.categoryId,
+                    pCategory = draft.parentCategoryId,
+                    size = draft.sizeId,
+                    sizeName = draft.sizeName,
+                    brand = brandId,
+                    brandId = informalBrandId,
                     brandName = brandName,
-                    shippingArea = selectedShippingArea,
+                    status = condition,
+                    categoryFeatures = features,
+                    carriage = selectedShippingFee,
+                    deliveryMethod = draft.shippingMethodId,
+                    deliveryDate = selectedShippingTime,
+                    deliveryArea = selectedShippingArea,
                     requestRequired = draft.requestRequired,
-                    features = features,
-                    shippingId = draft.shippingMethodId,
-                    mallItemId = draft.itemId,
-                    unknownBrandId = informalBrandId,
-                    referencePrice = referencePrice,
-                    sizeName = draft.sizeName
+                    sellPrice = draft.price,
+                    originPrice = referencePrice
                 )
             )
             // A missing item id becomes 0, so callers must check success before using it.
@@ -157,10 +158,10 @@ class ItemPostRepository(
         selectedExhibitMethod: Int,
         listingMethod: ListingMethod?
     ) = runCatching {
-        val condition = draft.condition?.id
-        val selectedShippingFee = draft.shippingFee?.id
+        val condition = draft.condition?.getId()
+        val selectedShippingFee = draft.shippingFee?.getId()
         val selectedShippingArea = draft.shippingArea?.id
-        val selectedShippingTime = draft.shippingTime?.id
+        val selectedShippingTime = draft.shippingTime?.getId()
         // The four selections are nullable in the draft but required by the request, so posting
         // fails early if any one is unset.
         if (
