@@ -10,7 +10,7 @@ import w1.stringResource
 fun D0_2.ListingButtonContent(state: ListingState) {
     // Edit mode gets the update label; every other item source, drafts included, falls through to
     // the confirm label.
-    val text = if (state.itemSource == ListingActionType.EditItem) {
+    val text = if (state.itemSource == ListingTitleType.EditItem) {
         stringResource(localizedResources.R.string.LISTING_ACTION_UPDATE)
     } else {
         stringResource(localizedResources.R.string.LISTING_ACTION_CONFIRM)

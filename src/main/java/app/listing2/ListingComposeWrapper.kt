@@ -18,7 +18,7 @@ class ListingComposeWrapper(
     private val label: String,
     private val count: Int,
     private val readOnly: Boolean,
-    private val onAction: (ListingActionType) -> Unit,
+    private val onAction: (ListingTitleType) -> Unit,
     private val modifier: Modifier,
 ) {
     @Composable

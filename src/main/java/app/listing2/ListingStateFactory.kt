@@ -18,8 +18,8 @@ class ListingStateFactory(private val viewModel: ListingViewModel) : () -> Listi
         // CREATE and CUSTOM_SHIPPING always get a fresh random id, so a draft loaded in those
         // modes is never reused; other modes keep the draft's id or fall back to an empty string.
         val localDraftId = when (mode) {
-            ListingActionType.CREATE,
-            ListingActionType.CUSTOM_SHIPPING,
+            ListingTitleType.CREATE,
+            ListingTitleType.CUSTOM_SHIPPING,
             -> UUID.randomUUID().toString()
             else -> draft?.localDraftId ?: ""
         }

@@ -112,7 +112,7 @@ class ListingViewModel @Inject constructor(
 
     private var priceCheckJob: Job? = null
 
-    val mode: ListingActionType = savedStateHandle[KEY_MODE] ?: ListingActionType.AddItem
+    val mode: ListingTitleType = savedStateHandle[KEY_MODE] ?: ListingTitleType.AddItem
 
     private val itemDraft: ItemDraft? = savedStateHandle[KEY_ITEM_DRAFT]
     private val catalogItem: CatalogItem? = savedStateHandle[KEY_CATALOG_ITEM]
@@ -335,19 +335,19 @@ class ListingViewModel @Inject constructor(
 
     fun trackScreenView() {
         when (mode) {
-            ListingActionType.AddItem -> googleAnalyticsTracker.sendScreen(Screen.AddItem("new"))
-            ListingActionType.AddItemGuest,
-            ListingActionType.EditLocalDraft,
+            ListingTitleType.AddItem -> googleAnalyticsTracker.sendScreen(Screen.AddItem("new"))
+            ListingTitleType.AddItemGuest,
+            ListingTitleType.EditLocalDraft,
             -> googleAnalyticsTracker.sendScreen(Screen.AddItem("draft"))
-            ListingActionType.EditItem -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit"))
-            ListingActionType.EditRemoteDraft -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit_draft"))
+            ListingTitleType.EditItem -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit"))
+            ListingTitleType.EditRemoteDraft -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit_draft"))
         }
         // Edit modes have no listing method. Barcode and Kataban choices are kept, and other new
         // listings take theirs from the entry screen.
         listingMethod = if (
-            mode != ListingActionType.EditItem &&
-            mode != ListingActionType.EditLocalDraft &&
-            mode != ListingActionType.EditRemoteDraft
+            mode != ListingTitleType.EditItem &&
+            mode != ListingTitleType.EditLocalDraft &&
+            mode != ListingTitleType.EditRemoteDraft
         ) {
             if (listingMethod != ListingMethod.Barcode && listingMethod != ListingMethod.Kataban) {
                 when (screenPathFrom) {
@@ -403,7 +403,7 @@ class ListingViewModel @Inject constructor(
         if (!permissionsRepository.value.allGranted) {
             eventChannel.trySend(ListingEvent.RequestPermission)
         }
-        if (mode == ListingActionType.AddItem || mode == ListingActionType.AddItemGuest) {
+        if (mode == ListingTitleType.AddItem || mode == ListingTitleType.AddItemGuest) {
             karteTracker.trackListingStart()
         }
     }

@@ -20,14 +20,14 @@ private suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {
 
             // Other action types save without an event or message.
             when (listingActionType) {
-                ListingActionType.EditRemoteDraft -> {
+                ListingTitleType.EditRemoteDraft -> {
                     editEventSink.send(EditEvent.SaveRemoteDraft)
                     eventChannel.trySend(ListingEvent.ShowUiString(UiString.StringRes(R.string.edit_save_draft_toast)))
                 }
 
                 // Editing a listed item turns it into a draft, so the item is reported deleted and
                 // the screen closes.
-                ListingActionType.EditItem -> {
+                ListingTitleType.EditItem -> {
                     editEventSink.send(EditEvent.DeleteItem(newDraft.itemId))
                     eventChannel.trySend(ListingEvent.CloseWithUiString(UiString.StringRes(R.string.listing_switch_draft_toast)))
                 }

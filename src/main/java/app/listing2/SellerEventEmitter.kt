@@ -14,7 +14,7 @@ class SellerEventEmitter(private val viewModel: ListingViewModel) {
         // Both groups send the same confirm event with the fee and note. Adding a new screen mode
         // makes this when fail to compile until it is handled.
         when (viewModel.screenMode) {
-            ListingActionType.AddItem, ListingActionType.EditItem -> {
+            ListingTitleType.AddItem, ListingTitleType.EditItem -> {
                 viewModel.ga4Tracker.trackEvent(
                     ExhibitConfirmEvent(
                         fee = sellerParams.sellingFee,
@@ -22,7 +22,7 @@ class SellerEventEmitter(private val viewModel: ListingViewModel) {
                     )
                 )
             }
-            ListingActionType.EditLocalDraft, ListingActionType.EditRemoteDraft -> {
+            ListingTitleType.EditLocalDraft, ListingTitleType.EditRemoteDraft -> {
                 viewModel.ga4Tracker.trackEvent(
                     ExhibitConfirmEvent(
                         fee = sellerParams.sellingFee,

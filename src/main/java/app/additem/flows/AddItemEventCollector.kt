@@ -8,7 +8,7 @@ import app.fragment.applySecondaryAnimations
 import app.imagepicker.ImagePickerHostFragment
 import app.imagepicker.ListingEditFragment
 import app.listing.ScreenPathFrom
-import app.listing2.ListingActionType
+import app.listing2.ListingTitleType
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
 import jp.co.ixralia.fril.ui.additem.AddItemViewModel
@@ -32,7 +32,7 @@ internal class AddItemEventCollector(
                 val (fragment, tag, showPrePage) = when (event) {
                     is AddItemViewModel.NavigationEvent.NavigateItemWithDraft -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItem,
+                            actionType = ListingTitleType.AddItem,
                             draft = event.draft,
                             screenPathFrom = event.screenPathFrom
                         ),
@@ -41,7 +41,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateItemWithImages -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItem,
+                            actionType = ListingTitleType.AddItem,
                             images = event.images,
                             screenPathFrom = event.screenPathFrom
                         ),
@@ -50,7 +50,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateGuestItemWithDraft -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItemGuest,
+                            actionType = ListingTitleType.AddItemGuest,
                             draft = event.draft
                         ),
                         "itemFragment",
@@ -58,7 +58,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateGuestItemWithImages -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItemGuest,
+                            actionType = ListingTitleType.AddItemGuest,
                             images = event.images,
                             screenPathFrom = ScreenPathFrom.Other
                         ),
@@ -67,7 +67,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateBelongingListItem -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItem,
+                            actionType = ListingTitleType.AddItem,
                             draft = event.draft,
                             screenPathFrom = event.screenPathFrom,
                             fromBelongingList = true
@@ -84,7 +84,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateGuestItemWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItemGuest,
+                            actionType = ListingTitleType.AddItemGuest,
                             catalogItem = event.catalogItem,
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,
@@ -95,7 +95,7 @@ internal class AddItemEventCollector(
                     )
                     is AddItemViewModel.NavigationEvent.NavigateItemWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
-                            actionType = ListingActionType.AddItem,
+                            actionType = ListingTitleType.AddItem,
                             catalogItem = event.catalogItem,
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.fragment.applyPrimaryAnimations
 import app.imagepicker.ItemConfirmFragment
 import app.imagepicker.ListingEditFragment
-import app.listing2.ListingActionType
+import app.listing2.ListingTitleType
 import app.messaging.resolve
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.EditRemoteDraftActivity
@@ -26,7 +26,7 @@ internal class EditRemoteDraftEventHandler(
                 // An existing edit fragment is reused, so any edits already made are not lost to a
                 // freshly loaded draft.
                 val fragToShow = existing ?: ListingEditFragment.factory.newInstance(
-                    actionType = ListingActionType.EditRemoteDraft,
+                    actionType = ListingTitleType.EditRemoteDraft,
                     draft = draft
                 )
                 val tag = "itemFragment"

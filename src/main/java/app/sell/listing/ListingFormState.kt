@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.itemdetail.ItemId
-import app.listing2.ListingActionType
+import app.listing2.ListingTitleType
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
@@ -17,7 +17,7 @@ import app.listing4.Prefecture
  * change.
  */
 internal class ListingFormState(
-    override val mode: ListingActionType,
+    override val mode: ListingTitleType,
     val localDraftId: String,
     val itemId: Long,
     val remoteId: Long,

@@ -15,7 +15,7 @@ import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import listing.ListingActionType
+import app.listing2.ListingTitleType
 
 /**
  * Hosts the edit screen for a draft kept on the device, and swaps it for the confirm screen when
@@ -78,7 +78,7 @@ class EditLocalDraftActivity : BaseDraftActivity(), ListingEditFragment.Callback
         // After a recreate the fragment manager already holds the screen under this tag, so a new
         // one is built only when none is found.
         val itemFragment: ListingEditFragment = (supportFragmentManager.findFragmentByTag("itemFragment") as? ListingEditFragment)
-            ?: ListingEditFragment.Factory.newInstance(ListingActionType.EditLocalDraft, draftLazy.value)
+            ?: ListingEditFragment.Factory.newInstance(ListingTitleType.EditLocalDraft, draftLazy.value)
         val itemConfirmFragment =
             supportFragmentManager.findFragmentByTag("itemConfirmFragment") as ItemConfirmFragment?
 
