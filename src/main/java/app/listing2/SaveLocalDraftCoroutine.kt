@@ -1,8 +1,9 @@
 package app.listing2
 
+import jp.co.ixralia.fril.R
 import app.itemdetail.ItemDraft
 import editevents.EditEvent
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository
 
