@@ -1,8 +1,7 @@
 package app.notification
 
-import android.content.ContextWrapper
+import android.content.Context
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.fcm.FrilFirebaseMessagingService
 
 /**
  * Each entry is one notification channel plus one bundle of notifications. Entries that share a
@@ -80,12 +79,12 @@ enum class NotificationGroup(
 
     companion object
 
-    fun getName(context: ContextWrapper): String = context.getString(nameResId)
+    fun getName(context: Context): String = context.getString(nameResId)
 
     /**
      * The format resource receives count as its only argument; for example, count 3 fills the
      * resource's placeholder with 3.
      */
-    fun getGroupSummaryText(context: FrilFirebaseMessagingService, count: Int): String =
+    fun getGroupSummaryText(context: Context, count: Int): String =
         context.getString(groupSummaryFormatResId, count)
 }

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ds
 
-import app.component.BaseApplication
+import android.content.Context
 import user.GuestUserRegistryRepository
 import app.network.FrilApi
 import android.content.SharedPreferences
@@ -17,7 +17,7 @@ class GuestFcmTokenRegistry(
 ) {
     private val isRegistering = AtomicBoolean(false)
 
-    class GuestFcmTokenPrefs(context: BaseApplication) {
+    class GuestFcmTokenPrefs(context: Context) {
         val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
