@@ -1,0 +1,51 @@
+package jp.co.ixralia.fril.fcm
+
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import editevents.EditEvent
+import editevents.EventSink
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class FrilFirebaseMessagingServiceTest {
+
+    @Test
+    fun dataMessagePostsNotificationAndGroupSummaryOnItsChannel() {
+        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).get()
+        val sent = mutableListOf<EditEvent>()
+        service.busEventRepository = object : EventSink {
+            override val events = MutableSharedFlow<EditEvent>()
+            override fun send(event: EditEvent) {
+                sent += event
+            }
+        }
+
+        // Delivered as Firebase hands a received data message to the service that its MESSAGING_EVENT
+        // filter names.
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message_type", "gcm")
+                .putExtra("google.message_id", "m1")
+                .putExtra("title", "Comment")
+                .putExtra("message", "A new comment on your item")
+                .putExtra("channel", "comment")
+                .putExtra("uri", "fril://item/1")
+        )
+
+        val posted = service.getSystemService(NotificationManager::class.java)!!.activeNotifications
+            .map { it.notification }
+        assertEquals(2, posted.size)
+        assertEquals(listOf("comment", "comment"), posted.map { it.channelId })
+        val single = posted.single { it.flags and android.app.Notification.FLAG_GROUP_SUMMARY == 0 }
+        assertEquals("A new comment on your item", single.extras.getString(NotificationCompat.EXTRA_TEXT))
+        assertEquals(listOf<EditEvent>(EditEvent.MarkerEvent), sent)
+    }
+}
