@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.base.ActivityRef
+import androidx.appcompat.app.AppCompatActivity
 import app.notification.permission.PermissionRequester.PermissionResult
 
-class NotificationPermissionRequester(val activity: ActivityRef) : PermissionRequester() {
+class NotificationPermissionRequester(val activity: AppCompatActivity) : PermissionRequester() {
 
     /**
      * Registered at construction because activity result launchers must be registered before the
