@@ -48,4 +48,28 @@ class FrilFirebaseMessagingServiceTest {
         assertEquals("A new comment on your item", single.extras.getString(NotificationCompat.EXTRA_TEXT))
         assertEquals(listOf<EditEvent>(EditEvent.MarkerEvent), sent)
     }
+
+    @Test
+    fun karteMessageIsPostedOnceByItsHandlerAndNotByTheApp() {
+        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).get()
+        val sent = mutableListOf<EditEvent>()
+        service.busEventRepository = object : EventSink {
+            override val events = MutableSharedFlow<EditEvent>()
+            override fun send(event: EditEvent) {
+                sent += event
+            }
+        }
+
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message_type", "gcm")
+                .putExtra("google.message_id", "m2")
+                .putExtra("krt_push_notification", "true")
+                .putExtra("title", "Sale")
+                .putExtra("message", "Today only")
+        )
+
+        assertEquals(1, service.getSystemService(NotificationManager::class.java)!!.activeNotifications.size)
+        assertEquals(emptyList<EditEvent>(), sent)
+    }
 }
