@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.auth2.VerificationRequestType
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeActivity
@@ -13,7 +13,7 @@ suspend fun sendSmsRequest(activity: SmsVerificationActivity, phoneNumber: Strin
     // Requests a verification ID over the "sms" channel for the given number.
     val result = activity.smsVerificationRepository.fetchRequestId(phoneNumber, "sms")
     result.onSuccess { request ->
-        Logger.log("Verification request successfully sent: %s", request.requestId)
+        Logger.d("Verification request successfully sent: %s", request.requestId)
         // The request type from the launching intent is passed on so the code screen keeps the
         // same flow.
         val requestType = activity.intent.getSerializableExtra("request_type") as VerificationRequestType

@@ -1,9 +1,9 @@
 package app.verification
 
 import android.app.Activity
-import app.activityresult.LaunchResult
-import app.activityresult.LaunchResultCallback
-import app.logging.Logger
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import logging.Logger
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 
 /**
@@ -11,8 +11,8 @@ import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
  * RESULT_FIRST_USER is ignored.
  */
 class SmsResultHandler(private val smsVerificationActivity: SmsVerificationActivity) :
-    LaunchResultCallback<LaunchResult> {
-    override fun onResult(activityResult: LaunchResult) {
+    ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val resultCode = activityResult.resultCode
         if (resultCode == Activity.RESULT_OK) {
             Logger.log("SMS verification done successfully.")

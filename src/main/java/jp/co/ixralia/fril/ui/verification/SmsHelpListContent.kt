@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.throttleFunction
+import app.common2.throttleFunction1
 import app.items.ItemList
-import help.VerificationHelpItem
+import app.items.SupportOption
 
 internal class SmsHelpListContent(
     private val activity: SmsVerificationActivity
@@ -20,10 +20,10 @@ internal class SmsHelpListContent(
             activity::dispatchHelpClick
         }
 
-        // Clicks pass through throttleFunction before reaching dispatchHelpClick.
+        // Clicks pass through throttleFunction1 before reaching dispatchHelpClick.
         ItemList(
-            items = listOf(VerificationHelpItem.NO_PHONE_NUMBER, VerificationHelpItem.HELP),
-            onItemClick = onItemClick.throttleFunction(),
+            items = listOf(SupportOption.VOICE_VERIFICATION, SupportOption.HELP),
+            onClick = throttleFunction1(onItemClick),
             modifier = Modifier.padding(top = 16.dp)
         )
     }

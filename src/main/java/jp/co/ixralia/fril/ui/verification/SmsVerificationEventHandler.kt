@@ -10,16 +10,16 @@ internal class SmsVerificationEventHandler(private val receiver: SmsVerification
     override fun invoke(item: SupportOption) {
         with(receiver) {
             when (item) {
-                SupportOption.OPERATION_MANUAL -> {
+                SupportOption.HELP -> {
                     val value = viewModel
                     // The manual URL is built from the current server environment's web base, e.g.
                     // base + "/v3ap/".
                     val url =
-                        "${value.urlConfig.serverEnvRepository.currentServerEnv().hosts.webBaseUrl}/v3ap/"
-                    value.events.post(SmsVerificationViewModel.Event.OpenUrl(url))
+                        "${value.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl}/v3ap/"
+                    value.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.OpenWebPage(url))
                 }
                 SupportOption.VOICE_VERIFICATION -> {
-                    viewModel.events.post(SmsVerificationViewModel.Event.StartVoiceVerification)
+                    viewModel.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.StartVoiceVerification)
                 }
                 else -> throw IllegalArgumentException("Unknown item: $item")
             }

@@ -1,0 +1,53 @@
+package app.verification
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
+
+/**
+ * Hilt base of the SMS verification screen (as ReportCommentBaseActivity): the activity component
+ * injects it once, when its context becomes available.
+ */
+abstract class SmsVerificationBaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as SmsVerificationInjector).injectSmsVerification(this as SmsVerificationActivity)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+                if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
+    }
+}
+
+/** Injection entry point that the activity component implements for SmsVerificationActivity. */
+interface SmsVerificationInjector {
+    fun injectSmsVerification(activity: SmsVerificationActivity)
+}
