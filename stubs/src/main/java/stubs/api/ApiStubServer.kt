@@ -77,6 +77,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val commentReports = CommentReportEndpoints().also { it.register(server) }
 
     val outlets = OutletEndpoints(this).also { it.register(server) }
+    val smsVerification = SmsVerificationEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 

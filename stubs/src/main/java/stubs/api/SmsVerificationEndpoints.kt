@@ -1,0 +1,78 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+import java.util.UUID
+import kotlin.random.Random
+
+/**
+ * Stand-in for the API server's phone verification endpoints (app.sms.verification): a request
+ * for a phone number by "sms" or "voice" makes a six-digit code and a request id (the code goes
+ * to sent, standing in for the SMS or the call); check accepts the request's code once and marks
+ * the user verified, which status reports. A malformed phone number, an unknown method or request
+ * id, or a wrong code is refused (400).
+ */
+class SmsVerificationEndpoints {
+    data class Sent(val phoneNumber: String, val method: String, val requestId: String, val code: String)
+
+    /** Every code sent, oldest first. */
+    val sent = mutableListOf<Sent>()
+
+    @Volatile
+    var verified = false
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v4/sms_verification") { ex ->
+            when (ex.requestURI.path) {
+                "/api/v4/sms_verification" -> answer(ex, "POST") { request(it) }
+                "/api/v4/sms_verification/check" -> answer(ex, "POST") { check(it) }
+                "/api/v4/sms_verification/status" -> answer(ex, "GET") { mapOf("verified" to verified) }
+                else -> answer(ex, "") { throw Refused(404, "Not found") }
+            }
+        }
+    }
+
+    private class Refused(val status: Int, message: String) : Exception(message)
+
+    private fun request(form: Map<String, String>): Any {
+        val phoneNumber = form["phone_number"].orEmpty()
+        if (!phoneNumber.matches(Regex("0[0-9]{9,10}"))) throw Refused(400, "Enter a valid phone number")
+        val method = form["method"]
+        if (method != "sms" && method != "voice") throw Refused(400, "Unknown method")
+        val request = Sent(phoneNumber, method, UUID.randomUUID().toString(), "%06d".format(Random.nextInt(1_000_000)))
+        synchronized(this) { sent.add(request) }
+        return mapOf("request_id" to request.requestId)
+    }
+
+    private fun check(form: Map<String, String>): Any {
+        synchronized(this) {
+            val request = sent.find { it.requestId == form["request_id"] } ?: throw Refused(400, "Unknown request")
+            if (request.code != form["code"]) throw Refused(400, "The code is wrong")
+            sent.remove(request)
+            verified = true
+        }
+        return emptyMap<String, Any>()
+    }
+
+    private fun answer(ex: HttpExchange, method: String, body: (Map<String, String>) -> Any) {
+        val (status, reply) = try {
+            if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
+            200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
+        } catch (e: Refused) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+}
