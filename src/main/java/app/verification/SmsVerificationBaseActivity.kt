@@ -8,10 +8,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
+import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeActivity
 
 /**
- * Hilt base of the SMS verification screen (as ReportCommentBaseActivity): the activity component
- * injects it once, when its context becomes available.
+ * Hilt base of the SMS verification screens (as ReportCommentBaseActivity): the activity component
+ * injects each once, when its context becomes available.
  */
 abstract class SmsVerificationBaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -22,10 +23,12 @@ abstract class SmsVerificationBaseActivity : AppCompatActivity(), GeneratedCompo
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as SmsVerificationInjector).injectSmsVerification(this as SmsVerificationActivity)
+                inject(generatedComponent() as SmsVerificationInjector)
             }
         }
     }
+
+    protected abstract fun inject(injector: SmsVerificationInjector)
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
@@ -47,7 +50,9 @@ abstract class SmsVerificationBaseActivity : AppCompatActivity(), GeneratedCompo
     }
 }
 
-/** Injection entry point that the activity component implements for SmsVerificationActivity. */
+/** Injection entry points that the activity component implements for the SMS verification screens. */
 interface SmsVerificationInjector {
     fun injectSmsVerification(activity: SmsVerificationActivity)
+
+    fun injectSmsVerificationCode(activity: SmsVerificationCodeActivity)
 }

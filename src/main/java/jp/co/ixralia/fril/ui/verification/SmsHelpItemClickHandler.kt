@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.verification
 
-import help.VerificationHelpItem
+import app.items.SupportOption
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SmsHelpItemClickHandler(
@@ -11,22 +11,22 @@ internal class SmsHelpItemClickHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<VerificationHelpItem, Unit> {
+    Function1<SupportOption, Any?> {
     /**
      * Only VOICE_VERIFICATION and INQUIRY are handled. Any other item throws
      * IllegalArgumentException, so the list must offer only these two.
      */
-    override fun invoke(item: VerificationHelpItem) {
+    override fun invoke(item: SupportOption) {
         val activity = boundReceiver as SmsVerificationCodeActivity
         when (item) {
-            VerificationHelpItem.VOICE_VERIFICATION -> {
+            SupportOption.VOICE_VERIFICATION -> {
                 // tryEmit does not suspend, so it can run from a plain click callback. Its Boolean
                 // result is ignored.
                 activity.viewModel.eventChannel.tryEmit(
                     VerificationHelpViewModel.VerificationHelpEvent.OpenVoiceVerification
                 )
             }
-            VerificationHelpItem.INQUIRY -> {
+            SupportOption.INQUIRY -> {
                 val viewModel = activity.viewModel
                 // The inquiry URL is read at click time, not when the list is built.
                 viewModel.eventChannel.tryEmit(

@@ -14,6 +14,7 @@ import app.items.SupportOption
 import app.sms.verification.SmsVerificationRepository
 import app.verification.SmsResultHandler
 import app.verification.SmsVerificationBaseActivity
+import app.verification.SmsVerificationInjector
 import app.verification.sendSmsRequest
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
@@ -43,6 +44,8 @@ class SmsVerificationActivity : SmsVerificationBaseActivity() {
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SmsResultHandler(this))
 
     val skipLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SmsResultHandler(this))
+
+    override fun inject(injector: SmsVerificationInjector) = injector.injectSmsVerification(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.throttleFunction
+import app.common2.throttleFunction1
 import app.items.ItemList
-import help.VerificationHelpItem
+import app.items.SupportOption
 
 internal class SmsVerificationCodeHelpListContent(
     private val activity: SmsVerificationCodeActivity
@@ -22,7 +22,7 @@ internal class SmsVerificationCodeHelpListContent(
                 activity,
                 SmsVerificationCodeActivity::class.java,
                 "dispatchHelpClick",
-                "dispatchHelpClick(Ljp/co/ixralia/fril/ui/auth/verification/VerificationHelpItem;)V",
+                "dispatchHelpClick(Lapp/items/SupportOption;)V",
                 0
             )
         }
@@ -30,8 +30,8 @@ internal class SmsVerificationCodeHelpListContent(
         // Items must stay within what SmsHelpItemClickHandler handles. Any other item makes it
         // throw.
         ItemList(
-            items = listOf(VerificationHelpItem.VOICE_VERIFICATION, VerificationHelpItem.INQUIRY),
-            onItemClick = onItemClick.throttleFunction(),
+            items = listOf(SupportOption.VOICE_VERIFICATION, SupportOption.INQUIRY),
+            onClick = throttleFunction1 { onItemClick(it) },
             modifier = Modifier.padding(top = 16.dp)
         )
     }

@@ -2,8 +2,9 @@ package jp.co.ixralia.fril.ui.verification
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import common.createDropOldestFlow
 import app.deeplink.handler.InquiryFormAdapter
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
@@ -16,7 +17,7 @@ internal class VerificationHelpViewModel(
     /**
      * Producers emit here with tryEmit.
      */
-    val eventChannel = createDropOldestFlow<VerificationHelpEvent>()
+    val eventChannel = MutableSharedFlow<VerificationHelpEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /**
      * Observers get a read-only view, so they can collect events but cannot emit them.
      */

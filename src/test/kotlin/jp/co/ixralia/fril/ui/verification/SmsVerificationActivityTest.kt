@@ -7,6 +7,7 @@ import android.os.Looper
 import app.api.HeaderInterceptor
 import app.auth2.VerificationRequestType
 import app.component.AbstractInjector
+import app.deeplink.handler.InquiryFormAdapter
 import app.host.config.HostEnv
 import app.host.config.ServerEnv
 import app.host.config.ServerEnvHeaderProvider
@@ -42,7 +43,7 @@ import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 
 // Stands in for FrilApplication's component: its activity component injects the SMS verification
-// screen's repository, built on the API service the way app.api.ApiClientFactory builds it.
+// screens' repository, built on the API service the way app.api.ApiClientFactory builds it.
 class SmsVerificationTestApplication : Application(), GeneratedComponentManager<Any> {
     lateinit var smsVerificationRepository: SmsVerificationRepository
 
@@ -65,6 +66,10 @@ class SmsVerificationTestApplication : Application(), GeneratedComponentManager<
                         override fun injectSmsVerification(activity: SmsVerificationActivity) {
                             activity.smsVerificationRepository = smsVerificationRepository
                             activity.serverEnvRepository = serverEnv
+                        }
+
+                        override fun injectSmsVerificationCode(activity: SmsVerificationCodeActivity) {
+                            activity.inquiryFormAdapter = InquiryFormAdapter(serverEnv)
                         }
                     }
                 }
