@@ -4,17 +4,17 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.VerificationRequestType
-import app.stream.SharedEventStream
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 import jp.co.ixralia.fril.ui.verification.SmsVerificationViewModel
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import kotlinx.coroutines.flow.Flow
 
 suspend fun collectSmsEvents(
     lifecycleContext: SmsVerificationActivity,
     state: Lifecycle.State,
-    flow: SharedEventStream<SmsVerificationViewModel.SmsVerificationEvent>,
+    flow: Flow<SmsVerificationViewModel.SmsVerificationEvent>,
     activity: SmsVerificationActivity
 ) {
     // Events are collected only while the lifecycle is at least the given state; collection stops
@@ -28,7 +28,7 @@ suspend fun collectSmsEvents(
                     activity.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = activity,
-                            url = event.url,
+                            initialUrl = event.url,
                             title = activity.getString(R.string.title_commercial_code),
                         ),
                     )

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import jp.co.ixralia.fril.ui.verification.VerificationController
 
-class VerificationCodeTextWatcher(
+internal class VerificationCodeTextWatcher(
     private val verificationHost: VerificationController
 ) : TextWatcher {
 

@@ -3,10 +3,10 @@ package app.verification
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import auth.VerificationRequestType
+import app.auth2.VerificationRequestType
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeActivity
-import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeViewModel.VerificationEvent
+import jp.co.ixralia.fril.ui.verification.VerificationHelpViewModel.VerificationHelpEvent as VerificationEvent
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects verification events from the activity's lifecycle, restarting collection each time the
  * lifecycle reaches the given state.
  */
-class VerificationEventCollector(
+internal class VerificationEventCollector(
     private val activity: SmsVerificationCodeActivity,
     private val state: Lifecycle.State,
     private val flow: Flow<VerificationEvent>,
@@ -40,7 +40,7 @@ class VerificationEventCollector(
                     )
                     // The request type is passed on to the voice screen unchanged; the cast throws
                     // if the launching intent lacks "request_type".
-                    VerificationEvent.Done -> activity.apply {
+                    VerificationEvent.OpenVoiceVerification -> activity.apply {
                         val requestType =
                             intent.getSerializableExtra("request_type") as VerificationRequestType
                         val voiceIntent = Intent(this, VoiceMessageVerificationActivity::class.java)

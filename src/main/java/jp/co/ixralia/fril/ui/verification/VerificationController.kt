@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.verification
 
 import android.app.Application
 import analytics.ClickEvent
-import analytics.Ga4Tracker
+import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
 import analytics.VoiceVerificationClick
 import androidx.annotation.StringRes
@@ -10,12 +10,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.deeplink.handler.InquiryFormAdapter
-import help.VerificationHelpItem
+import app.items.SupportOption
 import app.verification.VerificationCodeTextWatcher
 import kotlinx.coroutines.launch
 import app.image.SingleLiveEvent
-import log.Logger
-import res.getString
+import logging.Logger
 import app.sms.verification.SmsVerificationRepository
 
 /** 電話番号を入力し、音声メッセージでの本人確認リクエストを行う画面の ViewModel。 */
@@ -23,7 +22,7 @@ internal class VerificationController(
     application: Application,
     private val smsVerificationRepository: SmsVerificationRepository,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: Ga4Tracker,
+    private val ga4Tracker: Analytics,
     val verificationUrlRouterRepository: InquiryFormAdapter
 ) : AndroidViewModel(application) {
 
@@ -48,7 +47,7 @@ internal class VerificationController(
 
         if (!isValid) {
             errorMessage.value =
-                getString(2131953458)
+                getApplication<Application>().getString(2131953458)
             return
         }
         // Clears any earlier error once the number passes.
@@ -74,7 +73,7 @@ internal class VerificationController(
     }
 
     /** 問い合わせ項目のタップで問い合わせフォームの Web ページを開きます。 */
-    fun onInquiryClick(item: VerificationHelpItem) {
+    fun onInquiryClick(item: SupportOption) {
         // The tapped item is ignored, so every item opens the same inquiry URL.
         events.value = VoiceMessageVerificationEvent.OpenWebView(verificationUrlRouterRepository.inquiryUrl())
     }

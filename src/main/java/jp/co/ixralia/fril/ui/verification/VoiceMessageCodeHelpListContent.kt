@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.throttleFunction
+import app.common2.throttleFunction1
 import app.items.ItemList
-import help.VerificationHelpItem
+import app.items.SupportOption
 
 internal class VoiceMessageCodeHelpListContent(
     private val activity: VoiceMessageVerificationCodeActivity
@@ -23,15 +23,15 @@ internal class VoiceMessageCodeHelpListContent(
                 viewModel,
                 VerificationController::class.java,
                 "onInquiryClick",
-                "onInquiryClick(Ljp/co/ixralia/fril/ui/auth/verification/VerificationHelpItem;)V",
+                "onInquiryClick(Lapp/items/SupportOption;)V",
                 0
             )
         }
 
         // INQUIRY is the only item, and onInquiryClick does not look at which item was tapped.
         ItemList(
-            items = listOf(VerificationHelpItem.INQUIRY),
-            onItemClick = onItemClick.throttleFunction(),
+            items = listOf(SupportOption.INQUIRY),
+            onClick = throttleFunction1 { onItemClick(it) },
             modifier = Modifier.padding(top = 16.dp)
         )
     }

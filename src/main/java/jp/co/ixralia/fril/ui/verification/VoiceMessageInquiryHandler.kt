@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.verification
 
-import help.VerificationHelpItem
+import app.items.SupportOption
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class VoiceMessageInquiryHandler(
@@ -11,12 +11,12 @@ internal class VoiceMessageInquiryHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<VerificationHelpItem, Unit> {
+    Function1<SupportOption, Any?> {
     /**
      * The bound receiver must be a VerificationController. Anything else fails the cast with
      * ClassCastException.
      */
-    override fun invoke(item: VerificationHelpItem) {
+    override fun invoke(item: SupportOption) {
         (boundReceiver as VerificationController).onInquiryClick(item)
     }
 }

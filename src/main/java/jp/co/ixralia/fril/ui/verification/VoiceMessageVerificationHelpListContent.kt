@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.throttleFunction
+import app.common2.throttleFunction1
 import app.items.ItemList
-import help.VerificationHelpItem
+import app.items.SupportOption
 
 internal class VoiceMessageVerificationHelpListContent(
     private val activity: VoiceMessageVerificationActivity
@@ -23,7 +23,7 @@ internal class VoiceMessageVerificationHelpListContent(
                 viewModel,
                 VerificationController::class.java,
                 "onInquiryClick",
-                "onInquiryClick(Ljp/co/ixralia/fril/ui/auth/verification/VerificationHelpItem;)V",
+                "onInquiryClick(Lapp/items/SupportOption;)V",
                 0
             )
         }
@@ -31,8 +31,8 @@ internal class VoiceMessageVerificationHelpListContent(
         // INQUIRY is the only item, and onInquiryClick opens the same page whichever item is
         // tapped.
         ItemList(
-            items = listOf(VerificationHelpItem.INQUIRY),
-            onItemClick = onItemClick.throttleFunction(),
+            items = listOf(SupportOption.INQUIRY),
+            onClick = throttleFunction1 { onItemClick(it) },
             modifier = Modifier.padding(top = 16.dp)
         )
     }
