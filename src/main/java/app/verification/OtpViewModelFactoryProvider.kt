@@ -1,7 +1,7 @@
 package app.verification
 
 import androidx.lifecycle.ViewModelProvider
-import auth.MfaRequirement
+import app.auth2.MfaRequirement
 import jp.co.ixralia.fril.ui.verification.OtpVerificationActivity
 import jp.co.ixralia.fril.ui.verification.OtpVerificationViewModelFactory
 

@@ -12,14 +12,14 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import logging.Logger
-import registration.DraftState
+import registration.GuestRegistrar
 
 /**
  * 認証コード入力画面
  */
 class OtpVerificationViewModel @AssistedInject constructor(
     application: Application,
-    private val repository: DraftState,
+    private val repository: GuestRegistrar,
     @Assisted private val mfaRequirement: MfaRequirement,
     private val serverEnvRepository: ServerEnvHeaderProvider,
 ) : AndroidViewModel(application) {
