@@ -17,10 +17,10 @@ class SmsResultHandler(private val smsVerificationActivity: SmsVerificationActiv
         if (resultCode == Activity.RESULT_OK) {
             Logger.log("SMS verification done successfully.")
             smsVerificationActivity.setResult(Activity.RESULT_OK)
-            smsVerificationActivity.finalizer.finish()
+            smsVerificationActivity.finish()
         } else if (resultCode == Activity.RESULT_FIRST_USER) {
             Logger.log("Voice verification skipped.")
-            smsVerificationActivity.finalizer.finish()
+            smsVerificationActivity.finish()
         }
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.verification
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -37,9 +36,6 @@ class SmsVerificationActivity : SmsVerificationBaseActivity() {
     }
 
     lateinit var binding: FormBinding
-
-    /** Finishes this screen; the results that end the flow go through it. */
-    val finalizer: Activity get() = this
 
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SmsResultHandler(this))
 
