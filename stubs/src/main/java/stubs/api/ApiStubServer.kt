@@ -79,6 +79,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val comments = CommentEndpoints(this).also { it.register(server) }
 
     val outlets = OutletEndpoints(this).also { it.register(server) }
+    val smsVerification = SmsVerificationEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 
