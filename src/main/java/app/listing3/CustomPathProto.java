@@ -3,7 +3,6 @@ package app.listing3;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto, CustomPathProto.PathPrefixConfigBuilder> implements MessageLiteOrBuilder {
   public static final int ENABLED_FIELD_NUMBER = 2;
@@ -29,10 +28,22 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
   }
 
   public static PathPrefixConfigBuilder newBuilder() {
-    return (PathPrefixConfigBuilder) DEFAULT_INSTANCE.t();
+    return (PathPrefixConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static final class PathPrefixConfigBuilder extends GeneratedMessageLite.Builder<CustomPathProto, PathPrefixConfigBuilder> {
+        public final PathPrefixConfigBuilder setEnabled(boolean value) {
+            copyOnWrite();
+            CustomPathProto.setEnabled(instance, value);
+            return this;
+        }
+
+        public final PathPrefixConfigBuilder setPathPrefix(String value) {
+            copyOnWrite();
+            CustomPathProto.setPathPrefix(instance, value);
+            return this;
+        }
+
     public PathPrefixConfigBuilder() {
       super(CustomPathProto.defaultInstance());
     }
@@ -50,7 +61,7 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
   private String pathPrefix_ = "";
 
   @Override
-  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     Parser<CustomPathProto> parser;
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
@@ -58,7 +69,7 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
       case NEW_BUILDER:
         return new PathPrefixConfigBuilder();
       case BUILD_MESSAGE_INFO:
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"pathPrefix_", "enabled_"});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0007", new Object[]{"pathPrefix_", "enabled_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -68,7 +79,7 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
           synchronized (CustomPathProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<>();
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -3,7 +3,6 @@ package app.listing3;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -41,7 +40,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
   }
 
   public static DeliveryOptionsBuilder newBuilder() {
-    return (DeliveryOptionsBuilder) DEFAULT_INSTANCE.t();
+    return (DeliveryOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static DeliveryOptions parseFrom(FileInputStream fileInputStream) throws IOException {
@@ -70,7 +69,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
   private boolean purchaseRequestRequired_;
 
   @Override
-  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     Parser<DeliveryOptions> parser;
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
@@ -78,7 +77,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
       case NEW_BUILDER:
         return new DeliveryOptionsBuilder();
       case BUILD_MESSAGE_INFO:
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"carriageId_", "deliveryMethodId_", "deliveryDateId_", "purchaseRequestRequired_"});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004\u0007", new Object[]{"carriageId_", "deliveryMethodId_", "deliveryDateId_", "purchaseRequestRequired_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -88,7 +87,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
           synchronized (DeliveryOptions.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<>();
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -106,6 +105,30 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
   private static volatile Parser<DeliveryOptions> PARSER;
 
   public static final class DeliveryOptionsBuilder extends GeneratedMessageLite.Builder<DeliveryOptions, DeliveryOptionsBuilder> {
+        public final DeliveryOptionsBuilder setCarriageId(int value) {
+            copyOnWrite();
+            DeliveryOptions.setCarriageId(instance, value);
+            return this;
+        }
+
+        public final DeliveryOptionsBuilder setDeliveryDateId(int value) {
+            copyOnWrite();
+            DeliveryOptions.setDeliveryDateId(instance, value);
+            return this;
+        }
+
+        public final DeliveryOptionsBuilder setDeliveryMethodId(int value) {
+            copyOnWrite();
+            DeliveryOptions.setDeliveryMethodId(instance, value);
+            return this;
+        }
+
+        public final DeliveryOptionsBuilder setPurchaseRequestRequired(boolean value) {
+            copyOnWrite();
+            DeliveryOptions.setPurchaseRequestRequired(instance, value);
+            return this;
+        }
+
     public DeliveryOptionsBuilder() {
       super(DeliveryOptions.defaultInstance());
     }

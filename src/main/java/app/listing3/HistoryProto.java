@@ -1,35 +1,31 @@
 package app.listing3;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HistoryProto extends v_2<HistoryProto, HistoryProto.HistoryListBuilder> implements Q_2 {
+public final class HistoryProto extends com.google.protobuf.GeneratedMessageLite<HistoryProto, HistoryProto.HistoryListBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final HistoryProto DEFAULT_INSTANCE;
     public static final int HISTORY_FIELD_NUMBER = 1;
-    private static volatile Y_2<HistoryProto> PARSER;
-    private com.google.protobuf.x_2.e_2<SearchFilter> history_ = (com.google.protobuf.x_2.e_2<SearchFilter>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private static volatile com.google.protobuf.Parser<HistoryProto> PARSER;
+    private com.google.protobuf.Internal.ProtobufList<SearchFilter> history_ = emptyProtobufList();
 
     public static void addAllHistory(HistoryProto historyProto, ArrayList arrayList) {
-        com.google.protobuf.x_2.e_2<SearchFilter> history = historyProto.history_;
+        com.google.protobuf.Internal.ProtobufList<SearchFilter> history = historyProto.history_;
         // Copy the list first while it is still immutable
-        if (!history.q()) {
-            historyProto.history_ = v_2.B(history);
+        if (!history.isModifiable()) {
+            historyProto.history_ = mutableCopy(history);
         }
-        com.google.protobuf.a_2.b(historyProto.history_, arrayList);
+        addAll(arrayList, historyProto.history_);
     }
 
     static {
         HistoryProto historyProto = new HistoryProto();
         DEFAULT_INSTANCE = historyProto;
-        v_2.E(HistoryProto.class, historyProto);
+        registerDefaultInstance(HistoryProto.class, historyProto);
     }
 
     public final List<SearchFilter> getHistoryList() {
@@ -37,23 +33,23 @@ public final class HistoryProto extends v_2<HistoryProto, HistoryProto.HistoryLi
     }
 
     @Override
-    public final Object u(v_2.f_2 method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new HistoryProto();
             case NEW_BUILDER:
                 return new HistoryListBuilder();
             case BUILD_MESSAGE_INFO:
-                return new d0_2(DEFAULT_INSTANCE, "", new Object[]{"history_", SearchFilter.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"history_", SearchFilter.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2<HistoryProto> parser = PARSER;
+                com.google.protobuf.Parser<HistoryProto> parser = PARSER;
                 if (parser == null) {
                     synchronized (HistoryProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,7 +64,17 @@ public final class HistoryProto extends v_2<HistoryProto, HistoryProto.HistoryLi
         }
     }
 
-    public static final class HistoryListBuilder extends v_2.a_2<HistoryProto, HistoryListBuilder> {
+    public static final class HistoryListBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<HistoryProto, HistoryListBuilder> {
+        public final HistoryListBuilder addAllHistory(ArrayList value) {
+            copyOnWrite();
+            HistoryProto.addAllHistory(instance, value);
+            return this;
+        }
+
+        public final List<SearchFilter> getHistoryList() {
+            return java.util.Collections.unmodifiableList(instance.getHistoryList());
+        }
+
         public HistoryListBuilder() {
             super(HistoryProto.getDefaultInstance());
         }
@@ -79,10 +85,10 @@ public final class HistoryProto extends v_2<HistoryProto, HistoryProto.HistoryLi
     }
 
     public static HistoryListBuilder newBuilder() {
-        return (HistoryListBuilder) DEFAULT_INSTANCE.t();
+        return (HistoryListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static HistoryProto parseFrom(FileInputStream fileInputStream) throws IOException {
-        return v_2.D(DEFAULT_INSTANCE, fileInputStream);
+        return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

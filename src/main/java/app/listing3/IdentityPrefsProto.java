@@ -1,7 +1,6 @@
 package app.listing3;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -17,13 +16,31 @@ public final class IdentityPrefsProto extends com.google.protobuf.GeneratedMessa
     private boolean notifyVerification_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<IdentityPrefsProto, Builder> {
+        public final Builder setNotifyIdRequiredWithDialogListing(int value) {
+            copyOnWrite();
+            IdentityPrefsProto.setNotifyIdRequiredWithDialogListing(instance, value);
+            return this;
+        }
+
+        public final Builder setNotifyVerification(boolean value) {
+            copyOnWrite();
+            IdentityPrefsProto.setNotifyVerification(instance, value);
+            return this;
+        }
+
+        public final Builder setNotifyVerificationMyPage(int value) {
+            copyOnWrite();
+            IdentityPrefsProto.setNotifyVerificationMyPage(instance, value);
+            return this;
+        }
+
         public Builder() {
             super(IdentityPrefsProto.defaultInstance());
         }
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new IdentityPrefsProto();
@@ -32,7 +49,7 @@ public final class IdentityPrefsProto extends com.google.protobuf.GeneratedMessa
             case BUILD_MESSAGE_INFO:
                 Object[] fieldNames = {"notifyVerification_", "notifyVerificationMyPage_", "notifyIdRequiredWithDialogListing_"};
                 IdentityPrefsProto identityPrefsProto = DEFAULT_INSTANCE;
-                return new RawMessageInfo(identityPrefsProto, "", fieldNames);
+                return newMessageInfo(identityPrefsProto, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0004\u0003\u0004", fieldNames);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -42,7 +59,7 @@ public final class IdentityPrefsProto extends com.google.protobuf.GeneratedMessa
                     synchronized (IdentityPrefsProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

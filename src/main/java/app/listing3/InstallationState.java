@@ -1,7 +1,6 @@
 package app.listing3;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -15,6 +14,18 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
     private boolean installationIdRegistered_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<InstallationState, Builder> {
+        public final Builder setInstallationId(String value) {
+            copyOnWrite();
+            InstallationState.setInstallationId(instance, value);
+            return this;
+        }
+
+        public final Builder setInstallationIdRegistered(boolean value) {
+            copyOnWrite();
+            InstallationState.setInstallationIdRegistered(instance, value);
+            return this;
+        }
+
         public Builder(int i) {
             this();
         }
@@ -25,7 +36,7 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new InstallationState();
@@ -34,7 +45,7 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
             case BUILD_MESSAGE_INFO:
                 Object[] fieldNames = {"installationId_", "installationIdRegistered_"};
                 InstallationState installationState = DEFAULT_INSTANCE;
-                return new RawMessageInfo(installationState, "", fieldNames);
+                return newMessageInfo(installationState, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0007", fieldNames);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -44,7 +55,7 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
                     synchronized (InstallationState.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package app.listing3;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,14 +26,14 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
   }
 
   public static LastSeenIdBuilder newBuilder() {
-    return (LastSeenIdBuilder) DEFAULT_INSTANCE.t();
+    return (LastSeenIdBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public final int getLastSeenId() {
     return this.lastSeenId_;
   }
   @Override
-  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     Parser parser;
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
@@ -42,7 +41,7 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
       case NEW_BUILDER:
         return new LastSeenIdBuilder();
       case BUILD_MESSAGE_INFO:
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"lastSeenId_"});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", new Object[]{"lastSeenId_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -52,7 +51,7 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
           synchronized (LastSeenId.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<>();
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -68,6 +67,12 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
   }
 
   public static final class LastSeenIdBuilder extends GeneratedMessageLite.Builder<LastSeenId, LastSeenIdBuilder> {
+        public final LastSeenIdBuilder setLastSeenId(int value) {
+            copyOnWrite();
+            LastSeenId.setLastSeenId(instance, value);
+            return this;
+        }
+
     public LastSeenIdBuilder() {
       super(LastSeenId.defaultInstance());
     }

@@ -1,23 +1,20 @@
 package app.listing3;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class LocalServerConfig extends v_2<LocalServerConfig, LocalServerConfig.LocalServerBuilder> implements Q_2 {
+public final class LocalServerConfig extends com.google.protobuf.GeneratedMessageLite<LocalServerConfig, LocalServerConfig.LocalServerBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final LocalServerConfig DEFAULT_INSTANCE;
     public static final int IS_AGREE_WARNING_FIELD_NUMBER = 1;
-    private static volatile Y_2<LocalServerConfig> PARSER;
+    private static volatile com.google.protobuf.Parser<LocalServerConfig> PARSER;
     private boolean isAgreeWarning_;
 
     static {
         LocalServerConfig localServerConfig = new LocalServerConfig();
         DEFAULT_INSTANCE = localServerConfig;
-        v_2.E(LocalServerConfig.class, localServerConfig);
+        registerDefaultInstance(LocalServerConfig.class, localServerConfig);
     }
 
     public static void setIsAgreeWarning(LocalServerConfig localServerConfig, boolean isAgreeWarning) {
@@ -29,23 +26,23 @@ public final class LocalServerConfig extends v_2<LocalServerConfig, LocalServerC
     }
 
     @Override
-    public final Object u(v_2.f_2 method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LocalServerConfig();
             case NEW_BUILDER:
                 return new LocalServerBuilder();
             case BUILD_MESSAGE_INFO:
-                return new d0_2(DEFAULT_INSTANCE, "", new Object[]{"isAgreeWarning_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isAgreeWarning_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2<LocalServerConfig> parser = PARSER;
+                com.google.protobuf.Parser<LocalServerConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (LocalServerConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -60,7 +57,13 @@ public final class LocalServerConfig extends v_2<LocalServerConfig, LocalServerC
         }
     }
 
-    public static final class LocalServerBuilder extends v_2.a_2<LocalServerConfig, LocalServerBuilder> {
+    public static final class LocalServerBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<LocalServerConfig, LocalServerBuilder> {
+        public final LocalServerBuilder setIsAgreeWarning(boolean value) {
+            copyOnWrite();
+            LocalServerConfig.setIsAgreeWarning(instance, value);
+            return this;
+        }
+
         public LocalServerBuilder() {
             super(LocalServerConfig.getDefaultInstance());
         }
@@ -75,6 +78,6 @@ public final class LocalServerConfig extends v_2<LocalServerConfig, LocalServerC
     }
 
     public static LocalServerConfig parseFrom(FileInputStream fileInputStream) throws IOException {
-        return v_2.D(DEFAULT_INSTANCE, fileInputStream);
+        return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

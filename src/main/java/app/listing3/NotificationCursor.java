@@ -3,7 +3,7 @@ package app.listing3;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class NotificationCursor extends com.google.protobuf.GeneratedMessageLite<app.listing3.NotificationCursor, app.listing3.NotificationCursor.Builder> implements com.google.protobuf.Q_2 {
+public final class NotificationCursor extends com.google.protobuf.GeneratedMessageLite<app.listing3.NotificationCursor, app.listing3.NotificationCursor.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int LATEST_OFFICIAL_NOTIFICATION_ID_FIELD_NUMBER = 3;
     public static final int LATEST_ORDER_NOTIFICATION_ID_FIELD_NUMBER = 2;
     public static final int LATEST_USER_NOTIFICATION_ID_FIELD_NUMBER = 1;
@@ -14,6 +14,42 @@ public final class NotificationCursor extends com.google.protobuf.GeneratedMessa
     private long latestUserNotificationId_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.NotificationCursor, app.listing3.NotificationCursor.Builder> {
+        public final Builder clearLatestOfficialNotificationId() {
+            copyOnWrite();
+            NotificationCursor.clearLatestOfficialNotificationId(instance);
+            return this;
+        }
+
+        public final Builder clearLatestOrderNotificationId() {
+            copyOnWrite();
+            NotificationCursor.clearLatestOrderNotificationId(instance);
+            return this;
+        }
+
+        public final Builder clearLatestUserNotificationId() {
+            copyOnWrite();
+            NotificationCursor.clearLatestUserNotificationId(instance);
+            return this;
+        }
+
+        public final Builder setLatestOfficialNotificationId(long value) {
+            copyOnWrite();
+            NotificationCursor.setLatestOfficialNotificationId(instance, value);
+            return this;
+        }
+
+        public final Builder setLatestOrderNotificationId(long value) {
+            copyOnWrite();
+            NotificationCursor.setLatestOrderNotificationId(instance, value);
+            return this;
+        }
+
+        public final Builder setLatestUserNotificationId(long value) {
+            copyOnWrite();
+            NotificationCursor.setLatestUserNotificationId(instance, value);
+            return this;
+        }
+
         
         public Builder() {
             super(app.listing3.NotificationCursor.DEFAULT_INSTANCE);
@@ -76,14 +112,14 @@ public final class NotificationCursor extends com.google.protobuf.GeneratedMessa
     }
 
     @Override
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new app.listing3.NotificationCursor();
             case NEW_BUILDER:
                 return new Builder(0);
             case BUILD_MESSAGE_INFO:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"latestUserNotificationId_", "latestOrderNotificationId_", "latestOfficialNotificationId_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\u0002", new Object[]{"latestUserNotificationId_", "latestOrderNotificationId_", "latestOfficialNotificationId_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -4,7 +4,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
     if (!customPaths.isModifiable()) {
       message.customPaths_ = GeneratedMessageLite.mutableCopy(customPaths);
     }
-    com.google.protobuf.a_2.b(message.customPaths_, list);
+    addAll(list, message.customPaths_);
   }
 
   public static void addAllPredefinedPaths(PathSettingsProto message, Iterable iterable) {
@@ -35,7 +34,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
     if (!predefinedPaths.isModifiable()) {
       message.predefinedPaths_ = GeneratedMessageLite.mutableCopy(predefinedPaths);
     }
-    com.google.protobuf.a_2.b(message.predefinedPaths_, iterable);
+    addAll(iterable, message.predefinedPaths_);
   }
 
   public static void clearPredefinedPaths(PathSettingsProto message) {
@@ -56,7 +55,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
   }
 
   public static LocalServerConfigBuilder newBuilder() {
-    return (LocalServerConfigBuilder) DEFAULT_INSTANCE.t();
+    return (LocalServerConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public final String getAddress() {
@@ -83,8 +82,8 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
   private Internal.ProtobufList<String> predefinedPaths_ = emptyProtobufList();
 
   @Override
-  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
-    RawMessageInfo messageInfo;
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    Object messageInfo;
     Parser<PathSettingsProto> parser;
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
@@ -92,7 +91,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
       case NEW_BUILDER:
         return new LocalServerConfigBuilder();
       case BUILD_MESSAGE_INFO:
-        messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"enabled_", "address_", "predefinedPaths_", "customPaths_", CustomPathProto.class});
+        messageInfo = newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0002\u0000\u0001\u0007\u0002\u0208\u0003\u021a\u0004\u001b", new Object[]{"enabled_", "address_", "predefinedPaths_", "customPaths_", CustomPathProto.class});
         return messageInfo;
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
@@ -103,7 +102,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
           synchronized (PathSettingsProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<>();
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -125,6 +124,44 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
   }
 
   public static final class LocalServerConfigBuilder extends GeneratedMessageLite.Builder<PathSettingsProto, LocalServerConfigBuilder> {
+        public final LocalServerConfigBuilder addAllCustomPaths(ArrayList value) {
+            copyOnWrite();
+            PathSettingsProto.addAllCustomPaths(instance, value);
+            return this;
+        }
+
+        public final LocalServerConfigBuilder addAllPredefinedPaths(Iterable value) {
+            copyOnWrite();
+            PathSettingsProto.addAllPredefinedPaths(instance, value);
+            return this;
+        }
+
+        public final LocalServerConfigBuilder clearPredefinedPaths() {
+            copyOnWrite();
+            PathSettingsProto.clearPredefinedPaths(instance);
+            return this;
+        }
+
+        public final LocalServerConfigBuilder setAddress(String value) {
+            copyOnWrite();
+            PathSettingsProto.setAddress(instance, value);
+            return this;
+        }
+
+        public final LocalServerConfigBuilder setEnabled(boolean value) {
+            copyOnWrite();
+            PathSettingsProto.setEnabled(instance, value);
+            return this;
+        }
+
+        public final List<CustomPathProto> getCustomPathsList() {
+            return java.util.Collections.unmodifiableList(instance.getCustomPathsList());
+        }
+
+        public final List<String> getPredefinedPathsList() {
+            return java.util.Collections.unmodifiableList(instance.getPredefinedPathsList());
+        }
+
     public LocalServerConfigBuilder() {
       super(PathSettingsProto.defaultInstance());
     }

@@ -1,17 +1,14 @@
 package app.listing3;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class RouteSettings extends v_2<RouteSettings, RouteSettings.ServerConfigBuilder> implements Q_2 {
+public final class RouteSettings extends com.google.protobuf.GeneratedMessageLite<RouteSettings, RouteSettings.ServerConfigBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final RouteSettings DEFAULT_INSTANCE;
     public static final int IDENTIFIER_FIELD_NUMBER = 1;
-    private static volatile Y_2<RouteSettings> PARSER;
+    private static volatile com.google.protobuf.Parser<RouteSettings> PARSER;
     public static final int RETAINURI_FIELD_NUMBER = 2;
     private String identifier_ = "";
     private String retainUri_ = "";
@@ -29,7 +26,7 @@ public final class RouteSettings extends v_2<RouteSettings, RouteSettings.Server
     static {
         RouteSettings routeSettings = new RouteSettings();
         DEFAULT_INSTANCE = routeSettings;
-        v_2.E(RouteSettings.class, routeSettings);
+        registerDefaultInstance(RouteSettings.class, routeSettings);
     }
 
     public final String getIdentifier() {
@@ -41,23 +38,23 @@ public final class RouteSettings extends v_2<RouteSettings, RouteSettings.Server
     }
 
     @Override
-    public final Object u(v_2.f_2 method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RouteSettings();
             case NEW_BUILDER:
                 return new ServerConfigBuilder();
             case BUILD_MESSAGE_INFO:
-                return new d0_2(DEFAULT_INSTANCE, "", new Object[]{"identifier_", "retainUri_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"identifier_", "retainUri_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2<RouteSettings> parser = PARSER;
+                com.google.protobuf.Parser<RouteSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (RouteSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,7 +69,19 @@ public final class RouteSettings extends v_2<RouteSettings, RouteSettings.Server
         }
     }
 
-    public static final class ServerConfigBuilder extends v_2.a_2<RouteSettings, ServerConfigBuilder> {
+    public static final class ServerConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<RouteSettings, ServerConfigBuilder> {
+        public final ServerConfigBuilder setIdentifier(String value) {
+            copyOnWrite();
+            RouteSettings.setIdentifier(instance, value);
+            return this;
+        }
+
+        public final ServerConfigBuilder setRetainUri(String value) {
+            copyOnWrite();
+            RouteSettings.setRetainUri(instance, value);
+            return this;
+        }
+
         public ServerConfigBuilder() {
             super(RouteSettings.getDefaultInstance());
         }
@@ -87,6 +96,6 @@ public final class RouteSettings extends v_2<RouteSettings, RouteSettings.Server
     }
 
     public static RouteSettings parseFrom(FileInputStream fileInputStream) throws IOException {
-        return v_2.D(DEFAULT_INSTANCE, fileInputStream);
+        return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

@@ -2,7 +2,7 @@ package app.listing3;
 
 import java.util.List;
 
-public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite<app.listing3.SearchFilter, app.listing3.SearchFilter.Builder> implements com.google.protobuf.Q_2 {
+public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite<app.listing3.SearchFilter, app.listing3.SearchFilter.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ANONYMOUS_SHIPPING_FIELD_NUMBER = 11;
     public static final int BRAND_ID_FIELD_NUMBER = 3;
     public static final int CARRIAGE_ID_FIELD_NUMBER = 13;
@@ -46,6 +46,122 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
     private String excludedQuery_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.SearchFilter, app.listing3.SearchFilter.Builder> {
+        public final Builder addAllBrandId(Iterable<? extends Integer> value) {
+            copyOnWrite();
+            SearchFilter.addAllBrandId(instance, value);
+            return this;
+        }
+
+        public final Builder addAllCategoryId(Iterable<? extends Integer> value) {
+            copyOnWrite();
+            SearchFilter.addAllCategoryId(instance, value);
+            return this;
+        }
+
+        public final Builder addAllItemColorId(Iterable<? extends Integer> value) {
+            copyOnWrite();
+            SearchFilter.addAllItemColorId(instance, value);
+            return this;
+        }
+
+        public final Builder addAllItemConditionId(Iterable<? extends Integer> value) {
+            copyOnWrite();
+            SearchFilter.addAllItemConditionId(instance, value);
+            return this;
+        }
+
+        public final Builder addAllSizeId(Iterable<? extends Integer> value) {
+            copyOnWrite();
+            SearchFilter.addAllSizeId(instance, value);
+            return this;
+        }
+
+        public final Builder setAnonymousShipping(boolean value) {
+            copyOnWrite();
+            SearchFilter.setAnonymousShipping(instance, value);
+            return this;
+        }
+
+        public final Builder setCarriageId(int value) {
+            copyOnWrite();
+            SearchFilter.setCarriageId(instance, value);
+            return this;
+        }
+
+        public final Builder setExcludedQuery(String value) {
+            copyOnWrite();
+            SearchFilter.setExcludedQuery(instance, value);
+            return this;
+        }
+
+        public final Builder setMaxPrice(int value) {
+            copyOnWrite();
+            SearchFilter.setMaxPrice(instance, value);
+            return this;
+        }
+
+        public final Builder setMinPrice(int value) {
+            copyOnWrite();
+            SearchFilter.setMinPrice(instance, value);
+            return this;
+        }
+
+        public final Builder setMinRedeemRateValue(float value) {
+            copyOnWrite();
+            SearchFilter.setMinRedeemRateValue(instance, value);
+            return this;
+        }
+
+        public final Builder setOfficialShopFilterTypeId(int value) {
+            copyOnWrite();
+            SearchFilter.setOfficialShopFilterTypeId(instance, value);
+            return this;
+        }
+
+        public final Builder setQuery(String value) {
+            copyOnWrite();
+            SearchFilter.setQuery(instance, value);
+            return this;
+        }
+
+        public final Builder setSearchOrderId(int value) {
+            copyOnWrite();
+            SearchFilter.setSearchOrderId(instance, value);
+            return this;
+        }
+
+        public final Builder setSizeGroupId(int value) {
+            copyOnWrite();
+            SearchFilter.setSizeGroupId(instance, value);
+            return this;
+        }
+
+        public final Builder setTransactionTypeId(int value) {
+            copyOnWrite();
+            SearchFilter.setTransactionTypeId(instance, value);
+            return this;
+        }
+
+        public final List<Integer> getBrandIdList() {
+            return java.util.Collections.unmodifiableList(instance.getBrandIdList());
+        }
+
+        public final List<Integer> getCategoryIdList() {
+            return java.util.Collections.unmodifiableList(instance.getCategoryIdList());
+        }
+
+        public final List<Integer> getItemColorIdList() {
+            return java.util.Collections.unmodifiableList(instance.getItemColorIdList());
+        }
+
+        public final List<Integer> getItemConditionIdList() {
+            return java.util.Collections.unmodifiableList(instance.getItemConditionIdList());
+        }
+
+        public final List<Integer> getSizeIdList() {
+            return java.util.Collections.unmodifiableList(instance.getSizeIdList());
+        }
+
         
         public Builder() {
             super(app.listing3.SearchFilter.DEFAULT_INSTANCE);
@@ -60,7 +176,7 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
         this.itemConditionIdMemoizedSerializedSize = -1;
         this.query_ = "";
         this.excludedQuery_ = "";
-        com.google.protobuf.IntArrayList protoLists = com.google.protobuf.IntArrayList.d;
+        com.google.protobuf.Internal.IntList protoLists = emptyIntList();
         this.brandId_ = protoLists;
         this.categoryId_ = protoLists;
         this.sizeId_ = protoLists;
@@ -70,42 +186,42 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
 
     public static void addAllBrandId(app.listing3.SearchFilter instance, Iterable<? extends Integer> originValue) {
         // copy the list first when it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList) instance.brandId_).a) {
+        if (!instance.brandId_.isModifiable()) {
             instance.brandId_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(instance.brandId_);
         }
-        com.google.protobuf.AbstractMessageLite.b(instance.brandId_, originValue);
+        addAll(originValue, instance.brandId_);
     }
 
     public static void addAllCategoryId(app.listing3.SearchFilter instance, Iterable<? extends Integer> originValue) {
         // copy the list first when it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList) instance.categoryId_).a) {
+        if (!instance.categoryId_.isModifiable()) {
             instance.categoryId_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(instance.categoryId_);
         }
-        com.google.protobuf.AbstractMessageLite.b(instance.categoryId_, originValue);
+        addAll(originValue, instance.categoryId_);
     }
 
     public static void addAllItemColorId(app.listing3.SearchFilter instance, Iterable<? extends Integer> originValue) {
         // copy the list first when it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList) instance.itemColorId_).a) {
+        if (!instance.itemColorId_.isModifiable()) {
             instance.itemColorId_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(instance.itemColorId_);
         }
-        com.google.protobuf.AbstractMessageLite.b(instance.itemColorId_, originValue);
+        addAll(originValue, instance.itemColorId_);
     }
 
     public static void addAllItemConditionId(app.listing3.SearchFilter instance, Iterable<? extends Integer> originValue) {
         // copy the list first when it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList) instance.itemConditionId_).a) {
+        if (!instance.itemConditionId_.isModifiable()) {
             instance.itemConditionId_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(instance.itemConditionId_);
         }
-        com.google.protobuf.AbstractMessageLite.b(instance.itemConditionId_, originValue);
+        addAll(originValue, instance.itemConditionId_);
     }
 
     public static void addAllSizeId(app.listing3.SearchFilter instance, Iterable<? extends Integer> originValue) {
         // copy the list first when it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList) instance.sizeId_).a) {
+        if (!instance.sizeId_.isModifiable()) {
             instance.sizeId_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(instance.sizeId_);
         }
-        com.google.protobuf.AbstractMessageLite.b(instance.sizeId_, originValue);
+        addAll(originValue, instance.sizeId_);
     }
 
     public static void setAnonymousShipping(app.listing3.SearchFilter instance, boolean value) {
@@ -157,7 +273,7 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
     }
 
     public static app.listing3.SearchFilter.Builder newBuilder() {
-        return (app.listing3.SearchFilter.Builder) DEFAULT_INSTANCE.t();
+        return (app.listing3.SearchFilter.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean getAnonymousShipping() {
@@ -230,7 +346,7 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
     }
 
     @Override
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new app.listing3.SearchFilter();
@@ -255,7 +371,7 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
                 objArr[14] = "officialShopFilterTypeId_";
                 objArr[15] = "searchOrderId_";
                 objArr[16] = "minRedeemRateValue_";
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0000\u0001\u0011\u0011\u0000\u0005\u0000\u0001\u0208\u0002\u0208\u0003'\u0004'\u0005\u0004\u0006'\u0007'\b'\t\u0004\n\u0004\u000b\u0007\u000c\u0007\r\u0004\u000e\u0004\u000f\u0004\u0010\u0004\u0011\u0001", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -264,7 +380,7 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
                     synchronized (app.listing3.SearchFilter.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,35 +1,32 @@
 package app.listing3;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SectionOrder extends v_2<SectionOrder, SectionOrder.SectionOrderBuilder> implements Q_2 {
+public final class SectionOrder extends com.google.protobuf.GeneratedMessageLite<SectionOrder, SectionOrder.SectionOrderBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final SectionOrder DEFAULT_INSTANCE;
-    private static volatile Y_2<SectionOrder> PARSER;
+    private static volatile com.google.protobuf.Parser<SectionOrder> PARSER;
     public static final int SECTION_ORDER_FIELD_NUMBER = 1;
     private int sectionOrderMemoizedSerializedSize = -1;
-    private com.google.protobuf.x_2.d_2 sectionOrder_ = com.google.protobuf.w_2.d;
+    private com.google.protobuf.Internal.IntList sectionOrder_ = emptyIntList();
 
     static {
         SectionOrder sectionOrder = new SectionOrder();
         DEFAULT_INSTANCE = sectionOrder;
-        v_2.E(SectionOrder.class, sectionOrder);
+        registerDefaultInstance(SectionOrder.class, sectionOrder);
     }
 
     public static void addAllSectionOrder(SectionOrder sectionOrder, ArrayList arrayList) {
-        com.google.protobuf.x_2.d_2 order = sectionOrder.sectionOrder_;
+        com.google.protobuf.Internal.IntList order = sectionOrder.sectionOrder_;
         // Copy the list first while it is still immutable
-        if (!((com.google.protobuf.c_2) order).a) {
-            sectionOrder.sectionOrder_ = v_2.A(order);
+        if (!order.isModifiable()) {
+            sectionOrder.sectionOrder_ = mutableCopy(order);
         }
-        com.google.protobuf.a_2.b(sectionOrder.sectionOrder_, arrayList);
+        addAll(arrayList, sectionOrder.sectionOrder_);
     }
 
     public final List<Integer> getSectionOrderList() {
@@ -37,23 +34,23 @@ public final class SectionOrder extends v_2<SectionOrder, SectionOrder.SectionOr
     }
 
     @Override
-    public final Object u(v_2.f_2 method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new SectionOrder();
             case NEW_BUILDER:
                 return new SectionOrderBuilder();
             case BUILD_MESSAGE_INFO:
-                return new d0_2(DEFAULT_INSTANCE, "", new Object[]{"sectionOrder_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001'", new Object[]{"sectionOrder_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2<SectionOrder> parser = PARSER;
+                com.google.protobuf.Parser<SectionOrder> parser = PARSER;
                 if (parser == null) {
                     synchronized (SectionOrder.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,7 +65,17 @@ public final class SectionOrder extends v_2<SectionOrder, SectionOrder.SectionOr
         }
     }
 
-    public static final class SectionOrderBuilder extends v_2.a_2<SectionOrder, SectionOrderBuilder> {
+    public static final class SectionOrderBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SectionOrder, SectionOrderBuilder> {
+        public final SectionOrderBuilder addAllSectionOrder(ArrayList value) {
+            copyOnWrite();
+            SectionOrder.addAllSectionOrder(instance, value);
+            return this;
+        }
+
+        public final List<Integer> getSectionOrderList() {
+            return java.util.Collections.unmodifiableList(instance.getSectionOrderList());
+        }
+
         public SectionOrderBuilder() {
             super(SectionOrder.getDefaultInstance());
         }
@@ -79,10 +86,10 @@ public final class SectionOrder extends v_2<SectionOrder, SectionOrder.SectionOr
     }
 
     public static SectionOrderBuilder newBuilder() {
-        return (SectionOrderBuilder) DEFAULT_INSTANCE.t();
+        return (SectionOrderBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SectionOrder parseFrom(FileInputStream fileInputStream) throws IOException {
-        return v_2.D(DEFAULT_INSTANCE, fileInputStream);
+        return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

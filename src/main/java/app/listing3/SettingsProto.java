@@ -3,7 +3,6 @@ package app.listing3;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,10 +26,16 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
   }
 
   public static LocalServerSettingsBuilder newBuilder() {
-    return (LocalServerSettingsBuilder) DEFAULT_INSTANCE.t();
+    return (LocalServerSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static final class LocalServerSettingsBuilder extends GeneratedMessageLite.Builder<SettingsProto, LocalServerSettingsBuilder> {
+        public final LocalServerSettingsBuilder setLocalServerConfig(PathSettingsProto value) {
+            copyOnWrite();
+            SettingsProto.setLocalServerConfig(instance, value);
+            return this;
+        }
+
     public LocalServerSettingsBuilder() {
       super(defaultInstance());
     }
@@ -48,8 +53,8 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
   private PathSettingsProto localServerConfig_;
 
   @Override
-  public final Object u(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
-    RawMessageInfo messageInfo;
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    Object messageInfo;
     Parser<SettingsProto> parser;
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
@@ -59,7 +64,7 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
       case BUILD_MESSAGE_INFO:
         Object[] objects = {"localServerConfig_"};
         String info = "";
-        messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+        messageInfo = newMessageInfo(DEFAULT_INSTANCE, info, objects);
         return messageInfo;
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
@@ -69,7 +74,7 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
           synchronized (SettingsProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<>();
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -3,13 +3,19 @@ package app.listing3;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMessageLite<app.listing3.TenantSellingFeeFlag, app.listing3.TenantSellingFeeFlag.Builder> implements com.google.protobuf.Q_2 {
+public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMessageLite<app.listing3.TenantSellingFeeFlag, app.listing3.TenantSellingFeeFlag.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int HAS_TENANT_SELLING_FEE_FIELD_NUMBER = 1;
     private static final app.listing3.TenantSellingFeeFlag DEFAULT_INSTANCE;
     private static volatile com.google.protobuf.Parser<app.listing3.TenantSellingFeeFlag> PARSER;
     private boolean hasTenantSellingFee_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.TenantSellingFeeFlag, app.listing3.TenantSellingFeeFlag.Builder> {
+        public final Builder setHasTenantSellingFee(boolean value) {
+            copyOnWrite();
+            TenantSellingFeeFlag.setHasTenantSellingFee(instance, value);
+            return this;
+        }
+
         
         public Builder() {
             super(app.listing3.TenantSellingFeeFlag.DEFAULT_INSTANCE);
@@ -28,7 +34,7 @@ public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMes
     }
 
     public static app.listing3.TenantSellingFeeFlag.Builder newBuilder() {
-        return (app.listing3.TenantSellingFeeFlag.Builder) DEFAULT_INSTANCE.t();
+        return (app.listing3.TenantSellingFeeFlag.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static app.listing3.TenantSellingFeeFlag parseFrom(FileInputStream input) throws IOException {
@@ -40,14 +46,14 @@ public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMes
     }
 
     @Override
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new app.listing3.TenantSellingFeeFlag();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"hasTenantSellingFee_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"hasTenantSellingFee_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -56,7 +62,7 @@ public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMes
                     synchronized (app.listing3.TenantSellingFeeFlag.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

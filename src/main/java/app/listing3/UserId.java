@@ -1,7 +1,6 @@
 package app.listing3;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,13 +12,19 @@ public final class UserId extends com.google.protobuf.GeneratedMessageLite<UserI
     private long userId_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<UserId, Builder> {
+        public final Builder setUserId(long value) {
+            copyOnWrite();
+            UserId.setUserId(instance, value);
+            return this;
+        }
+
         public Builder() {
             super(UserId.defaultInstance());
         }
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UserId();
@@ -28,7 +33,7 @@ public final class UserId extends com.google.protobuf.GeneratedMessageLite<UserI
             case BUILD_MESSAGE_INFO:
                 Object[] fieldNames = {"userId_"};
                 UserId userId = DEFAULT_INSTANCE;
-                return new RawMessageInfo(userId, "", fieldNames);
+                return newMessageInfo(userId, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002", fieldNames);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -38,7 +43,7 @@ public final class UserId extends com.google.protobuf.GeneratedMessageLite<UserI
                     synchronized (UserId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
