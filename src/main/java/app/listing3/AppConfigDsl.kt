@@ -4,7 +4,7 @@ package app.listing3
  * Wraps the app config builder for the path settings it nests.
  */
 class AppConfigDsl(
-  @JvmField val builder: SettingsProto.AppConfigBuilder
+  @JvmField val builder: SettingsProto.LocalServerSettingsBuilder
 ) {
   @PublishedApi
   internal fun build(): SettingsProto = builder.build()
@@ -17,6 +17,6 @@ class AppConfigDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: SettingsProto.AppConfigBuilder): AppConfigDsl = AppConfigDsl(builder)
+    internal fun create(builder: SettingsProto.LocalServerSettingsBuilder): AppConfigDsl = AppConfigDsl(builder)
   }
 }

@@ -4,10 +4,10 @@ package app.listing3
  * Wraps the delivery builder: carrier, method and date ids plus a flag.
  */
 class DeliveryDsl(
-  @JvmField val builder: AppComponent.DeliveryBuilder
+  @JvmField val builder: DeliveryOptions.DeliveryOptionsBuilder
 ) {
   @PublishedApi
-  internal fun build(): AppComponent = builder.build()
+  internal fun build(): DeliveryOptions = builder.build()
 
   @JvmName("setCarriageId")
   fun setCarriageId(value: Int) {
@@ -35,6 +35,6 @@ class DeliveryDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: AppComponent.DeliveryBuilder): DeliveryDsl = DeliveryDsl(builder)
+    internal fun create(builder: DeliveryOptions.DeliveryOptionsBuilder): DeliveryDsl = DeliveryDsl(builder)
   }
 }

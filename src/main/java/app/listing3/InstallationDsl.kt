@@ -4,10 +4,10 @@ package app.listing3
  * Wraps a builder for an installation id and whether that id is registered.
  */
 class InstallationDsl(
-  @JvmField val builder: Installation.Builder
+  @JvmField val builder: InstallationState.Builder
 ) {
   @PublishedApi
-  internal fun build(): Installation = builder.build()
+  internal fun build(): InstallationState = builder.build()
 
   @JvmName("setInstallationId")
   fun setInstallationId(value: String) {
@@ -23,6 +23,6 @@ class InstallationDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: Installation.Builder): InstallationDsl = InstallationDsl(builder)
+    internal fun create(builder: InstallationState.Builder): InstallationDsl = InstallationDsl(builder)
   }
 }

@@ -4,10 +4,10 @@ package app.listing3
  * Wraps a builder holding a single last seen id.
  */
 class LastSeenDsl(
-  @JvmField val builder: CommentListActivityComponent.LastSeenBuilder
+  @JvmField val builder: LastSeenId.LastSeenIdBuilder
 ) {
   @PublishedApi
-  internal fun build(): CommentListActivityComponent = builder.build()
+  internal fun build(): LastSeenId = builder.build()
 
   @JvmName("setLastSeenId")
   fun setLastSeenId(value: Int) {
@@ -17,6 +17,6 @@ class LastSeenDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: CommentListActivityComponent.LastSeenBuilder): LastSeenDsl = LastSeenDsl(builder)
+    internal fun create(builder: LastSeenId.LastSeenIdBuilder): LastSeenDsl = LastSeenDsl(builder)
   }
 }

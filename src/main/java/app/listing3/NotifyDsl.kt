@@ -4,10 +4,10 @@ package app.listing3
  * One Boolean switch and two Int values; the Ints are stored unchecked.
  */
 class NotifyDsl(
-  @JvmField val builder: ViewUtils.BrandCategory
+  @JvmField val builder: IdentityPrefsProto.Builder
 ) {
   @PublishedApi
-  internal fun build(): ViewUtils = builder.build()
+  internal fun build(): IdentityPrefsProto = builder.build()
 
   @JvmName("setNotifyVerification")
   fun setNotifyVerification(value: Boolean) {
@@ -27,6 +27,6 @@ class NotifyDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: ViewUtils.BrandCategory): NotifyDsl = NotifyDsl(builder)
+    internal fun create(builder: IdentityPrefsProto.Builder): NotifyDsl = NotifyDsl(builder)
   }
 }

@@ -4,7 +4,7 @@ package app.listing3
  * Wraps the builder for a path prefix and its enabled switch.
  */
 class PathPrefixDsl(
-  @JvmField val builder: CustomPathProto.JsonParser
+  @JvmField val builder: CustomPathProto.PathPrefixConfigBuilder
 ) {
   @PublishedApi
   internal fun build(): CustomPathProto = builder.build()
@@ -22,6 +22,6 @@ class PathPrefixDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: CustomPathProto.JsonParser): PathPrefixDsl = PathPrefixDsl(builder)
+    internal fun create(builder: CustomPathProto.PathPrefixConfigBuilder): PathPrefixDsl = PathPrefixDsl(builder)
   }
 }

@@ -7,7 +7,7 @@ import dsl.PathSettingsFieldSet
  * one builder see each other's changes.
  */
 class PathSettingsDsl(
-  @JvmField val builder: PathSettingsProto.PathSettingsBuilder
+  @JvmField val builder: PathSettingsProto.LocalServerConfigBuilder
 ) {
   /** Type marker that keeps the predefined paths list apart from the custom paths list. */
   class PredefinedPathsProxy private constructor()
@@ -45,7 +45,7 @@ class PathSettingsDsl(
   /**
    * The marker type keeps these extensions from being applied to the predefined paths list.
    */
-  val customPaths: PathSettingsFieldSet<String, CustomPathsProxy>
+  val customPaths: PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>
     @JvmName("getCustomPaths")
     get() = PathSettingsFieldSet(builder.getCustomPathsList())
 
@@ -53,7 +53,7 @@ class PathSettingsDsl(
    * @param values The customPaths to add.
    */
   @JvmName("addAllCustomPaths")
-  fun PathSettingsFieldSet<String, CustomPathsProxy>.addAll(values: ArrayList<String>) {
+  fun PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>.addAll(values: ArrayList<CustomPathProto>) {
     builder.addAllCustomPaths(values)
   }
 
@@ -72,6 +72,6 @@ class PathSettingsDsl(
      */
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: PathSettingsProto.PathSettingsBuilder): PathSettingsDsl = PathSettingsDsl(builder)
+    internal fun create(builder: PathSettingsProto.LocalServerConfigBuilder): PathSettingsDsl = PathSettingsDsl(builder)
   }
 }

@@ -7,7 +7,7 @@ import dsl.PathSettingsFieldSet
  * added to the wrong list.
  */
 class SearchFilterDsl(
-  @JvmField val builder: SearchFilter.SearchFilterBuilder
+  @JvmField val builder: SearchFilter.Builder
 ) {
   /** Type markers that keep the id lists of this filter apart from each other. */
   class BrandIdProxy private constructor()
@@ -159,6 +159,6 @@ class SearchFilterDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: SearchFilter.SearchFilterBuilder): SearchFilterDsl = SearchFilterDsl(builder)
+    internal fun create(builder: SearchFilter.Builder): SearchFilterDsl = SearchFilterDsl(builder)
   }
 }

@@ -6,7 +6,7 @@ import dsl.PathSettingsFieldSet
  * Builder wrapper for the history entries list.
  */
 class SearchHistoryDsl(
-  @JvmField val builder: HistoryProto.SearchHistoryBuilder
+  @JvmField val builder: HistoryProto.HistoryListBuilder
 ) {
   @PublishedApi
   internal fun build(): HistoryProto = builder.build()
@@ -15,7 +15,7 @@ class SearchHistoryDsl(
    * The Any marker is shared with other Any-typed lists, so these extensions tell lists apart only
    * by element type.
    */
-  val history: PathSettingsFieldSet<HistoryProto.History, Any>
+  val history: PathSettingsFieldSet<SearchFilter, Any>
     @JvmName("getHistory")
     get() = PathSettingsFieldSet(builder.getHistoryList())
 
@@ -23,13 +23,13 @@ class SearchHistoryDsl(
    * @param values The history to add.
    */
   @JvmName("addAllHistory")
-  fun PathSettingsFieldSet<HistoryProto.History, Any>.addAll(values: ArrayList<HistoryProto.History>) {
+  fun PathSettingsFieldSet<SearchFilter, Any>.addAll(values: ArrayList<SearchFilter>) {
     // Entries are appended after the existing history.
     builder.addAllHistory(values)
   }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: HistoryProto.SearchHistoryBuilder): SearchHistoryDsl = SearchHistoryDsl(builder)
+    internal fun create(builder: HistoryProto.HistoryListBuilder): SearchHistoryDsl = SearchHistoryDsl(builder)
   }
 }

@@ -6,12 +6,12 @@ import dsl.PathSettingsFieldSet
  * Builder wrapper for the ordered section list; order of addition is kept.
  */
 class SectionOrderDsl(
-  @JvmField val builder: CounterValue.SectionOrderBuilder
+  @JvmField val builder: SectionOrder.SectionOrderBuilder
 ) {
   @PublishedApi
-  internal fun build(): CounterValue = builder.build()
+  internal fun build(): SectionOrder = builder.build()
 
-  val sectionOrder: PathSettingsFieldSet<String, Any>
+  val sectionOrder: PathSettingsFieldSet<Int, Any>
     @JvmName("getSectionOrder")
     get() = PathSettingsFieldSet(builder.getSectionOrderList())
 
@@ -19,13 +19,13 @@ class SectionOrderDsl(
    * @param values The sectionOrder to add.
    */
   @JvmName("addAllSectionOrder")
-  fun PathSettingsFieldSet<String, Any>.addAll(values: ArrayList<String>) {
+  fun PathSettingsFieldSet<Int, Any>.addAll(values: ArrayList<Int>) {
     // Appends in the order given; existing entries stay ahead of the new ones.
     builder.addAllSectionOrder(values)
   }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: CounterValue.SectionOrderBuilder): SectionOrderDsl = SectionOrderDsl(builder)
+    internal fun create(builder: SectionOrder.SectionOrderBuilder): SectionOrderDsl = SectionOrderDsl(builder)
   }
 }

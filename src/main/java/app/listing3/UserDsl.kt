@@ -4,10 +4,10 @@ package app.listing3
  * Wraps a builder holding only a user id.
  */
 class UserDsl(
-  @JvmField val builder: OutletAction.CategoryClicked
+  @JvmField val builder: UserId.Builder
 ) {
   @PublishedApi
-  internal fun build(): OutletAction = builder.build()
+  internal fun build(): UserId = builder.build()
 
   @JvmName("setUserId")
   fun setUserId(value: Long) {
@@ -17,6 +17,6 @@ class UserDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: OutletAction.CategoryClicked): UserDsl = UserDsl(builder)
+    internal fun create(builder: UserId.Builder): UserDsl = UserDsl(builder)
   }
 }
