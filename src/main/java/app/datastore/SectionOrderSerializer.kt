@@ -4,16 +4,16 @@ import androidx.datastore.core.CorruptionException
 
 import com.google.protobuf.InvalidProtocolBufferException
 
-import app.listing3.CounterValue
+import app.listing3.SectionOrder
 import app.listing3.SectionOrderDsl
 
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 
 import mylist.model.MyListPreferences
 import mylist.model.SectionType
 
-import datastore.ProtoOutputStream
-import datastore.Serializer
+import androidx.datastore.core.Serializer
 
 object SectionOrderSerializer : Serializer<MyListPreferences> {
     /**
@@ -23,16 +23,16 @@ object SectionOrderSerializer : Serializer<MyListPreferences> {
         get() = MyListPreferences()
 
     // Sections are stored by their enum ordinal.
-    fun CounterValue.toSectionOrder(): MyListPreferences =
+    fun SectionOrder.toSectionOrder(): MyListPreferences =
         MyListPreferences(sectionOrderList.map { SectionType.entries[it] })
 
     /**
      * Sections are read back by ordinal, so reordering or inserting SectionType entries remaps
      * stored data; an ordinal past the last entry throws out of bounds, not CorruptionException.
      */
-    override fun readFrom(input: FileInputStream): MyListPreferences {
+    override suspend fun readFrom(input: InputStream): MyListPreferences {
         try {
-            return CounterValue.parseFrom(input).toSectionOrder()
+            return SectionOrder.parseFrom(input).toSectionOrder()
         } catch (exception: InvalidProtocolBufferException) {
             // DataStore treats CorruptionException as a signal to run its corruption handler
             // instead of failing the read.
@@ -40,13 +40,13 @@ object SectionOrderSerializer : Serializer<MyListPreferences> {
         }
     }
 
-    override fun writeTo(t: MyListPreferences, output: ProtoOutputStream) {
-        SectionOrderDsl._create(CounterValue.newBuilder())
+    override suspend fun writeTo(t: MyListPreferences, output: OutputStream) {
+        SectionOrderDsl.create(SectionOrder.newBuilder())
             .apply {
                 // Writes ordinals in list order, so the saved order round-trips through
                 // toSectionOrder unchanged.
                 sectionOrder.addAll(t.sectionOrder.map { it.ordinal })
-            }._build()
+            }.build()
             .writeTo(output)
     }
 }

@@ -1,12 +1,12 @@
 package app.device
 
 import androidx.datastore.core.CorruptionException
-import app.datastore.ProtoOutputStream
-import app.datastore.Serializer
+import androidx.datastore.core.Serializer
 import app.listing3.LocalServerConfig
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
 import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * Maps LocalServerConfig to and from its stored protobuf bytes.
@@ -19,12 +19,12 @@ class ProtoSerializer : Serializer<LocalServerConfig> {
     override val defaultValue: LocalServerConfig = LocalServerConfig.getDefaultInstance()
 
     @Throws(IOException::class)
-    override fun writeTo(t: LocalServerConfig, output: ProtoOutputStream) {
+    override suspend fun writeTo(t: LocalServerConfig, output: OutputStream) {
         t.writeTo(output)
     }
 
     @Throws(CorruptionException::class)
-    override fun readFrom(input: FileInputStream): LocalServerConfig {
+    override suspend fun readFrom(input: InputStream): LocalServerConfig {
         try {
             val config = LocalServerConfig.parseFrom(input)
             return config

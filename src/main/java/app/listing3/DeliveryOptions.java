@@ -43,7 +43,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
     return (DeliveryOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DeliveryOptions parseFrom(FileInputStream fileInputStream) throws IOException {
+  public static DeliveryOptions parseFrom(java.io.InputStream fileInputStream) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
   }
 

@@ -13,7 +13,7 @@ public final class HistoryProto extends com.google.protobuf.GeneratedMessageLite
     private static volatile com.google.protobuf.Parser<HistoryProto> PARSER;
     private com.google.protobuf.Internal.ProtobufList<SearchFilter> history_ = emptyProtobufList();
 
-    public static void addAllHistory(HistoryProto historyProto, ArrayList arrayList) {
+    public static void addAllHistory(HistoryProto historyProto, Iterable<? extends SearchFilter> arrayList) {
         com.google.protobuf.Internal.ProtobufList<SearchFilter> history = historyProto.history_;
         // Copy the list first while it is still immutable
         if (!history.isModifiable()) {
@@ -65,7 +65,7 @@ public final class HistoryProto extends com.google.protobuf.GeneratedMessageLite
     }
 
     public static final class HistoryListBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<HistoryProto, HistoryListBuilder> {
-        public final HistoryListBuilder addAllHistory(ArrayList value) {
+        public final HistoryListBuilder addAllHistory(Iterable<? extends SearchFilter> value) {
             copyOnWrite();
             HistoryProto.addAllHistory(instance, value);
             return this;
@@ -88,7 +88,7 @@ public final class HistoryProto extends com.google.protobuf.GeneratedMessageLite
         return (HistoryListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static HistoryProto parseFrom(FileInputStream fileInputStream) throws IOException {
+    public static HistoryProto parseFrom(java.io.InputStream fileInputStream) throws IOException {
         return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

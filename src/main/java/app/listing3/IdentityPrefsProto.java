@@ -88,7 +88,7 @@ public final class IdentityPrefsProto extends com.google.protobuf.GeneratedMessa
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static IdentityPrefsProto parseFrom(FileInputStream input) throws IOException {
+    public static IdentityPrefsProto parseFrom(java.io.InputStream input) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 

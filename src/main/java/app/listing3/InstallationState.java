@@ -84,7 +84,7 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static InstallationState parseFrom(FileInputStream input) throws IOException {
+    public static InstallationState parseFrom(java.io.InputStream input) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 

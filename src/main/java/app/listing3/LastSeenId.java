@@ -81,7 +81,7 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
 
   private static volatile Parser<LastSeenId> PARSER;
 
-  public static LastSeenId parseFrom(FileInputStream fileInputStream) throws IOException {
+  public static LastSeenId parseFrom(java.io.InputStream fileInputStream) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
   }
 }

@@ -77,7 +77,7 @@ public final class LocalServerConfig extends com.google.protobuf.GeneratedMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static LocalServerConfig parseFrom(FileInputStream fileInputStream) throws IOException {
+    public static LocalServerConfig parseFrom(java.io.InputStream fileInputStream) throws IOException {
         return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

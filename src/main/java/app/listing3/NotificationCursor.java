@@ -95,7 +95,7 @@ public final class NotificationCursor extends com.google.protobuf.GeneratedMessa
         return DEFAULT_INSTANCE;
     }
 
-    public static app.listing3.NotificationCursor parseFrom(FileInputStream input) throws IOException {
+    public static app.listing3.NotificationCursor parseFrom(java.io.InputStream input) throws IOException {
         return (app.listing3.NotificationCursor) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 

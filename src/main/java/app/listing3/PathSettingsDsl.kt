@@ -53,7 +53,7 @@ class PathSettingsDsl(
    * @param values The customPaths to add.
    */
   @JvmName("addAllCustomPaths")
-  fun PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>.addAll(values: ArrayList<CustomPathProto>) {
+  fun PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>.addAll(values: Iterable<CustomPathProto>) {
     builder.addAllCustomPaths(values)
   }
 

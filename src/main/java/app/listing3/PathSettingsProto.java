@@ -20,7 +20,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
     GeneratedMessageLite.registerDefaultInstance(PathSettingsProto.class, DEFAULT_INSTANCE);
   }
 
-  public static void addAllCustomPaths(PathSettingsProto message, ArrayList list) {
+  public static void addAllCustomPaths(PathSettingsProto message, Iterable<? extends CustomPathProto> list) {
     // Replace the shared immutable list with a modifiable copy before adding.
     Internal.ProtobufList<CustomPathProto> customPaths = message.customPaths_;
     if (!customPaths.isModifiable()) {
@@ -124,7 +124,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
   }
 
   public static final class LocalServerConfigBuilder extends GeneratedMessageLite.Builder<PathSettingsProto, LocalServerConfigBuilder> {
-        public final LocalServerConfigBuilder addAllCustomPaths(ArrayList value) {
+        public final LocalServerConfigBuilder addAllCustomPaths(Iterable<? extends CustomPathProto> value) {
             copyOnWrite();
             PathSettingsProto.addAllCustomPaths(instance, value);
             return this;

@@ -37,7 +37,7 @@ public final class PhotoWalkthroughFlag extends com.google.protobuf.GeneratedMes
         return DEFAULT_INSTANCE;
     }
 
-    public static app.listing3.PhotoWalkthroughFlag parseFrom(FileInputStream input) throws IOException {
+    public static app.listing3.PhotoWalkthroughFlag parseFrom(java.io.InputStream input) throws IOException {
         return (app.listing3.PhotoWalkthroughFlag) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 

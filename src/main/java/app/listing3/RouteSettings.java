@@ -95,7 +95,7 @@ public final class RouteSettings extends com.google.protobuf.GeneratedMessageLit
         return DEFAULT_INSTANCE;
     }
 
-    public static RouteSettings parseFrom(FileInputStream fileInputStream) throws IOException {
+    public static RouteSettings parseFrom(java.io.InputStream fileInputStream) throws IOException {
         return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

@@ -23,7 +23,7 @@ class SearchHistoryDsl(
    * @param values The history to add.
    */
   @JvmName("addAllHistory")
-  fun PathSettingsFieldSet<SearchFilter, Any>.addAll(values: ArrayList<SearchFilter>) {
+  fun PathSettingsFieldSet<SearchFilter, Any>.addAll(values: Iterable<SearchFilter>) {
     // Entries are appended after the existing history.
     builder.addAllHistory(values)
   }

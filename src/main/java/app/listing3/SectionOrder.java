@@ -20,7 +20,7 @@ public final class SectionOrder extends com.google.protobuf.GeneratedMessageLite
         registerDefaultInstance(SectionOrder.class, sectionOrder);
     }
 
-    public static void addAllSectionOrder(SectionOrder sectionOrder, ArrayList arrayList) {
+    public static void addAllSectionOrder(SectionOrder sectionOrder, Iterable<? extends Integer> arrayList) {
         com.google.protobuf.Internal.IntList order = sectionOrder.sectionOrder_;
         // Copy the list first while it is still immutable
         if (!order.isModifiable()) {
@@ -66,7 +66,7 @@ public final class SectionOrder extends com.google.protobuf.GeneratedMessageLite
     }
 
     public static final class SectionOrderBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SectionOrder, SectionOrderBuilder> {
-        public final SectionOrderBuilder addAllSectionOrder(ArrayList value) {
+        public final SectionOrderBuilder addAllSectionOrder(Iterable<? extends Integer> value) {
             copyOnWrite();
             SectionOrder.addAllSectionOrder(instance, value);
             return this;
@@ -89,7 +89,7 @@ public final class SectionOrder extends com.google.protobuf.GeneratedMessageLite
         return (SectionOrderBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SectionOrder parseFrom(FileInputStream fileInputStream) throws IOException {
+    public static SectionOrder parseFrom(java.io.InputStream fileInputStream) throws IOException {
         return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

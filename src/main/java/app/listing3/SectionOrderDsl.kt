@@ -19,7 +19,7 @@ class SectionOrderDsl(
    * @param values The sectionOrder to add.
    */
   @JvmName("addAllSectionOrder")
-  fun PathSettingsFieldSet<Int, Any>.addAll(values: ArrayList<Int>) {
+  fun PathSettingsFieldSet<Int, Any>.addAll(values: Iterable<Int>) {
     // Appends in the order given; existing entries stay ahead of the new ones.
     builder.addAllSectionOrder(values)
   }

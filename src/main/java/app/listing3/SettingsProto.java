@@ -41,7 +41,7 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
     }
   }
 
-  public static SettingsProto parseFrom(FileInputStream fileInputStream) throws IOException {
+  public static SettingsProto parseFrom(java.io.InputStream fileInputStream) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
   }
 

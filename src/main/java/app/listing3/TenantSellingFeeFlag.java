@@ -37,7 +37,7 @@ public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMes
         return (app.listing3.TenantSellingFeeFlag.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static app.listing3.TenantSellingFeeFlag parseFrom(FileInputStream input) throws IOException {
+    public static app.listing3.TenantSellingFeeFlag parseFrom(java.io.InputStream input) throws IOException {
         return (app.listing3.TenantSellingFeeFlag) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 

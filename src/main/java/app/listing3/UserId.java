@@ -72,7 +72,7 @@ public final class UserId extends com.google.protobuf.GeneratedMessageLite<UserI
         return DEFAULT_INSTANCE;
     }
 
-    public static UserId parseFrom(FileInputStream input) throws IOException {
+    public static UserId parseFrom(java.io.InputStream input) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
