@@ -63,7 +63,7 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
         return new LocalServerSettingsBuilder();
       case BUILD_MESSAGE_INFO:
         Object[] objects = {"localServerConfig_"};
-        String info = "";
+        String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t";
         messageInfo = newMessageInfo(DEFAULT_INSTANCE, info, objects);
         return messageInfo;
       case GET_DEFAULT_INSTANCE:
