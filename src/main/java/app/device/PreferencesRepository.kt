@@ -1,20 +1,20 @@
 package app.device
 
-import app.datastore.DataStoreHandle
+import androidx.datastore.core.DataStore
 import app.listing3.LocalServerConfig
 import app.listing3.LocalServerDsl
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 
 class PreferencesRepository(
-    private val dataStore: DataStoreHandle<LocalServerConfig>
+    private val dataStore: DataStore<LocalServerConfig>
 ) {
     suspend fun readFlag(): Boolean {
-        return dataStore.data.first().enabled
+        return dataStore.data.first().isAgreeWarning
     }
 
-    suspend fun updateFlag(store: DataStoreHandle<LocalServerConfig>, block: SetEnabledBlock) {
+    suspend fun updateFlag(store: DataStore<LocalServerConfig>, block: SetEnabledBlock) {
         try {
             // The block edits a builder of the current config; the built result replaces the
             // stored value.
