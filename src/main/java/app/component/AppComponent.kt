@@ -17,9 +17,9 @@ import auth.AuthEntryPoint
 import auth.DisplaySettingsStoreProvider
 import auth.FavoriteRepositoryProvider
 import auth.NotificationSettingRepositoryProvider
-import auth.RootDevicePreferenceFile
+import app.datastore.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
-import auth.UnreadCountFile
+import unread.UnreadCountFile
 import auth.UnreadCountMigration
 import app.home.BannerRepository
 import browse.BrowsingHistoryFile
@@ -39,7 +39,7 @@ import debug.config.DebugPreferences
 import debugdata.DebugPreferencesFile
 import debugdata.DebugPreferencesSerializer
 import device.DeviceIdProvider
-import device.RootDevicePreferenceSerializer
+import app.device.ProtoSerializer
 import app.draft2.DraftRepository
 import app.draft2.GuestDraft
 import drafts.GuestDraftFile
@@ -101,7 +101,7 @@ import preferences.AppSettings
 import preferences.DisplaySettings
 import preferences.InstallationSettings
 import preferences.ListingPreferences
-import preferences.RootDevicePreference
+import app.listing3.LocalServerConfig
 import preferences.UnreadCountPreference
 import repositories.AnnouncementRepository
 import repositories.AppInfoRepository
@@ -250,8 +250,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<Int>>(this, 28))
     val timelineFlagSourceProvider: Provider<MutableValueSource<TimelineFlag>> =
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<TimelineFlag>>(this, 29))
-    val rootDevicePreferenceStoreProvider: Provider<DataStore<RootDevicePreference>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<RootDevicePreference>>(this, 30))
+    val rootDevicePreferenceStoreProvider: Provider<DataStore<LocalServerConfig>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<LocalServerConfig>>(this, 30))
     val searchHistoryDataStoreProvider: Provider<DataStore<List<SearchCondition>>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<List<SearchCondition>>>(this, 32))
     val searchHistoryStoreProvider: Provider<SearchHistoryStore> =
@@ -681,7 +681,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 30 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val rootDevicePreferenceSerializer = RootDevicePreferenceSerializer()
+                    val rootDevicePreferenceSerializer = ProtoSerializer()
                     DataStoreFactory.create(
                         serializer = rootDevicePreferenceSerializer,
                         produceFile = RootDevicePreferenceFile(context)
