@@ -1,35 +1,48 @@
 package listing;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
 
 import java.util.List;
 
-public final class Category extends com.google.protobuf.v_2<Category, Category.Builder> implements com.google.protobuf.Q_2 {
+public final class Category extends com.google.protobuf.GeneratedMessageLite<Category, Category.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int FIELD_ID_FIELD_NUMBER = 1;
-    private static volatile Y_2<Category> PARSER = null;
+    private static volatile com.google.protobuf.Parser<Category> PARSER = null;
     public static final int VALUES_FIELD_NUMBER = 2;
     private static final Category DEFAULT_INSTANCE = new Category();
     private int fieldId_;
-    private com.google.protobuf.x_2.e_2<String> values_ = (com.google.protobuf.x_2.e_2<String>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private com.google.protobuf.Internal.ProtobufList<String> values_ = emptyProtobufList();
 
     static {
-        com.google.protobuf.v_2.E(Category.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Category.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends com.google.protobuf.v_2.a_2<Category, Builder> {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Category, Builder> {
+        public final Builder addAllValues(List<String> value) {
+            copyOnWrite();
+            Category.addAllValues(instance, value);
+            return this;
+        }
+
+        public final Builder setFieldId(int value) {
+            copyOnWrite();
+            Category.setFieldId(instance, value);
+            return this;
+        }
+
+        public final List<String> getValuesList() {
+            return java.util.Collections.unmodifiableList(instance.getValuesList());
+        }
+
         public Builder() {
             super(Category.getDefaultInstance());
         }
     }
 
     public static void addAllValues(Category $this, List<String> values) {
-        com.google.protobuf.x_2.e_2<String> current = $this.values_;
-        if (!current.q()) {
-            $this.values_ = com.google.protobuf.v_2.B(current);
+        com.google.protobuf.Internal.ProtobufList<String> current = $this.values_;
+        if (!current.isModifiable()) {
+            $this.values_ = mutableCopy(current);
         }
-        com.google.protobuf.a_2.b($this.values_, values);
+        addAll(values, $this.values_);
     }
 
     public static Category getDefaultInstance() {
@@ -37,7 +50,7 @@ public final class Category extends com.google.protobuf.v_2<Category, Category.B
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.t();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setFieldId(Category $this, int value) {
@@ -54,7 +67,7 @@ public final class Category extends com.google.protobuf.v_2<Category, Category.B
 
     // Handles the operations the protobuf runtime requests from a generated message.
     @Override
-    public final Object u(com.google.protobuf.v_2.f_2 methodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new Category();
@@ -62,16 +75,16 @@ public final class Category extends com.google.protobuf.v_2<Category, Category.B
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 java.lang.Object[] objects = new java.lang.Object[]{"fieldId_", "values_"};
-                return new d0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0004\u0002\u021a", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Category.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,10 @@
 package listing;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftState.Builder> implements com.google.protobuf.Q_2 {
+public final class DraftState extends com.google.protobuf.GeneratedMessageLite<DraftState, DraftState.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int BELONGING_ITEM_HASH_FIELD_NUMBER = 21;
     public static final int BELONGING_TYPE_FIELD_NUMBER = 22;
     public static final int BRAND_ID_FIELD_NUMBER = 9;
@@ -22,7 +19,7 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
     public static final int INFORMAL_BRAND_ID_FIELD_NUMBER = 10;
     public static final int LOCAL_DRAFT_ID_FIELD_NUMBER = 1;
     public static final int PARENT_CATEGORY_ID_FIELD_NUMBER = 5;
-    private static volatile Y_2<DraftState> PARSER = null;
+    private static volatile com.google.protobuf.Parser<DraftState> PARSER = null;
     public static final int PRICE_FIELD_NUMBER = 19;
     public static final int REQUEST_REQUIRED_FIELD_NUMBER = 18;
     public static final int SHIPPING_AREA_ID_FIELD_NUMBER = 17;
@@ -48,20 +45,166 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
     private int shippingTimeId_;
     private int sizeId_;
     private String localDraftId_ = "";
-    private com.google.protobuf.x_2.e_2<String> images_ = (com.google.protobuf.x_2.e_2<String>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private com.google.protobuf.Internal.ProtobufList<String> images_ = emptyProtobufList();
     private String title_ = "";
     private String description_ = "";
     private String sizeName_ = "";
     private String brandName_ = "";
-    private com.google.protobuf.x_2.e_2<Category> featureValues_ = (com.google.protobuf.x_2.e_2<Category>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private com.google.protobuf.Internal.ProtobufList<Category> featureValues_ = emptyProtobufList();
     private String catalogCode_ = "";
     private String belongingItemHash_ = "";
 
     static {
-        com.google.protobuf.v_2.E(DraftState.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(DraftState.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends com.google.protobuf.v_2.a_2<DraftState, Builder> {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftState, Builder> {
+        public final Builder addAllFeatureValues(Iterable<? extends Category> value) {
+            copyOnWrite();
+            DraftState.addAllFeatureValues(instance, value);
+            return this;
+        }
+
+        public final Builder addAllImages(java.lang.Iterable<String> value) {
+            copyOnWrite();
+            DraftState.addAllImages(instance, value);
+            return this;
+        }
+
+        public final Builder setBelongingItemHash(String value) {
+            copyOnWrite();
+            DraftState.setBelongingItemHash(instance, value);
+            return this;
+        }
+
+        public final Builder setBelongingType(int value) {
+            copyOnWrite();
+            DraftState.setBelongingType(instance, value);
+            return this;
+        }
+
+        public final Builder setBrandId(int value) {
+            copyOnWrite();
+            DraftState.setBrandId(instance, value);
+            return this;
+        }
+
+        public final Builder setBrandName(String value) {
+            copyOnWrite();
+            DraftState.setBrandName(instance, value);
+            return this;
+        }
+
+        public final Builder setCatalogCode(String value) {
+            copyOnWrite();
+            DraftState.setCatalogCode(instance, value);
+            return this;
+        }
+
+        public final Builder setCategoryId(int value) {
+            copyOnWrite();
+            DraftState.setCategoryId(instance, value);
+            return this;
+        }
+
+        public final Builder setConditionId(int value) {
+            copyOnWrite();
+            DraftState.setConditionId(instance, value);
+            return this;
+        }
+
+        public final Builder setDescription(String value) {
+            copyOnWrite();
+            DraftState.setDescription(instance, value);
+            return this;
+        }
+
+        public final Builder setFromIchiba(int value) {
+            copyOnWrite();
+            DraftState.setFromIchiba(instance, value);
+            return this;
+        }
+
+        public final Builder setInformalBrandId(int value) {
+            copyOnWrite();
+            DraftState.setInformalBrandId(instance, value);
+            return this;
+        }
+
+        public final Builder setLocalDraftId(String value) {
+            copyOnWrite();
+            DraftState.setLocalDraftId(instance, value);
+            return this;
+        }
+
+        public final Builder setParentCategoryId(int value) {
+            copyOnWrite();
+            DraftState.setParentCategoryId(instance, value);
+            return this;
+        }
+
+        public final Builder setPrice(int value) {
+            copyOnWrite();
+            DraftState.setPrice(instance, value);
+            return this;
+        }
+
+        public final Builder setRequestRequired(boolean value) {
+            copyOnWrite();
+            DraftState.setRequestRequired(instance, value);
+            return this;
+        }
+
+        public final Builder setShippingAreaId(int value) {
+            copyOnWrite();
+            DraftState.setShippingAreaId(instance, value);
+            return this;
+        }
+
+        public final Builder setShippingFeeId(int value) {
+            copyOnWrite();
+            DraftState.setShippingFeeId(instance, value);
+            return this;
+        }
+
+        public final Builder setShippingMethodId(int value) {
+            copyOnWrite();
+            DraftState.setShippingMethodId(instance, value);
+            return this;
+        }
+
+        public final Builder setShippingTimeId(int value) {
+            copyOnWrite();
+            DraftState.setShippingTimeId(instance, value);
+            return this;
+        }
+
+        public final Builder setSizeId(int value) {
+            copyOnWrite();
+            DraftState.setSizeId(instance, value);
+            return this;
+        }
+
+        public final Builder setSizeName(String value) {
+            copyOnWrite();
+            DraftState.setSizeName(instance, value);
+            return this;
+        }
+
+        public final Builder setTitle(String value) {
+            copyOnWrite();
+            DraftState.setTitle(instance, value);
+            return this;
+        }
+
+        public final List<Category> getFeatureValuesList() {
+            return java.util.Collections.unmodifiableList(instance.getFeatureValuesList());
+        }
+
+        public final List<String> getImagesList() {
+            return java.util.Collections.unmodifiableList(instance.getImagesList());
+        }
+
         public Builder() {
             super(DraftState.getDefaultInstance());
         }
@@ -76,7 +219,7 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.t();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final String getBelongingItemHash() {
@@ -173,7 +316,7 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
 
     // Handles the operations the protobuf runtime requests from a generated message.
     @Override
-    public final Object u(com.google.protobuf.v_2.f_2 methodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new DraftState();
@@ -181,16 +324,16 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 java.lang.Object[] objects = new java.lang.Object[]{"localDraftId_", "images_", "title_", "description_", "parentCategoryId_", "categoryId_", "sizeId_", "sizeName_", "brandId_", "informalBrandId_", "brandName_", "conditionId_", "featureValues_", Category.class, "shippingFeeId_", "shippingMethodId_", "shippingTimeId_", "shippingAreaId_", "requestRequired_", "price_", "catalogCode_", "belongingItemHash_", "belongingType_", "fromIchiba_"};
-                return new d0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0017\u0000\u0000\u0001\u0017\u0017\u0000\u0002\u0000\u0001\u0208\u0002\u021a\u0003\u0208\u0004\u0208\u0005\u0004\u0006\u0004\u0007\u0004\b\u0208\t\u0004\n\u0004\u000b\u0208\u000c\u0004\r\u001b\u000e\u0004\u000f\u0004\u0010\u0004\u0011\u0004\u0012\u0007\u0013\u0004\u0014\u0208\u0015\u0208\u0016\u0004\u0017\u0004", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (DraftState.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -208,20 +351,20 @@ public final class DraftState extends com.google.protobuf.v_2<DraftState, DraftS
     public DraftState() {
     }
 
-    public static void addAllFeatureValues(DraftState $this, ArrayList<Category> values) {
-        com.google.protobuf.x_2.e_2<Category> featureValues = $this.featureValues_;
-        if (!featureValues.q()) {
-            $this.featureValues_ = com.google.protobuf.v_2.B(featureValues);
+    public static void addAllFeatureValues(DraftState $this, Iterable<? extends Category> values) {
+        com.google.protobuf.Internal.ProtobufList<Category> featureValues = $this.featureValues_;
+        if (!featureValues.isModifiable()) {
+            $this.featureValues_ = mutableCopy(featureValues);
         }
-        com.google.protobuf.a_2.b($this.featureValues_, values);
+        addAll(values, $this.featureValues_);
     }
 
     public static void addAllImages(DraftState $this, java.lang.Iterable<String> values) {
-        com.google.protobuf.x_2.e_2<String> images = $this.images_;
-        if (!images.q()) {
-            $this.images_ = com.google.protobuf.v_2.B(images);
+        com.google.protobuf.Internal.ProtobufList<String> images = $this.images_;
+        if (!images.isModifiable()) {
+            $this.images_ = mutableCopy(images);
         }
-        com.google.protobuf.a_2.b($this.images_, values);
+        addAll(values, $this.images_);
     }
 
     public static void setBelongingItemHash(DraftState $this, String value) {

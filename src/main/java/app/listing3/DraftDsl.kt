@@ -4,13 +4,13 @@ package app.listing3
  * Wraps a builder holding a draft and whether it was restored.
  */
 class DraftDsl(
-  @JvmField val builder: Draft.DraftBuilder
+  @JvmField val builder: DraftState.Builder
 ) {
   @PublishedApi
-  internal fun build(): Draft = builder.build()
+  internal fun build(): DraftState = builder.build()
 
   @JvmName("setDraft")
-  fun setDraft(value: ItemDraft) {
+  fun setDraft(value: listing.DraftState) {
     // Takes a finished draft value, not a builder.
     builder.setDraft(value)
   }
@@ -22,6 +22,6 @@ class DraftDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: Draft.DraftBuilder): DraftDsl = DraftDsl(builder)
+    internal fun create(builder: DraftState.Builder): DraftDsl = DraftDsl(builder)
   }
 }

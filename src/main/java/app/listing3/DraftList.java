@@ -1,39 +1,35 @@
 package app.listing3;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
 
-public final class DraftList extends v_2<DraftList, DraftList.Builder> implements Q_2 {
+public final class DraftList extends com.google.protobuf.GeneratedMessageLite<DraftList, DraftList.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final DraftList DEFAULT_INSTANCE;
     public static final int DRAFTS_FIELD_NUMBER = 2;
     public static final int OLD_DRAFTS_FIELD_NUMBER = 1;
-    private static volatile Y_2<DraftList> PARSER;
-    private com.google.protobuf.x_2.e_2<ItemDraft> drafts_ = (com.google.protobuf.x_2.e_2<ItemDraft>) (com.google.protobuf.x_2.e_2) c0_2.d;
+    private static volatile com.google.protobuf.Parser<DraftList> PARSER;
+    private com.google.protobuf.Internal.ProtobufList<listing.DraftState> drafts_ = emptyProtobufList();
     private String oldDrafts_ = "";
 
     public static void addAllDrafts(DraftList draftList, Iterable iterable) {
-        com.google.protobuf.x_2.e_2<ItemDraft> drafts = draftList.drafts_;
+        com.google.protobuf.Internal.ProtobufList<listing.DraftState> drafts = draftList.drafts_;
         // Copy the list first while it is still immutable
-        if (!drafts.q()) {
-            draftList.drafts_ = v_2.B(drafts);
+        if (!drafts.isModifiable()) {
+            draftList.drafts_ = mutableCopy(drafts);
         }
-        com.google.protobuf.a_2.b(draftList.drafts_, iterable);
+        addAll(iterable, draftList.drafts_);
     }
 
     static {
         DraftList draftList = new DraftList();
         DEFAULT_INSTANCE = draftList;
-        v_2.E(DraftList.class, draftList);
+        registerDefaultInstance(DraftList.class, draftList);
     }
 
-    public final List<ItemDraft> getDraftsList() {
+    public final List<listing.DraftState> getDraftsList() {
         return this.drafts_;
     }
 
@@ -43,23 +39,23 @@ public final class DraftList extends v_2<DraftList, DraftList.Builder> implement
     }
 
     @Override
-    public final Object u(v_2.f_2 method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new DraftList();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return new d0_2(DEFAULT_INSTANCE, "", new Object[]{"oldDrafts_", "drafts_", ItemDraft.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", new Object[]{"oldDrafts_", "drafts_", listing.DraftState.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2<DraftList> parser = PARSER;
+                com.google.protobuf.Parser<DraftList> parser = PARSER;
                 if (parser == null) {
                     synchronized (DraftList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,7 +70,17 @@ public final class DraftList extends v_2<DraftList, DraftList.Builder> implement
         }
     }
 
-    public static final class Builder extends v_2.a_2<DraftList, Builder> {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftList, Builder> {
+        public final Builder addAllDrafts(Iterable value) {
+            copyOnWrite();
+            DraftList.addAllDrafts(instance, value);
+            return this;
+        }
+
+        public final List<listing.DraftState> getDraftsList() {
+            return java.util.Collections.unmodifiableList(instance.getDraftsList());
+        }
+
         public Builder() {
             super(DraftList.getDefaultInstance());
         }
@@ -85,10 +91,10 @@ public final class DraftList extends v_2<DraftList, DraftList.Builder> implement
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.t();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DraftList parseFrom(FileInputStream fileInputStream) throws IOException {
-        return v_2.D(DEFAULT_INSTANCE, fileInputStream);
+    public static DraftList parseFrom(java.io.InputStream fileInputStream) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

@@ -1,25 +1,22 @@
 package app.listing3
 
-import com.google.protobuf.kotlin.DslList
-import com.google.protobuf.kotlin.DslProxy
-import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import dsl.PathSettingsFieldSet
 
 /**
  * Builder wrapper for DraftList; build and the factory are hidden from Java callers so only inline
  * DSL code reaches them.
  */
-@OptIn(OnlyForUseByGeneratedProtoCode::class)
 public class DraftListDsl(
   private val _builder: DraftList.Builder
 ) {
   /**
    * Each read wraps the builder's current list, so it reflects drafts added earlier in the block.
    */
-  public val drafts: DslList<Draft, DslProxy>
-    get() = DslList(_builder.draftsList)
+  public val drafts: PathSettingsFieldSet<listing.DraftState, Any>
+    get() = PathSettingsFieldSet(_builder.draftsList)
 
   @JvmName("addAllDrafts")
-  public fun DslList<Draft, DslProxy>.addAll(values: Iterable<Draft>) {
+  public fun PathSettingsFieldSet<listing.DraftState, Any>.addAll(values: Iterable<listing.DraftState>) {
       // Appends in iteration order; an empty iterable leaves the list unchanged.
       _builder.addAllDrafts(values)
   }

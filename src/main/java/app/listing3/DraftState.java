@@ -1,7 +1,6 @@
 package app.listing3;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,18 +12,30 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
     public static final int RESTORED_AFTER_LOGIN_FIELD_NUMBER = 2;
     private static final DraftState DEFAULT_INSTANCE;
     private int bitField0_;
-    private ItemDraft draft_;
+    private listing.DraftState draft_;
     private String oldDraft_ = "";
     private boolean restoredAfterLogin_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftState, Builder> {
+        public final Builder setDraft(listing.DraftState value) {
+            copyOnWrite();
+            DraftState.setDraft(instance, value);
+            return this;
+        }
+
+        public final Builder setRestoredAfterLogin(boolean value) {
+            copyOnWrite();
+            DraftState.setRestoredAfterLogin(instance, value);
+            return this;
+        }
+
         public Builder() {
             super(DraftState.defaultInstance());
         }
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object u(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new DraftState();
@@ -33,7 +44,7 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
             case BUILD_MESSAGE_INFO:
                 Object[] fieldNames = {"bitField0_", "oldDraft_", "restoredAfterLogin_", "draft_"};
                 DraftState draftState = DEFAULT_INSTANCE;
-                return new RawMessageInfo(draftState, "", fieldNames);
+                return newMessageInfo(draftState, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u1009\u0000", fieldNames);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -43,7 +54,7 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
                     synchronized (DraftState.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,13 +83,13 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DraftState parseFrom(FileInputStream input) throws IOException {
+    public static DraftState parseFrom(java.io.InputStream input) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public final ItemDraft getDraft() {
-        ItemDraft draft = this.draft_;
-        return draft == null ? ItemDraft.defaultInstance() : draft;
+    public final listing.DraftState getDraft() {
+        listing.DraftState draft = this.draft_;
+        return draft == null ? listing.DraftState.getDefaultInstance() : draft;
     }
 
     @Deprecated
@@ -95,7 +106,7 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
         return (bitField0_ & 1) != 0;
     }
 
-    public static void setDraft(DraftState draftState, ItemDraft itemDraft) {
+    public static void setDraft(DraftState draftState, listing.DraftState itemDraft) {
         draftState.getClass();
         draftState.draft_ = itemDraft;
         draftState.bitField0_ |= 1;
