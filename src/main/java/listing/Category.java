@@ -16,6 +16,10 @@ public final class Category extends com.google.protobuf.GeneratedMessageLite<Cat
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Category, Builder> {
+        public final int getFieldId() {
+            return instance.getFieldId();
+        }
+
         public final Builder addAllValues(List<String> value) {
             copyOnWrite();
             Category.addAllValues(instance, value);

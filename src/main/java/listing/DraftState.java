@@ -59,6 +59,90 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftState, Builder> {
+        public final String getBelongingItemHash() {
+            return instance.getBelongingItemHash();
+        }
+
+        public final int getBelongingType() {
+            return instance.getBelongingType();
+        }
+
+        public final int getBrandId() {
+            return instance.getBrandId();
+        }
+
+        public final String getBrandName() {
+            return instance.getBrandName();
+        }
+
+        public final String getCatalogCode() {
+            return instance.getCatalogCode();
+        }
+
+        public final int getCategoryId() {
+            return instance.getCategoryId();
+        }
+
+        public final int getConditionId() {
+            return instance.getConditionId();
+        }
+
+        public final String getDescription() {
+            return instance.getDescription();
+        }
+
+        public final int getFromIchiba() {
+            return instance.getFromIchiba();
+        }
+
+        public final int getInformalBrandId() {
+            return instance.getInformalBrandId();
+        }
+
+        public final String getLocalDraftId() {
+            return instance.getLocalDraftId();
+        }
+
+        public final int getParentCategoryId() {
+            return instance.getParentCategoryId();
+        }
+
+        public final int getPrice() {
+            return instance.getPrice();
+        }
+
+        public final boolean getRequestRequired() {
+            return instance.getRequestRequired();
+        }
+
+        public final int getShippingAreaId() {
+            return instance.getShippingAreaId();
+        }
+
+        public final int getShippingFeeId() {
+            return instance.getShippingFeeId();
+        }
+
+        public final int getShippingMethodId() {
+            return instance.getShippingMethodId();
+        }
+
+        public final int getShippingTimeId() {
+            return instance.getShippingTimeId();
+        }
+
+        public final int getSizeId() {
+            return instance.getSizeId();
+        }
+
+        public final String getSizeName() {
+            return instance.getSizeName();
+        }
+
+        public final String getTitle() {
+            return instance.getTitle();
+        }
+
         public final Builder addAllFeatureValues(Iterable<? extends Category> value) {
             copyOnWrite();
             DraftState.addAllFeatureValues(instance, value);

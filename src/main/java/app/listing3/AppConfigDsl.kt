@@ -7,16 +7,19 @@ class AppConfigDsl(
   @JvmField val builder: SettingsProto.LocalServerSettingsBuilder
 ) {
   @PublishedApi
-  internal fun build(): SettingsProto = builder.build()
+  internal fun _build(): SettingsProto = builder.build()
 
-  @JvmName("setLocalServerConfig")
-  fun setLocalServerConfig(value: PathSettingsProto) {
-    // Takes an already built value, so later changes to its own builder do not reach it.
-    builder.setLocalServerConfig(value)
-  }
+  var localServerConfig: PathSettingsProto
+    @JvmName("getLocalServerConfig")
+    get() = builder.getLocalServerConfig()
+    @JvmName("setLocalServerConfig")
+    set(value) {
+      // Takes an already built value, so later changes to its own builder do not reach it.
+      builder.setLocalServerConfig(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: SettingsProto.LocalServerSettingsBuilder): AppConfigDsl = AppConfigDsl(builder)
+    internal fun _create(builder: SettingsProto.LocalServerSettingsBuilder): AppConfigDsl = AppConfigDsl(builder)
   }
 }

@@ -32,6 +32,14 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
   }
 
   public static final class PathPrefixConfigBuilder extends GeneratedMessageLite.Builder<CustomPathProto, PathPrefixConfigBuilder> {
+        public final boolean getEnabled() {
+            return instance.getEnabled();
+        }
+
+        public final String getPathPrefix() {
+            return instance.getPathPrefix();
+        }
+
         public final PathPrefixConfigBuilder setEnabled(boolean value) {
             copyOnWrite();
             CustomPathProto.setEnabled(instance, value);
@@ -49,7 +57,7 @@ public final class CustomPathProto extends GeneratedMessageLite<CustomPathProto,
     }
   }
 
-  public final boolean isEnabled() {
+  public final boolean getEnabled() {
     return this.enabled_;
   }
 

@@ -59,7 +59,7 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
     return this.deliveryMethodId_;
   }
 
-  public final boolean isPurchaseRequestRequired() {
+  public final boolean getPurchaseRequestRequired() {
     return this.purchaseRequestRequired_;
   }
 
@@ -105,6 +105,22 @@ public final class DeliveryOptions extends GeneratedMessageLite<DeliveryOptions,
   private static volatile Parser<DeliveryOptions> PARSER;
 
   public static final class DeliveryOptionsBuilder extends GeneratedMessageLite.Builder<DeliveryOptions, DeliveryOptionsBuilder> {
+        public final int getCarriageId() {
+            return instance.getCarriageId();
+        }
+
+        public final int getDeliveryDateId() {
+            return instance.getDeliveryDateId();
+        }
+
+        public final int getDeliveryMethodId() {
+            return instance.getDeliveryMethodId();
+        }
+
+        public final boolean getPurchaseRequestRequired() {
+            return instance.getPurchaseRequestRequired();
+        }
+
         public final DeliveryOptionsBuilder setCarriageId(int value) {
             copyOnWrite();
             DeliveryOptions.setCarriageId(instance, value);

@@ -7,21 +7,27 @@ class DraftDsl(
   @JvmField val builder: DraftState.Builder
 ) {
   @PublishedApi
-  internal fun build(): DraftState = builder.build()
+  internal fun _build(): DraftState = builder.build()
 
-  @JvmName("setDraft")
-  fun setDraft(value: listing.DraftState) {
-    // Takes a finished draft value, not a builder.
-    builder.setDraft(value)
-  }
+  var draft: listing.DraftState
+    @JvmName("getDraft")
+    get() = builder.getDraft()
+    @JvmName("setDraft")
+    set(value) {
+      // Takes a finished draft value, not a builder.
+      builder.setDraft(value)
+    }
 
-  @JvmName("setRestoredAfterLogin")
-  fun setRestoredAfterLogin(value: Boolean) {
-    builder.setRestoredAfterLogin(value)
-  }
+  var restoredAfterLogin: Boolean
+    @JvmName("getRestoredAfterLogin")
+    get() = builder.getRestoredAfterLogin()
+    @JvmName("setRestoredAfterLogin")
+    set(value) {
+      builder.setRestoredAfterLogin(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: DraftState.Builder): DraftDsl = DraftDsl(builder)
+    internal fun _create(builder: DraftState.Builder): DraftDsl = DraftDsl(builder)
   }
 }

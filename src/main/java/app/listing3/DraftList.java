@@ -71,6 +71,10 @@ public final class DraftList extends com.google.protobuf.GeneratedMessageLite<Dr
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftList, Builder> {
+        public final String getOldDrafts() {
+            return instance.getOldDrafts();
+        }
+
         public final Builder addAllDrafts(Iterable value) {
             copyOnWrite();
             DraftList.addAllDrafts(instance, value);

@@ -17,6 +17,22 @@ public final class DraftState extends com.google.protobuf.GeneratedMessageLite<D
     private boolean restoredAfterLogin_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DraftState, Builder> {
+        public final listing.DraftState getDraft() {
+            return instance.getDraft();
+        }
+
+        public final String getOldDraft() {
+            return instance.getOldDraft();
+        }
+
+        public final boolean getRestoredAfterLogin() {
+            return instance.getRestoredAfterLogin();
+        }
+
+        public final boolean hasDraft() {
+            return instance.hasDraft();
+        }
+
         public final Builder setDraft(listing.DraftState value) {
             copyOnWrite();
             DraftState.setDraft(instance, value);

@@ -16,6 +16,18 @@ public final class IdentityPrefsProto extends com.google.protobuf.GeneratedMessa
     private boolean notifyVerification_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<IdentityPrefsProto, Builder> {
+        public final int getNotifyIdRequiredWithDialogListing() {
+            return instance.getNotifyIdRequiredWithDialogListing();
+        }
+
+        public final boolean getNotifyVerification() {
+            return instance.getNotifyVerification();
+        }
+
+        public final int getNotifyVerificationMyPage() {
+            return instance.getNotifyVerificationMyPage();
+        }
+
         public final Builder setNotifyIdRequiredWithDialogListing(int value) {
             copyOnWrite();
             IdentityPrefsProto.setNotifyIdRequiredWithDialogListing(instance, value);

@@ -14,6 +14,14 @@ public final class InstallationState extends com.google.protobuf.GeneratedMessag
     private boolean installationIdRegistered_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<InstallationState, Builder> {
+        public final String getInstallationId() {
+            return instance.getInstallationId();
+        }
+
+        public final boolean getInstallationIdRegistered() {
+            return instance.getInstallationIdRegistered();
+        }
+
         public final Builder setInstallationId(String value) {
             copyOnWrite();
             InstallationState.setInstallationId(instance, value);

@@ -67,6 +67,10 @@ public final class LastSeenId extends GeneratedMessageLite<LastSeenId, LastSeenI
   }
 
   public static final class LastSeenIdBuilder extends GeneratedMessageLite.Builder<LastSeenId, LastSeenIdBuilder> {
+        public final int getLastSeenId() {
+            return instance.getLastSeenId();
+        }
+
         public final LastSeenIdBuilder setLastSeenId(int value) {
             copyOnWrite();
             LastSeenId.setLastSeenId(instance, value);

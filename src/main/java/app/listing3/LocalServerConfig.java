@@ -58,6 +58,10 @@ public final class LocalServerConfig extends com.google.protobuf.GeneratedMessag
     }
 
     public static final class LocalServerBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<LocalServerConfig, LocalServerBuilder> {
+        public final boolean getIsAgreeWarning() {
+            return instance.getIsAgreeWarning();
+        }
+
         public final LocalServerBuilder setIsAgreeWarning(boolean value) {
             copyOnWrite();
             LocalServerConfig.setIsAgreeWarning(instance, value);

@@ -14,6 +14,18 @@ public final class NotificationCursor extends com.google.protobuf.GeneratedMessa
     private long latestUserNotificationId_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.NotificationCursor, app.listing3.NotificationCursor.Builder> {
+        public final long getLatestOfficialNotificationId() {
+            return instance.getLatestOfficialNotificationId();
+        }
+
+        public final long getLatestOrderNotificationId() {
+            return instance.getLatestOrderNotificationId();
+        }
+
+        public final long getLatestUserNotificationId() {
+            return instance.getLatestUserNotificationId();
+        }
+
         public final Builder clearLatestOfficialNotificationId() {
             copyOnWrite();
             NotificationCursor.clearLatestOfficialNotificationId(instance);

@@ -9,21 +9,30 @@ class NotifyDsl(
   @PublishedApi
   internal fun build(): IdentityPrefsProto = builder.build()
 
-  @JvmName("setNotifyVerification")
-  fun setNotifyVerification(value: Boolean) {
-    builder.setNotifyVerification(value)
-  }
+  var notifyVerification: Boolean
+    @JvmName("getNotifyVerification")
+    get() = builder.getNotifyVerification()
+    @JvmName("setNotifyVerification")
+    set(value) {
+      builder.setNotifyVerification(value)
+    }
 
-  @JvmName("setNotifyVerificationMyPage")
-  fun setNotifyVerificationMyPage(value: Int) {
-    // Takes an Int rather than a Boolean, so it can hold more than on or off.
-    builder.setNotifyVerificationMyPage(value)
-  }
+  var notifyVerificationMyPage: Int
+    @JvmName("getNotifyVerificationMyPage")
+    get() = builder.getNotifyVerificationMyPage()
+    @JvmName("setNotifyVerificationMyPage")
+    set(value) {
+      // Takes an Int rather than a Boolean, so it can hold more than on or off.
+      builder.setNotifyVerificationMyPage(value)
+    }
 
-  @JvmName("setNotifyIdRequiredWithDialogListing")
-  fun setNotifyIdRequiredWithDialogListing(value: Int) {
-    builder.setNotifyIdRequiredWithDialogListing(value)
-  }
+  var notifyIdRequiredWithDialogListing: Int
+    @JvmName("getNotifyIdRequiredWithDialogListing")
+    get() = builder.getNotifyIdRequiredWithDialogListing()
+    @JvmName("setNotifyIdRequiredWithDialogListing")
+    set(value) {
+      builder.setNotifyIdRequiredWithDialogListing(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi

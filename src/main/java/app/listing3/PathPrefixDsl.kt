@@ -7,21 +7,27 @@ class PathPrefixDsl(
   @JvmField val builder: CustomPathProto.PathPrefixConfigBuilder
 ) {
   @PublishedApi
-  internal fun build(): CustomPathProto = builder.build()
+  internal fun _build(): CustomPathProto = builder.build()
 
-  @JvmName("setPathPrefix")
-  fun setPathPrefix(value: String) {
-    // Stored as given, with no normalising of slashes.
-    builder.setPathPrefix(value)
-  }
+  var pathPrefix: String
+    @JvmName("getPathPrefix")
+    get() = builder.getPathPrefix()
+    @JvmName("setPathPrefix")
+    set(value) {
+      // Stored as given, with no normalising of slashes.
+      builder.setPathPrefix(value)
+    }
 
-  @JvmName("setEnabled")
-  fun setEnabled(value: Boolean) {
-    builder.setEnabled(value)
-  }
+  var enabled: Boolean
+    @JvmName("getEnabled")
+    get() = builder.getEnabled()
+    @JvmName("setEnabled")
+    set(value) {
+      builder.setEnabled(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: CustomPathProto.PathPrefixConfigBuilder): PathPrefixDsl = PathPrefixDsl(builder)
+    internal fun _create(builder: CustomPathProto.PathPrefixConfigBuilder): PathPrefixDsl = PathPrefixDsl(builder)
   }
 }

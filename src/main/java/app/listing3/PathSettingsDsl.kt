@@ -16,7 +16,7 @@ class PathSettingsDsl(
   class CustomPathsProxy private constructor()
 
   @PublishedApi
-  internal fun build(): PathSettingsProto = builder.build()
+  internal fun _build(): PathSettingsProto = builder.build()
 
   /**
    * Built fresh from the builder's current list on each read, so a held value does not pick up
@@ -57,21 +57,27 @@ class PathSettingsDsl(
     builder.addAllCustomPaths(values)
   }
 
-  @JvmName("setAddress")
-  fun setAddress(value: String) {
-    builder.setAddress(value)
-  }
+  var address: String
+    @JvmName("getAddress")
+    get() = builder.getAddress()
+    @JvmName("setAddress")
+    set(value) {
+      builder.setAddress(value)
+    }
 
-  @JvmName("setEnabled")
-  fun setEnabled(value: Boolean) {
-    builder.setEnabled(value)
-  }
+  var enabled: Boolean
+    @JvmName("getEnabled")
+    get() = builder.getEnabled()
+    @JvmName("setEnabled")
+    set(value) {
+      builder.setEnabled(value)
+    }
   companion object {
     /**
      * Hidden from Java so instances are made only through the Kotlin entry points.
      */
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: PathSettingsProto.LocalServerConfigBuilder): PathSettingsDsl = PathSettingsDsl(builder)
+    internal fun _create(builder: PathSettingsProto.LocalServerConfigBuilder): PathSettingsDsl = PathSettingsDsl(builder)
   }
 }

@@ -66,7 +66,7 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
     return this.customPaths_;
   }
 
-  public final boolean isEnabled() {
+  public final boolean getEnabled() {
     return this.enabled_;
   }
 
@@ -124,6 +124,14 @@ public final class PathSettingsProto extends GeneratedMessageLite<PathSettingsPr
   }
 
   public static final class LocalServerConfigBuilder extends GeneratedMessageLite.Builder<PathSettingsProto, LocalServerConfigBuilder> {
+        public final String getAddress() {
+            return instance.getAddress();
+        }
+
+        public final boolean getEnabled() {
+            return instance.getEnabled();
+        }
+
         public final LocalServerConfigBuilder addAllCustomPaths(Iterable<? extends CustomPathProto> value) {
             copyOnWrite();
             PathSettingsProto.addAllCustomPaths(instance, value);

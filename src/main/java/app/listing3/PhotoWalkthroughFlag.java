@@ -10,6 +10,10 @@ public final class PhotoWalkthroughFlag extends com.google.protobuf.GeneratedMes
     private boolean hasShownPhotoWalkthrough_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.PhotoWalkthroughFlag, app.listing3.PhotoWalkthroughFlag.Builder> {
+        public final boolean getHasShownPhotoWalkthrough() {
+            return instance.getHasShownPhotoWalkthrough();
+        }
+
         public final Builder setHasShownPhotoWalkthrough() {
             copyOnWrite();
             PhotoWalkthroughFlag.setHasShownPhotoWalkthrough(instance);

@@ -70,6 +70,14 @@ public final class RouteSettings extends com.google.protobuf.GeneratedMessageLit
     }
 
     public static final class ServerConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<RouteSettings, ServerConfigBuilder> {
+        public final String getIdentifier() {
+            return instance.getIdentifier();
+        }
+
+        public final String getRetainUri() {
+            return instance.getRetainUri();
+        }
+
         public final ServerConfigBuilder setIdentifier(String value) {
             copyOnWrite();
             RouteSettings.setIdentifier(instance, value);

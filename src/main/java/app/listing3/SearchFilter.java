@@ -46,6 +46,54 @@ public final class SearchFilter extends com.google.protobuf.GeneratedMessageLite
     private String excludedQuery_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.SearchFilter, app.listing3.SearchFilter.Builder> {
+        public final boolean getAnonymousShipping() {
+            return instance.getAnonymousShipping();
+        }
+
+        public final int getCarriageId() {
+            return instance.getCarriageId();
+        }
+
+        public final String getExcludedQuery() {
+            return instance.getExcludedQuery();
+        }
+
+        public final int getMaxPrice() {
+            return instance.getMaxPrice();
+        }
+
+        public final int getMinPrice() {
+            return instance.getMinPrice();
+        }
+
+        public final boolean getMinRedeemRate() {
+            return instance.getMinRedeemRate();
+        }
+
+        public final float getMinRedeemRateValue() {
+            return instance.getMinRedeemRateValue();
+        }
+
+        public final int getOfficialShopFilterTypeId() {
+            return instance.getOfficialShopFilterTypeId();
+        }
+
+        public final String getQuery() {
+            return instance.getQuery();
+        }
+
+        public final int getSearchOrderId() {
+            return instance.getSearchOrderId();
+        }
+
+        public final int getSizeGroupId() {
+            return instance.getSizeGroupId();
+        }
+
+        public final int getTransactionTypeId() {
+            return instance.getTransactionTypeId();
+        }
+
         public final Builder addAllBrandId(Iterable<? extends Integer> value) {
             copyOnWrite();
             SearchFilter.addAllBrandId(instance, value);

@@ -29,17 +29,23 @@ class SearchFilterDsl(
   class SizeIdProxy private constructor()
 
   @PublishedApi
-  internal fun build(): SearchFilter = builder.build()
+  internal fun _build(): SearchFilter = builder.build()
 
-  @JvmName("setQuery")
-  fun setQuery(value: String) {
-    builder.setQuery(value)
-  }
+  var query: String
+    @JvmName("getQuery")
+    get() = builder.getQuery()
+    @JvmName("setQuery")
+    set(value) {
+      builder.setQuery(value)
+    }
 
-  @JvmName("setExcludedQuery")
-  fun setExcludedQuery(value: String) {
-    builder.setExcludedQuery(value)
-  }
+  var excludedQuery: String
+    @JvmName("getExcludedQuery")
+    get() = builder.getExcludedQuery()
+    @JvmName("setExcludedQuery")
+    set(value) {
+      builder.setExcludedQuery(value)
+    }
 
   /**
    * Snapshot of the builder's category ids at the moment of reading.
@@ -109,56 +115,83 @@ class SearchFilterDsl(
   /**
    * No check against the maximum price is made here, so the pair is passed on as given.
    */
-  @JvmName("setMinPrice")
-  fun setMinPrice(value: Int) {
-    builder.setMinPrice(value)
-  }
+  var minPrice: Int
+    @JvmName("getMinPrice")
+    get() = builder.getMinPrice()
+    @JvmName("setMinPrice")
+    set(value) {
+      builder.setMinPrice(value)
+    }
 
-  @JvmName("setMaxPrice")
-  fun setMaxPrice(value: Int) {
-    builder.setMaxPrice(value)
-  }
+  var maxPrice: Int
+    @JvmName("getMaxPrice")
+    get() = builder.getMaxPrice()
+    @JvmName("setMaxPrice")
+    set(value) {
+      builder.setMaxPrice(value)
+    }
 
-  @JvmName("setAnonymousShipping")
-  fun setAnonymousShipping(value: Boolean) {
-    builder.setAnonymousShipping(value)
-  }
+  var anonymousShipping: Boolean
+    @JvmName("getAnonymousShipping")
+    get() = builder.getAnonymousShipping()
+    @JvmName("setAnonymousShipping")
+    set(value) {
+      builder.setAnonymousShipping(value)
+    }
 
-  @JvmName("setCarriageId")
-  fun setCarriageId(value: Int) {
-    builder.setCarriageId(value)
-  }
+  var carriageId: Int
+    @JvmName("getCarriageId")
+    get() = builder.getCarriageId()
+    @JvmName("setCarriageId")
+    set(value) {
+      builder.setCarriageId(value)
+    }
 
-  @JvmName("setOfficialShopFilterTypeId")
-  fun setOfficialShopFilterTypeId(value: Int) {
-    builder.setOfficialShopFilterTypeId(value)
-  }
+  var officialShopFilterTypeId: Int
+    @JvmName("getOfficialShopFilterTypeId")
+    get() = builder.getOfficialShopFilterTypeId()
+    @JvmName("setOfficialShopFilterTypeId")
+    set(value) {
+      builder.setOfficialShopFilterTypeId(value)
+    }
 
-  @JvmName("setSearchOrderId")
-  fun setSearchOrderId(value: Int) {
-    builder.setSearchOrderId(value)
-  }
+  var searchOrderId: Int
+    @JvmName("getSearchOrderId")
+    get() = builder.getSearchOrderId()
+    @JvmName("setSearchOrderId")
+    set(value) {
+      builder.setSearchOrderId(value)
+    }
 
-  @JvmName("setTransactionTypeId")
-  fun setTransactionTypeId(value: Int) {
-    builder.setTransactionTypeId(value)
-  }
+  var transactionTypeId: Int
+    @JvmName("getTransactionTypeId")
+    get() = builder.getTransactionTypeId()
+    @JvmName("setTransactionTypeId")
+    set(value) {
+      builder.setTransactionTypeId(value)
+    }
 
   /**
    * Stored as a Float, so fractional rates pass through unchanged.
    */
-  @JvmName("setMinRedeemRateValue")
-  fun setMinRedeemRateValue(value: Float) {
-    builder.setMinRedeemRateValue(value)
-  }
+  var minRedeemRateValue: Float
+    @JvmName("getMinRedeemRateValue")
+    get() = builder.getMinRedeemRateValue()
+    @JvmName("setMinRedeemRateValue")
+    set(value) {
+      builder.setMinRedeemRateValue(value)
+    }
 
-  @JvmName("setSizeGroupId")
-  fun setSizeGroupId(value: Int) {
-    builder.setSizeGroupId(value)
-  }
+  var sizeGroupId: Int
+    @JvmName("getSizeGroupId")
+    get() = builder.getSizeGroupId()
+    @JvmName("setSizeGroupId")
+    set(value) {
+      builder.setSizeGroupId(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: SearchFilter.Builder): SearchFilterDsl = SearchFilterDsl(builder)
+    internal fun _create(builder: SearchFilter.Builder): SearchFilterDsl = SearchFilterDsl(builder)
   }
 }

@@ -9,7 +9,7 @@ class SearchHistoryDsl(
   @JvmField val builder: HistoryProto.HistoryListBuilder
 ) {
   @PublishedApi
-  internal fun build(): HistoryProto = builder.build()
+  internal fun _build(): HistoryProto = builder.build()
 
   /**
    * The Any marker is shared with other Any-typed lists, so these extensions tell lists apart only
@@ -30,6 +30,6 @@ class SearchHistoryDsl(
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: HistoryProto.HistoryListBuilder): SearchHistoryDsl = SearchHistoryDsl(builder)
+    internal fun _create(builder: HistoryProto.HistoryListBuilder): SearchHistoryDsl = SearchHistoryDsl(builder)
   }
 }

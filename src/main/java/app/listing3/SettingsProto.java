@@ -30,6 +30,10 @@ public final class SettingsProto extends GeneratedMessageLite<SettingsProto, Set
   }
 
   public static final class LocalServerSettingsBuilder extends GeneratedMessageLite.Builder<SettingsProto, LocalServerSettingsBuilder> {
+        public final PathSettingsProto getLocalServerConfig() {
+            return instance.getLocalServerConfig();
+        }
+
         public final LocalServerSettingsBuilder setLocalServerConfig(PathSettingsProto value) {
             copyOnWrite();
             SettingsProto.setLocalServerConfig(instance, value);

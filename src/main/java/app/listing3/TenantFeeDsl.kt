@@ -12,10 +12,13 @@ class TenantFeeDsl(
   /**
    * Overwrites the flag; the last call wins.
    */
-  @JvmName("setHasTenantSellingFee")
-  fun setHasTenantSellingFee(value: Boolean) {
-    builder.setHasTenantSellingFee(value)
-  }
+  var hasTenantSellingFee: Boolean
+    @JvmName("getHasTenantSellingFee")
+    get() = builder.getHasTenantSellingFee()
+    @JvmName("setHasTenantSellingFee")
+    set(value) {
+      builder.setHasTenantSellingFee(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi

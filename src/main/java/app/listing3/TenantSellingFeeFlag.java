@@ -10,6 +10,10 @@ public final class TenantSellingFeeFlag extends com.google.protobuf.GeneratedMes
     private boolean hasTenantSellingFee_;
 
     public final static class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<app.listing3.TenantSellingFeeFlag, app.listing3.TenantSellingFeeFlag.Builder> {
+        public final boolean getHasTenantSellingFee() {
+            return instance.getHasTenantSellingFee();
+        }
+
         public final Builder setHasTenantSellingFee(boolean value) {
             copyOnWrite();
             TenantSellingFeeFlag.setHasTenantSellingFee(instance, value);

@@ -12,6 +12,10 @@ public final class UserId extends com.google.protobuf.GeneratedMessageLite<UserI
     private long userId_;
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<UserId, Builder> {
+        public final long getUserId() {
+            return instance.getUserId();
+        }
+
         public final Builder setUserId(long value) {
             copyOnWrite();
             UserId.setUserId(instance, value);
