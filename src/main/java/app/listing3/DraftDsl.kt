@@ -4,24 +4,30 @@ package app.listing3
  * Wraps a builder holding a draft and whether it was restored.
  */
 class DraftDsl(
-  @JvmField val builder: Draft.DraftBuilder
+  @JvmField val builder: DraftState.Builder
 ) {
   @PublishedApi
-  internal fun build(): Draft = builder.build()
+  internal fun _build(): DraftState = builder.build()
 
-  @JvmName("setDraft")
-  fun setDraft(value: ItemDraft) {
-    // Takes a finished draft value, not a builder.
-    builder.setDraft(value)
-  }
+  var draft: listing.DraftState
+    @JvmName("getDraft")
+    get() = builder.getDraft()
+    @JvmName("setDraft")
+    set(value) {
+      // Takes a finished draft value, not a builder.
+      builder.setDraft(value)
+    }
 
-  @JvmName("setRestoredAfterLogin")
-  fun setRestoredAfterLogin(value: Boolean) {
-    builder.setRestoredAfterLogin(value)
-  }
+  var restoredAfterLogin: Boolean
+    @JvmName("getRestoredAfterLogin")
+    get() = builder.getRestoredAfterLogin()
+    @JvmName("setRestoredAfterLogin")
+    set(value) {
+      builder.setRestoredAfterLogin(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: Draft.DraftBuilder): DraftDsl = DraftDsl(builder)
+    internal fun _create(builder: DraftState.Builder): DraftDsl = DraftDsl(builder)
   }
 }

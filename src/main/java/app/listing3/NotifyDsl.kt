@@ -4,29 +4,38 @@ package app.listing3
  * One Boolean switch and two Int values; the Ints are stored unchecked.
  */
 class NotifyDsl(
-  @JvmField val builder: ViewUtils.BrandCategory
+  @JvmField val builder: IdentityPrefsProto.Builder
 ) {
   @PublishedApi
-  internal fun build(): ViewUtils = builder.build()
+  internal fun build(): IdentityPrefsProto = builder.build()
 
-  @JvmName("setNotifyVerification")
-  fun setNotifyVerification(value: Boolean) {
-    builder.setNotifyVerification(value)
-  }
+  var notifyVerification: Boolean
+    @JvmName("getNotifyVerification")
+    get() = builder.getNotifyVerification()
+    @JvmName("setNotifyVerification")
+    set(value) {
+      builder.setNotifyVerification(value)
+    }
 
-  @JvmName("setNotifyVerificationMyPage")
-  fun setNotifyVerificationMyPage(value: Int) {
-    // Takes an Int rather than a Boolean, so it can hold more than on or off.
-    builder.setNotifyVerificationMyPage(value)
-  }
+  var notifyVerificationMyPage: Int
+    @JvmName("getNotifyVerificationMyPage")
+    get() = builder.getNotifyVerificationMyPage()
+    @JvmName("setNotifyVerificationMyPage")
+    set(value) {
+      // Takes an Int rather than a Boolean, so it can hold more than on or off.
+      builder.setNotifyVerificationMyPage(value)
+    }
 
-  @JvmName("setNotifyIdRequiredWithDialogListing")
-  fun setNotifyIdRequiredWithDialogListing(value: Int) {
-    builder.setNotifyIdRequiredWithDialogListing(value)
-  }
+  var notifyIdRequiredWithDialogListing: Int
+    @JvmName("getNotifyIdRequiredWithDialogListing")
+    get() = builder.getNotifyIdRequiredWithDialogListing()
+    @JvmName("setNotifyIdRequiredWithDialogListing")
+    set(value) {
+      builder.setNotifyIdRequiredWithDialogListing(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: ViewUtils.BrandCategory): NotifyDsl = NotifyDsl(builder)
+    internal fun create(builder: IdentityPrefsProto.Builder): NotifyDsl = NotifyDsl(builder)
   }
 }

@@ -7,7 +7,7 @@ import dsl.PathSettingsFieldSet
  * one builder see each other's changes.
  */
 class PathSettingsDsl(
-  @JvmField val builder: PathSettingsProto.PathSettingsBuilder
+  @JvmField val builder: PathSettingsProto.LocalServerConfigBuilder
 ) {
   /** Type marker that keeps the predefined paths list apart from the custom paths list. */
   class PredefinedPathsProxy private constructor()
@@ -16,7 +16,7 @@ class PathSettingsDsl(
   class CustomPathsProxy private constructor()
 
   @PublishedApi
-  internal fun build(): PathSettingsProto = builder.build()
+  internal fun _build(): PathSettingsProto = builder.build()
 
   /**
    * Built fresh from the builder's current list on each read, so a held value does not pick up
@@ -45,7 +45,7 @@ class PathSettingsDsl(
   /**
    * The marker type keeps these extensions from being applied to the predefined paths list.
    */
-  val customPaths: PathSettingsFieldSet<String, CustomPathsProxy>
+  val customPaths: PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>
     @JvmName("getCustomPaths")
     get() = PathSettingsFieldSet(builder.getCustomPathsList())
 
@@ -53,25 +53,31 @@ class PathSettingsDsl(
    * @param values The customPaths to add.
    */
   @JvmName("addAllCustomPaths")
-  fun PathSettingsFieldSet<String, CustomPathsProxy>.addAll(values: ArrayList<String>) {
+  fun PathSettingsFieldSet<CustomPathProto, CustomPathsProxy>.addAll(values: Iterable<CustomPathProto>) {
     builder.addAllCustomPaths(values)
   }
 
-  @JvmName("setAddress")
-  fun setAddress(value: String) {
-    builder.setAddress(value)
-  }
+  var address: String
+    @JvmName("getAddress")
+    get() = builder.getAddress()
+    @JvmName("setAddress")
+    set(value) {
+      builder.setAddress(value)
+    }
 
-  @JvmName("setEnabled")
-  fun setEnabled(value: Boolean) {
-    builder.setEnabled(value)
-  }
+  var enabled: Boolean
+    @JvmName("getEnabled")
+    get() = builder.getEnabled()
+    @JvmName("setEnabled")
+    set(value) {
+      builder.setEnabled(value)
+    }
   companion object {
     /**
      * Hidden from Java so instances are made only through the Kotlin entry points.
      */
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: PathSettingsProto.PathSettingsBuilder): PathSettingsDsl = PathSettingsDsl(builder)
+    internal fun _create(builder: PathSettingsProto.LocalServerConfigBuilder): PathSettingsDsl = PathSettingsDsl(builder)
   }
 }
