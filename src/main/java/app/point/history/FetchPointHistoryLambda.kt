@@ -1,9 +1,9 @@
 package app.point.history
 
-import app.common2.getErrorText
+import app.common2.ErrorMessages
 import logging.Logger
 
-private suspend fun fetchPointHistoryLambda(
+internal suspend fun fetchPointHistoryLambda(
     viewModel: PointHistoryViewModel,
     year: Int,
     month: Int
@@ -21,7 +21,7 @@ private suspend fun fetchPointHistoryLambda(
             // The error flag is never reset here, so a later success still leaves it true.
             viewModel.state.isError.value = true
             viewModel.state.errorMessage.value =
-                viewModel.getErrorText(it)
+                ErrorMessages.getErrorText(viewModel.getApplication(), it)
         }
     viewModel.state.isLoading.value = false
 }

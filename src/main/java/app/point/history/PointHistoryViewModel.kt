@@ -4,7 +4,9 @@ import android.app.Application
 import analytics.TrackingCallback
 import analytics.ViewActions
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.image.SingleLiveEvent
+import kotlinx.coroutines.launch
 import mylist.repository.PointHistoryRepository
 
 /**
@@ -27,4 +29,8 @@ internal class PointHistoryViewModel(
      * Events carry no data; only the fact that one fired matters.
      */
     val events = SingleLiveEvent<Unit>()
+
+    fun fetchPointHistory(year: Int, month: Int) {
+        viewModelScope.launch { fetchPointHistoryLambda(this@PointHistoryViewModel, year, month) }
+    }
 }
