@@ -1,13 +1,14 @@
 package jp.co.ixralia.fril.ui.point
 
 import android.app.Application
-import analytics.GoogleAnalyticsTracker
+import analytics.TrackingCallback
 import analytics.ViewActions
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.ErrorMessages
-import common.createDropOldestFlow
 import expiry.ExpirePoints
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import mylist.repository.ExpirePointsRepository
@@ -15,7 +16,7 @@ import mylist.repository.ExpirePointsRepository
 class PointExpireLimitViewModel(
     application: Application,
     private val expirePointsRepository: ExpirePointsRepository,
-    val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    val googleAnalyticsTracker: TrackingCallback,
     val gA4Tracker: ViewActions,
 ) : AndroidViewModel(application) {
 
@@ -23,7 +24,7 @@ class PointExpireLimitViewModel(
      * Drop-oldest buffering means tryEmit never suspends or fails; if results pile up with no
      * collector, older ones are lost first.
      */
-    val eventChannel = createDropOldestFlow<ExpirePointsResult>()
+    val eventChannel = MutableSharedFlow<ExpirePointsResult>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * Each call starts an independent request; overlapping calls may emit results in completion
