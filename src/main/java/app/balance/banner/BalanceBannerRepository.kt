@@ -1,12 +1,11 @@
 package app.balance.banner
 
-import torrelio.BalanceBannerList
-import app.constants.AppServices
-import app.coroutine.support.Mutex
-import app.coroutine.support.withLock
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.network.ApiService
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.v4.BalanceBanners
+import wallet.BalanceBanners as BalanceBannerList
 
 class BalanceBannerRepository(
     private val service: ApiService,
@@ -22,7 +21,7 @@ class BalanceBannerRepository(
     private fun BalanceBanners.mapBanners(): BalanceBannerList {
         return BalanceBannerList(
             banners = this.banners.map {
-                BalanceBannerList.ImageInfo(
+                BalanceBannerList.BalanceBanner(
                     id = it.id,
                     imageUrl = it.imageUrl,
                     url = it.url,
@@ -43,7 +42,7 @@ class BalanceBannerRepository(
 
             if (banners.isSuccess) {
                 loaded = true
-                mutex.withLock(AppServices.dispatcher) {
+                mutex.withLock {
                     latestBalanceBanners = banners.getOrThrow()
                 }
             } else {
@@ -57,6 +56,6 @@ class BalanceBannerRepository(
             }
         }
         // Reached only after at least one successful load, so the lateinit read cannot fail.
-        return Result.success(mutex.withLock(AppServices.dispatcher) { latestBalanceBanners })
+        return Result.success(mutex.withLock { latestBalanceBanners })
     }
 }

@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException
 import app.network.ApiService
 import jp.co.ixralia.fril.network.response.v1.BankAccountResponse
 import jp.co.ixralia.fril.network.response.v1.PostBankAccountResponse
-import torrelio.BankAccountResult
-import torrelio.PostBankAccountResult
+import wallet.BankAccount as BankAccountResult
+import wallet.PostBankAccount as PostBankAccountResult
 
 /**
  * Reads and updates the bank account, returning a Result so network and parsing errors reach
@@ -21,22 +21,21 @@ class BankAccountRepository(
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
-     * All text fields are nullable and forwarded as given, so validation of empty or missing
-     * values is left to the server.
+     * All text fields are forwarded as given, so validation of empty values is left to the server.
      */
     suspend fun postBankAccount(
-        bankCodeId: String?,
+        bankCodeId: String,
         depositType: Int,
-        branchCode: String?,
-        accountNumber: String?,
-        lastName: String?,
-        firstName: String?,
+        branchCode: String,
+        accountNumber: String,
+        lastName: String,
+        firstName: String,
     ): Result<PostBankAccountResult> = runCatching {
         // Any exception from the update, other than cancellation, becomes a failed Result; the
         // server's own error field arrives inside a successful one.
         val result = service.updateBank(
-            bankCodeId = bankCodeId,
-            depositType = depositType,
+            bankId = bankCodeId,
+            accountType = depositType,
             branchCode = branchCode,
             accountNumber = accountNumber,
             lastName = lastName,
@@ -53,7 +52,7 @@ class BankAccountRepository(
         return BankAccountResult(
             result = result,
             bankAccount = bankAccount?.let {
-                BankAccountResult.BankAccountInfo(
+                BankAccountResult.Account(
                     bankCodeId = it.bankCodeId,
                     depositType = it.depositType,
                     branchCode = it.branchCode,

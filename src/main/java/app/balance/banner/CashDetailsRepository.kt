@@ -3,7 +3,7 @@ package app.balance.banner
 import java.util.concurrent.CancellationException
 import app.network.ApiService
 import jp.co.ixralia.fril.network.response.v4.TorreLioDetails
-import model.CashDetailsResult
+import torrelio.TorreLioDetails as CashDetailsResult
 
 /**
  * Fetches cash details and maps them into CashDetailsResult for the banner.
@@ -19,14 +19,14 @@ class CashDetailsRepository(
 
     /**
      * torreLio is read without a null check, so the mapping assumes the response always
-     * contains it; reEKycFlg is renamed to reEKycFlag.
+     * contains it.
      */
     private fun TorreLioDetails.toCashDetailsResult(): CashDetailsResult {
         return CashDetailsResult(
             result = result,
             authenticationStatus = authenticationStatus,
-            reEKycFlag = reEKycFlg,
-            torreLio = CashDetailsResult.CashBalance(
+            reEKycFlg = reEKycFlg,
+            torreLio = CashDetailsResult.TorreLio(
                 summary = torreLio.summary,
                 basic = torreLio.basic,
                 premium = torreLio.premium,
