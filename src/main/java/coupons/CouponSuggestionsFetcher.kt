@@ -14,10 +14,10 @@ class CouponSuggestionsFetcher(
         // Any failure from the service or the mapping becomes a failed Result, except
         // cancellation, which is rethrown so the calling coroutine still stops.
         return runCatching {
-            val itemSuggestions = frilService.getCouponsItemSuggestions(id)
+            val itemSuggestions = frilService.getCouponsItemsSuggestions(id)
 
             CouponsItemsSuggestions(
-                id = itemSuggestions.userCouponId,
+                userCouponId = itemSuggestions.userCouponId,
                 couponId = itemSuggestions.couponId,
                 text = itemSuggestions.text
             )
