@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.balance
 
 import androidx.annotation.StringRes
 import jp.co.ixralia.fril.R
-import model.BankAccountType
+import app.listing4.AccountType as BankAccountType
 
 class BankAccountForm(
     val bankId: Int?,

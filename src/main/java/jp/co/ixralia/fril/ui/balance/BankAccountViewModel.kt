@@ -4,11 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import common.createDropOldestFlow
-import common.savedStateProperty
-import torrelio.BankAccountResult
-import torrelio.PostBankAccountResult
+import app.common2.savedStateProperty
+import wallet.BankAccount as BankAccountResult
+import wallet.PostBankAccount as PostBankAccountResult
 import jp.co.ixralia.fril.model.BankRepository
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.balance.banner.BankAccountRepository
@@ -25,19 +26,20 @@ class BankAccountViewModel(
      */
     var bankId by savedStateHandle.savedStateProperty("bank_id", -1)
 
-    val events = createDropOldestFlow<BankAccountEvent>()
+    val events = MutableSharedFlow<BankAccountEvent>(0, 1, BufferOverflow.DROP_OLDEST)
 
     // 登録銀行の銀行名をマスタから取得してeventsに通知する
     fun fetchBankAccount() {
         viewModelScope.launch {
-            val bankResult = masterDataRepository.getById(bankId)
+            val bankResult = masterDataRepository.findById(bankId)
             if (bankResult.isSuccess) {
                 // Only the third component of the result is used, as the bank name; the first two
                 // are ignored.
-                val (_, _, name) = bankResult.getOrThrow()
-                // tryEmit does not suspend, so an event is sent even when nobody is collecting
-                // yet.
-                events.tryEmit(BankAccountEvent.UpdateBankName(name))
+                bankResult.getOrThrow()?.let { (_, _, name) ->
+                    // tryEmit does not suspend, so an event is sent even when nobody is collecting
+                    // yet.
+                    events.tryEmit(BankAccountEvent.UpdateBankName(name))
+                }
             }
 
             // On failure nothing is emitted, so the shown bank name keeps its old value; the error

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.balance
 
 import android.app.Application
-import common.getErrorText
+import app.common2.ErrorMessages.getErrorText
 import logging.Logger
 
 internal suspend fun BankAccountViewModel.fetchBankAccountCoroutine() {
@@ -10,10 +10,10 @@ internal suspend fun BankAccountViewModel.fetchBankAccountCoroutine() {
     masterDataRepository.refresh()
     val result = bankAccountRepository.fetchBankAccount()
     result.onSuccess { bankAccount ->
-        bankAccount.bank?.let {
+        bankAccount.bankAccount?.let {
             // Remembers the registered bank so fetchBankAccount can look up its name later; an
             // account with no bank leaves bankId unchanged.
-            this.bankId = it.id
+            this.bankId = it.bankCodeId
         }
         events.tryEmit(BankAccountViewModel.BankAccountEvent.FetchBankAccountSuccess(bankAccount))
     }

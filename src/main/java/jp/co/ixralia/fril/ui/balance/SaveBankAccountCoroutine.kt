@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.balance
 
 import android.app.Application
-import common.getErrorText
+import app.common2.ErrorMessages.getErrorText
 import logging.Logger
 
 internal suspend fun BankAccountViewModel.saveBankAccountCoroutine(
