@@ -54,7 +54,7 @@ fun PointHistoryItem(h: Histories.History) {
                 text = h.label.toString(),
                 modifier = modifier,
                 fontSize = fontSize,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.Bold
             )
             PointSummary(h.count, h.index)
         }

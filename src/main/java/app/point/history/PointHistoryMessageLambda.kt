@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import jp.co.ixralia.fril.R
 
 @Composable
 fun PointSummary(count: Int, index: Int) {
@@ -18,9 +19,9 @@ fun PointSummary(count: Int, index: Int) {
                 R.string.point_advance,
                 count
             ),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.primary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.Bold
         )
     }
 
@@ -32,7 +33,7 @@ fun PointSummary(count: Int, index: Int) {
             Text(
                 text = text,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.Bold
             )
         }
     }
