@@ -15,7 +15,7 @@ public final class PointDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.state.isError.setValue(Boolean.FALSE);
+        this.viewModel.getState().isError().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

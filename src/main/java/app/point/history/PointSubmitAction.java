@@ -15,7 +15,7 @@ public final class PointSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.events.emit(Unit.INSTANCE);
+        this.viewModel.getEvents().setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }
