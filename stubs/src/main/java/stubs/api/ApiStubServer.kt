@@ -78,6 +78,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     val outlets = OutletEndpoints(this).also { it.register(server) }
 
+    val bankAccount = BankAccountEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
