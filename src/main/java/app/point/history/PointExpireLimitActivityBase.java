@@ -2,23 +2,22 @@ package app.point.history;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the expire-limit activity that owns its lazily built component manager and injection
  * state.
  */
-public abstract class PointExpireLimitActivityBase extends appcompat.ActivityRef implements GeneratedComponentManager {
+public abstract class PointExpireLimitActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected;
 
     public final ActivityComponentManager getComponentManager() {
@@ -40,7 +39,7 @@ public abstract class PointExpireLimitActivityBase extends appcompat.ActivityRef
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,10 +48,10 @@ public abstract class PointExpireLimitActivityBase extends appcompat.ActivityRef
         // Without a component-providing application, no holder is made and contextHolder stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = getComponentManager().createHolder();
+            this.contextHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are stored only on the first create and survive recreation.
-            if (this.contextHolder.isFirstCreate()) {
-                this.contextHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,10 +59,10 @@ public abstract class PointExpireLimitActivityBase extends appcompat.ActivityRef
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.contextHolder;
+        SavedStateHandleHolder activityComponentHolder = this.contextHolder;
         // Releases the stored extras; the guard covers the case where onCreate made no holder.
         if (activityComponentHolder != null) {
-            activityComponentHolder.creationExtras = null;
+            activityComponentHolder.clear();
         }
     }
 

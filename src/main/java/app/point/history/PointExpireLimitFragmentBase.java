@@ -2,32 +2,28 @@ package app.point.history;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.ListFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentAppCheck;
-
-import fragment.BaseFragment;
-
-import injection.GeneratedComponentManager;
-import injection.HiltPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.co.ixralia.fril.ui.point.PointExpireLimitFragment;
-
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
-
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Fragment base that wraps its context and injects once on attach.
  */
-public abstract class PointExpireLimitFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class PointExpireLimitFragmentBase extends ListFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean hiltEnabled;
     public boolean injected;
 
@@ -62,7 +58,7 @@ public abstract class PointExpireLimitFragmentBase extends BaseFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +70,7 @@ public abstract class PointExpireLimitFragmentBase extends BaseFragment implemen
         if (!this.injected) {
             this.injected = true;
             // member injection through the generated component
-            AdState component = (AdState) generatedComponent();
+            Object component = generatedComponent();
             PointExpireLimitFragment fragment = (PointExpireLimitFragment) this;
             component.getClass();
         }
@@ -85,7 +81,7 @@ public abstract class PointExpireLimitFragmentBase extends BaseFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context so views inflated here can reach the
         // fragment's components.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -93,26 +89,26 @@ public abstract class PointExpireLimitFragmentBase extends BaseFragment implemen
      */
     public final void ensureContext() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltEnabled = FragmentAppCheck.isEnabled(super.getContext());
+            this.fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContext;
+        ContextWrapper fragmentContextWrapper = this.fragmentContext;
         boolean z = true;
         // Attaching to a different activity than the one the wrapper was built from fails the
         // check, because a retained fragment would keep a stale context.
-        if (fragmentContextWrapper != null && FragmentComponentManager.getActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        HiltPreconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            AdState component = (AdState) generatedComponent();
+            Object component = generatedComponent();
             PointExpireLimitFragment fragment = (PointExpireLimitFragment) this;
             component.getClass();
         }

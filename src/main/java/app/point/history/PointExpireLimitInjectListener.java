@@ -1,8 +1,8 @@
 package app.point.history;
 
-import activity.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.point.PointExpireLimitActivity;
 
@@ -17,13 +17,13 @@ public final class PointExpireLimitInjectListener implements OnContextAvailableL
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult activityResult) {
+    public final void onContextAvailable(Context context) {
         PointExpireLimitActivityBase pointExpireLimitActivityBase = this.owner;
         // The flag keeps injection to a single run for this activity instance.
         if (!pointExpireLimitActivityBase.injected) {
             pointExpireLimitActivityBase.injected = true;
             // member injection through the generated component
-            EnterToolCall component = (EnterToolCall) pointExpireLimitActivityBase.generatedComponent();
+            Object component = pointExpireLimitActivityBase.generatedComponent();
             PointExpireLimitActivity pointExpireLimitActivity = (PointExpireLimitActivity) pointExpireLimitActivityBase;
             component.getClass();
         }

@@ -2,22 +2,21 @@ package app.point.history;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for the month list activity; unlike the other two bases it extends activity.ActivityResult.
+ * Base for the month list activity; unlike the other two bases it extends ComponentActivity.
  */
-public abstract class PointMonthListActivityBase extends activity.ActivityResult implements GeneratedComponentManager {
+public abstract class PointMonthListActivityBase extends ComponentActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected;
 
     public final ActivityComponentManager getComponentManager() {
@@ -39,7 +38,7 @@ public abstract class PointMonthListActivityBase extends activity.ActivityResult
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -47,10 +46,10 @@ public abstract class PointMonthListActivityBase extends activity.ActivityResult
         super.onCreate(bundle);
         // The holder is only made when the application provides generated components.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = getComponentManager().createHolder();
+            this.contextHolder = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are taken only on the first create.
-            if (this.contextHolder.isFirstCreate()) {
-                this.contextHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,10 +57,10 @@ public abstract class PointMonthListActivityBase extends activity.ActivityResult
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.contextHolder;
+        SavedStateHandleHolder activityComponentHolder = this.contextHolder;
         // Null when no holder was ever made in onCreate.
         if (activityComponentHolder != null) {
-            activityComponentHolder.creationExtras = null;
+            activityComponentHolder.clear();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.point.history;
 
-import activity.ActivityResult;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.point.PointMonthListActivity;
 
@@ -17,7 +17,7 @@ public final class PointMonthListInjectListener implements OnContextAvailableLis
     }
 
     @Override
-    public final void onContextAvailable(ActivityResult activityResult) {
+    public final void onContextAvailable(Context context) {
         PointMonthListActivityBase pointMonthListActivityBase = this.owner;
         // Guarded so injection runs only once for this activity instance.
         if (!pointMonthListActivityBase.injected) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import analytics.PointLimitScreen
+import analytics.RakumaPointLimitScreen
 import analytics.Screen
 import app.point.history.PointExpireLimitFragmentBase
 import androidx.fragment.app.viewModels
@@ -36,8 +36,8 @@ class PointExpireLimitFragment : PointExpireLimitFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.googleAnalyticsTracker.onAction(Screen.PointLimit)
-        viewModel.gA4Tracker.showScreen(PointLimitScreen)
+        viewModel.googleAnalyticsTracker.onAction(Screen.RakumaPointLimit)
+        viewModel.gA4Tracker.showScreen(RakumaPointLimitScreen.RAKUMA_POINT_LIMIT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,8 +133,8 @@ class PointExpireLimitFragment : PointExpireLimitFragmentBase() {
         override fun isEnabled(position: Int): Boolean = false
 
         class ExpireItemViewHolder(val rootView: View) {
-            val titleView: TextView = rootView.findViewById(android.R.id.text1)
-            val subtitleView: TextView = rootView.findViewById(android.R.id.text2)
+            val titleView: TextView = rootView.findViewById<TextView>(android.R.id.text1)!!
+            val subtitleView: TextView = rootView.findViewById<TextView>(android.R.id.text2)!!
         }
     }
 }
