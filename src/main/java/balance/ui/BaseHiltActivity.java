@@ -59,7 +59,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         // Extras are set only under a Hilt application and only when the holder is invalid, so a
         // retained holder keeps its existing extras.
         if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         // never assigned it.
         SavedStateHandleHolder savedStateViewModel = this.savedStateHolder;
         if (savedStateViewModel != null) {
-            savedStateViewModel.extras = null;
+            savedStateViewModel.clear();
         }
     }
 }

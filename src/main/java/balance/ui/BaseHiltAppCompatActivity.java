@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.webview.di.EditBankInjectorListener;
+import app.webview.di.RCashEditBankDispatcher;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -24,7 +24,7 @@ public abstract class BaseHiltAppCompatActivity extends AppCompatActivity implem
     public BaseHiltAppCompatActivity() {
         // Registering in the constructor makes injection run before onCreate, as soon as a context
         // exists.
-        addOnContextAvailableListener(new EditBankInjectorListener(this, 1));
+        addOnContextAvailableListener(new RCashEditBankDispatcher(this, 1));
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class BaseHiltAppCompatActivity extends AppCompatActivity implem
         // Extras are set only under a Hilt application and only when the holder is invalid, so a
         // retained holder keeps its existing extras.
         if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseHiltAppCompatActivity extends AppCompatActivity implem
         // never assigned it.
         SavedStateHandleHolder savedStateViewModel = this.savedStateHolder;
         if (savedStateViewModel != null) {
-            savedStateViewModel.extras = null;
+            savedStateViewModel.clear();
         }
     }
 }

@@ -8,7 +8,7 @@ import analytics.BalanceScreenEvent
 import analytics.Screen
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import balance.ui.BaseHiltActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import balance.ui.BalanceGenericMotionListener
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BalanceActivity :
-    AppCompatActivity() {
+    BaseHiltActivity() {
 
     val viewModel: BalanceViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import analytics.Screen
 import analytics.ScreenEvent
 import analytics.WithdrawalRequestTrackingCallback
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import balance.ui.BaseHiltAppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -38,7 +38,7 @@ import user.UserRegistry
 
 @AndroidEntryPoint
 class EditBankAccountActivity :
-    AppCompatActivity(),
+    BaseHiltAppCompatActivity(),
     SelectBankDialogFragment.SelectBankFragmentListener,
     ConfirmDialogFragment.Callback {
 
