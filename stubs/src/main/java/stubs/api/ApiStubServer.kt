@@ -80,6 +80,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     val bankAccount = BankAccountEndpoints().also { it.register(server) }
 
+    val points = PointEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
