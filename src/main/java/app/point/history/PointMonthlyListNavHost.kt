@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  * or a route of the history pattern has no matching destination.
  */
 @Composable
-fun showPointMonthlyListNavHost(viewModel: PointHistoryViewModel, navController: NavHostController = rememberNavController(), route: String = "point_monthly_list") {
+internal fun showPointMonthlyListNavHost(viewModel: PointHistoryViewModel, navController: NavHostController = rememberNavController(), route: String = "point_monthly_list") {
 
     // Both navigators share this controller, so list and history screens move within the same back
     // stack.

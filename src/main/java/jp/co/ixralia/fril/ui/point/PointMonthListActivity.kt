@@ -1,16 +1,16 @@
 package jp.co.ixralia.fril.ui.point
 
 import android.os.Bundle
-import analytics.PointHistoryScreen
+import analytics.RakumaPointHistoryScreen
 import analytics.Screen
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.point.history.PointHistoryViewModel
 import app.point.history.PointMonthListActivityBase
-import base.showPointMonthlyListNavHost
-import navigation.PagedListScreenFragmentStarter
-import theme.AppTheme
+import app.listing2.ForwardingLambda
+import app.point.history.showPointMonthlyListNavHost
+import app.theme.AppTheme
 
 class PointMonthListActivity : PointMonthListActivityBase() {
 
@@ -19,15 +19,14 @@ class PointMonthListActivity : PointMonthListActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Navigation events from the view model are turned into fragment starts with the fixed
-        // argument 1, observed for this activity's lifetime.
-        viewModel.events.observe(this, Observer(PagedListScreenFragmentStarter(1, this)))
+        // An event from the view model (up on the month list) finishes this activity; observed for
+        // the activity's lifetime.
+        viewModel.events.observe(this, Observer(ForwardingLambda(1, this)))
 
         setContent {
             AppTheme {
-                // Both trailing arguments are null, so the nav host starts with no preset
-                // selection.
-                showPointMonthlyListNavHost(viewModel, null, null)
+                // The nav host makes its own controller and starts on the month list.
+                showPointMonthlyListNavHost(viewModel)
             }
         }
     }
@@ -35,8 +34,8 @@ class PointMonthListActivity : PointMonthListActivityBase() {
     override fun onResume() {
         super.onResume()
         // Screen views are sent on every resume, so returning from a child screen counts again.
-        viewModel.googleAnalyticsTracker.onAction(Screen.PointHistory)
-        viewModel.gA4Tracker.showScreen(PointHistoryScreen)
+        viewModel.pageTracker.onAction(Screen.RakumaPointHistory)
+        viewModel.screenTracker.showScreen(RakumaPointHistoryScreen.RAKUMA_POINT_HISTORY)
     }
 
     companion object {
