@@ -81,6 +81,10 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val outlets = OutletEndpoints(this).also { it.register(server) }
     val smsVerification = SmsVerificationEndpoints().also { it.register(server) }
 
+    val bankAccount = BankAccountEndpoints().also { it.register(server) }
+
+    val points = PointEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
