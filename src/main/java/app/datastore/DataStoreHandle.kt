@@ -1,0 +1,5 @@
+package app.datastore
+
+import androidx.datastore.core.DataStore
+
+typealias DataStoreHandle<T> = DataStore<T>

@@ -1,0 +1,3 @@
+package storage
+
+typealias DataStoreHandle<T> = app.datastore.DataStoreHandle<T>
