@@ -5,6 +5,7 @@ import app.paging.MutableValueSource
 import app.paging.ValueSource
 import app.permission.Permissions
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import logging.Logger
 
 class PermissionChecker(
@@ -32,7 +33,9 @@ class PermissionChecker(
     /**
      * Reads the cached value, which may predate the latest check.
      */
-    override fun getValue(): Permissions {
-        return writableFlowRepository.value
-    }
+    override val value: Permissions
+        get() = writableFlowRepository.value
+
+    override val flow: Flow<Permissions>
+        get() = writableFlowRepository.flow
 }

@@ -8,6 +8,10 @@ public final class Xk {
 
     private Xk() {}
 
+    public static void b(String msg) {
+        Log.d(TAG, msg);
+    }
+
     public static void d(String msg) {
         Log.w(TAG, msg);
     }
