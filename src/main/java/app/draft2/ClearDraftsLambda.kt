@@ -1,7 +1,7 @@
 package app.draft2
 
-class ClearDraftsLambda : suspend LocalDrafts.() -> LocalDrafts {
-    override suspend fun invoke(state: LocalDrafts): LocalDrafts {
+class ClearDraftsLambda {
+    suspend operator fun invoke(state: LocalDrafts): LocalDrafts {
         // Removes every entry; image files on disk are not deleted here.
         return state.copy(drafts = emptyList())
     }

@@ -10,7 +10,7 @@ internal class PersistDraftLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         val result = runCatching<Unit> {
-            store.dataStore.a { state ->
+            store.dataStore.updateData { state ->
                 UploadPhotosLambda(
                     draft = draft,
                     scope,

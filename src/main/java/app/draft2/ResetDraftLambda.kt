@@ -7,19 +7,19 @@ import kotlinx.coroutines.CoroutineScope
 class ResetDraftLambda(
     val repository: LocalDraftRepository,
     val draftPath: String
-) : suspend CoroutineScope.() -> Result<Unit> {
+) {
     /**
      * Cancellation is rethrown; any other failure is returned in the Result.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Unit> = runCatching<Unit> {
-        repository.dataStore.a(RemoveDraftFilesLambda(draftPath, scope))
+    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> = runCatching<Unit> {
+        repository.dataStore.updateData { RemoveDraftFilesLambda(draftPath, scope)(it) }
     }.onFailure { if (it is CancellationException) throw it }
 
     class RemoveDraftFilesLambda(
         val draftPath: String,
         val scope: CoroutineScope
-    ) : suspend LocalDrafts.() -> LocalDrafts {
-        override suspend fun invoke(localDrafts: LocalDrafts): LocalDrafts {
+    ) {
+        suspend operator fun invoke(localDrafts: LocalDrafts): LocalDrafts {
             val toDelete = localDrafts.drafts
             val newList = localDrafts.drafts.toMutableList()
             // Walking indices backwards keeps removeAt(i) aligned with toDelete, e.g. matches at 1

@@ -1,0 +1,55 @@
+package app.draft2
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import app.itemdetail.ItemDraft
+import java.util.concurrent.CancellationException
+import jp.co.ixralia.fril.model.draft.LocalDraftRepository as LocalDraftLimits
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Drafts saved on the device from the sell flow, kept in order of saving in one DataStore.
+ * Every call reports failure through its Result; cancellation is rethrown.
+ */
+class LocalDraftRepository(
+    val context: Context,
+    val dataStore: DataStore<LocalDrafts>,
+) : LocalDraftLimits {
+
+    /**
+     * A draft whose localDraftId is already stored replaces that entry in place; a new one is
+     * appended, unless MAX_DRAFTS are stored already (MaxDraftException).
+     */
+    suspend fun save(draft: ItemDraft): Result<Unit> = runCatching<Unit> {
+        dataStore.updateData { state ->
+            val index = state.drafts.indexOfFirst { it.localDraftId == draft.localDraftId }
+            when {
+                index >= 0 -> state.copy(drafts = state.drafts.toMutableList().also { it[index] = draft })
+                state.drafts.size >= MAX_DRAFTS -> throw LocalDraftLimits.MaxDraftException()
+                else -> state.copy(drafts = state.drafts + draft)
+            }
+        }
+    }.onFailure { if (it is CancellationException) throw it }
+
+    suspend fun getDrafts(): Result<List<ItemDraft>> = runCatching {
+        dataStore.data.first().drafts
+    }.onFailure { if (it is CancellationException) throw it }
+
+    /** Removes the draft and its image files. */
+    suspend fun delete(localDraftId: String): Result<Unit> =
+        coroutineScope { ResetDraftLambda(this@LocalDraftRepository, localDraftId)(this) }
+
+    suspend fun deleteDraft(localDraftId: String): Result<Unit> = delete(localDraftId)
+
+    /** Drops every stored draft (after a read failure, or on sign-out). */
+    suspend fun cleanUpLocalDrafts(): Result<Unit> = runCatching<Unit> {
+        dataStore.updateData { ClearDraftsLambda()(it) }
+    }.onFailure { if (it is CancellationException) throw it }
+
+    suspend fun clearData(): Result<Unit> = cleanUpLocalDrafts()
+
+    companion object {
+        const val MAX_DRAFTS = 20
+    }
+}
