@@ -3,5 +3,5 @@ package app.draft
 private fun DeleteConfirmAction(viewModel: DraftsViewModel) {
     val editState = viewModel.editState
     // Leaves the current selection in place so the later confirm can act on it.
-    editState.editModeState.value = EditModeState.DELETE_CONFIRMATION
+    editState.editModeState.value = EditMode.DELETE_CONFIRMATION
 }

@@ -1,5 +1,7 @@
 package app.draft
 
+import jp.co.ixralia.fril.R
+
 /**
  * Entry order sets the tab and pager page order.
  */

@@ -1,5 +1,7 @@
 package app.draft
 
+import jp.co.ixralia.fril.R
+
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
