@@ -16,7 +16,7 @@ class DraftRepository2(
     /**
      * Runs off the caller's thread and reports any failure through the returned Result.
      */
-    suspend fun saveDraft(newDraft: ItemDraft) = withContext(AppServices.itemStore) {
+    suspend fun save(newDraft: ItemDraft) = withContext(AppServices.itemStore) {
         PersistDraftLambda(this@DraftRepository2, newDraft)(this)
     }
 
@@ -31,7 +31,7 @@ class DraftRepository2(
         dataStore.updateData { GuestDraftResetLambda()(it) }
     }.onFailure { if (it is CancellationException) throw it }
 
-    suspend fun setDraftFlag(value: Boolean) = runCatching<Unit> {
+    suspend fun setIsDraft(value: Boolean) = runCatching<Unit> {
         dataStore.updateData { SetRestoredLambda(value)(it) }
     }.onFailure { if (it is CancellationException) throw it }
 
