@@ -3,6 +3,7 @@ package app.draft2
 import app.itemdetail.ItemDraft
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 internal class PersistDraftLambda(
     private val store: DraftRepository2,
@@ -10,12 +11,16 @@ internal class PersistDraftLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         val result = runCatching<Unit> {
+            // The copies run in a scope of their own, so a failed copy comes back as a failed
+            // Result instead of cancelling the caller's scope.
             store.dataStore.updateData { state ->
-                UploadPhotosLambda(
-                    draft = draft,
-                    scope,
-                    store,
-                )(state)
+                coroutineScope {
+                    UploadPhotosLambda(
+                        draft = draft,
+                        this,
+                        store,
+                    )(state)
+                }
             }
         }
         // Cancellation is propagated instead of being reported as a failed result.
