@@ -40,7 +40,7 @@ object DraftMapper {
         // Missing enums are written as sentinels because proto scalars cannot hold null: 0 for
         // condition and area, -1 for shipping fee and time. decodeDraft passes these back through
         // fromId, so a sentinel must never match a real id.
-        setConditionId(this@encodeDraft.condition?.id ?: 0)
+        setConditionId(this@encodeDraft.condition?.getId() ?: 0)
         addAllFeatureValues(this@encodeDraft.featureValues.map {
             FeatureValue.newBuilder()
                 .setFieldId(it.fieldId)
@@ -49,9 +49,9 @@ object DraftMapper {
         })
         // -1 rather than 0 is used here, so 0 is treated as a possible real id for these two
         // fields.
-        setShippingFeeId(this@encodeDraft.shippingFee?.id ?: -1)
+        setShippingFeeId(this@encodeDraft.shippingFee?.getId() ?: -1)
         setShippingMethodId(this@encodeDraft.shippingMethodId)
-        setShippingTimeId(this@encodeDraft.shippingTime?.id ?: -1)
+        setShippingTimeId(this@encodeDraft.shippingTime?.getId() ?: -1)
         setShippingAreaId(this@encodeDraft.shippingArea?.id ?: 0)
         setRequestRequired(this@encodeDraft.requestRequired)
         setPrice(this@encodeDraft.price)

@@ -4,14 +4,14 @@ import androidx.datastore.core.CorruptionException
 import app.listing3.Draft
 import app.listing3.DraftDsl
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import y2.Z_2
-import y2.l0_2
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 
 /** Serializer for GuestDraft, throws CorruptionException on unreadable data */
-object DraftSerializer : Z_2<GuestDraft> {
-    override fun a(): GuestDraft = GuestDraft.empty
-    override fun c(input: FileInputStream): GuestDraft = try {
+object DraftSerializer : Serializer<GuestDraft> {
+    override val defaultValue: GuestDraft = GuestDraft.EMPTY
+    override suspend fun readFrom(input: InputStream): GuestDraft = try {
         val proto = Draft.parseFrom(input)
         // An unset draft field stays null rather than becoming an empty draft.
         val domain =  if (proto.hasDraft()) DraftMapper.fromProto(proto.draft) else null
@@ -27,7 +27,7 @@ object DraftSerializer : Z_2<GuestDraft> {
         // data rather than a protobuf error.
         throw CorruptionException("Cannot read proto.", e)
     }
-    override fun b(t: GuestDraft, output: l0_2) {
+    override suspend fun writeTo(t: GuestDraft, output: OutputStream) {
         val dsl = DraftDsl._create(Draft.newBuilder())
         t.draft?.let { dsl.draft = DraftMapper.toProto(it) }
         dsl.restoredAfterLogin = t.restoredAfterLogin
