@@ -1,7 +1,7 @@
 package app.draft
 
 import app.draft.DraftsViewModel.ViewEvent
-import app.logging.Logger
+import logging.Logger
 
 /**
  * deleteAction controls only the success or failure event; a successful delete always reloads the

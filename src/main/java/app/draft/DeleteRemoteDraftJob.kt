@@ -2,7 +2,7 @@ package app.draft
 
 import app.common2.ErrorMessages
 import app.draft.DraftsViewModel.ViewEvent
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Success reports the result and reloads the selected tab; failure sends a user-facing message

@@ -3,12 +3,12 @@ package app.draft
 import kotlinx.coroutines.flow.FlowCollector
 
 class DialogEventCollector(
-    val onShowDialog: (DraftItemListViewModel.TransitionEvent) -> Unit,
-) : FlowCollector<DraftItemListViewModel.TransitionEvent> {
+    val onShowDialog: (DraftsViewModel.TransitionEvent) -> Unit,
+) : FlowCollector<DraftsViewModel.TransitionEvent> {
     /**
      * Forwards each event unchanged, inside the coroutine that collects the channel.
      */
-    override suspend fun emit(value: DraftItemListViewModel.TransitionEvent) {
+    override suspend fun emit(value: DraftsViewModel.TransitionEvent) {
         onShowDialog(value)
     }
 }

@@ -137,9 +137,9 @@ fun TabbedDraftList(
 
 @Composable
 fun DraftDialogScreen(
-    transitionEvent: (DraftItemListViewModel.TransitionEvent) -> Unit,
+    transitionEvent: (DraftsViewModel.TransitionEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: DraftItemListViewModel = viewModel(),
+    viewModel: DraftsViewModel = viewModel(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // The view model observes this owner only while the effect is active. The returned disposable

@@ -3,9 +3,9 @@ package app.draft
 import app.itemdetail.Item
 
 /**
- * Wraps a remote item click as a RemoteDraftClicked action for the shared handler.
+ * Wraps a remote item click as a RemoteDraftItemClicked action for the shared handler.
  */
-internal fun DraftItemAdapter(onSelect: (DraftListAction) -> Unit): (Item) -> Unit = { item ->
-    val remoteDraft = DraftListAction.RemoteDraftClicked(item)
+internal fun DraftItemAdapter(onSelect: (DraftAction) -> Unit): (Item) -> Unit = { item ->
+    val remoteDraft = DraftAction.RemoteDraftItemClicked(item)
     onSelect(remoteDraft)
 }

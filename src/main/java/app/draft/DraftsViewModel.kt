@@ -13,7 +13,7 @@ import app.draft2.LocalDraftRepository
 import app.feed.RefreshState
 import app.feed.ScrollTarget
 import app.itemdetail.ItemDraft
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 import app.sell.adapter.setTo
 import sell.DraftItemLoadParams

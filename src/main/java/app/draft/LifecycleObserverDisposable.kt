@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverDisposable(
     val owner: LifecycleOwner,
-    val observer: DraftItemListViewModel,
+    val observer: DraftsViewModel,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Reverses the addObserver call in DraftDialogScreen. It relies on the owner being the

@@ -5,28 +5,28 @@ import android.widget.Toast
 import app.messaging.asString
 import kotlinx.coroutines.flow.FlowCollector
 
-class ToastEventCollector(val context: Context) : FlowCollector<DraftItemListViewModel.ViewEvent> {
+class ToastEventCollector(val context: Context) : FlowCollector<DraftsViewModel.ViewEvent> {
     /**
      * As an expression body this when must be exhaustive, so every ViewEvent needs a branch. Error
      * events carry their own message, which is resolved with this context.
      */
-    override suspend fun emit(value: DraftItemListViewModel.ViewEvent) = when (value) {
-        is DraftItemListViewModel.ViewEvent.RemoteDraftGetErrorWithToast ->
+    override suspend fun emit(value: DraftsViewModel.ViewEvent) = when (value) {
+        is DraftsViewModel.ViewEvent.RemoteDraftGetErrorWithToast ->
             Toast.makeText(context, value.message.asString(context), Toast.LENGTH_SHORT).show()
-        DraftItemListViewModel.ViewEvent.RefreshDrafts ->
+        DraftsViewModel.ViewEvent.RefreshDrafts ->
             Toast.makeText(context, 2131951940, Toast.LENGTH_SHORT).show()
         // Remote and local delete successes show the same message resource.
-        DraftItemListViewModel.ViewEvent.DeleteRemoteDraftSucceeded ->
+        DraftsViewModel.ViewEvent.DeleteRemoteDraftSucceeded ->
             Toast.makeText(context, 2131951923, Toast.LENGTH_SHORT).show()
-        is DraftItemListViewModel.ViewEvent.DeleteRemoteDraftFailed ->
+        is DraftsViewModel.ViewEvent.DeleteRemoteDraftFailed ->
             Toast.makeText(context, value.message.asString(context), Toast.LENGTH_SHORT).show()
-        DraftItemListViewModel.ViewEvent.DeleteLocalDraftSucceeded ->
+        DraftsViewModel.ViewEvent.DeleteLocalDraftSucceeded ->
             Toast.makeText(context, 2131951923, Toast.LENGTH_SHORT).show()
-        DraftItemListViewModel.ViewEvent.DeleteLocalDraftFailed ->
+        DraftsViewModel.ViewEvent.DeleteLocalDraftFailed ->
             Toast.makeText(context, 2131952086, Toast.LENGTH_SHORT).show()
-        DraftItemListViewModel.ViewEvent.LoadLocalDraftsFailed ->
+        DraftsViewModel.ViewEvent.LoadLocalDraftsFailed ->
             Toast.makeText(context, 2131953259, Toast.LENGTH_SHORT).show()
-        DraftItemListViewModel.ViewEvent.ShowNotice ->
+        DraftsViewModel.ViewEvent.ShowNotice ->
             Toast.makeText(context, 2131953026, Toast.LENGTH_SHORT).show()
     }
 }
