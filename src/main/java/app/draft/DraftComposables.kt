@@ -64,10 +64,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun TabbedDraftList(
-    tabType: DraftItemListTabType,
+    tabType: DraftType,
     tabStates: List<DraftItemListTabState>,
     onAction: (DraftItemListAction) -> Unit,
-    onTabChanged: (DraftItemListTabType) -> Unit,
+    onTabChanged: (DraftType) -> Unit,
     onPullToRefresh: () -> Unit,
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier,
@@ -75,9 +75,9 @@ fun TabbedDraftList(
     val scope = rememberCoroutineScope()
     // Page index equals the tab's ordinal, so enum order fixes page order. initialPage is only
     // read when the state is first created.
-    val pagerState = rememberPagerState(initialPage = tabType.ordinal) { DraftItemListTabType.entries.size }
+    val pagerState = rememberPagerState(initialPage = tabType.ordinal) { DraftType.entries.size }
     // One list state per page, indexed by page. This list must have as many entries as
-    // DraftItemListTabType, or a page indexes past the end.
+    // DraftType, or a page indexes past the end.
     val listStates = listOf(rememberLazyListState(), rememberLazyListState())
     // Same rule as the list states: one entry per page.
     val pullRefreshStates = listOf(rememberPullRefreshState(), rememberPullRefreshState())
@@ -86,7 +86,7 @@ fun TabbedDraftList(
     // a swipe.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            onTabChanged(DraftItemListTabType.entries[page])
+            onTabChanged(DraftType.entries[page])
         }
     }
     Column(modifier = modifier.fillMaxSize()) {
@@ -180,7 +180,7 @@ fun DraftDialogScreen(
         // Always starts on the LOCAL page. Because initialPage is only used once, later
         // recompositions do not move the pager back.
         TabbedDraftList(
-            tabType = DraftItemListTabType.LOCAL,
+            tabType = DraftType.LOCAL,
             tabStates = viewModel.tabStates,
             onAction = throttle(onAction),
             onTabChanged = viewModel::onTabChanged,
@@ -307,7 +307,7 @@ fun MessageDialog(
             )
             // Follows currentPage, so the highlighted tab can change before a swipe settles.
             TabRow(selectedTabIndex = pagerState.currentPage) {
-                DraftItemListTabType.entries.forEach { tab ->
+                DraftType.entries.forEach { tab ->
                     Tab(
                         selected = pagerState.currentPage == tab.ordinal,
                         onClick = { onTabClick(tab.ordinal) },
