@@ -2,7 +2,7 @@ package auth
 
 import app.brands.DataRepository
 import catalog.CatalogCompleteRepository
-import delivery.DeliveryMethodRepository
+import app.delivery.DeliveryMethodRepository
 import app.itemdetail.CategoryDataSource
 import jp.co.ixralia.fril.model.BankRepository
 import jp.co.ixralia.fril.model.search.SearchConditionRepository

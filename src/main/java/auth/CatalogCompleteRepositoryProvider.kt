@@ -1,15 +1,14 @@
 package auth
 
 import catalog.CatalogCompleteRepository
-import entrypoint.EntryPoints
-import inject.Preconditions
-import app.di.providers.ViewModelFactoryProvider
+import dagger.hilt.EntryPoints
+import dagger.internal.Preconditions
 
-object CatalogCompleteRepositoryProvider : ViewModelFactoryProvider {
+object CatalogCompleteRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): CatalogCompleteRepository {
         // Resolves from the current component, so repeated calls after an update return the new
         // session's instance.
-        return EntryPoints.get(AuthComponent::class.java, authComponentProvider)
+        return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
             .let { it as AuthComponent }
             .getProfileComponent()
             .also { instance ->

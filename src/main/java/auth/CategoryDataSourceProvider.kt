@@ -1,14 +1,13 @@
 package auth
 
-import entrypoint.EntryPoints
-import inject.Preconditions
-import app.di.providers.ViewModelFactoryProvider
+import dagger.hilt.EntryPoints
+import dagger.internal.Preconditions
 import app.itemdetail.CategoryDataSource
 
-object CategoryDataSourceProvider : ViewModelFactoryProvider {
+object CategoryDataSourceProvider {
     fun provide(authComponentProvider: AuthComponentHolder): CategoryDataSource {
         // Resolves from the current component; the holder swaps it on each authentication update.
-        return EntryPoints.get(AuthComponent::class.java, authComponentProvider)
+        return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
             .let { it as AuthComponent }
             .getCategoryDataSource()
             .also { instance ->

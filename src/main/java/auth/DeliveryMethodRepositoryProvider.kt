@@ -1,14 +1,13 @@
 package auth
 
-import delivery.DeliveryMethodRepository
-import entrypoint.EntryPoints
-import inject.Preconditions
-import app.di.providers.ViewModelFactoryProvider
+import app.delivery.DeliveryMethodRepository
+import dagger.hilt.EntryPoints
+import dagger.internal.Preconditions
 
-object DeliveryMethodRepositoryProvider : ViewModelFactoryProvider {
+object DeliveryMethodRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): DeliveryMethodRepository {
         // Resolves from the current component; the holder swaps it on each authentication update.
-        return EntryPoints.get(AuthComponent::class.java, authComponentProvider)
+        return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
             .let { it as AuthComponent }
             .getDeliveryMethodRepository()
             .also { instance ->

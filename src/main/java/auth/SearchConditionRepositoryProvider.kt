@@ -1,15 +1,14 @@
 package auth
 
-import entrypoint.EntryPoints
-import inject.Preconditions
-import app.di.providers.ViewModelFactoryProvider
+import dagger.hilt.EntryPoints
+import dagger.internal.Preconditions
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 
-object SearchConditionRepositoryProvider : ViewModelFactoryProvider {
+object SearchConditionRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): SearchConditionRepository {
         // Resolves from the current component; the holder swaps it on each authentication update,
         // so never cache the result.
-        return EntryPoints.get(AuthComponent::class.java, authComponentProvider)
+        return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
             .let { it as AuthComponent }
             .getSearchConditionRepository()
             .also { instance ->
