@@ -15,7 +15,7 @@ import user.GuestUserRegistryRepository
  * Entry point through which providers pull session-scoped dependencies; each provider casts to
  * this, so the component must implement it.
  */
-interface AuthComponent {
+internal interface AuthComponent {
     fun getUserRegistryComponent(): GuestUserRegistryRepository
     /**
      * Despite its name this returns the catalog repository.

@@ -4,7 +4,7 @@ import dagger.hilt.EntryPoints
 import dagger.internal.Preconditions
 import app.search.SearchCompleteSource
 
-object SearchCompleteSourceProvider {
+internal object SearchCompleteSourceProvider {
     fun provide(authComponentProvider: AuthComponentHolder): SearchCompleteSource {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
