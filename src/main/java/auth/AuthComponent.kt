@@ -2,7 +2,7 @@ package auth
 
 import app.brands.DataRepository
 import catalog.CatalogCompleteRepository
-import delivery.DeliveryMethodRepository
+import app.delivery.DeliveryMethodRepository
 import app.itemdetail.CategoryDataSource
 import jp.co.ixralia.fril.model.BankRepository
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
@@ -15,7 +15,7 @@ import user.GuestUserRegistryRepository
  * Entry point through which providers pull session-scoped dependencies; each provider casts to
  * this, so the component must implement it.
  */
-interface AuthComponent {
+internal interface AuthComponent {
     fun getUserRegistryComponent(): GuestUserRegistryRepository
     /**
      * Despite its name this returns the catalog repository.
