@@ -2,12 +2,12 @@ package registration
 
 import android.net.Uri
 import app.auth2.FrilHeaders
-import app.host.config.SourceProvider
+import app.host.config.ServerEnvHeaderProvider
 import user.UserRegistry
 import java.util.HashMap
 
 class AuthHeaderProvider(
-    internal val serverEnvRepository: SourceProvider,
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
     private val userRegistry: UserRegistry
 ) : FrilHeaders {
     /**
@@ -17,7 +17,7 @@ class AuthHeaderProvider(
         val headers = HashMap<String, String>()
         headers.putAll(FrilHeaders.HeaderDefaults.defaultHeaders)
         // With no access token the Authorization header is left out rather than sent empty.
-        userRegistry.accessToken()?.let { authToken ->
+        userRegistry.accountId?.let { authToken ->
             headers["Authorization"] = authToken
         }
         return headers
@@ -25,10 +25,10 @@ class AuthHeaderProvider(
 
     override fun isAllowedHost(url: Uri): Boolean {
         val host = url.host
-        // Only exact host matches against the base, CDN and media URLs are allowed; subdomains do
-        // not match.
-        return host == Uri.parse(serverEnvRepository.sourceEnv.hostEnv.baseUrl).host ||
-                host == Uri.parse(serverEnvRepository.sourceEnv.hostEnv.cdnUrl).host ||
-                host == Uri.parse(serverEnvRepository.sourceEnv.hostEnv.mediaUrl).host
+        // Only exact host matches against the web, web view and API base URLs are allowed;
+        // subdomains do not match.
+        return host == Uri.parse(serverEnvRepository.value.hostEnv.webBaseUrl).host ||
+                host == Uri.parse(serverEnvRepository.value.hostEnv.webviewBaseUrl).host ||
+                host == Uri.parse(serverEnvRepository.value.hostEnv.apiBaseUrl).host
     }
 }
