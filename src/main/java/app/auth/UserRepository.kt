@@ -1,8 +1,8 @@
 package app.auth
 
-import app.datastore.DataStoreHandle
-import app.flow.Flow3
-import app.log.Logger
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.Flow
+import logging.Logger
 import app.network.ApiService
 import jp.co.ixralia.fril.model.item.Brands
 import jp.co.ixralia.fril.network.response.v2.UserResponse
@@ -12,10 +12,10 @@ import model.item.User
 
 class UserRepository(
     private val frilService: ApiService,
-    private val dataStore: DataStoreHandle<AuthenticationEvent>,
+    private val dataStore: DataStore<AuthenticationEvent>,
 ) {
 
-    val dataFlow: Flow3<AuthenticationEvent> = dataStore.flow()
+    val dataFlow: Flow<AuthenticationEvent> = dataStore.data
 
     /**
      * Failures come back as a failed Result instead of being thrown, except cancellation, which is
@@ -101,11 +101,11 @@ class UserRepository(
          * An IOException from the write is logged and dropped, so a failed preference save never
          * fails loadUser.
          */
-        private suspend fun DataStoreHandle<AuthenticationEvent>.updatePreferences(verified: Boolean) {
+        private suspend fun DataStore<AuthenticationEvent>.updatePreferences(verified: Boolean) {
             try {
                 updateData(AuthenticationCollector(verified))
             } catch (e: IOException) {
-                Logger.warn("Failed to update user preferences. $e")
+                Logger.w("Failed to update user preferences. $e")
             }
         }
     }
