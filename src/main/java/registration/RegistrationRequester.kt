@@ -1,13 +1,13 @@
 package registration
 
 import app.network.ApiService
-import app.storage.IntentDataStoreHandle
+import datastore.EncryptedDataStore
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class RegistrationRequester(
     private val frilService: ApiService,
-    private val encryptedDataStore: IntentDataStoreHandle
+    private val encryptedDataStore: EncryptedDataStore
 ) {
     /**
      * runCatching also traps CancellationException, so it is rethrown below to keep coroutine
