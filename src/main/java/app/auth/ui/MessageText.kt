@@ -2,7 +2,7 @@ package app.auth.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +19,7 @@ import jp.co.ixralia.fril.R
 internal fun ColumnScope.MessageText() {
     Text(
         text = stringResource(R.string.sell_activity_payment_label_text),
-        style = LocalTypography.current.caption,
+        style = MaterialTheme.typography.caption,
         modifier =
             Modifier
                 .align(Alignment.CenterHorizontally)
