@@ -3,11 +3,11 @@ package app.auth.ui;
 import android.app.Application;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
-import appcompat.AppCompatActivity;
-import component.GeneratedComponentManager;
-import componentmanager.ActivityComponentHolder;
-import componentmanager.ActivityComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component manager lazily and fills in view-model creation extras
@@ -15,7 +15,7 @@ import viewmodel.ViewModelFactoryHelper;
  */
 public abstract class BaseRegistrationActivity extends AppCompatActivity implements
     GeneratedComponentManager {
-  public ActivityComponentHolder componentHolder;
+  public SavedStateHandleHolder componentHolder;
 
   public volatile ActivityComponentManager singletonComponent;
 
@@ -50,7 +50,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -59,10 +59,10 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity impleme
     final Application application = this.getApplication();
     // The holder is looked up only when the application is itself a component manager.
     if (application instanceof GeneratedComponentManager) {
-      final ActivityComponentHolder holder = this.getComponentManager().getHolder();
+      final SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
       this.componentHolder = holder;
-      if (holder.isAvailable()) {
-        this.componentHolder.creationExtras = this.getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,9 +71,9 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity impleme
   public final void onDestroy() {
     super.onDestroy();
     // The holder may be null when onCreate skipped setting it; only the extras are cleared.
-    final ActivityComponentHolder componentHolder = this.componentHolder;
+    final SavedStateHandleHolder componentHolder = this.componentHolder;
     if (componentHolder != null) {
-      componentHolder.creationExtras = null;
+      componentHolder.clear();
     }
   }
 }

@@ -2,15 +2,20 @@ package app.auth.ui;
 
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the activity whose members are injected once its context becomes available; the
  * component manager is built lazily and shared.
  */
-public abstract class HiltActivityBase extends k.e_2 implements pb.b_2 {
-    public mb.f_2 lifecycleComponent;
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder lifecycleComponent;
 
-    public volatile mb.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,19 +25,19 @@ public abstract class HiltActivityBase extends k.e_2 implements pb.b_2 {
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field plus the lock ensure only one manager is ever
      * built even if two threads race here.
      */
-    public final mb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,7 +46,7 @@ public abstract class HiltActivityBase extends k.e_2 implements pb.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -51,10 +56,10 @@ public abstract class HiltActivityBase extends k.e_2 implements pb.b_2 {
         super.onCreate(bundle);
         // The lifecycle component is only set up when the application itself implements the same
         // interface.
-        if (getApplication() instanceof pb.b_2) {
-            lifecycleComponent = getComponentManager().b();
-            if (lifecycleComponent.a()) {
-                lifecycleComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +71,7 @@ public abstract class HiltActivityBase extends k.e_2 implements pb.b_2 {
         // Clearing the creation extras on destroy drops the reference held for this activity;
         // null-checked because onCreate may have skipped setup.
         if (lifecycleComponent != null) {
-            lifecycleComponent.a = null;
+            lifecycleComponent.clear();
         }
     }
 }

@@ -2,15 +2,20 @@ package app.auth.ui;
 
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same structure as HiltActivityBase, but its context listener injects
  * UserRegistrationVerificationActivity through ContextAvailableInjector.
  */
-public abstract class HiltActivityBaseVariant extends k.e_2 implements pb.b_2 {
-    public mb.f_2 lifecycleComponent;
+public abstract class HiltActivityBaseVariant extends AppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder lifecycleComponent;
 
-    public volatile mb.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,18 +25,18 @@ public abstract class HiltActivityBaseVariant extends k.e_2 implements pb.b_2 {
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field, so concurrent callers share one manager.
      */
-    public final mb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -40,7 +45,7 @@ public abstract class HiltActivityBaseVariant extends k.e_2 implements pb.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -50,10 +55,10 @@ public abstract class HiltActivityBaseVariant extends k.e_2 implements pb.b_2 {
         super.onCreate(bundle);
         // Setup is skipped unless the application implements the same interface, leaving
         // lifecycleComponent null.
-        if (getApplication() instanceof pb.b_2) {
-            lifecycleComponent = getComponentManager().b();
-            if (lifecycleComponent.a()) {
-                lifecycleComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +69,7 @@ public abstract class HiltActivityBaseVariant extends k.e_2 implements pb.b_2 {
 
         // Null check matters because onCreate may not have assigned the component.
         if (lifecycleComponent != null) {
-            lifecycleComponent.a = null;
+            lifecycleComponent.clear();
         }
     }
 }

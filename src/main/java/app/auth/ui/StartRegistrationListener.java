@@ -1,7 +1,7 @@
 package app.auth.ui;
 
-import activity.ActivityResult;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity;
 
 /**
@@ -15,7 +15,7 @@ public final class StartRegistrationListener implements OnContextAvailableListen
   }
 
   @Override
-  public final void onContextAvailable(final ActivityResult activityResult) {
+  public final void onContextAvailable(final Context context) {
     final BaseRegistrationActivity target = this.activity;
     // The injected flag makes the body run only once, even if the listener fires again.
     if (!target.injected) {

@@ -1,7 +1,7 @@
 package app.auth.ui;
 
-import activity.ActivityResult;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import jp.co.ixralia.fril.ui.auth.UserRegistrationActivity;
 
 /**
@@ -15,7 +15,7 @@ public final class UserRegistrationListener implements OnContextAvailableListene
   }
 
   @Override
-  public final void onContextAvailable(final ActivityResult activityResult) {
+  public final void onContextAvailable(final Context context) {
     final HiltActivityBase target = this.activity;
     // The injected flag makes the body run only once.
     if (!target.injected) {
