@@ -29,7 +29,7 @@ public final class SwitchedLambda implements Function0 {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                PhoneNumberEvent.SendClickEvent sendClickEvent = PhoneNumberEvent.SendClickEvent.instance;
+                PhoneNumberEvent.SendClickEvent sendClickEvent = PhoneNumberEvent.SendClickEvent.INSTANCE;
                 Function1 callback = (Function1) obj;
                 callback.invoke(sendClickEvent);
                 return Unit.INSTANCE;
