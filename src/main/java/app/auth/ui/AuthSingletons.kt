@@ -10,7 +10,7 @@ object AuthSingletons {
     /**
      * Label for the privacy policy text button; holds no state, so one shared instance is enough.
      */
-    class TextButtonLabel : @Composable RowScope.() -> Unit  {
+    class TextButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             Text(text = stringResource(R.string.auth_home_screen_configure_settings_privacy_policy_button))

@@ -19,7 +19,7 @@ internal class SelectorAdapter(
             }
             else -> {
                 val brand = value as Brands.Brand
-                val groupType = (callback as BrandSelectionGroup).groupType
+                val groupType = (callback as BrandSelectionGroup).type
                 // For example, a group hash of 2 and a brand id of 5 give 2*31+5 = 67.
                 groupType.hashCode() * 31+brand.id
             }
