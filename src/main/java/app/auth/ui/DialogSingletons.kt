@@ -24,11 +24,11 @@ object DialogSingletons {
     class TitleTextContent : @Composable () -> Unit  {
         @Composable
         override fun invoke() {
-            Text(text = stringResource(R.string.auth_home_screen_dialog_title), style = MaterialTheme.typography.l)
+            Text(text = stringResource(R.string.auth_home_screen_dialog_title), style = MaterialTheme.typography.caption)
         }
     }
 
-    class PrimaryButtonLabel : @Composable RowScope.() -> Unit  {
+    class PrimaryButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             Text(text = stringResource(R.string.auth_home_screen_search_button))

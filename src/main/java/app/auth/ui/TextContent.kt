@@ -12,6 +12,6 @@ class TextContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Text(text = text, style = MaterialTheme.typography.l)
+        Text(text = text, style = MaterialTheme.typography.caption)
     }
 }
