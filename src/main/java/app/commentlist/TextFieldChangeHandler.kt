@@ -7,11 +7,11 @@ import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel
  * A named function object lets the same handler instance be passed wherever a text change callback
  * is expected.
  */
-private class TextFieldChangeHandler(
+internal class TextFieldChangeHandler(
     private val viewModel: CommentListViewModel
 ) : Function1<TextFieldValue, Unit> {
     override fun invoke(p1: TextFieldValue) {
         // Every edit replaces the whole field value, including selection and composition.
-        viewModel.state.setTextFieldValue(p1)
+        viewModel.state.textFieldValue = p1
     }
 }

@@ -5,7 +5,7 @@ import app.itemdetail.DefaultAddItemPreferences
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import kotlinx.coroutines.flow.first
-import tj.Logger
+import logging.Logger
 
 /**
  * Stores default values for adding an item in one DataStore record; each getter reads the current
@@ -16,12 +16,12 @@ class AddItemPreferencesRepository(
 ) {
 
     /**
-     * Reads categoryId as a Carriage; an id fromId rejects is logged and yields null rather than
+     * Reads carriageId as a Carriage; an id fromId rejects is logged and yields null rather than
      * throwing.
      */
     suspend fun getBrand(): Carriage? {
         // -1 marks an unset id
-        val id = dataStore.data.first().categoryId
+        val id = dataStore.data.first().carriageId
         return if (id != -1) {
             runCatching {
                     Carriage.fromId(id)
@@ -63,20 +63,20 @@ class AddItemPreferencesRepository(
             // Only this field changes; copy keeps the rest of the record as stored.
             dataStore.updateData {
                 // Null is written as -1 so getBrand reads it back as unset.
-                it.copy(categoryId = carriage?.value ?: -1)
+                it.copy(carriageId = carriage?.getId() ?: -1)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
     suspend fun updateCategory(deliveryDate: DeliveryDate?) {
         try {
             dataStore.updateData {
-                it.copy(deliveryDateId = deliveryDate?.value ?: -1)
+                it.copy(deliveryDateId = deliveryDate?.getId() ?: -1)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
@@ -86,7 +86,7 @@ class AddItemPreferencesRepository(
                 it.copy(deliveryMethodId = size)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 
@@ -96,7 +96,7 @@ class AddItemPreferencesRepository(
                 it.copy(purchaseRequestRequired = isEnabled)
             }
         } catch (t: Throwable) {
-            Logger.logError("Failed to update DefaultAddItemPreferences. $t")
+            Logger.error("Failed to update DefaultAddItemPreferences. $t")
         }
     }
 

@@ -4,19 +4,22 @@ package app.listing3
  * Wraps the app config builder for the path settings it nests.
  */
 class AppConfigDsl(
-  @JvmField val builder: SettingsProto.AppConfigBuilder
+  @JvmField val builder: SettingsProto.LocalServerSettingsBuilder
 ) {
   @PublishedApi
-  internal fun build(): SettingsProto = builder.build()
+  internal fun _build(): SettingsProto = builder.build()
 
-  @JvmName("setLocalServerConfig")
-  fun setLocalServerConfig(value: PathSettingsProto) {
-    // Takes an already built value, so later changes to its own builder do not reach it.
-    builder.setLocalServerConfig(value)
-  }
+  var localServerConfig: PathSettingsProto
+    @JvmName("getLocalServerConfig")
+    get() = builder.getLocalServerConfig()
+    @JvmName("setLocalServerConfig")
+    set(value) {
+      // Takes an already built value, so later changes to its own builder do not reach it.
+      builder.setLocalServerConfig(value)
+    }
   companion object {
     @JvmSynthetic
     @PublishedApi
-    internal fun create(builder: SettingsProto.AppConfigBuilder): AppConfigDsl = AppConfigDsl(builder)
+    internal fun _create(builder: SettingsProto.LocalServerSettingsBuilder): AppConfigDsl = AppConfigDsl(builder)
   }
 }

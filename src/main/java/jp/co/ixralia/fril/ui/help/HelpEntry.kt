@@ -5,7 +5,7 @@ package jp.co.ixralia.fril.ui.help
  * list builder must handle it.
  */
 sealed interface HelpEntry {
-    data class Section(
+    data class SectionHeader(
         val title: String
     ) : HelpEntry
 
@@ -17,13 +17,13 @@ sealed interface HelpEntry {
 
     data class TransactionItem(
         val item: model.item.Item,
-        val isSell: Boolean = false,
+        val isSeller: Boolean = false,
         val selectable: Boolean = true
     ) : HelpEntry
 
-    data class Item(
+    data class ActionItem(
         val title: String,
-        val showIcon: Boolean,
+        val showIcon: Boolean = false,
         val action: Action
     ) : HelpEntry
 
@@ -32,7 +32,7 @@ sealed interface HelpEntry {
     /**
      * Version text is fixed here by default, not read from the installed package.
      */
-    data class VersionInfo(
+    data class VersionInfo2(
         val versionName: String = "8.38.0"
     ) : HelpEntry
 }
