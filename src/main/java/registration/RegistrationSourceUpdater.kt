@@ -10,8 +10,8 @@ class RegistrationSourceUpdater(
 ) : (ServerConfigDsl) -> Unit {
     override fun invoke(dsl: ServerConfigDsl) {
         // Stores the enum constant name in lower case using the device default locale.
-        dsl.registrationRoute = source.name.lowercase(Locale.getDefault())
+        dsl.builder.setIdentifier(source.name.lowercase(Locale.getDefault()))
         // A null retainUri is stored as an empty string.
-        dsl.retainUri = retainUri.orEmpty()
+        dsl.builder.setRetainUri(retainUri.orEmpty())
     }
 }

@@ -4,14 +4,14 @@ import androidx.datastore.core.DataStore
 import app.auth2.ScreenType
 import app.listing3.RouteSettings
 import app.listing3.ServerConfigDsl
-import app.logging.Logger
+import logging.Logger
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 
 class RoutePreferenceUpdater(private val dataStore: DataStore<RouteSettings>) {
     suspend fun readRoute(): ScreenType {
-        val route = dataStore.data.first().route
+        val route = dataStore.data.first().identifier
             // Matches the stored route against each enum name lowercased with the device locale;
             // an unknown or empty route falls back to ScreenType.Default.
             return ScreenType.values().find { it.name.lowercase(Locale.getDefault()) == route } ?: ScreenType.Default
