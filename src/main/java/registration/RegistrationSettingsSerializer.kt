@@ -3,14 +3,14 @@ package registration
 import androidx.datastore.core.CorruptionException
 import app.listing3.RouteSettings
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import storage.ProtoOutputStream
-import storage.Serializer
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 
 object RegistrationSettingsSerializer : Serializer<RouteSettings> {
     override val defaultValue: RouteSettings = RouteSettings.getDefaultInstance()
 
-    override fun writeTo(t: RouteSettings, output: ProtoOutputStream) {
+    override suspend fun writeTo(t: RouteSettings, output: OutputStream) {
         t.writeTo(output)
     }
 
@@ -18,7 +18,7 @@ object RegistrationSettingsSerializer : Serializer<RouteSettings> {
      * Only protobuf parse errors become CorruptionException; I/O errors from the stream propagate
      * unchanged.
      */
-    override fun readFrom(stream: FileInputStream): RouteSettings =
+    override suspend fun readFrom(stream: InputStream): RouteSettings =
         try {
             RouteSettings.parseFrom(stream)
         } catch (e: InvalidProtocolBufferException) {

@@ -4,31 +4,29 @@ import androidx.datastore.core.CorruptionException
 import app.listing3.TenantFeeDsl
 import app.listing3.TenantSellingFeeFlag
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import y2.Z_2
-import y2.l0_2
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * [AuthenticationEvent]と[TenantSellingFeeFlag]のマッピング実装
  */
-object AuthenticationSettingsSerializer : Z_2<AuthenticationEvent> {
+object AuthenticationSettingsSerializer : Serializer<AuthenticationEvent> {
     /**
      * Returned when no data has been stored yet: value false.
      */
-    private val defaultValue: AuthenticationEvent = AuthenticationEvent(
+    override val defaultValue: AuthenticationEvent = AuthenticationEvent(
         isLoggedIn = false
     )
 
-    override fun a(): AuthenticationEvent = defaultValue
-
-    override fun b(t: AuthenticationEvent, output: l0_2) {
+    override suspend fun writeTo(t: AuthenticationEvent, output: OutputStream) {
         // The event's value is persisted as the proto's hasTenantSellingFee field.
         TenantFeeDsl.create(TenantSellingFeeFlag.newBuilder())
             .apply { hasTenantSellingFee = t.isLoggedIn }
-            .build().q(output)
+            .build().writeTo(output)
     }
 
-    override fun c(input: FileInputStream): AuthenticationEvent {
+    override suspend fun readFrom(input: InputStream): AuthenticationEvent {
         try {
             // An empty input parses to the proto default, so value becomes false.
             return TenantSellingFeeFlag.parseFrom(input).let {

@@ -2,17 +2,17 @@ package app.auth
 
 import androidx.datastore.core.CorruptionException
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 import app.listing3.IdentityPrefsProto
 import app.listing3.NotifyDsl
 import settings.DrawerSelection
-import y2.Z_2
-import y2.l0_2
+import androidx.datastore.core.Serializer
 
-internal object IdentityPrefsSerializer : Z_2<DrawerSelection> {
-    override fun a(): DrawerSelection = DEFAULT
+internal object IdentityPrefsSerializer : Serializer<DrawerSelection> {
+    override val defaultValue: DrawerSelection get() = DEFAULT
 
-    override fun c(input: FileInputStream): DrawerSelection {
+    override suspend fun readFrom(input: InputStream): DrawerSelection {
         return try {
             val proto = IdentityPrefsProto.parseFrom(input)
             // Flags are stored as 1 (on) or 2 (off); any value other than 2 reads as on.
@@ -37,7 +37,7 @@ internal object IdentityPrefsSerializer : Z_2<DrawerSelection> {
         }
     }
 
-    override fun b(value: DrawerSelection, output: l0_2) {
+    override suspend fun writeTo(value: DrawerSelection, output: OutputStream) {
         NotifyDsl.create(IdentityPrefsProto.newBuilder()).run {
             // This flag is stored as a plain boolean, unlike the two encoded fields below.
             notifyVerification = value.notifyVerification
