@@ -1,21 +1,22 @@
 package app.auth
 
-import ch.h_2
+import androidx.datastore.core.DataStore
 import java.util.concurrent.CancellationException
-import log.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
 import settings.DrawerSelection
-import y2.i_2
 
-internal class IdentityPrefsRepository(val dataStore: i_2<DrawerSelection>) {
-    val flow: h_2<DrawerSelection> = dataStore.d()
+internal class IdentityPrefsRepository(val dataStore: DataStore<DrawerSelection>) {
+    val flow: Flow<DrawerSelection> = dataStore.data
     /**
      * Emits only the listing-dialog flag, once for each preferences value the store emits.
      */
-    val flowMapper: h_2<Boolean> = object : h_2<Boolean> {
-        override suspend fun a(collector: ch.i_2<Boolean>) {
-            flow.a(object : ch.i_2<DrawerSelection> {
-                override suspend fun c(value: DrawerSelection) {
-                    collector.c(value.notifyIdRequiredWithDialogListing)
+    val flowMapper: Flow<Boolean> = object : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            flow.collect(object : FlowCollector<DrawerSelection> {
+                override suspend fun emit(value: DrawerSelection) {
+                    collector.emit(value.notifyIdRequiredWithDialogListing)
                 }
             })
         }
@@ -23,13 +24,13 @@ internal class IdentityPrefsRepository(val dataStore: i_2<DrawerSelection>) {
 
     suspend fun clearNotifyVerification() = runCatching {
         // Only notifyVerification is switched off; the other flags are kept.
-        dataStore.a { current -> current.copy(notifyVerification = false) }
+        dataStore.updateData { current -> current.copy(notifyVerification = false) }
     }.onFailure { error ->
         Logger.error("Failed to update identity verification preferences. $error")
     }.onFailure { error -> if (error is CancellationException) throw error }
 
     suspend fun clearNotifyVerificationMyPage() = runCatching {
-        dataStore.a { current -> current.copy(notifyVerificationMyPage = false) }
+        dataStore.updateData { current -> current.copy(notifyVerificationMyPage = false) }
     }.onFailure { error -> Logger.error("Failed to update identity verification preferences. $error") }
         .onFailure { error -> if (error is CancellationException) throw error }
 
@@ -39,7 +40,7 @@ internal class IdentityPrefsRepository(val dataStore: i_2<DrawerSelection>) {
      */
     suspend fun clearNotifyIdRequiredWithDialogListing() {
         runCatching {
-            dataStore.a { current -> current.copy(notifyIdRequiredWithDialogListing = false) }
+            dataStore.updateData { current -> current.copy(notifyIdRequiredWithDialogListing = false) }
         }.onFailure { error -> Logger.error("Failed to update identity verification preferences. $error") }
             .onFailure { error -> if (error is CancellationException) throw error }
     }
