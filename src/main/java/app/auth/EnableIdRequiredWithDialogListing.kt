@@ -1,10 +1,10 @@
 package app.auth
 
-import B2.e_2
+import androidx.datastore.migrations.SharedPreferencesView
 import settings.DrawerSelection
 
-public class EnableIdRequiredWithDialogListing : suspend (e_2, DrawerSelection) -> DrawerSelection {
-    override suspend fun invoke(source: e_2, current: DrawerSelection): DrawerSelection {
+public class EnableIdRequiredWithDialogListing : suspend (SharedPreferencesView, DrawerSelection) -> DrawerSelection {
+    override suspend fun invoke(source: SharedPreferencesView, current: DrawerSelection): DrawerSelection {
         // Only this flag changes; the other two keep their current values.
         return current.copy(notifyIdRequiredWithDialogListing = true)
     }
