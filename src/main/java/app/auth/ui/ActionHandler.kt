@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import android.text.format.DateFormat
 import androidx.lifecycle.viewModelScope
 import app.auth2.Gender

@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,7 +35,7 @@ object ButtonComposables {
     object TextButtonContent {
         val instance: @Composable () -> Unit = {
             val text = stringResource(R.string.menu_my_trip_passport)
-            val typography = MaterialTheme.typography.l
+            val typography = MaterialTheme.typography.caption
             Text(
                 text = text,
                 modifier = Modifier
@@ -56,7 +57,7 @@ object ButtonComposables {
             Text(
                 text = stringResource(R.string.ekimen_calendar_down_month),
                 fontSize = FontSizes.bodySize,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.Bold
             )
         }
     }

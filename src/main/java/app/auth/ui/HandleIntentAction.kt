@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.messaging.UiString

@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -38,7 +39,7 @@ object IconComposables {
          */
         val instance: @Composable () -> Unit = {
             val text = stringResource(R.string.ekimen_auth_regist_complete)
-            val typo = MaterialTheme.typography.l
+            val typo = MaterialTheme.typography.caption
             Text(
                 text = text,
                 style = typo

@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

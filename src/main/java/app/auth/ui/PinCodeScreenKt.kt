@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

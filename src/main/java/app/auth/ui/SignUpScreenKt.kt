@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import jp.co.ixralia.fril.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
