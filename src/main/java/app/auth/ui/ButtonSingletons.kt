@@ -22,23 +22,23 @@ object ButtonSingletons {
         @Composable
         override fun invoke() {
             // The top padding separates the title from the content above it.
-            Text(text = stringResource(R.string.auth_home_screen_configure_settings_title), modifier = Modifier.fillMaxWidth().padding(top = 16.dp), style = MaterialTheme.typography.l)
+            Text(text = stringResource(R.string.auth_home_screen_configure_settings_title), modifier = Modifier.fillMaxWidth().padding(top = 16.dp), style = MaterialTheme.typography.caption)
         }
     }
 
-    class FilledButtonLabel : @Composable RowScope.() -> Unit  {
+    class FilledButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             Text(text = stringResource(R.string.auth_home_screen_configure_settings_button))
         }
     }
 
-    class ButtonLabel : @Composable RowScope.() -> Unit  {
+    class ButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             // The skip label uses the body font size and its own weight, which sets it apart from
             // the filled button.
-            Text(text = stringResource(R.string.auth_home_screen_skip_button), fontSize = FontSizes.bodySize, fontWeight = FontWeight.i)
+            Text(text = stringResource(R.string.auth_home_screen_skip_button), fontSize = FontSizes.bodySize, fontWeight = FontWeight.Bold)
         }
     }
 
