@@ -24,7 +24,7 @@ import r10.one.auth.Token
 
 class AuthSessionManager(
     private val context: Context,
-    private val serverEnvRepository: ServerEnvRepository
+    internal val serverEnvRepository: ServerEnvRepository
 ) {
     private val sessionRequest: SessionRequest
     private val authClient: AuthClient
@@ -34,7 +34,7 @@ class AuthSessionManager(
 
         // Scopes come from the host environment as one comma-separated string, and duplicates
         // collapse in the set.
-        builder.scope = serverEnvRepository.value.hostEnv.scopes.split(",").toSet()
+        builder.scope = serverEnvRepository.value.hostEnv.idSdkScope.split(",").toSet()
 
         // The Play Integrity client assertion is only attached for the production host
         if ("production" == HostType.Production.name) {
