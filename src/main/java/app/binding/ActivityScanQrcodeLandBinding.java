@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import jp.co.ixralia.fril.R;
 
 /**
  * Data binding for the landscape scan screen: a title and message that swap visibility on the view
@@ -127,7 +128,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
     jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel viewModel = this.viewModel;
     java.lang.String viewModelErrorMessageGetValue = null;
     boolean viewModelErrorMessage = false;
-    androidx.lifecycle.MediatorLiveData viewModelErrorMessage_1 = null;
+    androidx.lifecycle.LiveData viewModelErrorMessage_1 = null;
 
     // 14 covers the error LiveData (2), the view model (4) and a full invalidate (8); a
     // camera-only change (1) skips this block.
@@ -136,7 +137,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
 
         if (viewModel != null) {
             // read viewModel.errorMessageData
-            viewModelErrorMessage_1 = viewModel.errorMessageData;
+            viewModelErrorMessage_1 = viewModel.getErrorMessageData();
         }
         // Registered even when null, so swapping to a view model without the LiveData drops the
         // old observer.
@@ -171,7 +172,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         // With an error the title shows the error text and the message is hidden; without one the
         // title is invisible and the message shows.
         this.titleView.setVisibility(viewModelErrorMessageViewVISIBLEViewINVISIBLE);
-        bindingadapters.TextViewBindingAdapter.setText(this.titleView, viewModelErrorMessageGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelErrorMessageGetValue);
         this.messageView.setVisibility(viewModelErrorMessage ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
     }
     // Runs last so the included layout binds in the same pass even when nothing here changed.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for an editor layout whose child views have no expressions, so nothing is ever set on

@@ -61,9 +61,9 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 		// 0xe covers error data (2), view model (4) and first pass (8); a camera change (1) alone
 		// skips this.
 		if ((0xeL & flags) != 0L) {
-			androidx.lifecycle.MediatorLiveData errorMessageData = null;
+			androidx.lifecycle.LiveData errorMessageData = null;
 			if (viewModel != null) {
-				errorMessageData = viewModel.errorMessageData;
+				errorMessageData = viewModel.getErrorMessageData();
 			}
 
 			updateLiveDataRegistration(1, errorMessageData);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for a radio row with no variables, so binding only clears the dirty flags.

@@ -111,7 +111,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 				this.spinner.setOnItemSelectedListener(null);
 			}
 			else {
-				this.spinner.setOnItemSelectedListener(new w2.a_2(spinnerListener));
+				this.spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(spinnerListener, null, null));
 			}
 		}
 
