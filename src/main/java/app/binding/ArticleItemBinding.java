@@ -22,7 +22,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
         super(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.textView.setTag(null);
         setRootTag(root);
-        // Callback id 1 is passed back to handleClick as viewId; only one clickable view exists,
+        // Callback id 1 is passed back to onClick as viewId; only one clickable view exists,
         // so the id is ignored.
         this.clickListener = new ClickCallback(this, 1);
         // Sets bit 2 so the first executeBindings installs the click listener and the text.
@@ -34,7 +34,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
      * without rebinding the listener. Without a view model the click is dropped.
      */
     @Override
-    public final void handleClick(final int viewId) {
+    public final void onClick(final int viewId) {
         final SelectSizeAdapter.Item item = this.item;
         final SelectSizeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -114,7 +114,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     }
 
     /**
-     * Only marks bit 1; executeBindings never tests it, since handleClick reads the view model
+     * Only marks bit 1; executeBindings never tests it, since onClick reads the view model
      * directly.
      */
     @Override

@@ -146,7 +146,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
                 if (viewModel != null) {
                     viewModel.backEvent.post(Unit.INSTANCE);
                     viewModel.googleAnalyticsTracker.track(ClickEvent.ClickPointLimit.INSTANCE);
-                    viewModel.gA4Tracker.track(PointLimitClickEvent.POINT_LIMIT_CLICK);
+                    viewModel.gA4Tracker.track(PointLimitClickEvent.Companion.getPOINT_LIMIT_CLICK());
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
                 if (viewModel1 != null) {
                     viewModel1.closeEvent.post(Unit.INSTANCE);
                     viewModel1.googleAnalyticsTracker.track(ClickEvent.ClickPointHistory.INSTANCE);
-                    viewModel1.gA4Tracker.track(PointHistoryClickEvent.POINT_HISTORY_CLICK);
+                    viewModel1.gA4Tracker.track(PointHistoryClickEvent.Companion.getPOINT_HISTORY_CLICK());
                 }
                 break;
             }

@@ -88,7 +88,7 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
                 selection = null;
             }
             if (selection != null) {
-                label = selection.label;
+                label = selection.getLabel();
             }
         }
         if ((checked2 & 5) != 0) {

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import app.sell.adapter.BannerItemAdapter;
 import torrelio.BalanceBannerList;
 import app.image.ImageViewLoaderKt;
-import res.DrawableResources;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -108,7 +107,7 @@ public final class ImageBinding extends ImageItemBindingBase
 
         if((dirtyFlags & 0x3L) != 0)
         {
-                ImageViewLoaderKt.loadImage(this.imageView, imageItemBalanceBannerUrl, DrawableResources.getDrawable(this.imageView.getContext(), 2131231069), DrawableResources.getDrawable(this.imageView.getContext(), 2131231069), null, Boolean.TRUE, Boolean.TRUE);
+                ImageViewLoaderKt.loadImage(this.imageView, imageItemBalanceBannerUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), 2131231069), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), 2131231069), null, Boolean.TRUE, Boolean.TRUE);
         }
     }
 

@@ -58,8 +58,8 @@ public final class ItemCardBinding extends CardItemBaseBinding {
         // unselected icon.
         if ((selected & 3) != 0) {
             if (displayItem != null) {
-                StockDisplayUnit stockItem = displayItem.displayItem;
-                selected2 = displayItem.selected;
+                StockDisplayUnit stockItem = displayItem.getStockDisplayItem();
+                selected2 = displayItem.getSelected();
                 if (stockItem != null) {
                     displayText = stockItem.getName();
                     iconUrl = stockItem.getImg();

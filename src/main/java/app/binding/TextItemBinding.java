@@ -55,7 +55,7 @@ public final class TextItemBinding extends TextItemBaseBinding implements ClickC
         if ((5 & selection) != 0) {
             ItemCondition itemCondition = displayItem != null ? displayItem.selection : null;
             if (itemCondition != null) {
-                condition = itemCondition.label;
+                condition = itemCondition.getLabel();
                 label = condition;
             } else {
                 label = condition;
