@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.SelectSizeViewModel;
-import app.itemdetail.Size2;
+import app.itemdetail.Size;
 import app.sell.adapter.SelectSizeAdapter;
 import app.verification.handler.ClickCallback;
 
@@ -56,14 +56,14 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
         // Bit 0 marks a new item, bit 2 the initial binding
         final long itemChanged = dirtyFlags & 0x5L;
         if (itemChanged != 0L) {
-            final Size2 size2;
+            final Size size2;
             if (item != null) {
-                size2 = item.size;
+                size2 = item.getSize();
             } else {
                 size2 = null;
             }
             if (size2 != null) {
-                text = size2.name;
+                text = size2.getName();
             } else {
                 text = null;
             }

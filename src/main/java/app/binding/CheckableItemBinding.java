@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.sell.adapter.SelectSizeAdapter;
 import app.dialog.SelectSizeViewModel;
 import app.verification.handler.ClickCallback;
-import app.itemdetail.Size2;
+import app.itemdetail.Size;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -99,13 +99,13 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
         // text and checked state untouched.
         if ((dirtyFlags & 0x5L) != 0) {
             // item.size
-            Size2 itemSize = null;
+            Size itemSize = null;
             if ((item) != (null)) {
-                itemSize = item.size;
+                itemSize = item.getSize();
                 itemChecked = item.checked;
             }
             if ((itemSize) != (null)) {
-                itemSizeName = itemSize.name;
+                itemSizeName = itemSize.getName();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
