@@ -71,7 +71,7 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
                 // The cleared flag is set before refresh so observers of the refresh see it.
                 selectItemStatusViewModel.cleared = true;
                 selectItemStatusViewModel.refresh();
-                selectItemStatusViewModel.clearEvent.j(Unit.INSTANCE);
+                selectItemStatusViewModel.clearEvent.setValue(Unit.INSTANCE);
             }
         } else if (value == 2) {
             // Publishes the statuses of the checked items.
@@ -95,10 +95,10 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
                     }
                 }
                 SelectItemStatusViewModel.SelectedStatuses selectedStatuses = new SelectItemStatusViewModel.SelectedStatuses(statuses);
-                selectItemStatusViewModel2.selectionEvent.j(selectedStatuses);
+                selectItemStatusViewModel2.selectionEvent.setValue(selectedStatuses);
                 // Selection is emitted before dismiss, so listeners get the result before the
                 // dialog closes.
-                selectItemStatusViewModel2.dismissEvent.j(Unit.INSTANCE);
+                selectItemStatusViewModel2.dismissEvent.setValue(Unit.INSTANCE);
             }
         }
     }

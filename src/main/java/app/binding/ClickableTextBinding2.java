@@ -40,7 +40,7 @@ public final class ClickableTextBinding2 extends ActionBaseBinding implements Cl
         SelectSizeViewModel selectSizeViewModel = this.viewModel;
         if (selectSizeViewModel != null) {
             // A tap with no model set does nothing.
-            selectSizeViewModel.dismissEvent.j(Unit.INSTANCE);
+            selectSizeViewModel.dismissEvent.setValue(Unit.INSTANCE);
         }
     }
 

@@ -98,7 +98,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             // Nothing happens without a model; otherwise a text event is emitted, then the click
             // is logged and tracked.
             String text = StringResources.getString(balanceViewModel, 2131951744);
-            balanceViewModel.textEvent.j(text);
+            balanceViewModel.textEvent.setValue(text);
             balanceViewModel.clickLogger.log(ClickEvent.CashDetails.INSTANCE);
             balanceViewModel.eventTracker.track(BalancePointHistoryLimitClickEvent.INSTANCE);
         }

@@ -74,8 +74,8 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                         selectedItems.add(item);
                     }
                 }
-                // CollectionsKt.f only gives the starting capacity here; the list starts empty.
-                ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.f(selectedItems));
+                // collectionSizeOrDefault only gives the starting capacity here; the list starts empty.
+                ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (SelectSizeAdapter.SizeItem item : selectedItems) {
                     selectedIds.add(item.size.id);
                 }
@@ -87,19 +87,19 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 // sends two nulls. For example, 3 of 5 selected sends the group id together with
                 // those 3 size ids.
                 if (selectedCount == totalCount) {
-                    checkBoxItemEvent.j(new SelectSizeViewModel.CheckBoxItem(Integer.valueOf(sizeGroupId), null));
+                    checkBoxItemEvent.setValue(new SelectSizeViewModel.CheckBoxItem(Integer.valueOf(sizeGroupId), null));
                 } else if (selectedIds.isEmpty()) {
-                    checkBoxItemEvent.j(new SelectSizeViewModel.CheckBoxItem(null, null));
+                    checkBoxItemEvent.setValue(new SelectSizeViewModel.CheckBoxItem(null, null));
                 } else {
-                    checkBoxItemEvent.j(new SelectSizeViewModel.CheckBoxItem(Integer.valueOf(sizeGroupId), selectedIds));
+                    checkBoxItemEvent.setValue(new SelectSizeViewModel.CheckBoxItem(Integer.valueOf(sizeGroupId), selectedIds));
                 }
-                selectSizeViewModel.doneEvent.j(Unit.INSTANCE);
+                selectSizeViewModel.doneEvent.setValue(Unit.INSTANCE);
             }
         } else {
             SelectSizeViewModel selectSizeViewModel = this.mViewModel;
             if (selectSizeViewModel != null) {
                 ArrayList<SelectSizeAdapter.SizeItem> allItems = selectSizeViewModel.checkBoxItems;
-                ArrayList<Unit> result = new ArrayList<>(CollectionsKt.f(allItems));
+                ArrayList<Unit> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allItems, 10));
                 for (SelectSizeAdapter.SizeItem item : allItems) {
                     item.checked = false;
                     result.add(Unit.INSTANCE);
@@ -107,7 +107,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 // Every item has just been unchecked, so the loop below always leaves anyChecked
                 // false.
                 selectSizeViewModel.pendingSelectAll = true;
-                y_2 hasUnselectedItems = selectSizeViewModel.hasUnselectedItems;
+                MediatorLiveData<Boolean> hasUnselectedItems = selectSizeViewModel.hasUnselectedItems;
                 boolean anyChecked = false;
                 for (SelectSizeAdapter.SizeItem item : allItems) {
                     if (item.checked) {
@@ -115,8 +115,8 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                         break;
                     }
                 }
-                hasUnselectedItems.j(anyChecked);
-                selectSizeViewModel.confirmEvent.j(Unit.INSTANCE);
+                hasUnselectedItems.setValue(anyChecked);
+                selectSizeViewModel.confirmEvent.setValue(Unit.INSTANCE);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
         // a change in every branch.
         if ((31L & currentFlags) != 0L) {
             if ((currentFlags & 25L) != 0L) {
-                z_2<Boolean> hasUnselectedItemsLiveData = viewModel != null ? viewModel.hasUnselectedItems : null;
+                MediatorLiveData<Boolean> hasUnselectedItemsLiveData = viewModel != null ? viewModel.hasUnselectedItems : null;
                 // This registers the live data in slot 0 before reading it, so that a later change
                 // reaches m() and sets bit 1.
                 updateLiveDataRegistration(0, hasUnselectedItemsLiveData);
@@ -158,7 +158,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
             }
 
             if ((currentFlags & 28L) != 0L) {
-                z_2<Boolean> selectAllEnabledLiveData = viewModel != null ? viewModel.selectAllEnabled : null;
+                MediatorLiveData<Boolean> selectAllEnabledLiveData = viewModel != null ? viewModel.selectAllEnabled : null;
                 updateLiveDataRegistration(2, selectAllEnabledLiveData);
                 selectAllButtonEnabled = safeUnbox(selectAllEnabledLiveData != null ? selectAllEnabledLiveData.getValue() : null);
             }
@@ -220,17 +220,17 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
         // for title, 2 for selectAllEnabled.
         switch (paramInt1) {
             case 0:
-                return onChangeViewModelHasUnselectedItems((z_2<Boolean>) paramObject, paramInt2);
+                return onChangeViewModelHasUnselectedItems((MediatorLiveData<Boolean>) paramObject, paramInt2);
             case 1:
                 return onChangeViewModelTitle((LiveData<String>) paramObject, paramInt2);
             case 2:
-                return onChangeViewModelSelectAllEnabled((z_2<Boolean>) paramObject, paramInt2);
+                return onChangeViewModelSelectAllEnabled((MediatorLiveData<Boolean>) paramObject, paramInt2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelHasUnselectedItems(z_2<Boolean> paramLiveData, int paramInt) {
+    private boolean onChangeViewModelHasUnselectedItems(MediatorLiveData<Boolean> paramLiveData, int paramInt) {
         boolean bool = true;
         // Only field id 0 marks the binding dirty. Any other change id is reported as not handled.
         if (paramInt == 0) {
@@ -242,7 +242,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSelectAllEnabled(z_2<Boolean> paramLiveData, int paramInt) {
+    private boolean onChangeViewModelSelectAllEnabled(MediatorLiveData<Boolean> paramLiveData, int paramInt) {
         boolean bool = true;
         if (paramInt == 0) {
             synchronized (this) {

@@ -35,13 +35,13 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
     // Writes the check box state back to the view model.
     @JvmField
     val mCallback5: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
-        override fun a() {
+        override fun onChange() {
             val isChecked = this@RCashBalanceBinding.cashCheckBox.isChecked
             val vm = this@RCashBalanceBinding.viewModel
             if (vm != null) {
                 val isRefreshing = vm.isRefreshing
                 if (isRefreshing != null) {
-                    isRefreshing.j(isChecked)
+                    isRefreshing.setValue(isChecked)
                 }
             }
         }
@@ -122,7 +122,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 val vm = this.viewModel
                 if (vm != null) {
                     val url = StringResources.getString(vm, 2131951744)
-                    vm.openUrlEvent.j(url)
+                    vm.openUrlEvent.setValue(url)
                     vm.googleAnalyticsTracker.send(ClickEvent.ClickCashHistoryLimit)
                     vm.gA4Tracker.logEvent(BalanceCashHistoryLimitEvent)
                 }
@@ -131,7 +131,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 val vm = this.viewModel
                 if (vm != null) {
                     val intent: Intent = RCashWebViewActivity.createIntent(vm.n())
-                    vm.openIntentEvent.j(intent)
+                    vm.openIntentEvent.setValue(intent)
                     vm.googleAnalyticsTracker.send(ClickEvent.ClickCashWithdrawalRequest)
                     vm.gA4Tracker.logEvent(BalanceCashWithdrawalRequestClickEvent)
                 }
@@ -148,7 +148,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                     )
                     val title = factory.context.getString(2131953478)
                     val intent: Intent = WebViewActivity.createIntent(factory.context, url, title)
-                    vm.startActivityEvent.j(intent)
+                    vm.startActivityEvent.setValue(intent)
                     vm.googleAnalyticsTracker.send(ClickEvent.ClickCashPremiumLp)
                     vm.gA4Tracker.logEvent(BalanceCashPremiumLpEvent)
                 }
@@ -294,7 +294,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.pointsProgressBar.setVisibility(progressVisibility)
         }
         if ((0x190L and flags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.amountText, amountValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountValue)
         }
         if ((0x1a0L and flags) != 0L) {
             this.premiumLpIcon.setVisibility(premiumLpVisibility)
@@ -307,11 +307,11 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.cashCheckBox.setOnClickListener(this.mCallback2)
             // mCallback5 writes user toggles back into isRefreshing, which closes a two-way
             // binding with the check-state update below.
-            w2.c_2.a(this.cashCheckBox, this.mCallback5)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cashCheckBox, null, this.mCallback5)
             this.cashWithdrawalButton.setOnClickListener(this.mCallback3)
         }
         if ((flags and 0x181L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.pointsText, pointsValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, pointsValue)
         }
         if ((0x188L and flags) != 0L) {
             this.checkedContentLayout.setVisibility(checkedContentVisibility)
@@ -327,7 +327,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             this.cashValueText.setEnabled(isCashEnabledValue)
         }
         if (valueTextFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.cashValueText, valueText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashValueText, valueText)
         }
     }
 

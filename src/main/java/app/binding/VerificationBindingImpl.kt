@@ -137,16 +137,16 @@ class VerificationBindingImpl private constructor(
             codeInput.addTextChangedListener(verificationViewModelCodeTextWatcher)
         }
         if (dirtyFlags and 0xd != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 codeInput,
                 verificationViewModelCodeValue
             )
         }
         if (dirtyFlags and 0x8 != 0L) {
-            // Listeners go on only in the pass that carries bit 0x8, which j() sets. They call
+            // Listeners go on only in the pass that carries bit 0x8, which invalidateAll() sets. They call
             // back into this binding rather than holding the view model, so they do not need
             // rebinding when the view model changes.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(codeInput, textChangeCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, textChangeCallback)
             codeInput.setOnEditorActionListener(SearchEditorActionListener(mCallback8))
             submitButton.setOnClickListener(mCallback9)
             resendButton.setOnClickListener(mCallback7)
@@ -172,19 +172,19 @@ class VerificationBindingImpl private constructor(
     // Listener Stub Implementations
     // Writes the edited code back into the view model.
     inner class TextChangeCallback : androidx.databinding.InverseBindingListener {
-        override fun a() {
+        override fun onChange() {
             // localize variables for thread safety
             val verificationViewModel: VerificationController? = verificationViewModel
             // If the view model is null here, the text is read and then dropped.
             val codeInputValue: String? = codeInput.text.toString()
             val verificationViewModelCode =
                 verificationViewModel?.code
-            verificationViewModelCode?.j(codeInputValue)
+            verificationViewModelCode?.setValue(codeInputValue)
         }
     }
 
     init {
-        // All bits set until j() runs at the end of init and replaces them.
+        // All bits set until invalidateAll() runs at the end of init and replaces them.
         mDirtyFlags = -0x1
         (bindings[0] as ScrollView).tag = null
         codeInput.tag = null
@@ -232,7 +232,7 @@ class VerificationBindingImpl private constructor(
                         ClickEvent.ClickVoiceVerificationSkip.instance
                     )
 
-                    verificationViewModel.events.j(
+                    verificationViewModel.events.setValue(
                         VerificationController.Event.SkipVoiceVerification.instance
                     )
                 }

@@ -97,7 +97,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
             summary = this.mboundView1.resources.getString(2131952701, summary)
         }
         if (stateFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, summary)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, summary)
         }
         // Bit 2 is set only by j(), so listeners are attached once, on the full rebind.
         if ((flags and 2L) != 0L) {

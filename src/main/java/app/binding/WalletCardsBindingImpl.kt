@@ -112,7 +112,7 @@ class WalletCardsBindingImpl private constructor(
                 val viewModel: BalanceViewModel? = viewModel
                 if (viewModel != null) {
                     val intent: Intent = viewModel.payLinks.appIntent()
-                    viewModel.launchIntent.j(intent)
+                    viewModel.launchIntent.setValue(intent)
                     // The intent from appIntent() either targets this package or is a fallback.
                     // The comparison picks which analytics events fire, and the intent is launched
                     // either way. A null package counts as the fallback.
@@ -139,7 +139,7 @@ class WalletCardsBindingImpl private constructor(
                     val url: String = viewModel.payLinks.uriBuilder
                         .build("https", "wallet.example/app/link/home/index.html", null)
                         .toString()
-                    viewModel.openUrl.j(url)
+                    viewModel.openUrl.setValue(url)
                     viewModel.eventLogger.log(ClickEvent.ClickPayHome.instance)
                     viewModel.payEventTracker.trackPayHomeOpened()
                     viewModel.analyticsTracker.track(PayHomeTap.event)
@@ -154,7 +154,7 @@ class WalletCardsBindingImpl private constructor(
                         (viewModel.serverEnvProvider.get() as ServerEnv).urls.webBase +
                         "/guide/balance/partners"
                     )
-                    viewModel.openUrl.j(url)
+                    viewModel.openUrl.setValue(url)
                     viewModel.eventLogger.log(ClickEvent.ClickBalancePartners.instance)
                     viewModel.analyticsTracker.track(BalancePartnersTap.event)
                 }
