@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one size option to a single text view and forwards clicks to the view model.
  */
-public final class ArticleItemBinding extends TextCheckBaseBinding implements ClickCallback.CallbackHandler {
+public final class ArticleItemBinding extends ItemBaseBinding implements ClickCallback.CallbackHandler {
     public final ClickCallback clickListener;
     public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
      */
     @Override
     public final void onClick(final int viewId) {
-        final SelectSizeAdapter.Item item = this.item;
+        final SelectSizeAdapter.SizeItem item = this.item;
         final SelectSizeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onItemClick(item);
@@ -51,7 +51,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SelectSizeAdapter.Item item = this.item;
+        final SelectSizeAdapter.SizeItem item = this.item;
         final String text;
         // Bit 0 marks a new item, bit 2 the initial binding
         final long itemChanged = dirtyFlags & 0x5L;
@@ -104,7 +104,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     }
 
     @Override
-    public void setItem(final SelectSizeAdapter.Item item) {
+    public void setItem(final SelectSizeAdapter.SizeItem item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 5) {
-            setItem((SelectSizeAdapter.Item) variable);
+            setItem((SelectSizeAdapter.SizeItem) variable);
         } else if (variableId == 7) {
             setViewModel((SelectSizeViewModel) variable);
         } else {
