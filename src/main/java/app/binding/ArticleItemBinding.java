@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.SelectSizeViewModel;
-import app.itemdetail.Size2;
+import app.itemdetail.Size;
 import app.sell.adapter.SelectSizeAdapter;
 import app.verification.handler.ClickCallback;
 
@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one size option to a single text view and forwards clicks to the view model.
  */
-public final class ArticleItemBinding extends TextCheckBaseBinding implements ClickCallback.CallbackHandler {
+public final class ArticleItemBinding extends ItemBaseBinding implements ClickCallback.CallbackHandler {
     public final ClickCallback clickListener;
     public long dirtyFlags = -1L;
 
@@ -22,7 +22,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
         super(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.textView.setTag(null);
         setRootTag(root);
-        // Callback id 1 is passed back to handleClick as viewId; only one clickable view exists,
+        // Callback id 1 is passed back to onClick as viewId; only one clickable view exists,
         // so the id is ignored.
         this.clickListener = new ClickCallback(this, 1);
         // Sets bit 2 so the first executeBindings installs the click listener and the text.
@@ -34,8 +34,8 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
      * without rebinding the listener. Without a view model the click is dropped.
      */
     @Override
-    public final void handleClick(final int viewId) {
-        final SelectSizeAdapter.Item item = this.item;
+    public final void onClick(final int viewId) {
+        final SelectSizeAdapter.SizeItem item = this.item;
         final SelectSizeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onItemClick(item);
@@ -51,19 +51,19 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SelectSizeAdapter.Item item = this.item;
+        final SelectSizeAdapter.SizeItem item = this.item;
         final String text;
         // Bit 0 marks a new item, bit 2 the initial binding
         final long itemChanged = dirtyFlags & 0x5L;
         if (itemChanged != 0L) {
-            final Size2 size2;
+            final Size size2;
             if (item != null) {
-                size2 = item.size;
+                size2 = item.getSize();
             } else {
                 size2 = null;
             }
             if (size2 != null) {
-                text = size2.name;
+                text = size2.getName();
             } else {
                 text = null;
             }
@@ -104,7 +104,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     }
 
     @Override
-    public void setItem(final SelectSizeAdapter.Item item) {
+    public void setItem(final SelectSizeAdapter.SizeItem item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     }
 
     /**
-     * Only marks bit 1; executeBindings never tests it, since handleClick reads the view model
+     * Only marks bit 1; executeBindings never tests it, since onClick reads the view model
      * directly.
      */
     @Override
@@ -130,7 +130,7 @@ public final class ArticleItemBinding extends TextCheckBaseBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 5) {
-            setItem((SelectSizeAdapter.Item) variable);
+            setItem((SelectSizeAdapter.SizeItem) variable);
         } else if (variableId == 7) {
             setViewModel((SelectSizeViewModel) variable);
         } else {
