@@ -12,8 +12,8 @@ internal class ErrorDialogHandler(private val activity: ProfileActivity) : Funct
      */
     override fun invoke(throwable: Throwable) {
         AlertDialog.Builder(activity)
-            .setMessage(ErrorMessages.getMessage(activity, throwable))
-            .setPositiveButton(2131952690, null)
+            .setMessage(ErrorMessages.getErrorText(activity, throwable))
+            .setPositiveButton(2131952690, null as android.content.DialogInterface.OnClickListener?)
             .create()
             .show()
     }

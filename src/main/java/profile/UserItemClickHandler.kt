@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.profile.UserListActivity
 class UserItemClickHandler(private val activity: UserListActivity) : (FeedViewModel.UserItem) -> Unit {
     override fun invoke(item: FeedViewModel.UserItem) {
         activity.run {
-            startActivity(ProfileActivity.createIntent(this, item.userId))
+            startActivity(ProfileActivity.IntentFactory.createIntent(this, item.userId))
         }
     }
 }

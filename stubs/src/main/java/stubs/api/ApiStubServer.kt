@@ -85,6 +85,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     val points = PointEndpoints().also { it.register(server) }
 
+    val profiles = ProfileEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

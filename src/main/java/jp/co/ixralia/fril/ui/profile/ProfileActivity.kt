@@ -1,0 +1,81 @@
+package jp.co.ixralia.fril.ui.profile
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.brands2.ShopProfileViewModel
+import app.network.ApiService
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
+import profile.ErrorDialogHandler
+import profile.ProfileActivityBinder
+
+/**
+ * A user's (or shop's) profile. The user comes in the "user_id" extra; the activity component
+ * injects the API service (ProfileActivityBinder) and the view model loads the profile from it.
+ */
+class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    lateinit var apiService: ApiService
+
+    val viewModel: ShopProfileViewModel by viewModels {
+        viewModelFactory { initializer { ShopProfileViewModel(apiService, intent.getIntExtra(EXTRA_USER_ID, 0)) } }
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        // Injected once, before onCreate, the way the generated component fills an activity.
+        addOnContextAvailableListener { (generatedComponent() as ProfileActivityBinder).inject(this) }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.actions.collect { event ->
+                    when (event) {
+                        is ShopProfileViewModel.ProfileEvent.FetchedProfile -> title = event.profile.nickname
+                        is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
+                    }
+                }
+            }
+        }
+        if (savedInstanceState == null) viewModel.load()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
+    }
+
+    object IntentFactory {
+        /** tabId, when given, names the tab that the profile opens on. */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, userId: Int, tabId: Int? = null): Intent =
+            Intent(context, ProfileActivity::class.java).putExtra(EXTRA_USER_ID, userId).apply {
+                tabId?.let { putExtra(EXTRA_TAB_ID, it) }
+            }
+    }
+
+    companion object {
+        const val EXTRA_USER_ID = "user_id"
+        const val EXTRA_TAB_ID = "tab_id"
+    }
+}

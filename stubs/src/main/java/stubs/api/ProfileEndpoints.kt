@@ -1,0 +1,53 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's shop profile endpoint (app.brands2.ShopProfileViewModel):
+ * shop/show answers the user (filled by the caller) with the given user_id, with the count of the
+ * server's items that the user sells; an unknown user is refused (404).
+ */
+class ProfileEndpoints(private val api: ApiStubServer) {
+    data class User(
+        val id: Int, val screenName: String, val bio: String = "", val shopName: String = "",
+        val friendsCount: Int = 0, val followersCount: Int = 0, val good: Int = 0, val normal: Int = 0, val bad: Int = 0,
+    )
+
+    val users = mutableMapOf<Int, User>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/shop/show") { ex -> show(ex) }
+    }
+
+    private fun show(ex: HttpExchange) {
+        val userId = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("user_id=") }
+            ?.substringAfter('=')?.toIntOrNull()
+        val user = userId?.let { synchronized(this) { users[it] } }
+        val (status, reply) = when {
+            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
+            user == null -> 404 to error("The user does not exist")
+            else -> 200 to mapOf(
+                "result" to true,
+                "shop" to mapOf(
+                    "name" to user.shopName,
+                    "items_count" to synchronized(api) { api.items.values.count { it.userId == user.id } },
+                ),
+                "user" to mapOf(
+                    "id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
+                    "friends_count" to user.friendsCount, "followers_count" to user.followersCount,
+                    "review" to mapOf("good" to user.good, "normal" to user.normal, "bad" to user.bad),
+                ),
+            )
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+}
