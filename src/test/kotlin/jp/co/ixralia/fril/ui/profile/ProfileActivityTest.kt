@@ -2,7 +2,9 @@ package jp.co.ixralia.fril.ui.profile
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import app.UserIntentFactory
 import app.api.HeaderInterceptor
 import app.component.AbstractInjector
 import app.network.ApiConverterFactory
@@ -99,5 +101,14 @@ class ProfileActivityTest {
         assertEquals("Hanako's shop", profile.shopName)
         assertEquals(3, profile.follow.followerNum)
         assertEquals(1, profile.itemsCount)
+    }
+
+    @Test
+    fun theUserLinkOpensThatUsersProfile() {
+        val intent = UserIntentFactory(RuntimeEnvironment.getApplication())(Uri.parse("fril://user/7"))
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.profile != null }
+
+        assertEquals("hanako", activity.title)
     }
 }
