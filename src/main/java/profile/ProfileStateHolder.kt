@@ -1,6 +1,7 @@
 package profile
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.brands2.ShopProfileViewModel
 
 /**
@@ -9,6 +10,6 @@ import app.brands2.ShopProfileViewModel
  */
 class ProfileStateHolder(
     val shopInfoViewModel: ShopProfileViewModel,
-    val shopListState: n0.T_2,
+    val shopListState: LazyGridState,
     val userListState: LazyListState,
 )
