@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.listing4.PercentOption
 import app.search.SearchCondition
 
-// Kind 0 fills the listing guide list; any other kind sets the delivery method on a search condition.
+// Kind 0 fills the listing guide list; any other kind sets the percent filter on a search condition.
 private class ListingGuideLazyLambda(
     private val kind: Int,
     private val callback: Any
@@ -36,10 +36,10 @@ private class ListingGuideLazyLambda(
             }
             return Unit
         } else {
-            // Returns a new condition with only the delivery method changed; the receiver is left
+            // Returns a new condition with only the percent filter changed; the receiver is left
             // as it was.
             return (receiver as SearchCondition).copy(
-                deliveryMethod = callback as PercentOption
+                superKangenFilter = callback as PercentOption
             )
         }
     }

@@ -3,6 +3,7 @@ package app.chat
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.itemdetail.SearchResultItem
 
 class ListItemContent(private val items: List<SearchResultItem>, private val onClick: (ItemEvent) -> Unit) : @Composable (LazyGridItemScope, Int) -> Unit {
@@ -13,7 +14,6 @@ class ListItemContent(private val items: List<SearchResultItem>, private val onC
         // Keyed on onClick and the item, so a new action is built only when either changes.
         val clickEvent = remember(onClick, it) { ItemClickAction(onClick, it) }
         val likeEvent = remember(onClick, it) { LikeClickAction(onClick, it) }
-        // The trailing null is passed as the card's last argument.
-        ItemCard(it, clickEvent, likeEvent, null)
+        ItemCard(it, clickEvent, likeEvent, Modifier)
     }
 }

@@ -1,7 +1,8 @@
 package app.selector
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ fun showOptionList(
     modifier: Modifier = Modifier,
 ) {
     LazyColumn(
-        modifier = r0.a_2.a(Modifier.e(1f)),
+        modifier = Modifier.fillMaxWidth().selectableGroup(),
         contentPadding = PaddingValues(bottom = 16.dp),
         content = OptionListBuilderAlt(selected = selected, flags = 0, onSelected = onSelect),
     )

@@ -2,7 +2,8 @@ package app.selector
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
@@ -32,7 +33,7 @@ fun showPickerDialog(
         // behaves like dismissing the dialog.
         ModelSheetHost(
             selected = selected,
-            onSelected = onSelected,
+            onSelect = onSelected,
             onDismiss = onDismissRequest,
             modifier = modifier,
         )
@@ -61,7 +62,7 @@ fun showPickerSheet(
         Divider()
         // Bottom padding of 16 dp keeps the last option clear of the container edge.
         LazyColumn(
-            modifier = r0.a_2.a(Modifier.e(1f)),
+            modifier = Modifier.fillMaxWidth().selectableGroup(),
             contentPadding = PaddingValues(bottom = 16.dp),
             content = OptionListBuilder(selected = selected, flags = 0, onSelected = onSelected),
         )

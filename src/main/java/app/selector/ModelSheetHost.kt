@@ -20,7 +20,7 @@ fun ModelSheetHost(
 ) {
     Dialog(onDismissRequest = onDismiss) {
         AlertDialogSurface(modifier.sizeFractionWidth95()) {
-            CategoryFilterList(
+            showOptionList(
                 selected,
                 // Dismiss first, then report the chosen filter.
                 remember(onDismiss, onSelect) {

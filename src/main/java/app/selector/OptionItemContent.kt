@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.listing4.CategoryFilter
-import app.ui.ItemComponents
+import androidx.compose.material.Divider
+import app.ui.SelectableRow
 import kotlin.enums.EnumEntries
 
 /**
@@ -20,10 +21,10 @@ class OptionItemContent(
         // Index must lie within entries; rows are one-to-one with CategoryFilter order.
         val option = entries[index]
         val isSelected = option == selected
-        ItemComponents.SelectableRow(
+        SelectableRow(
             title = stringResource(option.titleRes),
             selected = isSelected,
-            onClick = SelectAction(onSelected, option),
+            onSelect = SelectAction(onSelected, option),
         )
         // Only NON_OFFICIAL_ONLY gets a divider under it, so moving that constant moves the
         // separator.

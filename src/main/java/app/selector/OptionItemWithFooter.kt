@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.listing4.CategoryFilter
-import app.ui.ItemComponents
+import androidx.compose.material.Divider
+import app.ui.SelectableRow
 import kotlin.enums.EnumEntries
 
 /**
@@ -19,10 +20,10 @@ class OptionItemWithFooter(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val option = entries[index]
         val isSelected = option == selected
-        ItemComponents.SelectableRow(
+        SelectableRow(
             title = stringResource(option.titleRes),
             selected = isSelected,
-            onClick = SelectInvoker(onSelected, option),
+            onSelect = SelectInvoker(onSelected, option),
         )
         // NON_OFFICIAL_ONLY gets a full divider; every other row gets an inset one, so the last
         // row also gets an inset divider.

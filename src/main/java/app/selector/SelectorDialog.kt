@@ -1,5 +1,6 @@
 package app.selector
 
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +51,7 @@ public fun SelectorDialog(
  * Dialog body: a dimmed title, a divider and the list of selectable options.
  */
 @Composable
-private fun SelectorContent(
+internal fun SelectorContent(
     selected: PercentOption,
     onSelected: (PercentOption) -> Unit,
     modifier: Modifier = Modifier,
@@ -69,7 +70,7 @@ private fun SelectorContent(
 
         // ── option list ───────────────────────────────
         LazyColumn(
-            modifier = r0.a_2.a(Modifier.fillMaxWidth()),
+            modifier = Modifier.fillMaxWidth().selectableGroup(),
             contentPadding = PaddingValues(bottom = 16.dp),
         ) {
             // Options appear in PercentOption declaration order; reordering the enum reorders the
@@ -78,8 +79,8 @@ private fun SelectorContent(
                 val isSelected = option == selected
                 SelectableRow(
                     selected = isSelected,
-                    onClick = { onSelected(option) },
-                    label = stringResource(option.nameResId),
+                    onSelect = { onSelected(option) },
+                    title = stringResource(option.nameResId),
                 )
                 // The "any percent" option is followed by a separator and an explanatory hint.
                 if (option == PercentOption.ANY_PERCENT) {

@@ -1,5 +1,6 @@
 package app.selector
 
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,15 +24,15 @@ public fun SelectorList(
     modifier: Modifier = Modifier,
 ) {
     LazyColumn(
-        modifier = r0.a_2.a(modifier.fillMaxWidth()),
+        modifier = modifier.fillMaxWidth().selectableGroup(),
         contentPadding = PaddingValues(bottom = 16.dp),
     ) {
         // Every entry is listed, so adding an enum value adds a row with no other change.
         items(PercentOption.entries) { option ->
             SelectableRow(
                 selected = option == selected,
-                onClick = { onSelect(option) },
-                label = stringResource(option.nameResId),
+                onSelect = { onSelect(option) },
+                title = stringResource(option.nameResId),
             )
             // Only ANY_PERCENT gets the thick section divider and hint; every other option,
             // including the last, gets a thin inset divider.
@@ -55,6 +56,6 @@ internal fun SelectorHint(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 13.dp),
-        fontWeight = F1.F_2.i,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }

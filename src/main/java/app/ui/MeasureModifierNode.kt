@@ -1,15 +1,25 @@
 package app.ui
 
-class MeasureModifierNode : androidx.compose.ui.d_2.c_2(), r1.E_2 {
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+
+class MeasureModifierNode : Modifier.Node(), LayoutModifierNode {
     var needsRemeasure = false
 
-    override fun p1.O_2.I(
-        measurable: p1.K_2,
-        constraints: Long
-    ): p1.M_2 {
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints
+    ): MeasureResult {
         // Measures the child with the incoming constraints unchanged and reports its own size as
         // the child's.
-        val placeable = measurable.I(constraints)
-        return p1.O_2.T0(this, placeable.a_5, placeable.b, PlaceIfVisible(this@MeasureModifierNode, placeable))
+        val placeable = measurable.measure(constraints)
+        return layout(placeable.width, placeable.height) {
+            // Hidden content keeps its space but is not placed.
+            if (needsRemeasure) placeable.place(0, 0)
+        }
     }
 }

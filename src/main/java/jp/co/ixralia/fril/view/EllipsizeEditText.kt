@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import jp.co.ixralia.fril.R
-import resources.Styleable
 
 open class EllipsizeEditText(context: Context, attrs: AttributeSet?) :
     AppCompatEditText(context, attrs, R.attr.editTextStyle) {
@@ -75,7 +74,7 @@ open class EllipsizeEditText(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        context.obtainStyledAttributes(attrs, Styleable.EllipsizeEditText).let {
+        context.obtainStyledAttributes(attrs, R.styleable.EllipsizeEditText).let {
             try {
                 enabledDeleteIcon = it.getBoolean(0, true)
             } finally {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 internal val dividerThickness: Dp = 1.dp
 
 @Composable
-fun Modifier.drawHorizontalEdgeDivider(state: ScrollState): Modifier {
+fun Modifier.horizontalEdgeDivider(state: ScrollState): Modifier {
     // Divider colour is the theme colour at 12 percent alpha, read again on each recomposition so
     // theme changes take effect.
     val color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
@@ -19,7 +19,7 @@ fun Modifier.drawHorizontalEdgeDivider(state: ScrollState): Modifier {
 }
 
 @Composable
-fun Modifier.drawHorizontalEdgeDivider(state: LazyListState): Modifier {
+fun Modifier.horizontalEdgeDivider(state: LazyListState): Modifier {
     // Same colour rule as the ScrollState overload so both kinds of list look alike.
     val color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
     return this.then(LazyListStateHorizontalEdgeDividerElement(state, color))
