@@ -1,11 +1,15 @@
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
 /**
  * Shared sizes and paddings for components; padding is 8 on every side.
  */
 object ComponentDefaults {
-    val defaultShape = s0.f_2.a(4)
-    val borderWidth = 1f
-    val defaultPadding = l0.v0_2(8f, 8f, 8f, 8f)
-    val largePadding = 16f
+    val defaultShape = RoundedCornerShape(4)
+    val borderWidth = 1.dp
+    val defaultPadding = PaddingValues(8.dp, 8.dp, 8.dp, 8.dp)
+    val largePadding = 16.dp
 }

@@ -56,8 +56,8 @@ private fun IconTitle(
                 // The title is centred so it stays visually balanced between the icon slot and the
                 // mirrored space.
                 ProvideTextStyle(
-                    value = MaterialTheme.typography.g.copy(
-                        fontWeight = FontWeight.i,
+                    value = MaterialTheme.typography.subtitle1.copy(
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     ),
                     content = title

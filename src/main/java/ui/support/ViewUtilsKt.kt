@@ -50,7 +50,7 @@ fun View?.getScreenTop(): Float =
 fun View.getVisibleScreenRect(): Rect =
         getLocationOnScreen(location)
                 .let {
-                    RectPool.rectPool.obtain().apply {
+                    RectPool.obtain().apply {
                         set(location[0], location[1], location[0] + width, location[1] + height)
 
                         // The temporary display-frame Rect goes back to the pool; the returned
