@@ -34,7 +34,7 @@ internal fun SegmentField(
 ) {
     // Keeps only the last maxLength digits of the input
     fun onCodeChanged(codeValue: TextFieldValue) {
-        val trimmedText = SingleLineText(codeValue.text)
+        val trimmedText = SingleLineText.singleLine(codeValue.text)
         val code = trimmedText.filter { c -> c.isDigit() }
         // Keeps the last maxLength digits, so typing "7" into a segment holding "3" gives "37" and
         // becomes "7" at maxLength 1.

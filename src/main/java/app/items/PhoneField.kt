@@ -36,7 +36,7 @@ internal fun PhoneField(
     fun onPhoneChanged(phoneValue: TextFieldValue) {
         // Normalized to one line before filtering so the digit count and the stored text come from
         // the same string.
-        val trimmedText = SingleLineText(phoneValue.text)
+        val trimmedText = SingleLineText.singleLine(phoneValue.text)
 
         // Length is checked after filtering, so pasted "010-1234-5678" counts as 11 digits and is
         // accepted at the default maxLength.
@@ -59,7 +59,7 @@ internal fun PhoneField(
                 onValueChange = { onPhoneChanged(it) },
                 modifier = Modifier.focusRequester(focusRequester),
                 label = label,
-                isError = hasError,
+                hasError = hasError,
                 keyboardOptions = colors,
                 keyboardActions = keyboardActions,
                 singleLine = true,

@@ -11,7 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
-import icons.ArrowForward
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
 import app.theme.ColorDefaults
 
 @Composable
@@ -21,7 +22,7 @@ fun TextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    androidx.compose.material3.TextButton(
+    androidx.compose.material.TextButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
@@ -45,17 +46,17 @@ fun Caption(
         content = {
             Text(
                 text = s,
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier
                     .padding(end = 8.dp)
             )
 
             Icon(
-                imageVector = ArrowForward,
+                imageVector = Icons.Filled.ArrowForward,
                 contentDescription = null,
                 modifier = modifier
                     .fillMaxHeight()
-                    .aspectRatio(ArrowForward.defaultWidth / ArrowForward.defaultHeight)
+                    .aspectRatio(Icons.Filled.ArrowForward.defaultWidth / Icons.Filled.ArrowForward.defaultHeight)
             )
         },
         modifier = modifier,
