@@ -21,6 +21,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.ListDimens
 
+// Smallest width and height of the count badge.
+private val BadgeMinSize = 16.dp
+
 /**
  * Builds the tab content for one index; the badge shows only when items has an entry at that
  * index.

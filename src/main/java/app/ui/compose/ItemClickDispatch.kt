@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.itemdetail.ItemId
 import app.itemdetail.StockDisplayUnit
 
 internal class ItemClickDispatch(
@@ -9,8 +10,9 @@ internal class ItemClickDispatch(
 ) : () -> Unit {
     override fun invoke() {
         // Clicking the already-selected item sends no action.
-        if (item.itemId != state.selectedItemId) {
-            onAction(ListAction.ItemClick(itemId = item.itemId))
+        val itemId = ItemId(item.itemId)
+        if (itemId != state.selectedItemId) {
+            onAction(ListAction.ItemClick(itemId = itemId))
         }
     }
 }
