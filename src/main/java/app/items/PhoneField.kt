@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.SingleLineText
 import app.ui.TextFieldImpl
-import app.ui.decorate
+import app.ui.LeadingTextFieldLayout
 
 @Composable
 internal fun PhoneField(
@@ -51,7 +51,7 @@ internal fun PhoneField(
         }
     }
 
-    decorate(
+    LeadingTextFieldLayout(
         icon,
         {
             TextFieldImpl(

@@ -1,45 +1,30 @@
 package app.ui
 
-import p1.d0_2
+import androidx.compose.ui.layout.Placeable
 
 class PlacementBlock2(
-    val firstPlaceable: d0_2,
+    val firstPlaceable: Placeable,
     val maxHeight: Int,
-    val secondPlaceable: d0_2,
+    val secondPlaceable: Placeable,
     val startGap: Int,
-    val thirdPlaceable: d0_2?,
+    val thirdPlaceable: Placeable?,
     val bottomGap: Int
-) : (d0_2.a_2) -> Unit {
-    override fun invoke(layoutScope: d0_2.a_2) {
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(layoutScope: Placeable.PlacementScope): Unit = with(layoutScope) {
         // Centers the first item vertically within the row height; integer division rounds odd
         // leftovers down.
-        val firstVertical = (maxHeight - firstPlaceable.b) / 2
-        d0_2.a_2.f(
-            layoutScope,
-            firstPlaceable,
-            0,
-            firstVertical
-        )
+        val firstVertical = (maxHeight - firstPlaceable.height) / 2
+        firstPlaceable.place(0, firstVertical)
         // The second item starts after the first item's width plus the gap.
-        val secondX = firstPlaceable.a_5 + startGap
-        val secondVertical = (maxHeight - secondPlaceable.b) / 2
-        d0_2.a_2.f(
-            layoutScope,
-            secondPlaceable,
-            secondX,
-            secondVertical
-        )
+        val secondX = firstPlaceable.width + startGap
+        val secondVertical = (maxHeight - secondPlaceable.height) / 2
+        secondPlaceable.place(secondX, secondVertical)
         thirdPlaceable?.let {
             // The third item lines up with the second item's x and sits below the row, bottomGap
             // lower.
-            val thirdX = firstPlaceable.a_5 + startGap
+            val thirdX = firstPlaceable.width + startGap
             val thirdY = maxHeight + bottomGap
-            d0_2.a_2.f(
-                layoutScope,
-                it,
-                thirdX,
-                thirdY
-            )
+            it.place(thirdX, thirdY)
         }
     }
 }

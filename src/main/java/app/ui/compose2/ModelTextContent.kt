@@ -12,6 +12,6 @@ fun ModelTextContent(model: SearchHistoryItem) {
         text = model.details,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.caption
     )
 }
