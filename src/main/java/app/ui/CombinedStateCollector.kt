@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.ui.PredicateLambda
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  * whenever the item count changes while it still matches.
  */
 internal class CombinedStateCollector(
-    private val state: ShopListState,
+    private val state: LazyGridState,
     private val pageIndex: Int,
     private val onPageChanged: State<() -> Unit>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,12 +21,12 @@ internal class CombinedStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits only when the equality result flips, so nothing fires while the index stays put.
         val lastItemIndexSnapshotFlow = snapshotFlow {
-            state.lastItemIndex == pageIndex
+            state.layoutInfo.visibleItemsInfo.lastOrNull()?.index == pageIndex
         }
         // Lets a change in item count re-emit, so growing the list while on the last page triggers
         // again.
         val itemCountSnapshotFlow = snapshotFlow {
-            state.itemCount
+            state.layoutInfo.totalItemsCount
         }
         val creator = PredicateLambda()
         // Combine waits until both flows have emitted once before it produces any value.
