@@ -1,12 +1,12 @@
 package app.ui
 
-import p1.d0_2
+import androidx.compose.ui.layout.Placeable
 
-class EmptyLayoutBlock : (d0_2.a_2) -> Unit {
+class EmptyLayoutBlock : (Placeable.PlacementScope) -> Unit {
     /**
      * Used where a layout must report a size but show no children.
      */
-    override fun invoke(layoutScope: d0_2.a_2) {
+    override fun invoke(layoutScope: Placeable.PlacementScope) {
         // Places nothing
     }
 }

@@ -1,16 +1,16 @@
 package app.ui
 
-import t0.I0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
 
 /**
  * Runs the default Done keyboard action, then [onDone].
  */
 class KeyboardDoneAction(
     val onDone: () -> Unit
-) : (I0_2) -> Unit {
-    override fun invoke(scope: I0_2) {
-        // 7 is the Done IME action
-        scope.a(7)
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
+        scope.defaultKeyboardAction(ImeAction.Done)
         onDone()
     }
 }

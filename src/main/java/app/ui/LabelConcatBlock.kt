@@ -1,18 +1,15 @@
 package app.ui
 
-import y1.A_2
-import y1.D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class LabelConcatBlock(
     val prefix: String,
     val suffix: String
-) : (D_2) -> Unit {
-    override fun invoke(semantics: D_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Joins prefix and suffix directly with no separator, so any spacing must come from the
         // strings.
-        A_2.g(
-            semantics,
-            prefix + suffix
-        )
+        semantics.contentDescription = prefix + suffix
     }
 }

@@ -1,13 +1,14 @@
 package app.ui
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 private class PlacementAlphaLambda(
     private val alphaState: State<*>,
-) : (Z0.A0_2) -> Unit {
-    override fun invoke(graphicsLayer: Z0.A0_2) {
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Layer alpha is the inverse of the state, so a state of 0 is fully opaque and 1 is
         // invisible.
-        graphicsLayer.g(1 - (alphaState.value as Number).toFloat())
+        graphicsLayer.alpha = 1 - (alphaState.value as Number).toFloat()
     }
 }

@@ -1,11 +1,11 @@
 package app.ui
 
-import G1.K_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 class SingleLineAdapter(
-    val callback: (K_2) -> Unit
-) : (K_2) -> Unit {
-    override fun invoke(state: K_2) {
+    val callback: (TextFieldValue) -> Unit
+) : (TextFieldValue) -> Unit {
+    override fun invoke(state: TextFieldValue) {
         // Text is made single-line before the callback ever sees it.
         callback(SingleLineText.withoutNewlines(state))
     }
