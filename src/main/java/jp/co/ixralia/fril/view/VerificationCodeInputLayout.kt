@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.store.Styleables
+import jp.co.ixralia.fril.R
 import app.view.widgets.VerificationCodeFocusListener
 import app.view.widgets.VerificationCodeKeyListener
 import app.view.widgets.VerificationCodeTextConverter
@@ -50,7 +50,7 @@ constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            Styleables.VerificationCodeInputLayout,
+            R.styleable.VerificationCodeInputLayout,
             0,
             DEFAULT_VALUE
         ).let {

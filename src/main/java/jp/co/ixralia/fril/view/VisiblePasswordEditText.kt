@@ -11,7 +11,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import j4.a_2
+import androidx.core.content.ContextCompat
 import jp.co.ixralia.fril.R
 
 class VisiblePasswordEditText(context: Context, attributes: AttributeSet) :
@@ -54,7 +54,7 @@ class VisiblePasswordEditText(context: Context, attributes: AttributeSet) :
         })
 
         // get eye icon
-        eyeIcon = a_2.c_2.b(context, R.drawable.ic_eye_show_password)
+        eyeIcon = ContextCompat.getDrawable(context, R.drawable.ic_eye_show_password)
 
         // Extra pixels left of the icon that still count as touching it.
         touchAreaPadding = 40
@@ -71,9 +71,9 @@ class VisiblePasswordEditText(context: Context, attributes: AttributeSet) :
         val bottom = cur[3]
         if (show) {
             if (passwordVisible) {
-                right = a_2.c_2.b(context, showPasswordIcon)
+                right = ContextCompat.getDrawable(context, showPasswordIcon)
             } else {
-                right = a_2.c_2.b(context, hidePasswordIcon)
+                right = ContextCompat.getDrawable(context, hidePasswordIcon)
             }
 
             right?.mutate()
