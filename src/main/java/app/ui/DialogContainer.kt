@@ -2,16 +2,19 @@ package app.ui
 
 import android.content.Context
 import android.view.Window
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
 
 internal class DialogContainer(
     context: Context,
     window: Window
-) : s1.a_2(context) {
+) : AbstractComposeView(context) {
 
     /**
      * Starts with the empty sheet content until real content is set.
      */
-    val contentState = G0.x1_2.h(SheetComposables.emptySheetContent)
+    val contentState = mutableStateOf<Any>(SheetComposables.emptySheetContent)
     var shouldCreateComposition = false
 
     /**
@@ -21,11 +24,8 @@ internal class DialogContainer(
         get() = shouldCreateComposition
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(changed: Int, composer: G0.k_2) {
-        // The content lambda runs inside its own restartable group, which must be closed by
-        // composer.B().
-        composer.K(-452882619)
-        (contentState.value as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-        composer.B()
+    @Composable
+    override fun Content() {
+        (contentState.value as @Composable () -> Unit).invoke()
     }
 }

@@ -1,8 +1,11 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetDefaults
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,19 +16,20 @@ import androidx.compose.ui.graphics.Color
 private class SheetSurfaceContentLambda(
     private val containerColor: Color,
     private val contentColor: Color,
-    private val sheetState: BottomSheetDialogState,
+    private val sheetState: ModalBottomSheetState,
     private val onDismiss: () -> Unit,
-    private val stateHolder: MutableState<@Composable (BottomSheetDialogState, () -> Unit) -> Unit>
+    private val stateHolder: MutableState<@Composable (ModalBottomSheetState, () -> Unit) -> Unit>
 ) : @Composable () -> Unit {
     /**
      * Reads theme shape and elevation on every composition, so theme changes reach the sheet
      * surface.
      */
+    @Composable
     override fun invoke() {
-        val shape = MaterialTheme.shapes.b
-        val elevation = B0.g2_2.a
+        val shape = MaterialTheme.shapes.medium
+        val elevation = ModalBottomSheetDefaults.Elevation
         // Fills the full available width with a fraction of 1.
-        val fillWidth = Modifier.e(1f)
+        val fillWidth = Modifier.fillMaxWidth(1f)
 
         Surface(
             modifier = fillWidth,
@@ -34,7 +38,9 @@ private class SheetSurfaceContentLambda(
             contentColor = contentColor,
             elevation = elevation,
             content = {
-                ContentLambdaWrapper(sheetState, onDismiss, stateHolder)
+                Column {
+                    with(BottomSheetContentLambda(sheetState, stateHolder)) { invoke(onDismiss) }
+                }
             }
         )
     }
