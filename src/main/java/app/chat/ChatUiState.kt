@@ -3,10 +3,11 @@ package app.chat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.itemdetail.SearchResultItem
 
 class ChatUiState {
 
-    val messages = SnapshotStateList<String>()
+    val messages = SnapshotStateList<SearchResultItem>()
     /**
      * Read-only view of _status; reading it inside composition subscribes the reader to changes.
      */

@@ -20,7 +20,7 @@ class GridContentBuilder(
         // shows nothing.
         if (!items.messages.isEmpty()) {
             lazyGridScope.item(span = GridItemContentType()) {
-                AddButtonItem(items)
+                AddButtonItem(items)(this)
             }
         }
     }
