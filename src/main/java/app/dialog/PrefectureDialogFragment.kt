@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.binding.ListContainerBinding
 import app.listing4.PrefectureInfo
-import app.listing4.PrefectureOption
+import app.listing4.PrefectureInfo.PrefectureOption
 import java.util.ArrayList
 
 /**
@@ -62,7 +62,7 @@ class PrefectureDialogFragment : DialogFragment(R.layout.fragment_list)
 			setFragmentResult(
 				TAG,
 				bundleOf(
-					PREFECTURE_KEY to info?.option?.id,
+					PREFECTURE_KEY to info?.prefecture?.id,
 					NAME_KEY to info?.name,
 				),
 			)
