@@ -4,19 +4,19 @@ import android.content.Context
 import android.os.Build.VERSION_CODES
 import android.view.WindowManager
 import androidx.annotation.RequiresApi
-import compat.BarRequest
+import androidx.core.view.WindowInsetsCompat
 
 internal object WindowInsetsProvider {
     /**
      * currentWindowMetrics exists only from API 30 (R), so callers must check the SDK level first.
      */
     @RequiresApi(VERSION_CODES.R)
-    fun getCurrentWindowInsets(context: Context): BarRequest =
-        BarRequest.fromPlatform(
-            null,
+    fun getCurrentWindowInsets(context: Context): WindowInsetsCompat =
+        WindowInsetsCompat.toWindowInsetsCompat(
             context
-                .getSystemService(WindowManager::class.java)
+                .getSystemService(WindowManager::class.java)!!
                 .currentWindowMetrics
                 .windowInsets,
+            null,
         )
 }

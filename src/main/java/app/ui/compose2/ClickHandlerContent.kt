@@ -7,5 +7,5 @@ import androidx.compose.runtime.remember
 @Composable
 fun ClickHandlerContent(onClick: (SearchEvent) -> Unit) {
     // Remembered per onClick so the button gets a stable click lambda across recompositions.
-    NavigateUpButton(onClick = remember(onClick) { EventDispatchAction(onClick) }, null)
+    NavigateUpButton(onClick = remember(onClick) { SingletonDispatchAction(onClick) })
 }

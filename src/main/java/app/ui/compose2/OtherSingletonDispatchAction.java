@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that always sends the ClearAll search event to the stored handler.
  */
-public final class OtherSingletonDispatchAction implements Function0<Object> {
+public final class OtherSingletonDispatchAction implements Function0<Unit> {
     public final Function1 action;
 
     public OtherSingletonDispatchAction(Function1 function1) {
@@ -15,7 +15,7 @@ public final class OtherSingletonDispatchAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The event is a singleton, so handlers may compare it by identity.
         this.action.invoke(SearchEvent.ClearAll.INSTANCE);
         return Unit.INSTANCE;

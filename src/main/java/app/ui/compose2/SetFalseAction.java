@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import G0.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that sets the held boolean state to false, whatever it was before.
  */
-public final class SetFalseAction implements Function0<Object> {
-    public final v0_2 state;
+public final class SetFalseAction implements Function0<Unit> {
+    public final MutableState<Boolean> state;
 
-    public SetFalseAction(v0_2 mutableStateHolder) {
+    public SetFalseAction(MutableState<Boolean> mutableStateHolder) {
         this.state = mutableStateHolder;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
