@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.theme.ColorPalette
-import graphics.ColorTint
-import imaging.ImageContent
-import imaging.ImageStatus
-import imaging.LoaderLocals
-import imaging.LoaderResolver
-import layout.Placement
-import painting.ColorPaintSource
-import painting.PaintSource
-import request.LoadRequest
-import scaling.ScaleMode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.compose.LocalImageLoader
+import coil.request.ImageRequest
 
 class ThemedComponents {
 
@@ -23,20 +23,20 @@ class ThemedComponents {
          * One shared placeholder paint, used by default for the leading, trailing and supporting
          * slots.
          */
-        private val defaultTheme = ColorPaintSource(ColorPalette.imagePlaceholder)
+        private val defaultTheme = ColorPainter(ColorPalette.imagePlaceholder)
 
         @Composable
         fun rememberContextConfig(
             config: Any?,
             isTest: Boolean = false,
-        ): LoadRequest {
+        ): ImageRequest {
             // Must be read during composition, since LocalContext is a composition local.
             val context = LocalContext.current
-            val builder = LoadRequest.Builder(context)
-            builder.data = config
-            // Passes isTest straight through to transition, so the default false keeps that
+            val builder = ImageRequest.Builder(context)
+            builder.data(config)
+            // Passes isTest straight through to crossfade, so the default false keeps that
             // setting off.
-            builder.transition(isTest)
+            builder.crossfade(isTest)
             return builder.build()
         }
 
@@ -49,36 +49,34 @@ class ThemedComponents {
             value: Any?,
             label: String?,
             modifier: Modifier,
-            leading: PaintSource = defaultTheme,
-            trailing: PaintSource = defaultTheme,
-            supporting: PaintSource = defaultTheme,
-            onStart: ((ImageStatus.Phase.Started) -> Unit)? = null,
-            onEnd: ((ImageStatus.Phase.Ended) -> Unit)? = null,
-            onChange: ((ImageStatus.Phase.Changed) -> Unit)? = null,
-            shape: Placement = Placement.Presets.standard,
-            textStyle: ScaleMode = ScaleMode.Presets.standard,
+            leading: Painter = defaultTheme,
+            trailing: Painter = defaultTheme,
+            supporting: Painter = defaultTheme,
+            onStart: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
+            onEnd: ((AsyncImagePainter.State.Success) -> Unit)? = null,
+            onChange: ((AsyncImagePainter.State.Error) -> Unit)? = null,
+            shape: Alignment = Alignment.Center,
+            textStyle: ContentScale = ContentScale.Fit,
             alpha: Float = 1f,
-            contentColor: ColorTint? = null,
-            maxLines: Int = 1,
+            contentColor: ColorFilter? = null,
+            maxLines: FilterQuality = FilterQuality.Low,
         ) {
-            ImageContent(
-                value = value,
-                label = label,
-                leadingTexts = LoaderResolver.resolve(LoaderLocals.loader),
+            AsyncImage(
+                model = value,
+                contentDescription = label,
+                imageLoader = LocalImageLoader.current,
                 modifier = modifier,
-                leading = leading,
-                trailing = trailing,
-                supporting = supporting,
-                onStart = onStart,
-                onEnd = onEnd,
-                onChange = onChange,
-                shape = shape,
-                textStyle = textStyle,
+                placeholder = leading,
+                error = trailing,
+                fallback = supporting,
+                onLoading = onStart,
+                onSuccess = onEnd,
+                onError = onChange,
+                alignment = shape,
+                contentScale = textStyle,
                 alpha = alpha,
-                contentColor = contentColor,
-                maxLines = maxLines,
-                false,
-                null,
+                colorFilter = contentColor,
+                filterQuality = maxLines,
             )
         }
     }
