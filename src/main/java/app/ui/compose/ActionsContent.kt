@@ -36,8 +36,7 @@ class ActionsContent(
         // Keyed on uiState, so the scroll effect restarts whenever a different state object is
         // passed in.
         LaunchedEffect(uiState) {
-            SelectedItemScrollEffect(uiState, lazyListState, selectedItemScrollOffsetPx)
-                .invoke(this)
+            lazyListState.selectedItemScrollEffect(uiState, selectedItemScrollOffsetPx)
         } // Side effect: scrolls LazyRow based on UI state item selection
 
         LazyRow(

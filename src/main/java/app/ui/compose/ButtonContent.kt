@@ -29,15 +29,15 @@ class ButtonContent(
         ) {
             // 0.54f alpha lowers the emphasis of the error message relative to the card below.
             CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                errorMessageContent()
+                ErrorMessageComposable()
             } // Content with medium emphasis
 
             ActionCardBordered(
-                content = Draft(0, clickActions),
+                onClick = { clickActions(ListAction.RetryButtonClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                actionLabelContent = retryButtonContent
+                content = RetryButtonComposable
             )
         }
     }

@@ -21,23 +21,8 @@ internal class LazyRowContent(
             key = ItemAtIndexLambda(ListLambdaDispatcher(0), state.events),
             contentType = ItemPlaceholderLambda(NoOpLambda, state.events),
         ) { index ->
-            val item = state.events[index]
-            // Each row gets its own click handler bound to that item.
-            val onItemClick = ItemClickDispatch(
-                item = item,
-                onAction = onAction,
-                state = state,
-            )
-            // Options are shown only on the row whose itemId equals state.selectedItemId; others
-            // render plain.
-            StockItem(
-                imageUrl = item.imageUrl,
-                title = item.title,
-                price = item.price,
-                isOptionsVisible = item.itemId == state.selectedItemId,
-                onItemClick = onItemClick,
-                isLiked = item.isLiked,
-            )
+            // Each row gets its own click handler bound to that item; the selected row is marked.
+            StockItemRowContent(state.events, state, onAction)(this, index)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.itemdetail.ItemId
 import app.itemdetail.StockDisplayUnit
 import app.theme.ColorPalette
 import app.ui.ThemedComponents
@@ -31,7 +32,7 @@ class StockItemRowContent(
         // declared item count throws here.
         val item = items[index]
         ThemedComponents.LabeledComposable(
-            imageRequest = ImageRequest.Builder(LocalContext.current)
+            value = ImageRequest.Builder(LocalContext.current)
                 .data(item.img)
                 .crossfade(true)
                 .build(),
@@ -40,12 +41,12 @@ class StockItemRowContent(
                 .size(56.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .selectable(
-                    selected = item.itemId == uiState.selectedItemId,
+                    selected = ItemId(item.itemId) == uiState.selectedItemId,
                     onClick = ItemClickDispatch(item, uiState, clickActions)
                 )
                 .then(
                     // The selected item gets a border
-                    if (item.itemId == uiState.selectedItemId) {
+                    if (ItemId(item.itemId) == uiState.selectedItemId) {
                         // Border shape matches the 4.dp clip so the outline follows the rounded
                         // corners.
                         Modifier.border(
@@ -58,7 +59,7 @@ class StockItemRowContent(
                         Modifier
                     }
                 )
-                .then(with(scope) { Modifier.animateItemPlacement() })
+                .then(with(scope) { Modifier.animateItem() })
         )
     }
 }
