@@ -8,6 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.icons.arrowForward
 
 class AnimatedVisibilityContent(
     private val onClick: () -> Unit
@@ -24,7 +25,7 @@ class AnimatedVisibilityContent(
                 Modifier.wrapContentSize(Alignment.CenterEnd).align(Alignment.CenterVertically)
             }
         ) {
-            Icon(Arrow.arrow_forward_fill0_wght400_grad0_opsz24, null)
+            Icon(DefaultHolder.Instance.arrowForward, null)
         }
     }
 }

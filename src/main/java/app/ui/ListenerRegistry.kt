@@ -2,7 +2,7 @@ package app.ui
 
 class ListenerRegistry<T> {
 
-    var snapshot: G0.P0_2? = null
+    var snapshot: androidx.compose.runtime.RecomposeScope? = null
 
     /**
      * Monitor object meant to guard access to the list and snapshot.

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * surrounding scope is not used.
  */
 internal class ScrollAnimationSuspend(
-    private val state: PageScrollState,
+    private val state: ScrollableState,
     private val targetOffset: Float,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -33,7 +33,7 @@ internal fun SelectableContainer(
     val delay = if (isSelected && items.filterNotNull().size != 1) 75 else 0
 
     val alphaSpec = tween<Float>(duration, delay, LinearEasing)
-    val onHidden = { callback.remove(current) }
+    val onHidden = { callback.listeners.remove(current) }
 
     // Starts from the opposite state and fades towards the selection state
     val animatable = remember {

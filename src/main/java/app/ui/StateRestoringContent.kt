@@ -8,6 +8,6 @@ class StateRestoringContent(private val content: @Composable (Int) -> Unit) : (S
    * Each call wraps the slot for one index, so the holder keeps saved state per index.
    */
   override fun invoke(holder: SaveableStateHolder, index: Int): @Composable () -> Unit = @Composable {
-    SlotInvoker(content, holder, index).invoke()
+    holder.SaveableStateProvider(index) { content(index) }
   }
 }

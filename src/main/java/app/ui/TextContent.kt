@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.messaging.resolveComposable
 
 private class TextContent(
-    val model: SheetState,
+    val model: SheetController,
 ) : @Composable () -> Unit {
 
     @Composable
