@@ -14,7 +14,7 @@ class DispatchingHandler(
         when (kind) {
 
             // Float 2-params
-            0 -> (payload as VisibilityState).alpha.g(p1 as Float)
+            0 -> (payload as VisibilityState).alpha.floatValue = p1 as Float
 
             // BannerEvent
             else -> (payload as (BannerEvent) -> Unit)(

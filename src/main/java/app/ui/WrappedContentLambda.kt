@@ -8,6 +8,7 @@ private class WrappedContentLambda(
     private val key: Any,
     private val content: @Composable () -> Unit
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Content is wrapped under the given key, so its saved state is restored when the same key
         // comes back.
