@@ -2,9 +2,10 @@ package app.ui
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
 
-class AnimateToOffsetAction(private val targetOffset: Float, private val offsetController: i0.n0_2,
+class AnimateToOffsetAction(private val targetOffset: Float, private val offsetController: ScrollScope,
                             private val lastOffset: Ref.FloatRef
 ) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
   override fun invoke(animationScope: AnimationScope<Float, AnimationVector1D>) {
@@ -14,12 +15,12 @@ class AnimateToOffsetAction(private val targetOffset: Float, private val offsetC
     // in either sign direction.
     if ((target > 0.0 && yeetherY < target) || (target < 0 && yeetherY > target)) {
       // Pass the delta from the last calculation
-      offsetController.a(yeetherY - lastOffset.element)
+      offsetController.scrollBy(yeetherY - lastOffset.element)
       lastOffset.element = yeetherY
     } else {
       // Once the target is reached or overshot, sends only the remainder up to the target, so the
       // total moved equals targetOffset exactly.
-      offsetController.a(target - lastOffset.element)
+      offsetController.scrollBy(target - lastOffset.element)
       animationScope.cancelAnimation()
     }
   }

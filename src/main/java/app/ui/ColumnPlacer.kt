@@ -5,7 +5,7 @@ import androidx.compose.ui.util.fastForEach
 import kotlin.math.roundToInt
 
 internal class ColumnPlacer(
-    private val owner: MapBacking,
+    private val owner: PagerController,
     private val placeables: ArrayList<Placeable>,
     private val footer: Placeable,
     private val topOffset: Int
