@@ -40,7 +40,7 @@ public final class ItemListLambda implements Function2 {
         int defaults = this.defaults;
         // Defaults are passed last and unchanged so parameters left out of the first call stay on
         // their defaults on restart.
-        ItemList.ItemList(this.items, this.onItemClick, modifier, composer, updateChangedFlags, defaults);
+        ItemListKt.ItemList(this.items, this.onItemClick, modifier, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class TextButtonWrapper implements Function2 {
         // used their defaults, not what changed.
         int b = this.defaultFlags;
         String tag = this.tag;
-        ItemComponents.SelectableRow(enabled, onClick, text, modifier, contentDescription, tag, composer, a, b);
+        ItemComponentsKt.SelectableRow(enabled, onClick, text, modifier, contentDescription, tag, composer, a, b);
         return Unit.INSTANCE;
     }
 }

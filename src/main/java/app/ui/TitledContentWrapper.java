@@ -45,7 +45,7 @@ public final class TitledContentWrapper implements Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function2 content = this.content;
         int flags = this.changedFlags;
-        ItemComponents.SectionTitle(title, modifier, subtitle, hint, content, composer,
+        ItemComponentsKt.SectionTitle(title, modifier, subtitle, hint, content, composer,
             a, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import G0.x1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,6 +13,6 @@ public final class FalseStateProvider implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return x1_2.h(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

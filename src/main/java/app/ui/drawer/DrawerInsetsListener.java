@@ -17,8 +17,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         boolean hasTopInset = (topInset > 0);
         // The insets and the top-inset flag are stored before requesting layout, so the next
         // layout pass can read them.
-        layout.x = insets;
-        layout.y = hasTopInset;
+        layout.setChildInsets(insets, hasTopInset);
 
         // Skip drawing unless there is a top inset or a background
         boolean shouldDim = hasTopInset || layout.getBackground() != null;
