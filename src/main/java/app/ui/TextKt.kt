@@ -1,3 +1,5 @@
+@file:JvmName("TextKt")
+
 package app.ui
 
 import androidx.compose.material.LocalContentAlpha

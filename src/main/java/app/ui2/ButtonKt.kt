@@ -1,3 +1,5 @@
+@file:JvmName("ButtonKt")
+
 package app.ui2
 
 import androidx.compose.foundation.layout.aspectRatio
