@@ -1,12 +1,12 @@
 package app.feature
 
-import Z0.n0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -30,7 +30,7 @@ class ContentColumnLambda(
             FeatureDialog(
                 featureName = message,
                 onDismiss = onAction,
-                containerColor = n0_2.f,
+                containerColor = Color.Transparent,
                 tonalElevation = 0.dp
             )
 

@@ -1,6 +1,6 @@
 package app.feature
 
-import B0.O_2
+import androidx.compose.material.AppBarDefaults
 import app.theme.ColorPalette
 import app.ui.TopAppBarLayout
 import androidx.compose.foundation.layout.ColumnScope
@@ -35,12 +35,13 @@ fun FeatureDialog(
     )
 
     TopAppBarLayout(
-        featureName = { title() },
+        title = { title() },
         modifier = modifier,
+        navigationIcon = null,
         content = { actions() },
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = contentColor,
-        tonalElevation = tonalElevation
+        elevation = tonalElevation
     )
 }
 
@@ -56,7 +57,7 @@ fun FeatureDialogWithExtra(
         ColorPalette.dialogBackground,
     contentColor: Color =
         contentColorFor(containerColor),
-    tonalElevation: Dp = O_2.a,
+    tonalElevation: Dp = AppBarDefaults.TopAppBarElevation,
     content: @Composable ColumnScope.() -> Unit
 ) {
 
