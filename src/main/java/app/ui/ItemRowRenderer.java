@@ -36,7 +36,7 @@ public final class ItemRowRenderer implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState reorderState = this.item;
         ComposableLambda shape = this.shape;
-        ReorderableListKt.reorderableItem(reorderState, this.value, this.modifier, shape, (Composer) composerArg, updatedFlags);
+        ReorderableListKt.reorderableItem(reorderState, this.value, this.modifier, (Function2) shape, (Composer) composerArg, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

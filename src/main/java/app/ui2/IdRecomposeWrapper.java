@@ -28,7 +28,7 @@ public final class IdRecomposeWrapper implements Function2 {
     ((Integer) obj2).intValue();
     // The forced-recompose bit is added before the flags are updated.
     int value = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-    ButtonKt.Caption($text, $modifier, (Composer) obj, value);
+    ButtonKt.Caption($text, $modifier, (Composer) obj, value, 0);
     return Unit.INSTANCE;
   }
 }
