@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density
  * Tags a child with its page index so the parent layout can read it back from parent data.
  */
 internal class PageDataModifier(
-    private val index: Int,
+    internal val index: Int,
 ) : ParentDataModifier {
 
     /**

@@ -26,7 +26,7 @@ class PageMeasurePolicy(
         // Every child must carry PageDataModifier parent data, or measuring fails with an error.
         val indices = measurables.fastMap {
             (it.parentData as? PageDataModifier
-                ?: error("No PageData for measurable $it")).page
+                ?: error("No PageData for measurable $it")).index
         }
 
         var maxWidth = 0
@@ -37,7 +37,7 @@ class PageMeasurePolicy(
         }
 
         // Publishes the widest page as the page size for the pager state.
-        pager.pageSizeState.k(maxWidth)
+        pager.pageSizeState.intValue = maxWidth
 
         val layoutWidth = constraints.constrainWidth(maxWidth)
         // Centers the page slot, e.g. layout 400 and page 300 give 50. The offset turns negative
@@ -61,12 +61,7 @@ class PageMeasurePolicy(
                 // Mirrors placement for reversed layouts.
                 if (reverse) xPos = -xPos
 
-                p1.d0_2.a_2.f(
-                    this,
-                    placeable,
-                    xPos,
-                    0
-                )
+                placeable.place(xPos, 0)
             }
         }
     }

@@ -50,10 +50,10 @@ class PagerState(
     internal val currentPageState = mutableIntStateOf(currentPage)
     private val pageOffsetState = mutableFloatStateOf(0f)
     val pageSizeState = mutableIntStateOf(0)
-    private val offsetFraction = derivedStateOf {
+    internal val offsetFraction = derivedStateOf {
         currentPageState.intValue.toFloat() * pageSizeState.intValue + pageOffsetState.floatValue
     }
-    private val pageIndexState = derivedStateOf {
+    internal val pageIndexState = derivedStateOf {
         val value = offsetFraction.value / pageSizeState.intValue
         (if (value < .0) Math.ceil(value.toDouble()) else Math.floor(value.toDouble())).toFloat()
     }

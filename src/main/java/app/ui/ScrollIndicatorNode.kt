@@ -50,8 +50,8 @@ internal class ScrollIndicatorNode(
      */
     private val alpha = Animatable(0f, 0.01f)
 
-    private val currentSize = mutableStateOf(Size.Unspecified)
-    private val layoutDirection = mutableStateOf(LayoutDirection.Ltr)
+    internal val currentSize = mutableStateOf(Size.Unspecified)
+    internal val layoutDirection = mutableStateOf(LayoutDirection.Ltr)
 
     init {
         // Nested scrolling below this node is reported through scrollEvents.

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.LayoutDirection
 
 // Wrapper to pass dynamic property values (sizes and directionality) to the mapper
-class ScrollModeSupplier(
+internal class ScrollModeSupplier(
     val state: ScrollIndicatorNode,
     val orientation: Orientation,
     val reverseScrolling: Boolean,
