@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-class ItemMapper(
+internal class ItemMapper(
     private val mapper: HistoryItemTypeSelector,
     private val items: List<SearchHistoryItem>
 ) : (Int) -> Any? {
