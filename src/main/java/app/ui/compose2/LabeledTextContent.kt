@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 fun LabeledTextContent(modifier: Modifier, label: String) {
     Text(
         text = label,
-        modifier = boundedWidth(modifier.padding(horizontal = ListDimens.horizontalPadding), ListDimens.borderWidth)
+        modifier = modifier.padding(horizontal = ListDimens.horizontalPadding).boundedWidth(ListDimens.borderWidth)
             .fillMaxWidth(1f)
             .padding(top = 16.dp, bottom = 6.dp),
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.caption
     )
 }
