@@ -1,3 +1,5 @@
+@file:JvmName("AlertDialogKt")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +23,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 @Composable
-internal fun AlertDialogContainer(
+fun AlertDialogSurface(
     modifier: Modifier,
     shape: Shape = MaterialTheme.shapes.medium,
     color: Color = MaterialTheme.colors.background,
