@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.auth.ui.DispatchFunction
-import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 
 @Composable
 fun SuggestionComposable(
@@ -16,7 +16,7 @@ fun SuggestionComposable(
     viewModel: BrandListState
 ) {
     // The divider modifier takes the same list state that the LazyColumn is driven by.
-    val modifier = drawHorizontalEdgeDivider(Modifier, items)
+    val modifier = horizontalEdgeDivider(Modifier, items)
     // Remembered on onSelect and viewModel so the content lambda is rebuilt only when either
     // changes.
     val onClick = remember(onSelect, viewModel) { DispatchFunction(1, onSelect, viewModel) }

@@ -24,7 +24,7 @@ import app.itemdetail.CategoryWithParents
 import app.theme.ListDimens
 import app.category.TitleText
 import jp.co.ixralia.fril.ui.components.drawLazyListVerticalScrollbar
-import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 
 @Composable
 internal fun CategoryScreen(
@@ -45,7 +45,7 @@ internal fun CategoryScreen(
 
     // The edge divider and the scrollbar both read listState, so they must share the state that
     // the LazyColumn below is given.
-    val listModifier = modifier.drawHorizontalEdgeDivider(listState).drawLazyListVerticalScrollbar(listState)
+    val listModifier = modifier.horizontalEdgeDivider(listState).drawLazyListVerticalScrollbar(listState)
 
     LazyColumn(
         modifier = listModifier,

@@ -24,7 +24,7 @@ import app.itemdetail.Category
 import app.ui.ErrorPanelWithRetry
 import app.ui.TitleText
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 import jp.co.ixralia.fril.ui.components.verticalScrollbar
 
 @Composable
@@ -125,7 +125,7 @@ internal fun SuggestionContent(
                         state = listState,
                         contentPadding = PaddingValues(bottom = 8.dp),
                         modifier = Modifier
-                            .drawHorizontalEdgeDivider(listState)
+                            .horizontalEdgeDivider(listState)
                             .verticalScrollbar(listState),
                         content = remember(state, onClose, actionBar) {
                             createSuggestionListContent(state, actionBar, onClose)

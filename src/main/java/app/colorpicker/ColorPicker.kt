@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.listing4.ItemColor
 import app.common2.MutableOrderedSet
 import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
-import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 import app.theme.ColorPalette
 
 // Minimum width of one grid cell.
@@ -94,7 +94,7 @@ fun ColorSelector(
     val scrollState = rememberScrollState()
     FlowLayout(
         modifier
-            .drawHorizontalEdgeDivider(scrollState)
+            .horizontalEdgeDivider(scrollState)
             .drawVerticalScrollbar(scrollState)
             .verticalScroll(scrollState)
             .padding(padding)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.listing4.ItemColor
-import app.ui.AlertDialogContainer
+import app.ui.AlertDialogSurface
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
 class ColorSheet(
@@ -15,7 +15,7 @@ class ColorSheet(
 ) {
     @Composable
     operator fun invoke() {
-        AlertDialogContainer(modifier.sizeFractionWidth95()) {
+        AlertDialogSurface(modifier.sizeFractionWidth95()) {
             // The selection survives recreation through the Saver; colors seed it only the first
             // time.
             val state = rememberSaveable(saver = ColorSelectionState.SAVER) { ColorSelectionState(colors) }

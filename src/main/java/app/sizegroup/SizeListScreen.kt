@@ -24,7 +24,7 @@ import androidx.compose.material.OutlinedButton
 import app.ui.compose.RetryButtonComposable
 import jp.co.ixralia.fril.R
 import app.ui.TitleText
-import jp.co.ixralia.fril.ui.components.drawHorizontalEdgeDivider
+import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 /** Screen with a title above a size list that is loading, loaded or failed to load */
@@ -73,7 +73,7 @@ fun <T> SizeListScreen(
                     // resets whenever loading is shown again.
                     val listState = rememberLazyListState()
                     LazyColumn(
-                        modifier = Modifier.drawHorizontalEdgeDivider(listState).drawVerticalScrollbar(listState),
+                        modifier = Modifier.horizontalEdgeDivider(listState).drawVerticalScrollbar(listState),
                         state = listState,
                         contentPadding = PaddingValues(bottom = 8.dp),
                         content = remember(sizeListContent, uiState) {

@@ -10,7 +10,7 @@ import app.common2.viewModelHost
 import app.itemdetail.Size
 import app.itemdetail.SizeGroup
 import app.ui.AlertDialogActions
-import app.ui.AlertDialogContainer
+import app.ui.AlertDialogSurface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.ui.res.stringResource
@@ -57,7 +57,7 @@ private fun SizeSelectionScreen(
         LaunchedEffect(viewModel, lifecycleOwner, onSizesSelected) {
             viewModel.collectUiStateEffect(lifecycleOwner, onSizesSelected)
         }
-        AlertDialogContainer(modifier = modifier.sizeFractionWidth95()) {
+        AlertDialogSurface(modifier = modifier.sizeFractionWidth95()) {
             // Read inside the surface so only this content recomposes when the state object
             // changes.
             val uiState = viewModel.uiState

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.itemdetail.SizeGroup
-import app.ui.AlertDialogContainer
+import app.ui.AlertDialogSurface
 import kotlinx.coroutines.flow.receiveAsFlow
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
@@ -36,7 +36,7 @@ fun SizeSheetContent(
         }
     }
 
-    AlertDialogContainer(
+    AlertDialogSurface(
         modifier = lifecycleCheckHelper.sizeFractionWidth95(),
     ) {
         SizeSelectScreenBody(viewModel)
