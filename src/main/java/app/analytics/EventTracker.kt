@@ -1,9 +1,9 @@
 package app.analytics
 
 import analytics.Tracker
-import analytics.Tracker.AdjustAttribution
-import analytics.Tracker.MypageSection
-import analytics.Tracker.TrackingEvent
+import analytics.KarteTracker.AdjustAttribution
+import analytics.KarteTracker.MypageSection
+import analytics.KarteTracker.TrackingEvent
 import android.net.Uri
 import android.webkit.WebView
 import app.callback.AnalyticsClient
@@ -18,7 +18,7 @@ import web.WebViewCleaner
 
 class EventTracker : Tracker {
 
-    override fun trackItemLike(item: ItemDraft) {
+    override fun trackListingCompleted(item: ItemDraft) {
         val params = mapOf(
             "seller_user_id" to 0,
             "item_id" to item.itemId,
@@ -106,11 +106,11 @@ class EventTracker : Tracker {
         AppHost.instance.analyticsClient?.send(event, null, null)
     }
 
-    override fun logOutletSaleTab() {
+    override fun trackOutletView() {
         AnalyticsClient.logScreen("outlet_sale_tab", null)
     }
 
-    override fun logPreExhibit() {
+    override fun trackNavigateNone() {
         AnalyticsClient.logScreen("pre_exhibit", null)
     }
 
@@ -118,22 +118,22 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("exhibit", null)
     }
 
-    override fun logClickDrawerInProgress(item: MypageSection, progress: Boolean) {
+    override fun trackMypageSectionEnabled(item: MypageSection, progress: Boolean) {
         val params = mapOf("super_kangen_in_progress" to progress)
         // Shares the event name with trackMypageSection but adds the in-progress flag, so both
         // calls land on one event name.
         AnalyticsClient.logEvent("click_drawer_" + item.bundle, params)
     }
 
-    override fun logMyListTab() {
+    override fun trackScreenLoad() {
         AnalyticsClient.logScreen("my_list_tab", null)
     }
 
-    override fun logMyListTabLikedItemList() {
+    override fun trackLikedItemsView() {
         AnalyticsClient.logScreen("my_list_tab_liked_item_list", null)
     }
 
-    override fun logMyListTabCommentedItemList() {
+    override fun logScreen() {
         AnalyticsClient.logScreen("my_list_tab_commented_item_list", null)
     }
 
@@ -141,7 +141,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("my_list_tab_followed_user_list", null)
     }
 
-    override fun logMyListTabSavedSearchList() {
+    override fun trackSavedSearchScreen() {
         AnalyticsClient.logScreen("my_list_tab_saved_search_list", null)
     }
 
@@ -162,7 +162,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("timeline", mapOf("push_notification_start" to pushNotificationStart))
     }
 
-    override fun logSearchTop() {
+    override fun trackResume() {
         AnalyticsClient.logScreen("search_top", null)
     }
 
@@ -174,7 +174,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("follow_user", null)
     }
 
-    override fun logCancelExhibitConfirmation() {
+    override fun trackListingCanceled() {
         AnalyticsClient.logEvent("cancel_exhibit_confirmation", null)
     }
 
@@ -335,7 +335,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("click_balance_rakuten_pay_app_point", null)
     }
 
-    override fun logNotificationOpen() {
+    override fun trackNotificationView() {
         AnalyticsClient.logScreen("notification", null)
     }
 
@@ -347,7 +347,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("click_brand_search", null)
     }
 
-    override fun logRequestBalanceGuide(hasBalance: Boolean) {
+    override fun trackBalanceViewed(hasBalance: Boolean) {
         AnalyticsClient.logEvent("request_balance_guide", mapOf("has_balance" to hasBalance))
     }
 
