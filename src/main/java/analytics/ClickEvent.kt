@@ -709,9 +709,9 @@ sealed class ClickEvent(
      * Each getter returns the map given to the constructor, or null when none was given. Callers
      * should treat null as meaning no custom values.
      */
-    override fun getCustomMetrics(): Map<Int, Float>? = this.metrics
-    override fun getCustomDimensions(): Map<Int, Any?>? = this.dimensions
-    override fun getEcommerce(): ECommerce? = this.context
+    override val customMetrics: Map<Int, Float>? get() = this.metrics
+    override val customDimensions: Map<Int, Any?>? get() = this.dimensions
+    override val ecommerce: ECommerce? get() = this.context
 
     private companion object {
         /**

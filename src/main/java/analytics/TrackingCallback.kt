@@ -68,13 +68,13 @@ interface TrackingCallback {
     }
 
     /**
-     * Item params add required id, name and variant fields on top of the shared dimensions,
-     * metrics and ecommerce data.
+     * Event params add the event's category, name (its action) and type (its label) on top of the
+     * shared dimensions, metrics and ecommerce data.
      */
     abstract class ItemParams : BaseParams() {
-        abstract val itemId: String
-        abstract val itemName: String
-        abstract val itemVariant: String
+        abstract val eventName: String
+        abstract val category: String
+        abstract val eventType: String
     }
 
     abstract class ActionParams : BaseParams() {

@@ -3,13 +3,14 @@ package app.analytics
 import com.google.android.gms.analytics.HitBuilders.EventBuilder
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
+import analytics.GoogleAnalyticsTracker
 import analytics.TrackingCallback
 import analytics.TrackingCallback.BaseParams.Companion.toActionBuilder
 import analytics.TrackingCallback.BaseParams.Companion.toProductBuilder
 import android.content.Context
 import jp.co.ixralia.fril.R
 
-class MeasurementProtocolTracker(context: Context) : TrackingCallback {
+class MeasurementProtocolTracker(context: Context) : GoogleAnalyticsTracker {
 
     /**
      * The application context is used so the tracker does not hold on to a shorter-lived context.
@@ -26,9 +27,9 @@ class MeasurementProtocolTracker(context: Context) : TrackingCallback {
     override fun onItem(params: TrackingCallback.ItemParams) {
         tracker.send(EventBuilder().apply {
             set("&t", "event")
-            set("&ec", params.itemName)
-            set("&ea", params.itemId)
-            set("&el", params.itemVariant)
+            set("&ec", params.category)
+            set("&ea", params.eventName)
+            set("&el", params.eventType)
             params.customDimensions?.forEach { (index, value) ->
                 setCustomDimension(index, value.toString())
             }
