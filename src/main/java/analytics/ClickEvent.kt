@@ -716,7 +716,7 @@ sealed class ClickEvent(
     private companion object {
         /**
          * Builds the dimension map shared by the stock events: 7 user id, 28 seller id, 26 item
-         * id, 43 stock id, 44 stock count. A null user id or a null stock id is sent as an empty
+         * id, 43 stock id, 44 stock name. A null user id or a null stock id is sent as an empty
          * string, so every key is always present. The return type is non-null Any, which forces
          * each null to be replaced before it reaches the map.
          */
@@ -725,8 +725,8 @@ sealed class ClickEvent(
                 7 to (userId ?: ""),
                 28 to sellerUserId,
                 26 to itemId,
-                43 to (stock.getId() ?: ""),
-                44 to stock.stockCount()
+                43 to (stock.id ?: ""),
+                44 to stock.name
             )
         }
     }
