@@ -4,12 +4,13 @@ import app.itemdetail.ItemDetail
 import app.itemdetail.ItemId
 import app.listing4.Prefecture
 import app.listing4.PrefectureInfo
-import app.stock.loadStateString
-import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import android.content.Context
 import model.item.Item
 import model.item.User
-import util.toDate
 import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -139,7 +140,7 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                     // Whole hours since publishing, truncated: 90 minutes gives 1. An unknown
                     // publish date sends an empty string.
                     val elapsedTime =
-                            if (item.publishDate != null) TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - (item.publishDate?.time ?: 0))
+                            if (item.getPublishDate() != null) TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - (item.getPublishDate()?.time ?: 0))
                             else ""
                     params.putAll(
                             mapOf<Int, Any?>(
@@ -150,14 +151,14 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                                     30 to (item.sizeId ?: ""),
                                     31 to item.brandId,
                                     32 to item.sellerId,
-                                    33 to item.statusCode,
+                                    33 to item.conditionCode,
                                     34 to (item.thumbnailUrl ?: ""),
-                                    35 to item.priceValue,
+                                    35 to item.price,
                                     36 to elapsedTime,
-                                    37 to (item.deliveryType?.id ?: ""),
-                                    38 to (item.shippingPayer?.id ?: ""),
+                                    37 to (item.deliveryType?.getId() ?: ""),
+                                    38 to (item.shippingPayer?.getId() ?: ""),
                                     39 to item.sizeGroupId,
-                                    40 to (item.itemStatus?.id ?: ""),
+                                    40 to (item.itemStatus?.getId() ?: ""),
                                     41 to (item.shippingMethod?.id ?: "")
                             )
                     )
@@ -231,7 +232,7 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
      * to resolve a display string.
      */
     data class SelectStockItem(
-        val context: ItemDetailActivity,
+        val context: Context,
         val item: Item,
         val stock: ItemDetail.Stock?,
         val user: User?
@@ -248,11 +249,11 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
             30 to (item.sizeId ?: ""),
             31 to item.brandId,
             32 to item.sellerId,
-            33 to item.statusCode,
+            33 to item.conditionCode,
             34 to (item.thumbnailUrl ?: ""),
-            35 to item.priceValue,
+            35 to item.price,
             43 to (stock?.stockKeepingUnitId ?: ""),
-            44 to stock.loadStateString,
+            44 to (stock?.name ?: ""),
             61 to if (item.soldOut) 1 else 0
         ))
 
@@ -266,7 +267,7 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                     it.toDate("yyyy'-'MM'-'dd'T'HH':'mm':'ssZ")
                 }
 
-                val age = user.gender?.let {
+                val age = user.birthday?.let {
                     it.toDate("yyyy-MM-dd")?.let { parsed ->
                         // Whole years elapsed since the parsed date
                         val from = Calendar.getInstance()
@@ -280,11 +281,11 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                     }
                 }
 
-                val prefecture = Prefecture.fromFollowerCount(user.followerCount)
+                val prefecture = user.prefecture?.toIntOrNull()?.let { id -> Prefecture.entries.firstOrNull { it.id == id } }
                 var str = ""
                 // The first matching entry wins; if none matches, dimension 14 is sent as an empty
                 // string.
-                for (entry in PrefectureInfo.Entry.values()) {
+                for (entry in PrefectureInfo.PrefectureOption.entries) {
                     if (entry.prefecture == prefecture) {
                         str = context.getString(entry.nameResId)
                         break
@@ -309,3 +310,7 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
         )
     })
 }
+
+/** The date that this text gives in [pattern], or null when it doesn't parse. */
+private fun String.toDate(pattern: String): Date? =
+    runCatching { SimpleDateFormat(pattern, Locale.US).parse(this) }.getOrNull()
