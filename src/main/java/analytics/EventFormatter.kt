@@ -1,6 +1,8 @@
 package analytics
 
 import app.exhibit.FormatCallback
+import app.itemdetail.CategoryFeature
+import app.itemdetail.SellingFee
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemColor
@@ -8,34 +10,35 @@ import app.listing4.ItemStatus
 import app.listing4.Prefecture
 
 /**
- * Formatting methods return strings, while the suspend send methods return a count or a list.
+ * Turns an item's attributes into event parameter strings; the suspend methods look names up
+ * first (sendPage gives the selling fee).
  */
 interface EventFormatter {
     fun formatFlag(flag: Boolean?): String
 
-    fun formatBadge(carriage: Carriage): String
+    fun formatBadge(carriage: Carriage?): String
 
-    fun formatOption(prefecture: Prefecture): String
+    fun formatOption(prefecture: Prefecture?): String
 
-    fun formatLabels(colors: List<ItemColor>): String
+    fun formatLabels(colors: List<ItemColor>?): String
 
-    fun formatItems(items: List<ItemStatus>): String
+    fun formatItems(items: List<ItemStatus>?): String
 
-    fun formatEntry(status: ItemStatus): String
+    fun formatEntry(status: ItemStatus?): String
 
-    fun formatSection(deliveryDate: DeliveryDate): String
+    fun formatSection(deliveryDate: DeliveryDate?): String
 
-    fun formatWithCallback(items: List<*>, callback: FormatCallback): String
+    fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
 
-    suspend fun sendCount(count: Int?): Int
+    suspend fun sendCount(count: Int?): String
 
-    suspend fun sendValue(value: Int?): Int
+    suspend fun sendValue(value: Int?): String
 
-    suspend fun sendPage(page: Int, execute: Long): Int
+    suspend fun sendPage(page: Int, execute: Long): SellingFee
 
-    suspend fun sendList(allItems: List<*>): List<*>
+    suspend fun sendList(allItems: List<Int>?): String
 
-    suspend fun sendItems(items: List<*>): List<*>
+    suspend fun sendItems(items: List<Int>?): String
 
-    suspend fun sendMixed(total: Int?, listValue: List<*>): List<*>
+    suspend fun sendMixed(total: Int?, listValue: List<Int>?): String
 }
