@@ -7,8 +7,7 @@ import app.listing.Timeline
 import app.listing4.TransactionType
 import app.search.SearchComplete
 import app.search.SearchCondition
-import app.util.TimestampFormatter
-import androidx.appcompat.view.menu.s_2
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
@@ -229,8 +228,8 @@ sealed class TrackingParameters {
             put("sq", searchCondition.query)
             put("esq", searchCondition.excludedQuery)
             // Smallest category id with prefix "01", otherwise smallest brand id with prefix "02"
-            val genre = searchCondition.categoryIds?.minOrNull()?.let { s_2.a(it, "01") }
-            put("genre", genre ?: searchCondition.brandIds?.minOrNull()?.let { s_2.a(it, "02") })
+            val genre = searchCondition.categoryIds?.minOrNull()?.let { "01$it" }
+            put("genre", genre ?: searchCondition.brandIds?.minOrNull()?.let { "02$it" })
             // Page 1 counts as a page view, and any later page counts as a scroll.
             put("etype", if (page > 1) "scroll" else "pv")
 
@@ -239,13 +238,12 @@ sealed class TrackingParameters {
                 if (customerId != null) put("fril_id", customerId.toString())
                 put("totalresults", search.hitCount)
                 put("hits", search.items.size)
-                put("sort", searchCondition.searchOrder.sortValue())
+                put("sort", searchCondition.searchOrder.ratSearchOrder)
                 put("rpgn", page)
-                // SALE maps to 0, ONLINE to 1, and every other transaction type, including null,
-                // maps to 2.
+                // Selling maps to 0, sold out to 1, and no sale status filter (null) to 2.
                 val fa = when (searchCondition.transactionType) {
-                    TransactionType.SALE -> 0
-                    TransactionType.ONLINE -> 1
+                    TransactionType.SELLING -> 0
+                    TransactionType.SOLD_OUT -> 1
                     else -> 2
                 }
                 put("fa", fa)
@@ -303,9 +301,9 @@ sealed class TrackingParameters {
             val cp = buildMap<String, Any?> {
                 put("autocomplete.rid", rid)
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.JAPANESE)
-                // Formatted with a fixed pattern, for example "2024-01-02 03:04:05"; the zone
-                // comes from TimestampFormatter.
-                val stamp = TimestampFormatter.forDate(date).format(formatter)
+                // Formatted with a fixed pattern in the device's zone, for example
+                // "2024-01-02 03:04:05".
+                val stamp = date.toInstant().atZone(ZoneId.systemDefault()).format(formatter)
                 put("autocomplete.time", stamp)
                 put("autocomplete.prev_rid", prevRid)
                 put("autocomplete.time_since_prev", timeSincePrev)
@@ -333,9 +331,9 @@ sealed class TrackingParameters {
                 // used.
                 return when (this) {
                     is SearchComplete.SearchQueryComplete -> "qry_${this.query}"
-                    is SearchComplete.SearchQueryBrandComplete -> searchCondition?.brandIds?.let { "qwg_${this.brandId}_02${it[0]}" }
-                    is SearchComplete.SearchBrandComplete -> searchCondition?.brandIds?.let { "qwg_${this.brandId}_02${it[0]}" }
-                    is SearchComplete.SearchQueryCategoryComplete -> searchCondition?.categoryIds?.let { "qwg_${this.categoryId}_01${it[0]}" }
+                    is SearchComplete.SearchQueryBrandComplete -> searchCondition?.brandIds?.let { "qwg_${this.query}_02${it[0]}" }
+                    is SearchComplete.SearchBrandComplete -> searchCondition?.brandIds?.let { "qwg_${this.query}_02${it[0]}" }
+                    is SearchComplete.SearchQueryCategoryComplete -> searchCondition?.categoryIds?.let { "qwg_${this.query}_01${it[0]}" }
                 }
             }
         }
