@@ -3,7 +3,6 @@ package app.postlike
 import analytics.KarteTracker
 import analytics.KarteTracker.TrackingEvent
 import app.itemdetail.Likes
-import app.itemdetail.ItemId
 import sell.PostLikeItem
 
 /**
@@ -19,16 +18,12 @@ sealed class PostLikeMapper {
         // Each object fixes which KARTE event type wraps the same Likes payload; the object name
         // picks the event, not the like state.
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.ChannelItemsLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.ChannelItemsLike(postLikeItem.toPostLikeRequest())
     }
 
     object UnlikeMapper : PostLikeMapper() {
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.ItemDetailLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.ItemDetailLike(postLikeItem.toPostLikeRequest())
     }
 
 
@@ -41,41 +36,30 @@ sealed class PostLikeMapper {
 
     object CancelMapper : PostLikeMapper() {
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.SearchResultItemsLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.SearchResultItemsLike(postLikeItem.toPostLikeRequest())
     }
 
     object RetryMapper : PostLikeMapper() {
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.ShopItemsLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.ShopItemsLike(postLikeItem.toPostLikeRequest())
     }
 
     object ErrorMapper : PostLikeMapper() {
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.TimelineItemsLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.TimelineItemsLike(postLikeItem.toPostLikeRequest())
     }
 
     object LikeTrackMapper : PostLikeMapper() {
         override fun map(postLikeItem: PostLikeItem) =
-            TrackingEvent.LikeItemsLikeEvent(
-                itemLike = postLikeItem.toPostLikeRequest()
-            )
+            TrackingEvent.LikeItemsLike(postLikeItem.toPostLikeRequest())
     }
 
     companion object {
-        /**
-         * Copies id, transaction status and hashed id into Likes; the item id is wrapped in
-         * ItemId.
-         */
+        /** Copies id, transaction status and hashed id into Likes. */
         private fun PostLikeItem.toPostLikeRequest() =
             Likes(
-                itemId = ItemId(itemId),
-                itemStatus = transactionStatus,
+                id = itemId,
+                transactionStatus = transactionStatus,
                 hashedId = hashedId
             )
     }
