@@ -37,7 +37,7 @@ class EventTracker : Tracker {
             "seller_user_id" to item.sellerId,
             "item_id" to item.itemId,
             "name" to item.name,
-            "price" to item.priceValue,
+            "price" to item.price,
             "category_id" to item.categoryId,
             "brand_id" to item.brandId,
             "brand" to item.brandName,
@@ -46,9 +46,10 @@ class EventTracker : Tracker {
     }
 
     override fun trackTrackingEvent(params: TrackingEvent) {
-        // The event is only sent when the label flag is set; otherwise the call is a no-op.
-        if (params.label) {
-            AnalyticsClient.logEvent("item_interest", params.contentGroup)
+        // The event is only sent for an item that is on sale or ordered; otherwise the call is a
+        // no-op.
+        if (params.isListingOrOrdered()) {
+            AnalyticsClient.logEvent("item_interest", params.toParams())
         }
     }
 
@@ -90,16 +91,16 @@ class EventTracker : Tracker {
         json.put("tracker_token", attribution.trackerToken)
         json.put("tracker_name", attribution.trackerName)
         json.put("network", attribution.network)
-        json.put("campaign", attribution.name)
-        json.put("adgroup", attribution.contentGroup)
+        json.put("campaign", attribution.campaign)
+        json.put("adgroup", attribution.adgroup)
         json.put("creative", attribution.creative)
-        json.put("click_label", attribution.bundle)
-        json.put("adid", attribution.label)
+        json.put("click_label", attribution.clickLabel)
+        json.put("adid", attribution.adid)
         json.put("cost_type", attribution.costType)
         // JSONObject.put rejects NaN, so a NaN cost is written as null instead of failing the
         // whole attribution payload.
-        json.put("cost_amount", if (attribution.parameters.isNaN()) null else attribution.parameters)
-        json.put("cost_currency", attribution.screenTitle)
+        json.put("cost_amount", if (attribution.costAmount.isNaN()) null else attribution.costAmount)
+        json.put("cost_currency", attribution.costCurrency)
         val event = AnalyticsEvent(EventName("adjust_attribution_callbacks"), json)
         // When the host has no analytics client this attribution is silently dropped rather than
         // queued.
