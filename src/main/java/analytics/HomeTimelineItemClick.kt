@@ -2,7 +2,7 @@ package analytics
 
 import app.listing.Timeline
 
-class HomeTimelineItemClick(item:Timeline.Item, index:Int, tabName:String, uuid:String, screenGp2:String?, page:String):AnalyticsEvent("click_home_timeline_item", "click", createParameters(item, index, tabName, uuid, screenGp2, page), "ホーム", "ホーム") {
+class HomeTimelineItemClick(item:Timeline.Item, index:Int, tabName:String, uuid:String, screenGp2:String?, page:String):AnalyticsEvent("click_home_timeline_item", "click", createParameters(item, index, tabName, uuid, screenGp2, page), null, "ホーム", "ホーム") {
     /**
      * An empty uuid makes createParameters leave out all three screen_gp parameters.
      */
