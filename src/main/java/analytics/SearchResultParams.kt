@@ -1,7 +1,6 @@
 package analytics
 
 import app.itemdetail.SearchResultItem
-import app.itemlist.ItemList
 import app.search.SearchCondition
 import app.listing4.TransactionType
 
@@ -12,7 +11,7 @@ class SearchResultParams(
     userId: Int?,
     position: Int,
     totalResults: Int,
-    searchResult: ItemList,
+    searchResult: List<SearchResultItem>,
     item: SearchResultItem,
     searchCondition: SearchCondition,
     resultPage: Int,
@@ -51,12 +50,12 @@ class SearchResultParams(
             put("cp", buildMap<String, Any?> {
                 put("totalresults", totalResults)
                 put("hits", searchResult.size)
-                put("sort", searchCondition.searchOrder.sortValue())
+                put("sort", searchCondition.searchOrder.ratSearchOrder)
                 put("rpgn", resultPage)
-                // Transaction type maps ForAll to 0, ForOrder to 1, and any other type to 2.
+                // Selling maps to 0, sold out to 1, and no sale status filter (null) to 2.
                 put("fa", when(searchCondition.transactionType) {
-                    TransactionType.ForAll -> 0
-                    TransactionType.ForOrder -> 1
+                    TransactionType.SELLING -> 0
+                    TransactionType.SOLD_OUT -> 1
                     else -> 2
                 })
                 // PR items are tagged "rpp", all others "item".
