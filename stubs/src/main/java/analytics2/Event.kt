@@ -1,0 +1,18 @@
+// Stand-in for the page-view analytics SDK's event (the SDK is not served, and its decompiled
+// internals under analytics2 don't build): a tracked event is kept in memory, oldest first;
+// nothing leaves the device. Called members only.
+package analytics2
+
+class Event(val eventType: String, val parameters: Map<String, Any?>) {
+    fun track() {
+        synchronized(tracked) { tracked.add(this) }
+    }
+
+    companion object {
+        private val tracked = ArrayList<Event>()
+
+        /** The events tracked so far, oldest first. */
+        val trackedEvents: List<Event>
+            get() = synchronized(tracked) { tracked.toList() }
+    }
+}
