@@ -3,10 +3,13 @@
 // nothing leaves the device. Called members only.
 package analytics2
 
-class Event(val eventType: String, val parameters: Map<String, Any?>) {
+class Event(val eventType: String, val parameters: Map<String, Any?> = emptyMap()) {
     fun track() {
         synchronized(tracked) { tracked.add(this) }
     }
+
+    /** The SDK's own events (its broadcast receiver's) go the same way. */
+    fun send() = track()
 
     companion object {
         private val tracked = ArrayList<Event>()
