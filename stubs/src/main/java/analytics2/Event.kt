@@ -3,6 +3,8 @@
 // nothing leaves the device. Called members only.
 package analytics2
 
+import app.location.LocationModel
+
 class Event(val eventType: String, val parameters: Map<String, Any?> = emptyMap()) {
     fun track() {
         synchronized(tracked) { tracked.add(this) }
@@ -13,6 +15,20 @@ class Event(val eventType: String, val parameters: Map<String, Any?> = emptyMap(
 
     companion object {
         private val tracked = ArrayList<Event>()
+
+        /** A location fix as an event: where, when and how exact; values the fix lacks are null. */
+        fun locationEvent(location: LocationModel): Event = Event(
+            "_rem_location",
+            mapOf(
+                "latitude" to location.latitude,
+                "longitude" to location.longitude,
+                "accuracy" to location.accuracy,
+                "altitude" to location.altitude,
+                "speed" to location.speed,
+                "bearing" to location.bearing,
+                "timestamp" to location.timestamp,
+            )
+        )
 
         /** The events tracked so far, oldest first. */
         val trackedEvents: List<Event>

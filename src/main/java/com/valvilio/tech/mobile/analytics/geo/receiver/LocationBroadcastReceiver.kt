@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.location.LocationResult
-import location.LocationModel
+import app.location.LocationModel
 
 internal class LocationBroadcastReceiver : BroadcastReceiver() {
 
@@ -25,7 +25,7 @@ internal class LocationBroadcastReceiver : BroadcastReceiver() {
                 // Each location in a batch is sent as its own event, oldest first, in the order
                 // the result gives.
                 for (loc in locations) {
-                    val model = LocationModel.fromLocation(loc, isMovingVehicle = false)
+                    val model = LocationModel.Factory.fromLocation(loc, isAction = false)
                     Event.locationEvent(model).send()
                 }
             }
