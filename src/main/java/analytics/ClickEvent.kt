@@ -709,14 +709,14 @@ sealed class ClickEvent(
      * Each getter returns the map given to the constructor, or null when none was given. Callers
      * should treat null as meaning no custom values.
      */
-    override fun getCustomMetrics(): Map<Int, Float>? = this.metrics
-    override fun getCustomDimensions(): Map<Int, Any?>? = this.dimensions
-    override fun getEcommerce(): ECommerce? = this.context
+    override val customMetrics: Map<Int, Float>? get() = this.metrics
+    override val customDimensions: Map<Int, Any?>? get() = this.dimensions
+    override val ecommerce: ECommerce? get() = this.context
 
     private companion object {
         /**
          * Builds the dimension map shared by the stock events: 7 user id, 28 seller id, 26 item
-         * id, 43 stock id, 44 stock count. A null user id or a null stock id is sent as an empty
+         * id, 43 stock id, 44 stock name. A null user id or a null stock id is sent as an empty
          * string, so every key is always present. The return type is non-null Any, which forces
          * each null to be replaced before it reaches the map.
          */
@@ -725,8 +725,8 @@ sealed class ClickEvent(
                 7 to (userId ?: ""),
                 28 to sellerUserId,
                 26 to itemId,
-                43 to (stock.getId() ?: ""),
-                44 to stock.stockCount()
+                43 to (stock.id ?: ""),
+                44 to stock.name
             )
         }
     }

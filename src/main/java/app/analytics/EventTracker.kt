@@ -1,9 +1,9 @@
 package app.analytics
 
 import analytics.Tracker
-import analytics.Tracker.AdjustAttribution
-import analytics.Tracker.MypageSection
-import analytics.Tracker.TrackingEvent
+import analytics.KarteTracker.AdjustAttribution
+import analytics.KarteTracker.MypageSection
+import analytics.KarteTracker.TrackingEvent
 import android.net.Uri
 import android.webkit.WebView
 import app.callback.AnalyticsClient
@@ -18,7 +18,7 @@ import web.WebViewCleaner
 
 class EventTracker : Tracker {
 
-    override fun trackItemLike(item: ItemDraft) {
+    override fun trackListingCompleted(item: ItemDraft) {
         val params = mapOf(
             "seller_user_id" to 0,
             "item_id" to item.itemId,
@@ -37,7 +37,7 @@ class EventTracker : Tracker {
             "seller_user_id" to item.sellerId,
             "item_id" to item.itemId,
             "name" to item.name,
-            "price" to item.priceValue,
+            "price" to item.price,
             "category_id" to item.categoryId,
             "brand_id" to item.brandId,
             "brand" to item.brandName,
@@ -46,9 +46,10 @@ class EventTracker : Tracker {
     }
 
     override fun trackTrackingEvent(params: TrackingEvent) {
-        // The event is only sent when the label flag is set; otherwise the call is a no-op.
-        if (params.label) {
-            AnalyticsClient.logEvent("item_interest", params.contentGroup)
+        // The event is only sent for an item that is on sale or ordered; otherwise the call is a
+        // no-op.
+        if (params.isListingOrOrdered()) {
+            AnalyticsClient.logEvent("item_interest", params.toParams())
         }
     }
 
@@ -90,27 +91,27 @@ class EventTracker : Tracker {
         json.put("tracker_token", attribution.trackerToken)
         json.put("tracker_name", attribution.trackerName)
         json.put("network", attribution.network)
-        json.put("campaign", attribution.name)
-        json.put("adgroup", attribution.contentGroup)
+        json.put("campaign", attribution.campaign)
+        json.put("adgroup", attribution.adgroup)
         json.put("creative", attribution.creative)
-        json.put("click_label", attribution.bundle)
-        json.put("adid", attribution.label)
+        json.put("click_label", attribution.clickLabel)
+        json.put("adid", attribution.adid)
         json.put("cost_type", attribution.costType)
         // JSONObject.put rejects NaN, so a NaN cost is written as null instead of failing the
         // whole attribution payload.
-        json.put("cost_amount", if (attribution.parameters.isNaN()) null else attribution.parameters)
-        json.put("cost_currency", attribution.screenTitle)
+        json.put("cost_amount", if (attribution.costAmount.isNaN()) null else attribution.costAmount)
+        json.put("cost_currency", attribution.costCurrency)
         val event = AnalyticsEvent(EventName("adjust_attribution_callbacks"), json)
         // When the host has no analytics client this attribution is silently dropped rather than
         // queued.
         AppHost.instance.analyticsClient?.send(event, null, null)
     }
 
-    override fun logOutletSaleTab() {
+    override fun trackOutletView() {
         AnalyticsClient.logScreen("outlet_sale_tab", null)
     }
 
-    override fun logPreExhibit() {
+    override fun trackNavigateNone() {
         AnalyticsClient.logScreen("pre_exhibit", null)
     }
 
@@ -118,22 +119,22 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("exhibit", null)
     }
 
-    override fun logClickDrawerInProgress(item: MypageSection, progress: Boolean) {
+    override fun trackMypageSectionEnabled(item: MypageSection, progress: Boolean) {
         val params = mapOf("super_kangen_in_progress" to progress)
         // Shares the event name with trackMypageSection but adds the in-progress flag, so both
         // calls land on one event name.
         AnalyticsClient.logEvent("click_drawer_" + item.bundle, params)
     }
 
-    override fun logMyListTab() {
+    override fun trackScreenLoad() {
         AnalyticsClient.logScreen("my_list_tab", null)
     }
 
-    override fun logMyListTabLikedItemList() {
+    override fun trackLikedItemsView() {
         AnalyticsClient.logScreen("my_list_tab_liked_item_list", null)
     }
 
-    override fun logMyListTabCommentedItemList() {
+    override fun logScreen() {
         AnalyticsClient.logScreen("my_list_tab_commented_item_list", null)
     }
 
@@ -141,7 +142,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("my_list_tab_followed_user_list", null)
     }
 
-    override fun logMyListTabSavedSearchList() {
+    override fun trackSavedSearchScreen() {
         AnalyticsClient.logScreen("my_list_tab_saved_search_list", null)
     }
 
@@ -162,7 +163,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logScreen("timeline", mapOf("push_notification_start" to pushNotificationStart))
     }
 
-    override fun logSearchTop() {
+    override fun trackResume() {
         AnalyticsClient.logScreen("search_top", null)
     }
 
@@ -174,7 +175,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("follow_user", null)
     }
 
-    override fun logCancelExhibitConfirmation() {
+    override fun trackListingCanceled() {
         AnalyticsClient.logEvent("cancel_exhibit_confirmation", null)
     }
 
@@ -335,7 +336,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("click_balance_rakuten_pay_app_point", null)
     }
 
-    override fun logNotificationOpen() {
+    override fun trackNotificationView() {
         AnalyticsClient.logScreen("notification", null)
     }
 
@@ -347,7 +348,7 @@ class EventTracker : Tracker {
         AnalyticsClient.logEvent("click_brand_search", null)
     }
 
-    override fun logRequestBalanceGuide(hasBalance: Boolean) {
+    override fun trackBalanceViewed(hasBalance: Boolean) {
         AnalyticsClient.logEvent("request_balance_guide", mapOf("has_balance" to hasBalance))
     }
 
