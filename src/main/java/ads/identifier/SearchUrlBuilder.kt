@@ -27,14 +27,19 @@ object SearchUrlBuilder {
             min = condition.minPrice,
             max = condition.maxPrice,
             anonymousShipping = condition.anonymousShipping,
+            businessTypes = null,
             minRedeemRate = condition.superKangenFilter?.value,
-            carriage = condition.carriage?.id,
+            carriage = condition.carriage?.getId(),
             officialItem = condition.officialShopFilter?.id,
-            transaction = condition.transactionType?.value,
+            transaction = condition.transactionType,
             sort = searchOrder.sortColumn,
             order = searchOrder.order,
             lastId = ItemId(lastId),
             page = page,
+            pr = null,
+            deviceLmt = null,
+            packageName = null,
+            appName = null,
         )
     }
 
@@ -71,7 +76,7 @@ object SearchUrlBuilder {
                     appendQueryParameter("anonymous_shipping", it.toString())
                 }
                 queryParams.carriage?.let { appendQueryParameter("carriage", it.toString()) }
-                queryParams.transaction?.let { appendQueryParameter("transaction", it) }
+                queryParams.transaction?.let { appendQueryParameter("transaction", it.value) }
                 queryParams.officialItem?.let {
                     appendQueryParameter("official_item_type", it.toString())
                 }
@@ -127,7 +132,7 @@ object SearchUrlBuilder {
                     "&max=$max" +
                     "&anonymous_shipping=${anonymousShipping}" +
                     "&carriage=$carriage" +
-                    "&transaction=${transaction ?: "null"}" +
+                    "&transaction=${transaction?.value ?: "null"}" +
                     "&official_item_type=${officialItem}" +
                     "&business_types=null" +
                     "&sort=${sort}" +
