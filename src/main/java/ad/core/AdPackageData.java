@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ads.cache.CachedAd;
-import image.ImageConfig;
+import config.ImageConfig;
 
 /**
  * Cached ads, their state by key, the image config and the ads still pending. The lists and the
