@@ -68,7 +68,7 @@ import session.SessionResult;
 import timer.PulseTask;
 import timer.SessionListener;
 import timer.TimerHub;
-import viewstate.FocusState;
+import ad.focus.FocusState;
 import viewstate.StateHolder;
 import viewstate.StateObserver;
 import viewstate.StateSource;

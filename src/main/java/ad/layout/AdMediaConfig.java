@@ -1,14 +1,15 @@
 package ad.layout;
 
+/** An element's size as ratios: width of the screen width, height of the element's width. */
 public final class AdMediaConfig {
     
-    public Double top;
+    public Double widthRatioPortrait;
     
-    public Double left;
+    public Double heightRatioPortrait;
     
-    public Double bottom;
+    public Double widthRatioLandscape;
     
-    public Double right;
+    public Double heightRatioLandscape;
 
     public AdMediaConfig() {}
 

@@ -5,7 +5,7 @@ package ad.layout;
  */
 public final class OverlayConfig {
     
-    public Integer delay;
+    public Integer hideDelay;
     
     public Boolean enabled;
     
