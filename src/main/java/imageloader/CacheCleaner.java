@@ -37,7 +37,7 @@ public final class CacheCleaner {
       String url = request.url;
       // Key name is the URL hash; if hashing returns null it falls back to the URL with
       // non-alphanumerics replaced by underscores.
-      String name = Sha256Util.hash(url);
+      String name = Sha256Util.sha256Base64(url);
       if (name == null) {
         name = url.replaceAll("[^a-zA-Z0-9]", "_");
       }

@@ -26,7 +26,7 @@ class ImageLoaderTest {
     private val url = "https://example.com/creative.png"
     private val resource = CachedResource.ofUrl(url)
     private val store = FileStore(Files.createTempDirectory("ads").toFile())
-    private val key = Sha256Util.hash(url)
+    private val key = Sha256Util.sha256Base64(url)
     private val job = LoadJob(Handler(Looper.getMainLooper()), DataSource(key, store, null),
         DataSource("$key-done", store, null), false)
     private val loader = ImageLoader(JobMap(hashMapOf(resource to job)))

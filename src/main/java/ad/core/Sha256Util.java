@@ -1,21 +1,30 @@
 package ad.core;
 
-import java.nio.charset.StandardCharsets;
+import android.util.Base64;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Cache key names: the lowercase hex SHA-256 of a text, or null where SHA-256 is unavailable. */
 public final class Sha256Util {
-    private Sha256Util() {}
-
-    public static String hash(String text) {
+    /**
+     * Returns the SHA-256 digest as URL-safe Base64 with no padding or line breaks. The 32 bytes
+     * give 43 characters. Returns null if hashing fails, and a null input throws
+     * NullPointerException.
+     */
+    public static String sha256Base64(String originalString) {
+        MessageDigest messageDigest;
+        byte[] result = null;
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
+            messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(originalString.getBytes());
+            result = messageDigest.digest();
+        } catch (NoSuchAlgorithmException | IllegalArgumentException e) {
+            // no digest available; null is returned below
+        }
+        if (result == null) {
             return null;
         }
+        return Base64.encodeToString(result, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
+
 }
