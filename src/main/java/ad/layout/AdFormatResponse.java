@@ -5,11 +5,11 @@ import com.google.android.gms.internal.ads.AdBackground;
 public final class AdFormatResponse {
     
     /**
-     * Only color has a default. config and background start null.
+     * Only backgroundColor has a default. imageResponse and background start null.
      */
-    public String color = "FF000000";
+    public String backgroundColor = "FF000000";
     
-    public ImageAdResponse config;
+    public ImageAdResponse imageResponse;
     
     public AdBackground background;
     

@@ -3,12 +3,12 @@ package ad.layout;
 public final class ImageAdResponse {
     
     /**
-     * Nothing here ensures that the config matching configType is non-null.
+     * Nothing here ensures that the config matching format is non-null.
      */
-    public ConfigType configType;
+    public ConfigType format;
     
-    public AdConfigAlt playbackConfig;
+    public AdConfigAlt alt;
     
-    public AdConfigFull customLayoutConfig;
+    public AdConfigFull full;
     
 }
