@@ -30,7 +30,7 @@ import mylist.model.SectionType
 import mylist.model.toDisplayTitle
 
 public class MyListTabViewModel(
-    myListPreferencesDataStore: DataStoreHandle,
+    myListPreferencesDataStore: DataStoreHandle<mylist.model.MyListPreferences>,
     private val likedItemRepository: LikedItemsFetcher2,
     private val commentedItemRepository: LikedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
