@@ -1,7 +1,7 @@
 package app.exhibit
 
 import androidx.compose.runtime.Composable
-import app.common.rememberEventHandler
+import app.common2.rememberEventHandler
 import app.designsystem.AppAlertDialog
 
 class DialogContentLambda(

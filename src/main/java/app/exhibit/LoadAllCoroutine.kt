@@ -1,6 +1,6 @@
 package app.exhibit
 
-import app.common.toUiError
+import app.common2.toUiError
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -14,7 +14,7 @@ import editevents.EventSink
 import app.common2.ErrorMessages
 import channel.flow.EventChannel
 import app.common2.LifecycleAwareObserver
-import concurrency.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.host.config.ServerEnvHeaderProvider
 import app.deeplink.UriRouter
 import itemdetail.isSameValue

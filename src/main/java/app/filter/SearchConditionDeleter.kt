@@ -1,6 +1,6 @@
 package app.filter
 
-import errors.toUiError
+import app.common2.toUiError
 import logging.Logger
 
 internal class SearchConditionDeleter(private val owner: SearchConditionViewModel, private val conditionId: Long, private val index: Int) {

@@ -1,6 +1,6 @@
 package app.filter
 
-import errors.toUiError
+import app.common2.toUiError
 import logging.Logger
 
 internal class UpdateNotifyFlagAction(private val owner: SearchConditionViewModel, private val index: Int, private val flagValue: Int, private val notify: Boolean) {

@@ -4,8 +4,8 @@ import analytics.EventParameter
 import analytics.EventParameter.ParameterBuilder.addParameter
 import analytics.OptionEvent
 import analytics.SuperKangenFlagMapper
-import dispatch.AppDispatchers
-import errors.toUiError
+import app.coroutines.AppDispatchers
+import app.common2.toUiError
 import app.itemdetail.ItemId
 import jp.co.ixralia.fril.ui.search.DuplicateResultFilter
 import jp.co.ixralia.fril.ui.search.SearchViewModel

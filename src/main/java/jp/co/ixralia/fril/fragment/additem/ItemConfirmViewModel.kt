@@ -41,7 +41,7 @@ import repository.AuthenticityStatusRepositoryImpl
 import repository.DefaultAddItemRepositoryImpl
 import repository.PostItemRepositoryImpl
 import repository.SellingFeeRepositoryImpl
-import savedstate.savedStateProperty
+import app.common2.savedStateProperty
 import sms.ReviewSession
 import smsverification.SmsVerificationStatusRepositoryImpl
 import text.ErrorInfo

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.OnResumeObserver
 import common.toUiMessage
-import concurrent.AppDispatchers
+import app.coroutines.AppDispatchers
 import env.ServerEnvRepository
 import filter.ShippingOptions
 import filter.SoldOutStatus
@@ -35,7 +35,7 @@ import logging.ErrorLogger
 import message.UiMessage
 import navigation.Route
 import network.FrilService
-import savedstate.savedStateProperty
+import app.common2.savedStateProperty
 import search.AutoCompleteType
 import search.NotificationFrequency
 import search.SearchCompleteRepository

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
-import common.savedStateProperty
+import app.common2.savedStateProperty
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import logging.Logger.logError

@@ -13,7 +13,7 @@ import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import jp.co.ixralia.fril.ui.mylist.common.PagedListViewModel
 import kx.TabState
 import px.PinViewModelFactory
-import vq.AppDispatchers
+import app.coroutines.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class SavedSearchConditionListViewModel(

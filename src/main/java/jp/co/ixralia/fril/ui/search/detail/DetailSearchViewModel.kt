@@ -15,8 +15,8 @@ import app.itemdetail.SizeGroup
 import app.common2.DropOldestFlow
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import common.savedStateProperty
-import concurrency.AppDispatchers
+import app.common2.savedStateProperty
+import app.coroutines.AppDispatchers
 import jp.co.ixralia.fril.model.BankRepository
 import app.search.SearchCondition
 import kotlinx.coroutines.async

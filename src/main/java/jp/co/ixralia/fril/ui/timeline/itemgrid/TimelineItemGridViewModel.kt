@@ -8,7 +8,7 @@ import busevent.BusEventRepository
 import core.ErrorMapper
 import core.LifecycleObserver
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatcher.AppDispatchers
+import app.coroutines.AppDispatchers
 import eventtracking.EventTracker
 import itemgridtask.BusEventCollector
 import itemgridtask.LoadMoreCollector

@@ -9,7 +9,7 @@ import bus.BusEventRepository
 import common.ErrorMapper
 import common.ScreenLifecycleObserver
 import coroutine.runInScope
-import dispatcher.AppDispatchers
+import app.coroutines.AppDispatchers
 import domain.ItemId
 import domain.PurchaseRouteRepository
 import env.ServerEnvRepository
