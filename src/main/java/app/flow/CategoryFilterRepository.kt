@@ -2,7 +2,7 @@ package app.flow
 
 import app.component.BaseApplication
 import app.itemdetail.CategoryDataSource
-import app.itemdetail.Size2
+import app.itemdetail.Size
 import app.search.SearchCondition
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.model.BankRepository
@@ -35,7 +35,7 @@ class CategoryFilterRepository(private val context: BaseApplication,
     suspend fun sizeLabels(sizeGroupId: Int, sizeConditionIds: List<Int>?): List<String> {
         val sizeGroup = categorySizeRepository.fetchSizeGroup(sizeGroupId).getOrThrow()
         return if (sizeConditionIds != null) {
-            val sizeList = mutableListOf<Size2>()
+            val sizeList = mutableListOf<Size>()
             sizeGroup.sizeTypes.forEach { sizeType ->
                 sizeList.addAll(sizeType.sizes)
             }

@@ -2,7 +2,7 @@ package app.garravio
 
 import app.component.BaseApplication
 import logging.Logger
-import app.itemdetail.ModuleInstallState
+import app.itemdetail.PlayServicesInstallState
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.moduleinstall.InstallStatusListener
 import com.google.android.gms.common.moduleinstall.ModuleInstall
@@ -41,7 +41,7 @@ class ModuleInstaller(val context: BaseApplication) {
          * Completed only once, by state 4, or completed exceptionally by state 3 or 5; other
          * states leave it pending.
          */
-        val result = CompletableDeferred<ModuleInstallState>()
+        val result = CompletableDeferred<PlayServicesInstallState>()
 
         override fun onInstallStatusUpdated(update: ModuleInstallStatusUpdate) {
 
@@ -62,7 +62,7 @@ class ModuleInstaller(val context: BaseApplication) {
                 }
 
                 // completed
-                4 -> result.complete(ModuleInstallState.Completed)
+                4 -> result.complete(PlayServicesInstallState.PlayServicesCompleted)
 
                 // failed
                 5 -> {

@@ -1,6 +1,6 @@
 package app.garravio
 
-import app.itemdetail.Size2
+import app.itemdetail.Size
 import app.itemdetail.SizeGroup
 
 suspend fun suggestedNameCoroutine(firstValue: Int?, secondValue: Int?, repository: FrilRepository): Result<String> {
@@ -10,12 +10,12 @@ suspend fun suggestedNameCoroutine(firstValue: Int?, secondValue: Int?, reposito
     if (result.isFailure) {
         return kotlin.Result.failure<String>(result.exceptionOrNull()!!)
     } else {
-        val expr = result.getOrThrow().sizeTypes.flatMap<SizeType, Size2> {
+        val expr = result.getOrThrow().sizeTypes.flatMap<SizeType, Size> {
             it.sizes
         }
         val size = expr.filter { size2 ->
             size2.id == secondValue
-        }.map<Size2, String> {
+        }.map<Size, String> {
             it.name
         }
         // When no size in any size type matches, the empty string is returned as success.

@@ -15,7 +15,7 @@ import app.common2.ErrorMessages
 import app.dialog.ConfirmDialogFragment
 import app.dialog.SelectItemStatusDialogFragment
 import app.dialog.SizeSelectDialog
-import app.listing2.ListingActionType
+import app.listing2.ListingTitleType
 import app.listing2.ListingEvent
 import app.logging.Logger
 import app.messaging.UiString
@@ -78,7 +78,7 @@ internal class UiEventCollector(
                                 // catalog-selection case below, which resets it.
                                 fragment.viewModel.isSaveDraftClicked = true
                                 when (fragment.viewModel.screenMode) {
-                                    ListingActionType.EditItem -> {
+                                    ListingTitleType.EditItem -> {
                                         // Edits of a listed item are validated strictly (true)
                                         // before the save-to-draft confirmation is offered; saving
                                         // itself happens in ConfirmClickListener.
@@ -96,8 +96,8 @@ internal class UiEventCollector(
                                             .setNegativeButton(R.string.dialog_cancel, null)
                                             .show()
                                     }
-                                    ListingActionType.AddItem,
-                                    ListingActionType.EditLocalDraft -> {
+                                    ListingTitleType.AddItem,
+                                    ListingTitleType.EditLocalDraft -> {
                                         // A draft cannot be saved while a catalog selection
                                         // exists; the user is asked to confirm instead, and the
                                         // click flag is cleared so a later save is not treated as
@@ -128,7 +128,7 @@ internal class UiEventCollector(
                                             }
                                         }
                                     }
-                                    ListingActionType.EditRemoteDraft -> {
+                                    ListingTitleType.EditRemoteDraft -> {
                                         if (!fragment.validateListing(true)) return@collect
                                         val itemDraft =
                                             fragment.viewModel.buildItemDraft()

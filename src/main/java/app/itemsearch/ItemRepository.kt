@@ -2,7 +2,7 @@ package app.itemsearch
 
 import app.itemdetail.AuthenticityStatus
 import app.itemdetail.ItemId
-import app.itemdetail.ItemList
+import app.itemdetail.Items
 import app.network.ApiService
 
 class ItemRepository(private val frilService: ApiService) {
@@ -16,7 +16,7 @@ class ItemRepository(private val frilService: ApiService) {
         userFilter: ItemId?,
         minPrice: Int?,
         maxPrice: Int?,
-    ): ItemList {
+    ): Items {
         // userId is null whenever userFilter is null, so no user is passed to the service.
         val response = frilService.getPurchasedItems(
             keyword = keyword,
@@ -24,14 +24,14 @@ class ItemRepository(private val frilService: ApiService) {
             minPrice = minPrice,
             maxPrice = maxPrice,
         )
-        // Builds the domain ItemList from the response, copying every field.
-        return ItemList(
-            itemList = response.items.map {
+        // Builds the domain Items from the response, copying every field.
+        return Items(
+            items = response.items.map {
                 // One Item per response entry, in response order; an empty response gives an empty
                 // itemList.
-                ItemList.Item(
-                    id = it.itemId,
-                    name = it.itemName,
+                Items.Item(
+                    itemId = it.itemId,
+                    itemName = it.itemName,
                     brandId = it.brandId,
                     brandName = it.brandName,
                     createdAt = it.createdAt,
@@ -45,8 +45,8 @@ class ItemRepository(private val frilService: ApiService) {
                     orderUserId = it.orderUserId,
                     orderUserScreenName = it.orderUserScreenName,
                     price = it.price,
-                    userProfileImgUrl = it.profileImgUrl,
-                    userScreenName = it.screenName,
+                    profileImgUrl = it.profileImgUrl,
+                    screenName = it.screenName,
                     tStatus = it.tStatus,
                     authenticityStatus = AuthenticityStatus(
                         preAuthenticity = it.preAuthenticity,
@@ -71,7 +71,7 @@ class ItemRepository(private val frilService: ApiService) {
             paging = response.paging?.let {
                 // paging stays null when the response has none, so callers must treat null as no
                 // paging data.
-                ItemList.Paging(
+                Items.Paging(
                     hasNext = it.hasNext,
                     lastId = it.lastId,
                     lastUpdatedAt = it.lastUpdatedAt,

@@ -55,7 +55,7 @@ import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import jp.co.ixralia.fril.model.item.toExhibitMethodParam
-import jp.co.ixralia.fril.model.item.toScreenPathParam
+import app.itemdetail.toLabel
 import jp.co.ixralia.fril.ui.listing.state.ListingScreenUiStateImpl
 import jp.co.ixralia.fril.ui.listing.state.listingScreenUiStateSaver
 import jp.co.ixralia.fril.ui.listing.state.toItemDraft
@@ -363,7 +363,7 @@ class ListingViewModel @Inject constructor(
             null
         }
         val userId = userRegistry.currentUserId()
-        val screenPath = screenPathFrom.toScreenPathParam()
+        val screenPath = screenPathFrom.toLabel()
         val exhibitMethod = listingMethod?.toExhibitMethodParam()
         val params = listOf(
             "screen_path_from" setTo screenPath,

@@ -2,8 +2,8 @@ package app.sell2
 
 import app.items2.ItemRepository
 import app.itemdetail.ItemId
-import app.itemdetail.ItemList
-import app.itemdetail.ItemsResponse.Paging
+import app.itemdetail.Items
+import app.itemdetail.Items.Paging
 import logging.Logger
 import sell.SellItemDataset
 import sell.SellItemPagingInfo
@@ -28,7 +28,7 @@ class SellItemUseCase(
         query: String,
         pagingInfo: SellItemPagingInfo,
         page: Int
-    ): Result<Pair<ServerPagingParams<SellItemPagingInfo>, List<ItemList>>> {
+    ): Result<Pair<ServerPagingParams<SellItemPagingInfo>, List<Items>>> {
         // mapCatching turns an exception thrown while mapping into a failed Result, so it reaches
         // the logging below.
         return sellItemRepository.fetchDetailItems(

@@ -6,7 +6,7 @@ import app.listing.ListingTab
 
 fun buildTimelineUrl(
     type: String,
-    subType: ListingTab.SubTypeId?,
+    subType: ListingTab.SubType?,
     maxId: Long?,
     serverEnvRepository: ServerEnvHeaderProvider,
 ): String {

@@ -3,7 +3,7 @@ package purchase.paging
 import coroutines.runInContext
 import app.constants.AppServices
 import app.itemdetail.ItemId
-import app.itemdetail.ItemList
+import app.itemdetail.Items
 import app.itemsearch.ItemRepository
 import app.itemsearch.ItemSearchContinuation
 import java.util.concurrent.CancellationException
@@ -21,7 +21,7 @@ class PurchaseItemsLoader(
     /**
      * Errors other than cancellation come back as an Error result instead of being thrown.
      */
-    suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<ItemList, Any> {
+    suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<Items, Any> {
         try {
             val itemList = runInContext(
                 AppServices.itemStore, ItemSearchContinuation(
@@ -52,7 +52,7 @@ class PurchaseItemsLoader(
             // Error result.
             throw e
         } catch (e: Exception) {
-            return PagingResult.Error<ItemList, Any>(e)
+            return PagingResult.Error<Items, Any>(e)
         }
 
     }

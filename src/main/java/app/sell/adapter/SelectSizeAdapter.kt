@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import databinding.DialogSizeListItemSelectionCheckBoxBinding
 import databinding.DialogSizeListItemSelectionTextBinding
 import app.dialog.SelectSizeViewModel
-import app.itemdetail.Size2
+import app.itemdetail.Size
 
 class SelectSizeAdapter(
   context: FragmentActivity,
@@ -56,5 +56,5 @@ class SelectSizeAdapter(
    * isChecked is mutable, and as a data class field it changes equality and hashCode while the
    * item is in the list.
    */
-  data class Item(val size: Size2, var isChecked: Boolean)
+  data class Item(val size: Size, var isChecked: Boolean)
 }

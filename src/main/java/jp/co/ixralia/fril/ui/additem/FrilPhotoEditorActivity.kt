@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.additem
 
-import editor.EditorBaseActivity
+import editor.activity.EditorBaseActivity
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 
 /**
