@@ -10,7 +10,7 @@ fun buildTimelineUrl(
     maxId: Long?,
     serverEnvRepository: ServerEnvHeaderProvider,
 ): String {
-    val builder = Uri.parse(serverEnvRepository.serverEnv.hostEnv.baseUrl).buildUpon()
+    val builder = Uri.parse(serverEnvRepository.value.hostEnv.apiBaseUrl).buildUpon()
     // Encoded path segments are appended as given, so the type must already be URL safe.
     builder.appendEncodedPath("api/v3/timelines")
 
