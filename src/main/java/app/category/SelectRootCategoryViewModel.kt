@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import app.category.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import common.CoroutineLauncherHolder
 import app.common2.LifecycleAwareObserver
 import analytics.Ga4Screen
@@ -20,7 +20,7 @@ import user.UserRegistry
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class SelectRootCategoryViewModel(
-    internal val categorySizeRepository: CategorySizeRepository,
+    internal val categorySizeRepository: CategoryDataSource,
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val userRegistry: UserRegistry,
     private val ga4Tracker: ViewActions,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import listing.AuthenticityCheck.AuthenticityStatus
 import listing.AuthenticityStatusRepository
-import listing.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import listing.DefaultAddItemRepository
 import listing.NoticeData
 import listing.SellingFeeRepository
@@ -62,7 +62,7 @@ class ItemConfirmViewModel(
     val ga4Tracker: Ga4Tracker,
     val ga4ParamsGenerator: Ga4ParamsGenerator,
     val userRegistry: UserRegistry,
-    val categorySizeRepository: CategorySizeRepository,
+    val categorySizeRepository: CategoryDataSource,
     val deliveryMethodRepository: DeliveryMethodRepository,
     sellingFeeRepository: SellingFeeRepositoryImpl,
     val googleAnalyticsTracker: GoogleAnalyticsTracker,

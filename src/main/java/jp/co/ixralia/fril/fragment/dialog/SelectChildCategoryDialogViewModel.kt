@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import analytics.Ga4Tracker
 import analytics.GoogleAnalyticsTracker
 import category.Category
-import category.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import selection.SelectionType
 import timber.log.Timber
 import viewmodel.LifecycleViewModel
@@ -23,7 +23,7 @@ import viewmodel.LifecycleViewModel
 class SelectChildCategoryDialogViewModel(
     application: Application,
     private val savedState: SavedStateHandle,
-    private val categorySizeRepository: CategorySizeRepository,
+    private val categorySizeRepository: CategoryDataSource,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val ga4Tracker: Ga4Tracker,
 ) : AndroidViewModel(application), LifecycleViewModel {

@@ -14,7 +14,7 @@ import categoryselection.SelectCategoryListener
 import categoryselection.SelectionType
 import categorysize.Category
 import categorysize.CategoryEntry
-import categorysize.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import com.google.android.gms.internal.measurement.n_2
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -35,7 +35,7 @@ import tracking.KarteTracker
 
 class SelectCategoryViewModel @AssistedInject constructor(
         application: Application,
-        private val categorySizeRepository: CategorySizeRepository,
+        private val categorySizeRepository: CategoryDataSource,
         @Assisted val selectionType: SelectionType,
         @Assisted val suggestionQuery: String,
         private val karteTracker: KarteTracker,

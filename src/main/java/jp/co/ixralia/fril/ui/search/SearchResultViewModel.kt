@@ -15,7 +15,7 @@ import app.coroutines.AppDispatchers
 import env.ServerEnvRepository
 import filter.ShippingOptions
 import filter.SoldOutStatus
-import item.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import item.ItemId
 import item.PurchaseRouteRepository
 import jp.co.ixralia.fril.R
@@ -74,7 +74,7 @@ class SearchResultViewModel(
     internal val searchConditionRepository: SearchConditionRepository,
     internal val useCaseSearchItem: UseCaseSearchItem,
     internal val masterDataRepository: MasterDataRepository,
-    internal val categorySizeRepository: CategorySizeRepository,
+    internal val categorySizeRepository: CategoryDataSource,
     internal val searchResultFiltersUpdater: SearchResultFiltersUpdater,
     internal val serverEnvRepository: ServerEnvRepository,
     internal val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,

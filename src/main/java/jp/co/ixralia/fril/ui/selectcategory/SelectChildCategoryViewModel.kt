@@ -16,7 +16,7 @@ import gt.SelectCategoryLv3Event
 import gt.TrackingParam
 import kotlinx.coroutines.launch
 import ms.CategorySize
-import ms.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import w40.ErrorLogger
 
 /**
@@ -24,7 +24,7 @@ import w40.ErrorLogger
  * the subclass supplies the UI state object that loading writes into.
  */
 abstract class SelectChildCategoryViewModel<UiState : ChildCategoryUiState, UiStateImpl>(
-    val categorySizeRepository: CategorySizeRepository,
+    val categorySizeRepository: CategoryDataSource,
     val ga4Tracker: GA4Tracker,
     val ga4ParamsGenerator: Ga4ParamsGenerator,
     savedStateHandle: SavedStateHandle

@@ -8,14 +8,14 @@ import ey.MultipleChildCategoryUiState
 import ey.SelectMultipleChildCategoriesUiStateImpl
 import gt.Ga4ParamsGenerator
 import gt.GA4Tracker
-import ms.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 
 /**
  * Child picker that allows several selections. The UI state, including the selection, survives
  * process death through SavedStateHandle.
  */
 class SelectMultipleChildCategoryViewModel(
-    categorySizeRepository: CategorySizeRepository,
+    categorySizeRepository: CategoryDataSource,
     ga4Tracker: GA4Tracker,
     ga4ParamsGenerator: Ga4ParamsGenerator,
     savedStateHandle: SavedStateHandle

@@ -17,14 +17,14 @@ import gt.SelectRootCategoryEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import ms.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import w40.ErrorLogger
 
 /**
  * Root category picker. Root categories load in parallel with the keyword suggestion search.
  */
 class SelectRootCategoryViewModel(
-    val categorySizeRepository: CategorySizeRepository,
+    val categorySizeRepository: CategoryDataSource,
     val serverEnvRepository: ServerEnvRepository,
     val ga4Tracker: GA4Tracker,
     savedStateHandle: SavedStateHandle

@@ -6,14 +6,14 @@ import ey.ChildCategoryUiState
 import ey.ChildCategoryUiStateImpl
 import gt.Ga4ParamsGenerator
 import gt.GA4Tracker
-import ms.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 
 /**
  * Child picker that allows one selection. Its UI state is not saved, so it is rebuilt on process
  * recreation.
  */
 class SelectSingleChildCategoryViewModel(
-    categorySizeRepository: CategorySizeRepository,
+    categorySizeRepository: CategoryDataSource,
     ga4Tracker: GA4Tracker,
     ga4ParamsGenerator: Ga4ParamsGenerator,
     savedStateHandle: SavedStateHandle
