@@ -88,6 +88,12 @@ class FrilRepository(
     override suspend fun getAllSizeGroups(): Result<List<SizeGroup>> =
         fetchCategories().map { it.second }
 
+    override suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>> =
+        fetchBrandById(categoryId).map { listOfNotNull(it) }
+
+    override suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup> =
+        fetchGrandParentCategory(sizeGroupId).map { it ?: SizeGroup.EMPTY }
+
     /**
      * Fetch all categories (cached)
      */

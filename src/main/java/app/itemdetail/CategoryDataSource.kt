@@ -1,27 +1,39 @@
 package app.itemdetail
 
-import jp.co.ixralia.fril.model.item.Brands.Brand
-
 interface CategoryDataSource {
-    suspend fun fetchAllCategories(): Result<List<Category>>
     /**
-     * Success may still carry null when no category matches the id.
+     * Despite its name, the category with this id.
      */
-    suspend fun fetchCategoryById(categoryId: Int): Result<Category?>
-    suspend fun fetchCategoryByName(name: String): Result<List<Category>>
+    suspend fun fetchChildCategories(parentId: Int): Result<Category>
+    suspend fun fetchParentCategory(categoryId: Int): Result<Category>
+    /**
+     * The size group with this id; success may still carry null when none matches.
+     */
+    suspend fun fetchGrandParentCategory(categoryId: Int): Result<SizeGroup?>
+    suspend fun fetchSizeGroup(categoryId: Int): Result<Category?>
+    /**
+     * The size group of the category with this id.
+     */
+    suspend fun fetchBrandById(categoryId: Int): Result<SizeGroup?>
+    suspend fun searchBrands(query: String): Result<List<Category>>
+    suspend fun getAllSizeGroups(): Result<List<SizeGroup>>
     /**
      * Either bound may be null, so the range may be open on that end.
      */
-    suspend fun fetchCategoryRange(startId: Int?, endId: Int?): Result<List<Category>>
-    suspend fun fetchGrandParentCategory(categoryId: Int): Result<Category?>
-    suspend fun fetchParentCategory(categoryId: Int): Result<Category?>
-    suspend fun fetchChildCategories(categoryId: Int): Result<List<Category>>
-    suspend fun fetchSizeGroup(categoryId: Int): Result<List<Category>>
-    suspend fun fetchBrandById(brandId: Int): Result<Brand?>
-    suspend fun searchBrands(query: String): Result<List<Brand>>
+    suspend fun fetchCategoryRange(start: Int?, end: Int?): Result<List<Category>>
+    suspend fun fetchCategoryByName(name: String): Result<Category?>
+    suspend fun fetchCategoryById(categoryId: Int): Result<List<Category>?>
     suspend fun saveCategory(category: Category): Result<Unit>
     /**
      * Not suspending, so it can be called from any context.
      */
     fun clearCache()
+    /**
+     * The size groups of the category with this id.
+     */
+    suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>>
+    /**
+     * The size group with this id, SizeGroup.EMPTY when none matches.
+     */
+    suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup>
 }
