@@ -16,6 +16,5 @@ fun ItemImagePagerContent(
         initialPage = pageIndex,
         onPageChange = PageChangeReference(activity),
         onDismiss = FinishReference(activity),
-        null
     )
 }

@@ -18,7 +18,6 @@ import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel.CampaignDetailEffect
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
-import kotlin.coroutines.EmptyCoroutineContext
 import java.net.URL
 
 @AndroidEntryPoint
@@ -49,10 +48,9 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
         }
 
         // Effects are collected only while the activity is at least STARTED.
-        lifecycleScope.launch(
-            EmptyCoroutineContext,
-            block = CampaignEventCollector(this, Lifecycle.State.STARTED, viewModel.stateFlow, null, this),
-        )
+        lifecycleScope.launch {
+            CampaignEventCollector(this@TelsaNoCampaignActivity, Lifecycle.State.STARTED, viewModel.stateFlow, this@TelsaNoCampaignActivity).collect()
+        }
 
         // The view model observes this activity's lifecycle.
         lifecycle.addObserver(viewModel)
