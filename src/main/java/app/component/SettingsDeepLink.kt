@@ -11,6 +11,6 @@ import jp.co.ixralia.fril.ui.settings.SettingsActivity
  */
 internal class SettingsDeepLink(private val app: FrilApplication) : (Uri) -> Intent {
     override fun invoke(uri: Uri): Intent {
-        return SettingsActivity.SettingsIntents.createIntent(app, true)
+        return SettingsActivity.createIntent(app, true)
     }
 }
