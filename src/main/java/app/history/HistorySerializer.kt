@@ -14,18 +14,18 @@ import app.listing3.SearchFilterDsl
 import app.listing3.SearchHistoryDsl
 import app.search.SearchCondition
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import y2.Z_2
-import y2.l0_2
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 
-object HistorySerializer : Z_2<List<SearchCondition>> {
+object HistorySerializer : Serializer<List<SearchCondition>> {
 
     /**
      * The default when no history has been stored is an empty list.
      */
-    override fun a(): List<SearchCondition> = emptyList()
+    override val defaultValue: List<SearchCondition> = emptyList()
 
-    override fun c(stream: FileInputStream): List<SearchCondition> {
+    override suspend fun readFrom(stream: InputStream): List<SearchCondition> {
         try {
             val history = HistoryProto.parseFrom(stream)
             return history.fromProto()
@@ -41,7 +41,7 @@ object HistorySerializer : Z_2<List<SearchCondition>> {
      * fromProto reads back as null; a real value equal to its default, such as a minimum price of
      * 0, comes back as null.
      */
-    override fun b(t: List<SearchCondition>, output: l0_2) {
+    override suspend fun writeTo(t: List<SearchCondition>, output: OutputStream) {
         val outputStream = SearchHistoryDsl._create(HistoryProto.newBuilder()).apply {
             history.addAll(t.map {
                 SearchFilterDsl._create(SearchFilter.newBuilder()).apply {

@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException
 import settings.PathSettings
 import settings.PathSettings.CustomPath
 import settings.PathSettings.PathSettingsData
-import java.io.FileInputStream
-import storage.ProtoOutputStream
-import storage.Serializer
+import androidx.datastore.core.Serializer
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * Converts PathSettings to and from SettingsProto; only the localServerConfig field of the stored
@@ -24,7 +24,7 @@ object PathSettingsSerializer : Serializer<PathSettings> {
     override val defaultValue: PathSettings
         get() = PathSettings()
 
-    override fun readFrom(input: FileInputStream): PathSettings {
+    override suspend fun readFrom(input: InputStream): PathSettings {
         try {
             return SettingsProto.parseFrom(input).fromProto()
         } catch (exception: InvalidProtocolBufferException) {
@@ -34,7 +34,7 @@ object PathSettingsSerializer : Serializer<PathSettings> {
         }
     }
 
-    override fun writeTo(t: PathSettings, output: ProtoOutputStream) {
+    override suspend fun writeTo(t: PathSettings, output: OutputStream) {
         val pathSettings = t.data
 
         val tmp = SettingsProto.newBuilder()
