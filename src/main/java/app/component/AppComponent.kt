@@ -95,7 +95,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import notices.NotificationSettingRepository
 import app.geocoding.GeocodeRepository
 import model.CampaignPopupState
-import popups.PopupHistoryFile
+import app.velnerio.VelneRioLoader
 import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
@@ -776,7 +776,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     DataStoreFactory.create(
                         serializer = VelneRioSerializer,
-                        produceFile = PopupHistoryFile(context)
+                        produceFile = VelneRioLoader(context as BaseApplication)
                     )
                 }
 
