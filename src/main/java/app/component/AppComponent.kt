@@ -157,7 +157,7 @@ import unread.UnreadCountKeys
 import user.AuthRepository
 import user.IdentificationAlertState
 import user.UserAuthenticationStore
-import app.listing3.UserPreferences
+import app.listing3.UserId
 import user.UserRegistry
 import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
@@ -234,8 +234,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<ActionTracker>(this, 20))
     val appEventBusProvider: Provider<AppEventBus> =
         DoubleCheck.provider(SwitchingProvider<AppEventBus>(this, 21))
-    val userPreferencesStoreProvider: Provider<DataStore<UserPreferences>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<UserPreferences>>(this, 22))
+    val userPreferencesStoreProvider: Provider<DataStore<UserId>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<UserId>>(this, 22))
     val installationSettingsStoreProvider: Provider<DataStore<InstallationSettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<InstallationSettings>>(this, 23))
     val messagingApiProvider: Provider<MessagingApi> =
