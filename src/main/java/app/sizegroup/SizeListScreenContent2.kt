@@ -11,11 +11,9 @@ private fun SizeListScreenContent(
     modifier: Modifier = Modifier
 ) {
 
-    // The trailing null is passed positionally, after the named arguments.
     SizeSelectionScreen(
-        onReloadWhenError = onReloadWhenError,
-        onSizeSelected = onSizeSelected,
+        onDismissRequest = onReloadWhenError,
+        onSizesSelected = onSizeSelected,
         modifier = modifier,
-        null
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.itemdetail.SizeGroup
 
 /**
- * Thin wrapper that forwards to SizeGroupScreen, passing null for its fourth parameter.
+ * Thin wrapper that forwards to SizeGroupScreen with its default view model.
  */
 @Composable
 fun SizeSelectContent(
@@ -14,9 +14,8 @@ fun SizeSelectContent(
     modifier: Modifier = Modifier
 ) {
     SizeGroupScreen(
-        onReload = onReload,
-        onSizeGroupClick = onSizeGroupClick,
+        onDismissRequest = onReload,
+        onSizeGroupSelected = onSizeGroupClick,
         modifier = modifier,
-        null
     )
 }

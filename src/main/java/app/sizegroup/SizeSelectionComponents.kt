@@ -44,7 +44,7 @@ fun SizeSelectionDialog(
 }
 
 @Composable
-private fun SizeSelectionScreen(
+internal fun SizeSelectionScreen(
     onDismissRequest: () -> Unit,
     onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
     modifier: Modifier,
