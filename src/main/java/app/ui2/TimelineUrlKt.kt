@@ -6,11 +6,11 @@ import app.listing.ListingTab
 
 fun buildTimelineUrl(
     type: String,
-    subType: ListingTab.SubTypeId?,
+    subType: ListingTab.SubType?,
     maxId: Long?,
     serverEnvRepository: ServerEnvHeaderProvider,
 ): String {
-    val builder = Uri.parse(serverEnvRepository.serverEnv.hostEnv.baseUrl).buildUpon()
+    val builder = Uri.parse(serverEnvRepository.value.hostEnv.apiBaseUrl).buildUpon()
     // Encoded path segments are appended as given, so the type must already be URL safe.
     builder.appendEncodedPath("api/v3/timelines")
 

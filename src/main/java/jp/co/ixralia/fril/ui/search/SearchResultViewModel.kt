@@ -11,11 +11,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.OnResumeObserver
 import common.toUiMessage
-import concurrent.AppDispatchers
+import app.coroutines.AppDispatchers
 import env.ServerEnvRepository
 import filter.ShippingOptions
 import filter.SoldOutStatus
-import item.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
 import item.ItemId
 import item.PurchaseRouteRepository
 import jp.co.ixralia.fril.R
@@ -35,7 +35,7 @@ import logging.ErrorLogger
 import message.UiMessage
 import navigation.Route
 import network.FrilService
-import savedstate.savedStateProperty
+import app.common2.savedStateProperty
 import search.AutoCompleteType
 import search.NotificationFrequency
 import search.SearchCompleteRepository
@@ -74,7 +74,7 @@ class SearchResultViewModel(
     internal val searchConditionRepository: SearchConditionRepository,
     internal val useCaseSearchItem: UseCaseSearchItem,
     internal val masterDataRepository: MasterDataRepository,
-    internal val categorySizeRepository: CategorySizeRepository,
+    internal val categorySizeRepository: CategoryDataSource,
     internal val searchResultFiltersUpdater: SearchResultFiltersUpdater,
     internal val serverEnvRepository: ServerEnvRepository,
     internal val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,
