@@ -217,6 +217,8 @@ class TimelineFragment : HiltFragment() {
             is OutletScreenEvent.ShowAlertDialog -> {
                 showAlertDialog(event.message)
             }
+            // No navigation follows a timestamp or dismiss event.
+            is OutletScreenEvent.TimestampEvent, OutletScreenEvent.DismissEvent -> Unit
         }
     }
 
@@ -265,7 +267,7 @@ class TimelineFragment : HiltFragment() {
                 )
             }
             is MyListScreenEvent.OpenProfile -> {
-                startActivity(ProfileActivity.createIntent(requireContext(), event.userId))
+                startActivity(ProfileActivity.IntentFactory.createIntent(requireContext(), event.userId))
             }
             is MyListScreenEvent.ShowToast -> {
                 val context = requireContext()
