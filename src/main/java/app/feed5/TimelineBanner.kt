@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import app.listing.Banner.AdminBanner
 import app.theme.WindowSizeUtils
 import app.ui.RemoteImage
-import app.ui.rememberContextConfig
+import app.ui.ThemedComponents.Companion.rememberContextConfig
 
 @Composable
 fun TimelineBanner(banner: AdminBanner, onClick: () -> Unit, modifier: Modifier) {
     // The banner flag is passed with the image URL so the loader can treat this image as a banner.
-    val config = rememberContextConfig(url = banner.imageUrl, isBanner = true)
+    val config = rememberContextConfig(banner.imageUrl, true)
     val padding = p1.j_2.a_2.a
     val bannerModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight(S0.c_2.a_2.n)
     // Wide screens allow a taller banner

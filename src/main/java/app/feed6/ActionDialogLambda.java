@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -59,9 +59,9 @@ public final class ActionDialogLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         Integer integer = (Integer) changed;
         integer.getClass();
-        // Bit 1 is added only to the first flag word; the second goes through S0_2.a unchanged.
-        int flags = S0_2.a(this.changedFlags | 1);
-        int flags2 = S0_2.a(this.extraFlags);
+        // Bit 1 is added only to the first flag word; the second goes through updateChangedFlags unchanged.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         IconLabelPair shape = this.shape;
         Modifier modifier = this.modifier;
         // Callbacks of the same type are passed by position, so reordering them silently swaps

@@ -34,7 +34,7 @@ import app.theme.isWideScreen
 import app.theme.minDimension
 import app.theme.rememberWindowSize
 import app.ui.LabeledComposable
-import app.ui.rememberContextConfig
+import app.ui.ThemedComponents.Companion.rememberContextConfig
 
 /**
  * Draws one banner image filling its page; the whole image is the click target.

@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -54,10 +54,10 @@ public final class CardLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // The first flag word gets bit 1; both words go through S0_2.a, and extraFlags gains no
+        // The first flag word gets bit 1; both words go through updateChangedFlags, and extraFlags gains no
         // bit.
-        int flags = S0_2.a(this.changedFlags | 1);
-        int flags2 = S0_2.a(this.extraFlags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         boolean checked = this.checked;
         IconLabelPair shape = this.shape;
         FeedSectionsKt.renderItemCard(this.title, this.subtitle, this.selected, this.iconName, this.iconRes,

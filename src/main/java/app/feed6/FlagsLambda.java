@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,8 @@ public final class FlagsLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        // Bit 1 is forced on before S0_2.a runs.
-        FeedScreenKt.LoadingIndicator(S0_2.a(this.flags | 1), composer2);
+        // Bit 1 is forced on before updateChangedFlags runs.
+        FeedScreenKt.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer2);
         return Unit.INSTANCE;
     }
 }

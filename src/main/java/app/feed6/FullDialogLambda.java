@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -62,10 +62,10 @@ public final class FullDialogLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Only the first flag word gets bit 1. Both words then pass through S0_2.a; extraFlags has
+        // Only the first flag word gets bit 1. Both words then pass through updateChangedFlags; extraFlags has
         // no bit added.
-        int flags = S0_2.a(this.changedFlags | 1);
-        int flags2 = S0_2.a(this.extraFlags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         IconLabelPair shape = this.shape;
         Modifier modifier = this.modifier;
         // The Function2 and Function0 arguments are positional; swapping two of them still

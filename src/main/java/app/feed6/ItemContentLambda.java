@@ -2,8 +2,8 @@ package app.feed6;
 
 import app.listing.Banner;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,8 +32,8 @@ public final class ItemContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 1 is forced on before S0_2.a runs.
-        int flags = S0_2.a(this.changedFlags | 1);
+        // Bit 1 is forced on before updateChangedFlags runs.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
         BannerScreenKt.renderBannerItem(this.item, onClick, modifier, composer2, flags);

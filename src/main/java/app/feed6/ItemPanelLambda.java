@@ -2,8 +2,8 @@ package app.feed6;
 
 import app.listing.Timeline;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -46,8 +46,8 @@ public final class ItemPanelLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         // FeedItem takes the flags and composer first and the captured values after them; bit 1 is
-        // forced on before S0_2.a.
-        FeedScreenKt.FeedItem(S0_2.a(this.changedFlags | 1), composer2, this.item, this.modifier, this.shape, this.onClick, this.onSelect);
+        // forced on before updateChangedFlags.
+        FeedScreenKt.FeedItem(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer2, this.item, this.modifier, this.shape, this.onClick, this.onSelect);
         return Unit.INSTANCE;
     }
 }

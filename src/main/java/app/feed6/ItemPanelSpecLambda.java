@@ -2,8 +2,8 @@ package app.feed6;
 
 import app.listing.Timeline;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -36,8 +36,8 @@ public final class ItemPanelSpecLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 1 is forced on before S0_2.a runs; the incoming integer only has its type checked.
-        int flags = S0_2.a(this.changedFlags | 1);
+        // Bit 1 is forced on before updateChangedFlags runs; the incoming integer only has its type checked.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         IconLabelPair shape = this.shape;
         FeedSectionsKt.renderCompactItem(this.item, this.onClick, modifier, shape, composer2, flags);

@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -33,8 +33,8 @@ public final class SectionLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 1 is forced on before S0_2.a runs; the incoming integer only has its type checked.
-        int flags = S0_2.a(this.changedFlags | 1);
+        // Bit 1 is forced on before updateChangedFlags runs; the incoming integer only has its type checked.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         IconLabelPair shape = this.shape;
         FeedSectionsKt.renderTelsaNoSection(this.slot, this.content, modifier, shape, composer2, flags);

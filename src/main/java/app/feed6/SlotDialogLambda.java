@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,8 +31,8 @@ public final class SlotDialogLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         Integer integer = (Integer) changed;
         integer.getClass();
-        // Bit 1 is forced on before S0_2.a runs; the incoming integer only has its type checked.
-        int flags = S0_2.a(this.changedFlags | 1);
+        // Bit 1 is forced on before updateChangedFlags runs; the incoming integer only has its type checked.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onChange = this.onChange;
         Modifier modifier = this.modifier;
         BannerScreenKt.renderBannerScreen(this.slot, onChange, modifier, composer2, flags);

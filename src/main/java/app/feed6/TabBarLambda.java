@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -37,9 +37,9 @@ public final class TabBarLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Only the first flag word gets bit 1 and passes through S0_2.a; extraFlags is forwarded
+        // Only the first flag word gets bit 1 and passes through updateChangedFlags; extraFlags is forwarded
         // raw.
-        int flags = S0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         IconLabelPair shape = this.shape;
         int extra = this.extraFlags;
         FeedSectionsKt.renderLikedItemsSection(this.tabs, this.onSelect, this.content, this.modifier, shape, composer2, flags, extra);

@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,9 +35,9 @@ public final class TitledRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Only the first flag word gets bit 1 and goes through S0_2.a; extraFlags is passed on
+        // Only the first flag word gets bit 1 and goes through updateChangedFlags; extraFlags is passed on
         // unchanged.
-        int flags = S0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         long timeout = this.timeoutMillis;
         int extra = this.extraFlags;
         SectionHeaderKt.SectionHeader(this.title, this.modifier, this.subtitle, action, timeout, composer2, flags, extra);

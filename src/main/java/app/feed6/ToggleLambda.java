@@ -2,8 +2,8 @@ package app.feed6;
 
 import mylist.model.MyListItem;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -38,9 +38,9 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 1 is forced on before S0_2.a runs; the enabled state is passed through exactly as it
+        // Bit 1 is forced on before updateChangedFlags runs; the enabled state is passed through exactly as it
         // was captured.
-        int flags = S0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
         IconLabelPair shape = this.shape;
         FeedSectionsKt.renderItem(this.settings, this.onToggle, this.modifier, enabled, shape, composer2, flags);

@@ -1,7 +1,7 @@
 package app.feed6;
 
-import G0.S0_2;
-import G0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.IconLabelPair;
 
@@ -36,9 +36,9 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 1 is forced on in the captured flags before S0_2.a runs; the incoming integer only
+        // Bit 1 is forced on in the captured flags before updateChangedFlags runs; the incoming integer only
         // has its type checked.
-        int flags = S0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         IconLabelPair shape = this.shape;
         Function0 onAction = this.onAction;
         FeedScreenKt.FeedScreen(this.onBack, this.modifier, this.state, shape, onAction, composer2, flags);

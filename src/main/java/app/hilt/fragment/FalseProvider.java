@@ -1,6 +1,6 @@
 package app.hilt.fragment;
 
-import G0.x1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +8,6 @@ public final class FalseProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Creates new state holding false on every call.
-        return x1_2.h(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,14 +1,14 @@
 package app.hilt.fragment;
 
-import G0.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetFalseAction implements Function0 {
-    public final v0_2 holder;
+    public final MutableState holder;
 
-    public SetFalseAction(v0_2 holder) {
+    public SetFalseAction(MutableState holder) {
         this.holder = holder;
     }
 
