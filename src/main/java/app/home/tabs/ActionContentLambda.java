@@ -4,9 +4,9 @@ import app.webview.di.StateHolder;
 
 import app.ui.IconLabelPair;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class ActionContentLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).getClass();
         // Bit 0 is forced on before the flags are updated. For example, changed = 6 goes in as 7.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         HomeTabsViewModel pageState = this.pageState;
         IconLabelPair colors = this.colors;
         // The order must match HomeScreen's parameters exactly. Several are Function1, so a swap

@@ -6,9 +6,9 @@ import app.webview.di.StateHolder;
 
 import app.ui.IconLabelPair;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class ItemContentLambda implements Function2 {
         ((Number) o1).getClass();
         // Bit 0 is always set on the flags passed on. For example, changed = 4 reaches
         // updateChangedFlags as 5.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         HomeTabsContent.TabContent(item, onDismiss, onSelect, onDelete, onEdit, onShare, menuState, onToggle, dialogState, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import app.webview.di.StateHolder;
 
 import app.ui.IconLabelPair;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,9 +57,9 @@ public final class LargeContentLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).getClass();
         // Only the first flag word gets bit 0 set. For example, changed = 8 goes in as 9.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // changedMask goes in as stored, with no extra bit added.
-        int updatedChangedMask = ComposerUtils.updateChangedFlags(changedMask);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask);
         androidx.compose.ui.d_2 modifier = this.modifier;
         IconLabelPair dialogState = this.dialogState;
         // Composer and both flag words must follow the thirteen arguments, in TabsContent's
