@@ -59,7 +59,7 @@ internal fun TopAppBarLayout(
             // inset.
             null
         },
-        actions = TopAppBarSlot(content),
+        actions = { TopAppBarSlot(content).invoke(this) },
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         elevation = elevation,
