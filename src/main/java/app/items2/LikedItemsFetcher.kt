@@ -1,11 +1,13 @@
 package app.items2
 
+import jp.co.ixralia.fril.network.response.MyListItemResponse
 import jp.co.ixralia.fril.network.response.v3.CommentedItemsResponse
 import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiService
 import app.paging.PagedContent
 import sell.SellItemFetcher
 import sell.SellStatus
+import mylist.model.MyListItem
 
 class LikedItemsFetcher(
     private val frilService: ApiService
@@ -15,7 +17,7 @@ class LikedItemsFetcher(
         status: SellStatus,
         maxId: Long?,
         limit: Int
-    ): Result<PagedContent<ListItem>> {
+    ): Result<PagedContent<MyListItem>> {
         // Failures become a failed Result, but CancellationException is rethrown so coroutine
         // cancellation still propagates.
         return runCatching {
@@ -23,7 +25,7 @@ class LikedItemsFetcher(
         }.onFailure { if (it is CancellationException) throw it }
     }
 
-    suspend fun fetchNotSoldItems(): Result<List<ListItem>> {
+    suspend fun fetchNotSoldItems(): Result<List<MyListItem>> {
         return runCatching {
             // Always loads the first page (no maxId) of up to 20 not-sold items.
             mapper.mapItems(frilService.getCommentedItems(SellStatus.NOT_SOLD.value, null, 20))
@@ -32,9 +34,9 @@ class LikedItemsFetcher(
 
     class LikedItemsMapper {
 
-        fun mapItems(response: CommentedItemsResponse): List<ListItem> {
+        fun mapItems(response: CommentedItemsResponse): List<MyListItem> {
             if (response.result) {
-                return response.items.map(ListItemMapper::toListItem)
+                return response.items.map(MyListItemResponse::toListItem)
             } else {
                 // A result=false response is treated as a failure, which runCatching in the
                 // callers turns into a failed Result.
@@ -42,9 +44,9 @@ class LikedItemsFetcher(
             }
         }
 
-        fun mapPagedItems(response: CommentedItemsResponse): PagedContent<ListItem> {
+        fun mapPagedItems(response: CommentedItemsResponse): PagedContent<MyListItem> {
             if (response.result) {
-                return PagedContent(response.items.map(ListItemMapper::toListItem), response.hasNext)
+                return PagedContent(response.items.map(MyListItemResponse::toListItem), response.hasNext)
             } else {
                 throw RuntimeException("Got result=false for liked items!")
             }

@@ -69,7 +69,7 @@ class LikedItemsFetcher2(
         fun toPage(response: LikedItemsResponse): PagedContent<MyListItem> {
             return if (response.result) {
                 PagedContent(
-                    items = response.items.map { item -> item.toListItem() },
+                    page = response.items.map { item -> item.toListItem() },
                     hasNext = response.hasNext
                 )
             } else {

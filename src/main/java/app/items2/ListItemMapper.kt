@@ -9,18 +9,18 @@ fun MyListItemResponse.toListItem(): MyListItem {
         timelineId = timelineId,
         itemId = itemId,
         userId = userId,
-        photoUrl = imageUrl.orEmpty(),
+        imageUrl = imageUrl.orEmpty(),
         name = itemName.orEmpty(),
         price = price,
         isSoldOut = isSoldOut,
         brandId = brandId,
         brandName = brandName.orEmpty(),
-        informalBrandName = if (informalBrandId > 0) {
+        displayBrandName = if (informalBrandId > 0) {
             informalBrandName ?: ""
         } else {
             brandName ?: ""
         },
-        redeemText = redeemText.orEmpty(),
+        superKangenText = redeemText.orEmpty(),
         discount = doublePrice?.let {
             Discount(it.discountAmount, it.discountRate, it.makerSuggestedPrice)
         },
