@@ -20,18 +20,18 @@ class ItemRepository(
     private fun ItemsResponse.toItemModels(): List<ListItem> = items.map {
 
         ListItem(
-            itemId = it.itemId,
+            itemId = ItemId(it.itemId),
             name = it.itemName.orEmpty(),
             price = it.price,
-            image = it.imgUrl.orEmpty(),
+            imageUrl = it.imgUrl.orEmpty(),
             likeCount = it.likeCount,
             commentCount = it.commentCount,
             viewCount = it.viewCount,
-            status = TransactionStatus.fromIntValue(it.tStatus),
+            transactionStatus = TransactionStatus.fromIntValue(it.tStatus),
             authenticityStatus = AuthenticityStatus(it.postAuthenticity, it.preAuthenticity),
-            hiddenLikes = it.isHiddenLikes,
-            isItemViewCountEnabled = isItemViewCountEnabled,
-            superKangen = it.superKangen,
+            isHiddenLikes = it.isHiddenLikes,
+            isViewCountEnabled = isItemViewCountEnabled,
+            isSuperKangen = it.superKangen,
             userId = it.userId
         )
     }
@@ -98,7 +98,7 @@ class ItemRepository(
         }
 
     suspend fun fetchItems(sort: String, cursor: ItemId?, filter: Int?, pLimit: Int) =
-        withContext(AppServices.dispatcher) {
+        withContext(AppServices.itemStore) {
             // runCatching also catches CancellationException, so a cancelled fetch comes back as a
             // failed Result rather than stopping the caller, unlike fetchDetailItems.
             runCatching {
