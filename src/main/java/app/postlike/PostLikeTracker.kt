@@ -1,10 +1,11 @@
 package app.postlike
 
-import analytics.GoogleAnalyticsEvent
+import analytics.ClickEvent
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
-import binding.ItemBaseBinding
 import app.paging.MutableValueSource
+import app.paging.ValueSource
+import app.itemdetail.ItemId
 import app.itemdetail.SearchItemInfo
 import logging.Logger
 import app.items2.TransactionStatusFetcher
@@ -22,10 +23,8 @@ class PostLikeTracker(
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val karteTracker: KarteTracker
 ) {
-    val flow: ItemBaseBinding
-        get() = ItemBaseBinding(
-            flow = writableFlowRepository.getFlow()
-        )
+    val flow: ValueSource<PostLikeItem>
+        get() = writableFlowRepository
 
     suspend fun like(
         postLikeItemRequestParam: PostLikeItemRequestParam,
@@ -53,7 +52,7 @@ class PostLikeTracker(
             ).also {
                 // Publishes the new state before tracking, so observers update even if a tracker
                 // call throws; mapCatching turns that throw into a failed result.
-                writableFlowRepository.setValue(it)
+                writableFlowRepository.value = it
                 // Tracking happens only for a new like, never for an unlike.
                 if (isLiked.not()) {
                     track(mapper, it, postLikeItemRequestParam.trackableItem)
@@ -70,32 +69,32 @@ class PostLikeTracker(
         postLikeItem: PostLikeItem,
         trackableItem: SearchItemInfo
     ) {
-        eventTracker.sendLikeEvent(trackableItem.price, postLikeItem.itemId)
+        eventTracker.onTimeUpdate(trackableItem.price, postLikeItem.itemId.value)
         karteTracker.trackLike(trackableItem)
         // A null from the mapper sends no extra KARTE event.
         mapper.map(postLikeItem)?.let {
             karteTracker.trackTrackingEvent(it)
         }
         val googleAnalyticsEvent = with(trackableItem) {
-            GoogleAnalyticsEvent.LikeItem(
-                brandname = getName(),
-                categoryid = categoryId,
-                productid = itemId
+            ClickEvent.LikeItem(
+                itemId = ItemId(itemId),
+                sellerUserId = userId,
+                itemName = name
             )
         }
-        googleAnalyticsTracker.send(googleAnalyticsEvent)
+        googleAnalyticsTracker.sendEvent(googleAnalyticsEvent)
     }
 
     companion object {
         private fun createPostLikeItem(
-            details: Pair<Int, String>,
+            details: Pair<Int?, String?>,
             postLikeItemId: Long,
             isLiked: Boolean,
             likeCount: Int
         ): PostLikeItem = PostLikeItem(
-            itemId = postLikeItemId,
+            itemId = ItemId(postLikeItemId),
             isLiked = !isLiked,
-            likeCount = if (isLiked.not()) likeCount + 1 else likeCount - 1,
+            newLikeCount = if (isLiked.not()) likeCount + 1 else likeCount - 1,
             transactionStatus = details.first,
             hashedId = details.second
         )
