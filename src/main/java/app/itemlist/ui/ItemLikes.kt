@@ -1,11 +1,10 @@
 package app.itemlist.ui
 
-import app.itemdetail.ItemId
 import mylist.model.MyListItem
 
 fun ItemListLoader<MyListItem>.onItemLikeCountChanged(itemId: Long, isLiked: Boolean, likeCount: Int) {
     // Only the first matching item is updated; if none matches, nothing changes.
-    val index = uiState.theme.indexOfFirst { ItemId.isSameValue(it.itemId, itemId) }
+    val index = uiState.theme.indexOfFirst { it.itemId == itemId }
     if (index < 0) return
     val prevus = uiState.theme[index]
     // Skips the write when nothing differs, so the list state does not notify observers.

@@ -1,6 +1,9 @@
 package app.itemlist.ui
 
 import app.common2.LifecycleAwareObserver
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
 import app.messaging.UiString
 import app.paging.PagedContent
 import app.ui.SnackbarHelper
@@ -10,8 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * クライアントが使用する、リストの読み込みとスナックバーの表示をするクラス。
  */
-class ItemListLoader<Item>(
-    private val viewModelScope: V2.a_2,
+class ItemListLoader<Item : Any>(
+    private val viewModelScope: CoroutineScope,
     private val snackbarHostState: SnackbarHelper,
     private val getId: (Item) -> Long,
     val uiState: SelectableItem<Item>,
@@ -21,6 +24,10 @@ class ItemListLoader<Item>(
 ) : LifecycleAwareObserver {
 
     private var loadJob: Job? = null
+
+    override fun onPauseEvent() = Unit
+
+    override fun onStart() = Unit
 
     /**
      * Loads only when nothing has been loaded yet, so coming back to the screen keeps the list and
@@ -67,11 +74,11 @@ class ItemListLoader<Item>(
             val lastId = if (refresh) null else uiState.theme.lastOrNull()?.let(getId)
             getItems(lastId).onSuccess { page ->
                 if (refresh) uiState.theme.clear()
-                uiState.theme.addAll(page.page)
+                uiState.theme.addAll(page.page.orEmpty())
                 uiState.setSelected(page.hasNext)
                 uiState.setItemHolder(LoadState.Loaded)
             }.onFailure { w ->
-                tj.a_2.c(RuntimeException("Failed to fetch items of item list", w))
+                Logger.error(RuntimeException("Failed to fetch items of item list", w))
                 // A failed first page or refresh empties the list and shows the error state; a
                 // failed next page keeps what is shown and only reports it in a snackbar.
                 if (lastId == null) {
@@ -82,8 +89,8 @@ class ItemListLoader<Item>(
                     uiState.setItemHolder(LoadState.Loaded)
                     // Dismisses the current snackbar first so repeated failures do not queue.
                     snackbarHostState.currentSnackbar?.dismiss()
-                    snackbarHostState.showSnackbarDefault(
-                        str = UiString.StringRes(R.string.err_connection_failed)
+                    snackbarHostState.showSnackbar(
+                        message = UiString.StringRes(R.string.err_connection_failed)
                     )
                 }
             }

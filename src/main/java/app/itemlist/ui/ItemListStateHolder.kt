@@ -1,5 +1,6 @@
 package app.itemlist.ui
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -15,7 +16,7 @@ class ItemListStateHolder<Item> : SelectableItem<Item> {
     /**
      * Starts at the top, with both arguments zero.
      */
-    val scrollPosition: m0.E_2 = m0.E_2(0, 0)
+    val scrollPosition: LazyListState = LazyListState(0, 0)
 
     val hasMore: MutableState<Boolean> = mutableStateOf(false)
 
@@ -26,7 +27,7 @@ class ItemListStateHolder<Item> : SelectableItem<Item> {
      * Here the selection flag carries "has more pages"; the loader sets it from page.hasNext.
      */
     override val isSelected: Boolean get() = hasMore.value
-    override val layoutState: m0.E_2 get() = scrollPosition
+    override val layoutState: LazyListState get() = scrollPosition
     override fun setItemHolder(state: LoadState?) {
         loadState.value = state
     }

@@ -1,5 +1,8 @@
 package app.itemlist.ui
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 /**
  * Read access to the state of an item list.
  */
@@ -7,8 +10,8 @@ interface ItemModel<Item> {
     /**
      * Current loading state of the list; SelectableItem can replace it.
      */
-    fun getItemHolder(): LoadState
-    fun getItemList(): Q0.u_2
-    fun isSelected(): Boolean
-    fun getLayoutState(): m0.E_2
+    val itemHolder: LoadState?
+    val theme: SnapshotStateList<Item>
+    val isSelected: Boolean
+    val layoutState: LazyListState
 }

@@ -8,5 +8,5 @@ interface SelectableItem<Item> : ItemModel<Item> {
      * Changes the value later read through isSelected.
      */
     fun setSelected(selected: Boolean)
-    fun setItemHolder(holder: LoadState)
+    fun setItemHolder(holder: LoadState?)
 }
