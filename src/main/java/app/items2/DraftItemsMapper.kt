@@ -13,8 +13,7 @@ object DraftItemsMapper {
     fun toDraftPage(responseV2: DraftItemsResponse): Pair<DraftItemLoadParams, List<Item>> {
         val hasNext = responseV2.paging.hasNext
         // The last draft's id becomes the next maxId; an empty page gives ItemId(0L). E.g. drafts
-        // with ids 7, 5, 3 give ItemId(3). Each draft maps field by field to an Item, with
-        // imageUrl stored as itemImageUrl.
+        // with ids 7, 5, 3 give ItemId(3). Each draft maps field by field to an Item.
         val itemsPage: Pair<DraftItemLoadParams, List<Item>> =
             Pair(
                 DraftItemLoadParams(hasNext, ItemId(responseV2.drafts.lastOrNull()?.draftId ?: 0L)),
@@ -22,7 +21,7 @@ object DraftItemsMapper {
                     Item(
                         draftId = ApiResponse.draftId,
                         itemId = ApiResponse.itemId,
-                        name = ApiResponse.itemName,
+                        itemName = ApiResponse.itemName,
                         detail = ApiResponse.detail,
                         price = ApiResponse.price,
                         parentCategoryId = ApiResponse.parentCategoryId,
@@ -42,7 +41,7 @@ object DraftItemsMapper {
                         deliveryDate = ApiResponse.deliveryDate,
                         transactionStatus = ApiResponse.transactionStatus,
                         createdAt = ApiResponse.createdAt,
-                        itemImageUrl = ApiResponse.imageUrl
+                        imageUrl = ApiResponse.imageUrl
                     )
                 }
             )

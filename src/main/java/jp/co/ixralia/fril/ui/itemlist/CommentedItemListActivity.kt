@@ -24,7 +24,7 @@ class CommentedItemListActivity : CommentedBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 CommentedItemListScaffold(
                     activity = this,
                 )

@@ -24,7 +24,7 @@ class DraftItemActivity : DraftBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 DraftItemScreen(activity = this)
             }
         }

@@ -59,7 +59,7 @@ class SellItemListActivity : SellBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 SellItemListScaffold(activity = this)
             }
         }

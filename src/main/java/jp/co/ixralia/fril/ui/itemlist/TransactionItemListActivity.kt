@@ -29,7 +29,7 @@ class TransactionItemListActivity : TransactionBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            FrilTheme {
+            FrilTheme.ThemedContent {
                 TransactionItemListScaffold(
                     activity = this,
                     onInquiryClick = viewModel::onInquiry,
