@@ -1,15 +1,17 @@
 package app.itemlist
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.itemdetail.R2P2Recommends.RecommendItem
 
 /**
  * Shared state for the item list: the items plus observable loading, refresh and error flags.
  */
 class ItemListState {
-	val itemsChannel = Q0.u_2<RecommendItem>()
-	val items: Q0.u_2<RecommendItem> = itemsChannel
+	val itemsChannel = SnapshotStateList<RecommendItem>()
+	val items: SnapshotStateList<RecommendItem> = itemsChannel
 
-	val isFirstLoad = G0.x1_2.h(true)
-	val isRefreshing = G0.x1_2.h(false)
-	val hasError = G0.x1_2.h(false)
+	val isFirstLoad = mutableStateOf(true)
+	val isRefreshing = mutableStateOf(false)
+	val hasError = mutableStateOf(false)
 }
