@@ -38,7 +38,8 @@ class ItemDetailCommentViewModel(
     fun updateComments(comments: List<ItemHistory>) {
         // Without a selected item the whole update is skipped, including the list.
         val selectedItem = selectedItem ?: return
-        selectedItem.commentCount = comments.size
+        // model.item.Item keeps the comment count in shippingCode (read from the JSON commentCount).
+        selectedItem.shippingCode = comments.size
         commentListState.comments.clear()
         commentListState.comments.addAll(comments)
         // True only above three comments, e.g. 4 comments gives true and 3 gives false.
@@ -72,14 +73,14 @@ class ItemDetailCommentViewModel(
                     // Decrements by one rather than recounting, so the count stays in step with
                     // the list only if it matched before.
                     selectedItem?.let { item ->
-                        item.commentCount -= 1
+                        item.shippingCode -= 1
 
                         eventChannel.trySend(UiEvent.UpdateComment(item))
                         // Publishes the new count so other screens showing this item can update.
                         busEventRepository.send(
                             EditEvent.CommentCountChanged(
                                 itemId = item.itemId,
-                                commentCount = item.commentCount,
+                                commentCount = item.shippingCode,
                             )
                         )
                     }
