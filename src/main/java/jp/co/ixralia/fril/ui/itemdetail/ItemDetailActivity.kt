@@ -103,7 +103,7 @@ import kotlin.math.abs
 class ItemDetailActivity :
     BaseActivity(),
     AppBarLayout.OnOffsetChangedListener,
-    FixedCollapsingToolbarLayout.a_2 {
+    FixedCollapsingToolbarLayout.OnScrimAlphaChangedListener {
 
     @Inject lateinit var dataRepository: DataRepository
     @Inject lateinit var serverEnvRepository: ServerEnvRepository
@@ -871,7 +871,7 @@ class ItemDetailActivity :
         }
     }
 
-    override fun s(alpha: Int) {
+    override fun onScrimAlphaChanged(alpha: Int) {
         // The scrim alpha arrives in the 0..255 range and is scaled to 0..1 for the status bar.
         // For example, 255 gives 1.0 and 51 gives 0.2.
         window.setStatusBarTransparent(alpha / 255f)
