@@ -34,7 +34,7 @@ import app.itemdetail2.Tag
 import event.EventTracker
 import extra.ExtraItemInfoContainer
 import model.item.Item
-import itemdetail.BaseActivity
+import app.itemdetail.action.ItemDetailBaseActivity
 import itemdetail.BusEventCollector
 import app.itemdetail.action.CommentButtonClickListener
 import itemdetail.CommentEffectCollector
@@ -101,7 +101,7 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class ItemDetailActivity :
-    BaseActivity(),
+    ItemDetailBaseActivity(),
     AppBarLayout.OnOffsetChangedListener,
     FixedCollapsingToolbarLayout.OnScrimAlphaChangedListener {
 
