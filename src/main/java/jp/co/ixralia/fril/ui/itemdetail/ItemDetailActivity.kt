@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.brands.DataRepository
 import app.binding.DetailAppBarBaseBinding
 import app.itemdetail2.Tag
-import event.EventTracker
+import app.analytics.EventTracker
 import extra.ExtraItemInfoContainer
 import model.item.Item
 import app.itemdetail.action.ItemDetailBaseActivity
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import app.itemdetail.ItemId
 import prefs.AppPreferences
 import app.progress.ProgressDialogFragment
-import serverenv.ServerEnvRepository
+import app.env.ServerEnvRepository
 import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
 import app.itemdetail.action.ItemDetailStockUpdate
