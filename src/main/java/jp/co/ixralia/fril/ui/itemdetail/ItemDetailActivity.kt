@@ -89,7 +89,7 @@ import tracking.GA4ParamsGenerator
 import tracking.Ga4Event
 import tracking.GaScreenEvent
 import tracking.GoogleAnalyticsTracker
-import tracking.KarteTracker
+import analytics.KarteTracker
 import tracking.UserSignalsHandler
 import user.UserRegistry
 import app.webview.di.StateHolder
