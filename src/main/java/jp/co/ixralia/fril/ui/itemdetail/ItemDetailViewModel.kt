@@ -19,7 +19,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.RouteScreenType
 import app.common2.ErrorMessages
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import common.nullable
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.ItemDetail
@@ -50,7 +50,7 @@ import app.listing4.Prefecture
 import app.listing4.PrefectureInfo
 import app.listing4.TransactionStatus
 import logging.Logger
-import model.Item
+import model.item.Item
 import service.permission.PermissionChecker
 import app.postlike.PostLikeTracker
 import app.items3.ProfileApi
@@ -256,7 +256,7 @@ class ItemDetailViewModel(
         // ShowItemDetail is emitted after "item" and "extraItemInfoContainer" are written to the
         // saved state, so both requireNotNull calls hold here; moving this above those writes
         // would throw.
-        events.tryEmit(
+        events.trySend(
             ItemDetailEvent.ShowItemDetail(requireNotNull(getItem()), requireNotNull(extraItemInfoContainer), soldOutStateWasInvalid),
         )
         updateUiFromItem()
@@ -267,7 +267,7 @@ class ItemDetailViewModel(
         // TrackEvent may never arrive.
         viewModelScope.launch {
             categorySizeRepository.fetchGrandParentCategoryId(categoryId)
-                .onSuccess { events.tryEmit(ItemDetailEvent.TrackEvent(it)) }
+                .onSuccess { events.trySend(ItemDetailEvent.TrackEvent(it)) }
         }
     }
 
@@ -282,11 +282,11 @@ class ItemDetailViewModel(
             viewModelScope.launch {
                 warningPurchaseRepository.checkWarning(categoryId)
                     .onSuccess { warning ->
-                        events.tryEmit(ItemDetailEvent.CheckIfPurchaseAvailableSuccess(warning))
+                        events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableSuccess(warning))
                     }
                     .onFailure { error ->
                         val message = ErrorMessages.message(getApplication<Application>(), error)
-                        events.tryEmit(ItemDetailEvent.CheckIfPurchaseAvailableFailure(message, error))
+                        events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableFailure(message, error))
                     }
                 uiState.setPurchaseChecking(false)
             }
@@ -380,7 +380,7 @@ class ItemDetailViewModel(
                         stockSelection.stockDisplayUnits.addAll(stockInfo.getStockDisplayUnits())
                         uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isError = false)
 
-                        events.tryEmit(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.getStockDisplayUnits()))
+                        events.trySend(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.getStockDisplayUnits()))
                     }
                     .onFailure { error ->
                         Logger.logError(error)
