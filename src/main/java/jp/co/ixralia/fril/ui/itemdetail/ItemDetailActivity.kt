@@ -31,10 +31,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.brands.DataRepository
 import app.binding.DetailAppBarBaseBinding
 import app.itemdetail2.Tag
-import event.EventTracker
+import app.analytics.EventTracker
 import extra.ExtraItemInfoContainer
 import model.item.Item
-import itemdetail.BaseActivity
+import app.itemdetail.action.ItemDetailBaseActivity
 import itemdetail.BusEventCollector
 import app.itemdetail.action.CommentButtonClickListener
 import itemdetail.CommentEffectCollector
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import app.itemdetail.ItemId
 import prefs.AppPreferences
 import app.progress.ProgressDialogFragment
-import serverenv.ServerEnvRepository
+import app.env.ServerEnvRepository
 import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
 import app.itemdetail.action.ItemDetailStockUpdate
@@ -89,7 +89,7 @@ import tracking.GA4ParamsGenerator
 import tracking.Ga4Event
 import tracking.GaScreenEvent
 import tracking.GoogleAnalyticsTracker
-import tracking.KarteTracker
+import analytics.KarteTracker
 import tracking.UserSignalsHandler
 import user.UserRegistry
 import app.webview.di.StateHolder
@@ -101,9 +101,9 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class ItemDetailActivity :
-    BaseActivity(),
+    ItemDetailBaseActivity(),
     AppBarLayout.OnOffsetChangedListener,
-    FixedCollapsingToolbarLayout.a_2 {
+    FixedCollapsingToolbarLayout.OnScrimAlphaChangedListener {
 
     @Inject lateinit var dataRepository: DataRepository
     @Inject lateinit var serverEnvRepository: ServerEnvRepository
@@ -798,29 +798,29 @@ class ItemDetailActivity :
                         "click_item_detail_purchase",
                         "click",
                         listOf(
-                            EventParameter.of("item_id", item.itemId.toString()),
-                            EventParameter.of("item_name", item.name ?: ""),
-                            EventParameter.of("seller_user_id", item.sellerId.toString()),
-                            EventParameter.of("category_id", item.categoryId.toString()),
-                            EventParameter.of("first_category", firstCategoryName),
-                            EventParameter.of("second_category", secondCategoryName),
-                            EventParameter.of("third_category", thirdCategoryName),
-                            EventParameter.of("brand_id", if (item.brandId != 0) item.brandId.toString() else ""),
-                            EventParameter.of("brand_name", item.brandName ?: ""),
-                            EventParameter.of("price", item.priceValue.toString()),
-                            EventParameter.of("elapsed_time_from_exhibit", elapsedHours(item.publishDate())),
-                            EventParameter.of("item_condition", itemCondition),
-                            EventParameter.of("shipping_cost_payer", shippingCostPayer),
-                            EventParameter.of("shipping_method", item.shippingMethodName ?: ""),
-                            EventParameter.of("shipping_date_estimate", shippingDateEstimate),
-                            EventParameter.of("shipping_from", shippingFrom),
-                            EventParameter.of("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
-                            EventParameter.of("item_type", stockItem?.let { ItemDetailStockUpdate.state(it).toString() } ?: "1"),
-                            EventParameter.of("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
-                            EventParameter.of("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
-                            EventParameter.of("discount_amount", item.discountAmount?.toString() ?: ""),
-                            EventParameter.of("discount_rate", item.discountRate?.toString() ?: ""),
-                            EventParameter.of("maker_suggested_price", item.makerSuggestedPrice?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("item_id", item.itemId.toString()),
+                            EventParameter.ParameterBuilder.createParameter("item_name", item.name ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("seller_user_id", item.sellerId.toString()),
+                            EventParameter.ParameterBuilder.createParameter("category_id", item.categoryId.toString()),
+                            EventParameter.ParameterBuilder.createParameter("first_category", firstCategoryName),
+                            EventParameter.ParameterBuilder.createParameter("second_category", secondCategoryName),
+                            EventParameter.ParameterBuilder.createParameter("third_category", thirdCategoryName),
+                            EventParameter.ParameterBuilder.createParameter("brand_id", if (item.brandId != 0) item.brandId.toString() else ""),
+                            EventParameter.ParameterBuilder.createParameter("brand_name", item.brandName ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("price", item.priceValue.toString()),
+                            EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.publishDate())),
+                            EventParameter.ParameterBuilder.createParameter("item_condition", itemCondition),
+                            EventParameter.ParameterBuilder.createParameter("shipping_cost_payer", shippingCostPayer),
+                            EventParameter.ParameterBuilder.createParameter("shipping_method", item.shippingMethodName ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("shipping_date_estimate", shippingDateEstimate),
+                            EventParameter.ParameterBuilder.createParameter("shipping_from", shippingFrom),
+                            EventParameter.ParameterBuilder.createParameter("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { ItemDetailStockUpdate.state(it).toString() } ?: "1"),
+                            EventParameter.ParameterBuilder.createParameter("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_amount", item.discountAmount?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_rate", item.discountRate?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("maker_suggested_price", item.makerSuggestedPrice?.toString() ?: ""),
                         ),
                     )
                 )
@@ -829,17 +829,17 @@ class ItemDetailActivity :
                     BaseEvent.AddToCart(
                         "add_to_cart",
                         listOf(
-                            EventParameter.of("currency", "JPY"),
+                            EventParameter.ParameterBuilder.createParameter("currency", "JPY"),
                             EventParameter.Items(
                                 listOf(
                                     listOf(
-                                        EventParameter.of("item_id", item.itemId.toString()),
-                                        EventParameter.of("item_name", item.name ?: ""),
+                                        EventParameter.ParameterBuilder.createParameter("item_id", item.itemId.toString()),
+                                        EventParameter.ParameterBuilder.createParameter("item_name", item.name ?: ""),
                                         EventParameter.Price(item.priceValue.toDouble()),
-                                        EventParameter.of("item_brand", item.brandName ?: ""),
-                                        EventParameter.of("item_category", firstCategoryName),
-                                        EventParameter.of("item_category2", secondCategoryName),
-                                        EventParameter.of("item_category3", thirdCategoryName),
+                                        EventParameter.ParameterBuilder.createParameter("item_brand", item.brandName ?: ""),
+                                        EventParameter.ParameterBuilder.createParameter("item_category", firstCategoryName),
+                                        EventParameter.ParameterBuilder.createParameter("item_category2", secondCategoryName),
+                                        EventParameter.ParameterBuilder.createParameter("item_category3", thirdCategoryName),
                                         EventParameter.Quantity(),
                                     ),
                                 ),
@@ -871,7 +871,7 @@ class ItemDetailActivity :
         }
     }
 
-    override fun s(alpha: Int) {
+    override fun onScrimAlphaChanged(alpha: Int) {
         // The scrim alpha arrives in the 0..255 range and is scaled to 0..1 for the status bar.
         // For example, 255 gives 1.0 and 51 gives 0.2.
         window.setStatusBarTransparent(alpha / 255f)
