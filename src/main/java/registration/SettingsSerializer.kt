@@ -1,33 +1,25 @@
 package registration
 
 import androidx.datastore.core.CorruptionException
-import app.listing3.Settings
+import androidx.datastore.core.Serializer
+import app.listing3.InstallationState
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import y2.Z_2
-import y2.l0_2
+import java.io.InputStream
+import java.io.OutputStream
 
-object SettingsSerializer : Z_2<Settings> {
-    val defaultValue: Settings = Settings.getDefaultInstance()
-
-    /**
-     * Served when no stored settings exist yet.
-     */
-    override fun a(): Settings = defaultValue
+object SettingsSerializer : Serializer<InstallationState> {
+    override val defaultValue: InstallationState = InstallationState.defaultInstance()
 
     /**
      * A malformed stream is reported as CorruptionException, the DataStore signal for unreadable
      * data, instead of escaping as a protobuf error.
      */
-    override fun c(stream: FileInputStream): Settings =
+    override suspend fun readFrom(input: InputStream): InstallationState =
         try {
-            Settings.parseFrom(stream)
+            InstallationState.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             throw CorruptionException("Cannot read proto.", exception)
         }
 
-    override fun b(
-        t: Settings,
-        output: l0_2
-    ) = t.writeTo(output)
+    override suspend fun writeTo(t: InstallationState, output: OutputStream) = t.writeTo(output)
 }

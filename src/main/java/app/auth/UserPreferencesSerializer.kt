@@ -1,18 +1,18 @@
 package app.auth
 
 import androidx.datastore.core.CorruptionException
-import app.datastore.ProtoOutputStream
-import app.datastore.Serializer
-import app.listing3.UserPreferences
+import androidx.datastore.core.Serializer
+import app.listing3.UserId
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 
-class UserPreferencesSerializer : Serializer<UserPreferences> {
+class UserPreferencesSerializer : Serializer<UserId> {
 
-    override val defaultValue: UserPreferences
+    override val defaultValue: UserId
         get() = defaultInstance
 
-    override fun writeTo(t: UserPreferences, output: ProtoOutputStream) {
+    override suspend fun writeTo(t: UserId, output: OutputStream) {
         t.writeTo(output)
     }
 
@@ -20,9 +20,9 @@ class UserPreferencesSerializer : Serializer<UserPreferences> {
      * A malformed file surfaces as CorruptionException, which DataStore expects for unreadable
      * data.
      */
-    override fun readFrom(stream: FileInputStream): UserPreferences {
+    override suspend fun readFrom(input: InputStream): UserId {
         try {
-            return UserPreferences.parseFrom(stream)
+            return UserId.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             throw CorruptionException("Cannot read proto.", e)
         }
@@ -33,6 +33,6 @@ class UserPreferencesSerializer : Serializer<UserPreferences> {
      */
     companion object {
         val instance = UserPreferencesSerializer()
-        private val defaultInstance = UserPreferences.getDefaultInstance()
+        private val defaultInstance = UserId.defaultInstance()
     }
 }

@@ -99,7 +99,7 @@ import popups.PopupHistoryFile
 import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
-import preferences.InstallationSettings
+import app.listing3.InstallationState
 import preferences.ListingPreferences
 import app.listing3.LocalServerConfig
 import preferences.UnreadCountPreference
@@ -132,10 +132,10 @@ import settings.AppSettingsRepository
 import settings.AppSettingsSerializer
 import registration.AuthSessionManager
 import registration.InstallationIdRepository
-import settings.InstallationSettingsFile
-import settings.InstallationSettingsKeys
-import settings.InstallationSettingsMigration
-import settings.InstallationSettingsSerializer
+import registration.InstallationIdLoader
+import registration.InstallationKeys
+import registration.InstallationIdUpdater
+import registration.SettingsSerializer
 import settings.SessionSettingsRepository
 import app.paging.MutableValueSource
 import sources.AccountSource
@@ -155,14 +155,14 @@ import tracking.ScreenTracker
 import unread.UnreadCount
 import unread.UnreadCountKeys
 import user.AuthRepository
-import user.IdentificationAlertState
+import settings.DrawerSelection
 import user.UserAuthenticationStore
-import app.listing3.UserPreferences
+import app.listing3.UserId
 import user.UserRegistry
 import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
-import userdata.IdentificationAlertMigration
-import userdata.IdentificationAlertSerializer
+import app.auth.EnableIdRequiredWithDialogListing
+import app.auth.IdentityPrefsSerializer
 import userdata.ListingPreferencesFile
 import userdata.ListingPreferencesKeys
 import userdata.ListingPreferencesMigration
@@ -234,10 +234,10 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<ActionTracker>(this, 20))
     val appEventBusProvider: Provider<AppEventBus> =
         DoubleCheck.provider(SwitchingProvider<AppEventBus>(this, 21))
-    val userPreferencesStoreProvider: Provider<DataStore<UserPreferences>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<UserPreferences>>(this, 22))
-    val installationSettingsStoreProvider: Provider<DataStore<InstallationSettings>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<InstallationSettings>>(this, 23))
+    val userPreferencesStoreProvider: Provider<DataStore<UserId>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<UserId>>(this, 22))
+    val installationSettingsStoreProvider: Provider<DataStore<InstallationState>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<InstallationState>>(this, 23))
     val messagingApiProvider: Provider<MessagingApi> =
         DoubleCheck.provider(SwitchingProvider<MessagingApi>(this, 24))
     val mediaApiProvider: Provider<MediaApi> =
@@ -272,8 +272,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
     val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<SelectionEvent>>(this, 40))
-    val identificationAlertStoreProvider: Provider<DataStore<IdentificationAlertState>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<IdentificationAlertState>>(this, 41))
+    val identificationAlertStoreProvider: Provider<DataStore<DrawerSelection>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DrawerSelection>>(this, 41))
     val screenTrackerProvider: Provider<ScreenTracker> =
         DoubleCheck.provider(SwitchingProvider<ScreenTracker>(this, 42))
     val locationRepositoryProvider: Provider<LocationRepository> =
@@ -610,14 +610,15 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 23 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = InstallationSettingsSerializer
+                    val serializer = SettingsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = InstallationSettingsMigration(3, null)
-                    val keys = InstallationSettingsKeys.KEYS
+                    val migration: suspend (androidx.datastore.migrations.SharedPreferencesView, InstallationState) -> InstallationState =
+                        { view, settings -> InstallationIdUpdater(view, settings).update() }
+                    val keys = InstallationKeys.KEYS
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
-                        produceFile = InstallationSettingsFile(context)
+                        produceFile = InstallationIdLoader(context as BaseApplication)
                     )
                 }
 
@@ -797,12 +798,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 41 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = IdentificationAlertSerializer
+                    val serializer = IdentityPrefsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     // Only this single preference key is carried over into the identification
                     // alert store.
                     val keys = setOf("identification_required_alert_alert_seen")
-                    val migration = IdentificationAlertMigration(3, null)
+                    val migration = EnableIdRequiredWithDialogListing()
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
