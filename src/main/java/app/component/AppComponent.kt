@@ -44,11 +44,11 @@ import app.draft2.DraftRepository
 import app.draft2.GuestDraft
 import drafts.GuestDraftFile
 import app.draft2.GuestDraftKeys
-import drafts.GuestDraftMigration
-import drafts.GuestDraftRepository
-import drafts.GuestDraftSerializer
+import app.draft2.GuestDraftRestorer
+import app.draft2.DraftRepository2
+import app.draft2.DraftSerializer
 import app.draft2.LocalDraftsMigration
-import drafts.LegacyGuestDraftMigration
+import app.draft2.GuestDraftHandler
 import app.draft2.LocalDraftRepository
 import app.draft2.LocalDrafts
 import drafts.LocalDraftsFile
@@ -95,7 +95,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import notices.NotificationSettingRepository
 import app.geocoding.GeocodeRepository
 import model.CampaignPopupState
-import popups.PopupHistoryFile
+import app.velnerio.VelneRioLoader
 import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
@@ -709,8 +709,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 33 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = GuestDraftSerializer
-                    val migration = GuestDraftMigration(3, null)
+                    val serializer = DraftSerializer
+                    val migration = GuestDraftRestorer()
                     val keys = GuestDraftKeys.KEYS
                     // Migrations run in list order. The "guest_draft" preferences file is migrated
                     // first, then LegacyGuestDraftMigration runs on the result.
@@ -718,7 +718,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                         serializer = serializer,
                         migrations = listOf(
                             SharedPreferencesMigration(context, "guest_draft", keys, migrate = migration),
-                            LegacyGuestDraftMigration()
+                            GuestDraftHandler()
                         ),
                         produceFile = GuestDraftFile(context)
                     )
@@ -777,7 +777,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     DataStoreFactory.create(
                         serializer = VelneRioSerializer,
-                        produceFile = PopupHistoryFile(context)
+                        produceFile = VelneRioLoader(context as BaseApplication)
                     )
                 }
 
@@ -863,11 +863,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createGuestDraftRepository(appComponent: AppComponent): GuestDraftRepository {
+        fun createGuestDraftRepository(appComponent: AppComponent): DraftRepository2 {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val guestDraftStore = appComponent.guestDraftStoreProvider.get()
-            return GuestDraftRepository(context, guestDraftStore)
+            return DraftRepository2(context, guestDraftStore)
         }
 
         @JvmStatic

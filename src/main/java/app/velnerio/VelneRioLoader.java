@@ -2,15 +2,16 @@ package app.velnerio;
 
 import app.component.BaseApplication;
 
+import java.io.File;
+
+import androidx.datastore.DataStoreFile;
+
 import kotlin.jvm.functions.Function0;
 
-import storage.RawFiles;
-
 /**
- * Supplies the campaign popup data lazily; each call reads the raw file again, with no caching
- * here.
+ * Supplies the DataStore file that holds the campaign popup state.
  */
-public final class VelneRioLoader implements Function0 {
+public final class VelneRioLoader implements Function0<File> {
     public final BaseApplication repository;
 
     public VelneRioLoader(BaseApplication baseApplication) {
@@ -18,7 +19,7 @@ public final class VelneRioLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        return RawFiles.loadRawFile(this.repository, "campaign_popup.pb");
+    public final File invoke() {
+        return DataStoreFile.dataStoreFile(this.repository, "campaign_popup.pb");
     }
 }
