@@ -71,8 +71,6 @@ import files.SharedFileProducer
 import flags.TimelineFlag
 import help.HelpRepository
 import app.history.SearchHistoryRepository
-import histories.SearchHistoryFile
-import histories.SearchHistoryMigration
 import histories.SearchHistorySerializer
 import app.history.SuggestRepository
 import app.search.SearchCondition
@@ -701,8 +699,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // name or key set.
                     DataStoreFactory.create(
                         serializer = SearchHistorySerializer,
-                        migrations = listOf(SearchHistoryMigration(context)),
-                        produceFile = SearchHistoryFile(context)
+                        migrations = listOf(app.history.SearchHistoryStore(context)),
+                        produceFile = app.history.SearchHistoryProvider(context)
                     )
                 }
 

@@ -2,6 +2,8 @@ package app.history;
 
 import android.content.Context;
 
+import java.io.File;
+
 import androidx.datastore.DataStoreFile;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazily supplies the file of the search history data store, resolved only when invoked.
  */
-public final class SearchHistoryProvider implements Function0 {
+public final class SearchHistoryProvider implements Function0<File> {
     public final Context context;
 
     public SearchHistoryProvider(Context context) {
@@ -17,7 +19,7 @@ public final class SearchHistoryProvider implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public File invoke() {
         return DataStoreFile.dataStoreFile(this.context, "search_history.pb");
     }
 }
