@@ -98,7 +98,7 @@ import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
 import app.listing3.InstallationState
-import preferences.ListingPreferences
+import app.itemdetail.DefaultAddItemPreferences
 import app.listing3.LocalServerConfig
 import preferences.UnreadCountPreference
 import repositories.AnnouncementRepository
@@ -161,10 +161,10 @@ import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
 import app.auth.EnableIdRequiredWithDialogListing
 import app.auth.IdentityPrefsSerializer
-import userdata.ListingPreferencesFile
-import userdata.ListingPreferencesKeys
-import userdata.ListingPreferencesMigration
-import userdata.ListingPreferencesSerializer
+import app.garravio.RequiredFieldKeys
+import app.garravio.DefaultsReader
+import androidx.datastore.dataStoreFile
+import app.garravio.CarrierDefaultsSerializer
 import app.auth.SharedPreferencesAuthenticationStorage
 import userdata.UserPreferencesFile
 import userdata.UserPreferencesRepository
@@ -276,8 +276,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<ScreenTracker>(this, 42))
     val locationRepositoryProvider: Provider<LocationRepository> =
         DoubleCheck.provider(SwitchingProvider<LocationRepository>(this, 43))
-    val listingPreferencesStoreProvider: Provider<DataStore<ListingPreferences>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<ListingPreferences>>(this, 44))
+    val listingPreferencesStoreProvider: Provider<DataStore<DefaultAddItemPreferences>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DefaultAddItemPreferences>>(this, 44))
 
     /**
      * Looks up the auth entry point on the cached auth component provider. A null repository from
@@ -820,14 +820,15 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 44 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = ListingPreferencesSerializer
+                    val serializer = CarrierDefaultsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = ListingPreferencesMigration(3, null)
-                    val keys = ListingPreferencesKeys.KEYS
+                    val migration: suspend (androidx.datastore.migrations.SharedPreferencesView, DefaultAddItemPreferences) -> DefaultAddItemPreferences =
+                        { view, preferences -> DefaultsReader().read(view, preferences) }
+                    val keys = RequiredFieldKeys.requiredKeys
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
-                        produceFile = ListingPreferencesFile(context)
+                        produceFile = { context.dataStoreFile("default_add_item.pb") }
                     )
                 }
 

@@ -1,29 +1,28 @@
 package app.garravio
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import app.itemdetail.DefaultAddItemPreferences
 import app.listing3.DeliveryOptions
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
- * Maps the preferences to the DeliveryOptions proto. Names differ: carrierId is carriageId,
- * shipDateId is deliveryDateId, requestPurchaseFlag is purchaseRequestRequired.
+ * Maps the preferences to the DeliveryOptions proto, field for field.
  */
-object CarrierDefaultsSerializer : y2.Z_2<DefaultAddItemPreferences> {
+object CarrierDefaultsSerializer : Serializer<DefaultAddItemPreferences> {
 
-    val defaultValue: DefaultAddItemPreferences = DefaultAddItemPreferences()
+    override val defaultValue: DefaultAddItemPreferences = DefaultAddItemPreferences()
 
-    override fun a(): DefaultAddItemPreferences = defaultValue
-
-    override fun c(input: FileInputStream): DefaultAddItemPreferences {
+    override suspend fun readFrom(input: InputStream): DefaultAddItemPreferences {
         try {
             val proto = DeliveryOptions.parseFrom(input)
             return DefaultAddItemPreferences(
-                carrierId = proto.carriageId,
+                carriageId = proto.carriageId,
                 deliveryMethodId = proto.deliveryMethodId,
-                shipDateId = proto.deliveryDateId,
-                requestPurchaseFlag = proto.purchaseRequestRequired,
+                deliveryDateId = proto.deliveryDateId,
+                purchaseRequestRequired = proto.purchaseRequestRequired,
             )
         } catch (exception: InvalidProtocolBufferException) {
             // Rethrown as CorruptionException so DataStore treats unreadable bytes as a corrupt
@@ -33,14 +32,14 @@ object CarrierDefaultsSerializer : y2.Z_2<DefaultAddItemPreferences> {
     }
 
     /**
-     * Writes the same four fields that c reads, so a written value reads back unchanged.
+     * Writes the same four fields that readFrom reads, so a written value reads back unchanged.
      */
-    override fun b(t: DefaultAddItemPreferences, output: y2.l0_2) {
+    override suspend fun writeTo(t: DefaultAddItemPreferences, output: OutputStream) {
         DeliveryOptions.newBuilder().apply {
-            carriageId = t.carrierId
+            carriageId = t.carriageId
             deliveryMethodId = t.deliveryMethodId
-            deliveryDateId = t.shipDateId
-            purchaseRequestRequired = t.requestPurchaseFlag
-        }.build().q(output)
+            deliveryDateId = t.deliveryDateId
+            purchaseRequestRequired = t.purchaseRequestRequired
+        }.build().writeTo(output)
     }
 }

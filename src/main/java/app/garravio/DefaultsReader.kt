@@ -1,25 +1,27 @@
 package app.garravio
 
+import androidx.datastore.migrations.SharedPreferencesView
 import app.itemdetail.DefaultAddItemPreferences
 
 class DefaultsReader {
     suspend fun read(
-        prefs: B2.e_2,
+        prefs: SharedPreferencesView,
         defaults: DefaultAddItemPreferences,
     ): DefaultAddItemPreferences {
-        // Each id comes from its own stored key. The purchase flag is read through c() with no
-        // key.
+        // Each value comes from its own stored key; a missing key keeps the current value.
         return DefaultAddItemPreferences(
-            carrierId = prefs.d(
-                "default_carriage_id"
+            carriageId = prefs.getInt(
+                "default_carriage_id", defaults.carriageId
             ),
-            deliveryMethodId = prefs.d(
-                "default_delivery_method_id"
+            deliveryMethodId = prefs.getInt(
+                "default_delivery_method_id", defaults.deliveryMethodId
             ),
-            shipDateId = prefs.d(
-                "default_delivery_date_id"
+            deliveryDateId = prefs.getInt(
+                "default_delivery_date_id", defaults.deliveryDateId
             ),
-            requestPurchaseFlag = prefs.c()
+            purchaseRequestRequired = prefs.getBoolean(
+                "purchase_request_required", defaults.purchaseRequestRequired
+            )
         )
     }
 }
