@@ -71,7 +71,7 @@ import files.SharedFileProducer
 import flags.TimelineFlag
 import help.HelpRepository
 import app.history.SearchHistoryRepository
-import histories.SearchHistorySerializer
+import app.history.HistorySerializer
 import app.history.SuggestRepository
 import app.search.SearchCondition
 import app.search.SearchHistoryStore
@@ -698,7 +698,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // The search history migration receives only the context, not a preference
                     // name or key set.
                     DataStoreFactory.create(
-                        serializer = SearchHistorySerializer,
+                        serializer = HistorySerializer,
                         migrations = listOf(app.history.SearchHistoryStore(context)),
                         produceFile = app.history.SearchHistoryProvider(context)
                     )

@@ -1,6 +1,7 @@
 package app.history
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import app.listing4.CategoryFilter
 import app.listing4.Carriage
 import app.listing4.ItemColor
@@ -14,20 +15,19 @@ import app.listing3.SearchFilterDsl
 import app.listing3.SearchHistoryDsl
 import app.search.SearchCondition
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
-import y2.Z_2
-import y2.l0_2
+import java.io.InputStream
+import java.io.OutputStream
 
-object HistorySerializer : Z_2<List<SearchCondition>> {
+object HistorySerializer : Serializer<List<SearchCondition>> {
 
     /**
      * The default when no history has been stored is an empty list.
      */
-    override fun a(): List<SearchCondition> = emptyList()
+    override val defaultValue: List<SearchCondition> = emptyList()
 
-    override fun c(stream: FileInputStream): List<SearchCondition> {
+    override suspend fun readFrom(input: InputStream): List<SearchCondition> {
         try {
-            val history = HistoryProto.parseFrom(stream)
+            val history = HistoryProto.parseFrom(input)
             return history.fromProto()
         } catch (exception: InvalidProtocolBufferException) {
             // A proto parse failure is rethrown as CorruptionException so DataStore treats the
@@ -41,7 +41,7 @@ object HistorySerializer : Z_2<List<SearchCondition>> {
      * fromProto reads back as null; a real value equal to its default, such as a minimum price of
      * 0, comes back as null.
      */
-    override fun b(t: List<SearchCondition>, output: l0_2) {
+    override suspend fun writeTo(t: List<SearchCondition>, output: OutputStream) {
         val outputStream = SearchHistoryDsl._create(HistoryProto.newBuilder()).apply {
             history.addAll(t.map {
                 SearchFilterDsl._create(SearchFilter.newBuilder()).apply {
@@ -51,15 +51,15 @@ object HistorySerializer : Z_2<List<SearchCondition>> {
                     categoryId.addAll(it.categoryIds.orEmpty())
                     sizeGroupId = it.sizeGroupId ?: 0
                     sizeId.addAll(it.sizeIds.orEmpty())
-                    itemColorId.addAll(it.itemColors.orEmpty())
-                    itemConditionId.addAll(it.itemConditions.orEmpty())
+                    itemColorId.addAll(it.itemColorIds.orEmpty())
+                    itemConditionId.addAll(it.itemConditionIds.orEmpty())
                     minPrice = it.minPrice ?: 0
                     maxPrice = it.maxPrice ?: 0
                     anonymousShipping = it.anonymousShipping ?: false
                     // The rate is stored only as a float value; the minRedeemRate flag is never
                     // set on write.
                     minRedeemRateValue = it.superKangenFilter?.value ?: 0f
-                    carriageId = it.carriage?.id ?: 0
+                    carriageId = it.carriage?.getId() ?: 0
                     transactionTypeId = it.transactionType?.id ?: 0
                     officialShopFilterTypeId = it.officialShopFilter?.id ?: 0
                     // searchOrder is not nullable, so its internal id is written without a
@@ -107,3 +107,9 @@ object HistorySerializer : Z_2<List<SearchCondition>> {
         }
     }
 }
+
+/** A stored 0 stands for an absent value. */
+private inline fun Int.ifZero(defaultValue: () -> Int?): Int? = if (this == 0) defaultValue() else this
+
+/** A stored false stands for an absent flag. */
+private inline fun Boolean.ifFalse(defaultValue: () -> Boolean?): Boolean? = if (this) true else defaultValue()
