@@ -2,30 +2,29 @@ package app.draft2
 
 import app.itemdetail.CategoryFeature
 import app.itemdetail.ItemDraft
-import app.listing3.FeatureValue
-import app.listing3.ProtoItemDraft
+import listing.Category
+import listing.DraftState
 import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
 import app.listing4.Prefecture
-import com.google.protobuf.Internal.ProtobufList
 
 object DraftMapper {
 
-    fun toProto(domain: ItemDraft): ProtoItemDraft = domain.encodeDraft()
+    fun toProto(domain: ItemDraft): DraftState = domain.encodeDraft()
 
     /**
      * An empty input skips mapping and returns emptyList() directly.
      */
-    fun toProtoList(items: List<ItemDraft>): List<ProtoItemDraft> =
+    fun toProtoList(items: List<ItemDraft>): List<DraftState> =
         if (items.isEmpty()) emptyList() else items.map { it.encodeDraft() }
 
-    fun fromProtoList(proto: ProtobufList<ProtoItemDraft>): List<ItemDraft> =
+    fun fromProtoList(proto: List<DraftState>): List<ItemDraft> =
         if (proto.isEmpty()) emptyList() else proto.map { it.decodeDraft() }
 
-    fun fromProto(proto: ProtoItemDraft): ItemDraft = proto.decodeDraft()
+    fun fromProto(proto: DraftState): ItemDraft = proto.decodeDraft()
 
-    private fun ItemDraft.encodeDraft(): ProtoItemDraft = ProtoItemDraft.newBuilder().apply {
+    private fun ItemDraft.encodeDraft(): DraftState = DraftState.newBuilder().apply {
         setLocalDraftId(this@encodeDraft.localDraftId)
         addAllImages(this@encodeDraft.images)
         setTitle(this@encodeDraft.title)
@@ -42,7 +41,7 @@ object DraftMapper {
         // fromId, so a sentinel must never match a real id.
         setConditionId(this@encodeDraft.condition?.getId() ?: 0)
         addAllFeatureValues(this@encodeDraft.featureValues.map {
-            FeatureValue.newBuilder()
+            Category.newBuilder()
                 .setFieldId(it.fieldId)
                 .addAllValues(it.values)
                 .build()
@@ -65,7 +64,7 @@ object DraftMapper {
      * remoteDraftId and itemId are not stored in the proto, so a decoded draft carries only what
      * encodeDraft wrote; add both sides together when adding a field.
      */
-    private fun ProtoItemDraft.decodeDraft(): ItemDraft = ItemDraft(
+    private fun DraftState.decodeDraft(): ItemDraft = ItemDraft(
         localDraftId = localDraftId,
         images = imagesList,
         title = title,

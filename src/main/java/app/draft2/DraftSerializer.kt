@@ -1,7 +1,7 @@
 package app.draft2
 
 import androidx.datastore.core.CorruptionException
-import app.listing3.Draft
+import app.listing3.DraftState
 import app.listing3.DraftDsl
 import com.google.protobuf.InvalidProtocolBufferException
 import androidx.datastore.core.Serializer
@@ -12,7 +12,7 @@ import java.io.OutputStream
 object DraftSerializer : Serializer<GuestDraft> {
     override val defaultValue: GuestDraft = GuestDraft.EMPTY
     override suspend fun readFrom(input: InputStream): GuestDraft = try {
-        val proto = Draft.parseFrom(input)
+        val proto = DraftState.parseFrom(input)
         // An unset draft field stays null rather than becoming an empty draft.
         val domain =  if (proto.hasDraft()) DraftMapper.fromProto(proto.draft) else null
         val restoredAfterLogin = proto.restoredAfterLogin
@@ -28,7 +28,7 @@ object DraftSerializer : Serializer<GuestDraft> {
         throw CorruptionException("Cannot read proto.", e)
     }
     override suspend fun writeTo(t: GuestDraft, output: OutputStream) {
-        val dsl = DraftDsl._create(Draft.newBuilder())
+        val dsl = DraftDsl._create(DraftState.newBuilder())
         t.draft?.let { dsl.draft = DraftMapper.toProto(it) }
         dsl.restoredAfterLogin = t.restoredAfterLogin
         dsl._build().writeTo(output)

@@ -31,3 +31,7 @@ public class DraftListDsl(
     internal fun create(builder: DraftList.Builder): DraftListDsl = DraftListDsl(builder)
   }
 }
+
+/** Builds a DraftList in the DSL block. */
+public inline fun draftList(block: DraftListDsl.() -> Unit): DraftList =
+  DraftListDsl.Factory.create(DraftList.newBuilder()).apply { block() }.build()
