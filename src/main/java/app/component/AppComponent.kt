@@ -81,6 +81,8 @@ import jp.co.ixralia.fril.model.UserModel
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import jp.co.ixralia.fril.repository.BuildConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import location.LocationRepository
 import locations.DeviceLocationRepository
 import media.MediaUploadRepository
@@ -496,7 +498,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     )
                 }
 
-                6 -> CoroutineScope(Zg.U0_2.a() + Ec.a_2.b)
+                6 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
                 7 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
