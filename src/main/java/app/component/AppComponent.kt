@@ -44,11 +44,11 @@ import app.draft2.DraftRepository
 import app.draft2.GuestDraft
 import drafts.GuestDraftFile
 import app.draft2.GuestDraftKeys
-import drafts.GuestDraftMigration
-import drafts.GuestDraftRepository
-import drafts.GuestDraftSerializer
+import app.draft2.GuestDraftRestorer
+import app.draft2.DraftRepository2
+import app.draft2.DraftSerializer
 import app.draft2.LocalDraftsMigration
-import drafts.LegacyGuestDraftMigration
+import app.draft2.GuestDraftHandler
 import app.draft2.LocalDraftRepository
 import app.draft2.LocalDrafts
 import drafts.LocalDraftsFile
@@ -71,9 +71,7 @@ import files.SharedFileProducer
 import flags.TimelineFlag
 import help.HelpRepository
 import app.history.SearchHistoryRepository
-import histories.SearchHistoryFile
-import histories.SearchHistoryMigration
-import histories.SearchHistorySerializer
+import app.history.HistorySerializer
 import app.history.SuggestRepository
 import app.search.SearchCondition
 import app.search.SearchHistoryStore
@@ -83,6 +81,8 @@ import jp.co.ixralia.fril.model.UserModel
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import jp.co.ixralia.fril.repository.BuildConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import location.LocationRepository
 import locations.DeviceLocationRepository
 import media.MediaUploadRepository
@@ -99,8 +99,8 @@ import app.velnerio.VelneRioLoader
 import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
 import preferences.DisplaySettings
-import preferences.InstallationSettings
-import preferences.ListingPreferences
+import app.listing3.InstallationState
+import app.itemdetail.DefaultAddItemPreferences
 import app.listing3.LocalServerConfig
 import preferences.UnreadCountPreference
 import repositories.AnnouncementRepository
@@ -132,10 +132,10 @@ import settings.AppSettingsRepository
 import settings.AppSettingsSerializer
 import registration.AuthSessionManager
 import registration.InstallationIdRepository
-import settings.InstallationSettingsFile
-import settings.InstallationSettingsKeys
-import settings.InstallationSettingsMigration
-import settings.InstallationSettingsSerializer
+import registration.InstallationIdLoader
+import registration.InstallationKeys
+import registration.InstallationIdUpdater
+import registration.SettingsSerializer
 import settings.SessionSettingsRepository
 import app.paging.MutableValueSource
 import sources.AccountSource
@@ -155,18 +155,18 @@ import tracking.ScreenTracker
 import unread.UnreadCount
 import unread.UnreadCountKeys
 import user.AuthRepository
-import user.IdentificationAlertState
+import settings.DrawerSelection
 import user.UserAuthenticationStore
 import app.listing3.UserId
 import user.UserRegistry
 import app.auth.AuthenticationRepository
 import userdata.IdentificationAlertFile
-import userdata.IdentificationAlertMigration
-import userdata.IdentificationAlertSerializer
-import userdata.ListingPreferencesFile
-import userdata.ListingPreferencesKeys
-import userdata.ListingPreferencesMigration
-import userdata.ListingPreferencesSerializer
+import app.auth.EnableIdRequiredWithDialogListing
+import app.auth.IdentityPrefsSerializer
+import app.garravio.RequiredFieldKeys
+import app.garravio.DefaultsReader
+import androidx.datastore.dataStoreFile
+import app.garravio.CarrierDefaultsSerializer
 import app.auth.SharedPreferencesAuthenticationStorage
 import userdata.UserPreferencesFile
 import userdata.UserPreferencesRepository
@@ -236,8 +236,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<AppEventBus>(this, 21))
     val userPreferencesStoreProvider: Provider<DataStore<UserId>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<UserId>>(this, 22))
-    val installationSettingsStoreProvider: Provider<DataStore<InstallationSettings>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<InstallationSettings>>(this, 23))
+    val installationSettingsStoreProvider: Provider<DataStore<InstallationState>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<InstallationState>>(this, 23))
     val messagingApiProvider: Provider<MessagingApi> =
         DoubleCheck.provider(SwitchingProvider<MessagingApi>(this, 24))
     val mediaApiProvider: Provider<MediaApi> =
@@ -272,14 +272,14 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
     val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<SelectionEvent>>(this, 40))
-    val identificationAlertStoreProvider: Provider<DataStore<IdentificationAlertState>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<IdentificationAlertState>>(this, 41))
+    val identificationAlertStoreProvider: Provider<DataStore<DrawerSelection>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DrawerSelection>>(this, 41))
     val screenTrackerProvider: Provider<ScreenTracker> =
         DoubleCheck.provider(SwitchingProvider<ScreenTracker>(this, 42))
     val locationRepositoryProvider: Provider<LocationRepository> =
         DoubleCheck.provider(SwitchingProvider<LocationRepository>(this, 43))
-    val listingPreferencesStoreProvider: Provider<DataStore<ListingPreferences>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<ListingPreferences>>(this, 44))
+    val listingPreferencesStoreProvider: Provider<DataStore<DefaultAddItemPreferences>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<DefaultAddItemPreferences>>(this, 44))
 
     /**
      * Looks up the auth entry point on the cached auth component provider. A null repository from
@@ -498,7 +498,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     )
                 }
 
-                6 -> CoroutineScope(Zg.U0_2.a() + Ec.a_2.b)
+                6 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
                 7 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
@@ -610,14 +610,15 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 23 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = InstallationSettingsSerializer
+                    val serializer = SettingsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = InstallationSettingsMigration(3, null)
-                    val keys = InstallationSettingsKeys.KEYS
+                    val migration: suspend (androidx.datastore.migrations.SharedPreferencesView, InstallationState) -> InstallationState =
+                        { view, settings -> InstallationIdUpdater(view, settings).update() }
+                    val keys = InstallationKeys.KEYS
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
-                        produceFile = InstallationSettingsFile(context)
+                        produceFile = InstallationIdLoader(context as BaseApplication)
                     )
                 }
 
@@ -699,17 +700,17 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // The search history migration receives only the context, not a preference
                     // name or key set.
                     DataStoreFactory.create(
-                        serializer = SearchHistorySerializer,
-                        migrations = listOf(SearchHistoryMigration(context)),
-                        produceFile = SearchHistoryFile(context)
+                        serializer = HistorySerializer,
+                        migrations = listOf(app.history.SearchHistoryStore(context)),
+                        produceFile = app.history.SearchHistoryProvider(context)
                     )
                 }
 
                 33 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = GuestDraftSerializer
-                    val migration = GuestDraftMigration(3, null)
+                    val serializer = DraftSerializer
+                    val migration = GuestDraftRestorer()
                     val keys = GuestDraftKeys.KEYS
                     // Migrations run in list order. The "guest_draft" preferences file is migrated
                     // first, then LegacyGuestDraftMigration runs on the result.
@@ -717,7 +718,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                         serializer = serializer,
                         migrations = listOf(
                             SharedPreferencesMigration(context, "guest_draft", keys, migrate = migration),
-                            LegacyGuestDraftMigration()
+                            GuestDraftHandler()
                         ),
                         produceFile = GuestDraftFile(context)
                     )
@@ -797,12 +798,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 41 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = IdentificationAlertSerializer
+                    val serializer = IdentityPrefsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     // Only this single preference key is carried over into the identification
                     // alert store.
                     val keys = setOf("identification_required_alert_alert_seen")
-                    val migration = IdentificationAlertMigration(3, null)
+                    val migration = EnableIdRequiredWithDialogListing()
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
@@ -821,14 +822,15 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 44 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    val serializer = ListingPreferencesSerializer
+                    val serializer = CarrierDefaultsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = ListingPreferencesMigration(3, null)
-                    val keys = ListingPreferencesKeys.KEYS
+                    val migration: suspend (androidx.datastore.migrations.SharedPreferencesView, DefaultAddItemPreferences) -> DefaultAddItemPreferences =
+                        { view, preferences -> DefaultsReader().read(view, preferences) }
+                    val keys = RequiredFieldKeys.requiredKeys
                     DataStoreFactory.create(
                         serializer = serializer,
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
-                        produceFile = ListingPreferencesFile(context)
+                        produceFile = { context.dataStoreFile("default_add_item.pb") }
                     )
                 }
 
@@ -862,11 +864,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createGuestDraftRepository(appComponent: AppComponent): GuestDraftRepository {
+        fun createGuestDraftRepository(appComponent: AppComponent): DraftRepository2 {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
             Preconditions.checkNotNullFromProvides(context)
             val guestDraftStore = appComponent.guestDraftStoreProvider.get()
-            return GuestDraftRepository(context, guestDraftStore)
+            return DraftRepository2(context, guestDraftStore)
         }
 
         @JvmStatic

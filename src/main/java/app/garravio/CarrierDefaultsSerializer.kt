@@ -1,6 +1,7 @@
 package app.garravio
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import app.itemdetail.DefaultAddItemPreferences
 import app.listing3.DeliveryOptions
 import com.google.protobuf.InvalidProtocolBufferException
@@ -10,7 +11,7 @@ import java.io.OutputStream
 /**
  * Maps the preferences to the DeliveryOptions proto, field for field.
  */
-object CarrierDefaultsSerializer : androidx.datastore.core.Serializer<DefaultAddItemPreferences> {
+object CarrierDefaultsSerializer : Serializer<DefaultAddItemPreferences> {
 
     override val defaultValue: DefaultAddItemPreferences = DefaultAddItemPreferences()
 

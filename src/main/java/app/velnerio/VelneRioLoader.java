@@ -2,14 +2,14 @@ package app.velnerio;
 
 import app.component.BaseApplication;
 
-import androidx.datastore.DataStoreFile;
-
 import java.io.File;
+
+import androidx.datastore.DataStoreFile;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the file of the campaign popup store.
+ * Supplies the DataStore file that holds the campaign popup state.
  */
 public final class VelneRioLoader implements Function0<File> {
     public final BaseApplication repository;
