@@ -62,7 +62,7 @@ internal class SettingsRepository @Inject constructor(
      */
     suspend fun updateFlag(enabled: Boolean): Result<Unit> {
         return runCatching {
-            frilService.updateMailSettings(enabled = enabled)
+            frilService.updateMailSettings(campaign = enabled)
         }.onFailure {
             if (it is CancellationException) throw it
         }
@@ -100,25 +100,26 @@ internal class SettingsRepository @Inject constructor(
         orderComment: Boolean? = null,
         discount: Boolean? = null,
         broadcast: Boolean? = null,
-        searchQuery: Boolean? = null
+        searchQuery: Boolean? = null,
+        authenticity: Boolean? = null
     ): Result<NotificationSettingUpdateResult> {
         return runCatching {
             NotificationSettingUpdateResult(
                 result = frilService.updateNotificationSettings(
-                    like = like,
-                    comment = comment,
-                    follow = follow,
-                    order = order,
-                    admit = admit,
-                    payment = payment,
-                    shipping = shipping,
-                    nekoposuPost = nekoposuPost,
-                    receive = receive,
-                    review = review,
-                    orderComment = orderComment,
-                    discount = discount,
+                    isLike = like,
+                    isComment = comment,
+                    isFollow = follow,
+                    isOrder = order,
+                    isAdmit = admit,
+                    isPayment = payment,
+                    isShipping = shipping,
+                    isNekoposuPost = nekoposuPost,
+                    isReceive = receive,
+                    isReview = review,
+                    isOrderComment = orderComment,
+                    isDiscount = discount,
                     broadcast = broadcast,
-                    authenticity = null,
+                    authenticity = authenticity,
                     searchQuery = searchQuery
                 ).result
             )
