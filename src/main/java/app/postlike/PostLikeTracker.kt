@@ -1,46 +1,46 @@
 package app.postlike
 
-import analytics.GoogleAnalyticsEvent
+import analytics.ClickEvent
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
-import binding.ItemBaseBinding
+import analytics.Tracker
 import app.paging.MutableValueSource
+import app.itemdetail.ItemId
 import app.itemdetail.SearchItemInfo
 import logging.Logger
 import app.items2.TransactionStatusFetcher
 import sell.PostLikeItem
 import sell.PostLikeItemRequestParam
-import app.playback.PlaybackEventListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Item Like to KARTE Tracker.
  */
 class PostLikeTracker(
-    private val writableFlowRepository: MutableValueSource<PostLikeItem>,
+    private val writableFlowRepository: MutableValueSource<PostLikeItem?>,
     private val postLikeItemsRepository: TransactionStatusFetcher,
-    private val eventTracker: PlaybackEventListener,
+    private val eventTracker: Tracker,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val karteTracker: KarteTracker
 ) {
-    val flow: ItemBaseBinding
-        get() = ItemBaseBinding(
-            flow = writableFlowRepository.getFlow()
-        )
+    /** Every like state posted through [like], whichever screen posted it. */
+    fun flow(): Flow<PostLikeItem> = writableFlowRepository.flow.filterNotNull()
 
     suspend fun like(
-        postLikeItemRequestParam: PostLikeItemRequestParam,
-        token: String,
-        mapper: PostLikeMapper
+        param: PostLikeItemRequestParam,
+        itemRank: String?,
+        postLikeMapper: PostLikeMapper
     ): Result<PostLikeItem> {
-        val itemId = postLikeItemRequestParam.trackableItem.itemId
-        val isLiked = postLikeItemRequestParam.isLiked
-        val likeCount = postLikeItemRequestParam.likeCount
+        val itemId = param.trackableItem.itemId
+        val isLiked = param.isLiked
+        val likeCount = param.likeCount
         // isLiked is the state before this action, so true means the item is being unliked; the
-        // token is passed only for the like path.
+        // item rank goes out as the Referer, only on the like path.
         val fetchTransaction = if (isLiked) {
             postLikeItemsRepository.fetchTransactionStatus(itemId)
         } else {
-            postLikeItemsRepository.fetchTransactionStatusForItem(itemId, token)
+            postLikeItemsRepository.fetchTransactionStatusForItem(itemId, itemRank.orEmpty())
         }
         // A failed fetch skips the flow update and tracking; the failure is logged and returned
         // unchanged.
@@ -53,10 +53,10 @@ class PostLikeTracker(
             ).also {
                 // Publishes the new state before tracking, so observers update even if a tracker
                 // call throws; mapCatching turns that throw into a failed result.
-                writableFlowRepository.setValue(it)
+                writableFlowRepository.value = it
                 // Tracking happens only for a new like, never for an unlike.
                 if (isLiked.not()) {
-                    track(mapper, it, postLikeItemRequestParam.trackableItem)
+                    track(postLikeMapper, it, param.trackableItem)
                 }
             }
         }.onFailure(Logger::error)
@@ -70,32 +70,32 @@ class PostLikeTracker(
         postLikeItem: PostLikeItem,
         trackableItem: SearchItemInfo
     ) {
-        eventTracker.sendLikeEvent(trackableItem.price, postLikeItem.itemId)
+        eventTracker.logLikeItem(trackableItem)
         karteTracker.trackLike(trackableItem)
         // A null from the mapper sends no extra KARTE event.
         mapper.map(postLikeItem)?.let {
             karteTracker.trackTrackingEvent(it)
         }
         val googleAnalyticsEvent = with(trackableItem) {
-            GoogleAnalyticsEvent.LikeItem(
-                brandname = getName(),
-                categoryid = categoryId,
-                productid = itemId
+            ClickEvent.LikeItem(
+                itemId = ItemId(itemId),
+                sellerUserId = userId,
+                itemName = name
             )
         }
-        googleAnalyticsTracker.send(googleAnalyticsEvent)
+        googleAnalyticsTracker.sendEvent(googleAnalyticsEvent)
     }
 
     companion object {
         private fun createPostLikeItem(
-            details: Pair<Int, String>,
+            details: Pair<Int?, String?>,
             postLikeItemId: Long,
             isLiked: Boolean,
             likeCount: Int
         ): PostLikeItem = PostLikeItem(
-            itemId = postLikeItemId,
+            itemId = ItemId(postLikeItemId),
             isLiked = !isLiked,
-            likeCount = if (isLiked.not()) likeCount + 1 else likeCount - 1,
+            newLikeCount = if (isLiked.not()) likeCount + 1 else likeCount - 1,
             transactionStatus = details.first,
             hashedId = details.second
         )
