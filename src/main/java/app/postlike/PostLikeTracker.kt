@@ -2,7 +2,6 @@ package app.postlike
 
 import analytics.ClickEvent
 import analytics.GoogleAnalyticsTracker
-import analytics.KarteTracker
 import analytics.Tracker
 import app.paging.MutableValueSource
 import app.itemdetail.ItemId
@@ -22,7 +21,7 @@ class PostLikeTracker(
     private val postLikeItemsRepository: TransactionStatusFetcher,
     private val eventTracker: Tracker,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val karteTracker: KarteTracker
+    private val karteTracker: Tracker
 ) {
     /** Every like state posted through [like], whichever screen posted it. */
     fun flow(): Flow<PostLikeItem> = writableFlowRepository.flow.filterNotNull()
