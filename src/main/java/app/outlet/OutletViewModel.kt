@@ -53,7 +53,7 @@ class OutletViewModel(
     init {
         // Keeps the like state of the listed items in sync with like changes
         viewModelScope.launch {
-            useCasePostLikeItems.observe().collect(LikeStateCollector(this@OutletViewModel))
+            useCasePostLikeItems.flow().collect(LikeStateCollector(this@OutletViewModel))
         }
     }
 

@@ -17,8 +17,8 @@ class PostLikeCoroutine(
     suspend fun run() {
         val param = PostLikeItemRequestParam(
             item.isLiked,
-            position = 0,
-            item = item,
+            likeCount = 0,
+            trackableItem = item,
         )
 
         viewModel.useCasePostLikeItems.like(
