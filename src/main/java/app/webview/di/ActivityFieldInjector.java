@@ -3,7 +3,7 @@ package app.webview.di;
 import analytics.TrackingCallback;
 import analytics.Tracker;
 
-import app.photowalkthrough.DecidePhotoWalkthroughUseCase;
+import usecase.DecidePhotoWalkthroughUseCase;
 import app.garravio.TemporaryImageRepository;
 
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity;

@@ -26,11 +26,11 @@ class CameraResultCallback(private val container: PhotoPickerDialogFragment) :
         )
 
         when (resultCode) {
-            Activity.RESULT_OK -> if (container.resizeImage.value) {
+            Activity.RESULT_OK -> if (container.resizeImage) {
                 PhotoPickerDialogFragment.ResizedImageSaver(
                     container.requireContext(),
                     container.temporaryImageRepository
-                ).compressAndSave(pictureUri, CommentUiState(0, container))
+                ).compressAndSave(pictureUri, ResultFunction(0, container))
             } else {
                 container.listener?.onPictureTaken(pictureUri)
             }

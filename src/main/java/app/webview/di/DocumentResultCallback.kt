@@ -11,11 +11,11 @@ class DocumentResultCallback(
         // A result with no intent or no data URI counts as a cancel, so the listener always hears
         // either a picture or a cancel.
         result.data?.data?.let { uri ->
-            if (container.resizeImage.value) {
+            if (container.resizeImage) {
                 PhotoPickerDialogFragment.ResizedImageSaver(
                     container.requireContext(),
                     container.temporaryImageRepository
-                ).compressAndSave(uri, ActionHandler(0, container))
+                ).compressAndSave(uri, ActionFunction(0, container))
             } else container.listener?.onPictureTaken(uri)
         } ?: container.listener?.onPictureCancelled()
     }

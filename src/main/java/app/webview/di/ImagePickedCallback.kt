@@ -20,13 +20,13 @@ class ImagePickedCallback(private val container: PhotoPickerDialogFragment) :
 
         // When resizing is on, the listener is not called here; the saver is handed the callback
         // object instead.
-        if (container.resizeImage.value) {
+        if (container.resizeImage) {
             PhotoPickerDialogFragment.ResizedImageSaver(
                 container.requireContext(),
                 container.temporaryImageRepository
             ).compressAndSave(
                 uriList[0],
-                CounterValue(0, container)
+                DialogFunction(0, container)
             )
         } else {
             container.listener?.onPictureTaken(uriList[0])

@@ -22,7 +22,7 @@ import app.glide.GlideTargetListener
 import app.glide.GlideTransition
 import logging.Logger
 import app.store.StoreUtils
-import app.walkthrough.DecidePhotoWalkthroughUseCase
+import usecase.DecidePhotoWalkthroughUseCase
 import app.webview.di.CameraResultCallback
 import app.webview.di.DocumentResultCallback
 import app.webview.di.HiltFragmentBase
