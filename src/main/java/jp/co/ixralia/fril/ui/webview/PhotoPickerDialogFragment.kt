@@ -18,8 +18,8 @@ import app.component.GlideRequestManager
 import app.fragment.RemoveGainmapTransformation
 import app.glide.GlideBitmapTransform
 import app.glide.GlideCacheStrategy
-import app.glide.GlideTargetListener
-import app.glide.GlideTransition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import logging.Logger
 import app.store.StoreUtils
 import usecase.DecidePhotoWalkthroughUseCase
@@ -99,8 +99,8 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
                     RemoveGainmapTransformation(),
                     GlideBitmapTransform()
                 )
-            imageFuture.into(object : GlideTargetListener<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: GlideTransition<in Bitmap>?) {
+            imageFuture.into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     compressAndSave(resource)
                 }
 
