@@ -1,10 +1,12 @@
 package app.ui
 
 import android.view.ViewConfiguration
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clipScrollableContainer
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -12,13 +14,21 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.pageLeft
+import androidx.compose.ui.semantics.pageRight
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Velocity
+import kotlinx.coroutines.launch
 import androidx.compose.ui.unit.LayoutDirection
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PagerLayout(
     state: PagerState,
@@ -33,17 +43,25 @@ fun PagerLayout(
     // convention, so drag and fling direction depend on this.
     val reverseScrollDirection = LocalLayoutDirection.current != LayoutDirection.Rtl
     val saveableStateHolder = rememberSaveableStateHolder()
-    val pageContentFactory = remember(pageContent) { PageContentFactory(pageContent) }
-    val pageItemFactory = remember(saveableStateHolder, key, pageContentFactory) {
-        PageItemFactory(key, pageContentFactory, saveableStateHolder)
-    }
     val nestedScrollConnection = remember(state, reverseScrollDirection) {
         state.nestedScrollConnection(reverseScrollDirection)
     }
     val coroutineScope = rememberCoroutineScope()
     val orientation = Orientation.Horizontal
     val pagerModifier = modifier
-        .semantics(properties = PagerSemantics(state, coroutineScope))
+        .semantics {
+            // Page actions step to the neighbouring page, wrapping around like a drag.
+            if (state.pageCount > 1) {
+                pageLeft {
+                    coroutineScope.launch { state.animateToPage((state.currentPage - 1).mod(state.pageCount), PagerState.scrollAnimationSpec) }
+                    true
+                }
+                pageRight {
+                    coroutineScope.launch { state.animateToPage((state.currentPage + 1).mod(state.pageCount), PagerState.scrollAnimationSpec) }
+                    true
+                }
+            }
+        }
         .clipScrollableContainer(orientation)
         .scrollable(
             state = state,
@@ -57,14 +75,14 @@ fun PagerLayout(
         .nestedScroll(nestedScrollConnection)
     // Rebuilt only when the state or layout direction changes; recreating it forces a new measure
     // pass.
-    val measurePolicy = remember(state, reverseLayout) { PagerMeasurePolicy(state, reverseLayout) }
+    val measurePolicy = remember(state, reverseLayout) { PageMeasurePolicy(state, reverseLayout) }
 
     Layout(
         content = {
             val beyondPages = beyondBoundsPageCount.coerceAtMost(state.pageCountState.intValue / 2)
-            val extraPage = if (beyondPages == 0 && !state.isSettledState.value) 1 else 0
-            val lastPage = state.virtualPageState.value + beyondPages + extraPage
-            val firstPage = (state.virtualPageState.value - beyondPages)
+            val extraPage = if (beyondPages == 0 && (state.isScrollInProgress || state.currentPageOffsetFraction != 0f)) 1 else 0
+            val lastPage = state.currentPage + beyondPages + extraPage
+            val firstPage = (state.currentPage - beyondPages)
                 .coerceAtLeast(lastPage - state.pageCountState.intValue + 1)
             // Pages are composed around the current virtual page; the shown page index wraps around the page count.
             for (virtualPage in firstPage..lastPage) {
@@ -76,9 +94,12 @@ fun PagerLayout(
                 // saved state.
                 androidx.compose.runtime.key(key?.invoke(page) ?: page) {
                     Box(modifier = pageModifier) {
-                        // Called with the Box scope and page, then invoked to emit the page
-                        // content.
-                        pageItemFactory(this, page)()
+                        // The page content runs in a scope over the Box, its saved state kept
+                        // per page key.
+                        val scope = BoxPagerScope(this)
+                        saveableStateHolder.SaveableStateProvider(key?.invoke(page) ?: page) {
+                            scope.pageContent(page)
+                        }
                     }
                 }
             }
@@ -110,3 +131,21 @@ fun rememberPagerState(pageCount: Int, initialPage: Int = 0): PagerState {
     }
     return saverState
 }
+
+/** Scope of one page's content in [PagerLayout]. */
+interface PagerScope : BoxScope
+
+private class BoxPagerScope(scope: BoxScope) : PagerScope, BoxScope by scope
+
+/**
+ * Keeps the fling that the pager leaves over for itself, so a parent doesn't scroll on with the
+ * horizontal velocity that a page change didn't use.
+ */
+internal fun PagerState.nestedScrollConnection(reverseDirection: Boolean): NestedScrollConnection =
+    object : NestedScrollConnection {
+        override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
+            if (source == NestedScrollSource.SideEffect && pageCount > 1) available.copy(y = 0f) else Offset.Zero
+
+        override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity =
+            if (pageCount > 1) available.copy(y = 0f) else Velocity.Zero
+    }
