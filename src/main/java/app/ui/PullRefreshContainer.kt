@@ -40,3 +40,13 @@ internal fun pullRefreshBox(
         )
     }
 }
+
+/** A screen's content under pull-to-refresh. */
+@Composable
+fun PullRefreshContainer(
+    refreshing: Boolean,
+    onRefresh: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) = pullRefreshBox(refreshing, onRefresh, modifier, enabled, content)
