@@ -20,6 +20,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentAlpha
@@ -48,15 +50,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.search.SearchComplete
 import app.theme.ListDimens
-import app.ui.AppTopAppBar
-import app.ui.minHeight
-import app.ui.showAlertDialog
+import app.ui.TopAppBarLayout
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 
@@ -66,16 +67,15 @@ fun showConfirmDialog(
     onConfirm: () -> Unit,
     message: String,
 ) {
-    // The OK button that confirms the deletion sits in the negativeButton slot and Cancel in
-    // positiveButton, so onConfirm fires from the slot named negative.
-    showAlertDialog(
+    // OK confirms the deletion; Cancel dismisses.
+    AlertDialog(
         onDismissRequest = onDismiss,
-        negativeButton = {
+        confirmButton = {
             TextButton(onClick = onConfirm) {
                 Text(text = stringResource(R.string.rm_alert_ok))
             }
         },
-        positiveButton = {
+        dismissButton = {
             TextButton(onClick = onDismiss) {
                 Text(text = stringResource(R.string.rm_alert_cancel))
             }
@@ -83,14 +83,13 @@ fun showConfirmDialog(
         title = {
             Text(text = stringResource(R.string.rm_search_history_delete_title))
         },
-        text = { padding ->
+        text = {
             val scrollState = rememberScrollState()
             Text(
                 text = stringResource(R.string.rm_search_history_delete_message, message),
                 modifier = Modifier
                     .horizontalEdgeDivider(scrollState)
-                    .verticalScroll(scrollState)
-                    .padding(padding),
+                    .verticalScroll(scrollState),
             )
         },
     )
@@ -114,7 +113,7 @@ fun showLabel(
 @Composable
 fun showSearchBar(
     state: SearchState,
-    onQueryTextChange: (String) -> Unit,
+    onQueryTextChange: (TextFieldValue) -> Unit,
     onSubmitQuery: () -> Unit,
     onClickAction: (SearchHistoryAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -134,10 +133,10 @@ fun showSearchBar(
         LaunchedEffect(elevation, targetElevation) {
             snapshotFlow { targetElevation() }.collect { elevation.animateTo(it) }
         }
-        AppTopAppBar(
+        TopAppBarLayout(
             title = {
                 TextField(
-                    value = state.queryText,
+                    value = state.query,
                     onValueChange = onQueryTextChange,
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
@@ -153,7 +152,7 @@ fun showSearchBar(
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 }
             },
-            actions = {
+            content = {
                 IconButton(onClick = { onClickAction(SearchHistoryAction.ClearQuery) }) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }
@@ -171,7 +170,7 @@ fun showSearchBar(
             )
             // The empty message is drawn over the list only when both suggestions and history are
             // empty, so either kind of content hides it.
-            if (state.items.isEmpty() && state.suggestions.isEmpty()) {
+            if (state.historyItems.isEmpty() && state.suggestionItems.isEmpty()) {
                 Text(
                     text = stringResource(R.string.rm_search_history_empty_message),
                     modifier = Modifier
@@ -205,13 +204,13 @@ fun showSearchHistoryList(
     ) {
         // Suggestions always come before history rows; the index passed on click is the position
         // within suggestions only, not within the whole list.
-        itemsIndexed(state.suggestions) { index, complete ->
+        itemsIndexed(state.suggestionItems) { index, complete ->
             showStateContent(
                 state = complete,
                 onClick = { onClickComplete(complete, index) },
             )
         }
-        items(state.items) { item ->
+        items(state.historyItems) { item ->
             showItemRow(
                 item = item,
                 onClick = { onClickItem(item) },
@@ -232,7 +231,7 @@ fun showItemRow(
         modifier = modifier
             .clickable(onClick = onClick)
             .padding(horizontal = ListDimens.maxContentWidth)
-            .minHeight(ListDimens.minItemHeight)
+            .heightIn(min = ListDimens.minItemHeight)
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
                 layout(placeable.width, placeable.height) {
@@ -327,18 +326,12 @@ fun showStateContent(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Only brand and user completions show a second line; every other kind gets null content and
-    // renders the query alone.
+    // Only brand completions show a second line (their brand); every other kind gets null content
+    // and renders the query alone.
     val content: @Composable (() -> Unit)? = when (state) {
         is SearchComplete.SearchQueryBrandComplete -> {
             {
-                showLabel(text = state.brandName)
-            }
-        }
-
-        is SearchComplete.SearchQueryUserComplete -> {
-            {
-                showLabel(text = state.userName)
+                showLabel(text = state.subQuery)
             }
         }
 
@@ -366,7 +359,7 @@ fun showIconRow(
                 horizontal = ListDimens.maxContentWidth,
                 vertical = if (content == null) 14.dp else 6.dp,
             )
-            .minHeight(ListDimens.minItemHeight)
+            .heightIn(min = ListDimens.minItemHeight)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
