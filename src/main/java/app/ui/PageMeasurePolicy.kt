@@ -45,8 +45,9 @@ class PageMeasurePolicy(
         val xOffset = (layoutWidth - maxWidth) / 2
 
         return layout(layoutWidth, maxHeight) {
-            val intOffset = pager.offsetFraction.value.toInt()
-            val floatOffset = pager.pageIndexState.value.toFloat()
+            // The scroll position split into whole pages and the pixels past them.
+            val intOffset = pager.pageIndexState.value.toInt()
+            val floatOffset = pager.offsetFraction.value - intOffset * maxWidth
 
             for (i in placeables.indices) {
                 val placeable = placeables[i]
