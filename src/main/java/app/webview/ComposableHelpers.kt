@@ -1,0 +1,105 @@
+@file:JvmName("ComposableHelpers")
+
+package app.webview
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui2.ScrollToTopEffect
+import app.webview.di.StateHolder
+import app.webview.di.WebViewCallbacks
+import app.webview.di.WebViewHolder
+
+/**
+ * The web page screen of [params]: observes the lifecycle through the view model (its first resume
+ * loads the page), opens links that the page navigates to through [onClick], and shows the page
+ * with [state] as its JavaScript bridge while [onContent] says the screen is active.
+ */
+@Composable
+fun composeA(
+    state: StateHolder,
+    onClick: (String) -> Unit,
+    modifier: Modifier,
+    params: WebPageViewModel,
+    onContent: () -> Boolean,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, params, LifecycleObserverEffect(lifecycleOwner, params))
+    LaunchedEffect(params, lifecycleOwner, onClick) {
+        ObserveLifecycleCoroutine(params, lifecycleOwner, CommandDispatcher(onClick)).invoke(this)
+    }
+    val context = LocalContext.current
+    val client = remember(params, context) { params.loader.WebViewBridgeClient(context) }
+    composeB(
+        params.state,
+        client,
+        state,
+        remember(params) { RetryOnError(params) },
+        remember(params) { SetPageReady(params) },
+        remember(params) {
+            RefreshStateFunctionRef(0, params, WebPageViewModel::class.java, "refresh", "refresh()V", 0)
+        },
+        remember(params) { PageReadyProperty(params) },
+        modifier,
+        onContent,
+    )
+}
+
+/**
+ * Holds the nested-scroll web view of one page: loads the pages that [viewModel] asks for, and
+ * answers the home tab's scroll-to-top while [onLast] says the screen is active (a page already at
+ * its top is refreshed instead).
+ */
+@Composable
+fun composeB(
+    viewModel: WebViewState,
+    scrollState: WebViewCallbacks,
+    stateHolder: StateHolder,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+    onThird: () -> Any?,
+    config: PageReadyProperty,
+    modifier: Modifier,
+    onLast: () -> Boolean,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val dispatcher = remember { NestedScrollDispatcher() }
+    val holder = remember {
+        WebViewHolder(null, NestedScrollWebViewFactory(coroutineScope, dispatcher))
+    }
+    LaunchedEffect(holder, viewModel) {
+        WebViewStateLoader(holder, viewModel).load()
+    }
+    ScrollToTopEffect(onLast) {
+        if (holder.getWebView().scrollY == 0) onThird() else ScrollResetCoroutine(holder).invoke()
+    }
+    composeC(viewModel, onFirst, onSecond, modifier) {
+        NestedScrollInterop(holder, scrollState, stateHolder, config, dispatcher).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * Lays out [modifierState] (the web content) with the retry overlay ([onFirst] retries) and the
+ * progress bar; [onSecond] marks the page as set up once the content is composed.
+ */
+@Composable
+fun composeC(
+    viewModel: WebViewState,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+    modifier: Modifier,
+    modifierState: @Composable () -> Unit,
+) {
+    LaunchedEffect(Unit) { onSecond() }
+    Box(modifier) {
+        ContentLayoutContent(viewModel, modifierState, onFirst).invoke(currentComposer, 0)
+    }
+}
