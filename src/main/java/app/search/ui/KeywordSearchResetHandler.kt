@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicReference
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
-import jp.co.ixralia.fril.ui.search.KeywordSearchViewModel
+import jp.co.ixralia.fril.ui.search.SearchViewModel2
 
 /**
  * One class serves two callbacks, and activity holds a different type for each; each method casts
@@ -23,7 +23,7 @@ class KeywordSearchResetHandler : ActivityResultCallback<ActivityResult>, Callba
      */
     override fun onActivityResult(result: ActivityResult) {
         val keywordSearchActivity: KeywordSearchActivity = activity as KeywordSearchActivity
-        val viewModel: KeywordSearchViewModel = keywordSearchActivity.viewModel
+        val viewModel: SearchViewModel2 = keywordSearchActivity.viewModel
 
         viewModel.page = 0
         viewModel.searchId = null

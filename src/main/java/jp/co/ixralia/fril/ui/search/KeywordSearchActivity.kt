@@ -60,7 +60,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         // The view model observes this lifecycle and can react to the screen starting and
         // stopping.
         lifecycle.addObserver(viewModel)
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = viewModel.events
         lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection runs only while the activity is at least STARTED. It stops in the
             // background, so no activity is launched then, and restarts on return.

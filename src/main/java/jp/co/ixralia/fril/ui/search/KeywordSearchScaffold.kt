@@ -3,8 +3,8 @@ package jp.co.ixralia.fril.ui.search
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import common.throttleFunction1
-import app.ui.compose2.ComposeWidgets
+import app.common2.throttleFunction1
+import app.ui.compose2.showSearchBar
 
 /**
  * キーワード検索画面全体を表す。
@@ -23,12 +23,11 @@ value class KeywordSearchScaffold(
         Surface(color = MaterialTheme.colors.background) {
             // Only the action-click handler is throttled; query changes and submits reach the view
             // model on every event.
-            ComposeWidgets.showSearchBar(
+            showSearchBar(
                 activity.viewModel.uiState,
                 activity.viewModel::onQueryTextChange,
                 activity.viewModel::onSubmitQuery,
-                (activity::onClickAction).throttleFunction1(),
-                null,
+                throttleFunction1(activity::onClickAction),
             )
         }
     }

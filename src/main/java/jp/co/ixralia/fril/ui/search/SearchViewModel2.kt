@@ -10,7 +10,7 @@ import analytics.SearchResultListener
 import analytics.SearchSuggestionScreen
 import analytics.TrackingParameters
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import app.flow.CategoryFilterRepository
 import app.playback.PlaybackEventListener
 import app.search.SearchCompleteSource
@@ -21,12 +21,15 @@ import app.search.SearchType2
 import app.listing4.Carriage
 import searchoption.getDisplayName
 import app.ui.compose2.SearchState
-import app.search.ui.NewCacheLambda
-import ui.searchLoadAction
+import app.search.ui.SearchLoadAction
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
@@ -36,10 +39,11 @@ import kotlin.random.Random
  * Search screen ViewModel. It keeps search ids for autocomplete result tracking and reports screen
  * views and search conditions to analytics.
  */
-class SearchViewModel2(
+@OptIn(SavedStateHandleSaveableApi::class)
+class SearchViewModel2 internal constructor(
     app: Application,
-    private val searchHistoryRepository: SearchHistoryStore,
-    private val searchCompleteRepository: SearchCompleteSource,
+    internal val searchHistoryRepository: SearchHistoryStore,
+    internal val searchCompleteRepository: SearchCompleteSource,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val eventTracker: PlaybackEventListener,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
@@ -48,19 +52,19 @@ class SearchViewModel2(
     private val rakumaRatTracker: SearchResultListener,
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(app), LifecycleAwareObserver {
-    private var searchId: String? = null
-    private var previousSearchId: String? = null
+    internal var searchId: String? = null
+    internal var previousSearchId: String? = null
     private var query: String? = null
-    private var page = 0
+    internal var page = 0
 
-    private val uiState: SearchState = U2.j_2.b(savedStateHandle, "ui_state", SearchState.SAVER, NewCacheLambda())
+    val uiState: SearchState = savedStateHandle.saveable("ui_state", SearchState.SAVER) { SearchState() }
 
     /**
      * One-shot UI events. When the buffer is full the oldest event is dropped, so a slow collector
      * can miss events.
      */
     private val mutableEvents = createDropOldestFlow<SearchEvent>()
-    val events = ch.j_2.h(mutableEvents)
+    val events = mutableEvents.receiveAsFlow()
 
     // セッションIDを生成
     private val sessionId = (1..16).map { Random.nextInt(16).toString(16) }.joinToString("")
@@ -72,7 +76,7 @@ class SearchViewModel2(
 
     init {
         viewModelScope.launch {
-            uiState.searchLoadAction()
+            SearchLoadAction(this@SearchViewModel2)(this)
         }
     }
 
@@ -86,7 +90,7 @@ class SearchViewModel2(
     fun trackSearchResult(itemList: List<SearchItemInfo>, exitWord: String?) {
         // Only tracks when there is typed query text. If the text is empty, no event is sent and
         // the search ids stay as they were.
-        if (uiState.value.queryText.text.isNotEmpty()) {
+        if (uiState.query.text.isNotEmpty()) {
             // A random UUID with its hyphens removed, giving 32 hex characters.
             val searchId = UUID.randomUUID().toString().replace("-", "")
             searchDate = Date()
@@ -95,7 +99,7 @@ class SearchViewModel2(
             rakumaRatTracker.onResult(
                 TrackingParameters.AutocompleteParameters(
                     searchList = itemList,
-                    keyword = uiState.value.queryText.text,
+                    keyword = uiState.query.text,
                     exitWord = exitWord,
                     sessionId = sessionId,
                     searchId = searchId,
