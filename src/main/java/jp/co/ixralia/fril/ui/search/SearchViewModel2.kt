@@ -13,6 +13,7 @@ import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.flow.CategoryFilterRepository
 import app.playback.PlaybackEventListener
+import app.search.SearchComplete
 import app.search.SearchCompleteSource
 import app.search.SearchCondition
 import app.search.SearchHistoryStore
@@ -57,7 +58,7 @@ class SearchViewModel2 internal constructor(
     private var query: String? = null
     internal var page = 0
 
-    val uiState: SearchState = savedStateHandle.saveable("ui_state", SearchState.SAVER) { SearchState() }
+    val uiState: SearchState = savedStateHandle.saveable(key = "ui_state", saver = SearchState.SAVER, init = { SearchState() })
 
     /**
      * One-shot UI events. When the buffer is full the oldest event is dropped, so a slow collector
@@ -83,11 +84,11 @@ class SearchViewModel2 internal constructor(
     /** トップ画面表示 */
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(Screen.SearchKeywordTop)
-        ga4Tracker.showScreen(SearchSuggestionScreen)
+        ga4Tracker.showScreen(SearchSuggestionScreen.screen)
     }
 
 
-    fun trackSearchResult(itemList: List<SearchItemInfo>, exitWord: String?) {
+    fun trackSearchResult(itemList: List<SearchComplete>, exitWord: String?) {
         // Only tracks when there is typed query text. If the text is empty, no event is sent and
         // the search ids stay as they were.
         if (uiState.query.text.isNotEmpty()) {
@@ -98,15 +99,16 @@ class SearchViewModel2 internal constructor(
             // the id from the previous tracked result, or null on the first one.
             rakumaRatTracker.onResult(
                 TrackingParameters.AutocompleteParameters(
-                    searchList = itemList,
-                    keyword = uiState.query.text,
-                    exitWord = exitWord,
-                    sessionId = sessionId,
-                    searchId = searchId,
-                    prevSearchId = this.searchId,
-                    startSearchDate = searchDate,
-                    durationMillis = (Date().time - searchDate.time).toString(),
-                    page = page
+                    suggestions = itemList,
+                    searchQuery = uiState.query.text,
+                    abtest = null,
+                    pageId = sessionId,
+                    rid = searchId,
+                    prevRid = this.searchId,
+                    date = searchDate,
+                    timeSincePrev = (Date().time - searchDate.time).toString(),
+                    keyStroke = page,
+                    selectedQuery = exitWord
                 )
             )
             // Keep this order. The old id must be saved before this.searchId is overwritten.
@@ -157,6 +159,10 @@ class SearchViewModel2 internal constructor(
             )
         }
     }
+
+    override fun onPauseEvent() {}
+
+    override fun onStart() {}
 
     override fun onPause(owner: LifecycleOwner) {}
 
