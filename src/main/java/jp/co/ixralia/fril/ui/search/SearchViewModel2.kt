@@ -20,7 +20,7 @@ import app.search.SearchHistoryStore
 import app.search.SearchType
 import app.search.SearchType2
 import app.listing4.Carriage
-import searchoption.getDisplayName
+import listing.getDisplayName
 import app.ui.compose2.SearchState
 import app.search.ui.SearchLoadAction
 import androidx.lifecycle.AndroidViewModel
@@ -128,27 +128,27 @@ class SearchViewModel2 internal constructor(
                 AnalyticsEvent.SearchHistoryEvent(
                     searchCondition.query,
                     searchCondition.excludedQuery,
-                    ga4ParamsGenerator.toAnalyticsLabels(searchCondition.brandIds),
-                    ga4ParamsGenerator.toFirebaseLabels(searchCondition.categoryIds),
-                    ga4ParamsGenerator.toFirebaseLabels(
+                    ga4ParamsGenerator.sendList(searchCondition.brandIds),
+                    ga4ParamsGenerator.sendItems(searchCondition.categoryIds),
+                    ga4ParamsGenerator.sendMixed(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
                     ),
-                    ga4ParamsGenerator.getItemCategory(searchCondition.itemColors),
+                    ga4ParamsGenerator.formatLabels(searchCondition.itemColors),
                     searchCondition.minPrice,
                     searchCondition.maxPrice,
-                    ga4ParamsGenerator.toConditionLabels(searchCondition.itemConditions),
+                    ga4ParamsGenerator.formatItems(searchCondition.itemConditions),
                     searchCondition.transactionType?.let {
                         // The label is only resolved when a transaction type is set; otherwise
                         // null is passed.
                         getApplication<Application>().getString(
-                            it.labelRes
+                            it.nameResId
                         )
                     },
-                    searchCondition.categoryFilter?.let {
+                    searchCondition.officialShopFilter?.let {
                         // Same as above. Null when no category filter is set.
                         getApplication<Application>().getString(
-                            it.labelRes
+                            it.nameResId
                         )
                     },
                     searchCondition.anonymousShipping,
