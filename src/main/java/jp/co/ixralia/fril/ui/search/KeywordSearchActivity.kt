@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import app.search.ui.KeywordSearchBaseActivity
 import app.search.ui.KeywordSearchResetHandler
 import app.theme.FrilTheme
+import app.ui.compose2.SearchHistoryAction
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Keyword search screen. It hosts the compose scaffold and turns view-model events into launches
@@ -40,6 +42,16 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
     }
 
     val viewModel: SearchViewModel2 by viewModels()
+
+    fun onClickAction(action: SearchHistoryAction) {
+        when (action) {
+            SearchHistoryAction.Back -> finish()
+            SearchHistoryAction.ClearQuery -> viewModel.onQueryTextChange(TextFieldValue())
+            is SearchHistoryAction.ClickHistory -> viewModel.onClickHistory(action.item)
+            is SearchHistoryAction.DeleteHistory -> viewModel.onDeleteHistory(action.item)
+            is SearchHistoryAction.ClickComplete -> viewModel.onClickComplete(action.complete, action.index)
+        }
+    }
 
     /**
      * Registered as a property initializer, so it exists before the activity is started, as the
@@ -87,8 +99,8 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
                     activity.searchLauncher.launch(
                         SearchResultActivity.createIntent(
                             context = activity,
-                            condition = event.condition,
-                            isOfficialShop = event.isOfficialShop,
+                            searchCondition = event.condition,
+                            type = event.type,
                             autoCompleteType = event.autoCompleteType
                         )
                     )

@@ -22,7 +22,10 @@ import app.search.SearchType2
 import app.listing4.Carriage
 import listing.getDisplayName
 import app.ui.compose2.SearchState
+import app.search.ui.AutoCompleteSubmit
+import app.search.ui.SearchKeywordSubmit
 import app.search.ui.SearchLoadAction
+import app.ui.compose2.SearchHistoryItem
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -46,9 +49,9 @@ class SearchViewModel2 internal constructor(
     internal val searchHistoryRepository: SearchHistoryStore,
     internal val searchCompleteRepository: SearchCompleteSource,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val eventTracker: PlaybackEventListener,
-    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: Analytics,
+    internal val eventTracker: PlaybackEventListener,
+    internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    internal val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     private val rakumaRatTracker: SearchResultListener,
     savedStateHandle: SavedStateHandle
@@ -157,6 +160,49 @@ class SearchViewModel2 internal constructor(
                     searchCondition.searchOrder.getDisplayName()
                 )
             )
+        }
+    }
+
+    fun onQueryTextChange(value: TextFieldValue) {
+        uiState.queryText.value = value
+    }
+
+    /** Saves and tracks the typed keyword, then opens its results. */
+    fun onSubmitQuery() {
+        val keyword = uiState.query.text
+        val condition = SearchCondition(query = keyword)
+        viewModelScope.launch {
+            SearchKeywordSubmit(this@SearchViewModel2, condition, keyword)()
+            recordSearch(condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(condition, SearchType2.KEYWORD, null))
+        }
+    }
+
+    fun onClickHistory(item: SearchHistoryItem) {
+        viewModelScope.launch {
+            recordSearch(item.condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(item.condition, SearchType2.HISTORY, null))
+        }
+    }
+
+    fun onDeleteHistory(item: SearchHistoryItem) {
+        viewModelScope.launch { searchHistoryRepository.remove(item.condition) }
+    }
+
+    /** A suggestion opens the condition its link names; [index] is its place in the list. */
+    fun onClickComplete(complete: SearchComplete, index: Int) {
+        val type = when (complete) {
+            is SearchComplete.SearchBrandComplete -> SearchType.BRAND
+            is SearchComplete.SearchQueryComplete -> SearchType.QUERY
+            is SearchComplete.SearchQueryBrandComplete -> SearchType.QUERY_BRAND
+            is SearchComplete.SearchQueryCategoryComplete -> SearchType.QUERY_CATEGORY
+        }
+        trackSearchResult(uiState.suggestionItems, complete.query)
+        val condition = SearchCondition.parse(complete.uri).getOrElse { SearchCondition(query = complete.query) }
+        viewModelScope.launch {
+            AutoCompleteSubmit(this@SearchViewModel2, condition, complete, type)()
+            recordSearch(condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(condition, SearchType2.SUGGESTION, type))
         }
     }
 
