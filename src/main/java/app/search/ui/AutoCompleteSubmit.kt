@@ -23,7 +23,7 @@ class AutoCompleteSubmit(
         // The condition is encoded as a query string and sent as the click event's param.
         val params = SearchUrlBuilder.toQueryString(searchState)
         viewModel.googleAnalyticsTracker.track(
-            ClickEvent.HeaderTextSearch("auto_complete", category = category, query = searchState.query, param = params),
+            ClickEvent.HeaderTextSearch("auto_complete", autoCompleteType = category, keyword = searchState.query, query = params),
         )
     }
 }

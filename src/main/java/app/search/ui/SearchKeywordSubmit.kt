@@ -17,9 +17,9 @@ class SearchKeywordSubmit(
         viewModel.searchHistoryRepository.addRecent(searchState)
         // Keyword submits carry no category or param.
         viewModel.googleAnalyticsTracker.track(
-            ClickEvent.HeaderTextSearch("input_keyword", category = null, query = keyword, param = null),
+            ClickEvent.HeaderTextSearch("input_keyword", autoCompleteType = null, keyword = keyword, query = null),
         )
         // Screen tracking uses the fixed search result screen.
-        viewModel.ga4Tracker.trackScreen(SearchResultScreenEvent.SEARCH_RESULT)
+        viewModel.ga4Tracker.trackEvent(SearchResultScreenEvent.SEARCH_RESULT)
     }
 }
