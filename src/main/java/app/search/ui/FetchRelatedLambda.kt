@@ -17,6 +17,7 @@ class FetchRelatedLambda(
         return runCatching {
             viewModel.searchCompleteRepository
                 .fetchSearchCompletes(query)
+                .getOrThrow()
                 .also { r -> viewModel.applySearchCompletes(r.searchCompletes, r.abtest) }
         }.onFailure {
             // Rethrown so mapLatest can cancel a stale request when the query changes.

@@ -24,7 +24,7 @@ class SearchLoadAction(
         val queryFlow = snapshotFlow { viewModel.uiState.query.text }
             .distinctUntilChanged()
             .stateIn(scope, SharingStarted.Lazily, viewModel.uiState.query.text)
-        val historyFlow = viewModel.searchHistoryRepository.observe()
+        val historyFlow = viewModel.searchHistoryRepository.observeHistory()
         // Suspends until the scope is cancelled, because history and query flows never complete.
         combine(
             combine(

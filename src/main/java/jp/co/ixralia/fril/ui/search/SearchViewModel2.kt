@@ -48,7 +48,7 @@ class SearchViewModel2 internal constructor(
     app: Application,
     internal val searchHistoryRepository: SearchHistoryStore,
     internal val searchCompleteRepository: SearchCompleteSource,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     internal val eventTracker: PlaybackEventListener,
     internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
     internal val ga4Tracker: Analytics,
@@ -59,6 +59,7 @@ class SearchViewModel2 internal constructor(
     internal var searchId: String? = null
     internal var previousSearchId: String? = null
     private var query: String? = null
+    private var abtest: String? = null
     internal var page = 0
 
     val uiState: SearchState = savedStateHandle.saveable(key = "ui_state", saver = SearchState.SAVER, init = { SearchState() })
@@ -104,7 +105,7 @@ class SearchViewModel2 internal constructor(
                 TrackingParameters.AutocompleteParameters(
                     suggestions = itemList,
                     searchQuery = uiState.query.text,
-                    abtest = null,
+                    abtest = abtest,
                     pageId = sessionId,
                     rid = searchId,
                     prevRid = this.searchId,
@@ -161,6 +162,12 @@ class SearchViewModel2 internal constructor(
                 )
             )
         }
+    }
+
+    /** Keeps the A/B label of the shown suggestions for the log and logs their display. */
+    internal fun applySearchCompletes(completes: List<SearchComplete>, abtest: String?) {
+        this.abtest = abtest
+        trackSearchResult(completes, null)
     }
 
     fun onQueryTextChange(value: TextFieldValue) {
