@@ -10,23 +10,30 @@ import analytics.SearchResultListener
 import analytics.SearchSuggestionScreen
 import analytics.TrackingParameters
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import app.flow.CategoryFilterRepository
 import app.playback.PlaybackEventListener
+import app.search.SearchComplete
 import app.search.SearchCompleteSource
 import app.search.SearchCondition
 import app.search.SearchHistoryStore
 import app.search.SearchType
 import app.search.SearchType2
 import app.listing4.Carriage
-import searchoption.getDisplayName
+import listing.getDisplayName
 import app.ui.compose2.SearchState
-import app.search.ui.NewCacheLambda
-import ui.searchLoadAction
+import app.search.ui.AutoCompleteSubmit
+import app.search.ui.SearchKeywordSubmit
+import app.search.ui.SearchLoadAction
+import app.ui.compose2.SearchHistoryItem
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
@@ -36,31 +43,33 @@ import kotlin.random.Random
  * Search screen ViewModel. It keeps search ids for autocomplete result tracking and reports screen
  * views and search conditions to analytics.
  */
-class SearchViewModel2(
+@OptIn(SavedStateHandleSaveableApi::class)
+class SearchViewModel2 internal constructor(
     app: Application,
-    private val searchHistoryRepository: SearchHistoryStore,
-    private val searchCompleteRepository: SearchCompleteSource,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val eventTracker: PlaybackEventListener,
-    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: Analytics,
+    internal val searchHistoryRepository: SearchHistoryStore,
+    internal val searchCompleteRepository: SearchCompleteSource,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val eventTracker: PlaybackEventListener,
+    internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    internal val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     private val rakumaRatTracker: SearchResultListener,
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(app), LifecycleAwareObserver {
-    private var searchId: String? = null
-    private var previousSearchId: String? = null
+    internal var searchId: String? = null
+    internal var previousSearchId: String? = null
     private var query: String? = null
-    private var page = 0
+    private var abtest: String? = null
+    internal var page = 0
 
-    private val uiState: SearchState = U2.j_2.b(savedStateHandle, "ui_state", SearchState.SAVER, NewCacheLambda())
+    val uiState: SearchState = savedStateHandle.saveable(key = "ui_state", saver = SearchState.SAVER, init = { SearchState() })
 
     /**
      * One-shot UI events. When the buffer is full the oldest event is dropped, so a slow collector
      * can miss events.
      */
     private val mutableEvents = createDropOldestFlow<SearchEvent>()
-    val events = ch.j_2.h(mutableEvents)
+    val events = mutableEvents.receiveAsFlow()
 
     // セッションIDを生成
     private val sessionId = (1..16).map { Random.nextInt(16).toString(16) }.joinToString("")
@@ -72,21 +81,21 @@ class SearchViewModel2(
 
     init {
         viewModelScope.launch {
-            uiState.searchLoadAction()
+            SearchLoadAction(this@SearchViewModel2)(this)
         }
     }
 
     /** トップ画面表示 */
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(Screen.SearchKeywordTop)
-        ga4Tracker.showScreen(SearchSuggestionScreen)
+        ga4Tracker.showScreen(SearchSuggestionScreen.screen)
     }
 
 
-    fun trackSearchResult(itemList: List<SearchItemInfo>, exitWord: String?) {
+    fun trackSearchResult(itemList: List<SearchComplete>, exitWord: String?) {
         // Only tracks when there is typed query text. If the text is empty, no event is sent and
         // the search ids stay as they were.
-        if (uiState.value.queryText.text.isNotEmpty()) {
+        if (uiState.query.text.isNotEmpty()) {
             // A random UUID with its hyphens removed, giving 32 hex characters.
             val searchId = UUID.randomUUID().toString().replace("-", "")
             searchDate = Date()
@@ -94,15 +103,16 @@ class SearchViewModel2(
             // the id from the previous tracked result, or null on the first one.
             rakumaRatTracker.onResult(
                 TrackingParameters.AutocompleteParameters(
-                    searchList = itemList,
-                    keyword = uiState.value.queryText.text,
-                    exitWord = exitWord,
-                    sessionId = sessionId,
-                    searchId = searchId,
-                    prevSearchId = this.searchId,
-                    startSearchDate = searchDate,
-                    durationMillis = (Date().time - searchDate.time).toString(),
-                    page = page
+                    suggestions = itemList,
+                    searchQuery = uiState.query.text,
+                    abtest = abtest,
+                    pageId = sessionId,
+                    rid = searchId,
+                    prevRid = this.searchId,
+                    date = searchDate,
+                    timeSincePrev = (Date().time - searchDate.time).toString(),
+                    keyStroke = page,
+                    selectedQuery = exitWord
                 )
             )
             // Keep this order. The old id must be saved before this.searchId is overwritten.
@@ -122,27 +132,27 @@ class SearchViewModel2(
                 AnalyticsEvent.SearchHistoryEvent(
                     searchCondition.query,
                     searchCondition.excludedQuery,
-                    ga4ParamsGenerator.toAnalyticsLabels(searchCondition.brandIds),
-                    ga4ParamsGenerator.toFirebaseLabels(searchCondition.categoryIds),
-                    ga4ParamsGenerator.toFirebaseLabels(
+                    ga4ParamsGenerator.sendList(searchCondition.brandIds),
+                    ga4ParamsGenerator.sendItems(searchCondition.categoryIds),
+                    ga4ParamsGenerator.sendMixed(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
                     ),
-                    ga4ParamsGenerator.getItemCategory(searchCondition.itemColors),
+                    ga4ParamsGenerator.formatLabels(searchCondition.itemColors),
                     searchCondition.minPrice,
                     searchCondition.maxPrice,
-                    ga4ParamsGenerator.toConditionLabels(searchCondition.itemConditions),
+                    ga4ParamsGenerator.formatItems(searchCondition.itemConditions),
                     searchCondition.transactionType?.let {
                         // The label is only resolved when a transaction type is set; otherwise
                         // null is passed.
                         getApplication<Application>().getString(
-                            it.labelRes
+                            it.nameResId
                         )
                     },
-                    searchCondition.categoryFilter?.let {
+                    searchCondition.officialShopFilter?.let {
                         // Same as above. Null when no category filter is set.
                         getApplication<Application>().getString(
-                            it.labelRes
+                            it.nameResId
                         )
                     },
                     searchCondition.anonymousShipping,
@@ -153,6 +163,59 @@ class SearchViewModel2(
             )
         }
     }
+
+    /** Keeps the A/B label of the shown suggestions for the log and logs their display. */
+    internal fun applySearchCompletes(completes: List<SearchComplete>, abtest: String?) {
+        this.abtest = abtest
+        trackSearchResult(completes, null)
+    }
+
+    fun onQueryTextChange(value: TextFieldValue) {
+        uiState.queryText.value = value
+    }
+
+    /** Saves and tracks the typed keyword, then opens its results. */
+    fun onSubmitQuery() {
+        val keyword = uiState.query.text
+        val condition = SearchCondition(query = keyword)
+        viewModelScope.launch {
+            SearchKeywordSubmit(this@SearchViewModel2, condition, keyword)()
+            recordSearch(condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(condition, SearchType2.KEYWORD, null))
+        }
+    }
+
+    fun onClickHistory(item: SearchHistoryItem) {
+        viewModelScope.launch {
+            recordSearch(item.condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(item.condition, SearchType2.HISTORY, null))
+        }
+    }
+
+    fun onDeleteHistory(item: SearchHistoryItem) {
+        viewModelScope.launch { searchHistoryRepository.remove(item.condition) }
+    }
+
+    /** A suggestion opens the condition its link names; [index] is its place in the list. */
+    fun onClickComplete(complete: SearchComplete, index: Int) {
+        val type = when (complete) {
+            is SearchComplete.SearchBrandComplete -> SearchType.BRAND
+            is SearchComplete.SearchQueryComplete -> SearchType.QUERY
+            is SearchComplete.SearchQueryBrandComplete -> SearchType.QUERY_BRAND
+            is SearchComplete.SearchQueryCategoryComplete -> SearchType.QUERY_CATEGORY
+        }
+        trackSearchResult(uiState.suggestionItems, complete.query)
+        val condition = SearchCondition.parse(complete.uri).getOrElse { SearchCondition(query = complete.query) }
+        viewModelScope.launch {
+            AutoCompleteSubmit(this@SearchViewModel2, condition, complete, type)()
+            recordSearch(condition)
+            mutableEvents.send(SearchEvent.OpenSearchResult(condition, SearchType2.SUGGESTION, type))
+        }
+    }
+
+    override fun onPauseEvent() {}
+
+    override fun onStart() {}
 
     override fun onPause(owner: LifecycleOwner) {}
 
