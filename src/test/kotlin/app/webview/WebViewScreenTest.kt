@@ -60,7 +60,8 @@ class WebViewScreenTest {
         activity.setContent {
             WebViewScreen(object : StateHolder {}, { opened += it }, { true }, viewModel = viewModel)
         }
-        ShadowLooper.idleMainLooper()
+        // Frames and the page load are posted: let the main looper's clock run until they are done.
+        repeat(20) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
 
         val webView = findWebView(activity.window.decorView)
         assertEquals("http://127.0.0.1:8080/furusato?app=true", shadowOf(webView).lastLoadedUrl)
