@@ -5,6 +5,7 @@ import java.io.File
 import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
 import androidx.lifecycle.lifecycleScope
+import app.ui.scanqr.startPreview
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,7 @@ class ActionFunction(private val kind: Int, private val owner: Any) : Function1<
                 if (p1 as Boolean) {
                     val activity = owner as ScanQRCodeActivity
                     activity.lifecycleScope.launch {
-                        ScanQRCodePreviewStarter.start(activity)
+                        activity.startPreview()
                     }
                 }
             }

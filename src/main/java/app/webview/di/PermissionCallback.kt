@@ -28,7 +28,7 @@ class PermissionCallback(private val kind: Int, private val owner: Any) : Activi
                     // Grant is checked again against the delegate rather than the result, and the
                     // scanner closes when anything is still missing.
                     if (hasAllPermissions()) {
-                        callback.onGranted()
+                        callback.onPermissionsGranted()
                     } else {
                         activity.finish()
                     }

@@ -3,6 +3,7 @@ package app.webview.di
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import app.qr.QrCodeResult
 import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
@@ -20,10 +21,10 @@ class ResultFunction(private val kind: Int, private val owner: Any) : Function1<
             }
             else -> {
                 val activity = owner as ScanQRCodeActivity
-                val barcode = p1 as O7.a_2
+                val barcode = p1 as QrCodeResult
                 val applicationContext = activity.applicationContext
                 // The raw code text is placed under the key qrcode_raw_value.
-                val value: String = barcode.b
+                val value: String = barcode.rawValue
                 val transactionScreenIntent = Intent(applicationContext, TransactionActivity::class.java)
                 transactionScreenIntent.putExtra("qrcode_raw_value", value)
                 // A result code of -1 marks success, and finishing hands the Intent back to the

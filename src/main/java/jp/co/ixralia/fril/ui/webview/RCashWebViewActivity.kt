@@ -12,7 +12,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.binding.WebBindingBase
 import common.AdTracker
-import app.webview.di.AnalyzerFunction
 import app.webview.di.HiltRCashWebViewActivity
 import app.webview.di.ProgressBarHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +56,11 @@ class RCashWebViewActivity : HiltRCashWebViewActivity() {
       }
 
       // Load requests from the view model are observed for the lifetime of this activity.
-      loadRequests.observe(this@RCashWebViewActivity, AnalyzerFunction(0, this@RCashWebViewActivity))
+      loadRequests.observe(this@RCashWebViewActivity) { request ->
+        when (request) {
+          is WebViewViewModel.LoadRequest.WebViewLoadRequest -> binding.webView.loadUrl(request.url, request.headers)
+        }
+      }
     }
   }
 

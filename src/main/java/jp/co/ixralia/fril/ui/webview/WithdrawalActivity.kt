@@ -8,16 +8,15 @@ import android.view.MenuItem
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProgressBaseBinding
 import app.dialog.ConfirmDialogFragment
 import app.host.config.ServerEnvHeaderProvider
-import helper.AlertRunnable
 import app.webview.di.InjectableActivity
 import app.webview.di.ProgressBarHelper
-import helper.SubmitWithdrawalRunnable
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import app.webview.model.AlertListener
@@ -147,7 +146,13 @@ class WithdrawalActivity : InjectableActivity(),
             title: String,
             message: String,
         ) {
-            runOnUiThread(AlertRunnable(this@WithdrawalActivity, title, message))
+            runOnUiThread {
+                AlertDialog.Builder(this@WithdrawalActivity)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            }
         }
 
         @JavascriptInterface
@@ -180,7 +185,16 @@ class WithdrawalActivity : InjectableActivity(),
 
         @JavascriptInterface
         fun submitWithdrawal() {
-            runOnUiThread(SubmitWithdrawalRunnable(this@WithdrawalActivity))
+            // The form is submitted from onResult once the user confirms this dialog.
+            runOnUiThread {
+                ConfirmDialogFragment.Builder(this@WithdrawalActivity).run {
+                    title = getString(R.string.withdrawal_confirm_dialog_title)
+                    message = getString(R.string.withdrawal_confirm_dialog_message)
+                    confirmButtonText = getString(R.string.ok)
+                    cancelButtonText = getString(R.string.cancel)
+                    show(supportFragmentManager, CONFIRM_DIALOG_REQUEST_CONFIRM)
+                }
+            }
         }
     }
 
