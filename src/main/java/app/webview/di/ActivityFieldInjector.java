@@ -22,7 +22,7 @@ public final class ActivityFieldInjector {
     }
 
     public static void injectImageHelper(PhotoPickerDialogFragment activity, DecidePhotoWalkthroughUseCase uc) {
-        activity.imageHelper = uc;
+        activity.decidePhotoWalkthroughUseCase = uc;
     }
 
     // --- ScanQRCodeActivity fields ---

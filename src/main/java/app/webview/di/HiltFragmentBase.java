@@ -82,13 +82,13 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Context wrapping: wraps the layout inflater's context in a FragmentContextWrapper
         return inflater.cloneInContext(
-                (Context) ViewComponentManager.createContextWrapper(inflater, this));
+                (Context) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = ViewComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             // contextReady is set from the check at the moment the wrapper is first built.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

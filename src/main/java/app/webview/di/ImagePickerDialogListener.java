@@ -3,7 +3,13 @@ package app.webview.di;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the photo picker dialog: item 0 starts a coroutine job, item 1 opens the file chooser,
@@ -31,12 +37,13 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                 intent.putExtra("android.intent.extra.MIME_TYPES",
                         new String[]{"image/x-ms-bmp", "image/png", "image/jpeg"});
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
-                photoPickerDialogFragment.fileChooserLauncher.a(intent);
+                photoPickerDialogFragment.fileChooserLauncher.launch(intent);
             }
         } else {
             // The job runs in the fragment's lifecycle scope, so it is cancelled when the fragment
             // is destroyed.
-            Zg.g_2.c(androidx.lifecycle.t_2.a(photoPickerDialogFragment), null, null, new ImagePickerJob(photoPickerDialogFragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(photoPickerDialogFragment), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> PhotoWalkthroughCoroutineKt.PhotoWalkthroughCoroutine(photoPickerDialogFragment, continuation));
         }
     }
 }

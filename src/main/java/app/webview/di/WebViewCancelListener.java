@@ -18,7 +18,7 @@ public final class WebViewCancelListener implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // The listener is read at cancel time, so a listener set after construction is still seen.
-        PhotoPickerDialogFragment.Listener listener = activity.listener;
+        PhotoPickerDialogFragment.PhotoPickerListener listener = activity.listener;
         if (listener != null) {
             listener.onPictureCancelled();
         }

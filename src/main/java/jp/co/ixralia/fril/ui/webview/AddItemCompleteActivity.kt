@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.webview
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.webview.di.HiltAddItemCompleteActivity
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Sets the Compose content inside AppTheme and passes the activity itself to
@@ -15,7 +15,7 @@ class AddItemCompleteActivity : HiltAddItemCompleteActivity() {
     super.onCreate(savedInstanceState)
 
     setContent {
-      AppTheme {
+      AppTheme.ThemedContent {
         AddItemCompleteContent(this)
       }
     }

@@ -44,11 +44,11 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
 
     internal val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickedCallback(this))
-    private val pickFileLauncher =
+    @JvmField internal val fileChooserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DocumentResultCallback(this))
     private val captureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this))
-    private val cameraLauncher =
+    internal val walkthroughLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this))
     private val multiPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
@@ -58,8 +58,8 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
     internal val resizeImage by lazy { arguments!!.get(EXTRA_RESIZE_IMAGE) as Boolean }
 
     internal var pictureUri: Uri? = null
-    internal var listener: PhotoPickerListener? = null
-    internal var imageHelper: DecidePhotoWalkthroughUseCase? = null
+    @JvmField internal var listener: PhotoPickerListener? = null
+    lateinit var decidePhotoWalkthroughUseCase: DecidePhotoWalkthroughUseCase
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
