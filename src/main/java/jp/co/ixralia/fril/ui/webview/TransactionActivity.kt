@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FrameToolbarBaseBinding
-import events.BusEventRepository
+import editevents.EventSink
 import editevents.EditEvent
 import inappreview.InAppReviewHandler
 import javax.inject.Inject
@@ -33,18 +33,19 @@ import jp.co.ixralia.fril.ui.profile.ReviewListActivity
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logError
+import logging.Logger.logError
 import app.itemdetail.ItemId
-import reviews.ReviewRepository
-import serverenv.ServerEnvRepository
+import app.items3.ProfileApi
+import app.host.config.ServerEnvHeaderProvider
 import storage.EncryptedDataStore
-import tracking.WebViewGA4EventRepository
+import app.webview.model.AlertListener
 import users.UserRepository
 import webtools.WebViewCleaner
+import app.webview.di.HiltTransactionActivity
 import app.webview.di.ProgressBarHelper
 
 @AndroidEntryPoint
-class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewCallbacks,
+class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCallbacks,
     WebViewFragment.JavascriptInterfaceProvider {
 
     @Inject
@@ -68,19 +69,19 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
     private var requiredProfileRequested = false
 
     @Inject
-    lateinit var serverEnvRepository: ServerEnvRepository
+    lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
     @Inject
-    lateinit var webViewGA4EventRepository: WebViewGA4EventRepository
+    lateinit var webViewGA4EventRepository: AlertListener
 
     @Inject
     lateinit var encryptedDataStore: EncryptedDataStore
 
     @Inject
-    lateinit var reviewRepository: ReviewRepository
+    lateinit var reviewRepository: ProfileApi
 
     @Inject
-    lateinit var busEventRepository: BusEventRepository
+    lateinit var busEventRepository: EventSink
 
     private inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -102,7 +103,7 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
             // qr_scan_result.
             val result = activityResult.data!!.getStringExtra(ScanQRCodeActivity.RESULT_CODE)
             webViewFragment.loadUrlWithAuth(
-                Uri.parse(serverEnvRepository.get().hostEnv.url).buildUpon()
+                Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
                     .appendEncodedPath("yfmp/")
                     .appendQueryParameter("qr_scan_result", result)
                     .toString()
@@ -118,7 +119,7 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
 
     private val backPressedCallback = BackPressedCallback()
 
-    override fun onPageFinished2(url: String) {
+    override fun onPageFinished2(url: String?) {
     }
 
     private fun loadUrl(newUrl: String) {
@@ -150,7 +151,7 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
     }
 
     override fun onProgressChanged2(newProgress: Int) {
-        progressBarHelper.progress = newProgress
+        progressBarHelper.setProgress(newProgress)
     }
 
     override fun onPageStarted2(view: WebView) {
@@ -201,7 +202,7 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
                 setAcceptCookie(true)
                 // The cookie is scoped to the host part of the server URL and flushed at once so
                 // the first authenticated load can send it.
-                setCookie(Uri.parse(serverEnvRepository.get().hostEnv.url).host, "ra_uid=$encodedAuthToken; secure")
+                setCookie(Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).host, "ra_uid=$encodedAuthToken; secure")
                 flush()
             }
         }
@@ -284,25 +285,25 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
     }
 
     object IntentBuilder {
-        fun transactionIntent(context: Context, itemId: Long, serverEnvRepository: ServerEnvRepository): Intent =
+        fun transactionIntent(context: Context, itemId: Long, serverEnvRepository: ServerEnvHeaderProvider): Intent =
             Intent(context, TransactionActivity::class.java).apply {
                 // The item ID extra is read back by the itemId delegate and sent in the close
                 // event.
                 putExtra(ITEM_ID, ItemId(itemId))
                 // Example: itemId 42 gives <host>/transaction?item_id=42.
-                putExtra(URL, Uri.parse(serverEnvRepository.get().hostEnv.url).buildUpon()
+                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
                     .appendEncodedPath("transaction")
                     .appendQueryParameter("item_id", itemId.toString())
                     .toString())
             }
 
         @JvmStatic
-        fun cancelOrdersIntent(context: Context, itemId: Long, userId: Int, serverEnvRepository: ServerEnvRepository): Intent =
+        fun cancelOrdersIntent(context: Context, itemId: Long, userId: Int, serverEnvRepository: ServerEnvHeaderProvider): Intent =
             Intent(context, TransactionActivity::class.java).apply {
                 putExtra(ITEM_ID, ItemId(itemId))
                 // Example: itemId 42 and userId 7 give
                 // <host>/transaction/cancel/orders?item_id=42&user_id=7.
-                putExtra(URL, Uri.parse(serverEnvRepository.get().hostEnv.url).buildUpon()
+                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
                         .appendEncodedPath("transaction/cancel/orders")
                         .appendQueryParameter("item_id", itemId.toString())
                         .appendQueryParameter("user_id", userId.toString())
@@ -391,8 +392,8 @@ class TransactionActivity : Hilt_TransactionActivity(), WebViewFragment.WebViewC
             this@TransactionActivity.startActivity(
                 WebViewActivity.IntentFactory.createIntent(
                     this@TransactionActivity,
-                    url = url,
-                    toolbarTitle = title,
+                    initialUrl = url,
+                    title = title,
                 )
             )
         }
