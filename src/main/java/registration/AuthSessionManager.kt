@@ -15,12 +15,15 @@ import auth.integrity.usePlayIntegrity
 import auth.session.MediationOptionsBuilder
 import auth.session.SessionRequestBuilder
 import auth.session.getPendingSession
-import com.google.android.gms.internal.ads.rf0
+import app.cache.auth.withToken
 import java.util.concurrent.CancellationException
 import logging.Logger
 import r10.one.auth.AuthClient
 import r10.one.auth.SessionRequest
 import r10.one.auth.Token
+import r10.one.auth.exchangePending
+import r10.one.auth.startSession
+import r10.one.auth.startSignIn
 
 class AuthSessionManager(
     private val context: Context,
@@ -60,25 +63,25 @@ class AuthSessionManager(
      * token has no "openid_id" claim.
      */
     suspend fun handleSignInResult(intent: Intent) = runCatching {
-        val pendingSession = getPendingSession(intent) ?: return@runCatching null
+        val pendingSession = intent.getPendingSession() ?: return@runCatching null
 
         authClient.exchangePending(pendingSession).run {
             val idToken = currentIdToken()
 
             // Without an "openid_id" claim no member is built, and the call succeeds with null.
-            val rid = idToken.claims["openid_id"] as? String ?: return@runCatching null
-            val token = rf0.a(this).withToken(AccessTokenConfigurer(this@AuthSessionManager)) as Token
+            val rid = idToken.payload["openid_id"] as? String ?: return@runCatching null
+            val token = withToken(AccessTokenConfigurer(this@AuthSessionManager)) as Token
 
             // The email claim from the ID token wins; "r10_mobile_email" is read only when that is
             // absent, and an empty string is stored when both are missing.
-            val email = idToken.toEmail()?.address ?: idToken.claims["r10_mobile_email"] as? String
+            val email = idToken.toEmail()?.address ?: idToken.payload["r10_mobile_email"] as? String
             val name = idToken.toName()
 
-            val address = idToken.claims[ClaimType.ADDRESS.toString()] as? Map<*, *>
+            val address = idToken.payload[ClaimType.ADDRESS.toString()] as? Map<*, *>
 
             // The "telephone" claim takes precedence over the standard phone number claim.
-            val phone = (idToken.claims["telephone"] as? String)
-                ?: (idToken.claims[ClaimType.PHONE_NUMBER.toString()] as? String)
+            val phone = (idToken.payload["telephone"] as? String)
+                ?: (idToken.payload[ClaimType.PHONE_NUMBER.toString()] as? String)
             // Hyphens are stripped, so "03-1234-5678" is stored as "0312345678"; the postal code
             // gets the same treatment.
             val phone2 = phone?.replace("-", "")
@@ -88,16 +91,16 @@ class AuthSessionManager(
                 email = email ?: "",
                 lastName = name?.familyNames?.firstOrNull(),
                 firstName = name?.givenNames?.firstOrNull(),
-                kanaLastName = idToken.claims["family_name#ja-Kana-JP"] as? String,
-                kanaFirstName = idToken.claims["given_name#ja-Kana-JP"] as? String,
-                nickName = idToken.claims[ClaimType.NICKNAME.toString()] as? String,
+                kanaLastName = idToken.payload["family_name#ja-Kana-JP"] as? String,
+                kanaFirstName = idToken.payload["given_name#ja-Kana-JP"] as? String,
+                nickName = idToken.payload[ClaimType.NICKNAME.toString()] as? String,
                 phoneNumber = phone2,
                 zipCode = (address?.get("postal_code") as String?)?.replace("-", ""),
-                provinceId = PrefectureInfo.PrefectureFinder.findByName(context, address?.get("region") as String?)?.let { it.id },
+                provinceId = (address?.get("region") as String?)?.let { PrefectureInfo.PrefectureFinder.findByName(context, it) }?.id,
                 cities = address?.get("locality") as String?,
                 address1 = address?.get("street_address") as String?,
-                gender = Gender.fromTextValue(idToken.claims[ClaimType.GENDER.toString()] as? String),
-                birthday = idToken.claims[ClaimType.BIRTH_DATE.toString()] as? String,
+                gender = Gender.fromTextValue(idToken.payload[ClaimType.GENDER.toString()] as? String),
+                birthday = idToken.payload[ClaimType.BIRTH_DATE.toString()] as? String,
             )
         }
     }.onFailure {
@@ -122,7 +125,7 @@ class AuthSessionManager(
         requestSession()
 
         return runCatching<Unit> {
-            val configurer = SignInOptionsConfigurer(activity, intent)
+            val configurer = SessionIntentConfigurer(activity, intent)
             val options = MediationOptionsBuilder()
             configurer(options)
             authClient.startSignIn(sessionRequest, activity, options.build())
