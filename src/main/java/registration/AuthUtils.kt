@@ -27,14 +27,14 @@ internal class AuthUtils {
             if (session.closed ||
                 (session.refreshToken.validUntil - Date().time).coerceAtLeast(0L) / 1000 < 10 * 60
             ) {
-                session.refresh2()
+                session.refresh()
             } else {
                 // Token is still valid for a while: refresh in the background if no refresh is running.
                 synchronized(session) {
                     if (session.refreshJob?.isActive != true) {
                         session.refreshJob = session.coroutineScope.launch {
                             try {
-                                session.refresh2()
+                                session.refresh()
                             } finally {
                                 // Clearing the job in finally lets a later call start a new
                                 // refresh even after a failed one.

@@ -38,7 +38,7 @@ class AuthSession internal constructor(
     internal val clientId: String,
     internal val kid: String,
     internal val sessionMetadata: SessionMetadata,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     internal val httpClient: HttpClient,
 ) : SessionApi {
 
@@ -104,7 +104,7 @@ class AuthSession internal constructor(
     }
 
     @Volatile
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     override suspend fun refresh() {
         withContext(Dispatchers.IO) {
