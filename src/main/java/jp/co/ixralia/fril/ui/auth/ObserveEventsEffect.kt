@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import ch.j_2
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import signup.AuthRoute
+import app.auth.ui.AuthRoute
 
 @Composable
 internal fun ObserveEventsEffect(

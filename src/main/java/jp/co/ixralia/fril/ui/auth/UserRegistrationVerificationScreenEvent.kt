@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.auth
 import android.content.Intent
 import app.messaging.UiString
 import app.auth2.UserRegistrationInformation
-import signup.AuthRoute
+import app.auth.ui.AuthRoute
 
 /**
  * Events the verification screen emits; StartIntent and RequestPinCode are handled by
