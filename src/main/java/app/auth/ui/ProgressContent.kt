@@ -10,13 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.stringResource
 import app.icons.ChevronDownIcon
+import app.ui.DefaultHolder
 
 class ProgressContent(private val loading: MutableState<Boolean>, private val progress: State<Float>) {
 	@Composable
 	fun Content() {
 		// The label switches between two string resources depending on the loading flag.
 		Text(stringResource(if (loading.value) 2131951826 else 2131952524), style = MaterialTheme.typography.bodySmall)
-		val icon = ChevronDownIcon.icon
+		val icon = DefaultHolder.ChevronDownIcon
 		// The chevron's rotation in degrees follows the progress state, so animating that value
 		// turns the icon.
 		Icon(icon, contentDescription = null, modifier = Modifier.rotate(progress.value))
