@@ -5,6 +5,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,6 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.icons.CloseIcon
+import app.ui.DefaultHolder
 
 /**
  * Holds each composable body as one shared value, so call sites reuse the same lambda instance on
@@ -27,7 +32,7 @@ internal object ComposableSingletons {
 
     val lambda2: @Composable () -> Unit = {
         Icon(
-            imageVector = CloseIcon.icon,
+            imageVector = DefaultHolder.CloseIcon,
             contentDescription = stringResource(id = R.string.auth_screen_close),
             modifier = Modifier.size(24.dp)
         )
@@ -39,7 +44,7 @@ internal object ComposableSingletons {
      */
     val lambda3: @Composable () -> Unit = {
         Icon(
-            imageVector = D0.g_2.a(),
+            imageVector = Icons.Filled.Edit,
             contentDescription = stringResource(id = 2131952499),
         )
     }
@@ -59,14 +64,14 @@ internal object ComposableSingletons {
     val lambda6: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_login_msg),
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 
     val lambda7: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_new_account_msg),
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 
@@ -79,29 +84,29 @@ internal object ComposableSingletons {
     val lambda9: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_forgot_pass),
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 
     val lambda10: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_start),
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 
     val lambda11: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_existing_account_msg),
-            style = LocalTypography.current.l
+            style = MaterialTheme.typography.caption
         )
     }
 
     /**
-     * Runs inside an AnimatedVisibility content scope and always passes null to AccountNotice.
+     * Runs inside an AnimatedVisibility content scope and shows AccountNotice with its default modifier.
      */
     val lambda12: @Composable AnimatedVisibilityScope.() -> Unit = {
-        AccountNotice(null)
+        AccountNotice()
     }
 
     /**
@@ -111,7 +116,7 @@ internal object ComposableSingletons {
     val lambda13: @Composable () -> Unit = {
         Text(
             text = stringResource(2131953390),
-            style = LocalTypography.current.l.copy(fontWeight = FontWeight.i)
+            style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Bold)
         )
     }
 
@@ -122,11 +127,11 @@ internal object ComposableSingletons {
     val lambda14: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_do_not_have_account_create_new),
-            style = LocalTypography.current.l,
+            style = MaterialTheme.typography.caption,
         )
         Text(
             text = stringResource(R.string.auth_function_do_not_have_account_how_to_verification),
-            style = LocalTypography.current.l.copy(fontWeight = FontWeight.i),
+            style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier.padding(top = 8.dp),
         )
     }
@@ -134,7 +139,7 @@ internal object ComposableSingletons {
     val lambda15: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.auth_function_to_reset_password),
-            style = LocalTypography.current.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 
@@ -144,7 +149,7 @@ internal object ComposableSingletons {
     val lambda16: @Composable () -> Unit = {
         Text(
             text = stringResource(2131953388),
-            style = LocalTypography.current.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 
@@ -162,7 +167,7 @@ internal object ComposableSingletons {
             text = stringResource(R.string.auth_function_forgot_password_to_recover_access_msg),
             modifier = Modifier,
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 
