@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavHostController
-import ch.j_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import app.auth.ui.AuthRoute
@@ -28,7 +28,7 @@ internal fun ObserveEventsEffect(
     // Keyed on Unit, so collection starts once per composition and is not restarted when any
     // parameter changes.
     LaunchedEffect(Unit) {
-        val events = j_2.h(viewModel.event)
+        val events = viewModel.events.receiveAsFlow()
 
         // Events are collected only while the lifecycle is at least STARTED.
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
