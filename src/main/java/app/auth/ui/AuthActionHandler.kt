@@ -16,7 +16,7 @@ import app.host.config.ServerEnvHeaderProvider
 import app.items.SupportOption
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
-import jp.co.ixralia.fril.ui.auth.VerificationScreenEvent
+import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationScreenEvent
 import kotlinx.coroutines.launch
 
 class AuthActionHandler(
@@ -52,7 +52,7 @@ class AuthActionHandler(
             val phoneNumber = information.phoneNumber
             // With no phone number the click does nothing, not even closing the keyboard.
             if (phoneNumber != null) {
-                viewModel.events.trySend(VerificationScreenEvent.CloseKeyboard)
+                viewModel.events.trySend(UserRegistrationVerificationScreenEvent.CloseKeyboard)
 
                 // Reread from the holder rather than reusing the earlier read.
                 val currentInformation = stateHolder.getInformation()
@@ -112,7 +112,7 @@ class AuthActionHandler(
                     // Help page path is appended to the host of the current server environment.
                     val url = "$baseUrl/v3ap/"
                     viewModel.events.trySend(
-                        VerificationScreenEvent.OpenUrl(
+                        UserRegistrationVerificationScreenEvent.OpenUrl(
                             title = UiString.StringRes(2131953457),
                             url = url
                         )
@@ -135,7 +135,7 @@ class AuthActionHandler(
 
                     val url = viewModel.verificationUrlRouterRepository.getInquiryUrl()
                     viewModel.events.trySend(
-                        VerificationScreenEvent.OpenUrl(
+                        UserRegistrationVerificationScreenEvent.OpenUrl(
                             title = UiString.StringRes(2131953457),
                             url = url
                         )

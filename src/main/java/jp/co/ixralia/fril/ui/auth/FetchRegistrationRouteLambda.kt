@@ -7,7 +7,7 @@ class FetchRegistrationRouteLambda(private val activity: UserRegistrationVerific
      */
     suspend operator fun invoke() {
         activity.handleEvent(
-            VerificationScreenEvent.RetainUri(
+            UserRegistrationVerificationScreenEvent.RetainUri(
                 activity.registrationRouteRepository.fetchRetainUri(),
             ),
         )

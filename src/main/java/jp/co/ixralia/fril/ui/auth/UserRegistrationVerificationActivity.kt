@@ -32,12 +32,12 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
         }
     }
 
-    fun handleEvent(event: VerificationScreenEvent) {
+    fun handleEvent(event: UserRegistrationVerificationScreenEvent) {
         when (event) {
-            VerificationScreenEvent.CloseKeyboard -> {
+            UserRegistrationVerificationScreenEvent.CloseKeyboard -> {
                 KeyboardUtil.hide(this, currentFocus)
             }
-            is VerificationScreenEvent.OpenUrl -> {
+            is UserRegistrationVerificationScreenEvent.OpenUrl -> {
                 startActivity(
                     WebViewActivity.IntentFactory.createIntent(
                         this,
@@ -46,7 +46,7 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
                     )
                 )
             }
-            is VerificationScreenEvent.ShowInformation -> {
+            is UserRegistrationVerificationScreenEvent.ShowInformation -> {
                 val information = event.information
                 // Absent text fields become empty strings, while the birthday and prefecture stay
                 // nullable.
@@ -81,7 +81,7 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
                     editProfileLauncher.launch(this)
                 }
             }
-            is VerificationScreenEvent.RetainUri -> {
+            is UserRegistrationVerificationScreenEvent.RetainUri -> {
                 // RESULT_OK is set before finishing so that the caller receives it, then the main
                 // screen is started with the retained URI.
                 setResult(Activity.RESULT_OK)

@@ -9,7 +9,7 @@ import app.auth.ui.AuthRoute
  * Events the verification screen emits; StartIntent and RequestPinCode are handled by
  * ObserveEventsEffect, the rest reach the activity.
  */
-internal sealed interface UserRegistrationVerificationScreenEvent {
+sealed interface UserRegistrationVerificationScreenEvent {
 
     /**
      * Request for starting a [intent].

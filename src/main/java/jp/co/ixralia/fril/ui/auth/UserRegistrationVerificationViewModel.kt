@@ -1,8 +1,8 @@
 package jp.co.ixralia.fril.ui.auth
 
-import textinput.ComposeState
+import androidx.compose.ui.text.input.TextFieldValue
 import user.UserRegistry
-import async.Job2
+import kotlinx.coroutines.Job
 import analytics.SearchResultListener
 import analytics.Tracker
 import analytics.UserRegistrationSmsVerificationInputCodeScreen
@@ -53,9 +53,9 @@ internal class UserRegistrationVerificationViewModel(
             ?: throw IllegalArgumentException("Required value was null.")
     )
 
-    private lateinit var verificationJob: Job2
+    private lateinit var verificationJob: Job
 
-    val events = createDropOldestFlow<VerificationScreenEvent>()
+    val events = createDropOldestFlow<UserRegistrationVerificationScreenEvent>()
 
     /**
      * Only SMS and VOICE_MESSAGE send a code; calling this on a PIN-entry route throws
@@ -82,14 +82,14 @@ internal class UserRegistrationVerificationViewModel(
      * Clears any previous error first, so editing the number hides a stale message before the new
      * value is stored.
      */
-    fun updatePhoneNumber(phoneNumber: ComposeState) {
+    fun updatePhoneNumber(phoneNumber: TextFieldValue) {
         stateHolder.errorMessage = null
         stateHolder.phoneNumber = phoneNumber
 
         // Keeps the registration information in step with the typed number, so later steps read
         // the latest text.
         stateHolder.information =
-            stateHolder.information.copy(phoneNumber = phoneNumber.content.text)
+            stateHolder.information.copy(phoneNumber = phoneNumber.text)
     }
 
     private fun trackPageView() {
