@@ -24,7 +24,7 @@ import notification.NotificationUnreadCounterRepository
 import rakuten.RakutenAuthenticationService
 import registration.RegistrationTokenProvider
 import registration.AuthSessionManager
-import repository.InstallationIdRepository
+import registration.InstallationIdRepository
 import repository.RakutenUsersLoginRepository
 import repository.RouteRepository
 import serverenv.ServerEnvConfig

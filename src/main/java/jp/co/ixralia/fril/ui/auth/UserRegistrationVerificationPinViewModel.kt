@@ -31,7 +31,7 @@ import sv.FaqNavigation
 import sv.ResendCallbacks
 import sv.SmsCallbacks
 import sv.VoiceMessageCallbacks
-import tt.InstallationIdRepository
+import registration.InstallationIdRepository
 import tt.MessageAuthenticationRepository
 import tt.RegistrationRouteRepository
 import ur.RouteRepository
