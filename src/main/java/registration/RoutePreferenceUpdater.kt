@@ -18,12 +18,9 @@ class RoutePreferenceUpdater(private val dataStore: DataStore<RouteSettings>) {
     }
      suspend fun fetchRetainUri(): String = dataStore.data.first().retainUri
 
-    suspend fun updateRoutePreferences(
-        store: DataStore<RouteSettings>,
-        updater: RegistrationSourceUpdater
-    ) {
+    suspend fun updateRoutePreferences(updater: RegistrationSourceUpdater) {
         try {
-            store.updateData { prefs: RouteSettings ->
+            dataStore.updateData { prefs: RouteSettings ->
                 val builder = prefs.toBuilder()
                 updater.invoke(ServerConfigDsl(builder))
                 builder.build()

@@ -21,7 +21,7 @@ import app.host.config.ServerEnvHeaderProvider
 import app.notification3.NotificationRepositoryImpl
 import app.playback.PlaybackEventListener
 import user.UserRegistry
-import eb.b_2
+import com.scottyab.rootbeer.RootBeer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class AuthUiState(
     internal val installationIdRepository: InstallationIdRepository
 ) : ViewModel(), LifecycleAwareObserver {
 
-    private val rootBeer = b_2(application)
+    private val rootBeer = RootBeer(application)
     internal val loadingState = AuthScreenState()
     internal val eventChannel = createDropOldestFlow<AuthEvent>()
 
@@ -118,7 +118,7 @@ class AuthUiState(
         // CheckEnabledAction runs on the AppServices.itemStore context; its result alone decides
         // whether the sheet shows.
         val showSheet = withContext(AppServices.itemStore, CheckEnabledAction(this, null))
-        loadingState.showSheet.setValue(showSheet)
+        loadingState.showSheet = showSheet
     }
 
     /**
@@ -126,7 +126,7 @@ class AuthUiState(
      * follows asynchronously.
      */
     fun startRegistration() {
-        loadingState.setLoading(false)
+        loadingState.loading = false
         eventTracker.onStop()
         karteTracker.trackRegistrationStart()
         ga4Tracker.trackEvent(LoginEvent.event)
