@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner
  * argument.
  */
 interface LifecycleAwareObserver : DefaultLifecycleObserver {
-    fun onPauseEvent()
+    fun onPauseEvent() {}
 
     fun onResume()
 
-    fun onStart()
+    fun onStart() {}
 
 
     /**
