@@ -8,19 +8,23 @@ import androidx.preference.PreferenceManager
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import android.app.Service
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.internal.GeneratedComponent
+import session.SessionComponent
 import app.network.ApiService
 import api.MediaApi
-import api.MessagingApi
+import app.network.FrilApi
 import auth.AccountSourceProvider
 import auth.AuthComponentHolder
 import auth.AuthEntryPoint
-import auth.DisplaySettingsStoreProvider
+import preferences.DisplaySettingsStoreProvider
 import auth.FavoriteRepositoryProvider
 import auth.NotificationSettingRepositoryProvider
 import app.datastore.RootDevicePreferenceFile
 import auth.SearchConditionRepositoryProvider
 import unread.UnreadCountFile
-import auth.UnreadCountMigration
+import auth.buildProfileUpdate
 import app.home.BannerRepository
 import browse.BrowsingHistoryFile
 import browse.BrowsingHistoryKeys
@@ -37,7 +41,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import debug.config.DebugPreferences
 import debugdata.DebugPreferencesFile
-import debugdata.DebugPreferencesSerializer
+import app.settings.store.PathSettingsSerializer
 import device.DeviceIdProvider
 import app.device.ProtoSerializer
 import app.draft2.DraftRepository
@@ -85,7 +89,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import location.LocationRepository
 import locations.DeviceLocationRepository
-import media.MediaUploadRepository
+import upload.MediaUploadRepository
 import members.MemberRepository
 import messages.MessageNotifier
 import messages.MessageRepository
@@ -98,11 +102,11 @@ import model.CampaignPopupState
 import app.velnerio.VelneRioLoader
 import app.velnerio.VelneRioSerializer
 import preferences.AppSettings
-import preferences.DisplaySettings
+import app.listing3.PhotoWalkthroughFlag
 import app.listing3.InstallationState
 import app.itemdetail.DefaultAddItemPreferences
 import app.listing3.LocalServerConfig
-import preferences.UnreadCountPreference
+import app.listing3.NotificationCursor
 import repositories.AnnouncementRepository
 import repositories.AppInfoRepository
 import repositories.DeviceInfoProvider
@@ -131,7 +135,7 @@ import settings.AppSettingsMigration
 import settings.AppSettingsRepository
 import settings.AppSettingsSerializer
 import registration.AuthSessionManager
-import registration.InstallationIdRepository
+import installation.InstallationIdRepository
 import registration.InstallationIdLoader
 import registration.InstallationKeys
 import registration.InstallationIdUpdater
@@ -141,14 +145,13 @@ import app.paging.MutableValueSource
 import sources.AccountSource
 import app.brands.DropOldestEventChannel
 import app.brands.StateHolder
-import timeline.TimelineRepository
+import app.home.TimelineRepository
 import trackers.DefaultActionTracker
-import trackers.DefaultFirebaseTracker
 import trackers.DefaultGoogleAnalyticsTracker
 import trackers.DefaultScreenTracker
 import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
-import tracking.EventTracker
+import app.analytics.EventTracker
 import analytics.Analytics
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
@@ -172,8 +175,8 @@ import userdata.UserPreferencesFile
 import userdata.UserPreferencesRepository
 import app.auth.UserPreferencesSerializer
 import app.balance.banner.BalanceRepository
-import wallet.PointRepository
-import wallet.WalletRepository
+import mylist.repository.PointHistoryRepository
+import app.balance.banner.CashDetailsRepository
 import zone.ShippingRepository
 
 /**
@@ -238,12 +241,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<UserId>>(this, 22))
     val installationSettingsStoreProvider: Provider<DataStore<InstallationState>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<InstallationState>>(this, 23))
-    val messagingApiProvider: Provider<MessagingApi> =
-        DoubleCheck.provider(SwitchingProvider<MessagingApi>(this, 24))
+    val messagingApiProvider: Provider<FrilApi> =
+        DoubleCheck.provider(SwitchingProvider<FrilApi>(this, 24))
     val mediaApiProvider: Provider<MediaApi> =
         DoubleCheck.provider(SwitchingProvider<MediaApi>(this, 25))
-    val unreadCountPreferenceStoreProvider: Provider<DataStore<UnreadCountPreference>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<UnreadCountPreference>>(this, 26))
+    val unreadCountPreferenceStoreProvider: Provider<DataStore<NotificationCursor>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<NotificationCursor>>(this, 26))
     val unreadCountSourceProvider: Provider<MutableValueSource<UnreadCount?>> =
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<UnreadCount?>>(this, 27))
     val messageCountSourceProvider: Provider<MutableValueSource<Int>> =
@@ -268,8 +271,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<DataStore<CampaignPopupState>>(this, 37))
     val placeRepositoryProvider: Provider<GeocodeRepository> =
         DoubleCheck.provider(SwitchingProvider<GeocodeRepository>(this, 38))
-    val displaySettingsStoreProvider: Provider<DataStore<DisplaySettings>> =
-        DoubleCheck.provider(SwitchingProvider<DataStore<DisplaySettings>>(this, 39))
+    val displaySettingsStoreProvider: Provider<DataStore<PhotoWalkthroughFlag>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<PhotoWalkthroughFlag>>(this, 39))
     val selectionEventSourceProvider: Provider<MutableValueSource<SelectionEvent>> =
         DoubleCheck.provider(SwitchingProvider<MutableValueSource<SelectionEvent>>(this, 40))
     val identificationAlertStoreProvider: Provider<DataStore<DrawerSelection>> =
@@ -493,7 +496,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     // No migrations here: the file starts empty on first use.
                     DataStoreFactory.create(
-                        serializer = DebugPreferencesSerializer,
+                        serializer = PathSettingsSerializer,
                         produceFile = DebugPreferencesFile(context)
                     )
                 }
@@ -524,7 +527,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     DefaultGoogleAnalyticsTracker(context)
                 }
 
-                11 -> DefaultFirebaseTracker()
+                11 -> EventTracker()
 
                 12 -> FrilSchemeUriRouterRepository()
 
@@ -550,7 +553,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = AppSettingsSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = AppSettingsMigration(3, null)
+                    val migration = AppSettingsMigration()
                     val keys = AppSettingsKeys.KEYS
                     // The migration copies only the keys in AppSettingsKeys.KEYS out of the
                     // default shared preferences into this DataStore. DataStore runs migrations
@@ -630,7 +633,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     // The null final argument means no env headers are passed, unlike
                     // getSearchComponent, which passes the user registry's env headers.
                     val messagingApi = ApiClientFactory.buildRetrofit(serverEnvRepository, debugNetworkHook, context, null)
-                        .create(MessagingApi::class.java)
+                        .create(FrilApi::class.java)
                     Preconditions.checkNotNullFromProvides(messagingApi)
                     messagingApi
                 }
@@ -654,7 +657,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val unreadCountPreferenceSerializer = UnreadCountPreferenceSerializer()
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
                     val keys = UnreadCountKeys.KEYS
-                    val migration = UnreadCountMigration(3, null)
+                    val migration: suspend (androidx.datastore.migrations.SharedPreferencesView, NotificationCursor) -> NotificationCursor =
+                        { view, cursor -> buildProfileUpdate(view, cursor) }
                     // The unread count moves from the default shared preferences into its own
                     // DataStore file on first read, limited to UnreadCountKeys.KEYS.
                     DataStoreFactory.create(
@@ -747,7 +751,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = FavoriteCacheSerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = FavoriteCacheMigration(3, null)
+                    val migration = FavoriteCacheMigration()
                     val keys = FavoriteCacheKeys.KEYS
                     // The file comes from SharedFileProducer with selector 1 rather than a
                     // dedicated file class.
@@ -763,7 +767,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     Preconditions.checkNotNullFromProvides(context)
                     val serializer = BrowsingHistorySerializer
                     val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-                    val migration = BrowsingHistoryMigration(3, null)
+                    val migration = BrowsingHistoryMigration()
                     val keys = BrowsingHistoryKeys.KEYS
                     DataStoreFactory.create(
                         serializer = serializer,
@@ -849,7 +853,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createSearchSuggestionRepository(appComponent: AppComponent): SuggestRepository {
+        internal fun createSearchSuggestionRepository(appComponent: AppComponent): SuggestRepository {
             return SuggestRepository(appComponent.getSearchComponent())
         }
 
@@ -923,7 +927,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
         @JvmStatic
         fun createTimelineRepository(appComponent: AppComponent): TimelineRepository {
-            return TimelineRepository(appComponent.getSearchComponent(), appComponent.timelineFlagSourceProvider.get())
+            return TimelineRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -1078,13 +1082,13 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun createWalletRepository(appComponent: AppComponent): WalletRepository {
-            return WalletRepository(appComponent.getSearchComponent())
+        fun createWalletRepository(appComponent: AppComponent): CashDetailsRepository {
+            return CashDetailsRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
-        fun createPointRepository(appComponent: AppComponent): PointRepository {
-            return PointRepository(appComponent.getSearchComponent())
+        fun createPointRepository(appComponent: AppComponent): PointHistoryRepository {
+            return PointHistoryRepository(appComponent.getSearchComponent())
         }
 
         @JvmStatic
@@ -1124,4 +1128,33 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
             return SearchConditionRepositoryProvider.provide(appComponent.authComponentProvider.get())
         }
     }
+}
+
+/**
+ * Builds the graph of one sign-in session. AuthComponentHolder asks for a new one at start and on
+ * every authentication change; each build gives a new session component on the app graph.
+ */
+class AuthComponentBuilder(private val appComponent: AppComponent) : SessionComponent.Builder {
+    override fun build(): SessionComponent = SessionC(appComponent)
+
+    class SessionC(val appComponent: AppComponent) : SessionComponent
+}
+
+/**
+ * Builds the component of one Android service on the app graph.
+ */
+class ComponentProvider(private val appComponent: AppComponent) : ServiceComponentBuilder {
+    private var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder {
+        this.service = Preconditions.checkNotNull(service)
+        return this
+    }
+
+    override fun build(): ServiceComponent {
+        Preconditions.checkBuilderRequirement(service, Service::class.java)
+        return ServiceC(appComponent, service!!)
+    }
+
+    class ServiceC(val appComponent: AppComponent, val service: Service) : ServiceComponent, GeneratedComponent
 }

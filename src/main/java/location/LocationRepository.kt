@@ -1,0 +1,6 @@
+package location
+
+/**
+ * Source of the device's location.
+ */
+interface LocationRepository

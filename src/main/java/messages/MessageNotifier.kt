@@ -1,0 +1,5 @@
+package messages
+
+import android.content.Context
+
+class MessageNotifier(private val context: Context)

@@ -1,0 +1,15 @@
+package messages
+
+import app.network.FrilApi
+import app.paging.MutableValueSource
+import user.AuthRepository
+
+/**
+ * The user's messages; publishes the message count to the shared count source.
+ */
+class MessageRepository(
+    private val authRepository: AuthRepository,
+    private val messagingApi: FrilApi,
+    private val messageNotifier: MessageNotifier,
+    private val messageCountSource: MutableValueSource<Int>,
+)

@@ -1,0 +1,6 @@
+package notices
+
+/**
+ * The push notification settings of the current sign-in session.
+ */
+interface NotificationSettingRepository

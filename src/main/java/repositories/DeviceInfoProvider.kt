@@ -1,0 +1,5 @@
+package repositories
+
+import android.content.Context
+
+class DeviceInfoProvider(private val context: Context)

@@ -1,0 +1,46 @@
+package repositories
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import com.google.protobuf.CodedInputStream
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.WireFormat
+import favorites.FavoriteCache
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Stores the favorite cache as a protobuf message: field 1, the liked item ids (repeated int64).
+ */
+object FavoriteCacheSerializer : Serializer<FavoriteCache> {
+    override val defaultValue: FavoriteCache = FavoriteCache()
+
+    override suspend fun readFrom(input: InputStream): FavoriteCache {
+        try {
+            val stream = CodedInputStream.newInstance(input)
+            val ids = LinkedHashSet<Long>()
+            while (true) {
+                val tag = stream.readTag()
+                when {
+                    tag == 0 -> return FavoriteCache(ids)
+                    tag == (1 shl 3 or WireFormat.WIRETYPE_VARINT) -> ids.add(stream.readInt64())
+                    tag == (1 shl 3 or WireFormat.WIRETYPE_LENGTH_DELIMITED) -> {
+                        val limit = stream.pushLimit(stream.readRawVarint32())
+                        while (stream.bytesUntilLimit > 0) ids.add(stream.readInt64())
+                        stream.popLimit(limit)
+                    }
+                    !stream.skipField(tag) -> return FavoriteCache(ids)
+                }
+            }
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", e)
+        }
+    }
+
+    override suspend fun writeTo(t: FavoriteCache, output: OutputStream) {
+        val stream = CodedOutputStream.newInstance(output)
+        t.itemIds.forEach { stream.writeInt64(1, it) }
+        stream.flush()
+    }
+}

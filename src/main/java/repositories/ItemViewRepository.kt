@@ -1,0 +1,5 @@
+package repositories
+
+import app.network.ApiService
+
+class ItemViewRepository(private val frilService: ApiService)

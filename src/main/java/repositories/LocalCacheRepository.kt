@@ -1,0 +1,5 @@
+package repositories
+
+import android.content.Context
+
+class LocalCacheRepository(private val context: Context)

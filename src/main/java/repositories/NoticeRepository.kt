@@ -1,0 +1,5 @@
+package repositories
+
+import app.network.ApiService
+
+class NoticeRepository(private val frilService: ApiService)

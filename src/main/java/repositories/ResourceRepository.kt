@@ -1,0 +1,5 @@
+package repositories
+
+import android.content.Context
+
+class ResourceRepository(private val context: Context)

@@ -1,0 +1,6 @@
+package repositories
+
+/**
+ * The clock of the app info repository.
+ */
+class TimeProvider

@@ -1,0 +1,5 @@
+package routing
+
+import android.content.Context
+
+class DeepLinkRepository(private val context: Context)

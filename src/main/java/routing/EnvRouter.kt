@@ -1,0 +1,5 @@
+package routing
+
+import app.env.ServerEnvRepository
+
+class EnvRouter(private val serverEnvRepository: ServerEnvRepository)

@@ -1,0 +1,6 @@
+package sources
+
+/**
+ * The logged-in account of the current sign-in session.
+ */
+interface AccountSource

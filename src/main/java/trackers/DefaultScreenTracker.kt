@@ -1,0 +1,5 @@
+package trackers
+
+import tracking.ScreenTracker
+
+class DefaultScreenTracker : ScreenTracker

@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Tracks the screens the user opens.
+ */
+interface ScreenTracker
