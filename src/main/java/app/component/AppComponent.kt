@@ -152,6 +152,7 @@ import trackers.DefaultScreenTracker
 import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
 import app.analytics.EventTracker
+import analytics.Tracker
 import analytics.Analytics
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
@@ -213,8 +214,8 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<UserRegistry>(this, 3))
     val googleAnalyticsTrackerProvider: Provider<GoogleAnalyticsTracker> =
         DoubleCheck.provider(SwitchingProvider<GoogleAnalyticsTracker>(this, 10))
-    val firebaseTrackerProvider: Provider<EventTracker> =
-        DoubleCheck.provider(SwitchingProvider<EventTracker>(this, 11))
+    val firebaseTrackerProvider: Provider<Tracker> =
+        DoubleCheck.provider(SwitchingProvider<Tracker>(this, 11))
     val uriRouterRepositoryProvider: Provider<FrilSchemeUriRouterRepository> =
         DoubleCheck.provider(SwitchingProvider<FrilSchemeUriRouterRepository>(this, 12))
     val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
@@ -1040,7 +1041,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         }
 
         @JvmStatic
-        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<EventTracker> {
+        fun getFirebaseTrackerProvider(appComponent: AppComponent): Provider<Tracker> {
             return appComponent.firebaseTrackerProvider
         }
 
