@@ -3,6 +3,9 @@ package repositories
 import android.content.Context
 import device.DeviceIdProvider
 
+/**
+ * The app and device details that the app reports: device info, device id and the clock.
+ */
 class AppInfoRepository(
     private val deviceInfoProvider: DeviceInfoProvider,
     private val deviceIdProvider: DeviceIdProvider,

@@ -2,4 +2,7 @@ package repositories
 
 import android.content.Context
 
+/**
+ * The app's resources on the application context.
+ */
 class ResourceRepository(private val context: Context)
