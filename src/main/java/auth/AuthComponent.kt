@@ -2,10 +2,13 @@ package auth
 
 import app.brands.DataRepository
 import catalog.CatalogCompleteRepository
+import favorites.FavoriteRepository
 import app.delivery.DeliveryMethodRepository
 import app.itemdetail.CategoryDataSource
 import jp.co.ixralia.fril.model.BankRepository
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
+import notices.NotificationSettingRepository
+import sources.AccountSource
 import app.items3.ProfileApi
 import app.search.SearchCompleteSource
 import user.ConnectionRepository
@@ -32,4 +35,7 @@ internal interface AuthComponent {
     fun getModelComponent(): BankRepository
     fun getSearchCompleteSource(): SearchCompleteSource
     fun getCategoryDataSource(): CategoryDataSource
+    fun getFavoriteRepository(): FavoriteRepository
+    fun getAccountSource(): AccountSource
+    fun getNotificationSettingRepository(): NotificationSettingRepository
 }

@@ -1,19 +1,23 @@
 package app.brands
 
+import app.itemdetail.ItemDetail
 import app.itemdetail.ItemId
+import app.itemdetail.ItemUrl
+import app.itemdetail.R2P2Recommends
+import app.itemdetail.StockDisplayUnits
 
 /**
- * Each call wraps its result in BrandsRepositoryStatus. Note that updateSettings takes userId as a
+ * Each call wraps its result in Result. Note that updateSettings takes userId as a
  * String while the other calls take a Long.
  */
 interface DataRepository {
-    suspend fun syncItems(listType: Int, userId: Long): BrandsRepositoryStatus<List<BrandResponseItem>>
+    suspend fun syncItems(listType: Int, userId: Long): Result<R2P2Recommends>
 
-    suspend fun fetchStatus(userId: Long): BrandsRepositoryStatus<Int>
+    suspend fun fetchStatus(userId: Long): Result<ItemDetail>
 
-    suspend fun updateSettings(state: Boolean, itemId: ItemId, token: String, userId: String): BrandsRepositoryStatus<String>
+    suspend fun updateSettings(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
 
-    suspend fun deleteItem(userId: Long): BrandsRepositoryStatus<Int>
+    suspend fun deleteItem(userId: Long): Result<ItemUrl>
 
-    suspend fun loadCount(userId: Long): BrandsRepositoryStatus<Int>
+    suspend fun loadCount(userId: Long): Result<StockDisplayUnits>
 }

@@ -8,9 +8,9 @@ import app.listing3.PathSettingsDsl
 import app.listing3.PathSettingsProto
 import app.listing3.SettingsProto
 import com.google.protobuf.InvalidProtocolBufferException
-import settings.PathSettings
-import settings.PathSettings.CustomPath
-import settings.PathSettings.PathSettingsData
+import debug.config.DebugPreferences
+import debug.config.DebugPreferences.ApiPath
+import debug.config.DebugPreferences.LocalServerConfig
 import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
@@ -19,12 +19,12 @@ import java.io.OutputStream
  * Converts PathSettings to and from SettingsProto; only the localServerConfig field of the stored
  * message is written or read.
  */
-object PathSettingsSerializer : Serializer<PathSettings> {
+object PathSettingsSerializer : Serializer<DebugPreferences> {
 
-    override val defaultValue: PathSettings
-        get() = PathSettings()
+    override val defaultValue: DebugPreferences
+        get() = DebugPreferences()
 
-    override suspend fun readFrom(input: InputStream): PathSettings {
+    override suspend fun readFrom(input: InputStream): DebugPreferences {
         try {
             return SettingsProto.parseFrom(input).fromProto()
         } catch (exception: InvalidProtocolBufferException) {
@@ -34,8 +34,8 @@ object PathSettingsSerializer : Serializer<PathSettings> {
         }
     }
 
-    override suspend fun writeTo(t: PathSettings, output: OutputStream) {
-        val pathSettings = t.data
+    override suspend fun writeTo(t: DebugPreferences, output: OutputStream) {
+        val pathSettings = t.localServerConfig
 
         val tmp = SettingsProto.newBuilder()
         val settings = AppConfigDsl._create(tmp)
@@ -45,7 +45,7 @@ object PathSettingsSerializer : Serializer<PathSettings> {
         settings._build().writeTo(output)
     }
 
-    private fun PathSettingsData.toProto(): PathSettingsProto {
+    private fun LocalServerConfig.toProto(): PathSettingsProto {
         val tmp = PathSettingsProto.newBuilder()
         val pathSettings = PathSettingsDsl._create(tmp)
 
@@ -74,22 +74,22 @@ object PathSettingsSerializer : Serializer<PathSettings> {
      * Reading is stricter than writing: predefined paths not in allPredefinedPaths are dropped and
      * duplicates collapse via toSet, e.g. [a, a, unknown] becomes {a}.
      */
-    private fun SettingsProto.fromProto(): PathSettings {
+    private fun SettingsProto.fromProto(): DebugPreferences {
         val pathSettings = this.localServerConfig
-        return PathSettings(
-            PathSettingsData(
+        return DebugPreferences(
+            LocalServerConfig(
                 enabled = pathSettings.enabled,
                 address = pathSettings.address,
                 // Deduplicate and sanitize predefined paths
-                predefinedPaths = pathSettings.predefinedPathsList.filter(PathSettingsData.allPredefinedPaths::contains).toSet(),
+                predefinedPaths = pathSettings.predefinedPathsList.filter(LocalServerConfig.getDefaultPredefinedPaths()::contains).toSet(),
                 customPaths = pathSettings.customPathsList
                     .map {
                         // A custom path whose prefix matches a predefined path is discarded, so
                         // custom and predefined entries never overlap after a load.
-                        if (PathSettingsData.allPredefinedPaths.contains(it.pathPrefix)) {
+                        if (LocalServerConfig.getDefaultPredefinedPaths().contains(it.pathPrefix)) {
                             null
                         } else {
-                            CustomPath(it.pathPrefix, it.enabled)
+                            ApiPath(it.pathPrefix, it.enabled)
                         }
                     }
                     .filterNotNull()
