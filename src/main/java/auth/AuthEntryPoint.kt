@@ -1,13 +1,13 @@
 package auth
 
 import jp.co.ixralia.fril.model.UserModel
-import user.AuthRepository
+import user.GuestUserRegistryRepository
 
 /**
- * Entry point through which the app graph pulls the session's authentication and user model from
- * the current session component; the component must implement it.
+ * Entry point through which the app graph pulls the session's guest user registry (its auth
+ * repository) and user model from the current session component; the component must implement it.
  */
 interface AuthEntryPoint {
-    fun authRepository(): AuthRepository
+    fun authRepository(): GuestUserRegistryRepository
     fun userModel(): UserModel
 }

@@ -158,7 +158,7 @@ import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
 import unread.UnreadCount
 import unread.UnreadCountKeys
-import user.AuthRepository
+import user.GuestUserRegistryRepository
 import settings.DrawerSelection
 import user.UserAuthenticationStore
 import app.listing3.UserId
@@ -289,7 +289,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
      * Looks up the auth entry point on the cached auth component provider. A null repository from
      * it fails here through checkNotNullFromProvides instead of reaching a caller.
      */
-    fun getAuthRepository(): AuthRepository {
+    fun getAuthRepository(): GuestUserRegistryRepository {
         val provider = authComponentProvider.get()
         val authRepository =
             EntryPoints.get(provider, AuthEntryPoint::class.java).authRepository()
