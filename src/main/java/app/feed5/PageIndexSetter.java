@@ -17,8 +17,8 @@ public final class PageIndexSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        // This is a plain field write, with no bounds check or notification.
-        $cache.page = $index;
+        // A plain property write, with no bounds check or notification.
+        $cache.setPage($index);
         return Unit.INSTANCE;
     }
 }

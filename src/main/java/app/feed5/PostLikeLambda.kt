@@ -1,6 +1,7 @@
 package app.feed5
 
 import app.common2.toUiError
+import app.itemdetail.ItemId
 import app.listing.Timeline.Item
 import app.postlike.PostLikeMapper
 import sell.PostLikeItemRequestParam
@@ -12,15 +13,15 @@ suspend fun PostLikeLambda(viewModel: TimelineViewModel, item: Item) {
     val result =
         viewModel.useCasePostLikeItems.like(
             PostLikeItemRequestParam(
-                liked = liked,
+                isLiked = liked,
                 likeCount = item.likeCount,
-                trackingParam = item
+                trackableItem = item
             ),
             null, PostLikeMapper.ErrorMapper
         )
     // On failure the item's like state is restored and an error is shown
     result.onFailure { error ->
-        viewModel.updateItemLike(liked, item.itemId)
+        viewModel.updateItemLike(liked, ItemId(item.itemId))
         // Sent on a drop-oldest channel, so a burst of failures keeps only the latest messages.
         viewModel.scope.send(
             FeedEffect.ShowMessage(

@@ -214,7 +214,7 @@ class TimelineViewModel @Inject constructor(
 
 /** Mirrors the likes sent from any screen into the listed items. */
 internal suspend fun ScrollStateLambda(viewModel: TimelineViewModel) {
-    viewModel.useCasePostLikeItems.flow.flow.collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
+    viewModel.useCasePostLikeItems.flow().collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
 }
 
 /** Drops the items deleted on another screen from the list. */
