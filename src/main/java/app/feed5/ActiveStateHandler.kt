@@ -6,8 +6,8 @@ class ActiveStateHandler(private val viewModel: TimelineViewModel) : (Boolean) -
         if (!active) {
             // Avoids queuing a duplicate signal; trySend never suspends and may drop the signal if
             // the channel cannot accept it.
-            if (!viewModel.state.hasNewArrival && !viewModel.checking) {
-                viewModel.embed.trySend(Unit)
+            if (!viewModel.state.newArrivalAvailable && !viewModel.isCheckingNewArrival) {
+                viewModel.newArrivalChannel.trySend(Unit)
             }
         }
     }

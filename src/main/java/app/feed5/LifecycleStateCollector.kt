@@ -1,12 +1,12 @@
 package app.feed5
 
-import Zg.c
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ch.h
-import ch.i_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -19,15 +19,15 @@ class LifecycleStateCollector(
     private val callback: (FeedEffect) -> Unit
 ) {
     fun start() {
-        val effectFlow = viewModel.effect.h()
+        val effectFlow = viewModel.scope.receiveAsFlow()
 
         val owner = lifecycleOwner
         // Effects are only delivered while the owner is at least STARTED.
-        owner.lifecycleScope.c(EmptyCoroutineContext) {
+        owner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection is cancelled when the owner drops below STARTED and restarted from
             // scratch when it returns, so effects emitted while stopped are not delivered here.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                effectFlow.a(CallbackCollector(callback))
+                effectFlow.collect(CallbackCollector(callback))
             }
         }
     }
@@ -35,8 +35,8 @@ class LifecycleStateCollector(
     /**
      * Adapts the plain callback to the collector interface the flow expects.
      */
-    private class CallbackCollector(private val callback: (FeedEffect) -> Unit) : i_2<FeedEffect> {
-        override suspend fun c(value: FeedEffect) {
+    private class CallbackCollector(private val callback: (FeedEffect) -> Unit) : FlowCollector<FeedEffect> {
+        override suspend fun emit(value: FeedEffect) {
             callback(value)
         }
     }

@@ -63,7 +63,7 @@ class TimelineViewModel @Inject constructor(
     var fetchJob: Job? = null
     var page = 0
     private var lastId: Long? = null
-    private var isCheckingNewArrival = false
+    internal var isCheckingNewArrival = false
 
     /**
      * One-shot effects for the screen; when full, the oldest effect is dropped instead of
@@ -71,7 +71,7 @@ class TimelineViewModel @Inject constructor(
      */
     val scope: Channel<FeedEffect> = createDropOldestFlow()
     val state = TimelineState()
-    private val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
+    internal val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
 
     override fun onPauseEvent() {}
 
