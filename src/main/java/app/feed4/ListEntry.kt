@@ -7,7 +7,7 @@ import mylist.model.SectionType
 /**
  * One variant per kind of row or action target in the list.
  */
-internal sealed interface ListEntry {
+sealed interface ListEntry {
     object HeaderEntry : ListEntry
     class IndexEntry(val index: Int) : ListEntry
     class UserEntry(
