@@ -25,7 +25,7 @@ class FilterState(isLoading: Boolean = false) {
             }
         }
 
-    private val itemsState = mutableStateOf<List<SectionType>>(emptyList())
+    internal val itemsState = mutableStateOf<List<SectionType>>(emptyList())
     val items: List<SectionType>
         get() = itemsState.value
 
@@ -33,7 +33,7 @@ class FilterState(isLoading: Boolean = false) {
     val isLoading: Boolean
         get() = loadingState.value
 
-    private val expandedState = mutableStateOf(false)
+    internal val expandedState = mutableStateOf(false)
     val isExpanded: Boolean
         get() = expandedState.value
 

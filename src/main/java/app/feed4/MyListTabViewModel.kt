@@ -34,10 +34,10 @@ public class MyListTabViewModel(
     private val likedItemRepository: LikedItemsFetcher2,
     private val commentedItemRepository: LikedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
-    private val searchConditionRepository: SearchConditionRepository,
+    internal val searchConditionRepository: SearchConditionRepository,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val followableUserRepository: FeedRepository,
-    private val followUserRepository: CancellableRequester,
+    internal val followUserRepository: CancellableRequester,
     private val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle
@@ -47,14 +47,14 @@ public class MyListTabViewModel(
     @OptIn(SavedStateHandleSaveableApi::class)
     private val _uiState: FilterState by savedStateHandle.saveable(FilterState.Saver, DefaultStateFactory())
     // 1-based position of each section, indexed by ordinal
-    private val sectionIndexes = IntArray (SectionType.entries.size) { it + 1 }
+    internal val sectionIndexes = IntArray (SectionType.entries.size) { it + 1 }
 
     init {
         // Started in viewModelScope, so this work is cancelled when the view model is cleared.
         viewModelScope.launch(block = ImageAdView(myListPreferencesDataStore, this))
     }
 
-    private suspend fun loadCommentedItems(): Result<FollowedUsersModel> {
+    internal suspend fun loadCommentedItems(): Result<FollowedUsersModel> {
         // An empty list becomes an Error that carries the empty-state message, so the screen shows
         // that text instead of a blank list.
         return commentedItemRepository.fetchNotSoldItems().map { items ->
@@ -66,7 +66,7 @@ public class MyListTabViewModel(
         }
     }
 
-    private suspend fun loadFollowingUsers(): Result<FollowedUsersModel> {
+    internal suspend fun loadFollowingUsers(): Result<FollowedUsersModel> {
         // Every followed user is mapped with isFollowing set to true, since this list holds only
         // users already followed; an empty list gives the empty-state message.
         return followableUserRepository.fetchFollowableUsers().map { followingVmItems ->
@@ -89,7 +89,7 @@ public class MyListTabViewModel(
         }
     }
 
-    private suspend fun loadLikedItems(): Result<FollowedUsersModel> {
+    internal suspend fun loadLikedItems(): Result<FollowedUsersModel> {
         return likedItemRepository.fetchUnsoldLikedItems().map { items ->
             if (items.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_liked_items_empty)
@@ -99,7 +99,7 @@ public class MyListTabViewModel(
         }
     }
 
-    private suspend fun loadRecentlyViewedItems(): Result<FollowedUsersModel> {
+    internal suspend fun loadRecentlyViewedItems(): Result<FollowedUsersModel> {
         return recentlyViewedItemRepository.fetchRecentlyViewedItems().map { items ->
             if (items.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_recently_viewed_items_empty)
@@ -109,7 +109,7 @@ public class MyListTabViewModel(
         }
     }
 
-    private suspend fun loadSavedSearchConditions(): Result<FollowedUsersModel> {
+    internal suspend fun loadSavedSearchConditions(): Result<FollowedUsersModel> {
         // mapCatching turns an exception thrown while building the model into a failed Result
         // instead of letting it escape.
         return searchConditionRepository.clearSearchConditions().mapCatching { conditions ->
@@ -127,7 +127,7 @@ public class MyListTabViewModel(
     }
 
     // Starts loading every section that has not been loaded yet, plus errored or loaded ones when asked to
-    private fun refreshSections(force: Boolean = false, reload: Boolean = false) {
+    internal fun refreshSections(force: Boolean = false, reload: Boolean = false) {
         for (sectionType in SectionType.entries) {
             val slot = getUiState().pagingSlots[sectionType.ordinal]
             // A section loads when it has no slot yet; loaded sections reload only on reload,

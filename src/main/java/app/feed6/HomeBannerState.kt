@@ -18,7 +18,7 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
     val loading = mutableStateOf(false)
 
     private var bigAdminBanners by mutableStateOf(listOf<Banner>())
-    private var bigKarteBanners by mutableStateOf(listOf<Banner>())
+    internal var bigKarteBanners by mutableStateOf(listOf<Banner>())
     /**
      * Both lists are read through property references, so every size or get call sees the current
      * Compose state instead of a copy taken at construction.
@@ -30,7 +30,7 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
     )
 
     private var smallAdminBanners by mutableStateOf(listOf<Banner>())
-    private var smallKarteBanners by mutableStateOf(listOf<Banner>())
+    internal var smallKarteBanners by mutableStateOf(listOf<Banner>())
     val smallBanners = CombinedBannerList(
         adminBanners = ::smallAdminBanners,
         karteBanners = ::smallKarteBanners,

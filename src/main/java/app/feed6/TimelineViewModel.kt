@@ -41,15 +41,15 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
     private val userRegistry: Registry, 
     private val timelineHomeRepository: TimelineRepository, 
     private val likedItemRepository: LikedItemsFetcher2, 
-    private val useCasePostLikeItems: PostLikeTracker, 
-    private val busEventRepository: EventSink, 
+    internal val useCasePostLikeItems: PostLikeTracker, 
+    internal val busEventRepository: EventSink, 
     private val frilSchemeUriRouterRepository: UriRouter, 
     private val rakumaRatTracker: SearchResultListener, 
     private val googleAnalyticsTracker: TrackingCallback, 
     private val karteTracker: Tracker, 
     private val eventTracker: PlaybackEventListener, 
     private val ga4Tracker: ViewActions, 
-    private val karteBannerRepository: TimelineBannerController, 
+    internal val karteBannerRepository: TimelineBannerController, 
     savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
     
     companion object {
@@ -60,15 +60,15 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
     private val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
     private var currentJob: Job? = null
     private var tabIndex = 0
-    private var pageNumber = 1
+    internal var pageNumber = 1
     val uiState = HomeBannerState()
     private var pendingTimelineItems:ArrayList<Timeline.Item>? = null
-    private val seenKeys = HashSet<String>()
+    internal val seenKeys = HashSet<String>()
     private val pageOffsets = LinkedHashMap<Int, Int>()
     private val pendingPages = LinkedHashMap<Int, Pair<Timeline, List<Timeline.Item>>>()
     private val pageNames = LinkedHashMap<Int, String?>()
     private var sessionUuid = ""
-    private val eventChannel = EventChannel()
+    internal val eventChannel = EventChannel()
 
     init {
         viewModelScope.launch {

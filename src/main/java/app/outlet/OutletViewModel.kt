@@ -23,10 +23,10 @@ import user.UserRegistry
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class OutletViewModel(
-    private val userRegistry: UserRegistry,
+    internal val userRegistry: UserRegistry,
     private val repository: OutletPageLoader,
     val useCasePostLikeItems: PostLikeTracker,
-    private val ga4Tracker: ViewActions,
+    internal val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
