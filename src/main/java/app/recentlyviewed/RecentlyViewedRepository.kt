@@ -1,7 +1,7 @@
 package app.recentlyviewed
 
-import app.items2.ListItem
 import app.items2.toListItem
+import mylist.model.MyListItem
 import app.network.ApiService
 import app.paging.PagedContent
 import jp.co.ixralia.fril.network.response.RecentlyViewedItemsResponse
@@ -14,13 +14,13 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
     suspend fun fetchRecentlyViewedPage(
         page: Int,
         lastId: Long?
-    ): Result<PagedContent<ListItem>> {
+    ): Result<PagedContent<MyListItem>> {
         return try {
             Result.success(
                 toPage(
                     response = frilService.getRecentlyViewedItems(
-                        lastId = lastId,
-                        page = page
+                        maxId = lastId,
+                        count = page
                     )
                 )
             )
@@ -35,13 +35,13 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
      * Fetches a single request with no lastId and page set to MAX_PAGE, returning the items
      * without paging info.
      */
-    suspend fun fetchRecentlyViewedItems(): Result<List<ListItem>> {
+    suspend fun fetchRecentlyViewedItems(): Result<List<MyListItem>> {
         return try {
             Result.success(
                 toItemList(
                     response = frilService.getRecentlyViewedItems(
-                        lastId = null,
-                        page = MAX_PAGE
+                        maxId = null,
+                        count = MAX_PAGE
                     )
                 )
             )
@@ -55,7 +55,7 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
     companion object ResponseMapper {
         private const val MAX_PAGE = 20
 
-        fun toPage(response: RecentlyViewedItemsResponse): PagedContent<ListItem> {
+        fun toPage(response: RecentlyViewedItemsResponse): PagedContent<MyListItem> {
             // A response flagged result=false is turned into an exception so callers see a
             // failure, not an empty page.
             if (!response.result) {
@@ -65,12 +65,12 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
             // pagingが存在しない場合は hasNext = false として扱う
             val hasNext = response.paging?.hasNext ?: false
             return PagedContent(
-                content = items,
+                page = items,
                 hasNext = hasNext
             )
         }
 
-        fun toItemList(response: RecentlyViewedItemsResponse): List<ListItem> {
+        fun toItemList(response: RecentlyViewedItemsResponse): List<MyListItem> {
             if (!response.result) {
                 throw RuntimeException("Got result=false for recently viewed items!")
             }
