@@ -1,7 +1,7 @@
 package app.feed4
 
 import analytics.EventParameter
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.ListSectionType
 import analytics.Tracker
 import analytics.ViewActions
@@ -179,7 +179,7 @@ public class MyListTabViewModel(
                 EventParameter.ParameterBuilder.createParameter("screen_gp4", pages[3].screenName),
                 EventParameter.ParameterBuilder.createParameter("screen_gp5", pages[4].screenName)
             )
-            val favoriteScreen = Ga4Screen.FavoriteScreen(screenId, screenName, "ホーム", parameters, 16)
+            val favoriteScreen = GA4Screen.FavoriteScreen(screenId, screenName, "ホーム", parameters)
 
             ga4Tracker.showScreen(favoriteScreen)
         }

@@ -1,6 +1,6 @@
 package app.outlet
 
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.Tracker
 import analytics.ViewActions
 import androidx.lifecycle.SavedStateHandle
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
 import app.common2.UiState2
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import app.outlet2.OutletPageLoader
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -136,8 +136,8 @@ class OutletViewModel(
             isFirstLoad = false
             updateLikeState(getCurrentTab(), false)
 
-            val ga4Screen = Ga4Screen.OutletHomeScreen(
-                audience = getCurrentTab().toTrackingName(),
+            val ga4Screen = GA4Screen.OutletHomeScreen(
+                pageType = getCurrentTab().toTrackingName(),
                 userId = userRegistry.getId(),
             )
             ga4Tracker.showScreen(ga4Screen)
