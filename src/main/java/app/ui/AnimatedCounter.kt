@@ -1,37 +1,45 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
 internal class AnimatedCounter(
-    val coroutineScope: fh.e_2,
-    var animationSpec: d0.M_2<Float>
-) : AnimationHandle {
+    val coroutineScope: CoroutineScope,
+    var animationSpec: AnimationSpec<Float>
+) {
     // Number of active requests; above zero the progress animates towards 1.
-    val counter: ch.q0_2 = ch.r0_2.a(0)
-    val animatable: d0.b_2<Float, d0.p_2> = d0.d_2.a(0.0f, 0.01f)
-    var job: Zg.R0_2? = null
+    val counter: MutableStateFlow<Int> = MutableStateFlow(0)
+    val animatable: Animatable<Float, AnimationVector1D> = Animatable(0.0f, 0.01f)
+    var job: Job? = null
 
     init {
-        job?.f(null)
+        job?.cancel(null)
         // Cancels any earlier job before launching the collector that drives the animation.
-        job = Zg.g_2.c(coroutineScope, null, null, AnimationLaunchBlock(this), 3)
+        job = coroutineScope.launch(block = AnimationLaunchBlock(this))
     }
 
-    override fun start() {
+    fun start() {
         // Compare-and-set loop retries until the decrement applies atomically against concurrent
         // updates.
         do {
-            val current = counter.getValue()
-        } while (!counter.i(current, (current as Number).toInt() - 1))
+            val current = counter.value
+        } while (!counter.compareAndSet(current, current - 1))
     }
 
-    override fun stop() {
+    fun stop() {
         // Same retry loop for the increment; a value above zero makes the progress animate towards
         // 1.
         do {
-            val current = counter.getValue()
-        } while (!counter.i(current, (current as Number).toInt() + 1))
+            val current = counter.value
+        } while (!counter.compareAndSet(current, current + 1))
     }
 
-    override fun currentProgress(): Float {
-        return (animatable.e() as Number).toFloat()
+    fun currentProgress(): Float {
+        return animatable.value
     }
 }

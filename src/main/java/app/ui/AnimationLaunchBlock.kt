@@ -1,14 +1,21 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 internal class AnimationLaunchBlock(
     private val owner: AnimatedCounter
-) : suspend (Zg.J_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Zg.J_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Maps each counter value to a boolean so the fade block only reacts to the active/idle
         // flag.
-        val activityFlow = ch.j_2.c(CountToBoolFlow(owner.counter))
-        ch.j_2.b(activityFlow, FadeAnimationBlock(owner))
+        val activityFlow = CountToBoolFlow(owner.counter).distinctUntilChanged()
+        activityFlow.collectLatest(FadeAnimationBlock(owner))
     }
 
     class FadeAnimationBlock(
@@ -20,30 +27,30 @@ internal class AnimationLaunchBlock(
          */
         override suspend fun invoke(active: Boolean) {
             if (active) {
-                d0.b_2.c(owner.animatable, 1.0f, owner.animationSpec, null, 12)
+                owner.animatable.animateTo(1.0f, owner.animationSpec)
             } else {
-                owner.animatable.f(0.0f)
+                owner.animatable.snapTo(0.0f)
             }
         }
     }
 
     class CountToBoolFlow(
-        private val counter: ch.q0_2
-    ) : ch.h_2<Boolean> {
-        override suspend fun a(collector: ch.i_2<Boolean>) {
-            counter.a(CountToBoolCollector<Any?>(collector))
+        private val counter: MutableStateFlow<Int>
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            counter.collect(CountToBoolCollector<Int>(collector))
         }
     }
 
     // Emits true while the counter is above zero.
     class CountToBoolCollector<T>(
-        private val downstream: ch.i_2<Boolean>
-    ) : ch.i_2<T> {
+        private val downstream: FlowCollector<Boolean>
+    ) : FlowCollector<T> {
         /**
          * Counter values are numbers; for example 2 gives true, 0 and -1 give false.
          */
-        override suspend fun c(value: T) {
-            downstream.c((value as Number).toInt() > 0)
+        override suspend fun emit(value: T) {
+            downstream.emit((value as Number).toInt() > 0)
         }
     }
 }

@@ -1,13 +1,17 @@
 package app.ui
 
-class CategoryEvent(
-    private val placeable: p1.d0_2
-) : Function1<p1.d0_2.a_2, Unit> {
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.layout.Placeable
 
-    override fun invoke(scope: p1.d0_2.a_2) {
-        // Places the child at offset 0,0 with a fresh selection state each time.
-        val sectionState = SectionSelectionState()
-        
-        p1.d0_2.a_2.j(scope, placeable, 0, 0, sectionState, 4)
+class CategoryEvent(
+    private val placeable: Placeable
+) : Function1<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(scope: Placeable.PlacementScope) {
+        // Places the child at offset 0,0 on its own offscreen layer, so the shimmer band drawn
+        // SrcAtop covers only the child's pixels.
+        with(scope) {
+            placeable.placeRelativeWithLayer(0, 0) { compositingStrategy = CompositingStrategy.Offscreen }
+        }
     }
 }

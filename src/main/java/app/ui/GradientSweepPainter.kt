@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
@@ -22,11 +23,11 @@ import kotlin.math.tan
 internal class GradientSweepPainter : Painter() {
     private var alpha: Float = 1f
     private var colorFilter: ColorFilter? = null
-    private var background: Color = Color.g
-    private var highlight: Color = Color.g
-    private var sizeFactor = 1.0f
+    var background: Color = Color.Unspecified
+    var highlight: Color = Color.Unspecified
+    var sizeFactor = 1.0f
+    var animationSpec: AnimationSpec<Float> = infiniteRepeatable(tween(easing = LinearEasing), RepeatMode.Restart)
 
-    private val sweepState = MutableStateFlow(InitialSweepState)
     private val isDrawing = MutableStateFlow(false)
     /**
      * The second argument sets the visibility threshold at 0.01 of the 0 to 1 sweep.
@@ -65,10 +66,10 @@ internal class GradientSweepPainter : Painter() {
         // Draw gradient
         drawRect(
             brush = Brush.linearGradient(
-                0f to Color.f,
+                0f to Color.Transparent,
                 0.48f to highlight,
                 0.52f to highlight,
-                1f to Color.f,
+                1f to Color.Transparent,
                 start = Offset(shift - width, ((-width) / tan(angle))),
                 end = Offset(shift, 0f)
             ),
@@ -78,18 +79,15 @@ internal class GradientSweepPainter : Painter() {
     }
 
     /**
-     * Waits for the first draw, then loops the sweep 0 to 1 forever with linear easing. This call
-     * never returns normally.
+     * Waits for the first draw, then runs the sweep 0 to 1 with [animationSpec] (repeated forever
+     * with linear easing unless set otherwise). This call never returns normally.
      */
     suspend fun animateLoop(): Nothing {
         isDrawing.collect {
             if (it) {
                 sweep.animateTo(
                     targetValue = 1f,
-                    animationSpec = infiniteRepeatable(
-                        tween(easing = LinearEasing),
-                        RepeatMode.Restart
-                    )
+                    animationSpec = animationSpec
                 )
             }
         }

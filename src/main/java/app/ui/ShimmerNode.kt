@@ -26,7 +26,7 @@ internal class ShimmerNode : Modifier.Node(), LayoutModifierNode, DrawModifierNo
     var shimmerWidthFraction = 0f
 
     @JvmField
-    var animation: AnimationHandle? = null
+    var animation: AnimatedCounter? = null
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         val placeable = measurable.measure(constraints)

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import node.CompositionLocals;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 /**
  * Reads a composition local for its owner and stores it on the owner.
@@ -16,10 +16,10 @@ public final class StateInitAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // The value is cast to AnimationHandle, so a local of another type throws
+        // The value is cast to AnimatedCounter, so a local of another type throws
         // ClassCastException here.
-        this.owner.animation = (AnimationHandle) CompositionLocals.currentValueOf(
-                this.owner, jp.co.ixralia.fril.ui.components.ShimmerKt.shimmerLocal
+        this.owner.animation = (AnimatedCounter) CompositionLocalConsumerModifierNodeKt.currentValueOf(
+                this.owner, jp.co.ixralia.fril.ui.components.ShimmerKtKt.getShimmerLocal()
         );
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package jp.co.ixralia.fril.ui.components
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -8,19 +10,18 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import app.theme.ColorPalette
-import app.ui.ShimmerAnimator
-import app.ui.ShimmerState
-import app.ui.SpringDefaults
-import B0.t0_2
-import d0.M_2
+import app.ui.AnimatedCounter
+import app.ui.GradientSweepPainter
+import app.ui.floatSpring
 
 /**
- * A [CompositionLocal] that provides [ShimmerAnimator]
+ * A [CompositionLocal] that provides [AnimatedCounter]
  *
  * You must wrap a component that uses an [Modifier.drawShimmer] with [Shimmer] to work.
  */
-private val shimmerLocal = staticCompositionLocalOf<ShimmerAnimator?> {
+internal val shimmerLocal = staticCompositionLocalOf<AnimatedCounter?> {
     // With no enclosing Shimmer, the provided value is null, so drawShimmer has no animator to
     // read from.
     null
@@ -29,22 +30,22 @@ private val shimmerLocal = staticCompositionLocalOf<ShimmerAnimator?> {
 /**
  * A component for Shimmer placeholder.
  *
- * This provides a [ShimmerAnimator] as [shimmerLocal].
+ * This provides a [AnimatedCounter] as [shimmerLocal].
  *
  * @param animationSpec animation spec of the shimmer
  * @param content children of this
  */
 @Composable
 fun Shimmer(
-    animationSpec: M_2<Float> = SpringDefaults.floatSpring,
+    animationSpec: AnimationSpec<Float> = floatSpring,
     content: @Composable () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // Built once per composition and bound to the composition's scope, so its coroutines are
     // cancelled when Shimmer leaves the tree.
-    val animator = remember { ShimmerAnimator(scope, animationSpec) }
-    // restarts the running animation when the spec changes
-    animator.updateAnimationSpec(animationSpec)
+    val animator = remember { AnimatedCounter(scope, animationSpec) }
+    // a changed spec is taken up the next time the shimmer starts
+    animator.animationSpec = animationSpec
 
     // Any composable inside content, at any depth, receives this same animator.
     CompositionLocalProvider(shimmerLocal provides animator, content = content)
@@ -56,27 +57,27 @@ fun Shimmer(
  * You must wrap a component that uses an [Modifier.drawShimmer] with [Shimmer] to work.
  */
 fun Modifier.drawShimmer() = this then DrawShimmerElement(
-    alpha = 1.0f,
-    color = Color.g,
+    shimmerWidthFraction = 1.0f,
+    centerColor = Color.Unspecified,
 )
 
 /**
- * Remembers a [ShimmerState] set up with the default shimmer colors and animation spec.
+ * Remembers a [GradientSweepPainter] set up with the default shimmer colors and animation spec.
  */
 @Composable
-fun rememberShimmerState(): ShimmerState {
+fun rememberShimmerState(): Painter {
     // Reads the current value of a composition local, so the color is recomputed on every
     // recomposition rather than remembered.
-    val shimmerColor = Color.b(ShimmerColorAlpha, t0_2.a_5.current.value)
-    val state = remember { ShimmerState() }
-    state.shimmerOffset = ColorPalette.shimmerBase
-    state.shimmerColor = shimmerColor
-    state.widthFraction = 1.0f
-    state.alpha = SpringDefaults.floatSpring
+    val shimmerColor = LocalContentColor.current.copy(alpha = ShimmerColorAlpha)
+    val state = remember { GradientSweepPainter() }
+    state.background = ColorPalette.shimmerBase
+    state.highlight = shimmerColor
+    state.sizeFactor = 1.0f
+    state.animationSpec = floatSpring
     // Keyed on the remembered state, so the animation starts once and is not restarted when these
     // fields are reassigned.
     LaunchedEffect(state) {
-        state.animate()
+        state.animateLoop()
     }
     return state
 }
