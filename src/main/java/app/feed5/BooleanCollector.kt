@@ -16,7 +16,7 @@ class BooleanCollector(
         val emitter = BooleanEmitter(onResult = onResult)
 
         // The initial value is skipped; only later changes are reported.
-        snapshotFlow(ListStateCondition(listState)).drop(1).collect { state ->
+        snapshotFlow(CacheStatusGetter(listState)).drop(1).collect { state ->
             emitter.emit(state)
         }
     }

@@ -1,19 +1,20 @@
 package app.feed5;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reports the result of the repository's i.c() on each call.
+ * Reports on each call whether the list is being scrolled.
  */
-public final class CacheStatusGetter implements Function0 {
-    public final m0.E_2 $repository;
+public final class CacheStatusGetter implements Function0<Boolean> {
+    public final LazyListState $repository;
 
-    public CacheStatusGetter(m0.E_2 brandList) {
+    public CacheStatusGetter(LazyListState brandList) {
         $repository = brandList;
     }
 
     @Override
-    public final Object invoke() {
-        return Boolean.valueOf($repository.i.c());
+    public final Boolean invoke() {
+        return Boolean.valueOf($repository.isScrollInProgress());
     }
 }

@@ -5,13 +5,11 @@ import c0.M0_2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Returns -10 for every index, whatever the input.
+ * Start offset of the new-arrival button's slide: -10 px whatever the button's height.
  */
-public final class DefaultIndexMapper implements Function1 {
+public final class DefaultIndexMapper implements Function1<Integer, Integer> {
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).intValue();
-        M0_2 easing = ActionButtons.fadeInSpec;
+    public final Integer invoke(Integer obj) {
         return -10;
     }
 }

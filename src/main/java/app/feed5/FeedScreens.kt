@@ -1,5 +1,8 @@
+@file:JvmName("FeedScreens")
+
 package app.feed5
 
+import android.net.Uri
 import androidx.activity.compose.ReportDrawnWhen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,306 +18,279 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.rememberActionHandler
+import app.itemdetail.ItemId
+import app.listing.Banner.AdminBanner
 import app.listing.Timeline
 import app.theme.ColorPalette
-import app.theme.ListDimens
 import app.theme.WindowSizeUtils
-import app.feed5.BooleanCollector
-import app.ui.ItemCellConfig
+import app.ui.IconLabelPair
 import app.ui.ItemCellWithLike
-import app.ui.TelsaNoContent
+import app.ui.LoadingIndicator
 import app.ui.PullRefreshContainer
+import app.ui.TelsaNoContent
 import app.ui2.ScrollToTopEffect
+import app.util.UriUtils
+import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
+import kotlinx.coroutines.launch
 
-object FeedScreens {
+val AppBarHeight = 56.dp
 
-    val AppBarHeight = 56.dp
+/**
+ * The item grid: the banner, rows of three cells (four on wide windows) and, while a next page
+ * exists, a progress row that asks for it. A scroll to the top asked for through the state's pending flag ends in [onHideNextScreen];
+ * the new-arrival button ([onShowNextScreen]) shows while new items exist and the list stands still.
+ */
+@Composable
+fun FeedContent(
+    state: TimelineState,
+    onShowNextScreen: () -> Unit,
+    onBannerClick: (AdminBanner) -> Unit,
+    onItemClick: (Int, Timeline.Item) -> Unit,
+    onLike: (Int, Timeline.Item, Boolean) -> Unit,
+    onHideNextScreen: () -> Unit,
+    onLoadMore: () -> Unit,
+    onScroll: (Boolean) -> Unit,
+    icons: IconLabelPair,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier) {
+        val gridState = rememberLazyListState()
+        // Wide windows get four columns, others three.
+        val columns = if (WindowSizeUtils.isWideScreen(WindowSizeUtils.currentWindowSizeClass())) 4 else 3
+        val itemCount = state.items.size
 
-    /**
-     * 纯展示层：上报滚动状态与滚动事件，不依赖 ViewModel。
-     */
-    @Composable
-    fun FeedContent(
-        state: TimelineState,
-        onShowNextScreen: () -> Unit,
-        onItemClick: (Timeline.Item) -> Unit,
-        onLike: (String, Boolean) -> Unit,
-        onStartProcess: (Timeline.Item, Int, Int) -> Unit,
-        onHideNextScreen: () -> Unit,
-        onLoadMore: () -> Unit,
-        onScroll: (Boolean) -> Unit,
-        cellConfig: ItemCellConfig,
-        modifier: Modifier = Modifier
-    ) {
-        Box(modifier = modifier) {
-            val gridState = rememberLazyListState()
-            val columns = ListDimens.maxContentWidth
-
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                state = gridState,
-                contentPadding = PaddingValues(vertical = 4.dp)
-            ) {
-                FeedListBuilder(
-                    state = state,
-                    columns = columns,
-                    onItemClick = onItemClick,
-                    onLike = onLike,
-                    onStartProcess = onStartProcess,
-                    cellConfig = cellConfig
-                )
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = gridState,
+            contentPadding = PaddingValues(bottom = 4.dp)
+        ) {
+            val banner = state.banner.value
+            if (banner != null) {
+                item(key = "banner") { with(ItemRenderer(banner, onBannerClick)) { ItemLambda() } }
             }
-
-            // Restarts whenever a new state instance arrives, cancelling the previous collector.
-            LaunchedEffect(state) {
-                StateCollector(
-                    state = state,
-                    gridState = gridState,
-                    onResult = onHideNextScreen
-                )
+            val rows = (itemCount + columns - 1) / columns
+            items(rows) { index ->
+                with(GridRowContent(columns, itemCount, state, onItemClick, onLike, icons)) { RowLambda(index) }
             }
-
-            // 触底加载更多
-            if (state.autoLoadMore) {
-                // Composed conditionally, so turning autoLoadMore off removes the collector and
-                // stops further onLoadMore calls.
-                BooleanCollector(
-                    listState = gridState,
-                    onResult = onLoadMore
-                )
-            }
-
-            // 滚动状态监听
-            LaunchedEffect(gridState) {
-                // Reports every change of isScrollInProgress; snapshotFlow skips equal consecutive
-                // values, so onScroll sees alternating true and false.
-                snapshotFlow { gridState.isScrollInProgress }.collect { onScroll(it) }
-            }
-
-            // Keyed on both state and gridState so a new state object rebuilds the derived value;
-            // derivedStateOf then recomputes only when the snapshot reads inside PendingLoadCheck
-            // change, not on every frame.
-            val hasNextScreen = remember(state, gridState) {
-                derivedStateOf {
-                    PendingLoadCheck(state, gridState)
+            // While a next page exists, the row at the foot asks for it as it comes into view and
+            // shows progress.
+            if (state.canLoadNextPage) {
+                item(key = "loading") {
+                    LaunchedEffect(itemCount) { onLoadMore() }
+                    LoadingIndicator()
                 }
             }
-
-            // Passing the getter rather than the value defers the read to the button, so toggling
-            // visibility need not recompose FeedContent.
-            ActionButtons.AnimatedActionButton(onShowNextScreen, hasNextScreen::value, null)
         }
+
+        // Restarts whenever a new state instance arrives, cancelling the previous collector.
+        LaunchedEffect(state, gridState) {
+            StateCollector(state = state, listState = gridState, onLoaded = onHideNextScreen).collect()
+        }
+
+        // Reports each start and stop of scrolling, but not the state at the start.
+        LaunchedEffect(gridState) {
+            BooleanCollector(listState = gridState, onResult = onScroll).collect()
+        }
+
+        // derivedStateOf recomputes only when the reads inside PendingLoadCheck change.
+        val hasNextScreen = remember(state, gridState) {
+            derivedStateOf(PendingLoadCheck(state, gridState))
+        }
+
+        // Passing the getter rather than the value defers the read to the button, so toggling
+        // visibility need not recompose FeedContent.
+        ActionButtons.AnimatedActionButton(onShowNextScreen, { hasNextScreen.value }, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+/**
+ * The item grid under pull-to-refresh: the load state picks what [TimelineScreen] shows (an empty
+ * list once loaded shows the empty view); pulling is off during the first load.
+ */
+@Composable
+fun RefreshableFeed(
+    state: TimelineState,
+    onShowNextScreen: () -> Unit,
+    onBannerClick: (AdminBanner) -> Unit,
+    onItemClick: (Int, Timeline.Item) -> Unit,
+    onLike: (Int, Timeline.Item, Boolean) -> Unit,
+    onRetry: () -> Unit,
+    onRefresh: () -> Unit,
+    onHideNextScreen: () -> Unit,
+    onLoadMore: () -> Unit,
+    onScroll: (Boolean) -> Unit,
+    icons: IconLabelPair,
+    modifier: Modifier = Modifier,
+) {
+    val loadState = state.getLoadState()
+    val pageState = when (loadState) {
+        null, LoadState2.Loading -> PageState.Loading
+        LoadState2.Error -> PageState.Error
+        else -> if (state.items.isEmpty()) PageState.Empty else PageState.Content
     }
 
-    /**
-     * 带下拉刷新包装
-     */
-    @Composable
-    fun RefreshableFeed(
-        state: TimelineState,
-        onShowNextScreen: () -> Unit,
-        onItemClick: (Timeline.Item) -> Unit,
-        onLike: (String, Boolean) -> Unit,
-        onStartProcess: (Timeline.Item, Int, Int) -> Unit,
-        onLoadError: () -> Unit,
-        onRefresh: () -> Unit,
-        onHideNextScreen: () -> Unit,
-        onLoadMore: () -> Unit,
-        onScroll: (Boolean) -> Unit,
-        cellConfig: ItemCellConfig,
-        modifier: Modifier
+    PullRefreshContainer(
+        refreshing = loadState == LoadState2.Refreshing,
+        onRefresh = onRefresh,
+        modifier = modifier.background(color = ColorPalette.background, shape = RectangleShape),
+        enabled = pageState != PageState.Loading,
     ) {
-        // Null is treated like first loading, so the pull indicator stays disabled until a load
-        // state exists. Refreshing and LoadingMore keep existing items visible; only an empty list
-        // shows the empty marker.
-        val compositionState = when (state.loadState) {
-            null, LoadState2.Loading -> ComponentHostMarker.Loading
-            LoadState2.Refreshing, LoadState2.LoadingMore, LoadState2.Idle ->
-                if (state.items.isEmpty()) ComponentHostMarker.Empty else ComponentHostMarker.Content
-            LoadState2.Error -> ComponentHostMarker.Error
-        }
-        val isRefreshing = state.loadState == LoadState2.Refreshing
-        // 首次加载时不允许下拉刷新
-        val refreshEnabled = compositionState != ComponentHostMarker.Loading
-
-        PullRefreshContainer.pullRefreshBox(
-            isRefreshing = isRefreshing,
-            enabled = refreshEnabled,
-            onRefresh = onRefresh,
-            modifier = modifier.background(
-                color = ColorPalette.background,
-                shape = RectangleShape
-            )
-        ) {
-            // FeedContent, with its list state and collectors, is composed only for Content;
-            // switching to Empty, Error or Loading discards the scroll position.
-            if (compositionState == ComponentHostMarker.Content) {
-                FeedContent(
-                    state = state,
-                    onShowNextScreen = onShowNextScreen,
-                    onItemClick = onItemClick,
-                    onLike = onLike,
-                    onStartProcess = onStartProcess,
-                    onHideNextScreen = onHideNextScreen,
-                    onLoadMore = onLoadMore,
-                    onScroll = onScroll,
-                    cellConfig = cellConfig
-                )
-            }
-        }
-    }
-
-    /**
-     * 将列表交互转换为 action 并分发
-     */
-    @Composable
-    fun FeedRoute(
-        state: TimelineState,
-        onAction: (FeedAction) -> Unit,
-        onRefresh: () -> Unit,
-        onHideNextScreen: () -> Unit,
-        onLoadMore: () -> Unit,
-        onScroll: (Boolean) -> Unit,
-        modifier: Modifier = Modifier,
-        cellConfig: ItemCellConfig,
-        onScrollToTopHandled: () -> Unit
-    ) {
-        RefreshableFeed(
-            state = state,
-            onShowNextScreen = { onAction(FeedAction.ScrollToTop) },
-            onItemClick = { item -> onAction(FeedAction.ItemClick(item)) },
-            onLike = { id, liked -> onAction(FeedAction.Like(id, liked)) },
-            onStartProcess = { item, row, column -> onAction(FeedAction.StartProcess(item, row, column)) },
-            onLoadError = { onAction(FeedAction.Retry) },
-            onRefresh = onRefresh,
-            onHideNextScreen = onHideNextScreen,
+        TimelineScreen(
+            contentState = pageState,
+            items = state,
+            onRetry = onShowNextScreen,
+            onItemClick = onBannerClick,
+            onItemLongClick = onItemClick,
+            onItemAction = onLike,
+            onRefresh = onHideNextScreen,
             onLoadMore = onLoadMore,
-            onScroll = onScroll,
-            cellConfig = cellConfig,
-            modifier = modifier
-        )
-        // Both this external request and the action button funnel into the same ScrollToTop
-        // action.
-        ScrollToTopEffect(onScrollToTopHandled) {
-            onAction(FeedAction.ScrollToTop)
-        }
-    }
-
-    /**
-     * 完整的页面入口，连接 ViewModel
-     */
-    @Composable
-    fun FeedScreen(
-        onEvent: (FeedUiEvent) -> Unit,
-        modifier: Modifier = Modifier,
-        viewModel: FeedViewModel = viewModel(),
-        cellConfig: ItemCellConfig,
-        onScrollToTopHandled: () -> Unit
-    ) {
-        val lifecycleOwner = LocalLifecycleOwner.current
-
-        // The view model observes the lifecycle directly; removing it on dispose, or when the
-        // owner changes, keeps a replaced owner from holding and calling into the old view model.
-        DisposableEffect(viewModel, lifecycleOwner) {
-            lifecycleOwner.lifecycle.addObserver(viewModel)
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(viewModel)
-            }
-        }
-
-        // Collection runs only while the lifecycle is at least STARTED and is cancelled below it,
-        // so events emitted in the background are not delivered to onEvent until the screen starts
-        // again; restarting the effect when onEvent changes avoids calling a stale callback.
-        LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { onEvent(it) }
-            }
-        }
-
-        // 按窗口宽度决定每页加载数量
-        val pageSize = when (WindowSizeUtils.rememberWindowSizeClassHome().width) {
-            in 0 until 480 -> 30
-            in 480 until 840 -> 32
-            else -> 30
-        }
-        // Runs after every successful composition, so updatePageSize receives the current value
-        // each time, not only when the width class changes; it must tolerate repeated equal
-        // values.
-        SideEffect {
-            viewModel.updatePageSize(pageSize)
-        }
-
-        // Remembered per view model so the handler keeps a stable identity across recompositions.
-        val onViewModelAction: (FeedAction) -> Unit = remember(viewModel) {
-            { action -> viewModel.onAction(action) }
-        }
-
-        val state = viewModel.state
-        // Marks the screen as fully drawn for startup reporting once the first non-empty item list
-        // is composed.
-        ReportDrawnWhen { state.items.isNotEmpty() }
-
-        val actionHandler = rememberActionHandler(onViewModelAction)
-
-        FeedRoute(
-            state = state,
-            onAction = actionHandler,
-            onRefresh = viewModel::onRefresh,
-            onHideNextScreen = viewModel::onScrollToTopEnd,
-            onLoadMore = viewModel::onReachedBottom,
-            onScroll = viewModel::onScrollStateChanged,
-            modifier = modifier,
-            cellConfig = cellConfig,
-            onScrollToTopHandled = onScrollToTopHandled
+            onToggle = onScroll,
+            theme = icons,
+            onBack = onRetry,
         )
     }
+}
 
-    /**
-     * 单个商品卡片：可点击，包含点赞与积分返还信息
-     */
-    @Composable
-    fun LabeledTextField(
-        item: Timeline.Item,
-        onItemClick: () -> Unit,
-        onLike: (Boolean) -> Unit,
-        modifier: Modifier = Modifier,
-        cellConfig: ItemCellConfig
-    ) {
-        Column(
-            modifier = modifier.clickable(onClick = onItemClick)
-        ) {
-            ItemCellWithLike(
-                imageUrl = item.imageUrl ?: "",
-                name = item.itemName ?: "",
-                showLowestPriceIcon = item.soldOut,
-                brand = if (item.informalBrandId > 0) {
-                    item.informalBrandName ?: ""
+/**
+ * An item-grid tab of the home screen on its [viewModel]: the view model observes the lifecycle
+ * (its first resume loads the list), its messages and the taps that leave the tab go to
+ * [onItemGridScreenEvent], and the home tab's scroll-to-top reaches the list while [active].
+ */
+@Composable
+fun ViewModelFeedScreen(
+    onItemGridScreenEvent: (TimelineItemGridScreenEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: TimelineViewModel = viewModel(),
+    placeholders: IconLabelPair,
+    active: () -> Boolean,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Removing the observer on dispose, or when the owner changes, keeps a replaced owner from
+    // calling into the view model.
+    DisposableEffect(viewModel, lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(viewModel)
+        LifecycleObserverHandle(lifecycleOwner, viewModel)
+    }
+
+    // A failed page shows a toast, a failed like an alert.
+    LaunchedEffect(viewModel, lifecycleOwner, onItemGridScreenEvent) {
+        LifecycleStateCollector(viewModel, lifecycleOwner) { effect ->
+            when (effect) {
+                is FeedEffect.ShowErrorMessage -> onItemGridScreenEvent(TimelineItemGridScreenEvent.ShowToast(effect.message))
+                is FeedEffect.ShowMessage -> onItemGridScreenEvent(TimelineItemGridScreenEvent.ShowAlertDialog(effect.message))
+            }
+        }.start()
+    }
+
+    // Pages are 30 items on compact and expanded windows and 32 on medium ones, a multiple of
+    // the three or four columns.
+    val pageSize = when (WindowSizeUtils.rememberWindowSizeClassHome().width) {
+        in 480 until 840 -> 32
+        else -> 30
+    }
+    SideEffect { PageIndexSetter(viewModel, pageSize).invoke() }
+
+    val state = viewModel.state
+    // Drawn for startup reporting once the first load has ended, with items or an error.
+    ReportDrawnWhen(remember(state) { LoadedStateCheck(state) })
+
+    // The home tab's scroll-to-top brings the list back to its top.
+    ScrollToTopEffect(active) { state.pending.value = true }
+
+    RefreshableFeed(
+        state = state,
+        onShowNextScreen = remember(viewModel) {
+            {
+                // The list goes back to the top first; the refresh runs once it is there.
+                viewModel.anyNewArrivals = true
+                state.pending.value = true
+            }
+        },
+        onBannerClick = { banner ->
+            // External-browser banners always open as links; otherwise the app scheme router gets
+            // the first chance, and only an unhandled web URI opens in the in-app web view.
+            val url = banner.url.orEmpty()
+            val uri = Uri.parse(url)
+            if (banner.isOpenWithExternalBrowser) {
+                onItemGridScreenEvent(TimelineItemGridScreenEvent.OpenExternalBrowser(uri))
+            } else if (!viewModel.frilSchemeUriRouterRepository.handle(uri) && UriUtils.isWebUri(uri)) {
+                onItemGridScreenEvent(TimelineItemGridScreenEvent.OpenInAppWebView(url))
+            }
+        },
+        onItemClick = { _, item ->
+            onItemGridScreenEvent(TimelineItemGridScreenEvent.OpenItemDetail(item.itemId, item.imageUrl))
+        },
+        onLike = { _, item, liked ->
+            // Guests are sent to registration; the like state shows at once and the request sends
+            // the state it had before.
+            if (item.liked != liked) {
+                if (viewModel.userRegistry.isLoggedIn) {
+                    viewModel.updateItemLike(liked, ItemId(item.itemId))
+                    viewModel.viewModelScope.launch { PostLikeLambda(viewModel, item) }
                 } else {
-                    item.brandName ?: ""
-                },
-                showTryButton = false,
-                likeCount = item.redeemText ?: "",
-                isLiked = item.liked,
-                onLike = onLike,
-                cellConfig = cellConfig
-            )
+                    onItemGridScreenEvent(TimelineItemGridScreenEvent.OpenRegistration)
+                }
+            }
+        },
+        onRetry = remember(viewModel) {
+            {
+                state.setLoadState(LoadState2.Loading)
+                viewModel.loadTimeline(null)
+            }
+        },
+        onRefresh = remember(viewModel) { RetryAction(viewModel) },
+        onHideNextScreen = remember(viewModel) { DismissAction(viewModel) },
+        onLoadMore = remember(viewModel) { LoadMoreAction(viewModel) },
+        onScroll = remember(viewModel) { ActiveStateHandler(viewModel) },
+        icons = placeholders,
+        modifier = modifier,
+    )
+}
 
-            TelsaNoContent(
-                title = item.telsaNoTitle,
-                breakdown = item.telsaNoBreakdown,
-                note = item.telsaNoNote,
-                points = item.telsaNoPoints
-            )
-        }
+/**
+ * One cell of the item grid: the item image with its like button, then its telsa-no lines.
+ */
+@Composable
+fun TimelineGridItem(
+    item: Timeline.Item,
+    modifier: Modifier = Modifier,
+    icons: IconLabelPair,
+    onClick: () -> Unit,
+    onSelectedChange: (Boolean) -> Unit,
+) {
+    Column(
+        modifier = modifier.clickable(onClick = onClick)
+    ) {
+        ItemCellWithLike(
+            imageUrl = item.imageUrl ?: "",
+            itemName = item.itemName ?: "",
+            isSuperKangen = item.soldOut,
+            // An informal brand, when set, is shown instead of the brand.
+            brandName = if (item.informalBrandId > 0) {
+                item.informalBrandName ?: ""
+            } else {
+                item.brandName ?: ""
+            },
+            showBadge = false,
+            superKangenText = item.redeemText ?: "",
+            isLiked = item.liked,
+            onLikedChange = onSelectedChange,
+            iconLabel = icons,
+        )
+
+        TelsaNoContent(
+            telsaNoAmount = item.price,
+            telsaNoTitle = item.telsaNoTitle,
+            telsaNoBreakdown = item.telsaNoBreakdown,
+            adTotalPriceInt = item.suggestedPrice,
+        )
     }
-
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the pending flag from the timeline state each time it is called.
  */
-public final class FlagStateGetter implements Function0 {
+public final class FlagStateGetter implements Function0<Boolean> {
     public final TimelineState $state;
 
     public FlagStateGetter(TimelineState timelineState) {
@@ -13,7 +13,7 @@ public final class FlagStateGetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return (Boolean) $state.pending.getValue();
     }
 }

@@ -11,7 +11,7 @@ class FlowEmitter(
             true -> {
                 // The list state is updated before onLoaded runs, so the callback sees it already
                 // applied.
-                LazyListState.a(listState)
+                listState.scrollToItem(0)
 
                 onLoaded()
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.listing.Timeline.Item
 import app.ui.IconLabelPair
-import app.res.CompositionLocals
+import androidx.compose.material.MaterialTheme
 
 /**
  * Lays out one row of a grid as a Row of equal-width cells taken from the flat item list.
@@ -26,7 +26,7 @@ class GridRowContent(
 ) {
     @Composable
     fun LazyItemScope.RowLambda(index: Int) {
-        val colorScheme = CompositionLocals.LocalColorScheme.current
+        val colorScheme = MaterialTheme.colors
         Row(
             modifier = Modifier.background(colorScheme.background, RectangleShape),
             horizontalArrangement = Arrangement.Start,

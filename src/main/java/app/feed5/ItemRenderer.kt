@@ -17,6 +17,6 @@ class ItemRenderer(
 ) {
     @Composable
     fun LazyItemScope.ItemLambda() {
-        TimelineBanner(item = item, onItemSelected = { onItemSelected(item) }, modifier = Modifier.padding(bottom = 4.dp))
+        TimelineBanner(banner = item, onClick = { onItemSelected(item) }, modifier = Modifier.padding(bottom = 4.dp))
     }
 }

@@ -11,7 +11,7 @@ import app.ui2.tweenSpec
 class LoadingTransitionSelector : Function1<AnimatedContentTransitionScope<PageState>, ContentTransform> {
     override fun invoke(content: AnimatedContentTransitionScope<PageState>): ContentTransform {
         // Targeting Loading uses the tween transition; every other target state uses the spring.
-        val selection = when (content.d() == PageState.Loading) {
+        val selection = when (content.targetState == PageState.Loading) {
             true -> tweenSpec
             else -> springSpec
         }

@@ -12,7 +12,7 @@ class StateCollector(
         val emitter = FlowEmitter(listState = listState, onLoaded = onLoaded)
 
         // Each time the condition turns true, the list is adjusted and onLoaded is called again.
-        snapshotFlow(TimelineCondition(state)).collect { value ->
+        snapshotFlow(FlagStateGetter(state)).collect { value ->
             emitter.emitValue(value)
         }
     }

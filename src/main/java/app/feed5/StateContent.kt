@@ -2,12 +2,12 @@ package app.feed5
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R.string
+import jp.co.ixralia.fril.R.string
 import app.listing.Banner.AdminBanner
 import app.listing.Timeline.Item
 import app.ui.ActionBar
@@ -33,15 +33,13 @@ class StateContent(
             // Bottom padding keeps the loading bar clear of the app bar height.
             PageState.Loading -> FullWidthBarWithModifier(modifier = Modifier.padding(bottom = AppBarHeight, ),)
 
-            // The trailing null is passed positionally, so it must stay the last argument in
-            // order.
-            PageState.Content -> FeedContent(state = this@StateContent.state, onRetry = this@StateContent.onRetry, onItemClick = this@StateContent.onItemClick, onItemLongClick = this@StateContent.onItemLongClick, onItemAction = this@StateContent.onItemAction, onEmpty = this@StateContent.onEmpty, onError = this@StateContent.onError, onSelectChanged = this@StateContent.onSelectChanged, icons = this@StateContent.theme, null,)
+            PageState.Content -> FeedContent(state = this@StateContent.state, onShowNextScreen = this@StateContent.onRetry, onBannerClick = this@StateContent.onItemClick, onItemClick = this@StateContent.onItemLongClick, onLike = this@StateContent.onItemAction, onHideNextScreen = this@StateContent.onEmpty, onLoadMore = this@StateContent.onError, onScroll = this@StateContent.onSelectChanged, icons = this@StateContent.theme,)
 
             // The error view offers a retry action through onAction; the empty view below passes
             // null, so it shows no action.
-            PageState.Error -> ActionBar(text = string.ic, onAction = this@StateContent.onAction, modifier = Modifier.d(1.0f).contentStyle(), contentPadding = PaddingValues(vertical = 64.dp),)
+            PageState.Error -> ActionBar(text = string.error_retry, onAction = this@StateContent.onAction, modifier = Modifier.fillMaxSize().contentStyle(), contentPadding = PaddingValues(vertical = 64.dp),)
 
-            PageState.Empty -> ActionBar(text = string.res_empty, onAction = null, modifier = Modifier.d(1.0f).contentStyle(), contentPadding = PaddingValues(vertical = 64.dp),)
+            PageState.Empty -> ActionBar(text = string.empty, onAction = null, modifier = Modifier.fillMaxSize().contentStyle(), contentPadding = PaddingValues(vertical = 64.dp),)
         }
     }
 }

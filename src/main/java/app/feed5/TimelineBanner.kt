@@ -10,24 +10,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.listing.Banner.AdminBanner
 import app.theme.WindowSizeUtils
-import app.ui.RemoteImage
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import app.ui.ThemedComponents.Companion.LabeledComposable
 import app.ui.ThemedComponents.Companion.rememberContextConfig
 
 @Composable
 fun TimelineBanner(banner: AdminBanner, onClick: () -> Unit, modifier: Modifier) {
     // The banner flag is passed with the image URL so the loader can treat this image as a banner.
     val config = rememberContextConfig(banner.imageUrl, true)
-    val padding = p1.j_2.a_2.a
-    val bannerModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight(S0.c_2.a_2.n)
+    val padding = ContentScale.Crop
+    val bannerModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight(Alignment.CenterVertically)
     // Wide screens allow a taller banner
     val maxHeight = if (WindowSizeUtils.isWideScreen(WindowSizeUtils.currentWindowSizeClass())) 96 else 76
-    RemoteImage(
+    LabeledComposable(
         config,
         null,
         bannerModifier
             .heightIn(max = maxHeight.dp)
             .aspectRatio(90f / 16f)
             .clickable(onClick = onClick),
-        contentScale = padding
+        textStyle = padding
     )
 }

@@ -64,6 +64,8 @@ class TimelineViewModel @Inject constructor(
     var page = 0
     private var lastId: Long? = null
     internal var isCheckingNewArrival = false
+    /** Set when the new-arrival button is pressed; the list refreshes once it is back at the top. */
+    var anyNewArrivals = false
 
     /**
      * One-shot effects for the screen; when full, the oldest effect is dropped instead of
