@@ -1,17 +1,24 @@
 package app.ui
 
-import B0.i4_2
-import B0.s0_2
-import F1.F_2
-import G0.B_2
-import Z0.n0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.price.PriceFormatter
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.theme.FontSizes
@@ -41,7 +48,7 @@ fun TelsaNoContent(
     val currentWindowSize = WindowSizeUtils.isCompact(
         WindowSizeUtils.windowSize()
     )
-    val telsaNo = Gc.g_2.a(telsaNoAmount)
+    val telsaNo = PriceFormatter.format(telsaNoAmount)
     // Child order depends on the flags: the amount always comes first, then the optional price,
     // title and breakdown, so the measure policy must not rely on fixed positions.
     Layout(
@@ -49,11 +56,11 @@ fun TelsaNoContent(
             val amountSize = if (currentWindowSize) FontSizes.xLarge else FontSizes.xxLarge
             renderText(
                 text = telsaNo,
-                modifier = (if (isNoSales) androidx.compose.foundation.layout.i_2.e(Modifier, 1.0f) else Modifier)
+                modifier = (if (isNoSales) Modifier.fillMaxWidth(1.0f) else Modifier)
                     .placeholder(isNoSales),
-                color = if (adTotalPriceInt > 0) ColorPalette.accent else n0_2.g,
+                color = if (adTotalPriceInt > 0) ColorPalette.accent else Color.Unspecified,
                 fontSize = amountSize,
-                fontWeight = F_2.i,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.fontFamily,
                 maxLines = 1
             )
@@ -61,9 +68,9 @@ fun TelsaNoContent(
                 // A price of zero or less shows no price line and leaves the amount in the default
                 // color instead of the accent.
                 if (adTotalPriceInt > 0) {
-                    B_2.a(s0_2.a_5.b(0.54f)) {
-                        val label = w1.g_2.a(2131953012)
-                        var keyword = Gc.g_2.a(adTotalPriceInt)
+                    CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+                        val label = stringResource(2131953012)
+                        var keyword = PriceFormatter.format(adTotalPriceInt)
                         // The semantics block is rebuilt only when the label or formatted price
                         // changes; its label is the label and price joined with no separator.
                         val semantics = remember(label, keyword) {
@@ -71,28 +78,28 @@ fun TelsaNoContent(
                         }
                         renderText(
                             text = keyword,
-                            modifier = y1.o_2.b(Modifier, false, semantics),
+                            modifier = Modifier.semantics(false, semantics),
                             fontSize = FontSizes.small,
                             fontFamily = AppTypography.fontFamily,
-                            textDecoration = L1.i_2.d,
+                            textDecoration = TextDecoration.LineThrough,
                             maxLines = 1
                         )
                     }
                 }
                 // Empty title or breakdown strings add no child at all.
                 if (telsaNoTitle.length > 0) {
-                    i4_2.b(
+                    Text(
                         text = telsaNoTitle,
                         modifier = Modifier.layoutId(ItemKey),
                         color = ColorPalette.secondaryText,
                         fontSize = if (currentWindowSize) FontSizes.small else FontSizes.medium,
-                        overflow = 2,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }
                 if (telsaNoBreakdown.length > 0) {
-                    B_2.a(s0_2.a_5.b(0.54f)) {
-                        i4_2.b(
+                    CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+                        Text(
                             text = telsaNoBreakdown,
                             modifier = Modifier.layoutId(ItemKey),
                             fontSize = if (currentWindowSize) FontSizes.medium else FontSizes.large
@@ -104,4 +111,53 @@ fun TelsaNoContent(
         modifier = modifier.padding(start = PaddingDp, end = PaddingDp, bottom = PaddingDp),
         measurePolicy = TelsaNoMeasurePolicy
     )
+}
+
+/**
+ * The amount and the crossed-out price stand on the first line, bottoms aligned; the title and the
+ * breakdown (tagged [ItemKey]) follow on the lines below, side by side while they fit the width.
+ */
+private val TelsaNoMeasurePolicy = MeasurePolicy { measurables, constraints ->
+    val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
+    val placeables = measurables.map { it.measure(looseConstraints) to (it.layoutId == ItemKey) }
+    val positions = ArrayList<Pair<Int, Int>>(placeables.size)
+    var x = 0
+    var y = 0
+    var lineHeight = 0
+    var width = 0
+    var belowFirstLine = false
+    // The first-line children sit on one line whose height is the tallest of them.
+    val firstLineHeight = placeables.filter { !it.second }.maxOfOrNull { it.first.height } ?: 0
+    for ((placeable, tagged) in placeables) {
+        if (!tagged) {
+            positions += x to (firstLineHeight - placeable.height)
+            x += placeable.width
+            width = maxOf(width, x)
+            continue
+        }
+        if (!belowFirstLine) {
+            // The first tagged child starts the lines below the amount.
+            belowFirstLine = true
+            x = 0
+            y = firstLineHeight
+            lineHeight = 0
+        } else if (x > 0 && x + placeable.width > constraints.maxWidth) {
+            x = 0
+            y += lineHeight
+            lineHeight = 0
+        }
+        positions += x to y
+        x += placeable.width
+        lineHeight = maxOf(lineHeight, placeable.height)
+        width = maxOf(width, x)
+    }
+    val height = maxOf(firstLineHeight, y + lineHeight)
+    layout(
+        width.coerceIn(constraints.minWidth, constraints.maxWidth),
+        height.coerceIn(constraints.minHeight, constraints.maxHeight),
+    ) {
+        placeables.forEachIndexed { index, (placeable, _) ->
+            placeable.placeRelative(positions[index].first, positions[index].second)
+        }
+    }
 }
