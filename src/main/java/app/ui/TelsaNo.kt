@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
@@ -113,51 +112,3 @@ fun TelsaNoContent(
     )
 }
 
-/**
- * The amount and the crossed-out price stand on the first line, bottoms aligned; the title and the
- * breakdown (tagged [ItemKey]) follow on the lines below, side by side while they fit the width.
- */
-private val TelsaNoMeasurePolicy = MeasurePolicy { measurables, constraints ->
-    val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
-    val placeables = measurables.map { it.measure(looseConstraints) to (it.layoutId == ItemKey) }
-    val positions = ArrayList<Pair<Int, Int>>(placeables.size)
-    var x = 0
-    var y = 0
-    var lineHeight = 0
-    var width = 0
-    var belowFirstLine = false
-    // The first-line children sit on one line whose height is the tallest of them.
-    val firstLineHeight = placeables.filter { !it.second }.maxOfOrNull { it.first.height } ?: 0
-    for ((placeable, tagged) in placeables) {
-        if (!tagged) {
-            positions += x to (firstLineHeight - placeable.height)
-            x += placeable.width
-            width = maxOf(width, x)
-            continue
-        }
-        if (!belowFirstLine) {
-            // The first tagged child starts the lines below the amount.
-            belowFirstLine = true
-            x = 0
-            y = firstLineHeight
-            lineHeight = 0
-        } else if (x > 0 && x + placeable.width > constraints.maxWidth) {
-            x = 0
-            y += lineHeight
-            lineHeight = 0
-        }
-        positions += x to y
-        x += placeable.width
-        lineHeight = maxOf(lineHeight, placeable.height)
-        width = maxOf(width, x)
-    }
-    val height = maxOf(firstLineHeight, y + lineHeight)
-    layout(
-        width.coerceIn(constraints.minWidth, constraints.maxWidth),
-        height.coerceIn(constraints.minHeight, constraints.maxHeight),
-    ) {
-        placeables.forEachIndexed { index, (placeable, _) ->
-            placeable.placeRelative(positions[index].first, positions[index].second)
-        }
-    }
-}
