@@ -1,6 +1,5 @@
 package app.feed5;
 
-import c0.M0_2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -14,6 +14,6 @@ public final class FlagStateGetter implements Function0<Boolean> {
 
     @Override
     public final Boolean invoke() {
-        return (Boolean) $state.pending.getValue();
+        return $state.getPending().getValue();
     }
 }

@@ -31,6 +31,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.icons.superkangenIcon
+import app.theme.ColorPalette
+import app.theme.FontSizes
+import app.theme.WindowSizeUtils
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import app.ui.ThemedComponents.Companion.rememberContextConfig
+import jp.co.ixralia.fril.ui.components.LikeIcon
+import jp.co.ixralia.fril.ui.components.drawRibbon
 
 /**
  * The end offset of positive infinity stretches the gradient to the full height of whatever it is
@@ -61,14 +69,14 @@ fun ItemImageCell(
     content: (@Composable BoxScope.() -> Unit)? = null
 ) {
     // Chooses between the compact and the regular text size for the brand label.
-    val isCompact = ScreenWidth.isCompact(ScreenWidth.current())
+    val isCompact = WindowSizeUtils.isCompact(WindowSizeUtils.current())
     // aspectRatio(1f) makes the tile height equal its width, so callers only need to size the
     // width.
     val squareModifier = modifier.aspectRatio(1f)
     // A super kangen item gets a text overlay on the whole tile, and its chip is then hidden
     // further down so the text does not show twice.
     Box(
-        if (isSuperKangen) squareModifier.textOverlay(stringResource(2131953313)) else squareModifier
+        if (isSuperKangen) squareModifier.drawRibbon(text = stringResource(2131953313)) else squareModifier
     ) {
         // These overrides reach the chip icon tint and every text in the tile, so all of them stay
         // white over the image.
@@ -76,10 +84,7 @@ fun ItemImageCell(
             LocalContentColor provides Color.White,
             LocalContentAlpha provides 1f
         ) {
-            val context = rememberContextConfig(
-                itemImageUrl = imageUrl,
-                enableCache = true
-            )
+            val context = rememberContextConfig(imageUrl, true)
             LabeledComposable(
                 context,
                 itemName,
@@ -115,7 +120,7 @@ fun ItemImageCell(
                     Text(
                         text = stringResource(id = R.string.editing),
                         modifier = Modifier
-                            .background(AppColors.overlayBackground)
+                            .background(ColorPalette.overlayBackground)
                             .padding(2.dp, 2.dp),
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
@@ -131,9 +136,9 @@ fun ItemImageCell(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(end = 40.dp)
-                        .background(AppColors.overlayBackground)
+                        .background(ColorPalette.overlayBackground)
                         .padding(2.dp),
-                    fontSize = if (isCompact) AppTextSizes.compact else AppTextSizes.regular,
+                    fontSize = if (isCompact) FontSizes.extraSmall else FontSizes.caption,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -186,7 +191,7 @@ fun LabelChip(
 ) {
     Row(
         modifier = modifier
-            .background(AppColors.chipBackground)
+            .background(ColorPalette.accent)
             .padding(start = 2.dp, top = 2.dp, end = 5.dp, bottom = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -195,7 +200,7 @@ fun LabelChip(
         // colour, which is white inside ItemImageCell.
         val tint = LocalContentColor.current
         Image(
-            imageVector = SuperkangenIcon.getSuperkangenIcon(),
+            imageVector = DefaultHolder.superkangenIcon,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             colorFilter = ColorFilter.tint(tint)
