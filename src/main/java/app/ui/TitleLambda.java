@@ -1,6 +1,6 @@
 package app.ui;
 
-import animation.ShimmerStyle;
+import androidx.compose.animation.core.AnimationSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -11,12 +11,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Holds the arguments of Shimmer so the call can be replayed with a new Composer.
  */
 public final class TitleLambda implements Function2 {
-    public final ShimmerStyle style;
+    public final AnimationSpec<Float> style;
     public final ComposableLambda modifier;
     public final int changed;
 
     public TitleLambda(
-            ShimmerStyle style, ComposableLambda modifier,
+            AnimationSpec<Float> style, ComposableLambda modifier,
             int changed
     ) {
         this.style = style;
@@ -29,9 +29,10 @@ public final class TitleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // The low bit of changed is always set before updateChangedFlags; the changedArg parameter
         // is ignored.
-        jp.co.ixralia.fril.ui.components.ShimmerKt.Shimmer(
-                this.style, this.modifier, composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
+        // No default mask: the captured spec is passed as it is.
+        jp.co.ixralia.fril.ui.components.ShimmerKtKt.Shimmer(
+                this.style, (Function2) this.modifier, composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0
         );
         return Unit.INSTANCE;
     }
