@@ -17,6 +17,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -180,12 +182,14 @@ fun ViewModelFeedScreen(
         LifecycleObserverHandle(lifecycleOwner, viewModel)
     }
 
-    // A failed page shows a toast, a failed like an alert.
-    LaunchedEffect(viewModel, lifecycleOwner, onItemGridScreenEvent) {
+    // A failed page shows a toast, a failed like an alert. The collector lives in the owner's
+    // lifecycle scope, so it is started once per view model and owner and reads the latest callback.
+    val onEvent by rememberUpdatedState(onItemGridScreenEvent)
+    LaunchedEffect(viewModel, lifecycleOwner) {
         LifecycleStateCollector(viewModel, lifecycleOwner) { effect ->
             when (effect) {
-                is FeedEffect.ShowErrorMessage -> onItemGridScreenEvent(TimelineItemGridScreenEvent.ShowToast(effect.message))
-                is FeedEffect.ShowMessage -> onItemGridScreenEvent(TimelineItemGridScreenEvent.ShowAlertDialog(effect.message))
+                is FeedEffect.ShowErrorMessage -> onEvent(TimelineItemGridScreenEvent.ShowToast(effect.message))
+                is FeedEffect.ShowMessage -> onEvent(TimelineItemGridScreenEvent.ShowAlertDialog(effect.message))
             }
         }.start()
     }
