@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
@@ -173,6 +172,14 @@ fun ViewModelFeedScreen(
     placeholders: IconLabelPair,
     active: () -> Boolean,
 ) {
+    // Pages are 30 items on compact and expanded windows and 32 on medium ones. The size is set
+    // during composition, so the first load, started as the observer below is added, asks for it.
+    val pageSize = when (WindowSizeUtils.rememberWindowSizeClassHome().width) {
+        in 480 until 840 -> 32
+        else -> 30
+    }
+    remember(viewModel, pageSize) { PageIndexSetter(viewModel, pageSize).invoke() }
+
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Removing the observer on dispose, or when the owner changes, keeps a replaced owner from
@@ -193,14 +200,6 @@ fun ViewModelFeedScreen(
             }
         }.start()
     }
-
-    // Pages are 30 items on compact and expanded windows and 32 on medium ones, a multiple of
-    // the three or four columns.
-    val pageSize = when (WindowSizeUtils.rememberWindowSizeClassHome().width) {
-        in 480 until 840 -> 32
-        else -> 30
-    }
-    SideEffect { PageIndexSetter(viewModel, pageSize).invoke() }
 
     val state = viewModel.state
     // Drawn for startup reporting once the first load has ended, with items or an error.
