@@ -17,6 +17,6 @@ class ItemRenderer(
 ) {
     @Composable
     fun LazyItemScope.ItemLambda() {
-        TimelineBanner(banner = item, onClick = { onItemSelected(item) }, modifier = Modifier.padding(bottom = 4.dp))
+        TimelineBanner(banner = item, onClick = ItemSelectAction(item, onItemSelected), modifier = Modifier.padding(bottom = 4.dp))
     }
 }
