@@ -42,7 +42,7 @@ class GridRowContent(
                 if (itemIndex < this@GridRowContent.itemCount) {
                     val item = this@GridRowContent.list.items[itemIndex]
 
-                    TimelineGridItem(item = item, modifier = Modifier.weight(1f), icons = this@GridRowContent.icons, onClick = { this@GridRowContent.onItemClick(itemIndex, item) }, onSelectedChange = { selected -> this@GridRowContent.onItemAction(itemIndex, item, selected) },)
+                    TimelineGridItem(item = item, modifier = Modifier.weight(1f), icons = this@GridRowContent.icons, onClick = IndexedAction(this@GridRowContent.onItemClick, itemIndex, item), onSelectedChange = IndexedBooleanAction(this@GridRowContent.onItemAction, itemIndex, item),)
                 } else {
                     // An equal-weight spacer keeps cells in a short last row the same width as in
                     // full rows.
