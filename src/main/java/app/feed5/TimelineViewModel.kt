@@ -63,7 +63,9 @@ class TimelineViewModel @Inject constructor(
     var fetchJob: Job? = null
     var page = 0
     private var lastId: Long? = null
-    private var isCheckingNewArrival = false
+    internal var isCheckingNewArrival = false
+    /** Set when the new-arrival button is pressed; the list refreshes once it is back at the top. */
+    var anyNewArrivals = false
 
     /**
      * One-shot effects for the screen; when full, the oldest effect is dropped instead of
@@ -71,7 +73,7 @@ class TimelineViewModel @Inject constructor(
      */
     val scope: Channel<FeedEffect> = createDropOldestFlow()
     val state = TimelineState()
-    private val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
+    internal val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
 
     override fun onPauseEvent() {}
 
@@ -214,7 +216,7 @@ class TimelineViewModel @Inject constructor(
 
 /** Mirrors the likes sent from any screen into the listed items. */
 internal suspend fun ScrollStateLambda(viewModel: TimelineViewModel) {
-    viewModel.useCasePostLikeItems.flow.flow.collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
+    viewModel.useCasePostLikeItems.flow().collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
 }
 
 /** Drops the items deleted on another screen from the list. */
