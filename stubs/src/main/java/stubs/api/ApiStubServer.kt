@@ -87,6 +87,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     val profiles = ProfileEndpoints(this).also { it.register(server) }
 
+    /** Item report endpoints (ItemReportEndpoints.kt): the offered reasons and the reports received. */
+    val itemReports = ItemReportEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

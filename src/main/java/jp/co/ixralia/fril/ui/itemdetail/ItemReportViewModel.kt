@@ -10,6 +10,7 @@ import app.image.SingleLiveEvent
 import app.itemdetail.ItemId
 import app.itemdetail.action.LoadItemsCoroutine
 import app.listing4.CodedLabel
+import app.listing4.Report
 import app.report.repository.ReportRepository
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
@@ -28,8 +29,8 @@ internal class ItemReportViewModel(
         ) : ReportReasonOption()
     }
 
-    private val reportSucceeded = SingleLiveEvent<Unit>()
-    private val reportFailed = SingleLiveEvent<Throwable>()
+    val reportSucceeded = SingleLiveEvent<Unit>()
+    val reportFailed = SingleLiveEvent<Throwable>()
 
     val dialogDismissed = SingleLiveEvent<Unit>()
     val navigateBack = SingleLiveEvent<Unit>()
@@ -68,6 +69,25 @@ internal class ItemReportViewModel(
             viewModelScope.launch(block = LoadItemsCoroutine(this))
         } else {
             dialogDismissed.value = Unit
+        }
+    }
+
+    /**
+     * Sends the report of the selected reason with the entered text. While the placeholder is
+     * still selected nothing is sent and [actionEvents] asks for a reason.
+     */
+    fun submit() {
+        if (selectedReason.code == -1) {
+            actionEvents.value = ReportReasonOption.Unselected()
+            return
+        }
+        val report = Report(ItemId(itemId), selectedReason, reasonText.value)
+        loading.value = true
+        viewModelScope.launch {
+            reportRepository.submitReport(report)
+                .onSuccess { reportSucceeded.value = Unit }
+                .onFailure { reportFailed.value = it }
+            loading.value = false
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
+import analytics.GoogleAnalyticsTracker
+import analytics.Screen
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -29,6 +31,9 @@ import kotlinx.coroutines.launch
 class ReportCommentActivity : ReportCommentBaseActivity() {
 
     @Inject
+    lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
+
+    @Inject
     lateinit var reportRepository: ReportRepository
 
     lateinit var binding: ProgressFormBinding
@@ -48,6 +53,11 @@ class ReportCommentActivity : ReportCommentBaseActivity() {
         // The form stays hidden behind the progress until the report types are in.
         toggleViews(false)
         lifecycleScope.launch { ReportCommentLoader(this@ReportCommentActivity)() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        googleAnalyticsTracker.trackScreen(Screen.ReportComment)
     }
 
     /** Shows the form when [loaded], the progress otherwise. */

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.analytics.MeasurementProtocolTracker
 import app.api.HeaderInterceptor
 import app.component.AbstractInjector
 import app.itemdetail.action.ReportCommentInjector
@@ -54,6 +55,7 @@ class ReportCommentTestApplication : Application(), GeneratedComponentManager<An
                     override fun activity(activity: Activity) = this
                     override fun build(): ActivityComponent = object : ActivityComponent, GeneratedComponent, ReportCommentInjector {
                         override fun injectReportComment(activity: ReportCommentActivity) {
+                            activity.googleAnalyticsTracker = MeasurementProtocolTracker(this@ReportCommentTestApplication)
                             activity.reportRepository = reportRepository
                         }
                     }
