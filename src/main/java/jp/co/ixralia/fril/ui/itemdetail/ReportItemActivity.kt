@@ -51,8 +51,9 @@ class ReportItemActivity : ReportItemBaseActivity() {
         // The reasons are added to the adapter's list when they come in, while loading is on.
         viewModel.loading.observe(this) { loading -> if (!loading) adapter.notifyDataSetChanged() }
         viewModel.dialogDismissed.observe(this) { finish() }
+        // Reasons that can't be loaded end the screen after the error is shown.
         viewModel.errorEvents.observe(this) {
-            Toast.makeText(this, ErrorMessages.getErrorText(this, it), Toast.LENGTH_SHORT).show()
+            ErrorMessages.showError(this, it)
             finish()
         }
         viewModel.actionEvents.observe(this) { Toast.makeText(this, it.resId, Toast.LENGTH_SHORT).show() }
@@ -60,9 +61,7 @@ class ReportItemActivity : ReportItemBaseActivity() {
             setResult(RESULT_OK)
             finish()
         }
-        viewModel.reportFailed.observe(this) {
-            Toast.makeText(this, ErrorMessages.getErrorText(this, it), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.reportFailed.observe(this) { ErrorMessages.showError(this, it) }
     }
 
     override fun onResume() {
