@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auth.RegistrationRoute
-import bus.BusEventRepository
+import editevents.EventSink
 import color.ColorBlender
 import com.adjust.sdk.Adjust
 import com.facebook.appevents.AppEventsLogger
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.brands.DataRepository
 import app.binding.DetailAppBarBaseBinding
 import app.itemdetail2.Tag
-import app.analytics.EventTracker
+import app.playback.PlaybackEventListener
 import extra.ExtraItemInfoContainer
 import model.item.Item
 import app.itemdetail.action.ItemDetailBaseActivity
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import app.itemdetail.ItemId
 import prefs.AppPreferences
 import app.progress.ProgressDialogFragment
-import app.env.ServerEnvRepository
+import app.host.config.ServerEnvHeaderProvider
 import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
 import app.itemdetail.action.ItemDetailStockUpdate
@@ -85,12 +85,12 @@ import tracking.BaseEvent
 import analytics.ClickEvent
 import analytics.EventParameter
 import analytics.FacebookProductItem
-import tracking.GA4ParamsGenerator
+import analytics.EventFormatter
 import tracking.Ga4Event
 import tracking.GaScreenEvent
-import tracking.GoogleAnalyticsTracker
+import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
-import tracking.UserSignalsHandler
+import analytics.Analytics
 import user.UserRegistry
 import app.webview.di.StateHolder
 import java.util.Date
@@ -105,15 +105,16 @@ class ItemDetailActivity :
     AppBarLayout.OnOffsetChangedListener,
     FixedCollapsingToolbarLayout.OnScrimAlphaChangedListener {
 
+    // The fields that ItemDetailSetters fills.
     @Inject lateinit var dataRepository: DataRepository
-    @Inject lateinit var serverEnvRepository: ServerEnvRepository
+    @Inject lateinit var serverEnvHeaderProvider: ServerEnvHeaderProvider
     @Inject lateinit var userRegistry: UserRegistry
-    @Inject lateinit var eventTracker: EventTracker
+    @Inject lateinit var playbackListener: PlaybackEventListener
     @Inject lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
-    @Inject lateinit var ga4Tracker: UserSignalsHandler
-    @Inject lateinit var ga4ParamsGenerator: GA4ParamsGenerator
+    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var eventFormatter: EventFormatter
     @Inject lateinit var karteTracker: KarteTracker
-    @Inject lateinit var busEventRepository: BusEventRepository
+    @Inject lateinit var eventSink: EventSink
 
     val itemDetailViewModel: ItemDetailViewModel by viewModels()
     val telsaNoViewModel: TelsaNoCampaignViewModel by viewModels()
@@ -149,7 +150,7 @@ class ItemDetailActivity :
 
         binding = DataBindingUtil.setContentView(this, R.layout.detail_app_bar_base)
 
-        val busEvents = busEventRepository.events()
+        val busEvents = eventSink.events
         // Bus events are collected while the activity is at least CREATED, so they still arrive
         // when the screen is in the background. View-model effects below need STARTED.
         lifecycleScope.launch(EmptyCoroutineContext) {
@@ -440,7 +441,7 @@ class ItemDetailActivity :
 
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
-        eventTracker.trackItemDetail(item)
+        playbackListener.onTrackChanged(item)
         karteTracker.trackItemView(item)
 
         val logger = AppEventsLogger.newLogger(this)
@@ -706,7 +707,7 @@ class ItemDetailActivity :
         intent.putExtra("item_id", ItemId(id))
         intent.putExtra(
             "url",
-            Uri.parse(serverEnvRepository.current().hosts.webUrl).buildUpon()
+            Uri.parse(serverEnvHeaderProvider.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                 .appendEncodedPath("transaction")
                 .appendQueryParameter("item_id", id.toString())
                 .toString(),
@@ -775,17 +776,17 @@ class ItemDetailActivity :
 
             lifecycleScope.launch {
 
-                val firstCategoryName = ga4ParamsGenerator.sendValue(item.firstCategoryId)
-                val secondCategoryName = ga4ParamsGenerator.sendValue(item.secondCategoryId)
-                val thirdCategoryName = ga4ParamsGenerator.sendValue(item.categoryId)
+                val firstCategoryName = eventFormatter.sendValue(item.firstCategoryId)
+                val secondCategoryName = eventFormatter.sendValue(item.secondCategoryId)
+                val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
 
-                val itemCondition = ga4ParamsGenerator.formatCondition(item.condition)
+                val itemCondition = eventFormatter.formatEntry(item.condition)
 
-                val shippingCostPayer = ga4ParamsGenerator.formatShippingPayer(item.shippingPayer)
+                val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
 
-                val shippingDateEstimate = ga4ParamsGenerator.formatShippingEstimate(item.shippingMethod)
+                val shippingDateEstimate = eventFormatter.formatSection(item.shippingMethod)
 
-                val shippingFrom = ga4ParamsGenerator.formatShippingFrom(item.shippingFrom)
+                val shippingFrom = eventFormatter.formatOption(item.shippingFrom)
 
                 val stockItem = itemDetailViewModel.stockItem
                 // A zero return amount or rate is sent as an empty string, the same as a missing
@@ -793,7 +794,7 @@ class ItemDetailActivity :
                 val returnAmount = campaign?.returnAmount
                 val returnRate = campaign?.returnRate
 
-                ga4Tracker.trackEvent(
+                analytics.trackEvent(
                     Ga4Event.ClickItemDetailPurchase(
                         "click_item_detail_purchase",
                         "click",
@@ -825,7 +826,7 @@ class ItemDetailActivity :
                     )
                 )
 
-                ga4Tracker.trackEcommerceEvent(
+                analytics.showFilter(
                     BaseEvent.AddToCart(
                         "add_to_cart",
                         listOf(
