@@ -8,25 +8,19 @@ import user.UserRegistry;
 import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity;
 
 /**
- * Field setters for SelectStockItemActivity; setter names follow the field they write, not the
- * value type.
+ * Field setters for SelectStockItemActivity; the setter names are the injector's, the fields are
+ * the ones its stock list reads.
  */
 public final class SelectStockItemSetters {
-  /**
-   * The navigator field takes an Analytics value.
-   */
   public static void setNavigator(SelectStockItemActivity activity, Analytics value) {
-    activity.navigator = value;
+    activity.ga4Tracker = value;
   }
   
   public static void setEventLogger(SelectStockItemActivity activity, GoogleAnalyticsTracker value) {
-    activity.eventLogger = value;
+    activity.googleAnalyticsTracker = value;
   }
   
-  /**
-   * The viewModelFactory field takes a UserRegistry value.
-   */
   public static void setViewModelFactory(SelectStockItemActivity activity, UserRegistry value) {
-    activity.viewModelFactory = value;
+    activity.userRegistry = value;
   }
 }

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.itemdetail
 import app.sell.adapter.ListItem
 import app.sell.adapter.StockItemAdapter
 import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
@@ -21,9 +21,10 @@ import user.UserRegistry
  */
 class SelectStockItemActivity : SelectStockItemBaseActivity() {
 
-    lateinit var viewModelFactory: UserRegistry
-    lateinit var eventLogger: GoogleAnalyticsTracker
-    lateinit var navigator: ViewActions
+    // The fields that SelectStockItemSetters fills, under the names StockItemAdapter reads.
+    lateinit var userRegistry: UserRegistry
+    lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
+    lateinit var ga4Tracker: Analytics
 
     lateinit var binding: RecyclerBinding
 
@@ -33,11 +34,11 @@ class SelectStockItemActivity : SelectStockItemBaseActivity() {
         binding = DataBindingUtil.setContentView<RecyclerBinding>(this, R.layout.activity_select_stock_item)
         binding.lifecycleOwner = this
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.n(true)
-            it.t()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
 
         // This cast is unchecked, and a missing "display_items" extra throws here because null
@@ -50,11 +51,11 @@ class SelectStockItemActivity : SelectStockItemBaseActivity() {
         // A missing or null "item_id" extra gives 0 instead of throwing.
         val itemId = (intent.getSerializableExtra("item_id") as ItemId?)?.value ?: 0L
 
-        val items = displayItems.map { ListItem.DisplayItem(it) }
+        val items = ArrayList<ListItem>(displayItems.map { ListItem.DisplayItem(it) })
         binding.recyclerView.adapter = StockItemAdapter(
             items,
             selectedSkuItemId,
-            object {}
+            Callback(this, sellerUserId, ItemId(itemId), stock)
         )
     }
 
@@ -68,4 +69,12 @@ class SelectStockItemActivity : SelectStockItemBaseActivity() {
             super.onOptionsItemSelected(item)
         }
     }
+
+    /** What the adapter's rows report with: this screen and the item whose stock is chosen. */
+    class Callback(
+        val activity: SelectStockItemActivity,
+        val sellerUserId: Int,
+        val itemId: ItemId,
+        val stock: ItemDetail.Stock,
+    )
 }
