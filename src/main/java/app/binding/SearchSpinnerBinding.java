@@ -125,7 +125,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 			this.spinner.setAdapter(item);
 		}
 		// The included layout is always updated after this one.
-		this.progressBinding.executePendingBindings();
+		executeBindingsOn(this.progressBinding);
 	}
 
 	@Override
