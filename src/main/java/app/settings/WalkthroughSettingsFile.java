@@ -4,7 +4,7 @@ import app.component.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import storage.AssetReader;
+import androidx.datastore.DataStoreFile;
 
 /**
  * Lazy supplier that resolves the walkthrough settings asset relative to the application.
@@ -18,6 +18,6 @@ public final class WalkthroughSettingsFile implements Function0 {
     @Override
     public final Object invoke() {
         // Resolution happens on each invoke, not once at construction.
-        return AssetReader.resolve(directory, "walkthrough_settings.pb");
+        return DataStoreFile.dataStoreFile(directory, "walkthrough_settings.pb");
     }
 }
