@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.FullWidthBarSpec
+import app.ui.LoadingIndicator
 
 @Composable
 internal fun SettingsActionsContent(
@@ -22,7 +22,7 @@ internal fun SettingsActionsContent(
 ) {
     // While loading, only the indicator is shown and none of the sections are composed.
     if (isLoading) {
-        FullWidthBarSpec.LoadingIndicator()
+        LoadingIndicator()
     } else {
         Column(
             modifier =

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import app.ui.FullWidthBarSpec
+import app.ui.FullWidthBarWithModifier
 import app.ui.SnackbarHelper
 import app.ui.SnackbarHost
 import jp.co.ixralia.fril.ui.settings.SettingEvent
@@ -86,12 +86,12 @@ object SettingsTable {
             }
             // The scrim is drawn after the list, so it covers it while loading.
             if (isLoading) {
-                FullWidthBarSpec.FullWidthBarWithModifier(
+                FullWidthBarWithModifier(
                     modifier = Modifier.background(color = ColorPalette.scrim).pointerInput(Unit) {}
                 )
             }
             // Declared last so the snackbar draws above both the list and the scrim.
-            SnackbarHost(snackbarHostState = snackbarHostState)
+            SnackbarHost(hostState = snackbarHostState)
         }
     }
 }
