@@ -14,7 +14,7 @@ import analytics.Screen
 import analytics.UserSettingsMypage
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
-import app.account.ConnectionRepository
+import user.ConnectionRepository
 import editevents.EventSink
 import app.image.SingleLiveEvent
 import jp.co.ixralia.fril.R
