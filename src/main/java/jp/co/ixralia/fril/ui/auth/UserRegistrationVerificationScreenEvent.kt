@@ -3,13 +3,13 @@ package jp.co.ixralia.fril.ui.auth
 import android.content.Intent
 import app.messaging.UiString
 import app.auth2.UserRegistrationInformation
-import signup.AuthRoute
+import app.auth.ui.AuthRoute
 
 /**
  * Events the verification screen emits; StartIntent and RequestPinCode are handled by
  * ObserveEventsEffect, the rest reach the activity.
  */
-internal sealed interface UserRegistrationVerificationScreenEvent {
+sealed interface UserRegistrationVerificationScreenEvent {
 
     /**
      * Request for starting a [intent].
