@@ -4,9 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.stringResource
 import app.ui.Alert
-import app.ui.NoticeStyle
+import app.ui.AlertType
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.balance.BalanceActivity
 
@@ -21,11 +20,9 @@ fun BalanceErrorContent(activity: BalanceActivity) {
     ) {
         // Reading the state value here makes this composable redraw when the message changes.
         val message = activity.viewModel.errorMessage.value
-        val contentDescription = stringResource(R.string.content_description_error_warning_icon)
         Alert(
-            magnificationLevel = NoticeStyle.Warning,
+            type = AlertType.Warning,
             message = message,
-            contentDescription = contentDescription
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.theme.FrilTheme
 import app.ui.Alert
-import app.ui.AlertAnimation
+import app.ui.AlertAction
 import app.ui.AlertType
-import app.ui.click.rememberThrottledClick
+import app.common2.throttleAction
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.balance.BalanceActivity
 
@@ -21,16 +21,16 @@ fun BalanceScreenContent(activity: BalanceActivity) {
             // Keyed on the activity so the action is rebuilt only when a different activity is
             // passed in, not on every recomposition.
             val onInitClick = remember(activity) {
-                BalanceInitAction(activity = activity)
+                BalanceInitAction(activity)
             }
-            // The click goes through rememberThrottledClick so rapid repeated taps on the notice
-            // button do not fire the init action several times.
+            // The click goes through throttleAction so rapid repeated taps on the notice button do
+            // not fire the init action several times.
             Alert(
                 type = AlertType.Warning,
                 message = message,
-                animation = AlertAnimation.Move,
-                onNoticeButtonClick = rememberThrottledClick(onInitClick),
-                status = status,
+                action = AlertAction.Move,
+                onAction = throttleAction { onInitClick() },
+                title = status,
             )
         }
     }

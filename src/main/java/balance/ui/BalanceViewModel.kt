@@ -5,17 +5,16 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import analytics.TrackingCallback
+import analytics.GoogleAnalyticsTracker
 import analytics.ViewActions
 import analytics.Tracker
 import app.balance.banner.BalanceBannerRepository
 import app.balance.banner.BalanceRepository
-import app.balance.banner.TorreLioRepository
+import app.balance.banner.CashDetailsRepository
 import app.deeplink.UriRouter
 import app.deeplink.handler.PayAppLauncher
 import app.host.config.ServerEnvHeaderProvider
 import app.image.SingleLiveEvent
-import app.resources.getString
 import app.sell.adapter.BannerItemAdapter.AdapterItem
 import coupons.CouponsCountFetcher
 import jp.co.ixralia.fril.R
@@ -29,10 +28,10 @@ class BalanceViewModel(
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val balanceRepository: BalanceRepository,
     private val balanceBannersRepository: BalanceBannerRepository,
-    private val torreLioDetailsRepository: TorreLioRepository,
+    private val torreLioDetailsRepository: CashDetailsRepository,
     private val rakutenPayRouter: PayAppLauncher,
-    private val googleAnalyticsTracker: TrackingCallback,
-    private val gA4Tracker: ViewActions,
+    val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    val gA4Tracker: ViewActions,
     private val karteTracker: Tracker,
     private val frilSchemeUriRouterRepository: UriRouter,
 ) : AndroidViewModel(application) {
@@ -45,7 +44,7 @@ class BalanceViewModel(
         private val THOUSANDS_FORMAT = DecimalFormat("#,###")
     }
 
-    private val webViewIntentCreator = WebViewIntentFactory(
+    val webViewIntentCreator = WebViewIntentFactory(
         context = application,
         serverEnvRepository = serverEnvRepository,
     )
@@ -70,105 +69,98 @@ class BalanceViewModel(
     val showTorreLioDetails = MutableLiveData<Boolean>(false)
     val cashbackUsedText = MutableLiveData<String>("")
     val cashbackExpiringText = MutableLiveData<String>("")
-    val cashbackLimitText = MutableLiveData<String>("")
+    val cashAmountText = MutableLiveData<String>("")
+    val cashPointsText = MutableLiveData<String>("")
+    val pointBalanceText = MutableLiveData<String>("")
+    val errorMessage = mutableStateOf("")
     val couponText = MutableLiveData<String>(getString(R.string.coupon_default_freebie_balance_title))
     /**
      * Starts with a single progress placeholder so the banner list shows a loading row until the
      * first successful fetch replaces it.
      */
-    val bannerItems = MutableLiveData<List<AdapterItem>>().apply {
-        j(listOf(AdapterItem.ProgressItem.PLACEHOLDER))
-    }
+    val bannerItems = MutableLiveData<List<AdapterItem>>(listOf(AdapterItem.ProgressItem.PLACEHOLDER))
 
     // Loading flags
     private val isFirstLoad = MutableLiveData<Boolean>(false)
-    private val isRefreshing = MutableLiveData<Boolean>(false)
+    val isRefreshing = MutableLiveData<Boolean>(false)
     private val isSubmitting = MutableLiveData<Boolean>(false)
     private val isLoadingCashDetails = MutableLiveData<Boolean>(false)
 
     val openIntentEvent = SingleLiveEvent<Intent>()
     val openUrlEvent = SingleLiveEvent<String>()
     val startActivityEvent = SingleLiveEvent<Intent>()
-    val reloadEvent = SingleLiveEvent<Unit>()
+    val refreshEvent = SingleLiveEvent<Unit>()
+    val openEditBankAccountEvent = SingleLiveEvent<Unit>()
     val backEvent = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
     val errorMessageEvent = SingleLiveEvent<String>()
 
     val viewModelHolder = ViewModelHolder(viewModel = this)
 
-    private suspend fun loadBalanceSummary() {
+    suspend fun loadBalanceSummary() {
         val result = balanceRepository.fetchBalance()
         result.onSuccess { balance ->
-            hasTorreLio.j(balance.hasTorreLio)
-            balanceText.j(THOUSANDS_FORMAT.format(balance.balanceAmount))
-            pendingAmountText.j(THOUSANDS_FORMAT.format(balance.pendingAmount))
-            expiringAmountText.j(THOUSANDS_FORMAT.format(balance.expiringAmount))
+            hasTorreLio.value = balance.rakutenIdConnected
+            balanceText.value = THOUSANDS_FORMAT.format(balance.balance)
+            pointBalanceText.value = THOUSANDS_FORMAT.format(balance.point)
+            expiringAmountText.value = balance.nearlyExpiringDate.orEmpty()
 
-            badgeCount.j(balance.badgeCount)
+            badgeCount.value = balance.pendingCount
 
-            hasNotice.j(!balance.notice.isNullOrEmpty())
-            hasCampaign.j(balance.campaign != null)
+            // A failed bank transfer or a pending identity check is shown as a notice.
+            hasNotice.value = balance.failure != null || balance.idVerifyPending
 
+            val details = balance.rakutenPay
             // A banner counts as present whenever a message exists, even an empty one; bannerText
             // then shows that empty string.
-            hasBannerMessage.j(balance.details?.message != null)
-            bannerText.value = balance.details?.message.orEmpty()
+            hasBannerMessage.value = details?.errorMessage != null
+            bannerText.value = details?.errorMessage.orEmpty()
 
-            val isEnabled = balance.details?.enabled ?: false
-            isTorreLioEnabled.j(isEnabled)
-            showTorreLioDetails.j(isEnabled)
+            val isEnabled = details?.serviceAvailable ?: false
+            isTorreLioEnabled.value = isEnabled
+            showTorreLioDetails.value = isEnabled
 
-            val item = balance.details?.item
-            // When cash details are disabled, all four cashback texts are reset to "0" so no
-            // figures from an earlier load remain on screen.
-            if (isEnabled) {
-                // Missing item values fall back to zero, so an enabled response without an item
-                // still shows "0" in each field.
-                cashbackTotalText.j(THOUSANDS_FORMAT.format(item?.total ?: 0L))
-                cashbackUsedText.j(THOUSANDS_FORMAT.format(item?.used ?: 0L))
-                cashbackExpiringText.j(THOUSANDS_FORMAT.format(item?.expiring ?: 0L))
-                cashbackLimitText.j(THOUSANDS_FORMAT.format(item?.limit ?: 0L))
-            } else {
-                cashbackTotalText.j(THOUSANDS_FORMAT.format(0L))
-                cashbackUsedText.j(THOUSANDS_FORMAT.format(0L))
-                cashbackExpiringText.j(THOUSANDS_FORMAT.format(0L))
-                cashbackLimitText.j(THOUSANDS_FORMAT.format(0L))
-            }
-            isCashbackLoaded.j(balance.details?.loaded ?: false)
+            val item = details?.balance
+            // When the service is unavailable, the amount texts are reset to "0" so no figures
+            // from an earlier load remain on screen; missing values fall back to zero.
+            cashbackTotalText.value = THOUSANDS_FORMAT.format(if (isEnabled) item?.summary ?: 0L else 0L)
+            cashAmountText.value = THOUSANDS_FORMAT.format(if (isEnabled) item?.cash ?: 0L else 0L)
+            cashPointsText.value = THOUSANDS_FORMAT.format(if (isEnabled) item?.superPoint ?: 0L else 0L)
+            cashbackUsedText.value = THOUSANDS_FORMAT.format(if (isEnabled) item?.fixedSuperPoint ?: 0L else 0L)
+            cashbackExpiringText.value = THOUSANDS_FORMAT.format(if (isEnabled) item?.termSuperPoint ?: 0L else 0L)
+            isCashbackLoaded.value = details?.authenticated ?: false
 
-            isLoading.j(false)
-            hasLoaded.j(true)
-            hasLoadError.j(false)
+            isLoading.value = false
+            hasLoaded.value = true
+            hasLoadError.value = false
 
             // isFirstLoad starts false and is only ever set to false, so this view event is
             // tracked on every successful load.
-            if (isFirstLoad.d() != true) {
-                // Any pending amount above zero marks the view as pending, e.g. 0 is not pending
-                // and 1 is.
-                val isPending = balance.pendingAmount > 0L
-                karteTracker.trackBalanceViewed(isPending)
+            if (isFirstLoad.value != true) {
+                karteTracker.trackBalanceViewed(balance.summary > 0L)
             }
         }.onFailure { e ->
             Logger.error(e)
-            isLoading.j(false)
+            isLoading.value = false
             // Show the error screen only when nothing has been loaded yet; otherwise report it as a message
-            if (hasLoaded.d() != true) {
-                hasLoadError.j(true)
+            if (hasLoaded.value != true) {
+                hasLoadError.value = true
             } else {
-                errorMessageEvent.j(getString(R.string.toast_general_error_message))
+                errorMessage.value = getString(R.string.toast_general_error_message)
+                errorMessageEvent.value = errorMessage.value
             }
         }
         // Runs after either outcome, so the flag is updated whether the fetch succeeded or failed.
-        isFirstLoad.j(false)
+        isFirstLoad.value = false
     }
 
-    private suspend fun loadBalanceBanners(forceRefresh: Boolean) {
+    suspend fun loadBalanceBanners(forceRefresh: Boolean) {
         val result = balanceBannersRepository.fetchBanners(forceRefresh = forceRefresh)
         result.onSuccess { banners ->
-            val items = banners.items.map { AdapterItem.ImageItem(it) }
+            val items = banners.banners.map { AdapterItem.Image(it) }
             // On failure the current items stay, which leaves the placeholder showing if no fetch
             // has succeeded yet.
-            bannerItems.j(items)
+            bannerItems.value = items
         }.onFailure { e ->
             Logger.error(e)
         }
@@ -178,27 +170,29 @@ class BalanceViewModel(
         val result = couponsRepository.getCouponsCount()
         result.onSuccess { response ->
             val response = response.count
-            couponText.j(getString(R.string.coupon_balance_title, response))
+            couponText.value = getString(R.string.coupon_balance_title, response)
         }.onFailure { e ->
             Logger.error(e)
             // A failed count fetch puts back the default title, so an earlier count is not left
             // showing.
-            couponText.j(getString(R.string.coupon_default_freebie_balance_title))
+            couponText.value = getString(R.string.coupon_default_freebie_balance_title)
         }
     }
+
+    private fun getString(id: Int, vararg args: Any): String = getApplication<Application>().getString(id, *args)
 
     private suspend fun loadTorreLioDetails() {
         // Set before the fetch and cleared after both outcomes, so the flag is true only while the
         // request is in flight.
-        isLoadingCashDetails.j(true)
+        isLoadingCashDetails.value = true
 
-        val result = torreLioDetailsRepository.fetchTorreLio()
+        val result = torreLioDetailsRepository.fetchCashDetails()
         result.onSuccess { data ->
-            torreLioAmountText.j(THOUSANDS_FORMAT.format(data.torreLio.amount))
-            torreLioPointsText.j(THOUSANDS_FORMAT.format(data.torreLio.points))
+            torreLioAmountText.value = THOUSANDS_FORMAT.format(data.torreLio.summary)
+            torreLioPointsText.value = THOUSANDS_FORMAT.format(data.torreLio.basic)
         }.onFailure { e ->
             Logger.error(e)
         }
-        isLoadingCashDetails.j(false)
+        isLoadingCashDetails.value = false
     }
 }

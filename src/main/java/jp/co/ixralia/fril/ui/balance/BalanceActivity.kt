@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import analytics.BalanceScreenEvent
+import analytics.SalesPointManagementScreen
 import analytics.Screen
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -71,9 +71,9 @@ class BalanceActivity :
 
             refreshLayout.setColorSchemeResources(R.color.primary_red)
 
-            composeView.setContent { ComposeContentLambda(viewModel) }
+            composeView.setContent { ComposeContentLambda(0, this@BalanceActivity)() }
 
-            detailPanel.composeView.setContent { BalanceScreenContent(viewModel) }
+            detailPanel.composeView.setContent { BalanceScreenContent(this@BalanceActivity) }
         }
 
         // Every observer is bound to this activity's lifecycle, so events are only delivered while
@@ -124,8 +124,8 @@ class BalanceActivity :
 
             // Screen tracking lives in onResume, so it fires again each time the user returns to
             // this screen.
-            googleAnalyticsTracker.trackScreen(Screen.Balance)
-            ga4Tracker.trackEvent(BalanceScreenEvent)
+            googleAnalyticsTracker.trackScreen(Screen.Balance2)
+            gA4Tracker.showScreen(SalesPointManagementScreen.SALES_POINT_MANAGEMENT)
         }
     }
 
