@@ -1,8 +1,8 @@
 package app.cashback
 
-import app.logging.Logger
-import cashback.CashBackConfigs
-import cashback.CashBackConfigs.CashBackConfig
+import cashback.TorreLioBackConfigs
+import cashback.TorreLioBackConfigs.TorreLioBackConfig
+import logging.Logger
 
 class CashBackConfigFetchJob(
     private val repository: CashBackRepository,
@@ -14,37 +14,37 @@ class CashBackConfigFetchJob(
     suspend fun run(): Result<*> {
         val writableFlowRepository = repository.writableFlowRepository
         return runCatching {
-            repository.frilService.getTorreLioBackConfigs()
+            repository.frilService.getTorreLioBack()
         }.onSuccess { response ->
-            if (response.status.isSuccess()) {
+            if (response.isSuccessful) {
                 val cashBackConfigs = response.body()?.let { body ->
-                    CashBackConfigs(
-                        cashBackConfigs = body.torreLioBackConfigs.map { config ->
-                            CashBackConfig(
+                    TorreLioBackConfigs(
+                        torreLioBackConfigs = body.torreLioBackConfigs.map { config ->
+                            TorreLioBackConfig(
                                 startAt = config.startAt,
                                 endAt = config.endAt,
-                                cashBackRate = config.torreLioBackRate,
+                                torreLioBackRate = config.torreLioBackRate,
                                 itemCount = config.itemCount,
                             )
                         },
                     )
                 }
                 // A success status with an empty body stores null, the same as a failed call.
-                writableFlowRepository.setValue(cashBackConfigs)
+                writableFlowRepository.value = cashBackConfigs
             } else {
-                Logger.warn(
-                    response.status.description,
-                    response.errorDetail()
+                Logger.w(
+                    response.message(),
+                    response.errorBody()?.string()
                 )
                 // A non-success status clears the stored configs instead of keeping the previous
                 // value.
-                writableFlowRepository.setValue(null)
+                writableFlowRepository.value = null
             }
         }.onFailure { exception ->
             Logger.error(exception)
             // Any exception, including one from the mapping above, also clears the configs, so
             // readers see null instead of stale data.
-            writableFlowRepository.setValue(null)
+            writableFlowRepository.value = null
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.cashback
 
-import app.flow.Flow3
 import app.network.ApiService
+import app.paging.MutableValueSource
 import app.paging.ValueSource
-import app.repository.WritableFlowRepository
-import cashback.CashBackConfigs
+import cashback.TorreLioBackConfigs
+import kotlinx.coroutines.flow.Flow
 
 class CashBackRepository(
-    internal val writableFlowRepository: WritableFlowRepository<CashBackConfigs?>,
+    internal val writableFlowRepository: MutableValueSource<TorreLioBackConfigs?>,
     internal val frilService: ApiService,
-) : ValueSource<CashBackConfigs?> {
+) : ValueSource<TorreLioBackConfigs?> {
 
     /**
-     * Reads the current state of the shared flow, so this is null until a fetch succeeds.
+     * Reads the current state of the shared source, so this is null until a fetch succeeds.
      */
-    override val value: CashBackConfigs?
-        get() = writableFlowRepository.flow.value
+    override val value: TorreLioBackConfigs?
+        get() = writableFlowRepository.value
 
-    override val flow: Flow3<CashBackConfigs?>
+    override val flow: Flow<TorreLioBackConfigs?>
         get() = writableFlowRepository.flow
 }
