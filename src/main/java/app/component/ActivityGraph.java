@@ -3,6 +3,7 @@ package app.component;
 import android.app.Activity;
 
 import app.debug.DebugActivityInjector;
+import app.point.history.PointEventListener;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 
@@ -87,7 +88,7 @@ public final class ActivityGraph {
     }
 
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
-            MainActivityInjector, SplashActivityInjector, DebugActivityInjector {
+            MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener {
         public final RetainedC retainedC;
         public final Activity activity;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Clears the error flag, which hides whatever the error state shows.
  */
-public final class PointDismissAction implements Function0 {
+public final class PointDismissAction implements Function0<Unit> {
     public final PointHistoryViewModel viewModel;
 
     public PointDismissAction(PointHistoryViewModel pointHistoryViewModel) {
@@ -14,7 +14,7 @@ public final class PointDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.viewModel.getState().isError().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

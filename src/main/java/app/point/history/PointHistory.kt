@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.PagerTabsWithTitles
+import app.ui.TitledPagerTabRow
+import jp.co.ixralia.fril.R
 import app.ui.TopAppBar
 import java.time.LocalDateTime
 import java.util.Calendar
@@ -19,7 +20,7 @@ import java.util.Locale
  * from the current year back three, and the current year lists only months up to the current one.
  */
 @Composable
-fun showPointHistory(pointHistoryNavigation: PointHistoryNavigation, navigateUp: () -> Unit, fetchPointHistory: (year: Int, month: Int) -> Unit, modifier: Modifier = Modifier, monthPages: List<List<PointMonth>> = remember {
+fun showPointHistory(pointHistoryNavigation: PointHistoryNavigator, navigateUp: () -> Unit, fetchPointHistory: (year: Int, month: Int) -> Unit, modifier: Modifier = Modifier, monthPages: List<List<PointMonth>> = remember {
         // One page per year, from the current year back three years, months newest first
         val currentYear = LocalDateTime.now().year
         (currentYear downTo (currentYear - 3)).map { year ->
@@ -43,12 +44,13 @@ fun showPointHistory(pointHistoryNavigation: PointHistoryNavigation, navigateUp:
         TopAppBar(title = stringResource(R.string.action_bar_title_point_history), navigateUp = navigateUp)
 
         Column {
-            PagerTabsWithTitles(titles, pagerState)
-            // Every page is drawn from the whole month list, and the page index is not passed on.
+            TitledPagerTabRow(titles, pagerState, Modifier)
+            // Each page shows the months of its own year.
             HorizontalPager(state = pagerState) { pageIndex ->
-                pagerPage(
-                    monthPages,
+                PointHistoryPagerContent(
+                    pageIndex,
                     pointHistoryNavigation,
+                    monthPages,
                     fetchPointHistory
                 )
             }

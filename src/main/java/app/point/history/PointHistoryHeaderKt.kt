@@ -8,12 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.TopAppBar
+import jp.co.ixralia.fril.R
 
 @Composable
-fun PointHistoryTopAppBar(
+fun PointHistoryHeader(
     y: Int,
     x: Int,
-    pointHistoryUiState: HistoriesUiState,
+    pointHistoryUiState: PointHistoryState,
     navigateUp: PointRefreshAction,
     onDismissErrorDialog: () -> Unit,
     modifier: Modifier = Modifier
@@ -32,7 +33,6 @@ fun PointHistoryTopAppBar(
         TopAppBar(
             string,
             navigateUp,
-            S0.j_2.a(Modifier)
         )
         // The list gets no modifier, so it takes the Column's remaining space under the app bar.
         PointHistoryList(

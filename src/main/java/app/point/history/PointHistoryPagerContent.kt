@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * access throws.
  */
 @Composable
-private fun PagerScope.PointHistoryPagerContent(
+internal fun PagerScope.PointHistoryPagerContent(
     page: Int,
     pointHistoryNavigation: PointHistoryNavigator,
     monthPages: List<List<PointMonth>>,

@@ -29,12 +29,7 @@ fun PointHistoryContent(
                 .fillMaxHeight()
                 .clickable(
                     onClick = {
-                        pointItemClickAction(
-                            fetchPointHistory = fetchPointHistory,
-                            monthData = monthData,
-                            index = it,
-                            pointHistoryNavigation = pointHistoryNavigation
-                        )
+                        PointItemClickAction(fetchPointHistory, monthData, it, pointHistoryNavigation).invoke()
                     }
                 )) {
                 Text(text = monthData[it].label)

@@ -10,13 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.ads.Sd0
-import app.ui.FullWidthBarSpec
+import androidx.compose.material.TextButton
+import app.ui.AlertDialog
+import app.ui.FullWidthBar
+import jp.co.ixralia.fril.R
 import expiry.Histories
 
 @Composable
 fun PointHistoryList(
-    pointHistoryUiState: HistoriesUiState,
+    pointHistoryUiState: PointHistoryState,
     onDismissErrorDialog: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -26,14 +28,14 @@ fun PointHistoryList(
     ) {
         // Loading takes precedence over error, and error over data; a null flag counts as false.
         if (pointHistoryUiState.isLoading.value == true) {
-            FullWidthBarSpec()
+            FullWidthBar()
         } else if (pointHistoryUiState.isError.value == true) {
-            // The cast fails at runtime if errorMessage is null while isError is true.
-            Sd0.a(
-                pointHistoryUiState.errorMessage.value as String,
-                onDismissErrorDialog,
-                null,
-                null
+            AlertDialog(
+                onDismissRequest = onDismissErrorDialog,
+                confirmButton = {
+                    TextButton(onClick = onDismissErrorDialog) { Text(stringResource(R.string.ok)) }
+                },
+                text = { Text(pointHistoryUiState.errorMessage.value) },
             )
         } else {
             // An empty list shows a centered placeholder instead of an empty LazyColumn.

@@ -28,8 +28,8 @@ public final class PointItemClickAction implements Function0 {
         int i = this.index;
         // The index must be within items, or get throws. onFirst always runs before the navigator
         // is called.
-        this.onFirst.invoke(((PointMonth) list.get(i)).year, ((PointMonth) list.get(i)).month);
-        this.onSecond.invoke(((PointMonth) list.get(i)).year, ((PointMonth) list.get(i)).month);
+        this.onFirst.invoke(((PointMonth) list.get(i)).getYear(), ((PointMonth) list.get(i)).getMonth());
+        this.onSecond.invoke(((PointMonth) list.get(i)).getYear(), ((PointMonth) list.get(i)).getMonth());
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ internal fun showPointMonthlyListNavHost(viewModel: PointHistoryViewModel, navCo
             // When the arguments bundle is missing, nothing is drawn for this destination.
             if (year != null && month != null){
                 PointHistoryHeader(
-                    year = year, month = month, pointHistoryResultFlow = viewModel.state, pointMonthlyNavigation = pointNavigators.pointMonthlyNavigation, navigateUp = PointDismissAction(viewModel)
+                    year, month, viewModel.state, pointNavigators.pointMonthlyNavigation, PointDismissAction(viewModel)
                 )
             }
         }

@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController
  * Builds both navigation helpers around one controller.
  */
 class PointNavigators(navController: NavHostController) {
-    val pointHistoryNavigation = PointHistoryNavigation(navController)
-    val pointMonthlyNavigation = PointMonthlyNavigation(navController)
+    val pointHistoryNavigation = PointHistoryNavigator(navController)
+    val pointMonthlyNavigation = PointRefreshAction(navController)
 }

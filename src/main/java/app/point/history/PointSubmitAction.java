@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Emits a Unit event on the view model's events stream.
  */
-public final class PointSubmitAction implements Function0 {
+public final class PointSubmitAction implements Function0<Unit> {
     public final PointHistoryViewModel viewModel;
 
     public PointSubmitAction(PointHistoryViewModel pointHistoryViewModel) {
@@ -14,7 +14,7 @@ public final class PointSubmitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.viewModel.getEvents().setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ class PointMonthListActivity : PointMonthListActivityBase() {
         viewModel.events.observe(this, Observer(ForwardingLambda(1, this)))
 
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 // The nav host makes its own controller and starts on the month list.
                 showPointMonthlyListNavHost(viewModel)
             }
