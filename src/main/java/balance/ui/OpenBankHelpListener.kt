@@ -1,7 +1,7 @@
 package balance.ui
 
 import android.view.View
-import app.host.config.ServerEnv
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.balance.EditBankAccountActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
@@ -10,7 +10,7 @@ class OpenBankHelpListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The help page address is the current environment's help base URL plus a fixed page path.
-        val openBankPath = "${(activity.serverEnvRepository.value as ServerEnv).privateHost.helpBaseUrl}/9745"
+        val openBankPath = "${activity.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl}/9745"
         val title = activity.getString(R.string.balance_edit_bank_account_open_bank_title)
         activity.startActivity(WebViewActivity.createIntent(activity, openBankPath, title))
     }

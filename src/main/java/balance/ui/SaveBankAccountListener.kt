@@ -5,6 +5,7 @@ import analytics.ClickEvent
 import android.view.View
 import app.dialog.ConfirmDialogFragment
 import app.listing4.AccountType
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.balance.BankAccountForm
 import jp.co.ixralia.fril.ui.balance.EditBankAccountActivity
 
@@ -13,12 +14,12 @@ class SaveBankAccountListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A bank id of zero or below counts as no bank selected.
-        val bankId = activity.viewModel.selectedBankId().takeIf { it > 0 }
-        val accountType = (activity.binding.categorySpinner.selectedItem as AccountType)
+        val bankId = activity.viewModel.bankId.takeIf { it > 0 }
+        val accountType = (activity.binding.categorySpinner.selectedItem as AccountType?)
         val bankAccountForm = BankAccountForm(
             bankId = bankId,
-            type = accountType,
-            branchNumber = activity.binding.brandField.text.toString(),
+            accountType = accountType,
+            branchCode = activity.binding.brandField.text.toString(),
             accountNumber = activity.binding.nameField.text.toString(),
             lastName = activity.binding.shippingField.text.toString(),
             firstName = activity.binding.conditionField.text.toString()
@@ -71,7 +72,7 @@ class SaveBankAccountListener(
             // number, last name, first name.
             val confirmMessage = formatText.format(
                 activity.binding.priceField.text,
-                selectedAccountType.label,
+                selectedAccountType.toString(),
                 activity.binding.brandField.text,
                 activity.binding.nameField.text,
                 activity.binding.shippingField.text,
@@ -81,7 +82,7 @@ class SaveBankAccountListener(
             ConfirmDialogFragment.Builder(activity).run {
                 title = activity.getString(R.string.balance_account_confirm_dialog_title)
                 message = confirmMessage
-                confirmButtonText = app.profile.R.string.ok
+                confirmButtonText = activity.getString(R.string.ok)
                 cancelButtonText = activity.getString(R.string.cancel)
                 // The dialog is shown under this tag in the activity's fragment manager.
                 show(activity.supportFragmentManager, "Tc.i")

@@ -6,34 +6,37 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
-import analytics.SalesPointManagementViewAction
+import analytics.Analytics
+import analytics.GoogleAnalyticsTracker
 import analytics.Screen
-import analytics.ScreenEvent
-import analytics.WithdrawalRequestTrackingCallback
+import analytics.ScreenEventE4
+import analytics.ViewActions
+import analytics.setTo
 import androidx.activity.viewModels
 import balance.ui.BaseHiltAppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.host.config.ServerEnvHeaderProvider
+import app.listing4.AccountType as BankAccountType
+import app.progress.ProgressDialogFragment
+import auth.session.SessionStore
 import androidx.lifecycle.repeatOnLifecycle
 import balance.ui.BankAccountClickListener
 import balance.ui.BankAccountStateCollector
-import balance.ContentLayoutClickListener
-import balance.SubmitClickListener
-import common.setTo
+import balance.ui.OpenBankHelpListener
+import balance.ui.SaveBankAccountListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBaseBinding
 import app.dialog.ConfirmDialogFragment
-import dialog.ProgressDialogFragment
 import app.dialog.SelectBankDialogFragment
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.view.MaterialEditTextContainer
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import model.BankAccountType
-import session.SessionStore
-import tracking.Analytics
 import user.UserRegistry
 
 @AndroidEntryPoint
@@ -48,9 +51,11 @@ class EditBankAccountActivity :
 
     @Inject lateinit var userRegistry: UserRegistry
 
-    @Inject lateinit var googleAnalyticsTracker: WithdrawalRequestTrackingCallback
+    @Inject lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
 
-    @Inject lateinit var ga4Tracker: SalesPointManagementViewAction
+    @Inject lateinit var ga4Tracker: ViewActions
+
+    @Inject lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
     lateinit var binding: EditFormBaseBinding
 
@@ -75,16 +80,16 @@ class EditBankAccountActivity :
             viewModel.fetchBankAccount()
             showForm()
         } else {
-            viewModel.fetchBankAccountCoroutine()
+            viewModel.viewModelScope.launch { viewModel.fetchBankAccountCoroutine() }
         }
 
         // Click listeners are attached after the initial fetch is started, so taps can arrive
         // while that fetch is still in progress.
         binding.sizeLabel.setOnClickListener(BankAccountClickListener(this))
-        binding.contentLayout.setOnClickListener(ContentLayoutClickListener(this))
-        binding.submitButton.setOnClickListener(SubmitClickListener(this))
+        binding.contentLayout.setOnClickListener(OpenBankHelpListener(this))
+        binding.submitButton.setOnClickListener(SaveBankAccountListener(this))
 
-        val events = ch.j_2.h(viewModel.events)
+        val events = viewModel.events.asSharedFlow()
         // repeatOnLifecycle cancels collection when the activity stops and restarts it on start,
         // so events are handled only while the screen is visible.
         lifecycleScope.launch(EmptyCoroutineContext) {
@@ -106,17 +111,18 @@ class EditBankAccountActivity :
     override fun onResume() {
         super.onResume()
 
-        googleAnalyticsTracker.trackScreen(Screen.WithdrawalAccount)
+        googleAnalyticsTracker.trackScreen(Screen.BalanceWithdrawalAccount)
 
         // The GA4 event is skipped entirely when there is no user id; the screen view above is
         // still tracked.
         userRegistry.userId?.let { userId ->
-            ga4Tracker.trackEvent(
-                ScreenEvent(
+            ga4Tracker.showScreen(
+                ScreenEventE4(
                     "withdrawal_request",
                     "\u58f2\u4e0a\u30fb\u30dd\u30a4\u30f3\u30c8\u7ba1\u7406_\u632f\u8fbc\u5148\u53e3\u5ea7\u306e\u767b\u9332",
                     "\u58f2\u4e0a\u30fb\u30dd\u30a4\u30f3\u30c8\u7ba1\u7406",
-                    "user_id".setTo(userId.toInt()),
+                    listOf("user_id" setTo userId.toString()),
+                    0,
                 ),
             )
         }
@@ -140,14 +146,14 @@ class EditBankAccountActivity :
         val accountType = binding.categorySpinner.selectedItem as BankAccountType
         // Argument order is bank id, account type id, then the four text fields in the order the
         // view model expects.
-        viewModel.saveBankAccount(
-            viewModel.bankId.toString(),
-            accountType.id,
-            binding.brandField.text.toString(),
-            binding.nameField.text.toString(),
-            binding.shippingField.text.toString(),
-            binding.conditionField.text.toString(),
-        )
+        val bankId = viewModel.bankId.toString()
+        val branchCode = binding.brandField.text.toString()
+        val accountNumber = binding.nameField.text.toString()
+        val lastName = binding.shippingField.text.toString()
+        val firstName = binding.conditionField.text.toString()
+        viewModel.viewModelScope.launch {
+            viewModel.saveBankAccountCoroutine(bankId, accountType.id, branchCode, accountNumber, lastName, firstName)
+        }
     }
 
     /**
