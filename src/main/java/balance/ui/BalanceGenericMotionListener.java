@@ -18,6 +18,6 @@ public final class BalanceGenericMotionListener implements View.OnGenericMotionL
     @Override
     public final boolean onGenericMotion(View v, MotionEvent event) {
         // The event's action code is passed on as an accessibility action of the content panel.
-        return balanceBinding.detailPanel.contentPanel.performAccessibilityAction(event.getAction(), null);
+        return balanceBinding.contentPanel.getRoot().performAccessibilityAction(event.getAction(), null);
     }
 }

@@ -23,9 +23,9 @@ public final class BalanceInitAction implements Function0<Unit> {
         BalanceViewModel viewModel = activity.getViewModel();
         // The refresh is emitted first, so tracking happens after the reload has already been
         // triggered.
-        viewModel.refreshEvent.setValue(Unit.INSTANCE);
-        viewModel.googleAnalyticsTracker.track(ClickEvent.ClickBalanceWithdrawalError.INSTANCE);
-        viewModel.gA4Tracker.logEvent(BalanceWithdrawalErrorClick.BALANCE_WITHDRAWAL_ERROR);
+        viewModel.getRefreshEvent().setValue(Unit.INSTANCE);
+        viewModel.getGoogleAnalyticsTracker().track(ClickEvent.ClickBalanceWithdrawalError.INSTANCE);
+        viewModel.getGA4Tracker().trackEvent(BalanceWithdrawalErrorClick.BALANCE_WITHDRAWAL_ERROR);
         return Unit.INSTANCE;
     }
 }
