@@ -129,7 +129,7 @@ class BalanceActivity :
         }
     }
 
-    companion object {
+    companion object IntentBuilder {
         /**
          * JvmStatic lets Java callers use BalanceActivity.createIntent without going through
          * Companion.

@@ -7,6 +7,7 @@ import analytics.TrackingCallback
 import analytics.ViewActions
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.PointsIntentFactory
 import app.api.HeaderInterceptor
 import app.component.AbstractInjector
 import app.network.ApiConverterFactory
@@ -169,7 +171,9 @@ class PointMonthListActivityTest {
 
     @Test
     fun aMonthRowOpensThatMonthsHistory() {
-        val activity = Robolectric.buildActivity(PointMonthListActivity::class.java).setup().get()
+        // The points link opens the month list.
+        val intent = PointsIntentFactory(app)(Uri.parse("fril://points"))
+        val activity = Robolectric.buildActivity(PointMonthListActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("rakuma_point_history", "ga4:rakuma_point_history"), app.screens)
 
