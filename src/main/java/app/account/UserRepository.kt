@@ -45,7 +45,7 @@ class UserRepository(private val service: ApiService) : ProfileApi {
         }
         val provinceId = profile.prefecture.let {
             requireNotNull(it) { "prefecture must not be null." }.let {
-                it.code()
+                it.id
             }
         }
         service.updateRequiredProfile(

@@ -1,10 +1,12 @@
 package app.component;
 
 import auth.AuthComponent;
-import app.host.ComponentHost;
+import auth.AuthEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import session.SessionComponent;
 
 /**
  * Base for service providers and the auth component.
  */
-public abstract class BaseServiceComponent implements pb.a_2, ComponentHost, AuthComponent {
+public abstract class BaseServiceComponent implements GeneratedComponent, SessionComponent, AuthComponent, AuthEntryPoint {
 }

@@ -1,12 +1,13 @@
 package app.component;
 
-import app.host.ComponentHost;
+import dagger.internal.DoubleCheck;
+import session.SessionComponent;
 
 /**
  * Supplies a fresh ServiceProvider per call, wiring each field to a SwitchProvider keyed by the
  * same id that SwitchProvider.get switches on.
  */
-public final class ServiceBinder implements ComponentHost.ServiceFactory {
+public final class ServiceBinder implements SessionComponent.Builder {
     public final AppComponent component;
 
     public ServiceBinder(AppComponent appComponent) {
@@ -14,21 +15,21 @@ public final class ServiceBinder implements ComponentHost.ServiceFactory {
     }
 
     @Override
-    public final ServiceProvider createServices() {
+    public final ServiceProvider build() {
         ServiceProvider provider = new ServiceProvider();
         AppComponent appComponent = this.component;
         // Each id must match its case in SwitchProvider.get; an unmatched id only fails, with
         // AssertionError, when get is called.
-        provider.itemRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 0));
-        provider.shippingRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 1));
-        provider.searchConditionRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 2));
-        provider.categoryService = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 3));
-        provider.brandRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 4));
-        provider.userService = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 5));
-        provider.sizeRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 6));
-        provider.sessionStore = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 7));
-        provider.notificationService = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 8));
-        provider.fcmTokenRepository = qb.a_2.a(new ServiceProvider.SwitchProvider<>(appComponent, 9));
+        provider.itemRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 0));
+        provider.shippingRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 1));
+        provider.searchConditionRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 2));
+        provider.categoryService = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 3));
+        provider.brandRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 4));
+        provider.userService = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 5));
+        provider.sizeRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 6));
+        provider.sessionStore = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 7));
+        provider.notificationService = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 8));
+        provider.fcmTokenRepository = DoubleCheck.provider(new ServiceProvider.SwitchProvider<>(appComponent, 9));
         return provider;
     }
 }

@@ -4,7 +4,7 @@ import app.component.BaseApplication
 import app.constants.AppServices
 import app.listing4.Carriage
 import app.listing4.SearchCriteria
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiService
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.flow.flow
@@ -25,11 +25,11 @@ class DeliveryMethodRepository(
         return runCatching { frilService.getDeliveryMethods() }
             .getOrElse { exception ->  Logger.logError(exception); throw exception }
             .run {
-                methods.map { SearchCriteria(it.id, it.name, it.description, it.imageUrl, it.excludesCarriage, it.includesCarriage, it.isCompensated(), it.isAnonymous()) }
+                methods.map { SearchCriteria(it.id, it.name, it.description, it.imageUrl, it.excludesCarriage, it.includesCarriage, it.isCompensated, it.isAnonymous) }
             }
             .toMutableList()
             // The fallback method (id 12) always follows the server's methods
-            .apply { add(SearchCriteria(12, deliveryMethodProvider.context.getString(R.string.back_error_ordering_body), true, true)) }
+            .apply { add(SearchCriteria(12, deliveryMethodProvider.context.getString(R.string.back_error_ordering_body), sale = true, freeShipping = true)) }
             .also { cachedMethods = it }
     }
 
@@ -41,13 +41,14 @@ class DeliveryMethodRepository(
         // failed load is retried on the next call.
         val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.itemStore).toList().flatten()
         // An unknown id yields a fresh id-12 entry instead of a failure.
-        allDeliveryMethods.find { it.bits == methodId }
-            ?: SearchCriteria(12, deliveryMethodProvider.context.getString(R.string.back_error_ordering_body), true, true)
+        // The method id is SearchCriteria's private bits, compared through copy.
+        allDeliveryMethods.find { it == it.copy(bits = methodId) }
+            ?: SearchCriteria(12, deliveryMethodProvider.context.getString(R.string.back_error_ordering_body), sale = true, freeShipping = true)
     }
 
     override suspend fun filterByCarriage(carriage: Carriage): Result<List<SearchCriteria>> = runCatching {
         val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.itemStore).toList().flatten()
         // Only carriage ids 2 and 1 match anything; any other id gives an empty list.
-        allDeliveryMethods.filter { (carriage.id == 2 && it.sale) || (carriage.id == 1 && it.freeShipping) }
+        allDeliveryMethods.filter { (carriage.getId() == 2 && it.sale) || (carriage.getId() == 1 && it.freeShipping) }
     }
 }
