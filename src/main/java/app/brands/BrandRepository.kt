@@ -36,7 +36,7 @@ class BrandRepository(
       deferred.await()
     } else {
       withContext(Dispatchers.IO) {
-        runCatching { toBanks(frilService.loadBanks()) }
+        runCatching { toBanks(frilService.getBanks()) }
       }
     }
   }
@@ -62,7 +62,7 @@ class BrandRepository(
               id = brand.id,
               name = brand.name,
               kanaName = brand.kanaName,
-              confirmFlag = brand.rawConfirmFlag
+              rawConfirmFlag = brand.rawConfirmFlag
           )
         },
         version = brandsResponse.version
@@ -138,7 +138,7 @@ class BrandRepository(
         brands = cached
         return@withContext Result.success(cached)
       }
-      runCatching { toBrands(frilService.loadBrands()) }.onSuccess {
+      runCatching { toBrands(frilService.getBrands()) }.onSuccess {
         brands = it
         cache.writeBrandsFile(it)
       }
@@ -206,8 +206,8 @@ class BrandRepository(
       runCatching {
         // Banks are fetched and stored before brands. If the brands call fails, the new banks stay
         // in memory and on disk while the result is still a failure.
-        banks = toBanks(frilService.loadBanks()).also(cache::writeBanksFile)
-        brands = toBrands(frilService.loadBrands()).also(cache::writeBrandsFile)
+        banks = toBanks(frilService.getBanks()).also(cache::writeBanksFile)
+        brands = toBrands(frilService.getBrands()).also(cache::writeBrandsFile)
       }
     }
   }

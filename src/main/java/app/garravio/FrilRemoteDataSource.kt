@@ -24,11 +24,11 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
 
     override suspend fun syncItems(limit: Int, nextCursor: Long): Result<R2P2Recommends> =
         runCatching {
-            // The cursor is passed as csrfToken and the limit as count; keep this pairing if the
-            // service signature changes.
+            // The cursor is passed as the item id and the limit as the page; keep this pairing if
+            // the service signature changes.
             frilService.getItemRecommends(
-                csrfToken = nextCursor,
-                count = limit,
+                itemId = nextCursor,
+                page = limit,
             )
         }.mapCatching { result ->
             ResponseMapper.mapR2P2Recommends(result)
@@ -43,8 +43,8 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
         runCatching {
             // Looks up by SKU using the given item id; the response shape is the same
             // ItemDetailResponse the other detail calls return.
-            frilService.getItemBySku(
-                itemId = itemId
+            frilService.getItemBySKU(
+                stockKeepingUnitId = itemId
             )
         }.mapCatching { result ->
             ResponseMapper.mapItemDetail(result)
@@ -104,8 +104,8 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
      */
     override suspend fun loadCount(itemId: Long): Result<StockDisplayUnits> =
         runCatching {
-            frilService.getStockDisplayUnit(
-                itemId = itemId,
+            frilService.getDisplayUnit(
+                displayUnitId = itemId,
             )
         }.mapCatching { result ->
             ResponseMapper.mapStockDisplayUnits(result)
@@ -140,12 +140,12 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
          */
         fun mapStockDisplayUnits(response: StockDisplayUnitsResponse): StockDisplayUnits {
             return StockDisplayUnits(
-                displayUnits = response.stockDisplayUnits.map { res ->
+                stockDisplayUnits = response.stockDisplayUnits.map { res ->
                     StockDisplayUnit(
                         name = res.name,
                         img = res.img,
                         itemId = res.itemId,
-                        skuList = res.stockKeepingUnits.map { skuRes ->
+                        stockKeepingUnits = res.stockKeepingUnits.map { skuRes ->
                             StockKeepingUnit(
                                 id = skuRes.id,
                                 name = skuRes.name,
@@ -169,17 +169,17 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                 reviewList = response.reviewList.orEmpty().map { reviewData ->
                     ItemDetail.Review(
                         review = reviewData.review,
-                        revType = reviewData.rType
+                        rType = reviewData.rType
                     )
                 },
                 item = response.item?.let { item ->
                     ItemDetail.Item(
-                        userId = item.order?.userId ?: 0,
+                        orderUserId = item.order?.userId ?: 0,
                         info = item.info?.let { info ->
                             ItemDetail.Info(
                                 pcUrl = info.pcUrl,
                                 itemHash = info.itemHash,
-                                inspectionStatus = info.transactionStatus,
+                                transactionStatus = info.transactionStatus,
                                 isSoldOut = info.isSoldOut,
                                 itemId = info.itemId,
                                 likeId = info.likeId,
@@ -189,23 +189,23 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                                 adItemName = info.adItemName,
                                 detail = info.detail,
                                 price = info.price,
-                                subCategoryId = info.categoryId,
-                                primaryCategoryId = info.parentCategoryId,
-                                className = info.categoryName,
+                                categoryId = info.categoryId,
+                                parentCategoryId = info.parentCategoryId,
+                                categoryName = info.categoryName,
                                 brandId = info.brandId,
                                 brandName = info.brandName,
                                 informalBrandId = info.informalBrandId,
                                 informalBrandName = info.informalBrandName,
                                 sizeId = info.sizeId,
                                 sizeName = info.sizeName,
-                                conditionId = info.status,
+                                status = info.status,
                                 carriage = info.carriage,
-                                method = info.deliveryMethodName,
-                                methodId = info.deliveryMethod,
-                                isCompensatedMethod = info.isCompensatedDeliveryMethod,
-                                isAnonymousMethod = info.isAnonymousDeliveryMethod,
-                                area = info.deliveryArea,
-                                date = info.deliveryDate,
+                                deliveryMethodName = info.deliveryMethodName,
+                                deliveryMethod = info.deliveryMethod,
+                                isCompensatedDeliveryMethod = info.isCompensatedDeliveryMethod,
+                                isAnonymousDeliveryMethod = info.isAnonymousDeliveryMethod,
+                                deliveryArea = info.deliveryArea,
+                                deliveryDate = info.deliveryDate,
                                 isRequestRequired = info.isRequestRequired,
                                 isReported = info.isReported,
                                 userName = info.userName,
@@ -244,11 +244,11 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                             )
                         },
                         imageCount = item.imageCount,
-                        imageUrls = item.imageList.orEmpty().mapNotNull { it.imageUrl },
+                        imageList = item.imageList.orEmpty().mapNotNull { it.imageUrl },
                         likeCount = item.likeCount,
                         commentCount = item.commentCount,
                         commentList = item.commentList.orEmpty().map { comment ->
-                            ItemDetail.Comment2(
+                            ItemDetail.Comment(
                                 id = comment.id,
                                 userImageUrl = comment.userImageUrl,
                                 userName = comment.userName,
@@ -263,7 +263,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                 recommend = response.recommend.orEmpty().map { container ->
                     ItemDetail.RecommendedItemContainer(
                         title = container.title,
-                        recommendedItems = container.items.orEmpty().map { item ->
+                        items = container.items.orEmpty().map { item ->
                             ItemDetail.RecommendedItem(
                                 itemId = item.itemId,
                                 brandName = item.brandName,
@@ -289,10 +289,10 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                 officialIcon = response.officialIcon,
                 stock = response.stock?.let { res ->
                     ItemDetail.Stock(
-                        stockType = res.stockItemType,
-                        stockDisplayUnitId = res.displayUnitId,
+                        stockItemType = res.stockItemType,
+                        displayUnitId = res.displayUnitId,
                         stockKeepingUnitId = res.stockKeepingUnitId,
-                        viewedStockStatus = res.viewedStockKeepingUnitName,
+                        viewedStockKeepingUnitName = res.viewedStockKeepingUnitName,
                     )
                 },
                 safetyBadges = response.safetyBadges?.let {
@@ -315,14 +315,14 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                             )
                         },
                         hasAuthenticityCost = it.hasAuthenticityCost,
-                        identityBadge = when (it.idverifiedBadge.value) {
+                        idverifiedBadge = when (it.idverifiedBadge.value) {
                             // Same fallback as the authenticity badge: any value other than
                             // SUPPORT or UNSUPPORTED becomes INVALID.
                             ItemDetail.SafetyBadges.SupportLevel.SUPPORT.value -> ItemDetail.SafetyBadges.SupportLevel.SUPPORT
                             ItemDetail.SafetyBadges.SupportLevel.UNSUPPORTED.value -> ItemDetail.SafetyBadges.SupportLevel.UNSUPPORTED
                             else -> ItemDetail.SafetyBadges.SupportLevel.INVALID
                         },
-                        compensatedReturnBadge = it.compensatedBadge,
+                        compensatedBadge = it.compensatedBadge,
                     )
                 },
                 midalioWidgetUrl = response.midalioWidgetUrl,
@@ -334,11 +334,11 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
          */
         fun mapR2P2Recommends(response: R2P2RecommendsResponse): R2P2Recommends = R2P2Recommends(
             result = response.result,
-            items = response.items.map {
+            items = ArrayList(response.items.map {
                 // Item order follows the response list; items, paging and hasNext are read without
                 // null checks.
                 R2P2Recommends.RecommendItem(
-                    itemId = it.itemId,
+                    itemId = ItemId(it.itemId),
                     imgUrl = it.imgUrl ?: "",
                     price = it.price,
                     brandName = it.brandName,
@@ -348,7 +348,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
                     telsaNoTitle = it.telsaNoTitle ?: "",
                     telsaNoBreakdown = it.telsaNoBreakdown ?: "",
                 )
-            },
+            }),
             paging = R2P2Recommends.RecommendPaging(
                 hasNext = response.paging.hasNext
             ),
