@@ -141,7 +141,7 @@ public final class ServiceProvider extends BaseServiceComponent {
 
         @Override
         public final T get() {
-            // Each call builds a new instance here; any reuse depends on the qb.a_2.a wrapper
+            // Each call builds a new instance here; any reuse depends on the DoubleCheck wrapper
             // applied in ServiceBinder.
             switch (id) {
                 case 0:
