@@ -79,7 +79,7 @@ class FrilRepository(
     override suspend fun searchBrands(query: String): Result<List<Category>> =
         withContext(Dispatchers.IO) {
             // The match is case-sensitive, and an empty query matches every category.
-            getAllCategories().map { categories -> categories.filter { it.name.contains(query) } }
+            getAllCategories().map { categories -> categories.filter { it.name.orEmpty().contains(query) } }
         }
 
     /**
@@ -141,9 +141,13 @@ class FrilRepository(
         // share the same request; a failed Result is stored too and is returned again until
         // refreshCache clears it.
         async {
-            // A null categories list in the response becomes a failed Result through the non-null
-            // assertion inside runCatching.
-            runCatching { frilService.fetchCategories().getOrThrow().categories!! }
+            // The API gives the categories with the size groups in the initial data, so both
+            // lists come from the one initial data load.
+            runCatching {
+                loadSizes().getOrThrow().categories.map {
+                    Category(it.id, it.name, it.kanaName, it.imageUrl, it.sizeGroupId, it.grandParentId, it.parentId, it.childIds)
+                }
+            }
         }.also { categoriesSource = it }.await()
     }
 
@@ -152,7 +156,7 @@ class FrilRepository(
      */
     suspend fun loadSizes(): Result<InitialData> = sizesSource?.await() ?: withContext(Dispatchers.IO) {
         async {
-            runCatching { frilService.fetchInitialData().getOrThrow() }
+            runCatching { frilService.getInitialData() }
         }.also { sizesSource = it }.await()
     }
 
@@ -192,13 +196,13 @@ class FrilRepository(
         fun InitialData.SizeGroup.toSizeGroup() = SizeGroup(
             id = id,
             name = name,
-            hidden = isHidden,
+            isHidden = isHidden,
             sizeTypes = sizeTypes.map { sizeType ->
                 SizeType(
                     name = sizeType.name,
-                    sizes = sizeType.sizes.map { size ->
+                    sizes = ArrayList(sizeType.sizes.map { size ->
                         Size(id = size.id, name = size.name)
-                    }
+                    })
                 )
             }
         )
