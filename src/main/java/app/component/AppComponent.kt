@@ -12,6 +12,8 @@ import android.app.Service
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.internal.GeneratedComponent
 import session.SessionComponent
+import session.SessionUser
+import app.auth.AuthRepositoryImpl
 import app.network.ApiService
 import api.MediaApi
 import app.network.FrilApi
@@ -1138,7 +1140,18 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 class AuthComponentBuilder(private val appComponent: AppComponent) : SessionComponent.Builder {
     override fun build(): SessionComponent = SessionC(appComponent)
 
-    class SessionC(val appComponent: AppComponent) : SessionComponent
+    /**
+     * Serves the session's entry point (its guest user registry and user) until ServiceBinder's
+     * ServiceProvider, which also serves AuthComponent, comes in and this builder hands it out.
+     */
+    class SessionC(val appComponent: AppComponent) : SessionComponent, AuthEntryPoint, GeneratedComponent {
+        private val authRepository by lazy { AuthRepositoryImpl(appComponent.userPreferencesStoreProvider.get()) }
+        private val userModel = SessionUser()
+
+        override fun authRepository(): GuestUserRegistryRepository = authRepository
+
+        override fun userModel(): UserModel = userModel
+    }
 }
 
 /**
