@@ -44,9 +44,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.listing4.ItemHistory
 import app.theme.ColorPalette
-import app.ui.text.StyledText
 import coil.compose.AsyncImage
-import dates.formatRelativeTime
+import android.text.format.DateUtils
+import androidx.compose.material.icons.filled.MoreVert
+import coil.request.ImageRequest
 import java.util.Date
 
 @Composable
@@ -65,7 +66,7 @@ fun showOptionsMenu(
         Box(contentAlignment = Alignment.TopStart) {
             var expanded by remember { mutableStateOf(false) }
             Image(
-                imageVector = D0.f_2.a(),
+                imageVector = Icons.Filled.MoreVert,
                 contentDescription = stringResource(R.string.sign_up),
                 modifier = Modifier
                     .size(20.dp)
@@ -191,7 +192,7 @@ fun CommentThumbnail(
     // The same drawable serves as placeholder and error image, so a missing or failed thumbnail
     // looks like one still loading.
     AsyncImage(
-        model = rememberThumbnailRequest(comment.thumbnail, true),
+        model = ImageRequest.Builder(LocalContext.current).data(comment.code).crossfade(true).build(),
         contentDescription = null,
         modifier = modifier,
         placeholder = painterResource(R.drawable.ic_account_box_black_40dp),
@@ -211,8 +212,9 @@ fun CommentActions(
     modifier: Modifier
 ) {
     Column(modifier = modifier) {
-        // The displayed text is the comment's code field; a null code shows as an empty string.
-        DisplayText(text = comment.code)
+        // The displayed text is the comment's text (name field); a null text shows as an empty
+        // string.
+        DisplayText(text = comment.name)
         // A minimum height of 24dp keeps the row from collapsing when the date is empty and the
         // reply label is hidden.
         Row(
@@ -250,11 +252,10 @@ fun DateLabel(
     // A null date yields no formatting call and an empty caption, so the row keeps its layout
     // without a timestamp.
     val timestampText = date?.let { ts ->
-        val context = LocalContext.current
         // The relative text is measured against the time of this composition; it is not refreshed
         // on its own, only when the label recomposes.
         val now = Date()
-        formatRelativeTime(ts, context, now)
+        DateUtils.getRelativeTimeSpanString(ts.time, now.time, DateUtils.MINUTE_IN_MILLIS).toString()
     }
 
     Text(
@@ -296,7 +297,7 @@ fun DisplayText(
     text: String?,
     modifier: Modifier = Modifier
 ) {
-    StyledText(
+    Text(
         text = text ?: "",
         modifier = modifier,
         color = ColorPalette.commentText,
