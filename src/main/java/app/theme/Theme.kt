@@ -37,6 +37,10 @@ object AppTheme {
     fun ThemedContent(content: @Composable () -> Unit) {
         MaterialTheme(colors = AppColorScheme, content = content)
     }
+
+    /** `AppTheme { ... }`, as the screens call it. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = ThemedContent(content)
 }
 
 /** Same theme, under the name the activities use. */
@@ -46,6 +50,9 @@ object FrilTheme {
     @JvmStatic
     @Composable
     fun ThemedContent(content: @Composable () -> Unit) = AppTheme.ThemedContent(content)
+
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = AppTheme.ThemedContent(content)
 }
 
 /** Colors read as Material colors by a few screens. */
