@@ -1,7 +1,11 @@
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -11,19 +15,26 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.icons.CheckIconHolder
-import app.icons.HelpIcon
-import app.icons.InfoOutlineIcon
-import app.icons.WarningOutlinedIconHolder
+import app.icons.CheckIconHolder.getCheckIcon
+import app.icons.ChevronRightIcon
+import app.icons.CloseIcon
+import app.icons.InfoOutline
+import app.icons.WarningOutlinedIconHolder.getWarningOutlinedIcon
+import app.icons.help
 import app.theme.ColorDefaults
+import app.theme.ColorPalette
 
 /**
  * Alert with an optional bold title above the message; the default icon is picked by type, and
@@ -31,23 +42,23 @@ import app.theme.ColorDefaults
  */
 @Composable
 fun Alert(
-    type: AlertType,
+    style: NoticeStyle,
     message: String,
     modifier: Modifier = Modifier,
-    shape: Shape = defaultShape,
-    elevation: Dp = defaultBorderWidth,
+    shape: Shape = ComponentDefaults.defaultShape,
+    elevation: Dp = ComponentDefaults.borderWidth,
     size: AlertSize = AlertSize.Large,
     action: AlertAction? = null,
-    onAction: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
     icon: (@Composable () -> Unit)? = {
         Icon(
-            imageVector = when (type) {
+            imageVector = when (style) {
                 // The when has no else branch, so adding an AlertType value fails to compile until
                 // it gets an icon here.
-                AlertType.Success -> CheckIconHolder
-                AlertType.Info -> InfoOutlineIcon
-                AlertType.Notice -> InfoOutlineIcon
-                AlertType.Warning -> WarningOutlinedIconHolder
+                AlertType.Success -> DefaultHolder.getCheckIcon()
+                AlertType.Info -> DefaultHolder.InfoOutline
+                AlertType.Notice -> DefaultHolder.InfoOutline
+                AlertType.Warning -> DefaultHolder.getWarningOutlinedIcon()
             },
             contentDescription = null
         )
@@ -57,20 +68,20 @@ fun Alert(
 ) {
     // extra becomes the trailing slot and icon the leading one.
     AlertScaffold(
-        type = type,
+        type = style,
         modifier = modifier,
         shape = shape,
         elevation = elevation,
         size = size,
         action = action,
-        onAction = onAction,
+        onAction = onClick,
         leading = icon,
         trailing = extra,
         mainContent = {
             if (title.isNotEmpty()) {
                 // The title line is shown only for a non-empty title, so the default "" gives a
                 // message-only alert.
-                Text(title, fontWeight = F1.F_2.i)
+                Text(title, fontWeight = FontWeight.Bold)
             }
             Text(message)
         }
@@ -90,10 +101,10 @@ fun AlertScaffold(
     trailing: (@Composable () -> Unit)?,
     mainContent: @Composable ColumnScope.() -> Unit
 ) {
-    val backgroundColor = type.getBackgroundColor()
+    val backgroundColor = type.backgroundColor
     // a border is only drawn for a positive width
     val borderStroke = if (elevation > 0.dp) {
-        BorderStroke(elevation, type.getBorderColor())
+        BorderStroke(elevation, type.borderColor)
     } else { null }
 
     // Surface elevation is fixed at 0.dp, so the alert never casts a shadow whatever elevation is
@@ -117,18 +128,17 @@ fun AlertActionButton(
     enabled: Boolean = true,
     colors: ButtonColors = ColorDefaults.outlinedColors(contentColor = LocalContentColor.current),
     size: AlertSize = AlertSize.Large,
-    contentPadding: PaddingValues = defaultContentPadding,
+    contentPadding: PaddingValues = ComponentDefaults.defaultPadding,
     content: @Composable RowScope.() -> Unit
 ) {
     // Turning off minimum interactive size enforcement lets the button keep the size set by
     // AlertSize instead of being padded up to the touch-target minimum.
     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-        ButtonComposable(
+        TextButton(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
             colors = colors,
-            size = size,
             contentPadding = contentPadding,
             content = content
         )
@@ -152,8 +162,52 @@ fun AlertTextButton(
         colors = colors,
         size = size,
         content = {
-            Text(text, modifier = Modifier.padding(end = 4.dp), fontWeight = F1.F_2.i)
-            Icon(HelpIcon, contentDescription = null, modifier = Modifier.size(14.dp))
+            Text(text, modifier = Modifier.padding(end = 4.dp), fontWeight = FontWeight.Bold)
+            Icon(DefaultHolder.help, contentDescription = null, modifier = Modifier.size(14.dp))
         }
     )
+}
+
+/**
+ * The alert's row: the leading icon in the type's tint, sized by [size] and on the first line;
+ * the message column in the size's font; then the trailing slot and the action button (a chevron
+ * for Move, a cross for Close), which calls [onAction].
+ */
+@Composable
+private fun AlertContent(
+    action: AlertAction?,
+    onAction: (() -> Unit)?,
+    trailing: (@Composable () -> Unit)?,
+    leading: (@Composable () -> Unit)?,
+    size: AlertSize,
+    type: AlertType,
+    mainContent: @Composable ColumnScope.() -> Unit,
+) {
+    Row(modifier = Modifier.padding(ComponentDefaults.defaultPadding), verticalAlignment = Alignment.Top) {
+        if (leading != null) {
+            CompositionLocalProvider(LocalContentColor provides type.iconTintColor) {
+                Row(modifier = Modifier.size(size.iconSize)) { leading() }
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+        }
+        CompositionLocalProvider(
+            LocalContentColor provides ColorPalette.textPrimary,
+            LocalTextStyle provides LocalTextStyle.current.copy(fontSize = size.fontSize),
+        ) {
+            Column(modifier = Modifier.weight(1f), content = mainContent)
+        }
+        trailing?.invoke()
+        if (action != null) {
+            AlertActionButton(onClick = { onAction?.invoke() }, size = size) {
+                Icon(
+                    imageVector = when (action) {
+                        AlertAction.Move -> DefaultHolder.ChevronRightIcon
+                        AlertAction.Close -> DefaultHolder.CloseIcon
+                    },
+                    contentDescription = null,
+                    modifier = Modifier.size(size.iconSize),
+                )
+            }
+        }
+    }
 }
