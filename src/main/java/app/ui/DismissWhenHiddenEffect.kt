@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.animation.core.MutableTransitionState
 import kotlinx.coroutines.CoroutineScope
 
-private class DismissWhenHiddenEffect(
+internal class DismissWhenHiddenEffect(
     val visibleState: MutableTransitionState<Boolean>,
     val sheet: SheetController,
 ) : suspend (CoroutineScope) -> Unit {

@@ -23,7 +23,7 @@ import jp.co.ixralia.fril.ui.components.AnimatedSwipeToDismissContent
 
 @Composable
 fun Snackbar(
-    snackbarData: SheetState,
+    snackbarData: SheetController,
     modifier: Modifier = Modifier,
     actionOnNewLine: Boolean = false,
     shape: Shape = MaterialTheme.shapes.small,
@@ -38,9 +38,7 @@ fun Snackbar(
     val show = remember { MutableTransitionState(true) }
 
     // Keyed on currentState so the effect runs again when the exit animation finishes.
-    LaunchedEffect(show.currentState, snackbarData) {
-        DismissWhenHiddenEffect(show, snackbarData)
-    }
+    LaunchedEffect(show.currentState, snackbarData, block = DismissWhenHiddenEffect(show, snackbarData))
 
     AnimatedVisibility(
         visibleState = show,
@@ -55,8 +53,8 @@ fun Snackbar(
         ),
     ) {
         AnimatedSwipeToDismissContent(
-            snackbarData = snackbarData,
-            show = show,
+            dismissState = snackbarData,
+            visibleState = show,
             actionOnNewLine = actionOnNewLine,
             shape = shape,
             backgroundColor = backgroundColor,

@@ -1,53 +1,68 @@
 package jp.co.ixralia.fril.ui.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Snackbar
+import androidx.compose.material.SwipeToDismiss
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.SheetContentComposable
+import app.messaging.resolveComposable
 import app.ui.SheetController
-import app.ui.TextContent
-import d0.Z_2
-import profile.DismissLambda
 
+/**
+ * The snackbar of [dismissState]: its text, and its action label (if any) as a button that
+ * reports the action. A swipe sideways hides it through [visibleState]; the host dismisses it
+ * once the exit has run.
+ */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedSwipeToDismissContent(
     dismissState: SheetController,
-    visibleState: Z_2<Boolean>,
-    contentWindowInsets: Boolean,
-    style: Shape,
-    tonalColor: Color,
-    shadowColor: Color,
-    focusRequester: Dp,
-    containerColor: Long,
+    visibleState: MutableTransitionState<Boolean>,
+    actionOnNewLine: Boolean,
+    shape: Shape,
+    backgroundColor: Color,
+    contentColor: Color,
+    elevation: Dp,
+    actionColor: Color,
 ) {
-    // With no error the action slot stays null and the snackbar shows no action.
-    val error = dismissState.error
-    val actionContent =
-        error?.let { error ->
-            SheetContentComposable(containerColor, dismissState, error)
+    // With no action label the action slot stays null and the snackbar shows no action.
+    val actionContent: (@Composable () -> Unit)? = dismissState.errorFlow?.let { label ->
+        {
+            TextButton(
+                onClick = { dismissState.reset() },
+                colors = ButtonDefaults.textButtonColors(contentColor = actionColor),
+            ) {
+                Text(resolveComposable(label))
+            }
         }
-    // Keyed on visibleState so the dismiss callback stays the same across recompositions and
-    // SwipeToDismissElement is not updated needlessly.
-    val onDismiss = remember(visibleState) { DismissLambda(visibleState) }
-    // The swipe element comes before padding, so swipes are detected over the padded 12dp area as
-    // well.
-    Snackbar(
-        modifier = Modifier
-            .then(SwipeToDismissElement(onDismiss))
-            .padding(all = 12.dp),
-        action = actionContent,
-        actionOnNewLine = contentWindowInsets,
-        shape = style,
-        backgroundColor = tonalColor,
-        contentColor = shadowColor,
-        elevation = focusRequester,
-        content = app.ui.TextContent(),
-    )
+    }
+    val swipeState = rememberDismissState(confirmStateChange = { value ->
+        if (value != DismissValue.Default) visibleState.targetState = false
+        true
+    })
+    SwipeToDismiss(state = swipeState, background = {}) {
+        Snackbar(
+            modifier = Modifier.padding(all = 12.dp),
+            action = actionContent,
+            actionOnNewLine = actionOnNewLine,
+            shape = shape,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            elevation = elevation,
+        ) {
+            Text(resolveComposable(dismissState.textFlow))
+        }
+    }
 }
