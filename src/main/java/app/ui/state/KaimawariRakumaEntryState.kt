@@ -1,6 +1,6 @@
 package app.ui.state
 
-import campaign.ItemDetailPayload
+import app.itemdetail.ItemDetailPayload
 
 /**
  * Both subtypes carry the same fields; only the subtype tells the two entries apart.

@@ -3,7 +3,7 @@ package app.ui.state
 import jp.co.ixralia.fril.R
 
 import android.content.Context
-import campaign.ItemDetailPayload
+import app.itemdetail.ItemDetailPayload
 import java.text.DecimalFormat
 
 /**
