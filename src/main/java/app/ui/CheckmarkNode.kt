@@ -14,6 +14,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.Constraints
@@ -35,11 +37,12 @@ import kotlinx.coroutines.launch
  */
 class CheckmarkNode(
     var contentDescription: String,
-    visible: Boolean,
-    var selected: Boolean
+    liked: Boolean,
+    withShadow: Boolean
 ): Modifier.Node(), DrawModifierNode, LayoutModifierNode, SemanticsModifierNode {
 
-    val visibleState = mutableStateOf(visible)
+    var selected = withShadow
+    val visibleState = mutableStateOf(liked)
     /**
      * The 0.01 visibility threshold ends the animation once it is within 0.01 of its target.
      */
@@ -129,6 +132,18 @@ class CheckmarkNode(
         } else {
             paint.clearShadowLayer()
         }
+    }
+
+    /**
+     * Takes the element's new values; a change of liked starts the bounce (see onAttach).
+     */
+    fun updateValues(contentDescription: String, liked: Boolean, withShadow: Boolean) {
+        this.contentDescription = contentDescription
+        visibleState.value = liked
+        selected = withShadow
+        updateColors()
+        invalidateDraw()
+        invalidateSemantics()
     }
 
     override fun SemanticsPropertyReceiver.applySemantics() {

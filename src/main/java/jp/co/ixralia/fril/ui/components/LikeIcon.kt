@@ -1,10 +1,11 @@
 package jp.co.ixralia.fril.ui.components
 
-import B0.y1_2
-import Z0.n0_2
 import android.graphics.Path
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.keyframes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconToggleButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,9 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import app.ui.BounceKeyframesBuilder
-import d0.X_2
-import d0.m_2
 import jp.co.ixralia.fril.R
 
 internal val iconSize: Dp = 24.dp
@@ -62,12 +60,10 @@ fun LikeIcon(
 ) {
     // Wraps the icon in a toggle that reports the flipped value through onLikedChange; the icon
     // itself never changes liked.
-    y1_2.b(
-        liked,
-        onLikedChange,
-        modifier,
-        false,
-        null,
+    IconToggleButton(
+        checked = liked,
+        onCheckedChange = onLikedChange,
+        modifier = modifier,
     ) {
         // The description follows the current state, so it changes whenever liked changes.
         val contentDescription = stringResource(if (liked) R.string.content_description_liked else R.string.content_description_not_liked)
@@ -81,7 +77,7 @@ fun LikeIcon(
 
 internal val likeColor: Color = Color(0xFFFA4141)
 
-internal val likeIconBaseColor = n0_2.c
+internal val likeIconBaseColor = Color.White
 
 internal val likeIconOutlineColor = ColorPalette.iconOutline
 
@@ -92,4 +88,19 @@ internal val likeIconOutlineVariantColor = ColorPalette.iconOutlineVariant
  */
 internal val halfBlack: Color = Color(0x80000000)
 
-internal val likeAnimationSpec: X_2<Float> = m_2.b(BounceKeyframesBuilder())
+/**
+ * The heart's bounce when it becomes liked: it shrinks, overshoots and settles at full size.
+ */
+internal val likeAnimationSpec: AnimationSpec<Float> = keyframes {
+    durationMillis = 400
+    0.7f at 100
+    1.2f at 250
+}
+
+// The heart's paint: red once liked; unliked, the outline grey, or white with [shadowColor] over
+// images.
+internal val colorSelected: Color = likeColor
+internal val colorSelectedDisabled: Color = likeColor
+internal val colorUnselected: Color = likeIconOutlineColor
+internal val colorUnselectedDisabled: Color = likeIconBaseColor
+internal val shadowColor: Color = halfBlack
