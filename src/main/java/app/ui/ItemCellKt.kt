@@ -31,6 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.icons.superkangenIcon
+import app.theme.ColorPalette
+import app.theme.FontSizes
+import app.theme.WindowSizeUtils
+import jp.co.ixralia.fril.ui.components.LikeIcon
 
 /**
  * The end offset of positive infinity stretches the gradient to the full height of whatever it is
@@ -61,7 +66,7 @@ fun ItemImageCell(
     content: (@Composable BoxScope.() -> Unit)? = null
 ) {
     // Chooses between the compact and the regular text size for the brand label.
-    val isCompact = ScreenWidth.isCompact(ScreenWidth.current())
+    val isCompact = WindowSizeUtils.isCompact(WindowSizeUtils.current())
     // aspectRatio(1f) makes the tile height equal its width, so callers only need to size the
     // width.
     val squareModifier = modifier.aspectRatio(1f)
@@ -76,11 +81,8 @@ fun ItemImageCell(
             LocalContentColor provides Color.White,
             LocalContentAlpha provides 1f
         ) {
-            val context = rememberContextConfig(
-                itemImageUrl = imageUrl,
-                enableCache = true
-            )
-            LabeledComposable(
+            val context = ThemedComponents.rememberContextConfig(imageUrl, true)
+            ThemedComponents.LabeledComposable(
                 context,
                 itemName,
                 Modifier
@@ -115,7 +117,7 @@ fun ItemImageCell(
                     Text(
                         text = stringResource(id = R.string.editing),
                         modifier = Modifier
-                            .background(AppColors.overlayBackground)
+                            .background(ColorPalette.overlayBackground)
                             .padding(2.dp, 2.dp),
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
@@ -131,9 +133,9 @@ fun ItemImageCell(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(end = 40.dp)
-                        .background(AppColors.overlayBackground)
+                        .background(ColorPalette.overlayBackground)
                         .padding(2.dp),
-                    fontSize = if (isCompact) AppTextSizes.compact else AppTextSizes.regular,
+                    fontSize = if (isCompact) FontSizes.tinySize else FontSizes.caption,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -186,7 +188,7 @@ fun LabelChip(
 ) {
     Row(
         modifier = modifier
-            .background(AppColors.chipBackground)
+            .background(ColorPalette.badgeBackground)
             .padding(start = 2.dp, top = 2.dp, end = 5.dp, bottom = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -195,7 +197,7 @@ fun LabelChip(
         // colour, which is white inside ItemImageCell.
         val tint = LocalContentColor.current
         Image(
-            imageVector = SuperkangenIcon.getSuperkangenIcon(),
+            imageVector = DefaultHolder.superkangenIcon,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             colorFilter = ColorFilter.tint(tint)
