@@ -56,13 +56,13 @@ val scrimBrush = Brush
 @Composable
 fun ItemImageCell(
     imageUrl: String,
-    itemName: String,
-    isSuperKangen: Boolean,
-    brandName: String,
-    showBadge: Boolean,
+    name: String,
+    isSoldOut: Boolean,
+    displayBrandName: String,
+    isNew: Boolean,
     superKangenText: String,
     modifier: Modifier = Modifier,
-    iconLabel: IconLabelPair,
+    placeholderState: PlaceholderState? = null,
     content: (@Composable BoxScope.() -> Unit)? = null
 ) {
     // Chooses between the compact and the regular text size for the brand label.
@@ -70,10 +70,10 @@ fun ItemImageCell(
     // aspectRatio(1f) makes the tile height equal its width, so callers only need to size the
     // width.
     val squareModifier = modifier.aspectRatio(1f)
-    // A super kangen item gets a text overlay on the whole tile, and its chip is then hidden
-    // further down so the text does not show twice.
+    // A sold-out item gets a text overlay on the whole tile, and its super kangen chip is then
+    // hidden further down.
     Box(
-        if (isSuperKangen) squareModifier.textOverlay(stringResource(2131953313)) else squareModifier
+        if (isSoldOut) squareModifier.textOverlay(stringResource(2131953313)) else squareModifier
     ) {
         // These overrides reach the chip icon tint and every text in the tile, so all of them stay
         // white over the image.
@@ -82,20 +82,20 @@ fun ItemImageCell(
             LocalContentAlpha provides 1f
         ) {
             val context = ThemedComponents.rememberContextConfig(imageUrl, true)
-            ThemedComponents.LabeledComposable(
-                context,
-                itemName,
-                Modifier
-                    .fillMaxSize()
-                    .drawWithContent {
-                        // The scrim is drawn after the image, so it darkens the image rather than
-                        // sitting underneath it.
-                        drawContent()
-                        drawRect(scrimBrush)
-                    },
-                iconLabel.icon,
-                iconLabel.label
-            )
+            val imageModifier = Modifier
+                .fillMaxSize()
+                .drawWithContent {
+                    // The scrim is drawn after the image, so it darkens the image rather than
+                    // sitting underneath it.
+                    drawContent()
+                    drawRect(scrimBrush)
+                }
+            // Without a placeholder state the image keeps the loader's own placeholder painters.
+            if (placeholderState != null) {
+                ThemedComponents.LabeledComposable(context, name, imageModifier, placeholderState.icon, placeholderState.label)
+            } else {
+                ThemedComponents.LabeledComposable(context, name, imageModifier)
+            }
             // Arrangement.End keeps the badge on the right even when no chip is shown.
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -103,7 +103,7 @@ fun ItemImageCell(
                 verticalAlignment = Alignment.Top
             ) {
                 // An empty text shows no chip, so an empty string is how a caller turns it off.
-                if (!isSuperKangen && superKangenText.isNotEmpty()) {
+                if (!isSoldOut && superKangenText.isNotEmpty()) {
                     // weight plus wrapContentWidth(Start) gives the chip all the space left of the
                     // badge while it stays left-aligned at its natural width.
                     LabelChip(
@@ -113,7 +113,7 @@ fun ItemImageCell(
                             .wrapContentWidth(Alignment.Start)
                     )
                 }
-                if (showBadge) {
+                if (isNew) {
                     Text(
                         text = stringResource(id = R.string.editing),
                         modifier = Modifier
@@ -127,9 +127,9 @@ fun ItemImageCell(
             }
             // The 40dp end padding keeps the brand label clear of a 40dp slot at the bottom-right
             // corner, where ItemCellWithLike places its like icon.
-            if (brandName.isNotEmpty()) {
+            if (displayBrandName.isNotEmpty()) {
                 Text(
-                    text = brandName,
+                    text = displayBrandName,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(end = 40.dp)
@@ -150,25 +150,25 @@ fun ItemImageCell(
 @Composable
 fun ItemCellWithLike(
     imageUrl: String,
-    itemName: String,
-    isSuperKangen: Boolean,
-    brandName: String,
-    showBadge: Boolean,
+    name: String,
+    isSoldOut: Boolean,
+    displayBrandName: String,
+    isNew: Boolean,
     superKangenText: String,
     isLiked: Boolean,
     onLikedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    iconLabel: IconLabelPair,
+    placeholderState: PlaceholderState? = null,
 ) {
     ItemImageCell(
         imageUrl,
-        itemName,
-        isSuperKangen,
-        brandName,
-        showBadge,
+        name,
+        isSoldOut,
+        displayBrandName,
+        isNew,
         superKangenText,
         modifier = modifier,
-        iconLabel = iconLabel
+        placeholderState = placeholderState
     ) {
         // Its 40dp size matches the end padding reserved by the brand label.
         LikeIcon(

@@ -10,7 +10,7 @@ import app.theme.ColorPalette
 
 /**
  * Covers the content with the overlay scrim and writes [text] in white, bold, at its centre (an
- * item tile's status, e.g. a super kangen item).
+ * item tile's status, e.g. a sold-out item).
  */
 fun Modifier.textOverlay(text: String): Modifier = drawWithContent {
     drawContent()
