@@ -36,6 +36,7 @@ import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.WindowSizeUtils
 import jp.co.ixralia.fril.ui.components.LikeIcon
+import jp.co.ixralia.fril.ui.components.drawRibbon
 
 /**
  * The end offset of positive infinity stretches the gradient to the full height of whatever it is
@@ -70,10 +71,10 @@ fun ItemImageCell(
     // aspectRatio(1f) makes the tile height equal its width, so callers only need to size the
     // width.
     val squareModifier = modifier.aspectRatio(1f)
-    // A sold-out item gets a text overlay on the whole tile, and its super kangen chip is then
+    // A sold-out item gets a ribbon across the tile's corner, and its super kangen chip is then
     // hidden further down.
     Box(
-        if (isSoldOut) squareModifier.textOverlay(stringResource(2131953313)) else squareModifier
+        if (isSoldOut) squareModifier.drawRibbon(text = stringResource(2131953313)) else squareModifier
     ) {
         // These overrides reach the chip icon tint and every text in the tile, so all of them stay
         // white over the image.

@@ -1,27 +1,52 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.CacheDrawModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * The ribbon's node: draws the band and its text over the content's corner (TextOutlineDrawer)
+ * and exposes the text to accessibility semantics.
+ */
 internal class TextLayoutNode(
     var text: String,
-    var textColor: Long,
-    var backgroundColor: Long,
-    var borderColor: Long,
-    var shadowColor: Long,
-    var borderWidth: Float
-) : r1.m_2(), r1.M0_2 {
+    var textColor: Color,
+    var textSize: TextUnit,
+    var ribbonColor: Color,
+    var ribbonSize: DpSize,
+    var verticalPadding: Dp,
+) : DelegatingNode(), SemanticsModifierNode {
     /**
-     * The painter draws through this node so later changes to its colour and width fields are used
+     * The painter draws through this node so later changes to its colour and size fields are used
      * on the next draw.
      */
-    private val painter = W0.d_2(W0.f_2(), TextOutlineDrawer(this))
+    private val painter = delegate(CacheDrawModifierNode(TextOutlineDrawer(this)))
 
-    init {
-        V1(painter)
+    fun update(
+        text: String,
+        textColor: Color,
+        textSize: TextUnit,
+        ribbonColor: Color,
+        ribbonSize: DpSize,
+        verticalPadding: Dp,
+    ) {
+        this.text = text
+        this.textColor = textColor
+        this.textSize = textSize
+        this.ribbonColor = ribbonColor
+        this.ribbonSize = ribbonSize
+        this.verticalPadding = verticalPadding
+        painter.invalidateDrawCache()
     }
 
-    /**
-     * Exposes text to accessibility semantics alongside the drawn outline.
-     */
-    override fun n(scope: y1.D_2) {
-        y1.A_2.k(scope, A1.b_2(6, text, null))
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        this.text = AnnotatedString(this@TextLayoutNode.text)
     }
 }

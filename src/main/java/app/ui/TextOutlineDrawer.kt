@@ -14,12 +14,12 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
-class TextOutlineDrawer(
+internal class TextOutlineDrawer(
     private val style: TextLayoutNode,
 ) : (CacheDrawScope) -> DrawResult {
     override fun invoke(scope: CacheDrawScope): DrawResult {
-        var width = scope.density * style.size.width.value
-        var height = scope.density * style.size.height.value
+        var width = scope.density * style.ribbonSize.width.value
+        var height = scope.density * style.ribbonSize.height.value
         // Shrink proportionally so that the corner fits into the drawing area
         val maxWidth = min(scope.size.width / width, scope.size.height / height) * width
         if (width > maxWidth) {
@@ -28,14 +28,14 @@ class TextOutlineDrawer(
         }
         // Angle of the diagonal, used to tilt the band and text.
         val angle = atan2(height, width)
-        val fontSizePx = with(scope) { style.fontSize.toPx() }
-        val paddingPx = scope.density * style.textPadding.value
+        val fontSizePx = with(scope) { style.textSize.toPx() }
+        val paddingPx = scope.density * style.verticalPadding.value
         // Band thickness covers the font size plus padding on both sides.
         val bandWidth = paddingPx * 2f + fontSizePx
 
         val text = style.text
-        val textSize = with(scope) { style.fontSize.toPx() }
-        val key = TextPathKey(text, textSize)
+        val textSize = with(scope) { style.textSize.toPx() }
+        val key = TextParams(text, textSize)
         // Text paths are cached by text and size so glyph outlines are not rebuilt on every cache
         // draw.
         var textPath = textPathCache.get(key)

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.DpSize
 import app.ui.TextParams
-import M1.i_2
-import Z0.L0_2
 
 /**
  * draw ribbon
@@ -25,16 +25,16 @@ import Z0.L0_2
  */
 internal fun Modifier.drawRibbon(
     text: String,
-    textColor: Color = Color.c,
+    textColor: Color = Color.White,
     textSize: TextUnit = 9.sp,
     backgroundColor: Color = ColorPalette.pink1000,
-    ribbonSize: Long = i_2.a(60, 51),
+    ribbonSize: DpSize = DpSize(60.dp, 51.dp),
     verticalPadding: Dp = 4.5.dp,
 ) = this then RibbonElement(
     text = text,
     textColor = textColor,
     textSize = textSize,
-    backgroundColor = backgroundColor,
+    ribbonColor = backgroundColor,
     ribbonSize = ribbonSize,
     verticalPadding = verticalPadding,
 )
@@ -43,10 +43,10 @@ internal fun Modifier.drawRibbon(
  * Holds at most four entries; once a fifth TextParams key is added, the least recently used one is
  * evicted and must be built again.
  */
-private val typefaceCache = LruCache<TextParams, L0_2>(4)
+internal val textPathCache = LruCache<TextParams, Path>(4)
 
 /**
  * Created once when the file loads, so every ribbon shares this medium-weight sans-serif instance
  * instead of building a new one per draw.
  */
-private val sansMediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+internal val textPathTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
