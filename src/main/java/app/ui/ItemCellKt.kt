@@ -35,6 +35,8 @@ import app.icons.superkangenIcon
 import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.WindowSizeUtils
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import app.ui.ThemedComponents.Companion.rememberContextConfig
 import jp.co.ixralia.fril.ui.components.LikeIcon
 import jp.co.ixralia.fril.ui.components.drawRibbon
 
@@ -82,7 +84,7 @@ fun ItemImageCell(
             LocalContentColor provides Color.White,
             LocalContentAlpha provides 1f
         ) {
-            val context = ThemedComponents.rememberContextConfig(imageUrl, true)
+            val context = rememberContextConfig(imageUrl, true)
             val imageModifier = Modifier
                 .fillMaxSize()
                 .drawWithContent {
@@ -93,9 +95,9 @@ fun ItemImageCell(
                 }
             // Without a placeholder state the image keeps the loader's own placeholder painters.
             if (placeholderState != null) {
-                ThemedComponents.LabeledComposable(context, name, imageModifier, placeholderState.icon, placeholderState.label)
+                LabeledComposable(context, name, imageModifier, placeholderState.icon, placeholderState.label)
             } else {
-                ThemedComponents.LabeledComposable(context, name, imageModifier)
+                LabeledComposable(context, name, imageModifier)
             }
             // Arrangement.End keeps the badge on the right even when no chip is shown.
             Row(
@@ -136,7 +138,7 @@ fun ItemImageCell(
                         .padding(end = 40.dp)
                         .background(ColorPalette.overlayBackground)
                         .padding(2.dp),
-                    fontSize = if (isCompact) FontSizes.tinySize else FontSizes.caption,
+                    fontSize = if (isCompact) FontSizes.extraSmall else FontSizes.caption,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -189,7 +191,7 @@ fun LabelChip(
 ) {
     Row(
         modifier = modifier
-            .background(ColorPalette.badgeBackground)
+            .background(ColorPalette.accent)
             .padding(start = 2.dp, top = 2.dp, end = 5.dp, bottom = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically
