@@ -59,13 +59,13 @@ val scrimBrush = Brush
 @Composable
 fun ItemImageCell(
     imageUrl: String,
-    name: String,
-    isSoldOut: Boolean,
-    displayBrandName: String,
-    isNew: Boolean,
+    itemName: String,
+    isSuperKangen: Boolean,
+    brandName: String,
+    showBadge: Boolean,
     superKangenText: String,
     modifier: Modifier = Modifier,
-    placeholderState: PlaceholderState? = null,
+    iconLabel: IconLabelPair,
     content: (@Composable BoxScope.() -> Unit)? = null
 ) {
     // Chooses between the compact and the regular text size for the brand label.
@@ -73,10 +73,10 @@ fun ItemImageCell(
     // aspectRatio(1f) makes the tile height equal its width, so callers only need to size the
     // width.
     val squareModifier = modifier.aspectRatio(1f)
-    // A sold-out item gets a ribbon across the tile's corner, and its super kangen chip is then
-    // hidden further down.
+    // A super kangen item gets a text overlay on the whole tile, and its chip is then hidden
+    // further down so the text does not show twice.
     Box(
-        if (isSoldOut) squareModifier.drawRibbon(text = stringResource(2131953313)) else squareModifier
+        if (isSuperKangen) squareModifier.drawRibbon(text = stringResource(2131953313)) else squareModifier
     ) {
         // These overrides reach the chip icon tint and every text in the tile, so all of them stay
         // white over the image.
@@ -85,20 +85,20 @@ fun ItemImageCell(
             LocalContentAlpha provides 1f
         ) {
             val context = rememberContextConfig(imageUrl, true)
-            val imageModifier = Modifier
-                .fillMaxSize()
-                .drawWithContent {
-                    // The scrim is drawn after the image, so it darkens the image rather than
-                    // sitting underneath it.
-                    drawContent()
-                    drawRect(scrimBrush)
-                }
-            // Without a placeholder state the image keeps the loader's own placeholder painters.
-            if (placeholderState != null) {
-                LabeledComposable(context, name, imageModifier, placeholderState.icon, placeholderState.label)
-            } else {
-                LabeledComposable(context, name, imageModifier)
-            }
+            LabeledComposable(
+                context,
+                itemName,
+                Modifier
+                    .fillMaxSize()
+                    .drawWithContent {
+                        // The scrim is drawn after the image, so it darkens the image rather than
+                        // sitting underneath it.
+                        drawContent()
+                        drawRect(scrimBrush)
+                    },
+                iconLabel.icon,
+                iconLabel.label
+            )
             // Arrangement.End keeps the badge on the right even when no chip is shown.
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -106,7 +106,7 @@ fun ItemImageCell(
                 verticalAlignment = Alignment.Top
             ) {
                 // An empty text shows no chip, so an empty string is how a caller turns it off.
-                if (!isSoldOut && superKangenText.isNotEmpty()) {
+                if (!isSuperKangen && superKangenText.isNotEmpty()) {
                     // weight plus wrapContentWidth(Start) gives the chip all the space left of the
                     // badge while it stays left-aligned at its natural width.
                     LabelChip(
@@ -116,7 +116,7 @@ fun ItemImageCell(
                             .wrapContentWidth(Alignment.Start)
                     )
                 }
-                if (isNew) {
+                if (showBadge) {
                     Text(
                         text = stringResource(id = R.string.editing),
                         modifier = Modifier
@@ -130,9 +130,9 @@ fun ItemImageCell(
             }
             // The 40dp end padding keeps the brand label clear of a 40dp slot at the bottom-right
             // corner, where ItemCellWithLike places its like icon.
-            if (displayBrandName.isNotEmpty()) {
+            if (brandName.isNotEmpty()) {
                 Text(
-                    text = displayBrandName,
+                    text = brandName,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(end = 40.dp)
@@ -153,25 +153,25 @@ fun ItemImageCell(
 @Composable
 fun ItemCellWithLike(
     imageUrl: String,
-    name: String,
-    isSoldOut: Boolean,
-    displayBrandName: String,
-    isNew: Boolean,
+    itemName: String,
+    isSuperKangen: Boolean,
+    brandName: String,
+    showBadge: Boolean,
     superKangenText: String,
     isLiked: Boolean,
     onLikedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    placeholderState: PlaceholderState? = null,
+    iconLabel: IconLabelPair,
 ) {
     ItemImageCell(
         imageUrl,
-        name,
-        isSoldOut,
-        displayBrandName,
-        isNew,
+        itemName,
+        isSuperKangen,
+        brandName,
+        showBadge,
         superKangenText,
         modifier = modifier,
-        placeholderState = placeholderState
+        iconLabel = iconLabel
     ) {
         // Its 40dp size matches the end padding reserved by the brand label.
         LikeIcon(
