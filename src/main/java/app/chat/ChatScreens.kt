@@ -20,8 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.barcode.camera.StringResourceLoader
-import app.ui.FullWidthBarSpec
+import androidx.compose.ui.res.stringResource
+import app.ui.FullWidthBarWithModifier
 import app.ui.PullRefreshContainer
 import app.ui.tabEffect
 
@@ -40,7 +40,7 @@ fun ChatScreen(
         animationSpec = tween(durationMillis = 400)
     ) { isFullWidthBar ->
         if (isFullWidthBar) {
-            FullWidthBarSpec.FullWidthBarWithModifier()
+            FullWidthBarWithModifier()
         } else {
             // Recomputed on each composition of this branch, so the refresh indicator follows mode
             // changes.
@@ -71,7 +71,7 @@ fun ChatScreen(
                                        )
                                    // Watches the grid state and calls onAdditionalLoad for paging;
                                    // 0 is passed as the second argument.
-                                   tabEffect(shopListState, 0, onAdditionalLoad = onAdditionalLoad)
+                                   shopListState.tabEffect(0, action = onAdditionalLoad)
                                }
                                if(uiState.messages.isEmpty()){
                                    // Shown only while there are no messages; the status picks
@@ -97,8 +97,8 @@ fun MessageStatusBanner(messageStatus: CardState, modifier: Modifier = Modifier)
             Text(
                 text = when (messageStatus) {
                     // Any state other than Empty, including None, shows the not-loaded text.
-                    CardState.Empty -> StringResourceLoader.loadString(R.string.status_empty)
-                    else -> StringResourceLoader.loadString(R.string.status_not_loaded)
+                    CardState.Empty -> stringResource(R.string.status_empty)
+                    else -> stringResource(R.string.status_not_loaded)
                 }
             )
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import formatter.PriceFormatter
+import app.price.PriceFormatter
 import jp.co.ixralia.fril.ui.components.LikeIcon
 import app.itemdetail.SearchResultItem
 import app.theme.ColorPalette
@@ -70,8 +70,8 @@ fun BoxScope.ItemCardContent(
             }
         }
         Box(contentAlignment = Alignment.TopEnd) {
-            // The tag appears whenever options is non-null, whatever its contents.
-            if (item.options != null) {
+            // The PR tag appears whenever the item carries PR info, whatever its contents.
+            if (item.prInfo != null) {
                 Text(
                     text = stringResource(2131952960),
                     modifier = Modifier
@@ -113,7 +113,7 @@ fun BoxScope.ItemCardContent(
             )
             // A positive discount shows redeemText instead of name. If the chosen text is null,
             // only the price row is drawn.
-            val title = if (item.discount > 0) item.redeemText else item.name
+            val title = if ((item.discount?.discountAmount ?: 0) > 0) item.redeemText else item.name
             if (title != null) {
                 Text(
                     text = title,
