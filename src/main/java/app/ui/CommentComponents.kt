@@ -1,3 +1,5 @@
+@file:JvmName("CommentComponents")
+
 package app.ui
 
 import jp.co.ixralia.fril.R
