@@ -1,3 +1,5 @@
+@file:JvmName("ComposeWidgets")
+
 package app.ui.compose2
 
 import androidx.compose.animation.core.Animatable

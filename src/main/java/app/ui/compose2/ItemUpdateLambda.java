@@ -32,7 +32,7 @@ public final class ItemUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on.
-        ComposeWidgets.showItemRow(this.data, this.onStart, this.onEnd, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeWidgets.showItemRow(this.data, this.onStart, this.onEnd, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ListUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on, for example 4 becomes 5.
-        ComposeWidgets.showSearchBar(this.items, this.onSelect, this.onRefresh, this.onDismiss, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeWidgets.showSearchBar(this.items, this.onSelect, this.onRefresh, this.onDismiss, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
