@@ -33,7 +33,7 @@ public final class DateContentWrapper implements Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         Date date = this.date;
         Modifier modifier = this.modifier;
-        CommentComponents.DateLabel(date, modifier, composer, a);
+        CommentComponents.DateLabel(date, modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class PanelRenderer implements Function2 {
         // Each of the five handlers is passed in a fixed position, so the order of onOpen through
         // onBack must match CommentItem.
         CommentComponents.CommentItem(state, enabled, expanded, selected, visible, onOpen, onClose,
-                onSelect, onDismiss, onBack, modifier, composer, flags, flags2);
+                onSelect, onDismiss, onBack, modifier, composer, flags, flags2, 0);
         return Unit.INSTANCE;
     }
 }
