@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.listing.Timeline.Item
 import app.ui.IconLabelPair
-import app.res.CompositionLocals
+import androidx.compose.material.MaterialTheme
 
 /**
  * Lays out one row of a grid as a Row of equal-width cells taken from the flat item list.
@@ -26,7 +26,7 @@ class GridRowContent(
 ) {
     @Composable
     fun LazyItemScope.RowLambda(index: Int) {
-        val colorScheme = CompositionLocals.LocalColorScheme.current
+        val colorScheme = MaterialTheme.colors
         Row(
             modifier = Modifier.background(colorScheme.background, RectangleShape),
             horizontalArrangement = Arrangement.Start,
@@ -42,7 +42,7 @@ class GridRowContent(
                 if (itemIndex < this@GridRowContent.itemCount) {
                     val item = this@GridRowContent.list.items[itemIndex]
 
-                    TimelineGridItem(item = item, modifier = Modifier.weight(1f), icons = this@GridRowContent.icons, onClick = { this@GridRowContent.onItemClick(itemIndex, item) }, onSelectedChange = { selected -> this@GridRowContent.onItemAction(itemIndex, item, selected) },)
+                    TimelineGridItem(item = item, modifier = Modifier.weight(1f), icons = this@GridRowContent.icons, onClick = IndexedAction(this@GridRowContent.onItemClick, itemIndex, item), onSelectedChange = IndexedBooleanAction(this@GridRowContent.onItemAction, itemIndex, item),)
                 } else {
                     // An equal-weight spacer keeps cells in a short last row the same width as in
                     // full rows.
