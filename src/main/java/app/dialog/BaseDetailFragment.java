@@ -66,13 +66,13 @@ public abstract class BaseDetailFragment extends DialogFragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context and can reach this
         // fragment's component.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context only once.
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only on the first creation of the wrapper, and it lets getContext answer before
             // attach.
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

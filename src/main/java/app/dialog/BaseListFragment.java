@@ -67,13 +67,13 @@ public abstract class BaseListFragment extends DialogFragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper, so inflated views can resolve this fragment's
         // component.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context only once.
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once together with the wrapper, and it gates the pre-attach branch of
             // getContext.
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

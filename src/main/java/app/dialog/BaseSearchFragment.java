@@ -65,13 +65,13 @@ public abstract class BaseSearchFragment extends DialogFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the wrapper, so they can reach this fragment's component.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context only once.
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once with the wrapper, and it enables getContext to answer before attach.
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.view.View
 import android.widget.AdapterView
-import app.listing4.Carriage
 
 class CarriageItemClickListener(private val fragment: CarriageSelectDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -10,8 +9,8 @@ class CarriageItemClickListener(private val fragment: CarriageSelectDialog) : Ad
         // hit null.
         val adapter = fragment.adapter as SelectCarriageAdapter
         // A null item is still forwarded, so the listener gets null.
-        val item = adapter.getItem(position) as Carriage?
-        fragment.listener?.onCarriageSelected(item?.carriageInfo)
+        val item = adapter.getItem(position)
+        fragment.listener?.onCarriageSelected(item)
         fragment.dismissAllowingStateLoss()
     }
 }

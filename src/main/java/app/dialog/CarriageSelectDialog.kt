@@ -14,7 +14,7 @@ import jp.co.ixralia.fril.R
 /**
  * Dialog that lists carriage options and opens a help page from its footer.
  */
-class CarriageSelectDialog : AbstractSetBase() {
+class CarriageSelectDialog : BaseDetailFragment() {
     interface SelectCarriageListener {
         fun onCarriageSelected(shipping: CarriageInfo?)
     }
@@ -64,13 +64,13 @@ class CarriageSelectDialog : AbstractSetBase() {
         ListBaseBinding2.bind(view).apply {
             // The cast requires the binding's context to be a Hilt fragment context wrapper; any
             // other context throws here.
-            val adapter = SelectCarriageAdapter(context as FragmentContextWrapper?)
+            val adapter = SelectCarriageAdapter(requireContext() as FragmentContextWrapper)
             this@CarriageSelectDialog.adapter = adapter
-            itemList.adapter = adapter
-            val footer = TitleBaseBinding.inflate(layoutInflater, itemList, false)
+            listView.adapter = adapter
+            val footer = TitleBaseBinding.inflate(layoutInflater, listView, false)
             // The footer is not selectable, so item clicks only fire for carriage rows.
-            itemList.addFooterView(footer.root, null, false)
-            itemList.setOnItemClickListener(CarriageItemClickListener(this@CarriageSelectDialog))
+            listView.addFooterView(footer.root, null, false)
+            listView.setOnItemClickListener(CarriageItemClickListener(this@CarriageSelectDialog))
             footer.titleText.setOnClickListener(HelpClickListener(this@CarriageSelectDialog))
         }
     }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import component.ComponentManager.FragmentContextWrapper
-import databinding.DataBinderMappers
+import androidx.databinding.DataBindingUtil
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class SelectCarriageAdapter(context: FragmentContextWrapper): ArrayAdapter<CarriageInfo>(
     context,
     0,
     listOf(
-        CarriageInfo(context, CarriageInfo.Kind.INCLUDE),
-        CarriageInfo(context, CarriageInfo.Kind.EXCLUDE)
+        CarriageInfo(context, CarriageInfo.CarriageOption.INCLUDE),
+        CarriageInfo(context, CarriageInfo.CarriageOption.EXCLUDE)
     )
 ) {
     /**
@@ -26,7 +26,7 @@ class SelectCarriageAdapter(context: FragmentContextWrapper): ArrayAdapter<Carri
         // there.
         val (view, binding) = convertView?.let { v -> v to v.tag as ThreeTextBindingBase2 }
             ?: {
-                (DataBinderMappers.inflate(inflater, 2131558585, parent, false, null) as ThreeTextBindingBase2)
+                DataBindingUtil.inflate<ThreeTextBindingBase2>(inflater, 2131558585, parent, false)
                     .let { it.root to it }
                     .apply { first.tag = second }
             }.invoke()

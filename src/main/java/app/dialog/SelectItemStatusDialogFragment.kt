@@ -12,7 +12,7 @@ import app.sell.adapter.SelectItemStatusAdapter
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 
-class SelectItemStatusDialogFragment : Draft() {
+class SelectItemStatusDialogFragment : BaseProgressFragment() {
     companion object {
         val className: String = SelectItemStatusDialogFragment::class.java.name
 
