@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
+import android.widget.DatePicker
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,16 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * Returns the dialog body slot, which hosts an Android view centred horizontally. The factory is
- * remembered, so recomposition keeps one factory instance bound to dialogStateHolder.
+ * Returns the dialog body slot, which hosts the date picker view centred horizontally. The factory
+ * is remembered, so recomposition keeps one factory instance bound to dialogStateHolder.
  */
 internal fun AlertContent(
     dialogStateHolder: MutableState<Triple<Int, Int, Int>>
-): @Composable ColumnScope.(PaddingValues) -> Unit = {
+): @Composable ColumnScope.(Modifier) -> Unit = { bodyModifier ->
     val providerStrategy = remember { DispatchLambda(0, dialogStateHolder) }
     AndroidView(
-        factory = providerStrategy,
-        modifier = Modifier
+        factory = { context -> providerStrategy(context) as DatePicker },
+        modifier = bodyModifier
             .fillMaxWidth()
             .align(Alignment.CenterHorizontally)
     )

@@ -1,6 +1,7 @@
 package app.ui
 
-import app.settings.compose.NameField
+import androidx.compose.runtime.MutableState
+import app.settings.compose.InputType
 import app.ui.help.HelpEvent
 import jp.co.ixralia.fril.ui.help.HelpEntry
 
@@ -22,7 +23,7 @@ class DispatchLambda(private val kind: Int, private val data: Any) : (Any?) -> A
                 // Prevent selecting future dates
                 datePicker.setMaxDate(java.util.Date().time)
                 // Initialize with current value from state
-                val state = data as G0.v0_2<Triple<Int, Int, Int>>
+                val state = data as MutableState<Triple<Int, Int, Int>>
                 // DatePicker months are zero-based, so the stored one-based month is shifted down
                 // by one.
                 datePicker.init(
@@ -40,7 +41,7 @@ class DispatchLambda(private val kind: Int, private val data: Any) : (Any?) -> A
                 // Any kind other than 0 or 1 lands here, and p1 must then be a Boolean toggle for
                 // the first-name field.
                 val newValue = p1 as Boolean
-                (data as (Any?, Any?) -> Any?)(NameField.FirstName, newValue)
+                (data as (Any?, Any?) -> Any?)(InputType.FirstName, newValue)
                 Unit
             }
         }

@@ -37,7 +37,7 @@ public final class TimedRecomposer implements Function2 {
         ((Number) changedObject).intValue();
         // dateMillis is passed through unchanged; bit 1 forces the dialog composable to run
         // instead of skipping.
-        DatePickerDialogKt.DatePickerDialog(onDatePicked, onDismiss, modifier, dateMillis, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DatePickerDialogKt.DatePickerDialog(onDatePicked, onDismiss, modifier, dateMillis, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
