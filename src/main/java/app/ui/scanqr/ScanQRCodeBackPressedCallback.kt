@@ -12,8 +12,8 @@ internal class ScanQRCodeBackPressedCallback(
      * counts as a header cancel.
      */
     override fun handleOnBackPressed() {
-        activity.googleAnalyticsTracker.onItem(ClickEvent.ClickQrcodeScanHeaderCancel)
-        activity.karteTracker.trackQrCodeScanCancel()
+        activity.navigator.onItem(ClickEvent.ClickQrcodeScanHeaderCancel)
+        activity.eventTracker.logClickQrcodeScanHeaderCancel()
         activity.finish()
     }
 }

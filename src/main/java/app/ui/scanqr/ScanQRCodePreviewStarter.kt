@@ -8,9 +8,9 @@ internal suspend fun ScanQRCodeActivity.startPreview() {
     // Scanning restarts each time the activity reaches STARTED and the block is cancelled when it
     // drops below, so the camera stops while stopped.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.qrCodeReader.startScanning(
+        viewModel.qrCodeReader.scan(
             this@startPreview,
-            binding.value.cameraLayout.previewView,
+            binding.cameraLayout.previewView,
             ScanQRCodeErrorHandler(viewModel),
             viewModel::onQrCodeRead
         )

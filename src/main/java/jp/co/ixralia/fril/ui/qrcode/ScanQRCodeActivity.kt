@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.qrcode
 
-import analytics.OnBackPressedHandler
-import analytics.TrackableNavController
+import analytics.Tracker
+import analytics.TrackingCallback
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -9,6 +9,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
@@ -16,15 +19,31 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import app.webview.di.PermissionCallback
 import app.barcode.camera.PermissionRequester
+import app.qr.QrScanner
+import app.qrscan.QrCodeReaderHolder
+import app.scanqr.ScanQRCodeBaseActivity
 import app.ui.scanqr.ScanQRCodeBackPressedCallback
-import scanqr.ScanQRCodeBaseActivity
 import app.ui.scanqr.ScanQRCodeRootViewProvider
+import app.ui.scanqr.startPreview
+import kotlinx.coroutines.launch
+import scanner.ScannerContext
 
 @AndroidEntryPoint
-class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
+class ScanQRCodeActivity : ScanQRCodeBaseActivity(R.layout.activity_scan_qrcode) {
+    /**
+     * Told when every permission the requester checks is held.
+     */
+    interface ScanResultCallback {
+        fun onPermissionsGranted()
+    }
+
     companion object {
+        /**
+         * Result extra that carries the scanned code's raw text back to the caller.
+         */
+        const val RESULT_CODE = "qrcode_raw_value"
+
         /**
          * The single permission requested here is also what the requester checks in
          * hasAllPermissions and iterates when deciding on a rationale.
@@ -39,13 +58,15 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
         private const val REQUEST_PERMISSION_CAMERA = 1
     }
 
-    @Inject lateinit var navigator: OnBackPressedHandler
-    @Inject lateinit var eventTracker: TrackableNavController
+    @Inject lateinit var navigator: TrackingCallback
+    @Inject lateinit var eventTracker: Tracker
 
-    private val viewModel by viewModels<ScanQRCodeViewModel>()
-    private val binding by lazy(ScanQRCodeRootViewProvider(this))
+    internal val viewModel by viewModels<ScanQRCodeViewModel> {
+        viewModelFactory { initializer { ScanQRCodeViewModel(application, QrScanner(QrCodeReaderHolder(ScannerContext(application)))) } }
+    }
+    internal val binding by lazy(ScanQRCodeRootViewProvider(this))
 
-    private lateinit var permissionDelegate: PermissionRequester.ScanPermissionRequester
+    internal lateinit var permissionDelegate: PermissionRequester.ScanPermissionRequester
 
     /**
      * Registered as a property initializer so registration happens before the activity is started.
@@ -84,7 +105,7 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        val callback = object : PermissionCallback {
+        val callback = object : ScanResultCallback {
             override fun onPermissionsGranted() {
                 viewModel.onPermissionGranted()
             }
@@ -106,18 +127,22 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
             }
             if (permissionsToRequest.isNotEmpty()) {
                 ActivityCompat.requestPermissions(
-                    permissionDelegate.activity,
+                    permissionDelegate.context,
                     permissionsToRequest.toTypedArray(),
                     REQUEST_PERMISSION_CAMERA
                 )
             }
         }
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // Keeps the screen awake only while loading is true.
+        // Keeps the screen awake only while loading is true; true starts the camera preview, which
+        // runs in the lifecycle scope.
         viewModel.loadingView.observe(this) { scanning ->
-            binding.anchorView.keepScreenOn = scanning
+            binding.root.keepScreenOn = scanning
+            if (scanning) {
+                lifecycleScope.launch { startPreview() }
+            }
         }
         // Any availability problem cancels the scan; the status code carried by the event is not
         // used here.
@@ -129,9 +154,9 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
                 }
             }
         }
-        // Any scan result closes the screen with RESULT_OK but no data Intent.
-        viewModel.scanResultData.observe(this) {
-            setResult(RESULT_OK)
+        // A scan result closes the screen with RESULT_OK and the code's raw text under RESULT_CODE.
+        viewModel.scanResultData.observe(this) { result ->
+            setResult(RESULT_OK, Intent().putExtra(RESULT_CODE, result.rawValue))
             finish()
         }
         // Back presses, including the toolbar home button below, go through this dispatcher
@@ -162,14 +187,14 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(0) {
                 var showRationale = true
                 for (permission in permissionDelegate.permissions) {
                     showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
-                        permissionDelegate.activity,
+                        permissionDelegate.context,
                         permission
                     )
                 }
                 // No rationale means the user chose not to be asked again. A persistent Snackbar
                 // explains this, and dismissing it closes the screen.
                 if (!showRationale) {
-                    with (binding.anchorView) {
+                    with (binding.root) {
                         Snackbar.make(this, resources.getText(R.string.error_camera_permission), Snackbar.LENGTH_INDEFINITE)
                             .addCallback(object : BaseCallback<Snackbar>() {
                             override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
