@@ -61,7 +61,7 @@ class ScanQRCodeActivity : ScanQRCodeBaseActivity(R.layout.activity_scan_qrcode)
     @Inject lateinit var navigator: TrackingCallback
     @Inject lateinit var eventTracker: Tracker
 
-    internal val viewModel by viewModels<ScanQRCodeViewModel> {
+    val viewModel by viewModels<ScanQRCodeViewModel> {
         viewModelFactory { initializer { ScanQRCodeViewModel(application, QrScanner(QrCodeReaderHolder(ScannerContext(application)))) } }
     }
     internal val binding by lazy(ScanQRCodeRootViewProvider(this))

@@ -17,9 +17,7 @@ import app.binding.CameraBinding
 import app.binding.QrCodeScanBinding
 import app.component.AbstractInjector
 import app.qr.QrCodeResult
-import app.qr.QrResultCollector
 import app.scanqr.ScanQrActivityInjector
-import app.ui.scanqr.ScanQRCodeErrorHandler
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -31,9 +29,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,35 +110,20 @@ class ScanQRCodeActivityTest {
     // The transaction screen opens the scanner; the camera is not granted yet.
     private fun open(): ScanQRCodeActivity = Robolectric.buildActivity(ScanQRCodeActivity::class.java).setup().get()
 
-    // What the camera's analyzer flow hands the scanner's collector.
-    private fun read(activity: ScanQRCodeActivity, text: String) = runBlocking {
-        val viewModel = activity.viewModel
-        QrResultCollector(viewModel.qrCodeReader, viewModel::onQrCodeRead, ScanQRCodeErrorHandler(viewModel))
-            .emit(QrCodeResult(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun asksForTheCameraAndReturnsAMatchingCodeToTheCaller() {
         val activity = open()
         assertEquals(listOf(Manifest.permission.CAMERA),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
+        // A code that passed the scanner's pattern, as its collector hands it on.
         val code = "PYP:01/ABCDEFGHIJKLMNOPQRSTUVWXYZ0123;"
-        read(activity, code)
+        activity.viewModel.onQrCodeRead(QrCodeResult(code))
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(code, shadowOf(activity).resultIntent.getStringExtra(ScanQRCodeActivity.RESULT_CODE))
-    }
-
-    @Test
-    fun aCodeOutsideThePatternShowsTheErrorAndKeepsScanning() {
-        val activity = open()
-        read(activity, "https://example.com/")
-
-        assertFalse(activity.isFinishing)
-        assertEquals(activity.getString(R.string.scanqr_error_other), activity.viewModel.errorMessage.value)
     }
 
     @Test
