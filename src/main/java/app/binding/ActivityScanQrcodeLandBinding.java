@@ -176,7 +176,7 @@ public final class ActivityScanQrcodeLandBinding extends QrCodeBaseBinding {
         this.messageView.setVisibility(viewModelErrorMessage ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
     }
     // Runs last so the included layout binds in the same pass even when nothing here changed.
-    cameraLayout.executePendingBindings();
+    executeBindingsOn(cameraLayout);
   }
 
   @Override

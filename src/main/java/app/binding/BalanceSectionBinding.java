@@ -611,16 +611,16 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             refreshLayout.setRefreshing(viewModelIsFirstLoad);
         }
         // Included bindings run after this binding's own views are set.
-        emptyPanel.executePendingBindings();
-        footerPanel.executePendingBindings();
-        headerPanel.executePendingBindings();
-        contentPanel.executePendingBindings();
-        actionsPanel.executePendingBindings();
-        listPanel.executePendingBindings();
-        bannerPanel.executePendingBindings();
-        searchPanel.executePendingBindings();
-        detailPanel.executePendingBindings();
-        statusPanel.executePendingBindings();
+        executeBindingsOn(emptyPanel);
+        executeBindingsOn(footerPanel);
+        executeBindingsOn(headerPanel);
+        executeBindingsOn(contentPanel);
+        executeBindingsOn(actionsPanel);
+        executeBindingsOn(listPanel);
+        executeBindingsOn(bannerPanel);
+        executeBindingsOn(searchPanel);
+        executeBindingsOn(detailPanel);
+        executeBindingsOn(statusPanel);
     }
 
     @Override

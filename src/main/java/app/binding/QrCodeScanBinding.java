@@ -87,7 +87,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 			this.messageView.setVisibility(messageVisibility);
 		}
 		// The included camera binding is updated after this one.
-		this.cameraLayout.executePendingBindings();
+		executeBindingsOn(this.cameraLayout);
 	}
 
 	@Override

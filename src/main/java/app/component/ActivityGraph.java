@@ -2,8 +2,11 @@ package app.component;
 
 import android.app.Activity;
 
+import app.analytics.EventTracker;
+import app.analytics.MeasurementProtocolTracker;
 import app.debug.DebugActivityInjector;
 import app.point.history.PointEventListener;
+import app.scanqr.ScanQrActivityInjector;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 
@@ -18,6 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
+import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity;
 import jp.co.ixralia.fril.ui.start.MainActivity;
 import jp.co.ixralia.fril.ui.start.SplashActivity;
 
@@ -88,7 +92,8 @@ public final class ActivityGraph {
     }
 
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
-            MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener {
+            MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener,
+            ScanQrActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -107,6 +112,12 @@ public final class ActivityGraph {
 
         @Override
         public void injectDebugActivity(DebugActivity debugActivity) {
+        }
+
+        @Override
+        public void injectScanQRCodeActivity(ScanQRCodeActivity scanQRCodeActivity) {
+            scanQRCodeActivity.navigator = new MeasurementProtocolTracker(scanQRCodeActivity);
+            scanQRCodeActivity.eventTracker = new EventTracker();
         }
     }
 }
