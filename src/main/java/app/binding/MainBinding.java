@@ -44,6 +44,15 @@ public final class MainBinding extends MainBindingBase
     public long dirtyFlags;
 
     /**
+     * The runtime's view mapping, open to the app's binder mapper, which maps this layout's views
+     * before it builds the binding.
+     */
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
+    /**
      * @param bindingComponent The bindings to bind
      * @param root The root element that the bindings will observe
 

@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // to 6) must match the slot order that MainBinding.viewsWithIds and the
                         // layout define. Changing one without the other gives a ClassCastException
                         // or the wrong view.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 7, null, MainBinding.viewsWithIds);
+                        Object[] boundViews = MainBinding.mapBindings(component, view, 7, null, MainBinding.viewsWithIds);
                         MainBinding mainBinding = new MainBinding(component, view, (AppBarLayout) boundViews[2],
                                 (BottomNavigationView) boundViews[6], (BottomNavigationBadgeContainer) boundViews[5],
                                 (FrameLayout) boundViews[1], (FloatingActionButton) boundViews[4], (DrawerLayout) boundViews[0],
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Clears the layout tag from the root layout after mapping has read it.
                         // This must happen before the binding is stored under its own tag key on
                         // the next line.
-                        mainBinding.drawerLayout.setTag(null);
+                        mainBinding.drawer.setTag(null);
                         // attaches the binding to its root view
                         view.setTag(2131362071, mainBinding);
                         // Schedules the first full bind only after the fields, flags and root tag
@@ -481,14 +481,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  33: {
                     if ("layout/fragment_drawer_0".equals(tag)) {
                         // Two slots are mapped. Index 1 is the ComposeView and index 0 is the root
-                        // LinearLayout, matching ComposeBinding2.viewsWithIds.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 2, null, ComposeBinding2.viewsWithIds);
+                        // LinearLayout, matching ComposeBinding2.sViewIds.
+                        Object[] boundViews = ComposeBinding2.mapBindings(component, view, 2, null, ComposeBinding2.sViewIds);
                         ComposeBinding2 drawerBinding = new ComposeBinding2(component, view, (ComposeView) boundViews[1],
                                 (LinearLayout) boundViews[0]);
                         // Same setup order as case 6: mark everything dirty, clear the root's
                         // layout tag, attach the binding, then invalidate.
                         drawerBinding.dirtyFlags = -1L;
-                        drawerBinding.rootLayout.setTag(null);
+                        drawerBinding.container.setTag(null);
                         // attaches the binding to its root view
                         view.setTag(2131362071, drawerBinding);
                         drawerBinding.invalidateAll();
