@@ -75,12 +75,11 @@ class ReportItemTestApplication : Application(), GeneratedComponentManager<Any> 
 }
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
-// hands DataBindingUtil the report form's two layouts the way it maps them. The form's binding names
-// its included progress layout by the id written in it (2131558699).
+// hands DataBindingUtil the report form's two layouts the way it maps them.
 private object ReportFormMapper : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.activity_report_item -> SearchSpinnerBinding(component, view)
-        R.layout.view_progress_layout, 2131558699 -> FrameOnlyBinding(component, view)
+        R.layout.view_progress_layout -> FrameOnlyBinding(component, view)
         else -> null
     }
 
