@@ -12,8 +12,8 @@ class AdjustAttributionListener(val target: FrilApplication): OnAttributionChang
      * to Double.
      */
     override fun onAttributionChanged(extra: AdjustAttribution) {
-        target.karteTracker.trackAdjustAttribution(
-            KarteTracker.AttributionEvent(
+        target.eventTracker.trackAdjustAttribution(
+            KarteTracker.AdjustAttribution(
                 extra.trackerToken,
                 extra.trackerName,
                 extra.network,

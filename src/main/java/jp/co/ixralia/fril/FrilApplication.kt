@@ -60,11 +60,13 @@ import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.adjust.sdk.Adjust
-import com.google.android.gms.internal.ads.Mk
+import com.five_corp.ad.FiveAd
+import com.five_corp.ad.FiveAdConfig
+import com.google.android.gms.internal.ads.AdExecutors
+import com.google.android.gms.internal.ads.AdFeatureGates
+import com.google.android.gms.internal.ads.AdFlags
 import com.google.android.gms.internal.ads.Nf_2
 import com.google.android.gms.internal.ads.Xk
-import com.google.android.gms.internal.ads.ib_2
-import com.google.android.gms.internal.ads.xa_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -81,9 +83,9 @@ import Mb.r_2
 import scheme.FrilSchemeUriRouterRepository
 import startup.AppStartup
 import tracking.CustomDimension
-import tracking.EventTracker
 import tracking.GoogleAnalyticsTracker
 import analytics.Analytics
+import analytics.Tracker
 import user.UserAuthenticationStore
 import user.UserRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -91,6 +93,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import ads.settings.GlobalSettings
 import ads.settings.P0_2
 import ads.settings.Q0_2
 import ads.settings.R0_2
@@ -107,7 +110,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
     lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
 
     @Inject
-    lateinit var eventTracker: EventTracker
+    lateinit var eventTracker: Tracker
 
     @Inject
     lateinit var encryptedDataStore: EncryptedDataStore
@@ -391,15 +394,15 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
             registerRoute(router, Regex("belonging_list_open"), BelongingListOpenIntentFactory(this, this))
         }
 
-        val sdkConfiguration = o5.c_2("YOUR_SDK_APP_ID")
+        val sdkConfiguration = FiveAdConfig("YOUR_SDK_APP_ID")
         val sdkContext = applicationContext
             ?: throw IllegalArgumentException("Context must be a non-null value.")
         // A failure here is passed to the logger first and then rethrown, so application startup
         // still fails.
         try {
-            o5.f0_2.c(sdkContext, sdkConfiguration)
+            FiveAd.initialize(sdkContext, sdkConfiguration)
         } catch (e: Throwable) {
-            k.A_2.a(e)
+            Log.e("FiveAd", "initialization failed", e)
             throw e
         }
 
@@ -433,19 +436,19 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
             synchronized(adsSettingManager.e) {
                 try {
                     adsSettingManager.a(adsContext)
-                    adsSettingManager.f.G2(R0_2(adsSettingManager))
-                    adsSettingManager.f.O2(Nf_2())
+                    adsSettingManager.f.initialize(R0_2(adsSettingManager))
+                    adsSettingManager.f.setOnAdEventListener(Nf_2())
                 } catch (e: RemoteException) {
                     Xk.h("MobileAdsSettingManager initialization failed", e)
                 }
-                xa_2.a(adsContext)
+                AdFlags.initialize(adsContext)
                 // Depending on feature flags, the rest of the ads setup runs on one of two
                 // background executors or synchronously on this thread.
-                if (ib_2.a.d() as Boolean && z6.r_2.d.c.a(xa_2.J8) as Boolean) {
+                if (AdFeatureGates.initOnBackground.get() && GlobalSettings.instance.flags.getValue(AdFlags.initOnBackgroundThread)) {
                     Xk.b("Initializing on bg thread")
-                    Mk.a.execute(P0_2(adsSettingManager, adsContext))
-                } else if (ib_2.b.d() as Boolean && z6.r_2.d.c.a(xa_2.J8) as Boolean) {
-                    Mk.b.execute(Q0_2(adsSettingManager, adsContext))
+                    AdExecutors.backgroundExecutor.execute(P0_2(adsSettingManager, adsContext))
+                } else if (AdFeatureGates.initOnSingleThread.get() && GlobalSettings.instance.flags.getValue(AdFlags.initOnBackgroundThread)) {
+                    AdExecutors.singleThreadExecutor.execute(Q0_2(adsSettingManager, adsContext))
                 } else {
                     Xk.b("Initializing on calling thread")
                     adsSettingManager.c(adsContext)
@@ -488,7 +491,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         }
         // Keep the RAT cookie of each event in the encrypted data store
         Ya.d_2.a?.a(object : Ya.S_2 {
-            override fun a(event: Ya.f_2, metaData: Ya.m_2): Boolean {
+            override fun a(event: analytics2.Event, metaData: Ya.m_2): Boolean {
                 encryptedDataStore.saveRatCkp(metaData.g)
                 // Returning false leaves the event unchanged and only records its cookie.
                 return false
