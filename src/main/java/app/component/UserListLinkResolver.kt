@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.profile.UserListActivity
-import model.item.UserSession
+import model.item.User.UserSession
 
 class UserListLinkResolver(val target: FrilApplication): (Uri) -> Intent {
 
