@@ -348,7 +348,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         // Register scheme routes
         frilSchemeUriRouterRepository.let { router ->
-            val catalogFactory = CatalogIntentFactory(0)
+            val catalogFactory = CatalogIntentFactory()
             registerRoute(router, Regex("item/[^/]+"), catalogFactory)
             registerRoute(router, Regex("category/[^/]+"), catalogFactory)
             registerRoute(router, Regex("brand/[^/]+"), catalogFactory)
