@@ -1,6 +1,8 @@
 package user;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import model.item.User;
 
 /**
  * The account that uses the app: the stored user id, whether someone is logged in, and the stream
@@ -28,6 +30,22 @@ public interface UserRegistry {
 
     default Flow<AuthenticationState> observeAuthenticationState() {
         return getAuthenticationState();
+    }
+
+    /**
+     * The user on each authentication change, holding the stored user id (the only user data
+     * stored here); null after a logout.
+     */
+    default Flow<User> getUserFlow() {
+        return FlowKt.map(getAuthenticationState(), (state, continuation) -> {
+            Authentication authentication = state.authentication;
+            if (authentication == null) {
+                return null;
+            }
+            User user = new User();
+            user.setUserId(authentication.getUserId());
+            return user;
+        });
     }
 
     /** One authentication change: the stored authentication, or null after a logout. */

@@ -12,9 +12,9 @@ internal class EventSyncJob(private val application: FrilApplication) {
 
     private class EventSyncCollector(
         private val application: FrilApplication,
-    ) : FlowCollector<User> {
+    ) : FlowCollector<User?> {
 
-        override suspend fun emit(value: User) {
+        override suspend fun emit(value: User?) {
             application.ga4Tracker.showBanner(value)
         }
     }

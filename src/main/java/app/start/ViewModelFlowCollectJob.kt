@@ -4,7 +4,7 @@ import jp.co.ixralia.fril.ui.start.MainViewModel
 
 suspend fun viewModelFlowCollectJob(startViewModel: MainViewModel) {
     // Runs for every emission, including repeats of the same user.
-    startViewModel.userRegistry.userFlow().collect { user ->
+    startViewModel.userRegistry.userFlow.collect { user ->
         if (user != null) {
             startViewModel.settingsRepository.refresh()
         } else {
