@@ -3,14 +3,13 @@ package app.component
 import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
-import jp.co.ixralia.fril.ui.balance.BalanceActivity
 
 class BalanceLinkResolver(val target: FrilApplication): (Uri) -> Intent {
 
     /**
-     * The uri is ignored; this always opens the balance screen.
+     * The uri is ignored; this always opens the balance screen (BalanceActivity, named by class: it opens once that is built and declared).
      */
     override fun invoke(uri: Uri): Intent {
-        return BalanceActivity.IntentBuilder.createIntent(target)
+        return Intent().setClassName(target, "jp.co.ixralia.fril.ui.balance.BalanceActivity")
     }
 }
