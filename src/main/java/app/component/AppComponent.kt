@@ -1154,8 +1154,6 @@ class ComponentProvider(private val appComponent: AppComponent) : ServiceCompone
 
     override fun build(): ServiceComponent {
         Preconditions.checkBuilderRequirement(service, Service::class.java)
-        return ServiceC(appComponent, service!!)
+        return FcmServiceInjector(appComponent)
     }
-
-    class ServiceC(val appComponent: AppComponent, val service: Service) : ServiceComponent, GeneratedComponent
 }

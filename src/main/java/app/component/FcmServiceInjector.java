@@ -1,10 +1,13 @@
 package app.component;
 
-import app.core.SearchRepository;
-import app.login.AuthRepository;
-import app.storage.EncryptedDataStore;
+import app.network.FrilApi;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import datastore.EncryptedDataStore;
+import android.content.Context;
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry;
 import jp.co.ixralia.fril.fcm.FrilFirebaseMessagingService;
+import user.GuestUserRegistryRepository;
 
 /**
  * Fills the messaging service's fields from the application component.
@@ -19,26 +22,26 @@ public final class FcmServiceInjector extends BaseMessagingInjector {
     @Override
     public final void injectService(FrilFirebaseMessagingService frilFirebaseMessagingService) {
         AppComponent appComponent = this.component;
-        frilFirebaseMessagingService.searchRepository = appComponent.searchRepositoryProvider.get();
-        frilFirebaseMessagingService.frilComponent = appComponent.provideFrilComponent.get();
-        frilFirebaseMessagingService.deliveryMethodComponent = appComponent.provideDeliveryMethodComponent.get();
-        frilFirebaseMessagingService.apiClient = appComponent.provideSearchComponent();
-        frilFirebaseMessagingService.encryptedDataStore = appComponent.encryptedDataStoreProvider.get();
-        frilFirebaseMessagingService.coroutineScope = appComponent.coroutineScopeProvider.get();
-        // The repository and data store are fetched again here for the token registry, so how they
+        frilFirebaseMessagingService.frilService = appComponent.getMessagingApiProvider().get();
+        frilFirebaseMessagingService.userRegistry = appComponent.getUserRegistryProvider().get();
+        frilFirebaseMessagingService.serverEnvRepository = appComponent.getServerEnvRepositoryProvider().get();
+        frilFirebaseMessagingService.frilUserService = appComponent.getSearchComponent();
+        frilFirebaseMessagingService.encryptedDataStore = appComponent.getEncryptedDataStoreProvider().get();
+        frilFirebaseMessagingService.applicationScope = appComponent.getCoroutineScopeProvider().get();
+        // The API and data store are fetched again here for the token registry, so how they
         // relate to the fields set above depends on their providers.
-        SearchRepository searchRepository = appComponent.searchRepositoryProvider.get();
-        AuthRepository authRepository = appComponent.provideAuthRepository();
-        EncryptedDataStore encryptedDataStore = appComponent.encryptedDataStoreProvider.get();
-        BaseApplication application = appComponent.applicationModule.application;
+        FrilApi searchRepository = appComponent.getMessagingApiProvider().get();
+        GuestUserRegistryRepository authRepository = appComponent.getAuthRepository();
+        EncryptedDataStore encryptedDataStore = appComponent.getEncryptedDataStoreProvider().get();
+        Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.getApplicationModule());
         // The application is checked before it is wrapped for the token registry.
-        qb.c_2.b(application);
-        GuestFcmTokenRegistry.ContextProvider contextProvider = new GuestFcmTokenRegistry.ContextProvider(application);
+        Preconditions.checkNotNullFromProvides(application);
+        GuestFcmTokenRegistry.GuestFcmTokenPrefs contextProvider = new GuestFcmTokenRegistry.GuestFcmTokenPrefs(application);
         frilFirebaseMessagingService.guestFcmTokenRegistry = new GuestFcmTokenRegistry(
                 searchRepository,
                 authRepository,
                 encryptedDataStore,
                 contextProvider);
-        frilFirebaseMessagingService.zStore = appComponent.createZStore.get();
+        frilFirebaseMessagingService.busEventRepository = appComponent.getAppEventBusProvider().get();
     }
 }
