@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.debug
 
 import app.debug.DebugFragment
-import jp.co.ixralia.fril.ui.start.StartTestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -9,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApplication::class)
 class DebugActivityTest {
     @Test
     fun theDebugMenuIsRefusedInTheProductionFlavor() {

@@ -1,12 +1,7 @@
 package jp.co.ixralia.fril.ui.start
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import app.component.ActivityGraph
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
@@ -17,19 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-// Stands in for FrilApplication's component until FrilApplication is in the build.
-class StartTestApplication : Application(), GeneratedComponentManager<Any> {
-    private val component = object : RetainedEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder() = ActivityGraph.RetainedBuilder()
-    }
-
-    override fun generatedComponent(): Any = component
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApplication::class)
 class SplashActivityTest {
     @Test
     fun launcherInjectsItselfAndOpensTheMainScreenWithTheDeepLink() {
