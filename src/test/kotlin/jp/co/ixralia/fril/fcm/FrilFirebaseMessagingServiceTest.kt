@@ -19,7 +19,7 @@ class FrilFirebaseMessagingServiceTest {
 
     @Test
     fun dataMessagePostsNotificationAndGroupSummaryOnItsChannel() {
-        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).get()
+        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).create().get()
         val sent = mutableListOf<EditEvent>()
         service.busEventRepository = object : EventSink {
             override val events = MutableSharedFlow<EditEvent>()
@@ -30,6 +30,8 @@ class FrilFirebaseMessagingServiceTest {
 
         // Delivered as Firebase hands a received data message to the service that its MESSAGING_EVENT
         // filter names.
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(service.packageName)
+        assertEquals(FrilFirebaseMessagingService::class.java.name, service.packageManager.resolveService(event, 0)?.serviceInfo?.name)
         service.handleIntent(
             Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("message_type", "gcm")
@@ -51,7 +53,7 @@ class FrilFirebaseMessagingServiceTest {
 
     @Test
     fun karteMessageIsPostedOnceByItsHandlerAndNotByTheApp() {
-        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).get()
+        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).create().get()
         val sent = mutableListOf<EditEvent>()
         service.busEventRepository = object : EventSink {
             override val events = MutableSharedFlow<EditEvent>()
