@@ -12,10 +12,10 @@ internal class EventSyncJob(private val application: FrilApplication) {
 
     private class EventSyncCollector(
         private val application: FrilApplication,
-    ) : FlowCollector<User> {
+    ) : FlowCollector<User?> {
 
-        override suspend fun emit(value: User) {
-            application.ga4Tracker.updateUser(value)
+        override suspend fun emit(value: User?) {
+            application.ga4Tracker.showBanner(value)
         }
     }
 }
