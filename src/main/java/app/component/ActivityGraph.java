@@ -4,22 +4,42 @@ import android.app.Activity;
 
 import app.analytics.EventTracker;
 import app.analytics.MeasurementProtocolTracker;
+import app.comment.CommentRepository;
+import app.commentlist.CommentListActivityInjector;
+import app.commentlist.CommentListEntryPoint;
 import app.debug.DebugActivityInjector;
 import app.point.history.PointEventListener;
 import app.scanqr.ScanQrActivityInjector;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
+import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel;
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity;
 import jp.co.ixralia.fril.ui.start.MainActivity;
@@ -93,7 +113,7 @@ public final class ActivityGraph {
 
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
             MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener,
-            ScanQrActivityInjector {
+            ScanQrActivityInjector, CommentListActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -118,6 +138,69 @@ public final class ActivityGraph {
         public void injectScanQRCodeActivity(ScanQRCodeActivity scanQRCodeActivity) {
             scanQRCodeActivity.navigator = new MeasurementProtocolTracker(scanQRCodeActivity);
             scanQRCodeActivity.eventTracker = new EventTracker();
+        }
+
+        @Override
+        public void injectCommentListActivity(CommentListActivity commentListActivity) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    Collections.<Class<?>, Boolean>singletonMap(CommentListViewModel.class, true), new ViewModelBuilder(activity));
+        }
+    }
+
+    public static final class ViewModelBuilder implements ViewModelComponentBuilder {
+        private final Activity activity;
+        private SavedStateHandle savedStateHandle;
+
+        ViewModelBuilder(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelC(activity, savedStateHandle);
+        }
+    }
+
+    /** Builds the view models of the activities above; app-wide parts come from the application component. */
+    public static final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final Activity activity;
+        private final SavedStateHandle savedStateHandle;
+
+        ViewModelC(Activity activity, SavedStateHandle savedStateHandle) {
+            this.activity = activity;
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Provider<ViewModel> commentList = () -> {
+                CommentListEntryPoint app = EntryPoints.get(activity.getApplication(), CommentListEntryPoint.class);
+                return new CommentListViewModel(app.userRegistry(), new CommentRepository(app.apiService()),
+                        app.playbackEventListener(), app.karteTracker(), app.ga4Tracker(), app.ga4ParamsGenerator(),
+                        app.busEventRepository(), savedStateHandle);
+            };
+            return Collections.<Class<?>, Provider<ViewModel>>singletonMap(CommentListViewModel.class, commentList);
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
         }
     }
 }

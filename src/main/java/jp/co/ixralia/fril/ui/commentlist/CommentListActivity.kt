@@ -70,7 +70,7 @@ class CommentListActivity : CommentListActivityBase() {
                 .setPositiveButton(R.string.ok, null)
                 .show()
             is CommentListScreenEvent.ShowProfile ->
-                startActivity(ProfileActivity.newIntent(this, event.userId, ProfileActivity.DEFAULT_MODE))
+                startActivity(ProfileActivity.IntentFactory.createIntent(this, event.userId))
 
             is CommentListScreenEvent.ReportComment -> {
                 val intent = Intent(this, ReportCommentActivity::class.java)
