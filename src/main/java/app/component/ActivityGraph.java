@@ -48,8 +48,8 @@ import jp.co.ixralia.fril.ui.start.SplashActivity;
 /**
  * The activity side of the graph, written in the form Hilt generates it: the application component
  * hands out {@link RetainedBuilder}; the retained component (one per activity across configuration
- * changes) builds one {@link ActivityC} per activity instance, which injects the start activities
- * that the Hilt bases in app.start ask for.
+ * changes) builds one {@link ActivityC} per activity instance, which injects the activities that
+ * their Hilt bases ask for and serves the Hilt view model factory ({@link ViewModelC}).
  */
 public final class ActivityGraph {
     private ActivityGraph() {
