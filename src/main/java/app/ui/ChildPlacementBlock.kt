@@ -1,29 +1,25 @@
 package app.ui
 
-import M1.n_2
-import p1.d0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 
 class ChildPlacementBlock(
-    val children: ArrayList<d0_2>,
+    val children: ArrayList<Placeable>,
     val childOffsets: LongArray
-) : (d0_2.a_2) -> Unit {
-    override fun invoke(layoutScope: d0_2.a_2) {
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(layoutScope: Placeable.PlacementScope) {
         val count = children.size
         for (i in 0 until count) {
             // The first child stays at the origin; the others unpack x and y from the stored offset
             val offset = if (i == 0) {
-                0L
+                IntOffset.Zero
             } else {
-                n_2.a(
+                IntOffset(
                     (childOffsets[i] shr 32).toInt(),
                     (childOffsets[i] and 0xffffffffL).toInt()
                 )
             }
-            d0_2.a_2.h(
-                layoutScope,
-                children[i],
-                offset
-            )
+            with(layoutScope) { children[i].place(offset) }
         }
     }
 }

@@ -11,7 +11,10 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainHeight
 
-object FlowMeasurePolicy : MeasurePolicy {
+object TelsaNoMeasurePolicy : MeasurePolicy {
+    /** Gap after each child before the first title/breakdown child (tagged [ItemKey]). */
+    private val itemSpacing = PaddingDp
+
     /**
      * Lays out [measurables] in rows no wider than [maxWidth]. Each entry of [index] holds a
      * child's width in the high and its height in the low 32 bits and is replaced by the
@@ -38,10 +41,10 @@ object FlowMeasurePolicy : MeasurePolicy {
 
             // The placeholder child starts a new row
             if (beforePlaceholder) {
-                // Identity comparison, so only the exact placeholderKey object matches, and only
+                // Identity comparison, so only the exact ItemKey object matches, and only
                 // the first one counts.
                 val layoutId = (placeable.parentData as? LayoutIdParentData)?.layoutId
-                if (layoutId === placeholderKey) {
+                if (layoutId === ItemKey) {
                     // Forcing offset to maxWidth makes the break test below true for any
                     // non-zero-width placeholder, moving it to a fresh row.
                     offset = maxWidth
