@@ -15,7 +15,7 @@ class DeleteSearchConditionAction(
     suspend operator fun invoke() {
         viewModel.searchConditionRepository.deleteConditionById(condition.conditionId)
             .onSuccess {
-                condition.deleted.value = true
+                condition.removed.value = true
             }.onFailure { e ->
                 val ex = RuntimeException("Failed to delete saved search condition: ${condition.conditionId}", e)
                 Logger.error(ex)

@@ -9,7 +9,7 @@ class EnableFlagReference(
      * loading.
      */
     override fun invoke() {
-        receiver.filterState.expandedState.value = true
-        receiver.refreshSections(forceRefresh = true)
+        receiver.uiState.expandedState.value = true
+        receiver.refreshSections(reload = true)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.itemlist.ui.FollowedUsersModel
-import app.state.SectionUiState
+import app.common2.UiState2
 import mylist.model.SectionType
 
 /**
@@ -18,8 +18,8 @@ class FilterState(isLoading: Boolean = false) {
     /**
      * One slot per SectionType entry, all null until that section's paging state is set.
      */
-    val pagingSlots: SnapshotStateList<SectionUiState<FollowedUsersModel>?> =
-        mutableStateListOf<SectionUiState<FollowedUsersModel>?>().apply {
+    val pagingSlots: SnapshotStateList<UiState2<FollowedUsersModel>?> =
+        mutableStateListOf<UiState2<FollowedUsersModel>?>().apply {
             repeat(SectionType.entries.size) {
                 add(null)
             }
@@ -29,7 +29,7 @@ class FilterState(isLoading: Boolean = false) {
     val items: List<SectionType>
         get() = itemsState.value
 
-    private val loadingState = mutableStateOf(isLoading)
+    internal val loadingState = mutableStateOf(isLoading)
     val isLoading: Boolean
         get() = loadingState.value
 

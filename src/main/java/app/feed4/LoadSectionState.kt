@@ -10,7 +10,7 @@ class LoadSectionState(
     private val viewModel: MyListTabViewModel
 ) {
     suspend fun load() {
-        val pendingList = feedState.pendingList
+        val pendingList = feedState.pagingSlots
         // Each section's state sits at the position of the section's ordinal.
         val index = section.ordinal
         val result = when (section) {
@@ -24,9 +24,9 @@ class LoadSectionState(
         // leaves the others untouched.
         val error = result.exceptionOrNull()
         val newState = if (error == null) {
-            UiState2.LoadedState(result.getOrThrow())
+            UiState2.Loaded(result.getOrThrow())
         } else {
-            UiState2.ErrorState(ErrorMessages.toUiError(error))
+            UiState2.Error(ErrorMessages.toUiError(error))
         }
         pendingList.set(index, newState)
 
@@ -34,7 +34,7 @@ class LoadSectionState(
         // last section to finish clears it.
         if (feedState.isExpanded) {
             feedState.expandedState.value = pendingList.any { 
-                it == UiState2.LoadingState 
+                it == UiState2.Loading 
             }
         }
     }

@@ -13,10 +13,11 @@ import app.common2.ViewModelHost
 import app.common2.rememberEventHandler
 import app.ui.PlaceholderState
 import app.ui.PullRefreshContainer
+import app.ui.dialog.DiscardConfirmDialog
 
 /**
- * Pull-to-refresh list. The order-setting dialog is shown only while state.isExpanded() is true,
- * and it is dismissed through onDismissOrderSettingDialog.
+ * Pull-to-refresh list (refreshing while state.isExpanded). The order-setting dialog is shown only
+ * while state.isLoading is true, and it is dismissed through onDismissOrderSettingDialog.
  */
 @Composable
 fun MyListScreen(
@@ -30,7 +31,7 @@ fun MyListScreen(
     shouldScrollToTop: () -> Boolean
 ) {
     PullRefreshContainer(
-        refreshing = state.isRefreshing(),
+        refreshing = state.isExpanded,
         onRefresh = onRefresh,
         modifier = modifier,
         content = {
@@ -44,9 +45,9 @@ fun MyListScreen(
         }
     )
     // Placed outside the refresh container, so the dialog is not part of the scrolling content.
-    if (state.isExpanded()) {
+    if (state.isLoading) {
         ViewModelHost {
-            OrderSettingDialog(onDismissRequest = onDismissOrderSettingDialog)
+            DiscardConfirmDialog(onDismiss = onDismissOrderSettingDialog)
         }
     }
 }

@@ -10,9 +10,11 @@ import app.common2.LifecycleAwareObserver
 import app.common2.UiState2
 import app.common2.createDropOldestFlow
 import app.constants.AppServices
+import app.common2.ErrorMessages
 import app.datastore.DataStoreHandle
 import app.feed.FeedRepository
 import app.flow.CategoryFilterRepository
+import jp.co.ixralia.fril.R
 import app.items2.LikedItemsFetcher
 import app.items2.LikedItemsFetcher2
 import app.itemlist.ui.FollowedUsersModel
@@ -45,13 +47,13 @@ public class MyListTabViewModel(
     private var karteSent: Boolean = false
     val eventChannel = createDropOldestFlow<MyListScreenEvent>()
     @OptIn(SavedStateHandleSaveableApi::class)
-    private val _uiState: FilterState by savedStateHandle.saveable(FilterState.Saver, DefaultStateFactory())
+    val uiState: FilterState by savedStateHandle.saveable(saver = FilterState.SAVER) { FilterState(false) }
     // 1-based position of each section, indexed by ordinal
     internal val sectionIndexes = IntArray (SectionType.entries.size) { it + 1 }
 
     init {
         // Started in viewModelScope, so this work is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ImageAdView(myListPreferencesDataStore, this))
+        viewModelScope.launch(block = CollectSectionsJob(myListPreferencesDataStore, this))
     }
 
     internal suspend fun loadCommentedItems(): Result<FollowedUsersModel> {
@@ -122,23 +124,55 @@ public class MyListTabViewModel(
             }
         }
     }
-    fun getUiState(): FilterState {
-        return this._uiState
-    }
-
     // Starts loading every section that has not been loaded yet, plus errored or loaded ones when asked to
     internal fun refreshSections(force: Boolean = false, reload: Boolean = false) {
         for (sectionType in SectionType.entries) {
-            val slot = getUiState().pagingSlots[sectionType.ordinal]
+            val slot = uiState.pagingSlots[sectionType.ordinal]
             // A section loads when it has no slot yet; loaded sections reload only on reload,
             // errored ones on force or reload; a slot already loading is never restarted.
-            val shouldLoad = slot == null || slot is UiState2.LoadedState && reload || slot is UiState2.ErrorState && (force || reload)
+            val shouldLoad = slot == null || slot is UiState2.Loaded && reload || slot is UiState2.Error && (force || reload)
             if (shouldLoad) {
                 // Marking the slot as loading before launching keeps a second call from starting a
                 // duplicate load for the same section.
-                getUiState().pagingSlots[sectionType.ordinal] = UiState2.LoadingState
-                viewModelScope.launch(block = LoadSectionState(getUiState(), sectionType, this))
+                uiState.pagingSlots[sectionType.ordinal] = UiState2.Loading
+                viewModelScope.launch { LoadSectionState(uiState, sectionType, this@MyListTabViewModel).load() }
             }
+        }
+    }
+
+    /** Pull to refresh: every section that is not loading loads again; the indicator stays on until they end. */
+    fun onRefresh() {
+        uiState.expandedState.value = true
+        refreshSections(reload = true)
+    }
+
+    fun onOrderSettingButtonClick() {
+        uiState.loadingState.value = true
+    }
+
+    fun onDismissOrderSettingDialog() {
+        uiState.loadingState.value = false
+    }
+
+    /** Taps in the list: openings go to the host, follow and saved-search changes to the server. */
+    fun onEvent(event: ListEntry) {
+        when (event) {
+            // The error row's retry loads the sections that failed.
+            ListEntry.HeaderEntry -> refreshSections(force = true)
+            // The condition's menu opens in its row; nothing changes until a pick.
+            is ListEntry.IndexEntry -> Unit
+            is ListEntry.UserEntry -> {
+                event.user.isFollowUpdating.value = true
+                viewModelScope.launch { SetFollowingAction(event.isFirst, this@MyListTabViewModel, event.user)() }
+            }
+            is ListEntry.UserIndexEntry -> eventChannel.trySend(MyListScreenEvent.OpenProfile(event.user.userId))
+            is ListEntry.ItemEntry -> eventChannel.trySend(MyListScreenEvent.OpenSavedSearch(event.item.condition))
+            is ListEntry.ItemToggledEntry ->
+                viewModelScope.launch { UpdateSearchConditionAction(event.newValue, this@MyListTabViewModel, event.item)() }
+            is ListEntry.ItemRemovedEntry ->
+                viewModelScope.launch { DeleteSearchConditionAction(this@MyListTabViewModel, event.item)() }
+            is ListEntry.SectionEntry -> eventChannel.trySend(MyListScreenEvent.OpenSection(event.section))
+            is ListEntry.SectionItemEntry -> eventChannel.trySend(MyListScreenEvent.OpenItemDetail(event.item.itemId))
         }
     }
 
@@ -165,19 +199,19 @@ public class MyListTabViewModel(
         // Each resume starts only the sections whose state calls for a load, so returning to the
         // tab does not refetch what is already shown.
         refreshSections()
-        if (getUiState().getItems().isNotEmpty()) {
+        if (uiState.items.isNotEmpty()) {
             val pages: List<ListSectionType> =
-                getUiState().getItems().map { toDisplayTitle(it) }.map { title -> ListSectionType(title) }
+                uiState.items.map { it.toDisplayTitle() }.map { title -> ListSectionType(title) }
 
             val screenId = "home"
             val screenName = "ホーム"
             val parameters = listOf(
                 EventParameter.ParameterBuilder.createParameter("timeline_tab_name", "マイリスト"),
-                EventParameter.ParameterBuilder.createParameter("screen_gp1", pages[0].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp2", pages[1].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp3", pages[2].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp4", pages[3].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp5", pages[4].screenName)
+                EventParameter.ParameterBuilder.createParameter("screen_gp1", pages[0].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp2", pages[1].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp3", pages[2].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp4", pages[3].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp5", pages[4].name)
             )
             val favoriteScreen = GA4Screen.FavoriteScreen(screenId, screenName, "ホーム", parameters)
 

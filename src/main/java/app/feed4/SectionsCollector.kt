@@ -15,6 +15,6 @@ internal class SectionsCollector(
         }
         // The indexes are written before the new order is published, so readers of sectionOrder
         // see matching positions.
-        owner.uiState.sectionOrder = order
+        owner.uiState.itemsState.value = order
     }
 }

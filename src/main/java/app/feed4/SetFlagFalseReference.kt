@@ -8,6 +8,6 @@ class SetFlagFalseReference(
      * Clears the loading flag set by SetFlagTrueReference.
      */
     override fun invoke(): Unit {
-        receiver.filterState.loadingState.value = false
+        receiver.uiState.loadingState.value = false
     }
 }

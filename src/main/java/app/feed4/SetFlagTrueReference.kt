@@ -8,6 +8,6 @@ class SetFlagTrueReference(
      * Marks the filter as loading; SetFlagFalseReference clears the same flag.
      */
     override fun invoke(): Unit {
-        receiver.filterState.loadingState.value = true
+        receiver.uiState.loadingState.value = true
     }
 }

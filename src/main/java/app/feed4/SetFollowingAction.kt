@@ -1,7 +1,7 @@
 package app.feed4
 
 import app.common2.ErrorMessages
-import app.itemlist.ui.FollowedUsersModel.UserPayload
+import app.itemlist.ui.FollowedUsersModel.FollowedUsersScreenState.FollowedUserPayload as UserPayload
 import logging.Logger
 
 class SetFollowingAction(
@@ -16,14 +16,14 @@ class SetFollowingAction(
     suspend operator fun invoke() {
         val result =
             if (following) {
-                viewModel.followUserRepository.follow(user.id)
+                viewModel.followUserRepository.requestWithCancellation(user.userId)
             } else {
-                viewModel.followUserRepository.unfollow(user.id)
+                viewModel.followUserRepository.requestWithCancellationAlt(user.userId)
             }
         result.onSuccess {
             // Written only on success, so after a failure the toggle keeps showing the previous
             // value.
-            user.following.value = following
+            user.isFollowing.value = following
         }.onFailure { e ->
             val ex = RuntimeException("Failed to change following to $following: ${user.id}", e)
             Logger.error(ex)
@@ -35,6 +35,6 @@ class SetFollowingAction(
         }
         // Cleared on both success and failure, so the loading indicator never stays on after the
         // request ends.
-        user.loading.value = false
+        user.isFollowUpdating.value = false
     }
 }

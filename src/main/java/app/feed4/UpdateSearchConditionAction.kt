@@ -18,7 +18,7 @@ class UpdateSearchConditionAction(
             id = condition.conditionId,
             isShared = isShared,
         ).onSuccess {
-            condition.shared.value = isShared
+            condition.notificationEnabled.value = isShared
         }.onFailure { e ->
             val ex =
                 RuntimeException(
