@@ -12,7 +12,7 @@ import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.common2.ErrorMessages
 import app.datastore.DataStoreHandle
-import app.feed.FeedRepository
+import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
 import jp.co.ixralia.fril.R
 import app.items2.LikedItemsFetcher
@@ -71,7 +71,7 @@ public class MyListTabViewModel(
     internal suspend fun loadFollowingUsers(): Result<FollowedUsersModel> {
         // Every followed user is mapped with isFollowing set to true, since this list holds only
         // users already followed; an empty list gives the empty-state message.
-        return followableUserRepository.fetchFollowableUsers().map { followingVmItems ->
+        return followableUserRepository.fetchFollowingUsers().map { followingVmItems ->
             if (followingVmItems.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_user_shop_empty)
             } else {
