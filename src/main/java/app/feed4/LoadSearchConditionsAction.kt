@@ -60,7 +60,7 @@ class LoadSearchConditionsAction(
                         // A failed size fetch does not fail the whole screen. It falls back to an
                         // empty string, so this one entry just shows no size text.
                         val categoryConditionSize =
-                            viewModelScope.categorySizeRepository.fetchSizes(
+                            viewModelScope.generateSearchConditionTitleUseCase.fetchSizes(
                                 searchCondition = savedSearchCondition.condition,
                                 considerSoldOut = false,
                             ).getOrDefault("")

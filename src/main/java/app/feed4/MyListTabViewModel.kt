@@ -37,7 +37,7 @@ public class MyListTabViewModel(
     private val commentedItemRepository: LikedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     internal val searchConditionRepository: SearchConditionRepository,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val followableUserRepository: FeedRepository,
     internal val followUserRepository: CancellableRequester,
     private val ga4Tracker: ViewActions,
@@ -120,7 +120,7 @@ public class MyListTabViewModel(
             } else {
                 // A non-empty list is turned into the model on the cacheStore context, leaving the
                 // caller's context once that work ends.
-                withContext(AppServices.cacheStore, ItemEntry(conditions, this@MyListTabViewModel))
+                withContext(AppServices.cacheStore) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
             }
         }
     }
