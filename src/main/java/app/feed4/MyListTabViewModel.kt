@@ -10,7 +10,6 @@ import app.common2.LifecycleAwareObserver
 import app.common2.UiState2
 import app.common2.createDropOldestFlow
 import app.constants.AppServices
-import app.common2.ErrorMessages
 import app.datastore.DataStoreHandle
 import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
