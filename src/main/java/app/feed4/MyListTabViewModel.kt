@@ -11,8 +11,9 @@ import app.common2.UiState2
 import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.datastore.DataStoreHandle
-import app.feed.FeedRepository
+import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
+import jp.co.ixralia.fril.R
 import app.items2.LikedItemsFetcher
 import app.items2.LikedItemsFetcher2
 import app.itemlist.ui.FollowedUsersModel
@@ -35,7 +36,7 @@ public class MyListTabViewModel(
     private val commentedItemRepository: LikedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     internal val searchConditionRepository: SearchConditionRepository,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val followableUserRepository: FeedRepository,
     internal val followUserRepository: CancellableRequester,
     private val ga4Tracker: ViewActions,
@@ -45,13 +46,13 @@ public class MyListTabViewModel(
     private var karteSent: Boolean = false
     val eventChannel = createDropOldestFlow<MyListScreenEvent>()
     @OptIn(SavedStateHandleSaveableApi::class)
-    private val _uiState: FilterState by savedStateHandle.saveable(FilterState.Saver, DefaultStateFactory())
+    val uiState: FilterState by savedStateHandle.saveable(saver = FilterState.SAVER) { FilterState(false) }
     // 1-based position of each section, indexed by ordinal
     internal val sectionIndexes = IntArray (SectionType.entries.size) { it + 1 }
 
     init {
         // Started in viewModelScope, so this work is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ImageAdView(myListPreferencesDataStore, this))
+        viewModelScope.launch(block = CollectSectionsJob(myListPreferencesDataStore, this))
     }
 
     internal suspend fun loadCommentedItems(): Result<FollowedUsersModel> {
@@ -69,7 +70,7 @@ public class MyListTabViewModel(
     internal suspend fun loadFollowingUsers(): Result<FollowedUsersModel> {
         // Every followed user is mapped with isFollowing set to true, since this list holds only
         // users already followed; an empty list gives the empty-state message.
-        return followableUserRepository.fetchFollowableUsers().map { followingVmItems ->
+        return followableUserRepository.fetchFollowingUsers().map { followingVmItems ->
             if (followingVmItems.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_user_shop_empty)
             } else {
@@ -118,27 +119,59 @@ public class MyListTabViewModel(
             } else {
                 // A non-empty list is turned into the model on the cacheStore context, leaving the
                 // caller's context once that work ends.
-                withContext(AppServices.cacheStore, ItemEntry(conditions, this@MyListTabViewModel))
+                withContext(AppServices.cacheStore) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
             }
         }
     }
-    fun getUiState(): FilterState {
-        return this._uiState
-    }
-
     // Starts loading every section that has not been loaded yet, plus errored or loaded ones when asked to
     internal fun refreshSections(force: Boolean = false, reload: Boolean = false) {
         for (sectionType in SectionType.entries) {
-            val slot = getUiState().pagingSlots[sectionType.ordinal]
+            val slot = uiState.pagingSlots[sectionType.ordinal]
             // A section loads when it has no slot yet; loaded sections reload only on reload,
             // errored ones on force or reload; a slot already loading is never restarted.
-            val shouldLoad = slot == null || slot is UiState2.LoadedState && reload || slot is UiState2.ErrorState && (force || reload)
+            val shouldLoad = slot == null || slot is UiState2.Loaded && reload || slot is UiState2.Error && (force || reload)
             if (shouldLoad) {
                 // Marking the slot as loading before launching keeps a second call from starting a
                 // duplicate load for the same section.
-                getUiState().pagingSlots[sectionType.ordinal] = UiState2.LoadingState
-                viewModelScope.launch(block = LoadSectionState(getUiState(), sectionType, this))
+                uiState.pagingSlots[sectionType.ordinal] = UiState2.Loading
+                viewModelScope.launch { LoadSectionState(uiState, sectionType, this@MyListTabViewModel).load() }
             }
+        }
+    }
+
+    /** Pull to refresh: every section that is not loading loads again; the indicator stays on until they end. */
+    fun onRefresh() {
+        uiState.expandedState.value = true
+        refreshSections(reload = true)
+    }
+
+    fun onOrderSettingButtonClick() {
+        uiState.loadingState.value = true
+    }
+
+    fun onDismissOrderSettingDialog() {
+        uiState.loadingState.value = false
+    }
+
+    /** Taps in the list: openings go to the host, follow and saved-search changes to the server. */
+    fun onEvent(event: ListEntry) {
+        when (event) {
+            // The error row's retry loads the sections that failed.
+            ListEntry.HeaderEntry -> refreshSections(force = true)
+            // The condition's menu opens in its row; nothing changes until a pick.
+            is ListEntry.IndexEntry -> Unit
+            is ListEntry.UserEntry -> {
+                event.user.isFollowUpdating.value = true
+                viewModelScope.launch { SetFollowingAction(event.isFirst, this@MyListTabViewModel, event.user)() }
+            }
+            is ListEntry.UserIndexEntry -> eventChannel.trySend(MyListScreenEvent.OpenProfile(event.user.userId))
+            is ListEntry.ItemEntry -> eventChannel.trySend(MyListScreenEvent.OpenSavedSearch(event.item.condition))
+            is ListEntry.ItemToggledEntry ->
+                viewModelScope.launch { UpdateSearchConditionAction(event.newValue, this@MyListTabViewModel, event.item)() }
+            is ListEntry.ItemRemovedEntry ->
+                viewModelScope.launch { DeleteSearchConditionAction(this@MyListTabViewModel, event.item)() }
+            is ListEntry.SectionEntry -> eventChannel.trySend(MyListScreenEvent.OpenSection(event.section))
+            is ListEntry.SectionItemEntry -> eventChannel.trySend(MyListScreenEvent.OpenItemDetail(event.item.itemId))
         }
     }
 
@@ -165,19 +198,19 @@ public class MyListTabViewModel(
         // Each resume starts only the sections whose state calls for a load, so returning to the
         // tab does not refetch what is already shown.
         refreshSections()
-        if (getUiState().getItems().isNotEmpty()) {
+        if (uiState.items.isNotEmpty()) {
             val pages: List<ListSectionType> =
-                getUiState().getItems().map { toDisplayTitle(it) }.map { title -> ListSectionType(title) }
+                uiState.items.map { it.toDisplayTitle() }.map { title -> ListSectionType(title) }
 
             val screenId = "home"
             val screenName = "ホーム"
             val parameters = listOf(
                 EventParameter.ParameterBuilder.createParameter("timeline_tab_name", "マイリスト"),
-                EventParameter.ParameterBuilder.createParameter("screen_gp1", pages[0].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp2", pages[1].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp3", pages[2].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp4", pages[3].screenName),
-                EventParameter.ParameterBuilder.createParameter("screen_gp5", pages[4].screenName)
+                EventParameter.ParameterBuilder.createParameter("screen_gp1", pages[0].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp2", pages[1].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp3", pages[2].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp4", pages[3].name),
+                EventParameter.ParameterBuilder.createParameter("screen_gp5", pages[4].name)
             )
             val favoriteScreen = GA4Screen.FavoriteScreen(screenId, screenName, "ホーム", parameters)
 
