@@ -1,29 +1,27 @@
 package app.flow
 
-import app.component.BaseApplication
+import android.app.Application
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.Size
 import app.search.SearchCondition
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.model.BankRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Turns brand, category and size ids from a search filter into display labels, and loads size data
  * for a search condition.
  */
-class CategoryFilterRepository(private val context: BaseApplication,
+class CategoryFilterRepository(val context: Application,
                                private val masterDataRepository: BankRepository,
                                private val categorySizeRepository: CategoryDataSource) {
 
     /**
      * Throws if the lookup fails; a brand without a name maps to "".
      */
-    suspend fun brandNames(brandIds: List<Int>): List<String> =
-            masterDataRepository.saveAll(brandIds).getOrThrow().map { it.name ?: "" }
+    suspend fun fetchBrandLabels(brandIds: List<Int>): List<String> =
+            masterDataRepository.insertAll(brandIds).getOrThrow().map { it.name ?: "" }
 
-    suspend fun loadSizeLabel(categoryId: Int): String {
+    suspend fun fetchCategoryLabel(categoryId: Int): String {
         val category = categorySizeRepository.fetchChildCategories(categoryId).getOrThrow()
         return category.name.let {
             // A category with children gets its name wrapped in the product_category string; a
@@ -32,8 +30,8 @@ class CategoryFilterRepository(private val context: BaseApplication,
         } ?: ""
     }
 
-    suspend fun sizeLabels(sizeGroupId: Int, sizeConditionIds: List<Int>?): List<String> {
-        val sizeGroup = categorySizeRepository.fetchSizeGroup(sizeGroupId).getOrThrow()
+    suspend fun fetchSizeLabels(sizeGroupId: Int, sizeConditionIds: List<Int>?): List<String> {
+        val sizeGroup = categorySizeRepository.getSizeGroup(sizeGroupId).getOrThrow()
         return if (sizeConditionIds != null) {
             val sizeList = mutableListOf<Size>()
             sizeGroup.sizeTypes.forEach { sizeType ->
@@ -49,8 +47,11 @@ class CategoryFilterRepository(private val context: BaseApplication,
         }
     }
 
-    suspend fun fetchSizes(condition: SearchCondition, forceRefresh: Boolean): Result<CategorySize> =
-            withContext(Dispatchers.IO) {
-                categorySizeRepository.fetchSizes(condition, forceRefresh)
-            }
+    /**
+     * The display title of a search condition (keywords, brands, categories, sizes and the other
+     * filters joined by the tag separator); the flag is the generator's relevanceEnabled, whether
+     * a non-default sort order is named too.
+     */
+    suspend fun fetchSizes(condition: SearchCondition, withCategoryDescendants: Boolean): Result<String> =
+            TitleGenerator(condition, this, withCategoryDescendants).generate()
 }

@@ -80,11 +80,11 @@ class TitleGenerator(
                             // title.
                             colors.mapNotNull { color ->
                                 ItemColorOption.entries
-                                    .firstOrNull { it.itemColor == color }
+                                    .firstOrNull { it.getItemColor() == color }
                                     ?.let { option ->
-                                        val name = context.getString(option.nameResId)
-                                        val bgColor = context.getColor(option.colorResId)
-                                        val borderColor = context.getColor(option.borderColorResId)
+                                        val name = context.getString(option.getNameResId())
+                                        val bgColor = context.getColor(option.getColorResId())
+                                        val borderColor = context.getColor(option.getBorderColorResId())
                                         val density = context.resources.displayMetrics.density
                                         name
                                     }
@@ -106,7 +106,7 @@ class TitleGenerator(
                                 .map { condition ->
                                     ItemCondition.ItemConditionOption.entries
                                         .firstOrNull { it.itemCondition == condition }
-                                        ?.let { context.getString(it.nameResId) }
+                                        ?.let { context.getString(it.getNameResId()) }
                                         .orEmpty()
                                 }
                         }
@@ -119,7 +119,7 @@ class TitleGenerator(
                 }
 
                 val shopText = request.officialShopFilter?.let { shop ->
-                    context.getString(shop.nameResId)
+                    context.getString(shop.titleRes)
                 }
 
                 // Only true adds a tag; false and null both add nothing.

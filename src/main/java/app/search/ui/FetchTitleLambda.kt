@@ -13,7 +13,7 @@ class FetchTitleLambda(
      * list keeps its length.
      */
     suspend operator fun invoke(): SearchHistoryItem {
-        val title = viewModel.generateSearchConditionTitleUseCase(keyword, shouldIncludeMemberStatus = true)
+        val title = viewModel.generateSearchConditionTitleUseCase.fetchSizes(keyword, true)
             .getOrDefault("")
         return SearchHistoryItem(keyword, title)
     }

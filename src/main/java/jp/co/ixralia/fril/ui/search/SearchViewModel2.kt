@@ -20,7 +20,6 @@ import app.search.SearchHistoryStore
 import app.search.SearchType
 import app.search.SearchType2
 import app.listing4.Carriage
-import listing.getDisplayName
 import app.ui.compose2.SearchState
 import app.search.ui.AutoCompleteSubmit
 import app.search.ui.SearchKeywordSubmit
@@ -152,13 +151,13 @@ class SearchViewModel2 internal constructor(
                     searchCondition.officialShopFilter?.let {
                         // Same as above. Null when no category filter is set.
                         getApplication<Application>().getString(
-                            it.nameResId
+                            it.titleRes
                         )
                     },
                     searchCondition.anonymousShipping,
                     searchCondition.carriage == Carriage.INCLUDE,
                     false,
-                    searchCondition.searchOrder.getDisplayName()
+                    getApplication<Application>().getString(searchCondition.searchOrder.nameResId)
                 )
             )
         }
