@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 class EmptyHintItem(
     private val messageResId: Int?,
     val onRetry: () -> Unit
-) : @Composable LazyItemScope.() -> Unit
+) : @Composable (LazyItemScope) -> Unit
 {
     @Composable
     override fun invoke(scope: LazyItemScope)

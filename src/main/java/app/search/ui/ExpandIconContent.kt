@@ -21,7 +21,7 @@ class ExpandIconContent(
     private val content: @Composable RowScope.() -> Unit,
     private val showIcon: Boolean,
     private val tinted: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         scope.content()

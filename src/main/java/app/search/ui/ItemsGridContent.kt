@@ -19,7 +19,7 @@ class ItemsGridContent(
     private val columns: Int,
     private val itemCount: Int,
     private val content: @Composable (LazyItemScope.(Int, Modifier) -> Unit)
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         Row(

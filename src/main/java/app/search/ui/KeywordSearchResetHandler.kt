@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.ImageCapture
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicReference
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
@@ -35,7 +36,7 @@ class KeywordSearchResetHandler : ActivityResultCallback<ActivityResult>, Callba
      * for the future.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val flashListener = x.r0_2(completer)
+        val flashListener = ImageCapture.ScreenFlashListener { completer.set(null) }
         @Suppress("UNCHECKED_CAST")
         val atomicReference = activity as AtomicReference<Any?>
         atomicReference.set(flashListener)

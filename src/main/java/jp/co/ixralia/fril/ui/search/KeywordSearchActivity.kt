@@ -92,7 +92,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         override suspend fun emit(event: SearchViewModel2.SearchEvent) {
             return when (event) {
                 is SearchViewModel2.SearchEvent.OpenDetailSearch -> {
-                    activity.searchLauncher.launch(DetailSearchActivity.newIntent(activity, event.condition))
+                    activity.searchLauncher.launch(DetailSearchActivity.DetailIntentFactory.createIntent(activity, event.condition))
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
