@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import app.ui.SelectableRow
 
 /**
  * Row shown when the list is empty; it is selected when no message resource is given and calls
@@ -24,10 +25,10 @@ class EmptyHintItem(
         val isHint = messageResId == null
         // The hint text is always used; messageResId only decides the selected state.
         val content = stringResource(R.string.search_hint_select_filter)
-        ItemComponents.SelectableRow(
-            isSelected = isHint,
-            onClick = onRetry,
-            label = content
+        SelectableRow(
+            selected = isHint,
+            onSelect = onRetry,
+            title = content
         )
         Divider(modifier = Modifier.padding(start = 16.dp))
     }

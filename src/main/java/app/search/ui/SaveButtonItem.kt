@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.ItemComponents
+import app.ui.SectionTitle
 
 /**
  * A list row that runs onClick when tapped, drawn as a section title followed by a divider.
@@ -17,7 +17,7 @@ import app.ui.ItemComponents
 class SaveButtonItem(val onClick: () -> Unit) {
     @Suppress("UnusedReceiverParameter")
     @Composable operator fun LazyItemScope.invoke() {
-        ItemComponents.SectionTitle(
+        SectionTitle(
             title = stringResource(R.string.TXT130_KEEP_THIS_CONDITION),
             modifier = Modifier.clickable(onClick = onClick),
         )
