@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.search.SearchCondition
+import app.search.SearchType2
 import app.search.ui.DetailSearchBaseActivity
 import selection.SelectionType
 import app.theme.FrilTheme
@@ -43,5 +44,10 @@ class DetailSearchActivity : DetailSearchBaseActivity() {
                 DetailSearchScaffold(this@DetailSearchActivity)()
             }
         }
+    }
+
+    /** Opens the results of the condition built on this screen. */
+    fun onSearch(condition: SearchCondition) {
+        startActivity(SearchResultActivity.SearchResultIntents.createIntent(this, condition, SearchType2.DETAIL_SEARCH))
     }
 }

@@ -25,7 +25,6 @@ value class DetailSearchScaffold(
             SearchTopBar(
                 activity::finish,
                 activity::onSearch,
-                null,
             )
         }
     }

@@ -97,7 +97,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
                     activity.searchLauncher.launch(
-                        SearchResultActivity.createIntent(
+                        SearchResultActivity.SearchResultIntents.createIntent(
                             context = activity,
                             searchCondition = event.condition,
                             type = event.type,

@@ -29,6 +29,7 @@ import app.messaging.UiString
 import app.listing4.Carriage
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
+import selection.SelectionType
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class DetailSearchViewModel(
@@ -38,7 +39,7 @@ class DetailSearchViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 
-    private var initialSelectionType by savedStateHandle.savedStateProperty<DetailSearchScreen.InitialSelectionType?>("initial_selection_type", null)
+    private var initialSelectionType by savedStateHandle.savedStateProperty<SelectionType?>("initial_selection_type", null)
     private val externalSearchCondition by savedStateHandle.savedStateProperty("initial_search_condition", SearchCondition.EMPTY)
     /**
      * Restored from saved state when present; the factory only runs on first creation, seeding the
@@ -315,8 +316,8 @@ class DetailSearchViewModel(
         loadCategoryNames(isFirst = true)
         loadSizeNames(isFirst = true)
         when (initialSelectionType) {
-            DetailSearchScreen.InitialSelectionType.BRAND -> _uiState.isSelectConditionsDialogVisibleState.value = true
-            DetailSearchScreen.InitialSelectionType.CATEGORY -> _uiState.isSelectColorsDialogVisibleState.value = true
+            SelectionType.BRAND -> _uiState.isSelectConditionsDialogVisibleState.value = true
+            SelectionType.CATEGORY -> _uiState.isSelectColorsDialogVisibleState.value = true
             else -> {}
         }
         // Cleared after the one-time dialog opens, so a recreated view model restored from saved
