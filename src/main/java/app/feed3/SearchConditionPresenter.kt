@@ -13,7 +13,7 @@ import app.itemlist.ui.ItemDetailOrderPayload
 import app.itemlist.ui.ItemListLoader
 import app.paging.PagedContent
 import app.search.NotificationFrequency
-import app.usecase.GenerateSearchConditionTitleUseCase
+import app.flow.CategoryFilterRepository
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class SearchConditionPresenter(
     val searchConditionRepository: SearchConditionRepository,
-    private val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,
+    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
 ) : ViewModel(), LifecycleAwareObserver {

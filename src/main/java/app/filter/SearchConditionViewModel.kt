@@ -21,7 +21,7 @@ import app.listing4.ListingType
 import logging.Logger
 import app.search.SearchCondition
 import app.search.SearchType
-import app.usecase.GenerateSearchConditionTitleUseCase
+import app.flow.CategoryFilterRepository
 import user.UserRegistry
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SearchConditionViewModel(
     private val userRegistry: UserRegistry,
     private val searchConditionRepository: SearchConditionRepository,
     private val searchFeatureRepository: SearchFeaturesFetcher,
-    private val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,
+    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val favoriteBrandsRepository: JalleLixRepository,
     private val gA4Tracker: Analytics,
     private val karteTracker: KarteTracker,

@@ -16,7 +16,7 @@ suspend fun loadSearchResults(viewModel: SearchViewModel, scope: CoroutineScope)
     val searchItems = viewModel.itemRepository.fetchSearchItems(true).await()
     return searchItems.map {
         scope.async {
-            viewModel.generateSearchConditionTitleUseCase(it.searchCondition, false)
+            viewModel.generateSearchConditionTitleUseCase.fetchSizes(it.searchCondition, false)
                 .map { title ->
                     SearchResult.Item.Success(
                         searchItem = it,

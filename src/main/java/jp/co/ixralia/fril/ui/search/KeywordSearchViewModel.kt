@@ -15,7 +15,7 @@ import c00.launch
 import cm.CoroutineScopeFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dx.UiState
-import ez.GenerateSearchConditionTitleUseCase
+import app.flow.CategoryFilterRepository
 import f00.stateIn
 import gt.GA4Event
 import gt.GA4Tracker
@@ -39,7 +39,7 @@ class KeywordSearchViewModel @Inject constructor(
     application: Application,
     private val searchHistoryRepository: SearchHistoryRepository,
     private val searchCompleteRepository: SearchCompleteRepository,
-    private val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,
+    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val eventTracker: EventTracker,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val ga4Tracker: GA4Tracker,

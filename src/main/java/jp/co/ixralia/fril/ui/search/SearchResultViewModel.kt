@@ -61,7 +61,7 @@ import tracking.GaScreen
 import tracking.GoogleAnalyticsTracker
 import tracking.KarteTracker
 import tracking.RakumaRatTracker
-import usecase.GenerateSearchConditionTitleUseCase
+import app.flow.CategoryFilterRepository
 import usecase.UseCaseSearchItem
 import java.util.Date
 import java.util.HashSet
@@ -77,7 +77,7 @@ class SearchResultViewModel(
     internal val categorySizeRepository: CategoryDataSource,
     internal val searchResultFiltersUpdater: SearchResultFiltersUpdater,
     internal val serverEnvRepository: ServerEnvRepository,
-    internal val generateSearchConditionTitleUseCase: GenerateSearchConditionTitleUseCase,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     internal val searchCompleteRepository: SearchCompleteRepository,
     internal val searchConditionDetailsGenerator: SearchConditionDetailsGenerator,
     internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
