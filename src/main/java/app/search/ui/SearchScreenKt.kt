@@ -29,7 +29,7 @@ import app.ui.ScaffoldWithAppBar
 import app.ui.rememberScrollBehavior
 import app.ui.rememberSearchDrawerState
 import com.google.android.gms.internal.ads.SD
-import jp.co.ixralia.fril.model.search.SearchCondition
+import app.search.SearchCondition
 
 /**
  * The scrim fades in and out instead of appearing abruptly. While it is hidden, AnimatedVisibility

@@ -43,7 +43,7 @@ import jp.co.ixralia.fril.model.search.AutoCompleteType
 import app.search.NotificationFrequency
 import app.search.SearchComplete
 import app.search.SearchCompleteSource
-import jp.co.ixralia.fril.model.search.SearchCondition
+import app.search.SearchCondition
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import app.search.SearchHistoryStore
 import app.search.SearchType
