@@ -92,12 +92,12 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         override suspend fun emit(event: SearchViewModel2.SearchEvent) {
             return when (event) {
                 is SearchViewModel2.SearchEvent.OpenDetailSearch -> {
-                    activity.searchLauncher.launch(DetailSearchActivity.newIntent(activity, event.condition))
+                    activity.searchLauncher.launch(DetailSearchActivity.DetailIntentFactory.createIntent(activity, event.condition))
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
                     activity.searchLauncher.launch(
-                        SearchResultActivity.createIntent(
+                        SearchResultActivity.SearchResultIntents.createIntent(
                             context = activity,
                             searchCondition = event.condition,
                             type = event.type,
