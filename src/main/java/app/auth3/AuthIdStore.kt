@@ -6,7 +6,7 @@ import android.util.Base64
 import androidx.core.content.edit
 import app.common.Labeled
 import app.component.BaseApplication
-import app.logging.Logger
+import logging.Logger
 import java.io.File
 import java.security.GeneralSecurityException
 import java.security.KeyStore

@@ -1,7 +1,7 @@
 package app.brand
 
 import app.constants.AppServices
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.model.item.Brands
 import kotlinx.coroutines.withContext
 

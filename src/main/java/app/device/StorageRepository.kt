@@ -6,7 +6,7 @@ import android.os.storage.StorageManager
 import app.allocation.StorageInfo
 import app.component.BaseApplication
 import app.constants.AppServices
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import java.util.concurrent.CancellationException

@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.core.view.isVisible
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 import app.sell.adapter.DeliveryMethodAdapter
 import jp.co.ixralia.fril.R
 

@@ -17,7 +17,7 @@ import app.dialog.SelectItemStatusDialogFragment
 import app.dialog.SizeSelectDialog
 import app.listing2.ListingTitleType
 import app.listing2.ListingEvent
-import app.logging.Logger
+import logging.Logger
 import app.messaging.UiString
 import app.messaging.resolve
 import app.util.KeyboardUtil

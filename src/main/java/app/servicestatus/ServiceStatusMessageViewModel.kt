@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
-import app.logging.Logger
+import logging.Logger
 import app.model.Label
 import app.pkginfo.AppUpdateChecker
 import kotlinx.coroutines.channels.Channel

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
 import user.GuestUserRegistryRepository
-import app.logging.Logger
+import logging.Logger
 import app.notification.ui.NotificationUiState
 import app.notification3.GuestNotificationRepository
 import app.playback.PlaybackEventListener

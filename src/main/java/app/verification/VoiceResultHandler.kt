@@ -3,7 +3,7 @@ package app.verification
 import android.app.Activity
 import app.activityresult.LaunchResult
 import app.activityresult.LaunchResultCallback
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 
 /**

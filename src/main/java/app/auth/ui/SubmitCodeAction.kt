@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import app.common2.ErrorMessages
-import app.logging.Logger
+import logging.Logger
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException

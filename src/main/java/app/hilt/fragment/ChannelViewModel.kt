@@ -14,7 +14,7 @@ import app.synoria.create as createClickParam
 import app.history.ChannelFetcher
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
-import app.logging.Logger
+import logging.Logger
 import app.postlike.PostLikeTracker
 import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import androidx.lifecycle.repeatOnLifecycle
 import app.itemdetail.ItemId
-import app.logging.Logger
+import logging.Logger
 import app.search.SearchCondition
 import app.search.SearchType
 import com.google.android.material.snackbar.Snackbar

@@ -1,7 +1,7 @@
 package app.itemdetail.action
 
 import android.widget.Toast
-import app.logging.Logger
+import logging.Logger
 import app.progress.ProgressDialogFragment
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity

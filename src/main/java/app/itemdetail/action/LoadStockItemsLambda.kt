@@ -1,7 +1,7 @@
 package app.itemdetail.action
 
 import app.itemdetail.R2P2Recommends
-import app.logging.Logger
+import logging.Logger
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -16,7 +16,7 @@ import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.data.barcode.CatalogItemFetcher
 import app.itemdetail.CategoryDataSource
-import app.logging.Logger
+import logging.Logger
 import user.UserRegistry
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -5,7 +5,7 @@ import app.common2.ErrorMessages
 import app.itemdetail.CampaignType
 import app.itemdetail.ItemDetailPayload
 import app.itemdetail.TelsaNoSource
-import app.logging.Logger
+import logging.Logger
 import app.ui.state.KaimawariRakumaEntryState
 import app.ui.state.TelsaNoSummaryState
 import app.ui.state.RakutenBackState
