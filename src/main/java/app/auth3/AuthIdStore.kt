@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import androidx.core.content.edit
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.common.Labeled
 import app.component.BaseApplication
 import logging.Logger
@@ -31,15 +33,15 @@ class AuthIdStore(val context: BaseApplication) : Labeled {
 		}
 
 	fun createEncryptedPrefs(): SharedPreferences {
-		val masterKey = m3.b_2.b_3(context)
-			.b(m3.b_2.c_2.AES256_GCM)
-			.a()
-		return m3.a_2.a(
+		val masterKey = MasterKey.Builder(context)
+			.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+			.build()
+		return EncryptedSharedPreferences.create(
 			context,
 			PREFS_FILENAME,
 			masterKey,
-			m3.a_2.d_2.AES256_SIV,
-			m3.a_2.e_2.AES256_GCM
+			EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+			EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 		)
 	}
 
