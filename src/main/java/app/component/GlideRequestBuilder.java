@@ -8,229 +8,173 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import jp.co.ixralia.fril.ui.additem.CropActivity;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder that keeps its own type through chaining by casting every super result.
  */
-public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @Override
-    public final P4.a_2 B(x4.g_2 option, Object value) {
-        return (GlideRequestBuilder) super.B(option, value);
+    public final <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final P4.a_2 C(S4.b_2 signature) {
-        return (GlideRequestBuilder) super.C(signature);
+    public final GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public final P4.a_2 D() {
-        return (GlideRequestBuilder) super.D();
+    public final GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final P4.a_2 G(x4.l_2 transformation) {
-        return (GlideRequestBuilder) H(transformation, true);
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final P4.a_2 I() {
-        return (GlideRequestBuilder) super.I();
+    public final GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public final RequestBuilder J(P4.f_2 requestListener) {
-        return (GlideRequestBuilder) super.J(requestListener);
+    public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public final RequestBuilder K_4(P4.a_2 requestOptions) {
-        return (GlideRequestBuilder) super.K_4(requestOptions);
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public final RequestBuilder M_3() {
-        return (GlideRequestBuilder) super.M_3();
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final RequestBuilder Q(Object any) {
-        return (GlideRequestBuilder) R(any);
+    public final GlideRequestBuilder<TranscodeType> load(Object any) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(any);
     }
 
     @Override
-    public final RequestBuilder S(I4.d_2 signature) {
-        return (GlideRequestBuilder) super.S(signature);
+    public final GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     public final GlideRequestBuilder<TranscodeType> disableTransition() {
-        // Passes FALSE for the G4.n_2.i option.
-        return (GlideRequestBuilder) super.B(G4.n_2.i, Boolean.FALSE);
+        // Passes FALSE for the hardware-bitmap option, as disallowHardwareConfig does.
+        return (GlideRequestBuilder<TranscodeType>) super.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
     }
 
     public final GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return (GlideRequestBuilder) super.g();
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
-    public final GlideRequestBuilder<TranscodeType> withTransform(G4.l_2 transform) {
-        return (GlideRequestBuilder) super.h(transform);
+    public final GlideRequestBuilder<TranscodeType> withTransform(DownsampleStrategy transform) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(transform);
     }
 
-    public final GlideRequestBuilder centerCrop() {
-        return (GlideRequestBuilder) super.k();
+    public final GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public final GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        return (GlideRequestBuilder) super.l(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final GlideRequestBuilder P(CropActivity.ImageLoadListener listener) {
-        return (GlideRequestBuilder) super.P(listener);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
-    public final GlideRequestBuilder fitCenter() {
-        return (GlideRequestBuilder) super.u();
-    }
-
-    @Override
-    public final P4.a_2 a(P4.a_2 aVar) {
-        // Routes a through K_4 rather than super.a.
-        return (GlideRequestBuilder) super.K_4(aVar);
+    public final GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     public final GlideRequestBuilder<TranscodeType> errorDrawable(Drawable drawable) {
-        return (GlideRequestBuilder) super.v(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     public final GlideRequestBuilder<TranscodeType> withTransition(Priority transition) {
-        return (GlideRequestBuilder) super.w(transition);
+        return (GlideRequestBuilder<TranscodeType>) super.priority(transition);
+    }
+
+    public final GlideRequestBuilder<TranscodeType> cloneOptions() {
+        // The third-from-last option in the generated order: skipMemoryCache with its constant
+        // argument folded in.
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(true);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone and d_5 both delegate to M_3.
-        return (GlideRequestBuilder) super.M_3();
-    }
-
-    @Override
-    public final P4.a_2 d_5() {
-        return (GlideRequestBuilder) super.M_3();
-    }
-
-    public final GlideRequestBuilder cloneOptions() {
-        return (GlideRequestBuilder) super.D();
-    }
-
-    @Override
-    public final P4.a_2 e(Class clazz) {
-        return (GlideRequestBuilder) super.e(clazz);
+    public final GlideRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     /**
-     * With several transforms they are combined into one x4.f_2; with one it is applied directly;
-     * with none A() is called and this returned.
+     * With several transforms they are combined into one MultiTransformation; with one it is
+     * applied directly; with none this is returned unchanged.
      */
-    public final GlideRequestBuilder<TranscodeType> transformAll(x4.l_2<Bitmap>... ops) {
-        P4.a_2 result;
-        if (ops.length > 1) {
-            result = H(new x4.f_2<>(ops), true);
-        } else if (ops.length == 1) {
-            result = G(ops[0]);
-        } else {
-            A();
-            result = this;
-        }
-        return (GlideRequestBuilder) result;
+    @SafeVarargs
+    public final GlideRequestBuilder<TranscodeType> transformAll(Transformation<Bitmap>... ops) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(ops);
     }
 
     @Override
-    public final P4.a_2 f(z4.k_2 value) {
-        return (GlideRequestBuilder) super.f(value);
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
-    public final GlideRequestBuilder withSignature(I4.d_2 signature) {
-        return (GlideRequestBuilder) super.S(signature);
-    }
-
-    @Override
-    public final P4.a_2 g() {
-        return (GlideRequestBuilder) super.g();
+    public final GlideRequestBuilder<TranscodeType> withSignature(TransitionOptions<?, ? super TranscodeType> signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(signature);
     }
 
     @Override
-    public final P4.a_2 h(G4.l_2 strategy) {
-        return (GlideRequestBuilder) super.h(strategy);
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final P4.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final P4.a_2 l(Drawable drawable) {
-        return (GlideRequestBuilder) super.l(drawable);
-    }
-
-    /**
-     * Sets the flag on this builder and returns it, with no call to super.
-     */
-    @Override
-    public final P4.a_2 n() {
-        q = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final P4.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final P4.a_2 q() {
-        return (GlideRequestBuilder) super.q();
-    }
-
-    @Override
-    public final P4.a_2 r() {
-        return (GlideRequestBuilder) super.r();
-    }
-
-    @Override
-    public final P4.a_2 t(int i, int i2) {
-        return (GlideRequestBuilder) super.t(i, i2);
-    }
-
-    @Override
-    public final P4.a_2 u() {
-        return (GlideRequestBuilder) super.u();
-    }
-
-    @Override
-    public final P4.a_2 v(Drawable drawable) {
-        return (GlideRequestBuilder) super.v(drawable);
-    }
-
-    @Override
-    public final P4.a_2 w(Priority transitionOptions) {
-        return (GlideRequestBuilder) super.w(transitionOptions);
+    public final GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     /**
      * Always throws, so this constructor can never yield an instance; use the four-argument one.
      */
     public GlideRequestBuilder() {
-        if (true) {
-            throw null;
-        }
         super(null, null, null, null);
+        throw null;
     }
 
-    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Makes requests produce GlideRequestBuilder and keeps stored options of type GlideRequestOptions.
@@ -13,30 +15,26 @@ import com.bumptech.glide.RequestManager;
 public final class GlideRequestManager extends RequestManager {
 
     @Override
-    public final RequestBuilder j(Class clazz) {
-        return new GlideRequestBuilder<>(a, this, clazz, b);
+    public final <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
+        return new GlideRequestBuilder<>(glide, this, clazz, context);
     }
 
     @Override
-    public final RequestBuilder k() {
-        return (GlideRequestBuilder) super.k();
-    }
-
-    @Override
-    public final void o(P4.g_2 toSet) {
+    protected final void setRequestOptions(RequestOptions toSet) {
         // Options of another type are copied into a new GlideRequestOptions before being stored.
         if (toSet instanceof GlideRequestOptions) {
-            super.o(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.o(new GlideRequestOptions().applyOps(toSet));
+            super.setRequestOptions(new GlideRequestOptions().applyOps(toSet));
         }
     }
 
+    @Override
     public final GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder) super.k();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestManager(Glide glide, M4.k_2 lifecycle, M4.s_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -1,146 +1,143 @@
 package app.component;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides each option method only to narrow the return type to this class, so chained calls keep
  * it.
  */
-public final class GlideRequestOptions extends P4.g_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @Override
-    public final P4.a_2 B(x4.g_2 option, Object value) {
-        return (GlideRequestOptions) super.B(option, value);
+    public final <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final P4.a_2 C(S4.b_2 signature) {
-        return (GlideRequestOptions) super.C(signature);
+    public final GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final P4.a_2 D() {
-        return (GlideRequestOptions) super.D();
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final P4.a_2 G(x4.l_2 transformation) {
-        // Calls H with true directly instead of delegating to super.G.
-        return (GlideRequestOptions) H(transformation, true);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final P4.a_2 I() {
-        return (GlideRequestOptions) super.I();
+    public final GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Merges the given options into this instance; used by GlideRequestManager to convert plain
      * options.
      */
-    public final GlideRequestOptions applyOps(P4.g_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOps(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final P4.a_2 a(P4.a_2 aVar) {
-        return (GlideRequestOptions) super.a(aVar);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> aVar) {
+        return (GlideRequestOptions) super.apply(aVar);
     }
 
     @Override
-    public final P4.a_2 c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone delegates to d_5, so both produce the same kind of copy.
-        return (GlideRequestOptions) super.d_5();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final P4.a_2 d_5() {
-        return (GlideRequestOptions) super.d_5();
+    public final GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public final P4.a_2 e(Class clazz) {
-        return (GlideRequestOptions) super.e(clazz);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final P4.a_2 f(z4.k_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.f(diskCacheStrategy);
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final P4.a_2 g() {
-        return (GlideRequestOptions) super.g();
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final P4.a_2 h(G4.l_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final P4.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final P4.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final P4.a_2 l(Drawable drawable) {
-        return (GlideRequestOptions) super.l(drawable);
-    }
-
-    /**
-     * Sets the flag on this instance and returns it, with no call to super.
-     */
-    @Override
-    public final P4.a_2 n() {
-        q = true;
-        return this;
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final P4.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final P4.a_2 q() {
-        return (GlideRequestOptions) super.q();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final P4.a_2 r() {
-        return (GlideRequestOptions) super.r();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final P4.a_2 t(int i, int i2) {
-        return (GlideRequestOptions) super.t(i, i2);
+    public final GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final P4.a_2 u() {
-        return (GlideRequestOptions) super.u();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final P4.a_2 v(Drawable drawable) {
-        return (GlideRequestOptions) super.v(drawable);
+    public final GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    public final P4.a_2 w(Priority priority) {
-        return (GlideRequestOptions) super.w(priority);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 }

@@ -1,0 +1,23 @@
+package app.glide
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+
+/**
+ * Decoding for photos that are resized before upload: the longer side is brought down towards
+ * [MAX_SIDE] whatever size the target asks for, rounding to the cheaper power-of-two sample size
+ * so that the decoded bitmap is never smaller than [MAX_SIDE]; [GlideBitmapTransform] then scales
+ * it to the exact size.
+ */
+object GlideCacheStrategy {
+
+    const val MAX_SIDE = 1280
+
+    @JvmField
+    val cacheStrategy: DownsampleStrategy = object : DownsampleStrategy() {
+        override fun getScaleFactor(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int): Float =
+            minOf(1f, MAX_SIDE.toFloat() / maxOf(sourceWidth, sourceHeight))
+
+        override fun getSampleSizeRounding(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int) =
+            SampleSizeRounding.MEMORY
+    }
+}
