@@ -3,6 +3,7 @@ package app.component;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -67,6 +68,16 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     @Override
     public final GlideRequestBuilder<TranscodeType> load(Object any) {
         return (GlideRequestBuilder<TranscodeType>) super.load(any);
+    }
+
+    @Override
+    public final GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
+    }
+
+    @Override
+    public final GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
