@@ -1,8 +1,5 @@
 package app.glide;
 
-import androidx.datastore.preferences.protobuf.U_2;
-import androidx.lifecycle.T_2;
-
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
@@ -25,7 +22,7 @@ public final class GlideModuleLoader {
                 return (GlideModule)object;
             }
             // The class loaded and was constructed but has the wrong type.
-            throw new RuntimeException(U_2.a(object, "Expected instanceof GlideModule, but found: "));
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + object);
         }
         catch (InstantiationException instantiationException) {
             GlideModuleLoader.throwInstantiationError(moduleClass, (ReflectiveOperationException)instantiationException);
@@ -50,6 +47,6 @@ public final class GlideModuleLoader {
     }
 
     public static void throwInstantiationError(Class moduleClass, ReflectiveOperationException reflectiveOperationException) {
-        throw new RuntimeException(T_2.a(moduleClass, "Unable to instantiate GlideModule implementation for "), (Throwable)reflectiveOperationException);
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + moduleClass, (Throwable)reflectiveOperationException);
     }
 }
