@@ -9,7 +9,8 @@ import java.security.MessageDigest
 /**
  * Scales a photo down so that its longer side is at most [GlideCacheStrategy.MAX_SIDE], keeping
  * the aspect ratio; smaller photos pass unchanged. The requested size is ignored, as the photo is
- * loaded at its original size for upload.
+ * loaded at its original size for upload. It holds the limit where the decoder has not applied
+ * [GlideCacheStrategy.cacheStrategy] (a source that is not decoded from a stream).
  */
 class GlideBitmapTransform : BitmapTransformation() {
 

@@ -3,10 +3,9 @@ package app.glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
 /**
- * Decoding for photos that are resized before upload: the longer side is brought down towards
- * [MAX_SIDE] whatever size the target asks for, rounding to the cheaper power-of-two sample size
- * so that the decoded bitmap is never smaller than [MAX_SIDE]; [GlideBitmapTransform] then scales
- * it to the exact size.
+ * Decoding for photos that are resized before upload: the longer side is brought down to
+ * [MAX_SIDE] whatever size the target asks for (the photo is loaded at its original size), never
+ * below it; smaller photos decode at their own size.
  */
 object GlideCacheStrategy {
 
@@ -18,6 +17,6 @@ object GlideCacheStrategy {
             minOf(1f, MAX_SIDE.toFloat() / maxOf(sourceWidth, sourceHeight))
 
         override fun getSampleSizeRounding(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int) =
-            SampleSizeRounding.MEMORY
+            SampleSizeRounding.QUALITY
     }
 }
