@@ -11,7 +11,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -124,8 +123,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     }
 
     public final GlideRequestBuilder<TranscodeType> cloneOptions() {
-        // The third-from-last option in the generated order: skipMemoryCache with its constant
-        // argument folded in.
+        // Skips the memory cache (its constant argument was folded into the call).
         return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(true);
     }
 
