@@ -8,10 +8,17 @@ import app.comment.CommentRepository;
 import app.commentlist.CommentListActivityInjector;
 import app.commentlist.CommentListEntryPoint;
 import app.debug.DebugActivityInjector;
+import app.deeplink.handler.InquiryFormAdapter;
+import app.itemdetail.action.ReportCommentInjector;
+import app.itemdetail.action.ReportCommentSetters;
+import app.itemdetail.action.ReportItemInjector;
 import app.point.history.PointEventListener;
+import app.point.history.PointHistoryViewModel;
 import app.scanqr.ScanQrActivityInjector;
 import app.start.MainActivityInjector;
+import app.sms.verification.SmsVerificationRepository;
 import app.start.SplashActivityInjector;
+import app.verification.SmsVerificationInjector;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -34,6 +41,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -41,9 +49,18 @@ import javax.inject.Provider;
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel;
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
+import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity;
+import jp.co.ixralia.fril.ui.itemdetail.ReportItemActivity;
+import jp.co.ixralia.fril.ui.profile.ProfileActivity;
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity;
 import jp.co.ixralia.fril.ui.start.MainActivity;
 import jp.co.ixralia.fril.ui.start.SplashActivity;
+import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity;
+import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeActivity;
+
+import mylist.repository.PointHistoryRepository;
+
+import profile.ProfileActivityBinder;
 
 /**
  * The activity side of the graph, written in the form Hilt generates it: the application component
@@ -53,6 +70,11 @@ import jp.co.ixralia.fril.ui.start.SplashActivity;
  */
 public final class ActivityGraph {
     private ActivityGraph() {
+    }
+
+    /** The application component, which holds the app-wide parts that the activities are given. */
+    static AppComponent app(Activity activity) {
+        return EntryPoints.get(activity.getApplicationContext(), AppComponent.class);
     }
 
     public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
@@ -113,7 +135,8 @@ public final class ActivityGraph {
 
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
             MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener,
-            ScanQrActivityInjector, CommentListActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
+            ScanQrActivityInjector, CommentListActivityInjector, ProfileActivityBinder, SmsVerificationInjector,
+            ReportCommentInjector, ReportItemInjector, DefaultViewModelFactories.ActivityEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -145,9 +168,41 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void inject(ProfileActivity profileActivity) {
+            profileActivity.apiService = app(activity).getSearchComponent();
+        }
+
+        @Override
+        public void injectSmsVerification(SmsVerificationActivity smsVerificationActivity) {
+            AppComponent app = app(activity);
+            smsVerificationActivity.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            smsVerificationActivity.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
+        }
+
+        @Override
+        public void injectSmsVerificationCode(SmsVerificationCodeActivity smsVerificationCodeActivity) {
+            smsVerificationCodeActivity.inquiryFormAdapter = new InquiryFormAdapter(app(activity).getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectReportComment(ReportCommentActivity reportCommentActivity) {
+            AppComponent app = app(activity);
+            ReportCommentSetters.setGoogleAnalyticsTracker(reportCommentActivity, new MeasurementProtocolTracker(reportCommentActivity));
+            ReportCommentSetters.setReportRepository(reportCommentActivity, AppComponent.createReportRepository(app));
+        }
+
+        @Override
+        public void injectReportItem(ReportItemActivity reportItemActivity) {
+            reportItemActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(reportItemActivity);
+            reportItemActivity.reportRepository = AppComponent.createReportRepository(app(activity));
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                    Collections.<Class<?>, Boolean>singletonMap(CommentListViewModel.class, true), new ViewModelBuilder(activity));
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            keys.put(CommentListViewModel.class, true);
+            keys.put(PointHistoryViewModel.class, true);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
 
@@ -195,7 +250,17 @@ public final class ActivityGraph {
                         app.playbackEventListener(), app.karteTracker(), app.ga4Tracker(), app.ga4ParamsGenerator(),
                         app.busEventRepository(), savedStateHandle);
             };
-            return Collections.<Class<?>, Provider<ViewModel>>singletonMap(CommentListViewModel.class, commentList);
+            Provider<ViewModel> pointHistory = () -> {
+                AppComponent app = app(activity);
+                PointHistoryViewModel viewModel = new PointHistoryViewModel(activity.getApplication(), new PointHistoryRepository(app.getSearchComponent()));
+                viewModel.pageTracker = new MeasurementProtocolTracker(activity.getApplication());
+                viewModel.screenTracker = app.getGa4TrackerProvider().get();
+                return viewModel;
+            };
+            Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(CommentListViewModel.class, commentList);
+            map.put(PointHistoryViewModel.class, pointHistory);
+            return map;
         }
 
         @Override

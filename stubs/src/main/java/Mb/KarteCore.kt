@@ -38,9 +38,13 @@ class y_2 {
     }
 }
 
-/** The identify event of a user id. */
-class m_2(userId: String) {
-    val values: JSONObject = JSONObject().put("event_name", "identify").put("user_id", userId)
+/** An event: its name and values. */
+class m_2(val values: JSONObject) {
+    /** The identify event of a user id. */
+    constructor(userId: String) : this(JSONObject().put("event_name", "identify").put("user_id", userId))
+
+    /** A named event with its values. */
+    constructor(eventName: String, values: Map<String, Any?>) : this(JSONObject(values).put("event_name", eventName))
 }
 
 /** The names and versions of the registered libraries. */

@@ -1,30 +1,12 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.analytics.MeasurementProtocolTracker
-import app.api.HeaderInterceptor
-import app.component.AbstractInjector
-import app.itemdetail.action.ReportCommentInjector
-import app.network.ApiConverterFactory
-import app.network.ApiService
 import app.report.model.ReportCommentType
-import app.report.repository.ReportRepository
-import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,41 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 import stubs.api.CommentReportEndpoints
 
-// Stands in for FrilApplication's component: its activity component injects the report screen's
-// repository, built on the API service the way app.api.ApiClientFactory builds it.
-class ReportCommentTestApplication : Application(), GeneratedComponentManager<Any> {
-    lateinit var reportRepository: ReportRepository
-
-    private val component = object : RetainedEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-            override fun build(): ActivityRetainedComponent = object : AbstractInjector(), ActivityRetainedComponent {
-                private val lifecycle = RetainedLifecycleImpl()
-                override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-                override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                    override fun activity(activity: Activity) = this
-                    override fun build(): ActivityComponent = object : ActivityComponent, GeneratedComponent, ReportCommentInjector {
-                        override fun injectReportComment(activity: ReportCommentActivity) {
-                            activity.googleAnalyticsTracker = MeasurementProtocolTracker(this@ReportCommentTestApplication)
-                            activity.reportRepository = reportRepository
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReportCommentTestApplication::class)
 class ReportCommentActivityTest {
     private val stub = ApiStubServer.start().apply {
         commentReports.groups += CommentReportEndpoints.Group("Spam", mapOf(3 to "Advertising", 4 to "Repeated posts"))
@@ -76,11 +28,9 @@ class ReportCommentActivityTest {
     }
 
     init {
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor("test", null)).build()
-        val retrofit = Retrofit.Builder().baseUrl(stub.baseUrl)
-            .addConverterFactory(ApiConverterFactory.getInstance()).client(client).build()
-        (RuntimeEnvironment.getApplication() as ReportCommentTestApplication).reportRepository =
-            ReportRepository(retrofit.create(ApiService::class.java))
+        // The app's host setting points its API at the stand-in; the app graph injects the screen.
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
     @After

@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,28 +9,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
-import app.analytics.MeasurementProtocolTracker
-import app.api.HeaderInterceptor
 import app.binding.FrameOnlyBinding
 import app.binding.SearchSpinnerBinding
-import app.component.AbstractInjector
 import app.itemdetail.ItemId
-import app.itemdetail.action.ReportItemInjector
-import app.network.ApiConverterFactory
-import app.network.ApiService
-import app.report.repository.ReportRepository
-import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,38 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 import stubs.api.ItemReportEndpoints
-
-// Stands in for FrilApplication's component: its activity component injects the report screen's
-// tracker and repository, built on the API service the way app.api.ApiClientFactory builds it.
-class ReportItemTestApplication : Application(), GeneratedComponentManager<Any> {
-    lateinit var reportRepository: ReportRepository
-
-    private val component = object : RetainedEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-            override fun build(): ActivityRetainedComponent = object : AbstractInjector(), ActivityRetainedComponent {
-                private val lifecycle = RetainedLifecycleImpl()
-                override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-                override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                    override fun activity(activity: Activity) = this
-                    override fun build(): ActivityComponent = object : ActivityComponent, GeneratedComponent, ReportItemInjector {
-                        override fun injectReportItem(activity: ReportItemActivity) {
-                            activity.googleAnalyticsTracker = MeasurementProtocolTracker(this@ReportItemTestApplication)
-                            activity.reportRepository = reportRepository
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-}
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
 // hands DataBindingUtil the report form's two layouts the way it maps them.
@@ -94,7 +47,6 @@ private object ReportFormMapper : DataBinderMapper() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReportItemTestApplication::class)
 class ReportItemActivityTest {
     private val stub = ApiStubServer.start().apply {
         items[5L] = ApiStubServer.Item(5L, 9, "Jacket", 3000, 1, "m5")
@@ -104,11 +56,9 @@ class ReportItemActivityTest {
 
     init {
         ReportFormMapper
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor("test", null)).build()
-        val retrofit = Retrofit.Builder().baseUrl(stub.baseUrl)
-            .addConverterFactory(ApiConverterFactory.getInstance()).client(client).build()
-        (RuntimeEnvironment.getApplication() as ReportItemTestApplication).reportRepository =
-            ReportRepository(retrofit.create(ApiService::class.java))
+        // The app's host setting points its API at the stand-in; the app graph injects the screen.
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
     @After

@@ -1,10 +1,8 @@
 package jp.co.ixralia.fril.ui.qrcode
 
 import analytics.ClickEvent
-import analytics.TrackingCallback
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
@@ -12,22 +10,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
-import app.analytics.EventTracker
+import app.analytics.MeasurementProtocolTracker
 import app.binding.CameraBinding
 import app.binding.QrCodeScanBinding
-import app.component.AbstractInjector
 import app.qr.QrCodeResult
-import app.scanqr.ScanQrActivityInjector
-import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.google.android.gms.analytics.Tracker
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,41 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-// Records the click events that the scan screen sends to its analytics callback.
-class RecordingTrackingCallback : TrackingCallback {
-    val items = mutableListOf<TrackingCallback.ItemParams>()
-    override fun onUserId(userId: Int?) {}
-    override fun onItem(params: TrackingCallback.ItemParams) { items += params }
-    override fun onAction(params: TrackingCallback.ActionParams) {}
-}
-
-// Stands in for FrilApplication's component: its activity component injects the scan screen's trackers.
-class ScanQRCodeTestApplication : Application(), GeneratedComponentManager<Any> {
-    val tracking = RecordingTrackingCallback()
-
-    private val component = object : RetainedEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-            override fun build(): ActivityRetainedComponent = object : AbstractInjector(), ActivityRetainedComponent {
-                private val lifecycle = RetainedLifecycleImpl()
-                override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-                override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                    override fun activity(activity: Activity) = this
-                    override fun build(): ActivityComponent = object : ActivityComponent, GeneratedComponent, ScanQrActivityInjector {
-                        override fun injectScanQRCodeActivity(activity: ScanQRCodeActivity) {
-                            activity.navigator = tracking
-                            activity.eventTracker = EventTracker()
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-}
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
 // hands DataBindingUtil the scan screen's layout and its included camera layout (by the id written
@@ -95,7 +47,6 @@ private object ScanLayoutMapper : DataBinderMapper() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScanQRCodeTestApplication::class)
 class ScanQRCodeActivityTest {
     init {
         ScanLayoutMapper
@@ -126,7 +77,9 @@ class ScanQRCodeActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
 
         assertTrue(activity.isFinishing)
-        val app = activity.application as ScanQRCodeTestApplication
-        assertEquals(listOf<Any>(ClickEvent.ClickQrcodeScanHeaderCancel), app.tracking.items)
+        // The graph's tracker sent the click as an event hit.
+        val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+        val hits = (tracker.get(activity.navigator) as Tracker).sentHits
+        assertEquals(ClickEvent.ClickQrcodeScanHeaderCancel.eventName, hits.single()["&ea"])
     }
 }

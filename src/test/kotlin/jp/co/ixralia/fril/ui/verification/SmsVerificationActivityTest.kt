@@ -1,32 +1,10 @@
 package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import app.api.HeaderInterceptor
 import app.auth2.VerificationRequestType
-import app.component.AbstractInjector
-import app.deeplink.handler.InquiryFormAdapter
-import app.host.config.HostEnv
-import app.host.config.ServerEnv
-import app.host.config.ServerEnvHeaderProvider
-import app.network.ApiConverterFactory
-import app.network.ApiService
-import app.sms.verification.SmsVerificationRepository
-import app.verification.SmsVerificationInjector
-import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.flow.flowOf
-import okhttp3.OkHttpClient
+import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,60 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 
-// Stands in for FrilApplication's component: its activity component injects the SMS verification
-// screens' repository, built on the API service the way app.api.ApiClientFactory builds it.
-class SmsVerificationTestApplication : Application(), GeneratedComponentManager<Any> {
-    lateinit var smsVerificationRepository: SmsVerificationRepository
-
-    private val serverEnv = object : ServerEnvHeaderProvider {
-        override val value = ServerEnv("", HostEnv(webBaseUrl = "https://web.test"), "")
-        override val flow = flowOf(value)
-        override fun provideEnvHeaders() = hashMapOf<String, String>()
-        override fun provideCanaryHeader() = hashMapOf<String, String>()
-    }
-
-    private val component = object : RetainedEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-            override fun build(): ActivityRetainedComponent = object : AbstractInjector(), ActivityRetainedComponent {
-                private val lifecycle = RetainedLifecycleImpl()
-                override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-                override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                    override fun activity(activity: Activity) = this
-                    override fun build(): ActivityComponent = object : ActivityComponent, GeneratedComponent, SmsVerificationInjector {
-                        override fun injectSmsVerification(activity: SmsVerificationActivity) {
-                            activity.smsVerificationRepository = smsVerificationRepository
-                            activity.serverEnvRepository = serverEnv
-                        }
-
-                        override fun injectSmsVerificationCode(activity: SmsVerificationCodeActivity) {
-                            activity.inquiryFormAdapter = InquiryFormAdapter(serverEnv)
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsVerificationTestApplication::class)
 class SmsVerificationActivityTest {
     private val stub = ApiStubServer.start()
 
     init {
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor("test", null)).build()
-        val retrofit = Retrofit.Builder().baseUrl(stub.baseUrl)
-            .addConverterFactory(ApiConverterFactory.getInstance()).client(client).build()
-        (RuntimeEnvironment.getApplication() as SmsVerificationTestApplication).smsVerificationRepository =
-            SmsVerificationRepository(retrofit.create(ApiService::class.java))
+        // The app's host setting points its API at the stand-in; the app graph injects the screens.
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
     @After
