@@ -156,6 +156,10 @@ import tracking.ActionTracker
 import app.analytics.EventTracker
 import analytics.Tracker
 import analytics.Analytics
+import analytics.KarteEventTracker
+import analytics.KarteTracker
+import app.analytics3.EventTracker as PlaybackEventTracker
+import app.playback.PlaybackEventListener
 import tracking.GoogleAnalyticsTracker
 import tracking.ScreenTracker
 import unread.UnreadCount
@@ -286,6 +290,10 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<LocationRepository>(this, 43))
     val listingPreferencesStoreProvider: Provider<DataStore<DefaultAddItemPreferences>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<DefaultAddItemPreferences>>(this, 44))
+    val karteTrackerProvider: Provider<KarteTracker> =
+        DoubleCheck.provider(SwitchingProvider<KarteTracker>(this, 45))
+    val playbackEventListenerProvider: Provider<PlaybackEventListener> =
+        DoubleCheck.provider(SwitchingProvider<PlaybackEventListener>(this, 46))
 
     /**
      * Looks up the auth entry point on the cached auth component provider. A null repository from
@@ -839,6 +847,14 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                         migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
                         produceFile = { context.dataStoreFile("default_add_item.pb") }
                     )
+                }
+
+                45 -> KarteEventTracker()
+
+                46 -> {
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    PlaybackEventTracker(context as BaseApplication, appComponent.userRegistryProvider.get())
                 }
 
                 else -> throw AssertionError(providerId)
