@@ -35,7 +35,7 @@ import mylist.SavedSearchConditionListEntryPoint;
 import app.point.PointDetailActivityInjector;
 import app.point.PointHistoryActivityInjector;
 import app.point.PointNotificationActivityInjector;
-import app.profile.ProfileActivityInjector;
+import profile.ProfileActivityBinder;
 import app.profile.ProfileEditActivityInjector;
 import app.purchase.PurchaseDetailActivityInjector;
 import app.purchase.PurchaseItemListActivityInjector;
@@ -84,7 +84,7 @@ public abstract class BaseComponent implements lb.a_2.a_3, lb.d_2, mb.e_2.a_2, m
         ImageGalleryActivityInjector, ImageCameraActivityInjector, InquiryActivityInjector,
         FollowingUserListEntryPoint, RecentlyViewedItemListEntryPoint, SavedSearchConditionListEntryPoint,
         LikedItemListEntryPoint, FeatureInjector, PointHistoryActivityInjector, PointNotificationActivityInjector,
-        PointDetailActivityInjector, ProfileActivityInjector, ProfileEditActivityInjector,
+        PointDetailActivityInjector, ProfileActivityBinder, ProfileEditActivityInjector,
         PurchaseItemListActivityInjector, PurchaseDetailActivityInjector, PurchaseReviewActivityInjector,
         PurchaseShippingActivityInjector, DialogGroupInjector, ScanQrActivityInjector, PermissionActivityInjector,
         SearchActivityInjector, SearchFilterActivityInjector, SearchResultActivityInjector,
