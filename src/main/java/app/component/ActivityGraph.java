@@ -15,8 +15,8 @@ import app.itemdetail.action.ReportItemInjector;
 import app.point.history.PointEventListener;
 import app.point.history.PointHistoryViewModel;
 import app.scanqr.ScanQrActivityInjector;
-import app.start.MainActivityInjector;
 import app.sms.verification.SmsVerificationRepository;
+import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 
