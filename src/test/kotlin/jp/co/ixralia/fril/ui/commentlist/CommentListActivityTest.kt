@@ -115,7 +115,7 @@ class CommentListActivityTest {
         assertEquals(listOf("seller様\nIs it new?", "Welcome"), vm.state.comments.map { it.name })
         assertEquals(listOf("trackCommentSubmit"), app.karte)
         assertEquals(EditEvent.CommentCountChanged(100L, 2), app.sent.last())
-        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).resultCode)
+        waitFor { shadowOf(activity).resultCode == Activity.RESULT_FIRST_USER }
 
         handler(CommentListEvent.NameClickEvent(vm.state.comments[1]))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
