@@ -9,7 +9,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +31,8 @@ class DecidePhotoWalkthroughUseCaseTest {
         return try {
             runBlocking { block(DecidePhotoWalkthroughUseCase(repository), repository) }
         } finally {
-            scope.cancel()
+            // The store lets go of its file only once its scope has finished, before the next store opens it.
+            runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         }
     }
 
