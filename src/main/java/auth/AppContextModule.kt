@@ -1,12 +1,11 @@
 package auth
 
 import app.component.BaseApplication
-import datastore.DataStoreFactory
-import app.di.providers.ViewModelFactoryProvider
+import androidx.datastore.core.DataStoreFactory
 import app.settings.WalkthroughSettingsFile
 import app.settings.WalkthroughSettingsSerializer
 
-object AppContextModule : ViewModelFactoryProvider {
+object AppContextModule {
     /**
      * Each call creates a new store for the same file, so callers should keep a single instance.
      */

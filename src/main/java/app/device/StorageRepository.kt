@@ -6,7 +6,7 @@ import android.os.storage.StorageManager
 import app.allocation.StorageInfo
 import app.component.BaseApplication
 import app.constants.AppServices
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -61,7 +61,7 @@ class StorageRepository(
             // Query errors become a failed Result instead of propagating to the caller.
             runCatching {
                 StorageInfo(
-                    availableSpace = storageStatsManager.getAllocatableBytes(uniqueStorageUuid)
+                    allocatableBytes = storageStatsManager.getAllocatableBytes(uniqueStorageUuid)
                 )
             }.apply {
                 // Cancellation must be rethrown so the coroutine stops; capturing it in a Result
