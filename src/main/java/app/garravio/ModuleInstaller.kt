@@ -11,6 +11,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate
 import jp.co.ixralia.fril.model.item.PlayServicesModuleInstallCancelledException
 import jp.co.ixralia.fril.model.item.PlayServicesModuleInstallFailedException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,9 +25,9 @@ class ModuleInstaller(val context: BaseApplication) {
      * Check the availability of ModuleInstall API.
      */
     suspend fun checkAvailability() {
-        // Ec.a_2.a sets the context the check runs on; any failure from the check propagates to
+        // The check runs on the IO dispatcher; any failure from the check propagates to
         // the caller.
-        withContext(Ec.a_2.a) {
+        withContext(Dispatchers.IO) {
             CheckApiAvailabilityLambda(this@ModuleInstaller).invoke()
         }
     }
