@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
  */
 class CheckModulesAvailableLambda(
     private val installer: ModuleInstaller,
-    private val module: Ca.b_2
+    private val module: com.google.android.gms.common.api.OptionalModuleApi
 ) {
     suspend operator fun invoke(): Int {
         val response = (installer.moduleInstallClient.areModulesAvailable(module)).await()
