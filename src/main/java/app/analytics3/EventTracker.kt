@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.auth2.ScreenType
 import app.component.BaseApplication
 import app.itemdetail.AuthenticityStatus
-import app.itemdetail.AuthenticityType2
+import app.itemdetail.AuthenticityType
 import app.itemdetail.ItemDetail
 import app.playback.PlaybackEventListener
 import app.search.SearchCondition
@@ -13,6 +13,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.ixralia.fril.R
 import model.item.Item
 
 class EventTracker(
@@ -73,7 +74,7 @@ class EventTracker(
         })
     }
 
-    override fun onPostButtonOnTimeline() {
+    override fun onReset() {
         firebaseAnalytics.logEvent("push_post_button_on_timeline", null)
     }
 
@@ -128,8 +129,8 @@ class EventTracker(
             firebaseBundle.putLong("max_price", maxPrice.toLong())
             adjustBundle.putInt("max_price", maxPrice)
         }
-        // Only sent when both the transaction type and its value are present.
-        searchCondition.transactionType?.value?.let { transaction ->
+        // Only sent when a transaction type is set; its numeric id is sent.
+        searchCondition.transactionType?.id?.let { transaction ->
             firebaseBundle.putLong("transaction_type", transaction.toLong())
             adjustBundle.putInt("transaction", transaction)
         }
@@ -137,7 +138,7 @@ class EventTracker(
             firebaseBundle.putString("item_status", itemStatuses.joinToString(","))
             adjustBundle.putString("statuses", itemStatuses.joinToString(","))
         }
-        searchCondition.carriage?.id?.let { carriage ->
+        searchCondition.carriage?.getId()?.let { carriage ->
             firebaseBundle.putLong("carriage", carriage.toLong())
             adjustBundle.putInt("carriage", carriage)
         }
@@ -157,11 +158,11 @@ class EventTracker(
     override fun onTrackChanged(item: Item) {
         firebaseAnalytics.logEvent("view_item", Bundle().apply {
             putLong("item_id", item.itemId)
-            putLong("category_id", item.categoryId)
+            putLong("category_id", item.categoryId.toLong())
             item.caption?.let {
                 putString("category_name", it)
             }
-            putLong("brand_id", item.brandId)
+            putLong("brand_id", item.brandId.toLong())
             item.brandName?.let {
                 putString("brand_name", it)
             }
@@ -253,16 +254,16 @@ class EventTracker(
     }
 
     /**
-     * A null status falls into the else branch and is tracked as unavailable. Both known types
+     * Other types fall into the else branch and are tracked as unavailable. Both known types
      * also send the shared item-attributes event before their specific one.
      */
-    override fun onState(authenticityStatus: AuthenticityStatus?) {
-        when (authenticityStatus?.authenticity) {
-            AuthenticityType2.PRE_AUTHENTICITY -> {
+    override fun onState(authenticityStatus: AuthenticityStatus) {
+        when (authenticityStatus.getAuthenticity()) {
+            AuthenticityType.PRE_AUTHENTICITY -> {
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_attributes)))
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_pre_authenticity)))
             }
-            AuthenticityType2.POST_AUTHENTICITY -> {
+            AuthenticityType.POST_AUTHENTICITY -> {
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_attributes)))
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_post_authenticity)))
             }
