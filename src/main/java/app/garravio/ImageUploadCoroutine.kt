@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -20,7 +20,7 @@ import java.io.File
 suspend fun CoroutineScope.imageUploadCoroutine(
     request: ItemDraft,
     repository: ItemPostRepository,
-    result: PostResult,
+    result: ItemPostRepository.PostResult,
     int: Int
 ) {
     val deferredList = mutableListOf<Deferred<PostImageResult>>()
@@ -35,9 +35,9 @@ suspend fun CoroutineScope.imageUploadCoroutine(
             val file = Uri.parse(imageUri).path?.let { filePath -> File(filePath) }
             val imagePart =
                 file?.let { imageFile ->
-                    MultipartBody.Part.a(
-                        imageFile.name,
-                        imageFile.asRequestBody(MediaType.b("image/jpeg"))
+                    MultipartBody.Part.createFormData(
+                        imageFile.name, null,
+                        imageFile.asRequestBody("image/jpeg".toMediaType())
                     )
                 }
             // Mode 4 attaches images to the remote draft; any other value attaches them to the

@@ -20,7 +20,7 @@ import network.request.PostItemRequest
  */
 class ItemPostRepository(
     private val context: BaseApplication,
-    private val frilService: ApiService
+    val frilService: ApiService
 ) {
 
     /**
