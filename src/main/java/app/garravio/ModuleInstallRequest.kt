@@ -1,9 +1,11 @@
 package app.garravio
 
+import app.itemdetail.PlayServicesInstallState
 import com.google.android.gms.common.api.OptionalModuleApi
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +21,7 @@ internal class ModuleInstallRequest(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) = suspendCancellableCoroutine<PlayServicesInstallState> { continuation ->
         val listener = ModuleInstaller.InstallStateListener()
-        val modulesRequest = app.garravio.ModuleInstallRequest.newBuilder()
+        val modulesRequest = com.google.android.gms.common.moduleinstall.ModuleInstallRequest.newBuilder()
             .addApi(module)
             .setListener(listener)
             .build()
@@ -36,9 +38,9 @@ internal class ModuleInstallRequest(
                     continuation.resume(PlayServicesInstallState.PlayServicesAvailable)
                 } else {
                     try {
-                        // Otherwise the first state the listener sends on its channel becomes the
-                        // result; only the first is taken.
-                        continuation.resume(listener.channel.receive())
+                        // Otherwise the terminal state the listener completes its result with
+                        // becomes the result.
+                        continuation.resume(listener.result.await())
                     } catch (e: Exception) {
                         if (e is CancellationException) {
                             Logger.d(e, "Module installation request cancelled.")
