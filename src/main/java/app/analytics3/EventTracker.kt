@@ -129,7 +129,7 @@ class EventTracker(
             firebaseBundle.putLong("max_price", maxPrice.toLong())
             adjustBundle.putInt("max_price", maxPrice)
         }
-        // Only sent when both the transaction type and its value are present.
+        // Only sent when a transaction type is set; its numeric id is sent.
         searchCondition.transactionType?.id?.let { transaction ->
             firebaseBundle.putLong("transaction_type", transaction.toLong())
             adjustBundle.putInt("transaction", transaction)
@@ -254,9 +254,8 @@ class EventTracker(
     }
 
     /**
-     * Any other type (not covered, invalid seller) falls into the else branch and is tracked as
-     * unavailable. Both known types also send the shared item-attributes event before their specific
-     * one.
+     * Other types fall into the else branch and are tracked as unavailable. Both known types
+     * also send the shared item-attributes event before their specific one.
      */
     override fun onState(authenticityStatus: AuthenticityStatus) {
         when (authenticityStatus.getAuthenticity()) {

@@ -61,7 +61,7 @@ class StorageRepository(
             // Query errors become a failed Result instead of propagating to the caller.
             runCatching {
                 StorageInfo(
-                    availableSpace = storageStatsManager.getAllocatableBytes(uniqueStorageUuid)
+                    allocatableBytes = storageStatsManager.getAllocatableBytes(uniqueStorageUuid)
                 )
             }.apply {
                 // Cancellation must be rethrown so the coroutine stops; capturing it in a Result
