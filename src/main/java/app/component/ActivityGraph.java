@@ -15,10 +15,12 @@ import app.itemdetail.action.ReportItemInjector;
 import app.point.history.PointEventListener;
 import app.point.history.PointHistoryViewModel;
 import app.scanqr.ScanQrActivityInjector;
+import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
+import app.walkthrough.permission.PhotoWalkthroughComponent;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -57,6 +59,7 @@ import jp.co.ixralia.fril.ui.start.MainActivity;
 import jp.co.ixralia.fril.ui.start.SplashActivity;
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity;
 import jp.co.ixralia.fril.ui.verification.SmsVerificationCodeActivity;
+import jp.co.ixralia.fril.ui.walkthrough.PhotoWalkthroughViewModel;
 
 import mylist.repository.PointHistoryRepository;
 
@@ -136,7 +139,8 @@ public final class ActivityGraph {
     public static final class ActivityC implements ActivityComponent, GeneratedComponent,
             MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener,
             ScanQrActivityInjector, CommentListActivityInjector, ProfileActivityBinder, SmsVerificationInjector,
-            ReportCommentInjector, ReportItemInjector, DefaultViewModelFactories.ActivityEntryPoint {
+            ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
+            DefaultViewModelFactories.ActivityEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -202,6 +206,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
+            keys.put(PhotoWalkthroughViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -257,9 +262,12 @@ public final class ActivityGraph {
                 viewModel.screenTracker = app.getGa4TrackerProvider().get();
                 return viewModel;
             };
+            Provider<ViewModel> photoWalkthrough = () -> new PhotoWalkthroughViewModel(
+                    new WalkthroughSettingsRepository(activity.getApplication(), app(activity).getDataStoreProvider().get()));
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
+            map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
             return map;
         }
 

@@ -44,6 +44,8 @@ import dagger.internal.Provider
 import debug.config.DebugPreferences
 import debugdata.DebugPreferencesFile
 import app.settings.store.PathSettingsSerializer
+import app.settings.WalkthroughSettings
+import auth.AppContextModule
 import device.DeviceIdProvider
 import app.device.ProtoSerializer
 import app.draft2.DraftRepository
@@ -294,6 +296,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DoubleCheck.provider(SwitchingProvider<KarteTracker>(this, 45))
     val playbackEventListenerProvider: Provider<PlaybackEventListener> =
         DoubleCheck.provider(SwitchingProvider<PlaybackEventListener>(this, 46))
+    /** The photo walkthrough's settings store: one instance per process for its file. */
+    val dataStoreProvider: Provider<DataStore<WalkthroughSettings>> =
+        DoubleCheck.provider(SwitchingProvider<DataStore<WalkthroughSettings>>(this, 47))
 
     /**
      * Looks up the auth entry point on the cached auth component provider. A null repository from
@@ -855,6 +860,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
                     PlaybackEventTracker(context as BaseApplication, appComponent.userRegistryProvider.get())
+                }
+
+                47 -> {
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    AppContextModule.provideAppStore(context as BaseApplication)
                 }
 
                 else -> throw AssertionError(providerId)
