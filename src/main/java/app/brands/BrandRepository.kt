@@ -69,7 +69,7 @@ class BrandRepository(
     )
   }
 
-  override suspend fun getById(id: Int): Result<Banks.Bank> {
+  override suspend fun findById(id: Int): Result<Banks.Bank> {
     // When no bank has the id, first throws and mapCatching turns that into a failed Result.
     return requestBanks().mapCatching { banks ->
       banks.banks.first { bank ->
@@ -88,10 +88,10 @@ class BrandRepository(
     }
   }
 
-  override suspend fun findByName(name: String): Result<Any> {
+  override suspend fun findByName(name: String?): Result<List<Banks.Bank>> {
     return withContext(Dispatchers.IO) {
-      // Whitespace runs collapse first, so "a  b" splits into ["a", "b"].
-      val queries = name
+      // Whitespace runs collapse first, so "a  b" splits into ["a", "b"]; no name matches all.
+      val queries = name.orEmpty()
           .replace("(\\p{Space})+".toRegex(), " ")
           .split("\\s+".toRegex())
       loadBanks().mapCatching { banks ->

@@ -10,10 +10,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import android.app.Service
 import dagger.hilt.android.components.ServiceComponent
-import dagger.hilt.internal.GeneratedComponent
 import session.SessionComponent
-import session.SessionUser
-import app.auth.AuthRepositoryImpl
 import app.network.ApiService
 import api.MediaApi
 import app.network.FrilApi
@@ -1162,23 +1159,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
 
 /**
  * Builds the graph of one sign-in session. AuthComponentHolder asks for a new one at start and on
- * every authentication change; each build gives a new session component on the app graph.
+ * every authentication change; each build gives a new session component (ServiceBinder's
+ * ServiceProvider, which serves AuthEntryPoint and AuthComponent) on the app graph.
  */
 class AuthComponentBuilder(private val appComponent: AppComponent) : SessionComponent.Builder {
-    override fun build(): SessionComponent = SessionC(appComponent)
-
-    /**
-     * Serves the session's entry point (its guest user registry and user) until ServiceBinder's
-     * ServiceProvider, which also serves AuthComponent, comes in and this builder hands it out.
-     */
-    class SessionC(val appComponent: AppComponent) : SessionComponent, AuthEntryPoint, GeneratedComponent {
-        private val authRepository by lazy { AuthRepositoryImpl(appComponent.userPreferencesStoreProvider.get()) }
-        private val userModel = SessionUser()
-
-        override fun authRepository(): GuestUserRegistryRepository = authRepository
-
-        override fun userModel(): UserModel = userModel
-    }
+    override fun build(): SessionComponent = ServiceBinder(appComponent).build()
 }
 
 /**

@@ -1,7 +1,7 @@
 package app.history
 
 import app.brands.DropOldestEventChannel
-import app.items2.ListItemMapper
+import app.items2.toListItem
 import app.listing.TimelineSavedSearchCondition
 import app.listing4.CategoryFilter
 import app.listing4.Carriage
@@ -12,6 +12,7 @@ import app.listing4.TransactionType
 import app.network.ApiService
 import app.paging.PagedContent
 import app.paging.ValueSource
+import app.search.NotificationFrequency
 import app.search.SaveSearchConditionResult
 import app.search.SavedSearchCondition
 import app.search.SearchCondition
@@ -26,12 +27,16 @@ import jp.co.ixralia.fril.network.response.v4.TimelineSavedSearchConditionRespon
  */
 class SearchConditionRepositoryImpl(
         private val frilService: ApiService
-) : SearchConditionRepository, ValueSource<Unit> {
+) : SearchConditionRepository {
 
     /**
      * One Unit is sent after each successful change so that observers reload.
      */
     private val events = DropOldestEventChannel<Unit>()
+
+    override val value: Unit? get() = events.value
+
+    override val flow = events.flow
 
     /**
      * Null until the first successful fetch; after that, only a forced fetch replaces it.
@@ -84,25 +89,25 @@ class SearchConditionRepositoryImpl(
         }
         // Category ids are sent only when the official shop filter has item categories; otherwise
         // the parameter stays null.
-        val itemCategoryIds = condition.officialShopFilter?.takeIf { it.hasItemCategories() }?.itemCategoryIds()?.joinToString(",")
+        val businessTypes = condition.officialShopFilter?.takeIf { it.isNotEmpty }?.categoryIds?.joinToString(",")
         val created = runCatching {
             frilService.createSavedSearch(
-                    query = condition.query,
-                    exclude = condition.excludedQuery,
-                    brandIds = condition.brandIds?.joinToString(","),
-                    categoryIds = condition.categoryIds?.joinToString(","),
+                    query = condition.query.orEmpty(),
+                    excludedQuery = condition.excludedQuery.orEmpty(),
+                    brandIds = condition.brandIds?.joinToString(",").orEmpty(),
+                    categoryIds = condition.categoryIds?.joinToString(",").orEmpty(),
                     sizeGroupId = condition.sizeGroupId,
-                    sizeIds = condition.sizeIds?.joinToString(","),
-                    colorIds = condition.itemColorIds?.joinToString(","),
-                    statuses = condition.itemConditionIds?.joinToString(","),
-                    min = condition.minPrice,
-                    max = condition.maxPrice,
+                    sizeIds = condition.sizeIds?.joinToString(",").orEmpty(),
+                    colorIds = condition.itemColorIds?.joinToString(",").orEmpty(),
+                    statuses = condition.itemConditionIds?.joinToString(",").orEmpty(),
+                    minPrice = condition.minPrice,
+                    maxPrice = condition.maxPrice,
                     anonymousShipping = condition.anonymousShipping,
-                    carriage = condition.carriage?.id,
-                    transaction = condition.transactionType?.id,
-                    businessType = condition.officialShopFilter?.businessTypeId(),
+                    carriage = condition.carriage?.getId(),
+                    transaction = condition.transactionType?.value.orEmpty(),
+                    officialItem = condition.officialShopFilter?.id,
                     notificationFrequency = notificationFrequency,
-                    itemCategoryIds = itemCategoryIds,
+                    businessType = businessTypes.orEmpty(),
                     minRedeemRate = condition.superKangenFilter?.value,
             )
         }.onFailure { if (it is CancellationException) throw it }
@@ -189,7 +194,7 @@ class SearchConditionRepositoryImpl(
      * Returns only the first page of at most 3 entries; hasNext is dropped.
      */
     override suspend fun clearSearchConditions(): Result<List<TimelineSavedSearchCondition>> =
-            deleteSearchCondition(3, null).map { it.page }
+            deleteSearchCondition(3, null).map { it.page.orEmpty() }
 
     /**
      * 保存済み検索条件の一覧を取得する
@@ -210,8 +215,8 @@ class SearchConditionRepositoryImpl(
                 !response.result -> throw RuntimeException("Got result=false for timeline saved search conditions!")
                 else -> response.savedSearches.map { currentSearch ->
                     TimelineSavedSearchCondition(
-                            condition = toSearchCondition(currentSearch),
-                            items = currentSearch.items.map(ListItemMapper::toListItem)
+                            savedSearchCondition = toSearchCondition(currentSearch),
+                            items = ArrayList(currentSearch.items.map { it.toListItem() })
                     )
                 }.let { pages ->
                     PagedContent(
@@ -228,14 +233,14 @@ class SearchConditionRepositoryImpl(
                     // be compared with an unsaved one where empty and missing filters mean the
                     // same thing.
                     SavedSearchCondition(
-                            anyTimeId = it.id,
-                            notificationFrequency = when (it.notificationFrequency) {
+                            id = it.id,
+                            notificationFrequency = NotificationFrequency(when (it.notificationFrequency) {
                                 // Only 1 and 2 pass through; any other value, such as 3 or -1,
                                 // becomes 0.
                                 1 -> 1
                                 2 -> 2
                                 else -> 0
-                            },
+                            }),
                             condition = SearchCondition(
                                     query = it.query,
                                     excludedQuery = it.excludedQuery,
@@ -261,7 +266,7 @@ class SearchConditionRepositoryImpl(
                                     maxPrice = it.max,
                                     superKangenFilter = it.minRedeemRate
                                         ?.let { r -> PercentOption.fromValue(r.toFloat()) },
-                                    transactionType = it.transaction?.let { c -> TransactionType.fromId(c) },
+                                    transactionType = it.transaction?.let { c -> TransactionType.fromString(c) },
                                     officialShopFilter = it.officialItem?.toInt()
                                             ?.let { op ->
                                                 CategoryFilter.fromOfficialItem(op)

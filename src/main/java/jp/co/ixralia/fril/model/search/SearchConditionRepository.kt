@@ -1,32 +1,45 @@
 package jp.co.ixralia.fril.model.search
 
+import app.listing.TimelineSavedSearchCondition
+import app.paging.PagedContent
 import app.paging.ValueSource
+import app.search.SaveSearchConditionResult
+import app.search.SavedSearchCondition
 import app.search.SearchCondition
 
 /**
- * Stores saved search conditions; every write is a suspend call, so callers must run it from a
- * coroutine.
+ * Stores saved search conditions on the server; every call is a suspend call, so callers must run
+ * it from a coroutine. The value source sends Unit after each successful change.
  */
-interface SearchConditionRepository : ValueSource<Unit> {
-    suspend fun saveSearchCondition(searchCondition: SearchCondition, maxCount: Int, maxDataCount: Long)
+interface SearchConditionRepository : ValueSource<Unit?> {
+    /** Deletes the condition [anyTimeId] and saves [condition] in its place. */
+    suspend fun saveSearchCondition(condition: SearchCondition, notificationFrequency: Int, anyTimeId: Long): Result<SaveSearchConditionResult>
 
-    suspend fun updateSearchCondition(searchCondition: SearchCondition, index: Int)
+    /** Whether saved-search notifications are on. */
+    suspend fun loadSearchConditions(): Result<Boolean>
 
-    suspend fun removeSearchCondition(searchCondition: SearchCondition)
+    /** Saves [condition] as a new saved search. */
+    suspend fun updateSearchCondition(condition: SearchCondition, notificationFrequency: Int): Result<SaveSearchConditionResult>
 
-    suspend fun deleteSearchCondition(index: Int, maxCount: Long)
+    /** Turns saved-search notifications on or off. */
+    suspend fun setHistoryEnabled(enabled: Boolean): Result<Unit>
 
-    suspend fun updateSearchConditionIndex(index: Int, id: Long?)
+    /** A page of saved searches with their items, for the timeline. */
+    suspend fun deleteSearchCondition(page: Int, after: Long?): Result<PagedContent<TimelineSavedSearchCondition>>
 
-    suspend fun deleteConditionById(id: Long)
+    /** Whether a condition equivalent to [condition] is saved. */
+    suspend fun insertSearchCondition(condition: SearchCondition): Result<Boolean>
 
-    suspend fun deletePastSearchConditions()
+    /** Sets the notification frequency of the saved search [conditionId]. */
+    suspend fun markConditionUsed(notificationFrequency: Int, conditionId: Long): Result<Unit>
 
-    suspend fun clearSearchConditions()
+    suspend fun deleteConditionById(conditionId: Long): Result<Unit>
 
-    suspend fun setSearchHistoryVisible(visible: Boolean)
+    /** The first page (at most 3) of saved searches with their items. */
+    suspend fun clearSearchConditions(): Result<List<TimelineSavedSearchCondition>>
 
-    suspend fun setSearchHistoryEnabled(enabled: Boolean)
+    /** Every saved search; [enabled] forces a fetch, otherwise a cached list may come back. */
+    suspend fun setSearchHistoryVisible(enabled: Boolean): Result<List<SavedSearchCondition>>
 
     /**
      * Thrown as a signal that the stored condition limit has been reached; it carries no message.

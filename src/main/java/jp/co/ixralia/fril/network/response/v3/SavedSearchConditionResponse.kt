@@ -39,7 +39,7 @@ class SavedSearchConditionResponse(
     val colorIds: IntArray? = null,
 
     @JsonField("statuses")
-    val statuses: IntArray? = null,
+    val statuses: List<Int>? = null,
 
     @JsonField("min")
     val min: Int? = null,

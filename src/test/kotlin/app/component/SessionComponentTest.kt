@@ -1,0 +1,36 @@
+package app.component
+
+import jp.co.ixralia.fril.FrilApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.api.ApiStubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SessionComponentTest {
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun theSessionsSavedSearchRepositorySwitchesTheirNotificationsOnTheServer() = runBlocking {
+        val repository = AppComponent.provideSearchConditionRepository(app.generatedComponent() as AppComponent)
+
+        repository.setHistoryEnabled(false).getOrThrow()
+
+        assertEquals(false, stub.settings.notifications["search_query"])
+        assertFalse(repository.loadSearchConditions().getOrThrow())
+    }
+}
