@@ -7,7 +7,7 @@ import app.exhibit.FormatCallback
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.CategoryFeature
 import app.itemdetail.SellingFee
-import app.itemdetail.Size2
+import app.itemdetail.Size
 import app.listing4.Carriage
 import app.listing4.CarriageInfo
 import app.listing4.DeliveryDate
@@ -19,6 +19,7 @@ import app.listing4.Prefecture
 import app.listing4.PrefectureInfo
 import app.listing4.RequiredOptionItem
 import jp.co.ixralia.fril.model.BankRepository
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.model.item.Brands
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -37,7 +38,7 @@ class ItemAttributeFormatter(
     class SizeComparator : Comparator<ItemStatus> {
 
         override fun compare(o1: ItemStatus, o2: ItemStatus): Int {
-            return compareValues(o1.id, o2.id)
+            return compareValues(o1.getId(), o2.getId())
         }
     }
 
@@ -120,10 +121,10 @@ class ItemAttributeFormatter(
         // associateTo keeps the last value for a repeated name, so duplicate names collapse into
         // one JSON key.
         values.associateTo(map) {
-            val array = JsonArray(it.b.map { i ->
+            val array = JsonArray(it.values.map { i ->
                 JsonPrimitive(i)
             })
-            name.invoke(it.a) to array
+            name.invoke(it.fieldId) to array
         }
 
         // Drop entries from the end until the JSON fits into 500 code points
@@ -132,14 +133,14 @@ class ItemAttributeFormatter(
             if (json.codePointCount(0, json.length) <= 500) {
                 return json
             }
-            map.remove(name.invoke(values[map.size - 1].a))
+            map.remove(name.invoke(values[map.size - 1].fieldId))
         }
     }
 
     override fun formatSection(deliveryDate: DeliveryDate?): String {
         return deliveryDate?.let { date ->
-            DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull { it.deliveryDate == date }
-                ?.let { context.getString(it.nameResId) }
+            DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull { it.getDeliveryDate() == date }
+                ?.let { context.getString(it.getNameResId()) }
         } ?: ""
     }
 
@@ -162,7 +163,7 @@ class ItemAttributeFormatter(
             categorySizeRepository.fetchGrandParentCategory(it).getOrNull()?.let { category ->
                 builder.append(category.name)
                 value?.let { list ->
-                    val list2 = mutableListOf<Size2>()
+                    val list2 = mutableListOf<Size>()
                     category.sizeTypes.forEach {
                         list2.addAll(it.sizes)
                     }
@@ -171,7 +172,7 @@ class ItemAttributeFormatter(
                     // the order of the list passed in.
                     val list3 = list2.distinctBy { it.id }.filter { list.contains(it.id) }
                     val joinToSeparated = list3
-                        .joinToString(",", transform = SizeNameFunction())
+                        .joinToString(",") { it.name }
                     builder.append(">").append(joinToSeparated)
                 } ?: run {
                     builder.append("すべて")
@@ -186,10 +187,7 @@ class ItemAttributeFormatter(
             list.map { id ->
                 masterDataRepository.deleteById(id).getOrNull()
                     ?: Brands.Brand()
-            }.sortedWith(BrandComparator()).joinToString(
-                ",",
-                transform = BrandNameFunction()
-            )
+            }.sortedBy { it.id }.joinToString(",") { it.name.orEmpty() }
         } ?: ""
     }
 
@@ -198,7 +196,7 @@ class ItemAttributeFormatter(
             if (colors.size == ItemColor.entries.size) {
                 context.getString(R.string.all_colors)
             } else {
-                colors.joinToString(",", transform = ColorLabelFunction(this))
+                colors.joinToString(",") { context.getString(it.getNameResId()) }
             }
         } ?: ""
     }
@@ -213,7 +211,7 @@ class ItemAttributeFormatter(
     override fun formatEntry(k: ItemStatus?): String {
         return k?.let { status ->
             ItemCondition.ItemConditionOption.entries.firstOrNull { it.itemCondition == status }
-                ?.let { context.getString(it.nameResId) }
+                ?.let { context.getString(it.getNameResId()) }
         } ?: ""
     }
 }
