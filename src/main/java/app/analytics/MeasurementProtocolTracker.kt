@@ -10,7 +10,7 @@ import analytics.TrackingCallback.BaseParams.Companion.toProductBuilder
 import android.content.Context
 import jp.co.ixralia.fril.R
 
-class MeasurementProtocolTracker(context: Context) : GoogleAnalyticsTracker {
+class MeasurementProtocolTracker(context: Context) : GoogleAnalyticsTracker, tracking.GoogleAnalyticsTracker {
 
     /**
      * The application context is used so the tracker does not hold on to a shorter-lived context.
@@ -22,6 +22,13 @@ class MeasurementProtocolTracker(context: Context) : GoogleAnalyticsTracker {
     override fun onUserId(userId: Int?) {
         // A null id is sent as the string "null", not cleared.
         tracker.set("&uid", userId.toString())
+    }
+
+    override fun setUserId(userId: Int?) = onUserId(userId)
+
+    /** The user's dimensions are set on the tracker, so every later hit carries them. */
+    override fun setUserProperty(dimension: tracking.CustomDimension) {
+        dimension.dimensions.forEach { (index, value) -> tracker.set("&cd$index", value) }
     }
 
     override fun onItem(params: TrackingCallback.ItemParams) {

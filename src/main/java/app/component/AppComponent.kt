@@ -151,7 +151,7 @@ import app.brands.DropOldestEventChannel
 import app.brands.StateHolder
 import app.home.TimelineRepository
 import trackers.DefaultActionTracker
-import trackers.DefaultGoogleAnalyticsTracker
+import app.analytics.MeasurementProtocolTracker
 import trackers.DefaultScreenTracker
 import app.analytics.FirebaseAnalyticsLogger
 import tracking.ActionTracker
@@ -540,7 +540,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                 10 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule)
                     Preconditions.checkNotNullFromProvides(context)
-                    DefaultGoogleAnalyticsTracker(context)
+                    MeasurementProtocolTracker(context)
                 }
 
                 11 -> EventTracker()
