@@ -1,13 +1,21 @@
 package app.brands2
 
 import analytics.EventParameter.StringParameter
-import analytics.OwnScreenViewEvent
 import analytics.Screen
-import analytics.ScreenViewEvent
-import analytics.TrackingCallback
+import analytics.GA4Screen
+import analytics.GoogleAnalyticsTracker
 import analytics.ViewActions
-import app.account.ReviewRepository
+import app.items3.Review
+import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import app.analytics.MeasurementProtocolTracker
+import app.auth.AuthenticationEvent
+import app.auth.AuthenticationSettingsSerializer
 import app.auth.UserRepository
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -28,11 +36,12 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import kotlinx.coroutines.launch
 import logging.Logger
+import repository.ReviewRepository
 import user.UserRegistry
 
 class UserReviewViewModel(
     private val userRegistry: UserRegistry,
-    private val googleAnalyticsTracker: TrackingCallback,
+    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val ga4Tracker: ViewActions,
     private val reviewRepository: ReviewRepository,
     private val usersRepository: UserRepository,
@@ -57,9 +66,10 @@ class UserReviewViewModel(
     var selectedTab: TransactionType = TransactionType.All
 
     @OptIn(SavedStateHandleSaveableApi::class)
-    private var userName: String by savedStateHandle.saveable { mutableStateOf("") }
-    private val tabReviews = mutableListOf(null, null, null)
-    private val pagingStates = mutableListOf(PagingData(), PagingData(), PagingData())
+    var userName: String by savedStateHandle.saveable { mutableStateOf("") }
+    /** Per tab, the evaluation that the list is filtered by (null: all). */
+    val cursors = mutableListOf<Review.ReviewEvaluation?>(null, null, null)
+    val pagingStates = mutableListOf(PagingData(), PagingData(), PagingData())
 
     override fun onPauseEvent() {
         // The user is only loaded while no name is stored; a failed load leaves it empty, so the
@@ -92,13 +102,13 @@ class UserReviewViewModel(
         val nextMaxId: Int? = null,
     )
 
-    private fun loadReviews(nextMaxId: Int?) {
+    fun loadReviews(nextMaxId: Int?) {
         /**
          * The tab is captured before launching so a result is written to the tab that asked for
          * it, even if selectedTab changes while the request runs.
          */
         val tab = selectedTab
-        val reviewsCursor = tabReviews[tab.ordinal]
+        val reviewsCursor = cursors[tab.ordinal]
 
         viewModelScope.launch {
             reviewRepository.fetchReviews(
@@ -160,10 +170,10 @@ class UserReviewViewModel(
             when {
                 // A viewer looking at someone else's shop gets the shop_review event; the seller
                 // viewing their own shop gets shop_review_myself, with the same parameters.
-                userRegistry.currentUserId != sellerUserId -> ScreenViewEvent(
+                userRegistry.currentUserId() != sellerUserId -> GA4Screen.ProfileScreen(
                     name = "shop_review",
-                    eventTag = "ショップ_レビュー画面",
-                    section = "ショップ",
+                    title = "ショップ_レビュー画面",
+                    contentGroup = "ショップ",
                     parameters = listOf(
                         StringParameter("seller_user_id", userId),
                         StringParameter(
@@ -177,10 +187,10 @@ class UserReviewViewModel(
                     ),
                 )
 
-                else -> OwnScreenViewEvent(
+                else -> GA4Screen.ProfileScreen(
                     name = "shop_review_myself",
-                    eventTag = "ショップ_レビュー画面_自分",
-                    section = "ショップ",
+                    title = "ショップ_レビュー画面_自分",
+                    contentGroup = "ショップ",
                     parameters = listOf(
                         StringParameter("seller_user_id", userId),
                         StringParameter(
@@ -200,7 +210,7 @@ class UserReviewViewModel(
     override fun onResume() {
         // The screen name depends on whether the signed-in user is the seller, and the timeline
         // tab is tracked on every resume.
-        when (userRegistry.currentUserId) {
+        when (userRegistry.currentUserId()) {
             sellerUserId -> Screen.MyReview
             else -> Screen.OtherReview
         }.also { googleAnalyticsTracker.trackScreen(it) }
@@ -217,6 +227,28 @@ class UserReviewViewModel(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    override fun onCreate(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
+    companion object {
+        private var authenticationStore: DataStore<AuthenticationEvent>? = null
+
+        /** The view model of ReviewListActivity, on the app component's parts; handle holds "user_id". */
+        fun create(application: Application, handle: SavedStateHandle): UserReviewViewModel {
+            val app = EntryPoints.get(application, AppComponent::class.java)
+            val store = synchronized(this) {
+                authenticationStore ?: DataStoreFactory.create(AuthenticationSettingsSerializer) {
+                    application.dataStoreFile("authentication_settings.pb")
+                }.also { authenticationStore = it }
+            }
+            return UserReviewViewModel(
+                app.userRegistryProvider.get(), MeasurementProtocolTracker(application), app.ga4TrackerProvider.get(),
+                ReviewRepository(app.getSearchComponent()), UserRepository(app.getSearchComponent(), store), handle,
+            )
+        }
     }
 
     /**

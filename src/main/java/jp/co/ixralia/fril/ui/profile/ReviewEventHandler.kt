@@ -5,7 +5,6 @@ import app.ui.history.ReviewClickEvent
 
 class ReviewEventHandler(private val receiver: ReviewListActivity) : Function1<ReviewClickEvent, Unit> {
     override fun invoke(event: ReviewClickEvent) {
-        val companion = ReviewListActivity.defaultValue
         when (event) {
             ReviewClickEvent.ClickUnspecified -> receiver.finish()
             is ReviewClickEvent.ClickReviewItem -> {
@@ -14,13 +13,13 @@ class ReviewEventHandler(private val receiver: ReviewListActivity) : Function1<R
                 val url = reviews.url
                 // Null and empty URLs both fall back to opening the reviewer's profile.
                 if (url.isNullOrEmpty())
-                    viewModel.eventBus.send(UserReviewViewModel.NavigationEvent.OpenProfile(reviews.userId))
+                    viewModel.eventBus.trySend(UserReviewViewModel.NavigationEvent.OpenProfile(reviews.userId))
                 else
-                    viewModel.eventBus.send(UserReviewViewModel.NavigationEvent.OpenUrl(url))
+                    viewModel.eventBus.trySend(UserReviewViewModel.NavigationEvent.OpenUrl(url))
             }
             is ReviewClickEvent.ClickReviewSummary -> {
                 val viewModel = receiver.viewModel
-                val reviewType = event.reviewType.evaluation
+                val reviewType = event.reviewType.getSentiment()
                 val selectedTab = viewModel.selectedTab
                 // Tapping the already selected evaluation clears the filter; any other tap selects
                 // it.
@@ -32,7 +31,7 @@ class ReviewEventHandler(private val receiver: ReviewListActivity) : Function1<R
                 // Clears the items and marks the tab as loading before the reload, so old reviews
                 // are not shown under the new filter.
                 viewModel.tabStates[selectedTab.ordinal] = viewModel.tabStates[selectedTab.ordinal].copy(
-                    canLoadMore = true,
+                    isFirstLoading = true,
                     items = emptyList(),
                     isLoading = true
                 )

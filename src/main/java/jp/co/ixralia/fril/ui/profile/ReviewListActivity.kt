@@ -5,36 +5,41 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import common.throttleFunction1
-import flows.toEventFlow
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.common2.throttleFunction1
+import app.theme.AppTheme
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import material.LocalColors
-import material.Surface
-import profile.BaseActivity
 import profile.EventCollectCoroutine
 import reviewlist.ReviewListScreen
-import theme.AppTheme
 import app.brands2.UserReviewViewModel
 
-class ReviewListActivity : BaseActivity() {
-    val viewModel: UserReviewViewModel by viewModels()
+class ReviewListActivity : AppCompatActivity() {
+    val viewModel: UserReviewViewModel by viewModels {
+        viewModelFactory { initializer { UserReviewViewModel.create(application, createSavedStateHandle()) } }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            AppTheme {
-                Surface(color = LocalColors.current.background) {
+            AppTheme.ThemedContent {
+                Surface(color = MaterialTheme.colors.background) {
                     ReviewListScreen(
                         userName = viewModel.userName,
                         tabStates = viewModel.tabStates.toList(),
                         tabRatings = viewModel.tabRatings.toList(),
                         eventFlow = viewModel.eventChannel,
-                        onAction = remember(this) { ReviewListClickReference(this) }.throttleFunction1(),
+                        onAction = throttleFunction1(remember(this) { ReviewEventHandler(this) }),
                         onTabChange = remember(viewModel) { TabChangeReference(viewModel) },
                         onScrollToEnd = remember(viewModel) { ScrollToEndReference(viewModel) },
                         selectedTab = viewModel.selectedTab,
@@ -45,11 +50,11 @@ class ReviewListActivity : BaseActivity() {
 
         // Registered so the view model receives this activity's lifecycle callbacks.
         lifecycle.addObserver(viewModel)
-        val events = toEventFlow(viewModel.eventBus)
+        val events = viewModel.eventBus.receiveAsFlow()
         // Collects the view model's events while the activity is at least started.
         lifecycleScope.launch(
             EmptyCoroutineContext,
-            block = EventCollectCoroutine(this, Lifecycle.State.STARTED, events, null, this),
+            block = EventCollectCoroutine(this, Lifecycle.State.STARTED, events, this),
         )
     }
 

@@ -1,10 +1,10 @@
 package jp.co.ixralia.fril.ui.profile
 
-import model.ReviewListType
+import app.items3.TransactionType
 import app.brands2.UserReviewViewModel
 
-class TabChangeReference(private val receiver: UserReviewViewModel) : (ReviewListType) -> Unit {
-    override fun invoke(type: ReviewListType) {
+class TabChangeReference(private val receiver: UserReviewViewModel) : (TransactionType) -> Unit {
+    override fun invoke(type: TransactionType) {
         // Reselecting the current tab does nothing, so it neither reloads nor tracks again.
         if (receiver.selectedTab != type) {
             receiver.selectedTab = type

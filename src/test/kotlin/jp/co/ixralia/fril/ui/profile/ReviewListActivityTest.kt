@@ -1,0 +1,73 @@
+package jp.co.ixralia.fril.ui.profile
+
+import android.os.Looper
+import app.items3.Review
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.ProfileEndpoints
+import stubs.api.ReviewEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewListActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        profiles.users[7] = ProfileEndpoints.User(7, "hanako")
+    }
+    private val reviews = ReviewEndpoints(stub).apply {
+        reviews += ReviewEndpoints.Review(1, 7, 1, 20, "taro", "Thank you!", onSale = true)
+        reviews += ReviewEndpoints.Review(2, 7, 3, 21, "jiro", null, onSale = false)
+        reviews += ReviewEndpoints.Review(3, 8, 1, 7, "hanako", "Fine", onSale = true)
+    }
+    // The review endpoints on a server of their own, beside the stand-in's.
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        reviews.register(this)
+        start()
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${server.address.port}/"))
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stub.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheReviewsOfTheUserThatTheProfileOpens() {
+        // The profile's review link opens the list with the user in "user_id".
+        val intent = ReviewListActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ReviewListActivity::class.java, intent).setup().get()
+        val all = activity.viewModel.tabStates
+        waitFor { !all[0].isLoading && activity.viewModel.userName.isNotEmpty() }
+
+        assertEquals("hanako", activity.viewModel.userName)
+        assertEquals(listOf("jiro", "taro"), all[0].items.map { it.userName })
+        assertEquals(Review.ReviewEvaluation.Bad, all[0].items[0].evaluation)
+        val counts = activity.viewModel.tabRatings[0].reviewCountUiState
+        assertEquals(listOf(1, 0, 1), listOf(counts.good.score, counts.normal.score, counts.bad.score))
+    }
+}
