@@ -1,7 +1,7 @@
 package profile
 
 import android.app.Activity
-import app.events.ScreenEvent
+import app.brands2.FeedViewModel
 import jp.co.ixralia.fril.ui.profile.UserListActivity
 
 /**
@@ -9,9 +9,9 @@ import jp.co.ixralia.fril.ui.profile.UserListActivity
  */
 class FinishActivityHandler(
     private val activity: UserListActivity
-) : Function1<ScreenEvent.ResultEvent, Unit> {
+) : Function1<FeedViewModel.ResultEvent, Unit> {
 
-    override fun invoke(event: ScreenEvent.ResultEvent) {
+    override fun invoke(event: FeedViewModel.ResultEvent) {
         // The result is set before finish() so the calling screen receives it.
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()

@@ -4,16 +4,15 @@ import app.common2.ErrorMessages
 import logging.Logger
 import profile.FollowType
 import profile.UserListItem
-import ui.appContext
 
 /**
  * Appends one page of users to items; a null page appears to be the first load, a non-null page a
  * follow-up.
  */
-private suspend fun FeedViewModel.loadPage(page: Int?) {
+internal suspend fun FeedViewModel.loadPage(page: Int?) {
     when (followType) {
-        FollowType.Following -> repository.fetchFollowing(currentPage, page)
-        else -> repository.fetchFollowers(currentPage, page)
+        FollowType.Following -> repository.fetchFollowing(sellerUserId, page)
+        else -> repository.fetchFollowers(sellerUserId, page)
     }.onSuccess { response ->
         items.addAll(response.users.map { UserListItem(it, true) })
         // Shown rows stay enabled; hasNext decides whether another page is requested.
@@ -21,11 +20,11 @@ private suspend fun FeedViewModel.loadPage(page: Int?) {
         loadState.value = if (items.isNotEmpty()) FeedViewModel.LoadState.Fetched else FeedViewModel.LoadState.Empty
     }.onFailure { throwable ->
         Logger.error(throwable)
-        errorMessage.k(ErrorMessages.errorText(appContext(), throwable))
+        showMessageEvent.value = ErrorMessages.getErrorText(getApplication(), throwable)
         // A failed first load raises resultEvent, while a failed later page keeps the rows already
         // fetched on screen.
         if (page == null) {
-            resultEvent.k(FeedViewModel.ResultEvent)
+            finishActivityEvent.value = FeedViewModel.ResultEvent
         } else {
             loadState.value = FeedViewModel.LoadState.Fetched
         }

@@ -1,10 +1,8 @@
 package jp.co.ixralia.fril.ui.profile
 
+import analytics.GA4Screen
 import analytics.Screen
-import analytics.ShopFollowerListMyselfScreen
-import analytics.ShopFollowerListScreen
-import analytics.ShopFollowingListMyselfScreen
-import analytics.ShopFollowingListScreen
+import analytics.setTo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,23 +10,27 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import profile.AdTracker
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.theme.AppTheme
 import profile.FinishActivityHandler
 import profile.FollowType
 import profile.OpenRegistrationHandler
 import profile.ShowMessageDialog
 import profile.UserItemClickHandler
-import theme.AppTheme
-import tracking.setTo
 import app.brands2.FeedViewModel
 
 /**
  * Shows the follower or following list for one user and reports back whether anything changed
  * while it was open.
  */
-class UserListActivity : AdTracker() {
+class UserListActivity : AppCompatActivity() {
 
-    val viewModel: FeedViewModel by viewModels()
+    val viewModel: FeedViewModel by viewModels {
+        viewModelFactory { initializer { FeedViewModel.create(application, createSavedStateHandle()) } }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +42,7 @@ class UserListActivity : AdTracker() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 UserListThemeContent(this)
             }
         }
@@ -86,47 +88,47 @@ class UserListActivity : AdTracker() {
             FollowType.Follower -> Screen.FollowerList
             FollowType.Following -> Screen.FollowingList
         }
-        viewModel.screenTracker.setScreen(screen)
+        viewModel.screenTracker.trackScreen(screen)
 
         // Viewing your own list is tracked as a separate "myself" event, decided by comparing the
         // logged-in id with the list owner's id.
-        val loginUserId = viewModel.userRegistry.currentUserId
+        val loginUserId = viewModel.userRegistry.currentUserId()
         val targetUserId = viewModel.sellerUserId
         // Each of the four events carries seller_user_id set to the list owner, whichever list
         // type is shown.
         val event = when (viewModel.followType) {
             FollowType.Follower -> if (loginUserId == targetUserId) {
-                ShopFollowerListMyselfScreen(
-                    screenId = "shop_follower_list_myself",
-                    screenName = "ショップ_フォロワー一覧_自分",
-                    category = "ショップ",
-                    "seller_user_id" setTo targetUserId
+                GA4Screen.ProfileScreen(
+                    name = "shop_follower_list_myself",
+                    title = "ショップ_フォロワー一覧_自分",
+                    contentGroup = "ショップ",
+                    listOf("seller_user_id" setTo targetUserId.toString())
                 )
             } else {
-                ShopFollowerListScreen(
-                    screenId = "shop_follower_list",
-                    screenName = "ショップ_フォロワー一覧",
-                    category = "ショップ",
-                    "seller_user_id" setTo targetUserId
+                GA4Screen.ProfileScreen(
+                    name = "shop_follower_list",
+                    title = "ショップ_フォロワー一覧",
+                    contentGroup = "ショップ",
+                    listOf("seller_user_id" setTo targetUserId.toString())
                 )
             }
             FollowType.Following -> if (loginUserId == targetUserId) {
-                ShopFollowingListMyselfScreen(
-                    screenId = "shop_following_list_myself",
-                    screenName = "ショップ_フォロー一覧_自分",
-                    category = "ショップ",
-                    "seller_user_id" setTo targetUserId
+                GA4Screen.ProfileScreen(
+                    name = "shop_following_list_myself",
+                    title = "ショップ_フォロー一覧_自分",
+                    contentGroup = "ショップ",
+                    listOf("seller_user_id" setTo targetUserId.toString())
                 )
             } else {
-                ShopFollowingListScreen(
-                    screenId = "shop_following_list",
-                    screenName = "ショップ_フォロー一覧",
-                    category = "ショップ",
-                    "seller_user_id" setTo targetUserId
+                GA4Screen.ProfileScreen(
+                    name = "shop_following_list",
+                    title = "ショップ_フォロー一覧",
+                    contentGroup = "ショップ",
+                    listOf("seller_user_id" setTo targetUserId.toString())
                 )
             }
         }
-        viewModel.eventTracker.track(event)
+        viewModel.eventTracker.showScreen(event)
     }
 
     /**

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.profile
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.brands2.FeedViewModel
-import viewmodel.FetchNextPageCoroutine
+import app.brands2.loadPage
 
 class UserListScrollReference(private val receiver: FeedViewModel) : () -> Unit {
     override fun invoke() {
@@ -13,10 +13,8 @@ class UserListScrollReference(private val receiver: FeedViewModel) : () -> Unit 
             // Switching state first makes repeated scroll-end calls fail the check above.
             receiver.loadState.value = FeedViewModel.LoadState.FetchingNext
             // The last loaded item is the cursor for the next page.
-            val cursorId = receiver.items.last().user.cursorId
-            receiver.viewModelScope.launch(
-                block = FetchNextPageCoroutine(receiver, cursorId, null),
-            )
+            val cursorId = receiver.items.last().user.id
+            receiver.viewModelScope.launch { receiver.loadPage(cursorId) }
         }
     }
 }

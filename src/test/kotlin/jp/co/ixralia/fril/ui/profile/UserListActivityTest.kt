@@ -1,0 +1,70 @@
+package jp.co.ixralia.fril.ui.profile
+
+import android.os.Looper
+import app.brands2.FeedViewModel
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.FollowEndpoints
+import stubs.api.ProfileEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class UserListActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        listOf(7 to "hanako", 8 to "taro", 9 to "jiro").forEach { (id, name) -> profiles.users[id] = ProfileEndpoints.User(id, name) }
+    }
+    private val follows = FollowEndpoints(stub).apply {
+        follows += FollowEndpoints.Follow(1, 8, 7)
+        follows += FollowEndpoints.Follow(2, 9, 7)
+        follows += FollowEndpoints.Follow(3, 7, 9)
+    }
+    // The follow endpoints on a server of their own, beside the stand-in's.
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        follows.register(this)
+        start()
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${server.address.port}/"))
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stub.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheFollowersOfTheUserThatTheProfileOpens() {
+        // The profile's follower count opens the list with the user and the follower type.
+        val intent = UserListActivity.IntentFactory.createFollowerIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.loadState.value != FeedViewModel.LoadState.Fetching }
+
+        assertEquals(FeedViewModel.LoadState.Fetched, activity.viewModel.loadState.value)
+        assertEquals(listOf("jiro", "taro"), activity.viewModel.items.map { it.user.screenName })
+        assertEquals(activity.getString(jp.co.ixralia.fril.R.string.follower_list_title), activity.title)
+    }
+}
