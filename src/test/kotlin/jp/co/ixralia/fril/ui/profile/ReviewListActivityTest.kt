@@ -2,6 +2,8 @@ package jp.co.ixralia.fril.ui.profile
 
 import android.os.Looper
 import app.items3.Review
+import app.ui.history.ReviewClickEvent
+import app.ui.history.ReviewType
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -69,5 +71,25 @@ class ReviewListActivityTest {
         assertEquals(Review.ReviewEvaluation.Bad, all[0].items[0].evaluation)
         val counts = activity.viewModel.tabRatings[0].reviewCountUiState
         assertEquals(listOf(1, 0, 1), listOf(counts.good.score, counts.normal.score, counts.bad.score))
+    }
+
+    @Test
+    fun aTapOnAnEvaluationShowsOnlyThoseReviewsAndASecondTapShowsAllAgain() {
+        val intent = ReviewListActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ReviewListActivity::class.java, intent).setup().get()
+        val all = activity.viewModel.tabStates
+        waitFor { !all[0].isLoading && all[0].items.size == 2 }
+
+        // The summary's good count, as the screen hands its taps on.
+        val onAction = ReviewEventHandler(activity)
+        onAction(ReviewClickEvent.ClickReviewSummary(ReviewType.GoodReview(1)))
+        waitFor { !all[0].isLoading }
+        assertEquals(listOf("taro"), all[0].items.map { it.userName })
+        assertEquals(Review.ReviewEvaluation.Good, activity.viewModel.tabRatings[0].selectedType)
+
+        onAction(ReviewClickEvent.ClickReviewSummary(ReviewType.GoodReview(1)))
+        waitFor { !all[0].isLoading }
+        assertEquals(listOf("jiro", "taro"), all[0].items.map { it.userName })
+        assertEquals(null, activity.viewModel.tabRatings[0].selectedType)
     }
 }

@@ -67,4 +67,19 @@ class UserListActivityTest {
         assertEquals(listOf("jiro", "taro"), activity.viewModel.items.map { it.user.screenName })
         assertEquals(activity.getString(jp.co.ixralia.fril.R.string.follower_list_title), activity.title)
     }
+
+    @Test
+    fun aFollowTapWhileSignedOutOpensRegistrationAndFollowsNobody() {
+        val intent = UserListActivity.IntentFactory.createFollowerIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.loadState.value == FeedViewModel.LoadState.Fetched }
+
+        UserListDispatchReference(activity)(UserListAction.FollowClick(1, activity.viewModel.items[1]))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("jp.co.ixralia.fril.ui.auth.StartRegistrationActivity", started.component?.className)
+        assertEquals(3, follows.follows.size)
+        assertTrue(activity.viewModel.items.all { it.enabled && !it.user.isFollowing })
+    }
 }
