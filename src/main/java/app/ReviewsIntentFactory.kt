@@ -3,15 +3,14 @@ package app
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import jp.co.ixralia.fril.ui.profile.ReviewListActivity
 
 /**
  * The reviews/ID route (registered in FrilApplication): opens the reviews of the user whose id is
- * the link's last path segment, with the extra ReviewListActivity.IntentBuilder.createIntent puts.
- * The screen is named by class, so the route works once ReviewListActivity is built and declared.
+ * the link's last path segment.
  */
 class ReviewsIntentFactory(private val context: Context) : (Uri) -> Intent {
 
     override fun invoke(uri: Uri): Intent =
-        Intent().setClassName(context, "jp.co.ixralia.fril.ui.profile.ReviewListActivity")
-            .putExtra("user_id", uri.lastPathSegment!!.toInt())
+        ReviewListActivity.IntentBuilder.createIntent(context, uri.lastPathSegment!!.toInt())
 }
