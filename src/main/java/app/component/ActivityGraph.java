@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.analytics.EventTracker;
 import app.analytics.MeasurementProtocolTracker;
+import app.api.ApiClientFactory;
 import app.comment.CommentRepository;
 import app.commentlist.CommentListActivityInjector;
 import app.commentlist.CommentListEntryPoint;
@@ -12,9 +13,14 @@ import app.deeplink.handler.InquiryFormAdapter;
 import app.itemdetail.action.ReportCommentInjector;
 import app.itemdetail.action.ReportCommentSetters;
 import app.itemdetail.action.ReportItemInjector;
+import app.network.HealthApi;
+import app.pkginfo.AppUpdateChecker;
 import app.point.history.PointEventListener;
 import app.point.history.PointHistoryViewModel;
 import app.scanqr.ScanQrActivityInjector;
+import app.servicestatus.AppUpdateActivity_GeneratedInjector;
+import app.servicestatus.MaintenanceEntryPoint;
+import app.servicestatus.ServiceStatusMessageViewModel;
 import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
@@ -55,6 +61,7 @@ import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ReportItemActivity;
 import jp.co.ixralia.fril.ui.profile.ProfileActivity;
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity;
+import jp.co.ixralia.fril.ui.servicestatus.ServiceStatusViewModel;
 import jp.co.ixralia.fril.ui.start.MainActivity;
 import jp.co.ixralia.fril.ui.start.SplashActivity;
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity;
@@ -78,6 +85,14 @@ public final class ActivityGraph {
     /** The application component, which holds the app-wide parts that the activities are given. */
     static AppComponent app(Activity activity) {
         return EntryPoints.get(activity.getApplicationContext(), AppComponent.class);
+    }
+
+    /** The service health check, on the API host like the other API interfaces. */
+    static AppUpdateChecker appUpdateChecker(Activity activity) {
+        AppComponent app = app(activity);
+        HealthApi healthApi = ApiClientFactory.INSTANCE.buildRetrofit(app.getServerEnvRepositoryProvider().get(),
+                app.getDebugNetworkHookProvider().get(), activity, null).create(HealthApi.class);
+        return new AppUpdateChecker((BaseApplication) activity.getApplication(), healthApi);
     }
 
     public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
@@ -140,6 +155,7 @@ public final class ActivityGraph {
             MainActivityInjector, SplashActivityInjector, DebugActivityInjector, PointEventListener,
             ScanQrActivityInjector, CommentListActivityInjector, ProfileActivityBinder, SmsVerificationInjector,
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
+            MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
             DefaultViewModelFactories.ActivityEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
@@ -151,6 +167,7 @@ public final class ActivityGraph {
 
         @Override
         public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.serviceStatusRepository = appUpdateChecker(activity);
         }
 
         @Override
@@ -207,6 +224,8 @@ public final class ActivityGraph {
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
             keys.put(PhotoWalkthroughViewModel.class, true);
+            keys.put(ServiceStatusViewModel.class, true);
+            keys.put(ServiceStatusMessageViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -268,6 +287,8 @@ public final class ActivityGraph {
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
+            map.put(ServiceStatusViewModel.class, () -> new ServiceStatusViewModel(savedStateHandle, appUpdateChecker(activity)));
+            map.put(ServiceStatusMessageViewModel.class, () -> new ServiceStatusMessageViewModel(savedStateHandle, appUpdateChecker(activity)));
             return map;
         }
 

@@ -6,6 +6,7 @@ import app.component.BaseApplication
 import app.model.Label
 import app.network.HealthApi
 import com.google.gson.Gson
+import jp.co.ixralia.fril.network.response.AppUpdateInfo
 import jp.co.ixralia.fril.network.response.Maintenance
 import retrofit2.HttpException
 import java.net.HttpURLConnection
@@ -28,7 +29,7 @@ class AppUpdateChecker(
     suspend fun checkForUpdate(forceCheck: Boolean): Result<Label> {
         return runCatching {
             frilConfigService.getHealth()
-        }.map {
+        }.map<Label, AppUpdateInfo> {
             // Without forceCheck, the health call still runs and its errors are handled, but no
             // version comparison happens.
             if (forceCheck) {
@@ -85,14 +86,14 @@ class AppUpdateChecker(
                             // into a failure.
                             Label.BodyLabel(it.requiredVersion?.versionInfo?.message ?: throw IllegalArgumentException("requiredVersionがある場合はversionInfo.messageは必ず入ってくる"))
                         } else if (currentVersionField > requiredVersionField) {
-                            Label.EmptyLabel
+                            Label.EmptyLabel.EMPTY
                         } else {
                             continue
                         }
                     }
                 }
             }
-            Label.EmptyLabel
+            Label.EmptyLabel.EMPTY
         }.recoverCatching {
             // Only a 503 whose body reports isServiceAvailable false becomes a maintenance label;
             // every other error stays a failure.

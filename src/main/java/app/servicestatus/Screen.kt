@@ -28,6 +28,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.theme.ListDimens
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * @param modifier Modifier to be applied to the layout
  */
 @Composable
-public fun Screen(onEvent: (UiEvent) -> Unit, modifier: Modifier = Modifier, viewModel: ServiceStatusViewModel = viewModel()) {
+public fun Screen(onEvent: (UiEvent) -> Unit, modifier: Modifier = Modifier, viewModel: ServiceStatusMessageViewModel = viewModel()) {
     val activityScope = LocalLifecycleOwner.current
         .also { activityScope -> DisposableEffect(viewModel, activityScope) {
             // The view model observes the lifecycle only while this owner is in composition; a new
@@ -52,7 +54,7 @@ public fun Screen(onEvent: (UiEvent) -> Unit, modifier: Modifier = Modifier, vie
         .also { activityScope -> LaunchedEffect(viewModel, activityScope, onEvent) {
             // Events are read from the view model's scope, and the effect restarts when the view
             // model, owner or onEvent changes.
-            val events = ch.j_2.h(viewModel.scope)
+            val events = viewModel.scope.receiveAsFlow()
             activityScope.lifecycleScope.launch(EmptyCoroutineContext) {
                 // Collection pauses below STARTED and resumes on return, so onEvent is not called
                 // while the screen is stopped.

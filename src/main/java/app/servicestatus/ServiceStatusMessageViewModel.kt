@@ -30,6 +30,7 @@ class ServiceStatusMessageViewModel(
     }
 
     override fun onStart() {}
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
@@ -40,7 +41,7 @@ class ServiceStatusMessageViewModel(
      */
     override fun onResume() {
         viewModelScope.launch {
-            serviceStatusRepository.checkForUpdate(immediate = false)
+            serviceStatusRepository.checkForUpdate(forceCheck = false)
                 .onSuccess {
                     when (it) {
                         is Label.EmptyLabel -> {

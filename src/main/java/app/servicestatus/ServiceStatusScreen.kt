@@ -31,7 +31,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.throttleFunction1
 import app.theme.ListDimens
 import app.ui.ActionCard
-import app.ui.FilledButton
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.servicestatus.AppUpdateScreenEvent
 import jp.co.ixralia.fril.ui.servicestatus.ServiceStatusViewModel
@@ -88,7 +87,7 @@ fun ServiceStatusScreen(
 
 @Composable
 fun ServiceStatusContent(
-    messageState: MessageState,
+    messageState: StateHolder,
     onAction: (ServiceStatusAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -117,7 +116,7 @@ fun ServiceStatusContent(
             Spacer(modifier = Modifier.height(40.dp))
             Text(
                 text = stringResource(id = R.string.service_status_header),
-                style = MaterialTheme.typography.g.copy(fontSize = 18.sp, fontWeight = FontWeight.i)
+                style = MaterialTheme.typography.subtitle1.copy(fontSize = 18.sp, fontWeight = FontWeight.Bold)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // High-emphasis alpha for the message text
@@ -128,7 +127,7 @@ fun ServiceStatusContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = ListDimens.borderWidth),
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
             }
         }
@@ -140,10 +139,7 @@ fun ServiceStatusContent(
                 .padding(horizontal = ListDimens.borderWidth)
                 .fillMaxWidth()
         ) {
-            FilledButton(
-                label = stringResource(R.string.open_in_browser),
-                isFullWidth = true
-            )
+            Text(stringResource(R.string.open_in_browser))
         }
     }
 }

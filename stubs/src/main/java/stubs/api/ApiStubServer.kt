@@ -90,6 +90,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Item report endpoints (ItemReportEndpoints.kt): the offered reasons and the reports received. */
     val itemReports = ItemReportEndpoints(this).also { it.register(server) }
 
+    /** Health check (HealthEndpoints.kt): required app version and maintenance. */
+    val health = HealthEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -12,7 +12,7 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import app.servicestatus.AppUpdateActivityBase
 import app.servicestatus.ServiceStatusScreen
 import app.theme.FrilTheme
-import util.canResolveActivity
+import app.intent.IntentResolver
 
 @AndroidEntryPoint
 class AppUpdateActivity : AppUpdateActivityBase() {
@@ -48,7 +48,7 @@ class AppUpdateActivity : AppUpdateActivityBase() {
 
                 // Checking first avoids the exception startActivity throws when no activity can
                 // handle the intent.
-                if (canResolveActivity(this, marketIntent)) {
+                if (IntentResolver.canResolve(this, marketIntent)) {
                     startActivity(marketIntent)
                 } else {
                     // Play ストアアプリで開けない場合は Web 版のストアページを開く

@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.ixralia.fril.ui.start.MainActivity
 import app.servicestatus.MaintenanceActivityBase
 import app.servicestatus.Screen
+import app.servicestatus.UiEvent
 import app.theme.FrilTheme
 
 @AndroidEntryPoint
@@ -26,9 +27,9 @@ class MaintenanceActivity : MaintenanceActivityBase() {
         }
     }
 
-    private fun onEvent(event: MaintenanceScreenEvent) {
+    private fun onEvent(event: UiEvent) {
         when (event) {
-            is MaintenanceScreenEvent.NoEvent -> {
+            UiEvent.NoEvent -> {
                 startActivity(Intent(this, MainActivity::class.java).apply {
                     // Clearing the task removes this screen and anything below it before the main
                     // screen opens.

@@ -1,10 +1,11 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.pkginfo.AppUpdateChecker
 import javax.inject.Inject
@@ -31,12 +32,16 @@ class ServiceStatusViewModel @Inject constructor(
     init {
         // A missing extra becomes an empty message rather than null.
         val message = savedStateHandle.get<String>("message") ?: ""
-        messageState.text = message
+        messageState.state.value = message
     }
 
     /**
      * Runs on every start, so the status is checked again each time the screen comes back.
      */
+    override fun onStart(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnStart(this, owner)
+
+    override fun onResume() {}
+
     override fun onStart() {
         viewModelScope.launch {
             serviceStatusRepository.checkForUpdate(true)
@@ -44,11 +49,11 @@ class ServiceStatusViewModel @Inject constructor(
                     when (it) {
                         // No label means nothing blocks use of the app, so the screen moves on to
                         // the main screen.
-                        Label.EmptyLabel -> {
+                        is Label.EmptyLabel -> {
                             scope.trySend(AppUpdateScreenEvent.Proceed)
                         }
                         is Label.TitleLabel -> scope.trySend(AppUpdateScreenEvent.OpenMaintenance(it.text))
-                        is Label.BodyLabel -> messageState.text = it.text
+                        is Label.BodyLabel -> messageState.state.value = it.text
                     }
 
                 }
