@@ -10,6 +10,7 @@ import app.commentlist.CommentListActivityInjector;
 import app.commentlist.CommentListEntryPoint;
 import app.debug.DebugActivityInjector;
 import app.deeplink.handler.InquiryFormAdapter;
+import app.fcm.FcmTokenRegistry;
 import app.itemdetail.action.ReportCommentInjector;
 import app.itemdetail.action.ReportCommentSetters;
 import app.itemdetail.action.ReportItemInjector;
@@ -56,6 +57,7 @@ import javax.inject.Provider;
 
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel;
+import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry;
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ReportItemActivity;
@@ -167,7 +169,14 @@ public final class ActivityGraph {
 
         @Override
         public void injectMainActivity(MainActivity mainActivity) {
+            AppComponent app = app(activity);
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
+            mainActivity.userRegistry = app.getUserRegistryProvider().get();
+            mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
+                    mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
+            mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),
+                    app.getAuthRepository(), app.getEncryptedDataStoreProvider().get(),
+                    new GuestFcmTokenRegistry.GuestFcmTokenPrefs(activity.getApplication()));
         }
 
         @Override

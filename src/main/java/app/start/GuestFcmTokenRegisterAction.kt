@@ -1,12 +1,12 @@
 package app.start
 
 import jp.co.ixralia.fril.ui.start.MainActivity
-import tj.Logger
+import logging.Logger
 
 suspend fun guestFcmTokenRegisterAction(activity: MainActivity, guestFcmToken: String) {
     // Failure is only logged; the guest token registration is not retried here.
     activity.guestFcmTokenRegistry.registerToken(guestFcmToken)
         .onFailure { th ->
-            Logger.logError(th)
+            Logger.error(th)
         }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class SearchResultHandler(private val activity: MainActivity) : (String) -> Unit {
     override fun invoke(result: String) {
-        val userRegistry = activity.getUserRegistry()
+        val userRegistry = activity.userRegistry
         // Login state picks which registration runs; the token string goes unchanged to either
         // action.
         if (userRegistry.isLoggedIn()) {
@@ -14,12 +14,12 @@ class SearchResultHandler(private val activity: MainActivity) : (String) -> Unit
             // Tied to the activity lifecycle, so the registration is cancelled if the activity is
             // destroyed first.
             lifecycleScope.launch {
-                FcmTokenRegisterAction(activity, result)()
+                fcmTokenRegisterAction(activity, result)
             }
         } else {
             val lifecycleScope2 = activity.lifecycleScope
             lifecycleScope2.launch {
-                GuestFcmTokenRegisterAction(activity, result)()
+                guestFcmTokenRegisterAction(activity, result)
             }
         }
     }

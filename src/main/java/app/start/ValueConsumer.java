@@ -1,8 +1,10 @@
 package app.start;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import jp.co.ixralia.fril.ui.start.MainActivity;
 
-public final class ValueConsumer implements M7.f_2 {
+public final class ValueConsumer implements OnSuccessListener<String> {
     public final SearchResultHandler callback;
 
     public ValueConsumer(SearchResultHandler callback) {
@@ -10,7 +12,7 @@ public final class ValueConsumer implements M7.f_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onSuccess(String value) {
         MainActivity.Companion companion = MainActivity.companion;
         // Passes each emitted value straight to the search result handler, with no filtering or
         // null check.

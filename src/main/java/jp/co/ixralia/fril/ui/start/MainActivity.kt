@@ -7,13 +7,19 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
+import app.fcm.FcmTokenRegistry
+import app.pkginfo.AppUpdateChecker
 import app.start.ContentPaddingTask
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
+import app.start.SearchResultHandler
 import app.start.ServiceStatusCheckLambda
-import app.pkginfo.AppUpdateChecker
+import app.start.ValueConsumer
+import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
 import kotlinx.coroutines.launch
+import user.UserRegistry
 
 /**
  * The main screen. The route it opens on travels as the "route" extra, read back by
@@ -22,6 +28,9 @@ import kotlinx.coroutines.launch
 class MainActivity : MainActivityBase() {
     lateinit var binding: MainBinding
     lateinit var serviceStatusRepository: AppUpdateChecker
+    lateinit var userRegistry: UserRegistry
+    lateinit var fcmTokenRegistry: FcmTokenRegistry
+    lateinit var guestFcmTokenRegistry: GuestFcmTokenRegistry
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +41,8 @@ class MainActivity : MainActivityBase() {
         binding.bottomNav.post(ContentPaddingTask(this))
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
+        // The push token is registered for the user, or for the guest while no one is logged in.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(ValueConsumer(SearchResultHandler(this)))
     }
 
     companion object Companion {

@@ -1,0 +1,51 @@
+package jp.co.ixralia.fril.ui.servicestatus
+
+import android.os.Looper
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceActivityTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun showsTheMessageAndGoesBackToTheMainScreenOnceTheServiceIsUp() {
+        stub.health.maintenanceMessage = "Back at 6:00"
+        val intent = MaintenanceActivity.MaintenanceLauncher.createIntent(RuntimeEnvironment.getApplication(), "Back at 6:00")
+        val controller = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup()
+        val maintenance = controller.get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        // Still in maintenance: the screen stays.
+        assertTrue(!maintenance.isFinishing)
+
+        // The check runs again on each resume.
+        stub.health.maintenanceMessage = null
+        controller.pause().resume()
+        val end = System.currentTimeMillis() + 10_000
+        while (!maintenance.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(maintenance.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(maintenance).nextStartedActivity.component?.className)
+    }
+}
