@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
+import android.content.Intent
 import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -26,19 +27,34 @@ class ServiceStatusTest {
     @After
     fun stop() = stub.stop()
 
-    @Test
-    fun theMainScreenGivesWayToMaintenanceWhenTheHealthCheckSaysSo() {
-        stub.health.maintenanceMessage = "Back at 6:00"
+    private fun nextScreenOfMain(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
         val end = System.currentTimeMillis() + 10_000
         while (!main.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue(main.isFinishing)
-        val next = shadowOf(main).nextStartedActivity
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun theMainScreenGivesWayToMaintenanceWhenTheHealthCheckSaysSo() {
+        stub.health.maintenanceMessage = "Back at 6:00"
+        val next = nextScreenOfMain()
         assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
         assertEquals("Back at 6:00", next.getStringExtra("message"))
+    }
+
+    @Test
+    fun aNewerRequiredVersionAsksForTheUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "8.38.0"
+        // Compared field by field as numbers: 8.100.0 is newer than 8.38.0.
+        stub.health.requiredVersion = "8.100.0"
+        stub.health.updateMessage = "Please update"
+        val next = nextScreenOfMain()
+        assertEquals(AppUpdateActivity::class.java.name, next.component?.className)
+        assertEquals("Please update", next.getStringExtra("message"))
     }
 }
