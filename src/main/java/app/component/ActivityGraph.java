@@ -55,9 +55,9 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry;
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel;
-import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry;
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ReportCommentActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ReportItemActivity;
