@@ -96,6 +96,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Follow endpoints (FollowEndpoints.kt): follows between the profiles' users, in follows.follows. */
     val follows = FollowEndpoints(this).also { it.register(server) }
 
+    /** Health check (HealthEndpoints.kt): required app version and maintenance. */
+    val health = HealthEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
