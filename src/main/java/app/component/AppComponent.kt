@@ -189,7 +189,8 @@ import zone.ShippingRepository
  * Root graph for the application. Each cached field yields one instance per AppComponent, and
  * SwitchingProvider builds that instance lazily on first get().
  */
-class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiverComponent() {
+class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiverComponent(),
+    app.commentlist.CommentListEntryPoint {
     val component: AppComponent = this
     /**
      * Ids are not in declaration order. A provider may call get() on a field declared below it,
@@ -319,6 +320,21 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         Preconditions.checkNotNullFromProvides(userModel)
         return userModel
     }
+
+    // The comment list's entry point (CommentListEntryPoint).
+    override fun userRegistry(): UserRegistry = userRegistryProvider.get()
+    override fun apiService(): ApiService = getSearchComponent()
+    override fun playbackEventListener(): PlaybackEventListener = playbackEventListenerProvider.get()
+    override fun karteTracker(): KarteTracker = karteTrackerProvider.get()
+    override fun ga4Tracker(): analytics.ViewActions = ga4TrackerProvider.get()
+    override fun ga4ParamsGenerator(): analytics.EventFormatter {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
+        val session = EntryPoints.get(authComponentProvider.get(), auth.AuthComponent::class.java)
+        return app.analytics.ItemAttributeFormatter(context as BaseApplication, session.getModelComponent(),
+            session.getCategoryDataSource(), app.garravio.SellingFeeFetcher(getSearchComponent()))
+    }
+    override fun busEventRepository(): editevents.EventSink = appEventBusProvider.get()
 
     /**
      * Each call returns a new builder of the activity side of the graph (ActivityGraph).
