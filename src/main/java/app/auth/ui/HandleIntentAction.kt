@@ -2,6 +2,7 @@ package app.auth.ui
 
 import jp.co.ixralia.fril.R
 import android.content.Intent
+import jp.co.ixralia.fril.ui.auth.AuthUiState
 import androidx.lifecycle.viewModelScope
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.auth.ProfileSyncAction
@@ -12,7 +13,7 @@ import java.util.UUID
  * Handles the sign-in result intent and starts the profile sync for the returned member info.
  */
 class HandleIntentAction(
-    private val viewModel: AuthViewModel,
+    private val viewModel: AuthUiState,
     private val intent: Intent
 ) {
 
@@ -21,23 +22,23 @@ class HandleIntentAction(
      * profile sync is started.
      */
     suspend fun run() {
-        val result = viewModel.authSessionManager.handleSignInResult(intent)
+        val result = viewModel.idSdkRepository.handleSignInResult(intent)
 
         result.onSuccess { memberInfo ->
             if (memberInfo != null) {
                 // A fresh random id per sign-in result, passed along with the member info to the
                 // sync.
                 val requestId = UUID.randomUUID().toString()
-                viewModel.viewModelScope.launch { ProfileSyncAction(viewModel, memberInfo, requestId).run() }
+                viewModel.viewModelScope.launch { ProfileSyncAction(viewModel, memberInfo, requestId).sync() }
             } else {
-                viewModel.authScreenState.isLoading.value = false
+                viewModel.loadingState.loading = false
             }
         }
 
         result.onFailure {
-            viewModel.authScreenState.isLoading.value = false
+            viewModel.loadingState.loading = false
             // Any sign-in failure is reported with the same generic message, whatever the cause.
-            viewModel.authScreenState.error.value = UiString.StringRes(R.string.unknown_error_message)
+            viewModel.loadingState.error = UiString.StringRes(R.string.unknown_error_message)
         }
     }
 

@@ -2,7 +2,8 @@ package app.auth.ui
 
 import jp.co.ixralia.fril.R
 import android.content.Intent
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import jp.co.ixralia.fril.ui.auth.AuthUiState
 import androidx.lifecycle.viewModelScope
 import app.messaging.UiString
 import kotlinx.coroutines.launch
@@ -11,8 +12,8 @@ import kotlinx.coroutines.launch
  * Starts sign-in with the given intent; a failure is shown as an unknown error.
  */
 class LaunchIntentAction(
-    private val viewModel: AuthViewModel,
-    private val fragment: Fragment,
+    private val viewModel: AuthUiState,
+    private val activity: FragmentActivity,
     private val intent: Intent
 ) {
 
@@ -20,12 +21,12 @@ class LaunchIntentAction(
      * Only failure is handled; success leaves loading as is for the sign-in result to settle.
      */
     suspend fun run() {
-        val result = viewModel.authSessionManager.startSignIn(fragment, intent)
+        val result = viewModel.idSdkRepository.signIn(activity, intent)
         result.onFailure {
             // Loading is cleared before the error load is launched.
-            viewModel.authScreenState.isLoading.value = false
+            viewModel.loadingState.loading = false
             val error = UiString.StringRes(R.string.unknown_error_message)
-            viewModel.viewModelScope.launch { LoadLambda(viewModel, error).run() }
+            viewModel.viewModelScope.launch { SuspendLoadLambda(viewModel, error).load() }
         }
     }
 

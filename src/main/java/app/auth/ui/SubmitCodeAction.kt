@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import app.common2.ErrorMessages
+import jp.co.ixralia.fril.ui.auth.AuthUiState
 import logging.Logger
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import retrofit2.HttpException
  * Submits the verification code and reports a failure as a UI error.
  */
 class SubmitCodeAction(
-    private val viewModel: AuthViewModel,
+    private val viewModel: AuthUiState,
     private val verificationCode: String
 ) {
 
@@ -19,33 +20,33 @@ class SubmitCodeAction(
      * launched error load.
      */
     suspend fun run() {
-        val result = viewModel.userRegistry.submitCode(verificationCode)
+        val result = viewModel.userRegistry.loadAuthentication(verificationCode)
 
         result.onSuccess {
-            viewModel.onSubmitSucceeded()
+            viewModel.startRegistration()
         }
 
         result.onFailure { throwable ->
             Logger.log(throwable)
 
             // Loading is cleared before any error is set so the error never shows under a spinner.
-            viewModel.authScreenState.isLoading.value = false
+            viewModel.loadingState.loading = false
 
             when (throwable) {
                 is HttpException -> {
                     // A 403 sets the error directly on the screen state instead of going through
-                    // LoadLambda like every other failure.
+                    // SuspendLoadLambda like every other failure.
                     if (throwable.code() == 403) {
-                        viewModel.authScreenState.error.value = toUiError(throwable, ErrorMessages.errorMessageMapper)
+                        viewModel.loadingState.error = ErrorMessages.toUiError(throwable)
                     } else {
-                        val uiError = toUiError(throwable, ErrorMessages.errorMessageMapper)
-                        viewModel.viewModelScope.launch { LoadLambda(viewModel, uiError).run() }
+                        val uiError = ErrorMessages.toUiError(throwable)
+                        viewModel.viewModelScope.launch { SuspendLoadLambda(viewModel, uiError).load() }
                     }
                 }
                 else -> {
 
-                    val uiError = toUiError(throwable, ErrorMessages.errorMessageMapper)
-                    viewModel.viewModelScope.launch { LoadLambda(viewModel, uiError).run() }
+                    val uiError = ErrorMessages.toUiError(throwable)
+                    viewModel.viewModelScope.launch { SuspendLoadLambda(viewModel, uiError).load() }
                 }
             }
         }

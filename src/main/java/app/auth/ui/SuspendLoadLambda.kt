@@ -8,7 +8,6 @@ import jp.co.ixralia.fril.ui.auth.AuthUiState
  */
 class SuspendLoadLambda(private val viewModel: AuthUiState, private val request: UiString) {
 	suspend fun load() {
-		val snackbarHelper = viewModel.messageHandler.snackbarHelper
-		snackbarHelper.showSnackbarDefault(request)
+		viewModel.loadingState.snackbarState.showSnackbar(request)
 	}
 }

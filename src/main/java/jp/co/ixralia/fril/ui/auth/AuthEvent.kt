@@ -13,6 +13,8 @@ sealed interface AuthEvent {
     class ShowWebView(val title: UiString.StringRes, val url: String) : AuthEvent
     class ShowRakutenMember(val rakutenMemberInfo: RakutenMemberInfo) : AuthEvent
     class ShowRetainUri(val retainUri: String) : AuthEvent
+    /** Asks the screen to start the sign-in, which returns to the screen through onNewIntent. */
+    object StartSignIn : AuthEvent
     object Finish : AuthEvent
     object Dismiss : AuthEvent
 }

@@ -2,16 +2,25 @@ package jp.co.ixralia.fril.ui.auth
 
 import android.app.Application
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics.ScreenEventE4
 import analytics.EventParameter
 import analytics.KarteTracker
 import analytics.LoginEvent
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.LifecycleOwner
+import app.listing3.LocalServerConfig
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.auth.AuthenticationRepository
+import app.auth.ui.AuthAction
 import app.auth.ui.AuthScreenState
 import app.auth.ui.CheckEnabledAction
+import app.auth.ui.HandleIntentAction
+import app.auth.ui.LaunchIntentAction
+import app.auth.ui.SetFlagAction
 import app.auth2.ScreenType
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -20,9 +29,9 @@ import app.device.PreferencesRepository
 import app.host.config.ServerEnvHeaderProvider
 import app.notification3.NotificationRepositoryImpl
 import app.playback.PlaybackEventListener
-import user.UserRegistry
 import com.scottyab.rootbeer.RootBeer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import registration.AuthSessionManager
@@ -37,17 +46,18 @@ class AuthUiState(
     private val eventTracker: PlaybackEventListener,
     private val karteTracker: KarteTracker,
     internal val ga4Tracker: Analytics,
-    private val rootDeviceRepository: PreferencesRepository,
+    internal val rootDeviceRepository: PreferencesRepository,
+    internal val rootDevicePreferenceStore: DataStore<LocalServerConfig>,
     private val savedStateHandle: SavedStateHandle,
     private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val idSdkRepository: AuthSessionManager,
+    internal val idSdkRepository: AuthSessionManager,
     internal val rakutenUsersLoginRepository: RakutenLoginRepository,
-    private val userRegistry: UserRegistry,
+    internal val userRegistry: AuthenticationRepository,
     private val notificationUnreadCounterRepository: NotificationRepositoryImpl,
     internal val installationIdRepository: InstallationIdRepository
 ) : ViewModel(), LifecycleAwareObserver {
 
-    private val rootBeer = RootBeer(application)
+    internal val rootBeer = RootBeer(application)
     internal val loadingState = AuthScreenState()
     internal val eventChannel = createDropOldestFlow<AuthEvent>()
 
@@ -75,12 +85,13 @@ class AuthUiState(
             }
             // Logged on every resume; screen_path_from reflects whichever route the last finished
             // onPauseEvent resolved.
-            ga4Tracker.logEvent(
-                AnalyticsEvent(
+            ga4Tracker.showScreen(
+                ScreenEventE4(
                     "start_registration",
                     "\u4f1a\u54e1\u767b\u9332_\u958b\u59cb",
                     "\u4f1a\u54e1\u767b\u9332",
-                    listOf(EventParameter.StringParameter("screen_path_from", screenPathFrom))
+                    listOf(EventParameter.StringParameter("screen_path_from", screenPathFrom)),
+                    0
                 )
             )
         }
@@ -117,8 +128,44 @@ class AuthUiState(
     private suspend fun loadLoginState() {
         // CheckEnabledAction runs on the AppServices.itemStore context; its result alone decides
         // whether the sheet shows.
-        val showSheet = withContext(AppServices.itemStore, CheckEnabledAction(this, null))
+        val showSheet = withContext(AppServices.itemStore) { CheckEnabledAction(this@AuthUiState).run() }
         loadingState.showSheet = showSheet
+    }
+
+    /** The one-shot events for the screen, each handed out once. */
+    val events = eventChannel.receiveAsFlow()
+
+    val state: AuthScreenState get() = loadingState
+
+    /** Close ends the screen; Register and Login both start the sign-in, which covers sign-up. */
+    fun onAction(action: AuthAction) {
+        when (action) {
+            AuthAction.Close -> eventChannel.trySend(AuthEvent.Dismiss)
+            AuthAction.Register, AuthAction.Login -> {
+                loadingState.loading = true
+                eventChannel.trySend(AuthEvent.StartSignIn)
+            }
+        }
+    }
+
+    /** Starts the sign-in from the activity; the result comes back as a new intent. */
+    fun signIn(activity: FragmentActivity, intent: Intent) {
+        viewModelScope.launch { LaunchIntentAction(this@AuthUiState, activity, intent).run() }
+    }
+
+    /** Handles the sign-in result delivered to the screen. */
+    fun handleSignInResult(intent: Intent) {
+        viewModelScope.launch { HandleIntentAction(this@AuthUiState, intent).run() }
+    }
+
+    fun dismissError() {
+        loadingState.error = null
+    }
+
+    /** The user has read the rooted-device warning: it is not shown again. */
+    fun closeSheet() {
+        loadingState.showSheet = false
+        viewModelScope.launch { SetFlagAction(this@AuthUiState, true).run() }
     }
 
     /**

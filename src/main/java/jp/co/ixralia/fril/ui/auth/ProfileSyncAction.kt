@@ -28,31 +28,30 @@ class ProfileSyncAction(
                 viewModel.ga4Tracker.trackEvent(PreloginSuccessEvent.event)
                 // Loading is not cleared here, unlike the other branches; the launched
                 // SubmitCodeAction continues after sync returns.
-                viewModel.viewModelScope.launch(block = SubmitCodeAction(viewModel, response.authToken, null))
+                viewModel.viewModelScope.launch { SubmitCodeAction(viewModel, response.authToken).run() }
             }
 
             is LoginResult.RakumaAccountRequired -> {
                 viewModel.ga4Tracker.trackEvent(PreloginSuccessEvent.event)
-                viewModel.loadingState.setLoading(false)
+                viewModel.loadingState.loading = false
                 viewModel.eventChannel.trySend(AuthEvent.ShowRakutenMember(memberInfo))
             }
 
             is LoginResult.MfaRequired -> {
                 viewModel.ga4Tracker.trackEvent(PreloginSuccessEvent.event)
-                viewModel.loadingState.setLoading(false)
+                viewModel.loadingState.loading = false
                 viewModel.eventChannel.trySend(AuthEvent.ShowMfa(response.mfaRequirement))
             }
 
-            is LoginResult.UnknownResult -> viewModel.loadingState.setLoading(false)
+            is LoginResult.UnknownResult -> viewModel.loadingState.loading = false
 
             is LoginResult.Error -> {
-                viewModel.loadingState.setLoading(false)
+                viewModel.loadingState.loading = false
                 val error = response.error
                 // A ServiceException's message is shown as-is; every other error is mapped through
                 // ErrorMessages.toUiError.
-                viewModel.loadingState.error.setValue(
-                    if (error is ServiceException) UiString.Text(error.message) else ErrorMessages.toUiError(error)
-                )
+                viewModel.loadingState.error =
+                    if (error is ServiceException) UiString.RawString(error.message) else ErrorMessages.toUiError(error)
             }
         }
     }
