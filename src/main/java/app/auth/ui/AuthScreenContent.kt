@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -40,16 +41,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.common2.Throttle
-import icons.ForwardIcon
+import app.common2.throttleFunction1
+import app.icons.arrowForward
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.auth.AuthEvent
 import jp.co.ixralia.fril.ui.auth.AuthUiState
 import app.messaging.UiString
+import app.messaging.resolveComposable
+import app.theme.ButtonSize
 import app.theme.ColorDefaults
 import app.theme.ColorPalette
 import app.theme.WindowSizeUtils
-import ui.AppAlertDialog
-import ui.LoadingButton
+import app.ui.DefaultHolder
+import app.ui.SizedButton
 import app.ui.SnackbarHost
 import ui.showContent
 
@@ -63,7 +67,7 @@ fun ActionLayer(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    AppAlertDialog(
+    AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onDismiss) {
@@ -72,7 +76,7 @@ fun ActionLayer(
         },
         modifier = modifier,
         title = {
-            Text(text = message.asString())
+            Text(text = resolveComposable(message))
         }
     )
 }
@@ -146,9 +150,11 @@ fun AuthForm(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LoadingButton(
+                SizedButton(
                     onClick = { onAction(AuthAction.Register) },
+                    buttonSize = ButtonSize.Large,
                     modifier = Modifier.sizeIn(minWidth = ButtonMinWidth),
+                    enabled = true,
                     loading = state.loading,
                     colors = ColorDefaults.buttonColors(ColorPalette.primary)
                 ) {
@@ -171,7 +177,7 @@ fun AuthForm(
                             textAlign = TextAlign.Center
                         )
                         Icon(
-                            imageVector = ForwardIcon,
+                            imageVector = DefaultHolder.Instance.arrowForward,
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = ColorPalette.link
@@ -202,7 +208,7 @@ fun AuthForm(
 
 @Composable
 fun AuthScreen(
-    onEvent: (PhoneNumberEvent) -> Unit,
+    onEvent: (AuthEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: AuthUiState
 ) {
@@ -224,7 +230,7 @@ fun AuthScreen(
     }
     // Only the Close, Register and Login taps go through the throttle. Error dismissal, sheet
     // closing and code changes call the view model directly on every invocation.
-    val safeEvent = Throttle.rememberThrottled<AuthAction> { viewModel.onAction(it) }
+    val safeEvent = throttleFunction1<AuthAction> { viewModel.onAction(it) }
     AuthForm(
         state = viewModel.state,
         modifier = modifier,

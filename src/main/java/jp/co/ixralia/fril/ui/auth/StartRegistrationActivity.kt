@@ -1,7 +1,9 @@
 package jp.co.ixralia.fril.ui.auth
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -9,13 +11,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import app.auth.ui.AuthScreenContent
+import app.auth.ui.AuthScreen
 import app.auth.ui.BaseRegistrationActivity
-import app.auth.ui.HandleIntentAction
-import app.auth.ui.LaunchIntentAction
-import app.auth.ui.RegistrationResultListener
 import app.auth2.ScreenType
 import app.messaging.resolve
 import app.store.StoreUtils
@@ -36,7 +36,7 @@ class StartRegistrationActivity : BaseRegistrationActivity() {
                 Surface(
                     color = MaterialTheme.colors.background,
                 ) {
-                    AuthScreenContent.AuthScreen(::onEvent, null, viewModel)
+                    AuthScreen(::onEvent, Modifier, viewModel)
                 }
             }
         }
@@ -59,39 +59,43 @@ class StartRegistrationActivity : BaseRegistrationActivity() {
             // Waits until the activity is at least STARTED, so a new intent delivered while
             // stopped is handled only once the screen is visible again.
             withStarted {
-                app.auth.ui.HandleIntentAction(intent)
+                viewModel.handleSignInResult(intent)
             }
         }
     }
 
     /**
      * Registered as a property initializer so it is created before the activity reaches STARTED,
-     * which the Activity Result API requires.
+     * which the Activity Result API requires. A verified code has signed the user in, so the
+     * registration goes on as after any sign-in.
      */
     private val activityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        RegistrationResultListener(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.startRegistration()
+        }
+    }
 
-    private fun onEvent(event: StartRegistrationScreenEvent) {
+    private fun onEvent(event: AuthEvent) {
         when (event) {
             // Same exit path as the back press, so closing and pressing back report the same
             // result to the caller.
-            StartRegistrationScreenEvent.Close -> {
+            AuthEvent.Dismiss, AuthEvent.Finish -> {
                 if (StoreUtils.isAndroid13OrLater) {
                     setResult(1)
                 }
                 finish()
             }
 
-            StartRegistrationScreenEvent.StartRegistration -> {
-                // Relaunches this same activity; the new intent is delivered through onNewIntent
-                // when an existing instance is reused.
+            AuthEvent.StartSignIn -> {
+                // The sign-in returns to this same activity; the new intent is delivered through
+                // onNewIntent when an existing instance is reused.
                 val intent = Intent(this, StartRegistrationActivity::class.java)
-                app.auth.ui.LaunchIntentAction(this, intent)
+                viewModel.signIn(this, intent)
             }
 
-            is StartRegistrationScreenEvent.OpenUrl -> {
+            is AuthEvent.ShowWebView -> {
                 startActivity(
                     WebViewActivity.IntentFactory.createIntent(
                         this,
@@ -101,29 +105,29 @@ class StartRegistrationActivity : BaseRegistrationActivity() {
                 )
             }
 
-            is StartRegistrationScreenEvent.UserRegistration -> {
+            is AuthEvent.ShowRakutenMember -> {
                 startActivity(
                     UserRegistrationActivity.IntentFactory.createIntent(
                         this,
-                        rakutenMemberInfo = event.memberInfo
+                        rakutenMemberInfo = event.rakutenMemberInfo
                     )
                 )
             }
 
-            is StartRegistrationScreenEvent.OtpVerification -> {
+            is AuthEvent.ShowMfa -> {
                 // Launched for a result so that RegistrationResultListener receives the outcome of
                 // OTP verification.
                 val intent = OtpVerificationActivity.IntentFactory.create(
                     this,
-                    params = event.params
+                    params = event.mfaRequirement
                 )
                 activityResultLauncher.launch(intent)
             }
 
-            is StartRegistrationScreenEvent.MainScreen -> {
+            is AuthEvent.ShowRetainUri -> {
                 // Finishes after starting the main screen, so back from there does not return to
-                // registration.
-                startActivity(MainActivity.newIntent(this, event.route))
+                // registration. The main screen opens on the page kept from before the sign-in.
+                startActivity(MainActivity.newIntent(this, null).setData(Uri.parse(event.retainUri)))
                 finish()
             }
         }
