@@ -1,7 +1,7 @@
 package app.verification
 
 import android.app.Activity
-import app.keyboard.KeyboardUtil
+import app.util.KeyboardUtil
 import jp.co.ixralia.fril.ui.verification.OtpVerificationActivity
 import jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel
 

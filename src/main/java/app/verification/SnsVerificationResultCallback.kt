@@ -14,8 +14,8 @@ class SnsVerificationResultCallback(private val activity: OtpVerificationActivit
         if (result.resultCode == Activity.RESULT_OK) {
             // A successful result without data leaves the field unchanged.
             result.data?.let {
-                val code = snsVerificationRepository.getCode(it)
-                binding.code.code = code
+                val code = snsVerificationRepository.extractOtpCode(it)
+                binding.codeInput.setCode(code)
             }
         }
     }

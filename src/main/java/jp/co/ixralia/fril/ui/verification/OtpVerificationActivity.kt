@@ -1,0 +1,80 @@
+package jp.co.ixralia.fril.ui.verification
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.auth2.MfaRequirement
+import app.binding.VerificationBindingBase
+import app.progress.ProgressDialogFragment
+import app.verification.OtpVerificationDoneHandler
+import app.verification.OtpViewModelFactoryProvider
+import app.verification.SmsVerificationBaseActivity
+import app.verification.SmsVerificationInjector
+import app.verification.SnsVerificationResultCallback
+import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import registration.AuthUtils
+
+/**
+ * The one-time password step of a sign-in that asks for a second factor: the code sent for the
+ * "mfa_requirement" extra is checked, and a verified code ends the screen with RESULT_OK.
+ */
+class OtpVerificationActivity : SmsVerificationBaseActivity() {
+    @Inject
+    lateinit var otpVerificationViewModelAssistedFactory: OtpVerificationViewModel.OtpViewModelFactory
+
+    @Inject
+    internal lateinit var snsVerificationRepository: AuthUtils
+
+    val viewModel: OtpVerificationViewModel by viewModels(factoryProducer = OtpViewModelFactoryProvider(this))
+
+    lateinit var binding: VerificationBindingBase
+
+    /** Reads the code from the SMS that the user let the app read. */
+    val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        SnsVerificationResultCallback(this),
+    )
+
+    override fun inject(injector: SmsVerificationInjector) =
+        (injector as OtpVerificationInjector).injectOtpVerification(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_otp_verification)
+        binding.lifecycleOwner = this
+        binding.setState(viewModel)
+
+        viewModel.verificationSucceededEvent.observe(this) { OtpVerificationDoneHandler(this)(it) }
+        viewModel.errorMessage.observe(this) { message ->
+            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+            // The next attempt starts from an empty code.
+            binding.codeInput.setCode("")
+        }
+        viewModel.progressDialogEvent.observe(this) { event ->
+            if (event.shouldShowProgressDialog) {
+                ProgressDialogFragment.ProgressDialogHelper.showProgress(supportFragmentManager, getString(R.string.string_7f13043e))
+            } else {
+                ProgressDialogFragment.ProgressDialogHelper.dismissProgress(supportFragmentManager)
+            }
+        }
+        viewModel.openUrlEvent.observe(this) { event ->
+            startActivity(WebViewActivity.IntentFactory.createIntent(this, event.url, event.title))
+        }
+    }
+
+    companion object IntentFactory {
+        fun create(context: Context, params: MfaRequirement): Intent =
+            Intent(context, OtpVerificationActivity::class.java).putExtra("mfa_requirement", params)
+    }
+}
+
+/** Injection entry point that the activity component implements for the OTP screen. */
+interface OtpVerificationInjector {
+    fun injectOtpVerification(activity: OtpVerificationActivity)
+}
