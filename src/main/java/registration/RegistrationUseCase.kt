@@ -5,7 +5,7 @@ import app.auth2.RegisterFlag
 import app.auth2.RegisterStatus
 import app.network.FrilApi
 import app.verification3.PostRegistrationsPhoneNumberVerification
-import user.UserRegistry
+import app.auth.AuthenticationRepository
 import network.request.PostRegistrationRequest
 import network.request.PostRegistrationsPhoneNumberVerificationRequest
 import network.request.PostRegistrationsVerifyRequest
@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 
 class RegistrationUseCase(
     private val frilGuestService: FrilApi,
-    private val userRegistry: UserRegistry,
+    private val userRegistry: AuthenticationRepository,
     private val messageAuthenticationRepository: RequestSigner,
     private val installationIdRepository: InstallationIdRepository
 ) {
@@ -70,7 +70,7 @@ class RegistrationUseCase(
             )
             // Credentials are stored only after the server call returns; if storing throws, the
             // registration may exist server-side while the result is still a failure.
-            userRegistry.storeAuthentication(response.authenticationToken, response.userId)
+            userRegistry.fetchAuthentication(response.authenticationToken, response.userId).getOrThrow()
             Unit
         }.onFailure {
             // Cancellation is passed on to the calling coroutine instead of being wrapped
