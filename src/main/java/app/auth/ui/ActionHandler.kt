@@ -3,6 +3,7 @@ package app.auth.ui
 import jp.co.ixralia.fril.R
 import android.text.format.DateFormat
 import androidx.lifecycle.viewModelScope
+import analytics.UserRegistrationStep1NextClick
 import app.auth2.Gender
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
@@ -38,17 +39,17 @@ class ActionHandler(
             is ScreenEvent.TermsOfUseClick -> {
                 // Both policy pages are built from the current server environment's web base URL,
                 // so they follow an environment switch.
-                viewModel.events.send(
+                viewModel.events.trySend(
                     UserRegistrationEffect.OpenUrl(
-                        url = "${viewModel.serverEnvRepository.get().hostEnv.webBaseUrl}/info/policy",
+                        url = "${viewModel.serverEnvRepository.value.hostEnv.webBaseUrl}/info/policy",
                         title = UiString.StringRes(R.string.service_terms_description)
                     )
                 )
             }
             is ScreenEvent.PrivacyPolicyClick -> {
-                viewModel.events.send(
+                viewModel.events.trySend(
                     UserRegistrationEffect.OpenUrl(
-                        url = "${viewModel.serverEnvRepository.get().hostEnv.webBaseUrl}/info/privacy",
+                        url = "${viewModel.serverEnvRepository.value.hostEnv.webBaseUrl}/info/privacy",
                         title = UiString.StringRes(R.string.privacy_policy_description)
                     )
                 )
@@ -56,8 +57,8 @@ class ActionHandler(
             is ScreenEvent.NextClick -> {
                 // Tracked before submission starts, so the click is counted even if the request
                 // later fails.
-                viewModel.ga4Tracker.track(UserRegistrationStep1NextClick.USER_REGISTRATION_STEP1_NEXT)
-                viewModel.viewModelScope.launch { SubmitRequestCoroutine(viewModel).run() }
+                viewModel.ga4Tracker.trackEvent(UserRegistrationStep1NextClick.USER_REGISTRATION_STEP1_NEXT)
+                viewModel.viewModelScope.launch { SubmitRequestCoroutine(viewModel)() }
             }
             is ScreenEvent.FillInFormsClick -> {
                 // Fill in dummy data

@@ -4,6 +4,7 @@ import jp.co.ixralia.fril.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
@@ -62,26 +62,27 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth2.Gender
 import app.auth2.RegisterFlag
 import app.auth2.RegisterStatus
-import app.common.toLocalDate
-import app.common2.rememberThrottled
-import app.messaging.resolve
+import app.common2.throttleFunction1
+import app.messaging.resolveComposable
 import app.theme.AppTheme
 import app.theme.ButtonSize
+import app.theme.ColorDefaults
 import app.theme.linkStyles
 import app.ui.ActionCard
 import app.ui.AlertDialog
 import app.ui.DatePickerDialog
-import app.ui.ProgressOverlay
+import app.ui.LoadingIndicator
 import app.ui.TextFieldString
 import app.ui.TopAppBar
 import app.ui.textFieldColors
-import app.ui.themeBackground
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import kotlin.enums.EnumEntries
-import jp.co.ixralia.fril.ui.auth.MemberInfoEvent
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
+import jp.co.ixralia.fril.ui.auth.UserRegistrationEffect
 
 /**
  * 同意項目などに使う汎用チェックボックス項目。
@@ -132,7 +133,7 @@ internal fun ClickableText(
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
             Text(text = stringResource(id = R.string.sign_up_birthday_caption))
         }
-        val colors = textFieldColors()
+        val colors = ColorDefaults.textFieldColors()
         // A fresh interaction source that nothing drives keeps the indicator in its unfocused,
         // enabled color, matching an idle text field.
         val interactionSource = remember { MutableInteractionSource() }
@@ -217,7 +218,7 @@ internal fun ProfileDropdowns(
         EnumRadioGroup(
             title = stringResource(id = 2131953390),
             entries = RegisterStatus.entries,
-            label = { it.label },
+            label = { stringResource(it.displayNameResId) },
             selected = mailCampaign,
             onSelected = onMailCampaignChanged,
             modifier = Modifier.padding(top = 8.dp),
@@ -225,7 +226,7 @@ internal fun ProfileDropdowns(
         EnumRadioGroup(
             title = stringResource(id = 2131953395),
             entries = RegisterFlag.entries,
-            label = { it.label },
+            label = { stringResource(it.displayNameResId) },
             selected = mailEMagazine,
             onSelected = onMailEMagazineChanged,
             modifier = Modifier.padding(top = 8.dp),
@@ -321,7 +322,7 @@ fun GenderDropdown(
         EnumRadioGroup(
             title = stringResource(id = 2131953384),
             entries = Gender.entries,
-            label = { it.label },
+            label = { stringResource(it.displayNameResId) },
             selected = gender,
             onSelected = onGenderChanged,
         )
@@ -388,8 +389,8 @@ internal fun BirthdayConfirmDialog(
         text = {
             val formatter = DateTimeFormatter.ofPattern(stringResource(id = 2131953373), Locale.JAPANESE)
             Column {
-                Text(text = gender.label)
-                Text(text = date.toLocalDate().format(formatter))
+                Text(text = stringResource(gender.displayNameResId))
+                Text(text = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().format(formatter))
             }
         },
     )
@@ -407,7 +408,7 @@ internal fun NicknameField(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        val colors = textFieldColors()
+        val colors = ColorDefaults.textFieldColors()
         val isError = error != null
         val value = text ?: ""
         TextFieldString(
@@ -418,7 +419,7 @@ internal fun NicknameField(
                 .onFocusChanged { onFocusChanged(it.isFocused) },
             label = { Text(text = stringResource(id = R.string.sign_up_nickname_label)) },
             placeholder = { Text(text = stringResource(id = R.string.sign_up_nickname_placeholder)) },
-            isError = isError,
+            hasError = isError,
             singleLine = true,
         )
         Row(
@@ -439,7 +440,7 @@ internal fun NicknameField(
             if (isError) {
                 // Only reached when isError is true, so error is non-null here; requireNotNull
                 // fails only if the error yields no message or the message resolves to null.
-                val message = requireNotNull(error?.toMessage()?.resolve())
+                val message = requireNotNull(error?.toMessage()?.let { resolveComposable(it) })
                 Text(
                     text = message,
                     modifier = Modifier.weight(1f),
@@ -594,7 +595,7 @@ internal fun HeaderIllustration(modifier: Modifier = Modifier) {
 fun SignUpScreen(
     navigateUp: () -> Unit,
     uiState: RegistrationFormState,
-    onClickAction: (BannerClickEvent) -> Unit,
+    onClickAction: (ScreenEvent) -> Unit,
     onNicknameChanged: (String) -> Unit,
     onNickNameFocusChanged: (Boolean) -> Unit,
     onGenderChanged: (Gender) -> Unit,
@@ -616,13 +617,9 @@ fun SignUpScreen(
         modifier = modifier,
     ) {
         TopAppBar(
-            title = { Text(text = stringResource(id = R.string.sign_up_title)) },
+            title = stringResource(id = R.string.sign_up_title),
+            navigateUp = navigateUp,
             modifier = Modifier.zIndex(1f),
-            navigationIcon = {
-                IconButton(onClick = navigateUp) {
-                    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                }
-            },
             actions = {
                 if (showBirthdayDialog) {
                     IconButton(onClick = { isMenuExpanded.value = true }) {
@@ -635,7 +632,7 @@ fun SignUpScreen(
                         DropdownMenuItem(
                             onClick = {
                                 isMenuExpanded.value = false
-                                onClickAction(BannerClickEvent.HELP_MENU)
+                                onClickAction(ScreenEvent.FillInFormsClick)
                             },
                         ) {
                             Text(text = stringResource(id = R.string.sign_up_menu_help))
@@ -648,12 +645,12 @@ fun SignUpScreen(
         Box {
             Column(
                 modifier = Modifier
-                    .themeBackground(AppTheme.backgroundColor)
+                    .background(AppTheme.backgroundColor)
                     .verticalScroll(rememberScrollState())
                     .padding(horizontal = AppTheme.horizontalPadding, vertical = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                StepIndicator(SignUpStep.First)
+                StepIndicator.drawSteps(RegistrationStep.First, Modifier)
 
                 Text(
                     text = stringResource(id = 2131953405),
@@ -664,12 +661,12 @@ fun SignUpScreen(
                 )
 
                 SectionCaption(
-                    text = uiState.information.name,
+                    text = uiState.information.email,
                     modifier = Modifier.padding(top = 16.dp),
                 )
 
                 NicknameField(
-                    text = uiState.information.nickName,
+                    text = uiState.information.nickname,
                     error = uiState.errorMessage,
                     onValueChange = onNicknameChanged,
                     onFocusChanged = onNickNameFocusChanged,
@@ -679,11 +676,11 @@ fun SignUpScreen(
                 // With no birthday, this is null, and the field renders as empty text.
                 val birthdayText = uiState.information.birthday?.let { birthday ->
                     val formatter = DateTimeFormatter.ofPattern(stringResource(id = 2131953373), Locale.JAPANESE)
-                    birthday.toLocalDate().format(formatter)
+                    birthday.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().format(formatter)
                 }
                 ClickableText(
                     text = birthdayText,
-                    onClick = { onClickAction(BannerClickEvent.BIRTHDAY_FIELD) },
+                    onClick = { onClickAction(ScreenEvent.BirthdayClick) },
                 )
 
                 GenderDropdown(
@@ -693,8 +690,8 @@ fun SignUpScreen(
                 )
 
                 ProfileDropdowns(
-                    mailCampaign = uiState.information.mailCampaign,
-                    mailEMagazine = uiState.information.mailEMagazine,
+                    mailCampaign = uiState.information.mailCampaignRegisterType,
+                    mailEMagazine = uiState.information.mailEMagazineRegisterType,
                     onMailCampaignChanged = onMailCampaignRegisterTypeChanged,
                     onMailEMagazineChanged = onMailEMagazineRegisterTypeChanged,
                     modifier = Modifier.padding(top = 16.dp),
@@ -706,8 +703,8 @@ fun SignUpScreen(
                 )
 
                 PolicyLinkText(
-                    onPolicyClick = { onClickAction(BannerClickEvent.COPYRIGHT_LINK) },
-                    onPrivacyClick = { onClickAction(BannerClickEvent.PRIVACY_POLICY_LINK) },
+                    onPolicyClick = { onClickAction(ScreenEvent.TermsOfUseClick) },
+                    onPrivacyClick = { onClickAction(ScreenEvent.PrivacyPolicyClick) },
                     modifier = Modifier.padding(top = 8.dp),
                 )
 
@@ -730,12 +727,12 @@ fun SignUpScreen(
                     uiState.isPolicyAccepted &&
                     uiState.isParentsAccepted
                 ActionCard(
-                    onClick = { onClickAction(BannerClickEvent.NEXT_BUTTON) },
+                    onClick = { onClickAction(ScreenEvent.NextClick) },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .widthIn(min = 144.dp),
                     enabled = isNextEnabled,
-                    size = ButtonSize.Large,
+                    shape = ButtonSize.Large,
                 ) {
                     Text(text = stringResource(id = R.string.sign_up_next))
                 }
@@ -748,11 +745,13 @@ fun SignUpScreen(
             }
 
             // Placed after the scrolling column inside the Box so it draws above the form.
-            ProgressOverlay(uiState.progress)
+            if (uiState.isSubmitting.value) {
+                LoadingIndicator()
+            }
 
             // The dialog relies on the state that shows it also having a birthday set;
             // requireNotNull throws if the flag is on while the birthday is null.
-            if (uiState.isNextConfirmDialogVisible) {
+            if (uiState.isEnabled.value) {
                 BirthdayConfirmDialog(
                     onDismiss = { onNextDismiss() },
                     onConfirm = { onNextConfirmed() },
@@ -763,22 +762,29 @@ fun SignUpScreen(
 
             // A non-null initial value both opens the picker and sets its starting date, so
             // clearing it in state closes the picker.
-            uiState.birthdayPickerInitialMillis?.let { initialMillis ->
-                DatePickerDialog(onBirthdaySelected, onBirthdayPickerDismiss, null, initialMillis)
+            uiState.lastResult.value?.let { initialMillis ->
+                DatePickerDialog(
+                    { (year, month, day) ->
+                        onBirthdaySelected(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                    },
+                    onBirthdayPickerDismiss,
+                    Modifier,
+                    initialMillis,
+                )
             }
         }
     }
 }
 
 /**
- * [MemberInfoViewModel]と会員登録画面を接続します。ViewModelからのイベントは[onEvent]へ転送します。
+ * [RakutenMemberInfoViewModel]と会員登録画面を接続します。ViewModelからのイベントは[onEvent]へ転送します。
  */
 @Composable
-fun SignUpRoute(
+internal fun SignUpRoute(
     navigateUp: () -> Unit,
-    onEvent: (MemberInfoEvent) -> Unit,
+    onEvent: (UserRegistrationEffect) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: MemberInfoViewModel = viewModel(),
+    viewModel: RakutenMemberInfoViewModel = viewModel(),
     enabled: Boolean = false,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -800,14 +806,14 @@ fun SignUpRoute(
     }
     val uiState = viewModel.uiState
     // 連打による多重実行を防ぐため、クリック操作は間引いてから渡す
-    val onClickAction = rememberThrottled { action: BannerClickEvent -> viewModel.onClickAction(action) }
+    val onClickAction = throttleFunction1 { action: ScreenEvent -> viewModel.onClickAction(action) }
 
     SignUpScreen(
         navigateUp = navigateUp,
         uiState = uiState,
         onClickAction = onClickAction,
         onNicknameChanged = { viewModel.onNicknameChanged(it) },
-        onNickNameFocusChanged = { viewModel.onNickNameFocusChanged(focusState = it) },
+        onNickNameFocusChanged = { viewModel.onNickNameFocusChanged(focused = it) },
         onGenderChanged = { viewModel.onGenderChanged(it) },
         onMailCampaignRegisterTypeChanged = { viewModel.onMailCampaignChanged(it) },
         onMailEMagazineRegisterTypeChanged = { viewModel.onMailEMagazineChanged(it) },

@@ -14,7 +14,7 @@ import app.theme.ColorPalette
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
- * Draws one bar per Draft entry, filling bars up to and including the current step.
+ * Draws one bar per RegistrationStep entry, filling bars up to and including the current step.
  */
 object StepIndicator {
 	val activeColor = Color(0xFF27AE60)
@@ -22,12 +22,12 @@ object StepIndicator {
 
 	// The modifier argument is not applied; the row always starts from the plain Modifier.
 	@Composable
-	fun drawSteps(step: Draft, modifier: Modifier) {
+	fun drawSteps(step: RegistrationStep, modifier: Modifier) {
 		// Bars share the row width equally through weight, with 8dp gaps between them.
 		Row(modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
 			// Example: with four entries and step at ordinal 1, the first two bars are active and
 			// the last two inactive.
-			Draft.entries.forEachIndexed { i, _ ->
+			RegistrationStep.entries.forEachIndexed { i, _ ->
 				Box(Modifier
 					.weight(1.0f, true)
 					.size(8.dp)

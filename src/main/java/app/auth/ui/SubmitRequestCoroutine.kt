@@ -2,13 +2,13 @@ package app.auth.ui
 
 import analytics.UserRegistrationCheckFailedEvent
 import analytics.UserRegistrationCheckSuccessEvent
-import app.common2.toMessage
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel
-import jp.co.ixralia.fril.ui.auth.ShowMessage
+import app.common2.ErrorMessages
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
+import jp.co.ixralia.fril.ui.auth.UserRegistrationEffect.ShowMessage
 import retrofit2.HttpException
 
 internal class SubmitRequestCoroutine(
-    private val viewModel: MemberInfoViewModel
+    private val viewModel: RakutenMemberInfoViewModel
 ) {
     /**
      * Sends the member information for registration and updates the submitting and enabled flags.
@@ -18,15 +18,15 @@ internal class SubmitRequestCoroutine(
             // Set before the request so the UI shows progress for its whole duration.
             isSubmitting.value = true
 
-            viewModel.registrationRequestRepository.register(
-                lastName = information.lastName,
-                firstName = information.firstName,
+            viewModel.registrationRequestRepository.requestAuthentication(
+                nickName = information.nickname,
+                email = information.email,
                 birthday = information.birthday,
                 gender = information.gender,
-                nickname = information.nickName
+                inviteCode = information.inviteCode
             )
                 .onSuccess {
-                    viewModel.ga4Tracker.track(
+                    viewModel.ga4Tracker.trackEvent(
                         UserRegistrationCheckSuccessEvent.event
                     )
                     // Enabled only after a successful check; a failure leaves it unchanged.
@@ -36,13 +36,13 @@ internal class SubmitRequestCoroutine(
                     // Only HTTP errors are tracked as a failed check, while every failure still
                     // produces a message.
                     when (it) {
-                        is HttpException -> viewModel.ga4Tracker.track(
+                        is HttpException -> viewModel.ga4Tracker.trackEvent(
                             UserRegistrationCheckFailedEvent.event
                         )
                     }
                     // trySend does not suspend, and its result is not checked.
                     viewModel.events.trySend(
-                        ShowMessage(it.toMessage())
+                        ShowMessage(ErrorMessages.toUiError(it))
                     )
                 }
 

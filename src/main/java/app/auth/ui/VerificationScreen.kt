@@ -65,7 +65,7 @@ internal fun VerificationScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Third step of the indicator; no second argument is passed.
-                StepIndicator(Draft.Third, null)
+                StepIndicator(RegistrationStep.Third, null)
                 Text(
                     stringResource(R.string.activity_select_order_fulfillment_label),
                     style = LocalTypography.current.h6,

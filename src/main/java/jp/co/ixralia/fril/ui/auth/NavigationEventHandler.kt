@@ -8,7 +8,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 /**
  * Turns each UserRegistrationEffect into a dialog or an activity start on the given activity.
  */
-class NavigationEventHandler(
+internal class NavigationEventHandler(
     private val receiver: UserRegistrationActivity
 ) : (UserRegistrationEffect) -> Unit {
 

@@ -1,7 +1,12 @@
 package jp.co.ixralia.fril.ui.auth
 
-import snapshot.mutableStateOf
 import analytics.UserRegistrationScreen
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.auth.ui.ActionHandler
+import app.auth.ui.NickNameError
+import app.auth.ui.ScreenEvent
+import app.auth2.Gender
 import analytics.ViewActions
 import app.auth.ui.RegistrationFormState
 import app.auth2.RakutenMemberInfo
@@ -10,6 +15,8 @@ import app.auth2.RegisterStatus
 import app.auth2.UserRegistrationInformation
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import java.util.Date
 import app.host.config.ServerEnvHeaderProvider
 import app.listing4.Prefecture
 import registration.RegistrationUseCase
@@ -19,16 +26,19 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class RakutenMemberInfoViewModel(
-    private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val ga4Tracker: ViewActions,
-    private val registrationRequestRepository: RegistrationUseCase,
+class RakutenMemberInfoViewModel(
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
+    internal val ga4Tracker: ViewActions,
+    internal val registrationRequestRepository: RegistrationUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {
 
     val uiState: RegistrationFormState
     val isLoading = mutableStateOf(false)
-    val events = createDropOldestFlow<RakutenMemberInfoScreenEvent>()
+    internal val events = createDropOldestFlow<UserRegistrationEffect>()
+
+    /** The one-shot effects for the activity, each handed out once. */
+    internal val event = events.receiveAsFlow()
     init {
         // Member info must be passed in saved state; construction fails with
         // IllegalArgumentException when it is absent.
@@ -53,25 +63,24 @@ internal class RakutenMemberInfoViewModel(
             firstName = rakutenMemberInfo.firstName,
             kanaLastName = rakutenMemberInfo.kanaLastName,
             kanaFirstName = rakutenMemberInfo.kanaFirstName,
-            postalCode = rakutenMemberInfo.zipCode,
+            zipCode = rakutenMemberInfo.zipCode,
             prefecture = prefecture,
             cities = rakutenMemberInfo.cities,
-            addressLine1 = rakutenMemberInfo.address1,
+            address1 = rakutenMemberInfo.address1,
             phoneNumber = rakutenMemberInfo.phoneNumber
         )
-        // Starts as a new registration, with status and flag both REGISTER and no follow-up
-        // intent.
+        // Starts with both mail settings on REGISTER and no invite code.
         uiState = UserRegistrationInformation(
             openId = rakutenMemberInfo.openId,
             email = rakutenMemberInfo.email,
             birthday = birthDay,
-            nickName = rakutenMemberInfo.nickName,
+            nickname = rakutenMemberInfo.nickName,
             phoneNumber = rakutenMemberInfo.phoneNumber,
-            sex = rakutenMemberInfo.gender,
-            deliveryInfo = deliveryInformation,
-            status = RegisterStatus.REGISTER,
-            registerFlag = RegisterFlag.REGISTER,
-            intent = null
+            gender = rakutenMemberInfo.gender,
+            deliveryInformation = deliveryInformation,
+            mailCampaignRegisterType = RegisterStatus.REGISTER,
+            mailEMagazineRegisterType = RegisterFlag.REGISTER,
+            inviteCode = null
         ).run(::RegistrationFormState)
     }
 
@@ -84,5 +93,63 @@ internal class RakutenMemberInfoViewModel(
      */
     override fun onResume() {
         trackPageView()
+    }
+
+    fun onClickAction(action: ScreenEvent) = ActionHandler(this)(action)
+
+    fun onNicknameChanged(nickname: String) {
+        uiState.information = uiState.information.copy(nickname = nickname)
+        uiState.errorMessage = NickNameError.of(nickname)
+    }
+
+    /** Leaving the field shows what is wrong with the nickname, even if it was never typed in. */
+    fun onNickNameFocusChanged(focused: Boolean) {
+        if (!focused) {
+            uiState.errorMessage = NickNameError.of(uiState.information.nickname)
+        }
+    }
+
+    fun onGenderChanged(gender: Gender) {
+        uiState.information = uiState.information.copy(gender = gender)
+    }
+
+    fun onMailCampaignChanged(type: RegisterStatus) {
+        uiState.information = uiState.information.copy(mailCampaignRegisterType = type)
+    }
+
+    fun onMailEMagazineChanged(type: RegisterFlag) {
+        uiState.information = uiState.information.copy(mailEMagazineRegisterType = type)
+    }
+
+    fun onInviteCodeChanged(inviteCode: String) {
+        uiState.information = uiState.information.copy(inviteCode = inviteCode)
+    }
+
+    fun onPolicyChanged(accepted: Boolean) {
+        uiState.isPolicyAccepted = accepted
+    }
+
+    fun onParentsChanged(accepted: Boolean) {
+        uiState.isParentsAccepted = accepted
+    }
+
+    /** Closes the picker; a null date (no choice) keeps the birthday as it was. */
+    fun onBirthdaySelected(epochMillis: Long?) {
+        uiState.lastResult.value = null
+        epochMillis?.let { uiState.information = uiState.information.copy(birthday = Date(it)) }
+    }
+
+    fun onBirthdayPickerDismiss() {
+        uiState.lastResult.value = null
+    }
+
+    /** Birthday and gender were confirmed: the phone number is asked for next. */
+    fun onNextConfirmed() {
+        uiState.isEnabled.value = false
+        events.trySend(UserRegistrationEffect.ShowInformation(uiState.information))
+    }
+
+    fun onNextDismiss() {
+        uiState.isEnabled.value = false
     }
 }

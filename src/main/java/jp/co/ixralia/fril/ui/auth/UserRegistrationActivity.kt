@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.auth
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.ui.HiltActivityBase
 import app.auth2.RakutenMemberInfo
 import app.theme.FrilTheme
-import app.verification.SmsVerificationResultCallback
 import kotlin.jvm.JvmStatic
 
 class UserRegistrationActivity : HiltActivityBase() {
@@ -25,11 +25,18 @@ class UserRegistrationActivity : HiltActivityBase() {
 
     /**
      * Registered at construction, before the activity starts, as the Activity Result API requires.
+     * A finished registration ends this screen with OK; other results leave it open.
      */
-    private val registrationResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        SmsVerificationResultCallback(this)
-    )
+    internal val registrationResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    internal fun onEvent(effect: UserRegistrationEffect) = NavigationEventHandler(this)(effect)
 
     object IntentFactory {
         @JvmStatic
