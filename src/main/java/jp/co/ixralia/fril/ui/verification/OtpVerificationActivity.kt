@@ -28,14 +28,14 @@ class OtpVerificationActivity : SmsVerificationBaseActivity() {
     @Inject
     lateinit var otpVerificationViewModelAssistedFactory: OtpVerificationViewModel.OtpViewModelFactory
 
-    @Inject
-    internal lateinit var snsVerificationRepository: AuthUtils
+    /** Reads the code out of the SMS that the user let the app read. */
+    internal val snsVerificationRepository = AuthUtils()
 
     val viewModel: OtpVerificationViewModel by viewModels(factoryProducer = OtpViewModelFactoryProvider(this))
 
     lateinit var binding: VerificationBindingBase
 
-    /** Reads the code from the SMS that the user let the app read. */
+    /** Opens the SMS consent screen; a consented SMS's code fills the code field. */
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SnsVerificationResultCallback(this),
