@@ -9,7 +9,7 @@ import app.paging.PagedContent
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.FollowingUsersResponse
 import jp.co.ixralia.fril.network.response.v3.Users
-import mylist.model.FollowingUser
+import mylist.model.MyListFollowingUser
 
 /**
  * Wraps ApiService calls in Result and maps response models to app models.
@@ -17,28 +17,28 @@ import mylist.model.FollowingUser
 class FeedRepository(private val service: ApiService) {
 
     // Cancellation is rethrown instead of being returned as a failure
-    suspend fun fetchUsers(page: Int, limit: Int?): Result<FollowableUsers> = runCatching {
-        mapper.mapUsersPage(service.getFriends(page, limit))
+    suspend fun fetchUsers(userId: Int, maxId: Int?): Result<FollowableUsers> = runCatching {
+        mapper.mapUsersPage(service.getFriends(userId, maxId))
     }.onFailure { if (it is CancellationException) throw it }
 
-    suspend fun fetchFollowingUsers(): Result<List<FollowingUser>> = runCatching {
+    suspend fun fetchFollowingUsers(): Result<List<MyListFollowingUser>> = runCatching {
         // A null lastId starts from the beginning, and the limit of 3 returns at most a short
         // preview.
-        val response = service.getFollowingItems(lastId = null, limit = 3)
+        val response = service.getFollowingUsersItems(maxId = null, count = 3)
         mapper.mapFollowingUsers(response.users)
     }
 
-    suspend fun fetchFollowingUsersPage(limit: Int, lastId: Long?): Result<PagedContent<FollowingUser>> = runCatching {
-        val response = service.getFollowingItems(lastId, limit = limit)
+    suspend fun fetchFollowingUsersPage(limit: Int, lastId: Long?): Result<PagedContent<MyListFollowingUser>> = runCatching {
+        val response = service.getFollowingUsersItems(lastId, count = limit)
         // hasNext comes straight from the response and tells the caller whether another page can
         // be requested.
         PagedContent(mapper.mapFollowingUsers(response.users), response.hasNext)
     }
 
-    suspend fun fetchUsersWithCount(page: Int, limit: Int?): Result<FollowableUsers> = runCatching {
+    suspend fun fetchUsersWithCount(userId: Int, maxId: Int?): Result<FollowableUsers> = runCatching {
         // Same mapping as fetchUsers, but from getFollowers. Cancellation is rethrown here as
         // well.
-        mapper.mapUsersPage(service.getFollowers(page, limit))
+        mapper.mapUsersPage(service.getFollowers(userId, maxId))
     }.onFailure { if (it is CancellationException) throw it }
 
     private object mapper {
@@ -62,14 +62,14 @@ class FeedRepository(private val service: ApiService) {
          * A missing screen name or image URL becomes an empty string, and verification is derived
          * from verifiedBadgeStatus.
          */
-        fun mapFollowingUsers(users: List<FollowingUsersResponse.User>): List<FollowingUser> = users.map { user ->
-            FollowingUser(
+        fun mapFollowingUsers(users: List<FollowingUsersResponse.User>): List<MyListFollowingUser> = users.map { user ->
+            MyListFollowingUser(
                 id = user.id,
                 userId = user.userId,
                 screenName = user.screenName.orEmpty(),
                 profileImageUrl = user.profileImageUrl.orEmpty(),
-                verification = Verification.fromId(user.verifiedBadgeStatus),
-                listItems = user.items.map { it.toListItem() }
+                verifiedBadgeStatus = Verification.fromId(user.verifiedBadgeStatus),
+                items = ArrayList(user.items.map { it.toListItem() })
             )
         }
     }
