@@ -8,13 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.currentCardLayout
-import app.theme.hasBottomPadding
 import app.ui.ItemCellWithLike
 import app.ui.PlaceholderState
 import app.ui.TelsaNoContent
+import app.ui.buildTitleState
 import jp.co.ixralia.fril.ui.components.drawShimmer
-import jp.co.ixralia.fril.ui.components.loadingPlaceholder
+import jp.co.ixralia.fril.ui.components.placeholder
 import mylist.model.MyListItem
 
 /**
@@ -43,19 +42,19 @@ fun ItemCard(
     Column(itemModifier) {
         // The square box keeps its 1:1 size while loading, so placeholders match the final card
         // height.
-        Box(modifier = Modifier.aspectRatio(1f).loadingPlaceholder(isLoading)) {
+        Box(modifier = Modifier.aspectRatio(1f).placeholder(isLoading)) {
 
             if (!isLoading) {
                 ItemCellWithLike(
                     imageUrl = item.imageUrl,
-                    name = item.name,
-                    isSoldOut = item.isSoldOut,
-                    displayBrandName = item.displayBrandName,
-                    isNew = false,
+                    itemName = item.name,
+                    isSuperKangen = item.isSoldOut,
+                    brandName = item.displayBrandName,
+                    showBadge = false,
                     superKangenText = item.superKangenText,
                     isLiked = item.isLiked,
                     onLikedChange = onLikedChange,
-                    placeholderState = placeholderState
+                    iconLabel = placeholderState ?: buildTitleState()
                 )
             }
         }
@@ -63,16 +62,16 @@ fun ItemCard(
         // Price content is still drawn while loading and gets isLoading to render its own
         // placeholder.
         TelsaNoContent(
-            price = item.price,
+            telsaNoAmount = item.price,
             telsaNoTitle = item.telsaNoTitle,
             telsaNoBreakdown = item.telsaNoBreakdown,
             modifier = Modifier.padding(
                 start = 4.dp,
                 end = 4.dp,
-                bottom = if (hasBottomPadding(currentCardLayout())) 4.dp else 0.dp
+                bottom = 4.dp
             ),
-            makerSuggestedPrice = item.discount?.makerSuggestedPrice ?: 0,
-            isLoading = isLoading
+            adTotalPriceInt = item.discount?.makerSuggestedPrice ?: 0,
+            isNoSales = isLoading
         )
     }
 }

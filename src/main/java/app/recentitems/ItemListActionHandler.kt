@@ -1,14 +1,15 @@
 package app.recentitems
 
+import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
 import analytics.AnalyticsEvent.ItemEventFactory
 import analytics.EventParameter
 import androidx.lifecycle.viewModelScope
-import app.itemlist.ui.updateItemLikeCount
+import app.itemlist.ui.onItemLikeCountChanged
 import kotlinx.coroutines.launch
 
 class ItemListActionHandler(
     private val onBack: () -> Unit,
-    private val viewModel: RecentlyViewedViewModel,
+    private val viewModel: RecentlyViewedItemListViewModel,
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
         when (action) {
@@ -16,12 +17,12 @@ class ItemListActionHandler(
             ListAction.Dismissed -> onBack()
             is ListAction.ItemClicked -> {
                 val item = action.item
-                viewModel.effects.t(ItemEvent.ItemOpened(item.itemId))
+                viewModel.effects.trySend(ItemEvent.ItemOpened(item.itemId))
                 // Position is zero-based in the list; tracking uses one-based, so the first row
                 // reports 1.
-                val itemEventParams = ItemEventFactory.itemClickParams(action.position + 1, item, isFromRecentItem = true)
+                val itemEventParams = ItemEventFactory.itemClickParams(action.position + 1, item, includeTelsaNoBreakdown = true)
                 val itemEventParamsWithRecentItemParam = itemEventParams + EventParameter.StringParameter("screen_path_from", "マイリスト")
-                viewModel.ga4Tracker.track(ItemEventFactory.ColorEvent("click_history_item", "click", itemEventParamsWithRecentItemParam))
+                viewModel.ga4Tracker.trackEvent(ItemEventFactory.ColorEvent("click_history_item", "click", itemEventParamsWithRecentItemParam))
             }
 
             is ListAction.ItemLikeChanged -> {
@@ -44,7 +45,7 @@ class ItemListActionHandler(
 
                 // The UI state changes first so the heart and count respond at once; toggleLike
                 // then runs in viewModelScope, outliving the composition.
-                viewModel.stateMachine.updateItemLikeCount(item.itemId, newLiked, likeCount)
+                viewModel.stateMachine.onItemLikeCountChanged(item.itemId, newLiked, likeCount)
                 viewModel.viewModelScope.launch {
                     viewModel.toggleLike(item)
                 }

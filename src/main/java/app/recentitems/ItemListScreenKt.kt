@@ -4,18 +4,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.itemlist.ui.LoadState2
+import app.itemlist.ui.ItemModel
+import app.itemlist.ui.LoadState
 import app.itemlist.ui.isLoadingState
 import app.theme.ListDimens
 import app.ui.PlaceholderState
 import app.ui.PullRefreshContainer
 import app.ui.pageEffect
-import jp.co.ixralia.fril.ui.components.drawLazyListVerticalScrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 import mylist.model.MyListItem
 
 @Composable
 fun ItemListScreen(
-    uiState: VerificationViewModel,
+    uiState: ItemModel<MyListItem>,
     onReachedBottom: () -> Unit,
     onRefresh: () -> Unit,
     onReloadWhenError: () -> Unit,
@@ -26,10 +27,10 @@ fun ItemListScreen(
 ) {
     // Loading covers more states than refreshing; pull-to-refresh is disabled while loading so a
     // second load cannot start over the first.
-    val isLoading = isLoadingState(uiState.uiState)
+    val isLoading = isLoadingState(uiState.itemHolder)
     // Only the Refreshing state shows the pull indicator, so an initial load shows placeholders
     // instead of the spinner.
-    val isRefreshing = uiState.uiState == LoadState2.Refreshing
+    val isRefreshing = uiState.itemHolder == LoadState.Refreshing
     PullRefreshContainer(
         modifier = modifier,
         onRefresh = onRefresh,
@@ -51,7 +52,7 @@ fun ItemListScreen(
 
 @Composable
 fun ItemListContent(
-    uiState: VerificationViewModel,
+    uiState: ItemModel<MyListItem>,
     onReachedBottom: () -> Unit,
     onItemClick: (Int, MyListItem) -> Unit,
     onItemLikeToggle: (MyListItem, Boolean) -> Unit,
@@ -59,13 +60,13 @@ fun ItemListContent(
     isLoading: Boolean,
     placeholderState: PlaceholderState?
 ) {
-    val listState = uiState.listState
+    val listState = uiState.layoutState
     val spacing = ListDimens.spacing()
 
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
-            .drawLazyListVerticalScrollbar(listState = listState),
+            .drawVerticalScrollbar(state = listState),
         state = listState,
         userScrollEnabled = !isLoading,
         content = LazyListBuilder(
@@ -81,6 +82,6 @@ fun ItemListContent(
     // Runs after the list is set up and watches the shared listState; onReachedBottom fires from
     // scroll position, so the state must be the one the LazyColumn uses.
     listState.pageEffect(
-        onReachedBottom = onReachedBottom,
+        action = onReachedBottom,
     )
 }

@@ -1,12 +1,13 @@
 package app.recentitems
 
+import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: RecentlyViewedViewModel,
+    private val observer: RecentlyViewedItemListViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Registers the observer when the effect enters composition; the returned disposable is what

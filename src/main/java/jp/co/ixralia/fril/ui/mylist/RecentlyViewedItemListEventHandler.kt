@@ -2,21 +2,21 @@ package jp.co.ixralia.fril.ui.mylist
 
 import android.content.Intent
 import app.itemdetail.ItemId
-import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
-import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListScreenEvent
+import app.recentitems.ItemEvent
 
 /**
  * Maps screen events to navigation; opening an item is the only event handled.
  */
-class RecentlyViewedItemListEventHandler(private val activity: RecentlyViewedItemListActivity) : (RecentlyViewedItemListScreenEvent) -> Unit {
-    override fun invoke(event: RecentlyViewedItemListScreenEvent) {
+class RecentlyViewedItemListEventHandler(private val activity: RecentlyViewedItemListActivity) : (ItemEvent) -> Unit {
+    override fun invoke(event: ItemEvent) {
         with(activity) {
             when (event) {
-                is RecentlyViewedItemListScreenEvent.ItemOpened -> {
+                is ItemEvent.ItemOpened -> {
                     val itemId = event.itemId
                     // The detail screen reads these three keys; referer and rtg go as explicit
-                    // null strings.
-                    val intent = Intent(this, ItemDetailActivity::class.java).apply {
+                    // null strings. ItemDetailActivity is named by class: it opens once that
+                    // screen is built and declared.
+                    val intent = Intent().setClassName(this, "jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity").apply {
                         putExtra("item_id", ItemId(itemId))
                         putExtra("referer", null as String?)
                         putExtra("rtg", null as String?)
