@@ -26,6 +26,7 @@ import app.ui.SnackbarHost
 import app.ui.TopAppBar
 import app.ui.buildTitleState
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.components.Shimmer
 
 /**
  * The recently viewed item list: a bar whose up button calls [onBack] and the items, loaded a page
@@ -53,15 +54,18 @@ fun VerificationRoute(
                 title = stringResource(R.string.mypage_account_recently_viewed_item_list),
                 navigateUp = { onAction(ListAction.Dismissed) },
             )
-            ItemListScreen(
-                uiState = viewModel.stateMachine.uiState,
-                onReachedBottom = loadMore,
-                onRefresh = { viewModel.stateMachine.load(true) },
-                onReloadWhenError = loadMore,
-                onItemClick = remember(onAction) { ItemClickMapper(onAction) },
-                onLikedChange = remember(onAction) { LikedChangeMapper(onAction) },
-                placeholderState = placeholderState,
-            )
+            // The placeholder cards shimmer while the first page loads.
+            Shimmer {
+                ItemListScreen(
+                    uiState = viewModel.stateMachine.uiState,
+                    onReachedBottom = loadMore,
+                    onRefresh = { viewModel.stateMachine.load(true) },
+                    onReloadWhenError = loadMore,
+                    onItemClick = remember(onAction) { ItemClickMapper(onAction) },
+                    onLikedChange = remember(onAction) { LikedChangeMapper(onAction) },
+                    placeholderState = placeholderState,
+                )
+            }
         }
         SnackbarHost(viewModel.snackbarHelper, Modifier.align(Alignment.BottomCenter))
     }

@@ -1,0 +1,59 @@
+package jp.co.ixralia.fril.ui.mylist
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.RecentlyViewedEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class RecentlyViewedItemListActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        likes += 2L
+        // Item 1 was viewed first, then 3, then 2.
+        recentlyViewed.views += listOf(RecentlyViewedEndpoints.View(10, 1), RecentlyViewedEndpoints.View(11, 3), RecentlyViewedEndpoints.View(12, 2))
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheViewedItemsLatestFirst() {
+        val intent = RecentlyViewedItemListActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RecentlyViewedItemListActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity, RecentlyViewedItemListViewModel.Factory)[RecentlyViewedItemListViewModel::class.java]
+        val items = viewModel.stateMachine.uiState.theme
+        waitFor { items.size == 3 }
+
+        assertEquals(listOf("item2", "item3", "item1"), items.map { it.name })
+        assertEquals(listOf(true, false, false), items.map { it.isLiked })
+    }
+}
