@@ -61,8 +61,8 @@ class LoadSearchConditionsAction(
                         // empty string, so this one entry just shows no size text.
                         val categoryConditionSize =
                             viewModelScope.generateSearchConditionTitleUseCase.fetchSizes(
-                                searchCondition = savedSearchCondition.condition,
-                                considerSoldOut = false,
+                                condition = savedSearchCondition.condition,
+                                withCategoryDescendants = false,
                             ).getOrDefault("")
                         // Notifications count as enabled for every frequency except
                         // NotificationFrequency(0).

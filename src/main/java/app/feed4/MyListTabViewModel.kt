@@ -194,6 +194,8 @@ public class MyListTabViewModel(
     override fun onPause(owner: LifecycleOwner) {
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onResume() {
         // Each resume starts only the sections whose state calls for a load, so returning to the
         // tab does not refetch what is already shown.

@@ -2,6 +2,8 @@ package jp.co.ixralia.fril.ui.mylist
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.recentitems.ItemListActionHandler
+import app.recentitems.ListAction
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
@@ -55,5 +57,19 @@ class RecentlyViewedItemListActivityTest {
 
         assertEquals(listOf("item2", "item3", "item1"), items.map { it.name })
         assertEquals(listOf(true, false, false), items.map { it.isLiked })
+    }
+
+    @Test
+    fun aLikeTapShowsAtOnceAndLikesTheItemOnTheServer() {
+        val intent = RecentlyViewedItemListActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RecentlyViewedItemListActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity, RecentlyViewedItemListViewModel.Factory)[RecentlyViewedItemListViewModel::class.java]
+        val items = viewModel.stateMachine.uiState.theme
+        waitFor { items.size == 3 }
+
+        // The like button of item3's card, as the screen hands it on.
+        ItemListActionHandler({}, viewModel)(ListAction.ItemLikeChanged(items[1], true))
+        assertEquals(true to 1, items[1].isLiked to items[1].likeCount)
+        waitFor { synchronized(stub) { 3L in stub.likes } }
     }
 }
