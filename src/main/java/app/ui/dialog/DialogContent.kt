@@ -48,16 +48,16 @@ fun DialogContent(
       }
     }
   }
-  val orderSettingState = viewModel.orderSettingState
+  val orderSettingState = viewModel.uiState
   val isDialog = style == DialogStyle.Dialog
   ReorderableItemList(
     state = orderSettingState,
-    isDialog = isDialog,
-    onDismiss = remember(viewModel) {
+    isCustomOrder = isDialog,
+    onBack = remember(viewModel) {
       // With unsaved changes, dismissing raises the custom-order flag instead of closing.
       return@remember {
-        if (viewModel.orderSettingState.isChanged()) {
-          viewModel.orderSettingState.isCustomOrder.value = true
+        if (viewModel.uiState.isChanged) {
+          viewModel.uiState.isCustomOrder.value = true
         } else {
           // trySend does not suspend; if the channel refuses the element, no close event is
           // delivered.
@@ -65,18 +65,19 @@ fun DialogContent(
         }
       }
     },
-    onSaveButtonClick = remember(viewModel) {
+    onSave = remember(viewModel) {
       return@remember {
-        viewModel.viewModelScope.launch(block = SettingsLoadAction(viewModel))
+        viewModel.viewModelScope.launch { SettingsLoadAction(viewModel).invoke() }
+        Unit
       }
     },
-    onSwapItems = remember(viewModel) {
+    swapItems = remember(viewModel) {
       // Swaps two entries in place; both indices must be within sectionOrder.
       return@remember { i, j ->
-        val state = viewModel.orderSettingState
-        val temp = state.sectionOrder[i]
-        state.sectionOrder[i] = state.sectionOrder[j]
-        state.sectionOrder[j] = temp
+        val state = viewModel.uiState
+        val temp = state.sortOrder[i]
+        state.sortOrder[i] = state.sortOrder[j]
+        state.sortOrder[j] = temp
       }
     },
     modifier = modifier,

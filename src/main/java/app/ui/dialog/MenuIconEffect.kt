@@ -2,13 +2,13 @@ package app.ui.dialog
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import design.AppIcons
 import app.ui.ReorderState
 
-import icons.Menu
 
 import jp.co.ixralia.fril.ui.components.dragHandle
 
@@ -23,7 +23,7 @@ fun MenuIconEffect(
     // The drag is started from this icon only, and the padding gives it a touch target larger than
     // the bare glyph.
     Icon(
-        imageVector = AppIcons.Menu,
+        imageVector = Icons.Default.Menu,
         contentDescription = null,
         modifier = Modifier
             .dragHandle(state, key)

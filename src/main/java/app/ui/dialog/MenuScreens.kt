@@ -1,13 +1,5 @@
 package app.ui.dialog
 
-import B0.O_2
-import B0.b0_2
-import B0.m0_2
-
-import F1.F_2
-
-import S0.j_2
-
 import android.view.HapticFeedbackConstants
 
 import androidx.activity.compose.BackHandler
@@ -16,13 +8,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -35,23 +32,24 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import design.AppAlertDialog
-import design.AppTopBar
-import design.FullScreenDialog
+import app.ui.DialogStyle
 import app.ui.ReorderState
 
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.components.ReorderableItems
 import jp.co.ixralia.fril.ui.components.rememberReorderableState
-import jp.co.ixralia.fril.ui.components.reorderable
-import jp.co.ixralia.fril.ui.components.scrollableColumn
+import jp.co.ixralia.fril.ui.components.reorderableBox
+import jp.co.ixralia.fril.ui.components.reorderableScroll
 
 import mylist.model.SectionType
 
-import theme.AppColors
+import app.theme.AppColors
+import app.theme.ColorPalette
 import app.theme.FontSizes
 
 val contentPadding = 16.dp
@@ -63,15 +61,15 @@ fun ConfirmationButtons(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    AppAlertDialog(
+    AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            b0_2.b(onConfirm) {
+            TextButton(onClick = onConfirm) {
                 Text(stringResource(R.string.discard))
             }
         },
         dismissButton = {
-            b0_2.b(onDismiss) {
+            TextButton(onClick = onDismiss) {
                 Text(stringResource(R.string.cancel))
             }
         },
@@ -92,7 +90,7 @@ fun ItemLabel(
 ) {
     // derivedStateOf makes only the row whose key starts or stops matching draggingKey recompose,
     // not every row on each drag change.
-    val isDragging by remember { derivedStateOf { state.draggingKey == item } }
+    val isDragging by remember { derivedStateOf { state.draggingKey.value == item } }
     // The dragged row lifts to 8dp and animates back to 0dp when released, so the shadow eases in
     // and out.
     val elevation by animateDpAsState(if (isDragging) 8.dp else 0.dp)
@@ -102,7 +100,7 @@ fun ItemLabel(
                 text = stringResource(item.titleResId),
                 modifier = Modifier.padding(vertical = contentPadding),
                 fontSize = FontSizes.itemLabel,
-                fontWeight = F_2.i
+                fontWeight = FontWeight.Medium
             )
             CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
                 MenuIconEffect(state, item)
@@ -110,7 +108,7 @@ fun ItemLabel(
         },
         modifier = modifier
             .graphicsLayer { shadowElevation = elevation.toPx() }
-            .background(m0_2.a_5.current.g()),
+            .background(MaterialTheme.colors.surface),
         measurePolicy = TwoItemMeasurePolicy
     )
 }
@@ -121,14 +119,15 @@ fun DiscardConfirmDialog(
     modifier: Modifier = Modifier,
     viewModel: OrderSettingViewModel = viewModel()
 ) {
-    FullScreenDialog(
-        onDismissRequest = onDismiss
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        TopBarContent(viewModel, modifier)
+        DialogContent(viewModel, modifier, DialogStyle.FullScreen, onDismiss)
     }
     // The confirmation dialog is composed beside the full-screen dialog, not inside it, and shows
     // only while a discard is pending.
-    if (viewModel.uiState.isPendingDiscard.value) {
+    if (viewModel.uiState.isCustomOrder.value) {
         ConfirmationButtons(
             onDismiss = viewModel::onDismissDiscardConfirmationDialog,
             onConfirm = viewModel::onConfirmDiscard
@@ -138,7 +137,7 @@ fun DiscardConfirmDialog(
 
 @Composable
 fun ReorderableItemList(
-    handler: ActionHandler,
+    state: OrderSettingState,
     isCustomOrder: Boolean,
     onBack: () -> Unit,
     onSave: () -> Unit,
@@ -150,20 +149,20 @@ fun ReorderableItemList(
     Column(modifier = modifier) {
         // In custom order the top bar takes the surface color with no elevation; otherwise it uses
         // the app top bar color and O_2.a elevation.
-        val topBarColor = if (isCustomOrder) m0_2.a_5.current.g() else AppColors.topBarBackground
-        val topBarElevation = if (isCustomOrder) 0.dp else O_2.a
-        AppTopBar(
+        val topBarColor = if (isCustomOrder) MaterialTheme.colors.surface else AppColors.topBarBackground
+        val topBarElevation = if (isCustomOrder) 0.dp else AppBarDefaults.TopAppBarElevation
+        TopAppBar(
             title = {
                 Text(stringResource(R.string.order_setting_title))
             },
-            modifier = j_2.a(Modifier),
+            modifier = Modifier.statusBarsPadding(),
             navigationIcon = {
                 IconButton(onClick = onBack) {
                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                 }
             },
             actions = {
-                b0_2.b(onSave) {
+                TextButton(onClick = onSave) {
                     Text(stringResource(R.string.save))
                 }
             },
@@ -174,21 +173,22 @@ fun ReorderableItemList(
         val scrollState = rememberScrollState()
         // The reorder state and the column share scrollState so that dragging near an edge can
         // scroll the list.
+        @Suppress("UNCHECKED_CAST")
         val reorderState =
             rememberReorderableState(
                 orientation = Orientation.Vertical,
-                itemKeys = handler.itemKeys,
-                scrollState = scrollState,
+                itemCount = { state.sortOrder.size },
+                itemKey = { state.sortOrder[it] },
+                lazyListState = scrollState,
                 swapItems = { from, to ->
                     swapItems(from, to)
                     view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 }
-            )
+            ) as ReorderState<SectionType>
         Column(
-            modifier = (if (!isCustomOrder) i_2.d(Modifier, 1f) else Modifier)
-                .background(AppColors.listBackground)
-                .scrollableColumn(scrollState)
-                .reorderable(reorderState)
+            modifier = (if (!isCustomOrder) Modifier.weight(1f) else Modifier)
+                .background(ColorPalette.listBackground)
+                .reorderableScroll(reorderState)
                 .padding(top = 8.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
@@ -198,10 +198,10 @@ fun ReorderableItemList(
                     modifier = Modifier.padding(horizontal = contentPadding)
                 )
             }
-            ReorderableItems(
+            reorderableBox(
                 state = reorderState,
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                itemContent = { item -> ItemLabel(reorderState, item) }
+                content = { _, item -> ItemLabel(reorderState, item as SectionType) }
             )
         }
     }

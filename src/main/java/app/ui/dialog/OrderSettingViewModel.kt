@@ -60,6 +60,19 @@ class OrderSettingViewModel(
     /**
      * The screen view is reported on every resume, not once per creation.
      */
+    /** Closes the discard confirmation; the order dialog stays open with its changes. */
+    fun onDismissDiscardConfirmationDialog() {
+        uiState.isCustomOrder.value = false
+    }
+
+    /** Drops the changes: the confirmation and the order dialog close. */
+    fun onConfirmDiscard() {
+        uiState.isCustomOrder.value = false
+        events.trySend(OrderSettingEvent.CloseEvent)
+    }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onResume() {
         ga4Tracker.showScreen(SortOrderScreen.SORT_ORDER)
     }
