@@ -34,7 +34,7 @@ class FeedViewModel(
     val eventTracker: Analytics,
     val firstTracker: Tracker,
     val secondTracker: KarteTracker,
-    val repository: FollowListRepository,
+    val repository: user.following.FeedRepository,
     val cancellableRequester: CancellableRequester,
     savedStateHandle: SavedStateHandle,
 ) : AndroidViewModel(application), DefaultLifecycleObserver {
@@ -76,7 +76,7 @@ class FeedViewModel(
             return FeedViewModel(
                 application,
                 app.userRegistryProvider.get(), MeasurementProtocolTracker(application), app.ga4TrackerProvider.get(),
-                app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get(), FollowListRepository(api),
+                app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get(), user.following.FeedRepository(api),
                 CancellableRequester(api), handle,
             )
         }

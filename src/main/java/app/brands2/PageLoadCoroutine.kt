@@ -11,8 +11,8 @@ import profile.UserListItem
  */
 internal suspend fun FeedViewModel.loadPage(page: Int?) {
     when (followType) {
-        FollowType.Following -> repository.fetchFollowing(sellerUserId, page)
-        else -> repository.fetchFollowers(sellerUserId, page)
+        FollowType.Following -> repository.fetchUsers(sellerUserId, page)
+        else -> repository.fetchUsersWithCount(sellerUserId, page)
     }.onSuccess { response ->
         items.addAll(response.users.map { UserListItem(it, true) })
         // Shown rows stay enabled; hasNext decides whether another page is requested.

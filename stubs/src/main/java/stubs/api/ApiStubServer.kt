@@ -96,6 +96,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Follow endpoints (FollowEndpoints.kt): follows between the profiles' users, in follows.follows. */
     val follows = FollowEndpoints(this).also { it.register(server) }
 
+    /** Recently viewed endpoint (RecentlyViewedEndpoints.kt): the signed-in user's views of items, in recentlyViewed.views. */
+    val recentlyViewed = RecentlyViewedEndpoints(this).also { it.register(server) }
+
     /** Health check (HealthEndpoints.kt): required app version and maintenance. */
     val health = HealthEndpoints().also { it.register(server) }
 
