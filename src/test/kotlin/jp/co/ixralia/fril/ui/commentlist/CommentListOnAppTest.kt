@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
+import testing.startFacebookSdk
 
 // The comment list on the program's own graph: its view model's trackers, item formatter and API
 // come from FrilApplication's app component.
@@ -26,6 +27,7 @@ class CommentListOnAppTest {
     private val stub = ApiStubServer.start().apply { items[100L] = ApiStubServer.Item(100L, 7, "Bag", 1200, 0, "h100") }
 
     init {
+        startFacebookSdk()
         val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
         env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
