@@ -2,8 +2,8 @@
 
 package app.mypage
 
-import Jc.rememberClickHandler
-import Kd.AuthenticationEvent
+import app.auth.AuthenticationEvent
+import jp.co.ixralia.fril.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -29,27 +30,28 @@ import app.ui.DefaultHolder
 import app.icons.CameraIconHolder
 import app.icons.CommentIcon
 import app.icons.DraftIcon
-import app.icons.HelpIcon
-import app.icons.InviteIcon
-import app.icons.LikeIcon
-import app.icons.PurchaseIconCache
-import app.icons.RakumarutoIcon
-import app.icons.SalesCommissionIcon
-import app.icons.SellIconCache
-import app.icons.SettingsIcon
-import app.icons.SuperkangenIcon
-import app.icons.VectorIconCache
-import app.icons.VectorIconCache2
+import app.icons.help
+import app.icons.Invite
+import app.icons.Like
+import app.icons.Rakumaruto
+import app.icons.salesCommission
+import app.icons.settings
+import app.icons.superkangenIcon
+
+private var sellIconCache: ImageVector? = null
+private var belongingIconCache: ImageVector? = null
+private var purchaseIconCache: ImageVector? = null
+private var browsingHistoryIconCache: ImageVector? = null
 
 /**
- * 出品アイコン (SellIconCache.icon にキャッシュ)
+ * 出品アイコン (sellIconCache にキャッシュ)
  */
-private val DefaultHolder.sellIcon: ImageVector get() {
+private val DefaultHolder.Instance.sellIcon: ImageVector get() {
     // The cached icon is returned whenever it exists, so the path is built at most once per
     // successful store. Nothing locks the check and the store. Two threads reading at the same
     // time could each build an icon, and the last write wins. Both results are drawn from the same
     // fixed path, so either is usable.
-    return SellIconCache.icon ?: run {
+    return sellIconCache ?: run {
         // Color(Long) reads the value as 0xAARRGGBB, so the leading FF keeps the fill fully
         // opaque. Dropping it would give alpha 0 and an invisible icon.
         fun c(v: Long) = Color(v)
@@ -121,17 +123,17 @@ private val DefaultHolder.sellIcon: ImageVector get() {
                 lineTo(19.2698f, 3.0001f)
                 close()
             }
-        }.build().also { SellIconCache.icon = it }
+        }.build().also { sellIconCache = it }
     }
 }
 
 /**
- * 持ち歩きアイテムアイコン (VectorIconCache.cachedIcon にキャッシュ)
+ * 持ち歩きアイテムアイコン (belongingIconCache にキャッシュ)
  */
-private val DefaultHolder.belongingIcon: ImageVector get() {
+private val DefaultHolder.Instance.belongingIcon: ImageVector get() {
     // Same build-once pattern as the sell icon, but it uses its own cache holder. Reusing another
     // icon's holder would make one getter return the other's image.
-    return VectorIconCache.cachedIcon ?: run {
+    return belongingIconCache ?: run {
         fun c(v: Long) = Color(v)
         ImageVector.Builder("Belonging", 24.0.dp, 24.0.dp, 24f, 24f).apply {
             // カバン本体
@@ -213,17 +215,17 @@ private val DefaultHolder.belongingIcon: ImageVector get() {
                 curveTo(10.4419f, 3.3173f, 11.2044f, 3.001f, 11.9998f, 3.0001f)
                 close()
             }
-        }.build().also { VectorIconCache.cachedIcon = it }
+        }.build().also { belongingIconCache = it }
     }
 }
 
 /**
- * 購入アイコン (PurchaseIconCache.cachedIcon にキャッシュ)
+ * 購入アイコン (purchaseIconCache にキャッシュ)
  */
-private val DefaultHolder.purchaseIcon: ImageVector get() {
+private val DefaultHolder.Instance.purchaseIcon: ImageVector get() {
     // Same build-once pattern. It is backed by PurchaseIconCache, which is separate from the other
     // holders so each icon keeps its own slot.
-    return PurchaseIconCache.cachedIcon ?: run {
+    return purchaseIconCache ?: run {
         fun c(v: Long) = Color(v)
         val builder = ImageVector.Builder("Purchase", 24.0.dp, 24.0.dp, 24f, 24f).apply {
             // EvenOdd turns the inner circle of the clock face into a ring. The cart, wheels and
@@ -268,16 +270,16 @@ private val DefaultHolder.purchaseIcon: ImageVector get() {
         }.build()
         // Despite its name, builder already holds the finished ImageVector, because build() ran on
         // the line above. The value is stored in the cache and also returned from run.
-        builder.also { PurchaseIconCache.cachedIcon = it }
+        builder.also { purchaseIconCache = it }
     }
 }
 
 /**
- * 閲覧履歴アイコン (VectorIconCache2.cachedIcon にキャッシュ)
+ * 閲覧履歴アイコン (browsingHistoryIconCache にキャッシュ)
  */
-private val DefaultHolder.browsingHistoryIcon: ImageVector get() {
+private val DefaultHolder.Instance.browsingHistoryIcon: ImageVector get() {
     // Same build-once pattern, backed by VectorIconCache2.
-    return VectorIconCache2.cachedIcon ?: run {
+    return browsingHistoryIconCache ?: run {
         fun c(v: Long) = Color(v)
         // This viewport is 24 wide by 25 high, unlike the 24 by 24 of the other icons, and its
         // fill is pure black rather than 0xFF212121. In the row it is still given a 24dp square,
@@ -314,7 +316,7 @@ private val DefaultHolder.browsingHistoryIcon: ImageVector get() {
                 moveTo(3.75f, 15.5003f); horizontalLineTo(1.5f); verticalLineTo(14.0003f); horizontalLineTo(3.75f)
                 verticalLineTo(15.5003f); close()
             }
-        }.build().also { VectorIconCache2.cachedIcon = it }
+        }.build().also { browsingHistoryIconCache = it }
     }
 }
 
@@ -327,7 +329,7 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
     // 商品を出品する
     MyPageSection.Item(
         headline = R.string.mypage_shop_sell,
-        leadingIcon = CameraIconHolder.cameraIcon,
+        leadingIcon = with(CameraIconHolder) { DefaultHolder.getCameraIcon() },
         clickType = MyPageEvent.AddItem,
     ),
     // 出品一覧へ
@@ -339,7 +341,7 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
     // 下書きリストへ
     MyPageSection.Item(
         headline = R.string.mypage_shop_draft_item_list,
-        leadingIcon = DraftIcon.icon,
+        leadingIcon = DefaultHolder.DraftIcon,
         clickType = MyPageEvent.DraftItemList,
     ),
     // 持ち歩きアイテムリストへ
@@ -350,17 +352,17 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
     ),
     MyPageSection.Item(
         headline = R.string.mypage_shop_super_kangen,
-        leadingIcon = SuperkangenIcon.superkangenIcon,
+        leadingIcon = DefaultHolder.superkangenIcon,
         clickType = MyPageEvent.SuperKangen,
     ),
     MyPageSection.Item(
         headline = R.string.mypage_shop_sales_commission,
-        leadingIcon = SalesCommissionIcon.salesCommission,
+        leadingIcon = DefaultHolder.Instance.salesCommission,
         clickType = MyPageEvent.SalesCommission,
     ),
     MyPageSection.Item(
         headline = R.string.rakutenapp_link_title,
-        leadingIcon = RakumarutoIcon.cachedIcon,
+        leadingIcon = DefaultHolder.Rakumaruto,
         clickType = MyPageEvent.Rakumarutto,
     ),
     // ★マイアカウント
@@ -374,13 +376,13 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
     // いいねリストへ
     MyPageSection.Item(
         headline = R.string.mypage_account_like_item_list,
-        leadingIcon = LikeIcon.cachedIcon,
+        leadingIcon = DefaultHolder.Like,
         clickType = MyPageEvent.LikeItemList,
     ),
     // コメントリストへ
     MyPageSection.Item(
         headline = R.string.mypage_account_comment_item_list,
-        leadingIcon = CommentIcon.icon,
+        leadingIcon = DefaultHolder.CommentIcon,
         clickType = MyPageEvent.CommentItemList,
     ),
     // 閲覧履歴リストへ
@@ -394,19 +396,19 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
     // 設定
     MyPageSection.Item(
         headline = R.string.mypage_settings,
-        leadingIcon = SettingsIcon.settings,
+        leadingIcon = DefaultHolder.Instance.settings,
         clickType = MyPageEvent.Settings
     ),
     // ヘルプ
     MyPageSection.Item(
         headline = R.string.mypage_help_menu,
-        leadingIcon = HelpIcon.help,
+        leadingIcon = DefaultHolder.help,
         clickType = MyPageEvent.HelpMenu
     ),
     // 友達を招待
     MyPageSection.Item(
         headline = R.string.mypage_invite,
-        leadingIcon = InviteIcon.cachedIcon,
+        leadingIcon = DefaultHolder.Invite,
         clickType = MyPageEvent.Invite
     ),
 )
@@ -417,17 +419,17 @@ val MENU_ITEMS = arrayOf<MyPageSection>(
 val QUICK_ITEMS = arrayOf(
     MyPageSection.Item(
         headline = R.string.rakutenapp_link_title,
-        leadingIcon = RakumarutoIcon.cachedIcon,
+        leadingIcon = DefaultHolder.Rakumaruto,
         clickType = MyPageEvent.Rakumarutto,
     ),
     MyPageSection.Item(
         headline = R.string.mypage_help_menu,
-        leadingIcon = HelpIcon.help,
+        leadingIcon = DefaultHolder.help,
         clickType = MyPageEvent.HelpMenu
     ),
     MyPageSection.Item(
         headline = R.string.mypage_invite,
-        leadingIcon = InviteIcon.cachedIcon,
+        leadingIcon = DefaultHolder.Invite,
         clickType = MyPageEvent.Invite
     ),
 )
@@ -451,7 +453,7 @@ fun MenuScreen(
     val torreLioBackConfigs = uiState.torreLioBackConfigs.collectAsState(initial = null)
     // The click handler is kept across recompositions so rows are not handed a new lambda on every
     // pass.
-    val handleClick = rememberClickHandler(onClick)
+    val handleClick = remember(onClick) { onClick }
 
     Box(modifier = Modifier.fillMaxWidth()) {
         LazyColumn(

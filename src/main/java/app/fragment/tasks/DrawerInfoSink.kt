@@ -1,7 +1,7 @@
 package app.fragment.tasks
 
-import Kd.DrawerSelection
-import ch.FlowCollector
+import settings.DrawerSelection
+import kotlinx.coroutines.flow.FlowCollector
 import jp.co.ixralia.fril.fragment.HomeViewModel
 
 class DrawerInfoSink(

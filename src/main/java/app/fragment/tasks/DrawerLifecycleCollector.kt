@@ -74,7 +74,7 @@ class DrawerLifecycleCollector(
                     )
                 }
 
-                is HomeViewModel.NavigationEvent.OpenAddItem -> {
+                is HomeViewModel.NavigationEvent.OpenExhibit -> {
                     fragment.startActivity(
                         AddItemActivity.IntentBuilder.createIntentForScreen(fragment.requireContext(), ScreenPath.Drawer),
                     )
@@ -82,11 +82,11 @@ class DrawerLifecycleCollector(
 
                 // Branches without "is" match singleton events by equality. Branches with "is" are
                 // for events that carry data.
-                HomeViewModel.NavigationEvent.OpenSellItemList -> {
+                HomeViewModel.NavigationEvent.OpenSellItems -> {
                     fragment.startActivity(SellItemListActivity.Navigator.createIntent(fragment.requireContext()))
                 }
 
-                HomeViewModel.NavigationEvent.OpenDraftItems -> {
+                HomeViewModel.NavigationEvent.OpenDrafts -> {
                     fragment.startActivity(DraftItemActivity.Navigator.createIntent(fragment.requireContext()))
                 }
 
@@ -113,7 +113,7 @@ class DrawerLifecycleCollector(
                     fragment.startActivity(CommentedItemListActivity.Navigator.createIntent(fragment.requireContext(), 2))
                 }
 
-                HomeViewModel.NavigationEvent.OpenRecentlyViewedItems -> {
+                HomeViewModel.NavigationEvent.OpenBrowsingHistory -> {
                     fragment.startActivity(RecentlyViewedItemListActivity.IntentFactory.createIntent(fragment.requireContext()))
                 }
 
@@ -137,11 +137,11 @@ class DrawerLifecycleCollector(
                     fragment.startActivity(SettingsActivity.IntentFactory.createIntentDefault(fragment.requireContext()))
                 }
 
-                HomeViewModel.NavigationEvent.OpenHelpMenu -> {
+                HomeViewModel.NavigationEvent.OpenHelp -> {
                     fragment.startActivity(HelpMenuActivity.IntentFactory.createIntent(fragment.requireContext()))
                 }
 
-                HomeViewModel.NavigationEvent.OpenTomodachi -> {
+                HomeViewModel.NavigationEvent.OpenInvite -> {
                     fragment.startActivity(
                         WebViewIntentFactory(fragment.requireContext(), fragment.serverEnvRepository).createTomodachiIntent(true),
                     )
@@ -156,7 +156,7 @@ class DrawerLifecycleCollector(
                     CustomTabsBuilder().build().launch(uri, fragment.requireContext())
                 }
 
-                HomeViewModel.NavigationEvent.OpenDebug -> {
+                HomeViewModel.NavigationEvent.OpenSiteList -> {
                     fragment.startActivity(DebugActivity.IntentFactory.createIntent(fragment.requireContext()))
                 }
 

@@ -1,8 +1,8 @@
 package app.fragment.tasks
 
 import jp.co.ixralia.fril.fragment.HomeViewModel
-import Pc.StringResources
-import tj.Logger
+import util.StringResources
+import logging.Logger
 
 class DrawerPriceLoader(
     private val fragment: HomeViewModel,
@@ -16,11 +16,11 @@ class DrawerPriceLoader(
         val result = fragment.balanceRepository.fetchBalance()
         if (result.isSuccess) {
             val balance = result.getOrThrow()
-            uiState.balanceSalesText.value = HomeViewModel.amountFormat.format(balance.sales)
+            uiState.balanceSalesText.value = HomeViewModel.amountFormat.format(balance.balance)
             // Bonus points, when present, are added to the regular points
-            val point = balance.points + (balance.extra?.bonus?.amount ?: 0L)
-            // isLoading is true only when note is non-null and non-empty.
-            uiState.isLoading.value = balance.note.isNullOrEmpty().not()
+            val point = balance.point + (balance.rakutenPay?.balance?.termSuperPoint ?: 0L)
+            // isLoading is true only when an expiry date is non-null and non-empty.
+            uiState.isLoading.value = balance.nearlyExpiringDate.isNullOrEmpty().not()
             uiState.balancePointText.value = HomeViewModel.amountFormat.format(point)
         }
 

@@ -1,7 +1,7 @@
 package app.fragment.tasks
 
 import jp.co.ixralia.fril.fragment.HomeViewModel
-import tj.Logger
+import logging.Logger
 
 class DrawerStatusLoader(
     private val fragment: HomeViewModel,

@@ -10,6 +10,6 @@ class DrawerUserCollector(
     private val fragment: HomeViewModel,
 ) {
     suspend fun collect() {
-        fragment.identityVerificationRepository.selectionFlow.collect(DrawerInfoSink(fragment))
+        fragment.identityVerificationRepository.flow.collect(DrawerInfoSink(fragment))
     }
 }

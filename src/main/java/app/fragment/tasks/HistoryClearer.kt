@@ -7,13 +7,11 @@ import kotlinx.coroutines.withContext
 
 class HistoryClearer(private val fragment: HomeViewModel) {
     /**
-     * Runs with a context built from AppServices.itemStore and a CashBackConfigFetchJob on the
-     * cash-back config repository.
+     * Runs a CashBackConfigFetchJob on the cash-back config repository on AppServices.itemStore.
      */
     suspend fun clear() {
-        withContext(
-            AppServices.itemStore,
-            CashBackConfigFetchJob(fragment.cashBackConfigsRepository)
-        )
+        withContext(AppServices.itemStore) {
+            CashBackConfigFetchJob(fragment.torreLioBackConfigsRepository).run()
+        }
     }
 }

@@ -4,9 +4,10 @@ import jp.co.ixralia.fril.fragment.HomeViewModel
 
 class SyncRunner(private val fragment: HomeViewModel) {
     /**
-     * Hands off directly to the identity verification repository's sync.
+     * Hands off directly to the identity verification repository, which turns the my-page
+     * verification notice off.
      */
     suspend fun execute() {
-        fragment.identityVerificationRepository.sync()
+        fragment.identityVerificationRepository.clearNotifyVerificationMyPage()
     }
 }

@@ -9,19 +9,13 @@ class UserProfileLoader(private val fragment: HomeViewModel) {
         fragment.usersRepository.loadUser(null)
             .onSuccess {
                 fragment.user = it
-                fragment.userRegistry.setUser(it)
                 fragment.updateStatus(LoadState2.USER)
-                // Gender is read back from fragment.user after it is assigned, and is skipped when
-                // null.
-                fragment.user?.gender?.let { gender ->
-                    fragment.userRegistry.setGender(gender)
-                }
             }
             .onFailure { error ->
                 Logger.error(error)
                 // A failure does not replace a USER state that is already showing; it moves to
                 // ERROR only when no user has been loaded yet.
-                if (fragment.uiState.state?.index != LoadState2.USER.index) {
+                if (fragment.uiState.state.value?.index != LoadState2.USER.index) {
                     fragment.updateStatus(LoadState2.ERROR)
                 }
             }

@@ -5,18 +5,23 @@ import android.view.View
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.remember
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.host.config.ServerEnvHeaderProvider
-import delegate.autoCleared
+import app.fragment.autoCleared
 import display.updateWindow
 import drawer.BaseFragment
 import jp.co.ixralia.fril.databinding.FragmentDrawerBinding
 import app.mypage.LoadState2
-import jp.co.ixralia.fril.ui.mypage.MenuScreen
+import app.mypage.MenuScreen
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.debug.DebugActivity
+import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.theme.FrilTheme
@@ -24,9 +29,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Drawer menu fragment: the view is a Compose menu whose taps go through MyPageMenuKeyHandler, and
- * navigation comes back as events on viewModel.job.
+ * navigation comes back as events on viewModel.navigationEvent.
  */
-class DrawerFragment : BaseFragment(0) {
+class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
     lateinit var serverEnvHeaderProvider: ServerEnvHeaderProvider
     val viewModel by viewModels<HomeViewModel>()
     /**
@@ -82,16 +87,16 @@ class DrawerFragment : BaseFragment(0) {
                             color = MaterialTheme.colors.background
                         ) {
                             MenuScreen(
-                                drawerMenuUiState = drawerMenuUiState,
-                                onKey = remember(viewModel) { MyPageMenuKeyHandler(viewModel) }
+                                uiState = drawerMenuUiState,
+                                onClick = remember(viewModel) { MyPageMenuKeyHandler(viewModel) }
                             )
                         }
                     }
                 }
             }
         }
-        // The flow is built from viewModel.job, so each event is taken by one collector only.
-        val events = viewModel.job.receiveAsFlow()
+        // The flow is built from viewModel.navigationEvent, so each event is taken by one collector only.
+        val events = viewModel.navigationEvent.receiveAsFlow()
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collects only while the view is at least STARTED, and stops when it drops below
@@ -106,8 +111,8 @@ class DrawerFragment : BaseFragment(0) {
     }
 
     /**
-     * Every NavigationEvent is matched here, and each branch does nothing, so an event is used up
-     * when it is collected and nothing follows from it.
+     * Every NavigationEvent is matched here and starts its screen; the branches left empty name
+     * screens that are not built yet (app.fragment.tasks.DrawerLifecycleCollector opens them).
      */
     private fun handleEvent(event: HomeViewModel.NavigationEvent) {
         when (event) {
@@ -115,19 +120,26 @@ class DrawerFragment : BaseFragment(0) {
             HomeViewModel.NavigationEvent.OpenBalance -> {}
             HomeViewModel.NavigationEvent.OpenCommentedItems -> {}
             HomeViewModel.NavigationEvent.OpenCoupons -> {}
-            HomeViewModel.NavigationEvent.OpenSiteList -> {}
+            HomeViewModel.NavigationEvent.OpenSiteList ->
+                startActivity(DebugActivity.IntentFactory.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenDrafts -> {}
             HomeViewModel.NavigationEvent.OpenHelp -> {}
             HomeViewModel.NavigationEvent.OpenInvite -> {}
             HomeViewModel.NavigationEvent.OpenLikedItems -> {}
             HomeViewModel.NavigationEvent.OpenPurchaseItems -> {}
-            HomeViewModel.NavigationEvent.OpenRakumarutto -> {}
+            HomeViewModel.NavigationEvent.OpenRakumarutto -> {
+                val host = serverEnvHeaderProvider.getServerEnv().hostEnv.webBaseUrl
+                val uri = Uri.parse(host).buildUpon().path("/rakumarutto").build()
+                // Opened in a custom tab instead of the in-app web view
+                CustomTabsIntent.Builder().build().launchUrl(requireContext(), uri)
+            }
             HomeViewModel.NavigationEvent.OpenBrowsingHistory -> {}
             HomeViewModel.NavigationEvent.OpenSellItems -> {}
             HomeViewModel.NavigationEvent.OpenSettings -> {}
             is HomeViewModel.NavigationEvent.OpenBelongingList -> {}
             is HomeViewModel.NavigationEvent.OpenIdentityVerification -> {}
-            is HomeViewModel.NavigationEvent.OpenProfile -> {}
+            is HomeViewModel.NavigationEvent.OpenProfile ->
+                startActivity(ProfileActivity.IntentFactory.createIntent(requireContext(), event.userId, event.tabId))
             is HomeViewModel.NavigationEvent.OpenSalesCommission -> {}
             is HomeViewModel.NavigationEvent.OpenStartRegistration -> {}
             is HomeViewModel.NavigationEvent.OpenSuperKangen -> {}

@@ -15,53 +15,59 @@ import app.host.config.ServerEnvHeaderProvider
 import coupons.CouponsCountFetcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import drawer.DrawerStatusUseCase
-import flows.createDropOldestFlow
 import jp.co.ixralia.fril.R
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import app.fragment.tasks.DrawerPriceLoader
+import app.fragment.tasks.DrawerStatusLoader
+import app.fragment.tasks.HistoryClearer
+import app.fragment.tasks.SyncRunner
+import app.fragment.tasks.UnreadCountLoader
+import app.fragment.tasks.UserProfileLoader
 import app.mypage.LoadState2
 import app.mypage.MyPageState
 import app.playback.PlaybackEventListener
 import model.item.User
 import app.auth2.ScreenType
-import resources.getString
 import java.text.DecimalFormat
 import javax.inject.Inject
 
 @HiltViewModel
 @SuppressLint("StaticFieldLeak")
-class HomeViewModel @Inject constructor(
+class HomeViewModel @Inject internal constructor(
     application: Application,
-    private val userRegistry: UserRegistry,
-    private val balanceRepository: BalanceRepository,
-    private val karteTracker: Tracker,
-    private val eventTracker: PlaybackEventListener,
-    private val usersRepository: UserRepository,
-    private val torreLioBackConfigsRepository: CashBackRepository,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val couponsRepository: CouponsCountFetcher,
-    private val hasToDoItemRepository: DrawerStatusUseCase,
-    private val ga4Tracker: ViewActions,
-    private val identityVerificationRepository: IdentityPrefsRepository
+    val userRegistry: UserRegistry,
+    val balanceRepository: BalanceRepository,
+    val karteTracker: Tracker,
+    val eventTracker: PlaybackEventListener,
+    val usersRepository: UserRepository,
+    val torreLioBackConfigsRepository: CashBackRepository,
+    val serverEnvRepository: ServerEnvHeaderProvider,
+    val couponsRepository: CouponsCountFetcher,
+    val hasToDoItemRepository: DrawerStatusUseCase,
+    val ga4Tracker: ViewActions,
+    internal val identityVerificationRepository: IdentityPrefsRepository
 ) : AndroidViewModel(application) {
 
     /**
      * Set only by the profile fetch started in init, so it stays null until that coroutine
      * finishes; updateStatus reads whatever value is present at call time.
      */
-    private var user: User? = null
+    var user: User? = null
     val uiState = MyPageState(
         isLoggedIn = userRegistry.isLoggedIn(),
-        defaultUserName = getString(R.string.my_page_guest_name),
-        defaultUserSubTitle = getString(R.string.my_page_default_user_sub_title),
+        defaultUserName = application.getString(R.string.my_page_guest_name),
+        defaultUserSubTitle = application.getString(R.string.my_page_default_user_sub_title),
         userData = usersRepository.dataFlow,
-        torreLioBackState = torreLioBackConfigsRepository.configsStore.dataFlow
+        torreLioBackState = torreLioBackConfigsRepository.flow
     )
 
     /**
      * Uses createDropOldestFlow, so under backlog the oldest pending navigation events are dropped
      * in favour of newer ones.
      */
-    val navigationEvent = createDropOldestFlow<NavigationEvent>()
+    val navigationEvent = Channel<NavigationEvent>(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
 
     /**
      * The fetch runs in viewModelScope, so it is cancelled when the ViewModel is cleared, and a
@@ -69,27 +75,27 @@ class HomeViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            user = usersRepository.fetchProfile()
+            user = usersRepository.loadUser(null).getOrNull()
         }
     }
 
     sealed class NavigationEvent {
-        object OpenBrandFollow : NavigationEvent()
+        object OpenExhibit : NavigationEvent()
         object OpenCoupons : NavigationEvent()
-        object OpenFollow : NavigationEvent()
-        object OpenFollower : NavigationEvent()
-        object OpenFurimaSetting : NavigationEvent()
-        object OpenHistory : NavigationEvent()
-        object OpenKarimonoSetting : NavigationEvent()
+        object OpenBalance : NavigationEvent()
+        object OpenCommentedItems : NavigationEvent()
+        object OpenSiteList : NavigationEvent()
+        object OpenBrowsingHistory : NavigationEvent()
+        object OpenDrafts : NavigationEvent()
 
-        object OpenKarteReceivedList : NavigationEvent()
-        object OpenLikeList : NavigationEvent()
-        data class OpenProfile(val userId: Int, val tabId: Int) : NavigationEvent()
-        object OpenNotices : NavigationEvent()
-        object OpenPurchaseList : NavigationEvent()
-        object OpenTorreLioBackList : NavigationEvent()
-        object OpenSellingList : NavigationEvent()
-        object OpenSupporters : NavigationEvent()
+        object OpenHelp : NavigationEvent()
+        object OpenLikedItems : NavigationEvent()
+        data class OpenProfile(val userId: Int, val tabId: Int? = null) : NavigationEvent()
+        object OpenInvite : NavigationEvent()
+        object OpenPurchaseItems : NavigationEvent()
+        object OpenRakumarutto : NavigationEvent()
+        object OpenSellItems : NavigationEvent()
+        object OpenSettings : NavigationEvent()
 
         data class OpenStartRegistration(val route: ScreenType) : NavigationEvent()
 
@@ -152,10 +158,22 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    fun loadUserProfile() = viewModelScope.launch { UserProfileLoader(this@HomeViewModel).load() }
+
+    fun refreshStatus() = viewModelScope.launch { DrawerStatusLoader(this@HomeViewModel).load() }
+
+    fun refreshPriceSum() = viewModelScope.launch { DrawerPriceLoader(this@HomeViewModel).load() }
+
+    fun loadUnreadNotificationCount() = viewModelScope.launch { UnreadCountLoader(this@HomeViewModel).load() }
+
+    fun loadHistory() = viewModelScope.launch { HistoryClearer(this@HomeViewModel).clear() }
+
+    fun runSync() = viewModelScope.launch { SyncRunner(this@HomeViewModel).execute() }
+
     companion object {
         /**
          * Groups digits in thousands, for example 1234567 becomes "1,234,567".
          */
-        private val amountFormat = DecimalFormat("#,###")
+        internal val amountFormat = DecimalFormat("#,###")
     }
 }

@@ -19,210 +19,207 @@ import analytics.DrawerRakumaruttoClickEvent
 import analytics.DrawerRewardClickEvent
 import analytics.DrawerSellItemsClickEvent
 import analytics.DrawerSettingClickEvent
-import analytics.Tracker
+import analytics.KarteTracker
 import app.auth2.ScreenType
 import app.mypage.LoadState2
-import jp.co.ixralia.fril.ui.mypage.MyPageMenuKey
-import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import androidx.camera.core.impl.h_2
+import app.mypage.MyPageEvent
 
 /**
- * Turns a MyPageMenuKey tap into analytics calls and a NavigationEvent sent on the view model's
- * job. All work is done through the view model.
+ * Turns a MyPageEvent tap into analytics calls and a NavigationEvent sent on the view
+ * model's navigationEvent. All work is done through the view model.
  */
 class MyPageMenuKeyHandler(
     private val receiver: HomeViewModel,
-) :  (MyPageMenuKey) -> Unit {
+) :  (MyPageEvent) -> Unit {
 
     /**
      * trySend does not suspend, so a tap never blocks the UI. Its result is never checked, so an
      * event that is not accepted is dropped without notice.
      */
-    override fun invoke(key: MyPageMenuKey) {
+    override fun invoke(key: MyPageEvent) {
         when (key) {
-            MyPageMenuKey.Balance -> {
+            MyPageEvent.Balance -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerBalanceEvent.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Balance)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenBalance)
+                    ga4Tracker.trackEvent(DrawerBalanceEvent.DRAWER_BALANCE_CLICK)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Balance)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenBalance)
                 }
             }
 
-            MyPageMenuKey.BelongingList -> {
+            MyPageEvent.BelongingList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerBelongingsEvent.instance)
+                    ga4Tracker.trackEvent(DrawerBelongingsEvent.DRAWER_BELONGINGS_CLICK)
                     // The URL is built from the current host of serverEnvRepository each time, so
                     // it follows any change of server environment.
-                    val url = h_2.a(serverEnvRepository.value.hostEnv.urlHost, "/v2/belonging/list")
-                    job.trySend(HomeViewModel.NavigationEvent.OpenBelongingList(url))
+                    val url = serverEnvRepository.value.hostEnv.webBaseUrl + "/v2/belonging/list"
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenBelongingList(url))
                 }
             }
 
-            MyPageMenuKey.CashbackEntryClick -> {
+            MyPageEvent.SuperKangen -> {
                 receiver.apply {
                     // A null configs value counts as disabled, because only true sets the flag.
                     val isSkEnabled = torreLioBackConfigsRepository.value?.hasConfigs() == true
-                    ga4Tracker.trackEvent(ClickDrawerSuperKangen.instance)
+                    ga4Tracker.trackEvent(ClickDrawerSuperKangen)
                     // Karte gets the enabled flag. The navigation event is sent whether the flag
                     // is on or off.
                     karteTracker.trackMypageSectionEnabled(
-                        Tracker.MypageSection.SuperKangen,
+                        KarteTracker.MypageSection.SuperKangen,
                         isSkEnabled
                     )
-                    val skUrl = h_2.a(serverEnvRepository.value.hostEnv.urlHost, "/v2/super_kangen_rcash/")
+                    val skUrl = serverEnvRepository.value.hostEnv.webBaseUrl + "/v2/super_kangen_rcash/"
                     // The second URL uses the help host, not the main host.
-                    val skRcUrl = h_2.a(serverEnvRepository.value.hostEnv.urlHelp, "/tag/super_kangen_rcash/")
-                    job.trySend(
+                    val skRcUrl = serverEnvRepository.value.hostEnv.faqBaseUrl + "/tag/super_kangen_rcash/"
+                    navigationEvent.trySend(
                         HomeViewModel.NavigationEvent.OpenSuperKangen(
                             skUrl,
-                            skRcUrl
+                            faqUrl = skRcUrl
                         )
                     )
                 }
             }
 
-            MyPageMenuKey.Coupons -> {
+            MyPageEvent.Coupon -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerCouponsClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Coupon)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenCoupons)
+                    ga4Tracker.trackEvent(DrawerCouponsClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Coupon)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenCoupons)
                 }
             }
 
-            MyPageMenuKey.Draft -> {
+            MyPageEvent.DraftItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerDraftsClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Drafts)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenDrafts)
+                    ga4Tracker.trackEvent(DrawerDraftsClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Drafts)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenDrafts)
                 }
             }
 
-            MyPageMenuKey.Exhibit -> {
+            MyPageEvent.AddItem -> {
                 receiver.apply {
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Exhibit)
-                    ga4Tracker.trackEvent(DrawerExhibitClick.instance)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Exhibit)
+                    ga4Tracker.trackEvent(DrawerExhibitClick.event)
                     // The result of isLoggedIn() is discarded, so login does not gate the exhibit
                     // flow here.
                     userRegistry.isLoggedIn()
-                    eventTracker.onExhibitSelected()
-                    job.trySend(HomeViewModel.NavigationEvent.OpenExhibit)
+                    eventTracker.onComplete()
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenExhibit)
                 }
             }
 
-            MyPageMenuKey.Identification -> {
+            MyPageEvent.IdentityVerification -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerIdentificationBadgeClick.instance)
-                    // Uses the guide host. The query string is part of the path given to h_2.a.
-                    val url = h_2.a(serverEnvRepository.value.hostEnv.urlGuide, "/ts/guide/rcash_identity_verification/?app=true")
-                        job.trySend(HomeViewModel.NavigationEvent.OpenIdentityVerification(url))
+                    ga4Tracker.trackEvent(DrawerIdentificationBadgeClick.event)
+                    // The query string is part of the path appended to the host.
+                    val url = serverEnvRepository.value.hostEnv.webBaseUrl + "/ts/guide/rcash_identity_verification/?app=true"
+                        navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenIdentityVerification(url))
                 }
             }
 
-            MyPageMenuKey.LikedItems -> {
+            MyPageEvent.LikeItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerLikedItemsClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.LikedItems)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenLikedItems)
+                    ga4Tracker.trackEvent(DrawerLikedItemsClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.LikedItems)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenLikedItems)
                 }
             }
 
-            MyPageMenuKey.Profile -> {
+            MyPageEvent.Profile -> {
                 receiver.apply {
                     // A user id of 0 counts as no user
                     val profileId = receiver.user?.userId?.takeIf { it != 0 }
                     // With no usable id nothing is tracked and nothing is sent, so the tap is
                     // ignored.
                     if (profileId != null) {
-                        karteTracker.trackMypageSection(Tracker.MypageSection.Profile)
-                        ga4Tracker.trackEvent(DrawerProfileClickEvent.instance)
-                        job.trySend(HomeViewModel.NavigationEvent.OpenProfile(profileId, ProfileActivity.getMypageEntryStyle()))
+                        karteTracker.trackMypageSection(KarteTracker.MypageSection.Profile)
+                        ga4Tracker.trackEvent(DrawerProfileClickEvent.event)
+                        navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenProfile(profileId))
                     }
                 }
             }
 
-            MyPageMenuKey.Rakumarutto -> {
+            MyPageEvent.Rakumarutto -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerRakumaruttoClickEvent.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Rakumarutto)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenRakumarutto)
+                    ga4Tracker.trackEvent(DrawerRakumaruttoClickEvent.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Rakumarutto)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenRakumarutto)
                 }
             }
 
-            MyPageMenuKey.Settings -> {
+            MyPageEvent.Settings -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerSettingClickEvent.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Settings)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenSettings)
+                    ga4Tracker.trackEvent(DrawerSettingClickEvent.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Settings)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenSettings)
                 }
             }
 
             // This key alone sends its event with no analytics.
-            MyPageMenuKey.SiteList -> {
-                receiver.job.trySend(HomeViewModel.NavigationEvent.OpenSiteList)
+            MyPageEvent.Debug -> {
+                receiver.navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenSiteList)
             }
 
-            MyPageMenuKey.CommentedItems -> {
+            MyPageEvent.CommentItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerCommentedItemsClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.CommentedItems)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenCommentedItems)
+                    ga4Tracker.trackEvent(DrawerCommentedItemsClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.CommentedItems)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenCommentedItems)
                 }
             }
 
             // Only GA4 is tracked here, with no Karte section.
-            MyPageMenuKey.History -> {
+            MyPageEvent.RecentlyViewedItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerBrowsingHistoryClick.instance)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenBrowsingHistory)
+                    ga4Tracker.trackEvent(DrawerBrowsingHistoryClick.event)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenBrowsingHistory)
                 }
             }
 
-            MyPageMenuKey.Globalnavi -> {
+            MyPageEvent.SellItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerSellItemsClickEvent.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.SellItems)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenSellItems)
+                    ga4Tracker.trackEvent(DrawerSellItemsClickEvent.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.SellItems)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenSellItems)
                 }
             }
 
             // Both the details URL and the history URL use the main host.
-            MyPageMenuKey.Reward -> {
+            MyPageEvent.SalesCommission -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerRewardClickEvent.instance)
-                    val detailsUrl = h_2.a(serverEnvRepository.value.hostEnv.urlHost, "/v2/sales_commission")
-                    val historyUrl = h_2.a(serverEnvRepository.value.hostEnv.urlHost,
-                        "/v2/sales_commission/history")
-                    job.trySend(HomeViewModel.NavigationEvent.OpenSalesCommission(detailsUrl, historyUrl))
+                    ga4Tracker.trackEvent(DrawerRewardClickEvent.event)
+                    val detailsUrl = serverEnvRepository.value.hostEnv.webBaseUrl + "/v2/sales_commission"
+                    val historyUrl = serverEnvRepository.value.hostEnv.webBaseUrl + "/v2/sales_commission/history"
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenSalesCommission(detailsUrl, historyUrl = historyUrl))
                 }
             }
 
-            MyPageMenuKey.PurchaseItems -> {
+            MyPageEvent.PurchaseItemList -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerPurchaseItemsClickEvent.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.PurchaseItems)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenPurchaseItems)
+                    ga4Tracker.trackEvent(DrawerPurchaseItemsClickEvent.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.PurchaseItems)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenPurchaseItems)
                 }
             }
 
-            MyPageMenuKey.Help -> {
+            MyPageEvent.HelpMenu -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerHelpClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Help)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenHelp)
+                    ga4Tracker.trackEvent(DrawerHelpClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Help)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenHelp)
                 }
             }
 
-            MyPageMenuKey.Invite -> {
+            MyPageEvent.Invite -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerInviteClick.instance)
-                    karteTracker.trackMypageSection(Tracker.MypageSection.Invite)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenInvite)
+                    ga4Tracker.trackEvent(DrawerInviteClick.event)
+                    karteTracker.trackMypageSection(KarteTracker.MypageSection.Invite)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenInvite)
                 }
             }
 
             // Sets RELOADING, then runs the same four loads that onResume runs for a logged-in
             // user, in the same order.
-            MyPageMenuKey.Loading -> {
+            MyPageEvent.Reload -> {
                 receiver.apply {
                     updateStatus(LoadState2.RELOADING)
                     loadUserProfile()
@@ -234,17 +231,17 @@ class MyPageMenuKeyHandler(
             }
 
             // Sends ScreenType.Drawer so the registration flow knows where it was opened from.
-            MyPageMenuKey.Login -> {
+            MyPageEvent.Login -> {
                 receiver.apply {
-                    ga4Tracker.trackEvent(DrawerLoginClick.instance)
-                    job.trySend(HomeViewModel.NavigationEvent.OpenStartRegistration(
+                    ga4Tracker.trackEvent(DrawerLoginClick.event)
+                    navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenStartRegistration(
                         ScreenType.Drawer)
                     )
                 }
             }
 
             // No analytics and no navigation event. This key only calls runSync.
-            MyPageMenuKey.Scanner -> {
+            MyPageEvent.IdentityVerificationNotice -> {
                 receiver.apply {
                     runSync()
                 }
