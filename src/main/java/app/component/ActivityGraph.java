@@ -1,9 +1,16 @@
 package app.component;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.analytics.EventTracker;
 import app.analytics.MeasurementProtocolTracker;
+import app.auth.AuthenticationEvent;
+import app.auth.AuthenticationSettingsSerializer;
+import app.auth.IdentityPrefsRepository;
+import app.auth.UserRepository;
+import app.brands.StateHolder;
+import app.cashback.CashBackRepository;
 import app.api.ApiClientFactory;
 import app.comment.CommentRepository;
 import app.commentlist.CommentListActivityInjector;
@@ -29,6 +36,10 @@ import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 import app.walkthrough.permission.PhotoWalkthroughComponent;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.DataStoreFile;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -37,17 +48,24 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+
+import coupons.CouponsCountFetcher;
+
+import drawer.DrawerFragmentInjector;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,6 +74,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry;
+import jp.co.ixralia.fril.fragment.DrawerFragment;
+import jp.co.ixralia.fril.fragment.HomeViewModel;
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity;
 import jp.co.ixralia.fril.ui.commentlist.CommentListViewModel;
 import jp.co.ixralia.fril.ui.debug.DebugActivity;
@@ -95,6 +115,27 @@ public final class ActivityGraph {
         HealthApi healthApi = ApiClientFactory.INSTANCE.buildRetrofit(app.getServerEnvRepositoryProvider().get(),
                 app.getDebugNetworkHookProvider().get(), activity, null).create(HealthApi.class);
         return new AppUpdateChecker((BaseApplication) activity.getApplication(), healthApi);
+    }
+
+    private static DataStore<AuthenticationEvent> authenticationStore;
+    private static CashBackRepository cashBackRepository;
+
+    /** The stored user preferences that the user repository keeps (authentication_settings.pb), one per process. */
+    static synchronized DataStore<AuthenticationEvent> authenticationStore(Context context) {
+        if (authenticationStore == null) {
+            Context app = context.getApplicationContext();
+            authenticationStore = DataStoreFactory.INSTANCE.create(AuthenticationSettingsSerializer.INSTANCE,
+                    () -> DataStoreFile.dataStoreFile(app, "authentication_settings.pb"));
+        }
+        return authenticationStore;
+    }
+
+    /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
+    static synchronized CashBackRepository cashBackRepository(AppComponent app) {
+        if (cashBackRepository == null) {
+            cashBackRepository = new CashBackRepository(new StateHolder<>(null), app.getSearchComponent());
+        }
+        return cashBackRepository;
     }
 
     public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
@@ -158,7 +199,7 @@ public final class ActivityGraph {
             ScanQrActivityInjector, CommentListActivityInjector, ProfileActivityBinder, SmsVerificationInjector,
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
             MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
-            DefaultViewModelFactories.ActivityEntryPoint {
+            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -228,14 +269,61 @@ public final class ActivityGraph {
         }
 
         @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentBuilder(this);
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
+            keys.put(HomeViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
             keys.put(PhotoWalkthroughViewModel.class, true);
             keys.put(ServiceStatusViewModel.class, true);
             keys.put(ServiceStatusMessageViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
+        }
+    }
+
+    public static final class FragmentBuilder implements FragmentComponentBuilder {
+        private final ActivityC activityC;
+        private Fragment fragment;
+
+        FragmentBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentC(activityC);
+        }
+    }
+
+    /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
+    public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
+            DefaultViewModelFactories.FragmentEntryPoint {
+        private final ActivityC activityC;
+
+        FragmentC(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public void injectDrawerFragment(DrawerFragment drawerFragment) {
+            drawerFragment.serverEnvHeaderProvider = app(activityC.activity).getServerEnvRepositoryProvider().get();
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
         }
     }
 
@@ -292,7 +380,18 @@ public final class ActivityGraph {
             };
             Provider<ViewModel> photoWalkthrough = () -> new PhotoWalkthroughViewModel(
                     new WalkthroughSettingsRepository(activity.getApplication(), app(activity).getDataStoreProvider().get()));
+            Provider<ViewModel> home = () -> {
+                AppComponent app = app(activity);
+                return new HomeViewModel(activity.getApplication(), app.getUserRegistryProvider().get(),
+                        AppComponent.createBalanceRepository(app), app.getFirebaseTrackerProvider().get(),
+                        app.getPlaybackEventListenerProvider().get(),
+                        new UserRepository(app.getSearchComponent(), authenticationStore(activity)), cashBackRepository(app),
+                        app.getServerEnvRepositoryProvider().get(), new CouponsCountFetcher(app.getSearchComponent()),
+                        AppComponent.createDrawerStatusUseCase(app), app.getGa4TrackerProvider().get(),
+                        new IdentityPrefsRepository(app.getIdentificationAlertStoreProvider().get()));
+            };
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(HomeViewModel.class, home);
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);

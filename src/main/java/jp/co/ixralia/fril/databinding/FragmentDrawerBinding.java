@@ -40,6 +40,8 @@ public final class FragmentDrawerBinding extends ComposeBindingBase {
         FragmentDrawerBinding binding = new FragmentDrawerBinding(component, view, (ComposeView) views[1],
                 (LinearLayout) views[0]);
         binding.container.setTag(null);
+        // attaches the binding to its root view
+        binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
     }

@@ -3,7 +3,10 @@ package jp.co.ixralia.fril.ui.start
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
@@ -18,6 +21,7 @@ import app.start.ValueConsumer
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
+import jp.co.ixralia.fril.fragment.DrawerFragment
 import kotlinx.coroutines.launch
 import user.UserRegistry
 
@@ -38,6 +42,13 @@ class MainActivity : MainActivityBase() {
         setContentView(root)
         binding = MainBindingFactory.bind(root)
         setSupportActionBar(binding.toolbar)
+        // The my-page drawer (DrawerFragment) slides in from the start edge of the drawer layout.
+        val drawerPane = FragmentContainerView(this).apply { id = R.id.fragment_container_view }
+        root.addView(drawerPane, DrawerLayout.LayoutParams((DRAWER_WIDTH_DP * resources.displayMetrics.density).toInt(),
+            ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container_view, DrawerFragment()).commit()
+        }
         binding.bottomNav.post(ContentPaddingTask(this))
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
@@ -48,6 +59,8 @@ class MainActivity : MainActivityBase() {
     companion object Companion {
         @JvmField
         val companion: Companion = this
+
+        private const val DRAWER_WIDTH_DP = 320
 
         fun newIntent(context: Context, route: ScreenType?): Intent =
             Intent(context, MainActivity::class.java).putExtra("route", route)

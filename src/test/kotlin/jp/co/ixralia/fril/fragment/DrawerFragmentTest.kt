@@ -1,0 +1,79 @@
+package jp.co.ixralia.fril.fragment
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
+import com.facebook.FacebookSdk
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerFragmentTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        // Every host of the app's setting points at the stand-in, so nothing leaves the machine.
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        // The app's event tracker logs through the Facebook SDK, which the manifest doesn't start yet.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? {
+        val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) ?: return null
+        return (root as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+    }
+
+    @Test
+    fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+            .setup().get()
+        val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
+        main.binding.drawer.openDrawer(GravityCompat.START)
+
+        val title = main.getString(R.string.rakutenapp_link_title)
+        val end = System.currentTimeMillis() + 10_000
+        while (menuRow(drawer, title) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
+        val row = menuRow(drawer, title)
+        assertNotNull(row)
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+        // The entry opens its page in a custom tab on the web host.
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(stub.baseUrl.trimEnd('/') + "/rakumarutto", started.dataString)
+    }
+}
