@@ -58,7 +58,7 @@ class DrawerFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
-        main.binding.drawer.openDrawer(GravityCompat.START)
+        main.binding.drawer.openDrawer(GravityCompat.START, false)
 
         val title = main.getString(R.string.rakutenapp_link_title)
         val end = System.currentTimeMillis() + 10_000
