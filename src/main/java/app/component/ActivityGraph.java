@@ -23,6 +23,7 @@ import app.itemdetail.action.ReportCommentSetters;
 import app.itemdetail.action.ReportItemInjector;
 import app.network.HealthApi;
 import app.pkginfo.AppUpdateChecker;
+import app.playback.PlaybackEventListener;
 import app.point.history.PointEventListener;
 import app.point.history.PointHistoryViewModel;
 import app.scanqr.ScanQrActivityInjector;
@@ -67,6 +68,7 @@ import coupons.CouponsCountFetcher;
 
 import drawer.DrawerFragmentInjector;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -128,6 +130,16 @@ public final class ActivityGraph {
                     () -> DataStoreFile.dataStoreFile(app, "authentication_settings.pb"));
         }
         return authenticationStore;
+    }
+
+    /**
+     * The app's playback event listener, built on its first call: its tracker logs through the
+     * Facebook SDK, which the manifest doesn't start yet, so building it with a screen would fail.
+     */
+    static PlaybackEventListener playbackEventListener(AppComponent app) {
+        return (PlaybackEventListener) Proxy.newProxyInstance(PlaybackEventListener.class.getClassLoader(),
+                new Class<?>[] {PlaybackEventListener.class},
+                (proxy, method, args) -> method.invoke(app.getPlaybackEventListenerProvider().get(), args));
     }
 
     /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
@@ -384,7 +396,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 return new HomeViewModel(activity.getApplication(), app.getUserRegistryProvider().get(),
                         AppComponent.createBalanceRepository(app), app.getFirebaseTrackerProvider().get(),
-                        app.getPlaybackEventListenerProvider().get(),
+                        playbackEventListener(app),
                         new UserRepository(app.getSearchComponent(), authenticationStore(activity)), cashBackRepository(app),
                         app.getServerEnvRepositoryProvider().get(), new CouponsCountFetcher(app.getSearchComponent()),
                         AppComponent.createDrawerStatusUseCase(app), app.getGa4TrackerProvider().get(),

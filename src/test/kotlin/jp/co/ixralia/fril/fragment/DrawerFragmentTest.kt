@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
-import com.facebook.FacebookSdk
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -35,12 +34,6 @@ class DrawerFragmentTest {
         // Every host of the app's setting points at the stand-in, so nothing leaves the machine.
         val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
         env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-        // The app's event tracker logs through the Facebook SDK, which the manifest doesn't start yet.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     }
 
     @After
