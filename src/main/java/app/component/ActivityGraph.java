@@ -225,6 +225,7 @@ public final class ActivityGraph {
             AppComponent app = app(activity);
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
             mainActivity.userRegistry = app.getUserRegistryProvider().get();
+            mainActivity.ga4Tracker = app.getGa4TrackerProvider().get();
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
             mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),

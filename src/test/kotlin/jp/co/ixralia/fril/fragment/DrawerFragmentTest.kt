@@ -51,6 +51,7 @@ class DrawerFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
+        // Without its animation: Robolectric draws no frames, which the drawer's slide waits on.
         main.binding.drawer.openDrawer(GravityCompat.START, false)
 
         val title = main.getString(R.string.rakutenapp_link_title)

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import analytics.Analytics
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
@@ -13,6 +15,7 @@ import app.binding.MainBinding
 import app.fcm.FcmTokenRegistry
 import app.pkginfo.AppUpdateChecker
 import app.start.ContentPaddingTask
+import app.start.DrawerMenuClickListener
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
 import app.start.SearchResultHandler
@@ -35,6 +38,7 @@ class MainActivity : MainActivityBase() {
     lateinit var userRegistry: UserRegistry
     lateinit var fcmTokenRegistry: FcmTokenRegistry
     lateinit var guestFcmTokenRegistry: GuestFcmTokenRegistry
+    lateinit var ga4Tracker: Analytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +53,8 @@ class MainActivity : MainActivityBase() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container_view, DrawerFragment()).commit()
         }
+        binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
+        binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
