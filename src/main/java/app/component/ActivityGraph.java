@@ -68,6 +68,7 @@ import coupons.CouponsCountFetcher;
 
 import drawer.DrawerFragmentInjector;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
@@ -119,17 +120,38 @@ public final class ActivityGraph {
         return new AppUpdateChecker((BaseApplication) activity.getApplication(), healthApi);
     }
 
+    private static Context storesOwner;
     private static DataStore<AuthenticationEvent> authenticationStore;
     private static CashBackRepository cashBackRepository;
 
-    /** The stored user preferences that the user repository keeps (authentication_settings.pb), one per process. */
+    /** Drops the app-wide parts below when another application instance asks for them. */
+    private static void ownStores(Context context) {
+        Context app = context.getApplicationContext();
+        if (storesOwner != app) {
+            storesOwner = app;
+            authenticationStore = null;
+            cashBackRepository = null;
+        }
+    }
+
+    /** The stored user preferences that the user repository keeps (authentication_settings.pb), one per application. */
     static synchronized DataStore<AuthenticationEvent> authenticationStore(Context context) {
+        ownStores(context);
         if (authenticationStore == null) {
             Context app = context.getApplicationContext();
             authenticationStore = DataStoreFactory.INSTANCE.create(AuthenticationSettingsSerializer.INSTANCE,
                     () -> DataStoreFile.dataStoreFile(app, "authentication_settings.pb"));
         }
         return authenticationStore;
+    }
+
+    /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
+    static synchronized CashBackRepository cashBackRepository(Context context, AppComponent app) {
+        ownStores(context);
+        if (cashBackRepository == null) {
+            cashBackRepository = new CashBackRepository(new StateHolder<>(null), app.getSearchComponent());
+        }
+        return cashBackRepository;
     }
 
     /**
@@ -139,15 +161,13 @@ public final class ActivityGraph {
     static PlaybackEventListener playbackEventListener(AppComponent app) {
         return (PlaybackEventListener) Proxy.newProxyInstance(PlaybackEventListener.class.getClassLoader(),
                 new Class<?>[] {PlaybackEventListener.class},
-                (proxy, method, args) -> method.invoke(app.getPlaybackEventListenerProvider().get(), args));
-    }
-
-    /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
-    static synchronized CashBackRepository cashBackRepository(AppComponent app) {
-        if (cashBackRepository == null) {
-            cashBackRepository = new CashBackRepository(new StateHolder<>(null), app.getSearchComponent());
-        }
-        return cashBackRepository;
+                (proxy, method, args) -> {
+                    try {
+                        return method.invoke(app.getPlaybackEventListenerProvider().get(), args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
     }
 
     public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
@@ -398,7 +418,7 @@ public final class ActivityGraph {
                 return new HomeViewModel(activity.getApplication(), app.getUserRegistryProvider().get(),
                         AppComponent.createBalanceRepository(app), app.getFirebaseTrackerProvider().get(),
                         playbackEventListener(app),
-                        new UserRepository(app.getSearchComponent(), authenticationStore(activity)), cashBackRepository(app),
+                        new UserRepository(app.getSearchComponent(), authenticationStore(activity)), cashBackRepository(activity, app),
                         app.getServerEnvRepositoryProvider().get(), new CouponsCountFetcher(app.getSearchComponent()),
                         AppComponent.createDrawerStatusUseCase(app), app.getGa4TrackerProvider().get(),
                         new IdentityPrefsRepository(app.getIdentificationAlertStoreProvider().get()));
