@@ -4,10 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import android.net.Uri
-import Fd.ServerEnv
 import app.itemdetail.ScreenPath
-import ch.Flow2
-import ch.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import jp.co.ixralia.fril.fragment.DrawerFragment
 import jp.co.ixralia.fril.fragment.HomeViewModel
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
@@ -25,7 +24,7 @@ import jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity
 import jp.co.ixralia.fril.ui.settings.SettingsActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewIntentFactory
-import u.CustomTabs.CustomTabsBuilder
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Collects drawer navigation events only while the owner's lifecycle is at least minState, so each
@@ -34,7 +33,7 @@ import u.CustomTabs.CustomTabsBuilder
 class DrawerLifecycleCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: Flow2<HomeViewModel.NavigationEvent>,
+    private val flow: Flow<HomeViewModel.NavigationEvent>,
     private val fragment: DrawerFragment,
 ) {
     /**
@@ -129,7 +128,7 @@ class DrawerLifecycleCollector(
                     // A fresh factory is built per event, so the current server environment is
                     // read at click time and not when the collector is created.
                     fragment.startActivity(
-                        WebViewIntentFactory(fragment.requireContext(), fragment.serverEnvRepository).createCouponsIntent(),
+                        WebViewIntentFactory(fragment.requireContext(), fragment.serverEnvHeaderProvider).createCouponsIntent(),
                     )
                 }
 
@@ -143,17 +142,15 @@ class DrawerLifecycleCollector(
 
                 HomeViewModel.NavigationEvent.OpenInvite -> {
                     fragment.startActivity(
-                        WebViewIntentFactory(fragment.requireContext(), fragment.serverEnvRepository).createTomodachiIntent(true),
+                        WebViewIntentFactory(fragment.requireContext(), fragment.serverEnvHeaderProvider).createTomodachiIntent(true),
                     )
                 }
 
                 HomeViewModel.NavigationEvent.OpenRakumarutto -> {
-                    // The cast throws ClassCastException if currentServerEnv returns anything
-                    // other than a ServerEnv.
-                    val host = (fragment.serverEnvRepository.currentServerEnv() as ServerEnv).hostEnv.webBaseUrl
+                    val host = fragment.serverEnvHeaderProvider.getServerEnv().hostEnv.webBaseUrl
                     val uri = Uri.parse(host).buildUpon().path("/rakumarutto").build()
                     // Opened in a custom tab instead of the in-app web view
-                    CustomTabsBuilder().build().launch(uri, fragment.requireContext())
+                    CustomTabsIntent.Builder().build().launchUrl(fragment.requireContext(), uri)
                 }
 
                 HomeViewModel.NavigationEvent.OpenSiteList -> {
