@@ -7,12 +7,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.ViewActions
 import app.items3.Review
 import android.app.Application
-import androidx.datastore.core.DataStore
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import app.analytics.MeasurementProtocolTracker
-import app.auth.AuthenticationEvent
-import app.auth.AuthenticationSettingsSerializer
 import app.auth.UserRepository
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
@@ -234,19 +229,12 @@ class UserReviewViewModel(
     override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     companion object {
-        private var authenticationStore: DataStore<AuthenticationEvent>? = null
-
         /** The view model of ReviewListActivity, on the app component's parts; handle holds "user_id". */
         fun create(application: Application, handle: SavedStateHandle): UserReviewViewModel {
             val app = EntryPoints.get(application, AppComponent::class.java)
-            val store = synchronized(this) {
-                authenticationStore ?: DataStoreFactory.create(AuthenticationSettingsSerializer) {
-                    application.dataStoreFile("authentication_settings.pb")
-                }.also { authenticationStore = it }
-            }
             return UserReviewViewModel(
                 app.userRegistryProvider.get(), MeasurementProtocolTracker(application), app.ga4TrackerProvider.get(),
-                ReviewRepository(app.getSearchComponent()), UserRepository(app.getSearchComponent(), store), handle,
+                ReviewRepository(app.getSearchComponent()), UserRepository(app.getSearchComponent(), app.authenticationStore), handle,
             )
         }
     }

@@ -298,6 +298,17 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     val dataStoreProvider: Provider<DataStore<WalkthroughSettings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<WalkthroughSettings>>(this, 47))
 
+    /** The user's stored authentication settings (authentication_settings.pb), read by the user repository. */
+    val authenticationStore: DataStore<app.auth.AuthenticationEvent> by lazy {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        DataStoreFactory.create(app.auth.AuthenticationSettingsSerializer) { context.dataStoreFile("authentication_settings.pb") }
+    }
+
+    /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
+    val cashBackRepository: app.cashback.CashBackRepository by lazy {
+        app.cashback.CashBackRepository(StateHolder(null), getSearchComponent())
+    }
+
     /**
      * Looks up the auth entry point on the cached auth component provider. A null repository from
      * it fails here through checkNotNullFromProvides instead of reaching a caller.

@@ -11,9 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class FrilApplicationTest {
+    init {
+        startFacebookSdk()
+    }
+
     @Test
     fun startsOnTheAppGraphAndRoutesTheAppLinks() {
         // The manifest's application: onCreate injected it from the app graph and registered the routes.

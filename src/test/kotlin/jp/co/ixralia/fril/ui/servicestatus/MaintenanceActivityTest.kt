@@ -14,9 +14,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import java.time.Duration
+import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceActivityTest {
+    init {
+        startFacebookSdk()
+    }
+
     private val stub = ApiStubServer.start()
 
     init {

@@ -14,9 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceStatusTest {
+    init {
+        startFacebookSdk()
+    }
+
     private val stub = ApiStubServer.start()
 
     init {

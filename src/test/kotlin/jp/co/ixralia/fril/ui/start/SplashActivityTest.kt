@@ -12,9 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    init {
+        startFacebookSdk()
+    }
+
     @Test
     fun launcherInjectsItselfAndOpensTheMainScreenWithTheDeepLink() {
         val link = Uri.parse("fril://item/abc")
