@@ -1,6 +1,6 @@
 package app.draft
 
-private fun ClearSelectionAction(viewModel: DraftsViewModel) {
+internal fun ClearSelectionAction(viewModel: DraftsViewModel) {
     val editState = viewModel.editState
     // Exits edit mode and drops any selected local or remote draft.
     editState.editModeState.value = null

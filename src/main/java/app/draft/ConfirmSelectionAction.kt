@@ -1,21 +1,21 @@
 package app.draft
 
-private fun ConfirmSelectionAction(viewModel: DraftsViewModel) {
+internal fun ConfirmSelectionAction(viewModel: DraftsViewModel) {
         val editState = viewModel.editState
         val remoteDraftId = editState.remoteDraftId
         val localDraft = editState.localDraft
-        val currentTab = viewModel.tab
+        val currentTab = viewModel.selectedTab
         // Only the draft belonging to the current tab is sent; a selection from the other tab is
         // ignored.
         when (currentTab) {
             // Nothing is sent when no draft is selected; trySend drops the action if the channel
             // cannot accept it.
             DraftType.LOCAL -> localDraft?.let { localDraft ->
-                viewModel.actionChannel.trySend(DraftsViewModel.DraftAction.EditLocalDraft(localDraft))
+                viewModel.transitionEvent.trySend(DraftsViewModel.DraftAction.EditLocalDraft(localDraft))
             }
 
             DraftType.REMOTE -> remoteDraftId?.let { id ->
-                viewModel.actionChannel.trySend(DraftsViewModel.DraftAction.EditRemoteDraft(id))
+                viewModel.transitionEvent.trySend(DraftsViewModel.DraftAction.EditRemoteDraft(id))
             }
         }
 

@@ -12,11 +12,7 @@ fun DialogContent(
     onCancel: () -> Unit
 ) {
     AlertDialogActions(
-        positiveButton = {
-            DraftDismissContent(onDismiss = onDismiss)
-        },
-        negativeButton = {
-            CancelDialogContent(onCancel = onCancel)
-        },
+        confirmButton = DraftDismissContent(onDismiss = onDismiss),
+        dismissButton = CancelDialogContent(onDismiss = onCancel),
     )
 }

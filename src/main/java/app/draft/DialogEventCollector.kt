@@ -3,12 +3,12 @@ package app.draft
 import kotlinx.coroutines.flow.FlowCollector
 
 class DialogEventCollector(
-    val onShowDialog: (DraftsViewModel.TransitionEvent) -> Unit,
-) : FlowCollector<DraftsViewModel.TransitionEvent> {
+    val onShowDialog: (DraftsViewModel.DraftAction) -> Unit,
+) : FlowCollector<DraftsViewModel.DraftAction> {
     /**
      * Forwards each event unchanged, inside the coroutine that collects the channel.
      */
-    override suspend fun emit(value: DraftsViewModel.TransitionEvent) {
+    override suspend fun emit(value: DraftsViewModel.DraftAction) {
         onShowDialog(value)
     }
 }

@@ -5,8 +5,8 @@ fun DraftsViewModel.handleDraftAction(action: DraftAction) {
         is DraftAction.LocalDraftItemClicked -> {
             val localDraft = action.localDraft
             // Without edit permission the selection is left unchanged and only a notice is sent.
-            if (!editPermission.value.isGranted) {
-                viewEvents.trySend(DraftsViewModel.ViewEvent.ShowEditUnavailable)
+            if (!permissionsRepository.value.isWritingItemOnMyPage) {
+                events.trySend(DraftsViewModel.ViewEvent.ShowEditUnavailable)
             } else {
                 // The draft is stored before the mode changes, so anything reacting to
                 // EDIT_OR_DELETE already sees the selected draft.
@@ -16,16 +16,16 @@ fun DraftsViewModel.handleDraftAction(action: DraftAction) {
         }
         is DraftAction.RemoteDraftItemClicked -> {
             val remoteDraft = action.remoteDraft
-            if (!editPermission.value.isGranted) {
-                viewEvents.trySend(DraftsViewModel.ViewEvent.ShowEditUnavailable)
+            if (!permissionsRepository.value.isWritingItemOnMyPage) {
+                events.trySend(DraftsViewModel.ViewEvent.ShowEditUnavailable)
             } else {
                 // Only the id is kept for a remote draft, not the whole item.
-                editState.remoteDraftId = remoteDraft.id
+                editState.remoteDraftId = remoteDraft.draftId
                 editState.editModeState.value = EditMode.EDIT_OR_DELETE
             }
         }
         is DraftAction.NavigateUp -> {
-            navigationEvents.trySend(DraftsViewModel.NavigationEvent.ClearDraftAction)
+            transitionEvent.trySend(DraftsViewModel.DraftAction.ClearDraftAction)
         }
     }
 }

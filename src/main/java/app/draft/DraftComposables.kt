@@ -51,9 +51,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common2.throttle
-import app.refresh.PullRefreshBox
-import app.refresh.rememberPullRefreshState
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.AppBarDefaults
+import app.common2.throttleFunction1
+import app.itemdetail.Item
+import app.itemdetail.ItemDraft
+import app.ui.pullRefreshBox
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.theme.horizontalPadding
@@ -65,8 +68,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun TabbedDraftList(
     tabType: DraftType,
-    tabStates: List<DraftItemListTabState>,
-    onAction: (DraftItemListAction) -> Unit,
+    tabStates: List<DraftItemListUiState<Any>>,
+    onAction: (DraftAction) -> Unit,
     onTabChanged: (DraftType) -> Unit,
     onPullToRefresh: () -> Unit,
     onLoadMore: () -> Unit,
@@ -79,8 +82,6 @@ fun TabbedDraftList(
     // One list state per page, indexed by page. This list must have as many entries as
     // DraftType, or a page indexes past the end.
     val listStates = listOf(rememberLazyListState(), rememberLazyListState())
-    // Same rule as the list states: one entry per page.
-    val pullRefreshStates = listOf(rememberPullRefreshState(), rememberPullRefreshState())
     // snapshotFlow emits the starting page too, so onTabChanged runs once on first composition.
     // After that it runs only when currentPage actually changes, which can happen partway through
     // a swipe.
@@ -94,10 +95,10 @@ fun TabbedDraftList(
         // above, so clicks and swipes take the same path.
         MessageDialog(
             title = stringResource(2131951939),
-            onNavigationClick = { onAction(DraftItemListAction.Close) },
+            onNavigationClick = { onAction(DraftAction.NavigateUp) },
             pagerState = pagerState,
             onTabClick = { page -> scope.launch { pagerState.animateScrollToPage(page) } },
-            modifier = S0.j_2.a(Modifier),
+            modifier = Modifier.statusBarsPadding(),
         )
         HorizontalPager(
             state = pagerState,
@@ -117,10 +118,9 @@ fun TabbedDraftList(
                     }
                 }
             }
-            // Each page keeps its own refresh indicator state, but both pages call the same
-            // onPullToRefresh.
-            PullRefreshBox(
-                state = pullRefreshStates[page],
+            // Both pages call the same onPullToRefresh.
+            pullRefreshBox(
+                refreshing = tabStates[page].isRefreshing,
                 onRefresh = onPullToRefresh,
             ) {
                 // tabStates is indexed by page as well, so it needs one entry per tab.
@@ -137,7 +137,7 @@ fun TabbedDraftList(
 
 @Composable
 fun DraftDialogScreen(
-    transitionEvent: (DraftsViewModel.TransitionEvent) -> Unit,
+    transitionEvent: (DraftsViewModel.DraftAction) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: DraftsViewModel = viewModel(),
 ) {
@@ -150,7 +150,7 @@ fun DraftDialogScreen(
     }
     // Remembered so the same lambda is reused until the view model or transitionEvent changes.
     val onAction = remember(viewModel, transitionEvent) {
-        { action: DraftItemListAction -> viewModel.onAction(action) }
+        { action: DraftAction -> viewModel.handleDraftAction(action) }
     }
     // With receiveAsFlow, each channel element reaches only one collector. The collector is
     // restarted when transitionEvent changes.
@@ -160,20 +160,20 @@ fun DraftDialogScreen(
     val context = LocalContext.current
     // Keyed on context, so toasts always use the current one.
     LaunchedEffect(viewModel, context) {
-        viewModel.viewEvent.receiveAsFlow().collect(ToastEventCollector(context))
+        viewModel.events.receiveAsFlow().collect(ToastEventCollector(context))
     }
-    Surface(modifier = modifier, color = MaterialTheme.colors.a()) {
+    Surface(modifier = modifier, color = MaterialTheme.colors.background) {
         // A null state shows no dialog. The list below is composed either way.
-        when (viewModel.uiState.dialogState.value) {
-            DraftDialogState.EDIT_OR_DELETE -> EditOrDeleteDraftDialog(
-                onDismiss = viewModel::dismissDialog,
-                onEdit = viewModel::editDraft,
-                onDelete = viewModel::showDeleteConfirmationDialog,
+        when (viewModel.editState.editModeState.value) {
+            EditMode.EDIT_OR_DELETE -> showEditDeleteDialog(
+                onDismissRequest = { ClearSelectionAction(viewModel) },
+                onEdit = { ConfirmSelectionAction(viewModel) },
+                onDelete = { DeleteConfirmAction(viewModel) },
             )
-            DraftDialogState.DELETE_CONFIRMATION -> DeleteDraftConfirmationDialog(
-                onDismiss = viewModel::dismissDialog,
-                onDelete = viewModel::deleteDraft,
-                onCancel = viewModel::dismissDialog,
+            EditMode.DELETE_CONFIRMATION -> showConfirmDialog(
+                onDismissRequest = { ClearSelectionAction(viewModel) },
+                onConfirm = { OnConfirmAction(viewModel) },
+                onCancel = { ClearSelectionAction(viewModel) },
             )
             null -> Unit
         }
@@ -182,10 +182,10 @@ fun DraftDialogScreen(
         TabbedDraftList(
             tabType = DraftType.LOCAL,
             tabStates = viewModel.tabStates,
-            onAction = throttle(onAction),
-            onTabChanged = viewModel::onTabChanged,
-            onPullToRefresh = viewModel::onPullToRefresh,
-            onLoadMore = viewModel::onLoadMoreRemoteDrafts,
+            onAction = throttleFunction1(onAction),
+            onTabChanged = TabSelectedHandler(viewModel),
+            onPullToRefresh = { RemoteRefreshAction(viewModel) },
+            onLoadMore = { RemoteRetryAction(viewModel) },
         )
     }
 }
@@ -237,7 +237,7 @@ fun DraftItemRow(title: String?, imageUrl: String?, price: Int, modifier: Modifi
                 Text(
                     text = stringResource(2131953013, price),
                     modifier = Modifier.alignByBaseline().weight(1f).fillMaxWidth(),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.numeric,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -264,20 +264,28 @@ fun SelectionOverlay(isSelectionMode: Boolean) {
 
 @Composable
 fun DraftTabRow(
-    items: List<DraftItem>,
+    items: List<Any>,
     listState: LazyListState,
     isLoading: Boolean,
-    onAction: (DraftItemListAction) -> Unit,
+    onAction: (DraftAction) -> Unit,
 ) {
     LazyColumn(state = listState) {
         // No item keys are given, so rows are identified by their position.
         items(items) { item ->
-            DraftItemRow(
-                title = item.title,
-                imageUrl = item.imageUrl,
-                price = item.price,
-                modifier = Modifier.clickable { onAction(DraftItemListAction.Click(item)) },
-            )
+            when (item) {
+                is ItemDraft -> DraftItemRow(
+                    title = item.title,
+                    imageUrl = item.images.firstOrNull { it.isNotEmpty() },
+                    price = item.price,
+                    modifier = Modifier.clickable { onAction(DraftAction.LocalDraftItemClicked(item)) },
+                )
+                is Item -> DraftItemRow(
+                    title = item.itemName,
+                    imageUrl = item.imageUrl,
+                    price = item.price,
+                    modifier = Modifier.clickable { onAction(DraftAction.RemoteDraftItemClicked(item)) },
+                )
+            }
         }
         // The loading row is added after the last draft. Adding it can make the list scrollable
         // again, which re-arms the load-more trigger in TabbedDraftList.
@@ -295,7 +303,7 @@ fun MessageDialog(
     onTabClick: (Int) -> Unit,
     modifier: Modifier,
 ) {
-    Surface(modifier = modifier, color = AppColors.topBarBackground, elevation = B0.O_2.a) {
+    Surface(modifier = modifier, color = AppColors.topBarBackground, elevation = AppBarDefaults.TopAppBarElevation) {
         Column {
             TopAppBar(
                 title = { Text(text = title) },

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import Z0.n0_2
-import l0.u0_2
-import l0.u_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.Color
+import jp.co.ixralia.fril.R
 
 /**
  * Holds the dialog's fixed content lambdas as shared singletons so callers reuse one instance
@@ -22,21 +22,21 @@ internal object DraftDialogComposables {
     val confirmLambda: @Composable RowScope.() -> Unit =
         ConfirmButtonContent.instance
     /**
-     * The content padding argument is ignored; the text is always centred across the full width.
+     * The dialog's modifier argument is ignored; the text is always centred across the full width.
      */
-    val deleteLambda: @Composable u_2.(u0_2) -> Unit =
+    val deleteLambda: @Composable ColumnScope.(Modifier) -> Unit =
         DeleteDialogContent.instance
 
     object DeleteDialogContent {
-        val instance: @Composable u_2.(u0_2) -> Unit =
-            { contentPadding ->
+        val instance: @Composable ColumnScope.(Modifier) -> Unit =
+            { _ ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth(),
                     contentAlignment = Alignment.Center) {
                     Text(
                         text = stringResource(R.string.confirm_deletion),
-                        color = n0_2.b)
+                        color = Color.Black)
                 }
             }
     }

@@ -121,9 +121,9 @@ fun showConfirmDialog(
 ) {
     BasicAlertDialog(
         onDismissRequest = onDismissRequest,
-        content = { DialogContent(onCancel, onConfirm) },
+        buttons = { DialogContent(onCancel, onConfirm) },
         modifier = modifier,
-        text = { ConfirmDialogText() },
+        text = DraftDialogComposables.deleteLambda,
         shape = RoundedCornerShape(0)
     )
 }

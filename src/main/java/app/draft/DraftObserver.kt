@@ -14,7 +14,7 @@ class DraftObserver(private val viewModel: DraftsViewModel) {
     suspend fun observe() {
         // Suspends for as long as the hub's flow keeps emitting, so call it from a coroutine that
         // outlives nothing it should not.
-        viewModel.editEventHub.flow().collect(DraftEventHandler(viewModel))
+        viewModel.busEventRepository.events.collect(DraftEventHandler(viewModel))
     }
 
     private class DraftEventHandler(
@@ -27,7 +27,7 @@ class DraftObserver(private val viewModel: DraftsViewModel) {
                 is EditEvent.PublishRemoteDraft -> {
                     // trySend does not suspend; if the channel cannot take the event right now it
                     // is dropped rather than blocking collection.
-                    viewModel.viewEvents.trySend(DraftsViewModel.ViewEvent.ShowEditSuccess)
+                    viewModel.events.trySend(DraftsViewModel.ViewEvent.ShowEditSuccess)
                     viewModel.selectDraftType(DraftType.REMOTE)
                 }
 
@@ -43,7 +43,7 @@ class DraftObserver(private val viewModel: DraftsViewModel) {
 
                         val publishedDraftId = value.publishedDraftId
 
-                        viewModel.deleteLocalDraft(
+                        viewModel.deleteLocalDraftJob(
                             publishedDraftId,
                             false
                         )

@@ -15,7 +15,7 @@ import app.feed.ScrollTarget
 import app.itemdetail.ItemDraft
 import logging.Logger
 import app.messaging.UiString
-import app.sell.adapter.setTo
+import analytics.setTo
 import sell.DraftItemLoadParams
 import app.sell2.DraftItemUseCase
 import editevents.EventSink
@@ -31,12 +31,12 @@ class DraftsViewModel(
     private val gA4Tracker: Analytics,
     val draftsDeletionRepository: DeleteDraftUseCase,
     val localDraftRepository: LocalDraftRepository,
-    private val permissionsRepository: PermissionChecker,
-    private val busEventRepository: EventSink,
+    val permissionsRepository: PermissionChecker,
+    val busEventRepository: EventSink,
 ) : ViewModel(), LifecycleAwareObserver {
 
     sealed interface DraftAction {
-        data class EditLocalDraft(val draft: ItemDraft) : DraftAction
+        data class EditLocalDraft(val localDraft: ItemDraft) : DraftAction
         data class EditRemoteDraft(val draftId: Long) : DraftAction
         object ClearDraftAction : DraftAction
     }
@@ -50,17 +50,21 @@ class DraftsViewModel(
         object LoadLocalDraftsFailed : ViewEvent
         object RefreshDrafts : ViewEvent
         object ShowEditSuccess : ViewEvent
+        object ShowEditUnavailable : ViewEvent
     }
 
     val events = createDropOldestFlow<ViewEvent>()
 
     val localEvents = createDropOldestFlow<ViewEvent>()
 
+    /** Screen changes that the activity carries out (DraftItemEventHandler). */
+    val transitionEvent = createDropOldestFlow<DraftAction>()
+
     /**
      * Two entries, one per DraftType; index 0 and 1 must line up with the ordinals used by
      * loadTab.
      */
-    val tabStates = mutableStateListOf(
+    val tabStates = mutableStateListOf<DraftItemListUiState<Any>>(
         DraftItemListUiState(),
         DraftItemListUiState()
     )
@@ -72,12 +76,12 @@ class DraftsViewModel(
      * Paging cursor per tab; a fresh DraftItemLoadParams means the next remote fetch starts from
      * maxId 0.
      */
-    private val loadParams = mutableListOf(DraftItemLoadParams(), DraftItemLoadParams())
+    val loadParams = mutableListOf(DraftItemLoadParams(), DraftItemLoadParams())
 
     init {
         loadTab(selectedTab, refresh = true)
         viewModelScope.launch {
-            observeDraftUpdates()
+            DraftObserver(this@DraftsViewModel).observe()
         }
     }
 
@@ -165,10 +169,10 @@ class DraftsViewModel(
 
         gA4Tracker.showScreen(
             ScreenEventVariantA(
-                category = "drafts",
-                screen = "マイページ_下書きの商品",
-                name = "マイページ",
-                attribute = listOfPairs
+                screenName = "drafts",
+                screenTitle = "マイページ_下書きの商品",
+                contentGroup = "マイページ",
+                params = listOf(listOfPairs)
             )
         )
     }
@@ -182,6 +186,11 @@ class DraftsViewModel(
             tabStates[selectedTab.ordinal].scrollDelegate.sendEvent(ScrollTarget.TOP)
         }
         loadTab(tabType, refresh = true)
+    }
+
+    /** Shows the given tab's list again from its first page, as after a draft of it was saved. */
+    fun selectDraftType(tabType: DraftType) {
+        reloadTab(tabType)
     }
 
     override fun onResume() {

@@ -3,21 +3,21 @@ package app.draft
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun OnConfirmAction(viewModel: DraftsViewModel) {
+internal fun OnConfirmAction(viewModel: DraftsViewModel) {
         val editState = viewModel.editState
         val remoteDraftId = editState.remoteDraftId
         val localDraft = editState.localDraft
-        when (viewModel.tab) {
+        when (viewModel.selectedTab) {
             // Only the draft for the current tab is deleted, in a coroutine outliving this call.
             DraftType.REMOTE -> remoteDraftId?.let { id ->
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteRemoteDraft(id)
+                    viewModel.deleteRemoteDraftJob(id)
                 }
             }
 
             DraftType.LOCAL -> localDraft?.let { localDraft ->
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteLocalDraft(localDraft.draftId, true)
+                    viewModel.deleteLocalDraftJob(localDraft.localDraftId, true)
                 }
             }
         }

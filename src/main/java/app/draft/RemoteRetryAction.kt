@@ -1,9 +1,9 @@
 package app.draft
 
-private fun RemoteRetryAction(viewModel: DraftsViewModel) {
+internal fun RemoteRetryAction(viewModel: DraftsViewModel) {
         val tab = DraftType.REMOTE
-        // Retries only when the edit state reports loading and no load is already running.
-        if (viewModel.editStates[tab.ordinal].loading && !viewModel.items[tab.ordinal].isLoading){
-            viewModel.refresh(tab)
+        // Loads the next page only when there is one and no load is already running.
+        if (viewModel.loadParams[tab.ordinal].hasNext && !viewModel.tabStates[tab.ordinal].isLoading){
+            viewModel.loadTab(tab)
         }
     }

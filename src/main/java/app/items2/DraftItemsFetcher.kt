@@ -3,7 +3,7 @@ package app.items2
 import app.itemdetail.Item
 import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiService
-import script.ScriptTarget
+import verification.ScriptTarget
 import sell.DraftItemLoadParams
 
 class DraftItemsFetcher {
