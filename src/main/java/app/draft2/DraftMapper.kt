@@ -83,7 +83,7 @@ object DraftMapper {
         shippingFee = Carriage.fromId(shippingFeeId),
         shippingMethodId = shippingMethodId,
         shippingTime = DeliveryDate.fromId(shippingTimeId),
-        shippingArea = Prefecture.fromId(shippingAreaId),
+        shippingArea = Prefecture.entries.firstOrNull { it.id == shippingAreaId },
         requestRequired = requestRequired,
         price = price,
         catalogCode = catalogCode,
