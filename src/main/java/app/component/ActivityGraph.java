@@ -7,8 +7,16 @@ import app.analytics.MeasurementProtocolTracker;
 import app.auth.IdentityPrefsRepository;
 import app.auth.UserRepository;
 import app.api.ApiClientFactory;
+import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import app.commentlist.CommentListActivityInjector;
+import app.draft.DraftsViewModel;
+import app.draft2.DeleteDraftUseCase;
+import app.items2.DraftItemsFetcher;
+import app.permission.Permissions;
+import app.sell.DraftBaseActivity;
+import app.sell2.DraftItemUseCase;
+import service.permission.PermissionChecker;
 import app.commentlist.CommentListEntryPoint;
 import app.debug.DebugActivityInjector;
 import app.deeplink.handler.InquiryFormAdapter;
@@ -170,13 +178,18 @@ public final class ActivityGraph {
             ScanQrActivityInjector, CommentListActivityInjector, ProfileActivityBinder, SmsVerificationInjector,
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
             MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
-            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            DraftBaseActivity.Injector {
         public final RetainedC retainedC;
         public final Activity activity;
 
         ActivityC(RetainedC retainedC, Activity activity) {
             this.retainedC = retainedC;
             this.activity = activity;
+        }
+
+        @Override
+        public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
         }
 
         @Override
@@ -249,6 +262,7 @@ public final class ActivityGraph {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
+            keys.put(DraftsViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
             keys.put(PhotoWalkthroughViewModel.class, true);
@@ -364,6 +378,14 @@ public final class ActivityGraph {
             };
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel.class, home);
+            map.put(DraftsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new DraftsViewModel(new DraftItemUseCase(new DraftItemsFetcher(app.getSearchComponent())),
+                        app.getGa4TrackerProvider().get(), new DeleteDraftUseCase(app.getSearchComponent()),
+                        AppComponent.createLocalDraftRepository(app),
+                        new PermissionChecker(app.getSearchComponent(), new StateHolder<>(new Permissions())),
+                        app.getAppEventBusProvider().get());
+            });
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
