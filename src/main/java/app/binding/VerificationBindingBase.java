@@ -33,7 +33,7 @@ public abstract class VerificationBindingBase extends ViewDataBinding {
      * @param root The root element that the bindings will observe
      * @param codeInput code input text
      */
-    public VerificationBindingBase(@NonNull DataBindingComponent bindingComponent,
+    public VerificationBindingBase(@Nullable DataBindingComponent bindingComponent,
                                       @NonNull View root,
                                       @NonNull VerificationCodeInputLayout codeInput) {
         // Zero observable fields; state changes go through setState, not field observers.

@@ -5,11 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.host.config.ServerEnv
 import app.verification.handler.ClickCallback
-import app.verification.handler.VerificationCodeInputHandler
 import jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel
-import jp.co.ixralia.fril.view.OnCompleteCallbackAdapter
 import jp.co.ixralia.fril.view.VerificationCodeInputLayout
 import util.StringResources
 
@@ -32,7 +29,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
     val mboundView3: ConstraintLayout
 
     @JvmField
-    val mOldState1: VerificationCodeInputHandler
+    val mOldState1: StateVerifyOneTimePassword
 
     @JvmField
     val mCallback2: ClickCallback
@@ -54,7 +51,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         setRootTag(root)
         // One handler is created for this binding's lifetime, so the completion callback can be
         // installed once.
-        this.mOldState1 = VerificationCodeInputHandler(this)
+        this.mOldState1 = StateVerifyOneTimePassword()
         this.mCallback2 = ClickCallback(this, 2)
         invalidateAll()
     }
@@ -63,17 +60,17 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
      * The only click source is id 2 from mboundView3, so the id is not checked; nothing happens
      * while no state is set.
      */
-    override fun onCallback(id: Int) {
+    override fun onClick(sourceId: Int) {
         val state = this.state
         if (state != null) {
             // The help page URL follows the active server environment's help host.
             val url = (
-                (state.serverEnvProvider.x() as ServerEnv).hostEnv.helpBaseUrl +
+                state.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl +
                 "/13565"
             )
             val title = StringResources.getString(state, 2131952700)
             val event = OtpVerificationViewModel.OpenUrlEvent(url, title)
-            state.openUrlEvent.k(event)
+            state.openUrlEvent.value = event
         }
     }
 
@@ -103,10 +100,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         if ((flags and 2L) != 0L) {
             this.mboundView3.setOnClickListener(this.mCallback2)
             val codeInput = this.codeInput
-            val handler = this.mOldState1
-            if (handler != null) {
-                codeInput.setOnCompleteCallback(OnCompleteCallbackAdapter(handler))
-            }
+            codeInput.setOnCompleteCallback(this.mOldState1)
         }
     }
 
@@ -140,6 +134,21 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         }
         notifyPropertyChanged(7)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) {
+            return false
+        }
+        setState(variable as OtpVerificationViewModel?)
+        return true
+    }
+
+    /** The completed code goes to the bound state's verifyOneTimePassword; dropped while no state is set. */
+    inner class StateVerifyOneTimePassword : VerificationCodeInputLayout.OnCompleteCallback {
+        override fun onComplete(value: String) {
+            state?.verifyOneTimePassword(value)
+        }
     }
 
     companion object {
