@@ -9,15 +9,13 @@ import android.widget.ScrollView
 import android.widget.ViewAnimator
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LiveData
-import app.image.SearchEditorActionListener
 import app.verification.VerificationCodeTextWatcher
 import app.verification.handler.ClickCallback
-import app.verification.handler.EditorActionCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import jp.co.ixralia.fril.ui.verification.VerificationController
 
-class VerificationBindingImpl private constructor(
+internal class VerificationBindingImpl private constructor(
     bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
@@ -49,7 +47,7 @@ class VerificationBindingImpl private constructor(
      */
     var mDirtyFlags: Long
     val mCallback7: ClickCallback
-    val mCallback8: EditorActionCallback
+    val mCallback8: android.widget.TextView.OnEditorActionListener
     val mCallback9: ClickCallback
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -93,7 +91,7 @@ class VerificationBindingImpl private constructor(
     override fun executeBindings() {
         var verificationViewModelCodeValue: CharSequence? = null
         var verificationViewModelErrorMessageValue: CharSequence? = null
-        val verificationViewModel: VerificationController? = verificationViewModel
+        val verificationViewModel: VerificationController? = mVerificationViewModel
         val dirtyFlags: Long
         synchronized(this) {
             // The flags are read and cleared in one locked step. A change marked after this point
@@ -110,14 +108,14 @@ class VerificationBindingImpl private constructor(
             if (dirtyFlags and 0xc != 0L) {
                 // 0xc means the view model changed or this is the first pass. The watcher depends
                 // on nothing else.
-                verificationViewModelCodeTextWatcher = verificationViewModel?.codeTextWatcher
+                verificationViewModelCodeTextWatcher = verificationViewModel?.verificationCodeTextWatcher
             }
             // 0xd means the code observable changed, the view model changed, or this is the first
             // pass. Re-registering through updateLiveDataRegistration(0, …) moves observation to whichever observable the
             // current view model holds.
             if (dirtyFlags and 0xd != 0L) {
                 verificationViewModelCode =
-                    verificationViewModel?.code
+                    verificationViewModel?.phoneNumber
                 updateLiveDataRegistration(0, verificationViewModelCode)
                 verificationViewModelCodeValue =
                     verificationViewModelCode?.value
@@ -147,8 +145,8 @@ class VerificationBindingImpl private constructor(
             // back into this binding rather than holding the view model, so they do not need
             // rebinding when the view model changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, textChangeCallback)
-            codeInput.setOnEditorActionListener(SearchEditorActionListener(mCallback8))
-            submitButton.setOnClickListener(mCallback9)
+            codeInput.setOnEditorActionListener(mCallback8)
+            codeButton.setOnClickListener(mCallback9)
             resendButton.setOnClickListener(mCallback7)
         }
         if (dirtyFlags and 0xe != 0L) {
@@ -174,11 +172,11 @@ class VerificationBindingImpl private constructor(
     inner class TextChangeCallback : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             // localize variables for thread safety
-            val verificationViewModel: VerificationController? = verificationViewModel
+            val verificationViewModel: VerificationController? = mVerificationViewModel
             // If the view model is null here, the text is read and then dropped.
             val codeInputValue: String? = codeInput.text.toString()
             val verificationViewModelCode =
-                verificationViewModel?.code
+                verificationViewModel?.phoneNumber
             verificationViewModelCode?.setValue(codeInputValue)
         }
     }
@@ -189,12 +187,20 @@ class VerificationBindingImpl private constructor(
         (bindings[0] as ScrollView).tag = null
         codeInput.tag = null
         codeLayout.tag = null
-        submitButton.tag = null
+        codeButton.tag = null
         resendButton.tag = null
         setRootTag(root)
         // Ids 2 and 3 must match the branches in onClick: 3 is the resend button and 2 is submit.
         mCallback7 = ClickCallback(this, 3)
-        mCallback8 = EditorActionCallback(this)
+        // The keyboard's send action (EditorInfo.IME_ACTION_SEND) submits like the submit button.
+        mCallback8 = android.widget.TextView.OnEditorActionListener { _, actionId, _ ->
+            if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_SEND) {
+                false
+            } else {
+                mVerificationViewModel?.requestCode()
+                true
+            }
+        }
         mCallback9 = ClickCallback(this, 2)
         invalidateAll()
     }
@@ -204,7 +210,7 @@ class VerificationBindingImpl private constructor(
      * the new view model.
      */
     override fun setViewModel(verificationViewModel: VerificationController?) {
-        this.verificationViewModel = verificationViewModel
+        this.mVerificationViewModel = verificationViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -212,19 +218,27 @@ class VerificationBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) {
+            return false
+        }
+        setViewModel(variable as VerificationController?)
+        return true
+    }
+
     override fun onClick(sourceId: Int) {
         when (sourceId) {
             2 -> {
                 val verificationViewModel: VerificationController? =
-                    verificationViewModel
-                verificationViewModel?.submit()
+                    mVerificationViewModel
+                verificationViewModel?.requestCode()
             }
             // All three effects (tracking, logging and the skip event) happen only when a view
             // model is present. With null, the click does nothing.
             3 -> {
 
                 // localize variables for thread safety
-                val verificationViewModel: VerificationController? = verificationViewModel
+                val verificationViewModel: VerificationController? = mVerificationViewModel
                 if (verificationViewModel != null) {
                     verificationViewModel.analyticsTracker.track(VoiceVerificationSkipClick.event)
 
