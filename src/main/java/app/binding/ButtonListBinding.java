@@ -66,12 +66,12 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
             if (selectItemStatusViewModel != null) {
                 Iterator<Item> iterator = selectItemStatusViewModel.items.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().checked = false;
+                    iterator.next().setChecked(false);
                 }
                 // The cleared flag is set before refresh so observers of the refresh see it.
-                selectItemStatusViewModel.cleared = true;
-                selectItemStatusViewModel.refresh();
-                selectItemStatusViewModel.clearEvent.setValue(Unit.INSTANCE);
+                selectItemStatusViewModel.setHasChanged(true);
+                selectItemStatusViewModel.updateAnyChecked();
+                selectItemStatusViewModel.dismissEvent.setValue(Unit.INSTANCE);
             }
         } else if (value == 2) {
             // Publishes the statuses of the checked items.
@@ -82,23 +82,23 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
                 ArrayList<Item> items = selectItemStatusViewModel2.items;
                 ArrayList<Item> checkedItems = new ArrayList<>();
                 for (Item item : items) {
-                    if (item.checked) {
+                    if (item.isChecked()) {
                         checkedItems.add(item);
                     }
                 }
                 ArrayList<ItemStatus> statuses = new ArrayList<>();
                 for (Item item : checkedItems) {
                     // Assumes every checked item has a non-null selection; a null one throws here.
-                    ItemStatus status = item.selection.status;
+                    ItemStatus status = item.getChoice().getStatus();
                     if (status != null) {
                         statuses.add(status);
                     }
                 }
-                SelectItemStatusViewModel.SelectedStatuses selectedStatuses = new SelectItemStatusViewModel.SelectedStatuses(statuses);
-                selectItemStatusViewModel2.selectionEvent.setValue(selectedStatuses);
+                SelectItemStatusViewModel.CheckBoxItem selectedStatuses = new SelectItemStatusViewModel.CheckBoxItem(statuses);
+                selectItemStatusViewModel2.conditionsEvent.setValue(selectedStatuses);
                 // Selection is emitted before dismiss, so listeners get the result before the
                 // dialog closes.
-                selectItemStatusViewModel2.dismissEvent.setValue(Unit.INSTANCE);
+                selectItemStatusViewModel2.closeEvent.setValue(Unit.INSTANCE);
             }
         }
     }

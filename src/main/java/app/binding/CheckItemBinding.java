@@ -47,7 +47,7 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
                 boolean isChecked = CheckItemBinding.this.checkBox.isChecked();
                 Item item = CheckItemBinding.this.item;
                 if (item != null) {
-                    item.checked = isChecked;
+                    item.setChecked(isChecked);
                 }
             }
         };
@@ -82,8 +82,8 @@ public final class CheckItemBinding extends CheckItemBaseBinding implements Clic
         Item displayItem = this.item;
         if ((checked2 & 5) != 0) {
             if (displayItem != null) {
-                checked = displayItem.checked;
-                selection = displayItem.selection;
+                checked = displayItem.isChecked();
+                selection = displayItem.getChoice();
             } else {
                 selection = null;
             }

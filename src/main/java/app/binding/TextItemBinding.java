@@ -53,7 +53,7 @@ public final class TextItemBinding extends TextItemBaseBinding implements ClickC
         String condition = null;
         // A null item or null selection sets the text to null.
         if ((5 & selection) != 0) {
-            ItemCondition itemCondition = displayItem != null ? displayItem.selection : null;
+            ItemCondition itemCondition = displayItem != null ? displayItem.getChoice() : null;
             if (itemCondition != null) {
                 condition = itemCondition.getLabel();
                 label = condition;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.listing4.ItemStatus
 
 class SelectItemStatusViewModelProviderFactory(
-    private val factory: SelectItemStatusDialogViewModel.ViewModelFactory,
+    private val factory: SelectItemStatusViewModel.ViewModelFactory,
     private val enableAll: Boolean,
     private val items: ArrayList<ItemStatus>?
 ) : ViewModelProvider.Factory {

@@ -30,7 +30,7 @@ class ItemCondition(context: Application, itemConditionOption: ItemConditionOpti
     /**
      * Null only for the ALL option.
      */
-    private val status: ItemStatus? = itemConditionOption.itemCondition
+    val status: ItemStatus? = itemConditionOption.itemCondition
     val label: String = context.getString(itemConditionOption.getNameResId())
     /**
      * Checked by identity, which is reliable because enum constants are singletons.

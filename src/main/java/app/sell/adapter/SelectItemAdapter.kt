@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import databinding.ListItemSelectionCheckBoxBinding
-import databinding.ListItemSelectionTextBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.CheckItemBaseBinding
+import app.binding.TextItemBaseBinding
 import app.dialog.SelectItemStatusViewModel
 import app.listing4.ItemCondition
 import java.io.Serializable
+import jp.co.ixralia.fril.R
 import java.util.Objects
 
 class SelectItemAdapter(context: FragmentActivity, private val selectItemStatusDialogViewModel: SelectItemStatusViewModel, private val viewLifecycle: LifecycleOwner) : ArrayAdapter<SelectItemAdapter.Item>(context, 0, selectItemStatusDialogViewModel.items) {
@@ -37,29 +39,29 @@ class SelectItemAdapter(context: FragmentActivity, private val selectItemStatusD
     return if (type == 0) {
       // A new binding is wired once to the view model and lifecycle and cached in the root tag;
       // reused views are trusted to carry a binding of the same type.
-      val binding = if (convertView == null) ListItemSelectionTextBinding.inflate(inflater, null, false).also {
-        it.viewModel = viewModel
+      val binding = if (convertView == null) DataBindingUtil.inflate<TextItemBaseBinding>(inflater, R.layout.list_item_selection_text, null, false).also {
+        it.setViewModel(viewModel)
         it.lifecycleOwner = lifecycleOwner
         it.root.tag = it
       } else {
-        convertView.tag as ListItemSelectionTextBinding
+        convertView.tag as TextItemBaseBinding
       }
       getItem(position)?.let {
-        binding.item = it
+        binding.setItem(it)
         // Forces the binding to apply now, so a recycled row never shows stale data for a frame.
         binding.executePendingBindings()
       }
       binding.root
     } else {
-      val binding = if (convertView == null) ListItemSelectionCheckBoxBinding.inflate(inflater, null, false).also {
-        it.viewModel = viewModel
+      val binding = if (convertView == null) DataBindingUtil.inflate<CheckItemBaseBinding>(inflater, R.layout.list_item_selection_check_box, null, false).also {
+        it.setViewModel(viewModel)
         it.lifecycleOwner = lifecycleOwner
         it.root.tag = it
       } else {
-        convertView.tag as ListItemSelectionCheckBoxBinding
+        convertView.tag as CheckItemBaseBinding
       }
       getItem(position)?.let {
-        binding.item = it
+        binding.setItem(it)
         binding.executePendingBindings()
       }
       binding.root
@@ -70,7 +72,7 @@ class SelectItemAdapter(context: FragmentActivity, private val selectItemStatusD
     /**
      * Fixed at construction; later changes to choice.all are not reflected.
      */
-    val disabled: Boolean = !choice.all
+    val disabled: Boolean = !choice.isAll
 
     override fun equals(other: Any?): Boolean {
       return when {

@@ -10,25 +10,24 @@ import app.listing4.ItemCondition.ItemConditionOption
 import app.listing4.ItemStatus
 import app.sell.adapter.SelectItemAdapter
 
-class SelectItemStatusDialogViewModel(
+class SelectItemStatusViewModel(
     application: Application,
-    private val showAllItems: Boolean,
+    val showAllItems: Boolean,
     private val initialConditions: ArrayList<ItemStatus>?
 ) : AndroidViewModel(application) {
 
     var hasChanged = false
-        private set
 
-    internal val conditionsEvent = SingleLiveEvent<CheckBoxItem>()
-    internal val itemClickEvent = SingleLiveEvent<TextItem>()
-    internal val closeEvent = SingleLiveEvent<Unit>()
-    internal val dismissEvent = SingleLiveEvent<Unit>()
+    @JvmField internal val conditionsEvent = SingleLiveEvent<CheckBoxItem>()
+    @JvmField internal val itemClickEvent = SingleLiveEvent<TextItem>()
+    @JvmField internal val closeEvent = SingleLiveEvent<Unit>()
+    @JvmField internal val dismissEvent = SingleLiveEvent<Unit>()
 
-    private val anyCheckedLiveData = MutableLiveData<Boolean>()
+    @JvmField internal val anyCheckedLiveData = MutableLiveData<Boolean>()
 
-    private val mediator = MediatorLiveData<Boolean>()
+    @JvmField internal val mediator = MediatorLiveData<Boolean>()
 
-    private val items = arrayListOf<SelectItemAdapter.SelectionItem>()
+    @JvmField internal val items = arrayListOf<SelectItemAdapter.Item>()
 
     override fun onCleared() {
         mediator.removeSource(anyCheckedLiveData)
@@ -58,32 +57,32 @@ class SelectItemStatusDialogViewModel(
             )
         }
         optionItemStatusIdPairs.forEach {
-            items.add(SelectItemAdapter.SelectionItem(
+            items.add(SelectItemAdapter.Item(
                 it,
                 showAllItems && initialConditions?.contains(it.status) ?: false)
             )
         }
         items.toCollection(ArrayList())
-        // Every new value of anyCheckedLiveData posts closeEvent, whatever the value is.
+        // The apply button is enabled once something is checked or the selection has changed.
         mediator.addSource(anyCheckedLiveData) { anyChanged ->
-            closeEvent.value = Unit
+            mediator.value = anyChanged || hasChanged
         }
         updateAnyChecked()
     }
 
     fun updateAnyChecked() {
         // Only items flagged disabled count toward the checked state.
-        anyCheckedLiveData.value = items.filter { it.disabled }.any { it.checked }
+        anyCheckedLiveData.value = items.filter { it.disabled }.any { it.isChecked }
     }
 
-    internal fun onItemChecked(item: SelectItemAdapter.SelectionItem) {
+    fun onItemChecked(item: SelectItemAdapter.Item) {
         if (showAllItems) {
             val trueChoice = item.choice
             // Picking ALL checks every disabled item and reports the full ItemStatus list.
-            if (trueChoice.all) {
+            if (trueChoice.isAll) {
                 items.forEach { i ->
                     if (i.disabled) {
-                        i.checked = true
+                        i.isChecked = true
                     }
                 }
                 conditionsEvent.value = CheckBoxItem(ItemStatus.entries)
@@ -104,6 +103,6 @@ class SelectItemStatusDialogViewModel(
     data class TextItem(val status: ItemStatus, val name: String)
 
     interface ViewModelFactory {
-        fun create(initialConditions: ArrayList<ItemStatus>?, showAllItems: Boolean): SelectItemStatusDialogViewModel
+        fun create(initialConditions: ArrayList<ItemStatus>?, showAllItems: Boolean): SelectItemStatusViewModel
     }
 }
