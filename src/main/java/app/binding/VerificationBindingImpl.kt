@@ -240,14 +240,14 @@ internal class VerificationBindingImpl private constructor(
                 // localize variables for thread safety
                 val verificationViewModel: VerificationController? = mVerificationViewModel
                 if (verificationViewModel != null) {
-                    verificationViewModel.analyticsTracker.track(VoiceVerificationSkipClick.event)
+                    verificationViewModel.ga4Tracker.trackEvent(VoiceVerificationSkipClick.event)
 
-                    verificationViewModel.eventLogger.log(
-                        ClickEvent.ClickVoiceVerificationSkip.instance
+                    verificationViewModel.googleAnalyticsTracker.track(
+                        ClickEvent.ClickVoiceVerificationSkip
                     )
 
                     verificationViewModel.events.setValue(
-                        VerificationController.Event.SkipVoiceVerification.instance
+                        VerificationController.VoiceMessageVerificationEvent.Dismiss
                     )
                 }
             }

@@ -87,7 +87,7 @@ class VerificationCodeBinding2 : VerificationBindingBase, ClickCallback.Callback
         var summary: String? = null
         if (stateFlags != 0L) {
             if (state != null) {
-                summary = state.mfaRequirement.destination
+                summary = state.mfaRequirement.message
             }
             // The string is formatted even when state is null; in that case the destination
             // argument is null.

@@ -20,8 +20,8 @@ import registration.GuestRegistrar
 class OtpVerificationViewModel @AssistedInject constructor(
     application: Application,
     private val repository: GuestRegistrar,
-    @Assisted private val mfaRequirement: MfaRequirement,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
+    @Assisted val mfaRequirement: MfaRequirement,
+    val serverEnvRepository: ServerEnvHeaderProvider,
 ) : AndroidViewModel(application) {
 
     /**

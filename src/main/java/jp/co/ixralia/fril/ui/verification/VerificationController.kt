@@ -21,8 +21,8 @@ import app.sms.verification.SmsVerificationRepository
 internal class VerificationController(
     application: Application,
     private val smsVerificationRepository: SmsVerificationRepository,
-    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: Analytics,
+    val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    val ga4Tracker: Analytics,
     val verificationUrlRouterRepository: InquiryFormAdapter
 ) : AndroidViewModel(application) {
 
