@@ -14,7 +14,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The callback is read on every click, so a later change or clearing takes effect at once.
-        Runnable clickCallback = this.view.clickCallback;
+        Runnable clickCallback = this.view.getOnDismiss();
         // A click with no callback set does nothing.
         if (clickCallback != null) {
             clickCallback.run();

@@ -15,7 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tj.a_2
+import androidx.databinding.DataBindingUtil
+import jp.co.ixralia.fril.R
+import logging.Logger
 
 /**
  * Sends the completed code with requestId to the SMS verification source, showing progress while
@@ -39,7 +41,7 @@ constructor(
     private var verificationJob: Job? = null
 
     private val binding: VerificationInputBaseBinding =
-        VerificationInputBaseBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.verification_code_input, this, true)
 
     @Inject
     public lateinit var smsVerificationRepository: SmsVerificationSource
@@ -70,7 +72,7 @@ constructor(
 
     override fun onComplete(value: String) {
         // Only the request ID is logged. The entered code is masked.
-        a_2.a("Request ID: %s, Input code: %s", requestId, "****")
+        Logger.d("Request ID: %s, Input code: %s", requestId, "****")
         // Throws before the progress state is shown, so the view never gets stuck showing
         // progress.
         checkNotNull(requestId) { "request ID is not set." }
@@ -81,8 +83,8 @@ constructor(
         verificationJob = applicationScope.launch(Dispatchers.Main) {
             smsVerificationRepository.requestSmsCode(requireNotNull(requestId), value)
                 .onSuccess {
-                    // When no onSuccess is set, a_2.c.k() runs instead.
-                    onSuccess?.run() ?: a_2.c.k()
+                    // When no onSuccess is set, a log line is written instead.
+                    onSuccess?.run() ?: Logger.w("No success callback is set.")
                 }.onFailure {
                     it.showFailure()
                 }
