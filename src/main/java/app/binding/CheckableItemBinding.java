@@ -38,7 +38,7 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
             itemChecked = checkBox.isChecked();
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
-                item.checked = itemChecked;
+                item.setChecked(itemChecked);
             }
         }
     };
@@ -102,7 +102,7 @@ public final class CheckableItemBinding extends CheckableBaseBinding implements 
             Size itemSize = null;
             if ((item) != (null)) {
                 itemSize = item.getSize();
-                itemChecked = item.checked;
+                itemChecked = item.isChecked();
             }
             if ((itemSize) != (null)) {
                 itemSizeName = itemSize.getName();

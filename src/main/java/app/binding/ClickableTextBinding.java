@@ -79,9 +79,8 @@ public final class ClickableTextBinding extends TextItemBinding2 implements Clic
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // The second argument is always null on this path.
-            SelectSizeViewModel.SizeResult result = new SelectSizeViewModel.SizeResult(viewModel.sizeGroup, null);
-            viewModel.resultEvent.send(result);
+            // The header picks the whole group: its id with no size ids.
+            viewModel.checkBoxItemEvent.setValue(new SelectSizeViewModel.CheckBoxItem(viewModel.sizeGroupId, null));
         }
     }
     @Override

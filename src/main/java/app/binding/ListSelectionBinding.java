@@ -70,14 +70,14 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 ArrayList<SelectSizeAdapter.SizeItem> allItems = selectSizeViewModel.checkBoxItems;
                 ArrayList<SelectSizeAdapter.SizeItem> selectedItems = new ArrayList<>();
                 for (SelectSizeAdapter.SizeItem item : allItems) {
-                    if (item.checked) {
+                    if (item.isChecked()) {
                         selectedItems.add(item);
                     }
                 }
                 // collectionSizeOrDefault only gives the starting capacity here; the list starts empty.
                 ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (SelectSizeAdapter.SizeItem item : selectedItems) {
-                    selectedIds.add(item.size.id);
+                    selectedIds.add(item.getSize().getId());
                 }
                 int selectedCount = selectedIds.size();
                 int totalCount = allItems.size();
@@ -101,7 +101,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 ArrayList<SelectSizeAdapter.SizeItem> allItems = selectSizeViewModel.checkBoxItems;
                 ArrayList<Unit> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allItems, 10));
                 for (SelectSizeAdapter.SizeItem item : allItems) {
-                    item.checked = false;
+                    item.setChecked(false);
                     result.add(Unit.INSTANCE);
                 }
                 // Every item has just been unchecked, so the loop below always leaves anyChecked
@@ -110,7 +110,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 MediatorLiveData<Boolean> hasUnselectedItems = selectSizeViewModel.hasUnselectedItems;
                 boolean anyChecked = false;
                 for (SelectSizeAdapter.SizeItem item : allItems) {
-                    if (item.checked) {
+                    if (item.isChecked()) {
                         anyChecked = true;
                         break;
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * modelClass is requested.
  */
 class SelectSizeViewModelFactory(
-        private val viewModelCreator: SelectSizeDialogViewModel.SizeViewModelCreator,
+        private val viewModelCreator: SelectSizeViewModel.SizeViewModelCreator,
         private val multiSelect: Boolean,
         private val selectedSizeIds: ArrayList<Int>?,
         private val sizeGroupId: Int,
@@ -16,7 +16,7 @@ class SelectSizeViewModelFactory(
         private val initialSizeGroupId: Int?
 ) : ViewModelProvider.Factory {
     /**
-     * The cast is unchecked and holds only when the requested class is SelectSizeDialogViewModel.
+     * The cast is unchecked and holds only when the requested class is SelectSizeViewModel.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
             viewModelCreator.create(multiSelect, selectedSizeIds, sizeGroupId, categoryIndex, initialSizeGroupId) as T

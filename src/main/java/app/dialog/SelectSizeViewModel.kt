@@ -18,12 +18,12 @@ import logging.Logger
  * Drives the size picker for one size group. The list is filled once, when the group loads, and is
  * not reloaded after that.
  */
-class SelectSizeDialogViewModel(
+class SelectSizeViewModel(
         application: Application,
         private val categorySizeRepository: CategoryDataSource,
-        private val multiSelect: Boolean,
+        @JvmField val multiSelect: Boolean,
         private val selectedSizeIds: ArrayList<Int>?,
-        private val sizeGroupId: Int,
+        @JvmField val sizeGroupId: Int,
         private val categoryIndex: Int,
         private val initialSizeGroupId: Int?,
 ) : AndroidViewModel(application) {
@@ -39,23 +39,23 @@ class SelectSizeDialogViewModel(
                 sizeGroupId: Int,
                 categoryIndex: Int,
                 initialSizeGroupId: Int?
-        ): SelectSizeDialogViewModel
+        ): SelectSizeViewModel
     }
 
     val sizesLoadedEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val itemSelectedEvent = SingleLiveEvent<TextItem>()
-    val checkBoxItemEvent = SingleLiveEvent<CheckBoxItem>()
-    val dismissEvent = SingleLiveEvent<Unit>()
-    val doneEvent = SingleLiveEvent<Unit>()
-    val confirmEvent = SingleLiveEvent<Unit>()
+    @JvmField val checkBoxItemEvent = SingleLiveEvent<CheckBoxItem>()
+    @JvmField val dismissEvent = SingleLiveEvent<Unit>()
+    @JvmField val doneEvent = SingleLiveEvent<Unit>()
+    @JvmField val confirmEvent = SingleLiveEvent<Unit>()
 
-    val checkBoxItems = ArrayList<SelectSizeAdapter.SizeItem>()
-    val selectAllEnabled = MediatorLiveData<Boolean>()
-    val hasUnselectedItems = MediatorLiveData<Boolean>()
-    val title = MutableLiveData<String>()
+    @JvmField val checkBoxItems = ArrayList<SelectSizeAdapter.SizeItem>()
+    @JvmField val selectAllEnabled = MediatorLiveData<Boolean>()
+    @JvmField val hasUnselectedItems = MediatorLiveData<Boolean>()
+    @JvmField val title = MutableLiveData<String>()
 
-    private var pendingSelectAll = false
+    @JvmField var pendingSelectAll = false
 
     init {
         // Select-all availability follows hasUnselectedItems directly, so it changes only when
@@ -63,7 +63,7 @@ class SelectSizeDialogViewModel(
         selectAllEnabled.addSource(hasUnselectedItems) { selectAllEnabled.value = it }
 
         viewModelScope.launch {
-            categorySizeRepository.fetchSizeGroup(sizeGroupId)
+            categorySizeRepository.getSizeGroup(sizeGroupId)
                     .onSuccess { sizeGroup ->
                         if (sizeGroup != SizeGroup.EMPTY &&
                                 sizeGroup.sizeTypes.size > categoryIndex) {
@@ -109,7 +109,7 @@ class SelectSizeDialogViewModel(
         if (multiSelect) {
             pendingSelectAll = true
 
-            hasUnselectedItems.value = checkBoxItems.any { it.checked }
+            hasUnselectedItems.value = checkBoxItems.any { it.isChecked }
         } else {
             itemSelectedEvent.value = TextItem(sizeGroupId, size.id, size.name)
         }
