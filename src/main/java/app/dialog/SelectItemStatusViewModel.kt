@@ -64,9 +64,8 @@ class SelectItemStatusViewModel(
         }
         items.toCollection(ArrayList())
         // The apply button is enabled once something is checked or the selection has changed.
-        mediator.addSource(anyCheckedLiveData) { anyChanged ->
-            mediator.value = anyChanged || hasChanged
-        }
+        val toggleHandler = ToggleHandler(this)
+        mediator.addSource(anyCheckedLiveData) { toggleHandler.invoke(it) }
         updateAnyChecked()
     }
 

@@ -18,7 +18,7 @@ public final class ToggleHandler implements Function1<Boolean, Unit> {
         SelectItemStatusViewModel viewModel = owner;
         // A null value throws here, and true or a recorded change gives true, so false only when
         // both are false.
-        viewModel.mediator.j(Boolean.valueOf(value.booleanValue() || viewModel.hasChanged));
+        viewModel.mediator.setValue(Boolean.valueOf(value.booleanValue() || viewModel.getHasChanged()));
         return Unit.INSTANCE;
     }
 }
