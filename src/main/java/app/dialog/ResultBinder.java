@@ -5,6 +5,6 @@ public final class ResultBinder {
      * Stores the assisted factory that builds the status view model.
      */
     public static void setResultHandler(SelectItemStatusDialogFragment fragment, SelectItemStatusViewModel.ViewModelFactory viewModelFactory) {
-        fragment.assistedFactory = viewModelFactory;
+        fragment.selectItemStatusDialogViewModelAssistedFactory = viewModelFactory;
     }
 }

@@ -4,11 +4,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.ButtonListBaseBinding
 import app.fragment.autoCleared
 import app.listing4.ItemStatus
-import app.sell.adapter.SelectItemStatusAdapter
+import app.sell.adapter.SelectItemAdapter
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 
@@ -45,7 +46,7 @@ class SelectItemStatusDialogFragment : BaseProgressFragment() {
         )
     }
 
-    private var selectItemStatusAdapter by autoCleared<SelectItemStatusAdapter>()
+    private var selectItemStatusAdapter by autoCleared<SelectItemAdapter>()
 
     /**
      * The hosting context takes precedence over the parent fragment; a host implementing neither
@@ -68,15 +69,15 @@ class SelectItemStatusDialogFragment : BaseProgressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val listBinding = ButtonListBaseBinding.bind(view).apply {
+        val listBinding = DataBindingUtil.bind<ButtonListBaseBinding>(view)!!.apply {
             lifecycleOwner = viewLifecycleOwner
             // The button container is shown only in multiple-selection mode.
             container.isVisible = multipleSelectable
         }
 
         // Bound to the view lifecycle; autoCleared drops the adapter when the view is destroyed.
-        selectItemStatusAdapter = SelectItemStatusAdapter(requireActivity(), viewModel, viewLifecycleOwner)
-        listBinding.viewModel = viewModel
+        selectItemStatusAdapter = SelectItemAdapter(requireActivity(), viewModel, viewLifecycleOwner)
+        listBinding.setViewModel(viewModel)
         listBinding.listView.adapter = selectItemStatusAdapter
 
         viewModel.conditionsEvent.observe(viewLifecycleOwner) {
