@@ -1,43 +1,35 @@
 package app.session
 
+import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
-import app.additem.DefaultAddItemRepository
+import app.auth.AuthenticationRepository
 import app.velnerio.VelneRioRepository
 import app.coroutines.AppDispatchers
-import app.draft2.DraftRepository
+import app.draft2.DraftRepository2
 import app.draft2.LocalDraftRepository
-import app.notification3.ClearUnreadCounter
-import app.notification3.GuestNotificationRepositoryImpl
-import app.notification3.NotificationsRepository
-import app.permission.PermissionsRepositoryImpl
-import app.permission.model.Permission
-import app.registry.GuestUserRegistryRepository
-import user.UserRegistry
-import app.search.SearchHistoryRepository
-import app.security.EncryptedDataStore
-import app.users.UsersRepository
-import app.webview.WebViewSettingRepository
+import app.garravio.AddItemPreferencesRepository
+import app.history.SearchHistoryRepository
+import app.listing3.NotificationCursor
+import app.listing3.UserId
+import datastore.EncryptedDataStore
 import kotlinx.coroutines.withContext
-import mylist.model.MyListPreferences
 import registration.AuthSessionManager
 import registration.RegistrationRequester
+import webview.tracking.WebViewSettingRepository
 
 class SignOutUseCase(
-    private val userRegistry: UserRegistry,
-    private val usersRepository: UsersRepository,
+    private val userRegistry: AuthenticationRepository,
     private val searchHistoryRepository: SearchHistoryRepository,
-    private val guestDraftRepository: DraftRepository,
+    private val guestDraftRepository: DraftRepository2,
     private val localDraftRepository: LocalDraftRepository,
-    private val notificationUnreadCounterRepository: NotificationsRepository,
+    private val unreadCounterStore: DataStore<NotificationCursor>,
     private val encryptedDataStore: EncryptedDataStore,
     private val webViewSettingRepository: WebViewSettingRepository,
     private val signOutRepository: RegistrationRequester,
-    private val guestNotificationRepository: GuestNotificationRepositoryImpl,
-    private val permissionsRepository: PermissionsRepositoryImpl,
-    private val guestUserRegistryRepository: GuestUserRegistryRepository,
-    private val defaultAddItemRepository: DefaultAddItemRepository,
+    private val guestNotificationPreferences: SharedPreferences,
+    private val guestUserPreferences: DataStore<UserId>,
+    private val defaultAddItemRepository: AddItemPreferencesRepository,
     private val velneRioRepository: VelneRioRepository,
-    private val myListPreferencesDataStore: DataStore<MyListPreferences>,
     private val idSdkRepository: AuthSessionManager
 ) {
     /**
@@ -62,43 +54,30 @@ class SignOutUseCase(
         }
 
     private suspend fun resetPreferences(){
-        defaultAddItemRepository.resetDefaultAddItemType()
-        // -1 is written rather than cleared, so the stored count is reset to that sentinel.
-        velneRioRepository.saveVelneRioApproveCount(-1)
-        // Only these four fields are cleared back to their defaults; any other field in
-        // MyListPreferences keeps its value across sign-out.
-        myListPreferencesDataStore.updateData {
-            it.toBuilder()
-                .clearIsShowingMyListBookmarksData()
-                .clearSortMode()
-                .clearIsPostedShowed()
-                .clearIsSelectedReturnAutoAction()
-                .build()
-        }
+        defaultAddItemRepository.clearPreferences()
+        // -1 is written rather than cleared: it is the stored "nothing seen yet" of the campaign popup.
+        velneRioRepository.saveLastSeenId(-1)
     }
 
     private suspend fun clearDrafts(){
-        localDraftRepository.clearData()
-        guestDraftRepository.deleteAllDrafts()
-        guestDraftRepository.setGuestDraftExistence(false)
+        localDraftRepository.clearData().getOrThrow()
+        guestDraftRepository.resetDraft().getOrThrow()
+        guestDraftRepository.setIsDraft(false).getOrThrow()
     }
 
     private suspend fun clearSearchHistory(){
-        searchHistoryRepository.deleteSearchHistory()
+        searchHistoryRepository.clear().getOrThrow()
     }
 
     private suspend fun signOut(){
-        userRegistry.clearUserRegistry()
-        usersRepository.updateUserAutoSearchState(usersRepository.userPreferences, false)
-        notificationUnreadCounterRepository.unreadCounterStore.update(ClearUnreadCounter())
+        userRegistry.logout()
+        unreadCounterStore.updateData { NotificationCursor.getDefaultInstance() }
         // The key is removed with apply(), so the write to disk is asynchronous and may finish
         // after this use case returns.
-        guestNotificationRepository.preferences.sharedPreferences.edit().remove("latest_guest_notification_id").apply()
-        guestUserRegistryRepository.clearUserRegistry()
-        encryptedDataStore.clearTokens()
-        encryptedDataStore.clearUserInfo()
-        encryptedDataStore.clearCredentials()
-        permissionsRepository.statusStore.setStatus(Permission.EnteringViaPush(isNotificationPermitted = true))
+        guestNotificationPreferences.edit().remove("latest_guest_notification_id").apply()
+        guestUserPreferences.updateData { UserId.defaultInstance() }
+        // Drops the login token, user info and credentials: every stored value.
+        encryptedDataStore.start()
         // This runs last, after the tokens, user info and credentials have been cleared.
         idSdkRepository.refreshSession()
     }

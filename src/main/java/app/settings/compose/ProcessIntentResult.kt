@@ -30,7 +30,7 @@ class ProcessIntentResult(
                 }
                 // A link failure is logged and shown as a mapped UI error. The linked event is
                 // tracked only on success.
-                viewModel.rakutenIdConnectionRegistry.linkToken(it.accessToken)
+                viewModel.rakutenIdConnectionRegistry.linkToken(it.raeAccessToken)
                     .onFailure {
                         Logger.error(it)
                         viewModel.waitForMinimumProgressTime()
@@ -38,7 +38,7 @@ class ProcessIntentResult(
                         return
                     }
                 viewModel.waitForMinimumProgressTime()
-                viewModel.karteTracker.onAccountLinked()
+                viewModel.karteTracker.trackLogin()
                 viewModel.errorMessageSender.showSnackbar(UiString.StringRes(R.string.smart_login_connected_success_message))
             }
     }

@@ -22,6 +22,7 @@ import android.content.Intent
 import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
+import app.settings.compose.UpdateToggleState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,6 +139,11 @@ class AccountSettingsViewModel(
 
     /** Completes an ID sign-in that returned through the activity's new intent (ProcessIntentResult). */
     suspend fun processIntent(intent: Intent) = coroutineScope { ProcessIntentResult(this@AccountSettingsViewModel, intent).invoke(this) }
+
+    /** Refreshes the connection flag after a verification result and rebuilds the menu (UpdateToggleState). */
+    suspend fun updateToggleState() = coroutineScope { UpdateToggleState(this@AccountSettingsViewModel).invoke(this) }
+
+    internal fun getIdConnectedState() = rakutenIdConnectedState
 
 
     override fun onStart() {}

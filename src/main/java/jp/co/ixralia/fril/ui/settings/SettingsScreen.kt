@@ -2,8 +2,8 @@ package jp.co.ixralia.fril.ui.settings
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState
+import app.ui.SnackbarHelper
+import app.ui.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun SettingsScreen(
     items: SnapshotStateList<SettingItem>,
-    snackbarHostState: SnackbarHostState,
+    snackbarHostState: SnackbarHelper,
     modifier: Modifier = Modifier,
 ) {
     Box(

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun SettingsScreenContent(activity: SettingsActivity) {
     SettingsScreen(
         items = activity.viewModel.menuItems,
-        snackbarHostState = activity.viewModel.snackbarHostState,
+        snackbarHostState = activity.viewModel.errorMessageSender,
     )
 }
