@@ -3,7 +3,7 @@ package app.iterate
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import app.dialog.SettingsDialogFragment
+import app.progress.ProgressDialogFragment
 import app.settings.compose.ActionConfirmDialogPositiveListener
 import app.settings.compose.ConfirmDialogPositiveListener
 import app.verification.SmsVerificationRequestType
@@ -16,6 +16,7 @@ import jp.co.ixralia.fril.ui.settings.NotificationSettingActivity
 import jp.co.ixralia.fril.ui.settings.SettingsActivity
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One handler serves two roles, chosen by actionId. Both input and activity are cast without
@@ -27,8 +28,8 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
             // When actionId is 0, element i is formatted as "name: serialName", matching one entry
             // of SerialDescriptor2.toString. An index out of range throws.
             val i = input as Int
-            val descriptor = activity as SerialDescriptor2
-            descriptor.elementNames[i] + ": ${descriptor.elementDescriptors[i].serialName}"
+            val descriptor = activity as SerialDescriptor
+            descriptor.getElementName(i) + ": ${descriptor.getElementDescriptor(i).serialName}"
         }
         else -> {
             // Every other actionId expects an account settings event and a SettingsActivity.
@@ -41,7 +42,7 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                     intent.putExtra("task_root", false)
                     // This goes through the activity's result launcher, so the verification result
                     // returns to SettingsActivity, unlike the plain startActivity branches.
-                    settingsActivity.smsVerificationLauncher.launch(intent)
+                    settingsActivity.launcher.launch(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditRequiredProfile -> {
                     val intent = Intent(settingsActivity, EditRequiredProfileActivity::class.java)
@@ -54,12 +55,12 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                 AccountSettingsViewModel.Event.OpenJalleLixEdit -> {
                     settingsActivity.startActivity(Intent(settingsActivity, JalleLixEditActivity::class.java))
                 }
-                AccountSettingsViewModel.Event.OpenUserIdentity -> {
-                    val serverEnvRepository = settingsActivity.serverEnvRepository
+                AccountSettingsViewModel.Event.OpenPersonalInfoSetting -> {
+                    val serverEnvRepository = settingsActivity.navigator
                     // path() replaces any path already on the configured identity URL while
                     // keeping its scheme and host. The query marks the settings screen as the
                     // origin.
-                    val url = Uri.parse(serverEnvRepository.serverEnv().hosts.identityUrl).buildUpon()
+                    val url = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl).buildUpon()
                         .path("/v2/user_identity")
                         .appendQueryParameter("from", "user_settings").toString()
                     // Web view titles come from string resources, so they follow the device
@@ -73,15 +74,15 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                 AccountSettingsViewModel.Event.OpenEmailReceptionSetting -> {
                     settingsActivity.startActivity(Intent(settingsActivity, EmailReceptionSettingActivity::class.java))
                 }
-                AccountSettingsViewModel.Event.OpenEditUser -> {
-                    val serverEnvRepository = settingsActivity.serverEnvRepository
+                AccountSettingsViewModel.Event.OpenOpenEditLoginInfo -> {
+                    val serverEnvRepository = settingsActivity.navigator
                     // As above, only the configured host is kept, and the path is overwritten.
-                    val url = Uri.parse(serverEnvRepository.serverEnv().hosts.webUrl).buildUpon()
+                    val url = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                         .path("/users/edit").toString()
                     val title = settingsActivity.getString(2131953491)
                     settingsActivity.startActivity(WebViewActivity.createIntent(settingsActivity, url, title))
                 }
-                AccountSettingsViewModel.Event.StartCompletionFlow -> {
+                AccountSettingsViewModel.Event.OpenRakutenIdConnection -> {
                     // The Intent gives SettingsActivity as the screen the completion flow is
                     // started with.
                     settingsActivity.viewModel.startCompletionFlow(
@@ -89,42 +90,41 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                         Intent(settingsActivity, SettingsActivity::class.java)
                     )
                 }
-                AccountSettingsViewModel.Event.OpenIdConnect -> {
-                    val serverEnvRepository = settingsActivity.serverEnvRepository
+                AccountSettingsViewModel.Event.OpenRakutenIdConnectionWebView -> {
+                    val serverEnvRepository = settingsActivity.navigator
                     // The auth host is used with a fixed path. The registration form flag is
                     // always sent as "false".
-                    val url = Uri.parse(serverEnvRepository.serverEnv().hosts.authUrl).buildUpon()
+                    val url = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                         .path("/acme/openid/connect")
                         .appendQueryParameter("app", "true")
                         .appendQueryParameter("use_registration_form", false.toString()).toString()
                     val title = settingsActivity.getString(2131953485)
                     settingsActivity.startActivity(WebViewActivity.createIntent(settingsActivity, url, title))
                 }
-                AccountSettingsViewModel.Event.OpenMyAccount -> {
+                AccountSettingsViewModel.Event.OpenMyRakuten -> {
                     // Accessing the lateinit property fails early when it has not been injected yet.
-                    settingsActivity.serverEnvRepository
+                    settingsActivity.navigator
                     settingsActivity.startActivity(
                         WebViewActivity.createIntent(settingsActivity, "https://my.acme.example/")
                     )
                 }
-                AccountSettingsViewModel.Event.ShowConfirmDialog -> {
+                AccountSettingsViewModel.Event.OpenDialogToClearCaches -> {
                     // Negative buttons have a null listener, so they only dismiss the dialog.
                     AlertDialog.Builder(settingsActivity).setTitle(2131953266).setMessage(2131953267)
                         .setPositiveButton(2131952690, ConfirmDialogPositiveListener(settingsActivity))
                         .setNegativeButton(2131951798, null).show()
                 }
-                AccountSettingsViewModel.Event.ShowActionConfirmDialog -> {
+                AccountSettingsViewModel.Event.OpenDialogToLogout -> {
                     AlertDialog.Builder(settingsActivity).setTitle(2131953272).setMessage(2131953273)
                         .setPositiveButton(2131953274, ActionConfirmDialogPositiveListener(settingsActivity))
                         .setNegativeButton(2131951798, null).show()
                 }
-                is AccountSettingsViewModel.Event.ShowSettingsDialog -> {
-                    // This is the only event that carries data, and its argument is passed to the
-                    // dialog.
-                    SettingsDialogFragment.show(settingsActivity.supportFragmentManager, event.argument)
+                is AccountSettingsViewModel.Event.ShowProgress -> {
+                    // The only event that carries data: its message is shown in the progress dialog.
+                    ProgressDialogFragment.ProgressDialogHelper.showProgress(settingsActivity.supportFragmentManager, event.message)
                 }
-                AccountSettingsViewModel.Event.ShowDefaultSettingsDialog -> {
-                    SettingsDialogFragment.showDefault(settingsActivity.supportFragmentManager)
+                AccountSettingsViewModel.Event.HideProgress -> {
+                    ProgressDialogFragment.ProgressDialogHelper.dismissProgress(settingsActivity.supportFragmentManager)
                 }
             }
             // Returning Unit satisfies the (Any?) -> Any result type for every event branch.

@@ -19,6 +19,8 @@ import editevents.EventSink
 import app.image.SingleLiveEvent
 import jp.co.ixralia.fril.R
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.messaging.UiString
 import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
@@ -144,6 +146,19 @@ class AccountSettingsViewModel(
     suspend fun updateToggleState() = coroutineScope { UpdateToggleState(this@AccountSettingsViewModel).invoke(this) }
 
     internal fun getIdConnectedState() = rakutenIdConnectedState
+
+    /**
+     * Starts the ID sign-in; its result comes back to [returnIntent]'s screen through onNewIntent
+     * and processIntent. A sign-in that cannot start hides the progress and shows a generic error.
+     */
+    fun startCompletionFlow(activity: FragmentActivity, returnIntent: Intent) {
+        viewModelScope.launch {
+            idSdkRepository.signIn(activity, returnIntent).onFailure {
+                waitForMinimumProgressTime()
+                errorMessageSender.showSnackbar(UiString.StringRes(R.string.common_error_message))
+            }
+        }
+    }
 
 
     override fun onStart() {}
