@@ -40,9 +40,9 @@ internal fun ConditionListContent(
         ) {
             // New notification checkbox
             CheckboxRowDefault(
-                label = { text ->
-                    app.ui.Text(
-                        text = text
+                label = {
+                    androidx.compose.material.Text(
+                        text = androidx.compose.ui.res.stringResource(jp.co.ixralia.fril.R.string.saved_search_new_notification)
                     )
                 },
                 checked = uiState.expanded,
@@ -67,15 +67,15 @@ internal fun ConditionListContent(
                         // in the current list order.
                         uiState.conditions.forEachIndexed { index, item ->
                             // Completion flow frequency check item
-                            CompletionFrequencyCheckItem(
-                                name = resolveComposable(item.keyword),
-                                filter = resolveComposable(item.filter),
-                                isNotification = item.isNotification,
-                                frequencyLabel = resolveComposable(item.frequency),
-                                onCheckedChange = { checked ->
+                            FrequencyCheckItem(
+                                title = resolveComposable(item.keyword),
+                                subTitle = resolveComposable(item.filter),
+                                checked = item.isNotification,
+                                frequency = resolveComposable(item.frequency),
+                                onCheckChange = { checked ->
                                     onChangeSavedSearchCondition(item.id, index, checked)
                                 },
-                                onFrequencyChange = { freq ->
+                                onChangeFrequency = { freq ->
                                     onChangeNotificationFrequency(item.id, freq)
                                 }
                             )

@@ -39,10 +39,10 @@ class ItemListLoader(
 
                         // A frequency equal to 0 means notifications are off for this condition.
                         val notificationEnabled =
-                            !NotificationFrequency.isSame(condition.notificationFrequency, 0)
+                            condition.notificationFrequency.id != 0
 
                         val frequencyDescription =
-                            NotificationFrequency.getDescriptionRes(condition.notificationFrequency)
+                            NotificationFrequency.getDescriptionRes(condition.notificationFrequency.id)
 
                         SavedSearchConditionNotificationSettings(
                             condition.id,

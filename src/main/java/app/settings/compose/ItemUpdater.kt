@@ -40,7 +40,7 @@ class ItemUpdater(
 
                 state.conditions[position] = updatedCondition
 
-                state.snackbarState.currentSnackbarData?.dismiss()
+                state.snackbarState.currentSnackbar?.dismiss()
                 state.snackbarState.showSnackbar(
                     UiString.StringRes(2131953122)
                 )
@@ -56,7 +56,7 @@ class ItemUpdater(
 
                 state.conditions[position] = restoredItem
 
-                state.snackbarState.currentSnackbarData?.dismiss()
+                state.snackbarState.currentSnackbar?.dismiss()
                 state.snackbarState.showSnackbar(
                     ErrorMessages.toUiError(error)
                 )

@@ -36,15 +36,15 @@ class ListReloader(
                     // items.
                     state.conditions.addAll(result)
                 }
-                state.setLoading(false)
-                state.snackbarState.currentSnackbarData?.dismiss()
+                state.loading = false
+                state.snackbarState.currentSnackbar?.dismiss()
                 state.snackbarState.showSnackbar(UiString.StringRes(2131953122))
             },
             onFailure = { error ->
                 Logger.error(error)
-                state.expanded.value = !reload
-                state.setLoading(false)
-                state.snackbarState.currentSnackbarData?.dismiss()
+                state.expanded = !reload
+                state.loading = false
+                state.snackbarState.currentSnackbar?.dismiss()
                 state.snackbarState.showSnackbar(ErrorMessages.toUiError(error))
             }
         )

@@ -1,6 +1,6 @@
 package app.settings.compose
 
-import app.common2.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadConditionsLambda(

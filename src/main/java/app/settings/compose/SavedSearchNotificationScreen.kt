@@ -75,7 +75,7 @@ fun NotificationSettingsContent(
         val title = stringResource(id = 2131952661)
         TopAppBar(
             title = title,
-            onNavigationClick = {
+            navigateUp = {
                 onBackPressedDispatcher?.onBackPressed()
             },
             modifier = Modifier.zIndex(1f)

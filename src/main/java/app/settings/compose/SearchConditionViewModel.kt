@@ -1,63 +1,88 @@
 package app.settings.compose
 
 import analytics.Analytics
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.createDropOldestFlow
 import app.flow.CategoryFilterRepository
+import app.search.NotificationFrequency
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 /**
- * Tracks the saved-search notification screen and emits title strings built from the stored search
- * conditions.
+ * The saved-search notification screen: whether new-item notifications are on, and each saved
+ * search condition with its notification switch and frequency.
  */
 class SearchConditionViewModel(
-    private val searchConditionRepository: SearchConditionRepository,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val searchConditionRepository: SearchConditionRepository,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val ga4Tracker: Analytics,
 ) : DefaultLifecycleObserver, ViewModel() {
     // states
     val loadingFlag = SavedSearchNotificationUiState()
-    val conditionTitleFlow = createDropOldestFlow<List<String>>()
+    val uiState: SavedSearchNotificationUiState get() = loadingFlag
+    val eventChannel = createDropOldestFlow<SettingsEvent>()
 
     /**
-     * The loading collector is launched before setLoading(true) so the collector exists when the
-     * first value is set.
+     * Reads whether notifications are on; only then are the conditions loaded. A failed read
+     * closes the screen through eventChannel.
      */
     init {
+        loadingFlag.loading = true
         viewModelScope.launch {
-            loadingFlag.loadingFlow.collect {
-                updateLoading(loadingFlag, it)
-            }
-        }
-        loadingFlag.setLoading(true)
-        viewModelScope.launch {
-            val result = fetchSearchConditions()
-            // On failure nothing is emitted, so conditionTitleFlow stays empty and no titles are
-            // shown.
-            if (result.isSuccess) {
-                val conditions = result.getOrThrow()
-                val conditionTexts = generateSearchConditionTitleUseCase.generateSearchConditionTitle(conditions)
-                // tryEmit does not suspend; this flow is created to drop the oldest value, so the
-                // newest list of titles is kept.
-                conditionTitleFlow.tryEmit(conditionTexts)
-            }
+            searchConditionRepository.loadSearchConditions()
+                .onSuccess {
+                    loadingFlag.expanded = it
+                    if (it) {
+                        LoadConditionsLambda(this@SearchConditionViewModel).invoke(this)
+                    } else {
+                        loadingFlag.loading = false
+                    }
+                }
+                .onFailure {
+                    Logger.error(it)
+                    loadingFlag.loading = false
+                    eventChannel.trySend(SettingsEvent.Default)
+                }
         }
     }
 
     // loads the saved search conditions off the main thread
-    suspend fun fetchSearchConditions(): Result<SearchConditionList> = withContext(Dispatchers.IO) {
-        // Any exception from the repository is returned as a failed Result rather than thrown to
-        // the caller.
-        runCatching {
-            searchConditionRepository.loadSearchConditions()
-        }
+    suspend fun fetchSearchConditions(): Result<List<SavedSearchConditionNotificationSettings>> = withContext(Dispatchers.IO) {
+        with(ItemListLoader(this@SearchConditionViewModel)) { load() }
+    }
+
+    suspend fun loadConditions() = fetchSearchConditions()
+
+    /** Turns new-item notifications on or off, then reloads the conditions (ListReloader). */
+    fun onChangeNewNotification(enabled: Boolean) {
+        loadingFlag.expanded = enabled
+        loadingFlag.loading = true
+        viewModelScope.launch { ListReloader(this@SearchConditionViewModel, enabled).run() }
+    }
+
+    /**
+     * Switches one condition's notification: on with the first frequency, off as frequency 0.
+     * The row changes at once and is restored if the save fails (ItemUpdater).
+     */
+    fun onChangeSavedSearchCondition(id: Long, index: Int, enabled: Boolean) {
+        if (loadingFlag.conditions[index].isNotification == enabled) return
+        loadingFlag.conditions[index] = loadingFlag.conditions[index].copy(isNotification = enabled)
+        val code = if (enabled) frequencyItems.first().id else 0
+        viewModelScope.launch { ItemUpdater(this@SearchConditionViewModel, id, code, index, enabled).update() }
+    }
+
+    fun onChangeNotificationFrequency(id: Long, frequency: NotificationFrequency) {
+        val index = loadingFlag.conditions.indexOfFirst { it.id == id }
+        if (index < 0) return
+        viewModelScope.launch { ItemUpdater(this@SearchConditionViewModel, id, frequency.id, index, true).update() }
     }
 
     /**
@@ -65,6 +90,6 @@ class SearchConditionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        ga4Tracker.showScreen(Ga4Screen.NotificationSettingsSavedSearchScreen.SAVED_SEARCH_PUSH_SCREEN)
+        ga4Tracker.showScreen(GA4Screen.NotificationSettingsSavedSearchScreen.SAVED_SEARCH_PUSH_SCREEN)
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.search.NotificationFrequency
 import app.theme.horizontalPadding
-import app.ui.AppAlertDialog
+import app.ui.FrilAlertDialog
 
 // 通知頻度の選択肢
 val frequencyItems = listOf(
@@ -106,7 +106,7 @@ fun SettingsDialog(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    AppAlertDialog(
+    FrilAlertDialog(
         modifier = modifier,
         onDismissRequest = onDismissRequest,
         confirmButton = {
@@ -183,7 +183,7 @@ fun InfoRow(text: String, onSelect: (NotificationFrequency) -> Unit, modifier: M
                             onSelect(item)
                             expanded = false
                         }) {
-                            Text(text = stringResource(NotificationFrequency.getDescriptionRes(item.value)))
+                            Text(text = stringResource(NotificationFrequency.getDescriptionRes(item.id)))
                         }
                     }
                 }
