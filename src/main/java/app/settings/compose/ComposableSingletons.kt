@@ -47,6 +47,6 @@ object ComposableSingletons {
      * The dialog text is drawn at high content alpha, whatever alpha the enclosing theme provides.
      */
     val ComposableAlertDialog: @Composable (ColumnScope.(PaddingValues) -> Unit) = { padding ->
-        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = PaddedTextContent(padding))
+        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = { PaddedTextContent(padding)() })
     }
 }

@@ -36,7 +36,7 @@ class SettingItemContent(
                 val key = item.key
 
                 ContentCard(
-                    text = TextComposable(item),
+                    text = { TextComposable(item)() },
                     modifier = Modifier.clickable(
                         onClick = remember(onSettingClick) { SettingEventAction(onSettingClick) },
                     ),
@@ -51,7 +51,7 @@ class SettingItemContent(
                 CheckboxRow(
                     checked = isChecked(key),
                     onCheckedChange = remember(onSettingClick, key) { SettingChangeCallback(onSettingClick, key) },
-                    label = SubtitleComposable(item),
+                    label = { SubtitleComposable(item)() },
                 )
             }
         }

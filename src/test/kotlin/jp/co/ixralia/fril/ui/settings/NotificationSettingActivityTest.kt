@@ -1,0 +1,52 @@
+package jp.co.ixralia.fril.ui.settings
+
+import android.os.Looper
+import app.settings.compose.SettingKey
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        settings.notifications["like"] = false
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheServersSwitches() {
+        val activity = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        val values = activity.viewModel.settingValues
+        waitFor { !activity.viewModel.isLoading.value && values.size == SettingKey.entries.size }
+
+        assertEquals(false, values[SettingKey.Like])
+        assertEquals(true, values[SettingKey.Comment])
+    }
+}
