@@ -1,0 +1,62 @@
+package jp.co.ixralia.fril.ui.settings
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.messaging.UiString
+import app.settings.compose.SearchConditionViewModel
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.SavedSearchEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationSavedSearchConditionsActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        savedSearches.searches += SavedSearchEndpoints.SavedSearch(5, "bag", 1)
+        savedSearches.searches += SavedSearchEndpoints.SavedSearch(6, "shoes", 0)
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun listsTheSavedSearchesAndTurnsOneOff() {
+        val activity = Robolectric.buildActivity(NotificationSavedSearchConditionsActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[SearchConditionViewModel::class.java]
+        val state = viewModel.uiState
+        waitFor { !state.loading && state.conditions.size == 2 }
+
+        assertTrue(state.expanded)
+        assertEquals(listOf(UiString.RawString("bag"), UiString.RawString("shoes")), state.conditions.map { it.keyword })
+        assertEquals(listOf(true, false), state.conditions.map { it.isNotification })
+
+        viewModel.onChangeSavedSearchCondition(5, 0, false)
+        waitFor { stub.savedSearches.searches[0].notificationFrequency == 0 }
+        assertEquals(false, state.conditions[0].isNotification)
+    }
+}

@@ -1,0 +1,61 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's saved search endpoints (app.history.SearchConditionRepositoryImpl),
+ * kept in memory:
+ * - GET /api/v3/saved_searches: the signed-in user's saved searches.
+ * - PUT /api/v3/saved_searches/{id} (form notification_frequency): sets one search's notification
+ *   frequency, 0 meaning off; an unknown id answers 404.
+ */
+class SavedSearchEndpoints {
+    /** One saved search: its keyword and notification frequency (0 off, 1 or 2). */
+    data class SavedSearch(val id: Long, val query: String?, var notificationFrequency: Int)
+
+    val searches = mutableListOf<SavedSearch>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/saved_searches") { ex ->
+            val id = ex.requestURI.path.removePrefix("/api/v3/saved_searches").trim('/')
+            when {
+                id.isEmpty() && ex.requestMethod == "GET" -> send(ex, 200, list())
+                id.isNotEmpty() && ex.requestMethod == "PUT" -> update(ex, id.toLongOrNull())
+                else -> send(ex, 405, error("Method not allowed"))
+            }
+        }
+    }
+
+    private fun list(): Any = synchronized(this) {
+        mapOf(
+            "result" to true,
+            "saved_searches" to searches.map { mapOf("id" to it.id, "query" to it.query, "notification_frequency" to it.notificationFrequency) },
+        )
+    }
+
+    private fun update(ex: HttpExchange, id: Long?) {
+        val form = ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val frequency = form["notification_frequency"]?.toIntOrNull()
+            ?: return send(ex, 400, error("notification_frequency is required"))
+        val search = synchronized(this) { searches.firstOrNull { it.id == id }?.also { it.notificationFrequency = frequency } }
+            ?: return send(ex, 404, error("The saved search does not exist"))
+        send(ex, 200, mapOf("result" to true, "id" to search.id))
+    }
+
+    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+
+    private fun send(ex: HttpExchange, status: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
