@@ -6,8 +6,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.common2.ErrorMessages
 import app.common2.createDropOldestFlow
 import app.flow.CategoryFilterRepository
+import app.messaging.UiString
 import app.search.NotificationFrequency
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.Dispatchers
@@ -79,10 +81,24 @@ class SearchConditionViewModel(
         viewModelScope.launch { ItemUpdater(this@SearchConditionViewModel, id, code, index, enabled).update() }
     }
 
+    /** Sets one condition's frequency; the row's label changes once the server has it. */
     fun onChangeNotificationFrequency(id: Long, frequency: NotificationFrequency) {
-        val index = loadingFlag.conditions.indexOfFirst { it.id == id }
-        if (index < 0) return
-        viewModelScope.launch { ItemUpdater(this@SearchConditionViewModel, id, frequency.id, index, true).update() }
+        viewModelScope.launch {
+            searchConditionRepository.markConditionUsed(frequency.id, id)
+                .onSuccess {
+                    val index = loadingFlag.conditions.indexOfFirst { it.id == id }
+                    if (index >= 0) {
+                        loadingFlag.conditions[index] = loadingFlag.conditions[index]
+                            .copy(frequency = UiString.StringRes(NotificationFrequency.getDescriptionRes(frequency.id)))
+                    }
+                    loadingFlag.snackbarState.currentSnackbar?.dismiss()
+                    loadingFlag.snackbarState.showSnackbar(UiString.StringRes(2131953122))
+                }
+                .onFailure {
+                    loadingFlag.snackbarState.currentSnackbar?.dismiss()
+                    loadingFlag.snackbarState.showSnackbar(ErrorMessages.toUiError(it))
+                }
+        }
     }
 
     /**
