@@ -1,13 +1,15 @@
 package app.settings.compose
 
 import android.content.DialogInterface
-import jp.co.ixralia.fril.ui.settings.SettingsActivity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 
 /**
- * Positive button of the logout dialog: logs out.
+ * Positive button of the logout dialog: logs out. The settings screen's view model is the one its activity holds.
  */
-class ActionConfirmDialogPositiveListener(private val activity: SettingsActivity) : DialogInterface.OnClickListener {
+class ActionConfirmDialogPositiveListener(private val activity: ComponentActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        activity.viewModel.logout()
+        ViewModelProvider(activity)[AccountSettingsViewModel::class.java].logout()
     }
 }
