@@ -10,6 +10,9 @@ import app.api.ApiClientFactory;
 import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import app.commentlist.CommentListActivityInjector;
+import app.settings.compose.EmptyMarker;
+import app.settings.compose.NotificationSettingsCallback;
+import app.settings.compose.SearchConditionViewModel;
 import app.draft.DraftsViewModel;
 import app.draft2.DeleteDraftUseCase;
 import app.items2.DraftItemsFetcher;
@@ -179,7 +182,7 @@ public final class ActivityGraph {
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
             MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            DraftBaseActivity.Injector {
+            DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -190,6 +193,14 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void onNotificationSettingsOpened(jp.co.ixralia.fril.ui.settings.NotificationSettingActivity a) {
+            AppComponent app = app(activity);
+            a.viewModelFactory = permissionHandler -> new jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel(activity.getApplication(),
+                    new app.geocoding.SettingsRepository(app.getSearchComponent(), app.getGa4TrackerProvider().get()), permissionHandler,
+                    app.getGa4TrackerProvider().get());
         }
 
         @Override
@@ -263,6 +274,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(SearchConditionViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
             keys.put(PhotoWalkthroughViewModel.class, true);
@@ -378,6 +390,13 @@ public final class ActivityGraph {
             };
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel.class, home);
+            map.put(SearchConditionViewModel.class, () -> {
+                AppComponent app = app(activity);
+                auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
+                return new SearchConditionViewModel(session.getSearchConditionRepository(),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        app.getGa4TrackerProvider().get());
+            });
             map.put(DraftsViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new DraftsViewModel(new DraftItemUseCase(new DraftItemsFetcher(app.getSearchComponent())),

@@ -102,6 +102,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Health check (HealthEndpoints.kt): required app version and maintenance. */
     val health = HealthEndpoints().also { it.register(server) }
 
+    /** Saved search endpoints (SavedSearchEndpoints.kt): the signed-in user's saved searches, in savedSearches.searches. */
+    val savedSearches = SavedSearchEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -19,9 +19,12 @@ import editevents.EventSink
 import app.image.SingleLiveEvent
 import jp.co.ixralia.fril.R
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.messaging.UiString
 import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
+import app.settings.compose.UpdateToggleState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,6 +141,24 @@ class AccountSettingsViewModel(
 
     /** Completes an ID sign-in that returned through the activity's new intent (ProcessIntentResult). */
     suspend fun processIntent(intent: Intent) = coroutineScope { ProcessIntentResult(this@AccountSettingsViewModel, intent).invoke(this) }
+
+    /** Refreshes the connection flag after a verification result and rebuilds the menu (UpdateToggleState). */
+    suspend fun updateToggleState() = coroutineScope { UpdateToggleState(this@AccountSettingsViewModel).invoke(this) }
+
+    internal fun getIdConnectedState() = rakutenIdConnectedState
+
+    /**
+     * Starts the ID sign-in; its result comes back to [returnIntent]'s screen through onNewIntent
+     * and processIntent. A sign-in that cannot start hides the progress and shows a generic error.
+     */
+    fun startCompletionFlow(activity: FragmentActivity, returnIntent: Intent) {
+        viewModelScope.launch {
+            idSdkRepository.signIn(activity, returnIntent).onFailure {
+                waitForMinimumProgressTime()
+                errorMessageSender.showSnackbar(UiString.StringRes(R.string.common_error_message))
+            }
+        }
+    }
 
 
     override fun onStart() {}
