@@ -2,8 +2,7 @@ package app.category
 
 import analytics.EventFormatter
 import analytics.EventParameter
-import analytics.SelectCategoryLv2Screen
-import analytics.SelectCategoryLv3Screen
+import analytics.PlainGa4Screen
 import analytics.ViewActions
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -79,9 +78,10 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                                 }.getOrDefault(name.orEmpty())
                                 // フォールバックとして Category#name を使う
                             }
-                            // The result of the run block, presumably the child list, becomes the
-                            // success value folded below.
-                            categorySizeRepository.saveCategory(this)
+                            // The children, in childIds order, become the success value folded below.
+                            categorySizeRepository.fetchCategoryRange(null, null).map { all ->
+                                childIds.mapNotNull { id -> all.find { it.id == id } }
+                            }
                         }
                 },
                 onFailure = { Result.failure<List<Category>>(it) },
@@ -98,7 +98,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                     Logger.error(it)
                     LoadState.Error
                 },
-            ).also(uiStateImpl::setLoadState)
+            ).also { uiStateImpl.loadState = it }
         }
     }
 
@@ -127,12 +127,11 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                     EventParameter.StringParameter("first_category", firstLabel),
                 )
                 ga4Tracker.showScreen(
-                    SelectCategoryLv2Screen(
-                        screenLabel = "select_category_lv2",
-                        pageTitle = "さがす_中カテゴリ選択画面",
-                        pageLocation = "商品検索>検索画面",
+                    PlainGa4Screen(
+                        name = "select_category_lv2",
+                        title = "さがす_中カテゴリ選択画面",
+                        contentGroup = "商品検索>検索画面",
                         commonParams,
-                        customDimension = 16,
                     ),
                 )
             } else if (parentCategoryIds.size == 2) {
@@ -147,12 +146,11 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                     EventParameter.StringParameter("second_category", secondLabel),
                 )
                 ga4Tracker.showScreen(
-                    SelectCategoryLv3Screen(
-                        screenLabel = "select_category_lv3",
-                        pageTitle = "さがす_小カテゴリ選択画面",
-                        pageLocation = "商品検索>検索画面",
+                    PlainGa4Screen(
+                        name = "select_category_lv3",
+                        title = "さがす_小カテゴリ選択画面",
+                        contentGroup = "商品検索>検索画面",
                         commonParams,
-                        customDimension = 16,
                     ),
                 )
             }

@@ -18,7 +18,7 @@ class CategorySizeViewModel(
     savedStateHandle
 ) {
 
-    override val uiState = SelectCategoryUiState(type)
+    override val uiStateImpl = SelectCategoryUiState(type)
 
     /**
      * CategorySizeContent collects this flow and forwards each action to its onCategorySelected

@@ -13,10 +13,10 @@ open class SelectCategoryUiState(val type: SelectCategoryType) {
      * Loading is the initial state, and each write to loadState through this delegate triggers
      * recomposition.
      */
-    private val _loadState = mutableStateOf<EnterToolCall>(EnterToolCall.Loading)
-    var loadState: EnterToolCall by _loadState
+    private val _loadState = mutableStateOf(LoadState.Loading)
+    var loadState: LoadState by _loadState
 
-    private val _sizes = mutableStateOf(listOf<Category>())
-    val sizes
-        get() = _sizes.value
+    val categories = mutableStateOf(listOf<Category>())
+    val categoryName = mutableStateOf("")
+    val categoryPath = mutableStateOf("")
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.common2.ObservableList
+import app.common2.MutableOrderedSet
 import app.common2.toObservableList
 
 class SelectMultipleChildCategoriesUiStateImpl(
@@ -13,7 +13,7 @@ class SelectMultipleChildCategoriesUiStateImpl(
     allowSelectingWholeCategory: Boolean,
 ) : SelectCategoryUiState(type) {
 
-    val selectedCategoryIds: ObservableList<Int> = initialSelectedCategoryIds.toObservableList()
+    val selectedCategoryIds: MutableOrderedSet<Int> = initialSelectedCategoryIds.toObservableList()
 
     val categoryTitle: State<String?> = derivedStateOf {
         // Uses the first selected id; null while categories are unloaded or the id is absent.
@@ -27,7 +27,7 @@ class SelectMultipleChildCategoriesUiStateImpl(
             "選択肢を選択してください"
         } else {
             // An id missing from the loaded categories gives an empty name rather than failing.
-            val name = categories.value.find { it.id == selectedCategoryIds[0] }?.name ?: ""
+            val name = categories.value.find { it.id == selectedCategoryIds.first() }?.name ?: ""
             when (selectedCategoryIds.size) {
                 // Already excluded by the isEmpty check above.
                 0 -> error("Unreachable")

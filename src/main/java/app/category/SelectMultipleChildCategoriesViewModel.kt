@@ -8,7 +8,6 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.common2.createDropOldestFlow
 import app.itemdetail.CategoryDataSource
-import channel.flow.EventChannel
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class SelectMultipleChildCategoriesViewModel(
@@ -38,7 +37,7 @@ class SelectMultipleChildCategoriesViewModel(
         },
     )
 
-    val eventChannel: EventChannel = createDropOldestFlow()
+    val eventChannel = createDropOldestFlow<UiEvent>()
 
     init {
         // Runs after uiStateImpl is set up, since the load writes into it.
