@@ -23,6 +23,8 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
 
     abstract val uiStateImpl: UiStateImpl
 
+    val uiState: UiStateImpl get() = uiStateImpl
+
     /**
      * Reading the nav argument here makes construction throw if "type" was not passed, instead of
      * failing later.

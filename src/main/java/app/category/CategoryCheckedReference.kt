@@ -1,6 +1,6 @@
 package app.category
 
-import itemmodel.Category
+import app.itemdetail.Category
 
 class CategoryCheckedReference(private val receiver: SelectMultipleChildCategoriesViewModel) :
         Function2<Category, Boolean, Unit> {

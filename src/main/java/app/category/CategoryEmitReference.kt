@@ -1,6 +1,6 @@
 package app.category
 
-import itemmodel.Category
+import app.itemdetail.Category
 
 class CategoryEmitReference(private val receiver: SelectMultipleChildCategoriesViewModel) :
         Function0<Unit> {
