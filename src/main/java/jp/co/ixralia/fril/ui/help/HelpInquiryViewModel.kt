@@ -153,8 +153,8 @@ class HelpInquiryViewModel(
             Screen.InquiryLevel(
                 inquiryGroup.depth + 1,
                 userId = userRegistry.getUserId(),
-                inquiryRootTitle = inquiryGroup.rootInquiryTitle,
-                inquiryTitleLineage = inquiryGroup.titleHierarchy,
+                rootInquiryTitle = inquiryGroup.rootInquiryTitle,
+                inquiryHierarchy = inquiryGroup.titleHierarchy,
                 item = item
             )
         )
