@@ -42,11 +42,10 @@ class EventNavigator(
                     WebViewActivity.createIntent(
                         context,
                         value.url,
-                        value.title,
-                        useMinimalWebViewClient = !value.handleWebViewFileChooser,
-                        checkWebPageHistory = value.checkWebPageHistory,
+                        value.title.orEmpty(),
+                        checkWebViewHistory = value.checkWebPageHistory,
                         checkAlertBeforeClose = value.checkWebViewAlertBeforeClose,
-                        withUserAgent = value.handleWebViewFileChooser,
+                        handleFileChooser = value.handleWebViewFileChooser,
                     ),
                 )
             }

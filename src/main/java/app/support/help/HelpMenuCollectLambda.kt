@@ -36,7 +36,7 @@ internal suspend fun HelpMenuCollectLambda(
                         WebViewActivity.createIntent(
                             context,
                             event.url,
-                            title = event.title
+                            title = event.title.orEmpty()
                         )
                     )
                 }
