@@ -27,12 +27,13 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.icons.ChevronRightIcon
+import app.ui.DefaultHolder
 import tag.TagColors
 import tag.TagIcon
 import tag.TagLabel
 import tag.TagType
 import app.theme.ColorPalette
-import theme.FontFamilies
+import app.theme.AppFonts as FontFamilies
 import app.theme.FontSizes
 
 // Colors of the transaction status label; text and border share one color.
@@ -142,7 +143,7 @@ fun showHelpItem(
             // made clickable.
             if (clickAction != null) {
                 Icon(
-                    imageVector = ChevronRightIcon,
+                    imageVector = DefaultHolder.ChevronRightIcon,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )
