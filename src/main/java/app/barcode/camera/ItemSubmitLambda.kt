@@ -18,12 +18,12 @@ internal class ItemSubmitLambda(
      */
     suspend fun run() {
         barcodeViewModel.categorySizeRepository.fetchCategoryById(barcodeId!!)
-            .onSuccess {
+            .onSuccess { categories ->
                 // Assumes the result holds at least three levels; a shorter list throws here
                 // rather than going to onFailure.
-                val seccond = it[1]
-                val first = it[0]
-                val third = it[2]
+                val seccond = categories!![1]
+                val first = categories[0]
+                val third = categories[2]
                 // Index 2 is reported as the big category and index 0 as the small one, so the
                 // list runs from small to big.
                 val thirdName = if (third.isNotDefault()) third.name else null
@@ -35,12 +35,12 @@ internal class ItemSubmitLambda(
                     ResultClickEvent(
                         label = searchCondition.label,
                         barcode = barcodeViewModel.barcodeNumber ?: "",
-                        hasListing = barcodeViewModel.userRegistry.hasListing(),
+                        sellerUserId = barcodeViewModel.userRegistry.userId,
                         categoryId = barcodeId,
-                        bigCategory = thirdName ?: "",
-                        mediumCategory = secondName ?: "",
-                        smallCategory = firstName ?: "",
-                        listingMethod = listingFilter
+                        firstCategoryName = thirdName ?: "",
+                        secondCategoryName = secondName ?: "",
+                        thirdCategoryName = firstName ?: "",
+                        result = listingFilter
                     )
                 )
             }.onFailure { Logger.logError(it) }

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.barcode
 
 import analytics.EventParameter
-import analytics.Ga4Screen
+import analytics.PlainGa4Screen
 import analytics.ExhibitBarcodeEvent
 import analytics.ResultClickEvent
 import analytics.ResultType
@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
  * number, and reports scan results and screen views to analytics.
  */
 internal class BarcodeScanViewModel(
-    private val ga4Tracker: ViewActions,
-    private val userRegistry: UserRegistry,
-    private val categorySizeRepository: CategoryDataSource,
+    internal val ga4Tracker: ViewActions,
+    internal val userRegistry: UserRegistry,
+    internal val categorySizeRepository: CategoryDataSource,
     internal val barcodeRepository: CatalogItemFetcher,
     private val karteTracker: Tracker,
     private val googleApiAvailabilityChecker: ContextInstanceHolder,
@@ -95,13 +95,13 @@ internal class BarcodeScanViewModel(
 
         if (error is BarcodeScanUnavailableException) {
             val uiError = ErrorMessages.toUiError(error)
-            uiState.postEvent(ScanBarcodeUiEvent.AlertDialog2(uiError))
+            uiState.postEvent(ScanBarcodeUiEvent.AlertDialog(uiError))
         } else {
             viewModelScope.launch {
                 ErrorLogLambda(
                     viewModel = this@BarcodeScanViewModel,
                     error = error
-                ).invoke(coroutineScope = this)
+                ).run()
             }
         }
         // Cleared last, so a failure event tracked after this reports an empty result string.
@@ -120,13 +120,13 @@ internal class BarcodeScanViewModel(
 
             val trackScreenResult = ResultClickEvent(
                 label = ExhibitBarcodeEvent.RESULT.label,
-                result = barcodeNumber ?: "",
-                userId = userRegistry.userId(),
+                barcode = barcodeNumber ?: "",
+                sellerUserId = userRegistry.userId,
                 categoryId = 0,
-                categoryName = "",
-                size = "",
-                brandName = "",
-                resultType = result
+                firstCategoryName = "",
+                secondCategoryName = "",
+                thirdCategoryName = "",
+                result = result
             )
             ga4Tracker.trackEvent(trackScreenResult)
 
@@ -134,13 +134,13 @@ internal class BarcodeScanViewModel(
 
             val trackScreenResult = ResultClickEvent(
                 label = ExhibitBarcodeEvent.BACK.label,
-                result = "",
-                userId = userRegistry.userId(),
+                barcode = "",
+                sellerUserId = userRegistry.userId,
                 categoryId = 0,
-                categoryName = "",
-                size = "",
-                brandName = "",
-                resultType = result
+                firstCategoryName = "",
+                secondCategoryName = "",
+                thirdCategoryName = "",
+                result = result
             )
             ga4Tracker.trackEvent(trackScreenResult)
 
@@ -149,15 +149,15 @@ internal class BarcodeScanViewModel(
             // A missing item, category id or item id silently skips tracking.
             val fetchedItem = this.fetchedItem ?: return
             val categoryId = fetchedItem.categoryId ?: return
-            val itemId = fetchedItem.id ?: return
+            fetchedItem.id ?: return
 
             viewModelScope.launch {
                 ItemSubmitLambda(
-                    viewModel = this@BarcodeScanViewModel,
-                    itemId = itemId,
-                    label = label,
-                    result = result
-                ).invoke(coroutineScope = this)
+                    barcodeViewModel = this@BarcodeScanViewModel,
+                    barcodeId = categoryId,
+                    searchCondition = label,
+                    listingFilter = result
+                ).run()
             }
         }
     }
@@ -167,14 +167,14 @@ internal class BarcodeScanViewModel(
      * parameters.
      */
     override fun onResume() {
-        val userId = userRegistry.userId()
+        val userId = userRegistry.userId
 
         ga4Tracker.showScreen(
-            screen = Ga4Screen.ReviewScreen(
-                screen = "exhibit_barcode_scan",
-                name = "出品_バーコード読み取り画面",
-                event = "出品",
-                value = listOf(
+            screen = PlainGa4Screen(
+                name = "exhibit_barcode_scan",
+                title = "出品_バーコード読み取り画面",
+                contentGroup = "出品",
+                parameters = listOf(
                     EventParameter.StringParameter(
                         "seller_user_id",
                         userId?.toString() ?: ""

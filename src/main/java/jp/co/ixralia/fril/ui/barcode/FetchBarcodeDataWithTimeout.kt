@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.barcode
 
 import analytics.ExhibitBarcodeEvent
 import analytics.ResultType
-import app.format.formatPrice
+import app.price.PriceFormatter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -28,7 +28,7 @@ internal class FetchBarcodeDataWithTimeout(
 
         runCatching {
             withTimeout(5000) {
-                viewModel.barcodeRepository.fetchCatalogItem(barcode = barcode, skuPriceAmount = null)
+                viewModel.barcodeRepository.fetchCatalogItem(code = barcode, type = "barcode")
                     .onSuccess { catalogItem ->
                         viewModel.fetchedItem = catalogItem
                         // A successful fetch that returns null is a "not found" result, not an
@@ -42,7 +42,7 @@ internal class FetchBarcodeDataWithTimeout(
                         viewModel.uiState.isFetchingItem.value = false
                         if (catalogItem != null) {
                             // A zero price shows as an empty string; a null price stays null.
-                            viewModel.uiState.price.value = catalogItem.price?.toInt()?.let { if (it != 0) formatPrice(it) else "" }
+                            viewModel.uiState.price.value = catalogItem.price?.toInt()?.let { if (it != 0) PriceFormatter.format(it) else "" }
                             viewModel.uiState.itemName.value = catalogItem.name
                             viewModel.uiState.brandName.value = catalogItem.brand
                         }

@@ -1,0 +1,28 @@
+package jp.co.ixralia.fril.ui.barcode
+
+import androidx.compose.runtime.mutableStateOf
+import app.ui.SnackbarHelper
+
+/**
+ * State of the barcode scan screen: the scan's status, the found item's display fields, and the
+ * dialog the view model asks for. [status] is null until the first scan.
+ */
+class BarcodeScanUiState {
+    val status = mutableStateOf<ScanStatus?>(null)
+    val itemName = mutableStateOf<String?>(null)
+    val price = mutableStateOf<String?>(null)
+    val brandName = mutableStateOf<String?>(null)
+    val isNeedSelectImage = mutableStateOf(false)
+    val isGooglePlayAvailable = mutableStateOf(true)
+    val isFetchingItem = mutableStateOf(false)
+    val dialog = mutableStateOf<ScanBarcodeUiEvent?>(null)
+    val snackbarState = SnackbarHelper()
+
+    fun currentStatus(): ScanStatus? = status.value
+
+    fun postEvent(event: ScanBarcodeUiEvent) {
+        dialog.value = event
+    }
+
+    enum class ScanStatus { Loading, Failed, AvailableDataFound, AvailableDataNotFound }
+}
