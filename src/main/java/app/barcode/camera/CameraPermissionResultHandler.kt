@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResult
 import androidx.core.content.ContextCompat
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanResultStatus
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenState
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
 
 internal class CameraPermissionResultHandler(
     private val context: Context,
-    private val screen: BarcodeScanScreenState
+    private val screen: BarcodeScanViewModel
 ) : (ActivityResult) -> Unit {
     /**
      * Runs when the permission request returns; the grant is read from the system rather than from

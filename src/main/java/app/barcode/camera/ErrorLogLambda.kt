@@ -11,6 +11,6 @@ internal class ErrorLogLambda(
      * Shows the failure to the user as a snackbar and suspends while it is displayed.
      */
     suspend fun run() {
-        viewModel.uiState.snackbarState.showSnackbar(error.toUiError())
+        viewModel.uiState.snackbarHelper.showSnackbar(error.toUiError())
     }
 }

@@ -3,12 +3,12 @@ package app.barcode.camera
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenState
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
 import jp.co.ixralia.fril.ui.barcode.LifecycleObserverDisposable
 
 private class LifecycleObserverEffect(
     private val owner: LifecycleOwner,
-    private val screen: BarcodeScanScreenState
+    private val screen: BarcodeScanViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // The screen state itself acts as the lifecycle observer.

@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.barcode
 
 import androidx.compose.runtime.mutableStateOf
+import app.ui.SheetController
 import app.ui.SnackbarHelper
 
 /**
@@ -16,7 +17,9 @@ class BarcodeScanUiState {
     val isGooglePlayAvailable = mutableStateOf(true)
     val isFetchingItem = mutableStateOf(false)
     val dialog = mutableStateOf<ScanBarcodeUiEvent?>(null)
-    val snackbarState = SnackbarHelper()
+    val snackbarHelper = SnackbarHelper()
+    val isCameraPermissionDenied = mutableStateOf(false)
+    val permissionSheetState = mutableStateOf<SheetController?>(null)
 
     fun currentStatus(): ScanStatus? = status.value
 

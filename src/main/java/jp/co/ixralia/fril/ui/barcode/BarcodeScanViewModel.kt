@@ -51,7 +51,7 @@ internal class BarcodeScanViewModel(
      * Both channels drop the oldest event when full, so a slow collector loses stale events rather
      * than blocking senders.
      */
-    private val commandChannel = createDropOldestFlow<BarcodeScanUiEvent>()
+    internal val commandChannel = createDropOldestFlow<BarcodeScanResultStatus>()
     val eventChannel = createDropOldestFlow<BarcodeScanUiEvent>()
 
     internal var isAutoDismissPending = false

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.barcode
 
-import B0.Q2_2
-import B0.u3_2
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarResult
 import app.messaging.UiString
 import jp.co.ixralia.fril.R
 
@@ -16,10 +16,10 @@ internal class ShowRetrySnackbarLambda(
         val result = viewModel.uiState.snackbarHelper.showSnackbar(
             message = UiString.StringRes(R.string.barcode_scan_snackbar_unknown_error),
             actionLabel = UiString.StringRes(R.string.retry),
-            duration = Q2_2.Indefinite
+            duration = SnackbarDuration.Indefinite
         )
         when (result) {
-            u3_2.ActionPerformed -> {
+            SnackbarResult.ActionPerformed -> {
                 viewModel.uiState.snackbarHelper.currentSnackbar?.dismiss()
                 viewModel.eventChannel.trySend(BarcodeScanViewModel.BarcodeScanUiEvent.SnackbarActionPerformed)
             }
