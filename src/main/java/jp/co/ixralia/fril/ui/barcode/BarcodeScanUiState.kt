@@ -1,6 +1,8 @@
 package jp.co.ixralia.fril.ui.barcode
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.ui.SheetController
 import app.ui.SnackbarHelper
 
@@ -9,7 +11,7 @@ import app.ui.SnackbarHelper
  * dialog the view model asks for. [status] is null until the first scan.
  */
 class BarcodeScanUiState {
-    val status = mutableStateOf<ScanStatus?>(null)
+    var status by mutableStateOf<ScanStatus?>(null)
     val itemName = mutableStateOf<String?>(null)
     val price = mutableStateOf<String?>(null)
     val brandName = mutableStateOf<String?>(null)
@@ -21,7 +23,7 @@ class BarcodeScanUiState {
     val isCameraPermissionDenied = mutableStateOf(false)
     val permissionSheetState = mutableStateOf<SheetController?>(null)
 
-    fun currentStatus(): ScanStatus? = status.value
+    fun currentStatus(): ScanStatus? = status
 
     fun postEvent(event: ScanBarcodeUiEvent) {
         dialog.value = event

@@ -88,7 +88,7 @@ internal class BarcodeScanViewModel(
         val logger = Logger
         logger.error(error)
 
-        uiState.status.value = BarcodeScanUiState.ScanStatus.Failed
+        uiState.status = BarcodeScanUiState.ScanStatus.Failed
         uiState.itemName.value = null
         uiState.price.value = null
         uiState.brandName.value = null
@@ -186,6 +186,7 @@ internal class BarcodeScanViewModel(
     }
     sealed interface BarcodeScanUiEvent {
         object SnackbarActionPerformed : BarcodeScanUiEvent
+        object SettingsRequested : BarcodeScanUiEvent
         data class ShowGoogleApiAvailability(val code: Int) : BarcodeScanUiEvent
     }
 }

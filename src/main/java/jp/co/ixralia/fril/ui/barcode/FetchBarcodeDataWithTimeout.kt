@@ -18,7 +18,7 @@ internal class FetchBarcodeDataWithTimeout(
     private val barcode: String
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.uiState.status.value = BarcodeScanUiState.ScanStatus.Loading
+        viewModel.uiState.status = BarcodeScanUiState.ScanStatus.Loading
         viewModel.uiState.itemName.value = null
         viewModel.uiState.price.value = null
         viewModel.uiState.brandName.value = null
@@ -33,7 +33,7 @@ internal class FetchBarcodeDataWithTimeout(
                         viewModel.fetchedItem = catalogItem
                         // A successful fetch that returns null is a "not found" result, not an
                         // error.
-                        viewModel.uiState.status.value = if (catalogItem != null) {
+                        viewModel.uiState.status = if (catalogItem != null) {
                             BarcodeScanUiState.ScanStatus.AvailableDataFound
                         } else {
                             BarcodeScanUiState.ScanStatus.AvailableDataNotFound

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.FlowCollector
-import util.findActivity
+import app.util.IntentResolver.findActivity
 
 // Opens the app settings or shows a Play services error dialog for each screen event.
 internal class PermissionSettingsCollectorLambda(
@@ -24,17 +24,19 @@ internal class PermissionSettingsCollectorLambda(
                 launcher.launch(intent)
             }
 
-            is BarcodeScanViewModel.BarcodeScanUiEvent.AlertDialogRequest -> {
+            is BarcodeScanViewModel.BarcodeScanUiEvent.ShowGoogleApiAvailability -> {
                 // Request code 3 identifies this dialog; getErrorDialog can return null for codes
                 // it has no dialog for, hence the safe call.
                 val alertDialog = GoogleApiAvailability.getInstance().getErrorDialog(
                     findActivity(context),
-                    value.errorCode,
+                    value.code,
                     3,
                     null,
                 )
                 alertDialog?.show()
             }
+
+            else -> {}
         }
     }
 }

@@ -51,7 +51,7 @@ class BarcodeScanViewModelTest {
         runBlocking { FetchBarcodeDataWithTimeout(viewModel, "4901234567894")(this) }
 
         assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
-        assertEquals(BarcodeScanUiState.ScanStatus.AvailableDataFound, viewModel.uiState.status.value)
+        assertEquals(BarcodeScanUiState.ScanStatus.AvailableDataFound, viewModel.uiState.status)
         assertEquals("Field guide", viewModel.uiState.itemName.value)
         assertEquals("1,500", viewModel.uiState.price.value)
         assertEquals("Pocket Press", viewModel.uiState.brandName.value)
@@ -64,7 +64,7 @@ class BarcodeScanViewModelTest {
         val viewModel = viewModel()
         runBlocking { FetchBarcodeDataWithTimeout(viewModel, "0000000000000")(this) }
 
-        assertEquals(BarcodeScanUiState.ScanStatus.AvailableDataNotFound, viewModel.uiState.status.value)
+        assertEquals(BarcodeScanUiState.ScanStatus.AvailableDataNotFound, viewModel.uiState.status)
         assertEquals(null, viewModel.uiState.itemName.value)
     }
 }
