@@ -3,6 +3,7 @@ package app.barcode.camera;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that lazily builds its component manager and wires the saved-state holder into
  * view-model creation.
  */
-public abstract class BarcodeScanActivityBase extends k.e_2 implements GeneratedComponentManager {
+public abstract class BarcodeScanActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -71,7 +72,7 @@ public abstract class BarcodeScanActivityBase extends k.e_2 implements Generated
             // An invalid holder gets the default creation extras so view models built later can
             // read saved state.
             if (invalid) {
-                this.componentContext.extras = getDefaultViewModelCreationExtras();
+                this.componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +84,7 @@ public abstract class BarcodeScanActivityBase extends k.e_2 implements Generated
         super.onDestroy();
         SavedStateHandleHolder holder = this.componentContext;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.barcode.camera;
 
-import g.b_2;
+import android.content.Context;
 
-import e.j_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity;
 
@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity;
  * Runs when the activity's context becomes available; the injected flag makes the first call the
  * only one that resolves the component.
  */
-public final class ContextInjectionListener implements b_2 {
+public final class ContextInjectionListener implements OnContextAvailableListener {
     public final BarcodeScanActivityBase activity;
 
     public ContextInjectionListener(BarcodeScanActivityBase activity) {
@@ -18,7 +18,7 @@ public final class ContextInjectionListener implements b_2 {
     }
 
     @Override
-    public final void a(j_2 context) {
+    public final void onContextAvailable(Context context) {
         BarcodeScanActivityBase base = this.activity;
         if (!base.injected) {
             base.injected = true;

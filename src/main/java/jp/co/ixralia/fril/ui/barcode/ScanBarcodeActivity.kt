@@ -14,7 +14,7 @@ class ScanBarcodeActivity : BarcodeScanActivityBase() {
         setContent {
             FrilTheme {
                 Surface(color = MaterialTheme.colors.background) {
-                    BarcodeScanRoute(resultHandler = ::setResultAndFinish)
+                    BarcodeScanRoute(onResult = ::setResultAndFinish)
                 }
             }
         }
