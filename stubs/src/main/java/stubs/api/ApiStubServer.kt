@@ -105,6 +105,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Saved search endpoints (SavedSearchEndpoints.kt): the signed-in user's saved searches, in savedSearches.searches. */
     val savedSearches = SavedSearchEndpoints().also { it.register(server) }
 
+    /** Catalog lookup by code (CatalogEndpoints.kt): entries in catalogs.catalogs. */
+    val catalogs = CatalogEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
