@@ -8,5 +8,5 @@ internal fun ActionButtonContent(
     onClick: () -> Unit
 ) {
     // Up navigation simply forwards to the given callback.
-    NavigateUpButton(onNavigateUp = onClick)
+    NavigateUpButton(onClick = onClick)
 }

@@ -13,7 +13,7 @@ fun ActionSheetContent(
     tertiaryAction: () -> Unit
 ) {
     AlertDialogSurface(
-        modifier = sizeFractionWidth95(modifier),
+        modifier = modifier.sizeFractionWidth95(),
     ) {
         // secondaryAction is passed as the dismiss callback, so it runs after whichever row is
         // tapped.

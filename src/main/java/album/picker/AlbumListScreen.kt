@@ -91,12 +91,12 @@ internal fun AlbumList(
         // The start route must match a destination registered by albumListGraph or NavHost fails
         // at startup.
         NavHost(navController = navController, startDestination = "album_list") {
-            albumListGraph(
+            ImagePickerNavGraph(
                 viewModel = viewModel,
-                navController = navController,
-                onEvent = eventCallback,
-                permissionLauncher = permissionLauncher
-            )
+                navigationTarget = navController,
+                onNavigate = eventCallback,
+                launcher = permissionLauncher
+            ).invoke(this)
         }
 
         // Declared after NavHost so the snackbar draws above the navigation content.

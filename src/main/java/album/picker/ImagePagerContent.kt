@@ -10,6 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import jp.co.ixralia.fril.ui.imagepicker.SelectableNumberBadge
 import app.ui.TopAppBar
+import app.ui.ThemedComponents
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 @Composable
 fun PagerContent(
@@ -27,7 +35,7 @@ fun PagerContent(
     // Keyed on pagerState, so page-change observation starts once and is not restarted on
     // recomposition.
     LaunchedEffect(pagerState) {
-        ImagePagerEffect(pagerState, onPageChanged)
+        snapshotFlow { pagerState.currentPage }.collect { onPageChanged(it) }
     }
     // Reads currentPage at click time, so the toggle applies to the page shown then, not the page
     // at composition.
@@ -35,23 +43,28 @@ fun PagerContent(
         { checked: Boolean -> onSelectionChanged(pagerState.currentPage, checked) }
     }
     Box(
-        modifier = androidx.compose.foundation.layout.i_2.d(Modifier, 1.0f)
-            .background(Z0.n0_2.b, Z0.Q0_2.a),
-        contentAlignment = S0.c_2.a_2.b
+        modifier = Modifier.fillMaxSize()
+            .background(Color.Black, RectangleShape),
+        contentAlignment = Alignment.TopCenter
     ) {
         TopBarContent(
             title = state.number,
             selected = state.selected,
             onBack = onBack,
             onClick = onSelectedChanged,
-            modifier = S0.j_2.a(Modifier)
+            modifier = Modifier.zIndex(1f)
         )
         HorizontalPager(
             state = pagerState,
-            modifier = androidx.compose.foundation.layout.i_2.d(Modifier, 1.0f),
+            modifier = Modifier.fillMaxSize(),
             beyondViewportPageCount = 1
-        ) {
-            ImageGridContent(items)
+        ) { page ->
+            // One page: the image at the item's URL, filling the page.
+            ThemedComponents.LabeledComposable(
+                ThemedComponents.rememberContextConfig(items[page].imageUrl, true),
+                null,
+                Modifier.fillMaxSize(),
+            )
         }
     }
 }
@@ -68,9 +81,9 @@ fun TopBarContent(
         "",
         onBack,
         modifier,
-        Z0.n0_2.f,
-        Z0.n0_2.c,
-        0
+        Color.Transparent,
+        Color.White,
+        0.dp
     ) {
         SelectableNumberBadge(
             title = title,

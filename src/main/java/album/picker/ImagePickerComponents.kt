@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
-import app.ui.ImageContainerCard
-import app.ui.rememberImageContainerPainter
+import app.ui.ThumbnailImage
+import app.ui.rememberThumbnailPainter
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.imagepicker.NumberBadgeHost
 
@@ -48,10 +48,10 @@ fun DrawPickerScreen(
     ) {
         TopBarScreen(
             title = title,
-            selectedCount = selectedCount,
-            maxCount = maxCount,
-            onNavigateUp = onNavigateUp,
-            actions = {
+            total = selectedCount,
+            count = maxCount,
+            navigateBack = onNavigateUp,
+            icon = {
                 DoneButton(onClick = onDone)
             },
         )
@@ -62,7 +62,7 @@ fun DrawPickerScreen(
             PhotoGridBody(
                 items = items,
                 onItemClick = onItemClick,
-                onItemLongClick = onItemLongClick,
+                onItemLongClick = { index, selected -> onItemLongClick(index, selected) },
                 isPhotoLoading = saving,
             )
         }
@@ -92,10 +92,10 @@ fun DrawPickerScreen(
                 onClick = { onLongClick(state) },
             ),
     ) {
-        val painter = rememberImageContainerPainter(state.imageUrl, true)
+        val painter = rememberThumbnailPainter(state.imageUrl, true)
         // Alpha is set inside the graphicsLayer block, so the animated value is read when drawing
         // and does not re-run layout.
-        ImageContainerCard(
+        ThumbnailImage(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().graphicsLayer { this.alpha = alpha },

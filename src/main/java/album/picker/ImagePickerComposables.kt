@@ -1,10 +1,10 @@
 package album.picker
 
-import F1.F_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import jp.co.ixralia.fril.R
 
 object ImagePickerComposables {
@@ -13,7 +13,7 @@ object ImagePickerComposables {
     val subActionButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.image_selector_dialog_select_access_image),
-            fontWeight = F_2.i,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

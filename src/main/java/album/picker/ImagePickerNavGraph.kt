@@ -1,54 +1,76 @@
 package album.picker
 
-import Mf.ViewerEnterTransitionSpec
-import Tc.SettingsClickAction
-import Y2.X_2
-import Y2.a0_2
-import Yg.EnterTransitionSpec
-import Yg.ExitTransitionSpec
-import Yg.PopEnterTransitionSpec
-import app.ui.ImageViewerNavigationAction
-import album.picker.NavigateUpAction
-import f.k_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
 /**
- * Registers the three picker screens: album list, image selection, and image viewer.
+ * Registers the three picker screens: album list, image selection, and image viewer. Each slides
+ * in from the end and back out towards it.
  */
-class ImagePickerNavGraph(val viewModel: ImagePickerViewModel, val navigationTarget: a0_2, val onNavigate: Function1<AlbumNavigation, Unit>, val launcher: k_2): Function1<X_2, Unit> {
-    override fun invoke(navGraphBuilder: X_2) {
+class ImagePickerNavGraph(
+    val viewModel: ImagePickerViewModel,
+    val navigationTarget: NavHostController,
+    val onNavigate: Function1<AlbumNavigation, Unit>,
+    val launcher: ActivityResultLauncher<Array<String>>,
+) : Function1<NavGraphBuilder, Unit> {
+    private val enter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+        { slideIntoContainer(SlideDirection.Left) }
+    private val exit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+        { slideOutOfContainer(SlideDirection.Left) }
+    private val popEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+        { slideIntoContainer(SlideDirection.Right) }
+    private val popExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+        { slideOutOfContainer(SlideDirection.Right) }
+
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Album list callbacks route through onNavigate, so every navigation choice goes through
         // one handler.
         val navigateToImageSelection = AlbumSelectionHandler(onNavigate)
-        val onSettingsClick = SettingsClickAction(1, onNavigate)
-        val onSelectAccessImageClick = SelectAccessImageClickHandler(launcher, viewModel)
-        val navigateUp = NavigateUpAction(1, onNavigate)
-        Z2.u_2.a(
-            navGraphBuilder, "album_list", null,
-            EnterTransitionSpec(1), ExitTransitionSpec(1), PopEnterTransitionSpec(1), AlbumListPopExitTransition(),
-            O0.a_2(1311008228, true, AlbumListContent(viewModel, navigateUp, navigateToImageSelection, onSettingsClick, onSelectAccessImageClick)),
-            134
-        )
+        navGraphBuilder.composable("album_list", emptyList(), emptyList(), enter, exit, popEnter, popExit) {
+            val albums by viewModel.albumsState.collectAsState()
+            ImagePickerSheet(
+                selectedCount = viewModel.getSelectedCount(),
+                maxCount = viewModel.maxCount,
+                isPhotoLoading = viewModel.isLoading.value,
+                items = albums.keys.toList(),
+                permissionState = viewModel.permissionState.value,
+                onClose = { onNavigate(AlbumNavigation.NavigateBack) },
+                onItemClick = navigateToImageSelection,
+                onRequestPermission = { onNavigate(AlbumNavigation.NavigateUp) },
+                // Asks again, so that access limited to some images can be widened.
+                onOpenSettings = { launcher.launch(viewModel.permissionHelper.permissions()) },
+            )
+        }
         // Back from the selection screen pops the nav stack directly instead of going through
         // onNavigate.
-        val navigateUpFromSelection: () -> Unit = navigationTarget::navigateUp
-        val navigateToImageViewer = ImageViewerNavigationAction(1, onNavigate)
-        Z2.u_2.a(
-            navGraphBuilder, "image_selection", null,
-            ImageSelectionEnterTransition(), ImageSelectionExitTransition(), ImageSelectionPopEnterTransition(), ImageSelectionPopExitTransition(),
-            O0.a_2(-1278203374, true, ImageSelectionContent(viewModel, navigateUpFromSelection, navigateToImageViewer)),
-            134
-        )
-        val navigateUpFromViewer: () -> Unit = navigationTarget::navigateUp
+        val navigateUpFromSelection: () -> Unit = { navigationTarget.navigateUp() }
+        navGraphBuilder.composable("image_selection", emptyList(), emptyList(), enter, exit, popEnter, popExit) {
+            ImagePickerContent(
+                viewModel = viewModel,
+                navigator = navigateUpFromSelection,
+                onAction = { onNavigate(AlbumNavigation.NavigateToImageViewer(it)) },
+            )
+        }
+        val navigateUpFromViewer: () -> Unit = { navigationTarget.navigateUp() }
         // initialIndex is declared with a default, so the viewer route works without the query
         // parameter.
-        val arguments = listOf(G0.o0_2.b("initialIndex", NavArgumentInitializer()))
+        val arguments = listOf(navArgument("initialIndex", NavArgumentInitializer()))
         // The route pattern must match the string built in ImagePickerActionHandler, or navigation
         // to the viewer fails.
-        Z2.u_2.a(
-            navGraphBuilder, "image_viewer?initialIndex={initialIndex}", arguments,
-            ViewerEnterTransitionSpec(1), ImageViewerRouteBuilder(), ImageViewerRouteBuilder2(), ImageViewerRouteBuilder3(),
-            O0.a_2(2036585919, true, ImageViewerContent(viewModel, navigateUpFromViewer)),
-            132
-        )
+        navGraphBuilder.composable(
+            "image_viewer?initialIndex={initialIndex}", arguments, emptyList(), enter, exit, popEnter, popExit,
+        ) { entry ->
+            PagerComposable(viewModel, navigateUpFromViewer, entry)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package album.picker
 
-import Z0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -32,6 +32,7 @@ import androidx.compose.ui.window.Dialog
 import app.permission.PermissionGrantResult
 import app.theme.ColorPalette
 import app.ui.Alert
+import app.ui.AlertActionButton
 import app.ui.AlertSize
 import app.ui.ComponentDefaults
 import app.ui.NoticeStyle
@@ -43,7 +44,7 @@ import jp.co.ixralia.fril.R
 internal fun ImagePickerSheet(
     selectedCount: Int,
     maxCount: Int,
-    hasMore: Boolean,
+    isPhotoLoading: Boolean,
     items: List<AlbumUiState>,
     permissionState: PermissionGrantResult,
     onClose: () -> Unit,
@@ -52,9 +53,9 @@ internal fun ImagePickerSheet(
     onOpenSettings: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Held across recompositions so the list orientation survives Crossfade switches; it is passed
-    // down so PhotoPermissionContent can change it.
-    val isListHorizontal = remember { mutableStateOf(false) }
+    // Whether the limited-access dialog shows; held across recompositions so it survives Crossfade
+    // switches, and passed down so PhotoPermissionContent can open and close it.
+    val showDialog = remember { mutableStateOf(false) }
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -62,24 +63,24 @@ internal fun ImagePickerSheet(
     ) {
         TopBarScreen(
             title = stringResource(R.string.image_picker_title),
-            selectedCount = selectedCount,
-            maxCount = maxCount,
-            onClose = onClose)
-        // Fades over 400 ms whenever hasMore flips. The content lambda ignores the target-state
-        // parameter, so both the outgoing and incoming frames render the same
-        // PhotoPermissionContent with current arguments.
+            total = selectedCount,
+            count = maxCount,
+            navigateBack = onClose,
+            icon = null)
+        // Fades over 400 ms between the loading bar and the albums whenever isPhotoLoading flips.
         Crossfade(
-            targetState = hasMore,
+            targetState = isPhotoLoading,
             animationSpec = tween(400),
             label = ""
-        ) {
+        ) { loading ->
             PhotoPermissionContent(
+                isLoading = loading,
                 permissionState = permissionState,
                 onRequestPermission = onRequestPermission,
                 onOpenSettings = onOpenSettings,
                 items = items,
                 onItemClick = onItemClick,
-                isListHorizontal = isListHorizontal
+                showDialog = showDialog
             )
         }
     }
@@ -113,7 +114,7 @@ internal fun AlbumRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(n0_2.c)
+            .background(Color.White)
             .clickable { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -148,15 +149,20 @@ internal fun AlbumRow(
 internal fun NoticeMessage(onClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier.fillMaxWidth()) {
         val title = stringResource(R.string.image_picker_notice_message)
-        // iconRes 0 is passed as the icon resource; TitleContent supplies the tappable body that
-        // receives onClick.
+        // No icon; the trailing "select access image" button receives onClick.
         Alert(
             style = NoticeStyle.Notice,
-            title = title,
+            message = title,
             shape = RectangleShape,
-            iconRes = 0,
+            icon = null,
             size = AlertSize.Small,
-            content = { TitleContent(onClick) }
+            extra = {
+                AlertActionButton(
+                    onClick = onClick,
+                    size = AlertSize.Small,
+                    content = ImagePickerComposables.subActionButtonLambda
+                )
+            }
         )
         // The divider reuses the notice border color and width so it reads as the alert's bottom
         // edge.

@@ -22,27 +22,30 @@ internal fun AnimatedContentScope.PagerComposable(
     // Without a selected album the pager shows an empty list; otherwise items update whenever
     // albums, selection or the indexer emit.
     val items by (viewModel.selectedAlbum?.let {
-        combine(
-            viewModel.albumsState, viewModel.selectionState, selectedIndexer(it)
-        )
+        combine(viewModel.albumsState, viewModel.selectedItems) { albums, selected ->
+            SelectionIndexer(it)(albums, selected)
+        }
     } ?: flowOf(emptyList())).collectAsState(initial = emptyList())
     val selectedThumbnailUiState = selectedThumbnailState.value
-    // Keyed on viewModel so the page-change handler is rebuilt only when the view model changes,
-    // sharing selectedThumbnailState.
-    val detailSearchViewModel = remember(viewModel) {
-        DetailSearchViewModel(
-            viewModel = viewModel, selectedThumbnail = selectedThumbnailState
-        )
+    // Keyed on viewModel so the page-change handler is rebuilt only when the view model changes;
+    // it shows the new page's thumbnail state in the bar.
+    val onPageChanged = remember(viewModel) {
+        { page: Int -> selectedThumbnailState.value = viewModel.getItemAt(page) }
     }
     // Lambda is remembered per viewModel to keep a stable callback and avoid needless
-    // recomposition of PagerContent.
-    val onCheckedChange = remember(viewModel) { { it: Int, checked: Boolean -> viewModel.updateSelectedState(selectedThumbnailState, it, checked) } }
+    // recomposition of PagerContent; a refused selection (at the limit) leaves the bar as it was.
+    val onCheckedChange = remember(viewModel) {
+        { index: Int, checked: Boolean ->
+            viewModel.toggleSelection(index, checked)?.let { selectedThumbnailState.value = it }
+            Unit
+        }
+    }
     PagerContent(
         initialIndex = initialIndex,
         items = items,
         state = selectedThumbnailUiState,
         onBack = onBack,
-        onPageChanged = detailSearchViewModel,
+        onPageChanged = onPageChanged,
         onSelectionChanged = onCheckedChange
     )
 }

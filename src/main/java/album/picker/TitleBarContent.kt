@@ -20,12 +20,8 @@ internal fun TitleBarContent(
     TopAppBarLayout(
         title = { TitleSubtitleContent(title = title, subtitle = subtitle) },
         navigationIcon = { ActionButtonContent(onBack) },
-        actions = icon?.let {
-            {
-                // Null icon falls back to the shared default actions lambda.
-                TopAppBarContent(icon = it)
-            }
-        } ?: LambdaHolder.topAppBarLambda,
+        // A null icon leaves the actions slot empty.
+        content = { icon?.invoke() },
         elevation = 0.dp
     )
 }

@@ -27,7 +27,7 @@ internal fun TitleSubtitleContent(title: String, subtitle: String) {
         // subtitle off the bar.
         Text(
             text = title,
-            modifier = sizeFractionHeight80(),
+            modifier = Modifier.sizeFractionHeight80(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import S0.j_2
+import androidx.compose.ui.zIndex
 
 /**
  * Common wrapper for the top app bar of the picker screens
@@ -23,7 +23,7 @@ public fun TopBarScreen(title: String, total : Int,
     // Surface with elevation 2 shadows the bar, while the inner TopAppBarLayout uses zero
     // elevation to avoid a doubled shadow.
     Surface(
-        modifier = j_2.a(modifier),
+        modifier = modifier.zIndex(1f),
         elevation = 2.dp,
         content = { TitleBarContent(count = count, total = total, icon = icon, title = title, onBack = navigateBack) }
     )
