@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.gallery
 
 import album.picker.ImagePickerViewModel
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -13,11 +14,14 @@ import android.provider.MediaStore.Images.Media
 import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,17 +67,24 @@ class ImagePickerActivityTest {
         assertTrue(condition())
     }
 
-    /** The texts on screen, after the layout pass that the looper alone doesn't run here. */
-    private fun texts(activity: ImagePickerActivity): List<String> {
+    /** The nodes on screen, after the layout pass that the looper alone doesn't run here. */
+    private fun nodes(activity: ImagePickerActivity): List<SemanticsNode> {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun texts(activity: ImagePickerActivity) =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    private fun click(activity: ImagePickerActivity, node: (SemanticsNode) -> Boolean) {
+        waitFor { nodes(activity).any { node(it) && SemanticsActions.OnClick in it.config } }
+        nodes(activity).first { node(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
     @Test
-    fun opensAndListsTheAlbumsAndImagesOfMediaStore() {
+    fun opensOnMediaStoresImagesAndHandsBackThePickedOnesInPickingOrder() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
@@ -104,5 +115,18 @@ class ImagePickerActivityTest {
         assertEquals(3, viewModel.maxCount)
         // The album list shows them.
         waitFor { listOf("Camera", "Screenshots").all { it in texts(activity) } }
+
+        // Pick the Camera album's two images, older first, and hand them back.
+        click(activity) { "Camera" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        waitFor { viewModel.selectedAlbum?.albumName == "Camera" }
+        val thumbnails = { nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+        waitFor { thumbnails().size == 2 }
+        thumbnails()[1].config[SemanticsActions.OnClick].action!!()
+        thumbnails()[0].config[SemanticsActions.OnClick].action!!()
+        click(activity) { activity.getString(R.string.action_done) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val picked = shadowOf(activity).resultIntent.getParcelableArrayListExtra("image_picker_path", Uri::class.java)
+        assertEquals(listOf(older, newer), picked)
     }
 }
