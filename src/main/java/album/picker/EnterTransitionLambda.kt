@@ -1,10 +1,15 @@
 package album.picker
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+
 /**
- * Passes 1 as the second argument to b on the given scope and returns its result unchanged.
+ * Slides the screen in towards the right (slide direction 1).
  */
-class EnterTransitionLambda : Function1<c0.t_2, Any?> {
-    override fun invoke(scope: c0.t_2): Any? {
-        return c0.t_2.b(scope, 1)
+class EnterTransitionLambda : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slideIntoContainer(SlideDirection.Right)
     }
 }

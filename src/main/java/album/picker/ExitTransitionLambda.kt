@@ -1,10 +1,15 @@
 package album.picker
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+
 /**
- * Passes 1 as the second argument to c on the given scope and returns its result unchanged.
+ * Slides the screen out towards the right (slide direction 1).
  */
-class ExitTransitionLambda : Function1<c0.t_2, Any?> {
-    override fun invoke(scope: c0.t_2): Any? {
-        return c0.t_2.c(scope, 1)
+class ExitTransitionLambda : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return scope.slideOutOfContainer(SlideDirection.Right)
     }
 }

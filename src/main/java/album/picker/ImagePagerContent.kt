@@ -12,7 +12,6 @@ import jp.co.ixralia.fril.ui.imagepicker.SelectableNumberBadge
 import app.ui.TopAppBar
 import app.ui.ThemedComponents
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -35,7 +34,7 @@ fun PagerContent(
     // Keyed on pagerState, so page-change observation starts once and is not restarted on
     // recomposition.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { onPageChanged(it) }
+        PagerPageChangeCollector(pagerState, onPageChanged)(this)
     }
     // Reads currentPage at click time, so the toggle applies to the page shown then, not the page
     // at composition.

@@ -14,8 +14,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
 /**
- * Registers the three picker screens: album list, image selection, and image viewer. Each slides
- * in from the end and back out towards it.
+ * Registers the three picker screens: album list, image selection, and image viewer. A screen
+ * that opens slides in towards the left, pushing the one below out, and back on return.
  */
 class ImagePickerNavGraph(
     val viewModel: ImagePickerViewModel,
@@ -27,16 +27,12 @@ class ImagePickerNavGraph(
         { slideIntoContainer(SlideDirection.Left) }
     private val exit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
         { slideOutOfContainer(SlideDirection.Left) }
-    private val popEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
-        { slideIntoContainer(SlideDirection.Right) }
-    private val popExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-        { slideOutOfContainer(SlideDirection.Right) }
 
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Album list callbacks route through onNavigate, so every navigation choice goes through
         // one handler.
         val navigateToImageSelection = AlbumSelectionHandler(onNavigate)
-        navGraphBuilder.composable("album_list", emptyList(), emptyList(), enter, exit, popEnter, popExit) {
+        navGraphBuilder.composable("album_list", emptyList(), emptyList(), enter, exit, EnterTransitionLambda(), ExitTransitionLambda()) {
             val albums by viewModel.albumsState.collectAsState()
             ImagePickerSheet(
                 selectedCount = viewModel.getSelectedCount(),
@@ -54,7 +50,7 @@ class ImagePickerNavGraph(
         // Back from the selection screen pops the nav stack directly instead of going through
         // onNavigate.
         val navigateUpFromSelection: () -> Unit = { navigationTarget.navigateUp() }
-        navGraphBuilder.composable("image_selection", emptyList(), emptyList(), enter, exit, popEnter, popExit) {
+        navGraphBuilder.composable("image_selection", emptyList(), emptyList(), enter, exit, EnterTransitionLambda(), ExitTransitionLambda()) {
             ImagePickerContent(
                 viewModel = viewModel,
                 navigator = navigateUpFromSelection,
@@ -68,7 +64,8 @@ class ImagePickerNavGraph(
         // The route pattern must match the string built in ImagePickerActionHandler, or navigation
         // to the viewer fails.
         navGraphBuilder.composable(
-            "image_viewer?initialIndex={initialIndex}", arguments, emptyList(), enter, exit, popEnter, popExit,
+            "image_viewer?initialIndex={initialIndex}", arguments, emptyList(),
+            enter, ImageViewerRouteBuilder(), ImageViewerRouteBuilder2(), ImageViewerRouteBuilder3(),
         ) { entry ->
             PagerComposable(viewModel, navigateUpFromViewer, entry)
         }

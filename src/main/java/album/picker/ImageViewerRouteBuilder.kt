@@ -1,12 +1,15 @@
 package album.picker
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Transition builder for the image viewer route, using direction 0.
+ * Transition builder for the image viewer route, sliding out towards the left (direction 0).
  */
-class ImageViewerRouteBuilder : Function1<t_2, Any?> {
-    override fun invoke(scope: t_2): Any? {
-        return t_2.c(scope, 0)
+class ImageViewerRouteBuilder : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return scope.slideOutOfContainer(SlideDirection.Left)
     }
 }

@@ -1,12 +1,15 @@
 package album.picker
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Transition builder for the image viewer route, using direction 1.
+ * Transition builder for the image viewer route, sliding in towards the right (direction 1).
  */
-class ImageViewerRouteBuilder2 : Function1<t_2, Any?> {
-    override fun invoke(scope: t_2): Any? {
-        return t_2.b(scope, 1)
+class ImageViewerRouteBuilder2 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slideIntoContainer(SlideDirection.Right)
     }
 }

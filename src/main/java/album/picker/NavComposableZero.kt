@@ -1,8 +1,11 @@
 package album.picker
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 // Lambda passed to a navigation composable() destination
-private fun NavComposableZero(): t_2.() -> Any? = {
-    t_2.c(this, 0)
+private fun NavComposableZero(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(SlideDirection.Left)
 }

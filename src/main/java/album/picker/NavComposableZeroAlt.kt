@@ -1,8 +1,11 @@
 package album.picker
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 
 // Lambda passed to a navigation composable() destination
-private fun NavComposableZeroAlt(): t_2.() -> Any? = {
-    t_2.b(this, 0)
+private fun NavComposableZeroAlt(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+    slideIntoContainer(SlideDirection.Left)
 }
