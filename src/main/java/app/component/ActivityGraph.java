@@ -9,7 +9,9 @@ import app.auth.UserRepository;
 import app.api.ApiClientFactory;
 import app.brands.StateHolder;
 import app.comment.CommentRepository;
+import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import app.garravio.MediaRepository;
 import app.settings.compose.EmptyMarker;
 import app.settings.compose.NotificationSettingsCallback;
 import app.settings.compose.SearchConditionViewModel;
@@ -274,6 +276,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(ImagePickerViewModel.class, true);
             keys.put(SearchConditionViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
@@ -390,6 +393,7 @@ public final class ActivityGraph {
             };
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel.class, home);
+            map.put(ImagePickerViewModel.class, () -> new ImagePickerViewModel(new MediaRepository(activity.getApplication()), savedStateHandle));
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
