@@ -17,7 +17,6 @@ public final class DebugUrlProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int placeholder = TransactionActivity.placeholder;
         return activity.getIntent().getStringExtra("debug_url");
     }
 }

@@ -21,7 +21,6 @@ public final class ItemIdExtraProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int placeholder = TransactionActivity.placeholder;
         Intent intent = activity.getIntent();
         Object extra = intent.getSerializableExtra("item_id");
         // A present extra must be an ItemId, or the cast throws ClassCastException.

@@ -24,24 +24,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FrameToolbarBaseBinding
 import editevents.EventSink
 import editevents.EditEvent
-import inappreview.InAppReviewHandler
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import jp.co.ixralia.fril.ui.profile.ReviewListActivity
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger.logError
-import app.itemdetail.ItemId
 import app.items3.ProfileApi
 import app.host.config.ServerEnvHeaderProvider
-import storage.EncryptedDataStore
+import app.support.contract.HelpActions
 import app.webview.model.AlertListener
-import users.UserRepository
-import webtools.WebViewCleaner
+import app.common2.ResultCallback
+import app.itemdetail.ItemId
+import app.network.ApiService
+import web.WebViewCleaner
+import app.webview.di.DebugUrlProvider
 import app.webview.di.HiltTransactionActivity
+import app.webview.di.ItemIdExtraProvider
 import app.webview.di.ProgressBarHelper
 
 @AndroidEntryPoint
@@ -49,22 +49,22 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
     WebViewFragment.JavascriptInterfaceProvider {
 
     @Inject
-    lateinit var inAppReviewHandler: InAppReviewHandler
+    lateinit var inAppReviewHandler: ResultCallback
 
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var userRepository: ApiService
 
     private lateinit var binding: FrameToolbarBaseBinding
 
-    private val itemId: ItemId by extra(ITEM_ID)
+    private val itemId: ItemId by lazy { ItemIdExtraProvider(this)() as ItemId }
 
     private lateinit var progressBarHelper: ProgressBarHelper
 
     private lateinit var webViewFragment: WebViewFragment
 
-    private val defaultUrl: String by extra(URL)
+    private val defaultUrl: String by lazy { intent.getStringExtra(URL)!! }
 
-    private val overrideUrl: String? by unsafeExtra(OVERRIDE_URL)
+    private val overrideUrl: String? by lazy { DebugUrlProvider(this)() as String? }
 
     private var requiredProfileRequested = false
 
@@ -75,7 +75,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
     lateinit var webViewGA4EventRepository: AlertListener
 
     @Inject
-    lateinit var encryptedDataStore: EncryptedDataStore
+    lateinit var encryptedDataStore: HelpActions
 
     @Inject
     lateinit var reviewRepository: ProfileApi
@@ -103,7 +103,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             // qr_scan_result.
             val result = activityResult.data!!.getStringExtra(ScanQRCodeActivity.RESULT_CODE)
             webViewFragment.loadUrlWithAuth(
-                Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
+                Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                     .appendEncodedPath("yfmp/")
                     .appendQueryParameter("qr_scan_result", result)
                     .toString()
@@ -142,7 +142,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
 
     private fun showWebView() {
         binding.container.isVisible = true
-        binding.loadingView.isInvisible = true
+        binding.secondaryProgressBar.isInvisible = true
         loadUrl("")
     }
 
@@ -175,7 +175,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.frame_toolbar_base)
-        binding = DataBindingUtil.setContentView<FrameToolbarBaseBinding>(this, R.layout.frame_toolbar_base).apply {
+        binding = DataBindingUtil.setContentView<FrameToolbarBaseBinding>(this, R.layout.activity_transaction).apply {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
@@ -202,7 +202,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                 setAcceptCookie(true)
                 // The cookie is scoped to the host part of the server URL and flushed at once so
                 // the first authenticated load can send it.
-                setCookie(Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).host, "ra_uid=$encodedAuthToken; secure")
+                setCookie(Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host, "ra_uid=$encodedAuthToken; secure")
                 flush()
             }
         }
@@ -227,20 +227,17 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             // The web content stays hidden behind the loading view until the profile check
             // finishes.
             binding.container.isInvisible = true
-            binding.loadingView.isVisible = true
+            binding.secondaryProgressBar.isVisible = true
             // Runs on the main thread because both outcomes touch views or launch an activity.
             lifecycleScope.launch(Dispatchers.Main) {
-                userRepository.getMyProfile()
+                runCatching { userRepository.getCurrentUser() }
                     .onSuccess {
                         showWebView()
                     }
                     .onFailure {
                         profileLauncher.launch(
-                            ProfileActivity.IntentBuilder.createIntent(
-                                this@TransactionActivity,
-                                ProfileActivity.EntryPoint.MY_NO_ID,
-                                requiresProfile = true
-                            )
+                            Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
+                                .putExtra("should_show_guide", true)
                         )
                         // Set after launching, so the saved state records that the profile screen
                         // is already open.
@@ -291,7 +288,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                 // event.
                 putExtra(ITEM_ID, ItemId(itemId))
                 // Example: itemId 42 gives <host>/transaction?item_id=42.
-                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
+                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                     .appendEncodedPath("transaction")
                     .appendQueryParameter("item_id", itemId.toString())
                     .toString())
@@ -303,7 +300,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                 putExtra(ITEM_ID, ItemId(itemId))
                 // Example: itemId 42 and userId 7 give
                 // <host>/transaction/cancel/orders?item_id=42&user_id=7.
-                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url).buildUpon()
+                putExtra(URL, Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                         .appendEncodedPath("transaction/cancel/orders")
                         .appendQueryParameter("item_id", itemId.toString())
                         .appendQueryParameter("user_id", userId.toString())
@@ -334,10 +331,9 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             // as a toast rather than crashing.
             try {
                 startActivity(
-                    ProfileActivity.IntentBuilder.createIntent(
+                    ProfileActivity.IntentFactory.createIntent(
                         this@TransactionActivity,
                         userId.toInt(),
-                        ProfileActivity.SOURCE_TYPE_ITEM_ID_PARAM
                     )
                 )
             } catch (exception: NumberFormatException) {
@@ -354,12 +350,10 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
         @JavascriptInterface
         fun goItemDetail() {
             startActivity(
-                ItemDetailActivity.IntentFactory.createIntent(
-                    this@TransactionActivity,
-                    this@TransactionActivity.itemId.value,
-                    null,
-                    null
-                )
+                Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity")
+                    .putExtra("item_id", this@TransactionActivity.itemId)
+                    .putExtra("referer", null as String?)
+                    .putExtra("rtg", null as String?)
             )
         }
 
@@ -369,10 +363,8 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             // toast.
             try {
                 startActivity(
-                    ReviewListActivity.IntentBuilder.createIntent(
-                        this@TransactionActivity,
-                        userId.toInt()
-                    )
+                    Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.profile.ReviewListActivity")
+                        .putExtra("user_id", userId.toInt())
                 )
             } catch (exception: NumberFormatException) {
                 logError(exception)
@@ -431,8 +423,8 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
 
         @JavascriptInterface
         fun requestInAppReview() {
-            // The lambda supplies this activity as the host for the review flow.
-            inAppReviewHandler.launch { this@TransactionActivity }
+            // The review flow is hosted by the activity that the injected requester holds.
+            inAppReviewHandler.onResult { }
         }
 
         @JavascriptInterface
@@ -448,6 +440,5 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
 
         private const val URL = "url"
 
-        private const val OVERRIDE_URL = "override_url"
     }
 }
