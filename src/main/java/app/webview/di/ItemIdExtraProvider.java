@@ -9,7 +9,7 @@ import jp.co.ixralia.fril.ui.webview.TransactionActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads the "item_id" extra on each call. A missing extra yields an ItemId of 0 rather than null.
+ * Reads the "item_id" extra on each call; null when the intent does not carry it.
  */
 public final class ItemIdExtraProvider implements Function0 {
 
@@ -23,8 +23,8 @@ public final class ItemIdExtraProvider implements Function0 {
     public final Object invoke() {
         Intent intent = activity.getIntent();
         Object extra = intent.getSerializableExtra("item_id");
-        // A present extra must be an ItemId, or the cast throws ClassCastException.
-        long rawId = extra != null ? ((ItemId) extra).value : 0L;
-        return new ItemId(rawId);
+        // A present extra must be an ItemId, or the cast throws ClassCastException. A missing
+        // extra gives null, which the activity reads as an ItemId of 0.
+        return (ItemId) extra;
     }
 }

@@ -56,7 +56,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
 
     private lateinit var binding: FrameToolbarBaseBinding
 
-    private val itemId: ItemId by lazy { ItemIdExtraProvider(this)() as ItemId }
+    private val itemId: ItemId by lazy { ItemIdExtraProvider(this)() as ItemId? ?: ItemId(0L) }
 
     private lateinit var progressBarHelper: ProgressBarHelper
 
