@@ -65,7 +65,7 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val binding = DataBindingUtil.setContentView<ProgressBaseBinding>(this, R.layout.webview)
+    val binding = DataBindingUtil.setContentView<ProgressBaseBinding>(this, R.layout.activity_webview)
     this.binding = binding
 
     setSupportActionBar(binding.toolbar)
@@ -99,7 +99,7 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
     // would duplicate them. The title extra is also only applied on first creation.
     if (savedInstanceState == null) {
       supportFragmentManager.commit {
-        add(R.id.container_main, webViewFragment, WebViewFragment.TAG)
+        add(binding.container.id, webViewFragment, WebViewFragment.TAG)
         add(imagePickerFragment, TAG_IMAGE_PICKER)
       }
 

@@ -113,7 +113,7 @@ class WebViewActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this@WebViewActivity, R.layout.activity_web_view)
+        binding = DataBindingUtil.setContentView(this@WebViewActivity, R.layout.activity_webview)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -157,7 +157,7 @@ class WebViewActivity :
         // onTitleReceived.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                replace(R.id.fragment, webViewFragment, WebViewFragment.TAG)
+                replace(binding.container.id, webViewFragment, WebViewFragment.TAG)
                 imagePickerFragment?.let { picker ->
                     add(picker, "image_picker")
                 }

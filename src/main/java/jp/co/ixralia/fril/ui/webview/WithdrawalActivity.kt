@@ -92,7 +92,7 @@ class WithdrawalActivity : InjectableActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this@WithdrawalActivity, R.layout.activity_web_view)
+        binding = DataBindingUtil.setContentView(this@WithdrawalActivity, R.layout.activity_webview)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -114,7 +114,7 @@ class WithdrawalActivity : InjectableActivity(),
 
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                replace(R.id.fragment, webViewFragment, WebViewFragment.TAG)
+                replace(binding.container.id, webViewFragment, WebViewFragment.TAG)
             }
         }
 
