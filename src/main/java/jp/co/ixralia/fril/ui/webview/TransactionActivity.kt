@@ -213,7 +213,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             if (savedInstanceState == null) {
                 beginTransaction()
                     .replace(
-                        R.id.fragment_container_view,
+                        binding.container.id,
                         webViewFragment,
                         WebViewFragment.TAG
                     )
