@@ -194,7 +194,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
         webViewFragment = (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)
             ?: WebViewFragment.FragmentFactory.newInstance(null, false, false, null)
 
-        encryptedDataStore.url?.let {
+        encryptedDataStore.url.takeIf { it.isNotEmpty() }?.let {
             // The value is URL-encoded as a whole, so the "=" inside it becomes %3D in the cookie
             // value.
             val encodedAuthToken = Uri.encode("rat_uid=$it")
