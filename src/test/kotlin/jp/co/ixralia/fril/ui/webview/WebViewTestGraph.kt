@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding
 import app.binding.ProgressToolbarBinding
 import app.binding.ProgressToolbarLayoutBinding
 import app.component.AppComponent
+import androidx.fragment.app.Fragment
+import app.webview.di.FragmentInjector
 import app.webview.di.HiltTransactionActivity
 import app.webview.di.HiltWebViewActivity
 import app.webview.di.TransactionInjector
 import app.webview.di.WebViewActivityInjector
 import app.webview.di.WebViewGraph
+import app.webview.di.WebViewInjector
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -54,7 +59,10 @@ internal class WebViewComponent(private val activity: Activity, private val app:
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint {
     override fun injectWebViewActivity(webViewActivity: WebViewActivity) = WebViewGraph.injectWebViewActivity(webViewActivity, app)
     override fun injectTransaction(transactionActivity: TransactionActivity) = WebViewGraph.injectTransaction(transactionActivity, app)
-    override fun fragmentComponentBuilder() = WebViewGraph.FragmentBuilder(activity, app)
+    override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment) = this
+        override fun build(): FragmentComponent = WebViewFragmentComponent(activity, app, getHiltInternalFactoryFactory())
+    }
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), null)
 
@@ -68,4 +76,15 @@ internal class WebViewComponent(private val activity: Activity, private val app:
 
         fun give(activity: HiltTransactionActivity) { activity.componentManager = managerFor(activity) }
     }
+}
+
+/** The web view fragments' part of the fragment component, as the activity graph's is to hand it on. */
+internal class WebViewFragmentComponent(
+    private val activity: Activity,
+    private val app: AppComponent,
+    private val factories: DefaultViewModelFactories.InternalFactoryFactory,
+) : FragmentComponent, GeneratedComponent, WebViewInjector, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectWebView(webViewFragment: WebViewFragment) = WebViewGraph.injectWebView(webViewFragment, activity, app)
+    override fun injectFragment(fragment: PhotoPickerDialogFragment) = WebViewGraph.injectFragment(fragment, activity, app)
+    override fun getHiltInternalFactoryFactory() = factories
 }
