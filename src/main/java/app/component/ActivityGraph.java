@@ -11,6 +11,23 @@ import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import app.webview.di.FragmentInjector;
+import app.webview.di.IdentificationActivityInjector;
+import app.webview.di.RCashWebViewInjector;
+import app.webview.di.TransactionInjector;
+import app.webview.di.WebViewActivityInjector;
+import app.webview.di.WebViewGraph;
+import app.webview.di.WebViewInjector;
+import app.webview.di.WithdrawalInjector;
+import app.auth3.AuthIdStore;
+import jp.co.ixralia.fril.ui.webview.IdentificationActivity;
+import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
+import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity;
+import jp.co.ixralia.fril.ui.webview.TransactionActivity;
+import jp.co.ixralia.fril.ui.webview.WebViewActivity;
+import jp.co.ixralia.fril.ui.webview.WebViewFragment;
+import jp.co.ixralia.fril.ui.webview.WebViewViewModel;
+import jp.co.ixralia.fril.ui.webview.WithdrawalActivity;
 import app.garravio.MediaRepository;
 import app.settings.compose.EmptyMarker;
 import app.settings.compose.NotificationSettingsCallback;
@@ -184,7 +201,9 @@ public final class ActivityGraph {
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
             MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker {
+            DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
+            WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
+            WithdrawalInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -195,6 +214,31 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void injectWebViewActivity(WebViewActivity webViewActivity) {
+            WebViewGraph.injectWebViewActivity(webViewActivity, app(activity));
+        }
+
+        @Override
+        public void injectRCashWebView(RCashWebViewActivity rCashWebViewActivity) {
+            WebViewGraph.injectRCashWebView(rCashWebViewActivity, app(activity));
+        }
+
+        @Override
+        public void injectTransaction(TransactionActivity transactionActivity) {
+            WebViewGraph.injectTransaction(transactionActivity, app(activity));
+        }
+
+        @Override
+        public void injectIdentificationActivity(IdentificationActivity identificationActivity) {
+            WebViewGraph.injectIdentificationActivity(identificationActivity, app(activity));
+        }
+
+        @Override
+        public void injectWithdrawal(WithdrawalActivity withdrawalActivity) {
+            WebViewGraph.injectWithdrawal(withdrawalActivity, app(activity));
         }
 
         @Override
@@ -276,6 +320,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(WebViewViewModel.class, true);
             keys.put(ImagePickerViewModel.class, true);
             keys.put(SearchConditionViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
@@ -310,11 +355,22 @@ public final class ActivityGraph {
 
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
+            WebViewInjector, FragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void injectWebView(WebViewFragment webViewFragment) {
+            WebViewGraph.injectWebView(webViewFragment, activityC.activity, app(activityC.activity));
+        }
+
+        @Override
+        public void injectFragment(PhotoPickerDialogFragment fragment) {
+            WebViewGraph.injectFragment(fragment, activityC.activity, app(activityC.activity));
         }
 
         @Override
@@ -394,6 +450,8 @@ public final class ActivityGraph {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel.class, home);
             map.put(ImagePickerViewModel.class, () -> new ImagePickerViewModel(new MediaRepository(activity.getApplication()), savedStateHandle));
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(activity.getApplication(),
+                    new AuthIdStore((BaseApplication) activity.getApplication())));
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);

@@ -1,0 +1,37 @@
+package jp.co.ixralia.fril.ui.webview
+
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import app.component.WebViewLinkResolver
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+    init {
+        WebViewLayoutMapper.install()
+    }
+
+    @Test
+    fun theCouponsLinkOpensTheWebViewOnTheCouponsPage() {
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        val intent = WebViewLinkResolver(app, app)(Uri.parse("fril://coupons"))
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent)
+        val activity = controller.get()
+        WebViewComponent.give(activity)
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val webView = activity.webViewFragment.view as WebView
+        assertEquals(app.serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl + "/coupons", shadowOf(webView).lastLoadedUrl)
+        assertEquals(app.getString(R.string.title_coupon), activity.supportActionBar?.title)
+    }
+}
