@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import auth.RegistrationRoute
+import app.auth2.ScreenType
 import editevents.EventSink
-import color.ColorBlender
+import androidx.core.graphics.ColorUtils
 import com.adjust.sdk.Adjust
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.appbar.AppBarLayout
@@ -74,7 +74,7 @@ import jp.co.ixralia.fril.view.ItemDetailOrderView
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.itemdetail.ItemId
-import prefs.AppPreferences
+import model.item.User
 import app.progress.ProgressDialogFragment
 import app.host.config.ServerEnvHeaderProvider
 import app.listing4.TransactionStatus
@@ -263,7 +263,7 @@ class ItemDetailActivity :
             // id of 0 or below on either side never counts as a match, so a missing stored user id
             // does not hide the entry.
             if (userRegistry.isLoggedIn()) {
-                val loggedInUserId = AppPreferences.of(this).getInt("userId", 0)
+                val loggedInUserId = User.UserSession.loadUserId(this)
                 visible = !(
                     loggedInUserId > 0 &&
                         it.sellerId > 0 &&
@@ -318,7 +318,7 @@ class ItemDetailActivity :
         // Editing is refused with a toast unless there is no item, or the current user is the
         // seller and the item is not sold out. A null item passes this check and is then handled
         // by the toast in the run block below.
-        if (!(item == null || (userRegistry.currentUserId().let { it != null && item.sellerId == it } && !item.isSoldOut))) {
+        if (!(item == null || (userRegistry.currentUserId().let { it != null && item.sellerId == it } && !item.soldOut))) {
             Toast.makeText(this, R.string.error_item_cannot_be_edited, Toast.LENGTH_SHORT).show()
             return
         }
@@ -326,7 +326,7 @@ class ItemDetailActivity :
         itemDetailViewModel.item?.let {
             // An ordered item still opens the editor, but only after the user confirms. Choosing
             // OK just closes the dialog.
-            if (it.transactionStatus?.isOrdered == true) {
+            if (it.soldOutState?.isOrdered == true) {
                 AlertDialog.Builder(this).apply {
                     setTitle(R.string.edit_item_confirmation_title)
                     setMessage(R.string.edit_item_confirmation_message)
@@ -464,13 +464,13 @@ class ItemDetailActivity :
 
         supportActionBar?.let {
             it.title = item.name
-            it.subtitle = getString(R.string.item_detail_price, item.priceValue)
+            it.subtitle = getString(R.string.item_detail_price, item.price)
         }
 
         // The edit entry shows only when the current user is the seller, the item is not sold out,
         // and editing is enabled in the app config. The same owner checks apply in onEditClicked.
         binding.titleText.visibility =
-            if (userId != null && item.sellerId == userId && !item.isSoldOut &&
+            if (userId != null && item.sellerId == userId && !item.soldOut &&
                 itemDetailViewModel.appConfigRepository.current().isItemEditEnabled
             ) {
                 View.VISIBLE
@@ -503,7 +503,7 @@ class ItemDetailActivity :
         // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
         // state is not 2.
         if (ItemDetailStockUpdate.state(itemDetailViewModel.stockItem) != 1 &&
-            itemDetailViewModel.item?.transactionStatus?.isOrdered == false
+            itemDetailViewModel.item?.soldOutState?.isOrdered == false
         ) {
             if (stockType != 2) {
                 binding.composeBottom.visibility = View.VISIBLE
@@ -514,7 +514,7 @@ class ItemDetailActivity :
             updateOrderButtons = true
         }
 
-        binding.orderView.setLiked(item.isLiked)
+        binding.orderView.setLiked(item.liked)
         binding.orderView.setLikeCount(item.likeCount)
         binding.orderView.setLikeButtonClickListener(ItemDetailLikeClickListener(this))
         // The count and listener are set only when comments are enabled. A hidden button keeps
@@ -575,7 +575,7 @@ class ItemDetailActivity :
         }
     }
 
-    fun onCommentClicked(commentName: String?, requestFocus: Boolean, route: RegistrationRoute, commentPosition: Int) {
+    fun openComments(commentName: String?, requestFocus: Boolean, route: ScreenType, commentPosition: Int) {
         if (!userRegistry.isLoggedIn()) {
             Intent(this, StartRegistrationActivity::class.java).apply {
                 putExtra("route", route)
@@ -593,7 +593,7 @@ class ItemDetailActivity :
     }
 
     fun setOrderButtons(item: Item) {
-        val transactionStatus: TransactionStatus? = item.transactionStatus
+        val transactionStatus: TransactionStatus? = item.soldOutState
 
         // The state resets to ORDER first, so each branch only needs to change what differs from
         // an ordinary buyable item.
@@ -601,7 +601,7 @@ class ItemDetailActivity :
 
         if (userRegistry.isLoggedIn()) {
             val sellerId: Int = item.sellerId
-            val loggedInUserId: Int = AppPreferences.of(this).getInt("userId", 0)
+            val loggedInUserId: Int = User.UserSession.loadUserId(this)
 
             // The seller view: an item with a status that is not ordered gets no button. An
             // ordered item, or one with no status, gets the awaiting-shipment action.
@@ -616,14 +616,14 @@ class ItemDetailActivity :
                 // A viewer whose stored id equals the buyer id sees their own order state. This
                 // check comes before sold-out so a buyer still reaches the order rather than a
                 // sold-out label.
-                if (AppPreferences.of(this).getInt("userId", 0) == item.buyerId) {
+                if (User.UserSession.loadUserId(this) == item.buyerId) {
                     if (transactionStatus == TransactionStatus.ORDERED) {
                         binding.orderView.setOrderButtonText(R.string.ordered)
                     } else {
                         binding.orderView.setOrderButtonText(R.string.detail_order_view_awaiting_shipment)
                     }
                     binding.orderView.setOrderButtonClickListener(ItemDetailLoadAction(this, item, transactionStatus))
-                } else if (item.isSoldOut) {
+                } else if (item.soldOut) {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
                 } else {
                     val stockItem = itemDetailViewModel.stockItem
@@ -639,7 +639,7 @@ class ItemDetailActivity :
                 }
             }
         } else {
-            if (item.isSoldOut) {
+            if (item.soldOut) {
                 binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
             } else {
                 val stockItem = itemDetailViewModel.stockItem
@@ -667,13 +667,13 @@ class ItemDetailActivity :
 
         // This blends from colour 0 (fully transparent) toward the night colour, so the title and
         // subtitle fade in over the image instead of being drawn on top of it.
-        val titleDarkColor = ColorBlender.blend(0, getColor(R.color.night), titleAlpha)
+        val titleDarkColor = ColorUtils.blendARGB(0, getColor(R.color.night), titleAlpha)
         binding.toolbar.setTitleTextColor(titleDarkColor)
         binding.toolbar.setSubtitleTextColor(titleDarkColor)
 
         // The icon and title tint follows the full ratio, not the 80% threshold. It moves steadily
         // from white over the image toward the toolbar image colour as the bar collapses.
-        val titleWhiteColor = ColorBlender.blend(
+        val titleWhiteColor = ColorUtils.blendARGB(
             Color.WHITE,
             getColor(R.color.titleBarWhiteToolbarImageViewColor),
             ratio
@@ -750,10 +750,10 @@ class ItemDetailActivity :
         val item = itemDetailViewModel.item ?: return
         // Purchase analytics are sent only for items that are listed or ordered. Other statuses
         // send nothing.
-        if (item.transactionStatus == TransactionStatus.LISTING ||
-            item.transactionStatus == TransactionStatus.ORDERED
+        if (item.soldOutState == TransactionStatus.LISTING ||
+            item.soldOutState == TransactionStatus.ORDERED
         ) {
-            item.publishDate()?.let { publishDate ->
+            item.getPublishDate()?.let { publishDate ->
                 val publishDateDiff = TimeUnit.MILLISECONDS
                     .toSeconds(System.currentTimeMillis() - publishDate.time)
                     .coerceAtLeast(0)
@@ -764,7 +764,7 @@ class ItemDetailActivity :
                         sellerId = item.sellerId,
                         itemName = item.name,
                         status = status,
-                        price = item.priceValue,
+                        price = item.price,
                         publishDateDiff = publishDateDiff,
                     ),
                 )
@@ -808,8 +808,8 @@ class ItemDetailActivity :
                             EventParameter.ParameterBuilder.createParameter("third_category", thirdCategoryName),
                             EventParameter.ParameterBuilder.createParameter("brand_id", if (item.brandId != 0) item.brandId.toString() else ""),
                             EventParameter.ParameterBuilder.createParameter("brand_name", item.brandName ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("price", item.priceValue.toString()),
-                            EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.publishDate())),
+                            EventParameter.ParameterBuilder.createParameter("price", item.price.toString()),
+                            EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.getPublishDate())),
                             EventParameter.ParameterBuilder.createParameter("item_condition", itemCondition),
                             EventParameter.ParameterBuilder.createParameter("shipping_cost_payer", shippingCostPayer),
                             EventParameter.ParameterBuilder.createParameter("shipping_method", item.shippingMethodName ?: ""),
@@ -836,7 +836,7 @@ class ItemDetailActivity :
                                     listOf(
                                         EventParameter.ParameterBuilder.createParameter("item_id", item.itemId.toString()),
                                         EventParameter.ParameterBuilder.createParameter("item_name", item.name ?: ""),
-                                        EventParameter.Price(item.priceValue.toDouble()),
+                                        EventParameter.Price(item.price.toDouble()),
                                         EventParameter.ParameterBuilder.createParameter("item_brand", item.brandName ?: ""),
                                         EventParameter.ParameterBuilder.createParameter("item_category", firstCategoryName),
                                         EventParameter.ParameterBuilder.createParameter("item_category2", secondCategoryName),
@@ -876,6 +876,20 @@ class ItemDetailActivity :
         // The scrim alpha arrives in the 0..255 range and is scaled to 0..1 for the status bar.
         // For example, 255 gives 1.0 and 51 gives 0.2.
         window.setStatusBarTransparent(alpha / 255f)
+    }
+
+    companion object IntentFactory {
+        /** What the decompiled listeners read before their work; no request code is meant. */
+        const val REQUEST_NONE = 0
+
+        /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
+        @JvmStatic
+        fun createIntent(context: Context, itemId: Long, imageUrl: String?, referer: String?): Intent =
+            IntentBuilders.itemDetail(context, itemId, referer, null)
+
+        @JvmStatic
+        fun createIntentWithReferer(context: Context, itemId: ItemId, rtg: String?, refererUrl: String?): Intent =
+            IntentBuilders.itemDetail(context, itemId.value, refererUrl, rtg)
     }
 
     object IntentBuilders {
