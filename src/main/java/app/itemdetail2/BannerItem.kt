@@ -8,8 +8,9 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.SizeOutlineIconCache
-import app.icons.TagOutlineIcon
+import app.icons.tagOutlineIcon
+import app.ui.DefaultHolder
+import jp.co.ixralia.fril.R
 
 /**
  * Banner rows add display text and a click flag to the ListItem members; each case fills all of
@@ -24,7 +25,7 @@ sealed interface BannerItem : ListItem {
    * must set isClickable themselves.
    */
   data class Brand(
-    override val icon: ImageVector = TagOutlineIcon.tagOutlineIcon,
+    override val icon: ImageVector = DefaultHolder.tagOutlineIcon,
     override val titleResId: Int = R.string.item_detail_brand_subtitle,
     override val contents: String = "",
     override val isClickable: Boolean = true,
@@ -44,9 +45,11 @@ sealed interface BannerItem : ListItem {
   ) : BannerItem
 }
 
+private var sizeOutlineIconCache: ImageVector? = null
+
 // Built on first use and cached afterwards.
 private val sizeOutlineIcon: ImageVector
-  get() = SizeOutlineIconCache.icon ?: ImageVector.Builder(
+  get() = sizeOutlineIconCache ?: ImageVector.Builder(
     name = "SizeOutline",
     defaultWidth = 25.0.dp,
     defaultHeight = 25.0.dp,
@@ -129,4 +132,4 @@ private val sizeOutlineIcon: ImageVector
       lineTo(19.0947f, 14.5233f)
       close()
     }
-  }.build().also { SizeOutlineIconCache.icon = it }
+  }.build().also { sizeOutlineIconCache = it }

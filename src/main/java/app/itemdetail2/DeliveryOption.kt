@@ -7,16 +7,16 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.icons.CalendarOutlineCache
-import app.icons.DeliveryMethodIcon
-import app.icons.LocationOutlineCache
-import app.icons.SalesCommissionIcon
+import app.icons.salesCommission
+import app.icons.shipping
+import app.ui.DefaultHolder
+import jp.co.ixralia.fril.R
 
 /**
- * Every option exposes an icon and a title resource through IconTitleItem, plus display text and a
+ * Every option exposes an icon and a title resource through ListEntry, plus display text and a
  * click flag; each subtype supplies its own visibility rule.
  */
-sealed interface DeliveryOption : IconTitleItem {
+sealed interface DeliveryOption : ListEntry {
     val contents: String
     val isClickable: Boolean
 
@@ -53,7 +53,7 @@ sealed interface DeliveryOption : IconTitleItem {
      * visibility is set independently of contents.
      */
     data class DeliveryMethod(
-        override val icon: ImageVector = DeliveryMethodIcon.getCachedIcon(),
+        override val icon: ImageVector = DefaultHolder.Instance.shipping,
         @StringRes override val titleResId: Int = R.string.feature_delivery_method_title,
         override val contents: String = "",
         override val isClickable: Boolean = false,
@@ -67,10 +67,10 @@ sealed interface DeliveryOption : IconTitleItem {
          * than derived from text, so it has to be switched on explicitly.
          */
         data class Compensation(
-            override val icon: ImageVector = DeliveryMethodIcon.getCachedIcon(),
+            override val icon: ImageVector = DefaultHolder.Instance.shipping,
             @StringRes override val titleResId: Int = R.string.feature_delivery_method_compensation_title,
             override val isVisible: Boolean = false
-        ) : IconTitleItem
+        ) : ListEntry
     }
 
     /**
@@ -78,7 +78,7 @@ sealed interface DeliveryOption : IconTitleItem {
      * distinguishes it visually from other rows using that icon.
      */
     data class ShippingCharge(
-        override val icon: ImageVector = SalesCommissionIcon.getSalesCommission(),
+        override val icon: ImageVector = DefaultHolder.Instance.salesCommission,
         @StringRes override val titleResId: Int = R.string.shipping_charges_under_prices,
         override val contents: String = "",
         override val isClickable: Boolean = false
@@ -89,13 +89,15 @@ sealed interface DeliveryOption : IconTitleItem {
 }
 
 /**
- * Builds the vector once and stores it in LocationOutlineCache; later calls return the stored
+ * Builds the vector once and stores it in locationOutlineCache; later calls return the stored
  * instance, so every ShippingFrom default shares one ImageVector.
  */
+private var locationOutlineCache: ImageVector? = null
+
 private fun locationOutlineIcon(): ImageVector {
     // An early return on a cached value keeps default-argument evaluation cheap, since this runs
     // for every ShippingFrom() constructed without an icon.
-    LocationOutlineCache.cachedIcon?.let { return it }
+    locationOutlineCache?.let { return it }
     val vectorIcon = ImageVector.Builder(
         name = "LocationOutline",
         defaultWidth = 25.dp,
@@ -138,15 +140,17 @@ private fun locationOutlineIcon(): ImageVector {
     }.build()
     // The stored value is read back so the return reflects the cache; it was just assigned
     // non-null, so the !! cannot fail here.
-    LocationOutlineCache.cachedIcon = vectorIcon
-    return LocationOutlineCache.cachedIcon!!
+    locationOutlineCache = vectorIcon
+    return locationOutlineCache!!
 }
 
 /**
- * Same build-once caching as the location icon, keyed on CalendarOutlineCache.
+ * Same build-once caching as the location icon, keyed on calendarOutlineCache.
  */
+private var calendarOutlineCache: ImageVector? = null
+
 private fun calendarOutlineIcon(): ImageVector {
-    CalendarOutlineCache.cachedIcon?.let { return it }
+    calendarOutlineCache?.let { return it }
     val vectorIcon = ImageVector.Builder(
         name = "CalendarOutline",
         defaultWidth = 25.dp,
@@ -245,6 +249,6 @@ private fun calendarOutlineIcon(): ImageVector {
             pathFillType = PathFillType.EvenOdd
         )
     }.build()
-    CalendarOutlineCache.cachedIcon = vectorIcon
-    return CalendarOutlineCache.cachedIcon!!
+    calendarOutlineCache = vectorIcon
+    return calendarOutlineCache!!
 }

@@ -24,18 +24,20 @@ class ItemDetailState {
      * breadcrumbs, 1 is Size. Reordering this list breaks them with a cast or index failure.
      */
     val contents = mutableStateListOf<ListItem>(
-        WithBreadcrumbs.Category(breadcrumbs = listOf(Breadcrumb(), Breadcrumb(), Breadcrumb())),
-        WithContents.Size(),
-        WithContents.BrandItem(),
-        WithText.Item()
+        Category(breadcrumbs = listOf(Breadcrumb(), Breadcrumb(), Breadcrumb())),
+        BannerItem.Size(),
+        BannerItem.Brand(),
+        StatusContent.Status()
     )
 
-    val infoRows = mutableStateListOf<InfoRow>(
-        InfoRow.Header(),
-        InfoRow.Body(),
-        InfoRow.Detail(),
-        InfoRow.Footer()
+    val infoRows = mutableStateListOf<DeliveryOption>(
+        DeliveryOption.ShippingCharge(),
+        DeliveryOption.DeliveryMethod(),
+        DeliveryOption.ShippingDate(),
+        DeliveryOption.ShippingFrom()
     )
+
+    val stockFlags = ItemBadges()
 
     val shippingStatuses = mutableStateListOf(
         ItemTag(ItemTag.Type.INCLUDED_SHIPPING, false),
@@ -49,13 +51,13 @@ class ItemDetailState {
      * change.
      */
     fun setCategoryName(categoryId: Int, name: String) {
-        var category = contents[0] as WithBreadcrumbs.Category
+        var category = contents[0] as Category
         var breadcrumbs = category.breadcrumbs.toMutableList()
         var index = 2
         var oldBreadcrumb = breadcrumbs[index]
         oldBreadcrumb = oldBreadcrumb.copy(id = categoryId, name = name)
         breadcrumbs[index] = oldBreadcrumb
-        var item = contents[0] as WithBreadcrumbs.Category
+        var item = contents[0] as Category
         var updated = item.copy(breadcrumbs = breadcrumbs)
         contents[0] = updated
     }
@@ -70,14 +72,14 @@ class ItemDetailState {
      * Despite the parameter name, this sets isClickable.
      */
     fun setSizeVisible(isVisible: Boolean) {
-        var size = contents[1] as WithContents.Size
+        var size = contents[1] as BannerItem.Size
         var updated = size.copy(isClickable = isVisible)
         contents[1] = updated
     }
 
     fun setSizeName(name: String) {
-        var size = contents[1] as WithContents.Size
-        var updated = size.copy(name = name)
+        var size = contents[1] as BannerItem.Size
+        var updated = size.copy(contents = name)
         contents[1] = updated
     }
 
@@ -85,7 +87,7 @@ class ItemDetailState {
      * This sets isVisible on the Size item.
      */
     fun setSizeEnabled(isVisible: Boolean) {
-        var size = contents[1] as WithContents.Size
+        var size = contents[1] as BannerItem.Size
         var updated = size.copy(isVisible = isVisible)
         contents[1] = updated
     }
@@ -102,10 +104,8 @@ class ItemDetailState {
      */
     fun setStockFlags(isStockVisible: Boolean, isTransitioning: Boolean) {
         var list = listState
-        var stockVisibleState = list.isVisible
-        stockVisibleState.value = isStockVisible
-        var transitionState = list.isLoading
-        transitionState.value = isTransitioning
+        list.isVisible = isStockVisible
+        list.isLoading = isTransitioning
     }
 
     /**

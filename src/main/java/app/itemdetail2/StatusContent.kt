@@ -9,8 +9,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.icons.PathHelper
-import app.icons.StarOutlineCache
+import jp.co.ixralia.fril.R
 
 /**
  * A row with text contents plus optional condition details and their two title resources.
@@ -60,8 +59,10 @@ sealed interface StatusContent : ListItem {
  * Returns the cached star icon when present; otherwise builds it once and stores it for later
  * calls.
  */
+private var starOutlineCache: ImageVector? = null
+
 private fun starOutlineIcon(): ImageVector {
-    val v = StarOutlineCache.icon
+    val v = starOutlineCache
     if (v != null) {
         return v
     }
@@ -118,7 +119,9 @@ private fun starOutlineIcon(): ImageVector {
                             lineTo(15.493f, 10.8385f)
                             // Closing segments run from the point 19.9555, 11.4505 back to the
                             // start of the inner shape at 16.6322, 14.7685.
-                            PathHelper.addSegments(this, 19.9555f, 11.4505f, 16.6322f, 14.7685f)
+                            lineTo(19.9555f, 11.4505f)
+                            lineTo(16.6322f, 14.7685f)
+                            close()
                         }.nodes,
                 pathFillType = PathFillType.EvenOdd,
                 fill = fillColors,
@@ -128,6 +131,6 @@ private fun starOutlineIcon(): ImageVector {
         }.build()
         .also {
             // Later calls return this instance instead of rebuilding the vector.
-            StarOutlineCache.icon = it
+            starOutlineCache = it
         }
 }
