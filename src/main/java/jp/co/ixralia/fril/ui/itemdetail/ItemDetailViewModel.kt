@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
-import app.itemdetail.action.RecommendPager
 import analytics.Analytics
 import analytics.EventFormatter
 import analytics.KarteTracker
@@ -17,10 +16,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.RouteScreenType
+import app.auth2.ScreenType
 import app.common2.ErrorMessages
 import app.common2.createDropOldestFlow
-import common.nullable
+import app.common2.savedStateDelegate
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.ItemDetail
 import app.itemdetail.ItemId
@@ -30,10 +29,10 @@ import app.host.config.ServerEnvHeaderProvider
 import app.image.SingleLiveEvent
 import app.itemdetail2.DeliveryUiState
 import app.itemdetail2.ItemDetailState
-import itemdetail.ItemTag
-import itemdetail.WithConditionDetails
-import itemdetail.WithContents
-import itemdetail.WithContentsForShipment
+import app.itemdetail2.BannerItem
+import app.itemdetail2.DeliveryOption
+import app.itemdetail2.ItemTag
+import app.itemdetail2.StatusContent
 import app.itemlist.ItemListState
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -54,12 +53,10 @@ import model.item.Item
 import service.permission.PermissionChecker
 import app.postlike.PostLikeTracker
 import app.items3.ProfileApi
-import purchase.ItemPurchaseInfo
+import extra.ExtraItemInfoContainer
 import app.garravio.ItemDeleter
-import remote.WarningPurchaseRepository
+import app.garravio.WarningFetcher
 import app.brands.DataRepository
-import resource.appContext
-import resource.getString
 import stock.StockTypes
 import user.UserRegistry
 
@@ -74,7 +71,7 @@ class ItemDetailViewModel(
     private val useCasePostLikeItems: PostLikeTracker,
     private val itemsDeleteRepository: ItemDeleter,
     private val requiredProfileRepository: ProfileApi,
-    private val warningPurchaseRepository: WarningPurchaseRepository,
+    private val warningPurchaseRepository: WarningFetcher,
     private val categorySizeRepository: CategoryDataSource,
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val ga4Tracker: Analytics,
@@ -84,7 +81,7 @@ class ItemDetailViewModel(
         data class FetchItemDetail(val itemId: ItemId) : ItemDetailEvent
 
         data object OpenSelectStockItem : ItemDetailEvent
-        data class OpenRegistration(val route: RouteScreenType) : ItemDetailEvent
+        data class OpenRegistration(val route: ScreenType) : ItemDetailEvent
         data class OpenSearchResultWithQuery(val informalBrandName: String?) : ItemDetailEvent
         data class OpenSearchResultWithCategory(val categoryId: Int) : ItemDetailEvent
         data class OpenSearchResultWithHashTag(val hashTag: String) : ItemDetailEvent
@@ -106,7 +103,7 @@ class ItemDetailViewModel(
         data class ShowSnackbar(val message: String? = null) : ItemDetailEvent
         data class ShowItemDetail(
             val item: Item,
-            val extraItemInfoContainer: ItemPurchaseInfo,
+            val extraItemInfoContainer: ExtraItemInfoContainer,
             val isLoaded: Boolean,
         ) : ItemDetailEvent
         data class TrackEvent(val grandParentCategoryId: Int) : ItemDetailEvent
@@ -118,8 +115,8 @@ class ItemDetailViewModel(
         data class UpdateStockDisplayItemsSuccess(val stockDisplayUnits: List<StockDisplayUnit>) : ItemDetailEvent
     }
 
-    private val extraItemInfoContainer: ItemPurchaseInfo?
-        get() = savedStateHandle.get<ItemPurchaseInfo>("extraItemInfoContainer")
+    private val extraItemInfoContainer: ExtraItemInfoContainer?
+        get() = savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer")
 
 
     fun getItem(): Item? = savedStateHandle["item"]
@@ -130,9 +127,7 @@ class ItemDetailViewModel(
 
     private var itemSeller: ItemDetail.Stock? = null
 
-    private var dialogState: RecommendPager? = null
-
-    val pageScreenParameters: Bundle? by savedStateHandle.nullable("pageScreenParameters", null)
+    val pageScreenParameters: Bundle? by savedStateHandle.savedStateDelegate<Bundle?>("pageScreenParameters", null)
 
     val displayText: SnapshotStateList<String> = mutableStateListOf("")
 
@@ -149,10 +144,10 @@ class ItemDetailViewModel(
     val dialogEvents = SingleLiveEvent<Boolean>()
     val throwableEvents = SingleLiveEvent<Throwable>()
     val uiState = ItemDetailState()
-    val categoryFeatures = DeliveryUiState()
+    internal val categoryFeatures = DeliveryUiState()
 
     private fun applyItemDetail(item: ItemDetail) {
-        savedStateHandle["extraItemInfoContainer"] = ItemPurchaseInfo(item)
+        savedStateHandle["extraItemInfoContainer"] = ExtraItemInfoContainer(item)
 
         // Taken before "item" is overwritten below, so it is true only when an item was already
         // present, meaning this is a reload rather than the first load; it travels as isLoaded in
@@ -167,85 +162,61 @@ class ItemDetailViewModel(
         // Item is still saved and shown.
         if (detail != null && info != null) {
             converted.itemId = info.itemId
-            converted.itemName = info.itemName
+            converted.name = info.itemName
             converted.price = info.price
-            converted.sellerNote = info.sellerNote
-            converted.soldOutState = TransactionStatus.from(info.transactionStatus)
-            converted.sizeName = info.sizeName
+            converted.sellerNote = info.detail
+            converted.soldOutState = TransactionStatus.fromIntValue(info.transactionStatus)
+            converted.sizeText = info.sizeName
             converted.parentCategoryId = info.parentCategoryId
-            converted.sellerId = info.sellerId
-            converted.caption = info.caption
-            converted.categoryName = info.categoryName
-            converted.thumbnailUrl = info.thumbnailUrl
-            converted.brandName = info.brandName
-            converted.shopName = info.shopName
-            converted.stockCount = info.stockCount
-            converted.likeCount = info.likeCount
-            converted.commentCount = info.commentCount
-            converted.favoriteCount = info.favoriteCount
-            converted.isOwnItem = info.isOwnItem
-            converted.commentText = info.commentText
-            converted.viewCount = info.viewCount
-            converted.updatedAt = info.updatedAt
-            converted.deliveryType = ItemStatus.from(info.conditionCode)
+            converted.sellerId = info.userId
+            converted.caption = info.categoryName
+            converted.categoryId = info.categoryId
+            converted.thumbnailUrl = info.brandName
+            converted.brandName = info.informalBrandName
+            converted.statusText = info.userName
+            converted.stockCount = info.informalBrandId
+            converted.likeCount = detail.likeCount
+            converted.shippingCode = detail.commentCount
+            converted.commentText = info.sizeName
+            converted.conditionCode = detail.orderUserId
+            converted.editText = info.updatedAt
+            converted.deliveryType = ItemStatus.fromId(info.status)
             // Carriage, DeliveryDate and Prefecture codes that cannot be mapped are logged and
             // skipped, so the field keeps its default (null is checked later for shippingPayer)
             // instead of failing the whole load.
             try {
-                converted.shippingPayer = Carriage.from(info.carriageCode)
+                converted.shippingPayer = Carriage.fromId(info.carriage)
             } catch (e: IllegalStateException) {
                 Logger.logError(e)
             } catch (e: IllegalArgumentException) {
                 Logger.logError(e)
             }
-            converted.shippingMethodId = info.shippingMethodId
-            converted.priceCaption = info.priceCaption
+            converted.sizeGroupId = info.deliveryMethod
+            converted.priceCaption = info.deliveryMethodName
             try {
-                converted.itemStatus = DeliveryDate.from(info.deliveryDateCode)
+                converted.itemStatus = DeliveryDate.fromId(info.deliveryDate)
             } catch (e: IllegalStateException) {
                 Logger.logError(e)
             } catch (e: IllegalArgumentException) {
                 Logger.logError(e)
             }
             try {
-                converted.shippingMethod = Prefecture.from(info.prefectureCode)
+                converted.shippingMethod = Prefecture.fromId(info.deliveryArea)
             } catch (e: IllegalStateException) {
                 Logger.logError(e)
             } catch (e: IllegalArgumentException) {
                 Logger.logError(e)
             }
-            converted.liked = info.liked
-            converted.createdAt = info.createdAt
-            converted.editText = info.editText
+            converted.liked = info.likeId != 0L
+            converted.publishDateText = info.createdAt
             converted.sizeId = info.sizeId
-            converted.isPurchasable = info.isPurchasable
             converted.brandId = info.brandId
-            // A null informalBrandName leaves the default in place rather than writing null.
-            info.informalBrandName?.let { converted.informalBrandName = it }
-            // Only a positive count is copied; zero or negative keeps the default.
-            if (detail.questionCount > 0) {
-                converted.questionCount = detail.questionCount
-            }
-            // A soldAt of 0 means not sold; any other value marks the item sold.
-            converted.isSold = info.soldAt != 0L
-            converted.isRelistable = detail.isRelistable
-            converted.isDraft = detail.isDraft
-            val imageUrls = detail.imageUrls
-            // Null when there are no images; the list is cleared first so it never keeps entries
-            // from a default.
-            converted.mainImageUrl = imageUrls.firstOrNull()
-            converted.imageUrls.clear()
-            for (imageUrl in imageUrls) {
-                converted.imageUrls.add(imageUrl)
-            }
-            val size = info.size
-            converted.width = size?.width
-            converted.height = size?.height
-            converted.depth = size?.depth
+            converted.soldOut = info.isSoldOut
+            // Null when there are no images; the whole list stays in the extra info container.
+            converted.returnPolicy = detail.imageList.firstOrNull()
             converted.shippingInfo = item.safetyBadges
-            converted.detailTags = info.features
-            converted.keywordList = info.conditionDetails
-            converted.promotion = item.promotion
+            converted.detailTags = info.categoryFeatures
+            converted.keywordList = info.itemConditionDetails
         }
 
         savedStateHandle["item"] = converted
@@ -262,12 +233,12 @@ class ItemDetailViewModel(
         updateUiFromItem()
         updateNowAvailableBanner()
         updateHeader(false)
-        val categoryId = converted.sellerId
+        val categoryId = converted.categoryId
         // Runs in the background after the UI has been updated, and a failure emits nothing, so
         // TrackEvent may never arrive.
         viewModelScope.launch {
-            categorySizeRepository.fetchGrandParentCategoryId(categoryId)
-                .onSuccess { events.trySend(ItemDetailEvent.TrackEvent(it)) }
+            categorySizeRepository.fetchGrandParentCategory(categoryId)
+                .onSuccess { it?.let { grandParent -> events.trySend(ItemDetailEvent.TrackEvent(grandParent.id)) } }
         }
     }
 
@@ -278,17 +249,17 @@ class ItemDetailViewModel(
             // Cleared after the success or failure branch inside the same coroutine, so the flag
             // is reset whichever way the check ends. With no saved item nothing is checked and the
             // flag is never raised.
-            uiState.setPurchaseChecking(true)
+            uiState.setOrderProcessing(true)
             viewModelScope.launch {
-                warningPurchaseRepository.checkWarning(categoryId)
+                warningPurchaseRepository.fetchWarning(categoryId)
                     .onSuccess { warning ->
                         events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableSuccess(warning))
                     }
                     .onFailure { error ->
-                        val message = ErrorMessages.message(getApplication<Application>(), error)
+                        val message = ErrorMessages.getErrorText(getApplication<Application>(), error)
                         events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableFailure(message, error))
                     }
-                uiState.setPurchaseChecking(false)
+                uiState.setOrderProcessing(false)
             }
         }
     }
@@ -304,14 +275,14 @@ class ItemDetailViewModel(
 
             if (refresh) progressEvents.value = true
 
-            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, refererToken, currentToken)
+            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, refererToken ?: "", currentToken ?: "")
             result
                 .onSuccess { itemDetail ->
                     with(itemDetail.item) {
                         // this?.info is passed through even when the response item is null, so the
                         // tracker can receive a null info.
                         rakumaRatTracker.onResult(
-                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.trackingUserId(), this?.info, isItemFavorite, categoryId),
+                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.accountId, this?.info, isItemFavorite, categoryId),
                         )
                     }
                     applyItemDetail(itemDetail)
@@ -333,13 +304,13 @@ class ItemDetailViewModel(
         // The banner is shown only when the stock type is not 1 and soldOutState is known and not
         // ordered. A missing item or unknown state hides it.
         val shouldShowStock = StockTypes.typeOf(itemSeller) != 1 &&
-            getItem()?.soldOutState?.isOrdered() == false
+            getItem()?.soldOutState?.isOrdered == false
         if (!shouldShowStock) {
             uiState.setStockVisible(false)
             return
         }
 
-        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isError = false)
+        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
 
         // Type 2 fills the list asynchronously. Any other visible type shows a single banner, and
         // only when the item has at least one image URL.
@@ -349,8 +320,8 @@ class ItemDetailViewModel(
             // An empty name is used when there is no viewed stock-keeping unit, so the label still
             // formats.
             val name = itemSeller?.viewedStockKeepingUnitName ?: ""
-            val stockName = appContext().getString(R.string.alert_nowavailable, name)
-            val imageUrl = getItem()?.imageUrls?.firstOrNull()
+            val stockName = getApplication<Application>().getString(R.string.alert_nowavailable, name)
+            val imageUrl = getItem()?.returnPolicy
             if (imageUrl != null) {
                 uiState.stockInfo.value = uiState.stockInfo.value.copy(stockName, imageUrl)
                 uiState.setStockVisible(true)
@@ -372,22 +343,22 @@ class ItemDetailViewModel(
                             updateHeader(true)
                         }
                         val currentItemId = getItem()?.let { ItemId(it.itemId) }
-                        val stockSelection = uiState.stockSelection
-                        stockSelection.selectedItemId.value = currentItemId
+                        val stockSelection = uiState.listState
+                        stockSelection.selectedItemId = currentItemId ?: ItemId(0L)
                         // The list is cleared and refilled in place rather than swapped, so
                         // observers of the same SnapshotStateList see the new units.
-                        stockSelection.stockDisplayUnits.clear()
-                        stockSelection.stockDisplayUnits.addAll(stockInfo.getStockDisplayUnits())
-                        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isError = false)
+                        stockSelection.events.clear()
+                        stockSelection.events.addAll(stockInfo.stockDisplayUnits)
+                        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
 
-                        events.trySend(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.getStockDisplayUnits()))
+                        events.trySend(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.stockDisplayUnits))
                     }
                     .onFailure { error ->
                         Logger.logError(error)
                         // For type 2 the failure is shown inline as an error state; other types
                         // report it through errorEvents with a false flag.
                         if (StockTypes.typeOf(itemSeller) == 2) {
-                            uiState.setStockFlags(stockExists = false, isError = true)
+                            uiState.setStockFlags(isStockVisible = false, isTransitioning = true)
                         } else {
                             errorEvents.value = Pair(error, false)
                         }
@@ -410,13 +381,13 @@ class ItemDetailViewModel(
         val item = getItem() ?: return
 
         item.sellerNote?.let { info ->
-            uiState.sizeInfo.value = uiState.sizeInfo.value.copy(description = info)
+            uiState.summary.value = uiState.summary.value.copy(description = info)
         }
 
         // The parsed date is cached on the item so later calls skip the parsing. A missing or
         // unparseable editText yields null, which is then cached too, so the next call parses
         // again.
-        val date = item.publishDateValue ?: run {
+        val date = item.modifiedDate ?: run {
             val dateStr = item.editText ?: ""
             val parsed = try {
                 // The pattern expects a numeric zone offset such as +0900; a "Z" suffix or an
@@ -425,10 +396,10 @@ class ItemDetailViewModel(
             } catch (ex: ParseException) {
                 null
             }
-            item.publishDateValue = parsed
+            item.modifiedDate = parsed
             parsed
         }
-        uiState.sizeInfo.value = uiState.sizeInfo.value.copy(updatedDate = date)
+        uiState.summary.value = uiState.summary.value.copy(updatedDate = date)
 
         item.caption?.let {
             uiState.setCategoryName(item.sellerId, it)
@@ -440,68 +411,68 @@ class ItemDetailViewModel(
 
         // Index 2 is cast to Brand and index 3 to Status, so the order of uiState.categories must
         // keep these types at these positions or the casts throw.
-        uiState.categories[2] = (uiState.categories[2] as WithContents.Brand).copy(contents = brandName)
-        uiState.categories[2] = (uiState.categories[2] as WithContents.Brand).copy(isVisible = hasBrand)
+        uiState.contents[2] = (uiState.contents[2] as BannerItem.Brand).copy(contents = brandName)
+        uiState.contents[2] = (uiState.contents[2] as BannerItem.Brand).copy(isVisible = hasBrand)
 
         val itemStatus = getApplication<Application>().run {
             ItemCondition.ItemConditionOption.entries.firstOrNull {
                 it.itemCondition == item.deliveryType
-            }?.let { getString(it.nameResId) } ?: ""
+            }?.let { getString(it.getNameResId()) } ?: ""
         }
         val conditionDetails = item.keywordList
 
-        uiState.categories[3] = (uiState.categories[3] as WithConditionDetails.Status).copy(
+        uiState.contents[3] = (uiState.contents[3] as StatusContent.Status).copy(
             contents = itemStatus,
             conditionDetails = conditionDetails,
         )
-        val carriageName = CarriageInfo.CarriageNames.nameOf(getApplication<Application>(), item.shippingPayer)
+        val carriageName = item.shippingPayer?.let { CarriageInfo.CarriageNames.nameOf(getApplication<Application>(), it) } ?: ""
         // detailTabs positions 0 to 3 must hold ShippingCharge, DeliveryMethod, ShippingDate and
         // ShippingFrom in that order for these casts.
-        uiState.detailTabs[0] = (uiState.detailTabs[0] as WithContentsForShipment.ShippingCharge).copy(contents = carriageName)
+        uiState.infoRows[0] = (uiState.infoRows[0] as DeliveryOption.ShippingCharge).copy(contents = carriageName)
 
         // With no priceCaption the delivery-method text from the previous state is left as it was.
         item.priceCaption?.let { caption ->
-            uiState.detailTabs[1] = (uiState.detailTabs[1] as WithContentsForShipment.DeliveryMethod).copy(contents = caption)
+            uiState.infoRows[1] = (uiState.infoRows[1] as DeliveryOption.DeliveryMethod).copy(contents = caption)
         }
         val itemStatus2 = getApplication<Application>().run {
             DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull {
-                it.deliveryDate == item.itemStatus
-            }?.let { getString(it.nameResId) } ?: ""
+                it.getDeliveryDate() == item.itemStatus
+            }?.let { getString(it.getNameResId()) } ?: ""
         }
-        uiState.detailTabs[2] = (uiState.detailTabs[2] as WithContentsForShipment.ShippingDate).copy(contents = itemStatus2)
+        uiState.infoRows[2] = (uiState.infoRows[2] as DeliveryOption.ShippingDate).copy(contents = itemStatus2)
         val shippingMethodText = getApplication<Application>().run {
             PrefectureInfo.PrefectureOption.entries.firstOrNull {
                 it.prefecture == item.shippingMethod
             }?.let { getString(it.nameResId) } ?: ""
         }
-        uiState.detailTabs[3] = (uiState.detailTabs[3] as WithContentsForShipment.ShippingFrom).copy(contents = shippingMethodText)
+        uiState.infoRows[3] = (uiState.infoRows[3] as DeliveryOption.ShippingFrom).copy(contents = shippingMethodText)
 
         // The delivery badge and anonymous-delivery tag are only touched when purchase info is
         // saved; otherwise they keep earlier values.
         extraItemInfoContainer?.let { info ->
             val hasDeliveryBadge = info.hasDeliveryBadge
-            val deliveryMethod = (uiState.detailTabs[1] as WithContentsForShipment.DeliveryMethod).copy()
-            uiState.detailTabs[1] = deliveryMethod.copy(badge = deliveryMethod.badge.copy(isVisible = hasDeliveryBadge))
+            val deliveryMethod = (uiState.infoRows[1] as DeliveryOption.DeliveryMethod).copy()
+            uiState.infoRows[1] = deliveryMethod.copy(compensation = deliveryMethod.compensation.copy(isVisible = hasDeliveryBadge))
             uiState.setShippingVisible(
-                option = ItemTag.Option.ANONYMOUS_DELIVERY,
-                visible = info.isAnonymousDelivery,
+                type = ItemTag.Type.ANONYMOUS_DELIVERY,
+                isVisible = info.isAnonymousDelivery,
             )
         }
 
         uiState.setShippingVisible(
-            option = ItemTag.Option.NOW_AVAILABLE,
-            visible = !item.liked,
+            type = ItemTag.Type.NOW_AVAILABLE,
+            isVisible = !item.liked,
         )
         // With an unknown carriage both shipping tags keep their previous visibility rather than
         // being hidden.
         if (item.shippingPayer != null) {
             uiState.setShippingVisible(
-                option = ItemTag.Option.INCLUDED_SHIPPING,
-                visible = item.shippingPayer == Carriage.INCLUDE,
+                type = ItemTag.Type.INCLUDED_SHIPPING,
+                isVisible = item.shippingPayer == Carriage.INCLUDE,
             )
             uiState.setShippingVisible(
-                option = ItemTag.Option.EXCLUDED_SHIPPING,
-                visible = item.shippingPayer == Carriage.EXCLUDE,
+                type = ItemTag.Type.EXCLUDED_SHIPPING,
+                isVisible = item.shippingPayer == Carriage.EXCLUDE,
             )
         }
 
@@ -526,12 +497,12 @@ class ItemDetailViewModel(
     fun updateHeader(isStockVisible: Boolean) {
         if (isStockVisible) {
             uiState.setSizeEnabled(true)
-            uiState.setSizeName(getString(R.string.label_nowavailable))
+            uiState.setSizeName(getApplication<Application>().getString(R.string.label_nowavailable))
             uiState.setSizeVisible(true)
         } else {
             val item = getItem() ?: return
             // Size selection is disabled only for a viewCount of exactly 19999.
-            uiState.setSizeEnabled(item.viewCount != 19999)
+            uiState.setSizeEnabled(item.sizeId != 19999)
             uiState.setSizeName(item.commentText ?: "")
             uiState.setSizeVisible(false)
         }
