@@ -64,7 +64,6 @@ import app.itemdetail.action.StockItemResultCallback
 import app.itemdetail.action.StockSelectFooterClickAction
 import itemdetail.ThrowableEventHandler
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.additem.EditItemActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -79,8 +78,8 @@ import app.progress.ProgressDialogFragment
 import app.host.config.ServerEnvHeaderProvider
 import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
-import app.itemdetail.action.ItemDetailStockUpdate
-import theme.CategoryThemeProvider
+import stock.StockTypes
+import app.theme.AppTheme
 import tracking.BaseEvent
 import analytics.ClickEvent
 import analytics.EventParameter
@@ -117,6 +116,8 @@ class ItemDetailActivity :
     @Inject lateinit var eventSink: EventSink
 
     val itemDetailViewModel: ItemDetailViewModel by viewModels()
+    /** The name the screen's listeners and collectors read it under. */
+    val viewModel: ItemDetailViewModel get() = itemDetailViewModel
     val telsaNoViewModel: TelsaNoCampaignViewModel by viewModels()
     val commentViewModel: ItemDetailCommentViewModel by viewModels()
     val imageViewModel: ItemDetailImageViewModel by viewModels()
@@ -130,7 +131,7 @@ class ItemDetailActivity :
 
     val reloadLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
-    val editLauncher: ActivityResultLauncher<Intent> =
+    val editItemLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemDetailResultCallback(this))
     val commentListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultRefreshListener(this))
@@ -172,14 +173,14 @@ class ItemDetailActivity :
         // When the view model already holds both an item and its extra info, as after a
         // configuration change, the screen is rebuilt from that state and then refreshed. This
         // avoids a full reload from the intent.
-        if (itemDetailViewModel.item != null &&
-            itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer") != null
+        if (itemDetailViewModel.getItem() != null &&
+            itemDetailViewModel.extraItemInfoContainer != null
         ) {
             handleItemDetail(
-                requireNotNull(itemDetailViewModel.item),
-                requireNotNull(itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer")),
+                requireNotNull(itemDetailViewModel.getItem()),
+                requireNotNull(itemDetailViewModel.extraItemInfoContainer),
             )
-            itemDetailViewModel.refresh()
+            loadItem(false)
         } else {
             val referer = intent.getStringExtra("item_id_hash") ?: ""
             // A hash is used only on the first creation. After a restore with no cached item, the
@@ -208,30 +209,20 @@ class ItemDetailActivity :
         binding.composeBottom.addOnLayoutChangeListener(ItemDetailLayoutChangeListener(this))
 
         binding.composeTop.setContent {
-            CategoryThemeProvider {
-                ItemDetailScaffold(
-                    viewModel = itemDetailViewModel,
-                )
+            AppTheme {
+                ItemDetailScaffold(this@ItemDetailActivity)()
             }
         }
         binding.composeMiddle.setContent {
-            CategoryThemeProvider {
-                ItemDetailStateContent(
-                    viewModel = itemDetailViewModel,
-                    imageViewModel = imageViewModel,
-                    commentViewModel = commentViewModel,
-                )
+            AppTheme {
+                ItemDetailStateContent(this@ItemDetailActivity)()
             }
         }
         binding.composeBottom.setContent {
-            CategoryThemeProvider {
-                ItemDetailHeaderScaffold(
-                    viewModel = itemDetailViewModel,
-                )
+            AppTheme {
+                ItemDetailHeaderScaffold(this@ItemDetailActivity)()
             }
         }
-
-        binding.orderView.setupComposeView(itemDetailViewModel.midalioWidgetState)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -243,7 +234,7 @@ class ItemDetailActivity :
         when (menuItem.itemId) {
             android.R.id.home -> finish()
             R.id.item_issue -> {
-                itemDetailViewModel.item?.let {
+                itemDetailViewModel.getItem()?.let {
                     Intent(this, ReportItemActivity::class.java).apply {
                         putExtra("item_id", ItemId(it.itemId))
                     }.let(reportLauncher::launch)
@@ -257,7 +248,7 @@ class ItemDetailActivity :
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // If the menu has no report entry, the default handling applies unchanged.
         val issueMenu = menu.findItem(R.id.item_issue) ?: return super.onPrepareOptionsMenu(menu)
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             var visible = false
             // The report entry is hidden for logged-out users and for the seller of the item. An
             // id of 0 or below on either side never counts as a match, so a missing stored user id
@@ -314,7 +305,7 @@ class ItemDetailActivity :
     }
 
     fun onEditClicked() {
-        val item = itemDetailViewModel.item
+        val item = itemDetailViewModel.getItem()
         // Editing is refused with a toast unless there is no item, or the current user is the
         // seller and the item is not sold out. A null item passes this check and is then handled
         // by the toast in the run block below.
@@ -323,7 +314,7 @@ class ItemDetailActivity :
             return
         }
 
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             // An ordered item still opens the editor, but only after the user confirms. Choosing
             // OK just closes the dialog.
             if (it.soldOutState?.isOrdered == true) {
@@ -331,9 +322,7 @@ class ItemDetailActivity :
                     setTitle(R.string.edit_item_confirmation_title)
                     setMessage(R.string.edit_item_confirmation_message)
                     setNegativeButton(R.string.ok, null)
-                    setPositiveButton(R.string.edit) { _, _ ->
-                        editItem()
-                    }
+                    setPositiveButton(R.string.edit, EditItemClickListener(this@ItemDetailActivity))
                 }.show()
                 return
             }
@@ -344,9 +333,10 @@ class ItemDetailActivity :
     }
 
     private fun editItem() {
-        Intent(this, EditItemActivity::class.java).apply {
-            putExtra("item", itemDetailViewModel.item)
-        }.let(editLauncher::launch)
+        // The edit screen belongs to the listing part, which opens it by name.
+        Intent().setClassName(this, EDIT_ITEM_ACTIVITY).apply {
+            putExtra("item", itemDetailViewModel.getItem())
+        }.let(editItemLauncher::launch)
     }
 
     fun loadItem(firstLoad: Boolean) {
@@ -357,7 +347,7 @@ class ItemDetailActivity :
         val forceShowDialog: Boolean
         val trkTag: String?
 
-        val item = itemDetailViewModel.item
+        val item = itemDetailViewModel.getItem()
         itemId =
             if (item != null) {
                 ItemId(item.itemId)
@@ -399,10 +389,10 @@ class ItemDetailActivity :
 
     private fun setUpObservers() {
         itemDetailViewModel.messageEvents.observe(this, HeaderUpdateHandler(this))
-        itemDetailViewModel.events.observe(this, ItemUpdateHandler(this))
+        itemDetailViewModel.progressEvents.observe(this, ItemUpdateHandler(this))
         itemDetailViewModel.refreshEvents.observe(this, ErrorEventHandler(this))
-        itemDetailViewModel.errorEvents.observe(this, ItemDetailErrorHandler(this))
-        itemDetailViewModel.dialogEvents.observe(this, ItemDetailBooleanHandler(this))
+        itemDetailViewModel.errorEvents.observe(this) { ItemDetailErrorHandler(this)(it.first) }
+        itemDetailViewModel.dialogEvents.observe(this, ItemDetailBooleanHandler(this)::invoke)
         itemDetailViewModel.throwableEvents.observe(this, ThrowableEventHandler(this))
     }
 
@@ -410,10 +400,10 @@ class ItemDetailActivity :
         // Each effect channel is turned into a flow that consumes from the channel, so every
         // effect reaches only one collector. If the collector is stopped, effects wait in the
         // channel until STARTED again.
-        val effects = itemDetailViewModel.effects.receiveAsFlow()
+        val effects = itemDetailViewModel.events.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                effects.collect(ItemDetailEffectCollector(this@ItemDetailActivity))
+                ItemDetailEffectCollector(this@ItemDetailActivity, Lifecycle.State.STARTED, effects, this@ItemDetailActivity).collect()
             }
         }
 
@@ -424,14 +414,14 @@ class ItemDetailActivity :
             }
         }
 
-        val commentEffects = commentViewModel.comments.receiveAsFlow()
+        val commentEffects = commentViewModel.eventChannel.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 commentEffects.collect(CommentEffectCollector(this@ItemDetailActivity))
             }
         }
 
-        val imageEffects = imageViewModel.uiState.receiveAsFlow()
+        val imageEffects = imageViewModel.events.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 imageEffects.collect(ImageEffectCollector(this@ItemDetailActivity))
@@ -442,7 +432,7 @@ class ItemDetailActivity :
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
         playbackListener.onTrackChanged(item)
-        karteTracker.trackItemView(item)
+        karteTracker.trackItemView(item.itemId)
 
         val logger = AppEventsLogger.newLogger(this)
         val product = FacebookProductItem(item)
@@ -468,16 +458,14 @@ class ItemDetailActivity :
         }
 
         // The edit entry shows only when the current user is the seller, the item is not sold out,
-        // and editing is enabled in the app config. The same owner checks apply in onEditClicked.
+        // The same owner checks apply in onEditClicked.
         binding.titleText.visibility =
-            if (userId != null && item.sellerId == userId && !item.soldOut &&
-                itemDetailViewModel.appConfigRepository.current().isItemEditEnabled
-            ) {
+            if (userId != null && item.sellerId == userId && !item.soldOut) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.titleText.setOnClickListener(EditItemClickListener(this, item))
+        binding.titleText.setOnClickListener { onEditClicked() }
         binding.imageView.visibility = if (!item.shareUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.imageView.setOnClickListener(ShareClickListener(this, item))
         // This is called after the item is bound so that onPrepareOptionsMenu can re-evaluate the
@@ -485,25 +473,25 @@ class ItemDetailActivity :
         invalidateOptionsMenu()
 
         telsaNoViewModel.bind(item, extraItemInfoContainer)
-        commentViewModel.bind(item, extraItemInfoContainer)
+        lifecycleScope.launch { commentViewModel.loadComments(item) }
         val commentDisabled = extraItemInfoContainer.isCommentDisabled
-        imageViewModel.bind(item, extraItemInfoContainer)
+        imageViewModel.item = item
 
         // The shared list is cleared and refilled so that rebinding the same item never duplicates
         // tags. Null tags are dropped.
-        itemDetailViewModel.hashTags.apply {
+        itemDetailViewModel.displayText.apply {
             clear()
-            addAll(item.hashTags.filterNotNull())
+            addAll(item.tagList.filterNotNull().map { it.toString() })
         }
 
         // The footer stays for stock type 2; otherwise it is shown or hidden and the order buttons are refreshed.
-        val stockType = ItemDetailStockUpdate.state(itemDetailViewModel.stockItem)
+        val stockType = StockTypes.typeOf(itemDetailViewModel.itemSeller)
         var updateOrderButtons = false
         // The footer is hidden, and the order buttons refreshed, when the state is 1 or the item
         // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
         // state is not 2.
-        if (ItemDetailStockUpdate.state(itemDetailViewModel.stockItem) != 1 &&
-            itemDetailViewModel.item?.soldOutState?.isOrdered == false
+        if (StockTypes.typeOf(itemDetailViewModel.itemSeller) != 1 &&
+            itemDetailViewModel.getItem()?.soldOutState?.isOrdered == false
         ) {
             if (stockType != 2) {
                 binding.composeBottom.visibility = View.VISIBLE
@@ -521,7 +509,7 @@ class ItemDetailActivity :
         // whatever listener it had before.
         binding.orderView.setCommentButtonVisibility(!commentDisabled)
         if (!commentDisabled) {
-            binding.orderView.setCommentCount(item.commentCount)
+            binding.orderView.setCommentCount(item.shippingCode)
             binding.orderView.setCommentButtonClickListener(CommentButtonClickListener(this, item))
         }
 
@@ -567,11 +555,11 @@ class ItemDetailActivity :
     }
 
     fun onPurchaseClicked() {
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             // This is tracked before the transaction screen opens. The status text depends on
             // whether the item needs an application before purchase.
-            trackPurchaseStatus(if (it.requiresApplication) "purchase_application" else "purchase_available")
-            openTransaction(it.itemId)
+            trackPurchaseStatus(if (itemDetailViewModel.extraItemInfoContainer?.requiresApplication == true) "purchase_application" else "purchase_available")
+            openItem(it.itemId)
         }
     }
 
@@ -582,7 +570,7 @@ class ItemDetailActivity :
             }.let(::startActivity)
             return
         }
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             Intent(this@ItemDetailActivity, CommentListActivity::class.java).apply {
                 putExtra("item", it)
                 putExtra("request_focus", requestFocus)
@@ -616,7 +604,7 @@ class ItemDetailActivity :
                 // A viewer whose stored id equals the buyer id sees their own order state. This
                 // check comes before sold-out so a buyer still reaches the order rather than a
                 // sold-out label.
-                if (User.UserSession.loadUserId(this) == item.buyerId) {
+                if (User.UserSession.loadUserId(this) == item.conditionCode) {
                     if (transactionStatus == TransactionStatus.ORDERED) {
                         binding.orderView.setOrderButtonText(R.string.ordered)
                     } else {
@@ -626,10 +614,10 @@ class ItemDetailActivity :
                 } else if (item.soldOut) {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
                 } else {
-                    val stockItem = itemDetailViewModel.stockItem
+                    val stockItem = itemDetailViewModel.itemSeller
                     // With no stock item, or state 3, a single buy button is shown. Any other
                     // state asks the user to pick a stock item first.
-                    if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                    if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                         binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                         binding.orderView.setOrderButtonClickListener(ItemSelectClickAction(this, item))
                     } else {
@@ -642,8 +630,8 @@ class ItemDetailActivity :
             if (item.soldOut) {
                 binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
             } else {
-                val stockItem = itemDetailViewModel.stockItem
-                if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                val stockItem = itemDetailViewModel.itemSeller
+                if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                     binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                     // Logged-out users still see the buy button, but it leads to registration
                     // instead of the purchase flow.
@@ -702,7 +690,7 @@ class ItemDetailActivity :
         }
     }
 
-    fun openTransaction(id: Long) {
+    fun openItem(id: Long) {
         val intent = Intent(this, TransactionActivity::class.java)
         intent.putExtra("item_id", ItemId(id))
         intent.putExtra(
@@ -728,16 +716,16 @@ class ItemDetailActivity :
     fun switchToSelectStock() {
         // The screen view is tracked even when there is no stock item. Navigation happens only
         // when a stock item exists.
-        val item = itemDetailViewModel.item ?: return
+        val item = itemDetailViewModel.getItem() ?: return
         googleAnalyticsTracker.trackScreen(
-            GaScreenEvent.SelectStockItem(this, item, itemDetailViewModel.stockItem, userRegistry.loginState())
+            GaScreenEvent.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.loginState())
         )
-        val stockItem = itemDetailViewModel.stockItem ?: return
+        val stockItem = itemDetailViewModel.itemSeller ?: return
         Intent(this, SelectStockItemActivity::class.java).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
             putExtra("display_items", ArrayList(itemDetailViewModel.displayItems))
-            putExtra("selected_sku_item_id", itemDetailViewModel.stockItem?.id)
+            putExtra("selected_sku_item_id", itemDetailViewModel.itemSeller?.id)
             putExtra("stock", stockItem)
             putExtra("item_seller_user_id", item.sellerId)
             putExtra("item_id", ItemId(item.itemId))
@@ -747,7 +735,7 @@ class ItemDetailActivity :
     }
 
     fun trackPurchaseStatus(status: String) {
-        val item = itemDetailViewModel.item ?: return
+        val item = itemDetailViewModel.getItem() ?: return
         // Purchase analytics are sent only for items that are listed or ordered. Other statuses
         // send nothing.
         if (item.soldOutState == TransactionStatus.LISTING ||
@@ -788,7 +776,7 @@ class ItemDetailActivity :
 
                 val shippingFrom = eventFormatter.formatOption(item.shippingFrom)
 
-                val stockItem = itemDetailViewModel.stockItem
+                val stockItem = itemDetailViewModel.itemSeller
                 // A zero return amount or rate is sent as an empty string, the same as a missing
                 // one.
                 val returnAmount = campaign?.returnAmount
@@ -816,7 +804,7 @@ class ItemDetailActivity :
                             EventParameter.ParameterBuilder.createParameter("shipping_date_estimate", shippingDateEstimate),
                             EventParameter.ParameterBuilder.createParameter("shipping_from", shippingFrom),
                             EventParameter.ParameterBuilder.createParameter("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { ItemDetailStockUpdate.state(it).toString() } ?: "1"),
+                            EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { StockTypes.typeOf(it).toString() } ?: "1"),
                             EventParameter.ParameterBuilder.createParameter("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
                             EventParameter.ParameterBuilder.createParameter("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
                             EventParameter.ParameterBuilder.createParameter("discount_amount", item.discountAmount?.toString() ?: ""),
@@ -881,6 +869,8 @@ class ItemDetailActivity :
     companion object IntentFactory {
         /** What the decompiled listeners read before their work; no request code is meant. */
         const val REQUEST_NONE = 0
+
+        const val EDIT_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.additem.EditItemActivity"
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
         @JvmStatic

@@ -115,17 +115,19 @@ class ItemDetailViewModel(
         data class UpdateStockDisplayItemsSuccess(val stockDisplayUnits: List<StockDisplayUnit>) : ItemDetailEvent
     }
 
-    private val extraItemInfoContainer: ExtraItemInfoContainer?
+    val extraItemInfoContainer: ExtraItemInfoContainer?
         get() = savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer")
 
 
     fun getItem(): Item? = savedStateHandle["item"]
 
-    private var isFetching: Boolean = false
+    var isFetching: Boolean = false
+        private set
     private var hasPendingAction: Boolean = false
     private var isPurchaseChecked: Boolean = false
 
-    private var itemSeller: ItemDetail.Stock? = null
+    var itemSeller: ItemDetail.Stock? = null
+        private set
 
     val pageScreenParameters: Bundle? by savedStateHandle.savedStateDelegate<Bundle?>("pageScreenParameters", null)
 
