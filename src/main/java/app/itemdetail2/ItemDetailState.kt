@@ -11,6 +11,9 @@ class ItemDetailState {
 
     val loadingCount = mutableIntStateOf(0)
 
+    /** Height of the screen's bottom bar, by which the content is inset. */
+    val bottomBarHeight = mutableIntStateOf(0)
+
     val summary = mutableStateOf(ItemSummary())
 
     val orderInfo = mutableStateOf(ItemOrder(false))

@@ -1,7 +1,8 @@
 package app.itemdetail.action
 
 import analytics.ClickEvent
-import analytics.Ga4Event
+import analytics.AnalyticsEvent
+import app.itemdetail.ItemId
 import app.auth2.ScreenType
 import android.view.View
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -16,17 +17,17 @@ class CommentButtonClickListener(
 
         val item = item
         // The same tap goes to three trackers; each one needs its own call.
-        activity.itemDetailTracker().trackCommentTap(item.itemId)
+        activity.karteTracker.trackCommentOpen()
         activity.googleAnalyticsTracker.track(
-            ClickEvent.ClickItemDetailFooterComment(item.itemId, item.name)
+            ClickEvent.ClickItemDetailFooterComment(ItemId(item.itemId), item.name)
         )
-        activity.ga4Tracker.trackEvent(
-            Ga4Event(
-                event_target = "click_item_detail_footer_comment",
-                event_action = "click",
-                item = activity.viewModel().trackingItem(),
-                screen_name = "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u901a\u5e38\u30fb\u30c7\u30a3\u30b9\u30d7\u30ec\u30a4\uff09",
-                screen_category = "\u5546\u54c1\u8a73\u7d30",
+        activity.analytics.trackEvent(
+            AnalyticsEvent.ItemTapEvent(
+                "click_item_detail_footer_comment",
+                "click",
+                bundle = activity.viewModel.pageScreenParameters,
+                screenName = "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u901a\u5e38\u30fb\u30c7\u30a3\u30b9\u30d7\u30ec\u30a4\uff09",
+                contentGroup = "\u5546\u54c1\u8a73\u7d30",
             )
         )
 

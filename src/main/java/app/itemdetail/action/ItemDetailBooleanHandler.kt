@@ -23,7 +23,7 @@ class ItemDetailBooleanHandler(
             return
         }
 
-        val repository = activity.busEventRepository
+        val repository = activity.eventSink
         // A successful delete with no item loaded throws rather than sending an event without an
         // id.
         val item = activity.viewModel.getItem()

@@ -7,18 +7,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.itemdetail.ItemId
 import logging.Logger
 import app.search.SearchCondition
-import app.search.SearchType
+import app.search.SearchType2
+import android.content.Intent
 import com.google.android.material.snackbar.Snackbar
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent.*
-import jp.co.ixralia.fril.ui.search.SearchResultActivity
-import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.Flow
-import loading.LoadState
 import retrofit2.HttpException
 
 /**
@@ -49,7 +47,7 @@ class ItemDetailEffectCollector(
 
                     is ShowSnackbar -> Snackbar.make(
                         activity.binding.root,
-                        event.message,
+                        event.message.orEmpty(),
                         Snackbar.LENGTH_SHORT
                     ).show()
 
@@ -59,7 +57,7 @@ class ItemDetailEffectCollector(
                         setPositiveButton(R.string.ok, null)
                     }.show()
 
-                    is ShowItemDetail -> activity.showItemDetail(
+                    is ShowItemDetail -> activity.handleItemDetail(
                         event.item, event.extraItemInfoContainer
                     )
 
@@ -76,11 +74,10 @@ class ItemDetailEffectCollector(
                         // the launcher's result decides what happens next.
                         activity.viewModel.checkIfPurchaseAvailable()
                     } else {
+                        // The profile editor belongs to the settings part, which opens it by name.
                         activity.editRequiredProfileLauncher.launch(
-                            EditRequiredProfileActivity.createIntent(
-                                activity,
-                                isEmbeddedInBuyFlow = true
-                            )
+                            Intent().setClassName(activity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
+                                .putExtra("should_show_guide", true)
                         )
                     }
 
@@ -119,7 +116,7 @@ class ItemDetailEffectCollector(
                                 setNegativeButton(R.string.item_detail_view_url, dialogClickListener)
                             }.show()
                             // Sent only after the dialog is shown, once per warning event.
-                            activity.sendAnalytics("purchase_unavailable")
+                            activity.trackPurchaseStatus("purchase_unavailable")
                         } ?: ItemDetailActivity.run { activity.showDefaultError() }
                     }
 
@@ -135,34 +132,30 @@ class ItemDetailEffectCollector(
                     }
 
                     is OpenSearchResultWithHashTag -> activity.startActivity(
-                        SearchResultActivity.createIntent(
-                            activity,
-                            condition = SearchCondition(query = event.hashTag),
-                            searchType = SearchType.HASHTAG
+                        searchResult(
+                            SearchCondition(query = event.hashTag),
+                            SearchType2.HASHTAG
                         )
                     )
 
                     is OpenSearchResultWithCategory -> activity.startActivity(
-                        SearchResultActivity.createIntent(
-                            activity,
-                            condition = SearchCondition(categoryIds = listOf(event.categoryId)),
-                            searchType = SearchType.CATEGORY
+                        searchResult(
+                            SearchCondition(categoryIds = listOf(event.categoryId)),
+                            SearchType2.CATEGORY
                         )
                     )
 
                     is OpenSearchResultWithBrandId -> activity.startActivity(
-                        SearchResultActivity.createIntent(
-                            activity,
-                            condition = SearchCondition(brandIds = listOf(event.brandId)),
-                            searchType = SearchType.BRAND
+                        searchResult(
+                            SearchCondition(brandIds = listOf(event.brandId)),
+                            SearchType2.BRAND
                         )
                     )
 
                     is OpenSearchResultWithQuery -> activity.startActivity(
-                        SearchResultActivity.createIntent(
-                            activity,
-                            condition = SearchCondition(query = event.informalBrandName),
-                            searchType = SearchType.KEYWORD
+                        searchResult(
+                            SearchCondition(query = event.informalBrandName),
+                            SearchType2.KEYWORD
                         )
                     )
 
@@ -172,7 +165,7 @@ class ItemDetailEffectCollector(
                         )
                     )
 
-                    is OpenSelectStockItem -> activity.openSelectStockItem()
+                    is OpenSelectStockItem -> activity.switchToSelectStock()
 
                     is TrackEvent -> activity.trackEvent()
 
@@ -187,12 +180,12 @@ class ItemDetailEffectCollector(
 
                     is FetchItemDetail -> activity.viewModel.loadItemDetail(
                         false,
-                        itemId = ItemId(event.itemId),
+                        event.itemId,
                         null,
-                        referer = activity.intent.getStringExtra("referer"),
-                        rtg = activity.intent.getStringExtra("rtg"),
-                        trkTag = activity.intent.data?.getQueryParameter("trk_tag"),
-                        fromFcm = true
+                        activity.intent.getStringExtra("referer"),
+                        activity.intent.getStringExtra("rtg"),
+                        activity.intent.data?.getQueryParameter("trk_tag"),
+                        true
                     )
 
                     is NowAvailable -> activity.startActivity(
@@ -208,19 +201,19 @@ class ItemDetailEffectCollector(
                     )
 
                     is UpdateStockDisplayItemsSuccess -> {
-                        // Which screen follows depends on the seller load state. On Success the
-                        // current item is shown again, but only if it is non-null. On Error the
-                        // stock selector reopens. Any other state does nothing.
-                        if (activity.viewModel.itemSeller.state == LoadState.Success) {
-                            activity.viewModel.getItem()?.let { item ->
-                                activity.showItem(item)
-                            }
-                        } else if (activity.viewModel.itemSeller.state == LoadState.Error) {
-                            activity.openSelectStockItem()
+                        // The stock is known now: the order buttons follow it.
+                        activity.viewModel.getItem()?.let { item ->
+                            activity.setOrderButtons(item)
                         }
                     }
                 }
             }
         }
     }
+
+    /** The search results belong to the search part, which opens them by name. */
+    private fun searchResult(condition: SearchCondition, type: SearchType2): Intent =
+        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.SearchResultActivity")
+            .putExtra("search_condition", condition)
+            .putExtra("search_type", type)
 }

@@ -19,6 +19,6 @@ class ItemDetailLayoutChangeListener(
         } else {
             0
         }
-        activity.viewModel.uiState.bottomBarHeight.update(measuredHeight)
+        activity.viewModel.uiState.bottomBarHeight.intValue = measuredHeight
     }
 }

@@ -2,6 +2,7 @@ package app.itemdetail.action
 
 import androidx.lifecycle.viewModelScope
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.itemdetail.loadRequiredProfileStatus
 import kotlinx.coroutines.launch
 import model.item.Item
 
@@ -17,13 +18,12 @@ class ItemSelectClickAction(
     override operator fun invoke() {
         // The item is recorded with the event tracker before it becomes the selection, so both
         // steps see the same item.
-        activity.eventTracker.onBuffer(item)
-        activity.selectionViewModel.select(item)
+        activity.playbackListener.onBuffer(item)
         with(activity.viewModel) {
-            uiState.update(true)
+            uiState.setOrderProcessing(true)
             // The load runs in viewModelScope, so it is cancelled with the view model rather than
             // the activity.
-            viewModelScope.launch { loadBooleanStatus() }
+            viewModelScope.launch { loadRequiredProfileStatus() }
         }
     }
 }

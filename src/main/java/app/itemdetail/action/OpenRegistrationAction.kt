@@ -1,6 +1,5 @@
 package app.itemdetail.action
 
-import android.content.Intent
 import android.net.Uri
 import app.auth2.ScreenType
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
@@ -18,16 +17,13 @@ class OpenRegistrationAction(
     override fun invoke() {
         val activity = activity
 
-        activity.eventTracker.onBuffer(item)
+        activity.playbackListener.onBuffer(item)
 
-        activity.itemDetailTracker().trackRegistrationPrompt()
+        activity.karteTracker.trackLoginOpen()
 
-        val uri = Uri.Builder().scheme("fril").authority("item").appendPath(item.itemPath).toString()
+        val uri = Uri.Builder().scheme("fril").authority("item").appendPath(item.itemHash).toString()
         val screen = ScreenType.Order
         // The registration screen returns to this item once the user has signed up
-        val intent = Intent(activity, StartRegistrationActivity::class.java)
-        intent.putExtra("route", screen)
-        intent.putExtra("uri", uri)
-        activity.startActivity(intent)
+        activity.startActivity(StartRegistrationActivity.createIntentWithUri(activity, screen, uri))
     }
 }

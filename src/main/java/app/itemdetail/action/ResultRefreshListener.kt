@@ -12,8 +12,8 @@ class ResultRefreshListener(
         val activity = activity
         // Reloads only when the launched screen reported success and an item is already loaded; a
         // cancelled result changes nothing.
-        if (activity.viewModel().currentItem() != null && result.resultCode == Activity.RESULT_OK) {
-            activity.reload(false)
+        if (activity.viewModel.getItem() != null && result.resultCode == Activity.RESULT_OK) {
+            activity.reload()
         }
     }
 }

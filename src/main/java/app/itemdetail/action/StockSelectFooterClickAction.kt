@@ -1,7 +1,8 @@
 package app.itemdetail.action
 
 import analytics.ClickEvent
-import analytics.Ga4Event
+import analytics.AnalyticsEvent
+import app.itemdetail.ItemId
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import model.item.Item
 
@@ -18,29 +19,29 @@ class StockSelectFooterClickAction(
         // Both analytics calls are skipped when itemSeller is null. The options sheet still opens
         // below.
         activity.viewModel.itemSeller?.let { seller ->
-            activity.googleAnalyticsTracker.onAction(
+            activity.googleAnalyticsTracker.track(
                 ClickEvent.ClickItemDetailStockSelectOptionsFooter(
-                    activity.sessionViewModel.currentUserId(),
+                    activity.userRegistry.currentUserId(),
                     item.likeCount,
-                    item.itemId,
+                    ItemId(item.itemId),
                     seller
                 )
             )
 
             // This reuses the screen parameters stored when the stock screen was tracked. If that
             // screen was never shown, the bundle may be unset or belong to an earlier screen.
-            activity.ga4Tracker.trackEvent(
-                Ga4Event(
+            activity.analytics.trackEvent(
+                AnalyticsEvent.ItemTapEvent(
                     "click_stock_select_options_footer",
                     "click",
-                    screenParameters = activity.viewModel.pageScreenParameters2,
+                    bundle = activity.viewModel.pageScreenParameters,
                     screenName = "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u7e26\u7a4d\u307f\uff1a\u5728\u5eab\uff09",
-                    screenClass = "\u5546\u54c1\u8a73\u7d30"
+                    contentGroup = "\u5546\u54c1\u8a73\u7d30"
                 )
             )
         }
 
         // The options open whether or not tracking ran.
-        activity.showStockSelectOptions()
+        activity.switchToSelectStock()
     }
 }

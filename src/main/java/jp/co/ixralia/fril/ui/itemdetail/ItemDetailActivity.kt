@@ -49,7 +49,6 @@ import app.itemdetail.action.ItemDetailLayoutChangeListener
 import app.itemdetail.action.ItemDetailLikeClickListener
 import app.itemdetail.action.ItemDetailLoadAction
 import app.itemdetail.action.ItemDetailMoreClickListener
-import app.itemdetail.action.ItemDetailResultCallback
 import app.itemdetail.action.ItemDetailSaveAction
 import app.itemdetail.action.ItemSelectClickAction
 import itemdetail.ItemUpdateHandler
@@ -57,7 +56,6 @@ import app.itemdetail.action.OpenRegistrationAction
 import itemdetail.PointBackEffectCollector
 import app.itemdetail.action.ReloadOnResultCallback
 import app.itemdetail.action.ResultRefreshListener
-import app.itemdetail.action.ResultToastCallback
 import itemdetail.ShareClickListener
 import app.itemdetail.action.ShowErrorDialogOnResultCallback
 import app.itemdetail.action.StockItemResultCallback
@@ -80,13 +78,13 @@ import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
 import stock.StockTypes
 import app.theme.AppTheme
-import tracking.BaseEvent
 import analytics.ClickEvent
 import analytics.EventParameter
 import analytics.FacebookProductItem
+import analytics.AnalyticsEvent
+import analytics.GA4ECommerceEvent
+import analytics.Screen
 import analytics.EventFormatter
-import tracking.Ga4Event
-import tracking.GaScreenEvent
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Analytics
@@ -124,21 +122,22 @@ class ItemDetailActivity :
 
     var resumed: Boolean = false
     var pendingReload: Boolean = false
-    var dialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     lateinit var binding: DetailAppBarBaseBinding
 
     val jsInterface = JsInterface()
 
-    val reloadLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
     val editItemLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemDetailResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
     val commentListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultRefreshListener(this))
     val reportLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShowErrorDialogOnResultCallback(this))
-    val toastLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultToastCallback(this))
+    /** The required profile, asked for before a purchase: once given, the purchase check goes on. */
+    val editRequiredProfileLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) itemDetailViewModel.checkIfPurchaseAvailable()
+        }
     val stockLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StockItemResultCallback(this))
 
@@ -269,9 +268,9 @@ class ItemDetailActivity :
 
     override fun onDestroy() {
         // The dialog is dismissed here so it does not outlive the activity window.
-        if (dialog?.isShowing == true) {
-            dialog?.dismiss()
-            dialog = null
+        if (alertDialog?.isShowing == true) {
+            alertDialog?.dismiss()
+            alertDialog = null
         }
         super.onDestroy()
     }
@@ -528,24 +527,15 @@ class ItemDetailActivity :
                 itemDetailViewModel.handleHashTag(tag.name)
             }
 
-            is Tag.CategoryTag -> {
+            is Tag.Category -> {
                 itemDetailViewModel.handleCategoryTag(tag.id)
             }
 
-            Tag.AllTag -> {
-                itemDetailViewModel.handleAllTag()
-            }
+            // No row of this screen raises these.
+            Tag.AllTag, Tag.RecentTag, Tag.FavoriteTag -> Unit
 
             Tag.NoneTag -> {
                 itemDetailViewModel.handleNoneTag()
-            }
-
-            Tag.RecentTag -> {
-                itemDetailViewModel.handleRecentTag()
-            }
-
-            Tag.FavoriteTag -> {
-                itemDetailViewModel.handleFavoriteTag()
             }
 
             Tag.PopularTag -> {
@@ -565,9 +555,7 @@ class ItemDetailActivity :
 
     fun openComments(commentName: String?, requestFocus: Boolean, route: ScreenType, commentPosition: Int) {
         if (!userRegistry.isLoggedIn()) {
-            Intent(this, StartRegistrationActivity::class.java).apply {
-                putExtra("route", route)
-            }.let(::startActivity)
+            startActivity(StartRegistrationActivity.createIntent(this, route))
             return
         }
         itemDetailViewModel.getItem()?.let {
@@ -718,13 +706,13 @@ class ItemDetailActivity :
         // when a stock item exists.
         val item = itemDetailViewModel.getItem() ?: return
         googleAnalyticsTracker.trackScreen(
-            GaScreenEvent.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.loginState())
+            Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
         val stockItem = itemDetailViewModel.itemSeller ?: return
         Intent(this, SelectStockItemActivity::class.java).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
-            putExtra("display_items", ArrayList(itemDetailViewModel.displayItems))
+            putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
             putExtra("selected_sku_item_id", itemDetailViewModel.itemSeller?.id)
             putExtra("stock", stockItem)
             putExtra("item_seller_user_id", item.sellerId)
@@ -747,13 +735,13 @@ class ItemDetailActivity :
                     .coerceAtLeast(0)
 
                 googleAnalyticsTracker.trackEvent(
-                    ClickEvent.ViewEvent(
-                        itemId = item.itemId,
-                        sellerId = item.sellerId,
+                    ClickEvent.ClickItemDetailPurchase(
+                        itemId = ItemId(item.itemId),
+                        sellerUserId = item.sellerId,
                         itemName = item.name,
-                        status = status,
+                        operation = status,
                         price = item.price,
-                        publishDateDiff = publishDateDiff,
+                        elapsed = publishDateDiff,
                     ),
                 )
             }
@@ -761,20 +749,21 @@ class ItemDetailActivity :
             // The campaign is read before the coroutine starts, so the event reflects the campaign
             // state at the moment of the click.
             val campaign = telsaNoViewModel.campaign
+            val doublePrice = itemDetailViewModel.extraItemInfoContainer?.doublePrice
 
             lifecycleScope.launch {
 
-                val firstCategoryName = eventFormatter.sendValue(item.firstCategoryId)
-                val secondCategoryName = eventFormatter.sendValue(item.secondCategoryId)
+                val firstCategoryName = eventFormatter.sendValue(itemDetailViewModel.grandParentCategoryId)
+                val secondCategoryName = eventFormatter.sendValue(item.parentCategoryId)
                 val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
 
-                val itemCondition = eventFormatter.formatEntry(item.condition)
+                val itemCondition = eventFormatter.formatEntry(item.deliveryType)
 
                 val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
 
-                val shippingDateEstimate = eventFormatter.formatSection(item.shippingMethod)
+                val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
 
-                val shippingFrom = eventFormatter.formatOption(item.shippingFrom)
+                val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
 
                 val stockItem = itemDetailViewModel.itemSeller
                 // A zero return amount or rate is sent as an empty string, the same as a missing
@@ -783,7 +772,7 @@ class ItemDetailActivity :
                 val returnRate = campaign?.returnRate
 
                 analytics.trackEvent(
-                    Ga4Event.ClickItemDetailPurchase(
+                    AnalyticsEvent.ItemTapEvent(
                         "click_item_detail_purchase",
                         "click",
                         listOf(
@@ -800,36 +789,36 @@ class ItemDetailActivity :
                             EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.getPublishDate())),
                             EventParameter.ParameterBuilder.createParameter("item_condition", itemCondition),
                             EventParameter.ParameterBuilder.createParameter("shipping_cost_payer", shippingCostPayer),
-                            EventParameter.ParameterBuilder.createParameter("shipping_method", item.shippingMethodName ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("shipping_method", item.priceCaption ?: ""),
                             EventParameter.ParameterBuilder.createParameter("shipping_date_estimate", shippingDateEstimate),
                             EventParameter.ParameterBuilder.createParameter("shipping_from", shippingFrom),
                             EventParameter.ParameterBuilder.createParameter("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
                             EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { StockTypes.typeOf(it).toString() } ?: "1"),
                             EventParameter.ParameterBuilder.createParameter("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
                             EventParameter.ParameterBuilder.createParameter("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("discount_amount", item.discountAmount?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("discount_rate", item.discountRate?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("maker_suggested_price", item.makerSuggestedPrice?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_amount", doublePrice?.discountAmount?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_rate", doublePrice?.discountRate?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("maker_suggested_price", doublePrice?.makerSuggestedPrice?.toString() ?: ""),
                         ),
                     )
                 )
 
                 analytics.showFilter(
-                    BaseEvent.AddToCart(
+                    GA4ECommerceEvent.CurrencyEvent(
                         "add_to_cart",
                         listOf(
                             EventParameter.ParameterBuilder.createParameter("currency", "JPY"),
-                            EventParameter.Items(
+                            EventParameter.ListParameter(
                                 listOf(
                                     listOf(
                                         EventParameter.ParameterBuilder.createParameter("item_id", item.itemId.toString()),
                                         EventParameter.ParameterBuilder.createParameter("item_name", item.name ?: ""),
-                                        EventParameter.Price(item.price.toDouble()),
+                                        EventParameter.PriceParameter(item.price.toDouble()),
                                         EventParameter.ParameterBuilder.createParameter("item_brand", item.brandName ?: ""),
                                         EventParameter.ParameterBuilder.createParameter("item_category", firstCategoryName),
                                         EventParameter.ParameterBuilder.createParameter("item_category2", secondCategoryName),
                                         EventParameter.ParameterBuilder.createParameter("item_category3", thirdCategoryName),
-                                        EventParameter.Quantity(),
+                                        EventParameter.QuantityParameter(),
                                     ),
                                 ),
                             ),
@@ -852,10 +841,28 @@ class ItemDetailActivity :
         }
     }
 
+    /** The item changed elsewhere: it is loaded again now if the screen is resumed, else on resume. */
+    fun requestReload() {
+        pendingReload = true
+        reloadIfResumed()
+    }
+
+    fun reload() = loadItem(false)
+
+    fun showDefaultError() {
+        Toast.makeText(this, R.string.common_error_system, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The item's category is known: the item view goes to the marketing tracker. */
+    fun trackEvent() {
+        itemDetailViewModel.getItem()?.let { karteTracker.trackItemDetail(it) }
+    }
+
     @Synchronized
     fun reloadIfResumed() {
         if (resumed && pendingReload) {
-            itemDetailViewModel.reloadItem(telsaNoViewModel.campaign)
+            loadItem(false)
+            pendingReload = false
             resumed = false
         }
     }
@@ -876,6 +883,9 @@ class ItemDetailActivity :
         @JvmStatic
         fun createIntent(context: Context, itemId: Long, imageUrl: String?, referer: String?): Intent =
             IntentBuilders.itemDetail(context, itemId, referer, null)
+
+        @JvmStatic
+        fun selectTag(activity: ItemDetailActivity, tag: Tag) = activity.handleTag(tag)
 
         @JvmStatic
         fun createIntentWithReferer(context: Context, itemId: ItemId, rtg: String?, refererUrl: String?): Intent =

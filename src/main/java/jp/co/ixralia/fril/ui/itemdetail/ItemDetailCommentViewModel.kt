@@ -33,7 +33,7 @@ class ItemDetailCommentViewModel(
 
     val commentListState = CommentsUiState()
 
-    private val eventChannel = createDropOldestFlow<UiEvent>()
+    val eventChannel = createDropOldestFlow<UiEvent>()
 
     fun updateComments(comments: List<ItemHistory>) {
         // Without a selected item the whole update is skipped, including the list.

@@ -70,7 +70,7 @@ class ItemDetailViewModel(
     private val karteTracker: KarteTracker,
     private val useCasePostLikeItems: PostLikeTracker,
     private val itemsDeleteRepository: ItemDeleter,
-    private val requiredProfileRepository: ProfileApi,
+    internal val requiredProfileRepository: ProfileApi,
     private val warningPurchaseRepository: WarningFetcher,
     private val categorySizeRepository: CategoryDataSource,
     private val serverEnvRepository: ServerEnvHeaderProvider,
@@ -129,6 +129,10 @@ class ItemDetailViewModel(
     var itemSeller: ItemDetail.Stock? = null
         private set
 
+    /** The item's top category, once looked up after a load. */
+    var grandParentCategoryId: Int? = null
+        private set
+
     val pageScreenParameters: Bundle? by savedStateHandle.savedStateDelegate<Bundle?>("pageScreenParameters", null)
 
     val displayText: SnapshotStateList<String> = mutableStateListOf("")
@@ -164,6 +168,7 @@ class ItemDetailViewModel(
         // Item is still saved and shown.
         if (detail != null && info != null) {
             converted.itemId = info.itemId
+            converted.itemHash = info.itemHash
             converted.name = info.itemName
             converted.price = info.price
             converted.sellerNote = info.detail
@@ -240,7 +245,12 @@ class ItemDetailViewModel(
         // TrackEvent may never arrive.
         viewModelScope.launch {
             categorySizeRepository.fetchGrandParentCategory(categoryId)
-                .onSuccess { it?.let { grandParent -> events.trySend(ItemDetailEvent.TrackEvent(grandParent.id)) } }
+                .onSuccess {
+                    it?.let { grandParent ->
+                        grandParentCategoryId = grandParent.id
+                        events.trySend(ItemDetailEvent.TrackEvent(grandParent.id))
+                    }
+                }
         }
     }
 
@@ -299,6 +309,44 @@ class ItemDetailViewModel(
             isFetching = false
             if (refresh) progressEvents.value = false
         }
+    }
+
+    /** Shows the item of one stock keeping unit (the stock choice's answer) in place of this one. */
+    fun loadStockKeepingUnit(stockKeepingUnitId: Long) {
+        viewModelScope.launch {
+            isFetching = true
+            progressEvents.value = true
+            itemDetailRepository.fetchStatus(stockKeepingUnitId)
+                .onSuccess { applyItemDetail(it) }
+                .onFailure { errorEvents.value = Pair(it, false) }
+            isFetching = false
+            progressEvents.value = false
+        }
+    }
+
+    /** The stock card's retry. */
+    fun handleTrendingTag() = loadStockDisplayItems(true)
+
+    fun handleHashTag(hashTag: String) {
+        events.trySend(ItemDetailEvent.OpenSearchResultWithHashTag(hashTag))
+    }
+
+    fun handleCategoryTag(categoryId: Int) {
+        events.trySend(ItemDetailEvent.OpenSearchResultWithCategory(categoryId))
+    }
+
+    /** The brand row: the brand's items, or a keyword search for a brand known only by its name. */
+    fun handleNoneTag() {
+        val item = getItem() ?: return
+        events.trySend(
+            if (item.brandId != 0) ItemDetailEvent.OpenSearchResultWithBrandId(item.brandId)
+            else ItemDetailEvent.OpenSearchResultWithQuery(item.brandName),
+        )
+    }
+
+    /** The size row, clickable while a stock keeping unit can be chosen: the stock choice. */
+    fun handlePopularTag() {
+        events.trySend(ItemDetailEvent.OpenSelectStockItem)
     }
 
     // Stock type 1 hides the banner; type 2 shows the list of stock display units

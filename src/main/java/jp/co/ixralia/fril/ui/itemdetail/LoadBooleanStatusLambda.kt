@@ -5,12 +5,12 @@ import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent
 
 suspend fun ItemDetailViewModel.loadRequiredProfileStatus() {
     // Success and failure each emit exactly one event.
-    requiredProfileRepository.isRegistered()
+    requiredProfileRepository.getEditableProfile()
         .onSuccess {
-            events(ItemDetailEvent.CheckRequiredProfileSuccess(it))
+            events.trySend(ItemDetailEvent.CheckRequiredProfileSuccess(it))
         }
         .onFailure {
-            events(ItemDetailEvent.CheckRequiredProfileFailure(ErrorMessages.getErrorText(context, it), it))
+            events.trySend(ItemDetailEvent.CheckRequiredProfileFailure(ErrorMessages.getErrorText(getApplication(), it), it))
         }
     // Runs after either outcome, so order processing is cleared even when the check fails.
     uiState.setOrderProcessing(false)
