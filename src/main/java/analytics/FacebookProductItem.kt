@@ -19,7 +19,7 @@ class FacebookProductItem(
     /**
      * Hidden items are reported as out of stock and all others as in stock.
      */
-    val availability = if (item.isHidden)
+    val availability = if (item.isHidden())
         AppEventsLogger.ProductAvailability.OUT_OF_STOCK else
         AppEventsLogger.ProductAvailability.IN_STOCK
     /**
@@ -31,13 +31,13 @@ class FacebookProductItem(
      */
     val description = item.sellerNote ?: ""
     val imageLink = checkNotNull(item.returnPolicy) { "imageLink must not be null." }
-    val link = item.itemLink ?: ""
+    val link = item.shareUrl ?: ""
     val title = item.subtitle ?: ""
     /**
      * The price is exact in BigDecimal, with the currency fixed to the yen through the Japanese
      * locale.
      */
-    val priceAmount = BigDecimal.valueOf(item.priceValue)
+    val priceAmount = BigDecimal.valueOf(item.price.toLong())
     val currency = Currency.getInstance(Locale.JAPAN)
     /**
      * gtin and mpn are always empty strings.
@@ -48,7 +48,7 @@ class FacebookProductItem(
      * The placeholder is used when statusCode is 0 or thumbnailUrl is null or empty; otherwise the
      * !! cannot fail.
      */
-    val brand = if (item.statusCode == 0 || item.thumbnailUrl.isNullOrEmpty()) "_unknown_rakuma" else item.thumbnailUrl!!
+    val brand = if (item.brandId == 0 || item.thumbnailUrl.isNullOrEmpty()) "_unknown_rakuma" else item.thumbnailUrl!!
 
     /**
      * Filled once in init. Bundle has no value-based equals, so the parameters comparison below
@@ -58,7 +58,7 @@ class FacebookProductItem(
 
     init {
         // The same deep link goes into both the iOS and the Android app-link entries.
-        val appUriString = "fril://item/${item.urlId}"
+        val appUriString = "fril://item/${item.itemHash}"
 
         parameters.apply {
             // Custom labels: subtitle may be null here, unlike title; itemId is a Long; the flag

@@ -15,7 +15,7 @@ class ItemDetailResultCallback(
         // A result without data is ignored; a missing "position" extra is written as 0.
         result.data?.let { data ->
             val position = data.getIntExtra("position", 0)
-            activity.viewModel.lastError.value = position
+            activity.viewModel.selectedImageIndex.value = position
         }
     }
 }

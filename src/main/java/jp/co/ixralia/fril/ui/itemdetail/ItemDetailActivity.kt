@@ -49,6 +49,7 @@ import app.itemdetail.action.ItemDetailLayoutChangeListener
 import app.itemdetail.action.ItemDetailLikeClickListener
 import app.itemdetail.action.ItemDetailLoadAction
 import app.itemdetail.action.ItemDetailMoreClickListener
+import app.itemdetail.action.ItemDetailResultCallback
 import app.itemdetail.action.ItemDetailSaveAction
 import app.itemdetail.action.ItemSelectClickAction
 import itemdetail.ItemUpdateHandler
@@ -129,6 +130,9 @@ class ItemDetailActivity :
 
     val editItemLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
+    /** The full-screen image viewer; it answers with the page it was left on. */
+    val imageViewerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemDetailResultCallback(this))
     val commentListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultRefreshListener(this))
     val reportLauncher: ActivityResultLauncher<Intent> =

@@ -3,8 +3,8 @@ package jp.co.ixralia.fril.ui.itemdetail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.itemdetail.action.OpenImageViewerAction
+import app.common2.throttleFunction
 import gallery.ThumbnailGallery
-import throttle.throttleFunction2
 
 /**
  * Shows the item images as a gallery that starts at the view model's selected index, which may be
@@ -19,9 +19,7 @@ class ItemDetailHeaderContent(private val activity: ItemDetailActivity) {
         val selectedImageListIndex: Int? = viewModel.selectedImageIndex.value
         // Remembered per activity, so recomposition does not rebuild the action. Throttled so
         // repeated taps are limited.
-        val onClickImage =
-            remember(activity) { OpenImageViewerAction(activity) }
-                .throttleFunction2()
+        val onClickImage = throttleFunction(remember(activity) { OpenImageViewerAction(activity) })
 
         ThumbnailGallery(
             images = itemImages,

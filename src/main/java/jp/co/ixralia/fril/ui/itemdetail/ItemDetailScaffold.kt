@@ -11,7 +11,7 @@ class ItemDetailScaffold(private val activity: ItemDetailActivity) {
 
     @Composable
     operator fun invoke() {
-        Surface(color = MaterialTheme.colors.a()) {
+        Surface(color = MaterialTheme.colors.background) {
             ItemDetailStateContent(activity)()
         }
     }

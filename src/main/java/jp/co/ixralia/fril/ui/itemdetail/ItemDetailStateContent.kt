@@ -3,9 +3,9 @@ package jp.co.ixralia.fril.ui.itemdetail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.itemdetail.action.ItemDetailRefreshAction
+import app.common2.throttleAction
+import app.itemdetail2.StockItemInfo
 import itemdetail2.StockItemCard
-import itemdetail2.StockItemState
-import throttle.throttleAction
 
 /**
  * Draws the stock card from the activity's item detail view model state.
@@ -15,13 +15,12 @@ class ItemDetailStateContent(private val activity: ItemDetailActivity) {
     @Composable
     operator fun invoke() {
         val viewModel = activity.itemDetailViewModel
-        val stockItemState: StockItemState =
-            viewModel.uiState.stockItemState.value
+        val stockItemState: StockItemInfo =
+            viewModel.uiState.stockInfo.value
         // Keying remember on the activity keeps one refresh action across recompositions. The
         // throttle limits how fast retry taps can fire.
-        val onRetryClick =
-            remember(activity) { ItemDetailRefreshAction(activity) }
-                .throttleAction()
+        val refreshAction = remember(activity) { ItemDetailRefreshAction(activity) }
+        val onRetryClick = throttleAction { refreshAction.invoke() }
 
         StockItemCard(stockItemState, onRetryClick)
     }

@@ -137,6 +137,12 @@ class ItemDetailViewModel(
 
     val displayText: SnapshotStateList<String> = mutableStateListOf("")
 
+    /** The item's images, as the gallery shows them. */
+    val imageUrls: SnapshotStateList<String> = mutableStateListOf()
+
+    /** The image to show, as the image viewer last left it; null until then. */
+    val selectedImageIndex = mutableStateOf<Int?>(null)
+
     var lastError: Throwable? by mutableStateOf(null)
 
     val messageEvents: SingleLiveEvent<String> = SingleLiveEvent()
@@ -221,6 +227,8 @@ class ItemDetailViewModel(
             converted.soldOut = info.isSoldOut
             // Null when there are no images; the whole list stays in the extra info container.
             converted.returnPolicy = detail.imageList.firstOrNull()
+            imageUrls.clear()
+            imageUrls.addAll(detail.imageList)
             converted.shippingInfo = item.safetyBadges
             converted.detailTags = info.categoryFeatures
             converted.keywordList = info.itemConditionDetails
