@@ -65,7 +65,7 @@ class FacebookProductItem(
             // is 1 or 0.
             putString("fb_product_custom_label_0", item.subtitle)
             putLong("fb_product_custom_label_1", item.itemId)
-            putInt("fb_product_custom_label_2", if (item.customLabelFlag) 1 else 0)
+            putInt("fb_product_custom_label_2", if (item.isNew) 1 else 0)
 
             putInt("fb_product_category", item.sellerId)
 

@@ -28,6 +28,6 @@ public final class EditItemClickListener implements DialogInterface.OnClickListe
     // The item goes in as a Parcelable under the "item" key; the edit screen must read that key.
     intent.putExtra("item", (Serializable)item);
     // The registered launcher lets the detail screen receive the edit result.
-    itemDetailActivity.editItemLauncher.launch(intent);
+    itemDetailActivity.getEditItemLauncher().launch(intent);
   }
 }

@@ -28,7 +28,7 @@ public final class ItemDetailLoadAction implements Function0 {
   @Override
   public final Object invoke() {
     int i = ItemDetailActivity.REQUEST_NONE;
-    this.activity.openItem(this.item.itemId);
+    this.activity.openItem(this.item.getItemId());
     return Unit.INSTANCE;
   }
 }

@@ -32,8 +32,8 @@ public final class ItemDetailSaveAction implements Function0 {
     int i = ItemDetailActivity.REQUEST_NONE;
     ItemDetailActivity itemDetailActivity = this.activity;
     // Tracking runs before navigation, so the event is recorded even if opening fails.
-    itemDetailActivity.getTracker().track(new KarteTracker.TrackingEvent.ItemDetailOrderEvent(this.item));
-    long itemId = this.item.itemId;
+    itemDetailActivity.karteTracker.trackTrackingEvent(new KarteTracker.TrackingEvent.ItemDetailOrder(this.item));
+    long itemId = this.item.getItemId();
     itemDetailActivity.openItem(itemId);
     return Unit.INSTANCE;
   }

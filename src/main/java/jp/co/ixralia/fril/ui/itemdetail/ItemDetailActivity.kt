@@ -48,7 +48,6 @@ import app.itemdetail.action.ItemDetailErrorHandler
 import app.itemdetail.action.ItemDetailLayoutChangeListener
 import app.itemdetail.action.ItemDetailLikeClickListener
 import app.itemdetail.action.ItemDetailLoadAction
-import app.itemdetail.action.ItemDetailMoreClickListener
 import app.itemdetail.action.ItemDetailResultCallback
 import app.itemdetail.action.ItemDetailSaveAction
 import app.itemdetail.action.ItemSelectClickAction
@@ -410,7 +409,7 @@ class ItemDetailActivity :
             }
         }
 
-        val telsaNoEffects = telsaNoViewModel.uiState.receiveAsFlow()
+        val telsaNoEffects = telsaNoViewModel.eventChannel.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 telsaNoEffects.collect(PointBackEffectCollector(this@ItemDetailActivity))
@@ -630,7 +629,7 @@ class ItemDetailActivity :
                     binding.orderView.setOrderButtonClickListener(OpenRegistrationAction(this, item))
                 } else {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SELECT_STOCK_ITEM)
-                    binding.orderView.setSelectStockItemButtonClickListener(ItemDetailMoreClickListener(this))
+                    binding.orderView.setSelectStockItemButtonClickListener(StockSelectFooterClickAction(this, item))
                 }
             }
         }
@@ -713,7 +712,8 @@ class ItemDetailActivity :
             Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
         val stockItem = itemDetailViewModel.itemSeller ?: return
-        Intent(this, SelectStockItemActivity::class.java).apply {
+        // The stock choice is opened by name: its list waits on the listing part's adapter.
+        Intent().setClassName(this, SELECT_STOCK_ITEM_ACTIVITY).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
             putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
@@ -882,6 +882,8 @@ class ItemDetailActivity :
         const val REQUEST_NONE = 0
 
         const val EDIT_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.additem.EditItemActivity"
+
+        const val SELECT_STOCK_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity"
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
         @JvmStatic

@@ -62,19 +62,19 @@ import user.UserRegistry
 
 class ItemDetailViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateHandle,
-    private val userRegistry: UserRegistry,
+    internal val savedStateHandle: SavedStateHandle,
+    val userRegistry: UserRegistry,
     private val itemDetailRepository: DataRepository,
-    private val rakumaRatTracker: SearchResultListener,
+    val rakumaRatTracker: SearchResultListener,
     private val permissionsRepository: PermissionChecker,
-    private val karteTracker: KarteTracker,
-    private val useCasePostLikeItems: PostLikeTracker,
+    val karteTracker: KarteTracker,
+    internal val useCasePostLikeItems: PostLikeTracker,
     private val itemsDeleteRepository: ItemDeleter,
     internal val requiredProfileRepository: ProfileApi,
     private val warningPurchaseRepository: WarningFetcher,
     private val categorySizeRepository: CategoryDataSource,
     private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val ga4Tracker: Analytics,
+    val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
 ) : AndroidViewModel(application) {
     sealed interface ItemDetailEvent {
@@ -330,6 +330,11 @@ class ItemDetailViewModel(
             isFetching = false
             progressEvents.value = false
         }
+    }
+
+    /** A signed-out user's action that needs an account: the registration, for the given route. */
+    fun openRegistration(route: ScreenType) {
+        events.trySend(ItemDetailEvent.OpenRegistration(route))
     }
 
     /** The stock card's retry. */

@@ -14,11 +14,15 @@ import coupons.CouponSuggestionsFetcher
 import androidx.lifecycle.AndroidViewModel
 import jp.co.ixralia.fril.R
 import model.item.Item
-import midalio.widget.TelsaNoCampaignUiState
-import midalio.widget.WidgetState
+import model.item.User
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import extra.ExtraItemInfoContainer
+import kotlinx.coroutines.launch
 import telsano.ItemDetailPayload
 import telsano.Marketplace
-import prefs.PreferencesProvider
 import user.UserRegistry
 
 class TelsaNoCampaignViewModel(
@@ -53,11 +57,36 @@ class TelsaNoCampaignViewModel(
         data object TelsaNoCampaignUpdate : TelsaNoCampaignAction
     }
 
-    private var item: Item? = null
+    internal var item: Item? = null
+        private set
     private var campaignMeta: CouponsItemsSuggestions? = null
-    val uiState = WidgetState()
+    var telsaNoCampaignUiState by mutableStateOf(TelsaNoCampaignUiState.HIDDEN)
+        private set
 
-    private val eventChannel = createDropOldestFlow<TelsaNoCampaignAction>()
+    /** The campaigns last loaded for the item (null until then). */
+    val campaign: ItemDetailPayload? get() = telsaNoInfo
+
+    internal val eventChannel = createDropOldestFlow<TelsaNoCampaignAction>()
+
+    internal fun bind(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
+        this.item = item
+    }
+
+    /** The item was loaded again: its campaigns are too. */
+    internal fun refresh(item: Item) {
+        this.item = item
+        fetchTelsaNoCampaignStatus()
+    }
+
+    /** Loads the item's campaigns; a failure hides the widget. */
+    internal fun fetchTelsaNoCampaignStatus() {
+        val itemId = item?.itemId ?: return
+        viewModelScope.launch {
+            fetchTelsaNoCampaigns(itemId)
+                .onSuccess { updateTelsaNoInfo(it) }
+                .onFailure { updateTelsaNoInfo(null) }
+        }
+    }
 
     /**
      * False when no item is loaded, when logged out, when the liked check matches, or when the
@@ -70,8 +99,7 @@ class TelsaNoCampaignViewModel(
         // A user counts as having liked the item only when a positive stored id equals the like
         // count; an absent id reads as 0 and never matches.
         val itemLikeCount = itemData.likeCount
-        val currentUserId = PreferencesProvider.getPreferences(getApplication<Application>())
-            .getInt("userId", 0)
+        val currentUserId = User.UserSession.loadUserId(getApplication<Application>())
 
         val isLikedByCurrentUser = currentUserId > 0 &&
             itemLikeCount > 0 && currentUserId == itemLikeCount
@@ -97,25 +125,25 @@ class TelsaNoCampaignViewModel(
     internal fun updateTelsaNoInfo(info: ItemDetailPayload?) {
         telsaNoInfo = info
         if (info == null) {
-            uiState.telsaNoCampaignUiState = TelsaNoCampaignUiState.HIDDEN
+            telsaNoCampaignUiState = TelsaNoCampaignUiState.HIDDEN
             return
         }
 
         // Payloads from the RAKUTEN_ICHIBA site code show UNAVAILABLE and skip the visibility,
         // name and count updates below.
         if (info.siteCode == Marketplace.RAKUTEN_ICHIBA.code) {
-            uiState.telsaNoCampaignUiState = TelsaNoCampaignUiState.UNAVAILABLE
+            telsaNoCampaignUiState = TelsaNoCampaignUiState.UNAVAILABLE
             return
         }
 
-        uiState.telsaNoCampaignUiState = uiState.telsaNoCampaignUiState.copy(isVisible = true)
+        telsaNoCampaignUiState = telsaNoCampaignUiState.copy(isVisible = true)
         // The name is shown only with a positive id and a non-empty name; otherwise it is reset to
         // empty so a stale name from an earlier payload is cleared.
         if (info.kaimawariId > 0 && info.kaimawariName.isNotEmpty()) {
             val name = info.kaimawariName
-            uiState.telsaNoCampaignUiState = uiState.telsaNoCampaignUiState.copy(kaimawariName = name)
+            telsaNoCampaignUiState = telsaNoCampaignUiState.copy(kaimawariName = name)
         } else {
-            uiState.telsaNoCampaignUiState = uiState.telsaNoCampaignUiState.copy(kaimawariName = "")
+            telsaNoCampaignUiState = telsaNoCampaignUiState.copy(kaimawariName = "")
         }
 
         val hasRakuma = info.rakumaCount > 0
@@ -129,7 +157,7 @@ class TelsaNoCampaignViewModel(
             else -> TelsaNoCampaignUiState.EntryKind.NONE
         }
 
-        uiState.telsaNoCampaignUiState = uiState.telsaNoCampaignUiState.copy(
+        telsaNoCampaignUiState = telsaNoCampaignUiState.copy(
             rakumaCount = info.rakumaCount,
             kaimawariCount = info.kaimawariCount,
             entryKind = entryKind,
@@ -143,15 +171,15 @@ class TelsaNoCampaignViewModel(
     internal fun dismissIfUnavailable(): Boolean {
         val itemData = item ?: return false
         val soldOut = (
-            itemData.soldOutState?.isAdmittedOrLater() ?: false
+            itemData.soldOutState?.isAdmittedOrLater ?: false
             ) || itemData.isHidden()
         // Admitted-or-later or hidden items clear the widget through the null path, which sets
         // HIDDEN, then signal a refresh.
         if (soldOut) {
             updateTelsaNoInfo(null)
-            // tryEmit does not suspend; the flow is built to drop the oldest pending action when
+            // trySend does not suspend; the flow is built to drop the oldest pending action when
             // full.
-            eventChannel.tryEmit(
+            eventChannel.trySend(
                 TelsaNoCampaignAction.TelsaNoCampaignUpdate,
             )
             return false

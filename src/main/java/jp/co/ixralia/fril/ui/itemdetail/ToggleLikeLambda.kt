@@ -8,28 +8,28 @@ import model.item.Item
 import sell.PostLikeItemRequestParam
 
 suspend fun ItemDetailViewModel.toggleLike(item: Item) {
-    val param = PostLikeItemRequestParam(item.soldOut, item.likeCount, item)
-    postLikeItemsUseCase.execute(param, null, PostLikeMapper.UnlikeMapper)
+    val param = PostLikeItemRequestParam(item.liked, item.likeCount, item)
+    useCasePostLikeItems.like(param, null, PostLikeMapper.UnlikeMapper)
         .onFailure {
-            Logger.e(it)
-            events(
-                ItemDetailEvent.ShowAlertDialog(ErrorMessages.getErrorText(context, it))
+            Logger.error(it)
+            events.trySend(
+                ItemDetailEvent.ShowAlertDialog(ErrorMessages.getErrorText(getApplication(), it))
             )
         }
         .onSuccess {
             // The view model's current item is updated, not the request's item
-            val currentItem = this.item
+            val currentItem = getItem()
             currentItem?.run {
-                // soldOut is flipped and drives likeCount here; the count goes up when it becomes
+                // liked is flipped and drives likeCount here; the count goes up when it becomes
                 // true.
-                soldOut = !soldOut
-                if (soldOut) {
+                liked = !liked
+                if (liked) {
                     likeCount++
                 } else {
                     likeCount--
                     likeCount = likeCount.coerceAtLeast(0)
                 }
-                events(ItemDetailEvent.UpdateLikeView(soldOut, likeCount))
+                events.trySend(ItemDetailEvent.UpdateLikeView(liked, likeCount))
             }
             // Saved even when item is null, so null is stored.
             savedStateHandle.set("item", currentItem)
