@@ -90,6 +90,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Item report endpoints (ItemReportEndpoints.kt): the offered reasons and the reports received. */
     val itemReports = ItemReportEndpoints(this).also { it.register(server) }
 
+    /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
+    val itemDetails = ItemDetailEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -151,7 +151,7 @@ class ItemDetailActivity :
         // are attributed even if loading fails later.
         Adjust.appWillOpenUrl(intent.data, this)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.detail_app_bar_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_item_detail)
 
         val busEvents = eventSink.events
         // Bus events are collected while the activity is at least CREATED, so they still arrive

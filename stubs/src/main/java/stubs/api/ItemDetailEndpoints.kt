@@ -1,0 +1,67 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's item detail endpoint (app.garravio.FrilRemoteDataSource's
+ * items/show, used by the item detail screen): one of the server's items, found by item_id or by
+ * its hashed id (hash), in the v3 detail shape: its name, price, seller and status, one image under
+ * the server's images/items/ path, whether the signed-in user likes it and how many comments it
+ * has (CommentEndpoints). An unknown item is refused (404).
+ */
+class ItemDetailEndpoints(private val api: ApiStubServer) {
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/items/show") { ex -> answer(ex) }
+    }
+
+    private class Refused(val status: Int, message: String) : Exception(message)
+
+    private fun show(query: Map<String, String>): Any {
+        val id = query["item_id"]?.toLongOrNull()
+        val hash = query["hash"]?.takeIf { it.isNotEmpty() }
+        val item = synchronized(api) {
+            api.items[id] ?: api.items.values.firstOrNull { hash != null && it.hashedId == hash }
+        } ?: throw Refused(404, "The item does not exist")
+        val liked = synchronized(api) { item.id in api.likes }
+        val comments = synchronized(api.comments) { api.comments.comments.count { it.itemId == item.id } }
+        return mapOf(
+            "result" to true,
+            "item" to mapOf(
+                "info" to mapOf(
+                    "item_id" to item.id, "item_hash" to item.hashedId, "item_name" to item.name,
+                    "s_price" to item.sellPrice, "user_id" to item.userId, "t_status" to item.transactionStatus,
+                    "sold_out" to (item.transactionStatus != 0), "like_id" to (if (liked) item.id else 0L),
+                ),
+                "imgs" to listOf(mapOf("file_name" to "${api.baseUrl}images/items/${item.hashedId}.jpg")),
+                "imgs_count" to 1,
+                "likes_count" to (if (liked) 1 else 0),
+                "comments_count" to comments,
+            ),
+            "inquiry_form" to false,
+            "official_icon" to false,
+        )
+    }
+
+    private fun answer(ex: HttpExchange) {
+        val (status, reply) = try {
+            if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
+            200 to show(parseQuery(ex.requestURI.rawQuery.orEmpty()))
+        } catch (e: Refused) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseQuery(query: String): Map<String, String> = query.split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+}
