@@ -11,13 +11,13 @@ import androidx.compose.ui.text.style.TextAlign
  * TitleTextContent: Displays the title of the contents, filling the remaining row width
  * and aligned to the end.
  */
-class TitleTextContent(private val item: WithContents) {
+class TitleTextContent(private val item: BannerItem) {
     /**
      * Reads the title and the body1 style for the text.
      */
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        val text = item.title
+        val text = item.contents
         val typography = MaterialTheme.typography.body1
 
         Text(

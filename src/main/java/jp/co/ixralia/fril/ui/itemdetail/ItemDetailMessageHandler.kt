@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.itemdetail
 import app.itemdetail2.Tag
 
 /**
- * [Tag] を [ItemDetailActivity.handleMessage] に委譲する。
+ * [Tag] を [ItemDetailActivity.handleTag] に委譲する。
  */
 class ItemDetailMessageHandler(private val activity: ItemDetailActivity) : Function1<Tag, Unit> {
 
@@ -11,6 +11,6 @@ class ItemDetailMessageHandler(private val activity: ItemDetailActivity) : Funct
      * Forwards every tag to the activity unchanged.
      */
     override fun invoke(tag: Tag) {
-        activity.handleMessage(tag)
+        activity.handleTag(tag)
     }
 }

@@ -69,7 +69,7 @@ class ItemDetailViewModel(
     private val permissionsRepository: PermissionChecker,
     val karteTracker: KarteTracker,
     internal val useCasePostLikeItems: PostLikeTracker,
-    private val itemsDeleteRepository: ItemDeleter,
+    internal val itemsDeleteRepository: ItemDeleter,
     internal val requiredProfileRepository: ProfileApi,
     private val warningPurchaseRepository: WarningFetcher,
     private val categorySizeRepository: CategoryDataSource,
