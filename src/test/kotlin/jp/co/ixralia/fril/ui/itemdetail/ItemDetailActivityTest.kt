@@ -190,7 +190,9 @@ class ItemDetailActivityTest {
     init {
         DetailMapper
         // The app's event loggers need the Facebook SDK, which a device starts from the manifest's
-        // application id; the test starts it with a test id.
+        // application id; the test starts it with a test id, its background work (settings and
+        // event uploads) dropped so that nothing leaves the machine.
+        FacebookSdk.setExecutor { }
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
         @Suppress("DEPRECATION")
