@@ -45,7 +45,7 @@ class FacebookProductItem(
     val gtin = ""
     val mpn = ""
     /**
-     * The placeholder is used when statusCode is 0 or thumbnailUrl is null or empty; otherwise the
+     * The placeholder is used when brandId is 0 or thumbnailUrl is null or empty; otherwise the
      * !! cannot fail.
      */
     val brand = if (item.brandId == 0 || item.thumbnailUrl.isNullOrEmpty()) "_unknown_rakuma" else item.thumbnailUrl!!
