@@ -11,6 +11,24 @@ import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import app.network.ApiService;
+import app.itemdetail.action.ItemDetailInjector;
+import app.itemdetail.action.ItemDetailSetters;
+import app.garravio.FrilRemoteDataSource;
+import app.garravio.ItemDeleter;
+import app.garravio.WarningFetcher;
+import app.analytics.RatPageViewTracker;
+import app.items2.TransactionStatusFetcher;
+import app.postlike.PostLikeTracker;
+import auth.CategoryDataSourceProvider;
+import auth.ProfileApiProvider;
+import campaigns.ItemDetailFetcher;
+import coupons.CouponSuggestionsFetcher;
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity;
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel;
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailCommentViewModel;
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailImageViewModel;
+import jp.co.ixralia.fril.ui.itemdetail.TelsaNoCampaignViewModel;
 import app.webview.di.FragmentInjector;
 import app.webview.di.IdentificationActivityInjector;
 import app.webview.di.RCashWebViewInjector;
@@ -203,7 +221,7 @@ public final class ActivityGraph {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
-            WithdrawalInjector {
+            WithdrawalInjector, ItemDetailInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -214,6 +232,20 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void injectItemDetail(ItemDetailActivity itemDetailActivity) {
+            AppComponent app = app(activity);
+            ItemDetailSetters.setDataRepository(itemDetailActivity, new FrilRemoteDataSource(app.getSearchComponent(), app.getMessagingApiProvider().get()));
+            ItemDetailSetters.setServerEnvHeaderProvider(itemDetailActivity, app.getServerEnvRepositoryProvider().get());
+            ItemDetailSetters.setUserRegistry(itemDetailActivity, app.getUserRegistryProvider().get());
+            ItemDetailSetters.setPlaybackListener(itemDetailActivity, app.getPlaybackEventListenerProvider().get());
+            ItemDetailSetters.setGoogleAnalyticsTracker(itemDetailActivity, new MeasurementProtocolTracker(itemDetailActivity));
+            ItemDetailSetters.setAnalytics(itemDetailActivity, app.getGa4TrackerProvider().get());
+            ItemDetailSetters.setEventFormatter(itemDetailActivity, app.ga4ParamsGenerator());
+            ItemDetailSetters.setKarteTracker(itemDetailActivity, app.getKarteTrackerProvider().get());
+            ItemDetailSetters.setEventSink(itemDetailActivity, app.busEventRepository());
         }
 
         @Override
@@ -320,6 +352,10 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(ItemDetailViewModel.class, true);
+            keys.put(TelsaNoCampaignViewModel.class, true);
+            keys.put(ItemDetailCommentViewModel.class, true);
+            keys.put(ItemDetailImageViewModel.class, true);
             keys.put(WebViewViewModel.class, true);
             keys.put(ImagePickerViewModel.class, true);
             keys.put(SearchConditionViewModel.class, true);
@@ -452,6 +488,33 @@ public final class ActivityGraph {
             map.put(ImagePickerViewModel.class, () -> new ImagePickerViewModel(new MediaRepository(activity.getApplication()), savedStateHandle));
             map.put(WebViewViewModel.class, () -> new WebViewViewModel(activity.getApplication(),
                     new AuthIdStore((BaseApplication) activity.getApplication())));
+            map.put(ItemDetailViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new ItemDetailViewModel(activity.getApplication(), savedStateHandle, app.getUserRegistryProvider().get(),
+                        new FrilRemoteDataSource(api, app.getMessagingApiProvider().get()), new RatPageViewTracker(),
+                        new PermissionChecker(api, new StateHolder<>(new Permissions())), app.getKarteTrackerProvider().get(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        new ItemDeleter(api), ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), new WarningFetcher(api),
+                        CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), app.getServerEnvRepositoryProvider().get(),
+                        app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator());
+            });
+            map.put(TelsaNoCampaignViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new TelsaNoCampaignViewModel(activity.getApplication(), new CouponSuggestionsFetcher(api), new ItemDetailFetcher(api),
+                        app.getUserRegistryProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getGa4TrackerProvider().get(), app.getServerEnvRepositoryProvider().get());
+            });
+            map.put(ItemDetailCommentViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new ItemDetailCommentViewModel(app.getFirebaseTrackerProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getUserRegistryProvider().get(), app.getGa4TrackerProvider().get(), new CommentRepository(app.getSearchComponent()),
+                        app.busEventRepository());
+            });
+            map.put(ItemDetailImageViewModel.class, () -> new ItemDetailImageViewModel(app(activity).getGa4TrackerProvider().get(),
+                    app(activity).getServerEnvRepositoryProvider().get()));
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);

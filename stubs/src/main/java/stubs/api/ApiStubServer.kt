@@ -108,6 +108,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Catalog lookup by code (CatalogEndpoints.kt): entries in catalogs.catalogs. */
     val catalogs = CatalogEndpoints().also { it.register(server) }
 
+    /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
+    val itemDetails = ItemDetailEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import auth.RegistrationRoute
+import app.auth2.ScreenType
 import editevents.EventSink
-import color.ColorBlender
+import androidx.core.graphics.ColorUtils
 import com.adjust.sdk.Adjust
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.appbar.AppBarLayout
@@ -48,7 +48,6 @@ import app.itemdetail.action.ItemDetailErrorHandler
 import app.itemdetail.action.ItemDetailLayoutChangeListener
 import app.itemdetail.action.ItemDetailLikeClickListener
 import app.itemdetail.action.ItemDetailLoadAction
-import app.itemdetail.action.ItemDetailMoreClickListener
 import app.itemdetail.action.ItemDetailResultCallback
 import app.itemdetail.action.ItemDetailSaveAction
 import app.itemdetail.action.ItemSelectClickAction
@@ -57,15 +56,13 @@ import app.itemdetail.action.OpenRegistrationAction
 import itemdetail.PointBackEffectCollector
 import app.itemdetail.action.ReloadOnResultCallback
 import app.itemdetail.action.ResultRefreshListener
-import app.itemdetail.action.ResultToastCallback
 import itemdetail.ShareClickListener
 import app.itemdetail.action.ShowErrorDialogOnResultCallback
 import app.itemdetail.action.StockItemResultCallback
 import app.itemdetail.action.StockSelectFooterClickAction
 import itemdetail.ThrowableEventHandler
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.additem.EditItemActivity
-import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import app.registrationIntent
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
@@ -74,20 +71,20 @@ import jp.co.ixralia.fril.view.ItemDetailOrderView
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.itemdetail.ItemId
-import prefs.AppPreferences
+import model.item.User
 import app.progress.ProgressDialogFragment
 import app.host.config.ServerEnvHeaderProvider
 import app.listing4.TransactionStatus
 import statusbar.setStatusBarTransparent
-import app.itemdetail.action.ItemDetailStockUpdate
-import theme.CategoryThemeProvider
-import tracking.BaseEvent
+import stock.StockTypes
+import app.theme.AppTheme
 import analytics.ClickEvent
 import analytics.EventParameter
 import analytics.FacebookProductItem
+import analytics.AnalyticsEvent
+import analytics.GA4ECommerceEvent
+import analytics.Screen
 import analytics.EventFormatter
-import tracking.Ga4Event
-import tracking.GaScreenEvent
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Analytics
@@ -117,27 +114,33 @@ class ItemDetailActivity :
     @Inject lateinit var eventSink: EventSink
 
     val itemDetailViewModel: ItemDetailViewModel by viewModels()
+    /** The name the screen's listeners and collectors read it under. */
+    val viewModel: ItemDetailViewModel get() = itemDetailViewModel
     val telsaNoViewModel: TelsaNoCampaignViewModel by viewModels()
     val commentViewModel: ItemDetailCommentViewModel by viewModels()
     val imageViewModel: ItemDetailImageViewModel by viewModels()
 
     var resumed: Boolean = false
     var pendingReload: Boolean = false
-    var dialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     lateinit var binding: DetailAppBarBaseBinding
 
     val jsInterface = JsInterface()
 
-    val reloadLauncher: ActivityResultLauncher<Intent> =
+    val editItemLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReloadOnResultCallback(this))
-    val editLauncher: ActivityResultLauncher<Intent> =
+    /** The full-screen image viewer; it answers with the page it was left on. */
+    val imageViewerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemDetailResultCallback(this))
     val commentListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultRefreshListener(this))
     val reportLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShowErrorDialogOnResultCallback(this))
-    val toastLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultToastCallback(this))
+    /** The required profile, asked for before a purchase: once given, the purchase check goes on. */
+    val editRequiredProfileLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) itemDetailViewModel.checkIfPurchaseAvailable()
+        }
     val stockLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StockItemResultCallback(this))
 
@@ -148,7 +151,7 @@ class ItemDetailActivity :
         // are attributed even if loading fails later.
         Adjust.appWillOpenUrl(intent.data, this)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.detail_app_bar_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_item_detail)
 
         val busEvents = eventSink.events
         // Bus events are collected while the activity is at least CREATED, so they still arrive
@@ -172,14 +175,14 @@ class ItemDetailActivity :
         // When the view model already holds both an item and its extra info, as after a
         // configuration change, the screen is rebuilt from that state and then refreshed. This
         // avoids a full reload from the intent.
-        if (itemDetailViewModel.item != null &&
-            itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer") != null
+        if (itemDetailViewModel.getItem() != null &&
+            itemDetailViewModel.extraItemInfoContainer != null
         ) {
             handleItemDetail(
-                requireNotNull(itemDetailViewModel.item),
-                requireNotNull(itemDetailViewModel.savedStateHandle.get<ExtraItemInfoContainer>("extraItemInfoContainer")),
+                requireNotNull(itemDetailViewModel.getItem()),
+                requireNotNull(itemDetailViewModel.extraItemInfoContainer),
             )
-            itemDetailViewModel.refresh()
+            loadItem(false)
         } else {
             val referer = intent.getStringExtra("item_id_hash") ?: ""
             // A hash is used only on the first creation. After a restore with no cached item, the
@@ -208,30 +211,20 @@ class ItemDetailActivity :
         binding.composeBottom.addOnLayoutChangeListener(ItemDetailLayoutChangeListener(this))
 
         binding.composeTop.setContent {
-            CategoryThemeProvider {
-                ItemDetailScaffold(
-                    viewModel = itemDetailViewModel,
-                )
+            AppTheme {
+                ItemDetailScaffold(this@ItemDetailActivity)()
             }
         }
         binding.composeMiddle.setContent {
-            CategoryThemeProvider {
-                ItemDetailStateContent(
-                    viewModel = itemDetailViewModel,
-                    imageViewModel = imageViewModel,
-                    commentViewModel = commentViewModel,
-                )
+            AppTheme {
+                ItemDetailStateContent(this@ItemDetailActivity)()
             }
         }
         binding.composeBottom.setContent {
-            CategoryThemeProvider {
-                ItemDetailHeaderScaffold(
-                    viewModel = itemDetailViewModel,
-                )
+            AppTheme {
+                ItemDetailHeaderScaffold(this@ItemDetailActivity)()
             }
         }
-
-        binding.orderView.setupComposeView(itemDetailViewModel.midalioWidgetState)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -243,7 +236,7 @@ class ItemDetailActivity :
         when (menuItem.itemId) {
             android.R.id.home -> finish()
             R.id.item_issue -> {
-                itemDetailViewModel.item?.let {
+                itemDetailViewModel.getItem()?.let {
                     Intent(this, ReportItemActivity::class.java).apply {
                         putExtra("item_id", ItemId(it.itemId))
                     }.let(reportLauncher::launch)
@@ -257,13 +250,13 @@ class ItemDetailActivity :
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // If the menu has no report entry, the default handling applies unchanged.
         val issueMenu = menu.findItem(R.id.item_issue) ?: return super.onPrepareOptionsMenu(menu)
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             var visible = false
             // The report entry is hidden for logged-out users and for the seller of the item. An
             // id of 0 or below on either side never counts as a match, so a missing stored user id
             // does not hide the entry.
             if (userRegistry.isLoggedIn()) {
-                val loggedInUserId = AppPreferences.of(this).getInt("userId", 0)
+                val loggedInUserId = User.UserSession.loadUserId(this)
                 visible = !(
                     loggedInUserId > 0 &&
                         it.sellerId > 0 &&
@@ -278,9 +271,9 @@ class ItemDetailActivity :
 
     override fun onDestroy() {
         // The dialog is dismissed here so it does not outlive the activity window.
-        if (dialog?.isShowing == true) {
-            dialog?.dismiss()
-            dialog = null
+        if (alertDialog?.isShowing == true) {
+            alertDialog?.dismiss()
+            alertDialog = null
         }
         super.onDestroy()
     }
@@ -314,26 +307,24 @@ class ItemDetailActivity :
     }
 
     fun onEditClicked() {
-        val item = itemDetailViewModel.item
+        val item = itemDetailViewModel.getItem()
         // Editing is refused with a toast unless there is no item, or the current user is the
         // seller and the item is not sold out. A null item passes this check and is then handled
         // by the toast in the run block below.
-        if (!(item == null || (userRegistry.currentUserId().let { it != null && item.sellerId == it } && !item.isSoldOut))) {
+        if (!(item == null || (userRegistry.currentUserId().let { it != null && item.sellerId == it } && !item.soldOut))) {
             Toast.makeText(this, R.string.error_item_cannot_be_edited, Toast.LENGTH_SHORT).show()
             return
         }
 
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             // An ordered item still opens the editor, but only after the user confirms. Choosing
             // OK just closes the dialog.
-            if (it.transactionStatus?.isOrdered == true) {
+            if (it.soldOutState?.isOrdered == true) {
                 AlertDialog.Builder(this).apply {
                     setTitle(R.string.edit_item_confirmation_title)
                     setMessage(R.string.edit_item_confirmation_message)
                     setNegativeButton(R.string.ok, null)
-                    setPositiveButton(R.string.edit) { _, _ ->
-                        editItem()
-                    }
+                    setPositiveButton(R.string.edit, EditItemClickListener(this@ItemDetailActivity))
                 }.show()
                 return
             }
@@ -344,9 +335,10 @@ class ItemDetailActivity :
     }
 
     private fun editItem() {
-        Intent(this, EditItemActivity::class.java).apply {
-            putExtra("item", itemDetailViewModel.item)
-        }.let(editLauncher::launch)
+        // The edit screen belongs to the listing part, which opens it by name.
+        Intent().setClassName(this, EDIT_ITEM_ACTIVITY).apply {
+            putExtra("item", itemDetailViewModel.getItem())
+        }.let(editItemLauncher::launch)
     }
 
     fun loadItem(firstLoad: Boolean) {
@@ -357,7 +349,7 @@ class ItemDetailActivity :
         val forceShowDialog: Boolean
         val trkTag: String?
 
-        val item = itemDetailViewModel.item
+        val item = itemDetailViewModel.getItem()
         itemId =
             if (item != null) {
                 ItemId(item.itemId)
@@ -399,10 +391,10 @@ class ItemDetailActivity :
 
     private fun setUpObservers() {
         itemDetailViewModel.messageEvents.observe(this, HeaderUpdateHandler(this))
-        itemDetailViewModel.events.observe(this, ItemUpdateHandler(this))
+        itemDetailViewModel.progressEvents.observe(this, ItemUpdateHandler(this))
         itemDetailViewModel.refreshEvents.observe(this, ErrorEventHandler(this))
-        itemDetailViewModel.errorEvents.observe(this, ItemDetailErrorHandler(this))
-        itemDetailViewModel.dialogEvents.observe(this, ItemDetailBooleanHandler(this))
+        itemDetailViewModel.errorEvents.observe(this) { ItemDetailErrorHandler(this)(it.first) }
+        itemDetailViewModel.dialogEvents.observe(this, ItemDetailBooleanHandler(this)::invoke)
         itemDetailViewModel.throwableEvents.observe(this, ThrowableEventHandler(this))
     }
 
@@ -410,28 +402,28 @@ class ItemDetailActivity :
         // Each effect channel is turned into a flow that consumes from the channel, so every
         // effect reaches only one collector. If the collector is stopped, effects wait in the
         // channel until STARTED again.
-        val effects = itemDetailViewModel.effects.receiveAsFlow()
+        val effects = itemDetailViewModel.events.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                effects.collect(ItemDetailEffectCollector(this@ItemDetailActivity))
+                ItemDetailEffectCollector(this@ItemDetailActivity, Lifecycle.State.STARTED, effects, this@ItemDetailActivity).collect()
             }
         }
 
-        val telsaNoEffects = telsaNoViewModel.uiState.receiveAsFlow()
+        val telsaNoEffects = telsaNoViewModel.eventChannel.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 telsaNoEffects.collect(PointBackEffectCollector(this@ItemDetailActivity))
             }
         }
 
-        val commentEffects = commentViewModel.comments.receiveAsFlow()
+        val commentEffects = commentViewModel.eventChannel.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 commentEffects.collect(CommentEffectCollector(this@ItemDetailActivity))
             }
         }
 
-        val imageEffects = imageViewModel.uiState.receiveAsFlow()
+        val imageEffects = imageViewModel.events.receiveAsFlow()
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 imageEffects.collect(ImageEffectCollector(this@ItemDetailActivity))
@@ -442,7 +434,7 @@ class ItemDetailActivity :
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
         playbackListener.onTrackChanged(item)
-        karteTracker.trackItemView(item)
+        karteTracker.trackItemView(item.itemId)
 
         val logger = AppEventsLogger.newLogger(this)
         val product = FacebookProductItem(item)
@@ -464,20 +456,18 @@ class ItemDetailActivity :
 
         supportActionBar?.let {
             it.title = item.name
-            it.subtitle = getString(R.string.item_detail_price, item.priceValue)
+            it.subtitle = getString(R.string.item_detail_price, item.price)
         }
 
         // The edit entry shows only when the current user is the seller, the item is not sold out,
-        // and editing is enabled in the app config. The same owner checks apply in onEditClicked.
+        // The same owner checks apply in onEditClicked.
         binding.titleText.visibility =
-            if (userId != null && item.sellerId == userId && !item.isSoldOut &&
-                itemDetailViewModel.appConfigRepository.current().isItemEditEnabled
-            ) {
+            if (userId != null && item.sellerId == userId && !item.soldOut) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.titleText.setOnClickListener(EditItemClickListener(this, item))
+        binding.titleText.setOnClickListener { onEditClicked() }
         binding.imageView.visibility = if (!item.shareUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.imageView.setOnClickListener(ShareClickListener(this, item))
         // This is called after the item is bound so that onPrepareOptionsMenu can re-evaluate the
@@ -485,25 +475,25 @@ class ItemDetailActivity :
         invalidateOptionsMenu()
 
         telsaNoViewModel.bind(item, extraItemInfoContainer)
-        commentViewModel.bind(item, extraItemInfoContainer)
+        lifecycleScope.launch { commentViewModel.loadComments(item) }
         val commentDisabled = extraItemInfoContainer.isCommentDisabled
-        imageViewModel.bind(item, extraItemInfoContainer)
+        imageViewModel.item = item
 
         // The shared list is cleared and refilled so that rebinding the same item never duplicates
         // tags. Null tags are dropped.
-        itemDetailViewModel.hashTags.apply {
+        itemDetailViewModel.displayText.apply {
             clear()
-            addAll(item.hashTags.filterNotNull())
+            addAll(item.tagList.filterNotNull().map { it.toString() })
         }
 
         // The footer stays for stock type 2; otherwise it is shown or hidden and the order buttons are refreshed.
-        val stockType = ItemDetailStockUpdate.state(itemDetailViewModel.stockItem)
+        val stockType = StockTypes.typeOf(itemDetailViewModel.itemSeller)
         var updateOrderButtons = false
         // The footer is hidden, and the order buttons refreshed, when the state is 1 or the item
         // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
         // state is not 2.
-        if (ItemDetailStockUpdate.state(itemDetailViewModel.stockItem) != 1 &&
-            itemDetailViewModel.item?.transactionStatus?.isOrdered == false
+        if (StockTypes.typeOf(itemDetailViewModel.itemSeller) != 1 &&
+            itemDetailViewModel.getItem()?.soldOutState?.isOrdered == false
         ) {
             if (stockType != 2) {
                 binding.composeBottom.visibility = View.VISIBLE
@@ -514,14 +504,14 @@ class ItemDetailActivity :
             updateOrderButtons = true
         }
 
-        binding.orderView.setLiked(item.isLiked)
+        binding.orderView.setLiked(item.liked)
         binding.orderView.setLikeCount(item.likeCount)
         binding.orderView.setLikeButtonClickListener(ItemDetailLikeClickListener(this))
         // The count and listener are set only when comments are enabled. A hidden button keeps
         // whatever listener it had before.
         binding.orderView.setCommentButtonVisibility(!commentDisabled)
         if (!commentDisabled) {
-            binding.orderView.setCommentCount(item.commentCount)
+            binding.orderView.setCommentCount(item.shippingCode)
             binding.orderView.setCommentButtonClickListener(CommentButtonClickListener(this, item))
         }
 
@@ -540,24 +530,15 @@ class ItemDetailActivity :
                 itemDetailViewModel.handleHashTag(tag.name)
             }
 
-            is Tag.CategoryTag -> {
+            is Tag.Category -> {
                 itemDetailViewModel.handleCategoryTag(tag.id)
             }
 
-            Tag.AllTag -> {
-                itemDetailViewModel.handleAllTag()
-            }
+            // No row of this screen raises these.
+            Tag.AllTag, Tag.RecentTag, Tag.FavoriteTag -> Unit
 
             Tag.NoneTag -> {
                 itemDetailViewModel.handleNoneTag()
-            }
-
-            Tag.RecentTag -> {
-                itemDetailViewModel.handleRecentTag()
-            }
-
-            Tag.FavoriteTag -> {
-                itemDetailViewModel.handleFavoriteTag()
             }
 
             Tag.PopularTag -> {
@@ -567,22 +548,20 @@ class ItemDetailActivity :
     }
 
     fun onPurchaseClicked() {
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             // This is tracked before the transaction screen opens. The status text depends on
             // whether the item needs an application before purchase.
-            trackPurchaseStatus(if (it.requiresApplication) "purchase_application" else "purchase_available")
-            openTransaction(it.itemId)
+            trackPurchaseStatus(if (itemDetailViewModel.extraItemInfoContainer?.requiresApplication == true) "purchase_application" else "purchase_available")
+            openItem(it.itemId)
         }
     }
 
-    fun onCommentClicked(commentName: String?, requestFocus: Boolean, route: RegistrationRoute, commentPosition: Int) {
+    fun openComments(commentName: String?, requestFocus: Boolean, route: ScreenType, commentPosition: Int) {
         if (!userRegistry.isLoggedIn()) {
-            Intent(this, StartRegistrationActivity::class.java).apply {
-                putExtra("route", route)
-            }.let(::startActivity)
+            startActivity(registrationIntent(this, route))
             return
         }
-        itemDetailViewModel.item?.let {
+        itemDetailViewModel.getItem()?.let {
             Intent(this@ItemDetailActivity, CommentListActivity::class.java).apply {
                 putExtra("item", it)
                 putExtra("request_focus", requestFocus)
@@ -593,7 +572,7 @@ class ItemDetailActivity :
     }
 
     fun setOrderButtons(item: Item) {
-        val transactionStatus: TransactionStatus? = item.transactionStatus
+        val transactionStatus: TransactionStatus? = item.soldOutState
 
         // The state resets to ORDER first, so each branch only needs to change what differs from
         // an ordinary buyable item.
@@ -601,7 +580,7 @@ class ItemDetailActivity :
 
         if (userRegistry.isLoggedIn()) {
             val sellerId: Int = item.sellerId
-            val loggedInUserId: Int = AppPreferences.of(this).getInt("userId", 0)
+            val loggedInUserId: Int = User.UserSession.loadUserId(this)
 
             // The seller view: an item with a status that is not ordered gets no button. An
             // ordered item, or one with no status, gets the awaiting-shipment action.
@@ -616,20 +595,20 @@ class ItemDetailActivity :
                 // A viewer whose stored id equals the buyer id sees their own order state. This
                 // check comes before sold-out so a buyer still reaches the order rather than a
                 // sold-out label.
-                if (AppPreferences.of(this).getInt("userId", 0) == item.buyerId) {
+                if (User.UserSession.loadUserId(this) == item.conditionCode) {
                     if (transactionStatus == TransactionStatus.ORDERED) {
                         binding.orderView.setOrderButtonText(R.string.ordered)
                     } else {
                         binding.orderView.setOrderButtonText(R.string.detail_order_view_awaiting_shipment)
                     }
                     binding.orderView.setOrderButtonClickListener(ItemDetailLoadAction(this, item, transactionStatus))
-                } else if (item.isSoldOut) {
+                } else if (item.soldOut) {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
                 } else {
-                    val stockItem = itemDetailViewModel.stockItem
+                    val stockItem = itemDetailViewModel.itemSeller
                     // With no stock item, or state 3, a single buy button is shown. Any other
                     // state asks the user to pick a stock item first.
-                    if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                    if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                         binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                         binding.orderView.setOrderButtonClickListener(ItemSelectClickAction(this, item))
                     } else {
@@ -639,18 +618,18 @@ class ItemDetailActivity :
                 }
             }
         } else {
-            if (item.isSoldOut) {
+            if (item.soldOut) {
                 binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
             } else {
-                val stockItem = itemDetailViewModel.stockItem
-                if (stockItem == null || ItemDetailStockUpdate.state(stockItem) == 3) {
+                val stockItem = itemDetailViewModel.itemSeller
+                if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                     binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                     // Logged-out users still see the buy button, but it leads to registration
                     // instead of the purchase flow.
                     binding.orderView.setOrderButtonClickListener(OpenRegistrationAction(this, item))
                 } else {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SELECT_STOCK_ITEM)
-                    binding.orderView.setSelectStockItemButtonClickListener(ItemDetailMoreClickListener(this))
+                    binding.orderView.setSelectStockItemButtonClickListener(StockSelectFooterClickAction(this, item))
                 }
             }
         }
@@ -667,13 +646,13 @@ class ItemDetailActivity :
 
         // This blends from colour 0 (fully transparent) toward the night colour, so the title and
         // subtitle fade in over the image instead of being drawn on top of it.
-        val titleDarkColor = ColorBlender.blend(0, getColor(R.color.night), titleAlpha)
+        val titleDarkColor = ColorUtils.blendARGB(0, getColor(R.color.night), titleAlpha)
         binding.toolbar.setTitleTextColor(titleDarkColor)
         binding.toolbar.setSubtitleTextColor(titleDarkColor)
 
         // The icon and title tint follows the full ratio, not the 80% threshold. It moves steadily
         // from white over the image toward the toolbar image colour as the bar collapses.
-        val titleWhiteColor = ColorBlender.blend(
+        val titleWhiteColor = ColorUtils.blendARGB(
             Color.WHITE,
             getColor(R.color.titleBarWhiteToolbarImageViewColor),
             ratio
@@ -702,7 +681,7 @@ class ItemDetailActivity :
         }
     }
 
-    fun openTransaction(id: Long) {
+    fun openItem(id: Long) {
         val intent = Intent(this, TransactionActivity::class.java)
         intent.putExtra("item_id", ItemId(id))
         intent.putExtra(
@@ -728,16 +707,17 @@ class ItemDetailActivity :
     fun switchToSelectStock() {
         // The screen view is tracked even when there is no stock item. Navigation happens only
         // when a stock item exists.
-        val item = itemDetailViewModel.item ?: return
+        val item = itemDetailViewModel.getItem() ?: return
         googleAnalyticsTracker.trackScreen(
-            GaScreenEvent.SelectStockItem(this, item, itemDetailViewModel.stockItem, userRegistry.loginState())
+            Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
-        val stockItem = itemDetailViewModel.stockItem ?: return
-        Intent(this, SelectStockItemActivity::class.java).apply {
+        val stockItem = itemDetailViewModel.itemSeller ?: return
+        // The stock choice is opened by name: its list waits on the listing part's adapter.
+        Intent().setClassName(this, SELECT_STOCK_ITEM_ACTIVITY).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
-            putExtra("display_items", ArrayList(itemDetailViewModel.displayItems))
-            putExtra("selected_sku_item_id", itemDetailViewModel.stockItem?.id)
+            putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
+            putExtra("selected_sku_item_id", itemDetailViewModel.itemSeller?.id)
             putExtra("stock", stockItem)
             putExtra("item_seller_user_id", item.sellerId)
             putExtra("item_id", ItemId(item.itemId))
@@ -747,25 +727,25 @@ class ItemDetailActivity :
     }
 
     fun trackPurchaseStatus(status: String) {
-        val item = itemDetailViewModel.item ?: return
+        val item = itemDetailViewModel.getItem() ?: return
         // Purchase analytics are sent only for items that are listed or ordered. Other statuses
         // send nothing.
-        if (item.transactionStatus == TransactionStatus.LISTING ||
-            item.transactionStatus == TransactionStatus.ORDERED
+        if (item.soldOutState == TransactionStatus.LISTING ||
+            item.soldOutState == TransactionStatus.ORDERED
         ) {
-            item.publishDate()?.let { publishDate ->
+            item.getPublishDate()?.let { publishDate ->
                 val publishDateDiff = TimeUnit.MILLISECONDS
                     .toSeconds(System.currentTimeMillis() - publishDate.time)
                     .coerceAtLeast(0)
 
                 googleAnalyticsTracker.trackEvent(
-                    ClickEvent.ViewEvent(
-                        itemId = item.itemId,
-                        sellerId = item.sellerId,
+                    ClickEvent.ClickItemDetailPurchase(
+                        itemId = ItemId(item.itemId),
+                        sellerUserId = item.sellerId,
                         itemName = item.name,
-                        status = status,
-                        price = item.priceValue,
-                        publishDateDiff = publishDateDiff,
+                        operation = status,
+                        price = item.price,
+                        elapsed = publishDateDiff,
                     ),
                 )
             }
@@ -773,29 +753,30 @@ class ItemDetailActivity :
             // The campaign is read before the coroutine starts, so the event reflects the campaign
             // state at the moment of the click.
             val campaign = telsaNoViewModel.campaign
+            val doublePrice = itemDetailViewModel.extraItemInfoContainer?.doublePrice
 
             lifecycleScope.launch {
 
-                val firstCategoryName = eventFormatter.sendValue(item.firstCategoryId)
-                val secondCategoryName = eventFormatter.sendValue(item.secondCategoryId)
+                val firstCategoryName = eventFormatter.sendValue(itemDetailViewModel.grandParentCategoryId)
+                val secondCategoryName = eventFormatter.sendValue(item.parentCategoryId)
                 val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
 
-                val itemCondition = eventFormatter.formatEntry(item.condition)
+                val itemCondition = eventFormatter.formatEntry(item.deliveryType)
 
                 val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
 
-                val shippingDateEstimate = eventFormatter.formatSection(item.shippingMethod)
+                val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
 
-                val shippingFrom = eventFormatter.formatOption(item.shippingFrom)
+                val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
 
-                val stockItem = itemDetailViewModel.stockItem
+                val stockItem = itemDetailViewModel.itemSeller
                 // A zero return amount or rate is sent as an empty string, the same as a missing
                 // one.
                 val returnAmount = campaign?.returnAmount
                 val returnRate = campaign?.returnRate
 
                 analytics.trackEvent(
-                    Ga4Event.ClickItemDetailPurchase(
+                    AnalyticsEvent.ItemTapEvent(
                         "click_item_detail_purchase",
                         "click",
                         listOf(
@@ -808,40 +789,40 @@ class ItemDetailActivity :
                             EventParameter.ParameterBuilder.createParameter("third_category", thirdCategoryName),
                             EventParameter.ParameterBuilder.createParameter("brand_id", if (item.brandId != 0) item.brandId.toString() else ""),
                             EventParameter.ParameterBuilder.createParameter("brand_name", item.brandName ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("price", item.priceValue.toString()),
-                            EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.publishDate())),
+                            EventParameter.ParameterBuilder.createParameter("price", item.price.toString()),
+                            EventParameter.ParameterBuilder.createParameter("elapsed_time_from_exhibit", elapsedHours(item.getPublishDate())),
                             EventParameter.ParameterBuilder.createParameter("item_condition", itemCondition),
                             EventParameter.ParameterBuilder.createParameter("shipping_cost_payer", shippingCostPayer),
-                            EventParameter.ParameterBuilder.createParameter("shipping_method", item.shippingMethodName ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("shipping_method", item.priceCaption ?: ""),
                             EventParameter.ParameterBuilder.createParameter("shipping_date_estimate", shippingDateEstimate),
                             EventParameter.ParameterBuilder.createParameter("shipping_from", shippingFrom),
                             EventParameter.ParameterBuilder.createParameter("stock_keeping_unit_item_id", stockItem?.id?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { ItemDetailStockUpdate.state(it).toString() } ?: "1"),
+                            EventParameter.ParameterBuilder.createParameter("item_type", stockItem?.let { StockTypes.typeOf(it).toString() } ?: "1"),
                             EventParameter.ParameterBuilder.createParameter("return_amount", returnAmount?.takeIf { it != 0 }?.toString() ?: ""),
                             EventParameter.ParameterBuilder.createParameter("return_rate", returnRate?.takeIf { it != 0 }?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("discount_amount", item.discountAmount?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("discount_rate", item.discountRate?.toString() ?: ""),
-                            EventParameter.ParameterBuilder.createParameter("maker_suggested_price", item.makerSuggestedPrice?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_amount", doublePrice?.discountAmount?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("discount_rate", doublePrice?.discountRate?.toString() ?: ""),
+                            EventParameter.ParameterBuilder.createParameter("maker_suggested_price", doublePrice?.makerSuggestedPrice?.toString() ?: ""),
                         ),
                     )
                 )
 
                 analytics.showFilter(
-                    BaseEvent.AddToCart(
+                    GA4ECommerceEvent.CurrencyEvent(
                         "add_to_cart",
                         listOf(
                             EventParameter.ParameterBuilder.createParameter("currency", "JPY"),
-                            EventParameter.Items(
+                            EventParameter.ListParameter(
                                 listOf(
                                     listOf(
                                         EventParameter.ParameterBuilder.createParameter("item_id", item.itemId.toString()),
                                         EventParameter.ParameterBuilder.createParameter("item_name", item.name ?: ""),
-                                        EventParameter.Price(item.priceValue.toDouble()),
+                                        EventParameter.PriceParameter(item.price.toDouble()),
                                         EventParameter.ParameterBuilder.createParameter("item_brand", item.brandName ?: ""),
                                         EventParameter.ParameterBuilder.createParameter("item_category", firstCategoryName),
                                         EventParameter.ParameterBuilder.createParameter("item_category2", secondCategoryName),
                                         EventParameter.ParameterBuilder.createParameter("item_category3", thirdCategoryName),
-                                        EventParameter.Quantity(),
+                                        EventParameter.QuantityParameter(),
                                     ),
                                 ),
                             ),
@@ -864,10 +845,28 @@ class ItemDetailActivity :
         }
     }
 
+    /** The item changed elsewhere: it is loaded again now if the screen is resumed, else on resume. */
+    fun requestReload() {
+        pendingReload = true
+        reloadIfResumed()
+    }
+
+    fun reload() = loadItem(false)
+
+    fun showDefaultError() {
+        Toast.makeText(this, R.string.common_error_system, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The item's category is known: the item view goes to the marketing tracker. */
+    fun trackEvent() {
+        itemDetailViewModel.getItem()?.let { karteTracker.trackItemDetail(it) }
+    }
+
     @Synchronized
     fun reloadIfResumed() {
         if (resumed && pendingReload) {
-            itemDetailViewModel.reloadItem(telsaNoViewModel.campaign)
+            loadItem(false)
+            pendingReload = false
             resumed = false
         }
     }
@@ -876,6 +875,27 @@ class ItemDetailActivity :
         // The scrim alpha arrives in the 0..255 range and is scaled to 0..1 for the status bar.
         // For example, 255 gives 1.0 and 51 gives 0.2.
         window.setStatusBarTransparent(alpha / 255f)
+    }
+
+    companion object IntentFactory {
+        /** What the decompiled listeners read before their work; no request code is meant. */
+        const val REQUEST_NONE = 0
+
+        const val EDIT_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.additem.EditItemActivity"
+
+        const val SELECT_STOCK_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity"
+
+        /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
+        @JvmStatic
+        fun createIntent(context: Context, itemId: Long, imageUrl: String?, referer: String?): Intent =
+            IntentBuilders.itemDetail(context, itemId, referer, null)
+
+        @JvmStatic
+        fun selectTag(activity: ItemDetailActivity, tag: Tag) = activity.handleTag(tag)
+
+        @JvmStatic
+        fun createIntentWithReferer(context: Context, itemId: ItemId, rtg: String?, refererUrl: String?): Intent =
+            IntentBuilders.itemDetail(context, itemId.value, refererUrl, rtg)
     }
 
     object IntentBuilders {
