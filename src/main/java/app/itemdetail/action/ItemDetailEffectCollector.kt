@@ -11,7 +11,7 @@ import app.search.SearchType2
 import android.content.Intent
 import com.google.android.material.snackbar.Snackbar
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import app.registrationIntent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent.*
@@ -42,7 +42,7 @@ class ItemDetailEffectCollector(
             events.collect { event ->
                 when (event) {
                     is OpenRegistration -> activity.startActivity(
-                        StartRegistrationActivity.createIntent(activity, event.route)
+                        registrationIntent(activity, event.route)
                     )
 
                     is ShowSnackbar -> Snackbar.make(
