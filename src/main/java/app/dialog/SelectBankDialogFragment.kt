@@ -17,7 +17,7 @@ import app.binding.ListItemSelectBankBinding
 import app.common2.ErrorMessages
 import app.fragment.autoCleared
 import app.host.config.ServerEnvHeaderProvider
-import app.log.Logger
+import logging.Logger
 import user.UserRegistry
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
@@ -110,7 +110,7 @@ class SelectBankDialogFragment : BaseListFragment() {
                     val keyword: String = binding.editText.text.toString()
                     viewLifecycleOwner.lifecycleScope.launch {
                         val result: Result<List<Banks.Bank>> =
-                            masterDataRepository.findByName(keyword)
+                            searchBanks(keyword)
                         if (result.isSuccess) {
                             val banks: List<Banks.Bank> = result.getOrThrow()
                             adapter.clear()
@@ -122,7 +122,7 @@ class SelectBankDialogFragment : BaseListFragment() {
                         // even while the user is typing.
                         if (result.exceptionOrNull() != null) {
                             Logger.error(result.exceptionOrNull()!!)
-                            ErrorMessages.show(requireContext(), result.exceptionOrNull()!!)
+                            ErrorMessages.showError(requireContext(), result.exceptionOrNull()!!)
                             dismissAllowingStateLoss()
                         }
                     }
@@ -136,7 +136,7 @@ class SelectBankDialogFragment : BaseListFragment() {
         // Let the dialog take up most of the screen height.
         val dialog: Dialog? = getDialog()
         val dialogWindowParams: WindowManager.LayoutParams? =
-            if (dialog != null && dialog.getWindow() != null) dialog.getWindow().getAttributes() else null
+            if (dialog != null && dialog.getWindow() != null) dialog.getWindow()!!.getAttributes() else null
         if (dialogWindowParams != null) {
             // Sets the height to 95% of the screen, for example 1900 pixels on a 2000 pixel
             // display.
@@ -147,13 +147,13 @@ class SelectBankDialogFragment : BaseListFragment() {
         if (dialog != null && dialog.getWindow() != null) {
             // The changed attributes are applied only when a window exists; without a dialog or
             // window the height is left as it is.
-            dialog.getWindow().setAttributes(dialogWindowParams)
+            dialog.getWindow()!!.setAttributes(dialogWindowParams)
         }
         // The first load passes a null name, so it runs before any text is typed. The list stays
         // hidden behind the progress bar until a result succeeds.
         viewLifecycleOwner.lifecycleScope.launch {
             val result: Result<List<Banks.Bank>> =
-                masterDataRepository.findByName(null)
+                searchBanks(null)
             if (result.isSuccess) {
                 val banks: List<Banks.Bank> = result.getOrThrow()
                 adapter.clear()
@@ -163,11 +163,23 @@ class SelectBankDialogFragment : BaseListFragment() {
             }
             if (result.exceptionOrNull() != null) {
                 Logger.error(result.exceptionOrNull()!!)
-                ErrorMessages.show(requireContext(), result.exceptionOrNull()!!)
+                ErrorMessages.showError(requireContext(), result.exceptionOrNull()!!)
                 dismissAllowingStateLoss()
             }
         }
     }
+
+    /**
+     * The banks whose name or kana name holds the keyword, ignoring case; a null or empty keyword
+     * gives every bank.
+     */
+    private suspend fun searchBanks(keyword: String?): Result<List<Banks.Bank>> =
+        masterDataRepository.getAll().map { banks ->
+            if (keyword.isNullOrEmpty()) banks else banks.filter { bank ->
+                bank.name?.contains(keyword, ignoreCase = true) == true ||
+                    bank.kanaName?.contains(keyword, ignoreCase = true) == true
+            }
+        }
 
     class SelectBankAdapter(context: FragmentActivity) : ArrayAdapter<Banks.Bank>(context, 0) {
         private val inflater: LayoutInflater

@@ -21,6 +21,8 @@ class MaterialEditTextContainer @JvmOverloads constructor(
     val text: Editable?
         get() = editText.text
 
+    fun setText(text: CharSequence?) = editText.setText(text)
+
     var error: CharSequence?
         get() = editText.error
         set(value) {
