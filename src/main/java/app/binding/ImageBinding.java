@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.sell.adapter.BannerItemAdapter;
-import torrelio.BalanceBannerList;
+import wallet.BalanceBanners;
 import app.image.ImageViewLoaderKt;
 
 import androidx.databinding.DataBindingComponent;
@@ -82,8 +82,8 @@ public final class ImageBinding extends ImageItemBindingBase
         }
 
         // Read once, so a concurrent setItem cannot change the item partway through.
-        BannerItemAdapter.AdapterItem.ImageItem item = this.item;
-        BalanceBannerList.ImageInfo imageItemBalanceBanner = null;
+        BannerItemAdapter.AdapterItem.Image item = this.item;
+        BalanceBanners.BalanceBanner imageItemBalanceBanner = null;
 
         String imageItemBalanceBannerUrl = null;
 
@@ -93,7 +93,7 @@ public final class ImageBinding extends ImageItemBindingBase
 
                 if(item != null)
                 {
-                    imageItemBalanceBanner = item.balanceBanner;
+                    imageItemBalanceBanner = item.getBalanceBanner();
                 }
 
 
@@ -101,7 +101,7 @@ public final class ImageBinding extends ImageItemBindingBase
                 // to loadImage.
                 if(imageItemBalanceBanner != null)
                 {
-                    imageItemBalanceBannerUrl = imageItemBalanceBanner.url;
+                    imageItemBalanceBannerUrl = imageItemBalanceBanner.getImageUrl();
                 }
         }
 
@@ -122,7 +122,7 @@ public final class ImageBinding extends ImageItemBindingBase
     }
 
     @Override
-    public final void setItem(@Nullable BannerItemAdapter.AdapterItem.ImageItem item)
+    public final void setItem(@Nullable BannerItemAdapter.AdapterItem.Image item)
     {
         // Stored before the flag is set, so the rebind it schedules sees the new item.
         this.item = item;
@@ -138,7 +138,7 @@ public final class ImageBinding extends ImageItemBindingBase
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 5) {
-            setItem((BannerItemAdapter.AdapterItem.ImageItem) variable);
+            setItem((BannerItemAdapter.AdapterItem.Image) variable);
         } else {
             return false;
         }

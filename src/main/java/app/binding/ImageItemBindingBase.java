@@ -17,7 +17,7 @@ public abstract class ImageItemBindingBase extends ViewDataBinding {
      * The item (nullable)
      */
     @Nullable
-    public BannerItemAdapter.AdapterItem.ImageItem item;
+    public BannerItemAdapter.AdapterItem.Image item;
 
     /**
      * @param bindingComponent The bindings to bind
@@ -34,5 +34,5 @@ public abstract class ImageItemBindingBase extends ViewDataBinding {
      *
      * @param item the item
      */
-    public abstract void setItem(@Nullable final BannerItemAdapter.AdapterItem.ImageItem item);
+    public abstract void setItem(@Nullable final BannerItemAdapter.AdapterItem.Image item);
 }

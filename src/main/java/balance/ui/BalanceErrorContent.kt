@@ -21,7 +21,7 @@ fun BalanceErrorContent(activity: BalanceActivity) {
         // Reading the state value here makes this composable redraw when the message changes.
         val message = activity.viewModel.errorMessage.value
         Alert(
-            type = AlertType.Warning,
+            style = AlertType.Warning,
             message = message,
         )
     }

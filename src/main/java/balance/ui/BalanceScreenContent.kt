@@ -26,10 +26,10 @@ fun BalanceScreenContent(activity: BalanceActivity) {
             // The click goes through throttleAction so rapid repeated taps on the notice button do
             // not fire the init action several times.
             Alert(
-                type = AlertType.Warning,
+                style = AlertType.Warning,
                 message = message,
                 action = AlertAction.Move,
-                onAction = throttleAction { onInitClick() },
+                onClick = throttleAction { onInitClick() },
                 title = status,
             )
         }

@@ -33,7 +33,7 @@ class BalanceViewModel(
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val gA4Tracker: ViewActions,
     private val karteTracker: Tracker,
-    private val frilSchemeUriRouterRepository: UriRouter,
+    val frilSchemeUriRouterRepository: UriRouter,
 ) : AndroidViewModel(application) {
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import balance.ui.ViewModelHolder
-import torrelio.BalanceBannerList
+import wallet.BalanceBanners as BalanceBannerList
 import app.binding.ImageItemBindingBase
 import jp.co.ixralia.fril.R
 
@@ -65,7 +65,7 @@ class BannerItemAdapter(val listener: ViewModelHolder?) :
 
   abstract class AdapterItem(val type: Int) {
 
-    class Image(val balanceBanner: BalanceBannerList.ImageInfo?) : AdapterItem(ITEM) {
+    class Image(val balanceBanner: BalanceBannerList.BalanceBanner?) : AdapterItem(ITEM) {
 
       /**
        * Equality depends only on the banner, which is what ItemDiffCallback compares.
