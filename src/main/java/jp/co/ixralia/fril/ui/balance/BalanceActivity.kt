@@ -54,7 +54,7 @@ class BalanceActivity :
 
         // Binding is set up before any observers are attached, so views referenced by the
         // observers already exist.
-        with(DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_balance_screen2)) {
+        with(DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_balance)) {
             model = viewModel
             lifecycleOwner = this@BalanceActivity
 

@@ -66,7 +66,7 @@ class EditBankAccountActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_bank_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_bank_account)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         accountTypeAdapter = AccountTypeAdapter(this, R.layout.spinner_item1, BankAccountType.TYPES).also {
