@@ -382,7 +382,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (bannerItemsFlags != 0) {
                 androidx.lifecycle.LiveData<List<BannerItemAdapter.AdapterItem>> viewModelBannerItems;
                 if (viewModel != null) {
-                    viewModelBannerItems = viewModel.bannerItems;
+                    viewModelBannerItems = viewModel.getBannerItems();
                 } else {
                     viewModelBannerItems = null;
                 }
@@ -416,7 +416,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (hasLoadedFlags != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelHasLoaded;
                 if (viewModel != null) {
-                    viewModelHasLoaded = viewModel.hasLoaded;
+                    viewModelHasLoaded = viewModel.getHasLoaded();
                 } else {
                     viewModelHasLoaded = null;
                 }
@@ -438,7 +438,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc0040L) != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelIsFirstLoadData;
                 if (viewModel != null) {
-                    viewModelIsFirstLoadData = viewModel.isFirstLoad;
+                    viewModelIsFirstLoadData = viewModel.isFirstLoad();
                 } else {
                     viewModelIsFirstLoadData = null;
                 }
@@ -451,7 +451,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (hasLoadErrorFlags != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelHasLoadError;
                 if (viewModel != null) {
-                    viewModelHasLoadError = viewModel.hasLoadError;
+                    viewModelHasLoadError = viewModel.getHasLoadError();
                 } else {
                     viewModelHasLoadError = null;
                 }
@@ -472,7 +472,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (showErrorMessageFlags != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelShowErrorMessage;
                 if (viewModel != null) {
-                    viewModelShowErrorMessage = viewModel.showErrorMessage;
+                    viewModelShowErrorMessage = viewModel.getHasBannerMessage();
                 } else {
                     viewModelShowErrorMessage = null;
                 }
@@ -493,7 +493,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (hasConnectedRidFlags != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelHasConnectedRid;
                 if (viewModel != null) {
-                    viewModelHasConnectedRid = viewModel.hasConnectedRid;
+                    viewModelHasConnectedRid = viewModel.getHasTorreLio();
                 } else {
                     viewModelHasConnectedRid = null;
                 }
@@ -523,7 +523,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 androidx.lifecycle.LiveData<String> viewModelBalanceTextData;
                 if (viewModel != null) {
-                    viewModelBalanceTextData = viewModel.balanceText;
+                    viewModelBalanceTextData = viewModel.getBalanceText();
                 } else {
                     viewModelBalanceTextData = null;
                 }
@@ -540,7 +540,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             if (isLoadingFlags != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -570,13 +570,13 @@ public final class BalanceSectionBinding extends MainScreenBinding {
         // Panels take the model only when the model changes or on a full rebind, not on field
         // changes.
         if ((dirtyFlags & 0xc0000L) != 0) {
-            detailPanel.setViewModel(viewModel);
+            detailPanel.setModel(viewModel);
             searchPanel.setViewModel(viewModel);
             statusPanel.setViewModel(viewModel);
-            emptyPanel.setViewModel(viewModel);
+            emptyPanel.setVariable(7, viewModel);
             listPanel.setViewModel(viewModel);
-            footerPanel.setViewModel(viewModel);
-            contentPanel.setViewModel(viewModel);
+            footerPanel.setVariable(7, viewModel);
+            contentPanel.setDetailModel(viewModel);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             bannerPanel.getRoot().setVisibility(viewModelBannerItemsVisibility);

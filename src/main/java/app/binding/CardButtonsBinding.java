@@ -116,7 +116,7 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
         if (textFlags != 0) {
             androidx.lifecycle.LiveData<String> viewModelPointBalanceText;
             if (viewModel != null) {
-                viewModelPointBalanceText = viewModel.pointBalanceText;
+                viewModelPointBalanceText = viewModel.getPointBalanceText();
             } else {
                 viewModelPointBalanceText = null;
             }
@@ -144,18 +144,18 @@ public final class CardButtonsBinding extends MaterialButtonBindingBase implemen
             case 1: {
                 BalanceViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.backEvent.post(Unit.INSTANCE);
-                    viewModel.googleAnalyticsTracker.track(ClickEvent.ClickPointLimit.INSTANCE);
-                    viewModel.gA4Tracker.track(PointLimitClickEvent.Companion.getPOINT_LIMIT_CLICK());
+                    viewModel.getBackEvent().setValue(Unit.INSTANCE);
+                    viewModel.getGoogleAnalyticsTracker().track(ClickEvent.ClickRakumaPointLimit.INSTANCE);
+                    viewModel.getGA4Tracker().trackEvent(PointLimitClickEvent.Companion.getPOINT_LIMIT_CLICK());
                 }
                 break;
             }
             case 2: {
                 BalanceViewModel viewModel1 = this.viewModel;
                 if (viewModel1 != null) {
-                    viewModel1.closeEvent.post(Unit.INSTANCE);
-                    viewModel1.googleAnalyticsTracker.track(ClickEvent.ClickPointHistory.INSTANCE);
-                    viewModel1.gA4Tracker.track(PointHistoryClickEvent.Companion.getPOINT_HISTORY_CLICK());
+                    viewModel1.getCloseEvent().setValue(Unit.INSTANCE);
+                    viewModel1.getGoogleAnalyticsTracker().track(ClickEvent.ClickRakumaPointHistory.INSTANCE);
+                    viewModel1.getGA4Tracker().trackEvent(PointHistoryClickEvent.Companion.getPOINT_HISTORY_CLICK());
                 }
                 break;
             }

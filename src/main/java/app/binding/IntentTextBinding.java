@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 
-import analytics.CouponTextClickLog;
-import analytics.TrackingEvent;
+import analytics.ClickBalanceCouponEvent;
+import analytics.ClickEvent;
 import balance.ui.BalanceViewModel;
 import app.verification.handler.ClickCallback;
 
@@ -72,17 +72,17 @@ public final class IntentTextBinding extends CardItemBinding implements ClickCal
         }
         // model
         BalanceViewModel model = this.model;
-        // model.couponText
+        // model.getCouponText()
         LiveData<String> couponText = null;
         // label text formatted with the coupon text
         String couponLabel = null;
-        // model.couponText.getValue()
+        // model.getCouponText().getValue()
         String couponTextValue = null;
         // 0x7 covers all three bits, so any change re-reads the LiveData and rebuilds the label.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            couponText = ((model) != null) ? (model.couponText) : (null);
+            couponText = ((model) != null) ? (model.getCouponText()) : (null);
             // Field slot 0 follows the current couponText; with a null model null is registered,
             // which drops the old observation.
             updateLiveDataRegistration(0, couponText);
@@ -134,10 +134,10 @@ public final class IntentTextBinding extends CardItemBinding implements ClickCal
         if ((model) != (null)) {
             // The intent is sent first, then tracked and logged, all against the model current at
             // click time.
-            Intent intent = model.intentFactory.create();
-            model.startActivityEvent.send(intent);
-            model.tracker.track(TrackingEvent.CouponTextClick.INSTANCE);
-            model.logger.log(CouponTextClickLog.INSTANCE);
+            Intent intent = model.getWebViewIntentCreator().createCouponsIntent();
+            model.getStartActivityEvent().setValue(intent);
+            model.getGoogleAnalyticsTracker().track(ClickEvent.ClickRakumaCoupon.INSTANCE);
+            model.getGA4Tracker().trackEvent(ClickBalanceCouponEvent.Companion.getCLICK_BALANCE_COUPON());
         }
     }
     @Override

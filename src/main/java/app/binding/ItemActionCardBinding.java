@@ -65,7 +65,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                 boolean checked = binding.checkBox.isChecked();
                 BalanceViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> inProgress = viewModel.inProgress;
+                    MutableLiveData<Boolean> inProgress = viewModel.getShowTorreLioDetails();
                     if (inProgress != null) {
                         inProgress.setValue(checked);
                     }
@@ -98,9 +98,9 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             // Nothing happens without a model; otherwise a text event is emitted, then the click
             // is logged and tracked.
             String text = StringResources.getString(balanceViewModel, 2131951744);
-            balanceViewModel.textEvent.setValue(text);
-            balanceViewModel.clickLogger.log(ClickEvent.CashDetails.INSTANCE);
-            balanceViewModel.eventTracker.track(BalancePointHistoryLimitClickEvent.INSTANCE);
+            balanceViewModel.getOpenUrlEvent().setValue(text);
+            balanceViewModel.getGoogleAnalyticsTracker().track(ClickEvent.ClickRakutenPointHistoryLimit.INSTANCE);
+            balanceViewModel.getGA4Tracker().trackEvent(BalancePointHistoryLimitClickEvent.Companion.getBALANCE_POINT_HISTORY_LIMIT());
         }
     }
 
@@ -127,7 +127,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if ((dirty & 0x62L) != 0L) {
                 LiveData<String> expiringFormat;
                 if (balanceViewModel != null) {
-                    expiringFormat = balanceViewModel.cashExpiringFormat;
+                    expiringFormat = balanceViewModel.getCashPointsText();
                 } else {
                     expiringFormat = null;
                 }
@@ -143,7 +143,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if ((dirty & 0x64L) != 0L) {
                 LiveData<String> limitFormat;
                 if (balanceViewModel != null) {
-                    limitFormat = balanceViewModel.cashLimitFormat;
+                    limitFormat = balanceViewModel.getCashbackExpiringText();
                 } else {
                     limitFormat = null;
                 }
@@ -161,7 +161,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if (checkedDirty != 0L) {
                 LiveData<Boolean> inProgress;
                 if (balanceViewModel != null) {
-                    inProgress = balanceViewModel.inProgress;
+                    inProgress = balanceViewModel.getShowTorreLioDetails();
                 } else {
                     inProgress = null;
                 }
@@ -184,7 +184,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if ((dirty & 0x71L) != 0L) {
                 LiveData<Boolean> showCashDetails;
                 if (balanceViewModel != null) {
-                    showCashDetails = balanceViewModel.showCashDetails;
+                    showCashDetails = balanceViewModel.isCashbackLoaded();
                 } else {
                     showCashDetails = null;
                 }
@@ -223,7 +223,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
         if ((dirty & 0x400L) != 0L) {
             LiveData<String> cashbackUsedText;
             if (balanceViewModel != null) {
-                cashbackUsedText = balanceViewModel.cashbackUsedText;
+                cashbackUsedText = balanceViewModel.getCashbackUsedText();
             } else {
                 cashbackUsedText = null;
             }

@@ -81,7 +81,7 @@ class BalanceViewModel(
     val bannerItems = MutableLiveData<List<AdapterItem>>(listOf(AdapterItem.ProgressItem.PLACEHOLDER))
 
     // Loading flags
-    private val isFirstLoad = MutableLiveData<Boolean>(false)
+    val isFirstLoad = MutableLiveData<Boolean>(false)
     val isRefreshing = MutableLiveData<Boolean>(false)
     private val isSubmitting = MutableLiveData<Boolean>(false)
     private val isLoadingCashDetails = MutableLiveData<Boolean>(false)
