@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LiveData
 import analytics.BalanceCashExchangeEvent
 import analytics.BalanceCashExchangeLpEvent
-import analytics.BalanceIdConnectionLpClickEvent
+import analytics.BalanceRakutenIdConnectionLpClickEvent
 import analytics.BalanceWithdrawalRequestClick
 import analytics.ClickBalanceHistoryLimit
 import analytics.ClickEvent
-import app.host.config.ServerEnv
+import android.app.Application
 import app.verification.handler.ClickCallback
 import app.verification.handler.ClickCallback.CallbackHandler
 import balance.ui.BalanceViewModel
@@ -24,12 +24,11 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
-import jp.co.ixralia.fril.ui.webview.WebViewIntentCreator
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 class BalanceMenuBinding private constructor(
-    dataBindingComponent: DataBindingComponent,
+    dataBindingComponent: DataBindingComponent?,
     v: View,
     @NonNull bindings: Array<Any?>
 ) : CardActionBinding(
@@ -63,7 +62,7 @@ class BalanceMenuBinding private constructor(
     val mGuideClickCallback: ClickCallback
 
     constructor(
-        dataBindingComponent: DataBindingComponent,
+        dataBindingComponent: DataBindingComponent?,
         v: View
     ) : this(
         dataBindingComponent,
@@ -300,7 +299,7 @@ class BalanceMenuBinding private constructor(
             val flagHasCash = dirtyFlags and 0x68L
             if (flagHasCash != 0L) {
                 // read safeUnbox(model.hasCash)
-                modelHasCash = model?.hasCash
+                modelHasCash = model?.isTorreLioEnabled
                 updateLiveDataRegistration(3, modelHasCash)
                 modelHasCashGetValue = modelHasCash?.getValue()
                 modelShowCash = safeUnbox(modelHasCashGetValue)
@@ -358,7 +357,7 @@ class BalanceMenuBinding private constructor(
         if ((dirtyFlags and 0x1000L) != 0L) {
             if (model != null) {
                 // read model.hasCash
-                modelHasCash = model.hasCash
+                modelHasCash = model.isTorreLioEnabled
             }
             updateLiveDataRegistration(3, modelHasCash)
             if (modelHasCash != null) {
@@ -418,6 +417,12 @@ class BalanceMenuBinding private constructor(
      * A new model sets bit 0x20, which re-reads every LiveData field and moves each observer to
      * the new model's instances.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) return false
+        setModel(variable as BalanceViewModel?)
+        return true
+    }
+
     override fun setModel(@Nullable model: BalanceViewModel?) {
         this.model = model
         synchronized(this) {
@@ -429,7 +434,7 @@ class BalanceMenuBinding private constructor(
 
     // Listener Stub Implementations
     // callback impls
-    public override fun onItemClick(sourceId: Int) {
+    public override fun onClick(sourceId: Int) {
         // Each branch copies the model into a local before use. A model replaced or cleared on
         // another thread then cannot change between the null check and the calls.
         val viewModel5: BalanceViewModel?
@@ -446,20 +451,20 @@ class BalanceMenuBinding private constructor(
                 viewModel5 = model
                 // model != null
                 if (viewModel5 != null) {
-                    viewModel5.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
+                    viewModel5.let { webViewIntentCreator ->
                         val url = (
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
+                            webViewIntentCreator.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                             "/v2/balance/history_limit"
                         )
-                        val title: String = webViewIntentCreator.context.getString(2131953477)
+                        val title: String = webViewIntentCreator.getApplication<Application>().getString(2131953477)
                         val intent = WebViewActivity.IntentFactory.createIntent(
-                            context = webViewIntentCreator.context,
-                            url = url,
+                            context = webViewIntentCreator.getApplication<Application>(),
+                            initialUrl = url,
                             title = title,
                            )
-                        viewModel5.startActivityEvent.call(intent)
+                        viewModel5.startActivityEvent.setValue(intent)
                         viewModel5.googleAnalyticsTracker.track(ClickEvent.ClickBalanceHistoryLimit)
-                        viewModel5.gA4Tracker.track(ClickBalanceHistoryLimit)
+                        viewModel5.gA4Tracker.trackEvent(ClickBalanceHistoryLimit.instance)
                     }
 
                 }
@@ -469,21 +474,21 @@ class BalanceMenuBinding private constructor(
                 viewModel4 = model
                 // model != null
                 if (viewModel4 != null) {
-                    viewModel4.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
+                    viewModel4.let { webViewIntentCreator ->
                         val url = (
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
+                            webViewIntentCreator.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                             "/v2/rakuten_pay_exchange"
                         )
-                        val title: String = webViewIntentCreator.context.getString(2131953486)
+                        val title: String = webViewIntentCreator.getApplication<Application>().getString(2131953486)
                         val intent = WebViewActivity.IntentFactory.createIntent(
-                            context = webViewIntentCreator.context,
-                            url = url,
+                            context = webViewIntentCreator.getApplication<Application>(),
+                            initialUrl = url,
                             title = title,
                             false,
                            )
-                        viewModel4.startActivityEvent.call(intent)
-                        viewModel4.googleAnalyticsTracker.track(ClickEvent.ClickBalanceCashExchange)
-                        viewModel4.gA4Tracker.track(BalanceCashExchangeEvent)
+                        viewModel4.startActivityEvent.setValue(intent)
+                        viewModel4.googleAnalyticsTracker.track(ClickEvent.ClickBalanceTorreLioExchange)
+                        viewModel4.gA4Tracker.trackEvent(BalanceCashExchangeEvent.instance)
                     }
 
                 }
@@ -493,9 +498,9 @@ class BalanceMenuBinding private constructor(
                 viewModel3 = model
                 // model != null
                 if (viewModel3 != null) {
-                    viewModel3.withdrawalRequestEvent.call(Unit)
+                    viewModel3.openEditBankAccountEvent.setValue(Unit)
                     viewModel3.googleAnalyticsTracker.track(ClickEvent.ClickBalanceWithdrawalRequest)
-                    viewModel3.gA4Tracker.track(BalanceWithdrawalRequestClick)
+                    viewModel3.gA4Tracker.trackEvent(BalanceWithdrawalRequestClick.BALANCE_WITHDRAWAL_REQUEST)
                 }
             }
             4 -> {
@@ -503,21 +508,21 @@ class BalanceMenuBinding private constructor(
                 viewModel2 = model
                 // model != null
                 if (viewModel2 != null) {
-                    viewModel2.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
+                    viewModel2.let { webViewIntentCreator ->
                         val url = (
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
+                            webViewIntentCreator.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                             "/v2/balance/charge_promotion"
                         )
-                        val title: String = webViewIntentCreator.context.getString(2131953476)
+                        val title: String = webViewIntentCreator.getApplication<Application>().getString(2131953476)
                         val intent = WebViewActivity.IntentFactory.createIntent(
-                            context = webViewIntentCreator.context,
-                            url = url,
+                            context = webViewIntentCreator.getApplication<Application>(),
+                            initialUrl = url,
                             title = title,
                             false,
                            )
-                        viewModel2.startActivityEvent.call(intent)
-                        viewModel2.googleAnalyticsTracker.track(ClickEvent.ClickCashExchangeLp)
-                        viewModel2.gA4Tracker.track(BalanceCashExchangeLpEvent)
+                        viewModel2.startActivityEvent.setValue(intent)
+                        viewModel2.googleAnalyticsTracker.track(ClickEvent.ClickTorreLioExchangeLp)
+                        viewModel2.gA4Tracker.trackEvent(BalanceCashExchangeLpEvent.instance)
                     }
 
                 }
@@ -527,20 +532,20 @@ class BalanceMenuBinding private constructor(
                 viewModel1 = model
                 // model != null
                 if (viewModel1 != null) {
-                    viewModel1.webViewIntentCreator.let { webViewIntentCreator: WebViewIntentCreator ->
+                    viewModel1.let { webViewIntentCreator ->
                         val url = (
-                            (webViewIntentCreator.serverEnvProvider.get() as ServerEnv).config.webBaseUrl +
+                            webViewIntentCreator.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                             "/guide/balance/rid_cooperation"
                         )
-                        val title: String = webViewIntentCreator.context.getString(2131953487)
+                        val title: String = webViewIntentCreator.getApplication<Application>().getString(2131953487)
                         val intent = WebViewActivity.IntentFactory.createIntent(
-                            context = webViewIntentCreator.context,
-                            url = url,
+                            context = webViewIntentCreator.getApplication<Application>(),
+                            initialUrl = url,
                             title = title,
                            )
-                        viewModel1.startActivityEvent.call(intent)
-                        viewModel1.googleAnalyticsTracker.track(ClickEvent.ClickIdConnectionLp)
-                        viewModel1.gA4Tracker.track(BalanceIdConnectionLpClickEvent)
+                        viewModel1.startActivityEvent.setValue(intent)
+                        viewModel1.googleAnalyticsTracker.track(ClickEvent.ClickRakutenidConnection)
+                        viewModel1.gA4Tracker.trackEvent(BalanceRakutenIdConnectionLpClickEvent.BALANCE_RAKUTEN_ID_CONNECTION_LP)
                     }
 
                 }

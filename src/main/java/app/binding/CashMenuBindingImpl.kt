@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import balance.ui.BalanceViewModel
-import app.host.config.ServerEnv
+import android.app.Application
 import app.verification.handler.ClickCallback
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 class CashMenuBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ContentBinding(bindingComponent, root, 1), ClickCallback.Listener {
@@ -19,7 +19,7 @@ class CashMenuBindingImpl private constructor(
      * 7 slots: the root plus six LinearLayouts at indices 1 to 6. Passing null for the id map
      * means only those bound views are collected.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null)
@@ -86,7 +86,7 @@ class CashMenuBindingImpl private constructor(
         // Any of the three bits re-reads visibility, including the first pass. That way the menu
         // gets a visibility even before a model is set.
         if (dirtyFlags and 0x7 != 0L) {
-            val modelIsCashMenuVisible: LiveData<Boolean>? = model?.isCashMenuVisible
+            val modelIsCashMenuVisible: LiveData<Boolean>? = model?.isTorreLioEnabled
             // Moves observation to the current model's observable, so later value changes come
             // back through m() as bit 0x1.
             updateLiveDataRegistration(0, modelIsCashMenuVisible)
@@ -124,75 +124,81 @@ class CashMenuBindingImpl private constructor(
         when (sourceId) {
             1 -> {
                 if (model == null) return
-                val webPageFactory = model.webPageFactory
+                val context = model.getApplication<Application>()
                 // Only this branch builds its URL on apiBase. The other four use helpBase with
                 // different paths. The environment is resolved at click time.
                 val url: String = (
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.apiBase +
+                    model.serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl +
                     "/v2/rakuten_pay/limit"
                 )
-                val title: String = webPageFactory.context.getString(2131953488)
-                val intent: Intent = WebViewActivity.Companion
-                    .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
+                val title: String = context.getString(2131953488)
+                val intent: Intent = WebViewActivity
+                    .createIntent(context, url, title, showReloadButton = false)
                 // The intent is handed to the model's openWebView rather than started here, so
                 // whoever observes that field decides how it opens.
-                model.openWebView.setValue(intent)
+                model.startActivityEvent.setValue(intent)
                 return
             }
             2 -> {
                 if (model == null) return
-                val webPageFactory = model.webPageFactory
+                val context = model.getApplication<Application>()
                 val url: String = (
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
+                    model.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl +
                     "/tag/torrelio_general/"
                 )
-                val title: String = webPageFactory.context.getString(2131953484)
-                val intent: Intent = WebViewActivity.Companion
-                    .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.setValue(intent)
+                val title: String = context.getString(2131953484)
+                val intent: Intent = WebViewActivity
+                    .createIntent(context, url, title, showReloadButton = false)
+                model.startActivityEvent.setValue(intent)
                 return
             }
             3 -> {
                 if (model == null) return
-                val webPageFactory = model.webPageFactory
+                val context = model.getApplication<Application>()
                 val url: String = (
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
+                    model.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl +
                     "/tag/torrelio_withdrawal_ekyc/"
                 )
-                val title: String = webPageFactory.context.getString(2131953483)
-                val intent: Intent = WebViewActivity.Companion
-                    .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.setValue(intent)
+                val title: String = context.getString(2131953483)
+                val intent: Intent = WebViewActivity
+                    .createIntent(context, url, title, showReloadButton = false)
+                model.startActivityEvent.setValue(intent)
                 return
             }
             4 -> {
                 if (model == null) return
-                val webPageFactory = model.webPageFactory
+                val context = model.getApplication<Application>()
                 val url: String = (
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
+                    model.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl +
                     "/tag/balance_withdrawal/"
                 )
-                val title: String = webPageFactory.context.getString(2131953481)
-                val intent: Intent = WebViewActivity.Companion
-                    .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.setValue(intent)
+                val title: String = context.getString(2131953481)
+                val intent: Intent = WebViewActivity
+                    .createIntent(context, url, title, showReloadButton = false)
+                model.startActivityEvent.setValue(intent)
                 return
             }
             5 -> {
                 if (model == null) return
-                val webPageFactory = model.webPageFactory
+                val context = model.getApplication<Application>()
                 val url: String = (
-                    (webPageFactory.serverEnvProvider.get() as ServerEnv).urls.helpBase +
+                    model.serverEnvRepository.getServerEnv().hostEnv.faqBaseUrl +
                     "/tag/rakuma_identification/"
                 )
                 val title: String =
-                    webPageFactory.context.getString(2131953482)
-                val intent: Intent = WebViewActivity.Companion
-                    .createIntent(webPageFactory.context, url, title, false, false, false, false, null, false, 496)
-                model.openWebView.setValue(intent)
+                    context.getString(2131953482)
+                val intent: Intent = WebViewActivity
+                    .createIntent(context, url, title, showReloadButton = false)
+                model.startActivityEvent.setValue(intent)
                 return
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) return false
+        setModel(variable as BalanceViewModel?)
+        return true
     }
 
     override fun setModel(model: BalanceViewModel?) {

@@ -65,7 +65,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                 boolean checked = binding.checkBox.isChecked();
                 BalanceViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> inProgress = viewModel.getShowTorreLioDetails();
+                    MutableLiveData<Boolean> inProgress = viewModel.isRefreshing();
                     if (inProgress != null) {
                         inProgress.setValue(checked);
                     }
@@ -161,7 +161,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if (checkedDirty != 0L) {
                 LiveData<Boolean> inProgress;
                 if (balanceViewModel != null) {
-                    inProgress = balanceViewModel.getShowTorreLioDetails();
+                    inProgress = balanceViewModel.isRefreshing();
                 } else {
                     inProgress = null;
                 }
@@ -184,7 +184,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
             if ((dirty & 0x71L) != 0L) {
                 LiveData<Boolean> showCashDetails;
                 if (balanceViewModel != null) {
-                    showCashDetails = balanceViewModel.isCashbackLoaded();
+                    showCashDetails = balanceViewModel.getShowTorreLioDetails();
                 } else {
                     showCashDetails = null;
                 }

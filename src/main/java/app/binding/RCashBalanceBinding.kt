@@ -2,7 +2,7 @@ package app.binding
 
 import analytics.BalanceCashHistoryLimitEvent
 import analytics.BalanceCashPremiumLpEvent
-import analytics.BalanceCashWithdrawalRequestClickEvent
+import analytics.BalanceTorreLioWithdrawalRequestClickEvent
 import analytics.ClickEvent
 import android.content.Intent
 import android.util.SparseIntArray
@@ -15,15 +15,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
-import app.host.config.ServerEnv
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.verification.handler.ClickCallback
 import balance.ui.BalanceViewModel
-import balance.ui.LoadCashDetails
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
-import jp.co.ixralia.fril.ui.webview.WebViewIntentFactory
 import util.StringResources
 
 /**
@@ -36,7 +36,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
     @JvmField
     val mCallback5: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val isChecked = this@RCashBalanceBinding.cashCheckBox.isChecked
+            val isChecked = this@RCashBalanceBinding.checkBox.isChecked
             val vm = this@RCashBalanceBinding.viewModel
             if (vm != null) {
                 val isRefreshing = vm.isRefreshing
@@ -81,17 +81,17 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
         bindings[9] as MaterialButton
     ) {
         (bindings[0] as MaterialCardView).setTag(null)
-        this.amountProgressBar.setTag(null)
-        this.amountText.setTag(null)
-        this.premiumLpIcon.setTag(null)
-        this.premiumLpText.setTag(null)
-        this.historyLimitButton.setTag(null)
-        this.pointsProgressBar.setTag(null)
-        this.pointsText.setTag(null)
-        this.checkedContentLayout.setTag(null)
-        this.cashCheckBox.setTag(null)
-        this.cashValueText.setTag(null)
-        this.cashWithdrawalButton.setTag(null)
+        this.progressBar.setTag(null)
+        this.titleText.setTag(null)
+        this.imageView.setTag(null)
+        this.priceText.setTag(null)
+        this.actionButton.setTag(null)
+        this.secondProgressBar.setTag(null)
+        this.subtitleText.setTag(null)
+        this.containerLayout.setTag(null)
+        this.checkBox.setTag(null)
+        this.statusText.setTag(null)
+        this.toggleButton.setTag(null)
         // The tags are cleared before the callbacks exist, and j() runs last so the first pass
         // sees every field assigned.
         setRootTag(root)
@@ -108,14 +108,14 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
      * Every branch does nothing while no view model is set, so clicks before setViewModel are
      * dropped.
      */
-    override fun onCallback(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             1 -> {
                 val vm = this.viewModel
                 if (vm != null) {
                     // Id 1 comes from the check box click and launches LoadCashDetails in the view
                     // model's scope.
-                    Zg.g_2.c(androidx.lifecycle.a0_2.a(vm), null, null, LoadCashDetails(vm, null), 3)
+                    vm.viewModelScope.launch { vm.loadTorreLioDetails() }
                 }
             }
             2 -> {
@@ -123,34 +123,34 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 if (vm != null) {
                     val url = StringResources.getString(vm, 2131951744)
                     vm.openUrlEvent.setValue(url)
-                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashHistoryLimit)
-                    vm.gA4Tracker.logEvent(BalanceCashHistoryLimitEvent)
+                    vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTorreLioHistoryLimit)
+                    vm.gA4Tracker.trackEvent(BalanceCashHistoryLimitEvent.instance)
                 }
             }
             3 -> {
                 val vm = this.viewModel
                 if (vm != null) {
-                    val intent: Intent = RCashWebViewActivity.createIntent(vm.n())
+                    val intent: Intent = RCashWebViewActivity.createIntent(vm.getApplication<Application>())
                     vm.openIntentEvent.setValue(intent)
-                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashWithdrawalRequest)
-                    vm.gA4Tracker.logEvent(BalanceCashWithdrawalRequestClickEvent)
+                    vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTorreLioWithdrawalRequest)
+                    vm.gA4Tracker.trackEvent(BalanceTorreLioWithdrawalRequestClickEvent.BALANCE_RAKUTEN_CASH_WITHDRAWAL_REQUEST)
                 }
             }
             4 -> {
                 val vm = this.viewModel
                 if (vm != null) {
-                    val factory: WebViewIntentFactory = vm.webViewIntentFactory
+                    val context = vm.getApplication<Application>()
                     // The identity verification page is built from the current server
                     // environment's base URL, so it follows whichever host is active.
                     val url = (
-                        (factory.serverEnvProvider.x() as ServerEnv).hostEnv.baseUrl +
+                        vm.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                         "/v2/balance/rcash_identity_verification"
                     )
-                    val title = factory.context.getString(2131953478)
-                    val intent: Intent = WebViewActivity.createIntent(factory.context, url, title)
+                    val title = context.getString(2131953478)
+                    val intent: Intent = WebViewActivity.createIntent(context, url, title)
                     vm.startActivityEvent.setValue(intent)
-                    vm.googleAnalyticsTracker.send(ClickEvent.ClickCashPremiumLp)
-                    vm.gA4Tracker.logEvent(BalanceCashPremiumLpEvent)
+                    vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTorreLioPremiumLp)
+                    vm.gA4Tracker.trackEvent(BalanceCashPremiumLpEvent.instance)
                 }
             }
         }
@@ -207,7 +207,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
             val enabledFlags = flags and 0x1c4L
             if (enabledFlags != 0L) {
-                val liveData: LiveData<Boolean>? = vm?.isCashEnabled
+                val liveData: LiveData<Boolean>? = vm?.isTorreLioEnabled
                 updateLiveDataRegistration(2, liveData)
                 isCashEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(liveData?.value)
                 if (enabledFlags != 0L) {
@@ -284,38 +284,38 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             // When cash is disabled, a fixed string replaces the total. When enabled, the total
             // from cashbackTotalText stays.
             if (!isCashEnabledValue) {
-                valueText = this.cashValueText.resources.getString(2131951728)
+                valueText = this.statusText.resources.getString(2131951728)
             }
         } else {
             valueText = null
         }
         if ((flags and 0x182L) != 0L) {
-            this.amountProgressBar.setVisibility(progressVisibility)
-            this.pointsProgressBar.setVisibility(progressVisibility)
+            this.progressBar.setVisibility(progressVisibility)
+            this.secondProgressBar.setVisibility(progressVisibility)
         }
         if ((0x190L and flags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountValue)
         }
         if ((0x1a0L and flags) != 0L) {
-            this.premiumLpIcon.setVisibility(premiumLpVisibility)
-            this.premiumLpText.setVisibility(premiumLpVisibility)
+            this.imageView.setVisibility(premiumLpVisibility)
+            this.priceText.setVisibility(premiumLpVisibility)
         }
         // Listeners are attached only on a full rebind, since the callback objects never change.
         if ((0x100L and flags) != 0L) {
-            this.premiumLpText.setOnClickListener(this.mCallback4)
-            this.historyLimitButton.setOnClickListener(this.mCallback1)
-            this.cashCheckBox.setOnClickListener(this.mCallback2)
+            this.priceText.setOnClickListener(this.mCallback4)
+            this.actionButton.setOnClickListener(this.mCallback1)
+            this.checkBox.setOnClickListener(this.mCallback2)
             // mCallback5 writes user toggles back into isRefreshing, which closes a two-way
             // binding with the check-state update below.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cashCheckBox, null, this.mCallback5)
-            this.cashWithdrawalButton.setOnClickListener(this.mCallback3)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.mCallback5)
+            this.toggleButton.setOnClickListener(this.mCallback3)
         }
         if ((flags and 0x181L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, pointsValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, pointsValue)
         }
         if ((0x188L and flags) != 0L) {
-            this.checkedContentLayout.setVisibility(checkedContentVisibility)
-            val checkBox: CompoundButton = this.cashCheckBox
+            this.containerLayout.setVisibility(checkedContentVisibility)
+            val checkBox: CompoundButton = this.checkBox
             // The check box is set only when its state differs, so this write does not echo back
             // through mCallback5 as a fresh change.
             if (checkBox.isChecked != isRefreshingValue) {
@@ -323,11 +323,11 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
         }
         if ((flags and 0x184L) != 0L) {
-            this.cashCheckBox.setVisibility(checkBoxVisibility)
-            this.cashValueText.setEnabled(isCashEnabledValue)
+            this.checkBox.setVisibility(checkBoxVisibility)
+            this.statusText.setEnabled(isCashEnabledValue)
         }
         if (valueTextFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashValueText, valueText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, valueText)
         }
     }
 
@@ -426,6 +426,12 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
             }
             else -> return false
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) return false
+        setViewModel(variable as BalanceViewModel?)
+        return true
     }
 
     override fun setViewModel(viewModel: BalanceViewModel?) {

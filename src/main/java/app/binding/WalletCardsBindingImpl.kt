@@ -1,27 +1,26 @@
 package app.binding
 
-import analytics.AnalyticsTracker
-import analytics.BalancePartnersTap
+import analytics.BalancePayAppPointClickEvent
+import analytics.BalancePayStoreClickEvent
+import analytics.BalanceRakutenPayAppClickEvent
+import analytics.ClickBalancePartners
 import analytics.ClickEvent
-import analytics.EventLogger
-import analytics.PayAppFallbackTap
-import analytics.PayAppTap
-import analytics.PayEventTracker
-import analytics.PayHomeTap
+import analytics.GoogleAnalyticsTracker
+import analytics.Tracker
+import analytics.ViewActions
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import app.host.config.ServerEnv
 import app.verification.handler.ClickCallback
 import balance.ui.BalanceViewModel
 
 class WalletCardsBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : WalletCardsBinding(
+) : CardTripleBinding(
     bindingComponent,
     root,
     bindings[1] as CardView,
@@ -33,10 +32,10 @@ class WalletCardsBindingImpl private constructor(
      * 21 slots: indices 0 to 3 are the root and the three cards, and sViewsWithIds fills 4 through
      * 20.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds)
+        mapBindings(bindingComponent, root, 21, null, sViewsWithIds)
     )
 
     /**
@@ -48,9 +47,9 @@ class WalletCardsBindingImpl private constructor(
     val mCallback1: ClickCallback
 
     init {
-        payAppCard.tag = null
-        payHomeCard.tag = null
-        partnersCard.tag = null
+        cardFirst.tag = null
+        cardSecond.tag = null
+        cardThird.tag = null
         (bindings[0] as LinearLayout).tag = null
         setRootTag(root)
         mCallback2 = ClickCallback(this, 2)
@@ -79,8 +78,14 @@ class WalletCardsBindingImpl private constructor(
         return false
     }
 
-    override fun setViewModel(viewModel: BalanceViewModel?) {
-        this.viewModel = viewModel
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) return false
+        setDetailModel(variable as BalanceViewModel?)
+        return true
+    }
+
+    override fun setDetailModel(model: BalanceViewModel?) {
+        this.model = model
         synchronized(this) {
             // e() reads no view model values, so this bit only makes h() report pending work.
             // Clicks read the view model at click time.
@@ -99,9 +104,9 @@ class WalletCardsBindingImpl private constructor(
         // Listeners are set once. Each click reads the current view model, so a later setViewModel
         // needs no re-wiring.
         if (dirtyFlags and 0x2 != 0L) {
-            payAppCard.setOnClickListener(mCallback1)
-            payHomeCard.setOnClickListener(mCallback2)
-            partnersCard.setOnClickListener(mCallback3)
+            cardFirst.setOnClickListener(mCallback1)
+            cardSecond.setOnClickListener(mCallback2)
+            cardThird.setOnClickListener(mCallback3)
         }
     }
 
@@ -109,54 +114,51 @@ class WalletCardsBindingImpl private constructor(
     override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val viewModel: BalanceViewModel? = viewModel
+                val viewModel: BalanceViewModel? = model
                 if (viewModel != null) {
-                    val intent: Intent = viewModel.payLinks.appIntent()
-                    viewModel.launchIntent.setValue(intent)
-                    // The intent from appIntent() either targets this package or is a fallback.
+                    val intent: Intent = viewModel.rakutenPayRouter.createPayIntent()
+                    viewModel.openIntentEvent.setValue(intent)
+                    // The intent from createPayIntent() either targets this package or is a fallback.
                     // The comparison picks which analytics events fire, and the intent is launched
                     // either way. A null package counts as the fallback.
                     val areEqual = intent.`package` == "jp.co.valvilio.pay"
-                    val analyticsTracker: AnalyticsTracker = viewModel.analyticsTracker
-                    val payEventTracker: PayEventTracker = viewModel.payEventTracker
-                    val eventLogger: EventLogger = viewModel.eventLogger
+                    val analyticsTracker: ViewActions = viewModel.gA4Tracker
+                    val payEventTracker: Tracker = viewModel.karteTracker
+                    val eventLogger: GoogleAnalyticsTracker = viewModel.googleAnalyticsTracker
                     if (areEqual) {
-                        eventLogger.log(ClickEvent.ClickPayApp.instance)
-                        payEventTracker.trackPayAppOpened()
-                        analyticsTracker.track(PayAppTap.event)
+                        eventLogger.track(ClickEvent.ClickRakutenPayApp)
+                        payEventTracker.logClickPayApp()
+                        analyticsTracker.trackEvent(BalanceRakutenPayAppClickEvent.BALANCE_RAKUTEN_PAY_APP)
                     } else {
-                        eventLogger.log(ClickEvent.ClickPayAppFallback.instance)
-                        payEventTracker.trackPayAppFallback()
-                        analyticsTracker.track(PayAppFallbackTap.event)
+                        eventLogger.track(ClickEvent.ClickRakutenPayStore)
+                        payEventTracker.logClickPayStore()
+                        analyticsTracker.trackEvent(BalancePayStoreClickEvent.BALANCE_PAY_STORE)
                     }
                 }
             }
             2 -> {
-                val viewModel: BalanceViewModel? = viewModel
+                val viewModel: BalanceViewModel? = model
                 if (viewModel != null) {
-                    // The host and path are fixed. payLinks only supplies the builder, and null is
-                    // passed for the third argument.
-                    val url: String = viewModel.payLinks.uriBuilder
-                        .build("https", "wallet.example/app/link/home/index.html", null)
-                        .toString()
-                    viewModel.openUrl.setValue(url)
-                    viewModel.eventLogger.log(ClickEvent.ClickPayHome.instance)
-                    viewModel.payEventTracker.trackPayHomeOpened()
-                    viewModel.analyticsTracker.track(PayHomeTap.event)
+                    // The host and path are fixed.
+                    val url = "https://wallet.example/app/link/home/index.html"
+                    viewModel.openUrlEvent.setValue(url)
+                    viewModel.googleAnalyticsTracker.track(ClickEvent.ClickBalanceRakutenPayAppPoint)
+                    viewModel.karteTracker.logClickBalancePayAppPoint()
+                    viewModel.gA4Tracker.trackEvent(BalancePayAppPointClickEvent.BALANCE_PAY_APP_POINT)
                 }
             }
             3 -> {
-                val viewModel: BalanceViewModel? = viewModel
+                val viewModel: BalanceViewModel? = model
                 if (viewModel != null) {
                     // The URL is the server environment's webBase joined with a fixed path, so it
                     // follows whichever environment the provider returns at click time.
                     val url: String = (
-                        (viewModel.serverEnvProvider.get() as ServerEnv).urls.webBase +
+                        viewModel.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl +
                         "/guide/balance/partners"
                     )
-                    viewModel.openUrl.setValue(url)
-                    viewModel.eventLogger.log(ClickEvent.ClickBalancePartners.instance)
-                    viewModel.analyticsTracker.track(BalancePartnersTap.event)
+                    viewModel.openUrlEvent.setValue(url)
+                    viewModel.googleAnalyticsTracker.track(ClickEvent.ClickPartners)
+                    viewModel.gA4Tracker.trackEvent(ClickBalancePartners.instance)
                 }
             }
         }

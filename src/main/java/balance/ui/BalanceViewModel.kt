@@ -25,14 +25,14 @@ import java.text.DecimalFormat
 class BalanceViewModel(
     application: Application,
     private val couponsRepository: CouponsCountFetcher,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
+    val serverEnvRepository: ServerEnvHeaderProvider,
     private val balanceRepository: BalanceRepository,
     private val balanceBannersRepository: BalanceBannerRepository,
     private val torreLioDetailsRepository: CashDetailsRepository,
-    private val rakutenPayRouter: PayAppLauncher,
+    val rakutenPayRouter: PayAppLauncher,
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val gA4Tracker: ViewActions,
-    private val karteTracker: Tracker,
+    val karteTracker: Tracker,
     val frilSchemeUriRouterRepository: UriRouter,
 ) : AndroidViewModel(application) {
 
@@ -84,7 +84,7 @@ class BalanceViewModel(
     val isFirstLoad = MutableLiveData<Boolean>(false)
     val isRefreshing = MutableLiveData<Boolean>(false)
     private val isSubmitting = MutableLiveData<Boolean>(false)
-    private val isLoadingCashDetails = MutableLiveData<Boolean>(false)
+    val isLoadingCashDetails = MutableLiveData<Boolean>(false)
 
     val openIntentEvent = SingleLiveEvent<Intent>()
     val openUrlEvent = SingleLiveEvent<String>()
@@ -181,7 +181,7 @@ class BalanceViewModel(
 
     private fun getString(id: Int, vararg args: Any): String = getApplication<Application>().getString(id, *args)
 
-    private suspend fun loadTorreLioDetails() {
+    suspend fun loadTorreLioDetails() {
         // Set before the fetch and cleared after both outcomes, so the flag is true only while the
         // request is in flight.
         isLoadingCashDetails.value = true
