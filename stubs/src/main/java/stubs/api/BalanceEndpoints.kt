@@ -1,0 +1,51 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's balance endpoints (app.balance.banner.BalanceRepository,
+ * BalanceBannerRepository, coupons.CouponsCountFetcher): balance/show answers the user's sales
+ * proceeds and points (summary is their sum) with the count of withdrawals still pending,
+ * balance/banners the banners and coupons/count the number of coupons held, all as the caller
+ * sets them. Anything but GET is refused (405).
+ */
+class BalanceEndpoints {
+    data class Banner(val id: Int, val imageUrl: String, val url: String, val external: Boolean = false)
+
+    var proceeds = 0L
+    var points = 0L
+    var pendingWithdrawals = 0
+    var rakutenIdConnected = false
+    val banners = mutableListOf<Banner>()
+    val coupons = mutableListOf<String>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v4/balance/show") { ex -> answer(ex) { show() } }
+        server.createContext("/api/v4/balance/banners") { ex ->
+            answer(ex) { mapOf("banners" to banners.map { mapOf("id" to it.id, "image_url" to it.imageUrl, "url" to it.url, "open_with_external_browser" to it.external) }) }
+        }
+        server.createContext("/api/v4/coupons/count") { ex -> answer(ex) { mapOf("count" to coupons.size) } }
+    }
+
+    private fun show(): Any = mapOf(
+        "result" to true, "summary" to proceeds + points, "balance" to proceeds, "point" to points,
+        "withdrawal" to false, "bank" to false, "idverify_pending" to false, "pending_count" to pendingWithdrawals,
+        "rakuten_id_connected" to rakutenIdConnected, "nearly_expiring_date" to null, "rakuten_pay" to null, "failure" to null,
+    )
+
+    private fun answer(ex: HttpExchange, body: () -> Any) {
+        val (status, reply) = if (ex.requestMethod != "GET") {
+            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+        } else {
+            200 to synchronized(this) { body() }
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
