@@ -27,7 +27,7 @@ public final class ImageBinding extends ImageItemBindingBase
      * @param root The root element that the bindings will observe
 
      */
-    public ImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+    public ImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
         super(bindingComponent, root, 0);
         // One slot and no id map, so the root itself is the image view at slot 0.

@@ -38,7 +38,7 @@ class BannerItemAdapter(val listener: ViewModelHolder?) :
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
     return when (viewType) {
       AdapterItem.ITEM -> {
-        val binding = DataBindingUtil.inflate<ImageItemBindingBase>(LayoutInflater.from(parent.context), R.layout.i_balance_banner, parent, false)
+        val binding = DataBindingUtil.inflate<ImageItemBindingBase>(LayoutInflater.from(parent.context), R.layout.list_item_banner_image, parent, false)
         BannerViewHolder(binding)
       }
       AdapterItem.PROGRESS -> {

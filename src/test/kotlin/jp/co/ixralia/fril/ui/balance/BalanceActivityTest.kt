@@ -19,6 +19,7 @@ import app.binding.CardButtonBinding
 import app.binding.CardButtonsBinding
 import app.binding.CardButtonsBinding2
 import app.binding.CashMenuBindingImpl
+import app.binding.ImageBinding
 import app.binding.IntentTextBinding
 import app.binding.ItemActionCardBinding
 import app.binding.RCashBalanceBinding
@@ -26,6 +27,7 @@ import app.binding.RecyclerRowBinding
 import app.binding.WalletCardsBindingImpl
 import app.component.AppComponent
 import app.deeplink.handler.PayAppLauncher
+import app.sell.adapter.BannerItemAdapter
 import balance.ui.BalanceMarker
 import balance.ui.BalanceViewModel
 import com.sun.net.httpserver.HttpServer
@@ -59,6 +61,7 @@ import stubs.api.BalanceEndpoints
 private object BalanceMapper : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.activity_balance -> BalanceSectionBinding(component, view)
+        R.layout.list_item_banner_image -> ImageBinding(component, view)
         R.layout.layout_balance_cooperation -> WalletCardsBindingImpl(component, view)
         R.layout.layout_balance_coupon -> IntentTextBinding(component, view)
         R.layout.layout_balance_cp -> RecyclerRowBinding(component, view)
@@ -143,6 +146,7 @@ class BalanceActivityTest {
         balance.proceeds = 12345
         balance.points = 678
         balance.coupons += listOf("spring", "summer")
+        balance.banners += BalanceEndpoints.Banner(1, stub.baseUrl + "b1.png", "https://example.com/campaign")
         val controller = Robolectric.buildActivity(BalanceActivity::class.java, BalanceActivity.createIntent(RuntimeEnvironment.getApplication()))
         val activity = controller.get()
         activity.componentManager = BalanceGraph(activity)
@@ -157,5 +161,6 @@ class BalanceActivityTest {
         waitFor { (binding.listPanel as CardButtonsBinding).textView.text.toString() == "678" }
         val couponText = activity.getString(R.string.coupon_balance_title, 2)
         waitFor { (binding.contentPanel as IntentTextBinding).textView.text.toString().contains(couponText) }
+        waitFor { activity.bannerAdapter.currentList.map { (it as? BannerItemAdapter.AdapterItem.Image)?.balanceBanner?.url } == listOf("https://example.com/campaign") }
     }
 }
