@@ -502,8 +502,8 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 if (hasConnectedRidFlags != 0) {
                     dirtyFlags |= hasConnectedRid ? 167772160L : 83886080L;
                 }
-                // One flag drives two opposite visibilities: connected shows footer and content
-                // panels, otherwise header and actions panels.
+                // One flag drives two opposite visibilities: connected shows the connected Rakuten
+                // cash and point cards, otherwise the unconnected ones.
                 if (hasConnectedRid) {
                     viewModelHasConnectedRidVisibility = 0;
                 } else {
@@ -573,22 +573,22 @@ public final class BalanceSectionBinding extends MainScreenBinding {
             detailPanel.setModel(viewModel);
             searchPanel.setViewModel(viewModel);
             statusPanel.setViewModel(viewModel);
-            emptyPanel.setVariable(7, viewModel);
+            headerPanel.setDetailModel(viewModel);
             listPanel.setViewModel(viewModel);
-            footerPanel.setVariable(7, viewModel);
+            actionsPanel.setModel(viewModel);
             contentPanel.setDetailModel(viewModel);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            bannerPanel.getRoot().setVisibility(viewModelBannerItemsVisibility);
+            footerPanel.getRoot().setVisibility(viewModelBannerItemsVisibility);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             composeView.setVisibility(viewModelShowErrorMessageVisibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            footerPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
-            contentPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
-            headerPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
-            actionsPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
+            searchPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            statusPanel.getRoot().setVisibility(viewModelHasConnectedRidVisibility);
+            bannerPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
+            emptyPanel.getRoot().setVisibility(viewModelNoConnectedRidVisibility);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
             balanceLayout.setVisibility(viewModelHasLoadedVisibility);

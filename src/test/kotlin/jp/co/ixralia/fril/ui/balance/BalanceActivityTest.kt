@@ -162,5 +162,9 @@ class BalanceActivityTest {
         val couponText = activity.getString(R.string.coupon_balance_title, 2)
         waitFor { (binding.contentPanel as IntentTextBinding).textView.text.toString().contains(couponText) }
         waitFor { activity.bannerAdapter.currentList.map { (it as? BannerItemAdapter.AdapterItem.Image)?.balanceBanner?.url } == listOf("https://example.com/campaign") }
+        assertEquals(View.VISIBLE, binding.footerPanel.root.visibility)
+        // Without a connected Rakuten ID the unconnected Rakuten cash card shows, the connected one not.
+        assertEquals(View.VISIBLE, binding.bannerPanel.root.visibility)
+        assertEquals(View.GONE, binding.searchPanel.root.visibility)
     }
 }
