@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.balance
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
@@ -148,7 +147,8 @@ class EditBankAccountActivityTest {
             submitButton.performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // The form passed its checks: the confirm dialog is up; its OK answers the screen's onResult.
+        // The form passed its checks: the confirm dialog is up. Its OK is the screen's onResult (the
+        // dialog's click listener does not call it yet: it calls only CallbackExtension.onConfirmed).
         val confirm = activity.supportFragmentManager.findFragmentByTag("Tc.i") as DialogFragment
         assertTrue(confirm.dialog!!.isShowing)
         activity.onResult("Tc.i")
