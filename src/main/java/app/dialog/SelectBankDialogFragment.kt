@@ -110,7 +110,7 @@ class SelectBankDialogFragment : BaseListFragment() {
                     val keyword: String = binding.editText.text.toString()
                     viewLifecycleOwner.lifecycleScope.launch {
                         val result: Result<List<Banks.Bank>> =
-                            searchBanks(keyword)
+                            masterDataRepository.findByName(keyword)
                         if (result.isSuccess) {
                             val banks: List<Banks.Bank> = result.getOrThrow()
                             adapter.clear()
@@ -153,7 +153,7 @@ class SelectBankDialogFragment : BaseListFragment() {
         // hidden behind the progress bar until a result succeeds.
         viewLifecycleOwner.lifecycleScope.launch {
             val result: Result<List<Banks.Bank>> =
-                searchBanks(null)
+                masterDataRepository.findByName(null)
             if (result.isSuccess) {
                 val banks: List<Banks.Bank> = result.getOrThrow()
                 adapter.clear()
@@ -168,18 +168,6 @@ class SelectBankDialogFragment : BaseListFragment() {
             }
         }
     }
-
-    /**
-     * The banks whose name or kana name holds the keyword, ignoring case; a null or empty keyword
-     * gives every bank.
-     */
-    private suspend fun searchBanks(keyword: String?): Result<List<Banks.Bank>> =
-        masterDataRepository.getAll().map { banks ->
-            if (keyword.isNullOrEmpty()) banks else banks.filter { bank ->
-                bank.name?.contains(keyword, ignoreCase = true) == true ||
-                    bank.kanaName?.contains(keyword, ignoreCase = true) == true
-            }
-        }
 
     class SelectBankAdapter(context: FragmentActivity) : ArrayAdapter<Banks.Bank>(context, 0) {
         private val inflater: LayoutInflater

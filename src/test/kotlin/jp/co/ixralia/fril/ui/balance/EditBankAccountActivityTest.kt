@@ -14,7 +14,10 @@ import androidx.lifecycle.ViewModel
 import app.analytics.MeasurementProtocolTracker
 import app.balance.banner.BankAccountRepository
 import app.binding.EditFormBinding
+import app.brands.BrandRepository
 import app.component.AppComponent
+import app.component.BaseApplication
+import com.sun.net.httpserver.HttpServer
 import balance.ui.BankAccountEditInjector
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.ViewModelLifecycle
@@ -28,8 +31,6 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.model.BankRepository
-import jp.co.ixralia.fril.model.Banks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BankAccountEndpoints
+import stubs.api.BankMasterEndpoints
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
 // hands DataBindingUtil the form's layout the way it maps it.
@@ -56,20 +58,6 @@ private object BankFormMapper : DataBinderMapper() {
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (field.get(null) as MergedDataBinderMapper).addMapper(this)
     }
-}
-
-// The bank master list (no built BankRepository exists yet): one bank.
-private object OneBank : BankRepository {
-    val bank = Banks.Bank(5, "0005", "Sakura Bank", "サクラ")
-    override suspend fun insertAll(banks: Collection<Banks.Bank>) = Unit
-    override suspend fun findById(id: Int): Result<Banks.Bank?> = Result.success(bank.takeIf { it.id == id })
-    override suspend fun getAll(): Result<List<Banks.Bank>> = Result.success(listOf(bank))
-    override suspend fun updateAll(banks: Iterable<Banks.Bank>) = Unit
-    override suspend fun findByName(name: String): Result<Banks.Bank?> = Result.success(null)
-    override suspend fun count(): Int = 1
-    override suspend fun refresh(): Result<Unit> = Result.success(Unit)
-    override suspend fun clear() = Unit
-    override suspend fun deleteById(id: Int) = Unit
 }
 
 // The screen's part of the activity graph until ActivityGraph.ActivityC holds it: the injector and
@@ -98,7 +86,8 @@ private class EditBankGraph(activity: EditBankAccountActivity) : ActivityCompone
         override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(BankAccountViewModel::class.java to Provider {
-                BankAccountViewModel(BankAccountRepository(app.getSearchComponent()), activity.application, handle!!, OneBank)
+                BankAccountViewModel(BankAccountRepository(app.getSearchComponent()), activity.application, handle!!,
+                    BrandRepository(activity.application as BaseApplication, app.getSearchComponent()))
             })
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
@@ -108,6 +97,11 @@ private class EditBankGraph(activity: EditBankAccountActivity) : ActivityCompone
 @RunWith(RobolectricTestRunner::class)
 class EditBankAccountActivityTest {
     private val stub = ApiStubServer.start()
+    // ApiStubServer does not register the bank master endpoint yet.
+    private val banks = BankMasterEndpoints().also {
+        it.banks += BankMasterEndpoints.Bank(5, "0005", "Sakura Bank", "サクラ")
+        it.register(ApiStubServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(stub) as HttpServer)
+    }
 
     init {
         BankFormMapper
