@@ -11,6 +11,17 @@ import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import balance.ui.BalanceMarker;
+import balance.ui.BankAccountEditInjector;
+import balance.ui.BalanceViewModel;
+import jp.co.ixralia.fril.ui.balance.BalanceActivity;
+import jp.co.ixralia.fril.ui.balance.EditBankAccountActivity;
+import jp.co.ixralia.fril.ui.balance.BankAccountViewModel;
+import app.balance.banner.BankAccountRepository;
+import app.balance.banner.BalanceBannerRepository;
+import app.deeplink.handler.PayAppLauncher;
+import app.dialog.SelectBankDialogFragment;
+import app.dialog.FieldSetters;
 import app.network.ApiService;
 import app.itemdetail.action.ItemDetailInjector;
 import app.itemdetail.action.ItemDetailSetters;
@@ -221,7 +232,7 @@ public final class ActivityGraph {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
-            WithdrawalInjector, ItemDetailInjector {
+            WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -232,6 +243,20 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void inject(BalanceActivity balanceActivity) {
+        }
+
+        @Override
+        public void inject(EditBankAccountActivity editBankAccountActivity) {
+            AppComponent app = app(activity);
+            editBankAccountActivity.userRegistry = app.getUserRegistryProvider().get();
+            editBankAccountActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(editBankAccountActivity);
+            editBankAccountActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            editBankAccountActivity.analytics = app.getGa4TrackerProvider().get();
+            editBankAccountActivity.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
         }
 
         @Override
@@ -352,6 +377,8 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(BalanceViewModel.class, true);
+            keys.put(BankAccountViewModel.class, true);
             keys.put(ItemDetailViewModel.class, true);
             keys.put(TelsaNoCampaignViewModel.class, true);
             keys.put(ItemDetailCommentViewModel.class, true);
@@ -391,12 +418,20 @@ public final class ActivityGraph {
 
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
-            WebViewInjector, FragmentInjector,
+            WebViewInjector, FragmentInjector, app.dialog.FragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void inject(SelectBankDialogFragment fragment) {
+            AppComponent app = app(activityC.activity);
+            FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+            FieldSetters.setSettings(fragment, app.getServerEnvRepositoryProvider().get());
+            FieldSetters.setListener(fragment, app.getUserRegistryProvider().get());
         }
 
         @Override
@@ -515,6 +550,19 @@ public final class ActivityGraph {
             });
             map.put(ItemDetailImageViewModel.class, () -> new ItemDetailImageViewModel(app(activity).getGa4TrackerProvider().get(),
                     app(activity).getServerEnvRepositoryProvider().get()));
+            map.put(BalanceViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new BalanceViewModel(activity.getApplication(), new CouponsCountFetcher(api), app.getServerEnvRepositoryProvider().get(),
+                        AppComponent.createBalanceRepository(app), new BalanceBannerRepository(api), AppComponent.createWalletRepository(app),
+                        new PayAppLauncher(activity.getApplication()), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getGa4TrackerProvider().get(), app.getFirebaseTrackerProvider().get(), app.getUriRouterRepositoryProvider().get());
+            });
+            map.put(BankAccountViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new BankAccountViewModel(new BankAccountRepository(app.getSearchComponent()), activity.getApplication(), savedStateHandle,
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+            });
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);

@@ -17,7 +17,7 @@ import app.binding.ListItemSelectBankBinding
 import app.common2.ErrorMessages
 import app.fragment.autoCleared
 import app.host.config.ServerEnvHeaderProvider
-import app.log.Logger
+import logging.Logger
 import user.UserRegistry
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
@@ -122,7 +122,7 @@ class SelectBankDialogFragment : BaseListFragment() {
                         // even while the user is typing.
                         if (result.exceptionOrNull() != null) {
                             Logger.error(result.exceptionOrNull()!!)
-                            ErrorMessages.show(requireContext(), result.exceptionOrNull()!!)
+                            ErrorMessages.showError(requireContext(), result.exceptionOrNull()!!)
                             dismissAllowingStateLoss()
                         }
                     }
@@ -136,7 +136,7 @@ class SelectBankDialogFragment : BaseListFragment() {
         // Let the dialog take up most of the screen height.
         val dialog: Dialog? = getDialog()
         val dialogWindowParams: WindowManager.LayoutParams? =
-            if (dialog != null && dialog.getWindow() != null) dialog.getWindow().getAttributes() else null
+            if (dialog != null && dialog.getWindow() != null) dialog.getWindow()!!.getAttributes() else null
         if (dialogWindowParams != null) {
             // Sets the height to 95% of the screen, for example 1900 pixels on a 2000 pixel
             // display.
@@ -147,7 +147,7 @@ class SelectBankDialogFragment : BaseListFragment() {
         if (dialog != null && dialog.getWindow() != null) {
             // The changed attributes are applied only when a window exists; without a dialog or
             // window the height is left as it is.
-            dialog.getWindow().setAttributes(dialogWindowParams)
+            dialog.getWindow()!!.setAttributes(dialogWindowParams)
         }
         // The first load passes a null name, so it runs before any text is typed. The list stays
         // hidden behind the progress bar until a result succeeds.
@@ -163,7 +163,7 @@ class SelectBankDialogFragment : BaseListFragment() {
             }
             if (result.exceptionOrNull() != null) {
                 Logger.error(result.exceptionOrNull()!!)
-                ErrorMessages.show(requireContext(), result.exceptionOrNull()!!)
+                ErrorMessages.showError(requireContext(), result.exceptionOrNull()!!)
                 dismissAllowingStateLoss()
             }
         }

@@ -111,6 +111,12 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
     val itemDetails = ItemDetailEndpoints(this).also { it.register(server) }
 
+    /** Balance endpoints (BalanceEndpoints.kt): balance, balance banners and coupon count, as the caller sets them. */
+    val balance = BalanceEndpoints().also { it.register(server) }
+
+    /** Bank master endpoint (BankMasterEndpoints.kt): the banks with their version. */
+    val bankMaster = BankMasterEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
