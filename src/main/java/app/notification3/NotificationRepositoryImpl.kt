@@ -1,0 +1,36 @@
+package app.notification3
+
+import androidx.datastore.core.DataStore
+import app.listing3.NotificationCursor
+import app.network.ApiService
+import app.paging.MutableValueSource
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import unread.UnreadCount
+
+/**
+ * Unread notification counts for the signed-in user: the newest ids seen come from the unread
+ * count store, the counts the server gives for them go to the shared unread count source.
+ */
+class NotificationRepositoryImpl(
+    private val frilService: ApiService,
+    private val dataStore: DataStore<NotificationCursor>,
+    private val unreadCountSource: MutableValueSource<UnreadCount?>,
+) {
+    /**
+     * Fills the unread count source from the server; a failed call is logged and leaves the
+     * source as it was.
+     */
+    suspend fun ensureCountFields() {
+        runCatching {
+            val cursor = dataStore.data.first()
+            frilService.getNotificationCount(
+                cursor.latestUserNotificationId,
+                cursor.latestOrderNotificationId,
+                cursor.latestOfficialNotificationId,
+            )
+        }.onSuccess {
+            unreadCountSource.value = UnreadCount(user = it.me, order = it.order, official = it.official)
+        }.onFailure { Logger.error(it) }
+    }
+}
