@@ -2,7 +2,7 @@ package app.synoria
 
 import androidx.lifecycle.viewModelScope
 import app.notification.ui.NotificationCategory
-import app.notification4.Notification2
+import app.notification4.Notification
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -19,11 +19,11 @@ public class LoadPageCoroutine(
 ) {
 
     public suspend fun run() {
-        viewModel.notificationsRepository.fetchNotificationsPage(tab.notificationType, cursor)
+        viewModel.notificationsRepository.fetchNotificationsPage(tab.getNotificationType(), cursor)
             .onSuccess { page ->
                 viewModel.nextCursors[tab.ordinal] = page.nextMaxId
                 viewModel.setTabLoading(loading = false, tab = tab)
-                val notifications: List<Notification2> = page.notifications
+                val notifications: List<Notification> = page.notifications
                 // A reset replaces the list entirely, so items that are gone from the server
                 // vanish.
                 if (reset) {

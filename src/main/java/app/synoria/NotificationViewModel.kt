@@ -20,13 +20,13 @@ import app.image.SingleLiveEvent
 import app.notification.ui.NotificationCategory
 import app.notification.ui.NotificationTabUiState
 import app.notification.ui.NotificationUiState
-import app.notification3.NotificationUnreadCounter
+import app.notification3.MailConfirmationChecker
+import app.notification3.NotificationRepositoryImpl
 import app.notification3.NotificationsFetcher
 import app.notification3.UserRestrictionFetcher
-import app.notification4.Notification2
-import app.notification4.NotificationUnreadCount
+import app.notification4.Notification
 import app.playback.PlaybackEventListener
-import com.google.android.gms.internal.ads.Wg_2
+import unread.UnreadCount
 import kotlinx.coroutines.launch
 
 /**
@@ -37,12 +37,12 @@ public class NotificationViewModel(
     public val googleAnalyticsTracker: TrackingCallback,
     public val eventTracker: PlaybackEventListener,
     public val userRestrictionRepository: UserRestrictionFetcher,
-    public val notificationUnreadCounter: NotificationUnreadCounter,
-    public val confirmationRequiredChecker: Wg_2,
+    public val notificationUnreadCounter: NotificationRepositoryImpl,
+    public val confirmationRequiredChecker: MailConfirmationChecker,
     public val notificationsRepository: NotificationsFetcher,
     public val ga4Tracker: ViewActions,
     public val frilSchemeUriRouterRepository: UriRouter,
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     application: Application,
 ) : AndroidViewModel(
     application,
@@ -59,13 +59,13 @@ public class NotificationViewModel(
         NotificationCategory.entries[savedStateHandle.get<Int>("tab") ?: NotificationCategory.USER.ordinal]
     public val pageStates: SnapshotStateList<NotificationTabUiState> = mutableStateListOf(
         NotificationTabUiState(
-            pageIndex = 0,
+            badgeCount = 0,
         ),
         NotificationTabUiState(
-            pageIndex = 0,
+            badgeCount = 0,
         ),
         NotificationTabUiState(
-            pageIndex = 0,
+            badgeCount = 0,
         ),
     )
     public val tabStates: SnapshotStateList<NotificationUiState> = mutableStateListOf(
@@ -77,10 +77,10 @@ public class NotificationViewModel(
      * Paging cursor per tab; null means the next fetch starts from the newest page.
      */
     public val nextCursors: MutableList<Long?> = mutableListOf(null, null, null)
-    public var counts: NotificationUnreadCount = NotificationUnreadCount(
-        userCount = 0,
-        transactionCount = 0,
-        officialCount = 0,
+    public var counts: UnreadCount = UnreadCount(
+        user = 0,
+        order = 0,
+        official = 0,
     )
 
     public val loadingTabs: BooleanArray = BooleanArray(3)
@@ -90,8 +90,8 @@ public class NotificationViewModel(
         // unread counts after loading.
         NotificationCategory.entries.forEach { tab ->
             loadTab(
-                reset = false,
-                refreshCounts = selectedTab == tab,
+                force = false,
+                causedByUser = selectedTab == tab,
                 tab = tab,
             )
         }
@@ -108,7 +108,7 @@ public class NotificationViewModel(
         /**
          * IDで重複を除去する。
          */
-        public fun distinctById(notifications: List<Notification2>): ArrayList<Notification2> =
+        public fun distinctById(notifications: List<Notification>): ArrayList<Notification> =
             run {
                 val seen = mutableSetOf<String>()
                 // Keeps the first occurrence of each id, preserving order: ids a, b, a, c give a,
@@ -125,45 +125,45 @@ public class NotificationViewModel(
 
     /**
      * Marks the tab as loading before launching the fetch, so the UI reflects it even if the fetch
-     * suspends; reset drops the stored cursor and fetches from the top.
+     * suspends; force drops the stored cursor and fetches from the top.
      */
-    private fun loadTab(
-        reset: Boolean,
-        refreshCounts: Boolean = false,
-        loading: Boolean = false,
+    internal fun loadTab(
+        force: Boolean,
+        causedByUser: Boolean = false,
+        showProgress: Boolean = false,
         tab: NotificationCategory = selectedTab,
     ) {
         tabStates[tab.ordinal] = tabStateOf(tabStates, tab).copy(
             isLoading = true,
         )
-        setTabLoading(loading, tab)
-        val maxId = if (reset) {
+        setTabLoading(showProgress, tab)
+        val maxId = if (force) {
             null
         } else {
             nextCursors[tab.ordinal]
         }
 
         viewModelScope.launch {
-            LoadPageCoroutine(this@NotificationViewModel, tab, maxId, reset, refreshCounts).run()
+            LoadPageCoroutine(this@NotificationViewModel, tab, maxId, force, causedByUser).run()
         }
     }
 
-    private fun trackTabScreen() {
+    internal fun trackTabScreen() {
         val tab = this.selectedTab
         when (tab) {
             NotificationCategory.USER -> {
                 googleAnalyticsTracker.onAction(Screen.NotificationUser)
-                ga4Tracker.showScreen(NotificationUserScreen)
+                ga4Tracker.showScreen(NotificationUserScreen.event)
             }
 
-            NotificationCategory.TRANSACTION -> {
+            NotificationCategory.ORDER -> {
                 googleAnalyticsTracker.onAction(Screen.NotificationTransaction)
-                ga4Tracker.showScreen(TransactionNotificationScreen)
+                ga4Tracker.showScreen(TransactionNotificationScreen.TRANSACTION_NOTIFICATION_SCREEN)
             }
 
             NotificationCategory.OFFICIAL -> {
                 googleAnalyticsTracker.onAction(Screen.NotificationOfficial)
-                ga4Tracker.showScreen(OfficialNotificationScreen)
+                ga4Tracker.showScreen(OfficialNotificationScreen.OFFICIAL_NOTIFICATION_SCREEN)
             }
         }
     }
@@ -173,7 +173,7 @@ public class NotificationViewModel(
         tab: NotificationCategory,
     ) {
         pageStates[tab.ordinal] = NotificationTabUiState(
-            pageIndex = pageIndex,
+            badgeCount = pageIndex,
         )
     }
 
@@ -184,6 +184,22 @@ public class NotificationViewModel(
         tabStates[tab.ordinal] = tabStates[tab.ordinal].copy(
             isRefreshing = loading,
         )
+    }
+
+    /** Kept in the saved state, so a re-created screen opens on the same tab. */
+    public fun saveSelectedTab(tab: NotificationCategory) {
+        savedStateHandle["tab"] = tab.ordinal
+    }
+
+    /**
+     * A link of the app's own scheme goes to the app's router; any other link is handed to the
+     * screen to open.
+     */
+    public fun onNotificationClicked(notification: Notification) {
+        val uri = notification.url?.let(Uri::parse) ?: return
+        if (!frilSchemeUriRouterRepository.handle(uri)) {
+            deepLinkUris.value = uri
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ public class RefreshTabStateCoroutine(
         // Both checks run concurrently and a failed check counts as false, so a failure hides its
         // banner instead of failing the refresh.
         val confirmationDeferred = scope.async {
-            viewModel.confirmationRequiredChecker.c().getOrDefault(false)
+            viewModel.confirmationRequiredChecker.isConfirmationRequired().getOrDefault(false)
         }
 
         val isUserRestricted = scope.async {

@@ -5,7 +5,7 @@ import jp.co.ixralia.fril.R
 /**
  * 通知画面のバナー表示（確認が必要な何かがあるの周知）
  */
-internal enum class NotificationBannerType(
+enum class NotificationBannerType(
     private val messageResId: Int,
     private val buttonLabelResId: Int,
 ) {

@@ -6,7 +6,7 @@ import jp.co.ixralia.fril.R
  * The entry order is relied on by index lookups such as in NotificationTabBadge, so reordering
  * changes which title a tab shows.
  */
-internal enum class NotificationCategory(
+enum class NotificationCategory(
     private val titleResId: Int,
     private val notificationType: String,
     private val defaultIconResId: Int,

@@ -1,13 +1,13 @@
 package app.notification.ui
 
-import app.notification.model.NotificationItem
+import app.notification4.Notification
 
 /**
  * Click events from the notification list, either on an item or on a banner.
  */
-internal sealed interface NotificationEvent {
+sealed interface NotificationEvent {
     data class NotificationClick(
-        internal val item: NotificationItem
+        internal val item: Notification
     ) : NotificationEvent
     data class BannerClick(
         internal val type: NotificationBannerType

@@ -3,6 +3,6 @@ package app.notification.ui
 /**
  * A count of 0 hides the tab badge.
  */
-internal data class NotificationTabUiState(
+data class NotificationTabUiState(
     val badgeCount: Int = 0,
 )

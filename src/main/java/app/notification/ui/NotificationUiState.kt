@@ -1,9 +1,9 @@
 package app.notification.ui
 
-import app.notification.model.NotificationItem
+import app.notification4.Notification
 
-internal data class NotificationUiState(
-    val notifications: List<NotificationItem> = emptyList(),
+data class NotificationUiState(
+    val notifications: List<Notification> = emptyList(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val banners: List<BannerContent> = emptyList(),

@@ -1,6 +1,13 @@
 package jp.co.ixralia.fril.network.response.v4
 
+import app.notification4.Notification
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the notification list call; no built code reads its fields yet.
+ * One page of the notification list; nextMaxId asks for the page after it and is null on the
+ * last page.
  */
-class NotificationsResult
+data class NotificationsResult(
+    @SerializedName("notifications") val notifications: List<Notification>,
+    @SerializedName("next_max_id") val nextMaxId: Long?,
+)
