@@ -59,20 +59,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.listing4.ContactMethod
+import app.notification.ContactMethod
 import app.notification4.Notification
+import app.theme.AppFonts
+import app.theme.ColorPalette
+import app.theme.FontSizes
+import app.ui.PagerTabRow
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import components.CardContainer
 import components.ListItemRow
 import components.LoadMoreIndicator
-import components.PagerTabRow
 import datetime.formatRelativeDate
 import java.util.Date
 import kotlinx.coroutines.launch
-import theme.AppColors
-import theme.AppFontSizes
-import theme.appFontFamily
 
 private val CardPadding = 8.dp
 private val SectionSpacing = 20.dp
@@ -92,7 +92,7 @@ private fun NotificationActionCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.BannerBackground, RoundedCornerShape(2.dp))
+                .background(ColorPalette.NoticeBackground, RoundedCornerShape(2.dp))
                 .padding(start = 16.dp, top = 6.dp, end = 4.dp, bottom = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -107,7 +107,7 @@ private fun NotificationActionCard(
                     .widthIn(min = 128.dp)
                     .padding(start = 8.dp),
                 shape = RoundedCornerShape(2.dp),
-                border = BorderStroke(1.dp, AppColors.ButtonBorder),
+                border = BorderStroke(1.dp, ColorPalette.Border),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
             ) {
                 Text(text = buttonLabel)
@@ -160,7 +160,7 @@ private fun NotificationItem(
                 // Without an image URL the category icon is shown instead
                 if (item.message.isEmpty()) {
                     Image(
-                        painter = painterResource(category.defaultIconResId()),
+                        painter = painterResource(category.getDefaultIconResId()),
                         contentDescription = null,
                         modifier = Modifier.size(dimensionResource(2131165425)),
                     )
@@ -170,7 +170,7 @@ private fun NotificationItem(
                             .data(item.message)
                             .crossfade(true)
                             .placeholder(2131230870)
-                            .error(category.defaultIconResId())
+                            .error(category.getDefaultIconResId())
                             .build(),
                         contentDescription = null,
                         modifier = Modifier
@@ -197,8 +197,8 @@ private fun NotificationItem(
                                 .offset(x = 20.dp, y = 0.dp)
                                 .padding(end = 8.dp),
                             color = Color(type.labelColor(context)),
-                            fontSize = AppFontSizes.Label,
-                            fontFamily = appFontFamily(),
+                            fontSize = FontSizes.itemLabel,
+                            fontFamily = AppFonts.Label,
                         )
                     }
                 }
@@ -232,9 +232,9 @@ private fun NotificationList(
         items(items = state.banners) { banner ->
             if (banner.isVisible) {
                 NotificationActionCard(
-                    message = stringResource(banner.content.messageResId),
-                    buttonLabel = stringResource(banner.content.buttonLabelResId),
-                    onClick = { onClick(NotificationEvent.BannerClick(banner.content)) },
+                    message = stringResource(banner.type.getMessageResId()),
+                    buttonLabel = stringResource(banner.type.getButtonLabelResId()),
+                    onClick = { onClick(NotificationEvent.BannerClick(banner.type)) },
                 )
             }
         }
@@ -306,7 +306,7 @@ private fun NotificationPagerContent(
     }
 
     Column {
-        PagerTabRow(pagerState, Modifier.zIndex(1f), AppColors.TabRowBackground) {
+        PagerTabRow(pagerState, Modifier.zIndex(1f), ColorPalette.Background) {
             TabRow(
                 tabs = tabs,
                 pagerState = pagerState,
