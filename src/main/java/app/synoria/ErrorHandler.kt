@@ -2,7 +2,7 @@ package app.synoria
 
 import app.common2.ErrorMessages
 
-private class ErrorHandler(
+internal class ErrorHandler(
     private val fragment: TabsFragment
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

@@ -19,7 +19,8 @@ import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import app.notification.ui.NotificationBannerType
 import app.notification.ui.NotificationEvent
-import theme.AppTheme
+import app.theme.AppTheme
+import app.notification.ui.NotificationsContent
 
 class TabsFragment : ItemListViewModel() {
 
@@ -39,26 +40,27 @@ class TabsFragment : ItemListViewModel() {
         setHasOptionsMenu(true)
         // Tracks a view each time the fragment is created, including when it is re-created.
         karteTracker.trackNotificationView()
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed while
         // the fragment may live on.
-        viewModel.deepLinkUris.observe(viewLifecycleOwner, DeepLinkUriHandler(this@TabsFragment))
-        viewModel.errorEvents.observe(viewLifecycleOwner, ErrorEventHandler(this@TabsFragment))
+        viewModel.deepLinkUris.observe(viewLifecycleOwner, UriHandler(this@TabsFragment))
+        viewModel.errorEvents.observe(viewLifecycleOwner, ErrorHandler(this@TabsFragment))
         setContent {
             // The page and tab states are copied into lists before being passed to the screen.
             val pageStates = viewModel.pageStates.toList()
             val tabStates = viewModel.tabStates.toList()
             AppTheme {
-                NotificationScreen(
-                    pageStates = pageStates,
-                    tabStates = tabStates,
-                    onTabTypeChanged = TabTypeChangeHandler(viewModel),
+                NotificationsContent(
+                    notificationTabsUiStateList = pageStates,
+                    notificationUiStateList = tabStates,
+                    onTabChanged = TabTypeChangeHandler(viewModel),
                     onRefresh = RefreshHandler(viewModel),
                     onLoadMore = ReloadIfNeededAction(viewModel),
-                    onEvent = NavigationEventHandler(),
+                    uiAction = NavigationEventHandler(),
+                    category = viewModel.selectedTab,
                 )
             }
         }
@@ -83,7 +85,7 @@ class TabsFragment : ItemListViewModel() {
         }
 
         val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
-        actionBar?.x(R.string.notification)
+        actionBar?.setTitle(R.string.notification)
     }
 
     /**
@@ -93,7 +95,7 @@ class TabsFragment : ItemListViewModel() {
     private inner class NavigationEventHandler : (NotificationEvent) -> Unit {
         override fun invoke(event: NotificationEvent) {
             when (event) {
-                is NotificationEvent.NotificationClick -> viewModel.onNotificationClicked(event.notification)
+                is NotificationEvent.NotificationClick -> viewModel.onNotificationClicked(event.item)
                 is NotificationEvent.BannerClick -> when (event.type) {
                     // Builds the page from the current server environment's web base, so each
                     // environment opens its own confirmation page; show_nav=false is sent as a
@@ -114,7 +116,7 @@ class TabsFragment : ItemListViewModel() {
                     NotificationBannerType.USER_RESTRICTION -> {
                         val context = requireContext()
                         val serverEnv = serverEnvRepository.getServerEnv()
-                        val url = Uri.parse(serverEnv.hostEnv.guideBaseUrl)
+                        val url = Uri.parse(serverEnv.hostEnv.webBaseUrl)
                             .buildUpon()
                             .path("/user_restriction_guide/apply")
                             .toString()

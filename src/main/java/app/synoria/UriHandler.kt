@@ -5,7 +5,7 @@ import android.net.Uri
 import app.links.isValid
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
-private class UriHandler(
+internal class UriHandler(
     private val fragment: TabsFragment
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
