@@ -222,6 +222,7 @@ public class NotificationViewModel(
 
     override fun onStart() {}
     override fun onPauseEvent() {}
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}

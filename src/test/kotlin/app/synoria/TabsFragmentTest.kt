@@ -1,0 +1,68 @@
+package app.synoria
+
+import android.os.Looper
+import app.notification.ui.NotificationCategory
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.NotificationEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class TabsFragmentTest {
+    private val endpoints = NotificationEndpoints().apply {
+        pageSize = 2
+        notifications["me"] = (1L..3L).map { NotificationEndpoints.Notification(it, 1, "Like $it", "", "https://example.test/$it", null) }.toMutableList()
+        notifications["official"] = mutableListOf(NotificationEndpoints.Notification(9, 5, "News", "", null, null))
+        restricted = true
+    }
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        endpoints.register(this)
+        start()
+    }
+
+    init {
+        testing.startFacebookSdk()
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${server.address.port}/"))
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun opensOnTheUserTabWithItsFirstPageAndTheUnreadBadges() {
+        val activity = Robolectric.buildActivity(NotificationHostActivity::class.java).setup().get()
+        val fragment = TabsFragment.newInstance(NotificationCategory.USER.ordinal)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[NotificationViewModel::class.java]
+        waitFor { viewModel.tabStates[0].notifications.size == 2 && viewModel.counts.official == 1 }
+
+        assertEquals(listOf("3", "2"), viewModel.tabStates[0].notifications.map { it.id })
+        assertEquals(listOf("9"), viewModel.tabStates[2].notifications.map { it.id })
+        // The user tab's page was seen, so only the official notification stays unread.
+        assertEquals(0, viewModel.counts.user)
+        assertEquals(1, viewModel.pageStates[2].badgeCount)
+        // Its banners come on resume: the account is restricted, the mail is confirmed.
+        waitFor { viewModel.tabStates[0].banners.isNotEmpty() }
+        assertEquals(listOf(true, false), viewModel.tabStates[0].banners.map { it.isVisible })
+    }
+}
