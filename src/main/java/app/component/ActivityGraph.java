@@ -11,6 +11,14 @@ import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import app.synoria.NotificationViewModel;
+import app.synoria.TabsFragment;
+import app.synoria.TabsFragmentInjector;
+import app.notification3.MailConfirmationChecker;
+import app.notification3.NotificationRepositoryImpl;
+import app.notification3.NotificationsFetcher;
+import app.notification3.UserRestrictionFetcher;
+import auth.DataRepositoryProvider;
 import balance.ui.BalanceMarker;
 import balance.ui.BankAccountEditInjector;
 import balance.ui.BalanceViewModel;
@@ -377,6 +385,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(NotificationViewModel.class, true);
             keys.put(BalanceViewModel.class, true);
             keys.put(BankAccountViewModel.class, true);
             keys.put(ItemDetailViewModel.class, true);
@@ -418,12 +427,21 @@ public final class ActivityGraph {
 
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
-            WebViewInjector, FragmentInjector, app.dialog.FragmentInjector,
+            WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void injectTabsFragment(TabsFragment tabsFragment) {
+            AppComponent app = app(activityC.activity);
+            tabsFragment.userRepository = DataRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get());
+            tabsFragment.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
+            tabsFragment.karteTracker = app.getFirebaseTrackerProvider().get();
+            tabsFragment.analyticsTracker = app.getAppEventBusProvider().get();
         }
 
         @Override
@@ -562,6 +580,15 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 return new BankAccountViewModel(new BankAccountRepository(app.getSearchComponent()), activity.getApplication(), savedStateHandle,
                         EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+            });
+            map.put(NotificationViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new NotificationViewModel(new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getPlaybackEventListenerProvider().get(), new UserRestrictionFetcher(api),
+                        new NotificationRepositoryImpl(api, app.getUnreadCountPreferenceStoreProvider().get(), app.getUnreadCountSourceProvider().get()),
+                        new MailConfirmationChecker(api), new NotificationsFetcher(api), app.getGa4TrackerProvider().get(),
+                        app.getUriRouterRepositoryProvider().get(), savedStateHandle, activity.getApplication());
             });
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);

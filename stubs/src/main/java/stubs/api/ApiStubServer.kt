@@ -117,6 +117,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Bank master endpoint (BankMasterEndpoints.kt): the banks with their version. */
     val bankMaster = BankMasterEndpoints().also { it.register(server) }
 
+    /** Notification endpoints (NotificationEndpoints.kt): lists by kind, unread counts, restriction, mail confirmation. */
+    val notifications = NotificationEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
