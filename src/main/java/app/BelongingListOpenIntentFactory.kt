@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 /**
  * The belonging_list_open route (registered in FrilApplication): opens the belonging list page in
@@ -12,7 +13,7 @@ import jp.co.ixralia.fril.R
  */
 class BelongingListOpenIntentFactory(private val context: Context, private val app: FrilApplication) : (Uri) -> Intent {
 
-    override fun invoke(uri: Uri): Intent = webViewRouteIntent(
+    override fun invoke(uri: Uri): Intent = WebViewActivity.IntentFactory.createIntent(
         context,
         app.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl + "/v2/belonging/list",
         context.getString(R.string.my_page_item_order_belongings),

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 /**
  * The sales_commission route (registered in FrilApplication for logged-in users): opens the sales
@@ -15,7 +16,7 @@ class SalesCommissionIntentFactory(private val context: Context, private val app
 
     override fun invoke(uri: Uri): Intent {
         val host = app.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl
-        return webViewRouteIntent(
+        return WebViewActivity.IntentFactory.createIntent(
             context,
             "$host/v2/sales_commission",
             context.getString(R.string.sales_commission_title),

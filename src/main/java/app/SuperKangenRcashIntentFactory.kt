@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 /**
  * The super_kangen_rcash route (registered in FrilApplication for logged-in users): opens the
@@ -16,7 +17,7 @@ class SuperKangenRcashIntentFactory(private val context: Context, private val ap
 
     override fun invoke(uri: Uri): Intent {
         val hostEnv = app.serverEnvRepository.getServerEnv().hostEnv
-        return webViewRouteIntent(
+        return WebViewActivity.IntentFactory.createIntent(
             context,
             hostEnv.webBaseUrl + "/v2/super_kangen_rcash/",
             context.getString(R.string.super_kangen_title),

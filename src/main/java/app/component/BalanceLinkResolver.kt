@@ -3,13 +3,14 @@ package app.component
 import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.balance.BalanceActivity
 
 class BalanceLinkResolver(val target: FrilApplication): (Uri) -> Intent {
 
     /**
-     * The uri is ignored; this always opens the balance screen (BalanceActivity, named by class: it opens once that is built and declared).
+     * The uri is ignored; this always opens the balance screen.
      */
     override fun invoke(uri: Uri): Intent {
-        return Intent().setClassName(target, "jp.co.ixralia.fril.ui.balance.BalanceActivity")
+        return BalanceActivity.IntentBuilder.createIntent(target)
     }
 }

@@ -1,15 +1,14 @@
 package app.component
 
-import android.content.Intent
 import android.net.Uri
 import jp.co.ixralia.fril.FrilApplication
-import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.IdentificationActivity
 
-/** IdentificationActivity.createIdVerifyIntent, named by class: it opens once that screen is built and declared. */
 internal val IdentificationCheckRoute = { context: FrilApplication, application: FrilApplication ->
     { uri: Uri ->
-        Intent().setClassName(context, "jp.co.ixralia.fril.ui.webview.IdentificationActivity")
-            .putExtra("url", application.serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl + "/idverifies/new")
-            .putExtra("title", context.getString(R.string.mypage_section_verify_idtitle))
+        IdentificationActivity.createIdVerifyIntent(
+            context,
+            application.serverEnvRepository,
+        )
     }
 }
