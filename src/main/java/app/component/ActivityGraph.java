@@ -11,6 +11,8 @@ import app.brands.StateHolder;
 import app.comment.CommentRepository;
 import album.picker.ImagePickerViewModel;
 import app.commentlist.CommentListActivityInjector;
+import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingActivity;
+import jp.co.ixralia.fril.ui.settings.SavedSearchConditionNotificationSettingsViewModel;
 import app.synoria.NotificationViewModel;
 import app.synoria.TabsFragment;
 import app.synoria.TabsFragmentInjector;
@@ -240,7 +242,8 @@ public final class ActivityGraph {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
-            WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector {
+            WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
+            EmailReceptionSettingActivity.Injector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -251,6 +254,11 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void inject(EmailReceptionSettingActivity emailReceptionSettingActivity) {
+            emailReceptionSettingActivity.settingRepository = app(activity).getServerEnvRepositoryProvider().get();
         }
 
         @Override
@@ -385,6 +393,7 @@ public final class ActivityGraph {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
+            keys.put(SavedSearchConditionNotificationSettingsViewModel.class, true);
             keys.put(NotificationViewModel.class, true);
             keys.put(BalanceViewModel.class, true);
             keys.put(BankAccountViewModel.class, true);
@@ -589,6 +598,13 @@ public final class ActivityGraph {
                         new NotificationRepositoryImpl(api, app.getUnreadCountPreferenceStoreProvider().get(), app.getUnreadCountSourceProvider().get()),
                         new MailConfirmationChecker(api), new NotificationsFetcher(api), app.getGa4TrackerProvider().get(),
                         app.getUriRouterRepositoryProvider().get(), savedStateHandle, activity.getApplication());
+            });
+            map.put(SavedSearchConditionNotificationSettingsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new SavedSearchConditionNotificationSettingsViewModel(
+                        new app.geocoding.SettingsRepository(api, app.getGa4TrackerProvider().get()),
+                        new app.auth.UserRepository(api, app.getAuthenticationStore()), app.getGa4TrackerProvider().get());
             });
             map.put(SearchConditionViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -1,0 +1,50 @@
+package jp.co.ixralia.fril.ui.settings
+
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.component.EmailReceptionDeepLink
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+
+@RunWith(RobolectricTestRunner::class)
+class EmailReceptionSettingActivityTest {
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    // Opened by the mail_delivery_setting link; the screen's view model comes from the activity graph.
+    @Test
+    fun theMailSettingsLinkOpensTheScreenWithTheStoredCampaignFlag() {
+        stub.settings.mailCampaign = false
+        val intent = EmailReceptionDeepLink(app)(Uri.parse("fril://mail_delivery_setting"))
+        val activity = Robolectric.buildActivity(EmailReceptionSettingActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[SavedSearchConditionNotificationSettingsViewModel::class.java]
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.campaign != false && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertEquals(false, viewModel.uiState.campaign)
+        assertTrue(activity.settingRepository === app.serverEnvRepository)
+    }
+}
