@@ -4,10 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import app.component.TransactionLinkResolver
-import com.sun.net.httpserver.HttpServer
 import editevents.EditEvent
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
@@ -23,37 +20,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.ProfileEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class TransactionActivityTest {
-    /** The API's current user, which the screen fetches before it shows the transaction page. */
-    private val api = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/api/v2/users") { ex ->
-            val bytes = """{"user":{"id":7,"screen_name":"hanako"}}""".toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        start()
+    /** The API stand-in; its current user is what the screen fetches before it shows the transaction page. */
+    private val api = ApiStubServer.start().apply {
+        profiles.users[7] = ProfileEndpoints.User(7, "hanako")
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
-        WebViewLayoutMapper.install()
         val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${api.address.port}/"))
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = api.baseUrl))
     }
 
     @After
-    fun stop() = api.stop(0)
+    fun stop() = api.stop()
 
     @Test
     fun theTransactionLinkLoadsTheItemsTransactionPageAndClosingItTellsTheLists() {
         val intent = TransactionLinkResolver(app, app)(Uri.parse("fril://transaction/42"))
-        val controller = Robolectric.buildActivity(TransactionActivity::class.java, intent)
+        val controller = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup()
         val activity = controller.get()
-        WebViewComponent.give(activity)
-        controller.setup()
 
         val fragment = activity.supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)!!
         val webView = fragment.view as WebView

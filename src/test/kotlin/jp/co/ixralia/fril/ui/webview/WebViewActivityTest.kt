@@ -16,18 +16,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
-    init {
-        WebViewLayoutMapper.install()
-    }
-
     @Test
     fun theCouponsLinkOpensTheWebViewOnTheCouponsPage() {
         val app = RuntimeEnvironment.getApplication() as FrilApplication
         val intent = WebViewLinkResolver(app, app)(Uri.parse("fril://coupons"))
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent)
-        val activity = controller.get()
-        WebViewComponent.give(activity)
-        controller.setup()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val webView = activity.webViewFragment.view as WebView
