@@ -1,11 +1,13 @@
 package app.synoria
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.notification.ui.NotificationCategory
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,29 +17,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
+
+/**
+ * The program hosts the notification tabs in no activity yet; this host is a plain Hilt activity:
+ * its component is the one the app's activity graph builds (ActivityGraph.ActivityC), which hands
+ * the fragment its injector and view model.
+ */
+class NotificationHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.CustomFullScreenDialog)
+        super.onCreate(savedInstanceState)
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
-    private val endpoints = NotificationEndpoints().apply {
+    private val stub = ApiStubServer.start()
+    private val endpoints = stub.notifications.apply {
         pageSize = 2
         notifications["me"] = (1L..3L).map { NotificationEndpoints.Notification(it, 1, "Like $it", "", "https://example.test/$it", null) }.toMutableList()
         notifications["official"] = mutableListOf(NotificationEndpoints.Notification(9, 5, "News", "", null, null))
         restricted = true
     }
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        endpoints.register(this)
-        start()
-    }
 
     init {
         testing.startFacebookSdk()
         val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${server.address.port}/"))
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = stub.stop()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
