@@ -12,7 +12,8 @@ import java.time.Instant
  *   user's sales, purchases or both (count_type sales|purchases|all), newest first, [pageSize] a
  *   page after the review last_id (0: the first page), only those of one evaluation when
  *   review_types (1 good, 2 normal, 3 bad) is given; the counts cover all evaluations.
- * - GET /api/v2/users?user_id: the user. An unknown user is refused (404).
+ * - GET /api/v2/users?user_id: the user; without user_id, the signed-in user ([currentUserId], as a
+ *   test sets it; 401 while no one is signed in). An unknown user is refused (404).
  */
 class ReviewEndpoints(private val api: ApiStubServer) {
     /** onSale: left on one of the user's sales (else on a purchase). */
@@ -22,13 +23,19 @@ class ReviewEndpoints(private val api: ApiStubServer) {
     )
 
     val reviews = mutableListOf<Review>()
+    @Volatile var currentUserId: Int? = null
     var pageSize = 20
 
     private val gson = Gson()
 
     fun register(server: HttpServer) {
         server.createContext("/api/users/") { ex -> answer(ex) { reviewsOf(ex) } }
-        server.createContext("/api/v2/users") { ex -> answer(ex) { user(query(ex)["user_id"]?.toIntOrNull()) } }
+        server.createContext("/api/v2/users") { ex ->
+            answer(ex) {
+                val id = query(ex)["user_id"]
+                user(if (id != null) id.toIntOrNull() else currentUserId ?: throw Refused(401, "Not signed in"))
+            }
+        }
     }
 
     private class Refused(val status: Int, message: String) : Exception(message)
