@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import app.analytics.EventTracker;
 import app.analytics.MeasurementProtocolTracker;
+import jp.co.ixralia.fril.ui.point.PointExpireLimitViewModel;
+import mylist.repository.ExpirePointsRepository;
 import app.auth.IdentityPrefsRepository;
 import app.auth.UserRepository;
 import app.api.ApiClientFactory;
@@ -409,6 +411,7 @@ public final class ActivityGraph {
             keys.put(PhotoWalkthroughViewModel.class, true);
             keys.put(ServiceStatusViewModel.class, true);
             keys.put(ServiceStatusMessageViewModel.class, true);
+            keys.put(PointExpireLimitViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -626,6 +629,11 @@ public final class ActivityGraph {
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
             map.put(ServiceStatusViewModel.class, () -> new ServiceStatusViewModel(savedStateHandle, appUpdateChecker(activity)));
             map.put(ServiceStatusMessageViewModel.class, () -> new ServiceStatusMessageViewModel(savedStateHandle, appUpdateChecker(activity)));
+            map.put(PointExpireLimitViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new PointExpireLimitViewModel(activity.getApplication(), new ExpirePointsRepository(app.getSearchComponent()),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
+            });
             return map;
         }
 

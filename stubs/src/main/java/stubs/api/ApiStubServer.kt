@@ -120,6 +120,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Notification endpoints (NotificationEndpoints.kt): lists by kind, unread counts, restriction, mail confirmation. */
     val notifications = NotificationEndpoints().also { it.register(server) }
 
+    /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
+    val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
