@@ -7,13 +7,9 @@ import app.auth2.ScreenType
 
 /**
  * The signup route (registered in FrilApplication for logged-out users): opens the start of
- * registration with the fallback entry ScreenType.Default, with the extra
- * StartRegistrationActivity.IntentFactory.createIntent puts. The screen is named by class, so the
- * route works once StartRegistrationActivity is built and declared.
+ * registration with the fallback entry ScreenType.Default.
  */
 class SignupIntentFactory(private val context: Context) : (Uri) -> Intent {
 
-    override fun invoke(uri: Uri): Intent =
-        Intent().setClassName(context, "jp.co.ixralia.fril.ui.auth.StartRegistrationActivity")
-            .putExtra("route", ScreenType.Default)
+    override fun invoke(uri: Uri): Intent = registrationIntent(context, ScreenType.Default)
 }

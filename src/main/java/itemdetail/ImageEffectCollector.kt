@@ -1,10 +1,10 @@
 package itemdetail
 
-import android.content.Intent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailImageViewModel.Event
 import kotlinx.coroutines.flow.FlowCollector
+import jp.co.ixralia.fril.ui.profile.ReviewListActivity
 
 /** The image section's events: links and help pages in the web view, the seller's pages. */
 class ImageEffectCollector(private val activity: ItemDetailActivity) : FlowCollector<Event> {
@@ -13,9 +13,8 @@ class ImageEffectCollector(private val activity: ItemDetailActivity) : FlowColle
             is Event.OpenUrlLink -> activity.openWebView(value.url, 0)
             is Event.OpenVerifiedBadgeHelp -> activity.openWebView(value.url, value.stringId)
             is Event.OpenProfile -> activity.startActivity(ProfileActivity.IntentFactory.createIntent(activity, value.userId))
-            // The review list belongs to the profile part, which opens it by name.
             is Event.OpenReviewList -> activity.startActivity(
-                Intent().setClassName(activity, "jp.co.ixralia.fril.ui.profile.ReviewListActivity").putExtra("user_id", value.userId)
+                ReviewListActivity.IntentBuilder.createIntent(activity, value.userId)
             )
         }
     }

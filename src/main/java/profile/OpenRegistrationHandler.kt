@@ -1,6 +1,6 @@
 package profile
 
-import android.content.Intent
+import app.registrationIntent
 import app.auth2.ScreenType
 import app.brands2.FeedViewModel
 import jp.co.ixralia.fril.ui.profile.UserListActivity
@@ -12,9 +12,7 @@ class OpenRegistrationHandler(private val activity: UserListActivity) : (FeedVie
     override fun invoke(resultEvent: FeedViewModel.ResultEvent){
         activity.run {
             val request: ScreenType = ScreenType.Follow
-            val intent = Intent().setClassName(this, "jp.co.ixralia.fril.ui.auth.StartRegistrationActivity")
-            intent.putExtra("route", request)
-            startActivity(intent)
+            startActivity(registrationIntent(this, request))
         }
 
     }

@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.mylist
 import android.content.Intent
 import app.itemdetail.ItemId
 import app.recentitems.ItemEvent
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 
 /**
  * Maps screen events to navigation; opening an item is the only event handled.
@@ -14,9 +15,8 @@ class RecentlyViewedItemListEventHandler(private val activity: RecentlyViewedIte
                 is ItemEvent.ItemOpened -> {
                     val itemId = event.itemId
                     // The detail screen reads these three keys; referer and rtg go as explicit
-                    // null strings. ItemDetailActivity is named by class: it opens once that
-                    // screen is built and declared.
-                    val intent = Intent().setClassName(this, "jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity").apply {
+                    // null strings.
+                    val intent = Intent(this, ItemDetailActivity::class.java).apply {
                         putExtra("item_id", ItemId(itemId))
                         putExtra("referer", null as String?)
                         putExtra("rtg", null as String?)

@@ -43,6 +43,8 @@ import app.webview.di.DebugUrlProvider
 import app.webview.di.HiltTransactionActivity
 import app.webview.di.ItemIdExtraProvider
 import app.webview.di.ProgressBarHelper
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.profile.ReviewListActivity
 
 @AndroidEntryPoint
 class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCallbacks,
@@ -350,10 +352,12 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
         @JavascriptInterface
         fun goItemDetail() {
             startActivity(
-                Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity")
-                    .putExtra("item_id", this@TransactionActivity.itemId)
-                    .putExtra("referer", null as String?)
-                    .putExtra("rtg", null as String?)
+                ItemDetailActivity.IntentFactory.createIntent(
+                    this@TransactionActivity,
+                    this@TransactionActivity.itemId.value,
+                    null,
+                    null
+                )
             )
         }
 
@@ -363,8 +367,10 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             // toast.
             try {
                 startActivity(
-                    Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.profile.ReviewListActivity")
-                        .putExtra("user_id", userId.toInt())
+                    ReviewListActivity.IntentBuilder.createIntent(
+                        this@TransactionActivity,
+                        userId.toInt()
+                    )
                 )
             } catch (exception: NumberFormatException) {
                 logError(exception)
