@@ -1,10 +1,10 @@
 package app.velnerio
 
 import model.CampaignPopupState
-import preferences.Preferences
+import androidx.datastore.migrations.SharedPreferencesView
 
 internal class ReadLastSeenIdFunction(
-    private val preferences: Preferences,
+    private val preferences: SharedPreferencesView,
     private val state: CampaignPopupState,
 ) {
 
@@ -12,7 +12,7 @@ internal class ReadLastSeenIdFunction(
      * The injected state is not used; the value always comes from preferences.
      */
     suspend operator fun invoke(): CampaignPopupState {
-        val lastSeenId = preferences.getInt("campaign_popup_last_seen_id")
+        val lastSeenId = preferences.getInt("campaign_popup_last_seen_id", -1)
         return CampaignPopupState(lastSeenId)
     }
 }
