@@ -20,11 +20,10 @@ class BrandItemRow(
         val onClick = remember(onSelect, state, brand) {
             BrandSelectAction(onSelect, state, brand)
         }
-        BrandRow(
-            text = text,
-            subText = subText,
+        BrandSelectComponents.BrandItemRow(
+            name = text,
+            kanaName = subText,
             onClick = onClick,
-            modifier = null
         )
     }
 }

@@ -1,12 +1,13 @@
 package app.brand
 
-import t0.I0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
 
 /**
- * Keyboard action handler that always passes the fixed value 7 to a() on its I0_2 scope.
+ * Keyboard action handler that always runs the default action of the Done key.
  */
-class KeyboardActionsHandler : Function1<I0_2, Unit> {
-	public override fun invoke(scope: I0_2) {
-		scope.a(7)
+class KeyboardActionsHandler : Function1<KeyboardActionScope, Unit> {
+	public override fun invoke(scope: KeyboardActionScope) {
+		scope.defaultKeyboardAction(ImeAction.Done)
 	}
 }

@@ -1,0 +1,10 @@
+package app.brand
+
+/**
+ * Content types of the brand list's lazy items, so items of one kind reuse each other's layout.
+ */
+enum class AdHandle {
+    Divider,
+    GroupHeader,
+    BrandItem,
+}
