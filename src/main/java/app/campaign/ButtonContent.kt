@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.FontSizes
 import app.icons.ChevronRightIcon
+import app.ui.DefaultHolder
 
 /**
  * Label followed by a chevron; meant to sit inside a RowScope, as buttonLambda supplies.
@@ -22,12 +23,12 @@ internal object ButtonContent {
         Text(
             text = buttonName,
             fontSize = FontSizes.labelSize,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
         )
         // Decorative icon, so no content description; the start padding keeps it 4dp from the
         // label.
         Icon(
-            ChevronRightIcon.icon,
+            DefaultHolder.ChevronRightIcon,
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 4.dp)

@@ -17,7 +17,7 @@ internal object FilledButtonContent {
         renderText(
             text = filledButtonName,
             fontSize = FontSizes.tinySize,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
             maxLines = 1,
         )
     }

@@ -1,5 +1,6 @@
 package app.outlet
 
+import logging.Logger
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
@@ -28,7 +29,7 @@ class PickupBrandRowLayout(
         // margin is shrunk.
         if (marginPx.element * (spanCount + 1) > maxWidth) {
             val message = "PickupBrandRow measured with maxWidth=$maxWidth, spanCount=$spanCount, marginPx=${marginPx.element}"
-            tj.a_2.c.j(RuntimeException(message))
+            Logger.error(RuntimeException(message))
             // Shrink the margin so that spanCount + 1 margins fit into the width
             marginPx.element = maxWidth / (spanCount + 1)
 

@@ -32,7 +32,7 @@ fun SelectableRowContent(
             )
             .padding(horizontal = 16.dp, vertical = 10.dp),
         color = ColorPalette.defaultText,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center
     )
 }
