@@ -18,6 +18,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // The position is read when the click happens, not stored at bind time, so a row that has
         // moved reports where it is now.
         StockItemAdapter.ItemViewHolder itemViewHolder = this.item;
-        itemViewHolder.onClick.invoke(Integer.valueOf(itemViewHolder.getLayoutPosition()));
+        itemViewHolder.getOnClick().invoke(Integer.valueOf(itemViewHolder.getLayoutPosition()));
     }
 }

@@ -3,6 +3,7 @@ package app.sell.adapter
 import analytics.ClickEvent
 import analytics.EventParameter
 import analytics.GenericEvent
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBaseBinding
 import app.binding.RadioItemBaseBinding
-import app.item.itemType
 import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity
 
 /**
@@ -30,7 +30,7 @@ class StockItemAdapter(
         init {
             // The listener gets this holder, so the toggle receives the holder's current position
             // rather than one fixed at creation.
-            binding.container.setOnClickListener(ItemRowUpdate(toggle, this))
+            binding.container.setOnClickListener(PositionClickListener(toggle, this))
         }
     }
 
@@ -54,9 +54,9 @@ class StockItemAdapter(
                     toggle = { position ->
                         when (val item = stockItems[position]) {
                             is ListItem.DisplayItem -> {
-                                if (item.isSelected) {
+                                if (item.selected) {
                                     // Collapse: drop the SKU rows up to the next header row
-                                    item.isSelected = false
+                                    item.selected = false
                                     var nextPosition = position + 1
                                     // Stops at the end of the list or at the next type-0 header,
                                     // so only this header's SKU rows are removed; nextPosition
@@ -70,16 +70,16 @@ class StockItemAdapter(
                                     // exactly this item's SKUs.
                                     notifyItemRangeRemoved(
                                         nextPosition,
-                                        item.displayItem.stockKeepingUnits.size
+                                        item.stockDisplayItem.stockKeepingUnits.size
                                     )
                                     // Rebinds the header so its bound item shows the collapsed
                                     // state.
                                     notifyItemChanged(position, null)
                                 } else {
                                     // Expand: insert one row per SKU below the header row
-                                    item.isSelected = true
+                                    item.selected = true
                                     var nextPosition = position + 1
-                                    for (stockKeepingUnit in item.displayItem.stockKeepingUnits) {
+                                    for (stockKeepingUnit in item.stockDisplayItem.stockKeepingUnits) {
                                         // Post-increment keeps the SKUs in their original order
                                         // directly below the header.
                                         stockItems.add(nextPosition++, ListItem.SkuItem(stockKeepingUnit))
@@ -89,14 +89,14 @@ class StockItemAdapter(
                                     // are new.
                                     notifyItemRangeInserted(
                                         position + 1,
-                                        item.displayItem.stockKeepingUnits.size
+                                        item.stockDisplayItem.stockKeepingUnits.size
                                     )
                                     notifyItemChanged(position, null)
                                     // Only expanding is tracked; collapsing sends no event.
                                     callback.activity.run {
-                                        googleAnalyticsTracker.onAction(
+                                        googleAnalyticsTracker.trackEvent(
                                             ClickEvent.ClickSelectStockItemDisplayItem(
-                                                userRegistry.userId(),
+                                                userRegistry.userId,
                                                 callback.sellerUserId,
                                                 callback.itemId,
                                                 callback.stock
@@ -123,11 +123,11 @@ class StockItemAdapter(
                         val skuItem = stockItems[position]
                         when (skuItem) {
                             is ListItem.SkuItem -> {
-                                val stockKeepingUnit = skuItem.sku
+                                val stockKeepingUnit = skuItem.stockKeepingUnit
                                 callback.activity.run {
-                                    googleAnalyticsTracker.onAction(
+                                    googleAnalyticsTracker.trackEvent(
                                         ClickEvent.ClickSelectStockItemSelectOptions(
-                                            userRegistry.userId(),
+                                            userRegistry.userId,
                                             callback.sellerUserId,
                                             callback.itemId,
                                             callback.stock
@@ -153,15 +153,16 @@ class StockItemAdapter(
                                                 ),
                                                 EventParameter.StringParameter(
                                                     "item_type",
-                                                    callback.stock.itemType.toString()
+                                                    callback.stock.stockItemType
                                                 )
                                             ),
-                                            screenName = "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u7e26\u7a4d\u307f\uff1a\u5728\u5eab\uff09",
-                                            screenClass = "\u5546\u54c1\u8a73\u7d30"
+                                            null,
+                                            "\u5546\u54c1\u8a73\u7d30\u753b\u9762\uff08\u7e26\u7a4d\u307f\uff1a\u5728\u5eab\uff09",
+                                            "\u5546\u54c1\u8a73\u7d30"
                                         )
                                     )
                                     setResult(
-                                        RESULT_OK,
+                                        Activity.RESULT_OK,
                                         Intent().apply {
                                             // The chosen SKU goes back to the caller under
                                             // "stock_item" and the screen closes right after, so
@@ -204,13 +205,13 @@ class StockItemAdapter(
                 when (item) {
                     is ListItem.SkuItem -> {
                         holder.binding.run {
-                            titleView.text = item.sku.name
-                            subtitleView.text = item.sku.viewedStockStatus
+                            titleView.text = item.stockKeepingUnit.name
+                            subtitleView.text = item.stockKeepingUnit.viewedStockStatus
                             // The radio reflects only the id passed in at construction; tapping a
                             // row finishes the screen instead of moving the check.
-                            radioButton.isChecked = item.sku.id == selectedItemId
+                            radioButton.isChecked = item.stockKeepingUnit.id == selectedItemId
                             // SKUs without stock are shown greyed out and cannot be selected
-                            if (item.sku.stockStatusType == "none") {
+                            if (item.stockKeepingUnit.stockStatusType == "none") {
                                 titleView.setTextColor(holder.context.getColor(2131099673))
                                 subtitleView.setTextColor(holder.context.getColor(2131099673))
                                 rootLayout.run {
