@@ -6,8 +6,8 @@ import app.itemdetail.Items
 import app.itemdetail.Items.Paging
 import logging.Logger
 import sell.SellItemDataset
+import sell.SellItemLoadParams
 import sell.SellItemPagingInfo
-import sell.ServerPagingParams
 
 class SellItemUseCase(
     private val sellItemRepository: ItemRepository,
@@ -16,9 +16,9 @@ class SellItemUseCase(
      * A null paging maps to hasNext false and lastId 0, so a response without paging ends
      * pagination instead of failing.
      */
-    private fun mapItem(paging: Paging?) = ServerPagingParams(
+    private fun mapItem(paging: Paging?) = SellItemLoadParams(
         hasNext = paging?.hasNext ?: false,
-        pagingInfo = SellItemPagingInfo(
+        info = SellItemPagingInfo(
             lastId = ItemId(value = paging?.lastId ?: 0),
             lastUpdateAt = paging?.lastUpdatedAt,
         ),
@@ -28,14 +28,14 @@ class SellItemUseCase(
         query: String,
         pagingInfo: SellItemPagingInfo,
         page: Int
-    ): Result<Pair<ServerPagingParams<SellItemPagingInfo>, List<Items>>> {
+    ): Result<Pair<SellItemLoadParams, List<Items.Item>>> {
         // mapCatching turns an exception thrown while mapping into a failed Result, so it reaches
         // the logging below.
         return sellItemRepository.fetchDetailItems(
-            query = query,
-            lastId = pagingInfo.lastId,
-            lastUpdatedAt = pagingInfo.lastUpdateAt,
-            page = page
+            sort = query,
+            cursor = pagingInfo.lastId,
+            filter = null,
+            pLimit = page
         ).mapCatching { (_, paging, content) ->
             mapItem(paging) to content
         }.onFailure {
@@ -45,21 +45,21 @@ class SellItemUseCase(
 
     suspend fun fetchSellItemWithCount(
         query: String,
-        pagingInfo: SellItemPagingInfo,
-        page: Int
+        param: SellItemLoadParams,
+        limit: Int
     ): Result<SellItemDataset> {
         // Here map is used, so an exception thrown while building the dataset propagates instead
         // of becoming a failure.
         return sellItemRepository.fetchItems(
-            query = query,
-            lastId = pagingInfo.lastId,
-            lastUpdatedAt = pagingInfo.lastUpdateAt,
-            page = page
+            sort = query,
+            cursor = param.info.lastId,
+            filter = null,
+            pLimit = limit
         ).map { (todoCount, paging, content) ->
             SellItemDataset(
                 todoCount = todoCount,
-                paging = mapItem(paging),
-                content = content
+                loadParams = mapItem(paging),
+                items = content
             )
         }.onFailure {
             Logger.log(it)
