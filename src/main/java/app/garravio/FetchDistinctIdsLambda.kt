@@ -25,7 +25,7 @@ class FetchDistinctIdsLambda(
                     .distinct()
                 // Only size groups whose id was collected above are kept; an empty id list gives
                 // an empty result.
-                val sizeGroups = repository.fetchAllCategories().getOrThrow()
+                val sizeGroups = repository.getAllSizeGroups().getOrThrow()
                 Result.success(sizeGroups.filter { it.id in ids })
             }
         } catch (e: CancellationException) {

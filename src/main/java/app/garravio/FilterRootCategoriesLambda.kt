@@ -6,7 +6,7 @@ import app.itemdetail.Category
  * Filters the global category list by root level
  * return only root level (0, 0) categories.
  */
-class FilterRootCategoriesLambda(private val repository: CategoryRepository) {
+class FilterRootCategoriesLambda(private val repository: FrilRepository) {
 
     suspend operator fun invoke(): Result<List<Category>> {
         val allCategories = repository.getAllCategories()

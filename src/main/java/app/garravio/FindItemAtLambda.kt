@@ -9,8 +9,8 @@ class FindItemAtLambda(
 ) : suspend (CoroutineScope) -> kotlin.Result<Category> {
     override suspend fun invoke(scope: CoroutineScope): kotlin.Result<Category> {
         // binarySearch needs the list sorted by id, otherwise the match is unreliable.
-        return FrilRepository.loadCategories(repository).map { categories ->
-            val result = categories.binarySearch(ItemIdMatcher(index))
+        return repository.loadCategories().map { categories ->
+            val result = categories.binarySearch(comparison = ItemIdMatcher(index)::invoke)
             // A miss returns a negative insertion point, which falls outside the indices.
             if (result in categories.indices) {
                 categories[result]

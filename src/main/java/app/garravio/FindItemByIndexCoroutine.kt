@@ -7,7 +7,7 @@ import app.itemdetail.SizeGroup
  * group can be missed.
  */
 suspend fun findItemByIndexCoroutine(repository: FrilRepository, targetValue: Int): Result<SizeGroup> {
-    val result = repository.loadSizes()
+    val result = repository.getAllSizeGroups()
     if (result.isSuccess) {
         val list = result.getOrThrow()
         // Falls back to EMPTY when no group with the id is found
