@@ -3,10 +3,11 @@ package app.listing2
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class EditTextWatcher(
     private val textState: MutableState<String>,
-    private val onTextChanged: MutableState<(String) -> Unit>,
+    private val onTextChanged: State<(String) -> Unit>,
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // no-op

@@ -11,7 +11,7 @@ internal class HighlightSpanToggle(
 ) : (EditText) -> Unit {
     override fun invoke(text: EditText) {
         val editable = text.text
-        val highlightSpan = HighlightStyles.getHighlightSpan()
+        val highlightSpan = HighlightStyles.highlightSpan
         val start = editable.getSpanStart(highlightSpan)
         // getSpanStart returns -1 when the span is not attached, so a span is only added once and
         // only removed if present.

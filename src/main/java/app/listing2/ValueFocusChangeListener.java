@@ -3,7 +3,8 @@ package app.listing2;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import G0.v0_2;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Passes each focus change to the function currently held in the state, not one captured when
@@ -11,14 +12,14 @@ import G0.v0_2;
  */
 public final class ValueFocusChangeListener implements View.OnFocusChangeListener {
 
-    public final v0_2 flagState;
+    public final State<Function1<Boolean, Unit>> flagState;
 
-    public ValueFocusChangeListener(v0_2 mutableState) {
+    public ValueFocusChangeListener(State<Function1<Boolean, Unit>> mutableState) {
         this.flagState = mutableState;
     }
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        ((Function1) flagState.getValue()).invoke(z);
+        flagState.getValue().invoke(z);
     }
 }

@@ -7,6 +7,8 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
@@ -90,4 +92,24 @@ internal fun hashTagTextField(
             .backPressedHandler(dispatcher),
         update = update
     )
+}
+
+/**
+ * Shows a text set from outside the field: the field's own watcher is held off while it is set,
+ * so only a change made by the other listeners (the hashtag watcher) is reported back.
+ */
+private fun EditText.syncWithText(
+    watcher: EditTextWatcher,
+    textState: MutableState<String>,
+    newText: String,
+    onTextChanged: State<(String) -> Unit>,
+) {
+    if (newText == textState.value) return
+    removeTextChangedListener(watcher)
+    setText(newText)
+    setSelection(getText().length)
+    val shownText = getText().toString()
+    textState.value = shownText
+    addTextChangedListener(watcher)
+    if (shownText != newText) onTextChanged.value(shownText)
 }
