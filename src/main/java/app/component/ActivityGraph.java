@@ -1,5 +1,9 @@
 package app.component;
 
+import app.garravio.TemporaryImageRepository;
+import app.imagepicker2.ImagePickerFragment;
+import app.imagepicker2.PickerBaseFragment;
+import usecase.DecidePhotoWalkthroughUseCase;
 import android.app.Activity;
 
 import app.analytics.EventTracker;
@@ -440,11 +444,18 @@ public final class ActivityGraph {
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            PickerBaseFragment.Injector, DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void injectImagePickerFragment(ImagePickerFragment fragment) {
+            fragment.temporaryImageRepository = new TemporaryImageRepository((BaseApplication) activityC.activity.getApplication());
+            fragment.decidePhotoWalkthroughUseCase = new DecidePhotoWalkthroughUseCase(new WalkthroughSettingsRepository(
+                    activityC.activity.getApplication(), app(activityC.activity).getDataStoreProvider().get()));
         }
 
         @Override
