@@ -98,6 +98,7 @@ import app.servicestatus.ServiceStatusMessageViewModel;
 import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
+import app.start.MainViewModelGraph;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 import app.walkthrough.permission.PhotoWalkthroughComponent;
@@ -330,6 +331,7 @@ public final class ActivityGraph {
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
             mainActivity.userRegistry = app.getUserRegistryProvider().get();
             mainActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            mainActivity.mainViewModelAssistedFactory = MainViewModelGraph.assistedFactory(app, activity);
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
             mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import java.io.IOException
 
 class PreferencesRepository(
-    private val dataStore: DataStore<LocalServerConfig>
+    val dataStore: DataStore<LocalServerConfig>
 ) {
     suspend fun readFlag(): Boolean {
         return dataStore.data.first().isAgreeWarning

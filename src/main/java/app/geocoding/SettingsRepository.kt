@@ -135,7 +135,7 @@ internal class SettingsRepository @Inject constructor(
     }
 
     // An unknown (null) flag is treated as enabled for the tracker
-    private fun setCachedFlag(enabled: Boolean?) {
+    fun setCachedFlag(enabled: Boolean?) {
         // Every write to cachedFlag goes through here, so the tracker always sees the same value
         // the cache holds.
         cachedFlag = enabled

@@ -12,12 +12,12 @@ class AdvertisingIdLambda(private val activity: MainActivity) {
         if (fetchAdvertisingId.isSuccess) {
             // The cast throws if the success value is null, so success is taken to carry an id.
             val adId = fetchAdvertisingId.getOrNull() as String
-            val startViewModelState = activity.getStartViewModel()
+            val startViewModelState = activity.startViewModel
             val viewModelScope = startViewModelState.viewModelScope
             // The update runs in the view model scope, apart from the caller, so it is not
             // cancelled with this call.
             viewModelScope.launch {
-                AdvertisingIdUpdateAction(startViewModelState, adId)()
+                ErrorReportCoroutine(startViewModelState, adId)(this)
             }
         }
         val exception = fetchAdvertisingId.exceptionOrNull()

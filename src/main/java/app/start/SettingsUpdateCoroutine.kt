@@ -9,6 +9,6 @@ class SettingsUpdateCoroutine(private val viewModel: MainViewModel, private val 
         val repository = viewModel.rootDeviceRepository
         // The enabled value is captured when this object is built and written to the repository's
         // dataStore.
-        repository.edit(repository.dataStore, SetEnabledBlock(enabled))
+        repository.updateFlag(repository.dataStore, SetEnabledBlock(enabled))
     }
 }

@@ -12,11 +12,11 @@ class StartupCheckCoroutine(private val viewModel: MainViewModel) : suspend (Cor
         val detected = withContext(AppServices.itemStore) {
             // If the detector reports nothing, the result is false and the repository is never
             // queried.
-            if (!viewModel.rootBeerDetector.isDetected()) {
+            if (!viewModel.rootBeerDetector.isRooted()) {
                 return@withContext false
             }
-            !viewModel.rootDeviceRepository.isRooted()
+            !viewModel.rootDeviceRepository.readFlag()
         }
-        viewModel.rootDetectionEvent.emit(detected)
+        viewModel.rootDetectionEvent.value = detected
     }
 }

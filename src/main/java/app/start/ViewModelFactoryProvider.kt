@@ -1,16 +1,16 @@
 package app.start
 
-import app.binding.BindingProvider
+import app.auth2.ScreenType
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.start.MainViewModelFactory
 
 class ViewModelFactoryProvider(private val activity: MainActivity) : () -> MainViewModelFactory {
     override fun invoke(): MainViewModelFactory {
         val assistedFactory = activity.mainViewModelAssistedFactory
-        // The cast throws if the deferred value is not a BindingProvider; reading value also
+        // The deferred value is the route the screen was opened on (null without one); reading value also
         // forces the lazy to initialise.
-        val bindingProvider = activity.lazyDeferredValue.value as BindingProvider
+        val startSource = activity.lazyDeferredValue.value as ScreenType?
         val permissionHandler = activity.permissionHandler
-        return MainViewModelFactory(assistedFactory, permissionHandler, bindingProvider)
+        return MainViewModelFactory(assistedFactory, permissionHandler, startSource)
     }
 }

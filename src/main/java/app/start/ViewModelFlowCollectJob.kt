@@ -6,10 +6,10 @@ suspend fun viewModelFlowCollectJob(startViewModel: MainViewModel) {
     // Runs for every emission, including repeats of the same user.
     startViewModel.userRegistry.userFlow.collect { user ->
         if (user != null) {
-            startViewModel.settingsRepository.refresh()
+            startViewModel.settingsRepository.ensureSettingsLoaded()
         } else {
             // Signed out clears the settings instead of refreshing them.
-            startViewModel.settingsRepository.update(null)
+            startViewModel.settingsRepository.setCachedFlag(null)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import analytics.Analytics
+import androidx.activity.viewModels
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -13,14 +14,19 @@ import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
 import app.fcm.FcmTokenRegistry
+import app.notification.permission.NotificationPermissionRequester
+import app.notification.permission.PermissionRequester
 import app.pkginfo.AppUpdateChecker
+import app.start.AdvertisingIdLambda
 import app.start.ContentPaddingTask
 import app.start.DrawerMenuClickListener
+import app.start.IntentRouteProvider
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
 import app.start.SearchResultHandler
 import app.start.ServiceStatusCheckLambda
 import app.start.ValueConsumer
+import app.start.ViewModelFactoryProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
@@ -39,6 +45,12 @@ class MainActivity : MainActivityBase() {
     lateinit var fcmTokenRegistry: FcmTokenRegistry
     lateinit var guestFcmTokenRegistry: GuestFcmTokenRegistry
     lateinit var ga4Tracker: Analytics
+    lateinit var mainViewModelAssistedFactory: MainViewModel.Factory
+
+    /** The route the screen was opened on (IntentRouteProvider), read once. */
+    val lazyDeferredValue: Lazy<Any?> = lazy(IntentRouteProvider(this))
+    val permissionHandler: PermissionRequester = NotificationPermissionRequester(this)
+    val startViewModel: MainViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +68,11 @@ class MainActivity : MainActivityBase() {
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
+        // The view model's create and resume steps follow this screen's lifecycle.
+        lifecycle.addObserver(startViewModel)
+        if (userRegistry.isLoggedIn()) {
+            lifecycleScope.launch { AdvertisingIdLambda(this@MainActivity)() }
+        }
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
         // The push token is registered for the user, or for the guest while no one is logged in.

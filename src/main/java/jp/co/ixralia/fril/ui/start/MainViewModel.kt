@@ -1,23 +1,23 @@
 package jp.co.ixralia.fril.ui.start
 
-import advertisedata.AdvertiseRepositoryImpl
+import app.service.SuspendingServiceCaller
 import android.app.Application
-import androidversiondata.AndroidVersionRepositoryImpl
+import app.pkginfo.SafeServiceCaller
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import busevent.BusEventRepository
-import campaign.CampaignPopup
-import campaigndata.CampaignPopupRepositoryImpl
+import editevents.EventSink
+import model.CampaignPopupContent
+import app.velnerio.VelneRioRepository
 import com.scottyab.rootbeer.RootBeer
-import core.LifecycleObserver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import domain.OutletScreenUiStateImpl
-import environment.AppEnvironment
+import app.auth2.ScreenType
+import app.store.StoreUtils
 import guestnotificationdata.GuestNotificationRepositoryImpl
-import installationdata.InstallationIdRepositoryImpl
+import registration.InstallationIdRepository
 import jp.co.ixralia.fril.model.MasterDataRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,53 +26,53 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import launchstate.LaunchState
-import livedata.EventLiveData
-import logout.UseCaseLogout
+import app.image.SingleLiveEvent
+import app.session.SignOutUseCase
 import maintask.MainInitTask
 import maintask.MainLoggedInCreateTask
 import maintask.MainLoggedInResumeTask
 import maintask.MainRefreshTask
 import maintask.MainResetTask
 import maintask.MainResumeTask
-import notification.UseCaseUpdateNotificationCount
-import permissiondata.PermissionsRepositoryImpl
-import permissionhandler.PermissionHandler
-import registry.RakutenIdConnectionRegistry
+import app.notification3.NotificationRepositoryImpl
+import service.permission.PermissionChecker
+import app.notification.permission.PermissionRequester
+import user.ConnectionRepository
 import user.UserRegistry
-import rootdevicedata.RootDeviceRepositoryImpl
-import settingsdata.SettingsRepositoryImpl
-import storage.GetStorageStatus
-import tracking.Ga4Tracker
+import app.device.PreferencesRepository
+import app.geocoding.SettingsRepository
+import app.device.StorageRepository
+import analytics.Analytics
 
-class MainViewModel @AssistedInject constructor(
-    private val useCaseUpdateNotificationCount: UseCaseUpdateNotificationCount,
-    private val userRegistry: UserRegistry,
-    private val guestNotificationRepository: GuestNotificationRepositoryImpl,
-    private val rakutenIdConnectionRegistry: RakutenIdConnectionRegistry,
-    private val permissionsRepository: PermissionsRepositoryImpl,
-    private val rootDeviceRepository: RootDeviceRepositoryImpl,
+class MainViewModel @AssistedInject internal constructor(
+    internal val useCaseUpdateNotificationCount: NotificationRepositoryImpl,
+    internal val userRegistry: UserRegistry,
+    internal val guestNotificationRepository: GuestNotificationRepositoryImpl,
+    internal val rakutenIdConnectionRegistry: ConnectionRepository,
+    internal val permissionsRepository: PermissionChecker,
+    internal val rootDeviceRepository: PreferencesRepository,
     @Assisted
-    private val startSource: OutletScreenUiStateImpl?,
+    private val startSource: ScreenType?,
     @Assisted
-    private val permissionHandler: PermissionHandler,
-    private val getStorageStatus: GetStorageStatus,
-    private val masterDataRepository: MasterDataRepository,
-    private val useCaseLogout: UseCaseLogout,
-    private val ga4Tracker: Ga4Tracker,
-    private val installationIdRepository: InstallationIdRepositoryImpl,
-    private val busEventRepository: BusEventRepository,
-    private val velneRioRepository: CampaignPopupRepositoryImpl,
-    private val androidVersionRepository: AndroidVersionRepositoryImpl,
-    private val advertiseRepository: AdvertiseRepositoryImpl,
-    private val settingsRepository: SettingsRepositoryImpl,
+    internal val permissionHandler: PermissionRequester,
+    private val getStorageStatus: StorageRepository,
+    internal val masterDataRepository: MasterDataRepository,
+    internal val useCaseLogout: SignOutUseCase,
+    private val ga4Tracker: Analytics,
+    internal val installationIdRepository: InstallationIdRepository,
+    private val busEventRepository: EventSink,
+    internal val velneRioRepository: VelneRioRepository,
+    internal val androidVersionRepository: SafeServiceCaller,
+    internal val advertiseRepository: SuspendingServiceCaller,
+    internal val settingsRepository: SettingsRepository,
     application: Application,
-) : AndroidViewModel(application), LifecycleObserver {
+) : AndroidViewModel(application), DefaultLifecycleObserver {
 
-    private val rootBeanChecker = RootBeer(application)
+    internal val rootBeerDetector = RootBeer(application)
 
-    private var isPermissionRequested: Boolean = false
+    internal var registrationPromptShown: Boolean = false
 
-    private val eventChannel: EventLiveData<Boolean> = EventLiveData()
+    internal val rootDetectionEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     /**
      * Without replay, an emit is delivered only to collectors subscribed at that moment.
      */
@@ -82,7 +82,7 @@ class MainViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(permissionHandler: PermissionHandler, startSource: OutletScreenUiStateImpl?): MainViewModel
+        fun create(permissionHandler: PermissionRequester, startSource: ScreenType?): MainViewModel
     }
 
     /**
@@ -103,7 +103,7 @@ class MainViewModel @AssistedInject constructor(
     }
 
     interface PopupHost {
-        class ShowPopup(val popup: CampaignPopup) : PopupHost
+        class ShowPopup(val popup: CampaignPopupContent) : PopupHost
     }
 
     class UnknownStartException(message: String) : Throwable(message)
@@ -138,13 +138,13 @@ class MainViewModel @AssistedInject constructor(
 
             // The permission prompt only follows a login that started from registration, and only
             // when the environment allows prompts.
-            if (startSource == OutletScreenUiStateImpl.Registration) {
-                if (AppEnvironment.permissionRequestEnabled) {
+            if (startSource == ScreenType.Registration) {
+                if (StoreUtils.isAndroid13OrLater) {
                     // The flag lives in this view model, so a repeated onCreate on the same
                     // instance does not prompt the user a second time.
-                    if (!isPermissionRequested) {
-                        isPermissionRequested = true
-                        permissionHandler.request(showAlways = false)
+                    if (!registrationPromptShown) {
+                        registrationPromptShown = true
+                        permissionHandler.request(false)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MainViewModel @AssistedInject constructor(
     override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onResume() {
+    fun onResume() {
         viewModelScope.launch(block = MainResumeTask(this))
 
         // A logged-in user gets the logged-in resume task; any other user gets a refresh that also
