@@ -1,13 +1,14 @@
 package app.start
 
+import app.auth.AuthenticationRepository
 import jp.co.ixralia.fril.ui.start.MainActivity
 import logging.Logger
 
 class FetchUserAuthLambda(private val activity: MainActivity) {
     suspend operator fun invoke() {
-        val userRegistry = activity.getUserRegistry()
+        val userRegistry = activity.userRegistry as AuthenticationRepository
         // Failure is only logged, never rethrown, so startup goes on without authentication.
-        val result = userRegistry.fetchUserAuthentication()
+        val result = userRegistry.refreshAuthentication()
         if (result.isSuccess) {
             Logger.debug("fetch user authentication success.")
         }

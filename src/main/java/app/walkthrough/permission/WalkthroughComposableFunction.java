@@ -1,7 +1,7 @@
 package app.walkthrough.permission;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,11 +33,11 @@ public final class WalkthroughComposableFunction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets the low bit on the captured flags, so 0 becomes 1 and 8 becomes 9.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 function1 = this.content;
         Modifier modifier = this.modifier;
         // The Integer argument is unboxed and discarded; a null or non-Integer value throws.
-        WalkthroughPermissionKt.PermissionScreen(function1, modifier, this.onDone, composer, updateChangedFlags);
+        WalkthroughPermissionKt.PermissionScreen(function1, modifier, this.onDone, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

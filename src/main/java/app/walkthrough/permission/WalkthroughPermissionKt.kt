@@ -1,3 +1,5 @@
+@file:JvmName("WalkthroughPermissionKt")
+
 package app.walkthrough.permission
 
 import androidx.activity.compose.rememberLauncherForActivityResult

@@ -20,6 +20,7 @@ import app.pkginfo.AppUpdateChecker
 import app.start.AdvertisingIdLambda
 import app.start.ContentPaddingTask
 import app.start.DrawerMenuClickListener
+import app.start.FetchUserAuthLambda
 import app.start.IntentRouteProvider
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
@@ -70,6 +71,8 @@ class MainActivity : MainActivityBase() {
         binding.bottomNav.post(ContentPaddingTask(this))
         // The view model's create and resume steps follow this screen's lifecycle.
         lifecycle.addObserver(startViewModel)
+        // The stored authentication is completed from the server; nothing is fetched for a guest.
+        lifecycleScope.launch { FetchUserAuthLambda(this@MainActivity)() }
         if (userRegistry.isLoggedIn()) {
             lifecycleScope.launch { AdvertisingIdLambda(this@MainActivity)() }
         }
