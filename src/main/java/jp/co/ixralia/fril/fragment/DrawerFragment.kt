@@ -20,8 +20,13 @@ import jp.co.ixralia.fril.databinding.FragmentDrawerBinding
 import app.mypage.LoadState2
 import app.mypage.MenuScreen
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.balance.BalanceActivity
 import jp.co.ixralia.fril.ui.debug.DebugActivity
+import jp.co.ixralia.fril.ui.itemlist.DraftItemActivity
+import jp.co.ixralia.fril.ui.mylist.RecentlyViewedItemListActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import jp.co.ixralia.fril.ui.webview.WebViewIntentFactory
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.theme.FrilTheme
@@ -117,14 +122,18 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
     private fun handleEvent(event: HomeViewModel.NavigationEvent) {
         when (event) {
             HomeViewModel.NavigationEvent.OpenExhibit -> {}
-            HomeViewModel.NavigationEvent.OpenBalance -> {}
+            HomeViewModel.NavigationEvent.OpenBalance ->
+                startActivity(BalanceActivity.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenCommentedItems -> {}
-            HomeViewModel.NavigationEvent.OpenCoupons -> {}
+            HomeViewModel.NavigationEvent.OpenCoupons ->
+                startActivity(WebViewIntentFactory(requireContext(), serverEnvHeaderProvider).createCouponsIntent())
             HomeViewModel.NavigationEvent.OpenSiteList ->
                 startActivity(DebugActivity.IntentFactory.createIntent(requireContext()))
-            HomeViewModel.NavigationEvent.OpenDrafts -> {}
+            HomeViewModel.NavigationEvent.OpenDrafts ->
+                startActivity(DraftItemActivity.Navigator.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenHelp -> {}
-            HomeViewModel.NavigationEvent.OpenInvite -> {}
+            HomeViewModel.NavigationEvent.OpenInvite ->
+                startActivity(WebViewIntentFactory(requireContext(), serverEnvHeaderProvider).createTomodachiIntent(true))
             HomeViewModel.NavigationEvent.OpenLikedItems -> {}
             HomeViewModel.NavigationEvent.OpenPurchaseItems -> {}
             HomeViewModel.NavigationEvent.OpenRakumarutto -> {
@@ -133,16 +142,22 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
                 // Opened in a custom tab instead of the in-app web view
                 CustomTabsIntent.Builder().build().launchUrl(requireContext(), uri)
             }
-            HomeViewModel.NavigationEvent.OpenBrowsingHistory -> {}
+            HomeViewModel.NavigationEvent.OpenBrowsingHistory ->
+                startActivity(RecentlyViewedItemListActivity.IntentFactory.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenSellItems -> {}
             HomeViewModel.NavigationEvent.OpenSettings -> {}
-            is HomeViewModel.NavigationEvent.OpenBelongingList -> {}
-            is HomeViewModel.NavigationEvent.OpenIdentityVerification -> {}
+            is HomeViewModel.NavigationEvent.OpenBelongingList ->
+                startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId)))
+            is HomeViewModel.NavigationEvent.OpenIdentityVerification ->
+                startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url))
             is HomeViewModel.NavigationEvent.OpenProfile ->
                 startActivity(ProfileActivity.IntentFactory.createIntent(requireContext(), event.userId, event.tabId))
-            is HomeViewModel.NavigationEvent.OpenSalesCommission -> {}
+            // The history page is the web view's second page (its sub URL menu).
+            is HomeViewModel.NavigationEvent.OpenSalesCommission ->
+                startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId), subUrl = event.historyUrl))
             is HomeViewModel.NavigationEvent.OpenStartRegistration -> {}
-            is HomeViewModel.NavigationEvent.OpenSuperKangen -> {}
+            is HomeViewModel.NavigationEvent.OpenSuperKangen ->
+                startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId), subUrl = event.faqUrl))
         }
     }
 
