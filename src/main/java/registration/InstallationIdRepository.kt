@@ -6,8 +6,6 @@ import app.listing3.InstallationState
 import app.listing3.copy
 import app.webview.factory.ServiceFactory
 import java.util.UUID
-import java.util.concurrent.CancellationException
-import logging.Logger
 import kotlinx.coroutines.flow.first
 import user.UserRegistry
 
@@ -28,23 +26,5 @@ class InstallationIdRepository(
             if (settings.installationId.isNotEmpty()) settings
             else settings.copy { installationId = UUID.randomUUID().toString() }
         }.installationId
-    }
-
-    /** Whether this installation is registered with the server already. */
-    suspend fun isFlagSet(): Boolean = installationSettingsStore.data.first().installationIdRegistered
-
-    /**
-     * Registers this installation with the server of the current environment, then marks it
-     * registered; a failure is logged and the next call tries again.
-     */
-    suspend fun updateServerEnv() {
-        runCatching {
-            val installationId = getOrCreateInstallationId()
-            serviceFactory.createService(userRegistry.accountId, serverEnvRepository).registerDevice(installationId, "android")
-            installationSettingsStore.updateData { it.copy { installationIdRegistered = true } }
-        }.onFailure {
-            if (it is CancellationException) throw it
-            Logger.logError(it)
-        }
     }
 }

@@ -19,6 +19,7 @@ import app.velnerio.VelneRioRepository
 import app.brands.StateHolder
 import dagger.hilt.EntryPoints
 import guestnotificationdata.GuestNotificationRepositoryImpl
+import installationdata.InstallationIdRepositoryImpl
 import jp.co.ixralia.fril.model.MasterDataRepository
 import jp.co.ixralia.fril.ui.start.MainViewModel
 import registration.RegistrationRequester
@@ -65,7 +66,7 @@ object MainViewModelGraph {
                     MasterDataRepository(BrandRepository(application, api)),
                     signOut,
                     app.ga4TrackerProvider.get(),
-                    app.createEnvStore(),
+                    InstallationIdRepositoryImpl(app.createEnvStore(), app.installationSettingsStoreProvider.get(), api),
                     app.busEventRepository(),
                     velneRio,
                     SafeServiceCaller(api),

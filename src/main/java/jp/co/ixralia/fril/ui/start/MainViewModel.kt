@@ -17,7 +17,7 @@ import dagger.assisted.AssistedInject
 import app.auth2.ScreenType
 import app.store.StoreUtils
 import guestnotificationdata.GuestNotificationRepositoryImpl
-import registration.InstallationIdRepository
+import installationdata.InstallationIdRepositoryImpl
 import jp.co.ixralia.fril.model.MasterDataRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +59,7 @@ class MainViewModel @AssistedInject internal constructor(
     internal val masterDataRepository: MasterDataRepository,
     internal val useCaseLogout: SignOutUseCase,
     private val ga4Tracker: Analytics,
-    internal val installationIdRepository: InstallationIdRepository,
+    internal val installationIdRepository: InstallationIdRepositoryImpl,
     private val busEventRepository: EventSink,
     internal val velneRioRepository: VelneRioRepository,
     internal val androidVersionRepository: SafeServiceCaller,
