@@ -99,6 +99,9 @@ import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
 import app.start.MainViewModelGraph;
+import base.BaseActivity;
+import fril.banner.BannerFetcher;
+import jp.co.ixralia.fril.ui.banner.BannerRouterActivity;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 import app.walkthrough.permission.PhotoWalkthroughComponent;
@@ -246,7 +249,7 @@ public final class ActivityGraph {
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
-            EmailReceptionSettingActivity.Injector {
+            EmailReceptionSettingActivity.Injector, BaseActivity.Injector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -323,6 +326,17 @@ public final class ActivityGraph {
             a.viewModelFactory = permissionHandler -> new jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel(activity.getApplication(),
                     new app.geocoding.SettingsRepository(app.getSearchComponent(), app.getGa4TrackerProvider().get()), permissionHandler,
                     app.getGa4TrackerProvider().get());
+        }
+
+        @Override
+        public void inject(BaseActivity baseActivity) {
+            if (baseActivity instanceof BannerRouterActivity) {
+                AppComponent app = app(activity);
+                BannerRouterActivity bannerRouterActivity = (BannerRouterActivity) baseActivity;
+                bannerRouterActivity.tracker = app.getSearchComponent();
+                bannerRouterActivity.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
+                bannerRouterActivity.bannerRepository = new BannerFetcher(app.getSearchComponent());
+            }
         }
 
         @Override

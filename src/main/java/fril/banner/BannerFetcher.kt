@@ -1,6 +1,7 @@
 package fril.banner
 
 import app.home.toBanner
+import app.listing.Banner
 import app.network.ApiService
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.network.response.v4.BannerResponse
@@ -12,7 +13,7 @@ class BannerFetcher(
     /**
      * Returns the banner for the given index, or a failure result.
      */
-    suspend fun fetchBanner(indexToFetch: Int): Result<BannerUiState> {
+    suspend fun fetchBanner(indexToFetch: Int): Result<Banner.AdminBanner> {
         return try {
             val response: BannerResponse = frilService.getBanner(indexToFetch)
             Result.success(response.banner.toBanner())

@@ -123,6 +123,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
     val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
 
+    /** Banner lookup by id (BannerEndpoints.kt): the banners in banners.banners. */
+    val banners = BannerEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

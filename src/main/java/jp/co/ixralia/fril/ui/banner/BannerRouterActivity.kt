@@ -14,12 +14,12 @@ import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProgressButtonBindingBase
 import app.deeplink.UriRouter
-import errors.getErrorText
+import app.common2.ErrorMessages
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
-import links.shouldOpenInWebView
+import app.links.isValid
 import logging.Logger
 import app.network.ApiService
 
@@ -100,8 +100,8 @@ class BannerRouterActivity : BaseActivity() {
                         // The web view opens only when the router did not take the uri and the uri
                         // qualifies for one; otherwise nothing opens, but the activity still
                         // finishes.
-                        if (!frilSchemeUriRouterRepository.handle(uri) && uri.shouldOpenInWebView()) {
-                            WebViewActivity.IntentBuilder.createIntent(this@BannerRouterActivity, uri.toString())
+                        if (!frilSchemeUriRouterRepository.handle(uri) && uri.isValid()) {
+                            WebViewActivity.IntentFactory.createIntent(this@BannerRouterActivity, uri.toString())
                                 .apply {
                                     // A new task is requested for the web view because this
                                     // activity finishes right after starting it.
@@ -114,7 +114,7 @@ class BannerRouterActivity : BaseActivity() {
                 },
                 onFailure = { throwable ->
                     Logger.error(throwable)
-                    binding?.label?.text = this@BannerRouterActivity.getErrorText(throwable)
+                    binding?.label?.text = ErrorMessages.getErrorText(this@BannerRouterActivity, throwable)
                     binding?.progressBar?.visibility = View.GONE
                     binding?.container?.visibility = View.VISIBLE
                 }

@@ -1,0 +1,56 @@
+package jp.co.ixralia.fril.ui.banner
+
+import android.net.Uri
+import android.os.Looper
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.BannerEndpoints
+import java.time.Duration
+import testing.startFacebookSdk
+
+@RunWith(RobolectricTestRunner::class)
+class BannerRouterActivityTest {
+    init {
+        startFacebookSdk()
+    }
+
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun theBannerLinkOpensTheBannersPageInTheWebViewAndCloses() {
+        val page = stub.baseUrl + "campaigns/spring"
+        stub.banners.banners[5] = BannerEndpoints.Banner(5, null, page, external = false)
+
+        assertTrue(app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://banner/5")))
+        val intent = shadowOf(app).nextStartedActivity
+        val router = Robolectric.buildActivity(BannerRouterActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!router.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+
+        assertTrue(router.isFinishing)
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+        assertEquals(page, opened.getStringExtra("url"))
+    }
+}
