@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that redraws the screen body from the captured message holder and modifier.
@@ -27,7 +27,7 @@ public final class MaintenanceContentInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is forced on before the flags are updated.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenKt.ScreenBody(this.$state, this.$modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that redraws the service status screen with the captured click handler,
@@ -34,10 +34,10 @@ public final class ServiceStatusContentInvoker implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is forced on before the flags are updated, so the redraw is always treated as
         // forced.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Modifier modifier = this.$modifier;
         ServiceStatusViewModel s = this.$state;
-        ServiceStatusScreenKt.ServiceStatusScreen(this.$onClick, modifier, s, composer, changedFlags);
+        ServiceStatusScreenKt.ServiceStatusScreen(this.$onClick, modifier, s, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
