@@ -102,6 +102,10 @@ import app.servicestatus.ServiceStatusMessageViewModel;
 import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
+import app.start.MainViewModelGraph;
+import base.BaseActivity;
+import fril.banner.BannerFetcher;
+import jp.co.ixralia.fril.ui.banner.BannerRouterActivity;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 import app.walkthrough.permission.PhotoWalkthroughComponent;
@@ -249,7 +253,7 @@ public final class ActivityGraph {
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
-            EmailReceptionSettingActivity.Injector {
+            EmailReceptionSettingActivity.Injector, BaseActivity.Injector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -329,11 +333,23 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void inject(BaseActivity baseActivity) {
+            if (baseActivity instanceof BannerRouterActivity) {
+                AppComponent app = app(activity);
+                BannerRouterActivity bannerRouterActivity = (BannerRouterActivity) baseActivity;
+                bannerRouterActivity.tracker = app.getSearchComponent();
+                bannerRouterActivity.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
+                bannerRouterActivity.bannerRepository = new BannerFetcher(app.getSearchComponent());
+            }
+        }
+
+        @Override
         public void injectMainActivity(MainActivity mainActivity) {
             AppComponent app = app(activity);
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
             mainActivity.userRegistry = app.getUserRegistryProvider().get();
             mainActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            mainActivity.mainViewModelAssistedFactory = MainViewModelGraph.assistedFactory(app, activity);
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
             mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),
