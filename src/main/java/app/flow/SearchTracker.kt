@@ -39,6 +39,6 @@ class SearchTracker(private val searchItemRepository: SearchRepository,
             if (!url.isNullOrEmpty()) searchItemRepository.fetchSearchPage(url)
         }
         // The page number goes along so each results page is reported on its own.
-        ratTracker.onResult(TrackingParameters.SearchPageParameters(userRegistry.userId(), userRegistry.memberStatus(), result, condition, page))
+        ratTracker.onResult(TrackingParameters.SearchPageParameters(userRegistry.getUserId(), userRegistry.accountId, result, condition, page))
     }
 }

@@ -11,11 +11,11 @@ import java.util.concurrent.CancellationException
  */
 internal class ChannelFetcher(private val frilService: ApiService) {
 
-  suspend fun fetchChannel(channelId: Int, maxId: Int?): Result<Channel> {
+  suspend fun fetchChannel(channelId: Int, nextMaxId: Int?): Result<Channel> {
     // runCatching also catches coroutine cancellation, so the onFailure below rethrows it to keep
     // cancellation working.
     return kotlin.runCatching {
-      frilService.getChannel(channelId, maxId)
+      frilService.getChannel(channelId, nextMaxId)
     }.mapCatching { it.toPage() }
         .onFailure { if (it is CancellationException) throw it }
   }
@@ -29,29 +29,26 @@ private fun ChannelResult.toPage(): Channel {
   val title = channel.title
   val items = channel.items.map { item ->
     SearchResultItem(
-        id = item.id,
+        itemId = item.id,
         imageUrl = item.images?.first()?.url,
         name = item.name,
         price = item.price,
-        exhibitTime = null,
         isSoldOut = item.isSoldOut,
         brandId = item.brand?.id ?: 0,
         brandName = item.brand?.name,
-        orthographicBrandId = item.informalBrand?.id ?: 0,
-        orthographicBrandName = item.informalBrand?.name,
+        informalBrandId = item.informalBrand?.id ?: 0,
+        informalBrandName = item.informalBrand?.name,
         isLiked = item.isLiked
     )
   }
   val imageUrl = channel.imageUrl
-  // nextMaxId is passed on as nextId, to be used as maxId for the following page.
-  val next = nextMaxId
   return Channel(
       channel = Channel.ChannelDetail(
           title = title,
           imageUrl = imageUrl,
           items = items
       ),
-      totalCount = hitCount,
-      nextId = next
+      hitCount = hitCount,
+      nextMaxId = nextMaxId
   )
 }

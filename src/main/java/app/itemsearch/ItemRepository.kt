@@ -8,21 +8,20 @@ import app.network.ApiService
 class ItemRepository(private val frilService: ApiService) {
 
     /**
-     * Every filter is optional. A null userFilter, minPrice or maxPrice is passed on as null. The
-     * result comes from getPurchasedItems.
+     * The purchased items with this status, from the page after lastId / lastUpdatedAt; a null
+     * cursor or num is left out of the request.
      */
     suspend fun searchItems(
-        keyword: String,
-        userFilter: ItemId?,
-        minPrice: Int?,
-        maxPrice: Int?,
+        status: String,
+        lastId: ItemId?,
+        lastUpdatedAt: Int?,
+        num: Int?,
     ): Items {
-        // userId is null whenever userFilter is null, so no user is passed to the service.
         val response = frilService.getPurchasedItems(
-            keyword = keyword,
-            userId = userFilter?.value,
-            minPrice = minPrice,
-            maxPrice = maxPrice,
+            status = status,
+            lastId = lastId?.value,
+            lastUpdatedAt = lastUpdatedAt,
+            num = num,
         )
         // Builds the domain Items from the response, copying every field.
         return Items(
@@ -49,8 +48,8 @@ class ItemRepository(private val frilService: ApiService) {
                     screenName = it.screenName,
                     tStatus = it.tStatus,
                     authenticityStatus = AuthenticityStatus(
-                        preAuthenticity = it.preAuthenticity,
-                        postAuthenticity = it.postAuthenticity,
+                        isPreAuthenticity = it.preAuthenticity,
+                        isPostAuthenticity = it.postAuthenticity,
                     ),
                     isSoldOut = it.isSoldOut,
                     userId = it.userId,

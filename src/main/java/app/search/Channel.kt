@@ -1,6 +1,6 @@
 package app.search
 
-import app.itemdetail.ItemDetail
+import app.itemdetail.SearchResultItem
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class Channel(
 ) {
     data class ChannelDetail(
         val title: String,
-        val items: ArrayList<ItemDetail>,
+        val items: List<SearchResultItem>,
         val imageUrl: String?
     ) : Serializable
 }

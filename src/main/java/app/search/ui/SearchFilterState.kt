@@ -1,5 +1,7 @@
 package app.search.ui
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import app.listing4.SearchSortOrder
 
 /**
@@ -8,7 +10,7 @@ import app.listing4.SearchSortOrder
 interface SearchFilterState
 {
     fun getSortOption(): AnnotatedString?
-    fun getSearchText(): ComposeState
+    fun getSearchText(): TextFieldValue
     fun getPriceFilter(): SearchSortOrder
     // Whether a filter of this type is active for display, which may differ from hasFilterValue.
     fun isFilterApplied(type: ItemSection): Boolean
