@@ -27,7 +27,7 @@ public final class IntComposeAction implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PointsViewsKt.DiscountBadge(value, onClick, modifier, (Composer) p0, flags);
+        PointsViewsKt.DiscountBadge(value, onClick, modifier, (Composer) p0, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PointsViewsKt")
+
 package app.search.ui
 
 import androidx.compose.foundation.Image
@@ -30,10 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.cellid.NumberFormatter
-import app.components.AppText
 import app.components.TitleSubtitleMeasurePolicy
 import app.icons.superkangenIcon
+import app.price.PriceFormatter
+import app.ui.DefaultHolder
 import app.itemdetail.Discount
 import app.theme.AppTypography
 import app.theme.ColorPalette
@@ -51,7 +53,7 @@ fun IconLabel(text: String, modifier: Modifier = Modifier) {
     ) {
         // The icon follows the current content color.
         Image(
-            imageVector = superkangenIcon,
+            imageVector = DefaultHolder.superkangenIcon,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             colorFilter = ColorFilter.tint(LocalContentColor.current),
@@ -98,12 +100,13 @@ fun TitleAndSubtitle(title: String, subtitle: String, modifier: Modifier = Modif
 }
 
 @Composable
+@JvmName("ColoredText")
 fun ColoredText(text: String, color: Color) {
     Row(verticalAlignment = Alignment.Bottom) {
         // The reduced alpha is scoped to the icon only. The number text keeps full alpha.
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
             Icon(
-                imageVector = superkangenIcon,
+                imageVector = DefaultHolder.superkangenIcon,
                 contentDescription = null,
                 modifier = Modifier.size(12.dp),
                 tint = color,
@@ -194,9 +197,9 @@ fun DiscountBadge(value: Int, discount: Discount?, modifier: Modifier = Modifier
         // The screen-reader description joins this label directly to the formatted number with no
         // separator in between.
         val label = stringResource(2131953012)
-        val formattedPoint = NumberFormatter.format(value)
+        val formattedPoint = PriceFormatter.format(value)
         // Struck-through value before the discount rate.
-        AppText(
+        Text(
             text = formattedPoint,
             modifier = Modifier
                 .semantics { contentDescription = label + formattedPoint }

@@ -24,7 +24,7 @@ public final class StringComposeAction implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the call so it is not skipped.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PointsViewsKt.IconLabel(text, modifier, (Composer) p0, flags);
+        PointsViewsKt.IconLabel(text, modifier, (Composer) p0, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class TextComposeAction implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // Bit 0 forces the re-run instead of letting unchanged arguments skip it.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PointsViewsKt.TitleAndSubtitle(title, subtitle, modifier, (Composer) p0, flags);
+        PointsViewsKt.TitleAndSubtitle(title, subtitle, modifier, (Composer) p0, flags, 0);
         return Unit.INSTANCE;
     }
 }

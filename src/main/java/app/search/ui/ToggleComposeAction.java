@@ -40,7 +40,7 @@ public final class ToggleComposeAction implements Function2 {
         // arguments.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The second argument is ignored; only the composer is needed.
-        PointsViewsKt.PointsSummary(enabled, label, this.flags, hint, value, modifier, padding, onChange, (Composer) p0, flags);
+        PointsViewsKt.PointsSummary(enabled, label, this.flags, hint, value, modifier, padding, onChange, (Composer) p0, flags, 0);
         return Unit.INSTANCE;
     }
 }
