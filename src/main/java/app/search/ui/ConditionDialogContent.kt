@@ -40,7 +40,7 @@ internal fun ConditionDialogContent(
         )
         // Weight with fill = false lets the list shrink to fit between title and buttons without
         // being stretched when it is short, so the buttons stay visible.
-        showConditionDetails(
+        SearchConditionDialogs.showConditionDetails(
             searchConditionDetails = details,
             modifier = Modifier.weight(1f, fill = false)
         )
