@@ -2,7 +2,10 @@ package app.search.ui
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import app.search.SearchCondition
 import app.listing4.CategoryFilter
 import app.listing4.PercentOption
@@ -10,25 +13,28 @@ import app.listing4.SearchSortOrder
 import app.listing4.ItemColor
 import app.listing4.ItemStatus
 import app.itemdetail.SearchResult
+import app.itemdetail.SearchResultItem
 import app.ui.SnackbarHelper
 import app.listing4.TransactionType
 
 /**
  * Snapshot state behind the item search filter screen.
  */
-class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
+class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterState {
 
     // ---- Core state ----
+    @JvmField
     val loading = mutableStateOf(false)
 
     @JvmField
     val condition = mutableStateOf(initialSearchCondition)
 
+    @JvmField
     val keyword = mutableStateOf("")
 
     @JvmField
     val searchText = mutableStateOf(
-        ComposeState(
+        TextFieldValue(
             text = initialSearchCondition.query ?: ""
         )
     )
@@ -47,6 +53,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
 
     val refreshing = mutableStateOf(false)
 
+    @JvmField
     val dirty = mutableStateOf(false)
 
     /**
@@ -57,16 +64,18 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
     @JvmField
     val kangenFilter = mutableStateOf<Any?>(null)
 
+    @JvmField
     val searching = mutableStateOf(false)
 
     /**
-     * Recomputed only when snapshot state read inside HeaderLambda changes, not on every read.
+     * Recomputed only when snapshot state read inside SearchQueryPairProvider changes, not on every read.
      */
-    val derivedState: State<Any?> = derivedStateOf { HeaderLambda(this).invoke() }
+    val derivedState: State<Any?> = derivedStateOf { SearchQueryPairProvider(this).invoke() }
 
     @JvmField
     val officialShopFilter = mutableStateOf<Any?>(null)
 
+    @JvmField
     val loadingMore = mutableStateOf(false)
 
     // ---- 結果 ----
@@ -79,7 +88,8 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
     @JvmField
     val categories = mutableStateOf<List<ItemCategory>?>(null)
 
-    val events = ItemList()
+    @JvmField
+    val events = mutableStateListOf<SearchResultItem>()
 
     val showingSheet = mutableStateOf(false)
 
@@ -89,7 +99,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
     val restored = mutableStateOf(false)
 
     @JvmField
-    val sizeFilter = mutableStateOf<BarRequest?>(null)
+    val sizeFilter = mutableStateOf<ItemSizeGroup?>(null)
 
     @JvmField
     val brands = mutableStateOf<List<ItemBrand>?>(null)
@@ -103,19 +113,19 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
     /**
      * A null brand list in the condition reads as empty, so callers never see null.
      */
-    override fun getBrandIds(): List<Int> = getCondition().brandIds ?: emptyList()
+    fun getBrandIds(): List<Int> = getCondition().brandIds ?: emptyList()
 
-    override fun getSearchText(): ComposeState = searchText.value
+    override fun getSearchText(): TextFieldValue = searchText.value
 
     override fun getPriceFilter(): SearchSortOrder = getCondition().searchOrder
 
-    override fun getCondition(): SearchCondition = condition.value
+    fun getCondition(): SearchCondition = condition.value
 
-    override fun getKeywords(): List<String> = keywords.value
+    fun getKeywords(): List<String> = keywords.value
 
-    override fun getColors(): List<ItemColor> = getCondition().itemColorIds ?: emptyList()
+    fun getColors(): List<ItemColor> = getCondition().itemColors ?: emptyList()
 
-    override fun getSizeFilter(): BarRequest? = sizeFilter.value
+    fun getSizeFilter(): ItemSizeGroup? = sizeFilter.value
 
     /**
      * Condition, AnonymousShipping and OfficialShop always report true here, whatever the
@@ -139,32 +149,32 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
         }
     }
 
-    override fun getBrands(): List<ItemBrand>? = brands.value
+    fun getBrands(): List<ItemBrand>? = brands.value
 
     override fun getSelectedIds(): List<Int> = selectedIds.value
 
     /**
      * A missing filter is treated the same as NO_FILTER.
      */
-    override fun getKangenFilter(): PercentOption = getCondition().superKangenFilter ?: PercentOption.NO_FILTER
+    fun getKangenFilter(): PercentOption = getCondition().superKangenFilter ?: PercentOption.NO_FILTER
 
     /**
      * Pairs the size group id (may be null) with its size ids, with null ids turned into an empty
      * list.
      */
-    override fun getPriceRange() = getCondition().sizeGroupId to (getCondition().sizeIds ?: emptyList())
+    fun getPriceRange() = getCondition().sizeGroupId to (getCondition().sizeIds ?: emptyList())
 
-    override fun getOfficialShopFilter(): CategoryFilter = getCondition().officialShopFilter ?: CategoryFilter.NO_FILTER
+    fun getOfficialShopFilter(): CategoryFilter = getCondition().officialShopFilter ?: CategoryFilter.NO_FILTER
 
     override fun isSellingOnly(): Boolean = getCondition().transactionType == TransactionType.SELLING
 
-    override fun getItemConditions(): List<ItemStatus> = getCondition().itemConditions ?: emptyList()
+    fun getItemConditions(): List<ItemStatus> = getCondition().itemConditions ?: emptyList()
 
     /**
      * Null when there are no categories or more than one, so a multi-category search yields no
      * single id.
      */
-    override fun getSingleCategoryId(): Int? = getCondition().categoryIds?.singleOrNull()
+    fun getSingleCategoryId(): Int? = getCondition().categoryIds?.singleOrNull()
 
     /**
      * Unlike isFilterApplied, this checks only the current condition; empty lists and the
@@ -188,7 +198,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : ItemStore {
         }
     }
 
-    override fun getCategories(): List<ItemCategory>? = categories.value
+    fun getCategories(): List<ItemCategory>? = categories.value
 
     /**
      * Unchecked cast: throws if queryResult holds anything other than null or a SearchBanner.

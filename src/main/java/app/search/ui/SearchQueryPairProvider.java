@@ -19,7 +19,7 @@ public final class SearchQueryPairProvider implements Function0 {
         Pair pair;
         SearchFilterStore searchFilterStore = this.owner;
         if (((Boolean) searchFilterStore.searching.getValue()).booleanValue()) {
-            String text = searchFilterStore.getCondition().text;
+            String text = searchFilterStore.getCondition().getQuery();
             // A null condition text becomes "", so the pair's first value is never null.
             if (text == null) {
                 text = "";
