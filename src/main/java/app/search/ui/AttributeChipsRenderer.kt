@@ -1,3 +1,5 @@
+@file:JvmName("AttributeChipsRenderer")
+
 package app.search.ui
 
 import androidx.compose.foundation.layout.Column
@@ -51,4 +53,10 @@ internal fun renderAttributeChips(
             }
         }
     }
+}
+
+/** One attribute value: caption size, on one line. */
+@Composable
+private fun ChipText(text: String) {
+    Text(text = text, fontSize = FontSizes.captionSize, overflow = TextOverflow.Ellipsis, maxLines = 1)
 }

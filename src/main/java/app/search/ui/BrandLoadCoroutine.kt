@@ -1,16 +1,17 @@
 package app.search.ui
 
+import androidx.compose.foundation.interaction.Interaction
 import kotlinx.coroutines.CoroutineScope
 
 internal class BrandLoadCoroutine(
     private val container: SearchState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Suspends until the history source stops emitting, filling one shared result list.
+     * Suspends while the interaction source emits, filling one shared list of open focus interactions.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = ArrayList<ItemBrand>()
-        val state = container.history.source
-        state.collect(SelectionCollector(result, container))
+        val result = ArrayList<Interaction>()
+        val state = container.interactionSource.interactions
+        state.collect(SelectionCollector<Interaction>(result, container))
     }
 }

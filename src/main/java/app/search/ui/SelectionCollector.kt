@@ -1,5 +1,6 @@
 package app.search.ui
 
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import java.util.ArrayList
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +15,8 @@ class SelectionCollector<T>(
      */
     override suspend fun emit(value: Interaction) {
         when (value) {
-            is k0.f_2 -> interactions.add(value)
-            is k0.g_2 -> interactions.remove(value.a)
+            is FocusInteraction.Focus -> interactions.add(value)
+            is FocusInteraction.Unfocus -> interactions.remove(value.focus)
         }
         state.hasSelection = interactions.isNotEmpty()
     }

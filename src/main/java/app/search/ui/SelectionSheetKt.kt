@@ -3,6 +3,7 @@ package app.search.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
 import app.listing4.PercentOption
 import app.selector.SelectorList
 
@@ -14,9 +15,9 @@ fun ColumnScope.SelectionSheet(
 ) {
     TitleBar(
         title = stringResource(id = ItemSection.SuperKangen.titleRes),
-        onClick = onCloseClick
+        onCloseClick = onCloseClick
     )
     // The selector receives the current option and reports picks through onSelect; closing the
     // sheet is handled only by the title bar.
-    SelectorList(selected, onSelect, null)
+    SelectorList(selected, onSelect, Modifier)
 }
