@@ -1,8 +1,8 @@
 package app.search.ui
 
 /**
- * Fetches the items for [ids] from the master data repository, maps each
- * through [SettingItem], and joins the results with [separator].
+ * Fetches the brands for [ids] from the master data repository and joins their names with
+ * [separator].
  *
  * @param dependencies provides the master data repository.
  * @param ids list of identifiers to fetch.
@@ -15,8 +15,8 @@ class FetchLabelsCoroutine(
 ) {
     internal suspend fun invoke(): String {
         // getOrThrow rethrows a failed lookup to the caller instead of returning an empty string.
-        val items = dependencies.masterDataRepository.saveAll(ids).getOrThrow()
+        val items = dependencies.masterDataRepository.insertAll(ids).getOrThrow()
         // An empty result gives an empty string; one item gives its label with no separator.
-        return items.joinToString(separator, transform = SettingItem())
+        return items.joinToString(separator) { it.name ?: "" }
     }
 }

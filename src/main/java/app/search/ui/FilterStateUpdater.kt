@@ -4,7 +4,7 @@ import app.search.SearchCondition
 
 class FilterStateUpdater(
     val selectedIds: List<Int>,
-    val filterInfo: SizeGroupOption,
+    val filterInfo: ItemSizeGroup,
     val selectedOptions: ArrayList<ItemSize>,
 ) : (SearchCondition) -> SearchCondition {
     /**

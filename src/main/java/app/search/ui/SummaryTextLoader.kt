@@ -21,13 +21,13 @@ class SummaryTextLoader(
         // First child is kept ahead of the rest so the joined names follow ids order.
         val awaitedChildren = listOf(firstChildFetch) + asyncDeferredList.awaitAll()
         val builder = StringBuilder()
-        if (parentFetch.isDisplayable()) {
+        if (parentFetch.isNotDefault()) {
             appendLine(builder, dependencies, parentFetch.name ?: "")
         }
-        if (grandParentFetch.isDisplayable()) {
+        if (grandParentFetch.isNotDefault()) {
             appendLine(builder, dependencies, grandParentFetch.name ?: "")
         }
-        appendLine(builder, dependencies, awaitedChildren.joinToString(separator, transform = CategoryNameFormatter()))
+        appendLine(builder, dependencies, awaitedChildren.joinToString(separator) { it.name ?: "" })
         return builder.toString()
     }
 

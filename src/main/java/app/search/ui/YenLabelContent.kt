@@ -1,6 +1,7 @@
 package app.search.ui
 
 import androidx.compose.foundation.layout.WithAlignmentLineElement
+import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,8 +12,8 @@ import app.theme.FrilTypography
 public fun YenLabelContent(
     lineColor: Color
 ) {
-    // Aligns the symbol to the alignment line given by p1.b_2.a_5.
-    val baseLineAlignLine = WithAlignmentLineElement(p1.b_2.a_5)
+    // Aligns the symbol to the first baseline.
+    val baseLineAlignLine = WithAlignmentLineElement(FirstBaseline)
     // Caption size and the app font family keep the symbol matched to nearby labels.
     Text("¥", baseLineAlignLine, lineColor, FontSizes.captionSize, fontFamily = FrilTypography.fontFamily);
 }
