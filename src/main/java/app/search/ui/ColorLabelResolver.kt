@@ -10,13 +10,13 @@ class ColorLabelResolver(val owner: SizeSearchDependencies) : Function1<ItemColo
         var label: String? = null
         // First matching option wins; colors with no option leave the label null and throw below.
         for (option in ItemColorOption.entries) {
-            if (option.itemColor != color) {
+            if (option.getItemColor() != color) {
                 continue
             }
-            label = context.getString(option.nameResId)
+            label = context.getString(option.getNameResId())
             // Results of these lookups are discarded; only the name string is returned.
-            context.getColor(option.foregroundColorResId)
-            context.getColor(option.backgroundColorResId)
+            context.getColor(option.getColorResId())
+            context.getColor(option.getBorderColorResId())
             val density = context.resources.displayMetrics.density
             break
         }

@@ -4,7 +4,7 @@ import app.listing4.ItemCondition
 import app.listing4.ItemStatus
 
 class EnumLabelResolver(
-    private val dependencies: SizeSearchDependencies<*>
+    private val dependencies: SizeSearchDependencies
 ) : (ItemStatus) -> String {
 
     /**
@@ -19,7 +19,7 @@ class EnumLabelResolver(
             }
             ?.let { option ->
                 dependencies.context.getString(
-                    option.nameResId
+                    option.getNameResId()
                 )
             }
             .orEmpty()
