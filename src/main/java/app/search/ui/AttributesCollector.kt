@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * Builds the label map shown for a saved search condition; each filter that is null on the
  * condition gets no entry.
  */
-class AttributesCollector(
+internal class AttributesCollector(
     private val host: SizeSearchDependencies,
     private val item: SearchCondition,
 ) {
@@ -22,8 +22,8 @@ class AttributesCollector(
             val context = host.context
             val separator = context.getString(2131953181)
 
-            val brandTask = item.brandIds?.let { brandIds -> async { host.brandNames(brandIds, separator) } }
-            val categoryTask = item.categoryIds?.let { categoryIds -> async { host.categoryNames(categoryIds, separator) } }
+            val brandTask = item.brandIds?.let { brandIds -> async { FetchLabelsCoroutine(host, brandIds, separator).invoke() } }
+            val categoryTask = item.categoryIds?.let { categoryIds -> async { SummaryTextLoader(host, categoryIds, separator).invoke(this) } }
             val sizesTask = item.sizeGroupId
                 ?.let { sizeGroupId ->
                     val selectedIds = item.sizeIds
@@ -34,7 +34,7 @@ class AttributesCollector(
                         async {
                             // getOrThrow turns a failed fetch into an exception that aborts the
                             // whole collect call.
-                            val allSizes = host.categorySizeRepository.fetchSizeGroup(sizeGroupId)
+                            val allSizes = host.categorySizeRepository.getSizeGroup(sizeGroupId)
                                 .getOrThrow()
                                 .sizeTypes
                                 .flatMap { it.sizes }
@@ -117,7 +117,7 @@ class AttributesCollector(
             item
                 .transactionType
                 ?.let { type: SearchTransactionType ->
-                    out.put(SearchFilterItem.Status, host.context.getString(type.labelResId))
+                    out.put(SearchFilterItem.Status, host.context.getString(type.nameResId))
                 }
 
             ReadOnlySearchFilterMap(out.entries)

@@ -2,6 +2,7 @@ package app.search.ui
 
 import android.content.Context
 import app.itemdetail.CategoryDataSource
+import app.search.SearchCondition
 import jp.co.ixralia.fril.model.BankRepository
 
 /**
@@ -11,4 +12,8 @@ class SizeSearchDependencies(
     val context: Context,
     val masterDataRepository: BankRepository,
     val categorySizeRepository: CategoryDataSource,
-)
+) {
+    /** The labelled details of a saved search condition (see AttributesCollector). */
+    internal suspend fun generate(condition: SearchCondition): ReadOnlySearchFilterMap =
+        AttributesCollector(this, condition).collect()
+}
