@@ -24,10 +24,10 @@ public final class CopyIdsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // An empty sizes list leaves the selection untouched.
-        ArrayList arrayList = this.$holder.sizes;
+        ArrayList arrayList = this.$holder.getSizes();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Integer id = ((ItemSize) it.next()).id;
+            Integer id = ((ItemSize) it.next()).getId();
             this.$selectedIds.add(id);
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class NonEmptyListCondition implements Function0 {
 
     @Override
     public Object invoke() {
-        Boolean hasSelection = (Boolean) filter.hasSelection.getValue();
+        Boolean hasSelection = filter.getHasSelection();
         boolean result = hasSelection;
         // The supplier is only read and invoked when a selection exists, so an empty list costs
         // nothing otherwise.
