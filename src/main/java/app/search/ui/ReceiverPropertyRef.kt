@@ -3,7 +3,7 @@ package app.search.ui
 import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
- * Property reference whose get() reads current() from the bound receiver, which must be a
+ * Property reference whose get() reads names() from the bound receiver, which must be a
  * NamedListSource.
  */
 class ReceiverPropertyRef(
@@ -15,6 +15,6 @@ class ReceiverPropertyRef(
 ) : PropertyReference0Impl(receiver, owner, name, signature, flags) {
 
     override fun get(): Any? {
-        return (receiver as NamedListSource).current()
+        return (receiver as NamedListSource).names()
     }
 }

@@ -20,7 +20,7 @@ public final class SortOrderEntriesInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EnumEntries<ItemStatus> entries = ItemStatus.getEntries();
-        CollectionsKt.a(this.sortOrder, entries);
+        CollectionsKt.addAll(this.sortOrder, entries);
         return Unit.INSTANCE;
     }
 }
