@@ -2,7 +2,7 @@ package app.search.ui
 
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.Measurable
-import p1.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
@@ -25,7 +25,7 @@ class FlowMeasurePolicy : MeasurePolicy {
         for (placeable in placeables) {
             // Example: width limit 300, widths 120, 120, 100: the third makes 340, so it wraps to
             // a new row.
-            if (currentRowWidth + placeable.width <= constraints.h) {
+            if (currentRowWidth + placeable.width <= constraints.maxWidth) {
                 currentRow.add(placeable)
                 currentRowWidth += placeable.width
             } else {
@@ -43,7 +43,7 @@ class FlowMeasurePolicy : MeasurePolicy {
         rows.add(currentRow)
         // Height is the finished rows' first-child heights plus the last row's; width is always
         // the full max.
-        return layout(constraints.h, currentRowHeightSum + maxHeight, FlowRowPlacer(rows))
+        return layout(constraints.maxWidth, currentRowHeightSum + maxHeight, placementBlock = FlowRowPlacer(rows))
     }
 
     companion object {

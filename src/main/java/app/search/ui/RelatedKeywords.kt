@@ -32,22 +32,22 @@ fun RelatedKeywords(
         Text(
             text = stringResource(R.string.related_keywords),
             modifier = Modifier.padding(4.dp),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
         )
         // Keyword chips are placed by a custom measure policy
         Layout(
             content = {
                 relatedKeywords.forEachIndexed { index, keyword ->
-                    Chip(
+                    SelectChip.Chip(
                         selected = false,
                         onClick = { onRelatedKeywordClick(keyword, index) },
                         modifier = Modifier.padding(4.dp),
                         false,
-                        label = { FilterChipLabel(label = keyword) },
+                        content = { FilterChipLabel(label = keyword) },
                     )
                 }
             },
-            measurePolicy = remember { RelatedKeywordsMeasurePolicy },
+            measurePolicy = remember { FlowMeasurePolicy.instance },
         )
     }
 }
