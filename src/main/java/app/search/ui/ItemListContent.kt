@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.components.verticalScrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 /**
  * Composable lambda that lists the strings from itemsProvider as dropdown rows and reports the
@@ -30,7 +30,7 @@ class ItemListContent(
 
         Column(
             modifier = Modifier
-                .verticalScrollbar(scrollState)
+                .drawVerticalScrollbar(scrollState)
                 .animateContentSize()
                 .verticalScroll(scrollState)
         ) {
@@ -39,8 +39,8 @@ class ItemListContent(
                     IntStringInvoker(index, item, onItemClick)
                 }
                 DropdownMenuItem(
-                    onClick = onClick,
-                    content = DropdownItemContent(item)
+                    onClick = { onClick.invoke() },
+                    content = { DropdownItemContent(item) }
                 )
             }
         }
