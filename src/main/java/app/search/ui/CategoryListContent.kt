@@ -32,11 +32,11 @@ fun CategoryListItem(
             enter = expandHorizontally(),
             exit = shrinkHorizontally(),
         ) {
-            SearchChip(
+            SelectChip.Chip(
                 selected(section),
                 { onClick(section) },
                 Modifier.padding(horizontal = 4.dp),
-                section.hasDropdown,
+                section.isExpandable,
             ) {
                 Text(text = stringResource(id = section.titleRes))
             }
