@@ -1,5 +1,7 @@
 package app.search
 
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
 @JvmInline
 value class NotificationFrequency(val id: Int) {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stores a new NotificationFrequency built from the captured id into the state.
  */
-public final class NewSearchStateAction implements Function0 {
+public final class NewSearchStateAction implements Function0<Unit> {
     public final int $current;
     public final MutableState $selectedId$delegate;
 
@@ -21,7 +21,7 @@ public final class NewSearchStateAction implements Function0 {
 
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // A new instance is created each time, so setting it stores a fresh object even when the
         // id has not changed.
         NotificationFrequency value = new NotificationFrequency(this.$current);

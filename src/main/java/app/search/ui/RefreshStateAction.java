@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends a copy of the current state's frequency to onRefresh.
  */
-public final class RefreshStateAction implements Function0 {
+public final class RefreshStateAction implements Function0<Unit> {
     public final Function1 $onRefresh;
     public final MutableState $uiState$delegate;
 
@@ -22,10 +22,10 @@ public final class RefreshStateAction implements Function0 {
 
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The cast assumes the state always holds a NotificationFrequency.
         NotificationFrequency frequency = (NotificationFrequency) this.$uiState$delegate.getValue();
-        int id = frequency.id;
+        int id = frequency.getId();
         // Only the id is carried over into the new instance.
         NotificationFrequency value = new NotificationFrequency(id);
         this.$onRefresh.invoke(value);
