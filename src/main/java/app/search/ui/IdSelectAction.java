@@ -23,7 +23,7 @@ public final class IdSelectAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         NotificationFrequency period = (NotificationFrequency) p0;
-        RankingEvent.PageSelect event = new RankingEvent.PageSelect(period.id);
+        RankingEvent.PageSelect event = new RankingEvent.PageSelect(period.getId());
         // The event is sent before dismissal.
         this.$onEvent.invoke(event);
         this.$onDismiss.invoke();
