@@ -1,3 +1,5 @@
+@file:JvmName("SearchBadge")
+
 package app.search.ui
 
 import jp.co.ixralia.fril.R
@@ -15,11 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.icons.AuthenticityBadgeIcon
-import app.icons.InfoOfficialResizeIcon
+import app.icons.InfoResize
+import app.icons.authenticityBadgeIcon
 import app.itemdetail.AuthenticityType
 import app.theme.ColorPalette
 import app.theme.FontSizes
+import app.ui.DefaultHolder
 
 /**
  * Width of the spacer between icon and label; passed to padding, so it applies on both sides and
@@ -35,6 +38,7 @@ val badgeSize: Dp = 12.dp
  * Draws an icon and label for an authenticity type; the label doubles as the icon's content
  * description.
  */
+@JvmName("badge")
 @Composable
 internal fun badge(
     badgeType: AuthenticityType,
@@ -42,12 +46,11 @@ internal fun badge(
     fontSize: TextUnit = FontSizes.smallSize,
     size: Dp = badgeSize,
 ) {
-    // The when is exhaustive over AuthenticityType, so adding a type fails compilation until it
-    // gets a branch here.
+    // Only the two authenticity states and official shops have a badge; other types draw nothing.
     val authenticityInfoData = when (badgeType) {
         AuthenticityType.PRE_AUTHENTICITY -> {
             AuthenticityInfoData(
-                AuthenticityBadgeIcon.authenticityBadgeIcon,
+                DefaultHolder.authenticityBadgeIcon,
                 ColorPalette.preAuthenticityColor,
                 stringResource(id = R.string.authenticity_label_pre),
             )
@@ -55,7 +58,7 @@ internal fun badge(
 
         AuthenticityType.POST_AUTHENTICITY -> {
             AuthenticityInfoData(
-                AuthenticityBadgeIcon.authenticityBadgeIcon,
+                DefaultHolder.authenticityBadgeIcon,
                 ColorPalette.postAuthenticityColor,
                 stringResource(id = R.string.authenticity_label_post),
             )
@@ -64,11 +67,13 @@ internal fun badge(
         // Official shop badges use a different icon from the two authenticity states.
         AuthenticityType.OFFICIAL_SHOP -> {
             AuthenticityInfoData(
-                InfoOfficialResizeIcon.cachedIcon,
+                DefaultHolder.InfoResize,
                 ColorPalette.officialShopColor,
                 stringResource(id = R.string.authenticity_label_official_shop),
             )
         }
+
+        AuthenticityType.INVALID_SELLER, AuthenticityType.NOT_COVERED -> return
     }
     Row(
         modifier = modifier.padding(vertical = 2.dp),
