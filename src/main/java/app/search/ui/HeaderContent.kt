@@ -8,12 +8,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.messaging.UiString
 import app.messaging.resolveComposable
+import app.theme.ListDimens
 
 @Composable
 fun HeaderContent(header: UiString) {
     Text(
-        text = header.resolveComposable(),
-        modifier = Modifier.padding(top = 40.dp, bottom = 48.dp).padding(horizontal = ContentHorizontalPadding),
+        text = resolveComposable(header),
+        modifier = Modifier.padding(top = 40.dp, bottom = 48.dp).padding(horizontal = ListDimens.horizontalPadding),
         textAlign = TextAlign.Center,
     )
 }
