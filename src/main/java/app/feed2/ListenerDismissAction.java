@@ -1,18 +1,18 @@
 package app.feed2;
 
-import input.CompletionListener;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action that completes an optional listener and then runs the completion callback.
+ * Action that hides the software keyboard, when there is one, and then runs the completion callback.
  */
 public final class ListenerDismissAction implements Function0 {
-    public final CompletionListener listener;
+    public final SoftwareKeyboardController listener;
     public final Function0 onComplete;
 
-    public ListenerDismissAction(Function0 onComplete, CompletionListener listener) {
+    public ListenerDismissAction(Function0 onComplete, SoftwareKeyboardController listener) {
         this.listener = listener;
         this.onComplete = onComplete;
     }
@@ -20,9 +20,9 @@ public final class ListenerDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         // Copied to a local so the null check and the call use the same reference.
-        CompletionListener listener = this.listener;
+        SoftwareKeyboardController listener = this.listener;
         if (listener != null) {
-            listener.complete();
+            listener.hide();
         }
         // Runs even when no listener was given, and always after it.
         onComplete.invoke();

@@ -16,7 +16,7 @@ public final class ClickCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$onClick.invoke(FilterEvent.CancelFilters.instance);
+        this.$onClick.invoke(FilterEvent.CancelFilters.INSTANCE);
         return Unit.INSTANCE;
     }
 }

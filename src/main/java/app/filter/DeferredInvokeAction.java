@@ -29,7 +29,7 @@ public final class DeferredInvokeAction implements Function0 {
         // variant 0 sends the close event, any other runs the callback itself
         switch (i) {
             case 0:
-                ((Function1) function).invoke(FilterEvent.Close.instance);
+                ((Function1) function).invoke(FilterEvent.Close.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             default:

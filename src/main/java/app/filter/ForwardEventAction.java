@@ -20,7 +20,7 @@ public final class ForwardEventAction implements Function0 {
     public final Object invoke() {
         // The value is read when clicked, not when built, so later changes to the condition are
         // seen.
-        FilterEvent.ConditionSelected conditionSelected = new FilterEvent.ConditionSelected(this.holder.condition.value);
+        FilterEvent.ConditionSelected conditionSelected = new FilterEvent.ConditionSelected(this.holder.getCondition().getCondition$fril());
         this.onEvent.invoke(conditionSelected);
         Unit unit = Unit.INSTANCE;
         return unit;

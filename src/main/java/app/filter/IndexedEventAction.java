@@ -21,7 +21,7 @@ public final class IndexedEventAction implements Function0 {
     @Override
     public final Object invoke() {
         // The id is read at click time; the index is fixed when the action is built.
-        FilterEvent.DelayedEvent delayedEvent = new FilterEvent.DelayedEvent(this.index, this.holder.condition.id);
+        FilterEvent.DelayedEvent delayedEvent = new FilterEvent.DelayedEvent(this.index, this.holder.getCondition().getId());
         this.onEvent.invoke(delayedEvent);
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Click action that always writes true into the held state.
  */
 public final class SetTrueAction implements Function0 {
-    public final MutableStateHolder flagState;
+    public final MutableState flagState;
 
-    public SetTrueAction(MutableStateHolder mutableStateHolder) {
+    public SetTrueAction(MutableState mutableStateHolder) {
         this.flagState = mutableStateHolder;
     }
 

@@ -16,7 +16,7 @@ public final class ShowDetailAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$onEvent.invoke(FilterEvent.ClearAll.instance);
+        this.$onEvent.invoke(FilterEvent.ClearAll.INSTANCE);
         return Unit.INSTANCE;
     }
 }

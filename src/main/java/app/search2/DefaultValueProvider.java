@@ -12,6 +12,6 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         // Touches the companion before reading EMPTY.
         SearchCondition.Companion.getClass();
-        return SearchCondition.EMPTY;
+        return SearchCondition.Companion.getEMPTY();
     }
 }

@@ -28,11 +28,11 @@ public final class FilterCategoriesAction implements Function0 {
         ItemConditionState selectionState = this.selectionState;
         Iterable<ItemStatus> entries = ItemStatus.getEntries();
         // keeps the enum's declaration order
-        Collection collection = new ArrayList(selectionState.checkedItems.size());
+        Collection collection = new ArrayList(selectionState.getCheckedItems().size());
         // Iterating the entries instead of checkedItems drops unknown values and keeps each status
         // once. If nothing is checked, an empty list is delivered.
         for (Object status : entries) {
-            if (selectionState.checkedItems.contains(status)) {
+            if (selectionState.getCheckedItems().contains(status)) {
                 collection.add(status);
             }
         }
