@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import logging.Logger
-import app.search.NotificationFrequency
 
 internal class LoadConditionsAction(private val viewModel: SearchConditionViewModel) {
     suspend operator fun invoke(scope: CoroutineScope): Result<*> {
@@ -20,7 +19,7 @@ internal class LoadConditionsAction(private val viewModel: SearchConditionViewMo
                     FilterCondition(
                         condition = cond,
                         filter = title,
-                        checked = !NotificationFrequency.isSameId(cond.notificationFrequency, 0)
+                        checked = cond.notificationFrequency.id != 0
                     )
                 }
             }.awaitAll()

@@ -13,7 +13,7 @@ internal class SearchConditionDeleter(private val owner: SearchConditionViewMode
         }
         result.onFailure { e ->
             Logger.logError(e)
-            owner.uiState.snackbarHelper.showSnackbarDefault(e.toUiError())
+            owner.uiState.snackbarHelper.showSnackbar(e.toUiError())
         }
     }
 }

@@ -12,10 +12,10 @@ import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.deeplink.UriRouter
-import app.filter.LoadingState.FAILURE
-import app.filter.LoadingState.FETCHING
-import app.filter.LoadingState.REFRESHING
-import app.filter.LoadingState.SUCCESS
+import app.filter.LoadState2.FAILURE
+import app.filter.LoadState2.FETCHING
+import app.filter.LoadState2.REFRESHING
+import app.filter.LoadState2.SUCCESS
 import app.history.SearchFeaturesFetcher
 import app.listing4.ListingType
 import logging.Logger
@@ -29,19 +29,19 @@ import kotlinx.coroutines.withContext
 
 class SearchConditionViewModel(
     private val userRegistry: UserRegistry,
-    private val searchConditionRepository: SearchConditionRepository,
+    internal val searchConditionRepository: SearchConditionRepository,
     private val searchFeatureRepository: SearchFeaturesFetcher,
-    private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
+    internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val favoriteBrandsRepository: JalleLixRepository,
     private val gA4Tracker: Analytics,
     private val karteTracker: KarteTracker,
     private val frilSchemeUriRouterRepository: UriRouter,
 ) : ViewModel(), LifecycleAwareObserver {
-    private val searchFeatureState = mutableStateOf(FETCHING)
-    private val userRefreshState = mutableStateOf(FETCHING)
-    private val favoriteBrandsState = mutableStateOf(FETCHING)
+    internal val searchFeatureState = mutableStateOf(FETCHING)
+    internal val userRefreshState = mutableStateOf(FETCHING)
+    internal val favoriteBrandsState = mutableStateOf(FETCHING)
     val uiState = SearchState()
-    val dispatcherScope = createDropOldestFlow()
+    val dispatcherScope = createDropOldestFlow<Effect>()
 
     /**
      * Starts all three loads in parallel, each in its own coroutine, so one slow or failing load
@@ -93,7 +93,7 @@ class SearchConditionViewModel(
      * Sets the expanded flag before the login branch, so a logged-out user sees the section
      * collapsed even though no fetch runs.
      */
-    private suspend fun loadFavoriteBrands() {
+    internal suspend fun loadFavoriteBrands() {
         uiState.isExpanded.value = userRegistry.isLoggedIn()
         if (userRegistry.isLoggedIn()) {
             // A load after an earlier success is marked REFRESHING, not FETCHING, so existing
@@ -118,7 +118,7 @@ class SearchConditionViewModel(
         }
     }
 
-    private suspend fun loadSearchFeatures() {
+    internal suspend fun loadSearchFeatures() {
         // Same state rule as favorite brands: SUCCESS leads to REFRESHING, any other state leads
         // to FETCHING.
         searchFeatureState.value = if (searchFeatureState.value == SUCCESS) REFRESHING else FETCHING
@@ -163,7 +163,7 @@ class SearchConditionViewModel(
         userRefreshState.value = if (userRefreshState.value == SUCCESS) REFRESHING else FETCHING
         // The load runs in the AppServices.cacheStore context; state updates after this point are
         // left to LoadConditionsAction.
-        withContext(AppServices.cacheStore, LoadConditionsAction(this))
+        withContext(AppServices.cacheStore) { LoadConditionsAction(this@SearchConditionViewModel)(this) }
     }
 
     sealed interface Effect {

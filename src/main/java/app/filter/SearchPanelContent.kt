@@ -23,7 +23,7 @@ class SearchPanelContent(
         LazyColumn(content = listContent)
         // Declared after the list, so the snackbar draws on top of it, anchored at the bottom.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            SnackbarHost(state.listState)
+            SnackbarHost(state.snackbarHelper)
         }
         // The dialog exists only while isSearching is true. Reading value here recomposes this
         // when it flips.

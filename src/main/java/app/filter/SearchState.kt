@@ -1,8 +1,9 @@
 package app.filter
 
-import Q0.u_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.itemdetail.JalleLix2
 import app.ui.SnackbarHelper
 
 /**
@@ -12,8 +13,8 @@ import app.ui.SnackbarHelper
 class SearchState {
     val isExpanded: MutableState<Boolean> = mutableStateOf(false)
     val isSearching: MutableState<Boolean> = mutableStateOf(false)
-    val listState: SnackbarHelper = SnackbarHelper()
-    val items: u_2<Any> = u_2()
-    val filters: u_2<Any> = u_2()
-    val history: u_2<Any> = u_2()
+    val snackbarHelper: SnackbarHelper = SnackbarHelper()
+    val filterConditions: SnapshotStateList<FilterCondition> = SnapshotStateList()
+    val filters: SnapshotStateList<JalleLix2> = SnapshotStateList()
+    val history: SnapshotStateList<SectionData> = SnapshotStateList()
 }

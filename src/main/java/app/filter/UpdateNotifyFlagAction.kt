@@ -15,7 +15,7 @@ internal class UpdateNotifyFlagAction(private val owner: SearchConditionViewMode
         }
         result.onFailure { e ->
             Logger.logError(e)
-            owner.uiState.snackbarHelper.showSnackbarDefault(e.toUiError())
+            owner.uiState.snackbarHelper.showSnackbar(e.toUiError())
         }
     }
 }
