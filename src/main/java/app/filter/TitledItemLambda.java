@@ -49,7 +49,7 @@ public final class TitledItemLambda implements Function2 {
         intValue = RecomposeScopeImplKt.updateChangedFlags(i);
         // The callback goes fifth here though it is built as the last reference field; order must
         // match TitledSection.
-        BounceCard.TitledSection(str, modifier, str2, z, function0, composer, intValue, i2);
+        TitledSectionKt.TitledSection(str, modifier, str2, z, function0, composer, intValue, i2);
         return Unit.INSTANCE;
     }
 }

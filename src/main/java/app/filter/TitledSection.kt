@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -66,10 +67,10 @@ internal fun TitledSection(
         }
         // With enabled false, the default, no button is composed and onClick is never reachable.
         if (enabled) {
-            B0.b(
+            TextButton(
                 onClick = onClick,
                 colors = ColorDefaults.disabledColors(),
-                content = textButtonLambda
+                content = TextButtonSingletons.text
             )
         }
     }
