@@ -12,19 +12,19 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
             type = "kataban",
         )
         result.onSuccess { item ->
-            owner.state.setAnchor(item)
+            owner.state.pendingAction.value = item
             val categoryId = item?.categoryId
             if (categoryId != null) {
                 owner.loadCategorySizes(categoryId)
             } else {
                 // A found item without a category id, or no item, is flagged instead of loading
                 // sizes.
-                owner.state.setExpanded(true)
+                owner.state.isExpanded.value = true
             }
         }
         result.exceptionOrNull()?.let { e ->
             Logger.error(e)
-            owner.state.setVisible(true)
+            owner.state.isVisible.value = true
         }
         // Cleared after success and failure alike, so the saving indicator never stays on.
         owner.state.isSaving.value = false

@@ -10,9 +10,7 @@ import logging.Logger
 class CatalogFetchLambda(private val owner: KatabanSearchViewModel, private val searchQuery: TextFieldValue) {
     suspend operator fun invoke() {
         val result = runCatching {
-            owner.catalogsCompleteRepository.fetchCompleteItems(
-                catalogIds = searchQuery.text,
-            )
+            owner.catalogsCompleteRepository.fetchCompletes(searchQuery.text)
         }
         result.exceptionOrNull()?.let {
             // Cancellation is rethrown before logging so cancelling the coroutine is not treated

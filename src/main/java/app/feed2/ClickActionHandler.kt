@@ -4,35 +4,34 @@ import analytics.EventParameter
 import analytics.GenericClickEventC
 import analytics.KatabanListingSearchEvent
 import analytics.ParamEvent
-import analytics.set
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ClickActionHandler(
     private val receiver: KatabanSearchViewModel
-) : (KatabanClickAction) -> Unit {
+) : (UiEvent) -> Unit {
 
-    override fun invoke(event: KatabanClickAction) {
+    override fun invoke(event: UiEvent) {
 
         with(receiver) {
 
             // The `when` is exhaustive over the click actions, so a new action type must get a
             // handler here.
             when (event) {
-                is KatabanClickAction.ItemSelected -> handleItemSelected(event)
-                is KatabanClickAction.ItemClick -> handleItemClick(event)
-                KatabanClickAction.ClearClick -> handleClearClick()
-                is KatabanClickAction.ItemLongClick -> handleItemLongClick(event)
-                is KatabanClickAction.QueryChanged -> handleQueryChanged(event)
+                is UiEvent.ItemSelected -> handleItemSelected(event)
+                is UiEvent.ItemClick -> handleItemClick(event)
+                UiEvent.ClearClick -> handleClearClick()
+                is UiEvent.ItemLongClick -> handleItemLongClick(event)
+                is UiEvent.QueryChanged -> handleQueryChanged(event)
             }
 
         }
 
     }
 
-    private fun KatabanSearchViewModel.handleQueryChanged(e: KatabanClickAction.QueryChanged) {
+    private fun KatabanSearchViewModel.handleQueryChanged(e: UiEvent.QueryChanged) {
         // A typed query is tracked with position 0, since it has no list index.
-        tracker.trackEvent(
+        ga4Tracker.trackEvent(
             KatabanListingSearchEvent(0, userRegistry.currentUserId(), e.query)
         )
 
@@ -41,14 +40,14 @@ class ClickActionHandler(
     }
 
 
-    private fun KatabanSearchViewModel.handleItemLongClick(e: KatabanClickAction.ItemLongClick) {
+    private fun KatabanSearchViewModel.handleItemLongClick(e: UiEvent.ItemLongClick) {
 
-        tracker.trackEvent(
-            KatabanListingSearchEvent(e.index, userRegistry.currentUserId(), e.item.kataban)
+        ga4Tracker.trackEvent(
+            KatabanListingSearchEvent(e.index, userRegistry.currentUserId(), e.item.query)
         )
 
         // A long click searches the item's kataban rather than opening its detail.
-        searchKataban(e.item.kataban)
+        searchKataban(e.item.query)
 
         trackScreen()
 
@@ -59,16 +58,19 @@ class ClickActionHandler(
         state.selectedStep = SearchMode.StartMode
     }
 
-    private fun KatabanSearchViewModel.handleItemClick(e: KatabanClickAction.ItemClick) {
+    private fun KatabanSearchViewModel.handleItemClick(e: UiEvent.ItemClick) {
 
-        tracker.trackEvent(
+        ga4Tracker.trackEvent(
             GenericClickEventC(
-                objectName = "click_exhibit_kataban_listing_item",
-                action = "click",
+                name = "click_exhibit_kataban_listing_item",
+                label = "click",
                 params = buildList {
-                    EventParameter.put("seller_user_id", this, userRegistry.currentUserId().toString())
-                    EventParameter.put("click_position", this, e.index.toString())
-                }
+                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, userRegistry.currentUserId().toString())
+                    EventParameter.ParameterBuilder.addParameter("click_position", this, e.index.toString())
+                },
+                bundle = null,
+                contentGroup = null,
+                screenTitle = null,
             )
         )
 
@@ -78,22 +80,22 @@ class ClickActionHandler(
 
         // isSaving is set true and visibility turned off until the fetched item arrives.
         state.isSaving.value = true
-        state.setVisible(false)
+        state.isVisible.value = false
 
-        viewModelScope.launch { fetchKatabanItem(e.item.kataban) }
+        viewModelScope.launch { fetchKatabanItem(e.item.catalogCode) }
 
         trackScreen()
 
     }
 
-    private fun KatabanSearchViewModel.handleItemSelected(e: KatabanClickAction.ItemSelected) {
+    private fun KatabanSearchViewModel.handleItemSelected(e: UiEvent.ItemSelected) {
 
-        tracker.trackEvent(
+        ga4Tracker.trackEvent(
             ParamEvent(
-                name = "click_exhibit_kataban_listing_select",
+                event = "click_exhibit_kataban_listing_select",
                 action = "click",
-                params = buildList {
-                    set("seller_user_id", userRegistry.currentUserId().toString())
+                parameters = buildList {
+                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, userRegistry.currentUserId().toString())
                 }
             )
         )
@@ -104,7 +106,7 @@ class ClickActionHandler(
 
         state.reset()
         // The selection is sent as an event only after state has been reset.
-        scope.send(KatabanSearchViewModel.Event.Selected(e.item))
+        eventFlow.trySend(KatabanSearchViewModel.Event.KatabanSelected(e.item))
         
     }
 

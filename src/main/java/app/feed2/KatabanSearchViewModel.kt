@@ -2,7 +2,7 @@ package app.feed2
 
 import user.UserRegistry
 import analytics.BannerImpressionEvent
-import analytics.EventParamHelper
+import analytics.EventParameter
 import analytics.GenericClickEventB
 import analytics.ListImpressionEvent
 import analytics.PromoImpressionEvent
@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import app.common2.createDropOldestFlow
 import app.data.barcode.CatalogItemFetcher
 import app.itemdetail.CategoryDataSource
-import app.sell.adapter.ListOfPairs
 import catalog.CatalogSearchRepository
 import catalog.CatalogCompleteRepository
 import java.util.concurrent.CancellationException
@@ -33,7 +32,7 @@ class KatabanSearchViewModel(
     val categorySizeRepository: CategoryDataSource,
 ) : ViewModel() {
     val state = WalkthroughState()
-    val eventFlow = createDropOldestFlow<Unit>()
+    val eventFlow = createDropOldestFlow<Event>()
 
     /**
      * Blank or whitespace-only queries are ignored; no state changes and no request is made.
@@ -44,22 +43,22 @@ class KatabanSearchViewModel(
         // The field is rewritten with the trimmed text, so surrounding spaces disappear from the
         // input.
         state.query.value = TextFieldValue(text = trimmed)
-        state.setSelectedStep(SearchMode.SearchingMode)
+        state.selectedStep = SearchMode.SearchingMode
         state.isLoading.value = true
         // Clears the failure flag before the request; only a failed search sets it again.
-        state.setChecked(false)
+        state.hasError.value = false
 
         viewModelScope.launch {
             val result = catalogsSearchRepository.searchCatalogs(
                 query = trimmed,
-                type = "kataban",
+                filter = "kataban",
             )
             result.onSuccess { items ->
-                state.results.value = items.filter { it.code.isNotEmpty() }
+                state.results.value = items.filter { it.catalogCode.isNotEmpty() }
             }
             result.onFailure { err ->
                 Logger.error(err)
-                state.setChecked(true)
+                state.hasError.value = true
             }
             // Runs after both success and failure, so the loading indicator always ends once the
             // request returns.
@@ -67,18 +66,25 @@ class KatabanSearchViewModel(
         }
     }
 
+    /** Suggestions for the query being typed. */
+    suspend fun loadSuggestions(query: TextFieldValue) = CatalogFetchLambda(this, query)()
+
+    /** Looks up the catalog item of a model number for the detail step. */
+    suspend fun fetchKatabanItem(code: String) = BarcodeLookupLambda(this, code)()
+
     fun onKatabanClick() {
         val userId = userRegistry.userId
         ga4Tracker.trackEvent(
             GenericClickEventB(
                 "click_exhibit_kataban_listing",
                 "click",
-                buildList {
-                    EventParamHelper.withEntry("seller_user_id", this, userId.toString())
-                },
+                listOf(EventParameter.StringParameter("seller_user_id", userId.toString())),
+                null,
+                null,
+                null,
             )
         )
-        state.setSelectedStep(SearchMode.StartMode)
+        state.selectedStep = SearchMode.StartMode
         // The step is set to StartMode first, so the screen event sent here is the search-input
         // one.
         trackScreen()
@@ -97,7 +103,7 @@ class KatabanSearchViewModel(
                     "exhibit_kataban_search",
                     "出品_型番検索入力",
                     "出品",
-                    ListOfPairs.of("seller_user_id", uid),
+                    listOf(EventParameter.StringParameter("seller_user_id", uid)),
                 )
             )
         } else if (mode == SearchMode.SearchingMode) {
@@ -106,7 +112,7 @@ class KatabanSearchViewModel(
                     "exhibit_kataban_search_result",
                     "出品_型番検索結果",
                     "出品",
-                    ListOfPairs.of("seller_user_id", uid),
+                    listOf(EventParameter.StringParameter("seller_user_id", uid)),
                 )
             )
         } else if (mode == SearchMode.DetailMode) {
@@ -115,7 +121,7 @@ class KatabanSearchViewModel(
                     "exhibit_kataban_product_detail",
                     "出品_型番製品詳細",
                     "出品",
-                    ListOfPairs.of("seller_user_id", uid),
+                    listOf(EventParameter.StringParameter("seller_user_id", uid)),
                 )
             )
         }
@@ -125,7 +131,7 @@ class KatabanSearchViewModel(
      * Clears the size failure flag first; only a failed fetch sets it again.
      */
     suspend fun loadCategorySizes(categoryId: Int) {
-        state.setExpanded(false)
+        state.isExpanded.value = false
         val result = categorySizeRepository.fetchSizeGroup(categoryId)
         result.onSuccess { badges ->
             state.badges.value = badges
@@ -137,7 +143,7 @@ class KatabanSearchViewModel(
         }
         result.onFailure { e ->
             Logger.error(e)
-            state.setExpanded(true)
+            state.isExpanded.value = true
         }
     }
 

@@ -15,7 +15,7 @@ public final class ViewModelResetAction implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the state field at call time, so a replaced state object is the one reset.
-        viewModel.state.reset();
+        viewModel.getState().reset();
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,65 @@
+package app.feed2
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.TextFieldValue
+import app.itemdetail.Category
+import catalog.CatalogCompleteItem
+import catalog.CatalogItem
+
+/**
+ * The model-number (kataban) search screen's state: the query, the step the screen shows, the
+ * suggestions and search hits, the catalog item picked for its detail and that item's category
+ * sizes, each with its loading or failure flag.
+ */
+class WalkthroughState {
+    val query = mutableStateOf(TextFieldValue())
+
+    /** Null until the search is opened; the screen ignores input while no step is selected. */
+    var selectedStep: SearchMode? by mutableStateOf(null)
+
+    /** Suggestions for the query being typed. */
+    val steps = mutableStateOf<List<CatalogCompleteItem>>(emptyList())
+
+    val results = mutableStateOf<List<CatalogItem>>(emptyList())
+    val isLoading = mutableStateOf(false)
+
+    /** The last search failed. */
+    val hasError = mutableStateOf(false)
+
+    /** The catalog item shown in the detail step. */
+    val pendingAction = mutableStateOf<app.catalog.CatalogItem?>(null)
+
+    /** The detail's lookup is running. */
+    val isSaving = mutableStateOf(false)
+
+    /** The detail's lookup failed. */
+    val isVisible = mutableStateOf(false)
+
+    /** The detail item's category sizes. */
+    val badges = mutableStateOf<Category?>(null)
+
+    /** Loading the category sizes failed, or the item has no category. */
+    val isExpanded = mutableStateOf(false)
+
+    /** The category sizes of the item the user chose, kept when the detail is left. */
+    var cards: Category? = null
+
+    val interactionSource = MutableInteractionSource()
+
+    /** Back to an empty search: the query, suggestions, hits and detail are cleared. */
+    fun reset() {
+        query.value = TextFieldValue()
+        steps.value = emptyList()
+        results.value = emptyList()
+        isLoading.value = false
+        hasError.value = false
+        pendingAction.value = null
+        isSaving.value = false
+        isVisible.value = false
+        badges.value = null
+        isExpanded.value = false
+    }
+}
