@@ -1,5 +1,9 @@
 package app.component;
 
+import app.history.RankingFetcher;
+import app.search.ui.RankingDetailActivityInjector;
+import jp.co.ixralia.fril.ui.search.RankingDetailActivity;
+import jp.co.ixralia.fril.ui.search.RankingDetailViewModel;
 import app.garravio.TemporaryImageRepository;
 import app.imagepicker2.ImagePickerFragment;
 import app.imagepicker2.PickerBaseFragment;
@@ -253,7 +257,7 @@ public final class ActivityGraph {
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
-            EmailReceptionSettingActivity.Injector, BaseActivity.Injector {
+            EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -330,6 +334,10 @@ public final class ActivityGraph {
             a.viewModelFactory = permissionHandler -> new jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel(activity.getApplication(),
                     new app.geocoding.SettingsRepository(app.getSearchComponent(), app.getGa4TrackerProvider().get()), permissionHandler,
                     app.getGa4TrackerProvider().get());
+        }
+
+        @Override
+        public void injectRankingDetailActivity(RankingDetailActivity rankingDetailActivity) {
         }
 
         @Override
@@ -432,6 +440,7 @@ public final class ActivityGraph {
             keys.put(ServiceStatusViewModel.class, true);
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
+            keys.put(RankingDetailViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -607,6 +616,11 @@ public final class ActivityGraph {
             });
             map.put(ItemDetailImageViewModel.class, () -> new ItemDetailImageViewModel(app(activity).getGa4TrackerProvider().get(),
                     app(activity).getServerEnvRepositoryProvider().get()));
+            map.put(RankingDetailViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new RankingDetailViewModel(savedStateHandle, new RankingFetcher(app.getSearchComponent()),
+                        app.getUriRouterRepositoryProvider().get(), app.getGa4TrackerProvider().get());
+            });
             map.put(BalanceViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
