@@ -27,6 +27,8 @@ import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.device.PreferencesRepository
 import app.host.config.ServerEnvHeaderProvider
+import app.messaging.UiString
+import jp.co.ixralia.fril.R
 import app.notification3.NotificationRepositoryImpl
 import app.playback.PlaybackEventListener
 import com.scottyab.rootbeer.RootBeer
@@ -156,6 +158,15 @@ class AuthUiState(
     /** Handles the sign-in result delivered to the screen. */
     fun handleSignInResult(intent: Intent) {
         viewModelScope.launch { HandleIntentAction(this@AuthUiState, intent).run() }
+    }
+
+    /**
+     * A tap in the rooted-device sheet's message opens the sign-in guide of the current server
+     * environment, the same page the screen's guide link opens.
+     */
+    fun onCodeChange(offset: Int) {
+        val url = "${serverEnvRepository.getServerEnv().hostEnv.webBaseUrl}/guide/first/log_in"
+        eventChannel.trySend(AuthEvent.ShowWebView(UiString.StringRes(R.string.auth_login_guide_title), url))
     }
 
     fun dismissError() {
