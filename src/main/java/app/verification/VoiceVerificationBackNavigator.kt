@@ -1,8 +1,8 @@
 package app.verification
 
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationCodeActivity
-import analytics.AnalyticsEvent.ClickEvent
-import tracking.Ga4Event
+import analytics.ClickEvent
+import analytics.VoiceVerificationRetypeClick
 
 /**
  * Logs the retype click to both trackers, then goes back so the user can enter the code again.
@@ -11,7 +11,7 @@ class VoiceVerificationBackNavigator(private val activity: VoiceMessageVerificat
     Runnable {
     override fun run() {
         activity.apply {
-            ga4Tracker.track(Ga4Event.VoiceVerificationRetype)
+            ga4Tracker.trackEvent(VoiceVerificationRetypeClick.event)
             googleAnalyticsTracker.track(ClickEvent.ClickVoiceVerificationRetype)
             // Runs last, so both events are tracked before the screen may close.
             onBackPressed()

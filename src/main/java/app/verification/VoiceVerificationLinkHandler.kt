@@ -1,24 +1,24 @@
 package app.verification
 
-import jp.co.ixralia.fril.ui.verification.VerificationController.VerificationViewEvent
+import jp.co.ixralia.fril.ui.verification.VerificationController.VoiceMessageVerificationEvent as VerificationViewEvent
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationCodeActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 /**
  * Opens OpenUrl events in a web view; all other events are ignored.
  */
-class VoiceVerificationLinkHandler(
+internal class VoiceVerificationLinkHandler(
     private val activity: VoiceMessageVerificationCodeActivity,
-) : (VerificationViewEvent) -> Unit {
-    override fun invoke(value: VerificationViewEvent) =
-        if (value is VerificationViewEvent.OpenUrl) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) =
+        if (value is VerificationViewEvent.OpenWebView) {
             activity.startActivity(
                 WebViewActivity.IntentFactory.createIntent(
                     activity,
                     value.url,
-                    value.titleRes?.let {
+                    value.defaultTitleResId?.let {
                         activity.getString(it)
-                    }
+                    }.orEmpty()
                 )
             )
         } else {

@@ -2,16 +2,15 @@ package app.verification
 
 import android.content.Intent
 import android.view.inputmethod.InputMethodManager
-import auth.VerificationRequestType
-import dialog.AlertDialogFragment
+import app.auth2.VerificationRequestType
+import app.dialog.ConfirmDialogFragment
 import app.common2.ErrorMessages
-import jp.co.ixralia.fril.ui.auth.AuthFormState
-import jp.co.ixralia.fril.ui.verification.VerificationController.VerificationViewEvent
+import jp.co.ixralia.fril.ui.verification.VerificationController.VoiceMessageVerificationEvent as VerificationViewEvent
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationActivity
 import jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationCodeActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
-// Kind 0 handles voice verification view events; any other kind forwards a flag to an auth form.
+// Kind 0 handles voice verification view events.
 class VoiceVerificationViewEventHandler(
     private val kind: Int,
     private val target: Any,
@@ -26,13 +25,14 @@ class VoiceVerificationViewEventHandler(
                 val event = value as VerificationViewEvent
                 val activity = this.target as VoiceMessageVerificationActivity
                 when (event) {
-                    is VerificationViewEvent.Loading ->
-                        activity.binding.viewFlipper.setDisplayedChild(if (event.isLoading) 1 else 0)
-                    is VerificationViewEvent.ShowError -> ErrorMessages.showError(
+                    is VerificationViewEvent.ShowProgress ->
+                        activity.binding.switcher.setDisplayedChild(if (event.isVisibility) 1 else 0)
+                    is VerificationViewEvent.ShowErrorToast -> ErrorMessages.showError(
                         activity,
-                        event.message
+                        event.throwable
                     )
-                    VerificationViewEvent.HideKeyboard -> {
+                    // Sent as the request starts, so the keyboard is out of the way of the progress.
+                    VerificationViewEvent.Loading -> {
                         // Without a focused view there is no window token, and hiding the keyboard
                         // is skipped.
                         val windowToken = activity.currentFocus?.windowToken
@@ -43,37 +43,41 @@ class VoiceVerificationViewEventHandler(
                             inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
                         }
                     }
-                    VerificationViewEvent.SkipConfirm -> {
+                    // The skip button: the user confirms the skip in a dialog first.
+                    VerificationViewEvent.Dismiss -> {
                         val requestType =
                             activity.intent.getSerializableExtra("request_type") as VerificationRequestType
-                        val builder = AlertDialogFragment.Builder(activity)
+                        val builder = ConfirmDialogFragment.Builder(activity)
                         val itemPost = VerificationRequestType.ITEM_POST
                         // Title and message change with whether verification was requested for
                         // posting an item; every other request type shares one wording.
                         builder.title = activity.getString(if (requestType == itemPost) 2131953454 else 2131953463)
-                        builder.setMessage(if (requestType == itemPost) 2131953453 else 2131953462)
-                        builder.positiveButtonText = activity.getString(2131953452)
+                        builder.message = activity.getString(if (requestType == itemPost) 2131953453 else 2131953462)
+                        builder.confirmButtonText = activity.getString(2131953452)
+                        builder.cancelButtonText = activity.getString(android.R.string.cancel)
                         // The tag lets the fragment manager identify this dialog after recreation.
                         builder.show(activity.supportFragmentManager, "dialog_skip_verification")
                     }
-                    is VerificationViewEvent.OpenUrl -> activity.startActivity(
+                    is VerificationViewEvent.OpenWebView -> activity.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             activity,
                             event.url,
-                            event.titleRes?.let { activity.getString(it) }
+                            event.defaultTitleResId?.let { activity.getString(it) }.orEmpty()
                         )
                     )
-                    is VerificationViewEvent.OpenCodeScreen -> {
+                    is VerificationViewEvent.OpenVoiceMessageVerification -> {
                         val intent = Intent(activity, VoiceMessageVerificationCodeActivity::class.java)
                         intent.putExtra("request_id", event.requestId)
                         activity.launcher.launch(intent)
                         // Resets the flipper to the content view so the loading view is not left
                         // showing when the user comes back.
-                        activity.binding.viewFlipper.setDisplayedChild(0)
+                        activity.binding.switcher.setDisplayedChild(0)
                     }
-                }.also { }
+                }
             }
-            else -> (this.target as AuthFormState).form.checked.value = value as Boolean
+            // Only the voice screen's kind 0 is ever built; the auth form flag of the other kind
+            // has no form in the app to go to.
+            else -> Unit
         }
 
     }

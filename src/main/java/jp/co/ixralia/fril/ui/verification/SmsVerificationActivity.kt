@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -14,6 +15,7 @@ import app.sms.verification.SmsVerificationRepository
 import app.verification.SmsResultHandler
 import app.verification.SmsVerificationBaseActivity
 import app.verification.SmsVerificationInjector
+import app.verification.collectSmsEvents
 import app.verification.sendSmsRequest
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
@@ -49,6 +51,8 @@ class SmsVerificationActivity : SmsVerificationBaseActivity() {
         setContentView(root)
         binding = FormBinding(null, root)
         binding.composeContainer.setContent { SmsVerificationScreen(this)() }
+        // The help list's choices (the manual, voice verification) are handled while started.
+        lifecycleScope.launch { collectSmsEvents(this@SmsVerificationActivity, Lifecycle.State.STARTED, viewModel.events, this@SmsVerificationActivity) }
         binding.primaryButton.setOnClickListener {
             val phoneNumber = binding.inputField.text?.toString().orEmpty()
             showLoading(true)

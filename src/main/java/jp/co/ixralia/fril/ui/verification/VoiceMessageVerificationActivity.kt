@@ -6,13 +6,19 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.binding.VoiceMessageVerificationBinding
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.binding.VerificationInputBinding
+import app.deeplink.handler.InquiryFormAdapter
 import app.dialog.ConfirmDialogFragment
+import app.sms.verification.SmsVerificationRepository
 import app.theme.FrilTheme
-import app.verification.BaseVoiceMessageVerificationActivity
+import app.verification.SmsVerificationBaseActivity
+import app.verification.SmsVerificationInjector
+import app.verification.VoiceVerificationResultCallback2
 import app.verification.VoiceVerificationViewEventHandler
+import analytics.Analytics
 import analytics.ClickEvent
-import analytics.Ga4Tracker
 import analytics.GoogleAnalyticsTracker
 import analytics.Screen
 import analytics.VoiceVerificationReturnToInputClick
@@ -26,48 +32,47 @@ import logging.Logger
  * Screen that starts voice verification; the skip-confirmation dialog reports its button clicks
  * back through the dialog listener.
  */
-class VoiceMessageVerificationActivity : BaseVoiceMessageVerificationActivity(),
-    ConfirmDialogFragment.VerificationDialogListener {
-
-    companion object {
-        private const val DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED
-    }
+class VoiceMessageVerificationActivity : SmsVerificationBaseActivity(),
+    ConfirmDialogFragment.CallbackExtension {
 
     @Inject
     lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
 
     @Inject
-    lateinit var ga4Tracker: Ga4Tracker
+    lateinit var ga4Tracker: Analytics
 
-    private val viewModel: VoiceMessageVerificationViewModel by viewModels()
+    @Inject
+    lateinit var smsVerificationRepository: SmsVerificationRepository
 
-    private lateinit var binding: VoiceMessageVerificationBinding
+    @Inject
+    lateinit var inquiryFormAdapter: InquiryFormAdapter
 
-    /**
-     * Only a cancelled child result is handled: it is passed on unchanged and this screen closes
-     * too, while any other result keeps the user here.
-     */
-    private val launcher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            when (result.resultCode) {
-                DEFAULT_RESULT_CODE -> {
-                    // Returning the same code lets the caller treat a cancel in the child screen
-                    // as a cancel of the whole flow.
-                    setResult(DEFAULT_RESULT_CODE)
-                    finish()
-                }
+    internal val viewModel: VerificationController by viewModels {
+        viewModelFactory {
+            initializer {
+                VerificationController(application, smsVerificationRepository, googleAnalyticsTracker, ga4Tracker, inquiryFormAdapter)
             }
         }
+    }
+
+    lateinit var binding: VerificationInputBinding
+
+    /** The code screen's RESULT_OK ends this screen with it; going back from there stays here. */
+    val launcher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceVerificationResultCallback2(this))
+
+    override fun inject(injector: SmsVerificationInjector) =
+        (injector as VoiceMessageVerificationInjector).injectVoiceMessageVerification(this)
 
     /**
-     * Dialog ids other than the skip dialog are ignored, so a new dialog must get its own branch
-     * here.
+     * The skip dialog's cancel button: dialog ids other than the skip dialog are ignored, so a new
+     * dialog must get its own branch here.
      */
-    override fun onNegativeButtonClicked(dialogId: String?) {
+    override fun onConfirmed(dialogId: String?) {
         when (dialogId) {
             "dialog_skip_verification" -> {
-                viewModel.ga4Tracker.trackEvent(VoiceVerificationReturnToInputClick)
-                viewModel.googleAnalyticsTracker.trackEvent(ClickEvent.VoiceVerificationReturnToInput)
+                viewModel.ga4Tracker.trackEvent(VoiceVerificationReturnToInputClick.event)
+                viewModel.googleAnalyticsTracker.trackEvent(ClickEvent.ClickVoiceVerificationReturnToInput)
             }
         }
     }
@@ -76,12 +81,12 @@ class VoiceMessageVerificationActivity : BaseVoiceMessageVerificationActivity(),
      * Confirming the skip is the only path that finishes with RESULT_FIRST_USER, which keeps a
      * skip distinct from both success and cancel.
      */
-    override fun onPositiveButtonClicked(dialogId: String?) {
+    override fun onResult(dialogId: String) {
         when (dialogId) {
             "dialog_skip_verification" -> {
-                viewModel.ga4Tracker.trackEvent(VoiceVerificationSkipConfirmedClick)
-                viewModel.googleAnalyticsTracker.trackEvent(ClickEvent.VoiceVerificationSkipConfirmed)
-                Logger.i("Voice message verification skipped.")
+                viewModel.ga4Tracker.trackEvent(VoiceVerificationSkipConfirmedClick.event)
+                viewModel.googleAnalyticsTracker.trackEvent(ClickEvent.ClickVoiceVerificationSkipConfirmed)
+                Logger.log("Voice message verification skipped.")
                 setResult(Activity.RESULT_FIRST_USER)
                 finish()
             }
@@ -96,14 +101,12 @@ class VoiceMessageVerificationActivity : BaseVoiceMessageVerificationActivity(),
         binding = DataBindingUtil.setContentView(this, R.layout.activity_voice_message_verification)
         binding.composeView.setContent {
             FrilTheme {
-                VoiceVerificationContent(
-                    activity = this@VoiceMessageVerificationActivity,
-                )
+                VoiceMessageVerificationScreen(this@VoiceMessageVerificationActivity)()
             }
         }
         // The lifecycle owner must be set so bound LiveData updates reach the layout.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Events are observed with this activity as owner, so they stop once it is destroyed.
         viewModel.events.observe(
@@ -131,7 +134,14 @@ class VoiceMessageVerificationActivity : BaseVoiceMessageVerificationActivity(),
      */
     override fun onResume() {
         super.onResume()
-        ga4Tracker.showScreen(VoiceVerificationScreenEvent)
+        ga4Tracker.showScreen(VoiceVerificationScreenEvent.VOICE_VERIFICATION)
         googleAnalyticsTracker.onAction(Screen.VoiceVerification)
     }
+}
+
+/** Injection entry point that the activity component implements for the voice verification screens. */
+interface VoiceMessageVerificationInjector {
+    fun injectVoiceMessageVerification(activity: VoiceMessageVerificationActivity)
+
+    fun injectVoiceMessageVerificationCode(activity: VoiceMessageVerificationCodeActivity)
 }

@@ -5,14 +5,19 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.binding.VoiceMessageVerificationCodeBinding
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.binding.VerificationCodeBinding
+import app.deeplink.handler.InquiryFormAdapter
+import app.sms.verification.SmsVerificationRepository
 import app.theme.FrilTheme
-import app.verification.BaseVoiceMessageVerificationCodeActivity
+import app.verification.SmsVerificationBaseActivity
+import app.verification.SmsVerificationInjector
 import app.verification.VoiceVerificationBackNavigator
-import app.verification.VoiceVerificationCodeCallback
 import app.verification.VoiceVerificationLinkHandler
-import analytics.Ga4Tracker
+import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
 import analytics.Screen
 import analytics.VoiceVerificationInputCodeScreenEvent
 import javax.inject.Inject
@@ -21,11 +26,7 @@ import jp.co.ixralia.fril.R
 /**
  * Screen where the user enters the code received by voice call.
  */
-class VoiceMessageVerificationCodeActivity : BaseVoiceMessageVerificationCodeActivity() {
-
-    companion object {
-        private const val DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED
-    }
+class VoiceMessageVerificationCodeActivity : SmsVerificationBaseActivity() {
 
     /**
      * Google Analytics によるトラッキングを行うためのクラス
@@ -39,12 +40,30 @@ class VoiceMessageVerificationCodeActivity : BaseVoiceMessageVerificationCodeAct
      *
      */
     @Inject
-    lateinit var ga4Tracker: Ga4Tracker
+    lateinit var ga4Tracker: Analytics
 
+    @Inject
+    lateinit var smsVerificationRepository: SmsVerificationRepository
 
-    private val viewModel: VoiceMessageVerificationViewModel by viewModels()
+    @Inject
+    lateinit var inquiryFormAdapter: InquiryFormAdapter
 
-    private lateinit var binding: VoiceMessageVerificationCodeBinding
+    /** The scope the code check runs in, so leaving the screen does not cut a sent check short. */
+    @Inject
+    lateinit var applicationScope: CoroutineScope
+
+    internal val viewModel: VerificationController by viewModels {
+        viewModelFactory {
+            initializer {
+                VerificationController(application, smsVerificationRepository, googleAnalyticsTracker, ga4Tracker, inquiryFormAdapter)
+            }
+        }
+    }
+
+    private lateinit var binding: VerificationCodeBinding
+
+    override fun inject(injector: SmsVerificationInjector) =
+        (injector as VoiceMessageVerificationInjector).injectVoiceMessageVerificationCode(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,18 +74,22 @@ class VoiceMessageVerificationCodeActivity : BaseVoiceMessageVerificationCodeAct
             DataBindingUtil.setContentView(this, R.layout.activity_voice_message_verification_code)
         binding.composeView.setContent {
             FrilTheme {
-                VoiceVerificationCodeContent(activity = this@VoiceMessageVerificationCodeActivity)
+                VoiceMessageCodeScreen(this@VoiceMessageVerificationCodeActivity)()
             }
         }
         // The request id may be null when the extra is absent; it is handed to the input view as
         // is.
         val requestId = intent.getStringExtra("request_id")
-        binding.codeInput.setRequestId(requestId)
+        binding.codeInput.smsVerificationRepository = smsVerificationRepository
+        binding.codeInput.applicationScope = applicationScope
+        binding.codeInput.requestId = requestId
         // The callback and back navigator are set after the request id, so the input view is fully
-        // configured before any user input.
-        binding.codeInput.callback =
-            VoiceVerificationCodeCallback(this@VoiceMessageVerificationCodeActivity)
-        binding.codeInput.backNavigator = VoiceVerificationBackNavigator(this)
+        // configured before any user input. A verified code ends the voice verification with OK.
+        binding.codeInput.onSuccess = Runnable {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+        binding.codeInput.onDismiss = VoiceVerificationBackNavigator(this)
 
         // Link events from the view model are handled only while this activity is alive.
         viewModel.events.observe(
@@ -95,7 +118,7 @@ class VoiceMessageVerificationCodeActivity : BaseVoiceMessageVerificationCodeAct
      */
     override fun onResume() {
         super.onResume()
-        ga4Tracker.showScreen(VoiceVerificationInputCodeScreenEvent)
+        ga4Tracker.showScreen(VoiceVerificationInputCodeScreenEvent.VOICE_VERIFICATION_INPUT_CODE)
         googleAnalyticsTracker.onAction(Screen.VoiceVerificationInputCode)
     }
 }
