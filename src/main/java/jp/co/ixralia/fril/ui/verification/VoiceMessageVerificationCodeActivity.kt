@@ -17,7 +17,6 @@ import app.verification.VoiceVerificationBackNavigator
 import app.verification.VoiceVerificationLinkHandler
 import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
-import kotlinx.coroutines.CoroutineScope
 import analytics.Screen
 import analytics.VoiceVerificationInputCodeScreenEvent
 import javax.inject.Inject
@@ -48,10 +47,6 @@ class VoiceMessageVerificationCodeActivity : SmsVerificationBaseActivity() {
     @Inject
     lateinit var inquiryFormAdapter: InquiryFormAdapter
 
-    /** The scope the code check runs in, so leaving the screen does not cut a sent check short. */
-    @Inject
-    lateinit var applicationScope: CoroutineScope
-
     internal val viewModel: VerificationController by viewModels {
         viewModelFactory {
             initializer {
@@ -80,8 +75,6 @@ class VoiceMessageVerificationCodeActivity : SmsVerificationBaseActivity() {
         // The request id may be null when the extra is absent; it is handed to the input view as
         // is.
         val requestId = intent.getStringExtra("request_id")
-        binding.codeInput.smsVerificationRepository = smsVerificationRepository
-        binding.codeInput.applicationScope = applicationScope
         binding.codeInput.requestId = requestId
         // The callback and back navigator are set after the request id, so the input view is fully
         // configured before any user input. A verified code ends the voice verification with OK.

@@ -1,0 +1,78 @@
+package jp.co.ixralia.fril.ui.verification
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.auth2.VerificationRequestType
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.view.VerificationCodeInputView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceMessageVerificationActivityTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theSmsScreensVoiceChoiceCallsTheNumberAndTheCheckedCodeEndsTheFlow() {
+        val sms = Robolectric.buildActivity(
+            SmsVerificationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SmsVerificationActivity::class.java)
+                .putExtra("request_type", VerificationRequestType.OTHER),
+        ).setup().get()
+        // What the help list's voice verification choice sends.
+        sms.viewModel.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.StartVoiceVerification)
+        waitFor { shadowOf(sms).peekNextStartedActivityForResult() != null }
+        val voiceStart = shadowOf(sms).nextStartedActivityForResult
+        assertEquals(VoiceMessageVerificationActivity::class.java.name, voiceStart.intent.component?.className)
+
+        val voice = Robolectric.buildActivity(VoiceMessageVerificationActivity::class.java, voiceStart.intent).setup().get()
+        voice.binding.codeInput.setText("09012345678")
+        voice.binding.codeButton.performClick()
+        waitFor { shadowOf(voice).peekNextStartedActivityForResult() != null }
+        val codeStart = shadowOf(voice).nextStartedActivityForResult
+        val sent = stub.smsVerification.sent.single()
+        assertEquals("09012345678" to "voice_message", sent.phoneNumber to sent.method)
+        assertEquals(VoiceMessageVerificationCodeActivity::class.java.name, codeStart.intent.component?.className)
+        assertEquals(sent.requestId, codeStart.intent.getStringExtra("request_id"))
+
+        // The code read out by the call, entered on the code screen, is checked by the server.
+        val code = Robolectric.buildActivity(VoiceMessageVerificationCodeActivity::class.java, codeStart.intent).setup().get()
+        // What the code fields report once all are filled in.
+        code.findViewById<VerificationCodeInputView>(2131361989)!!.onComplete(sent.code)
+        waitFor { code.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(code).resultCode)
+        assertTrue(stub.smsVerification.verified)
+
+        shadowOf(voice).receiveResult(codeStart.intent, shadowOf(code).resultCode, null)
+        assertTrue(voice.isFinishing)
+        shadowOf(sms).receiveResult(voiceStart.intent, shadowOf(voice).resultCode, null)
+        assertTrue(sms.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(sms).resultCode)
+    }
+}
