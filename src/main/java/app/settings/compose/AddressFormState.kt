@@ -17,7 +17,7 @@ class AddressFormState(
     isValid: Boolean,
     selectedAddress: DateValue?
 ) {
-    var screenState: AdOverlay by mutableStateOf(AdOverlay.Initial)
+    var screenState: ScreenState by mutableStateOf(ScreenState.Loading)
     var selectedAddress: DateValue? by mutableStateOf(selectedAddress)
     /**
      * Cursor is placed at the end of the initial zip code, e.g. "1234567" puts it at offset 7;

@@ -1,5 +1,6 @@
 package app.settings.compose
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.items3.DateValue
 import app.items3.DateValue.ProfileError.*
@@ -14,13 +15,13 @@ import java.time.temporal.TemporalAdjusters
 
 internal class ProfileActionHandler(
     private val viewModel: EditRequiredProfileViewModel
-) : (EnterToolCall) -> Unit {
-    override fun invoke(action: EnterToolCall) {
+) : (EditRequiredProfileUiAction) -> Unit {
+    override fun invoke(action: EditRequiredProfileUiAction) {
         when (action) {
             // With no birthday, the picker starts at 1 January, midnight, of the year 18 years
             // back in the system zone; e.g. now in 2030 gives 2012-01-01T00:00. A set birthday is
             // used at midnight of that day.
-            EnterToolCall.ConfirmEvent -> viewModel.uiState.suggestions.value = with(viewModel.uiState.selectedAddress?.birthday) {
+            EditRequiredProfileUiAction.ConfirmEvent -> viewModel.uiState.suggestions = with(viewModel.uiState.selectedAddress?.birthday) {
                 if (this == null) {
                     LocalDateTime.now()
                         .minusYears(18)
@@ -32,33 +33,33 @@ internal class ProfileActionHandler(
                     ZoneId.systemDefault()
                 ).toInstant().toEpochMilli()
             }
-            EnterToolCall.EditAddressEvent -> viewModel.uiState.isAddressEditable.value = true
-            // send suspends until the event is received, unlike the BackNavigationEvent case,
-            // which launches it in viewModelScope.
-            EnterToolCall.DismissEvent -> viewModel.errorChannel.send(EditRequiredProfileScreenEvent.FinishWithResult())
-            EnterToolCall.BackNavigationEvent -> {
+            EditRequiredProfileUiAction.EditAddressEvent -> viewModel.uiState.isAddressEditable = true
+            EditRequiredProfileUiAction.DismissEvent ->
+                viewModel.errorChannel.trySend(EditRequiredProfileScreenEvent.FinishWithResult(Activity.RESULT_CANCELED))
+            EditRequiredProfileUiAction.Retry -> viewModel.load()
+            EditRequiredProfileUiAction.BackNavigationEvent -> {
                 // Throws IllegalStateException when no profile is selected.
                 checkNotNull(viewModel.uiState.selectedAddress) { "profile must not be null." }.run {
                     // Created once so both the shown errors and the save decision use the same
                     // phone check.
                     val phoneNumberCheckResult = DateValue.PhoneNumberCheck(this)
-                    viewModel.uiState.setErrors(
+                    viewModel.uiState.errors = (
                         ValidationErrors(
-                            lastName = if (lastName.isBlank()) LAST_NAME_EMPTY else null,
-                            firstName = if (firstName.isBlank()) FIRST_NAME_EMPTY else null,
-                            kanaLastName = if (kanaLastName.isBlank()) KANA_LAST_NAME_EMPTY else null,
-                            kanaFirstName = if (kanaFirstName.isBlank()) KANA_FIRST_NAME_EMPTY else null,
-                            phoneNumber = phoneNumberCheckResult.check(),
-                            birthday = if (birthday == null) BIRTHDAY_EMPTY else null,
-                            zipCode = when {
+                            lastNameError = if (lastName.isBlank()) LAST_NAME_EMPTY else null,
+                            firstNameError = if (firstName.isBlank()) FIRST_NAME_EMPTY else null,
+                            kanaLastNameError = if (kanaLastName.isBlank()) KANA_LAST_NAME_EMPTY else null,
+                            kanaFirstNameError = if (kanaFirstName.isBlank()) KANA_FIRST_NAME_EMPTY else null,
+                            phoneNumberError = phoneNumberCheckResult.check(),
+                            birthdayError = if (birthday == null) BIRTHDAY_EMPTY else null,
+                            zipCodeError = when {
                                 // An empty zip code reports only the empty error; the format check
                                 // runs only on non-empty input.
                                 zipCode.isEmpty() -> ZIP_CODE_EMPTY
                                 !PostalCodeValidator.isValidPostalCode(zipCode) -> ZIP_CODE_INVALID
                                 else -> null
                             },
-                            prefecture = if (prefecture == null) PREFECTURE_EMPTY else null,
-                            cities = when {
+                            prefectureError = if (prefecture == null) PREFECTURE_EMPTY else null,
+                            citiesError = when {
                                 cities.isBlank() -> CITIES_EMPTY
                                 // Blank is checked before length, so a blank value never reports a
                                 // length error; limits are 100 for cities and 200 for both address
@@ -66,12 +67,12 @@ internal class ProfileActionHandler(
                                 cities.length > 100 -> CITIES_LENGTH
                                 else -> null
                             },
-                            address1 = when {
+                            address1Error = when {
                                 address1.isBlank() -> ADDRESS1_EMPTY
                                 address1.length > 200 -> ADDRESS1_LENGTH
                                 else -> null
                             },
-                            address2 = if (address2.length > 200) ADDRESS2_LENGTH else null
+                            address2Error = if (address2.length > 200) ADDRESS2_LENGTH else null
                         )
                     )
                     // The same checks once more, collected to decide whether the profile can be saved
@@ -104,7 +105,7 @@ internal class ProfileActionHandler(
                     if (errors.isNotEmpty()) {
                         viewModel.viewModelScope.launch {
                             viewModel.errorChannel.send(
-                                EditRequiredProfileScreenEvent.ShowDialog(
+                                EditRequiredProfileScreenEvent.ShowMessage(
                                     viewModel.createDialogForError()
                                 )
                             )
@@ -113,7 +114,7 @@ internal class ProfileActionHandler(
                         val initialProfileUiState = viewModel.getInitialProfile2()
                         // The address comparison applies only when the initial profile exists and
                         // is complete; otherwise the profile is saved directly.
-                        val profile = if (initialProfileUiState != null && initialProfileUiState.isComplete()) {
+                        val profile = if (initialProfileUiState != null && initialProfileUiState.isComplete) {
                             viewModel.uiState.selectedAddress
                         } else {
                             null
@@ -134,7 +135,7 @@ internal class ProfileActionHandler(
                                 viewModel.saveProfile()
                             } else {
                                 // A changed address enables postal lookup instead of saving.
-                                viewModel.uiState.isPostalLookupEnabled.value = true
+                                viewModel.uiState.isPostalLookupEnabled = true
                             }
                         } else {
                             viewModel.saveProfile()

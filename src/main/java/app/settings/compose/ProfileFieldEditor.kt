@@ -12,6 +12,10 @@ import kotlinx.coroutines.launch
 class ProfileFieldEditor(private val viewModel: EditRequiredProfileViewModel) : (InputType, String) -> Unit {
   override fun invoke(type: InputType, value: String) {
     when (type) {
+      InputType.LastName -> {
+        viewModel.uiState.errors = viewModel.uiState.errors.copy(lastNameError = null)
+        viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(lastName = value)
+      }
       InputType.FirstName -> {
         // The error is cleared on every keystroke; ProfileFieldValidator sets it again when focus
         // leaves the field.
@@ -29,14 +33,14 @@ class ProfileFieldEditor(private val viewModel: EditRequiredProfileViewModel) : 
       }
       InputType.PhoneNumber -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(phoneNumberError = null)
-        viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(phoneNumber = value)
+        viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(tell = value)
       }
       InputType.ZipCode -> {
         // A lookup runs only when the code is valid and no cities value is present, so text the
         // user typed is not overwritten.
         if (PostalCodeValidator.isValidPostalCode(value) && viewModel.uiState.selectedAddress?.cities.isNullOrEmpty()) {
           viewModel.viewModelScope.launch {
-            viewModel.search(value)
+            ZipCodeLookupAction(viewModel, value)
           }
         }
         // The zip code is stored after the search is launched; the search gets the value directly
@@ -44,7 +48,7 @@ class ProfileFieldEditor(private val viewModel: EditRequiredProfileViewModel) : 
         viewModel.uiState.errors = viewModel.uiState.errors.copy(zipCodeError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(zipCode = value)
       }
-      InputType.Prefecture -> {
+      InputType.Cities -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(citiesError = null)
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(cities = value)
       }

@@ -1,6 +1,6 @@
 package app.settings.compose
 
-import app.profile.Profile.ProfileError
+import app.items3.DateValue.ProfileError
 import app.postal.PostalCodeValidator
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel
 import kotlin.text.Regex
@@ -60,10 +60,10 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
             when {
               // isEmpty, not isBlank: whitespace falls through to the regex and is reported as
               // invalid, not empty.
-              it.phoneNumber.isEmpty() -> ProfileError.PHONE_NUMBER_EMPTY
+              it.tell.isEmpty() -> ProfileError.PHONE_NUMBER_EMPTY
               // The number must start with 0, then a digit other than 0, then 8–9 digits, 10–11 in
               // total; e.g. 09012345678 passes, 00123456789 fails.
-              !Regex("^0[^0][0-9]{8,9}$").matches(it.phoneNumber) -> ProfileError.PHONE_NUMBER_INVALID
+              !Regex("^0[^0][0-9]{8,9}$").matches(it.tell) -> ProfileError.PHONE_NUMBER_INVALID
               else -> null
             }
           }
@@ -81,7 +81,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
           }
         )
       }
-      InputType.Prefecture -> {
+      InputType.Cities -> {
         viewModel.uiState.errors = viewModel.uiState.errors.copy(
           citiesError = viewModel.uiState.selectedAddress?.let {
             when {

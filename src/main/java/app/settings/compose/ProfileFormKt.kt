@@ -1,7 +1,30 @@
 package app.settings.compose
 
-import S0.a
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.common2.ErrorMessages
+import app.items3.DateValue
+import app.listing4.Prefecture
+import app.listing4.PrefectureInfo
+import app.messaging.resolveComposable
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
@@ -11,7 +34,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldColors
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -30,8 +53,10 @@ import app.ui.AlertDialog
 import app.ui.TextFieldImpl
 import app.ui.TextFieldString
 import app.ui.TopAppBar
+import app.theme.ColorDefaults
 import app.ui.textFieldColors
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.settings.EditRequiredProfileScreenEvent
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel
 
 // Confirmation dialog with a confirm and a dismiss button
@@ -54,7 +79,8 @@ private fun ActionButton(onCancel: Function0<Unit>, onConfirm: Function0<Unit>, 
         },
         title = {
             Text(text = stringResource(R.string.setting_address_changed_confirm_title))
-        }
+        },
+        text = {},
     )
 }
 
@@ -64,7 +90,7 @@ private fun ActionButton(onCancel: Function0<Unit>, onConfirm: Function0<Unit>, 
  */
 @Composable
 fun ProfileEditScreen(
-    onEvent: Function1<Any, Unit>,
+    onEvent: Function1<EditRequiredProfileScreenEvent, Unit>,
     modifier: Modifier = Modifier,
     viewModel: EditRequiredProfileViewModel = viewModel()
 ) {
@@ -73,7 +99,7 @@ fun ProfileEditScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Effect to manage settings lifecycle
     DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = SettingsLifecycleEffect(lifecycleOwner, viewModel)
+        val observer = viewModel
         // Add observer to lifecycle owner
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose keeps the lifecycle from holding on to the ViewModel
@@ -109,7 +135,7 @@ fun ProfileEditScreen(
         onAddressChangedConfirmDialogDismiss = { viewModel.event(EditRequiredProfileUiEvent.CloseAddressChangedConfirmDialog) }, // Handle dismiss for address change confirmation dialog
         onClickAction = throttleFunction1<Any> { action -> // Handle button actions with throttling
             when (action) {
-                is EditRequiredProfileUiAction.Cancel -> viewModel.action(action)
+                is EditRequiredProfileUiAction.DismissEvent -> viewModel.action(action)
                 else -> viewModel.debouncedAction(action)
             }
         },
@@ -137,9 +163,9 @@ fun ProfileEditContent(
     onLastNameChange: Function1<String, Unit>,
     onValueChange: Function2<RequiredTextFormType, String, Unit>,
     onFocus: Function2<RequiredTextFormType, Boolean, Unit>,
-    onBirthdaySelected: Function1<Any, Unit>,
+    onBirthdaySelected: Function1<Long, Unit>,
     onBirthdayPickerDismiss: Function0<Unit>,
-    onPrefectureSelected: Function1<Any, Unit>,
+    onPrefectureSelected: Function1<Prefecture, Unit>,
     onPrefectureCancel: Function0<Unit>,
     onAddressChangedConfirmed: Function0<Unit>,
     onAddressChangedConfirmDialogDismiss: Function0<Unit>,
@@ -156,11 +182,10 @@ fun ProfileEditContent(
         // Top app bar for the screen title and close button
         TopAppBar(
             title = stringResource(R.string.setting_title_address_edit), // Screen title
-            onClose = { // Handle close action
+            navigateUp = { // Handle close action
                 focusManager.clearFocus()
                 backDispatcher?.onBackPressed()
             },
-            modifier = Modifier.a()
         )
         // Crossfade between the screen states
         Crossfade(
@@ -170,7 +195,7 @@ fun ProfileEditContent(
         ) { targetState ->
             // Switch on the target state to display appropriate content
             when (targetState) {
-                is ScreenState.Loading -> { // Display loading indicator
+                ScreenState.Loading -> { // Display loading indicator
                     // Loading fills the whole area below the top bar.
                     CircularProgress2(modifier = Modifier.fillMaxSize())
                 }
@@ -184,7 +209,7 @@ fun ProfileEditContent(
                         onRetry = onClickAction // Handle retry event
                     )
                 }
-                is ScreenState.Content -> { // Display the main form content
+                ScreenState.Content -> { // Display the main form content
                     // The full uiState is passed, not only the screen state, because the form
                     // reads field values, dialogs and selectors from it.
                     RegistrationFormContent(
@@ -221,7 +246,7 @@ private fun TextInputField(
     alignment: KeyboardOptions,
     keyboardActions: KeyboardActions,
     focusRequester: FocusRequester,
-    colorMap: TextFieldColors = textFieldColors()
+    colorMap: TextFieldColors = ColorDefaults.textFieldColors()
 ) {
     // Null and empty placeholder both count as absent, which keeps the field out of its error
     // state.
@@ -249,7 +274,7 @@ private fun TextInputField(
         placeholder = {
             Text(text = labelText)
         }, // Placeholder for the text field
-        isError = hasPlaceholder, // Error state based on placeholder
+        hasError = hasPlaceholder, // Error state based on placeholder
         keyboardOptions = alignment, // Keyboard options (e.g., input type)
         keyboardActions = keyboardActions, // Keyboard actions (e.g., done, next)
         singleLine = true, // Single line input
@@ -272,7 +297,7 @@ private fun LabeledTextField(
     keyboardActions: KeyboardOptions = KeyboardOptions.Default,
     keyboardOptions: KeyboardActions = KeyboardActions.Default,
     focusRequester: FocusRequester = FocusRequester(),
-    textFieldWrapper: TextFieldColors = textFieldColors()
+    textFieldWrapper: TextFieldColors = ColorDefaults.textFieldColors()
 ) {
     // A null value is shown as an empty field so TextFieldString always gets a String.
     val safeValue = value ?: "" // Ensure value is not null
@@ -301,7 +326,7 @@ private fun LabeledTextField(
         placeholder = {
             Text(text = placeholder) // Placeholder text
         },
-        isError = hasPlaceholder, // Error state based on labelText
+        hasError = hasPlaceholder, // Error state based on labelText
         keyboardOptions = keyboardActions, // Keyboard options
         keyboardActions = keyboardOptions, // Keyboard actions
         singleLine = true, // Single line input
@@ -339,4 +364,145 @@ private fun LabeledTextFieldDefault(
         keyboardOptions = keyboardOptions,
         textFieldWrapper = textFieldWrapper
     )
+}
+
+// Loading indicator centred in the area below the top bar
+@Composable
+private fun CircularProgress2(modifier: Modifier = Modifier) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
+    }
+}
+
+// The load error's message with a retry button; the retry goes through the form's action callback
+@Composable
+private fun ServiceCheckErrorContent(throwable: Throwable, showClose: Boolean, onRetry: Function1<Any, Unit>) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = resolveComposable(ErrorMessages.toUiError(throwable)))
+        TextButton(onClick = { onRetry(EditRequiredProfileUiAction.Retry) }) {
+            Text(text = stringResource(R.string.required_profile_retry))
+        }
+    }
+}
+
+// The message for a field's error, or null when the field has none
+@Composable
+private fun profileErrorText(error: DateValue.ProfileError?): String? = error?.let {
+    stringResource(
+        when (it) {
+            DateValue.ProfileError.PHONE_NUMBER_INVALID -> R.string.required_profile_phone_number_invalid
+            DateValue.ProfileError.ZIP_CODE_INVALID -> R.string.required_profile_zip_code_invalid
+            DateValue.ProfileError.CITIES_LENGTH, DateValue.ProfileError.ADDRESS1_LENGTH,
+            DateValue.ProfileError.ADDRESS2_LENGTH -> R.string.required_profile_too_long
+            else -> R.string.required_profile_empty
+        }
+    )
+}
+
+/**
+ * The required-profile form: name, kana, phone number, birthday and delivery address, with the
+ * birthday picker, the prefecture selector and the address-changed confirmation over it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun RegistrationFormContent(
+    uiState: AddressFormState,
+    onPrefectureCancel: Function0<Unit>,
+    onPrefectureSelected: Function1<Prefecture, Unit>,
+    onAddressChangedConfirmDialogDismiss: Function0<Unit>,
+    onAddressChangedConfirmed: Function0<Unit>,
+    onTextChanged: Function2<RequiredTextFormType, String, Unit>,
+    onFocusChanged: Function2<RequiredTextFormType, Boolean, Unit>,
+    onSubmit: Function1<Any, Unit>,
+    onLastNameChange: Function1<String, Unit>,
+    onBirthdaySelected: Function1<Long, Unit>,
+    onBirthdayPickerDismiss: Function0<Unit>,
+) {
+    val profile = uiState.selectedAddress
+    val errors = uiState.errors
+    val next = KeyboardOptions(imeAction = ImeAction.Next)
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        LabeledTextField(stringResource(R.string.required_profile_last_name), "", profile?.lastName, profileErrorText(errors.lastNameError),
+            onValueChange = onLastNameChange, onFocusChanged = { onFocusChanged(InputType.LastName, it) }, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_first_name), "", profile?.firstName, profileErrorText(errors.firstNameError),
+            onValueChange = FirstNameHandler(onTextChanged), onFocusChanged = { onFocusChanged(InputType.FirstName, it) }, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_kana_last_name), "", profile?.kanaLastName, profileErrorText(errors.kanaLastNameError),
+            onValueChange = { onTextChanged(InputType.KanaLastName, it) }, onFocusChanged = { onFocusChanged(InputType.KanaLastName, it) }, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_kana_first_name), "", profile?.kanaFirstName, profileErrorText(errors.kanaFirstNameError),
+            onValueChange = KanaFirstNameHandler(onTextChanged), onFocusChanged = { onFocusChanged(InputType.KanaFirstName, it) }, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_phone_number), "09012345678", profile?.tell, profileErrorText(errors.phoneNumberError),
+            onValueChange = { onTextChanged(InputType.PhoneNumber, it) }, onFocusChanged = { onFocusChanged(InputType.PhoneNumber, it) },
+            keyboardActions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next))
+        // The birthday and the prefecture are picked, not typed: a tap opens their picker.
+        val birthday = profile?.birthday?.let { "%04d/%02d/%02d".format(it.year, it.month, it.day) }
+        TextButton(onClick = { onSubmit(EditRequiredProfileUiAction.ConfirmEvent) }) {
+            Text(text = stringResource(R.string.required_profile_birthday) + ": " + (birthday ?: ""))
+        }
+        profileErrorText(errors.birthdayError)?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
+        TextInputField(stringResource(R.string.required_profile_zip_code), "1000001", uiState.zipCodeField, profileErrorText(errors.zipCodeError),
+            Modifier, { ZipCodeFilter(onTextChanged)(it.text) }, { onFocusChanged(InputType.ZipCode, it) }, maxLength = 7,
+            alignment = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next), keyboardActions = KeyboardActions.Default,
+            focusRequester = remember { FocusRequester() })
+        val prefectureName = profile?.prefecture?.let { prefecture ->
+            PrefectureInfo.PrefectureOption.entries.firstOrNull { it.prefecture == prefecture }?.let { stringResource(it.nameResId) }
+        }
+        TextButton(onClick = { onSubmit(EditRequiredProfileUiAction.EditAddressEvent) }) {
+            Text(text = stringResource(R.string.required_profile_prefecture) + ": " + (prefectureName ?: ""))
+        }
+        profileErrorText(errors.prefectureError)?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
+        LabeledTextField(stringResource(R.string.required_profile_cities), "", profile?.cities, profileErrorText(errors.citiesError),
+            onValueChange = CityInputHandler(onTextChanged), onFocusChanged = { onFocusChanged(InputType.Cities, it) }, maxLength = 100, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_address1), "", profile?.address1, profileErrorText(errors.address1Error),
+            onValueChange = AddressInputHandler(onTextChanged), onFocusChanged = { onFocusChanged(InputType.Address1, it) }, maxLength = 200, keyboardActions = next)
+        LabeledTextField(stringResource(R.string.required_profile_address2), "", profile?.address2, profileErrorText(errors.address2Error),
+            onValueChange = { onTextChanged(InputType.Address2, it) }, onFocusChanged = { onFocusChanged(InputType.Address2, it) }, maxLength = 200)
+        Button(
+            onClick = { onSubmit(EditRequiredProfileUiAction.BackNavigationEvent) },
+            enabled = profile != null && !uiState.isSubmitting,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(text = stringResource(R.string.required_profile_save))
+        }
+    }
+    // The birthday picker is open while it holds the day to start from.
+    (uiState.suggestions as? Long)?.let { initial ->
+        val pickerState = rememberDatePickerState(initialSelectedDateMillis = initial)
+        DatePickerDialog(
+            onDismissRequest = onBirthdayPickerDismiss,
+            confirmButton = {
+                TextButton(onClick = { pickerState.selectedDateMillis?.let(onBirthdaySelected) ?: onBirthdayPickerDismiss() }) {
+                    Text(text = stringResource(android.R.string.ok))
+                }
+            },
+        ) {
+            DatePicker(state = pickerState)
+        }
+    }
+    if (uiState.isAddressEditable) {
+        AlertDialog(
+            onDismissRequest = onPrefectureCancel,
+            confirmButton = {},
+            title = { Text(text = stringResource(R.string.required_profile_prefecture)) },
+            text = {
+                LazyColumn {
+                    items(PrefectureInfo.PrefectureOption.entries) { option ->
+                        TextButton(onClick = { onPrefectureSelected(option.prefecture) }, modifier = Modifier.fillMaxWidth()) {
+                            Text(text = stringResource(option.nameResId))
+                        }
+                    }
+                }
+            },
+        )
+    }
+    // A changed delivery address is confirmed before it is saved.
+    if (uiState.isPostalLookupEnabled) {
+        ActionButton(onCancel = onAddressChangedConfirmDialogDismiss, onConfirm = onAddressChangedConfirmed)
+    }
 }

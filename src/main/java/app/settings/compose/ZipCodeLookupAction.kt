@@ -1,7 +1,7 @@
 package app.settings.compose
 
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel
-import tj.Logger
+import logging.Logger
 
 /**
  * Looks up an address for zipCode. A null result changes nothing, and a failure is only logged.

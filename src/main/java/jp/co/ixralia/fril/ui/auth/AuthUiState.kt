@@ -72,6 +72,10 @@ class AuthUiState(
 
     override fun onStart() {}
 
+    override fun onCreate(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onResume() {
         viewModelScope.launch {
             // Wait for the screen route to be resolved first

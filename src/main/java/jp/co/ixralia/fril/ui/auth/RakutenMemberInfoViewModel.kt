@@ -20,6 +20,7 @@ import java.util.Date
 import app.host.config.ServerEnvHeaderProvider
 import app.listing4.Prefecture
 import registration.RegistrationUseCase
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.text.ParseException
@@ -91,6 +92,8 @@ class RakutenMemberInfoViewModel(
     /**
      * Reports the registration page view on every resume.
      */
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onResume() {
         trackPageView()
     }

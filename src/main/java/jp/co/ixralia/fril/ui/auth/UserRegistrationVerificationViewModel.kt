@@ -21,6 +21,7 @@ import app.playback.PlaybackEventListener
 import registration.AuthUtils
 import registration.RegistrationUseCase
 import registration.RoutePreferenceUpdater
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
@@ -115,6 +116,8 @@ internal class UserRegistrationVerificationViewModel(
      * Reports the page view on every resume, including returns from the background, not just the
      * first display.
      */
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onResume() {
         trackPageView()
     }
