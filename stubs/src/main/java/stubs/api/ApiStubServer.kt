@@ -123,6 +123,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
     val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
 
+    /** Required profile endpoint (RequiredProfileEndpoints.kt): the signed-in user's stored fields, in requiredProfiles.profiles. */
+    val requiredProfiles = RequiredProfileEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

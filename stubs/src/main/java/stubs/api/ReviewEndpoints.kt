@@ -48,7 +48,7 @@ class ReviewEndpoints(private val api: ApiStubServer) {
 
     private fun user(id: Int?): Any {
         val user = userOf(id)
-        return mapOf("user" to mapOf("id" to user.id, "screen_name" to user.screenName, "bio" to user.bio))
+        return mapOf("user" to mapOf("id" to user.id, "screen_name" to user.screenName, "bio" to user.bio) + api.requiredProfiles.fieldsOf(user.id))
     }
 
     private fun reviewsOf(ex: HttpExchange): Any {
