@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -36,24 +37,10 @@ internal class SmsRetrieverSetup(private val context: Context) {
         }
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // The receiver is registered before the request starts so the broadcast that answers it
-        // cannot be missed.
-        b2.a_2.c(context, smsVerificationReceiver, intentFilter)
-        // Starts the SMS user consent request on the retriever client
-        val smsRetriever: com.google.android.gms.common.api.b_2<com.google.android.gms.common.api.a_2.d_2.c_2> =
-            r7.b_2(
-                context,
-                Q6.a_2.k,
-                com.google.android.gms.common.api.a_2.d_2.J5,
-                com.google.android.gms.common.api.b_2.a_2.c
-            )
-        smsRetriever.f(
-            1,
-            X6.p_2.a().apply {
-                a = Q8.i_2()
-                c = arrayOf(r7.c_2.a)
-                d = 1568
-            }.a()
-        )
+        // cannot be missed. Play services sends it, so the receiver is exported.
+        ContextCompat.registerReceiver(context, smsVerificationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        // Starts the SMS user consent request on the retriever client, for an SMS from any sender
+        SmsRetriever.getClient(context).startSmsUserConsent(null)
         // Suspends until the channel closes or the collector cancels, then unregisters the
         // receiver so it does not outlive the flow.
         producer.awaitClose {

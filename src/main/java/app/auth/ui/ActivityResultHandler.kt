@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 
-class ActivityResultHandler(
+internal class ActivityResultHandler(
     private val viewModel: UserRegistrationVerificationViewModel,
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
@@ -12,7 +12,7 @@ class ActivityResultHandler(
         // unchanged.
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data ?: return
-        val code = viewModel.smsVerificationIntentParser.getVerificationCode(data)
+        val code = viewModel.snsVerificationRepository.extractOtpCode(data)
         // One character per PIN input field
         code.split("")
             .filter { it.isNotEmpty() }

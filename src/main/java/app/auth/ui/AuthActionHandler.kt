@@ -12,14 +12,13 @@ import analytics.UserRegistrationStep2FaqNoSmsClick
 import analytics.UserRegistrationStep2FaqUnableToCallClick
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.host.config.ServerEnvHeaderProvider
 import app.items.SupportOption
 import app.messaging.UiString
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationScreenEvent
 import kotlinx.coroutines.launch
 
-class AuthActionHandler(
+internal class AuthActionHandler(
     private val viewModel: UserRegistrationVerificationViewModel,
     private val navigator: NavHostController
 ) : (PhoneNumberEvent) -> Unit {
@@ -29,55 +28,47 @@ class AuthActionHandler(
         if (action is PhoneNumberEvent.SendClickEvent) {
             // Tracking on send happens before validation, so it is recorded even when the number
             // is rejected.
-            val route = viewModel.getRoute2()
-            val karteTracker = viewModel.karteTracker
+            val route = viewModel.route
             val ga4Tracker = viewModel.ga4Tracker
 
             when (route) {
-                Route.SMS_SEND -> {
-                    ga4Tracker.trackEvent(RegistrationSmsSendEvent)
-                    karteTracker.trackSmsSend()
-                }
-                Route.VOICE_SEND -> {
-                    ga4Tracker.trackEvent(RegistrationVoiceSendEvent)
-                    karteTracker.trackVoiceSend()
-                }
+                AuthRoute.SMS -> ga4Tracker.trackEvent(RegistrationSmsSendEvent.REGISTRATION_SMS_SEND)
+                AuthRoute.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationVoiceSendEvent.REGISTRATION_VOICE_SEND)
                 else -> {
                     // No tracking
                 }
             }
 
             val stateHolder = viewModel.stateHolder
-            val information = stateHolder.getInformation()
+            val information = stateHolder.information
             val phoneNumber = information.phoneNumber
             // With no phone number the click does nothing, not even closing the keyboard.
             if (phoneNumber != null) {
                 viewModel.events.trySend(UserRegistrationVerificationScreenEvent.CloseKeyboard)
 
                 // Reread from the holder rather than reusing the earlier read.
-                val currentInformation = stateHolder.getInformation()
+                val currentInformation = stateHolder.information
                 val currentPhoneNumber = currentInformation.phoneNumber
-                val errorMessageState = stateHolder.errorMessage
 
                 // Accepts 10 or 11 digits starting with a single 0 followed by a non-zero digit,
                 // e.g. 09012345678 passes and 0012345678 fails.
                 if (currentPhoneNumber != null && Regex("^0[^0][0-9]{8,9}$").matches(currentPhoneNumber)) {
                     // Clears any prior error and shows loading before the request launches.
-                    errorMessageState.value = null
-                    stateHolder.isLoading.value = true
+                    stateHolder.errorMessage = null
+                    stateHolder.isLoading = true
                     // Launched with the first phone number read, not the rechecked one.
-                    viewModel.viewModelScope.launch(block = LoginResultContinuation(viewModel, phoneNumber))
+                    viewModel.viewModelScope.launch { LoginResultContinuation(viewModel, phoneNumber).sendCode() }
                 } else {
-                    errorMessageState.value = UiString.StringRes(2131953410)
+                    stateHolder.errorMessage = UiString.StringRes(2131953410)
                 }
             }
         } else if (action is PhoneNumberEvent.SendPinCodeClickEvent) {
-            val route = viewModel.getRoute2()
+            val route = viewModel.route
             val ga4Tracker = viewModel.ga4Tracker
 
             when (route) {
-                Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationStep3SmsRegistrationClick)
-                Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3VoiceRegistrationClick)
+                AuthRoute.SMS_PIN -> ga4Tracker.trackEvent(RegistrationStep3SmsRegistrationClick.event)
+                AuthRoute.VOICE_PIN -> ga4Tracker.trackEvent(RegistrationStep3VoiceRegistrationClick.event)
                 else -> {
                     // No tracking
                 }
@@ -85,15 +76,15 @@ class AuthActionHandler(
 
             val stateHolder = viewModel.stateHolder
             // Loading is set unconditionally; the launched request owns clearing it.
-            stateHolder.isLoading.value = true
-            viewModel.viewModelScope.launch(block = SendPinCodeRequest(viewModel))
+            stateHolder.isLoading = true
+            viewModel.verificationJob = viewModel.viewModelScope.launch { SendPinCodeRequest(viewModel).send() }
         } else if (action is PhoneNumberEvent.CancelPhoneNumberClickEvent) {
-            val route = viewModel.getRoute2()
+            val route = viewModel.route
             val ga4Tracker = viewModel.ga4Tracker
 
             when (route) {
-                Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationStep3SmsReEnterClick)
-                Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3VoiceReEnterClick)
+                AuthRoute.SMS_PIN -> ga4Tracker.trackEvent(RegistrationStep3SmsReEnterClick.event)
+                AuthRoute.VOICE_PIN -> ga4Tracker.trackEvent(RegistrationStep3VoiceReEnterClick.event)
                 else -> {
                     // No tracking
                 }
@@ -105,10 +96,8 @@ class AuthActionHandler(
             val supportOption = action.item
             when (supportOption) {
                 SupportOption.HELP -> {
-                    // Assumes the provider is a ServerEnvHeaderProvider; any other type throws
-                    // ClassCastException here.
-                    val serverEnv = (viewModel.verificationUrlRouterRepository.provider as ServerEnvHeaderProvider).getServerEnv()
-                    val baseUrl = serverEnv.hostEnv.url
+                    val serverEnv = viewModel.verificationUrlRouterRepository.provider.getServerEnv()
+                    val baseUrl = serverEnv.hostEnv.webBaseUrl
                     // Help page path is appended to the host of the current server environment.
                     val url = "$baseUrl/v3ap/"
                     viewModel.events.trySend(
@@ -121,19 +110,19 @@ class AuthActionHandler(
                 SupportOption.INQUIRY -> {
                     // Inquiry tracking depends on which step the user is on; other routes open the
                     // page untracked.
-                    val route = viewModel.getRoute2()
+                    val route = viewModel.route
                     val ga4Tracker = viewModel.ga4Tracker
 
                     when (route) {
-                        Route.SMS_SEND -> ga4Tracker.trackEvent(UserRegistrationStep2FaqUnableToCallClick)
-                        Route.SMS_VERIFICATION -> ga4Tracker.trackEvent(RegistrationNoCodeFaqEvent)
-                        Route.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationStep3FaqReceiveNoVoiceClick)
+                        AuthRoute.SMS -> ga4Tracker.trackEvent(UserRegistrationStep2FaqUnableToCallClick.USER_REGISTRATION_STEP2_FAQ_UNABLE_TO_CALL)
+                        AuthRoute.SMS_PIN -> ga4Tracker.trackEvent(RegistrationNoCodeFaqEvent.REGISTRATION_NO_CODE_FAQ)
+                        AuthRoute.VOICE_PIN -> ga4Tracker.trackEvent(RegistrationStep3FaqReceiveNoVoiceClick.event)
                         else -> {
                             // No tracking
                         }
                     }
 
-                    val url = viewModel.verificationUrlRouterRepository.getInquiryUrl()
+                    val url = viewModel.verificationUrlRouterRepository.inquiryUrl()
                     viewModel.events.trySend(
                         UserRegistrationVerificationScreenEvent.OpenUrl(
                             title = UiString.StringRes(2131953457),
@@ -144,7 +133,7 @@ class AuthActionHandler(
                 SupportOption.NO_PHONE_NUMBER -> {
                     // Navigates before tracking, so a navigation failure skips the event.
                     navigator.navigate("VOICE_MESSAGE")
-                    viewModel.ga4Tracker.trackEvent(UserRegistrationStep2FaqNoSmsClick)
+                    viewModel.ga4Tracker.trackEvent(UserRegistrationStep2FaqNoSmsClick.USER_REGISTRATION_STEP2_FAQ_NO_SMS)
                 }
                 else -> {
                     // Any unhandled option crashes rather than being silently ignored.

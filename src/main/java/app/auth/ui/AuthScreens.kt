@@ -9,7 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +26,8 @@ import app.messaging.resolveComposable
 import app.ui.AlertDialog
 import app.ui.TopAppBar
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.auth.AuthEvent
+import jp.co.ixralia.fril.ui.auth.ObserveEventsEffect
+import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationScreenEvent
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 
 object AuthScreens {
@@ -58,7 +60,7 @@ object AuthScreens {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                B0.b0_2.b(
+                TextButton(
                     onClick = dismissAndConfirm(onDismiss, onConfirm),
                     content = textButtonContent,
                 )
@@ -66,8 +68,8 @@ object AuthScreens {
             modifier = modifier,
             text = { padding ->
                 Text(
-                    text = title.resolveComposable(),
-                    modifier = Modifier.padding(padding),
+                    text = resolveComposable(title),
+                    modifier = padding,
                 )
             },
         )
@@ -77,7 +79,7 @@ object AuthScreens {
      * メッセージがある場合にダイアログを表示するヘルパー。
      */
     @Composable
-    fun showErrorDialogs(
+    internal fun showErrorDialogs(
         state: PhoneNumberUiState,
         onDismiss: () -> Unit,
         onConfirm: () -> Unit = {},
@@ -85,13 +87,9 @@ object AuthScreens {
     ) {
         // The content is drawn first so that any dialogs below are layered over it.
         content()
-        // Both dialogs can be open at once; this one only dismisses and ignores onConfirm.
-        state.pendingAction.value?.let { action ->
-            showAlertDialog(title = action, onDismiss = onDismiss)
-        }
-        // Only the message dialog forwards onConfirm, so the caller's confirm action runs after a
-        // message, not after a pending action.
-        state.pendingMessage.value?.let { message ->
+        // The message dialog forwards onConfirm, so the caller's confirm action runs after the
+        // message is read.
+        state.errorMessage?.let { message ->
             showAlertDialog(title = message, onDismiss = onDismiss, onConfirm = onConfirm)
         }
     }
@@ -107,8 +105,8 @@ object AuthScreens {
      * @param viewModel 認証画面の ViewModel
      */
     @Composable
-    fun AuthScreen(
-        onEvent: (AuthEvent) -> Unit,
+    internal fun AuthScreen(
+        onEvent: (UserRegistrationVerificationScreenEvent) -> Unit,
         modifier: Modifier = Modifier,
         viewModel: UserRegistrationVerificationViewModel = viewModel(),
     ) {
@@ -120,8 +118,8 @@ object AuthScreens {
         // May be null when no dispatcher owner is provided, so back handling must work without it.
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         val launcher = rememberLauncherForActivityResult(
-            contract = i.d_2(),
-            onResult = { result -> viewModel.onActivityResult(result) },
+            contract = ActivityResultContracts.StartActivityForResult(),
+            onResult = ActivityResultHandler(viewModel),
         )
 
         // The view model observes the lifecycle only while this screen is composed; changing the
@@ -132,34 +130,28 @@ object AuthScreens {
         }
 
         // イベント収集
-        LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
-            // Restarted whenever onEvent changes, so callers should pass a stable lambda to avoid
-            // repeated re-collection.
-            AuthEffects(
-                viewModel = viewModel,
-                lifecycleOwner = lifecycleOwner,
-                navController = navController,
-                context = context,
-                launcher = launcher,
-                onEvent = onEvent,
-            )
-        }
+        ObserveEventsEffect(
+            viewModel = viewModel,
+            lifecycleOwner = lifecycleOwner,
+            navigationController = navController,
+            context = context,
+            launcher = launcher,
+            onEvent = onEvent,
+        )
 
         // Rebuilt only when the view model changes; the NavController from rememberNavController
         // stays the same across recompositions.
         val actions = remember(viewModel) {
             AuthActionHandler(
                 viewModel = viewModel,
-                navController = navController,
+                navigator = navController,
             )
         }
 
         // The listener is removed on dispose so a replaced NavController never keeps reporting to
         // the view model.
         DisposableEffect(navController) {
-            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
-                viewModel.onDestinationChanged(destination)
-            }
+            val listener = NavDestinationListener(viewModel)
             navController.addOnDestinationChangedListener(listener)
             onDispose { navController.removeOnDestinationChangedListener(listener) }
         }
@@ -172,11 +164,10 @@ object AuthScreens {
         ) {
             TopAppBar(
                 title = stringResource(R.string.setting_address),
-                onNavigateUp = ConditionalCallbackLambda(
+                navigateUp = ConditionalCallbackLambda(
                     navController,
                     backDispatcher
-                ),
-                modifier = S0.j_2.a(Modifier),
+                )::invoke,
             )
 
             // The start route is read from the view model at composition, which decides the first
@@ -187,8 +178,8 @@ object AuthScreens {
                 builder = AuthNavGraph(
                     navController = navController,
                     viewModel = viewModel,
-                    actions = actions,
-                ),
+                    onEvent = actions,
+                )::invoke,
             )
         }
     }

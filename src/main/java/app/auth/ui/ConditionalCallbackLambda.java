@@ -1,16 +1,18 @@
 package app.auth.ui;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConditionalCallbackLambda implements Function0 {
-    public final Y2.a0_2 state;
-    public final e.D_2 onFinish;
+    public final NavHostController state;
+    public final OnBackPressedDispatcher onFinish;
 
     /**
      * onFinish may be null; in that case a failed pop does nothing.
      */
-    public ConditionalCallbackLambda(Y2.a0_2 state, e.D_2 onFinish) {
+    public ConditionalCallbackLambda(NavHostController state, OnBackPressedDispatcher onFinish) {
         this.state = state;
         this.onFinish = onFinish;
     }
@@ -18,10 +20,10 @@ public final class ConditionalCallbackLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Falls back to the finish callback when nothing could be popped.
-        if (!state.q()) {
-            e.D_2 finish = this.onFinish;
+        if (!state.popBackStack()) {
+            OnBackPressedDispatcher finish = this.onFinish;
             if (finish != null) {
-                finish.c();
+                finish.onBackPressed();
             }
         }
 

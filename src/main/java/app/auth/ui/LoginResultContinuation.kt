@@ -6,14 +6,14 @@ import analytics.UserRegistrationSmsSendSuccessEvent
 import analytics.VoiceSendFailedEvent
 import analytics.VoiceSendSuccessEvent
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
-import jp.co.ixralia.fril.ui.auth.VerificationScreenEvent
+import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationScreenEvent
 import retrofit2.HttpException
 
 /**
  * Sends a verification code for one login ID and turns the outcome into analytics, navigation or
  * an error on the shared view model state.
  */
-class LoginResultContinuation(
+internal class LoginResultContinuation(
     private val viewModel: UserRegistrationVerificationViewModel,
     private val loginId: String,
 ) {
@@ -23,31 +23,25 @@ class LoginResultContinuation(
             when (viewModel.route) {
                 // Analytics are sent only for the SMS and voice routes; any other route skips
                 // tracking but still navigates.
-                PinType.SMS -> viewModel.ga4Tracker.send(UserRegistrationSmsSendSuccessEvent)
-                PinType.VOICE -> viewModel.ga4Tracker.send(VoiceSendSuccessEvent)
+                AuthRoute.SMS -> viewModel.ga4Tracker.trackEvent(UserRegistrationSmsSendSuccessEvent.event)
+                AuthRoute.VOICE_MESSAGE -> viewModel.ga4Tracker.trackEvent(VoiceSendSuccessEvent.VOICE_SEND_SUCCESS)
                 else -> Unit
             }
-            // The request ID is stored before posting, so the navigation event carries it in the
-            // information it passes on.
+            // The request ID is kept in the information, where the PIN step reads it.
             viewModel.stateHolder.information.userName = response.requestId
-            viewModel.events.post(
-                VerificationScreenEvent.NavigateToCodeInput(
-                    route = viewModel.route,
-                    information = viewModel.stateHolder.information,
-                ),
-            )
+            viewModel.events.trySend(UserRegistrationVerificationScreenEvent.RequestPinCode(viewModel.route))
         }
         result.onFailure { e ->
             when (viewModel.route) {
                 // Failure events count only HTTP errors; other exceptions still surface a UI error
                 // but are not tracked.
-                PinType.SMS -> if (e is HttpException) viewModel.ga4Tracker.send(UserRegistrationSmsSendFailedEvent)
-                PinType.VOICE -> if (e is HttpException) viewModel.ga4Tracker.send(VoiceSendFailedEvent)
+                AuthRoute.SMS -> if (e is HttpException) viewModel.ga4Tracker.trackEvent(UserRegistrationSmsSendFailedEvent.event)
+                AuthRoute.VOICE_MESSAGE -> if (e is HttpException) viewModel.ga4Tracker.trackEvent(VoiceSendFailedEvent.VOICE_SEND_FAILED)
                 else -> Unit
             }
-            viewModel.stateHolder.error.value = ErrorMessages.toUiError(e)
+            viewModel.stateHolder.errorMessage = ErrorMessages.toUiError(e)
         }
         // Loading is cleared after either outcome.
-        viewModel.stateHolder.isLoading.value = false
+        viewModel.stateHolder.isLoading = false
     }
 }

@@ -31,10 +31,12 @@ import app.items.PhoneField
 import app.items.ItemList
 import app.items.SupportOption
 import app.messaging.resolveComposable
-import app.theme.screenBackgroundColor
 import app.theme.screenHorizontalPadding
-import app.ui.ActionCard
-import app.ui.screenBackground
+import androidx.compose.foundation.background
+import app.theme.ButtonSize
+import app.theme.ColorDefaults
+import app.theme.ColorPalette
+import app.ui.SizedButton
 
 /**
  * Phone-number registration step. Both the send key and the submit card emit the same Submit
@@ -43,7 +45,7 @@ import app.ui.screenBackground
 @Composable
 internal fun Content(
     uiState: PhoneNumberUiState,
-    onClickAction: (PhoneNumberAction) -> Unit,
+    onClickAction: (PhoneNumberEvent) -> Unit,
     onPhoneNumberChanged: (TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -55,7 +57,7 @@ internal fun Content(
     // screen.
     Column(
         modifier = modifier
-            .screenBackground(screenBackgroundColor())
+            .background(MaterialTheme.colors.background)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .padding(vertical = 16.dp),
@@ -65,7 +67,7 @@ internal fun Content(
             modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            RegistrationStepIndicator(step = RegistrationStep.Second)
+            StepIndicator.drawSteps(RegistrationStep.Second, Modifier)
 
             Text(
                 text = stringResource(id = R.string.user_registration_phone_number_title),
@@ -77,7 +79,7 @@ internal fun Content(
 
             // Hint is drawn at 0.54 content alpha, dimmer than the title.
             CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                HintText()
+                Text(text = stringResource(R.string.user_registration_phone_number_hint))
             }
         }
 
@@ -91,18 +93,18 @@ internal fun Content(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             PhoneField(
-                phoneNumber = uiState.phoneNumber,
+                value = uiState.phoneNumber,
                 onValueChange = { onPhoneNumberChanged(it) },
-                label = { PhoneNumberLabel() },
-                placeholder = { PhoneNumberPlaceholder() },
-                errorMessage = uiState.information?.resolveComposable() ?: "",
+                icon = {},
+                label = { Text(text = stringResource(R.string.user_registration_phone_number_label)) },
+                errorMessage = uiState.errorMessage?.let { resolveComposable(it) } ?: "",
                 focusRequester = focusRequester,
-                keyboardOptions = KeyboardOptions(
+                colors = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Send
                 ),
                 keyboardActions = KeyboardActions(
-                    onSend = { onClickAction(PhoneNumberAction.Submit) }
+                    onSend = { onClickAction(PhoneNumberEvent.SendClickEvent) }
                 )
             )
 
@@ -112,15 +114,18 @@ internal fun Content(
                 focusRequester.requestFocus()
             }
 
-            ActionCard(
-                onClick = { onClickAction(PhoneNumberAction.Submit) },
+            SizedButton(
+                onClick = { onClickAction(PhoneNumberEvent.SendClickEvent) },
+                buttonSize = ButtonSize.Large,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
                     .size(width = 144.dp, height = 44.dp),
-                isLoading = uiState.isLoading
+                enabled = true,
+                loading = uiState.isLoading,
+                colors = ColorDefaults.buttonColors(ColorPalette.primary),
             ) {
-                SubmitButtonLabel()
+                Text(text = stringResource(R.string.user_registration_send_code))
             }
         }
 
@@ -129,8 +134,8 @@ internal fun Content(
         // Only the inquiry support option is offered here.
         ItemList(
             items = listOf(SupportOption.INQUIRY),
-            onItemClick = {
-                onClickAction(PhoneNumberAction.Support(it))
+            onClick = {
+                onClickAction(PhoneNumberEvent.ItemClickEvent(it))
             }
         )
     }

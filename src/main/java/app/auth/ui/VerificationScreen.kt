@@ -30,9 +30,9 @@ import app.items.SupportOption
 import app.theme.ColorDefaults
 import app.theme.ColorPalette
 import app.theme.screenHorizontalPadding
-import app.theme.screenInsets
-import app.ui.PrimaryButton
-import app.ui.insetPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import app.theme.ButtonSize
+import app.ui.SizedButton
 import jp.co.ixralia.fril.R
 
 /**
@@ -53,7 +53,7 @@ internal fun VerificationScreen(
         Column(
             modifier =
                 Modifier
-                    .insetPadding(screenInsets())
+                    .systemBarsPadding()
                     .verticalScroll(rememberScrollState())
                     .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -65,7 +65,7 @@ internal fun VerificationScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Third step of the indicator; no second argument is passed.
-                StepIndicator(RegistrationStep.Third, null)
+                StepIndicator.drawSteps(RegistrationStep.Third, Modifier)
                 Text(
                     stringResource(R.string.activity_select_order_fulfillment_label),
                     style = LocalTypography.current.h6,
@@ -82,12 +82,13 @@ internal fun VerificationScreen(
                 }
                 // Each digit change is reported as an index and a string through onPinCodeChanged.
                 CodeInput(
-                    codeDigits = uiState.pinDigits,
-                    onValueChanged = onPinCodeChanged,
+                    values = uiState.pinDigits,
+                    onValueChange = onPinCodeChanged,
                     modifier = Modifier.padding(top = 24.dp),
                 )
-                PrimaryButton(
-                    onClick = { onClickAction(PhoneNumberEvent.VerifyPin) },
+                SizedButton(
+                    onClick = { onClickAction(PhoneNumberEvent.SendPinCodeClickEvent) },
+                    buttonSize = ButtonSize.Large,
                     modifier =
                         Modifier
                             .padding(top = 16.dp)
@@ -95,14 +96,15 @@ internal fun VerificationScreen(
                             .align(Alignment.CenterHorizontally)
                             .defaultMinSize(minWidth = 144.dp, minHeight = 44.dp),
                     enabled = uiState.pinDigits.filter { it.isNotEmpty() }.size == 4,
-                    isLoading = uiState.isLoading,
+                    loading = uiState.isLoading,
+                    colors = ColorDefaults.buttonColors(ColorPalette.primary),
                 ) {
-                    Text(stringResource(AuthRoute.SMS_PIN.buttonTextResId))
+                    Text(stringResource(R.string.user_registration_register))
                 }
                 // One color is used for both the border and the content, so they always match.
                 val outlineColor = ColorPalette.buttonOutline
                 OutlinedButton(
-                    onClick = { onClickAction(PhoneNumberEvent.ResendCode) },
+                    onClick = { onClickAction(PhoneNumberEvent.CancelPhoneNumberClickEvent) },
                     modifier = Modifier.heightIn(min = 40.dp),
                     elevation = null,
                     border = BorderStroke(1.dp, outlineColor),
@@ -122,7 +124,7 @@ internal fun VerificationScreen(
             // Only the inquiry option is offered; a click is wrapped in an ItemClickEvent.
             ItemList(
                 items = listOf(SupportOption.INQUIRY),
-                onOptionClick = { onClickAction(PhoneNumberEvent.ItemClickEvent(it)) }
+                onClick = { onClickAction(PhoneNumberEvent.ItemClickEvent(it)) }
             )
         }
     }

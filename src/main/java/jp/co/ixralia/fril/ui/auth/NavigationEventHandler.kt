@@ -25,9 +25,8 @@ internal class NavigationEventHandler(
             is UserRegistrationEffect.ShowInformation -> {
                 // Started through the result launcher so the verification outcome returns to
                 // receiver.
-                // Opened by class name until the verification screen is built.
                 receiver.registrationResultLauncher.launch(
-                    Intent().setClassName(receiver, "jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationActivity").apply {
+                    Intent(receiver, UserRegistrationVerificationActivity::class.java).apply {
                         putExtra("user_registration_information", effect.information)
                     }
                 )

@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -35,7 +36,7 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
     fun handleEvent(event: UserRegistrationVerificationScreenEvent) {
         when (event) {
             UserRegistrationVerificationScreenEvent.CloseKeyboard -> {
-                KeyboardUtil.hide(this, currentFocus)
+                KeyboardUtil.hideKeyboard(this, currentFocus)
             }
             is UserRegistrationVerificationScreenEvent.OpenUrl -> {
                 startActivity(
@@ -55,8 +56,8 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
                     firstName = information.deliveryInformation.firstName.orEmpty(),
                     kanaLastName = information.deliveryInformation.kanaLastName.orEmpty(),
                     kanaFirstName = information.deliveryInformation.kanaFirstName.orEmpty(),
-                    phoneNumber = event.information.phoneNumber.orEmpty(),
-                    dateOfBirth = information.birthday?.let {
+                    tell = event.information.phoneNumber.orEmpty(),
+                    birthday = information.birthday?.let {
                         // Calendar uses the device default time zone, so the year, month and day
                         // come from local time.
                         val calendar = Calendar.getInstance().apply { time = it }
@@ -68,9 +69,9 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
                     },
                     zipCode = information.deliveryInformation.zipCode.orEmpty(),
                     prefecture = information.deliveryInformation.prefecture,
-                    city = information.deliveryInformation.cities.orEmpty(),
-                    streetNumber = information.deliveryInformation.address1.orEmpty(),
-                    streetNumberSub = information.deliveryInformation.address2.orEmpty(),
+                    cities = information.deliveryInformation.cities.orEmpty(),
+                    address1 = information.deliveryInformation.address1.orEmpty(),
+                    address2 = information.deliveryInformation.address2.orEmpty(),
                 )
                 Intent(this, EditRequiredProfileActivity::class.java).apply {
                     // The editor is opened with its guide shown and the profile prefilled, and its
@@ -81,11 +82,14 @@ class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
                     editProfileLauncher.launch(this)
                 }
             }
+            // Handled on the screen itself (ObserveEventsEffect); they never reach the activity.
+            is UserRegistrationVerificationScreenEvent.StartIntent,
+            is UserRegistrationVerificationScreenEvent.RequestPinCode -> Unit
             is UserRegistrationVerificationScreenEvent.RetainUri -> {
                 // RESULT_OK is set before finishing so that the caller receives it, then the main
                 // screen is started with the retained URI.
                 setResult(Activity.RESULT_OK)
-                val intent = MainActivity.newIntent(this, event.retainUri)
+                val intent = MainActivity.newIntent(this, null).setData(Uri.parse(event.retainUri))
                 finish()
                 startActivity(intent)
             }

@@ -24,14 +24,19 @@ import registration.RoutePreferenceUpdater
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import android.content.Context
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import registration.SmsRetrieverSetup
 
 internal class UserRegistrationVerificationViewModel(
-    private val karteTracker: Tracker,
-    private val ga4Tracker: ViewActions,
+    internal val karteTracker: Tracker,
+    internal val ga4Tracker: ViewActions,
     private val eventTracker: PlaybackEventListener,
-    private val verificationUrlRouterRepository: InquiryFormAdapter,
-    private val registrationRequestRepository: RegistrationUseCase,
-    private val snsVerificationRepository: AuthUtils,
+    internal val verificationUrlRouterRepository: InquiryFormAdapter,
+    internal val registrationRequestRepository: RegistrationUseCase,
+    internal val snsVerificationRepository: AuthUtils,
     val registrationRouteRepository: RoutePreferenceUpdater,
     private val userRegistry: UserRegistry,
     private val rakumaRatTracker: SearchResultListener,
@@ -42,7 +47,7 @@ internal class UserRegistrationVerificationViewModel(
     /**
      * Defaults to SMS when the saved state has no route, so a fresh screen starts on the SMS path.
      */
-    val route: AuthRoute by savedStateHandle.savedStateProperty("route", AuthRoute.SMS)
+    var route: AuthRoute by savedStateHandle.savedStateProperty("route", AuthRoute.SMS)
 
     /**
      * Registration information must be passed in saved state; construction fails with
@@ -54,7 +59,8 @@ internal class UserRegistrationVerificationViewModel(
             ?: throw IllegalArgumentException("Required value was null.")
     )
 
-    private lateinit var verificationJob: Job
+    /** The code check under way on the SMS PIN screen; leaving that screen cancels it. */
+    var verificationJob: Job? = null
 
     val events = createDropOldestFlow<UserRegistrationVerificationScreenEvent>()
 
@@ -93,7 +99,7 @@ internal class UserRegistrationVerificationViewModel(
             stateHolder.information.copy(phoneNumber = phoneNumber.text)
     }
 
-    private fun trackPageView() {
+    internal fun trackPageView() {
         // Covers all four routes, so each screen reports its own page-view event.
         val trackValue = when (route) {
             AuthRoute.SMS -> {
@@ -110,6 +116,18 @@ internal class UserRegistrationVerificationViewModel(
             }
         }
         ga4Tracker.showScreen(trackValue)
+    }
+
+    /**
+     * Listens for the code SMS: each consent prompt the SMS retriever offers is started through
+     * the screen (StartIntent), and the code read from the consented SMS fills the PIN fields. The
+     * listening ends with the screen's lifecycle.
+     */
+    fun startSmsRetriever(context: Context, lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycleScope.launch {
+            callbackFlow { SmsRetrieverSetup(context.applicationContext).setup(this) }
+                .collect { events.trySend(UserRegistrationVerificationScreenEvent.StartIntent(it)) }
+        }
     }
 
     /**

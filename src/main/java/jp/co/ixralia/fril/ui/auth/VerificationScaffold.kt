@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.auth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import signup.AuthScreen
+import app.auth.ui.AuthScreens
 
 /**
  * Shell for the verification activity, forwarding screen events to its onEvent.
@@ -11,13 +11,9 @@ import signup.AuthScreen
 @Composable
 internal fun VerificationScaffold(activity: UserRegistrationVerificationActivity) {
     Surface(
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
     ) {
         // Unlike the registration shell, no back press action is passed here.
-        AuthScreen(
-            activity::onEvent,
-            null,
-            null,
-        )
+        AuthScreens.AuthScreen(activity::handleEvent)
     }
 }
