@@ -21,7 +21,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 
 class UserRegistrationVerificationActivity : HiltActivityBaseVariant() {
     @Inject
-    internal lateinit var registrationRouteRepository: RoutePreferenceUpdater
+    lateinit var registrationRouteRepository: RoutePreferenceUpdater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
