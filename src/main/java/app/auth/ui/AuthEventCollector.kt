@@ -8,7 +8,6 @@ import jp.co.ixralia.fril.ui.auth.AuthEvent
 import jp.co.ixralia.fril.ui.auth.AuthUiState
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class AuthEventCollector(
@@ -18,7 +17,7 @@ class AuthEventCollector(
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Computed once per invocation and shared by every STARTED cycle below.
-            val events = viewModel.events.receiveAsFlow()
+            val events = viewModel.events
             // Launched in the owner's scope, not the caller's, so collection lasts until the owner
             // is destroyed even after the calling effect is cancelled.
             owner.lifecycleScope.launch(EmptyCoroutineContext) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 
-class LifecycleObserverDisposable(
+internal class LifecycleObserverDisposable(
     private val owner: LifecycleOwner,
     private val observer: UserRegistrationVerificationViewModel,
 ) : DisposableEffectResult {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 
-class LifecycleObserverEffect(
+internal class LifecycleObserverEffect(
     private val owner: LifecycleOwner,
     private val observer: UserRegistrationVerificationViewModel
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {

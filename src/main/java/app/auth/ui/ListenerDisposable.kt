@@ -3,7 +3,7 @@ package app.auth.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavHostController
 
-class ListenerDisposable(
+internal class ListenerDisposable(
     private val viewModel: NavHostController,
     private val listener: NavDestinationListener,
 ) : DisposableEffectResult {

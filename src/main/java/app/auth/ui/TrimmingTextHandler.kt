@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import app.ui.toSingleLineText
+import app.ui.SingleLineText
 
 internal class TrimmingTextHandler(
     private val onTrimmed: (String) -> Unit,
@@ -9,7 +9,7 @@ internal class TrimmingTextHandler(
      * Every value is reduced to a single line before it reaches onTrimmed.
      */
     override fun invoke(value: String) {
-        val trimmed = value.toSingleLineText()
+        val trimmed = SingleLineText.singleLine(value)
         onTrimmed(trimmed)
     }
 }
