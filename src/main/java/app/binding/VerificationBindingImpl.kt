@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import jp.co.ixralia.fril.ui.verification.VerificationController
 
 internal class VerificationBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : VerificationInputBinding(
@@ -34,7 +34,7 @@ internal class VerificationBindingImpl private constructor(
      * The view array needs 7 slots because indices 0 through 6 are read as the root and the six
      * views handed to the base class.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds)

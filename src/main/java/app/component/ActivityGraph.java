@@ -257,7 +257,11 @@ public final class ActivityGraph {
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
-            EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector {
+            EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector,
+            app.auth.ui.ScreenMarker, app.auth.ui.RegistrationEntry,
+            jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
+            jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationInjector,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -408,9 +412,46 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void inject(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationActivity verificationActivity) {
+            verificationActivity.registrationRouteRepository = new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore());
+        }
+
+        @Override
+        public void injectOtpVerification(jp.co.ixralia.fril.ui.verification.OtpVerificationActivity otpVerificationActivity) {
+            AppComponent app = app(activity);
+            otpVerificationActivity.otpVerificationViewModelAssistedFactory = mfaRequirement -> new jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel(
+                    activity.getApplication(),
+                    new registration.GuestRegistrar(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get()),
+                    mfaRequirement, app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectVoiceMessageVerification(jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationActivity voiceActivity) {
+            AppComponent app = app(activity);
+            voiceActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(voiceActivity);
+            voiceActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            voiceActivity.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            voiceActivity.inquiryFormAdapter = new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectVoiceMessageVerificationCode(jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationCodeActivity codeActivity) {
+            AppComponent app = app(activity);
+            codeActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(codeActivity);
+            codeActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            codeActivity.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            codeActivity.inquiryFormAdapter = new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
         public void injectReportItem(ReportItemActivity reportItemActivity) {
             reportItemActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(reportItemActivity);
             reportItemActivity.reportRepository = AppComponent.createReportRepository(app(activity));
+        }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new ViewBuilder(this);
         }
 
         @Override
@@ -441,6 +482,10 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -675,12 +720,80 @@ public final class ActivityGraph {
                 return new PointExpireLimitViewModel(activity.getApplication(), new ExpirePointsRepository(app.getSearchComponent()),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
             });
+            map.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel(savedStateHandle,
+                        ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), app.getGa4TrackerProvider().get(),
+                        app.getPlaceRepositoryProvider().get());
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.AuthUiState(activity.getApplication(), new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore()),
+                        app.getPlaybackEventListenerProvider().get(), app.getKarteTrackerProvider().get(), app.getGa4TrackerProvider().get(),
+                        new app.device.PreferencesRepository(app.getRootDevicePreferenceStoreProvider().get()), app.getRootDevicePreferenceStoreProvider().get(),
+                        savedStateHandle, app.getServerEnvRepositoryProvider().get(), app.createRouteHandler(),
+                        new registration.RakutenLoginRepository(app.getSearchComponent()), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                        new NotificationRepositoryImpl(app.getSearchComponent(), app.getUnreadCountPreferenceStoreProvider().get(), app.getUnreadCountSourceProvider().get()),
+                        app.createEnvStore());
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel(app.getServerEnvRepositoryProvider().get(), app.getGa4TrackerProvider().get(),
+                        new registration.RegistrationUseCase(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                                new registration.RequestSigner(activity.getApplication()), app.createEnvStore()),
+                        savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel(app.getFirebaseTrackerProvider().get(),
+                        app.getGa4TrackerProvider().get(), app.getPlaybackEventListenerProvider().get(),
+                        new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get()),
+                        new registration.RegistrationUseCase(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                                new registration.RequestSigner(activity.getApplication()), app.createEnvStore()),
+                        new registration.AuthUtils(), new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore()),
+                        app.getUserRegistryProvider().get(), new RatPageViewTracker(), savedStateHandle);
+            });
             return map;
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+    }
+
+    /** The views' side: Hilt views of an activity get their fields from here. */
+    public static final class ViewBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
+        private final ActivityC activityC;
+
+        ViewBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewBuilder view(android.view.View view) {
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewComponent build() {
+            return new ViewC(activityC);
+        }
+    }
+
+    public static final class ViewC implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
+            app.view.widgets.VerificationCodeInjector {
+        private final ActivityC activityC;
+
+        ViewC(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public void inject(jp.co.ixralia.fril.view.VerificationCodeInputView view) {
+            AppComponent app = app(activityC.activity);
+            view.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            view.applicationScope = app.getCoroutineScopeProvider().get();
         }
     }
 }

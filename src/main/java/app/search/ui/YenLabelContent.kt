@@ -1,6 +1,7 @@
 package app.search.ui
 
-import androidx.compose.foundation.layout.WithAlignmentLineElement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +14,9 @@ public fun YenLabelContent(
     lineColor: Color
 ) {
     // Aligns the symbol to the first baseline.
-    val baseLineAlignLine = WithAlignmentLineElement(FirstBaseline)
-    // Caption size and the app font family keep the symbol matched to nearby labels.
-    Text("¥", baseLineAlignLine, lineColor, FontSizes.captionSize, fontFamily = FrilTypography.fontFamily);
+    Row {
+        val baseLineAlignLine = Modifier.alignBy(FirstBaseline)
+        // Caption size and the app font family keep the symbol matched to nearby labels.
+        Text("¥", baseLineAlignLine, lineColor, FontSizes.captionSize, fontFamily = FrilTypography.fontFamily);
+    }
 }
