@@ -5,9 +5,9 @@ import ly.img.android.pesdk.utils.TransformedVector.FloatProperty
 // Radius scale mapped through the inverse transformation.
 fun TransformedVector.InverseRadiusValueProvider(
     callback: MarkRadiusScaleChanged
-): FloatProperty = object : FloatProperty(callback) {
+): FloatProperty = object : FloatProperty(this, callback) {
     // Maps the other way from the forward providers, using the inverse transformation.
     override fun calculate(): Float {
-        return inverseTransformation.mapRadius(radiusScaleCache.value)
+        return inverseTransformation.mapRadius(destinationRadiusY)
     }
 }

@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkDestinationPositionChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.destinationPosition.changed = true
+        owner.destinationPosition.dirty = true
     }
 }

@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkDestinationRadiusRawChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.destinationRadiusRawCache.changed = true
+        owner.destinationRadiusRawCache.dirty = true
     }
 }

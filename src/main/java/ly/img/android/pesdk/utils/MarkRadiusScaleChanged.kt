@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkRadiusScaleChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.radiusScaleCache.changed = true
+        owner.radiusScaleCache.dirty = true
     }
 }

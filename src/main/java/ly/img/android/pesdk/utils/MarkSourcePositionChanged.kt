@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkSourcePositionChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.sourcePosition.changed = true
+        owner.sourcePosition.dirty = true
     }
 }

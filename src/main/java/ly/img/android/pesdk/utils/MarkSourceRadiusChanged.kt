@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkSourceRadiusChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.sourceRadiusCache.changed = true
+        owner.sourceRadiusCache.dirty = true
     }
 }

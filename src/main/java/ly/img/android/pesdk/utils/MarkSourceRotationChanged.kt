@@ -5,6 +5,6 @@ package ly.img.android.pesdk.utils
  */
 class MarkSourceRotationChanged(private val owner: TransformedVector) : () -> Unit {
     override fun invoke() {
-        owner.sourceRotationCache.changed = true
+        owner.sourceRotationCache.dirty = true
     }
 }

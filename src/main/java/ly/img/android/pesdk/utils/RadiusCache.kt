@@ -5,7 +5,7 @@ package ly.img.android.pesdk.utils
  */
 internal class RadiusCache(owner: TransformedVector, onSet: () -> Unit) :
     TransformedVector.FloatProperty(owner, onSet) {
-    fun computeRadius(): Float {
+    override fun calculate(): Float {
         return owner.transformation.mapRadius(owner.destinationRadiusRawCache.cached)
     }
 

@@ -8,7 +8,14 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.min
 
 class TransformedVector : Poolable, Resettable {
-    override var nextPoolable: Poolable? = null
+    private var nextPoolable: Poolable? = null
+
+    override fun getNextPoolable(): Poolable? = nextPoolable
+
+    override fun setNextPoolable(p: Poolable?) {
+        nextPoolable = p
+    }
+
     val threadSafe = false
     val lock = ReentrantLock()
 
@@ -27,23 +34,31 @@ class TransformedVector : Poolable, Resettable {
         var dirty = true
     }
 
-    internal abstract class FloatProperty(
+    abstract class FloatProperty(
         val owner: TransformedVector,
         val onSet: () -> Unit
     ) {
         var dirty = true
         var cached = 0f
+
+        abstract fun calculate(): Float
     }
 
-    private val sourceRotationCache: SourceRotationCache = SourceRotationCache(this, MarkSourceRotationDoneAction(this))
-    private val destinationRotationCache = TranslationValueProvider(this, MarkDestinationRotationDoneAction(this))
-    private val sourceRadiusCache = SourceRadiusCache(this, MarkSourceRadiusDoneAction(this))
-    private val destinationRadiusCache = RadiusValueProvider(this, MarkDestinationRadiusDoneAction(this))
-    internal val destinationRadiusRawCache = SourceRadiusValueProvider(this, MarkSourceRadiusYDoneAction(this))
-    private val radiusScaleCache = RadiusCache(this, MarkDestinationRadiusYDoneAction(this))
+    // Each value is kept on the source and the destination side: setting one side marks the other
+    // stale, and a stale side is computed from the other through the (inverse) transformation.
+    internal val sourceRotationCache: FloatProperty = object : FloatProperty(this, { destinationRotationCache.dirty = true }) {
+        override fun calculate(): Float = inverseTransformation.mapAngle(destinationRotation)
+    }
+    internal val destinationRotationCache = RotationValueProvider(MarkSourceRotationChanged(this))
+    internal val sourceRadiusCache: FloatProperty = object : FloatProperty(this, { destinationRadiusCache.dirty = true }) {
+        override fun calculate(): Float = inverseTransformation.mapRadius(destinationRadiusX)
+    }
+    internal val destinationRadiusCache = RadiusValueProvider(MarkSourceRadiusChanged(this))
+    internal val destinationRadiusRawCache = InverseRadiusValueProvider(MarkRadiusScaleChanged(this))
+    internal val radiusScaleCache = RadiusCache(this, MarkDestinationRadiusRawChanged(this))
 
-    private val sourcePosition = ArrayProperty<TransformedVector, FloatArray>(FloatArray(2), SourcePositionMapper(this), MarkSourcePositionDoneAction(this))
-    private val destinationPosition = ArrayProperty<TransformedVector, FloatArray>(FloatArray(2), DestinationPositionMapper(this), MarkDestinationPositionDoneAction(this))
+    internal val sourcePosition = ArrayProperty<TransformedVector, FloatArray>(FloatArray(2), DestinationPointsMapper(this), MarkDestinationPositionChanged(this))
+    internal val destinationPosition = ArrayProperty<TransformedVector, FloatArray>(FloatArray(2), SourcePointsMapper(this), MarkSourcePositionChanged(this))
 
 
 
@@ -124,14 +139,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.computeRadius()
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.computeRadius()
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -144,14 +159,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.getRadius()
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.getRadius()
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -164,14 +179,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.computeRadius()
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.computeRadius()
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -184,14 +199,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.computeRadius()
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.computeRadius()
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -205,14 +220,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.value
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.value
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -226,14 +241,14 @@ class TransformedVector : Poolable, Resettable {
                 try {
                     if (c.dirty) {
                         c.dirty = false
-                        c.cached = c.value
+                        c.cached = c.calculate()
                     }
                 } finally {
                     c.owner.lock.unlock()
                 }
             } else if (c.dirty) {
                 c.dirty = false
-                c.cached = c.value
+                c.cached = c.calculate()
             }
             return c.cached
         }
@@ -697,10 +712,10 @@ class TransformedVector : Poolable, Resettable {
         get() = min(sourceWidth, sourceHeight)
 
     override fun recycle() {
-        Companion.recycle(this)
+        Companion.release(this)
     }
 
-    override fun onRecycle() {
+    override fun clearState() {
     }
 
     // Nothing to release.
@@ -712,6 +727,6 @@ class TransformedVector : Poolable, Resettable {
      */
     companion object : ObjectPool<TransformedVector>(1000, { TransformedVector() }) {
         @JvmStatic
-        override fun obtain(): TransformedVector = super.obtain()
+        fun obtain(): TransformedVector = acquire()
     }
 }
