@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Posted form of HistoryResetCall; it performs the same four steps in the same order.
  */
-public final class HistoryResetTask extends ThreadUtils.f_2 {
+public final class HistoryResetTask extends ThreadUtils.MainThreadRunnable {
     public final HistoryState historyState;
 
     public HistoryResetTask(HistoryState historyState) {

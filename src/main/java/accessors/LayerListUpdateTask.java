@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Main-thread task that hands the layer settings the EditorShowState current when the task runs.
  */
-public final class LayerListUpdateTask extends ThreadUtils.f_2 {
+public final class LayerListUpdateTask extends ThreadUtils.MainThreadRunnable {
     public final LayerListSettings layerSettings;
     public final StateEventSetImpl stateEvent;
 

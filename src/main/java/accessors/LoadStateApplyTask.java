@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that passes the LoadState current when it runs to the held TransformSettings.
  */
-public final class LoadStateApplyTask extends ThreadUtils.f_2 {
+public final class LoadStateApplyTask extends ThreadUtils.MainThreadRunnable {
     public final TransformSettings settings;
     public final StateEventSetImpl stateEvent;
 

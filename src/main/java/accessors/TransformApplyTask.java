@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Main-thread task that gives the EditorShowState the TransformSettings current when it runs.
  */
-public final class TransformApplyTask extends ThreadUtils.f_2 {
+public final class TransformApplyTask extends ThreadUtils.MainThreadRunnable {
     public final EditorShowState state;
     public final StateEventSetImpl stateEvent;
 

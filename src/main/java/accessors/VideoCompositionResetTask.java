@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that calls L on the held VideoCompositionSettings when it runs.
  */
-public final class VideoCompositionResetTask extends ThreadUtils.f_2 {
+public final class VideoCompositionResetTask extends ThreadUtils.MainThreadRunnable {
     public final VideoCompositionSettings settings;
 
     public VideoCompositionResetTask(VideoCompositionSettings videoCompositionSettings) {

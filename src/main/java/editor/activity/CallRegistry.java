@@ -3,7 +3,6 @@ package editor.activity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import events.EventCallSet;
 import ly.img.android.pesdk.ui.panels.Y_2;
 import ly.img.android.pesdk.ui.panels.Z_2;
 import ly.img.android.pesdk.ui.panels.a0_2;
@@ -19,14 +18,14 @@ import ly.img.android.pesdk.ui.panels.j0_2;
 /**
  * Maps event names to the handlers called on the editor screen.
  */
-public final class CallRegistry implements EventCallSet {
+public final class CallRegistry implements calls.CallRegistry {
 
   /**
    * Keys are event names, kept in natural string order by TreeMap.
    */
-  public static final TreeMap<String, EventCallSet.CallHandler> synchronyCalls = new TreeMap<String, EventCallSet.CallHandler>();
-  public static final TreeMap<String, EventCallSet.CallHandler> mainThreadCalls = new TreeMap<String, EventCallSet.CallHandler>();
-  public static final TreeMap<String, EventCallSet.CallHandler> workerThreadCalls = new TreeMap<String, EventCallSet.CallHandler>();
+  public static final TreeMap<String, calls.CallRegistry.CallHandler> synchronyCalls = new TreeMap<String, calls.CallRegistry.CallHandler>();
+  public static final TreeMap<String, calls.CallRegistry.CallHandler> mainThreadCalls = new TreeMap<String, calls.CallRegistry.CallHandler>();
+  public static final TreeMap<String, calls.CallRegistry.CallHandler> workerThreadCalls = new TreeMap<String, calls.CallRegistry.CallHandler>();
 
   static {
     // SAVE_CLICKED is only registered as a synchrony call, not in the thread maps.
@@ -40,23 +39,23 @@ public final class CallRegistry implements EventCallSet {
   public static final d0_2 initCall;
 
   @Override
-  public final EventCallSet.CallHandler getInitCall() {
+  public final calls.CallRegistry.CallHandler getInitCall() {
     return initCall;
   }
 
   @Override
-  public final Map<String, EventCallSet.CallHandler> getMainThreadCalls() {
+  public final Map<String, calls.CallRegistry.CallHandler> getMainThreadCalls() {
     // Returns the live shared static map, not a copy, so edits affect every caller.
     return mainThreadCalls;
   }
 
   @Override
-  public final Map<String, EventCallSet.CallHandler> getSynchronyCalls() {
+  public final Map<String, calls.CallRegistry.CallHandler> getSynchronyCalls() {
     return synchronyCalls;
   }
 
   @Override
-  public final Map<String, EventCallSet.CallHandler> getWorkerThreadCalls() {
+  public final Map<String, calls.CallRegistry.CallHandler> getWorkerThreadCalls() {
     return workerThreadCalls;
   }
 

@@ -1,12 +1,11 @@
 package editor.activity;
 
-import events.EventCallSet;
 import app.editor.state.StateEventSetImpl;
 
 /**
  * Finishes the editor once the export has started in the background.
  */
-public final class FinishAction implements EventCallSet.CallHandler {
+public final class FinishAction implements calls.CallRegistry.CallHandler {
   /**
    * Runs from mainThreadCalls, so finish() is called when the background export starts.
    */

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Runs finish() on the held screen, as a task instead of a direct call.
  */
-public final class FinishTask extends ThreadUtils.f_2 {
+public final class FinishTask extends ThreadUtils.MainThreadRunnable {
 
   public final EditorScreen screen;
 

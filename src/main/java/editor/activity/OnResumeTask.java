@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Runs handleResume on the held screen only when this task is executed.
  */
-public final class OnResumeTask extends ThreadUtils.f_2 {
+public final class OnResumeTask extends ThreadUtils.MainThreadRunnable {
 
   public final EditorScreen screen;
 

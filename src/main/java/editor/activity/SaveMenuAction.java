@@ -1,12 +1,11 @@
 package editor.activity;
 
-import events.EventCallSet;
 import app.editor.state.StateEventSetImpl;
 
 /**
  * Registered for "UiStateMenu.SAVE_CLICKED".
  */
-public final class SaveMenuAction implements EventCallSet.CallHandler {
+public final class SaveMenuAction implements calls.CallRegistry.CallHandler {
   /**
    * The target must be an EditorScreen, or the cast throws ClassCastException.
    */

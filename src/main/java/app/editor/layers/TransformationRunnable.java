@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  * Main-thread task that reads the show state when it runs, not when it is queued, and passes it to
  * the GL layer.
  */
-public final class TransformationRunnable extends ThreadUtils.f_2 {
+public final class TransformationRunnable extends ThreadUtils.MainThreadRunnable {
 
 	public final GlLayerBase glLayer;
 	public final StateEventSetImpl stateEventSet;

@@ -7,7 +7,7 @@ import app.editor.state.StateEventSetImpl;
 /**
  * Main-thread task that queues the comment-list visibility update under id 30.
  */
-public final class ButtonDispatchRunnable extends ThreadUtils.f_2 {
+public final class ButtonDispatchRunnable extends ThreadUtils.MainThreadRunnable {
     public final StateEventSetImpl stateEvents;
     public final CommentListContentKt view;
 

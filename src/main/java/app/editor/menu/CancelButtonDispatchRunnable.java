@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
 /**
  * Main-thread task that queues the cancel-button visibility update under id 30.
  */
-public final class CancelButtonDispatchRunnable extends ThreadUtils.f_2 {
+public final class CancelButtonDispatchRunnable extends ThreadUtils.MainThreadRunnable {
     public final CancelButton button;
     public final StateEventSetImpl stateEvents;
 

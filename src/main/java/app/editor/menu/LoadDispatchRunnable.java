@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  * Main-thread task that queues the maintenance-screen update under id 30 with the shared load
  * handler.
  */
-public final class LoadDispatchRunnable extends ThreadUtils.f_2 {
+public final class LoadDispatchRunnable extends ThreadUtils.MainThreadRunnable {
     public final MaintenanceScreenState screen;
     public final StateEventSetImpl stateEvents;
 

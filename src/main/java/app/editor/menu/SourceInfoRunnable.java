@@ -11,7 +11,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Posted to the main thread so the visibility change happens on the UI thread.
  */
-public final class SourceInfoRunnable extends ThreadUtils.f_2 {
+public final class SourceInfoRunnable extends ThreadUtils.MainThreadRunnable {
   public final AcceptButton button;
   public final StateEventSetImpl stateSet;
 

@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
 /**
  * Main-thread task that hides the maintenance screen while the load state is BROKEN.
  */
-public final class SourceVisibilityRunnable extends ThreadUtils.f_2 {
+public final class SourceVisibilityRunnable extends ThreadUtils.MainThreadRunnable {
     public final MaintenanceScreenState screen;
     public final StateEventSetImpl stateEvents;
 

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Main-thread task that schedules acceptButtonUpdater for the button with the value 30.
  */
-public final class ToolEnterRunnable extends ThreadUtils.f_2 {
+public final class ToolEnterRunnable extends ThreadUtils.MainThreadRunnable {
   public final StateEventSetImpl stateSet;
   public final AcceptButton button;
 

@@ -2,7 +2,7 @@ package app.render.transform;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class CropUpdateTask extends ThreadUtils.f_2 {
+public final class CropUpdateTask extends ThreadUtils.MainThreadRunnable {
     public final OutletAction outlet;
 
     public CropUpdateTask(OutletAction outlet) {

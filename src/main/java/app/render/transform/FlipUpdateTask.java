@@ -4,7 +4,7 @@ import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class FlipUpdateTask extends ThreadUtils.f_2 {
+public final class FlipUpdateTask extends ThreadUtils.MainThreadRunnable {
     public final ObviLixOptionsState target;
     public final StateEventSetImpl stateSet;
 

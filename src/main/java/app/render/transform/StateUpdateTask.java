@@ -4,7 +4,7 @@ import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class StateUpdateTask extends ThreadUtils.f_2 {
+public final class StateUpdateTask extends ThreadUtils.MainThreadRunnable {
     public final BrushPreview target;
     public final StateEventSetImpl stateSet;
 

@@ -174,7 +174,7 @@ class TextLayerRenderer(
         }
     }
 
-    private val dirtyPendingTask = object : ThreadUtils.f_2() {
+    private val dirtyPendingTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             invalidate()
             // hasChange is set by updateTextLayout when a layout arrived while the texture was
@@ -186,7 +186,7 @@ class TextLayerRenderer(
         }
     }
 
-    private val updateTextureTask = object : ThreadUtils.f_2() {
+    private val updateTextureTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             updateTexture(false)
         }
@@ -227,7 +227,7 @@ class TextLayerRenderer(
                 // The font is loaded off the main thread. The layout is then refreshed through a
                 // posted task so it runs after loading is done.
                 settings.m0().font!!.load()
-                object : ThreadUtils.f_2() {
+                object : ThreadUtils.MainThreadRunnable() {
                     override fun run() {
                         updateTextLayout(false)
                     }

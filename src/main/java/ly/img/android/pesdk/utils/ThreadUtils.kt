@@ -14,6 +14,11 @@ class ThreadUtils {
     abstract class MainThreadRunnable : Runnable
 
     /**
+     * A task with a name, run off the main thread.
+     */
+    abstract class NamedTask(val name: String) : Runnable
+
+    /**
      * A flag that threads wait on: [set] stores it under [lock] and wakes the waiters.
      */
     class Signal {

@@ -7,7 +7,7 @@ import java.util.TreeMap;
  * Routes state-change event names to brush panel handlers; keys must match the event names
  * exactly, since a misspelt key never fires.
  */
-public final class BrushToolPanelCalls implements StateEvents.CallRegistry {
+public final class BrushToolPanelCalls implements calls.CallRegistry {
   /**
    * Handlers here run on the thread that raised the event, before it returns.
    */

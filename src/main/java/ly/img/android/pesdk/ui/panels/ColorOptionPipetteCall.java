@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Init call: applies the pipette colour only if that state already fired before the panel
  * attached.
  */
-public final class ColorOptionPipetteCall implements StateEvents.CallRegistry.CallHandler {
+public final class ColorOptionPipetteCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 /**
  * Event routing for the colour option panel; only the pipette colour event is registered.
  */
-public final class ColorOptionToolPanelCalls implements StateEvents.CallRegistry {
+public final class ColorOptionToolPanelCalls implements calls.CallRegistry {
 
   /**
    * No synchronous or worker-thread handlers; both maps stay empty.

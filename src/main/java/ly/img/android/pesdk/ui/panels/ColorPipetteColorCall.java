@@ -4,7 +4,7 @@ package ly.img.android.pesdk.ui.panels;
  * Main-thread handler for pipette colour changes; the handler object must be a
  * ColorOptionToolPanel.
  */
-public final class ColorPipetteColorCall implements StateEvents.CallRegistry.CallHandler {
+public final class ColorPipetteColorCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;

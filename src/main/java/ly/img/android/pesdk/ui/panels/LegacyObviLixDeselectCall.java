@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Schedules the tool-stack callback on deselection, except while replaying a stack dump.
  */
-public final class LegacyObviLixDeselectCall implements StateEvents.CallRegistry.CallHandler {
+public final class LegacyObviLixDeselectCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;

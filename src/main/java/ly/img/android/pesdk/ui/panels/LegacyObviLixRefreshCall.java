@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Re-reads option state into the legacy text design panel.
  */
-public final class LegacyObviLixRefreshCall implements StateEvents.CallRegistry.CallHandler {
+public final class LegacyObviLixRefreshCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Init handler replaying, on attach, every event that already fired before the panel listened.
  */
-public final class LegacyObviLixStateHandler implements StateEvents.CallRegistry.CallHandler {
+public final class LegacyObviLixStateHandler implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) stateHandler;

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Defers touch-end handling by 30 like the other panels instead of acting inline.
  */
-public final class LegacyObviLixTouchCall implements StateEvents.CallRegistry.CallHandler {
+public final class LegacyObviLixTouchCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     stateEventSet.scheduleEvent(

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 /**
  * Event routing for the text option panel; keys are event names, values their handlers.
  */
-public final class TextOptionToolPanelCalls implements StateEvents.CallRegistry {
+public final class TextOptionToolPanelCalls implements calls.CallRegistry {
 
   public static final TreeMap<String, CallHandler> synchronyCalls = new TreeMap<>();
   public static final TreeMap<String, CallHandler> mainThreadCalls = new TreeMap<>();

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Synchronous handler that refreshes option values whenever the text layer config changes.
  */
-public final class TextPanelConfigCall implements StateEvents.CallRegistry.CallHandler {
+public final class TextPanelConfigCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;

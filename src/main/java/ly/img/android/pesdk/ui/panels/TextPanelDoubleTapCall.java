@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Opens the text tool on double tap, only while the panel is attached.
  */
-public final class TextPanelDoubleTapCall implements StateEvents.CallRegistry.CallHandler {
+public final class TextPanelDoubleTapCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;

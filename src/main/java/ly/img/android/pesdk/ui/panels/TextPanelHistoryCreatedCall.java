@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState;
 /**
  * Refreshes undo/redo buttons once a history has been created.
  */
-public final class TextPanelHistoryCreatedCall implements StateEvents.CallRegistry.CallHandler {
+public final class TextPanelHistoryCreatedCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Defers the touch-end save by scheduling it rather than saving inline.
  */
-public final class TextPanelLayerTouchCall implements StateEvents.CallRegistry.CallHandler {
+public final class TextPanelLayerTouchCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     OptionPanelSaveStateCallback event = TextOptionToolPanelCalls.touchHandler;

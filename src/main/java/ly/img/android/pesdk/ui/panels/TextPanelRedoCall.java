@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState;
 /**
  * Refreshes undo/redo availability after a redo.
  */
-public final class TextPanelRedoCall implements StateEvents.CallRegistry.CallHandler {
+public final class TextPanelRedoCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;

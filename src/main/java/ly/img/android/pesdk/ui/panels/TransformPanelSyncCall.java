@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Rebuilds the aspect list of the transform panel.
  */
-public final class TransformPanelSyncCall implements StateEvents.CallRegistry.CallHandler {
+public final class TransformPanelSyncCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TransformToolPanel panel = (TransformToolPanel) stateHandler;

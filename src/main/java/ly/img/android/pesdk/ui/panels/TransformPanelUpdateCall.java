@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 /**
  * Syncs the transform slider to the current value.
  */
-public final class TransformPanelUpdateCall implements StateEvents.CallRegistry.CallHandler {
+public final class TransformPanelUpdateCall implements calls.CallRegistry.CallHandler {
   @Override
   public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
     TransformToolPanel panel = (TransformToolPanel) stateHandler;

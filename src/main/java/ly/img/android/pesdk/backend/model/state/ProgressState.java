@@ -18,10 +18,10 @@ public class ProgressState extends ImglyState {
     public ProgressState() {
         new AtomicBoolean(false);
         WeightedAverage average = new WeightedAverage();
-        average.entries = new TreeSet<>();
+        average.values = new TreeSet<>();
         samples = average;
         // Constructed and discarded; nothing is started here.
-        new ThreadUtils.ThreadRunnable() {
+        new ThreadUtils.MainThreadRunnable() {
             @Override
             public final void run() {
             }
@@ -39,17 +39,17 @@ public class ProgressState extends ImglyState {
         update:
         {
             synchronized (samples) {
-                WeightedAverage.Sample sample = new WeightedAverage.Sample();
-                sample.progress = new BigDecimal(progress);
-                sample.total = new BigDecimal(total);
+                WeightedAverage.WeightedValue sample = samples.new WeightedValue();
+                sample.value = new BigDecimal(progress);
+                sample.weight = new BigDecimal(total);
                 // Changes go to a copy that is swapped in at the end, so a reader of the old set
                 // never sees it change.
-                TreeSet<WeightedAverage.Sample> entries = new TreeSet<>(samples.entries);
-                ArrayList<WeightedAverage.Sample> replaced = new ArrayList<>();
-                for (WeightedAverage.Sample entry : entries) {
-                    MathContext context = WeightedAverage.MATH_CONTEXT;
-                    BigDecimal ratio = entry.progress.divide(entry.total, context);
-                    BigDecimal newRatio = sample.progress.divide(sample.total, context);
+                TreeSet<WeightedAverage.WeightedValue> entries = new TreeSet<>(samples.values);
+                ArrayList<WeightedAverage.WeightedValue> replaced = new ArrayList<>();
+                for (WeightedAverage.WeightedValue entry : entries) {
+                    MathContext context = WeightedAverage.mathContext;
+                    BigDecimal ratio = entry.value.divide(entry.weight, context);
+                    BigDecimal newRatio = sample.value.divide(sample.weight, context);
                     BigDecimal max = ratio.max(newRatio);
                     if (max.equals(newRatio) && !max.equals(ratio)) {
                         replaced.add(entry);
@@ -59,7 +59,7 @@ public class ProgressState extends ImglyState {
                 }
                 entries.removeAll(replaced);
                 entries.add(sample);
-                samples.entries = entries;
+                samples.values = entries;
             }
         }
         // The event is sent even when the sample was dropped.

@@ -18,5 +18,8 @@ abstract class Settings : StateObservable<Nothing>, Parcelable {
     /** Whether these settings are kept when the settings list is saved. */
     open fun isPersistent(): Boolean = true
 
+    /** Whether these settings count as a change to the edit when they are in use. */
+    open fun isCacheable(): Boolean = true
+
     override fun describeContents(): Int = 0
 }

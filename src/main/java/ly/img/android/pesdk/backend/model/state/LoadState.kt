@@ -1,0 +1,57 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.graphics.BitmapFactory
+import ly.img.android.pesdk.backend.model.ImageSize
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState
+
+/**
+ * What is known of the source that [LoadSettings] names: its type and, for an image, its size.
+ */
+class LoadState : ImglyState() {
+
+    enum class SourceType {
+        UNKNOWN,
+        BROKEN,
+        IMAGE,
+        VIDEO
+    }
+
+    @Volatile
+    var sourceType = SourceType.UNKNOWN
+        private set
+
+    @Volatile
+    var imageSize = ImageSize.DEFAULT_SIZE
+        private set
+
+    /**
+     * Reads the type of the source and, for an image, its size from its bounds alone. A source that
+     * can't be opened or decoded is [SourceType.BROKEN].
+     */
+    fun loadSourceInfo() {
+        val uri = getStateOf(LoadSettings::class.java).source
+        val resolver = stateHandler?.context?.contentResolver
+        if (uri == null || resolver == null) {
+            sourceType = SourceType.UNKNOWN
+            imageSize = ImageSize.DEFAULT_SIZE
+            return
+        }
+        if (resolver.getType(uri)?.startsWith("video/") == true) {
+            sourceType = SourceType.VIDEO
+            return
+        }
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        try {
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        } catch (e: Exception) {
+            options.outWidth = -1
+        }
+        if (options.outWidth > 0 && options.outHeight > 0) {
+            imageSize = ImageSize(options.outWidth, options.outHeight)
+            sourceType = SourceType.IMAGE
+        } else {
+            imageSize = ImageSize.DEFAULT_SIZE
+            sourceType = SourceType.BROKEN
+        }
+    }
+}
