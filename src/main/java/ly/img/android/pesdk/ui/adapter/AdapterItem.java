@@ -14,6 +14,8 @@ public interface AdapterItem extends Parcelable {
 
     boolean isRemovable();
 
+    int getLayoutId();
+
     Class<? extends AssetAdapter.ItemViewHolder> getViewHolderClass();
 
     boolean isSelectable();

@@ -18,6 +18,6 @@ public final class ItemChangedTask extends ThreadUtils.MainThreadRunnable {
     @Override
     public final void run() {
         // Payload is null, so observers treat this as a full rebind.
-        this.adapter.observable.notifyItemRangeChanged(this.position, 1, null);
+        this.adapter.notifyItemRangeChanged(this.position, 1, null);
     }
 }

@@ -16,6 +16,6 @@ public final class ItemInsertedTask extends ThreadUtils.MainThreadRunnable {
 
     @Override
     public final void run() {
-        this.adapter.observable.notifyItemRangeInserted(this.position, 1);
+        this.adapter.notifyItemRangeInserted(this.position, 1);
     }
 }

@@ -18,6 +18,6 @@ public final class ItemRangeInsertedTask extends ThreadUtils.MainThreadRunnable 
 
     @Override
     public final void run() {
-        this.adapter.observable.notifyItemRangeInserted(this.start, this.end - this.start);
+        this.adapter.notifyItemRangeInserted(this.start, this.end - this.start);
     }
 }

@@ -18,6 +18,6 @@ public final class ItemRangeRemovedTask extends ThreadUtils.MainThreadRunnable {
 
     @Override
     public final void run() {
-        this.adapter.observable.notifyItemRangeRemoved(this.start, this.end - this.start);
+        this.adapter.notifyItemRangeRemoved(this.start, this.end - this.start);
     }
 }

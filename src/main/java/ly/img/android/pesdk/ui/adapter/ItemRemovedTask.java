@@ -16,6 +16,6 @@ public final class ItemRemovedTask extends ThreadUtils.MainThreadRunnable {
 
     @Override
     public final void run() {
-        this.adapter.observable.notifyItemRangeRemoved(this.position, 1);
+        this.adapter.notifyItemRangeRemoved(this.position, 1);
     }
 }

@@ -1,0 +1,142 @@
+package ly.img.android.pesdk.ui.adapter;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The list adapter of the editor's tool panels: each item names its own layout and view holder
+ * class; a click on an item's view selects it and is passed to the click listener.
+ */
+public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHolder> {
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(T item);
+    }
+
+    private final List<AdapterItem> items = new ArrayList<>();
+    /** The view holder class of each layout, recorded when the layout is first asked for. */
+    private final SparseArray<Class<? extends ItemViewHolder>> holderClasses = new SparseArray<>();
+    private AdapterItem selectedItem;
+    public OnItemClickListener onItemClickListener;
+
+    public void setItems(List<? extends AdapterItem> newItems) {
+        items.clear();
+        if (newItems != null) {
+            items.addAll(newItems);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    /** Selects the item (null selects none) and redraws the old and the new selection. */
+    public void setSelection(AdapterItem item) {
+        AdapterItem old = selectedItem;
+        if (old == item) {
+            return;
+        }
+        if (old != null) {
+            old.setSelected(false);
+        }
+        selectedItem = item;
+        if (item != null) {
+            item.setSelected(true);
+        }
+        int oldPosition = items.indexOf(old);
+        if (oldPosition >= 0) {
+            notifyItemChanged(oldPosition);
+        }
+        int newPosition = items.indexOf(item);
+        if (newPosition >= 0) {
+            notifyItemChanged(newPosition);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        AdapterItem item = items.get(position);
+        int layoutId = item.getLayoutId();
+        holderClasses.put(layoutId, item.getViewHolderClass());
+        return layoutId;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        ItemViewHolder holder;
+        try {
+            holder = holderClasses.get(viewType).getConstructor(View.class).newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Can't create the view holder of layout " + viewType, e);
+        }
+        holder.adapter = this;
+        return holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        AdapterItem item = items.get(position);
+        holder.item = item;
+        holder.setSelectedState(item == selectedItem);
+        holder.bindData(item);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull ItemViewHolder holder) {
+        holder.isAttached = true;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull ItemViewHolder holder) {
+        holder.isAttached = false;
+    }
+
+    /**
+     * The view of one item; it shows the item's data and its selection.
+     */
+    public abstract static class ItemViewHolder<T, D> extends RecyclerView.ViewHolder {
+        AssetAdapter adapter;
+        Object item;
+        public boolean isAttached;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public abstract void setSelectedState(boolean selected);
+
+        public abstract void bindData(T data);
+
+        /** Selects this holder's item in its adapter. */
+        protected void dispatchSelection() {
+            if (adapter != null && item instanceof AdapterItem && ((AdapterItem) item).isSelectable()) {
+                adapter.setSelection((AdapterItem) item);
+            }
+        }
+
+        /** Passes this holder's item to its adapter's click listener. */
+        @SuppressWarnings("unchecked")
+        protected void dispatchOnItemClick() {
+            if (adapter != null && adapter.onItemClickListener != null) {
+                adapter.onItemClickListener.onItemClick(item);
+            }
+        }
+    }
+}
