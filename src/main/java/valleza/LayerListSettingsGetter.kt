@@ -10,7 +10,7 @@ class LayerListSettingsGetter(private val slider: ValleZaSlider) : () -> Any? {
     /**
      * The result is untyped, so callers must cast it to LayerListSettings.
      */
-    override fun invoke(): Any? = slider.stateHandler.g(
+    override fun invoke(): Any? = slider.stateHandler.getStateOf(
         ly.img.android.pesdk.backend.model.state.LayerListSettings::class.java
     )
 }

@@ -11,5 +11,5 @@ class TrimSettingsGetter(private val slider: ValleZaSlider) : () -> Any? {
      * The result is untyped, so callers must cast it to TrimSettings.
      */
     override fun invoke(): Any? =
-        slider.stateHandler.g(ly.img.android.pesdk.backend.model.state.TrimSettings::class.java)
+        slider.stateHandler.getStateOf(ly.img.android.pesdk.backend.model.state.TrimSettings::class.java)
 }

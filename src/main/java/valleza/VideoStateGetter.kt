@@ -9,6 +9,6 @@ class VideoStateGetter(private val slider: ValleZaSlider) : () -> Any? {
     override fun invoke(): Any? {
 
         // The result is untyped, so callers must cast it to VideoState.
-        return slider.stateHandler.g(ly.img.android.pesdk.backend.model.state.VideoState::class.java)
+        return slider.stateHandler.getStateOf(ly.img.android.pesdk.backend.model.state.VideoState::class.java)
     }
 }

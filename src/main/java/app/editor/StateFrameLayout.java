@@ -28,7 +28,7 @@ public abstract class StateFrameLayout extends FrameLayout implements StateHandl
     public StateFrameLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         float f = getResources().getDisplayMetrics().density;
-        EditorShowState editorShowState = this.stateHandler.g(EditorShowState.class);
+        EditorShowState editorShowState = this.stateHandler.getStateOf(EditorShowState.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class StateFrameLayout extends FrameLayout implements StateHandl
                 this.stateHandler = new StateHandler(getContext());
             } else {
                 try {
-                    this.stateHandler = StateHandler.e(getContext());
+                    this.stateHandler = StateHandler.findInViewContext(getContext());
                 } catch (StateHandler.StateHandlerNotFoundException e) {
                     // On lookup failure the handler stays null, and later calls to it will throw.
                     e.printStackTrace();
@@ -56,12 +56,12 @@ public abstract class StateFrameLayout extends FrameLayout implements StateHandl
         super.onAttachedToWindow();
         // The subclass hook runs before registration, so it sees the handler first.
         onStateHandlerSet(this.stateHandler);
-        this.stateHandler.j(this);
+        this.stateHandler.registerListener(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.stateHandler.n(this);
+        this.stateHandler.unregisterListener(this);
     }
 }

@@ -35,7 +35,7 @@ public abstract class StateRelativeLayout extends RelativeLayout implements Stat
                 if (isInEditMode()) {
                     this.stateHandler = new StateHandler(getContext());
                 } else {
-                    this.stateHandler = StateHandler.e(getContext());
+                    this.stateHandler = StateHandler.findInViewContext(getContext());
                 }
             } catch (StateHandler.StateHandlerNotFoundException e) {
                 // Unlike the sibling views, lookup failure aborts view construction.
@@ -49,12 +49,12 @@ public abstract class StateRelativeLayout extends RelativeLayout implements Stat
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registration is paired with the removal in onDetachedFromWindow.
-        this.stateHandler.j(this);
+        this.stateHandler.registerListener(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.stateHandler.n(this);
+        this.stateHandler.unregisterListener(this);
     }
 }

@@ -38,7 +38,7 @@ public abstract class StateView extends View implements StateHandlerProvider {
                 if (isInEditMode()) {
                     this.stateHandler = new StateHandler(getContext());
                 } else {
-                    this.stateHandler = StateHandler.e(getContext());
+                    this.stateHandler = StateHandler.findInViewContext(getContext());
                 }
             } catch (StateHandler.StateHandlerNotFoundException e) {
                 // The failure is only logged; stateHandler then remains null.
@@ -54,13 +54,13 @@ public abstract class StateView extends View implements StateHandlerProvider {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.stateHandler.j(this);
+        this.stateHandler.registerListener(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.stateHandler.n(this);
+        this.stateHandler.unregisterListener(this);
         // The hook runs after unregistering, at detach time rather than attach.
         onStateHandlerSet(this.stateHandler);
     }

@@ -106,7 +106,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
     }
 
     final override fun getAssetConfig(): AssetConfig {
-        return getStateHandler().g(AssetConfig::class.java)
+        return getStateHandler().getStateOf(AssetConfig::class.java)
     }
 
     final override fun inflaterFor(themResId: Int): LayoutInflater? {

@@ -23,11 +23,11 @@ public final class StateMenuCancelView extends AppCompatTextView implements View
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     try {
-      StateHandler stateHandler = StateHandler.e(getContext());
-      stateHandler.j(this);
+      StateHandler stateHandler = StateHandler.findInViewContext(getContext());
+      stateHandler.registerListener(this);
       // A lookup failure leaves uiStateMenu null, and the null check in onClick then ignores
       // clicks.
-      uiStateMenu = stateHandler.g(UiStateMenu.class);
+      uiStateMenu = stateHandler.getStateOf(UiStateMenu.class);
     } catch (StateHandler.StateHandlerNotFoundException e) {
       e.printStackTrace();
     }
@@ -37,7 +37,7 @@ public final class StateMenuCancelView extends AppCompatTextView implements View
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     try {
-      StateHandler.e(getContext()).n(this);
+      StateHandler.findInViewContext(getContext()).unregisterListener(this);
     } catch (StateHandler.StateHandlerNotFoundException e) {
       e.printStackTrace();
     }

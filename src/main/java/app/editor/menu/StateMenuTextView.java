@@ -25,9 +25,9 @@ public final class StateMenuTextView extends AppCompatTextView implements View.O
     try {
       // If no StateHandler is found, the error is only printed and uiStateMenu stays null, so
       // clicks do nothing.
-      StateHandler stateHandler = StateHandler.e(getContext());
-      stateHandler.j(this);
-      uiStateMenu = stateHandler.g(UiStateMenu.class);
+      StateHandler stateHandler = StateHandler.findInViewContext(getContext());
+      stateHandler.registerListener(this);
+      uiStateMenu = stateHandler.getStateOf(UiStateMenu.class);
     } catch (StateHandler.StateHandlerNotFoundException e) {
       e.printStackTrace();
     }
@@ -38,7 +38,7 @@ public final class StateMenuTextView extends AppCompatTextView implements View.O
     super.onDetachedFromWindow();
     try {
       // Unregisters from the StateHandler on detach, mirroring j() in onAttachedToWindow.
-      StateHandler.e(getContext()).n(this);
+      StateHandler.findInViewContext(getContext()).unregisterListener(this);
     } catch (StateHandler.StateHandlerNotFoundException e) {
       e.printStackTrace();
     }

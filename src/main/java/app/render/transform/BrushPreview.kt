@@ -45,7 +45,7 @@ internal class BrushPreview(stateHandler: StateHandler, val brushSettings: Brush
 
     private val chunkBudget = intArrayOf(5000)
 
-    private val transformSettings by lazy { this.stateHandler.g(TransformSettings::class.java) }
+    private val transformSettings by lazy { this.stateHandler.getStateOf(TransformSettings::class.java) }
     private lateinit var glDrawScissor: ScissorState
     private lateinit var glDisplayScissor: ScissorState
     private lateinit var paintChunkDrawer: PathPreview

@@ -24,7 +24,7 @@ class ColorPipetteOverlay(
     private var dragOffsetY = 0F
     private var lastTouchTime = 0L
 
-    private val colorPipetteState = stateHandler.g(ColorPipetteState::class.java)
+    private val colorPipetteState = stateHandler.getStateOf(ColorPipetteState::class.java)
     private val permanentRect = MultiRect.obtainPermanent()
     private var isDarkColor = false
     private val bitmapPaint = Paint().apply {

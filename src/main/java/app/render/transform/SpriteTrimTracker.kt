@@ -11,8 +11,8 @@ abstract class SpriteTrimTracker (stateHandler: StateHandler, val settings: Spri
     /**
      * Resolved lazily so the state lookup happens on first use rather than at construction.
      */
-    private val loadStateLazy = lazy { stateHandler.g(LoadState::class.java) }
-    private val videoStateLazy = lazy { stateHandler.g(VideoState::class.java) }
+    private val loadStateLazy = lazy { stateHandler.getStateOf(LoadState::class.java) }
+    private val videoStateLazy = lazy { stateHandler.getStateOf(VideoState::class.java) }
 
 
     /**

@@ -79,8 +79,8 @@ class TextLayerRenderer(
         val ROTATION_STEPS = floatArrayOf(0f, 45f, 90f, 135f, 180f, 225f, 270f, 315f, 360f)
     }
 
-    private val transformSettings: TransformSettings by lazy { this.stateHandler.g(TransformSettings::class.java) }
-    private val loadState: LoadState by lazy { this.stateHandler.g(LoadState::class.java) }
+    private val transformSettings: TransformSettings by lazy { this.stateHandler.getStateOf(TransformSettings::class.java) }
+    private val loadState: LoadState by lazy { this.stateHandler.getStateOf(LoadState::class.java) }
 
     /**
      * Working vectors reused while the text is transformed.

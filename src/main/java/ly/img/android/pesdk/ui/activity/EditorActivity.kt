@@ -81,12 +81,12 @@ open class EditorActivity : a0_2() {
             // then skipped.
             if (stateHandler.b_4.i(ly.img.android.a_2.TRIM)) {
                 val imgTrim = lazy(a_2(this@EditorActivity))
-                val trimSettings = getStateHandler().I(TrimSettings::class) as TrimSettings
+                val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
                 when (trimSettings.r.a(trimSettings, TrimSettings.y[0]) as TrimSettings.a_2) {
                     TrimSettings.a_2.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
                     // IF_NEEDED adds trimming only when the video is longer than trimSettings.H().
                     TrimSettings.a_2.IF_NEEDED -> imgTrim.value?.takeIf {
-                        (getStateHandler().I(VideoState::class) as VideoState).t() > trimSettings.H()
+                        (getStateHandler().getState(VideoState::class) as VideoState).t() > trimSettings.H()
                     }?.let { it -> overlay.add(it) }
                     else -> {
                     } // Nothing to do
@@ -98,7 +98,7 @@ open class EditorActivity : a0_2() {
         try {
             val stateHandler = getStateHandler()
             if (stateHandler.b_4.i(ly.img.android.a_2.TRANSFORM)) {
-                val uiConfigAspect = getStateHandler().I(UiConfigAspect::class) as UiConfigAspect
+                val uiConfigAspect = getStateHandler().getState(UiConfigAspect::class) as UiConfigAspect
                 when (uiConfigAspect.n) {
                     UiConfigAspect.b_2.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.z)
                     UiConfigAspect.b_2.SHOW_TOOL_WHEN_CROP_UNMATCHED -> {
@@ -125,7 +125,7 @@ open class EditorActivity : a0_2() {
             }
         } catch (error: NoClassDefFoundError) {
         }
-        val uiConfigMainMenu = getStateHandler().I(UiConfigMainMenu::class) as UiConfigMainMenu
+        val uiConfigMainMenu = getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu
         (uiConfigMainMenu.r.a(uiConfigMainMenu, UiConfigMainMenu.y[0]) as String?)?.let { it -> overlay.add(it) }
         overlay
     }
@@ -166,19 +166,19 @@ open class EditorActivity : a0_2() {
 
         // The theme is set after super.onCreate but before setContentView so the layout inflates
         // with it.
-        setTheme((getStateHandler().I(UiConfigTheme::class) as UiConfigTheme).G())
+        setTheme((getStateHandler().getState(UiConfigTheme::class) as UiConfigTheme).G())
 
-        val settingsList = getStateHandler().I(LayerListSettings::class) as LayerListSettings
+        val settingsList = getStateHandler().getState(LayerListSettings::class) as LayerListSettings
         settingsList.N()
         setContentView(layoutId)
         // Layouts without R.id.rootView fall back to the window's decor view.
         rootView = findViewById<View>(R.id.rootView) ?: window.decorView
-        menuState = getStateHandler().I(UiStateMenu::class) as UiStateMenu
-        getStateHandler().j(this)
+        menuState = getStateHandler().getState(UiStateMenu::class) as UiStateMenu
+        getStateHandler().registerListener(this)
         // Treat the launch as new only when no configuration-change instance was retained, so the
         // editor-ready flag and event fire once per editing session rather than on every rotation.
         if (lastCustomNonConfigurationInstance == null) {
-            val editorShowState = getStateHandler().I(EditorShowState::class) as EditorShowState
+            val editorShowState = getStateHandler().getState(EditorShowState::class) as EditorShowState
             editorShowState.k = true
             editorShowState.d("EditorShowState.IS_READY", false)
         }
@@ -187,7 +187,7 @@ open class EditorActivity : a0_2() {
     final override fun onDestroy() {
         // Unregister before destruction so the state handler keeps no reference to this finished
         // activity.
-        getStateHandler().n(this)
+        getStateHandler().unregisterListener(this)
         super.onDestroy()
     }
 
@@ -195,7 +195,7 @@ open class EditorActivity : a0_2() {
         super.onPause()
         // The sticker provider is optional, so its absence or any failure is ignored.
         try {
-            (getStateHandler().I(SmartStickerConfig::class) as SmartStickerConfig).stopProvider()
+            (getStateHandler().getState(SmartStickerConfig::class) as SmartStickerConfig).stopProvider()
         } catch (e: NoClassDefFoundError) {
         } catch (e: Exception) {
         }
@@ -255,7 +255,7 @@ open class EditorActivity : a0_2() {
         RoxSaveOperation.a()
 
         try {
-            (getStateHandler().I(SmartStickerConfig::class) as SmartStickerConfig).startProvider()
+            (getStateHandler().getState(SmartStickerConfig::class) as SmartStickerConfig).startProvider()
         } catch (e: NoClassDefFoundError) {
         } catch (e: Exception) {
         }
@@ -263,7 +263,7 @@ open class EditorActivity : a0_2() {
 
     fun finishWithResult() {
         val stateHandler = getStateHandler()
-        val loadSettings = stateHandler.I(LoadSettings::class) as LoadSettings
+        val loadSettings = stateHandler.getState(LoadSettings::class) as LoadSettings
         val eventResult = EditorSDKResult.a_2(EditorSDKResult.d_2.CANCELED)
         val product = stateHandler.b_4
         val result = eventResult.c
@@ -306,7 +306,7 @@ open class EditorActivity : a0_2() {
      */
     fun openNextMenuItem() {
         // When K() is true, tools are not opened one after another.
-        if ((getStateHandler().I(UiConfigMainMenu::class) as UiConfigMainMenu).K()) {
+        if ((getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu).K()) {
             return
         }
         // The index advances only when a tool is actually opened. Past the end, nothing happens.
@@ -321,7 +321,7 @@ open class EditorActivity : a0_2() {
 
         override fun run() {
             val stateHandler = activity.getStateHandler()
-            val status = stateHandler.I(EditorSaveState::class) as EditorSaveState
+            val status = stateHandler.getState(EditorSaveState::class) as EditorSaveState
             // f is set in startExport and blocks a second export while one is still running.
             if (status.f) {
                 Log.e("IMGLY", "Still in export")
@@ -329,10 +329,10 @@ open class EditorActivity : a0_2() {
             }
 
             val export = Ref.BooleanRef()
-            val editorSaveState = stateHandler.I(EditorSaveState::class) as EditorSaveState
+            val editorSaveState = stateHandler.getState(EditorSaveState::class) as EditorSaveState
             // When a broadcast action is set, the export always runs and the save mode is ignored.
             if (activity.i == null) {
-                val settingsSave = stateHandler.I(SaveSettings::class) as SaveSettings
+                val settingsSave = stateHandler.getState(SaveSettings::class) as SaveSettings
                 export.element = when (settingsSave.u.a(settingsSave, SaveSettings.y[3]) as d_2) {
                     d_2.EXPORT_ALWAYS -> true
                     d_2.EXPORT_ONLY_SETTINGS_LIST -> false
@@ -342,7 +342,7 @@ open class EditorActivity : a0_2() {
                 }
 
                 if (!export.element) {
-                    val input: Uri? = (stateHandler.I(LoadSettings::class) as LoadSettings).G()
+                    val input: Uri? = (stateHandler.getState(LoadSettings::class) as LoadSettings).G()
                     // identityHashCode(null) is 0, so the group id is always "OnResultSaving0".
                     // The input URI is passed for both URI arguments.
                     val task = w_2("OnResultSaving" + System.identityHashCode(null), false, activity, input, input)
@@ -429,7 +429,7 @@ open class EditorActivity : a0_2() {
     }
 
     fun applyScreenOrientation() {
-        val screenOrientation = getStateHandler().I(UIConfigScreenOrientation::class) as UIConfigScreenOrientation
+        val screenOrientation = getStateHandler().getState(UIConfigScreenOrientation::class) as UIConfigScreenOrientation
         val properties = UIConfigScreenOrientation.t
         val configState = screenOrientation.r.a(screenOrientation, properties[0]) as UIConfigScreenOrientation.a_2
         if (screenOrientation.G() == null) {
@@ -462,15 +462,15 @@ open class EditorActivity : a0_2() {
     fun showVideoTooShortAlert(): Boolean {
         // The alert applies only to VESDK and only when LoadState.w() is false.
         if (l1() != ly.img.android.b_2.VESDK
-                || (getStateHandler().I(LoadState::class) as LoadState).w()) {
+                || (getStateHandler().getState(LoadState::class) as LoadState).w()) {
             return false
         }
-        val trimSettings = getStateHandler().I(TrimSettings::class) as TrimSettings
-        if ((getStateHandler().I(VideoState::class) as VideoState).t() >= trimSettings.K()) {
+        val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
+        if ((getStateHandler().getState(VideoState::class) as VideoState).t() >= trimSettings.K()) {
             return false
         }
         try {
-            val uiConfigComposition = getStateHandler().I(UiConfigComposition::class) as UiConfigComposition
+            val uiConfigComposition = getStateHandler().getState(UiConfigComposition::class) as UiConfigComposition
             // When clips can be added, a short video is not blocking, so no alert is shown.
             if (getStateHandler().i(ly.img.android.a_2.COMPOSITION)
                     && uiConfigComposition.getAllowAddVideoClips()) {
@@ -511,8 +511,8 @@ open class EditorActivity : a0_2() {
         @JvmStatic
         fun isCompositionLengthValid(activity: EditorActivity): Boolean {
             var isValid = true
-            if ((activity.getStateHandler().I(LoadState::class) as LoadState).h == LoadState.a_2.VIDEO) {
-                val trimSettings = activity.getStateHandler().I(TrimSettings::class) as TrimSettings
+            if ((activity.getStateHandler().getState(LoadState::class) as LoadState).h == LoadState.a_2.VIDEO) {
+                val trimSettings = activity.getStateHandler().getState(TrimSettings::class) as TrimSettings
                 val fixedDuration = trimSettings.G().takeIf { it > 0L }
                 // A positive G() replaces the video length. For example, a 10 s video with M() of
                 // 2 s leaves 8 s, which passes if L() is 3 s.
@@ -551,7 +551,7 @@ open class EditorActivity : a0_2() {
                 ContextCompat.startForegroundService(activity, intent)
             }
             if (doExport) {
-                val progressState = activity.getStateHandler().I(ProgressState::class) as ProgressState
+                val progressState = activity.getStateHandler().getState(ProgressState::class) as ProgressState
                 // compareAndSet makes the progress EXPORT_START event fire only for the first
                 // export that starts.
                 if (progressState.f.compareAndSet(false, true)) {

@@ -215,8 +215,8 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
       else {
         if (obviLixSettings == null) {
           StateHandler stateHandler = getStateHandler();
-          UiStateObviLix uiStateObviLix = stateHandler.g(UiStateObviLix.class);
-          AssetConfig assetConfig = stateHandler.g(AssetConfig.class);
+          UiStateObviLix uiStateObviLix = stateHandler.getStateOf(UiStateObviLix.class);
+          AssetConfig assetConfig = stateHandler.getStateOf(AssetConfig.class);
           TextLayoutDesign textLayoutDesign =
               assetConfig.H(TextLayoutDesign.class, uiStateObviLix.s());
 
@@ -227,7 +227,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
 
           // Both branches add the layer; only the branch where CanvasSettings.G() is false calls
           // saveEndState().
-          if (stateHandler.g(CanvasSettings.class).G()) {
+          if (stateHandler.getStateOf(CanvasSettings.class).G()) {
             layerList.H(obviLixLayerSettings);
             layerList.T(obviLixLayerSettings);
           } else {
@@ -260,7 +260,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
 
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    getStateHandler().g(UiStateMenu.class).B(false);
+    getStateHandler().getStateOf(UiStateMenu.class).B(false);
     return true;
   }
 

@@ -51,10 +51,10 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_
   public TextFontOptionToolPanel(StateHandler stateHandler) {
     super(stateHandler);
 
-    UiStateText textState = stateHandler.g(UiStateText.class);
-    AssetConfig assetConfig = stateHandler.g(AssetConfig.class);
-    UiConfigText textConfig = stateHandler.g(UiConfigText.class);
-    LayerListSettings layerList = stateHandler.g(LayerListSettings.class);
+    UiStateText textState = stateHandler.getStateOf(UiStateText.class);
+    AssetConfig assetConfig = stateHandler.getStateOf(AssetConfig.class);
+    UiConfigText textConfig = stateHandler.getStateOf(UiConfigText.class);
+    LayerListSettings layerList = stateHandler.getStateOf(LayerListSettings.class);
 
     this.textState = textState;
     this.assetConfig = assetConfig;

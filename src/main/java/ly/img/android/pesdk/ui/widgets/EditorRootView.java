@@ -23,7 +23,7 @@ public class EditorRootView extends RelativeLayout {
         try {
             // Registers while attached and unregisters in onDetachedFromWindow; a missing handler
             // is only logged.
-            StateHandler.e(getContext()).j(this);
+            StateHandler.findInViewContext(getContext()).registerListener(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -33,7 +33,7 @@ public class EditorRootView extends RelativeLayout {
     public final void onDetachedFromWindow() {
         try {
             // Unregistered before the super call, while the context is still usable.
-            StateHandler.e(getContext()).n(this);
+            StateHandler.findInViewContext(getContext()).unregisterListener(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }

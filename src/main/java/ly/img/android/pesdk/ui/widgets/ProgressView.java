@@ -32,7 +32,7 @@ public class ProgressView extends StateRelativeLayout {
         try {
             // Registration is skipped in the layout preview because no state handler exists there.
             if (!isInEditMode()) {
-                StateHandler.e(getContext()).j(this);
+                StateHandler.findInViewContext(getContext()).registerListener(this);
             }
         } catch (StateHandler.StateHandlerNotFoundException e) {
             // Outside edit mode a missing handler is fatal, unlike in EditorRootView.

@@ -24,8 +24,8 @@ import kotlin.math.roundToInt
 
 open class RoxWatermarkOperation : RoxGlOperation() {
 
-  private val watermarkSettings by lazy { stateHandler.g(WatermarkSettings::class.java) }
-  private val transformSettings by lazy { stateHandler.g(TransformSettings::class.java) }
+  private val watermarkSettings by lazy { stateHandler.getStateOf(WatermarkSettings::class.java) }
+  private val transformSettings by lazy { stateHandler.getStateOf(TransformSettings::class.java) }
 
   val shapeDrawProgram by SetupInit { GlProgramShapeDraw() }
   val watermarkTexture by SetupInit { GlImageTexture.LINEAR() }

@@ -1,6 +1,8 @@
 package ly.img.android.pesdk.backend.model.state.manager
 
 import android.content.Context
+import android.content.ContextWrapper
+import editor.activity.DraftState
 import android.os.Parcel
 import app.editor.state.SettingsList
 import app.editor.state.StateEventSetImpl
@@ -33,6 +35,9 @@ class StateHandler(
 
     /** The events dispatched so far; a listener registered later sees them as its init states. */
     private val firedEvents = ConcurrentHashMap.newKeySet<String>()
+
+    /** A handler with the default settings, for views shown in a layout preview. */
+    constructor(context: Context) : this(context, Product.PESDK, SettingsList(Product.PESDK))
 
     init {
         for ((key, state) in settingsList.states) {
@@ -100,6 +105,27 @@ class StateHandler(
         listeners.add(eventSet to registry)
     }
 
+    /**
+     * Registers a listener with the event table of its class: the class named
+     * `$<SimpleName>_EventAccessor` in the listener's package, looked up through its superclasses.
+     * A listener whose classes have no event table is not registered.
+     */
+    fun registerListener(listener: Any) {
+        var type: Class<*>? = listener.javaClass
+        while (type != null && type != Any::class.java) {
+            val registry = try {
+                Class.forName(type.name.substringBeforeLast('.') + ".$" + type.simpleName + "_EventAccessor")
+            } catch (e: ClassNotFoundException) {
+                null
+            }
+            if (registry != null && CallRegistry::class.java.isAssignableFrom(registry)) {
+                registerListener(listener, registry.getConstructor().newInstance() as CallRegistry)
+                return
+            }
+            type = type.superclass
+        }
+    }
+
     fun unregisterListener(listener: Any) {
         listeners.removeAll { it.first.instance == null || it.first.instance === listener }
     }
@@ -135,7 +161,27 @@ class StateHandler(
         settingsList.writeToParcel(dest, flags)
     }
 
+    /** No editor's state handler could be found from a context. */
+    class StateHandlerNotFoundException : Exception("No editor StateHandler in this context")
+
     companion object {
+        /**
+         * The state handler of the editor a view's context belongs to: the first context in its
+         * wrapper chain that is bound to a state handler.
+         */
+        @JvmStatic
+        @Throws(StateHandlerNotFoundException::class)
+        fun findInViewContext(context: Context): StateHandler {
+            var current: Context? = context
+            while (current != null) {
+                if (current is DraftState) {
+                    return current.getStateHandler()
+                }
+                current = (current as? ContextWrapper)?.baseContext
+            }
+            throw StateHandlerNotFoundException()
+        }
+
         private val worker = Executors.newSingleThreadExecutor { Thread(it, "StateHandler worker") }
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
