@@ -11,13 +11,13 @@ import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
  * Base list item holding a label and an optional image. The image is rebuilt lazily from its
  * resource id when needed.
  */
-public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.a_2 {
+public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.AdapterItem {
   public String label;
   public ImageSource imageSource;
   public boolean enabled = true;
 
   @Override
-  public void E(boolean selected) {
+  public void setSelected(boolean selected) {
     enabled = selected;
   }
 
@@ -32,7 +32,7 @@ public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.a_2 {
   public abstract int getLayoutRes();
 
   @Override
-  public int W(String id) {
+  public int getLayoutId() {
     return getLayoutRes();
   }
 
@@ -42,7 +42,7 @@ public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.a_2 {
   }
 
   @Override
-  public Class<? extends ly.img.android.pesdk.ui.adapter.h_2.i_2> Y0() {
+  public Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return DefaultViewHolder.class;
   }
 
@@ -56,11 +56,11 @@ public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.a_2 {
   }
 
   @Override
-  public void u0(View view) {
+  public void bindView(View view) {
   }
 
   @Override
-  public boolean u() {
+  public boolean isSelectable() {
     return enabled;
   }
 

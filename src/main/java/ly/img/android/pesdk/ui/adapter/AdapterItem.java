@@ -8,11 +8,11 @@ import android.view.View;
  * class.
  */
 public interface AdapterItem extends Parcelable {
-    int indexOfId(String str);
-
     void bindView(View view);
 
-    boolean isRemovable();
+    default boolean isRemovable() {
+        return false;
+    }
 
     int getLayoutId();
 
