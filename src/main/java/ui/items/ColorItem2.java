@@ -31,7 +31,7 @@ public class ColorItem2 extends BaseItem {
   }
 
   @Override
-  public Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return ColorViewHolder.class;
   }
 

@@ -42,7 +42,7 @@ public final class ColorOptionItem extends ColorItem2 {
   }
 
   @Override
-  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return ColorViewHolder.class;
   }
 

@@ -26,7 +26,7 @@ public class CropItem extends AbstractIdItem {
   };
 
   @Override
-  public Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return CropViewHolder.class;
   }
 

@@ -23,7 +23,7 @@ public final class CropMaskItem extends CropItem {
   };
 
   @Override
-  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return CropMaskViewHolder.class;
   }
 

@@ -28,7 +28,7 @@ public final class DefaultIdItem extends AbstractIdItem {
   }
 
   @Override
-  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     // This narrows the inherited view-holder type to DefaultViewHolder.
     return DefaultViewHolder.class;
   }

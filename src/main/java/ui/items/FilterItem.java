@@ -30,7 +30,7 @@ public final class FilterItem extends AbstractIdItem {
   }
 
   @Override
-  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return ImageFilterViewHolder.class;
   }
 

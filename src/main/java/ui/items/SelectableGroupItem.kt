@@ -5,7 +5,7 @@ import jp.co.ixralia.fril.R
 import android.os.Parcel
 import android.os.Parcelable
 import assets.AssetRegistry
-import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder
 import ly.img.android.pesdk.utils.l_2
 
@@ -48,7 +48,7 @@ class SelectableGroupItem : CropItem, SelectionStore<CropItem> {
         throw NullPointerException()
     }
 
-    override fun getViewHolderClass(): Class<out h_2.b_2<*, *>> {
+    override fun getViewHolderClass(): Class<out AssetAdapter.ItemViewHolder<*, *>> {
         return CropViewHolder::class.java
     }
 

@@ -4,7 +4,7 @@ import jp.co.ixralia.fril.R
 
 import android.os.Parcel
 import android.os.Parcelable
-import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
 
 /**
@@ -24,7 +24,7 @@ class SpaceFillItem : SpacerItem {
 
     constructor(parcel: Parcel) : super(parcel)
 
-    override fun getViewHolderClass(): Class<out h_2.b_2<*, *>> = SpaceFillViewHolder::class.java
+    override fun getViewHolderClass(): Class<out AssetAdapter.ItemViewHolder<*, *>> = SpaceFillViewHolder::class.java
 
     override fun getLayoutId(): Int = R.layout.imgly_list_item_spacer
 

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
@@ -48,7 +48,7 @@ open class SpriteDurationToolPanel @Keep constructor(
     private var trimView: ValleZaSlider? = null
     private val videoState: VideoState = stateHandler[VideoState::class]
 
-    private val quickListAdapter = h_2()
+    private val quickListAdapter = AssetAdapter()
     private val uiConfig = stateHandler[UiConfigSpriteDuration::class]
     var videoWasInitiallyPlayed = false
 
@@ -90,7 +90,7 @@ open class SpriteDurationToolPanel @Keep constructor(
             quickListAdapter.o(createQuickOptionList())
 
             // Items that are not o_2 map to -1 and match no option, so they are ignored.
-            quickListAdapter.f = h_2.g_2 { item ->
+            quickListAdapter.f = AssetAdapter.OnItemClickListener { item ->
                 when ((item as? o_2)?.d ?: -1) {
                     OPTION_PLAY_PAUSE -> {
                         if (videoState.l) {

@@ -16,8 +16,8 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.adapter.a_2;
-import ly.img.android.pesdk.ui.adapter.h_2;
+import ly.img.android.pesdk.ui.adapter.AdapterItem;
+import ly.img.android.pesdk.ui.adapter.AssetAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
 import ly.img.android.pesdk.ui.model.state.UiStateText;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
@@ -29,7 +29,7 @@ import ly.img.android.pesdk.utils.C_2;
 /**
  * Tool panel to choose the font of the selected text layer.
  */
-public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_2 {
+public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener {
 
   public final AssetConfig assetConfig;
   public final LayerListSettings layerList;
@@ -38,10 +38,10 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_
   public DraggableExpandView expandView;
 
   public HorizontalListView fontListView;
-  public h_2 fontAdapter;
+  public AssetAdapter fontAdapter;
 
   public VerticalListView typefaceListView;
-  public h_2 styleAdapter;
+  public AssetAdapter styleAdapter;
 
   /**
    * Gets the text UI state, asset config, text config and layer list from the state handler, so
@@ -125,8 +125,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_
     TextLayerSettings textLayerSettings = selectedLayer instanceof TextLayerSettings ?
         (TextLayerSettings) selectedLayer : null;
 
-    styleAdapter = new h_2();
-    fontAdapter = new h_2();
+    styleAdapter = new AssetAdapter();
+    fontAdapter = new AssetAdapter();
 
     /*
      * Init the asset fontAdapter
@@ -180,7 +180,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements h_2.g_
   }
 
   @Override
-  public final void onItemClick(a_2 itemClicked) {
+  public final void onItemClick(AdapterItem itemClicked) {
     // The cast fails if the adapters ever hold items that are not FontItem.
     AbstractIdItem item = (FontItem) itemClicked;
     expandView.a();

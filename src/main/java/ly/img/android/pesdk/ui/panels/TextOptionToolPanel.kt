@@ -15,8 +15,8 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.a_2
-import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.adapter.AdapterItem
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.model.state.UiStateText
@@ -33,7 +33,7 @@ import ui.items.SelectableImageItem
  * Tool panel for an attached text layer. It mirrors the layer's alignment and colors into the
  * option list and routes option clicks by their numeric id.
  */
-open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), h_2.g_2 {
+open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), AssetAdapter.OnItemClickListener {
     private var textLayerSettings: TextLayerSettings? = null
 
     private var alignOption: AlignOption? = null
@@ -46,8 +46,8 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     private lateinit var quickOptionList: l_2<AdjustmentOption>
     private lateinit var optionsListView: HorizontalListView
     private lateinit var quickOptionListView: HorizontalListView
-    private lateinit var listAdapter: h_2<a_2>
-    private lateinit var quickListAdapter: h_2<AdjustmentOption>
+    private lateinit var listAdapter: AssetAdapter
+    private lateinit var quickListAdapter: AssetAdapter
 
     private val layerListSettings = stateHandler.getSettings(LayerListSettings::class.java)
     private val configText = stateHandler.getSettings(UiConfigText::class.java)
@@ -138,7 +138,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
             }
         }
 
-        listAdapter = h_2<a_2>().apply {
+        listAdapter = AssetAdapter().apply {
             // The adapter is filled before it is set on the view. Both lists report clicks back to
             // this panel through onItemClick.
             o(adjustmentList)
@@ -149,7 +149,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         }
 
         quickOptionListView = panelView.findViewById(R.id.quickOptionList)
-        quickListAdapter = h_2<AdjustmentOption>().apply {
+        quickListAdapter = AssetAdapter().apply {
             // Quick option list held by the text UI config
             quickOptionList = configText.s.b(configText, UiConfigText.B[1]) as l_2<AdjustmentOption>
             o(quickOptionList)
@@ -169,7 +169,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         textLayerSettings = null
     }
 
-    final override fun onItemClick(item: a_2) {
+    final override fun onItemClick(item: AdapterItem) {
         // This cast throws if an adapter ever delivers an item that is not an AdjustmentOption.
         when ((item as AdjustmentOption).id) {
             0 -> {
