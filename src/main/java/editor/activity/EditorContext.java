@@ -1,5 +1,6 @@
 package editor.activity;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -8,14 +9,14 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
  * Extends DraftState, so implementers must also provide all of its members.
  */
 public interface EditorContext extends DraftState {
-  LayoutInflater getLayoutInflater();
+  LayoutInflater getBaseInflater();
 
   /**
    * @param themeResId theme resource id
    */
-  LayoutInflater getInflaterFor(int themeResId);
+  LayoutInflater inflaterFor(int themeResId);
 
-  EditorBaseActivity.DelegatingThemedContext getPanelState();
+  ContextThemeWrapper getContextWrapper();
 
   AssetConfig getAssetConfig();
 }

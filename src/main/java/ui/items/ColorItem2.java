@@ -88,7 +88,7 @@ public class ColorItem2 extends BaseItem {
   }
 
   @Override
-  public boolean x() {
+  public boolean isRemovable() {
     return true;
   }
 

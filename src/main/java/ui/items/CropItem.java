@@ -58,7 +58,7 @@ public class CropItem extends AbstractIdItem {
   }
 
   @Override
-  public boolean x() {
+  public boolean isRemovable() {
     // False only for the reset item.
     return !(this instanceof CropResetItem);
   }

@@ -44,7 +44,7 @@ public final class DefaultIdItem extends AbstractIdItem {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean isRemovable() {
     return false;
   }
 

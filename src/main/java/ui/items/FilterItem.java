@@ -45,7 +45,7 @@ public final class FilterItem extends AbstractIdItem {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean isRemovable() {
     return true;
   }
 

@@ -121,7 +121,7 @@ public class IconOptionItem extends AdjustmentOption {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean isRemovable() {
     return false;
   }
 

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * The list adapter of the editor's tool panels: each item names its own layout and view holder
@@ -20,6 +24,8 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
     public interface OnItemClickListener<T> {
         void onItemClick(T item);
     }
+
+    private static final Executor ASYNC_DATA = Executors.newSingleThreadExecutor();
 
     private final List<AdapterItem> items = new ArrayList<>();
     /** The view holder class of each layout, recorded when the layout is first asked for. */
@@ -96,6 +102,18 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
         holder.item = item;
         holder.setSelectedState(item == selectedItem);
         holder.bindData(item);
+        // Data that takes long to make (a bitmap, a typeface) is made off the main thread and
+        // shown if the holder still shows the item then.
+        ASYNC_DATA.execute(() -> {
+            Object data = holder.createAsyncData(item);
+            if (data != null) {
+                ThreadUtils.runOnMainThread(() -> {
+                    if (holder.item == item) {
+                        holder.bindData(item, data);
+                    }
+                });
+            }
+        });
     }
 
     @Override
@@ -113,16 +131,27 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
      */
     public abstract static class ItemViewHolder<T, D> extends RecyclerView.ViewHolder {
         AssetAdapter adapter;
-        Object item;
+        volatile Object item;
         public boolean isAttached;
+        public final float uiDensity;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            uiDensity = itemView.getResources().getDisplayMetrics().density;
         }
 
         public abstract void setSelectedState(boolean selected);
 
         public abstract void bindData(T data);
+
+        /** Makes the item's slow data off the main thread; null when there is none. */
+        public D createAsyncData(T data) {
+            return null;
+        }
+
+        /** Shows the slow data made by [createAsyncData]. */
+        public void bindData(T data, D asyncData) {
+        }
 
         /** Selects this holder's item in its adapter. */
         protected void dispatchSelection() {

@@ -64,7 +64,7 @@ public class DefaultViewHolder extends AssetAdapter.ItemViewHolder<BaseItem, Def
             if (imageSource != null && imageSource.getImageFormat() == ImageFileFormat.GIF) {
                 EditorType type = EditorType.UNKNOWN;
                 if (context instanceof EditorContext) {
-                    type = ((EditorContext) context).getSettings().getEditorType();
+                    type = ((EditorContext) context).getStateHandler().getEditorType();
                 }
 
                 // A drawable is only kept for the VESDK editor type; in all other cases the code
