@@ -13,7 +13,8 @@ import editor.activity.EditorContext;
 
 import ly.img.android.pesdk.backend.model.state.ProgressState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.utils.w_2;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.utils.WeightedAverage;
 
 public class ProgressView extends StateRelativeLayout {
 
@@ -43,13 +44,13 @@ public class ProgressView extends StateRelativeLayout {
     public final void updateMessage(ProgressState progressState) {
         // Only updated while an export runs, so a late progress event cannot overwrite the
         // finished text.
-        if (progressState.f.get()) {
-            final w_2 progressAverage = progressState.h;
+        if (progressState.exporting.get()) {
+            final WeightedAverage progressAverage = progressState.samples;
             final float progress;
             // Read under the average object's lock so a concurrent update is not seen halfway
             // through.
             synchronized (progressAverage) {
-                progress = progressAverage.a().floatValue();
+                progress = progressAverage.average().floatValue();
             }
             // The fraction is shown as a percentage with one decimal: 0.4567 becomes 45.6%.
             final String msg = resources.getString(2131952774, (int) (progress * 1000) / 10f + "%");
@@ -58,8 +59,8 @@ public class ProgressView extends StateRelativeLayout {
     }
 
     public final void updateVisibility(ProgressState progressState) {
-        final boolean exporting = progressState.f.get();
-        final boolean finished = progressState.g.get();
+        final boolean exporting = progressState.exporting.get();
+        final boolean finished = progressState.finished.get();
 
         // Exporting is checked before finished, so if both flags are set the export message is
         // shown.
