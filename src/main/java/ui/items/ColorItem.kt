@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.utils.h_2
+import ly.img.android.pesdk.utils.ColorFillSource
 
 /**
  * A swatch whose preview image is built from the current color.
@@ -16,7 +16,7 @@ class ColorItem : BaseItem2 {
     /**
      * Pairs a mask drawable with a base drawable to produce the colored preview.
      */
-    private val colorFillSource = h_2(
+    private val colorFillSource = ColorFillSource(
             ImageSource.create(R.drawable.imgly_icon_color_mask),
             ImageSource.create(R.drawable.imgly_icon_color_base))
 
@@ -36,7 +36,7 @@ class ColorItem : BaseItem2 {
     /**
      * The preview ignores previewSize and depends only on color.
      */
-    override fun createBitmap(previewSize: Int): Bitmap = colorFillSource.a(color)
+    override fun createBitmap(previewSize: Int): Bitmap = colorFillSource.create(color)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

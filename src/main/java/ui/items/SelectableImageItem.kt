@@ -50,7 +50,7 @@ open class SelectableImageItem : AdjustmentOption {
         layoutId = parcel.readInt()
     }
 
-    fun setSelected(selected: Boolean) {
+    override fun setSelected(selected: Boolean) {
         this.selected = selected
     }
 

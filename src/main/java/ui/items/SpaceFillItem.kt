@@ -12,10 +12,13 @@ import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
  */
 class SpaceFillItem : SpacerItem {
 
+    @JvmField
     var divisor: Int = 1
+    @JvmField
     var multiplier: Int = 1
+    /** Set by the adapter's layout pass to the room the other items leave. */
+    @JvmField
     var baseSize: Int = 0
-        private set
 
     /**
      * A spacing of -1 is passed but not used for the size, which comes from baseSize.

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
-import ly.img.android.pesdk.utils.l_2
+import ly.img.android.pesdk.utils.DataSourceArrayList
 import kotlin.math.roundToInt
 
 /**
@@ -64,7 +64,7 @@ open class SpacerItem : AdjustmentOption {
 
     object SpacerLayout {
         @JvmStatic
-        fun layoutGroups(list: l_2<ConfigData>, groups: List<List<ConfigData?>>) {
+        fun layoutGroups(list: DataSourceArrayList<AdjustmentOption>, groups: List<List<AdjustmentOption?>>) {
             val w = groups.map { it.size }.fold(0) { acc: Int, i: Int ->
                 acc.coerceAtLeast(i)
             }

@@ -7,13 +7,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.utils.h_2
+import ly.img.android.pesdk.utils.ColorFillSource
 
 /**
  * A tint swatch that previews its color through a mask over a base image.
  */
 class TintItem : AdjustmentOption {
-    private val colorFillSource = h_2(ImageSource.create(R.drawable.imgly_icon_tint_mask)
+    private val colorFillSource = ColorFillSource(ImageSource.create(R.drawable.imgly_icon_tint_mask)
             , ImageSource.create(R.drawable.imgly_icon_tint_base))
 
     @ColorInt
@@ -34,7 +34,7 @@ class TintItem : AdjustmentOption {
      * The preview ignores previewSize and depends only on color.
      */
     override fun createBitmap(previewSize: Int): Bitmap {
-        return colorFillSource.a(color)
+        return colorFillSource.create(color)
     }
 
     override fun isShowingBorder(): Boolean = false

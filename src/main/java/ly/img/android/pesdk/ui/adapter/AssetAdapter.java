@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -27,7 +28,17 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
 
     private static final Executor ASYNC_DATA = Executors.newSingleThreadExecutor();
 
-    private final List<AdapterItem> items = new ArrayList<>();
+    public final List<AdapterItem> items = new ArrayList<>();
+    /** The list this adapter is attached to, and whether it lays its items out vertically. */
+    public RecyclerView listView;
+    public boolean isVertical;
+    /** Space fill items share the room the other items leave, measured after each layout. */
+    private final View.OnLayoutChangeListener fillSizeUpdater =
+        (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                view.post(new LayoutSizeUpdater(this));
+            }
+        };
     /** The view holder class of each layout, recorded when the layout is first asked for. */
     private final SparseArray<Class<? extends ItemViewHolder>> holderClasses = new SparseArray<>();
     private AdapterItem selectedItem;
@@ -39,6 +50,29 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
             items.addAll(newItems);
         }
         notifyDataSetChanged();
+    }
+
+    /** Redraws the item. */
+    public void updateItem(AdapterItem item) {
+        int position = items.indexOf(item);
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        listView = recyclerView;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        isVertical = layoutManager instanceof LinearLayoutManager
+            && ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.VERTICAL;
+        recyclerView.addOnLayoutChangeListener(fillSizeUpdater);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnLayoutChangeListener(fillSizeUpdater);
+        listView = null;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -100,6 +134,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         AdapterItem item = items.get(position);
         holder.item = item;
+        holder.isInVerticalLayout = isVertical;
         holder.setSelectedState(item == selectedItem);
         holder.bindData(item);
         // Data that takes long to make (a bitmap, a typeface) is made off the main thread and
@@ -133,6 +168,9 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
         AssetAdapter adapter;
         volatile Object item;
         public boolean isAttached;
+        public boolean isInVerticalLayout;
+        /** A holder that receives no touches neither selects its item nor reports clicks. */
+        public boolean receiveTouches = true;
         public final float uiDensity;
 
         public ItemViewHolder(View itemView) {
@@ -155,7 +193,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
 
         /** Selects this holder's item in its adapter. */
         protected void dispatchSelection() {
-            if (adapter != null && item instanceof AdapterItem && ((AdapterItem) item).isSelectable()) {
+            if (receiveTouches && adapter != null && item instanceof AdapterItem && ((AdapterItem) item).isSelectable()) {
                 adapter.setSelection((AdapterItem) item);
             }
         }
@@ -163,7 +201,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
         /** Passes this holder's item to its adapter's click listener. */
         @SuppressWarnings("unchecked")
         protected void dispatchOnItemClick() {
-            if (adapter != null && adapter.onItemClickListener != null) {
+            if (receiveTouches && adapter != null && adapter.onItemClickListener != null) {
                 adapter.onItemClickListener.onItemClick(item);
             }
         }

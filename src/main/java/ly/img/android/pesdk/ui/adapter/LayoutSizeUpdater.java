@@ -19,7 +19,7 @@ public final class LayoutSizeUpdater implements Runnable {
     @Override
     public final void run() {
         AssetAdapter assetAdapter = this.adapter;
-        List dataSource = assetAdapter.dataSource.list;
+        List dataSource = assetAdapter.items;
         if (dataSource != null) {
             // Total weight of all space fillers. For example, multipliers 1 and 2 give a divisor
             // of 3.
