@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.backend.model.state.manager.Settings;
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.utils.DataSourceArrayList;
 
@@ -17,7 +17,7 @@ import ui.items.SpaceFillItem;
  * Adjustment panel configuration: the tool list and the option bar, neither of which can be
  * reverted.
  */
-public class UiConfigAdjustment extends Settings implements Parcelable {
+public class UiConfigAdjustment extends ImglySettings implements Parcelable {
     public static final Parcelable.Creator<UiConfigAdjustment> CREATOR = new Parcelable.Creator<UiConfigAdjustment>() {
         @Override
         public final UiConfigAdjustment createFromParcel(Parcel parcel) {
@@ -42,7 +42,7 @@ public class UiConfigAdjustment extends Settings implements Parcelable {
     public DataSourceArrayList<FloatValueItem> tools;
 
     public UiConfigAdjustment() {
-        super(0);
+        super();
         // The default tool order is the order shown. Each first number is the item id, not its
         // position.
         DataSourceArrayList<FloatValueItem> dataSourceArrayList = new DataSourceArrayList<>();

@@ -3,12 +3,12 @@ package ly.img.android.pesdk.ui.model.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ly.img.android.pesdk.backend.model.state.manager.Settings;
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 
 /**
  * Trim panel configuration; it parcels only the base settings state.
  */
-public class UiConfigTrim extends Settings implements Parcelable {
+public class UiConfigTrim extends ImglySettings implements Parcelable {
     public static final Parcelable.Creator<UiConfigTrim> CREATOR = new Parcelable.Creator<UiConfigTrim>() {
         @Override
         public final UiConfigTrim createFromParcel(Parcel parcel) {
@@ -23,7 +23,7 @@ public class UiConfigTrim extends Settings implements Parcelable {
     };
 
     public UiConfigTrim() {
-        super(0);
+        super();
     }
 
     @Override
