@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class NoOpStateListener implements CallRegistry.CallHandler {
   @Override
-  public final void handle(StateEventSetImpl events, Object target, boolean readyBefore) {
+  public final void call(StateEventSetImpl events, Object target, boolean readyBefore) {
     EditorView view = (EditorView) target;
   }
 }

@@ -8,7 +8,7 @@ import app.editor.state.StateEventSetImpl;
  */
 public final class ReadyStateListener implements CallRegistry.CallHandler {
   @Override
-  public final void handle(StateEventSetImpl events, Object target, boolean readyBefore) {
+  public final void call(StateEventSetImpl events, Object target, boolean readyBefore) {
     EditorView view = (EditorView) target;
     if (!readyBefore) {
       // The dirty flag is set before the redraw request, so the redraw sees the view as stale.
