@@ -1,14 +1,9 @@
 package app.editor.state
 
-import editor.activity.DraftState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
-/** Interface when a [DraftState] is accepting a [StateHandler]. */
-interface StateHandlerReceiver : DraftState {
-    /**
-     * Set the [StateHandler] to be used for this [StateHandlerReceiver].
-     *
-     * @param stateHandler - The [StateHandler].
-     */
-    fun setStateHandler(stateHandler: StateHandler)
+/** Something that is bound to an editor's [StateHandler] and accepts another one. */
+interface StateHandlerReceiver {
+    /** The [StateHandler] to be used for this [StateHandlerReceiver]. */
+    var stateHandler: StateHandler
 }

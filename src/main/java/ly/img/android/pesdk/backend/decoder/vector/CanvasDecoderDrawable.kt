@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.decoder.vector
 import android.content.Context
 import android.graphics.Canvas
 
-import model.ImageSize
+import ly.img.android.pesdk.backend.model.ImageSize
 
 import app.editor.state.StateHandlerReceiver
 
