@@ -28,7 +28,7 @@ class EditorSaveState : ImglyState() {
             ExportFormat.VIDEO_MP4
           }
           else -> {
-            when (loadState.getSource()?.imageFormat) {
+            when (loadState.imageFormat) {
               ImageFileFormat.PNG -> ExportFormat.IMAGE_PNG
               ImageFileFormat.GIF -> ExportFormat.IMAGE_PNG
               ImageFileFormat.JPEG -> ExportFormat.IMAGE_JPEG

@@ -114,7 +114,7 @@ internal class EditorShowState : ImglyState() {
    */
   internal fun onImageLoaded(loadState: LoadState) {
     // An image of zero size cannot be fitted, so the previous image rect and crop are kept.
-    if (loadState.getImageSize().isZero()) {
+    if (loadState.imageSize.isZero()) {
       return
     }
 
@@ -124,8 +124,8 @@ internal class EditorShowState : ImglyState() {
       return
     }
 
-    isPngImage = loadState.getSource()?.imageFormat == ImageFileFormat.PNG
-    imageRect = Rect(0, 0, loadState.getImageSize().width, loadState.getImageSize().height)
+    isPngImage = loadState.imageFormat == ImageFileFormat.PNG
+    imageRect = Rect(0, 0, loadState.imageSize.width, loadState.imageSize.height)
     cropRect.set(getImageRect())
 
     // Listeners of IMAGE_RECT are told before the zoom runs, because the zoom is only posted to
@@ -338,7 +338,7 @@ internal class EditorShowState : ImglyState() {
     // A width of 1 or less is the placeholder. It is filled from LoadState only off the main
     // thread.
     if (imageRect.width() <= 1 && !ThreadUtils.isMainThread()) {
-      imageRect = Rect(0, 0, loadStateLazy.value.getImageSize().width, loadStateLazy.value.getImageSize().height)
+      imageRect = Rect(0, 0, loadStateLazy.value.imageSize.width, loadStateLazy.value.imageSize.height)
     }
     return imageRect
   }

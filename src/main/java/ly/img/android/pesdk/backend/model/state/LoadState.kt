@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
 import android.graphics.BitmapFactory
+import ly.img.android.pesdk.backend.decoder.ImageFileFormat
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 
@@ -24,6 +25,11 @@ class LoadState : ImglyState() {
     var imageSize = ImageSize.DEFAULT_SIZE
         private set
 
+    /** The file format of an image source, when it is one the editor tells apart. */
+    @Volatile
+    var imageFormat: ImageFileFormat? = null
+        private set
+
     /**
      * Reads the type of the source and, for an image, its size from its bounds alone. A source that
      * can't be opened or decoded is [SourceType.BROKEN].
@@ -45,6 +51,12 @@ class LoadState : ImglyState() {
             resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: Exception) {
             options.outWidth = -1
+        }
+        imageFormat = when (options.outMimeType) {
+            "image/png" -> ImageFileFormat.PNG
+            "image/gif" -> ImageFileFormat.GIF
+            "image/jpeg" -> ImageFileFormat.JPEG
+            else -> null
         }
         if (options.outWidth > 0 && options.outHeight > 0) {
             imageSize = ImageSize(options.outWidth, options.outHeight)
