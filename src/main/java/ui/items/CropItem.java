@@ -26,7 +26,7 @@ public class CropItem extends AbstractIdItem {
   };
 
   @Override
-  public Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return CropViewHolder.class;
   }
 
@@ -58,7 +58,7 @@ public class CropItem extends AbstractIdItem {
   }
 
   @Override
-  public boolean x() {
+  public boolean isRemovable() {
     // False only for the reset item.
     return !(this instanceof CropResetItem);
   }

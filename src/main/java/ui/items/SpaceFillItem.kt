@@ -4,7 +4,7 @@ import jp.co.ixralia.fril.R
 
 import android.os.Parcel
 import android.os.Parcelable
-import ly.img.android.pesdk.ui.adapter.h_2
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
 
 /**
@@ -12,10 +12,13 @@ import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
  */
 class SpaceFillItem : SpacerItem {
 
+    @JvmField
     var divisor: Int = 1
+    @JvmField
     var multiplier: Int = 1
+    /** Set by the adapter's layout pass to the room the other items leave. */
+    @JvmField
     var baseSize: Int = 0
-        private set
 
     /**
      * A spacing of -1 is passed but not used for the size, which comes from baseSize.
@@ -24,7 +27,7 @@ class SpaceFillItem : SpacerItem {
 
     constructor(parcel: Parcel) : super(parcel)
 
-    override fun getViewHolderClass(): Class<out h_2.b_2<*, *>> = SpaceFillViewHolder::class.java
+    override fun getViewHolderClass(): Class<out AssetAdapter.ItemViewHolder<*, *>> = SpaceFillViewHolder::class.java
 
     override fun getLayoutId(): Int = R.layout.imgly_list_item_spacer
 
