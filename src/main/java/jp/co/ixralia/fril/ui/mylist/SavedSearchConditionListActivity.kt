@@ -4,21 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import mylist.SavedSearchConditionListActivityBase
-import theme.AppTheme
+import androidx.appcompat.app.AppCompatActivity
+import app.theme.AppTheme
 
 /**
- * Hosts the saved search condition list in Compose on top of its base activity.
+ * Hosts the saved search condition list in Compose.
  */
-class SavedSearchConditionListActivity : SavedSearchConditionListActivityBase() {
+class SavedSearchConditionListActivity : AppCompatActivity() {
 
-    /**
-     * Super must run before setContent so the base class is set up before the first composition.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 SavedSearchConditionListScaffold(activity = this@SavedSearchConditionListActivity)
             }
         }

@@ -1,10 +1,8 @@
 package jp.co.ixralia.fril.ui.mylist
 
 import android.content.Intent
-import app.itemdetail.ItemId
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListScreenEvent
-import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import app.search.SearchType2
 
 /**
@@ -15,28 +13,26 @@ class SavedSearchConditionListEventHandler(private val activity: SavedSearchCond
         with(activity) {
             when (event) {
                 is SavedSearchConditionListScreenEvent.ItemIdAction -> {
-                    val itemId = event.itemId
-                    // The detail screen reads these three keys; referer and rtg go as explicit
-                    // null strings.
-                    val intent = Intent(this, ItemDetailActivity::class.java).apply {
-                        putExtra("item_id", ItemId(itemId))
-                        putExtra("referer", null as String?)
-                        putExtra("rtg", null as String?)
-                    }
-                    startActivity(intent)
+                    // The detail screen goes without referer and rtg.
+                    startActivity(ItemDetailActivity.createIntent(this, event.itemId, null, null))
                 }
                 is SavedSearchConditionListScreenEvent.ConditionAction -> {
                     // The saved-search type tells the result screen the search came from a stored
-                    // condition rather than fresh input.
+                    // condition rather than fresh input. Opened by class name, with the extras its
+                    // intent factory puts, until the result screen is built.
                     startActivity(
-                        SearchResultActivity.IntentFactory.createIntent(
-                            context = this,
-                            condition = event.condition,
-                            type = SearchType2.SAVED_SEARCH_CONDITION,
-                        )
+                        Intent().setClassName(this, SEARCH_RESULT_ACTIVITY)
+                            .putExtra("search_condition", event.condition)
+                            .putExtra("search_type", SearchType2.SAVED_SEARCH_CONDITION)
+                            .putExtra("auto_complete_type", null as java.io.Serializable?)
+                            .putExtra("save_to_history", false)
                     )
                 }
             }
         }
+    }
+
+    private companion object {
+        const val SEARCH_RESULT_ACTIVITY = "jp.co.ixralia.fril.ui.search.SearchResultActivity"
     }
 }
