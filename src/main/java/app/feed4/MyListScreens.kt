@@ -56,7 +56,7 @@ fun MyListScreen(
 fun MyListRoute(
     onMyListScreenEvent: (MyListScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: MyListTabViewModel = viewModel(),
+    viewModel: MyListTabViewModel = viewModel(factory = MyListTabViewModel.Factory),
     placeholders: PlaceholderState,
     active: () -> Boolean
 ) {

@@ -18,15 +18,23 @@ import app.items2.LikedItemsFetcher
 import app.items2.LikedItemsFetcher2
 import app.itemlist.ui.FollowedUsersModel
 import app.recentlyviewed.RecentlyViewedRepository
+import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mylist.model.MyListPreferencesStore
 import mylist.model.SectionType
 import mylist.model.toDisplayTitle
 
@@ -227,5 +235,30 @@ public class MyListTabViewModel(
     }
 
     override fun onStop(owner: LifecycleOwner) {
+    }
+
+    companion object {
+        /** Builds the view model on the app component's and the session's parts. */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application
+                val app = EntryPoints.get(application, AppComponent::class.java)
+                val session = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java)
+                val api = app.getSearchComponent()
+                MyListTabViewModel(
+                    MyListPreferencesStore.get(application),
+                    LikedItemsFetcher2(api),
+                    LikedItemsFetcher(api),
+                    RecentlyViewedRepository(api),
+                    session.getSearchConditionRepository(),
+                    CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),
+                    FeedRepository(api),
+                    CancellableRequester(api),
+                    app.ga4TrackerProvider.get(),
+                    app.firebaseTrackerProvider.get(),
+                    createSavedStateHandle(),
+                )
+            }
+        }
     }
 }

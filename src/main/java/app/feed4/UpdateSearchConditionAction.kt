@@ -14,9 +14,10 @@ class UpdateSearchConditionAction(
      * value, and the user sees the error message instead.
      */
     suspend operator fun invoke() {
-        viewModel.searchConditionRepository.updateSearchCondition(
-            id = condition.conditionId,
-            isShared = isShared,
+        // Notifications on are sent at frequency 1, off at 0.
+        viewModel.searchConditionRepository.markConditionUsed(
+            notificationFrequency = if (isShared) 1 else 0,
+            conditionId = condition.conditionId,
         ).onSuccess {
             condition.notificationEnabled.value = isShared
         }.onFailure { e ->

@@ -117,7 +117,7 @@ fun ItemLabel(
 fun DiscardConfirmDialog(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: OrderSettingViewModel = viewModel()
+    viewModel: OrderSettingViewModel = viewModel(factory = OrderSettingViewModel.Factory)
 ) {
     Dialog(
         onDismissRequest = onDismiss,

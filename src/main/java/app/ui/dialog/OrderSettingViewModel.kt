@@ -2,10 +2,15 @@ package app.ui.dialog
 
 import analytics.SortOrderScreen
 import analytics.ViewActions
+import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
@@ -13,7 +18,10 @@ import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import mylist.model.MyListPreferences
+import mylist.model.MyListPreferencesStore
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class OrderSettingViewModel(
@@ -75,5 +83,19 @@ class OrderSettingViewModel(
 
     override fun onResume() {
         ga4Tracker.showScreen(SortOrderScreen.SORT_ORDER)
+    }
+
+    companion object {
+        /** Builds the view model on the my-list order store the tab reads. */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application
+                OrderSettingViewModel(
+                    MyListPreferencesStore.get(application),
+                    EntryPoints.get(application, AppComponent::class.java).ga4TrackerProvider.get(),
+                    createSavedStateHandle(),
+                )
+            }
+        }
     }
 }
