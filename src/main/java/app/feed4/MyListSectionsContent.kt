@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
-import app.common2.UiState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.common2.UiState2
+import app.itemlist.ui.FollowedUsersModel
+import app.messaging.resolveComposable
 import app.ui.PlaceholderState
-import mylist.common.MyListSectionContent
 import mylist.model.SectionType
 
 /**
@@ -25,7 +28,7 @@ class MyListSectionsContent(
     ): Unit = with(lazyListScope) {
         // Sections are emitted in the order of state.items, each as a header followed by its body.
         state.items.forEach { sectionType ->
-            val onSeeMoreClick = { onEvent(ListEntry.ShowAllButtonClick(sectionType)) }
+            val onSeeMoreClick = { onEvent(ListEntry.SectionEntry(sectionType)) }
             // The header key is derived from the section type, so each type may appear only once
             // in state.items or LazyColumn keys collide.
             item(
@@ -38,36 +41,42 @@ class MyListSectionsContent(
                 )
             }
             // Section states are stored at the ordinal of their section type
-            val uiState = state.itemsState[sectionType.ordinal] ?: UiState.Loading
+            val uiState = state.pagingSlots[sectionType.ordinal] ?: UiState2.Loading
+            // Taps carry the entry they hit, read from the section's loaded value.
+            val value = (uiState as? UiState2.Loaded)?.data
             val onItemClick: (SectionType, Int) -> Unit = { type, index ->
-                onEvent(ListEntry.ItemClick(type, index))
+                (value as? FollowedUsersModel.Items)?.let { items ->
+                    onEvent(ListEntry.SectionItemEntry(type, index, items.size, items[index]))
+                }
             }
+            val conditions = value as? FollowedUsersModel.ItemDetailOrderScreenState
             val onSavedSearchConditionClick: (Int) -> Unit = { index ->
-                onEvent(ListEntry.SavedSearchConditionClick(index))
+                conditions?.let { onEvent(ListEntry.ItemEntry(index, it[index])) }
             }
             val onSavedSearchConditionMenuButtonClick: (Int) -> Unit = { index ->
-                onEvent(ListEntry.SavedSearchConditionMenuButtonClick(index))
+                onEvent(ListEntry.IndexEntry(index))
             }
             val onConfirmDeleteSavedSearchCondition: (Int) -> Unit = { index ->
-                onEvent(ListEntry.ConfirmDeleteSavedSearchCondition(index))
+                conditions?.let { onEvent(ListEntry.ItemRemovedEntry(index, it[index])) }
             }
             val onSavedSearchConditionNotificationEnabledChange: (Int, Boolean) -> Unit = { index, enabled ->
-                onEvent(ListEntry.SavedSearchConditionNotificationEnabledChange(index, enabled))
+                conditions?.let { onEvent(ListEntry.ItemToggledEntry(index, it[index], enabled)) }
             }
+            val users = value as? FollowedUsersModel.FollowingUsersList
             val onUserClick: (Int) -> Unit = { index ->
-                onEvent(ListEntry.UserClick(index))
+                users?.let { onEvent(ListEntry.UserIndexEntry(index, it[index])) }
             }
             val onFollowingChange: (Int, Boolean) -> Unit = { index, following ->
-                onEvent(ListEntry.FollowingChange(index, following))
+                users?.let { onEvent(ListEntry.UserEntry(index, it[index], following)) }
             }
-            val onReloadWhenError = { onEvent(ListEntry.ReloadWhenError) }
+            val onReloadWhenError = { onEvent(ListEntry.HeaderEntry) }
             // Local copy so the lambdas below capture a value rather than the enclosing instance's
             // property.
             val placeholders = placeholders
             // Loading and non-empty Loaded share addLoadedSection; only the loading flag differs,
             // so the row layout stays the same when data arrives.
             when (uiState) {
-                is UiState.Loading -> {
+                is UiState2.Loading -> {
                     addLoadedSection(
                         sectionType = sectionType,
                         loading = true,
@@ -83,7 +92,7 @@ class MyListSectionsContent(
                     )
                 }
 
-                is UiState.Error -> {
+                is UiState2.Error -> {
                     // Shares its key with the Empty branch; both are never emitted for one section
                     // because a state has only one variant.
                     item(
@@ -91,16 +100,15 @@ class MyListSectionsContent(
                         contentType = MyListScreenState.ErrorMessage
                     ) {
                         ErrorMessageItemContent(
-                            // string resource id of the load error message
-                            messageRes = 2131952450,
+                            message = resolveComposable(uiState.message),
                             onReloadWhenError = onReloadWhenError
                         )
                     }
                 }
 
-                is UiState.Loaded -> {
-                    when (val value = uiState.value) {
-                        is MyListSectionContent.Empty -> {
+                is UiState2.Loaded -> {
+                    when (val value = uiState.data) {
+                        is FollowedUsersModel.Error -> {
                             // Empty content reuses the error row with its own message but no
                             // reload action, so no retry button is shown.
                             item(
@@ -108,7 +116,7 @@ class MyListSectionsContent(
                                 contentType = MyListScreenState.ErrorMessage
                             ) {
                                 ErrorMessageItemContent(
-                                    messageRes = value.messageRes,
+                                    message = stringResource(value.messageRes),
                                     onReloadWhenError = null
                                 )
                             }
@@ -149,7 +157,7 @@ class MyListSectionsContent(
     private fun LazyListScope.addLoadedSection(
         sectionType: SectionType,
         loading: Boolean,
-        uiState: UiState<MyListSectionContent>,
+        uiState: UiState2<FollowedUsersModel>,
         placeholders: PlaceholderState,
         onItemClick: (SectionType, Int) -> Unit,
         onSavedSearchConditionClick: (Int) -> Unit,
@@ -159,14 +167,14 @@ class MyListSectionsContent(
         onUserClick: (Int) -> Unit,
         onFollowingChange: (Int, Boolean) -> Unit
     ) {
-        val value = if (uiState is UiState.Loaded) uiState.value else null
+        val value = if (uiState is UiState2.Loaded) uiState.data else null
         // The when must cover every SectionType; a new type fails to compile until it gets a
         // branch here.
         when (sectionType) {
             SectionType.LikedItems,
             SectionType.CommentedItems,
             SectionType.RecentlyViewedItems -> {
-                val model = (value as? MyListSectionContent.Items) ?: MyListSectionContent.Items.Empty
+                val model = (value as? FollowedUsersModel.Items) ?: FollowedUsersModel.Items(emptyList())
                 val onClick: (Int) -> Unit = { index -> onItemClick(sectionType, index) }
                 // An item section is a single lazy item holding a horizontal row, not one lazy
                 // item per entry.
@@ -184,17 +192,18 @@ class MyListSectionsContent(
             }
 
             SectionType.SavedSearchConditions -> {
-                val model = (value as? MyListSectionContent.SavedSearchConditions)
-                    ?: MyListSectionContent.SavedSearchConditions.Empty
-                val onClick: (Int) -> Unit = { index -> onItemClick(sectionType, index) }
+                // While loading, one placeholder row stands for the conditions.
+                val model = (value as? FollowedUsersModel.ItemDetailOrderScreenState)
+                    ?: FollowedUsersModel.ItemDetailOrderScreenState(listOf(FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload.placeholder))
                 // Keys come from condition ids, so duplicate ids in the list would crash the
                 // LazyColumn. The index passed to events is the position in the current list and
                 // shifts when entries are removed.
                 itemsIndexed(
-                    items = model.conditions,
+                    items = List(model.size) { model[it] },
                     key = { _, condition -> condition.id }
                 ) { index, condition ->
-                    SavedSearchConditionItemContent(
+                    // A deleted condition is hidden.
+                    if (!condition.hidden.value) SavedSearchConditionItemContent(
                         condition = condition,
                         loading = loading,
                         onClick = { onSavedSearchConditionClick(index) },
@@ -203,19 +212,20 @@ class MyListSectionsContent(
                         onNotificationEnabledChange = { enabled ->
                             onSavedSearchConditionNotificationEnabledChange(index, enabled)
                         },
-                        onItemClick = { onClick(index) },
+                        onItemClick = { item ->
+                            onEvent(ListEntry.SectionItemEntry(sectionType, item, condition.items.size, condition.items[item]))
+                        },
                         placeholders = placeholders
                     )
                 }
                 // Keyless spacer closing the section; it is added even when the list is empty.
                 item(
                     contentType = MyListScreenState.Spacer
-                ) { Spacer(modifier = Modifier.height(ListItemContent.SpaceSize)) }
+                ) { Spacer(modifier = Modifier.height(16.dp)) }
             }
 
             SectionType.FollowingUsers -> {
-                val model = (value as? MyListSectionContent.Users) ?: MyListSectionContent.Users.Empty
-                val onClick: (Int) -> Unit = { index -> onItemClick(sectionType, index) }
+                val model = (value as? FollowedUsersModel.FollowingUsersList) ?: FollowedUsersModel.FollowingUsersList(emptyList())
                 // User ids must be unique for the same reason as condition ids; the index is
                 // positional.
                 itemsIndexed(
@@ -227,13 +237,15 @@ class MyListSectionsContent(
                         loading = loading,
                         onUserClick = { onUserClick(index) },
                         onFollowingChange = { following -> onFollowingChange(index, following) },
-                        onItemClick = { onClick(index) },
+                        onItemClick = { item ->
+                            onEvent(ListEntry.SectionItemEntry(sectionType, item, user.items.size, user.items[item]))
+                        },
                         placeholders = placeholders
                     )
                 }
                 item(
                     contentType = MyListScreenState.Spacer
-                ) { Spacer(modifier = Modifier.height(ListItemContent.SpaceSize)) }
+                ) { Spacer(modifier = Modifier.height(16.dp)) }
             }
         }
     }

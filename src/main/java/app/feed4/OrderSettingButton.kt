@@ -9,6 +9,7 @@ import app.theme.ButtonSize
 import app.theme.currentWindowSize
 import app.theme.isTabletSize
 import app.ui.ActionCard
+import jp.co.ixralia.fril.R
 
 /**
  * Card with an icon and a label. Tablet windows get larger padding and button size and compact
@@ -24,7 +25,7 @@ fun OrderSettingButton(
     ActionCard(
         onClick = onClick,
         modifier = modifier.padding(vertical = if (isTablet) 32.dp else 18.dp),
-        size = if (isTablet) ButtonSize.Large else ButtonSize.Small,
+        shape = if (isTablet) ButtonSize.Large else ButtonSize.Small,
         content = {
             ActionCardContent(
                 icon = R.drawable.ic_sort_high_to_low_24px,
