@@ -2,6 +2,8 @@ package app.feed4
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -35,10 +37,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.itemlist.ui.FollowedUsersModel
 import app.recentitems.EMPTY_ITEM
-import app.recentitems.ItemCard
+import app.ui.ItemImageCell
 import app.ui.PlaceholderState
+import app.ui.TelsaNoContent
+import app.ui.buildTitleState
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.Shimmer
+import jp.co.ixralia.fril.ui.components.drawShimmer
+import jp.co.ixralia.fril.ui.components.placeholder
 import mylist.model.MyListItem
 import mylist.model.SectionType
 
@@ -87,14 +93,7 @@ fun ItemRowSection(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(items.size) { index ->
-            ItemCard(
-                item = items[index],
-                onClick = { onItemClick(index) },
-                onLikedChange = {},
-                modifier = Modifier.width(104.dp),
-                isLoading = loading,
-                placeholderState = placeholders,
-            )
+            MyListItemCell(items[index], loading, { onItemClick(index) }, placeholders)
         }
     } }
 }
@@ -163,6 +162,29 @@ fun FollowingUserItemContent(
             ) { Text(stringResource(if (following) R.string.following else R.string.follow)) }
         }
         ItemRowSection(loading, user.items, onItemClick, placeholders)
+    }
+}
+
+/** An item of a row: its image with name and brand, and its price; shimmering while loading. */
+@Composable
+fun MyListItemCell(item: MyListItem, loading: Boolean, onClick: () -> Unit, placeholders: PlaceholderState?) {
+    Column(Modifier.width(104.dp).clickable(enabled = !loading, onClick = onClick).run { if (loading) drawShimmer() else this }) {
+        Box(Modifier.aspectRatio(1f).placeholder(loading)) {
+            if (!loading) {
+                ItemImageCell(
+                    item.imageUrl, item.name, item.isSoldOut, item.displayBrandName, false, item.superKangenText,
+                    iconLabel = placeholders ?: buildTitleState(),
+                )
+            }
+        }
+        TelsaNoContent(
+            telsaNoAmount = item.price,
+            telsaNoTitle = item.telsaNoTitle,
+            telsaNoBreakdown = item.telsaNoBreakdown,
+            modifier = Modifier.padding(start = 4.dp, end = 4.dp, bottom = 4.dp),
+            adTotalPriceInt = item.discount?.makerSuggestedPrice ?: 0,
+            isNoSales = loading,
+        )
     }
 }
 

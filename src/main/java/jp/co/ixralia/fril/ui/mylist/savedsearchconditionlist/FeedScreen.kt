@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -27,7 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.itemlist.ui.LoadState
-import app.recentitems.ItemCard
+import app.feed4.MyListItemCell
 import app.ui.PullRefreshContainer
 import app.ui.SnackbarHost
 import app.ui.TopAppBar
@@ -115,14 +114,7 @@ private fun SavedSearchConditionRow(
         ) {
             itemsIndexed(condition.condition.items) { _, item ->
                 val listItem = item as MyListItem
-                ItemCard(
-                    item = listItem,
-                    onClick = { onItemClick(listItem) },
-                    onLikedChange = {},
-                    modifier = Modifier.width(104.dp),
-                    isLoading = false,
-                    placeholderState = null,
-                )
+                MyListItemCell(listItem, false, { onItemClick(listItem) }, null)
             }
         }
     }
