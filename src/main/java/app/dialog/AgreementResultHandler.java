@@ -1,10 +1,10 @@
 package app.dialog;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import results.FragmentResults;
 
 /**
  * Returns the agreement choice to the listener registered under TAG, then closes the host
@@ -21,7 +21,7 @@ public final class AgreementResultHandler implements Function1<Boolean, Unit> {
     public final Unit invoke(Boolean isAgree) {
         // The result must be set before dismiss, and the key "is_agree" must match the one the
         // listener reads.
-        FragmentResults.setFragmentResult(owner, ComposeHostFragment.TAG, BundleUtils.bundleOf(TuplesKt.to("is_agree", isAgree)));
+        FragmentKt.setFragmentResult(owner, ComposeHostFragment.TAG, BundleKt.bundleOf(TuplesKt.to("is_agree", isAgree)));
         owner.dismiss();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package app.dialog
 
 import androidx.compose.runtime.Composable
-import app.ui.showContent
+import ui.showContent
 
 @Composable
 internal fun ComposeContent(state: ComposeHostFragment) {
+    // Going on records the warning as read; closing the dialog otherwise sends no result.
     showContent(
-        onClose = { state.onClose() },
-        onError = { error -> state.onError(error) },
+        onNextClick = { AgreementResultHandler(state).invoke(true) },
+        onTextChange = {},
     )
 }

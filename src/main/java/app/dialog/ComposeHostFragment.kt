@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import app.theme.FrilTheme
 
 /**
  * Hosts ComposeScreen inside a fragment so it can be shown wherever a fragment is expected, with
  * FrilTheme applied around it.
  */
-class ComposeHostFragment : e_2() {
+class ComposeHostFragment : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class ComposeHostFragment : e_2() {
         ComposeView(requireContext()).apply {
             setContent {
                 FrilTheme {
-                    ComposeScreen()
+                    ComposeScreen(this@ComposeHostFragment)
                 }
             }
         }
