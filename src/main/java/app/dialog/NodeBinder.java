@@ -8,6 +8,6 @@ import app.host.config.ServerEnvHeaderProvider;
 public final class NodeBinder {
   public static void setLayer(SelectPurchaseRequestDialogFragment fragment, ServerEnvHeaderProvider node) {
     // Replaces any previous value; nothing here checks node for null.
-    fragment.settings = node;
+    fragment.serverEnvRepository = node;
   }
 }

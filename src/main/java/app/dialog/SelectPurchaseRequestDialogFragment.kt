@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.binding.CaptionBaseBinding
 import app.binding.DialogSelectRequestOptionBinding
 import app.binding.SimpleBaseBinding
+import app.host.config.ServerEnvHeaderProvider
 import app.listing4.RequiredOptionItem
 import app.fragment.autoCleared
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import javax.inject.Inject
 /**
  * Asks whether a purchase request is required and reports the answer as a Boolean.
  */
-class SelectPurchaseRequestDialogFragment : BaseFilterFragment()
+class SelectPurchaseRequestDialogFragment : BaseSortFragment()
 {
 	interface SelectPurchaseRequestDialogFragmentListener
 	{
@@ -34,7 +35,7 @@ class SelectPurchaseRequestDialogFragment : BaseFilterFragment()
 	private var footer by autoCleared<CaptionBaseBinding>()
 	private var faq1ViewGroup by autoCleared<View>()
 
-	@Inject lateinit var serverEnvRepository: SettingsStateHolder
+	@Inject lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
 	private var adapter by autoCleared<SelectPurchaseRequestAdapter>()
 
@@ -43,8 +44,8 @@ class SelectPurchaseRequestDialogFragment : BaseFilterFragment()
 	 */
 	class SelectPurchaseRequestAdapter(context: Context) : ArrayAdapter<RequiredOptionItem>(
 		context, 0, arrayListOf(
-			RequiredOptionItem(context, RequiredOptionItem.Type.NOT_REQUIRED),
-			RequiredOptionItem(context, RequiredOptionItem.Type.REQUIRED)
+			RequiredOptionItem(context, RequiredOptionItem.Option.NOT_REQUIRED),
+			RequiredOptionItem(context, RequiredOptionItem.Option.REQUIRED)
 		)
 	)
 	{
@@ -74,17 +75,17 @@ class SelectPurchaseRequestDialogFragment : BaseFilterFragment()
 
 			val item = getItem(position)!!
 
-			holder.text.text = item.text
+			holder.text.text = item.label
 			// INVISIBLE rather than GONE keeps the row's width the same whether or not the
 			// indicator shows.
-			holder.optionalIndicator.visibility = if (item.optional) View.VISIBLE else View.INVISIBLE
+			holder.optionalIndicator.visibility = if (!item.option.required) View.VISIBLE else View.INVISIBLE
 
 			return view
 		}
 
 		class ViewHolder(val view: View) {
-			val text: TextView = view.findViewById(android.R.id.text1)
-			val optionalIndicator: View = view.findViewById(R.id.text_optional_indicator)
+			val text: TextView = view.findViewById(android.R.id.text1)!!
+			val optionalIndicator: View = view.findViewById(R.id.text_optional_indicator)!!
 		}
 	}
 
@@ -130,7 +131,7 @@ class SelectPurchaseRequestDialogFragment : BaseFilterFragment()
 
 		binding.listView.setOnItemClickListener { parent, _, position, _ ->
 			// The position counts the header view, so the item is looked up through the list
-			val required = (parent.getItemAtPosition(position) as? RequiredOptionItem)?.type == RequiredOptionItem.Type.REQUIRED
+			val required = (parent.getItemAtPosition(position) as? RequiredOptionItem)?.option == RequiredOptionItem.Option.REQUIRED
 
 			listener?.onRequiredSelected(required)
 

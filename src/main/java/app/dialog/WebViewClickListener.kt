@@ -12,12 +12,12 @@ internal class WebViewClickListener(private val fragment: SelectPurchaseRequestD
     override fun onClick(view: View) {
         // The environment is read on each click, so a change of server takes effect without a new
         // listener.
-        val url = "${fragment.serverEnvRepository.value.hostEnv.baseUrl}/7611"
+        val url = "${fragment.serverEnvRepository.value.hostEnv.faqBaseUrl}/7611"
 
         fragment.startActivity(
             WebViewActivity.IntentFactory.createIntent(
                 context = fragment.requireContext(),
-                url = url,
+                initialUrl = url,
                 title = fragment.getString(R.string.navigation_title_faq),
             ),
         )
