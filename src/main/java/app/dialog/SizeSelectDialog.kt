@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.binding.ActionBaseBinding
 import app.binding.ListActionBinding
 import app.binding.TextItemBinding2
@@ -18,9 +21,15 @@ import java.util.ArrayList
  * Dialog for picking a size; it reports the pick to the parent fragment or host context and then
  * closes itself.
  */
-class SizeSelectDialog: AlertType(), ItemChangeListener {
+class SizeSelectDialog : BaseFilterFragment(), ItemChangeListener {
 
-    private val viewModel by viewModels<SelectSizeViewModel> { sizeViewModelCreator }
+    private val viewModel by viewModels<SelectSizeViewModel> {
+        viewModelFactory {
+            initializer {
+                sizeViewModelCreator.create(multipleSelectable, selectedSizeIds, sizeGroupId, sizeTypePosition, selectedSizeGroupId)
+            }
+        }
+    }
 
     /**
      * Must be assigned before the view model is first read in onViewCreated, or the lazy factory
@@ -28,7 +37,7 @@ class SizeSelectDialog: AlertType(), ItemChangeListener {
      */
     lateinit var sizeViewModelCreator: SelectSizeViewModel.SizeViewModelCreator
 
-    private var adapter: SelectSizeAdapter by autoCleared()
+    var adapter: SelectSizeAdapter by autoCleared()
 
     /**
      * Each argument is read once from the Bundle set in newInstance; a missing key throws on the
@@ -106,7 +115,7 @@ class SizeSelectDialog: AlertType(), ItemChangeListener {
         dismissAllowingStateLoss()
     }
 
-    override fun onItemsLoaded(sizeGroupId: Int?, sizeIds: ArrayList<Any?>?) {
+    override fun onItemsLoaded(sizeGroupId: Int?, sizeIds: ArrayList<out Any?>) {
         listener?.onItemsLoaded(sizeGroupId, sizeIds)
         dismissAllowingStateLoss()
     }
@@ -117,18 +126,18 @@ class SizeSelectDialog: AlertType(), ItemChangeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListActionBinding.bind(view).apply {
+        DataBindingUtil.bind<ListActionBinding>(view)!!.apply {
             lifecycleOwner = viewLifecycleOwner
             // The header only exists in multiple-select mode.
             val header = if (multipleSelectable) {
-                TextItemBinding2.inflate(layoutInflater, itemList, false).apply {
+                DataBindingUtil.inflate<TextItemBinding2>(layoutInflater, R.layout.dialog_size_list_item_selection_header, itemList, false).apply {
                     lifecycleOwner = viewLifecycleOwner
                     itemList.addHeaderView(root)
                 }
             } else null
             // The optional-size footer is only shown for the first size type
             val footer = if (enableOptionalSize && sizeTypePosition == 0) {
-                ActionBaseBinding.inflate(layoutInflater, itemList, false).apply {
+                DataBindingUtil.inflate<ActionBaseBinding>(layoutInflater, R.layout.footer_select_optional_size_type, itemList, false).apply {
                     lifecycleOwner = viewLifecycleOwner
                     itemList.addFooterView(root, null, false)
                 }
@@ -136,9 +145,9 @@ class SizeSelectDialog: AlertType(), ItemChangeListener {
 
             // The header and footer bindings get the same view model, so every row sees one
             // selection state.
-            viewModel = this@SizeSelectDialog.viewModel
-            header?.viewModel = this@SizeSelectDialog.viewModel
-            footer?.viewModel = this@SizeSelectDialog.viewModel
+            setViewModel(this@SizeSelectDialog.viewModel)
+            header?.setViewModel(this@SizeSelectDialog.viewModel)
+            footer?.setViewModel(this@SizeSelectDialog.viewModel)
 
             // A new adapter is built for each view; autoCleared drops it when the view is
             // destroyed.
@@ -150,25 +159,24 @@ class SizeSelectDialog: AlertType(), ItemChangeListener {
         // Observers are tied to viewLifecycleOwner, so they stop when the view goes and are never
         // registered twice.
         viewModel.sizesLoadedEvent.observe(viewLifecycleOwner) {
-            adapter.list = it
+            adapter.notifyDataSetChanged()
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
+        // The checked sizes (none for the whole group) are reported with their group.
         viewModel.checkBoxItemEvent.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+            onItemsLoaded(it.sizeGroupId, it.sizeIds ?: ArrayList<Int>())
         }
-        // A single pick is reported together with the group and position passed in at creation.
+        // A single pick is reported with its group, size id and name.
         viewModel.itemSelectedEvent.observe(viewLifecycleOwner) {
-            onItemUpdated(sizeGroupId, sizeTypePosition, it)
+            onItemUpdated(it.sizeGroupId, it.sizeId, it.sizeName)
         }
         viewModel.dismissEvent.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
-        // The group reported here is the preselected one from the arguments, which is null for
-        // instances made by newInstance.
         viewModel.doneEvent.observe(viewLifecycleOwner) {
-            onItemsLoaded(selectedSizeGroupId, it)
+            dismissAllowingStateLoss()
         }
         viewModel.confirmEvent.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     }
