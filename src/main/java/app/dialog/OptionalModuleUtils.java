@@ -3,12 +3,12 @@ package app.dialog;
 import android.util.Log;
 import app.itemdetail.CategoryDataSource;
 import app.network.ApiService;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs a failed availability check and also holds field setters for SelectSizeDialogFragment.
  */
-public final class OptionalModuleUtils implements FailureListener {
+public final class OptionalModuleUtils implements OnFailureListener {
     public OptionalModuleUtils() {
     }
 
@@ -22,7 +22,7 @@ public final class OptionalModuleUtils implements FailureListener {
      * Fills the fragment's size source before it is used.
      */
     public static void setFeatureCallback(SelectSizeDialogFragment selectSizeDialogFragment, ApiService sizeSource) {
-        selectSizeDialogFragment.sizeSource = sizeSource;
+        selectSizeDialogFragment.apiService = sizeSource;
     }
 
     /**

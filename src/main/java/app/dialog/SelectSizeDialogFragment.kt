@@ -15,7 +15,8 @@ import app.common2.ErrorMessages
 import app.fragment.autoCleared
 import app.network.ApiService
 import app.itemdetail.SizeType
-import app.itemdetail.CategorySizeRepository
+import app.itemdetail.CategoryDataSource
+import logging.Logger
 import listener.ItemChangeListener
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -32,20 +33,20 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 		val TAG = SelectSizeDialogFragment::class.java.name
 	}
 
-	private var listener: ItemChangeListener? = null
+	internal var listener: ItemChangeListener? = null
 
 	@Inject
 	lateinit var apiService: ApiService
 
 	@Inject
-	lateinit var categorySizeRepository: CategorySizeRepository
+	lateinit var categorySizeRepository: CategoryDataSource
 
-	private val categoryId by lazy { requireArguments().getInt("category_id") }
+	internal val categoryId by lazy { requireArguments().getInt("category_id") }
 	private val showFooter by lazy { requireArguments().getBoolean("show_footer") }
 
 	private var adapter by autoCleared<SizeTypeAdapter>()
 	private var binding by autoCleared<ListBinding>()
-	private var footerBinding by autoCleared<ButtonEditBindingBase>()
+	internal var footerBinding by autoCleared<ButtonEditBindingBase>()
 
 	class SizeTypeAdapter(context: Context, resource: Int, items: List<SizeType>)
 		: ArrayAdapter<SizeType>(context, resource, items)
@@ -54,7 +55,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 		{
 			val view = super.getView(position, convertView, parent)
 			val item = getItem(position)
-			view.findViewById<TextView>(android.R.id.text1).text = item?.name
+			view.findViewById<TextView>(android.R.id.text1)?.text = item?.name
 			return view
 		}
 	}
@@ -107,8 +108,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 			footerBinding.titleText.setOnClickListener {
 			}
 
-			footerBinding.button.setOnClickListener {
-			}
+			footerBinding.button.setOnClickListener(TrimmedTextSubmitListener(this))
 		}
 
 		// Starts empty and is filled once the size group arrives, so the list is valid before the
@@ -119,7 +119,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 		// Tied to the view lifecycle, so the callbacks never touch a cleared adapter after the
 		// view is destroyed.
 		viewLifecycleOwner.lifecycleScope.launch {
-			categorySizeRepository.fetchSizeGroup(categoryId).fold(
+			categorySizeRepository.getSizeGroup(categoryId).fold(
 				onSuccess = {
 					// The first size type is left out of the list
 					adapter.clear()
@@ -127,7 +127,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 					adapter.notifyDataSetChanged()
 				},
 				onFailure = {
-					logError(it)
+					Logger.log(it)
 					ErrorMessages.showError(requireContext(), it)
 					dismissAllowingStateLoss()
 				},
@@ -135,14 +135,14 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 		}
 	}
 
-	override fun onItemsLoaded(parentCategoryId: Int?, categories: ArrayList<SizeType>)
+	override fun onItemsLoaded(parentCategoryId: Int?, categories: ArrayList<out Any?>)
 	{
 	}
 
 	override fun onItemUpdated(
 		categoryId: Int,
 		subCategoryId: Int,
-		name: String
+		name: String?
 	) {
 		// Forwards first, then dismisses, so the host gets the update while this dialog is still
 		// attached.

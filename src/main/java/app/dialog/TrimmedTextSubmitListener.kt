@@ -21,8 +21,7 @@ internal class TrimmedTextSubmitListener(
             Toast.makeText(fragment.activity, R.string.select_size_custom_empty_error, Toast.LENGTH_SHORT)
                 .show()
         } else {
-            // countryId must hold a value by now, or this throws.
-            fragment.listener?.onItemUpdated(fragment.countryId.value!!, 0, text)
+            fragment.listener?.onItemUpdated(fragment.categoryId, 0, text)
             fragment.dismissAllowingStateLoss()
         }
     }
