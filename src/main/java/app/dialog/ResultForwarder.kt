@@ -7,7 +7,7 @@ internal class ResultForwarder(private val owner: SizeSelectDialog) :
      */
     override fun invoke(it: SelectSizeViewModel.TextItem) {
         run {
-            val listener = owner.listener.value
+            val listener = owner.listener
             if (listener != null) {
                 listener.onItemUpdated(
                     it.sizeGroupId,

@@ -8,11 +8,11 @@ internal class SizeResultForwarder(private val owner: SizeSelectDialog) :
      */
     override fun invoke(it: SelectSizeViewModel.CheckBoxItem) {
         run {
-            val listener = owner.listener.value
+            val listener = owner.listener
             if (listener != null) {
                 listener.onItemsLoaded(
                     it.sizeGroupId,
-                    it.sizeIds,
+                    it.sizeIds ?: ArrayList<Int>(),
                 )
             }
         }

@@ -73,7 +73,7 @@ class SizeSelectDialog : BaseFilterFragment(), ItemChangeListener {
      * The parent fragment takes priority over the host context; if neither implements the
      * interface, results are dropped without any error.
      */
-    private val listener: ItemChangeListener? by lazy {
+    internal val listener: ItemChangeListener? by lazy {
         parentFragment as? ItemChangeListener ?: context as? ItemChangeListener
     }
 
@@ -158,20 +158,12 @@ class SizeSelectDialog : BaseFilterFragment(), ItemChangeListener {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view goes and are never
         // registered twice.
-        viewModel.sizesLoadedEvent.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
-        }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
-            dismissAllowingStateLoss()
-        }
+        viewModel.sizesLoadedEvent.observe(viewLifecycleOwner) { AdapterRefreshAction(this)(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { ErrorDismissHandler(this)(it) }
         // The checked sizes (none for the whole group) are reported with their group.
-        viewModel.checkBoxItemEvent.observe(viewLifecycleOwner) {
-            onItemsLoaded(it.sizeGroupId, it.sizeIds ?: ArrayList<Int>())
-        }
+        viewModel.checkBoxItemEvent.observe(viewLifecycleOwner) { SizeResultForwarder(this)(it) }
         // A single pick is reported with its group, size id and name.
-        viewModel.itemSelectedEvent.observe(viewLifecycleOwner) {
-            onItemUpdated(it.sizeGroupId, it.sizeId, it.sizeName)
-        }
+        viewModel.itemSelectedEvent.observe(viewLifecycleOwner) { ResultForwarder(this)(it) }
         viewModel.dismissEvent.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
