@@ -41,8 +41,8 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 	@Inject
 	lateinit var categorySizeRepository: CategoryDataSource
 
-	internal val categoryId by lazy { requireArguments().getInt("category_id") }
-	private val showFooter by lazy { requireArguments().getBoolean("show_footer") }
+	val categoryId by lazy { requireArguments().getInt("category_id") }
+	val showFooter by lazy { requireArguments().getBoolean("show_footer") }
 
 	private var adapter by autoCleared<SizeTypeAdapter>()
 	private var binding by autoCleared<ListBinding>()
@@ -95,8 +95,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 		checkNotNull(arguments) { "arguments must not be null" }
 
 		binding = ListBinding.bind(view)
-		binding.list.onItemClickListener = android.widget.AdapterView.OnItemClickListener { _, _, _, _ ->
-		}
+		binding.list.onItemClickListener = SpinnerItemListener(this)
 
 		if (showFooter)
 		{

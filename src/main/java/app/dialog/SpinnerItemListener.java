@@ -13,11 +13,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         SelectSizeDialogFragment fragment = owner;
-        // Reads categoryId and showFooter at tap time, and each throws if its value is null or of
-        // the wrong type.
-        SizeSelectDialog.factory.newInstance(((Number) fragment.categoryId.getValue()).intValue(),
-                position + 1,
-                ((Boolean) fragment.showFooter.getValue()).booleanValue())
-                .show(fragment.getChildFragmentManager(), SizeSelectDialog.tag);
+        // The list leaves out the first size type, so row n opens size type n + 1.
+        SizeSelectDialog.Factory.newInstance(fragment.getCategoryId(), position + 1, fragment.getShowFooter())
+                .show(fragment.getChildFragmentManager(), SizeSelectDialog.TAG);
     }
 }
