@@ -17,13 +17,13 @@ class ConfirmDialogFragment : DialogFragment() {
     private val messageLazy = lazy { arguments!!.get(ARG_MESSAGE) as String }
     private val confirmButtonTextLazy = lazy { arguments!!.get(ARG_CONFIRM_BUTTON_TEXT) as String}
     private val cancelButtonTextLazy = lazy { arguments!!.get(ARG_CANCEL_BUTTON_TEXT) as String }
-    internal val callbackLazy = lazy(ConfirmDialogCallbackProvider(this))
+    @JvmField internal val callbackLazy = lazy(ConfirmDialogCallbackProvider(this))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val title by titleLazy
         val message by messageLazy
         val confirmButtonText by confirmButtonTextLazy
-        val confirmClickListener = ConfirmDialogClickListener(this)
+        val confirmClickListener = ConfirmClickListener(this)
         val cancelButtonText by cancelButtonTextLazy
         // The negative button is wired to ConfirmDialogClickListener.
         val cancelClickListener = ConfirmDialogClickListener(this)
