@@ -1,8 +1,10 @@
 package jp.co.ixralia.fril.ui.balance
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
@@ -57,11 +59,10 @@ class EditBankAccountActivityTest {
             submitButton.performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // The form passed its checks: the confirm dialog is up. Its OK is the screen's onResult (the
-        // dialog's click listener does not call it yet: it calls only CallbackExtension.onConfirmed).
+        // The form passed its checks: the confirm dialog is up; its OK reaches the screen's onResult.
         val confirm = activity.supportFragmentManager.findFragmentByTag("Tc.i") as DialogFragment
         assertTrue(confirm.dialog!!.isShowing)
-        activity.onResult("Tc.i")
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
