@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.ListBaseBinding2
 import app.binding.TitleBaseBinding
-import app.env.ServerEnvRepository
+import app.host.config.ServerEnvHeaderProvider
 import app.listing4.CarriageInfo
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.ixralia.fril.R
@@ -22,7 +22,7 @@ class CarriageSelectDialog : BaseDetailFragment() {
     /**
      * Must be set before the help footer is clicked, because HelpClickListener reads it.
      */
-    lateinit var serverEnvRepository: ServerEnvRepository
+    lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
     var listener: SelectCarriageListener? = null
 
