@@ -16,7 +16,7 @@ import app.listing4.Carriage
 import app.network.ApiService
 import app.paging.ValueSource
 import app.sell.adapter.DeliveryMethodAdapter
-import delivery.DeliveryMethodRepository
+import app.delivery.DeliveryMethodRepository
 import kotlinx.coroutines.launch
 
 /**
