@@ -7,6 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
@@ -158,4 +159,8 @@ fun linkStyles(): TextLinkStyles =
 val VerifiedBadgeColor: Color = ColorPalette.verified
 val BannerContentColor: Color = ColorPalette.white
 val BadgeColor: Color = ColorPalette.badgeBackground
+val AccentColor: Color = ColorPalette.accent
+val LabelTextColor: Color = ColorPalette.textSecondary
+val WidgetFontFamily: FontFamily = AppFonts.fontFamily
+val TitleFontSize: TextUnit = FontSizes.caption
 val IconBackground: Color = ColorPalette.iconSecondary.copy(alpha = 0.1f)
