@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import input.MeasureHelper;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,9 +20,9 @@ public final class DragCompletionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object changeArg) {
-        DrawScope drawscope = (DrawScope) changeArg;
-        this.controller.onDrag(MeasureHelper.positionChange(drawscope, false), this.key);
-        drawscope.consume();
+        PointerInputChange change = (PointerInputChange) changeArg;
+        this.controller.onDrag(PointerEventKt.positionChange(change), this.key);
+        change.consume();
         return Unit.INSTANCE;
     }
 }
