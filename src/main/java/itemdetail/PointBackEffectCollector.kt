@@ -1,7 +1,7 @@
 package itemdetail
 
 import android.content.Intent
-import app.registrationIntent
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemdetail.TelsaNoCampaignViewModel.TelsaNoCampaignAction
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ internal class PointBackEffectCollector(private val activity: ItemDetailActivity
     override suspend fun emit(value: TelsaNoCampaignAction) {
         when (value) {
             is TelsaNoCampaignAction.OpenRegistration ->
-                activity.startActivity(registrationIntent(activity, value.route))
+                activity.startActivity(StartRegistrationActivity.createIntent(activity, value.route))
             // The campaign screen is opened by name, with the item it is about.
             is TelsaNoCampaignAction.OpenTelsaNoInfo -> activity.startActivity(
                 Intent().setClassName(activity, "jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity")

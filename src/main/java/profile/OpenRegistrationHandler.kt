@@ -1,8 +1,9 @@
 package profile
 
-import app.registrationIntent
+import android.content.Intent
 import app.auth2.ScreenType
 import app.brands2.FeedViewModel
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.profile.UserListActivity
 
 /**
@@ -12,7 +13,9 @@ class OpenRegistrationHandler(private val activity: UserListActivity) : (FeedVie
     override fun invoke(resultEvent: FeedViewModel.ResultEvent){
         activity.run {
             val request: ScreenType = ScreenType.Follow
-            startActivity(registrationIntent(this, request))
+            val intent = Intent(this, StartRegistrationActivity::class.java)
+            intent.putExtra("route", request)
+            startActivity(intent)
         }
 
     }

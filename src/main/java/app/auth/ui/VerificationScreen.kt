@@ -14,7 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -68,7 +68,7 @@ internal fun VerificationScreen(
                 StepIndicator.drawSteps(RegistrationStep.Third, Modifier)
                 Text(
                     stringResource(R.string.activity_select_order_fulfillment_label),
-                    style = LocalTypography.current.h6,
+                    style = MaterialTheme.typography.h6,
                     modifier =
                         Modifier
                             .align(Alignment.CenterHorizontally)

@@ -11,10 +11,11 @@ import app.search.SearchType2
 import android.content.Intent
 import com.google.android.material.snackbar.Snackbar
 import jp.co.ixralia.fril.R
-import app.registrationIntent
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel.ItemDetailEvent.*
+import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.Flow
 import retrofit2.HttpException
@@ -42,7 +43,7 @@ class ItemDetailEffectCollector(
             events.collect { event ->
                 when (event) {
                     is OpenRegistration -> activity.startActivity(
-                        registrationIntent(activity, event.route)
+                        StartRegistrationActivity.createIntent(activity, event.route)
                     )
 
                     is ShowSnackbar -> Snackbar.make(
@@ -74,10 +75,11 @@ class ItemDetailEffectCollector(
                         // the launcher's result decides what happens next.
                         activity.viewModel.checkIfPurchaseAvailable()
                     } else {
-                        // The profile editor belongs to the settings part, which opens it by name.
                         activity.editRequiredProfileLauncher.launch(
-                            Intent().setClassName(activity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
-                                .putExtra("should_show_guide", true)
+                            EditRequiredProfileActivity.createIntent(
+                                activity,
+                                true
+                            )
                         )
                     }
 

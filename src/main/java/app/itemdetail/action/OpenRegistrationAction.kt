@@ -1,8 +1,9 @@
 package app.itemdetail.action
 
+import android.content.Intent
 import android.net.Uri
 import app.auth2.ScreenType
-import app.registrationIntent
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import model.item.Item
 
@@ -24,6 +25,9 @@ class OpenRegistrationAction(
         val uri = Uri.Builder().scheme("fril").authority("item").appendPath(item.itemHash).toString()
         val screen = ScreenType.Order
         // The registration screen returns to this item once the user has signed up
-        activity.startActivity(registrationIntent(activity, screen, uri))
+        val intent = Intent(activity, StartRegistrationActivity::class.java)
+        intent.putExtra("route", screen)
+        intent.putExtra("uri", uri)
+        activity.startActivity(intent)
     }
 }

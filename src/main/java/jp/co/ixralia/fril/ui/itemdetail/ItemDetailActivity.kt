@@ -62,7 +62,7 @@ import app.itemdetail.action.StockItemResultCallback
 import app.itemdetail.action.StockSelectFooterClickAction
 import itemdetail.ThrowableEventHandler
 import jp.co.ixralia.fril.R
-import app.registrationIntent
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
@@ -558,7 +558,9 @@ class ItemDetailActivity :
 
     fun openComments(commentName: String?, requestFocus: Boolean, route: ScreenType, commentPosition: Int) {
         if (!userRegistry.isLoggedIn()) {
-            startActivity(registrationIntent(this, route))
+            Intent(this, StartRegistrationActivity::class.java).apply {
+                putExtra("route", route)
+            }.let(::startActivity)
             return
         }
         itemDetailViewModel.getItem()?.let {

@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
+import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -238,8 +239,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                     }
                     .onFailure {
                         profileLauncher.launch(
-                            Intent().setClassName(this@TransactionActivity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
-                                .putExtra("should_show_guide", true)
+                            EditRequiredProfileActivity.createIntent(this@TransactionActivity, true)
                         )
                         // Set after launching, so the saved state records that the profile screen
                         // is already open.
