@@ -1,5 +1,8 @@
 package calendar.gmt
 
+import java.time.DayOfWeek
+import java.time.Month
+
 data class GMTDate(
     val seconds: Int,
     val minutes: Int,

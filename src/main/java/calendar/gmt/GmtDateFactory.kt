@@ -1,5 +1,7 @@
 package calendar.gmt
 
+import java.time.DayOfWeek
+import java.time.Month
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

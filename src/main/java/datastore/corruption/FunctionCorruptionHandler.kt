@@ -1,7 +1,7 @@
 package datastore.corruption
 
 import androidx.datastore.core.CorruptionException
-import storage.DataCorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import java.io.IOException
 
 /**
@@ -9,7 +9,7 @@ import java.io.IOException
  * triggered it.
  */
 class FunctionCorruptionHandler<T>(private val produceNewData: (CorruptionException) -> T) :
-    DataCorruptionHandler<T> {
+    CorruptionHandler<T> {
     @Throws(IOException::class)
-    override fun handleCorruption(exception: CorruptionException): T = produceNewData(exception)
+    override suspend fun handleCorruption(exception: CorruptionException): T = produceNewData(exception)
 }

@@ -1,11 +1,11 @@
 package datastore.corruption
 
 import androidx.datastore.core.CorruptionException
-import storage.DataCorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 
-class ThrowingCorruptionHandler<T> : DataCorruptionHandler<T> {
+class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
     @Throws(CorruptionException::class)
-    override fun handleCorruption(exception: CorruptionException): T {
+    override suspend fun handleCorruption(exception: CorruptionException): T {
         // Rethrows the same exception, so this handler never replaces corrupt data.
         throw exception
     }

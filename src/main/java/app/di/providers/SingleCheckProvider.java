@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Caching provider with no lock: under a race the delegate may run more than once, later writes
@@ -32,7 +32,7 @@ public final class SingleCheckProvider<T> implements ViewModelFactoryProvider<T>
     Object cached = this.cachedValue;
     Object result = cached;
     if (cached == UNINITIALIZED) {
-      ValueProvider<T> valueProvider = this.delegate;
+      Provider<T> valueProvider = this.delegate;
       // A null delegate means another thread cleared it after storing, so the cache is read again.
       if (valueProvider == null) {
         result = this.cachedValue;

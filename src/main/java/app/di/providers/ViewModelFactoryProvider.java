@@ -1,8 +1,8 @@
 package app.di.providers;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Marker for value providers used by the memoizing wrappers in this package.
  */
-public interface ViewModelFactoryProvider<T> extends ValueProvider<T> {}
+public interface ViewModelFactoryProvider<T> extends Provider<T> {}
