@@ -1,5 +1,7 @@
 package galtador
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Invokes the catch handler on the collector and handles any exceptions
  * by adding them as suppressed exceptions to the original cause.

@@ -1,12 +1,12 @@
 package app.futures
 
-import future.ListenableFuture
-import futureutil.DirectExecutor
-import futureutil.getResult
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly as getResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ExecutionException
 
-suspend fun <T> ListenableFuture<T>.await(): T {
+suspend fun <T : Any> ListenableFuture<T>.await(): T {
     // A completed future is read directly without suspending.
     try {
         // getResult wraps failures in ExecutionException, so the original cause is rethrown to
@@ -19,7 +19,7 @@ suspend fun <T> ListenableFuture<T>.await(): T {
     return suspendCancellableCoroutine {
         val runnable = FutureCompletionRunnable(this, it)
         // The direct executor resumes the continuation on whichever thread completes the future.
-        addListener(runnable, DirectExecutor)
+        addListener(runnable, MoreExecutors.directExecutor())
         // Cancelling the awaiting coroutine also cancels the future.
         it.invokeOnCancellation(FutureCancelHandler(this))
     }

@@ -1,8 +1,8 @@
 package app.futures
 
-import future.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
-class FutureCancelHandler<T>(
+class FutureCancelHandler<T : Any>(
     private val future: ListenableFuture<T>
 ) : (Throwable?) -> Unit {
     /**

@@ -1,13 +1,13 @@
 package app.futures
 
-import future.ListenableFuture
-import futureutil.getResult
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly as getResult
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class FutureCompletionRunnable<T>(
+class FutureCompletionRunnable<T : Any>(
     private val future: ListenableFuture<T>,
     private val continuation: CancellableContinuation<T>
 ) : Runnable {

@@ -1,11 +1,13 @@
 package app.request
 
+import io.ktor.util.StringValuesBuilder
+
 /**
  * Appends every entry of builder into this one, keeping existing values rather than replacing
  * them.
  */
-fun AlertType.addAll(builder: AlertType) {
+fun StringValuesBuilder.addAll(builder: StringValuesBuilder) {
     for ((name, values) in builder.entries()) {
-        append(name, values)
+        appendAll(name, values)
     }
 }

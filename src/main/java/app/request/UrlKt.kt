@@ -1,8 +1,10 @@
 package app.request
 
+import io.ktor.http.Url
+
 /**
- * Wraps this string unchanged as an HttpUrl; no parsing or validation happens here.
+ * Parses this string as a Url.
  */
-fun String.toUrl(): HttpUrl {
-    return HttpUrl(this)
+fun String.toUrl(): Url {
+    return Url(this)
 }

@@ -1,6 +1,6 @@
 package channel.flow
 
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**

@@ -1,16 +1,16 @@
 package app.coroutines.main
 
-import Zg.G_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal class MainExceptionHandler : G_2, AbstractCoroutineContextElement(G_2.a_2.a) {
+internal class MainExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     @Volatile
     private var _preHandler: Any = this
 
     /**
      * The body is empty, so exceptions passed here are dropped.
      */
-    override fun M(exception: Throwable, context: CoroutineContext) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
     }
 }
