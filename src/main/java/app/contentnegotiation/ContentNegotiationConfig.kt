@@ -1,17 +1,17 @@
 package app.contentnegotiation
 
-import app.logging.LoggerUtil
-import content.RawContent
-import http.HttpStatus
-import io.ktor.utils.io.C_2
-import log.Logger
+import app.logging.getLogger
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.ByteReadChannel
+import org.slf4j.Logger
 
 internal object ContentNegotiationConfig {
 
     /**
      * Logs under the client ContentNegotiation plugin's logger name, not this object's own name.
      */
-    val logger: Logger = LoggerUtil.getLogger("io.ktor.client.plugins.contentnegotiation.ContentNegotiation")
+    val logger: Logger = getLogger("io.ktor.client.plugins.contentnegotiation.ContentNegotiation")
 
     /**
      * Body classes listed here are handled as they are rather than run through content
@@ -20,9 +20,9 @@ internal object ContentNegotiationConfig {
     val supportedTypes = setOf(
         ByteArray::class,
         String::class,
-        HttpStatus::class,
-        C_2::class,
-        RawContent::class,
+        HttpStatusCode::class,
+        ByteReadChannel::class,
+        OutgoingContent::class,
     )
 
 }

@@ -1,15 +1,15 @@
 package app.contentnegotiation
 
-import http.ContentTypeMatcher
-import http.HttpBodyType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.http.ContentType
 
 internal object JsonContentTypeMatcher : ContentTypeMatcher {
 
     // Besides the plain JSON type, accepts suffixed types such as "application/xyz+json".
-    override fun isJsonContentType(contentType: HttpBodyType): Boolean {
+    override fun contains(contentType: ContentType): Boolean {
         // A type with parameters such as "application/vnd.x+json; charset=utf-8" has its
         // parameters dropped first, so the suffix check sees "+json".
-        return contentType.match(HttpBodyType.Application.Json) ||
+        return contentType.match(ContentType.Application.Json) ||
             contentType.withoutParameters().run {
                 toString().startsWith("application/") &&
                     run {
@@ -18,11 +18,11 @@ internal object JsonContentTypeMatcher : ContentTypeMatcher {
             }
     }
 
-    private fun HttpBodyType.withoutParameters() =
+    private fun ContentType.withoutParameters() =
         if (parameters.isEmpty()) {
             this
         } else {
-            HttpBodyType(type, subtype)
+            ContentType(contentType, contentSubtype)
         }
 
 }

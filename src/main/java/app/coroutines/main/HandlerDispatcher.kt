@@ -1,10 +1,12 @@
 package app.coroutines.main
 
-import Zg.I0_2
-import Zg.T_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Represents a dispatcher that uses some instance of a
  * [Handler][android.os.Handler] to dispatch coroutines execution.
  */
-internal sealed class HandlerDispatcher : I0_2(), T_2
+@OptIn(InternalCoroutinesApi::class)
+internal sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay

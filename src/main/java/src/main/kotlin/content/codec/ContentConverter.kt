@@ -1,9 +1,9 @@
 package content.codec
 
-import app.content.WriteBodyContent
-import content.http.HttpBodyType
-import content.typeinfo.TypeInfo
-import io.ktor.utils.io.C_2
+import io.ktor.http.ContentType
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 
 /**
@@ -16,12 +16,12 @@ public interface ContentConverter {
      * Decodes body into a value of the type described by typeInfo, using charset for text; the
      * result may be null.
      */
-    public suspend fun deserialize(charset: Charset, typeInfo: TypeInfo, body: C_2): Any?
+    public suspend fun deserialize(charset: Charset, typeInfo: TypeInfo, body: ByteReadChannel): Any?
 
     public fun serialize(
-        contentType: HttpBodyType,
+        contentType: ContentType,
         charset: Charset,
         typeInfo: TypeInfo?,
         value: Any?
-    ): WriteBodyContent
+    ): OutgoingContent
 }
