@@ -1,10 +1,10 @@
 package http.call
 
-import http.client.AuthProvider
-import http.clientcall.HttpClientCall
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
 
 /**
  * Constructor is internal, so instances come only from code in this module, such as
  * buildClientCall.
  */
-class ClientCall internal constructor(client: AuthProvider) : HttpClientCall(client)
+class ClientCall internal constructor(client: HttpClient) : HttpClientCall(client)

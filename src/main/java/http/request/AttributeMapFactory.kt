@@ -1,6 +1,6 @@
 package http.request
 
-import app.request.AttributeKey
+import io.ktor.util.AttributeKey
 
 /**
  * Each call creates a new empty map; instance is shared.

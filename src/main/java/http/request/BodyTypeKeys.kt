@@ -1,7 +1,7 @@
 package http.request
 
-import app.request.AttributeKey
-import reflect.TypeInfo
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 
 object BodyTypeKeys {
     /**

@@ -1,18 +1,18 @@
 package http.request
 
-import coroutines.CoroutineScope
-import web.AdController2
-import web.HttpMethod
-import web.Installation
-import app.request.AttributeReader
+import io.ktor.http.HttpMessage
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.util.Attributes
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Read-only request view that is also a coroutine scope.
  */
-interface HttpRequestContext : Installation, CoroutineScope {
+interface HttpRequestContext : HttpMessage, CoroutineScope {
     override val coroutineContext: CoroutineContext
     val method: HttpMethod
-    val url: AdController2
-    val attributes: AttributeReader
+    val url: Url
+    val attributes: Attributes
 }

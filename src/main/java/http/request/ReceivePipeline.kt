@@ -1,14 +1,14 @@
 package http.request
 
-import pipeline.Pipeline
-import pipeline.PipelinePhase
+import io.ktor.util.pipeline.Pipeline
+import io.ktor.util.pipeline.PipelinePhase
 
 /**
  * Pipeline with a [RequestBuilder] context and the phases
  * [beforePhase], [statePhase], [monitoringPhase], [enginePhase], [receivePhase].
  */
 class ReceivePipeline(
-    val developmentMode: Boolean
+    override val developmentMode: Boolean
 ) : Pipeline<Any, RequestBuilder>(
     beforePhase,
     statePhase,
@@ -16,11 +16,6 @@ class ReceivePipeline(
     enginePhase,
     receivePhase
 ) {
-    /**
-     * Follows developmentMode, so a pipeline built with false reports itself disabled.
-     */
-    override val isEnabled: Boolean get() = developmentMode
-
     /**
      * Before and State are separate objects from SendPipeline's phases of the same name.
      */

@@ -1,26 +1,26 @@
 package http.request
 
-import app.request.AttributeKey
-import app.request.Attributes
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
 import app.request.addAll
-import coroutines.CoroutineAsyncUtils
-import coroutines.OutletItem
-import reflect.TypeInfo
-import utils.EmptyContent
-import web.AdManager2
-import web.CallbackTarget
-import web.HttpMethod
-import web.ItemRowUpdate
-import web.takeFrom
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 @Suppress("PropertyName")
-class RequestBuilder : AdManager2 {
-    val url: CallbackTarget = CallbackTarget()
+class RequestBuilder : HttpMessageBuilder {
+    val url: URLBuilder = URLBuilder()
     var method: HttpMethod = HttpMethod.Get
-    override val headers: ItemRowUpdate = ItemRowUpdate()
+    override val headers: HeadersBuilder = HeadersBuilder()
     var body: Any = EmptyContent
-    var executionContext: OutletItem = CoroutineAsyncUtils.createContext()
-    val attributes: Attributes = Attributes()
+    var executionContext: Job = SupervisorJob()
+    val attributes: Attributes = Attributes(concurrent = true)
 
     /**
      * Null clears the stored body type rather than keeping an old one.
@@ -29,7 +29,7 @@ class RequestBuilder : AdManager2 {
         if (type != null) {
             attributes.put(BodyTypeKeys.bodyTypeKey, type)
         } else {
-            attributes.allMap().remove(BodyTypeKeys.bodyTypeKey)
+            attributes.remove(BodyTypeKeys.bodyTypeKey)
         }
     }
 

@@ -1,10 +1,10 @@
 package http.request
 
-import web.parseUrl
+import io.ktor.http.takeFrom
 
 /**
  * Updates url in place; parsing rules are those of parseUrl.
  */
 fun RequestBuilder.setUrl(urlString: String) {
-    url.parseUrl(urlString)
+    url.takeFrom(urlString)
 }
