@@ -1,6 +1,5 @@
 package common.base;
 
-import strings.StringFormatter;
 
 public final class CharEqualsMatcher extends AbstractCharMatcher {
    public final char character;
@@ -25,6 +24,6 @@ public final class CharEqualsMatcher extends AbstractCharMatcher {
          c >>= 4;
       }
 
-      return StringFormatter.concat("CharMatcher.is('", String.copyValueOf(chars), "')");
+      return "CharMatcher.is('" + String.copyValueOf(chars) + "')";
    }
 }

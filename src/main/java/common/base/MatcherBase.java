@@ -1,6 +1,6 @@
 package common.base;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 /**
  * Because of NullMarked, types in this class are non-null unless annotated.

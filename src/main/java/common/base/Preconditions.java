@@ -3,10 +3,8 @@ package common.base;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
-import join.StringJoiner;
-import app.graphics.TextJoiner;
 
 @NullMarked
 public final class Preconditions {
@@ -24,11 +22,11 @@ public final class Preconditions {
             try {
                arg = arg.toString();
             } catch (Exception e) {
-               String objectToString = TextJoiner.join(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+               String objectToString = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
                Logger.getLogger("com.google.common.base.Strings")
                        .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                        "Exception during lenientFormat for ".concat(objectToString), e);
-               arg = StringJoiner.join("<", objectToString, " threw ", e.getClass().getName(), ">");
+               arg = "<" + objectToString + " threw " + e.getClass().getName() + ">";
             }
          }
          allargs[i] = arg;

@@ -1,6 +1,5 @@
 package common.base;
 
-import androidx.appcompat.view.menu.StringFormat;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -73,7 +72,7 @@ public final class SplitIterator implements Iterator {
                     String message;
                     if (searchFrom >= 0) {
                         if (length < 0) {
-                            throw new IllegalArgumentException(StringFormat.concat(length, "negative size: "));
+                            throw new IllegalArgumentException("negative size: " + length);
                         }
                         message = Preconditions.lenientFormat("%s (%s) must not be greater than size (%s)", "index", searchFrom, length);
                     } else {
