@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.bytes.BytesResource;
-import app.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.transform2.Options;
 
 /** An {@link ResourceTranscoder} that converts {@link Bitmap}s into byte arrays using {@code #compress(android.graphics.Bitmap.CompressFormat, int, java.io.OutputStream)}. */

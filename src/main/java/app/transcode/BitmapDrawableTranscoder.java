@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.bitmap.LazyBitmapDrawableResource;
-import app.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.transform2.Options;
 
 /**
@@ -23,6 +23,6 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
   public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
     // A null input yields null. Otherwise the input resource is wrapped, and
     // LazyBitmapDrawableResource builds the drawable from it.
-    return toTranscode == null ? null : new LazyBitmapDrawableResource(resources, toTranscode);
+    return toTranscode == null ? null : LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.bitmap.BitmapResource;
-import app.engine.Resource;
-import app.gif.GifDrawable;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.transform2.Options;
 
 /**
@@ -39,7 +39,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
       Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
       // The bitmap gets a new pool-backed wrapper. The bitmap transcoder recycles that wrapper,
       // not the drawable resource passed in here.
-      Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmapPool, bitmap);
+      Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmap, bitmapPool);
       return bytesTranscoder.transcode(bitmapResource, options);
     } else if (drawable instanceof GifDrawable) {
       // The raw cast reuses the same resource, which the instanceof check has shown to hold a

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class MultiTransformation<T> implements Transformation<T> {
     public final List<Transformation<T>> transformations;

@@ -1,6 +1,6 @@
 package app.transform2;
 
-import util.ValueMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -8,16 +8,16 @@ import java.security.MessageDigest;
  * 按选项保存取值，并能把全部选项写入摘要。
  */
 public final class Options implements KeyedTransform {
-    public final ValueMap values;
+    public final CachedHashCodeArrayMap<Option<?>, Object> values;
 
     public Options() {
-        values = new ValueMap();
+        values = new CachedHashCodeArrayMap<>();
     }
 
     @Override
     public void updateDigest(MessageDigest messageDigest) {
         // Every stored entry feeds the same digest, in the map's index order.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> entry = (Option<?>) values.keyAt(i);
             Object value = values.valueAt(i);
             updateDiskCacheKey(entry, value, messageDigest);

@@ -2,7 +2,7 @@ package app.transform2;
 
 import java.io.IOException;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 按给定选项把数据源解码为资源。

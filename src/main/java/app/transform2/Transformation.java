@@ -2,7 +2,7 @@ package app.transform2;
 
 import android.content.Context;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 对资源进行变换，并能把自身标识写入摘要。
