@@ -1,12 +1,12 @@
 package app.savedstate;
 
-import a0.V_2;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t2.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * `ExtendableSavedState` extends `AbsSavedState` with additional bundles associated with
@@ -19,7 +19,7 @@ public final class ExtendableSavedState extends AbsSavedState {
      * Maps each string key to its bundle; the write and read paths below both rely on keys and
      * values being reachable by index.
      */
-    public final V_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * The Parcelable Creator for the ExtendableSavedState class.
@@ -53,7 +53,7 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new V_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     public String toString() {
@@ -71,10 +71,10 @@ public final class ExtendableSavedState extends AbsSavedState {
     @Override
     public void writeToParcel(Parcel sink, int flags) {
         super.writeToParcel(sink, flags);
-        V_2<String, Bundle> map = this.states;
+        SimpleArrayMap<String, Bundle> map = this.states;
         // The count is written ahead of the arrays so the reading constructor can size its arrays
         // before reading them.
-        int size = map.c;
+        int size = map.size();
         sink.writeInt(size);
         String[] strings = new String[size];
         Bundle[] bundles = new Bundle[size];
@@ -82,8 +82,8 @@ public final class ExtendableSavedState extends AbsSavedState {
         // Keys and bundles are copied by the same index, so key i and bundle i stay paired across
         // the parcel.
         for(int index = 0; index < size; ++index) {
-            strings[index] = map.g(index);
-            bundles[index] = map.k(index);
+            strings[index] = map.keyAt(index);
+            bundles[index] = map.valueAt(index);
         }
 
         sink.writeStringArray(strings);
@@ -103,7 +103,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         source.readTypedArray(bundles, Bundle.CREATOR);
         // The map is sized to the stored count up front; with a count of zero both arrays are
         // empty and no entries are added.
-        this.states = new V_2<>(value);
+        this.states = new SimpleArrayMap<>(value);
 
         // A key that occurs twice keeps the bundle put last.
         for(int i = 0; i < value; ++i) {

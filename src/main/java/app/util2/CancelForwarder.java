@@ -1,6 +1,6 @@
 package app.util2;
 
-import job.Job2;
+import kotlinx.coroutines.Job;
 
 import android.os.CancellationSignal;
 
@@ -8,9 +8,9 @@ import android.os.CancellationSignal;
  * 在 CancellationSignal 被取消时，把取消转发给持有的任务。
  */
 public final class CancelForwarder implements CancellationSignal.OnCancelListener {
-    public final Job2 continuation;
+    public final Job continuation;
 
-    public CancelForwarder(Job2 continuation) {
+    public CancelForwarder(Job continuation) {
         this.continuation = continuation;
     }
 

@@ -1,14 +1,14 @@
 package app.ipc.features;
 
-import V6.c_2;
+import com.google.android.gms.common.Feature;
 
 /**
  * Features this client declares, listed in allFeatures.
  */
 public final class ClientFeatures {
-    public static final c_2 clientTelemetry = new c_2(1L, "CLIENT_TELEMETRY");
+    public static final Feature clientTelemetry = new Feature("CLIENT_TELEMETRY", 1L);
     /**
      * Only one entry for now. New features must be added here too.
      */
-    public static final c_2[] allFeatures = {clientTelemetry};
+    public static final Feature[] allFeatures = {clientTelemetry};
 }

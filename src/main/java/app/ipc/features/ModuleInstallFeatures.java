@@ -1,11 +1,11 @@
 package app.ipc.features;
 
-import V6.c_2;
+import com.google.android.gms.common.Feature;
 
 /**
  * Features declared for module install, listed in allFeatures.
  */
 public final class ModuleInstallFeatures {
-    public static final c_2 moduleInstall = new c_2(7L, "moduleinstall");
-    public static final c_2[] allFeatures = {moduleInstall};
+    public static final Feature moduleInstall = new Feature("moduleinstall", 7L);
+    public static final Feature[] allFeatures = {moduleInstall};
 }
