@@ -3,6 +3,6 @@ package app.component
 import analytics2.AbstractBase
 import jp.co.ixralia.fril.FrilApplication
 
-class AppScopedBase internal constructor(
+internal class AppScopedBase internal constructor(
     private val application: FrilApplication,
 ) : AbstractBase()
