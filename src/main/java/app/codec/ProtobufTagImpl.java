@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Runtime instance of the {@link CacheEntryTag} annotation, holding the tag number
  * and the integer encoding used to encode protos.
@@ -10,9 +12,9 @@ public final class ProtobufTagImpl implements CacheEntryTag {
      * The field number reported for this annotation instance.
      */
     public final int tag;
-    public final EncodingPolicy intEncoding;
+    public final Protobuf.IntEncoding intEncoding;
 
-    public ProtobufTagImpl(int tag, EncodingPolicy intEncoding) {
+    public ProtobufTagImpl(int tag, Protobuf.IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }
