@@ -8,9 +8,7 @@ import app.settings.compose.ActionConfirmDialogPositiveListener
 import app.settings.compose.ConfirmDialogPositiveListener
 import app.verification.SmsVerificationRequestType
 import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
-import jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
-import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingActivity
 import jp.co.ixralia.fril.ui.settings.NotificationSettingActivity
 import jp.co.ixralia.fril.ui.settings.SettingsActivity
@@ -45,12 +43,15 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                     settingsActivity.launcher.launch(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditRequiredProfile -> {
-                    val intent = Intent(settingsActivity, EditRequiredProfileActivity::class.java)
+                    // Both edit screens are named by class until they are built.
+                    val intent = Intent().setClassName(settingsActivity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
                     intent.putExtra("should_show_guide", false)
                     settingsActivity.startActivity(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditProfile -> {
-                    settingsActivity.startActivity(Intent(settingsActivity, EditProfileActivity::class.java))
+                    settingsActivity.startActivity(
+                        Intent().setClassName(settingsActivity, "jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity")
+                    )
                 }
                 AccountSettingsViewModel.Event.OpenJalleLixEdit -> {
                     settingsActivity.startActivity(Intent(settingsActivity, JalleLixEditActivity::class.java))
