@@ -1,0 +1,61 @@
+package jp.co.ixralia.fril.ui.settings
+
+import android.os.Looper
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun open(): SettingsActivity {
+        // The drawer's settings entry opens the screen through the intent factory.
+        val intent = SettingsActivity.IntentFactory.createIntentDefault(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun SettingsActivity.tap(titleResourceId: Int) {
+        viewModel.menuItems.filterIsInstance<SettingItem.ActionItem>().single { it.titleResourceId == titleResourceId }.onClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theMenuOpensTheNotificationSettings() {
+        val activity = open()
+        assertTrue(activity.viewModel.menuItems.isNotEmpty())
+
+        activity.tap(0x7f130683)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NotificationSettingActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun theProfileEntryOpensTheProfileEditor() {
+        val activity = open()
+
+        activity.tap(0x7f130682)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity", started.component!!.className)
+    }
+}
