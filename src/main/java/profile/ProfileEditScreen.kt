@@ -14,28 +14,28 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun ProfileEditScreen(
-    isLoading: Boolean,
-    isShopOwner: Boolean,
+    isFetching: Boolean,
+    isSaving: Boolean,
     snackbarState: SnackbarState,
-    snackbarClearAction: () -> Unit,
+    onSnackBarDismiss: () -> Unit,
     onProfileImageClick: () -> Unit,
-    profileImage: Any?,
+    profileImageSrc: Any?,
+    nickName: String?,
+    nicknameError: String?,
     bio: String?,
     bioError: String?,
-    nickname: String?,
-    nicknameError: String?,
     onBioChanged: (String) -> Unit,
     onNicknameChanged: (String) -> Unit,
-    shopImage: Any?,
+    shopImageSrc: Any?,
     onShopImageClick: () -> Unit,
     shopName: String?,
-    shopNameError: String?,
-    onShopNameChanged: (String) -> Unit,
     shopAliasName: String?,
+    onShopNameChanged: (String) -> Unit,
+    shopNameError: String?,
     shopAliasNameError: String?,
     onShopAliasNameChanged: (String) -> Unit,
-    onCancelButtonClick: () -> Unit,
-    onSaveButtonClick: () -> Unit,
+    onClickCancel: () -> Unit,
+    onClickSave: () -> Unit,
     onShopUrlHelpClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -60,7 +60,7 @@ fun ProfileEditScreen(
             }
             // Clears the message after either result so the same message can trigger the effect
             // again later.
-            snackbarClearAction()
+            onSnackBarDismiss()
         }
     }
 
@@ -72,17 +72,17 @@ fun ProfileEditScreen(
     ) { innerPadding ->
         ProfileEditForm(
             modifier = Modifier.padding(innerPadding),
-            isLoading = isLoading,
-            isShopOwner = isShopOwner,
+            isFetching = isFetching,
+            isSaving = isSaving,
             onProfileImageClick = onProfileImageClick,
-            profileImage = profileImage,
+            profileImage = profileImageSrc,
+            nickname = nickName,
+            nicknameError = nicknameError,
             bio = bio,
             bioError = bioError,
-            nickname = nickname,
-            nicknameError = nicknameError,
-            onBioChanged = onBioChanged,
             onNicknameChanged = onNicknameChanged,
-            shopImage = shopImage,
+            onBioChanged = onBioChanged,
+            shopImage = shopImageSrc,
             onShopImageClick = onShopImageClick,
             shopName = shopName,
             shopNameError = shopNameError,
@@ -90,8 +90,8 @@ fun ProfileEditScreen(
             shopAliasName = shopAliasName,
             shopAliasNameError = shopAliasNameError,
             onShopAliasNameChanged = onShopAliasNameChanged,
-            onCancelButtonClick = onCancelButtonClick,
-            onSaveButtonClick = onSaveButtonClick,
+            onCancelButtonClick = onClickCancel,
+            onSaveButtonClick = onClickSave,
             onShopUrlHelpClick = onShopUrlHelpClick
         )
     }

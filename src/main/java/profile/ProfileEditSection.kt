@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.ui.VerificationWarningBanner
+import app.ui.FullWidthBar
 
 /**
  * Holds every field value, hint and callback for the profile edit screen so that invoke only has
@@ -44,10 +44,10 @@ class ProfileEditSection(
     operator fun invoke(
         configuration: Boolean,
     ) {
-        // When the flag is true, only the verification banner is shown and none of the edit fields
+        // While the profile is fetched, only the loading state is shown and none of the edit fields
         // are composed.
         if (configuration) {
-            VerificationWarningBanner()
+            FullWidthBar()
         } else {
             // Landscape uses 100.dp side padding instead of 16.dp, which keeps the fields from
             // stretching across the wider screen.

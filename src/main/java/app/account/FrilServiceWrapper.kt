@@ -21,10 +21,7 @@ class FrilServiceWrapper(private val frilService: ApiService) {
      */
     suspend fun sendFlagOne(): Result<Unit> {
         return runCatching {
-            frilService.uploadProfileImage(
-                file = null,
-                deleteFlag = 1
-            )
+            frilService.uploadProfileImage(MultipartBody.Part.createFormData("profile_image", ""), 1)
         }.also { it.throwApiError() }
     }
 
@@ -33,10 +30,7 @@ class FrilServiceWrapper(private val frilService: ApiService) {
      */
     suspend fun sendFlagTwo(): Result<Unit> {
         return runCatching {
-            frilService.uploadShopImage(
-                file = null,
-                deleteFlag = 1
-            )
+            frilService.uploadShopImage(MultipartBody.Part.createFormData("shop_image", ""), 1)
         }.also { it.throwApiError() }
     }
 
@@ -50,36 +44,36 @@ class FrilServiceWrapper(private val frilService: ApiService) {
                 onSuccess = {
                     Result.success(
                         EditableProfile(
-                            screeningId = it.user?.id ?: 0,
-                            profileScreenName = it.user?.screenName ?: "",
-                            profileIntro = it.user?.bio ?: "",
-                            profileImageModel = it.user?.profileImageUrl?.let { EditableProfile.ImageSource2.UrlSource(it) },
-                            isMeFollowing = it.user?.isFollowing ?: false,
-                            isBlockedByUser = it.user?.isBlocking ?: false,
-                            followCount = it.user?.run {
+                            userId = it.user?.id ?: 0,
+                            nickname = it.user?.screenName ?: "",
+                            bio = it.user?.bio ?: "",
+                            profileImageSource = it.user?.profileImageUrl?.let { EditableProfile.ImageSource2.Url(it) },
+                            isFollowing = it.user?.isFollowing ?: false,
+                            isBlocking = it.user?.isBlocking ?: false,
+                            follow = it.user?.run {
                                 // A missing user gives zero counts, never null, so the UI can
                                 // always render follow numbers.
                                 EditableProfile.Follow(
-                                    friendsCount = friendsCount,
-                                    followersCount = followersCount
+                                    followNum = friendsCount,
+                                    followerNum = followersCount
                                 )
-                            } ?: EditableProfile.Follow(friendsCount = 0, followersCount = 0),
-                            isShopVerifiedBadge = it.user?.isVerifiedBadge ?: false,
-                            verificationStatus = Verification.fromId(it.user?.verifiedBadgeStatus),
+                            } ?: EditableProfile.Follow(followNum = 0, followerNum = 0),
+                            isIdVerified = it.user?.isVerifiedBadge ?: false,
+                            verifiedBadgeStatus = Verification.fromId(it.user?.verifiedBadgeStatus),
                             businessUserType = it.user?.businessUserType,
-                            reviews2 = it.user?.reviewCount?.run {
+                            reviews = it.user?.reviewCount?.run {
                                 // Falls back to zero for every rating when reviewCount is absent.
-                                EditableProfile.Reviews2(good, normal, bad)
-                            } ?: EditableProfile.Reviews2(good = 0, normal = 0, bad = 0),
+                                EditableProfile.Reviews(good, normal, bad)
+                            } ?: EditableProfile.Reviews(),
                             favoriteBrands = it.user?.favoriteBrands
                                 ?.map { Brands.Brand(it.id, it.name, it.kanaName, it.rawConfirmFlag) }
                                 ?: emptyList(),
                             shopName = it.shop?.name ?: "",
-                            showOfficialShopIcon = it.shop?.isDisplayOfficialIcon ?: false,
-                            coverPhoto = it.shop?.coverImageUrl?.let { EditableProfile.ImageSource2.UrlSource(it) },
-                            accountName = it.shop?.aliasName ?: "",
-                            website = it.shop?.url ?: "",
-                            shopPublishedItemCount2 = it.shop?.itemsCount ?: 0,
+                            isDisplayOfficialIcon = it.shop?.isDisplayOfficialIcon ?: false,
+                            shopImageSource = it.shop?.coverImageUrl?.let { EditableProfile.ImageSource2.Url(it) },
+                            shopAliasName = it.shop?.aliasName ?: "",
+                            shopUrl = it.shop?.url ?: "",
+                            itemsCount = it.shop?.itemsCount ?: 0,
                         )
                     )
                 },
@@ -105,26 +99,22 @@ class FrilServiceWrapper(private val frilService: ApiService) {
         val deleteFlag: Int? = null
         return runCatching {
             frilService.uploadProfileImage(
-                file = MultipartBody.Part.a(
-                    file.name,
-                    file.asRequestBody("image/jpeg".toMediaType())
-                ),
-                deleteFlag = deleteFlag
+                MultipartBody.Part.createFormData("profile_image", file.name, file.asRequestBody("image/jpeg".toMediaType())),
+                deleteFlag
             )
         }.also { it.throwApiError() }
     }
 
     /**
-     * An empty account name is sent as null instead of an empty string. Any failure is thrown by
-     * throwApiError.
+     * The nickname goes as the screen name. Any failure is thrown by throwApiError.
      */
-    suspend fun submitForm(name: String, intro: String, url: String, accountName: String): Result<Unit> {
+    suspend fun submitForm(nickname: String, bio: String, shopName: String, shopAliasName: String): Result<Unit> {
         return runCatching {
             frilService.updateShop(
-                shopName = name,
-                intro = intro,
-                url = url,
-                accountName = accountName.ifEmpty { null },
+                shopName = shopName,
+                shopAliasName = shopAliasName,
+                screenName = nickname,
+                bio = bio,
             )
         }.also { it.throwApiError() }
     }
@@ -135,11 +125,8 @@ class FrilServiceWrapper(private val frilService: ApiService) {
     suspend fun uploadJpegPicture(file: File): Result<Unit> {
         return runCatching {
             frilService.uploadShopImage(
-                file = MultipartBody.Part.a(
-                    file.name,
-                    file.asRequestBody("image/jpeg".toMediaType())
-                ),
-                deleteFlag = null,
+                MultipartBody.Part.createFormData("shop_image", file.name, file.asRequestBody("image/jpeg".toMediaType())),
+                null,
             )
         }.also { it.throwApiError() }
     }

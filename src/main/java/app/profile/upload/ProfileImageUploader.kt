@@ -1,15 +1,14 @@
 package app.profile.upload
 
-import app.account.EditableProfileRepository
+import app.account.FrilServiceWrapper
 import app.items3.EditableProfile
 import app.items3.EditableProfile.ImageSource2
-import app.items3.EditableProfile.ImageSource2.FileSource
 import editevents.EditEvent
 import editevents.EventSink
 import java.util.concurrent.CancellationException
 
 class ProfileImageUploader(
-    private val editableProfileRepository: EditableProfileRepository,
+    private val editableProfileRepository: FrilServiceWrapper,
     private val busEventRepository: EventSink
 ) {
     /**
@@ -44,16 +43,14 @@ class ProfileImageUploader(
             )
         }
 
-        // The event maps shopAliasName to shopName and shopName to shopUrl, and sets
-        // shopImageUploaded from uploadSource and profileImageUploaded from sendEvent.
         busEventRepository.send(
             EditEvent.EditProfile(
-                nickname = profile.nickname,
+                userName = profile.nickname,
                 bio = profile.bio,
-                shopName = profile.shopAliasName,
-                shopUrl = profile.shopName,
-                shopImageUploaded = uploadSource,
-                profileImageUploaded = sendEvent
+                shopAliasName = profile.shopAliasName,
+                shopName = profile.shopName,
+                profileImageChanged = uploadSource,
+                shopImageChanged = sendEvent
             )
         )
     }.also { result ->
@@ -65,13 +62,13 @@ class ProfileImageUploader(
 
     private suspend fun dispatchImageSource(
         source: ImageSource2?,
-        uploadFile: suspend (EditableProfile.ImageSource2.FileSource) -> Unit,
+        uploadFile: suspend (ImageSource2.File) -> Unit,
         uploadDefault: suspend () -> Unit
     ) {
         // A file source is uploaded, a null source sends the default-image request, and any other
         // source type fails the save.
         when (source) {
-            is FileSource -> uploadFile(source)
+            is ImageSource2.File -> uploadFile(source)
             null -> uploadDefault()
             else -> throw IllegalArgumentException("Invalid image source type. $source")
         }

@@ -5,7 +5,6 @@ import profile.SnackbarState
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
 import app.items3.EditableProfile
-import resource.getString
 import app.brands2.DetailsViewModel
 
 /**
@@ -15,13 +14,13 @@ class SaveButtonClickHandler(private val mViewModel: DetailsViewModel) : Functio
     override fun invoke() {
         // A null profile or original profile throws, so saving must only be reachable once the
         // profile has loaded.
-        val editableProfile = mViewModel.profile
+        val editableProfile = mViewModel.editableProfile
             ?: throw IllegalStateException("profile must not be null.")
-        val profileSnapshot = mViewModel.originalProfile
+        val profileSnapshot = mViewModel.initialProfile
             ?: throw IllegalStateException("profile must not be null.")
-        val editableNickname = mViewModel.profile
+        val editableNickname = mViewModel.editableProfile
             ?: throw IllegalStateException("profile must not be null.")
-        val originalNickname = mViewModel.originalProfile
+        val originalNickname = mViewModel.initialProfile
             ?: throw IllegalStateException("profile must not be null.")
         // The second argument tells the validator whether the profile already had a non-empty shop
         // alias name.
@@ -57,7 +56,7 @@ class SaveButtonClickHandler(private val mViewModel: DetailsViewModel) : Functio
             shopNameError = shopNameError,
             shopAliasNameError = shopAliasNameError
         )
-        mViewModel.state = newState
+        mViewModel.validationState = newState
 
         // The alias validator runs a second time here rather than reusing shopAliasNameError.
         if (listOfNotNull(nicknameError, bioError, shopNameError, aliasValidator.validate()).isEmpty()) {
@@ -77,7 +76,7 @@ class SaveButtonClickHandler(private val mViewModel: DetailsViewModel) : Functio
             // On any validation error a single generic snackbar is shown; the per-field messages
             // come from the state set above.
             val string = mViewModel.getString(R.string.check_err_message)
-            mViewModel.snackbar.value = SnackbarState(string)
+            mViewModel.snackbarState.value = SnackbarState(string)
         }
     }
 }

@@ -8,9 +8,9 @@ import app.brands2.DetailsViewModel
  */
 class ShopAliasNameChangeHandler(private val mViewModel: DetailsViewModel) : Function1<String, Unit> {
     override fun invoke(str: String) {
-        val currentState = mViewModel.state
+        val currentState = mViewModel.validationState
         val newState = currentState.copy(shopAliasNameError = null)
-        mViewModel.state = newState
+        mViewModel.validationState = newState
 
         val shortenedAlias = DetailsViewModel.shortenAlias(str)
 
@@ -21,9 +21,9 @@ class ShopAliasNameChangeHandler(private val mViewModel: DetailsViewModel) : Fun
             shortenedAlias
         }
 
-        val currentProfile = mViewModel.profile
+        val currentProfile = mViewModel.editableProfile
         val newProfile = currentProfile?.copy(shopAliasName = truncatedAlias)
-        mViewModel.profile = newProfile
+        mViewModel.editableProfile = newProfile
 
         return
     }

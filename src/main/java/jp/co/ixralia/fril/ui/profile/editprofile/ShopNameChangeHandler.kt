@@ -8,9 +8,9 @@ import app.brands2.DetailsViewModel
  */
 class ShopNameChangeHandler(private val mViewModel: DetailsViewModel) : Function1<String, Unit> {
     override fun invoke(name: String) {
-        val currentState = mViewModel.state
+        val currentState = mViewModel.validationState
         val newState = currentState.copy(shopNameError = null)
-        mViewModel.state = newState
+        mViewModel.validationState = newState
 
         val truncatedName = if (name.length > 40) {
             name.substring(0, 40)
@@ -18,10 +18,10 @@ class ShopNameChangeHandler(private val mViewModel: DetailsViewModel) : Function
             name
         }
 
-        val currentProfile = mViewModel.profile
+        val currentProfile = mViewModel.editableProfile
         // When no profile is loaded yet, the profile stays null and the edit is dropped.
         val newProfile = currentProfile?.copy(shopName = truncatedName)
-        mViewModel.profile = newProfile
+        mViewModel.editableProfile = newProfile
 
         return
     }

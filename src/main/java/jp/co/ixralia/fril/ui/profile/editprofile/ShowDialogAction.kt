@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.profile.editprofile
 
 import app.brands2.DetailsViewModel
-import app.resources.getString
 import jp.co.ixralia.fril.R
 
 class ShowDialogAction(private val receiver: DetailsViewModel) : Function0<Unit> {
@@ -10,7 +9,7 @@ class ShowDialogAction(private val receiver: DetailsViewModel) : Function0<Unit>
         // server.
         receiver.dialogEvent.postValue(
             DetailsViewModel.DialogState(
-                url = receiver.serverEnvProvider.get().hostEnv.url + "/6807",
+                url = receiver.serverEnvProvider.get().hostEnv.faqBaseUrl + "/6807",
                 message = receiver.getString(R.string.disable_edit_shop_name_alert)
             )
         )

@@ -1,0 +1,84 @@
+package jp.co.ixralia.fril.ui.profile.editprofile
+
+import android.content.Intent
+import android.os.Looper
+import app.brands2.DetailsViewModel
+import app.component.AppComponent
+import app.items3.EditableProfile
+import dagger.hilt.EntryPoints
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.ProfileEndpoints
+import user.Authentication
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        profiles.users[7] = ProfileEndpoints.User(7, "hanako", bio = "Hello", shopName = "Hanako's shop")
+        profileEdits.signedInUserId = 7
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 7, null))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun open(): EditProfileActivity {
+        // The settings menu's profile entry opens the editor by its class name.
+        val intent = Intent().setClassName(app, "jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity")
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.loadState.value == DetailsViewModel.LoadState.Fetched }
+        return activity
+    }
+
+    @Test
+    fun savesTheEditedProfileAndCloses() {
+        val activity = open()
+        assertEquals("hanako", activity.viewModel.editableProfile!!.nickname)
+
+        activity.viewModel.onNicknameChanged("hanako2")
+        SaveButtonClickHandler(activity.viewModel).invoke()
+        waitFor { activity.isFinishing }
+
+        val user = stub.profiles.users[7]!!
+        assertEquals("hanako2", user.screenName)
+        assertEquals("Hello", user.bio)
+        assertEquals("Hanako's shop", user.shopName)
+    }
+
+    @Test
+    fun anEmptyNicknameIsNotSent() {
+        val activity = open()
+
+        activity.viewModel.onNicknameChanged("")
+        SaveButtonClickHandler(activity.viewModel).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(EditableProfile.ProfileValidationError.NICKNAME_EMPTY, activity.viewModel.validationState.nicknameError)
+        assertTrue(activity.viewModel.snackbarState.value.message.isNotEmpty())
+        assertEquals("hanako", stub.profiles.users[7]!!.screenName)
+    }
+}

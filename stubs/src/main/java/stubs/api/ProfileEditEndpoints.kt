@@ -1,0 +1,74 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's profile editing endpoints (app.account.FrilServiceWrapper), on the
+ * users of ProfileEndpoints; the signed-in user is signedInUserId (set by the caller).
+ * - POST /api/v3/shop/update (form shop_name, alias_name, screen_name, bio): stores the fields;
+ *   an empty screen name or shop name is refused (400).
+ * - POST /api/v3/user/image, /api/v3/shop/image (multipart: the image part, or clear=1): stores
+ *   the uploaded bytes, or removes the image.
+ */
+class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
+    var signedInUserId: Int = 0
+    val aliasNames = mutableMapOf<Int, String>()
+    val profileImages = mutableMapOf<Int, ByteArray>()
+    val shopImages = mutableMapOf<Int, ByteArray>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/shop/update") { ex -> answer(ex) { update(it) } }
+        server.createContext("/api/v3/user/image") { ex -> answer(ex) { image(it, profileImages, "profile_image") } }
+        server.createContext("/api/v3/shop/image") { ex -> answer(ex) { image(it, shopImages, "shop_image") } }
+    }
+
+    private fun update(body: ByteArray): Pair<Int, Any> {
+        val form = String(body).split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val screenName = form["screen_name"].orEmpty()
+        val shopName = form["shop_name"].orEmpty()
+        if (screenName.isEmpty() || shopName.isEmpty()) return 400 to error("The nickname and the shop name are required")
+        synchronized(profiles) {
+            val user = profiles.users[signedInUserId] ?: return 404 to error("The user does not exist")
+            profiles.users[signedInUserId] = user.copy(screenName = screenName, shopName = shopName, bio = form["bio"].orEmpty())
+            aliasNames[signedInUserId] = form["alias_name"].orEmpty()
+        }
+        return 200 to mapOf("result" to true)
+    }
+
+    private fun image(body: ByteArray, images: MutableMap<Int, ByteArray>, partName: String): Pair<Int, Any> {
+        val parts = multipart(body)
+        synchronized(profiles) {
+            if (parts["clear"]?.let { String(it).trim() } == "1") images.remove(signedInUserId)
+            else images[signedInUserId] = parts[partName]?.takeIf { it.isNotEmpty() } ?: return 400 to error("The image is required")
+        }
+        return 200 to mapOf("result" to true)
+    }
+
+    /** The parts of a multipart body by their form names; the boundary is its first line. */
+    private fun multipart(body: ByteArray): Map<String, ByteArray> {
+        val text = String(body, Charsets.ISO_8859_1)
+        val boundary = text.substringBefore("\r\n")
+        return text.split(boundary).mapNotNull { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
+    }
+
+    private fun answer(ex: HttpExchange, handle: (ByteArray) -> Pair<Int, Any>) {
+        val (status, reply) = if (ex.requestMethod != "POST") 405 to error("Method not allowed") else handle(ex.requestBody.readBytes())
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+}
