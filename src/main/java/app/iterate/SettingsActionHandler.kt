@@ -8,6 +8,7 @@ import app.settings.compose.ActionConfirmDialogPositiveListener
 import app.settings.compose.ConfirmDialogPositiveListener
 import app.verification.SmsVerificationRequestType
 import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
+import jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
 import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingActivity
 import jp.co.ixralia.fril.ui.settings.NotificationSettingActivity
@@ -43,15 +44,13 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                     settingsActivity.launcher.launch(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditRequiredProfile -> {
-                    // Both edit screens are named by class until they are built.
+                    // Named by class until the required-profile editor is built.
                     val intent = Intent().setClassName(settingsActivity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
                     intent.putExtra("should_show_guide", false)
                     settingsActivity.startActivity(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditProfile -> {
-                    settingsActivity.startActivity(
-                        Intent().setClassName(settingsActivity, "jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity")
-                    )
+                    settingsActivity.startActivity(Intent(settingsActivity, EditProfileActivity::class.java))
                 }
                 AccountSettingsViewModel.Event.OpenJalleLixEdit -> {
                     settingsActivity.startActivity(Intent(settingsActivity, JalleLixEditActivity::class.java))
