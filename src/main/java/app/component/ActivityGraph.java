@@ -261,7 +261,8 @@ public final class ActivityGraph {
             app.auth.ui.ScreenMarker, app.auth.ui.RegistrationEntry,
             jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
             jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationInjector,
-            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+            app.settings.compose.SettingsActivityCallback {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -338,6 +339,11 @@ public final class ActivityGraph {
             a.viewModelFactory = permissionHandler -> new jp.co.ixralia.fril.ui.settings.NotificationSettingViewModel(activity.getApplication(),
                     new app.geocoding.SettingsRepository(app.getSearchComponent(), app.getGa4TrackerProvider().get()), permissionHandler,
                     app.getGa4TrackerProvider().get());
+        }
+
+        @Override
+        public void onSettingsActivityReady(jp.co.ixralia.fril.ui.settings.SettingsActivity settingsActivity) {
+            settingsActivity.setNavigator(app(activity).getServerEnvRepositoryProvider().get());
         }
 
         @Override
@@ -482,6 +488,8 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
+            keys.put(app.brands2.DetailsViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, true);
             keys.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, true);
@@ -661,6 +669,10 @@ public final class ActivityGraph {
             });
             map.put(ItemDetailImageViewModel.class, () -> new ItemDetailImageViewModel(app(activity).getGa4TrackerProvider().get(),
                     app(activity).getServerEnvRepositoryProvider().get()));
+            map.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, () ->
+                    jp.co.ixralia.fril.ui.settings.AccountSettingsViewModelsKt.createAccountSettingsViewModel(app(activity), activity.getApplication()));
+            map.put(app.brands2.DetailsViewModel.class, () ->
+                    app.brands2.DetailsViewModelsKt.createDetailsViewModel(app(activity), activity.getApplication(), savedStateHandle));
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new RankingDetailViewModel(savedStateHandle, new RankingFetcher(app.getSearchComponent()),

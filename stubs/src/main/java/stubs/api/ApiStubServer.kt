@@ -135,6 +135,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** My-list endpoints (MyListEndpoints.kt): liked and commented items, followed users with their items. */
     val myList = MyListEndpoints(this).also { it.register(server) }
 
+    /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as profileEdits.signedInUserId. */
+    val profileEdits = ProfileEditEndpoints(profiles).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -1,5 +1,7 @@
 package jp.co.ixralia.fril.fragment
 
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.ui.settings.SettingsActivity
 import android.os.Bundle
 import android.view.View
 import androidx.compose.material.MaterialTheme
@@ -145,7 +147,8 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
             HomeViewModel.NavigationEvent.OpenBrowsingHistory ->
                 startActivity(RecentlyViewedItemListActivity.IntentFactory.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenSellItems -> {}
-            HomeViewModel.NavigationEvent.OpenSettings -> {}
+            HomeViewModel.NavigationEvent.OpenSettings ->
+                startActivity(SettingsActivity.IntentFactory.createIntentDefault(requireContext()))
             is HomeViewModel.NavigationEvent.OpenBelongingList ->
                 startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId)))
             is HomeViewModel.NavigationEvent.OpenIdentityVerification ->
@@ -155,7 +158,8 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
             // The history page is the web view's second page (its sub URL menu).
             is HomeViewModel.NavigationEvent.OpenSalesCommission ->
                 startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId), subUrl = event.historyUrl))
-            is HomeViewModel.NavigationEvent.OpenStartRegistration -> {}
+            is HomeViewModel.NavigationEvent.OpenStartRegistration ->
+                startActivity(StartRegistrationActivity.IntentFactory.createIntent(requireContext(), event.route))
             is HomeViewModel.NavigationEvent.OpenSuperKangen ->
                 startActivity(WebViewActivity.IntentFactory.createIntent(requireContext(), event.url, getString(event.titleId), subUrl = event.faqUrl))
         }
