@@ -1,6 +1,6 @@
 package app.button
 
-import app.auth2.RegistrationRoute
+import app.auth2.ScreenType
 import catalog.CatalogItem
 import app.itemdetail.ItemDraft
 
@@ -30,7 +30,7 @@ sealed interface NavEvent {
      * the post screen.
      */
     data class ToLogin(
-        val registrationRoute: RegistrationRoute,
+        val registrationRoute: ScreenType,
         val retainedUrl: String = "exampleapp://post",
     ) : NavEvent
 
