@@ -304,6 +304,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DataStoreFactory.create(app.auth.AuthenticationSettingsSerializer) { context.dataStoreFile("authentication_settings.pb") }
     }
 
+    /** Where the registration flow goes next (registration_route.pb), one store per process. */
+    val registrationRouteStore: DataStore<app.listing3.RouteSettings> by lazy {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        DataStoreFactory.create(registration.RegistrationSettingsSerializer) { context.dataStoreFile("registration_route.pb") }
+    }
+
     /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
     val cashBackRepository: app.cashback.CashBackRepository by lazy {
         app.cashback.CashBackRepository(StateHolder(null), getSearchComponent())

@@ -30,7 +30,7 @@ public final class FilterItem extends AbstractIdItem {
   }
 
   @Override
-  public final Class<? extends ly.img.android.pesdk.ui.adapter.h_2.b_2> Y0() {
+  public final Class<? extends ly.img.android.pesdk.ui.adapter.AssetAdapter.ItemViewHolder> getViewHolderClass() {
     return ImageFilterViewHolder.class;
   }
 
@@ -45,7 +45,7 @@ public final class FilterItem extends AbstractIdItem {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean isRemovable() {
     return true;
   }
 

@@ -123,6 +123,18 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
     val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
 
+    /** Banner lookup by id (BannerEndpoints.kt): the banners in banners.banners. */
+    val banners = BannerEndpoints().also { it.register(server) }
+
+    /** Required profile endpoint (RequiredProfileEndpoints.kt): the signed-in user's stored fields, in requiredProfiles.profiles. */
+    val requiredProfiles = RequiredProfileEndpoints(this).also { it.register(server) }
+
+    /** Saved search timeline (SavedSearchTimelineEndpoints.kt): the saved searches with their items. */
+    val savedSearchTimeline = SavedSearchTimelineEndpoints(this).also { it.register(server) }
+
+    /** My-list endpoints (MyListEndpoints.kt): liked and commented items, followed users with their items. */
+    val myList = MyListEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

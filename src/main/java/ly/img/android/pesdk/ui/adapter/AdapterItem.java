@@ -8,11 +8,13 @@ import android.view.View;
  * class.
  */
 public interface AdapterItem extends Parcelable {
-    int indexOfId(String str);
-
     void bindView(View view);
 
-    boolean isRemovable();
+    default boolean isRemovable() {
+        return false;
+    }
+
+    int getLayoutId();
 
     Class<? extends AssetAdapter.ItemViewHolder> getViewHolderClass();
 
