@@ -522,11 +522,38 @@ public final class ActivityGraph {
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
-            PickerBaseFragment.Injector, DefaultViewModelFactories.FragmentEntryPoint {
+            PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
+            app.dialog.DialogInjector, app.dialog.SearchInjector, DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void inject(app.dialog.CarriageSelectDialog dialog) {
+            app.dialog.LayoutHelper.setHeader(dialog, app(activityC.activity).getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void apply(app.dialog.SelectPurchaseRequestDialogFragment fragment) {
+            app.dialog.NodeBinder.setLayer(fragment, app(activityC.activity).getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void inject(app.dialog.SizeSelectDialog dialog) {
+            AppComponent component = app(activityC.activity);
+            app.dialog.CallbackBinder.setCallback(dialog, (multiSelect, selectedSizeIds, sizeGroupId, categoryIndex, initialSizeGroupId) ->
+                    new app.dialog.SelectSizeViewModel(activityC.activity.getApplication(),
+                            CategoryDataSourceProvider.INSTANCE.provide(component.getAuthComponentProvider().get()),
+                            multiSelect, selectedSizeIds, sizeGroupId, categoryIndex, initialSizeGroupId));
+        }
+
+        @Override
+        public void inject(app.dialog.SelectSizeDialogFragment fragment) {
+            AppComponent component = app(activityC.activity);
+            app.dialog.OptionalModuleUtils.setFeatureFlag(fragment, CategoryDataSourceProvider.INSTANCE.provide(component.getAuthComponentProvider().get()));
+            app.dialog.OptionalModuleUtils.setFeatureCallback(fragment, component.getSearchComponent());
         }
 
         @Override
