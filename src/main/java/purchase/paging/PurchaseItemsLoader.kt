@@ -1,12 +1,11 @@
 package purchase.paging
 
-import coroutines.runInContext
 import app.constants.AppServices
 import app.itemdetail.ItemId
 import app.itemdetail.Items
 import app.itemsearch.ItemRepository
-import app.itemsearch.ItemSearchContinuation
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
 
 class PurchaseItemsLoader(
         private val status: String,
@@ -21,17 +20,11 @@ class PurchaseItemsLoader(
     /**
      * Errors other than cancellation come back as an Error result instead of being thrown.
      */
-    suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<Items, Any> {
+    suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<Items, Items.Item> {
         try {
-            val itemList = runInContext(
-                AppServices.itemStore, ItemSearchContinuation(
-                    this.purchaseItemsRepository,
-                    this.status,
-                    nextKey.lastId,
-                    nextKey.lastUpdateAt,
-                    this.pageSize
-                )
-            )
+            val itemList = withContext(AppServices.itemStore) {
+                purchaseItemsRepository.searchItems(status, nextKey.lastId, nextKey.lastUpdateAt, pageSize)
+            }
             // The callback runs before the page is built, so it fires on every successful load,
             // even an empty one.
             this.callback.onPageReady(itemList.toDoItemCount);
@@ -52,7 +45,7 @@ class PurchaseItemsLoader(
             // Error result.
             throw e
         } catch (e: Exception) {
-            return PagingResult.Error<Items, Any>(e)
+            return PagingResult.Error<Items, Items.Item>(e)
         }
 
     }

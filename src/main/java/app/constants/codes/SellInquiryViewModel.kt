@@ -42,14 +42,16 @@ class SellInquiryViewModel(
             TransactionInquiryUiState()
         )
 
-    private val eventFlow = createDropOldestFlow<UiEvent>()
+    val eventFlow = createDropOldestFlow<UiEvent>()
     val uiEvent = eventFlow.receiveAsFlow()
-    private var sellLoadParams = SellItemLoadParams(0)
+    var sellLoadParams = SellItemLoadParams()
+        private set
     /**
      * A null value means the purchased list has no further pages; loadItems then returns without
      * loading.
      */
-    private var purchaseState: PurchaseItemPagingInfo? = PurchaseItemPagingInfo(null, null)
+    var purchaseState: PurchaseItemPagingInfo? = PurchaseItemPagingInfo(null, null)
+        private set
     private val purchasePaging =
         PurchaseItemsLoader(
             "all_purchase",
@@ -62,9 +64,9 @@ class SellInquiryViewModel(
      * The screen cannot work without its inquiry group, so a missing saved-state entry fails
      * construction rather than being tolerated.
      */
-    private val inquiryGroup: InquiryNode =
-        savedStateHandle.b("inquiryGroup") ?: throw IllegalArgumentException("inquiryGroup is null")
-    private val inquiryGroupId: String = inquiryGroup.inquiry.id
+    val inquiryGroup: InquiryNode =
+        savedStateHandle.get<InquiryNode>("inquiryGroup") ?: throw IllegalArgumentException("inquiryGroup is null")
+    private val inquiryGroupId: Int = inquiryGroup.inquiry.id
 
     /**
      * Both tabs start loading at once, so each shows its first page without waiting for the user
@@ -78,7 +80,7 @@ class SellInquiryViewModel(
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(
             Screen.InquiryTransactions(
-                userRegistry.currentUser(),
+                userRegistry.currentUserId(),
                 inquiryGroup.rootInquiryTitle,
                 inquiryGroup.titleHierarchy
             )
@@ -110,7 +112,7 @@ class SellInquiryViewModel(
                             Item.copyFromJson(fromJson, item)
                             HelpEntry.TransactionItem(
                                 fromJson,
-                                isSellDirection = true
+                                isSeller = true
                             )
                         }
                         // New items are appended to those already shown, so each call extends the
@@ -145,12 +147,12 @@ class SellInquiryViewModel(
                 inquiryState[1] = inquiryState[1].copy(isLoading = true)
                 viewModelScope.launch {
                     when (val result = purchasePaging.loadPage(state)) {
-                        is PagingResult.Success -> {
+                        is PagingResult.Page -> {
                             val items =
                                 result.data.map { json ->
                                     val fromJson = Item()
                                     Item.copyFromJson(fromJson, json)
-                                    HelpEntry.TransactionItem(fromJson, isSellDirection = false)
+                                    HelpEntry.TransactionItem(fromJson, isSeller = false)
                                 }
                             val currentItems = inquiryState[1].items.toMutableList()
                             currentItems.addAll(items)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import jp.co.ixralia.fril.ui.help.HelpInquiryViewModel
 import jp.co.ixralia.fril.ui.help.InquiryActivity
-import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,7 +30,8 @@ class EventNavigator(
             }
 
             is HelpInquiryViewModel.HelpAction.OpenPostInquiry -> {
-                val intent = Intent(context, PostInquiryActivity::class.java)
+                // Named by class until the post inquiry screen is built.
+                val intent = Intent().setClassName(context, "jp.co.ixralia.fril.ui.setting.PostInquiryActivity")
                 // PostInquiryActivity reads the inquiry type under this exact extra key.
                 intent.putExtra("requested_type_id", value.typeId)
                 context.startActivity(intent)

@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
 import app.intent.IntentResolver
-import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import app.registrationIntent
 import jp.co.ixralia.fril.ui.help.HelpMenuActivity
 import jp.co.ixralia.fril.ui.help.HelpViewModel
 import jp.co.ixralia.fril.ui.help.InquiryActivity
@@ -72,10 +71,7 @@ internal suspend fun HelpMenuCollectLambda(
                     // RefreshEvent opens registration with ScreenType.HelpMenu rather than
                     // reloading content.
                     context.startActivity(
-                        StartRegistrationActivity.createIntent(
-                            context,
-                            ScreenType.HelpMenu
-                        )
+                        registrationIntent(context, ScreenType.HelpMenu)
                     )
                 }
 
@@ -85,7 +81,10 @@ internal suspend fun HelpMenuCollectLambda(
 
                 is HelpViewModel.HelpEvent.DismissEvent -> {
                     // DismissEvent opens the open-source licenses screen.
-                    context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
+                    // Named by class: the licences library is not in the build yet.
+                    context.startActivity(
+                        Intent().setClassName(context, "com.google.android.gms.oss.licenses.OssLicensesMenuActivity")
+                    )
                 }
             }
         }

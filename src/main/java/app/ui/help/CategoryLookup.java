@@ -10,7 +10,7 @@ implements Function0 {
     public final int index;
 
     /**
-     * index must be a valid DraftState ordinal, otherwise get throws IndexOutOfBoundsException.
+     * index must be a valid TransactionTab ordinal, otherwise get throws IndexOutOfBoundsException.
      */
     public CategoryLookup(int n, Function1 function1) {
         this.callback = function1;
@@ -19,10 +19,9 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        DraftState.Companion.getClass();
-        // Maps a position back to its DraftState entry, e.g. index 0 yields the first entry.
-        DraftState draftState = (DraftState)DraftState.getEntries().get(this.index);
-        this.callback.invoke(draftState);
+        // Maps a position back to its TransactionTab entry, e.g. index 0 yields the first entry.
+        TransactionTab tab = TransactionTab.getEntries().get(this.index);
+        this.callback.invoke(tab);
         return Unit.INSTANCE;
     }
 }

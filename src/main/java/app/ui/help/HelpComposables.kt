@@ -25,13 +25,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
-import app.ui.help.LoadingFooter
-import app.ui.common.NavigationTopBar
-import app.ui.common.TextTab
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import app.ui.LoadingIndicator
+import app.ui.PagerTab
+import app.ui.TopAppBar
 import app.theme.ColorPalette
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import jp.co.ixralia.fril.ui.help.HelpEntry
-import app.ui.help.HelpItemContent
+import jp.co.ixralia.fril.ui.help.showHelpItem
 import kotlinx.coroutines.launch
 
 @Composable
@@ -50,11 +52,11 @@ internal fun HelpPage(
         elevation = AppBarDefaults.TopAppBarElevation,
     ) {
         Column {
-            NavigationTopBar(
+            TopAppBar(
                 title = title,
-                onNavigationClick = onBack,
+                navigateUp = onBack,
                 backgroundColor = Color.Transparent,
-                iconResId = 0,
+                elevation = 0.dp,
             )
             // The indicator follows the pager's scroll offset rather than only the selected index,
             // so it slides while swiping.
@@ -72,8 +74,8 @@ internal fun HelpPage(
                 // Tab order follows TransactionTab.entries, so each tab's ordinal doubles as its
                 // pager page index; reordering the enum moves both together.
                 for (tab in TransactionTab.entries) {
-                    TextTab(
-                        text = stringResource(tab.titleResId()),
+                    PagerTab(
+                        text = stringResource(tab.titleResId),
                         selected = tab.ordinal == pagerState.currentPage,
                         onClick = { scope.launch { pagerState.scrollToPage(tab.ordinal) } },
                     )
@@ -88,7 +90,7 @@ internal fun TabTitle(state: TransactionTab) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Dims the empty-state message to 54% of the content color.
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-            Text(stringResource(state.emptyMessageResId()))
+            Text(stringResource(state.emptyMessageResId))
         }
     }
 }
@@ -105,7 +107,7 @@ internal fun HelpItemList(
         state = listState,
     ) {
         items(items) { item ->
-            HelpItemContent(
+            showHelpItem(
                 item = item,
                 onClick = onClick
             )
@@ -114,7 +116,9 @@ internal fun HelpItemList(
         // The footer is always the last row, even when items is empty; showProgress only decides
         // what it draws.
         item {
-            LoadingFooter(showProgress, Modifier.background(ColorPalette.contentBackground))
+            Box(Modifier.fillMaxWidth().background(ColorPalette.contentBackground)) {
+                if (showProgress) LoadingIndicator()
+            }
         }
     }
 }
@@ -122,9 +126,9 @@ internal fun HelpItemList(
 @Composable
 internal fun HelpScreen(
     title: String,
-    uiStates: (HelpEvent) -> Unit,
+    uiStates: (TransactionTab) -> TransactionInquiryUiState,
     clickAction: (HelpEvent) -> Unit,
-    onLoadMore: (HelpEvent) -> Unit,
+    onLoadMore: (TransactionTab) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Page count comes from TransactionTab.entries, so every enum entry must have a pager page and
@@ -140,7 +144,7 @@ internal fun HelpScreen(
             modifier = Modifier.fillMaxSize().background(ColorPalette.contentBackground),
             verticalAlignment = Alignment.Top,
         ) { page ->
-            TransactionInquiryPager(page, uiStates, clickAction, onLoadMore)
+            with(TransactionInquiryPager(uiStates, clickAction, onLoadMore)) { Page(page) }
         }
     }
 }

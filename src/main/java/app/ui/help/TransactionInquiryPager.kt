@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.FullWidthBarSpec
+import app.ui.FullWidthBar
 import app.ui.pageEffect
 
 class TransactionInquiryPager(
@@ -29,24 +29,24 @@ class TransactionInquiryPager(
             animationSpec = tween(durationMillis = 400)
         ) { isFirstLoading ->
             if (isFirstLoading) {
-                FullWidthBarSpec.FullWidthBar()
+                FullWidthBar()
             } else {
                 if (state.items.isNotEmpty()) {
-                    HelpComposables.HelpItemList(
+                    HelpItemList(
                         items = state.items,
-                        onItemClick = onItemClick,
+                        showProgress = state.isLoading,
                         listState = listState,
-                        isLoadingMore = state.isLoading
+                        onClick = { onItemClick(HelpEvent.TransactionItemClicked(it)) },
                     )
                     // Keyed on onTabSelected and page so the same CategoryLookup is reused across
                     // recompositions until either changes.
                     remember(onTabSelected, page) { CategoryLookup(page, onTabSelected) }.let {
-                        listState.pageEffect(onPageSelected = it)
+                        listState.pageEffect { it.invoke() }
                     }
                 } else {
                     // With no items after the first load, the tab title is shown instead of the
                     // list.
-                    HelpComposables.TabTitle(tab = TransactionTab.entries[page])
+                    TabTitle(state = TransactionTab.entries[page])
                 }
             }
         }

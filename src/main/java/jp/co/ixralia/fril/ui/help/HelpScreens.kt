@@ -29,9 +29,7 @@ import coil.request.ImageRequest
 import app.icons.ChevronRightIcon
 import app.ui.DefaultHolder
 import tag.TagColors
-import tag.TagIcon
 import tag.TagLabel
-import tag.TagType
 import app.theme.ColorPalette
 import app.theme.AppFonts as FontFamilies
 import app.theme.FontSizes
@@ -116,13 +114,10 @@ fun showHelpItem(
                         maxLines = 1
                     )
                     val isSeller = item.isSeller
-                    val statusText = entry.status?.label(LocalContext.current, isSeller) ?: ""
-                    val tagType = TagType.from(entry.tagInfo.kind)
-                    // The tag row is skipped only when there is neither a tag icon type nor a
-                    // status text; otherwise both are drawn, even if one of them is empty.
-                    if (tagType != null || statusText.isNotEmpty()) {
+                    val statusText = entry.soldOutState?.getLabelFor(LocalContext.current, !isSeller) ?: ""
+                    // The tag row is skipped when there is no status text.
+                    if (statusText.isNotEmpty()) {
                         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                            TagIcon(tagType, null)
                             TagLabel(
                                 statusText,
                                 labelColors,
@@ -130,10 +125,8 @@ fun showHelpItem(
                             )
                         }
                     }
-                    // The amount shown depends on the viewer's side: the seller amount for
-                    // sellers, the buyer amount for buyers. A null or empty amount hides the title
-                    // line.
-                    val amount = (if (isSeller) entry.sellerAmount else entry.buyerAmount) ?: ""
+                    // The item's price; a zero price hides the title line.
+                    val amount = entry.price.takeIf { it > 0 }?.toString() ?: ""
                     if (amount.isNotEmpty()) {
                         showSectionTitle(amount)
                     }

@@ -1,36 +1,27 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import app.constants.codes.TransactionItemListViewModel
-import inquiry.TransactionInquiryClickAction
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.constants.codes.SellInquiryViewModel
+import app.ui.help.HelpEvent
 
 /**
- * Function reference to dispatchClickAction on the bound activity; NavigateUp closes the screen.
+ * Click handler bound to the activity; NavigateUp closes the screen.
  */
 class TransactionItemClickHandler(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<TransactionInquiryClickAction, Unit> {
+    private val activity: TransactionItemListActivity,
+) : (HelpEvent) -> Unit {
 
-    override fun invoke(p0: TransactionInquiryClickAction) {
-        val activity = receiver as TransactionItemListActivity
+    override fun invoke(p0: HelpEvent) {
         when (p0) {
-            TransactionInquiryClickAction.NavigateUp -> activity.finish()
-            is TransactionInquiryClickAction.TransactionItemClicked -> {
+            HelpEvent.NavigateUp -> activity.finish()
+            is HelpEvent.TransactionItemClicked -> {
                 val viewModel = activity.viewModel
                 val item = p0.item
 
-                // The event carries the view model's current userInfo, taken at click time.
-                val eventParam = TransactionItemListViewModel.Event.OpenInquiry(
-                    item.item, item.isSelling, viewModel.userInfo
+                // The event carries the view model's inquiry group, taken at click time.
+                val eventParam = SellInquiryViewModel.UiEvent.OpenInquiry(
+                    item.item, item.isSeller, viewModel.inquiryGroup
                 )
-                viewModel.events.t(eventParam)
+                viewModel.eventFlow.trySend(eventParam)
             }
         }
     }

@@ -30,15 +30,12 @@ class TransactionItemListActivity : TransactionBaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             FrilTheme.ThemedContent {
-                TransactionItemListScaffold(
-                    activity = this,
-                    onInquiryClick = viewModel::onInquiry,
-                )
+                TransactionItemListScaffold(activity = this)
             }
         }
 
         // ViewModelのイベントをハンドリング
-        val events = viewModel.eventFlow
+        val events = viewModel.uiEvent
         lifecycleScope.launch {
             // Collection runs only while STARTED and restarts on each return, so toasts and
             // navigation never fire in the background.

@@ -1,27 +1,16 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import app.constants.codes.TransactionItemListViewModel
-import inquiry.TransactionInquiryTab
+import app.constants.codes.SellInquiryViewModel
 import app.ui.help.TransactionInquiryUiState
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.help.TransactionTab
 
 /**
- * Function reference to getUiState; it reads the state at the tab's ordinal, so tabUiStates must
- * follow the enum order.
+ * Reads the state at the tab's ordinal, so inquiryState must follow the enum order.
  */
 class TransactionItemUiStateGetter(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<TransactionInquiryTab, TransactionInquiryUiState> {
+    private val viewModel: SellInquiryViewModel,
+) : (TransactionTab) -> TransactionInquiryUiState {
 
-    override fun invoke(p0: TransactionInquiryTab): TransactionInquiryUiState {
-        val viewModel = receiver as TransactionItemListViewModel
-        return viewModel.tabUiStates[p0.ordinal]
-    }
+    override fun invoke(p0: TransactionTab): TransactionInquiryUiState =
+        viewModel.inquiryState[p0.ordinal]
 }
