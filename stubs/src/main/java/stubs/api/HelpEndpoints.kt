@@ -1,0 +1,90 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's help endpoints, on the items of [ApiStubServer.items]:
+ * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller), parents
+ *   before children; with parent_id, only that group's children (app.support.inquiry.InquiryGroupsRepository).
+ * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
+ *   ([me]) items in a transaction (status all_sell / all_purchase), as seller or as buyer
+ *   ([purchases]: item id to buyer id), newest first, num a page, paged by last_id
+ *   (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ */
+class HelpEndpoints(private val api: ApiStubServer) {
+    data class Group(
+        val id: Int, val parentId: Int, val title: String, val url: String? = null, val loginRequired: Boolean = false,
+        val additionalInfoType: Int = 0, val inquiryTypeId: Int? = null,
+    )
+
+    val groups = mutableListOf<Group>()
+    val purchases = mutableMapOf<Long, Int>()
+    var me: Int? = null
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(query(ex)) } }
+        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), "all_sell") } }
+        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), "all_purchase") } }
+    }
+
+    private fun query(ex: HttpExchange) =
+        ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    private fun inquiryGroups(q: Map<String, String>): Any {
+        val parentId = q["parent_id"]?.toIntOrNull()
+        val listed = synchronized(this) { groups.filter { parentId == null || it.parentId == parentId } }
+        return mapOf(
+            "result" to true,
+            "inquiries" to listed.map {
+                mapOf(
+                    "type" to 0, "id" to it.id, "parent_id" to it.parentId, "title" to it.title, "url" to it.url,
+                    "login_required" to it.loginRequired, "additional_information_type" to it.additionalInfoType,
+                    "transaction_type" to 0, "inquiry_type_id" to it.inquiryTypeId,
+                )
+            },
+        )
+    }
+
+    private fun transactionItems(q: Map<String, String>, status: String): Any {
+        if (q["status"] != status) throw IllegalArgumentException("Unknown status")
+        val user = me ?: throw IllegalStateException("Not signed in")
+        val lastId = q["last_id"]?.toLongOrNull()
+        val num = q["num"]?.toIntOrNull() ?: 60
+        val inTransaction = synchronized(api) { api.items.values.toList() }.filter { it.transactionStatus in 1..5 }
+        val mine = synchronized(this) {
+            inTransaction.filter { if (status == "all_sell") it.userId == user else purchases[it.id] == user }
+        }
+        val listed = mine.filter { lastId == null || it.id < lastId }.sortedByDescending { it.id }
+        val page = listed.take(num)
+        return mapOf(
+            "result" to true,
+            "items" to page.map {
+                mapOf(
+                    "item_id" to it.id, "item_name" to it.name, "user_id" to it.userId, "price" to it.sellPrice,
+                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to false,
+                )
+            },
+            "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),
+            "todo_item_count" to 0,
+        )
+    }
+
+    private fun answer(ex: HttpExchange, reply: () -> Any) {
+        val (status, body) = try {
+            if (ex.requestMethod == "GET") 200 to reply()
+            else 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+        } catch (e: IllegalArgumentException) {
+            400 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        } catch (e: IllegalStateException) {
+            401 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
