@@ -7,4 +7,5 @@ enum class LoadFlags(val num: Int) {
     NONE(0),
     INITIAL(1),
     LOADING(2),
+    REFRESHING(4),
 }

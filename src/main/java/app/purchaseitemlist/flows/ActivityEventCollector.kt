@@ -3,7 +3,7 @@ package app.purchaseitemlist.flows
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity
 import jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListViewModel
@@ -26,21 +26,21 @@ internal class ActivityEventCollector(
         activity.lifecycle.repeatOnLifecycle(lifecycleState) {
             events.collect { event ->
                 when (event) {
-                    is PurchaseItemListViewModel.ViewModelEvent.ClickItemEvent -> {
+                    is PurchaseItemListViewModel.ViewModelEvent.ClickItem -> {
                         eventActivity.startActivity(
-                            TransactionActivity.transactionIntent(
+                            TransactionActivity.IntentBuilder.transactionIntent(
                                 eventActivity,
                                 event.item.itemId,
-                                eventActivity.serverEnvRepository
+                                eventActivity.serverEnvHeaderProvider
                             )
                         )
                     }
 
 
-                    is PurchaseItemListViewModel.ViewModelEvent.LoadItemErrorEvent -> {
+                    is PurchaseItemListViewModel.ViewModelEvent.LoadItemError -> {
                         // The error is logged before the generic toast, so the cause is kept even
                         // though the user sees no detail.
-                        Logger.e(event.throwable)
+                        Logger.error(event.throwable)
                         Toast.makeText(
                             eventActivity,
                             R.string.error_default_message,

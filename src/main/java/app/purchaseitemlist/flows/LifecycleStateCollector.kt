@@ -3,14 +3,13 @@ package app.purchaseitemlist.flows
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import editevents.EditEvent
-import flow.SharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity
 import app.orders.ui.LoadFlags
 import app.orders.ui.PageType
 import purchase.paging.PurchaseItemPagingInfo
-import scrolling.ScrollDirection
 
 /**
  * Refreshes the list after a transaction screen closes, but only when the closed item is in one of
@@ -26,7 +25,7 @@ internal class LifecycleStateCollector(
         activity.lifecycle.repeatOnLifecycle(lifecycleState) {
             stateFlow.collect {
                 if (it is EditEvent.TransactionClosed) {
-                    val viewModel = eventActivity.viewModel.value
+                    val viewModel = eventActivity.viewModel
                     val itemId = it.itemId
                     var found = false
                     // Default is never used unless found becomes true, since the refresh below is
@@ -51,21 +50,17 @@ internal class LifecycleStateCollector(
                         // Each scroll runs in its own coroutine so a suspended scroll on one tab
                         // does not delay the other or the reload below.
                         viewModel.viewModelScope.launch {
-                            viewModel.tabStates[PageType.PURCHASING.num].scrollDelegate.scrollTo(
-                                ScrollDirection.TOP
-                            )
+                            viewModel.tabStates[PageType.PURCHASING.num].scrollDelegate.scrollToItem(0)
                         }
                         viewModel.viewModelScope.launch {
-                            viewModel.tabStates[PageType.PURCHASED.num].scrollDelegate.scrollTo(
-                                ScrollDirection.TOP
-                            )
+                            viewModel.tabStates[PageType.PURCHASED.num].scrollDelegate.scrollToItem(0)
                         }
                         // Clearing the paging cursor makes the next load start from the first page
                         // instead of continuing.
                         viewModel.pageRequests[itemTab.num] =
                             PurchaseItemPagingInfo(null, null)
                         viewModel.tabStates[itemTab.num].run {
-                            loadState.set(LoadFlags.INITIAL.num)
+                            loadState.intValue = LoadFlags.INITIAL.num
                             // The badge is cleared until the reloaded page reports a new total.
                             badgeCount.value = null
                         }

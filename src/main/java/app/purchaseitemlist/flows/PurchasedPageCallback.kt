@@ -10,7 +10,7 @@ internal class PurchasedPageCallback(
     /**
      * A total of zero hides the badge by storing null rather than showing 0.
      */
-    override fun onPageReady(totalCount: Int) {
+    override suspend fun onPageReady(totalCount: Int) {
         viewModel.tabStates[PageType.PURCHASED.num].badgeCount.value =
             if (totalCount == 0) null else totalCount
     }

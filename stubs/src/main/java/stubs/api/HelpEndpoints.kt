@@ -9,9 +9,10 @@ import com.sun.net.httpserver.HttpServer
  * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller), parents
  *   before children; with parent_id, only that group's children (app.support.inquiry.InquiryGroupsRepository).
  * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
- *   ([me]) items in a transaction (status all_sell / all_purchase), as seller or as buyer
- *   ([purchases]: item id to buyer id), newest first, num a page, paged by last_id
- *   (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ *   ([me]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
+ *   page, paged by last_id: in a transaction (all_sell, all_purchase, purchasing) or done
+ *   (purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
+ *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
  */
 class HelpEndpoints(private val api: ApiStubServer) {
     data class Group(
@@ -27,8 +28,8 @@ class HelpEndpoints(private val api: ApiStubServer) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(query(ex)) } }
-        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), "all_sell") } }
-        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), "all_purchase") } }
+        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), seller = true) } }
+        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), seller = false) } }
     }
 
     private fun query(ex: HttpExchange) =
@@ -49,15 +50,21 @@ class HelpEndpoints(private val api: ApiStubServer) {
         )
     }
 
-    private fun transactionItems(q: Map<String, String>, status: String): Any {
-        if (q["status"] != status) throw IllegalArgumentException("Unknown status")
+    private fun transactionItems(q: Map<String, String>, seller: Boolean): Any {
+        val statuses = when (q["status"]) {
+            "all_sell" -> if (seller) 1..5 else null
+            "all_purchase", "purchasing" -> if (seller) null else 1..5
+            "purchased" -> if (seller) null else 6..6
+            else -> null
+        } ?: throw IllegalArgumentException("Unknown status")
         val user = me ?: throw IllegalStateException("Not signed in")
         val lastId = q["last_id"]?.toLongOrNull()
         val num = q["num"]?.toIntOrNull() ?: 60
-        val inTransaction = synchronized(api) { api.items.values.toList() }.filter { it.transactionStatus in 1..5 }
+        val all = synchronized(api) { api.items.values.toList() }
         val mine = synchronized(this) {
-            inTransaction.filter { if (status == "all_sell") it.userId == user else purchases[it.id] == user }
+            all.filter { it.transactionStatus in statuses && if (seller) it.userId == user else purchases[it.id] == user }
         }
+        val todo = mine.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
         val listed = mine.filter { lastId == null || it.id < lastId }.sortedByDescending { it.id }
         val page = listed.take(num)
         return mapOf(
@@ -69,7 +76,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
                 )
             },
             "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),
-            "todo_item_count" to 0,
+            "todo_item_count" to todo,
         )
     }
 

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.purchaseitemlist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import common.throttleFunction1
+import app.common2.throttleFunction1
 import app.purchaseitemlist.flows.PurchaseItemListHolder
 import app.orders.ui.PageType
 import app.orders.ui.PurchaseScreen
@@ -34,6 +34,6 @@ fun ListContent(
         purchasedItems = purchasedItems,
         purchasedTabState = purchasedTabState,
         onLoad = onLoad,
-        onAction = throttleFunction1(tag = 0, onAction),
+        onAction = throttleFunction1(onAction),
     )
 }

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.purchaseitemlist
 
-import analytics.BaseEvent
+import analytics.AnalyticsEvent
 import analytics.EventParameter
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import app.brands.DataRepository
 import app.host.config.ServerEnvHeaderProvider
 import editevents.EventSink
 import app.purchaseitemlist.flows.ActivityEventCollector
-import flows.BaseActivity
+import app.purchaseitemlist.flows.BaseActivity
 import app.purchaseitemlist.flows.LifecycleStateCollector
 import app.purchaseitemlist.flows.PurchaseItemListHolder
 import javax.inject.Inject
@@ -27,37 +27,33 @@ import kotlinx.coroutines.launch
 import app.theme.FrilTheme
 
 class PurchaseItemListActivity : BaseActivity() {
-    private val viewModel: PurchaseItemListViewModel by viewModels()
+    val viewModel: PurchaseItemListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Bus events are collected from the CREATED state, so they still arrive while the screen
         // is stopped but created.
-        lifecycleScope.launch(
-            EmptyCoroutineContext,
-            block =
-                LifecycleStateCollector(
-                    activity = this,
-                    lifecycleState = Lifecycle.State.CREATED,
-                    flow = busEventRepository.events,
-                    collector = this,
-                ),
-        )
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            LifecycleStateCollector(
+                activity = this@PurchaseItemListActivity,
+                lifecycleState = Lifecycle.State.CREATED,
+                stateFlow = busEventRepository.events,
+                eventActivity = this@PurchaseItemListActivity,
+            ).collect()
+        }
         // The channel is turned into a flow once here, so each event goes to only one collector.
         val eventsFlow = viewModel.events.receiveAsFlow()
         // View model events are handled only from STARTED onward; while stopped they stay buffered
         // in the channel.
-        lifecycleScope.launch(
-            EmptyCoroutineContext,
-            block =
-                ActivityEventCollector(
-                    activity = this,
-                    lifecycleState = Lifecycle.State.STARTED,
-                    flow = eventsFlow,
-                    collector = this,
-                ),
-        )
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            ActivityEventCollector(
+                activity = this@PurchaseItemListActivity,
+                lifecycleState = Lifecycle.State.STARTED,
+                events = eventsFlow,
+                eventActivity = this@PurchaseItemListActivity,
+            ).collect()
+        }
 
         setContent {
             // Inside Compose this looks up the same activity-scoped view model as the viewModels()
@@ -106,19 +102,19 @@ class PurchaseItemListActivity : BaseActivity() {
                 // tap event. Both use the same parameters and screen name.
                 if (isPurchasing) {
                     viewModel.gA4Tracker.trackEvent(
-                        event = BaseEvent.ItemTapEvent(
+                        event = AnalyticsEvent.ItemTapEvent(
                             event = "click_buy_transaction_item",
-                            eventType = "click",
-                            eventParameter = eventParam,
+                            action = "click",
+                            parameters = eventParam,
                             screenName = "マイページ_購入した商品",
                         ),
                     )
                 } else {
                     viewModel.gA4Tracker.trackEvent(
-                        event = BaseEvent.MypageTapEvent(
+                        event = AnalyticsEvent.MypageTapEvent(
                             event = "click_buy_purchased_item",
-                            eventType = "click",
-                            eventParameter = eventParam,
+                            action = "click",
+                            parameters = eventParam,
                             screenName = "マイページ_購入した商品",
                         ),
                     )

@@ -8,10 +8,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
-import common.createDropOldestFlow
-import flows.PurchasedPageCallback
-import flows.PurchasingPageCallback
-import itemdetail.ItemList
+import app.common2.createDropOldestFlow
+import app.itemdetail.Items
+import app.purchaseitemlist.flows.PurchasedPageCallback
+import app.purchaseitemlist.flows.PurchasingPageCallback
 import app.itemsearch.ItemRepository
 import javax.inject.Inject
 import app.orders.ui.LoadFlags
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import purchase.paging.PagingResult
 import purchase.paging.PurchaseItemPagingInfo
 import purchase.paging.PurchaseItemsLoader
-import tracking.setTo
+import analytics.setTo
 
 class PurchaseItemListViewModel
     @Inject
@@ -46,8 +46,8 @@ class PurchaseItemListViewModel
         // Loaded items of each tab, indexed by the tab's PageType number.
         val itemLists =
             listOf(
-                SnapshotStateList<ItemList.Item>(),
-                SnapshotStateList<ItemList.Item>(),
+                SnapshotStateList<Items.Item>(),
+                SnapshotStateList<Items.Item>(),
             )
 
         // Each pager sits at the index of its tab's PageType number.
@@ -81,7 +81,7 @@ class PurchaseItemListViewModel
             ) : ViewModelEvent
 
             data class ClickItem(
-                val item: ItemList.Item,
+                val item: Items.Item,
             ) : ViewModelEvent
         }
 
@@ -108,12 +108,12 @@ class PurchaseItemListViewModel
                 val pager = pagers[pageType.num]
                 val result = pager.loadPage(pagingInfo)
                 when (result) {
-                    is PagingResult.Success<List<ItemList.Item>, PurchaseItemPagingInfo> ->
+                    is PagingResult.Page ->
                         success(
                             pageType,
                             result,
                         )
-                    is PagingResult.Error<List<ItemList.Item>, PurchaseItemPagingInfo> ->
+                    is PagingResult.Error ->
                         error(
                             pageType,
                             result,
@@ -124,7 +124,7 @@ class PurchaseItemListViewModel
 
         private fun success(
             pageType: PageType,
-            result: PagingResult.Success<List<ItemList.Item>, PurchaseItemPagingInfo>,
+            result: PagingResult.Page<Items, Items.Item>,
         ) {
             pageRequests[pageType.num] =
                 when {
@@ -151,7 +151,7 @@ class PurchaseItemListViewModel
 
         private fun error(
             pageType: PageType,
-            result: PagingResult.Error<List<ItemList.Item>, PurchaseItemPagingInfo>,
+            result: PagingResult.Error<Items, Items.Item>,
         ) {
             // All flags are cleared and the next-page key is left as it was, so the same page can
             // be asked for again.
@@ -168,9 +168,9 @@ class PurchaseItemListViewModel
             gA4Tracker.showScreen(
                 ScreenEventVariantC(
                     screenName = "purchase_items",
-                    screenShortName = "マイページ_購入した商品",
-                    parentScreenName = "マイページ",
-                    screenFilters = "timeline_tab_name".setTo(title),
+                    screenTitle = "マイページ_購入した商品",
+                    contentGroup = "マイページ",
+                    params = listOf("timeline_tab_name" setTo title),
                 ),
             )
         }
