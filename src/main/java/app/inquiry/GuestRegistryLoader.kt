@@ -11,9 +11,9 @@ internal class GuestRegistryLoader(
     private val activity: PostInquiryActivity
 ) {
     suspend fun load() {
-        val result = activity.guestUserRegistryRepository.fetchGuestUser(false)
+        val result = activity.guestUserRegistryRepository.getGuestUser(false)
         result.onSuccess { guestId ->
-            val id = if (guestId !== Price.NONE) guestId.amount else 0L
+            val id = if (guestId !== Price.ZERO) guestId.amount else 0L
             // The email is built in a new coroutine, so load() returns before it is sent.
             activity.lifecycleScope.launch {
                 val installationId = activity.installationIdRepository.getOrCreateInstallationId()
@@ -28,7 +28,7 @@ internal class GuestRegistryLoader(
                     id.toString(),
                     installationId
                 )
-                PostInquiryActivity.sendInquiryEmail(activity, text)
+                activity.sendInquiryMail(text)
             }
         }
         // A failure is only logged; no email is sent and the screen stays open.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import jp.co.ixralia.fril.ui.help.HelpInquiryViewModel
 import jp.co.ixralia.fril.ui.help.InquiryActivity
+import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,8 +31,7 @@ class EventNavigator(
             }
 
             is HelpInquiryViewModel.HelpAction.OpenPostInquiry -> {
-                // Named by class until the post inquiry screen is built.
-                val intent = Intent().setClassName(context, "jp.co.ixralia.fril.ui.setting.PostInquiryActivity")
+                val intent = Intent(context, PostInquiryActivity::class.java)
                 // PostInquiryActivity reads the inquiry type under this exact extra key.
                 intent.putExtra("requested_type_id", value.typeId)
                 context.startActivity(intent)

@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer
  * Stand-in for the API server's help endpoints, on the items of [ApiStubServer.items]:
  * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller), parents
  *   before children; with parent_id, only that group's children (app.support.inquiry.InquiryGroupsRepository).
+ * - GET /api/v3/inquiry_types: the inquiry forms (filled by the caller): id, name (the mail's
+ *   subject) and the form text that the post screen starts from (app.support.inquiry.InquiryTypesRepository).
  * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
  *   ([me]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
  *   page, paged by last_id: in a transaction (all_sell, all_purchase, purchasing) or done
@@ -20,7 +22,10 @@ class HelpEndpoints(private val api: ApiStubServer) {
         val additionalInfoType: Int = 0, val inquiryTypeId: Int? = null,
     )
 
+    data class InquiryType(val id: Int, val name: String, val form: String?)
+
     val groups = mutableListOf<Group>()
+    val inquiryTypes = mutableListOf<InquiryType>()
     val purchases = mutableMapOf<Long, Int>()
     var me: Int? = null
 
@@ -28,6 +33,9 @@ class HelpEndpoints(private val api: ApiStubServer) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(query(ex)) } }
+        server.createContext("/api/v3/inquiry_types") { ex ->
+            answer(ex) { mapOf("result" to true, "inquiry_types" to synchronized(this) { inquiryTypes.toList() }) }
+        }
         server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), seller = true) } }
         server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), seller = false) } }
     }

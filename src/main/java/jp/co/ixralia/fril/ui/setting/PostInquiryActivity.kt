@@ -25,6 +25,9 @@ import user.GuestUserRegistryRepository
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
+import app.inquiry.GuestRegistryLoader
+import app.inquiry.InquiryTypesLoader
+import app.inquiry.UsersLoader
 import postinquiry.BasePostInquiryActivity
 import kotlin.Lazy
 
@@ -35,7 +38,7 @@ import kotlin.Lazy
 class PostInquiryActivity : BasePostInquiryActivity() {
     
     @Inject
-    lateinit var analyticsHelper: GuestUserRegistryRepository
+    lateinit var guestUserRegistryRepository: GuestUserRegistryRepository
 
     @Inject
     lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
@@ -44,13 +47,13 @@ class PostInquiryActivity : BasePostInquiryActivity() {
     lateinit var inquiryRepository: ApiService
 
     @Inject
-    lateinit var inquiryTypeSource: InquiryTypesRepository
+    lateinit var inquiryTypesRepository: InquiryTypesRepository
 
     @Inject
     lateinit var userRegistry: UserRegistry
 
     @Inject
-    lateinit var userSession: UserRepository
+    lateinit var usersRepository: UserRepository
 
     @Inject
     lateinit var serverEnvRepository: ServerEnvHeaderProvider
@@ -60,14 +63,14 @@ class PostInquiryActivity : BasePostInquiryActivity() {
 
 
     // Properties
-    private lateinit var binding: FormBindingBase
+    internal lateinit var binding: FormBindingBase
 
     /**
      * -1 is the missing-extra sentinel, so a real type id can never be -1.
      */
-    private val requestedTypeId: Lazy<Int> = lazy { intent.getIntExtra("requested_type_id", -1) }
+    internal val requestedTypeId: Lazy<Int> = lazy { intent.getIntExtra("requested_type_id", -1) }
 
-    private var inquiryType: InquiryTypes.InquiryType? = null
+    internal var inquiryType: InquiryTypes.InquiryType? = null
 
     private val subjectArgument: Lazy<String?> = lazy { intent.getStringExtra("subject.argument")}
 
@@ -93,7 +96,7 @@ class PostInquiryActivity : BasePostInquiryActivity() {
         // Type 9999 hides the type picker, prefills the input from "subject.argument" and shows
         // the form without any fetch.
         if(requestedTypeId.value == 9999){
-            binding.inquiryTypeLayout.visibility = View.GONE
+            binding.messageText.visibility = View.GONE
             binding.inputField.setText(getString(0x7f13029e, subjectArgument.value) )
 
             showLoading(true)
@@ -102,8 +105,7 @@ class PostInquiryActivity : BasePostInquiryActivity() {
             // Tied to the activity lifecycle, so the lookup is cancelled if the screen is
             // destroyed first.
             lifecycleScope.launch {
-                inquiryType = inquiryTypeSource.getInquiryType(requestedTypeId.value)
-                showLoading(true)
+                InquiryTypesLoader(this@PostInquiryActivity).load()
             }
         } else {
             showLoading(true)
@@ -152,7 +154,7 @@ class PostInquiryActivity : BasePostInquiryActivity() {
     fun sendInquiryMail(text: String) {
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:")
-        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(serverEnvRepository.getServerEnv().config.inquiryMailAddress))
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(serverEnvRepository.getServerEnv().hostEnv.inquiryEmail))
         // Type 9999 uses a fixed subject string. Otherwise the subject is the loaded type's name,
         // which is null if the lookup has not finished.
         if (requestedTypeId.value == 9999) {
@@ -191,11 +193,11 @@ class PostInquiryActivity : BasePostInquiryActivity() {
                 // read when the coroutine runs.
                 if (!userRegistry.isLoggedIn()) {
                     lifecycleScope.launch {
-                        sendInquiryMail(inquiryRepository.createGuestInquiryText(binding.inputField.text.toString()))
+                        GuestRegistryLoader(this@PostInquiryActivity).load()
                     }
                 } else {
                     lifecycleScope.launch {
-                        sendInquiryMail(inquiryRepository.createInquiryText(binding.inputField.text.toString()))
+                        UsersLoader(this@PostInquiryActivity).load()
                     }
                 }
             }

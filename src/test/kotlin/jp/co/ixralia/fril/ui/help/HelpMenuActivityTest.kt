@@ -1,9 +1,16 @@
 package jp.co.ixralia.fril.ui.help
 
+import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import android.os.Looper
 import app.InquiriesIntentFactory
+import inquiry.Inquiry
+import inquiry.InquiryNode
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import jp.co.ixralia.fril.ui.itemlist.TransactionItemListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import stubs.api.ApiStubServer
 import stubs.api.HelpEndpoints
 
@@ -66,5 +74,35 @@ class HelpMenuActivityTest {
         assertEquals(listOf("Bag"), list.viewModel.inquiryState[0].items.map { it.item.name })
         assertEquals(listOf(true), list.viewModel.inquiryState[0].items.map { it.isSeller })
         assertEquals(listOf("Hat"), list.viewModel.inquiryState[1].items.map { it.item.name })
+    }
+
+    // A guest opens a question's form from its inquiry group: the form starts from the inquiry
+    // type's text, and posting hands the mail (subject the type's name) to a mail app.
+    @Test
+    fun aQuestionsFormIsSentAsMail() {
+        stub.help.inquiryTypes += HelpEndpoints.InquiryType(5, "Shipping", "Order number:")
+        val app = RuntimeEnvironment.getApplication()
+        val group = InquiryNode(Inquiry(type = 1, id = 2, title = "Shipping"))
+        group.children = mutableListOf(InquiryNode(Inquiry(type = 3, id = 3, parentId = 2, title = "Not arrived", inquiryTypeId = 5)))
+        val activity = Robolectric.buildActivity(InquiryActivity::class.java, InquiryActivity.createIntent(app, group, null, null)).setup().get()
+        val viewModel = ViewModelProvider(activity)[HelpInquiryViewModel::class.java]
+        val question = viewModel.items.filterIsInstance<HelpEntry.ActionItem>().single()
+        assertEquals("Not arrived", question.title)
+        viewModel.handleItemClickEvent(question.action)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PostInquiryActivity::class.java.name, started.component?.className)
+
+        val form = Robolectric.buildActivity(PostInquiryActivity::class.java, started).setup().get()
+        val input: EditText = form.findViewById(R.id.formInput)!!
+        waitFor { input.text.toString() == "Order number:" }
+        input.setText("Order number: 42")
+        form.onOptionsItemSelected(RoboMenuItem(R.id.action_post))
+        waitFor { shadowOf(form).peekNextStartedActivity() != null }
+        val mail = shadowOf(form).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("Shipping", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Order number: 42"))
+        assertTrue(form.isFinishing)
     }
 }
