@@ -1,6 +1,5 @@
 package app.item.list
 
-import app.itemdetail.ItemId
 import editevents.EditEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,9 +11,9 @@ class ItemEventHandler(private val viewModel: PagedFeedViewModel): FlowCollector
                 val itemId = value.itemId
                 // Every page is checked, since one item can appear in more than one tab.
                 viewModel.pageStates.forEach { pageState ->
-                    val targetItems = pageState.uiState.items
+                    val targetItems = pageState.uiState.theme
                     val index =
-                        targetItems.indexOfFirst { ItemId.isSameValue(it.itemId, itemId) }
+                        targetItems.indexOfFirst { it.itemId == itemId }
                     // Only the first matching entry per page is removed; an index of -1 means the
                     // page lacks the item and is left alone.
                     if (index >= 0) {
@@ -26,9 +25,9 @@ class ItemEventHandler(private val viewModel: PagedFeedViewModel): FlowCollector
             is EditEvent.CommentCountChanged -> {
                 val itemId = value.itemId
                 viewModel.pageStates.forEach { pageState ->
-                    val targetItems = pageState.uiState.items
+                    val targetItems = pageState.uiState.theme
                     val index =
-                        targetItems.indexOfFirst { ItemId.isSameValue(it.itemId, itemId) }
+                        targetItems.indexOfFirst { it.itemId == itemId }
                     if (index >= 0) {
                         val target = targetItems[index]
                         // The item is replaced only when the count really differs, which avoids

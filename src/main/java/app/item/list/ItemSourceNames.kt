@@ -1,12 +1,12 @@
 package app.item.list
 
-fun sourceTitle(source: ItemListScreenSource): String? {
+fun Int.sourceTitle(): String? {
     // Only ids 0 to 2 are mapped; any other id throws an IllegalStateException instead of falling
     // back to a title.
-    return when (source.id) {
+    return when (this) {
         0 -> null
         1 -> "マイリスト"
         2 -> "ドロワー"
-        else -> error("Unknown source: $source")
+        else -> error("Unknown source: $this")
     }
 }

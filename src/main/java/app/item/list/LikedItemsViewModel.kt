@@ -13,6 +13,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import editevents.EventSink
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.postlike.PostLikeMapper
+import mylist.model.MyListItem
+import sell.PostLikeItemRequestParam
 import sell.SellStatus
 
 @HiltViewModel
@@ -20,11 +23,11 @@ class LikedItemsViewModel @Inject constructor(
     likedItemRepository: LikedItemsFetcher2,
     busEventRepository: EventSink,
     private val postLikeItemsUseCase: PostLikeTracker,
-    private val googleAnalyticsTracker: TrackingCallback,
-    private val ga4Tracker: ViewActions,
+    val googleAnalyticsTracker: TrackingCallback,
+    val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
-) : PagedFeedViewModel(likedItemRepository::get, busEventRepository, savedStateHandle) {
+) : PagedFeedViewModel({ status, lastId -> likedItemRepository.loadItems(status, lastId, 30) }, busEventRepository, savedStateHandle) {
     /**
      * Fails at creation if the navigation arguments lack "source"; the value is read as any
      * Number, then converted to Int.
@@ -39,11 +42,20 @@ class LikedItemsViewModel @Inject constructor(
             postLikeItemsUseCase.flow().collect { eLikedItems ->
                 updateAllPages(
                     count = eLikedItems.newLikeCount,
-                    itemId = eLikedItems.itemId,
+                    itemId = eLikedItems.itemId.value,
                     isLiked = eLikedItems.isLiked
                 )
             }
         }
+    }
+
+    /**
+     * Posts the like change of the row; item is the row as it was before the tap. A failed post
+     * puts the row back.
+     */
+    suspend fun postLike(item: MyListItem) {
+        postLikeItemsUseCase.like(PostLikeItemRequestParam(item.isLiked, item.likeCount, item), null, PostLikeMapper.NoopMapper)
+            .onFailure { updateAllPages(item.likeCount, item.itemId, item.isLiked) }
     }
 
     override fun onResume() {
@@ -55,8 +67,8 @@ class LikedItemsViewModel @Inject constructor(
 
         ga4Tracker.showScreen(
             LikedItemsScreen(
-                selectedTab = currentPageType(),
-                source = source
+                soldStatus = currentPageType(),
+                screenPathFrom = source
             )
         )
 
@@ -75,8 +87,8 @@ class LikedItemsViewModel @Inject constructor(
     override fun onPageChanged(pageType: SellStatus) {
         ga4Tracker.showScreen(
             LikedItemsScreen(
-                selectedTab = pageType,
-                source = source
+                soldStatus = pageType,
+                screenPathFrom = source
             )
         )
     }

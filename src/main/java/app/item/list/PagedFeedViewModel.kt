@@ -7,8 +7,7 @@ import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.itemlist.ui.ItemListLoader
 import app.itemlist.ui.ItemListStateHolder
-import app.itemlist.ui.TimelineIdProperty
-import app.itemlist.ui.updateItemLikeCount
+import app.itemlist.ui.onItemLikeCountChanged
 import app.paging.PagedContent
 import app.ui.SnackbarHelper
 import editevents.EventSink
@@ -21,12 +20,12 @@ import sell.SellStatus
  * onPageChanged.
  */
 abstract class PagedFeedViewModel(
-    val getItems: suspend (SellStatus, Long) -> Result<PagedContent<List<MyListItem>>>,
+    val getItems: suspend (SellStatus, Long?) -> Result<PagedContent<MyListItem>>,
     val busEventRepository: EventSink,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {
 
-    val scope = createDropOldestFlow()
+    val scope = createDropOldestFlow<ItemEvent>()
 
     val snackbarHostState = SnackbarHelper()
 
@@ -35,8 +34,8 @@ abstract class PagedFeedViewModel(
         ItemListLoader(
             viewModelScope,
             snackbarHostState,
-            TimelineIdProperty,
-            ItemListStateHolder()
+            MyListItem::timelineId,
+            ItemListStateHolder<MyListItem>()
         ) { nextPageNumber ->
             getItems(status, nextPageNumber)
         }
@@ -46,16 +45,14 @@ abstract class PagedFeedViewModel(
      * Falls back to NOT_SOLD when nothing was saved, e.g. on first launch, so a page is always
      * selected.
      */
-    fun getCurrentPageType(): SellStatus =
+    fun currentPageType(): SellStatus =
         savedStateHandle["current_page_type"] ?: SellStatus.NOT_SOLD
 
     init {
-        // Runs for the life of viewModelScope, so like updates from the event sink reach every
-        // page, not only the visible one.
+        // Runs for the life of viewModelScope, so deletions and comment counts from the event
+        // sink reach every page, not only the visible one.
         viewModelScope.launch {
-            busEventRepository.collectItemUpdates { count, itemId, liked ->
-                updateAllPages(count, itemId, liked)
-            }
+            ItemEventsObserver(this@PagedFeedViewModel).observe()
         }
     }
 
@@ -66,7 +63,7 @@ abstract class PagedFeedViewModel(
     fun selectPage(pageType: SellStatus) {
         // Reselecting the current page is ignored, so onResume and onPageChanged fire only on a
         // real switch.
-        if (pageType != getCurrentPageType()) {
+        if (pageType != currentPageType()) {
             // Saved before resuming so getCurrentPageType already returns the new page inside
             // onResume and onPageChanged.
             savedStateHandle["current_page_type"] = pageType
@@ -76,15 +73,15 @@ abstract class PagedFeedViewModel(
     }
 
     suspend fun refreshPage(pageType: SellStatus) {
-        m0.E_2.a(pageStates[pageType.ordinal].uiState.layoutState)
+        pageStates[pageType.ordinal].uiState.layoutState.animateScrollToItem(0)
     }
 
     /**
      * Updates every loader because the same item can appear under more than one status.
      */
-    fun updateAllPages(count: Int, itemId: Long, liked: Boolean) {
+    fun updateAllPages(count: Int, itemId: Long, isLiked: Boolean) {
         for (loader in pageStates) {
-            updateItemLikeCount(loader, itemId, liked, count)
+            loader.onItemLikeCountChanged(itemId, isLiked, count)
         }
     }
 
@@ -93,6 +90,6 @@ abstract class PagedFeedViewModel(
      * them.
      */
     override fun onResume() {
-        pageStates[getCurrentPageType().ordinal].onResume()
+        pageStates[currentPageType().ordinal].onResume()
     }
 }
