@@ -7,7 +7,9 @@ import analytics.TrackingCallback
 import analytics.ViewActions
 import androidx.lifecycle.SavedStateHandle
 import app.items2.LikedItemsFetcher
+import app.paging.PagedContent
 import editevents.EventSink
+import mylist.model.MyListItem
 import sell.SellStatus
 
 /**
@@ -22,22 +24,21 @@ class ItemSoldStatusViewModel(
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : PagedFeedViewModel(
-    fetchPage = { pageState, lastItemId ->
+    getItems = { pageState, lastItemId ->
         fetchSoldStatus(commentedItemRepository, pageState, lastItemId)
     },
-    eventSink = busEventRepository,
+    busEventRepository = busEventRepository,
     savedStateHandle = savedStateHandle,
 ) {
     // Guards the karte screen log so it fires once per view model instance, not on every resume.
     private var karteLogged = false
     // The "source" argument is required; construction fails if it is absent from the saved state.
-    private val sourceName: String = sourceTitle(
-        savedStateHandle.get<Int>("source") ?: error("Required value was null.")
-    )
+    private val sourceName: String? =
+        (savedStateHandle.get<Int>("source") ?: error("Required value was null.")).sourceTitle()
 
     override fun onResume() {
         super.onResume()
-        googleAnalyticsTracker.onAction(Screen.CommentedItems.instance)
+        googleAnalyticsTracker.onAction(Screen.CommentedItems)
         // Logged on every resume with the current page, in addition to per-page changes in
         // onPageChanged.
         ga4Tracker.showScreen(
@@ -46,6 +47,18 @@ class ItemSoldStatusViewModel(
         if (!karteLogged) {
             karteTracker.logScreen()
             karteLogged = true
+        }
+    }
+
+    /**
+     * A tapped item is opened through the screen's events; a failed page is loaded again. The
+     * list posts no likes.
+     */
+    fun onClickAction(action: ItemAction) {
+        when (action) {
+            is ItemAction.ItemIndexedAction -> scope.trySend(ItemEvent.ItemIdEvent(action.item.itemId))
+            ItemAction.ItemRetryAction -> pageStates[currentPageType().ordinal].load(false)
+            is ItemAction.ItemCheckedAction -> Unit
         }
     }
 
@@ -64,11 +77,7 @@ class ItemSoldStatusViewModel(
             commentedItemRepository: LikedItemsFetcher,
             pageState: SellStatus,
             lastItemId: Long?,
-        ): Result<RemoteCommentedItems> =
-            commentedItemRepository.get(
-                status = pageState,
-                lastItemId = lastItemId,
-                limit = 30,
-            )
+        ): Result<PagedContent<MyListItem>> =
+            commentedItemRepository.loadItems(pageState, lastItemId, 30)
     }
 }

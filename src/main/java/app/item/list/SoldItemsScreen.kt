@@ -44,32 +44,48 @@ fun SoldItemsScreen(
     placeholderState: PlaceholderState = buildTitleState(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val snackbarHelper = viewModel.snackbarHostState
     // Keyed on the owner and view model so a new lifecycle owner or view model gets a fresh
     // handler instead of one bound to the old pair.
     val lifecycleHandler = remember(lifecycleOwner, viewModel) {
         LifecycleEffectHandler(lifecycleOwner, viewModel)
     }
     DisposableEffect(viewModel, lifecycleOwner, effect = lifecycleHandler)
+    val listAction = remember(navigateUp, viewModel) {
+        ListActionHandler(navigateUp, viewModel)
+    }
+    // The integer is an Android resource id, passed as it is.
+    PagedFeedScreen(2131952429, viewModel, throttleFunction1(listAction), navigateUp, onEvent, modifier, placeholderState)
+}
+
+/**
+ * A paged feed's screen: an app bar whose up button calls [navigateUp], a tab per sell status and
+ * a pager of the status's paged list; list actions go to [onAction], an item to open to [onEvent].
+ */
+@Composable
+fun PagedFeedScreen(
+    titleResId: Int,
+    viewModel: PagedFeedViewModel,
+    onAction: (ItemAction) -> Unit,
+    navigateUp: () -> Unit,
+    onEvent: (ItemEvent) -> Unit,
+    modifier: Modifier,
+    placeholderState: PlaceholderState,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
     // Events wait while the screen is below STARTED instead of navigating off screen.
     LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
         viewModel.scope.receiveAsFlow().flowWithLifecycle(lifecycleOwner.lifecycle).collect { onEvent(it) }
     }
-    val listAction = remember(navigateUp, viewModel) {
-        ListActionHandler(navigateUp, viewModel)
-    }
-    val throttled = throttleFunction1(listAction)
     val pagerState = rememberPagerState(initialPage = viewModel.currentPageType().ordinal) { SellStatus.entries.size }
     LaunchedEffect(pagerState, viewModel) { PageFlowCollector(pagerState, viewModel::selectPage).collectPages() }
     val scope = rememberCoroutineScope()
     // A tap on the shown tab scrolls its list to the top; another tab is scrolled to.
     val onTab = remember(pagerState, viewModel) { PageSelectHandler(scope, pagerState, viewModel::refreshPage) }
-    val onItemClick = remember(throttled) { ItemIndexedActionHandler(throttled) }
-    val onLikedChange = remember(throttled) { ItemCheckedActionHandler(throttled) }
+    val onItemClick = remember(onAction) { ItemIndexedActionHandler(onAction) }
+    val onLikedChange = remember(onAction) { ItemCheckedActionHandler(onAction) }
     Box(modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            // The integer is an Android resource id, passed as it is.
-            TopAppBar(title = stringResource(2131952429), navigateUp = navigateUp, elevation = 0.dp)
+            TopAppBar(title = stringResource(titleResId), navigateUp = navigateUp, elevation = 0.dp)
             TabRow(selectedTabIndex = pagerState.currentPage, backgroundColor = ColorPalette.headerBackground) {
                 SellStatus.entries.forEach { status ->
                     Tab(
@@ -87,7 +103,7 @@ fun SoldItemsScreen(
                         uiState = loader.uiState,
                         onReachedBottom = { loader.load(false) },
                         onRefresh = { loader.load(true) },
-                        onReloadWhenError = { throttled(ItemAction.ItemRetryAction) },
+                        onReloadWhenError = { onAction(ItemAction.ItemRetryAction) },
                         onItemClick = onItemClick,
                         onLikedChange = onLikedChange,
                         placeholderState = placeholderState,
@@ -95,6 +111,6 @@ fun SoldItemsScreen(
                 }
             }
         }
-        SnackbarHost(snackbarHelper, Modifier.align(Alignment.BottomCenter))
+        SnackbarHost(viewModel.snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }

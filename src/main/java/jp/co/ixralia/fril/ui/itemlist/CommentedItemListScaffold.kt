@@ -1,28 +1,15 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import B0.D3_2
-import B0.l0_2
-import B0.m0_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
 
 /**
- * Wraps CommentedItemListScreen in a scaffold whose colour is read from the composition local.
+ * Wraps CommentedItemListScreen in a surface coloured with the theme background.
  */
-class CommentedItemListScaffold(
-    private val activity: CommentedItemListActivity,
-) : Function2<G0.k_2, Int, Unit> {
-
-    override fun invoke(composer: G0.k_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.r()) {
-            composer.w()
-        } else {
-            // The final 59 marks the unset leading arguments as defaults; the content lambda is
-            // keyed so it keeps its identity across recompositions.
-            D3_2.a(
-                null, null, (composer.I(m0_2.a_5) as l0_2).a(), 0L, null, 0.0f,
-                O0.b_2.b(-481383590, CommentedItemListScreen(activity), composer), composer,
-                1572864, 59,
-            )
-        }
+@Composable
+fun CommentedItemListScaffold(activity: CommentedItemListActivity) {
+    Surface(color = MaterialTheme.colors.background) {
+        CommentedItemListScreen(activity)
     }
 }
