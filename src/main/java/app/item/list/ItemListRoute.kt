@@ -2,6 +2,7 @@ package app.item.list
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -25,10 +26,8 @@ fun ItemListRoute(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on both view model and owner, so a change of either removes the observer from the old
     // lifecycle before adding it to the new one.
-    DisposableEffect(viewModel, lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(viewModel)
-        LifecycleDisposable(lifecycleOwner, viewModel)
-    }
+    val lifecycleEffect = remember(lifecycleOwner, viewModel) { LifecycleObserverEffect(lifecycleOwner, viewModel) }
+    DisposableEffect(viewModel, lifecycleOwner, effect = lifecycleEffect)
     PagedFeedScreen(
         R.string.title_mylist_commented_items,
         viewModel,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverEffect(
     private val owner: LifecycleOwner,
-    private val observer: ItemListViewModel,
+    private val observer: ItemSoldStatusViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**

@@ -1,9 +1,11 @@
 package app.item.list
 
+import app.itemlist.ui.SelectableItem
+import mylist.model.MyListItem
 import sell.SellStatus
 
 private class TabStateLookup(private val viewModel: PagedFeedViewModel) :
-    Function1<SellStatus, PageUiState> {
+    Function1<SellStatus, SelectableItem<MyListItem>> {
     /**
      * Pages are indexed by enum ordinal, so pageStates must follow SellStatus declaration order.
      */
