@@ -1,5 +1,13 @@
 package app.component;
 
+import app.history.RankingFetcher;
+import app.search.ui.RankingDetailActivityInjector;
+import jp.co.ixralia.fril.ui.search.RankingDetailActivity;
+import jp.co.ixralia.fril.ui.search.RankingDetailViewModel;
+import app.garravio.TemporaryImageRepository;
+import app.imagepicker2.ImagePickerFragment;
+import app.imagepicker2.PickerBaseFragment;
+import usecase.DecidePhotoWalkthroughUseCase;
 import android.app.Activity;
 
 import app.analytics.EventTracker;
@@ -98,6 +106,10 @@ import app.servicestatus.ServiceStatusMessageViewModel;
 import app.settings.WalkthroughSettingsRepository;
 import app.sms.verification.SmsVerificationRepository;
 import app.start.MainActivityInjector;
+import app.start.MainViewModelGraph;
+import base.BaseActivity;
+import fril.banner.BannerFetcher;
+import jp.co.ixralia.fril.ui.banner.BannerRouterActivity;
 import app.start.SplashActivityInjector;
 import app.verification.SmsVerificationInjector;
 import app.walkthrough.permission.PhotoWalkthroughComponent;
@@ -245,7 +257,11 @@ public final class ActivityGraph {
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
-            EmailReceptionSettingActivity.Injector {
+            EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector,
+            app.auth.ui.ScreenMarker, app.auth.ui.RegistrationEntry,
+            jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
+            jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationInjector,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -325,11 +341,27 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void injectRankingDetailActivity(RankingDetailActivity rankingDetailActivity) {
+        }
+
+        @Override
+        public void inject(BaseActivity baseActivity) {
+            if (baseActivity instanceof BannerRouterActivity) {
+                AppComponent app = app(activity);
+                BannerRouterActivity bannerRouterActivity = (BannerRouterActivity) baseActivity;
+                bannerRouterActivity.tracker = app.getSearchComponent();
+                bannerRouterActivity.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
+                bannerRouterActivity.bannerRepository = new BannerFetcher(app.getSearchComponent());
+            }
+        }
+
+        @Override
         public void injectMainActivity(MainActivity mainActivity) {
             AppComponent app = app(activity);
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
             mainActivity.userRegistry = app.getUserRegistryProvider().get();
             mainActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            mainActivity.mainViewModelAssistedFactory = MainViewModelGraph.assistedFactory(app, activity);
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
             mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),
@@ -380,9 +412,46 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void inject(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationActivity verificationActivity) {
+            verificationActivity.registrationRouteRepository = new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore());
+        }
+
+        @Override
+        public void injectOtpVerification(jp.co.ixralia.fril.ui.verification.OtpVerificationActivity otpVerificationActivity) {
+            AppComponent app = app(activity);
+            otpVerificationActivity.otpVerificationViewModelAssistedFactory = mfaRequirement -> new jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel(
+                    activity.getApplication(),
+                    new registration.GuestRegistrar(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get()),
+                    mfaRequirement, app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectVoiceMessageVerification(jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationActivity voiceActivity) {
+            AppComponent app = app(activity);
+            voiceActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(voiceActivity);
+            voiceActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            voiceActivity.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            voiceActivity.inquiryFormAdapter = new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectVoiceMessageVerificationCode(jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationCodeActivity codeActivity) {
+            AppComponent app = app(activity);
+            codeActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(codeActivity);
+            codeActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            codeActivity.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            codeActivity.inquiryFormAdapter = new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
         public void injectReportItem(ReportItemActivity reportItemActivity) {
             reportItemActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(reportItemActivity);
             reportItemActivity.reportRepository = AppComponent.createReportRepository(app(activity));
+        }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new ViewBuilder(this);
         }
 
         @Override
@@ -412,6 +481,11 @@ public final class ActivityGraph {
             keys.put(ServiceStatusViewModel.class, true);
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
+            keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -440,11 +514,18 @@ public final class ActivityGraph {
     /** The fragments' component: injects the fragments that their Hilt bases ask for; view models come from the activity's. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            PickerBaseFragment.Injector, DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void injectImagePickerFragment(ImagePickerFragment fragment) {
+            fragment.temporaryImageRepository = new TemporaryImageRepository((BaseApplication) activityC.activity.getApplication());
+            fragment.decidePhotoWalkthroughUseCase = new DecidePhotoWalkthroughUseCase(new WalkthroughSettingsRepository(
+                    activityC.activity.getApplication(), app(activityC.activity).getDataStoreProvider().get()));
         }
 
         @Override
@@ -580,6 +661,11 @@ public final class ActivityGraph {
             });
             map.put(ItemDetailImageViewModel.class, () -> new ItemDetailImageViewModel(app(activity).getGa4TrackerProvider().get(),
                     app(activity).getServerEnvRepositoryProvider().get()));
+            map.put(RankingDetailViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new RankingDetailViewModel(savedStateHandle, new RankingFetcher(app.getSearchComponent()),
+                        app.getUriRouterRepositoryProvider().get(), app.getGa4TrackerProvider().get());
+            });
             map.put(BalanceViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
@@ -634,12 +720,80 @@ public final class ActivityGraph {
                 return new PointExpireLimitViewModel(activity.getApplication(), new ExpirePointsRepository(app.getSearchComponent()),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
             });
+            map.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel(savedStateHandle,
+                        ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), app.getGa4TrackerProvider().get(),
+                        app.getPlaceRepositoryProvider().get());
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.AuthUiState(activity.getApplication(), new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore()),
+                        app.getPlaybackEventListenerProvider().get(), app.getKarteTrackerProvider().get(), app.getGa4TrackerProvider().get(),
+                        new app.device.PreferencesRepository(app.getRootDevicePreferenceStoreProvider().get()), app.getRootDevicePreferenceStoreProvider().get(),
+                        savedStateHandle, app.getServerEnvRepositoryProvider().get(), app.createRouteHandler(),
+                        new registration.RakutenLoginRepository(app.getSearchComponent()), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                        new NotificationRepositoryImpl(app.getSearchComponent(), app.getUnreadCountPreferenceStoreProvider().get(), app.getUnreadCountSourceProvider().get()),
+                        app.createEnvStore());
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel(app.getServerEnvRepositoryProvider().get(), app.getGa4TrackerProvider().get(),
+                        new registration.RegistrationUseCase(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                                new registration.RequestSigner(activity.getApplication()), app.createEnvStore()),
+                        savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel(app.getFirebaseTrackerProvider().get(),
+                        app.getGa4TrackerProvider().get(), app.getPlaybackEventListenerProvider().get(),
+                        new InquiryFormAdapter(app.getServerEnvRepositoryProvider().get()),
+                        new registration.RegistrationUseCase(app.getMessagingApiProvider().get(), (app.auth.AuthenticationRepository) app.getUserRegistryProvider().get(),
+                                new registration.RequestSigner(activity.getApplication()), app.createEnvStore()),
+                        new registration.AuthUtils(), new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore()),
+                        app.getUserRegistryProvider().get(), new RatPageViewTracker(), savedStateHandle);
+            });
             return map;
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+    }
+
+    /** The views' side: Hilt views of an activity get their fields from here. */
+    public static final class ViewBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
+        private final ActivityC activityC;
+
+        ViewBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewBuilder view(android.view.View view) {
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewComponent build() {
+            return new ViewC(activityC);
+        }
+    }
+
+    public static final class ViewC implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
+            app.view.widgets.VerificationCodeInjector {
+        private final ActivityC activityC;
+
+        ViewC(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public void inject(jp.co.ixralia.fril.view.VerificationCodeInputView view) {
+            AppComponent app = app(activityC.activity);
+            view.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
+            view.applicationScope = app.getCoroutineScopeProvider().get();
         }
     }
 }

@@ -27,6 +27,8 @@ import app.common2.createDropOldestFlow
 import app.constants.AppServices
 import app.device.PreferencesRepository
 import app.host.config.ServerEnvHeaderProvider
+import app.messaging.UiString
+import jp.co.ixralia.fril.R
 import app.notification3.NotificationRepositoryImpl
 import app.playback.PlaybackEventListener
 import com.scottyab.rootbeer.RootBeer
@@ -69,6 +71,10 @@ class AuthUiState(
     private var job: Job? = null
 
     override fun onStart() {}
+
+    override fun onCreate(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     override fun onResume() {
         viewModelScope.launch {
@@ -156,6 +162,15 @@ class AuthUiState(
     /** Handles the sign-in result delivered to the screen. */
     fun handleSignInResult(intent: Intent) {
         viewModelScope.launch { HandleIntentAction(this@AuthUiState, intent).run() }
+    }
+
+    /**
+     * A tap in the rooted-device sheet's message opens the sign-in guide of the current server
+     * environment, the same page the screen's guide link opens.
+     */
+    fun onCodeChange(offset: Int) {
+        val url = "${serverEnvRepository.getServerEnv().hostEnv.webBaseUrl}/guide/first/log_in"
+        eventChannel.trySend(AuthEvent.ShowWebView(UiString.StringRes(R.string.auth_login_guide_title), url))
     }
 
     fun dismissError() {
