@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
 import app.intent.IntentResolver
-import app.registrationIntent
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.help.HelpMenuActivity
 import jp.co.ixralia.fril.ui.help.HelpViewModel
 import jp.co.ixralia.fril.ui.help.InquiryActivity
@@ -71,7 +71,10 @@ internal suspend fun HelpMenuCollectLambda(
                     // RefreshEvent opens registration with ScreenType.HelpMenu rather than
                     // reloading content.
                     context.startActivity(
-                        registrationIntent(context, ScreenType.HelpMenu)
+                        StartRegistrationActivity.createIntent(
+                            context,
+                            ScreenType.HelpMenu
+                        )
                     )
                 }
 
