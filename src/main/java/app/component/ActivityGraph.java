@@ -262,7 +262,9 @@ public final class ActivityGraph {
             jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
             jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationInjector,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
-            app.settings.compose.SettingsActivityCallback {
+            app.settings.compose.SettingsActivityCallback,
+            app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
+            postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -344,6 +346,39 @@ public final class ActivityGraph {
         @Override
         public void onSettingsActivityReady(jp.co.ixralia.fril.ui.settings.SettingsActivity settingsActivity) {
             settingsActivity.setNavigator(app(activity).getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void injectTransactionItemListActivity(app.sell.TransactionBaseActivity activity) {
+        }
+
+        @Override
+        public void injectPostInquiryActivity(postinquiry.BasePostInquiryActivity base) {
+            jp.co.ixralia.fril.ui.setting.PostInquiryActivity postInquiryActivity = (jp.co.ixralia.fril.ui.setting.PostInquiryActivity) base;
+            AppComponent app = app(activity);
+            ApiService api = app.getSearchComponent();
+            postInquiryActivity.guestUserRegistryRepository = app.getAuthRepository();
+            postInquiryActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(activity.getApplication());
+            postInquiryActivity.inquiryRepository = api;
+            postInquiryActivity.inquiryTypesRepository = new app.support.inquiry.InquiryTypesRepository(api);
+            postInquiryActivity.userRegistry = app.getUserRegistryProvider().get();
+            postInquiryActivity.usersRepository = new app.auth.UserRepository(api, app.getAuthenticationStore());
+            postInquiryActivity.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
+            postInquiryActivity.installationIdRepository = app.createEnvStore();
+        }
+
+        @Override
+        public void injectCommentedItemListActivity(app.sell.CommentedBaseActivity activity) {
+        }
+
+        @Override
+        public void injectPurchaseItemListActivity(app.purchaseitemlist.flows.BaseActivity base) {
+            jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity purchaseItemListActivity =
+                    (jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity) base;
+            AppComponent app = app(activity);
+            purchaseItemListActivity.dataRepository = DataRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get());
+            purchaseItemListActivity.serverEnvHeaderProvider = app.getServerEnvRepositoryProvider().get();
+            purchaseItemListActivity.busEventRepository = app.busEventRepository();
         }
 
         @Override
@@ -494,6 +529,12 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.auth.AuthUiState.class, true);
             keys.put(jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.help.HelpViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.help.HelpInquiryViewModel.class, true);
+            keys.put(app.constants.codes.SellInquiryViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListViewModel.class, true);
+            keys.put(app.item.list.LikedItemsViewModel.class, true);
+            keys.put(app.item.list.ItemSoldStatusViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -791,6 +832,42 @@ public final class ActivityGraph {
                                 new registration.RequestSigner(activity.getApplication()), app.createEnvStore()),
                         new registration.AuthUtils(), new registration.RoutePreferenceUpdater(app(activity).getRegistrationRouteStore()),
                         app.getUserRegistryProvider().get(), new RatPageViewTracker(), savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.help.HelpViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.help.HelpViewModel(activity.getApplication(), app.getUserRegistryProvider().get(),
+                        app.getServerEnvRepositoryProvider().get(), new app.support.inquiry.InquiryGroupsRepository(app.getSearchComponent()),
+                        new MeasurementProtocolTracker(activity.getApplication()));
+            });
+            map.put(jp.co.ixralia.fril.ui.help.HelpInquiryViewModel.class, () -> new jp.co.ixralia.fril.ui.help.HelpInquiryViewModel(
+                    activity.getApplication(), app(activity).getUserRegistryProvider().get(),
+                    new MeasurementProtocolTracker(activity.getApplication()), savedStateHandle));
+            map.put(app.constants.codes.SellInquiryViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.constants.codes.SellInquiryViewModel(new app.sell2.SellItemUseCase(new app.items2.ItemRepository(api)),
+                        app.getUserRegistryProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
+                        new app.itemsearch.ItemRepository(api), savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListViewModel(new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getGa4TrackerProvider().get(), new app.itemsearch.ItemRepository(app.getSearchComponent()));
+            });
+            map.put(app.item.list.LikedItemsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher2(api), app.busEventRepository(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
+                        app.getFirebaseTrackerProvider().get(), savedStateHandle);
+            });
+            map.put(app.item.list.ItemSoldStatusViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new app.item.list.ItemSoldStatusViewModel(new app.items2.LikedItemsFetcher(app.getSearchComponent()), app.busEventRepository(),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
+                        app.getFirebaseTrackerProvider().get(), savedStateHandle);
             });
             return map;
         }

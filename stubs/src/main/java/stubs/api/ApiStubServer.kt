@@ -138,6 +138,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as profileEdits.signedInUserId. */
     val profileEdits = ProfileEditEndpoints(profiles).also { it.register(server) }
 
+    /** Help endpoints (HelpEndpoints.kt): inquiry groups and types, the signed-in user's selling and purchased items. */
+    val help = HelpEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

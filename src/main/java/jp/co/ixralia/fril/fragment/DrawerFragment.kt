@@ -1,5 +1,9 @@
 package jp.co.ixralia.fril.fragment
 
+import jp.co.ixralia.fril.ui.help.HelpMenuActivity
+import jp.co.ixralia.fril.ui.itemlist.CommentedItemListActivity
+import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
+import jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.settings.SettingsActivity
 import android.os.Bundle
@@ -126,18 +130,22 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
             HomeViewModel.NavigationEvent.OpenExhibit -> {}
             HomeViewModel.NavigationEvent.OpenBalance ->
                 startActivity(BalanceActivity.createIntent(requireContext()))
-            HomeViewModel.NavigationEvent.OpenCommentedItems -> {}
+            HomeViewModel.NavigationEvent.OpenCommentedItems ->
+                startActivity(CommentedItemListActivity.Navigator.createIntent(requireContext(), 2))
             HomeViewModel.NavigationEvent.OpenCoupons ->
                 startActivity(WebViewIntentFactory(requireContext(), serverEnvHeaderProvider).createCouponsIntent())
             HomeViewModel.NavigationEvent.OpenSiteList ->
                 startActivity(DebugActivity.IntentFactory.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenDrafts ->
                 startActivity(DraftItemActivity.Navigator.createIntent(requireContext()))
-            HomeViewModel.NavigationEvent.OpenHelp -> {}
+            HomeViewModel.NavigationEvent.OpenHelp ->
+                startActivity(HelpMenuActivity.IntentFactory.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenInvite ->
                 startActivity(WebViewIntentFactory(requireContext(), serverEnvHeaderProvider).createTomodachiIntent(true))
-            HomeViewModel.NavigationEvent.OpenLikedItems -> {}
-            HomeViewModel.NavigationEvent.OpenPurchaseItems -> {}
+            HomeViewModel.NavigationEvent.OpenLikedItems ->
+                startActivity(LikedItemListActivity.IntentBuilder.createIntent(requireContext(), 2))
+            HomeViewModel.NavigationEvent.OpenPurchaseItems ->
+                startActivity(PurchaseItemListActivity.Navigator.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenRakumarutto -> {
                 val host = serverEnvHeaderProvider.getServerEnv().hostEnv.webBaseUrl
                 val uri = Uri.parse(host).buildUpon().path("/rakumarutto").build()

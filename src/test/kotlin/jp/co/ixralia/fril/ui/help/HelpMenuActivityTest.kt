@@ -1,0 +1,108 @@
+package jp.co.ixralia.fril.ui.help
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import app.InquiriesIntentFactory
+import inquiry.Inquiry
+import inquiry.InquiryNode
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
+import jp.co.ixralia.fril.ui.itemlist.TransactionItemListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import stubs.api.ApiStubServer
+import stubs.api.HelpEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class HelpMenuActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        help.groups += HelpEndpoints.Group(1, 0, "About a transaction", additionalInfoType = 1)
+        help.me = 7
+        items[10L] = ApiStubServer.Item(10L, 7, "Bag", 1200, 2, "h10")
+        items[11L] = ApiStubServer.Item(11L, 8, "Hat", 900, 3, "h11")
+        items[12L] = ApiStubServer.Item(12L, 7, "Scarf", 500, 0, "h12")
+        help.purchases[11L] = 7
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    // Opened by the inquiries link; a group that asks for the transaction opens the transaction
+    // list, which lists the user's items in a transaction as seller and as buyer.
+    @Test
+    fun aTransactionGroupOpensTheUsersTransactions() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = InquiriesIntentFactory(app)(Uri.parse("fril://inquiries"))
+        val activity = Robolectric.buildActivity(HelpMenuActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.items.any { it is HelpEntry.ActionItem && it.action is Action.InquiryGroupAction } }
+
+        val group = activity.viewModel.items.filterIsInstance<HelpEntry.ActionItem>().first { it.action is Action.InquiryGroupAction }
+        assertEquals("About a transaction", group.title)
+        activity.viewModel.handleItemClickEvent(group.action)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionItemListActivity::class.java.name, started.component?.className)
+
+        val list = Robolectric.buildActivity(TransactionItemListActivity::class.java, started).setup().get()
+        waitFor { list.viewModel.inquiryState.none { it.isFirstLoading } }
+        assertEquals(listOf("Bag"), list.viewModel.inquiryState[0].items.map { it.item.name })
+        assertEquals(listOf(true), list.viewModel.inquiryState[0].items.map { it.isSeller })
+        assertEquals(listOf("Hat"), list.viewModel.inquiryState[1].items.map { it.item.name })
+    }
+
+    // A guest opens a question's form from its inquiry group: the form starts from the inquiry
+    // type's text, and posting hands the mail (subject the type's name) to a mail app.
+    @Test
+    fun aQuestionsFormIsSentAsMail() {
+        stub.help.inquiryTypes += HelpEndpoints.InquiryType(5, "Shipping", "Order number:")
+        val app = RuntimeEnvironment.getApplication()
+        val group = InquiryNode(Inquiry(type = 1, id = 2, title = "Shipping"))
+        group.children = mutableListOf(InquiryNode(Inquiry(type = 3, id = 3, parentId = 2, title = "Not arrived", inquiryTypeId = 5)))
+        val activity = Robolectric.buildActivity(InquiryActivity::class.java, InquiryActivity.createIntent(app, group, null, null)).setup().get()
+        val viewModel = ViewModelProvider(activity)[HelpInquiryViewModel::class.java]
+        val question = viewModel.items.filterIsInstance<HelpEntry.ActionItem>().single()
+        assertEquals("Not arrived", question.title)
+        viewModel.handleItemClickEvent(question.action)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PostInquiryActivity::class.java.name, started.component?.className)
+
+        val form = Robolectric.buildActivity(PostInquiryActivity::class.java, started).setup().get()
+        val input: EditText = form.findViewById(R.id.formInput)!!
+        waitFor { input.text.toString() == "Order number:" }
+        input.setText("Order number: 42")
+        form.onOptionsItemSelected(RoboMenuItem(R.id.action_post))
+        waitFor { shadowOf(form).peekNextStartedActivity() != null }
+        val mail = shadowOf(form).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("Shipping", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Order number: 42"))
+        assertTrue(form.isFinishing)
+    }
+}

@@ -1,0 +1,105 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's help endpoints, on the items of [ApiStubServer.items]:
+ * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller), parents
+ *   before children; with parent_id, only that group's children (app.support.inquiry.InquiryGroupsRepository).
+ * - GET /api/v3/inquiry_types: the inquiry forms (filled by the caller): id, name (the mail's
+ *   subject) and the form text that the post screen starts from (app.support.inquiry.InquiryTypesRepository).
+ * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
+ *   ([me]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
+ *   page, paged by last_id: in a transaction (all_sell, all_purchase, purchasing) or done
+ *   (purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
+ *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ */
+class HelpEndpoints(private val api: ApiStubServer) {
+    data class Group(
+        val id: Int, val parentId: Int, val title: String, val url: String? = null, val loginRequired: Boolean = false,
+        val additionalInfoType: Int = 0, val inquiryTypeId: Int? = null,
+    )
+
+    data class InquiryType(val id: Int, val name: String, val form: String?)
+
+    val groups = mutableListOf<Group>()
+    val inquiryTypes = mutableListOf<InquiryType>()
+    val purchases = mutableMapOf<Long, Int>()
+    var me: Int? = null
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(query(ex)) } }
+        server.createContext("/api/v3/inquiry_types") { ex ->
+            answer(ex) { mapOf("result" to true, "inquiry_types" to synchronized(this) { inquiryTypes.toList() }) }
+        }
+        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), seller = true) } }
+        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), seller = false) } }
+    }
+
+    private fun query(ex: HttpExchange) =
+        ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    private fun inquiryGroups(q: Map<String, String>): Any {
+        val parentId = q["parent_id"]?.toIntOrNull()
+        val listed = synchronized(this) { groups.filter { parentId == null || it.parentId == parentId } }
+        return mapOf(
+            "result" to true,
+            "inquiries" to listed.map {
+                mapOf(
+                    "type" to 0, "id" to it.id, "parent_id" to it.parentId, "title" to it.title, "url" to it.url,
+                    "login_required" to it.loginRequired, "additional_information_type" to it.additionalInfoType,
+                    "transaction_type" to 0, "inquiry_type_id" to it.inquiryTypeId,
+                )
+            },
+        )
+    }
+
+    private fun transactionItems(q: Map<String, String>, seller: Boolean): Any {
+        val statuses = when (q["status"]) {
+            "all_sell" -> if (seller) 1..5 else null
+            "all_purchase", "purchasing" -> if (seller) null else 1..5
+            "purchased" -> if (seller) null else 6..6
+            else -> null
+        } ?: throw IllegalArgumentException("Unknown status")
+        val user = me ?: throw IllegalStateException("Not signed in")
+        val lastId = q["last_id"]?.toLongOrNull()
+        val num = q["num"]?.toIntOrNull() ?: 60
+        val all = synchronized(api) { api.items.values.toList() }
+        val mine = synchronized(this) {
+            all.filter { it.transactionStatus in statuses && if (seller) it.userId == user else purchases[it.id] == user }
+        }
+        val todo = mine.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
+        val listed = mine.filter { lastId == null || it.id < lastId }.sortedByDescending { it.id }
+        val page = listed.take(num)
+        return mapOf(
+            "result" to true,
+            "items" to page.map {
+                mapOf(
+                    "item_id" to it.id, "item_name" to it.name, "user_id" to it.userId, "price" to it.sellPrice,
+                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to false,
+                )
+            },
+            "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),
+            "todo_item_count" to todo,
+        )
+    }
+
+    private fun answer(ex: HttpExchange, reply: () -> Any) {
+        val (status, body) = try {
+            if (ex.requestMethod == "GET") 200 to reply()
+            else 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+        } catch (e: IllegalArgumentException) {
+            400 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        } catch (e: IllegalStateException) {
+            401 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
