@@ -2,7 +2,7 @@ package jp.co.valvilio.api.rae.idinformation;
 
 import com.android.volley.VolleyError;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * ID Information API's exception definition.

@@ -2,7 +2,7 @@ package jp.co.valvilio.api.rae.memberinformation;
 
 import com.android.volley.VolleyError;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Member Information API's exception definition.

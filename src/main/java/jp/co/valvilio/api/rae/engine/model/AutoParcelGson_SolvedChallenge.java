@@ -3,11 +3,10 @@ package jp.co.valvilio.api.rae.engine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.ToStringHelper;
 
 import java.util.BitSet;
 
-import mk.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value class behind SolvedChallenge. All three fields are non-null, and it is written
@@ -72,9 +71,9 @@ final class AutoParcelGson_SolvedChallenge extends SolvedChallenge {
     }
 
     public String toString() {
-        // ToStringHelper is given the builder, the last value and the closing brace. The output is
+        // The last value and the closing brace are appended to the builder. The output is
         // the field list in declaration order.
-        return ToStringHelper.build(new StringBuilder("SolvedChallenge{pageId=").append(this.pageId).append(", sealedEnvelope=").append(this.sealedEnvelope).append(", guess="), this.guess, "}");
+        return new StringBuilder("SolvedChallenge{pageId=").append(this.pageId).append(", sealedEnvelope=").append(this.sealedEnvelope).append(", guess=").append(this.guess).append("}").toString();
     }
 
     @Override

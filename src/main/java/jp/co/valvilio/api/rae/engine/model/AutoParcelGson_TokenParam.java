@@ -3,7 +3,6 @@ package jp.co.valvilio.api.rae.engine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.ToStringHelper;
 
 import java.util.BitSet;
 import java.util.HashSet;
@@ -120,7 +119,7 @@ final class AutoParcelGson_TokenParam extends TokenParam {
 
     public String toString() {
         // The output includes password, refreshToken and the other fields verbatim.
-        return ToStringHelper.build(new StringBuilder("TokenParam{scopes=").append(this.scopes).append(", grantType=").append(this.grantType).append(", username=").append(this.username).append(", password=").append(this.password).append(", refreshToken=").append(this.refreshToken).append(", authorizationCode=").append(this.authorizationCode).append(", privacyPolicyVersion=").append(this.privacyPolicyVersion).append(", solvedChallenge=").append(this.solvedChallenge).append(", mallId=").append(this.mallId).append(", serviceId=").append(this.serviceId).append(", loginRoute="), this.loginRoute, "}");
+        return new StringBuilder("TokenParam{scopes=").append(this.scopes).append(", grantType=").append(this.grantType).append(", username=").append(this.username).append(", password=").append(this.password).append(", refreshToken=").append(this.refreshToken).append(", authorizationCode=").append(this.authorizationCode).append(", privacyPolicyVersion=").append(this.privacyPolicyVersion).append(", solvedChallenge=").append(this.solvedChallenge).append(", mallId=").append(this.mallId).append(", serviceId=").append(this.serviceId).append(", loginRoute=").append(this.loginRoute).append("}").toString();
     }
 
     @Override

@@ -3,7 +3,6 @@ package jp.co.valvilio.api.rae.engine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.ToStringHelper;
 
 import java.util.BitSet;
 import java.util.HashSet;
@@ -89,7 +88,7 @@ final class AutoParcelGson_TokenResult extends TokenResult {
     }
 
     public String toString() {
-        return ToStringHelper.build(new StringBuilder("TokenResult{accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", tokenType=").append(this.tokenType).append(", expiresIn=").append(this.expiresIn).append(", scopes=").append(this.scopes).append(", firstTime="), this.firstTime, "}");
+        return new StringBuilder("TokenResult{accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", tokenType=").append(this.tokenType).append(", expiresIn=").append(this.expiresIn).append(", scopes=").append(this.scopes).append(", firstTime=").append(this.firstTime).append("}").toString();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * The concrete class is AutoParcelGson_SolvedChallenge, and instances come only from newBuilder or
  * a Parcel.
  */
-@o7.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class SolvedChallenge implements Parcelable {
     /**
      * All three setters must be called before build, or it throws IllegalStateException.

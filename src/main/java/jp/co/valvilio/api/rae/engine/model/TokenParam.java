@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Instances come from AutoParcelGson_TokenParam, built through newBuilder or read from a Parcel.
  */
-@o7.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class TokenParam implements Parcelable {
     public abstract String getAuthorizationCode();
 

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * The concrete class is AutoParcelGson_TokenResult. All fields are required.
  */
-@o7.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class TokenResult implements Parcelable {
     public abstract String getAccessToken();
 

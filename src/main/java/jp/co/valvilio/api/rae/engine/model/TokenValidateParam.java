@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * This builder declares no methods, so instances come only from a Parcel.
  */
-@o7.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class TokenValidateParam implements Parcelable {
     public abstract String getAccessToken();
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.BitSet;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value type holding one non-null openId; equality and hashing use only that string.

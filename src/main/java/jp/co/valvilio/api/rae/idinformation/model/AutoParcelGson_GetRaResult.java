@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.BitSet;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value type for the ra string; the parcel constructor rejects null.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * GetOpenIdResult of the ID Information API.
  */
-@autoparcel.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class GetOpenIdResult implements Parcelable {
 
 	/**

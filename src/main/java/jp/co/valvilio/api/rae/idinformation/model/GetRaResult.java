@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * GetRaResult of the ID Information API.
  */
-@autoparcel.AutoParcelGson
+@auto.parcelgson.AutoParcelGson
 public abstract class GetRaResult implements Parcelable {
 
 	/**

@@ -7,9 +7,8 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.Strings;
 
 /**
  * Immutable value type for limited-time point details; the expiring list is required and never
@@ -88,8 +87,8 @@ final class AutoParcelGson_LimitedTimePointDetails extends LimitedTimePointDetai
     
     @Override
     public final String toString() {
-        return Strings.appendAndBuild(new StringBuilder("LimitedTimePointDetails{pointsExpireWithinAMonth=").append(this.pointsExpireWithinAMonth)
-                .append(", pointsValidForOverAMonth="), this.pointsValidForOverAMonth, "}");
+        return new StringBuilder("LimitedTimePointDetails{pointsExpireWithinAMonth=").append(this.pointsExpireWithinAMonth)
+                .append(", pointsValidForOverAMonth=").append(this.pointsValidForOverAMonth).append("}").toString();
     }
     
     @Override

@@ -1,12 +1,11 @@
 package jp.co.valvilio.api.rae.memberinformation.model;
 
-import common.InquiryListItem;
+import org.threeten.bp.LocalDate;
 
 import java.util.BitSet;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.Strings;
 
 /**
  * Value type for one expiration entry; unlike points, the expiration date may be null.
@@ -14,17 +13,17 @@ import textutil.Strings;
 final class AutoParcelGson_LimitedTimePointExpiration extends LimitedTimePointExpiration
 {
     @SerializedName("term_end")
-    private final InquiryListItem expirationDate;
+    private final LocalDate expirationDate;
     @SerializedName("points")
     private final int points;
     
-    public AutoParcelGson_LimitedTimePointExpiration(final InquiryListItem expirationDate, final int points) {
+    public AutoParcelGson_LimitedTimePointExpiration(final LocalDate expirationDate, final int points) {
         this.expirationDate = expirationDate;
         this.points = points;
     }
     
     @Override
-    public final InquiryListItem getExpirationDate() {
+    public final LocalDate getExpirationDate() {
         return this.expirationDate;
     }
     
@@ -40,7 +39,7 @@ final class AutoParcelGson_LimitedTimePointExpiration extends LimitedTimePointEx
         }
         if (o instanceof LimitedTimePointExpiration) {
             final LimitedTimePointExpiration expiration = (LimitedTimePointExpiration) o;
-            final InquiryListItem expirationDate = this.expirationDate;
+            final LocalDate expirationDate = this.expirationDate;
             // A null date equals only another null date.
             return (expirationDate == null ? expiration.getExpirationDate() == null : expirationDate.equals(expiration.getExpirationDate()))
                     && this.points == expiration.getPoints();
@@ -50,15 +49,14 @@ final class AutoParcelGson_LimitedTimePointExpiration extends LimitedTimePointEx
     
     @Override
     public final int hashCode() {
-        final InquiryListItem expirationDate = this.expirationDate;
+        final LocalDate expirationDate = this.expirationDate;
         // A null date contributes 0 to the hash, consistent with the null-aware equals.
         return ((expirationDate == null ? 0 : expirationDate.hashCode()) ^ 1000003) * 1000003 ^ this.points;
     }
     
     @Override
     public final String toString() {
-        return Strings.appendAndBuild(new StringBuilder("LimitedTimePointExpiration{expirationDate=").append(this.expirationDate).append(", points="), this.points,
-                "}");
+        return new StringBuilder("LimitedTimePointExpiration{expirationDate=").append(this.expirationDate).append(", points=").append(this.points).append("}").toString();
     }
     
     /**
@@ -68,7 +66,7 @@ final class AutoParcelGson_LimitedTimePointExpiration extends LimitedTimePointEx
     {
         // One bit per required property, set once the property has been assigned.
         public final BitSet assignedProperties;
-        public InquiryListItem expirationDate;
+        public LocalDate expirationDate;
         public int points;
         
         public Builder() {
@@ -91,7 +89,7 @@ final class AutoParcelGson_LimitedTimePointExpiration extends LimitedTimePointEx
         }
         
         @Override
-        public BaseBuilder setExpirationDate(final InquiryListItem expirationDate) {
+        public BaseBuilder setExpirationDate(final LocalDate expirationDate) {
             this.expirationDate = expirationDate;
             return this;
         }

@@ -3,11 +3,11 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.OutletScreenUiStateImpl;
+import org.threeten.bp.ZonedDateTime;
 
 import java.util.BitSet;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable point summary; accountNumber and limitedTimePointDetails must be non-null,
@@ -36,9 +36,9 @@ final class AutoParcelGson_PointSummary extends PointSummary
     @SerializedName("sec_able_point")
     private final int useablePoints;
     @SerializedName("res_time")
-    private final OutletScreenUiStateImpl responseDateTime;
+    private final ZonedDateTime responseDateTime;
     
-    public AutoParcelGson_PointSummary(final String accountNumber, final int totalPoints, final int rakutenSuperPoints, final int fixedPoints, final int pendingPoints, final int limitedTimePoints, final LimitedTimePointDetails limitedTimePointDetails, final int torreLio, final int useablePoints, final OutletScreenUiStateImpl responseDateTime) {
+    public AutoParcelGson_PointSummary(final String accountNumber, final int totalPoints, final int rakutenSuperPoints, final int fixedPoints, final int pendingPoints, final int limitedTimePoints, final LimitedTimePointDetails limitedTimePointDetails, final int torreLio, final int useablePoints, final ZonedDateTime responseDateTime) {
         // The two null checks run in order, so a missing accountNumber is reported before missing
         // details.
         if (accountNumber == null) {
@@ -93,7 +93,7 @@ final class AutoParcelGson_PointSummary extends PointSummary
                     && this.pendingPoints == summary.getPendingPoints() && this.limitedTimePoints == summary.getLimitedTimePoints()
                     && this.limitedTimePointDetails.equals(summary.getLimitedTimePointDetails())
                     && this.torreLio == summary.getTorreLio() && this.useablePoints == summary.getUsablePoints()) {
-                final OutletScreenUiStateImpl responseDateTime = this.responseDateTime;
+                final ZonedDateTime responseDateTime = this.responseDateTime;
                 return responseDateTime == null ? summary.getResponseDateTime() == null : responseDateTime.equals(summary.getResponseDateTime());
             }
             return false;
@@ -122,7 +122,7 @@ final class AutoParcelGson_PointSummary extends PointSummary
         // changes hash values but not correctness as long as equals still agrees.
         final int hash = (((((((((this.accountNumber.hashCode() ^ 1000003) * 1000003 ^ this.totalPoints) * 1000003 ^ this.rakutenSuperPoints) * 1000003 ^ this.fixedPoints) * 1000003 ^ this.pendingPoints) * 1000003
                 ^ this.limitedTimePoints) * 1000003 ^ this.limitedTimePointDetails.hashCode()) * 1000003 ^ this.torreLio) * 1000003 ^ this.useablePoints) * 1000003;
-        final OutletScreenUiStateImpl responseDateTime = this.responseDateTime;
+        final ZonedDateTime responseDateTime = this.responseDateTime;
         // A null responseDateTime contributes 0.
         return hash ^ (responseDateTime == null ? 0 : responseDateTime.hashCode());
     }
@@ -133,7 +133,7 @@ final class AutoParcelGson_PointSummary extends PointSummary
     }
     
     @Override
-    public final OutletScreenUiStateImpl getResponseDateTime() {
+    public final ZonedDateTime getResponseDateTime() {
         return this.responseDateTime;
     }
     
@@ -175,7 +175,7 @@ final class AutoParcelGson_PointSummary extends PointSummary
         // unboxing.
         CREATOR = (Parcelable.Creator)new Parcelable.Creator<AutoParcelGson_PointSummary>() {
             public AutoParcelGson_PointSummary createFromParcel(final Parcel in) {
-                return new AutoParcelGson_PointSummary((String)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (LimitedTimePointDetails)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (OutletScreenUiStateImpl)in.readValue(AutoParcelGson_PointSummary.classLoader));
+                return new AutoParcelGson_PointSummary((String)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (LimitedTimePointDetails)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (Integer)in.readValue(AutoParcelGson_PointSummary.classLoader), (ZonedDateTime)in.readValue(AutoParcelGson_PointSummary.classLoader));
             }
             
             public AutoParcelGson_PointSummary[] newArray(final int size) {
@@ -201,7 +201,7 @@ final class AutoParcelGson_PointSummary extends PointSummary
         public int pendingPoints;
         public int torreLio;
         public int rakutenSuperPoints;
-        public OutletScreenUiStateImpl responseDateTime;
+        public ZonedDateTime responseDateTime;
         public int totalPoints;
         public int useablePoints;
         

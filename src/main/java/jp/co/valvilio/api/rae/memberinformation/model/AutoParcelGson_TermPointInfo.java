@@ -3,11 +3,10 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import textformat.TextFormatter;
 
 import java.util.BitSet;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type holding a term point count and its non-null end string.
@@ -70,7 +69,7 @@ final class AutoParcelGson_TermPointInfo extends TermPointInfo
     
     @Override
     public final String toString() {
-        return TextFormatter.appendAndBuild(new StringBuilder("TermPointInfo{termPoint=").append(this.termPoint).append(", termEnd="), this.termEnd, "}");
+        return new StringBuilder("TermPointInfo{termPoint=").append(this.termPoint).append(", termEnd=").append(this.termEnd).append("}").toString();
     }
     
     @Override

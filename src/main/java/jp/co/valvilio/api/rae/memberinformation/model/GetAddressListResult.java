@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable result holding a list of address entries.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetAddressListResult implements Parcelable
 {
     public abstract List<GetAddressListEntry> getAddresses();

@@ -2,17 +2,17 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import common.InquiryListItem;
+import org.threeten.bp.LocalDate;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable result with birthday, gender and name parts.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetBasicInfoResult implements Parcelable
 {
-    public abstract InquiryListItem getBirthday();
+    public abstract LocalDate getBirthday();
     
     public abstract GenderType getGender();
     

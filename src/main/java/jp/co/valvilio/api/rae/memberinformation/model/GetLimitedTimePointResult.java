@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable result with a presence flag, a total, and per-term entries.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetLimitedTimePointResult implements Parcelable
 {
     public abstract boolean isTermPointsPresent();

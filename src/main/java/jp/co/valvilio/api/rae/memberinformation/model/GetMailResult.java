@@ -2,12 +2,12 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable result with a PC and a mobile mail address.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetMailResult implements Parcelable
 {
     public abstract String getMailAddress();

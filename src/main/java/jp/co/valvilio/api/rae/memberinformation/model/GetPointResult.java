@@ -2,12 +2,12 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable result with point totals and the member rank.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetPointResult implements Parcelable
 {
     public abstract int getTotalPoints();

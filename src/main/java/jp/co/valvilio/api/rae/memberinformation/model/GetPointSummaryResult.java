@@ -2,12 +2,12 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable wrapper around a single PointSummary.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetPointSummaryResult implements Parcelable
 {
     public abstract PointSummary getPointSummary();

@@ -2,9 +2,9 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
-@ParcelableModel
+@AutoParcelGson
 public abstract class GetTelephoneResult implements Parcelable
 {
     public abstract String getPhoneNumber();

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable details split into points expiring within a month and a count valid longer.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class LimitedTimePointDetails implements Parcelable
 {
     public abstract List<LimitedTimePointExpiration> getPointsExpireWithinAMonth();

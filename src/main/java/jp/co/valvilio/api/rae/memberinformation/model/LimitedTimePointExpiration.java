@@ -1,16 +1,16 @@
 package jp.co.valvilio.api.rae.memberinformation.model;
 
-import common.InquiryListItem;
+import org.threeten.bp.LocalDate;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Not Parcelable, unlike the other models here.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class LimitedTimePointExpiration
 {
-    public abstract InquiryListItem getExpirationDate();
+    public abstract LocalDate getExpirationDate();
     
     public abstract int getPoints();
     
@@ -23,7 +23,7 @@ public abstract class LimitedTimePointExpiration
     
     public abstract static class BaseBuilder
     {
-        public abstract BaseBuilder setExpirationDate(final InquiryListItem p0);
+        public abstract BaseBuilder setExpirationDate(final LocalDate p0);
         
         public abstract BaseBuilder setPoints(final int p0);
         

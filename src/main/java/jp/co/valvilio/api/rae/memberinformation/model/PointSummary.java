@@ -2,14 +2,14 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import common.OutletScreenUiStateImpl;
+import org.threeten.bp.ZonedDateTime;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable summary of a member's points; only the details setter is exposed on the builder.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class PointSummary implements Parcelable
 {
     public abstract String getAccountNumber();
@@ -30,7 +30,7 @@ public abstract class PointSummary implements Parcelable
     
     public abstract int getUsablePoints();
     
-    public abstract OutletScreenUiStateImpl getResponseDateTime();
+    public abstract ZonedDateTime getResponseDateTime();
     
     /**
      * Returns a builder preloaded with all values, so changing the details and calling build

@@ -1,6 +1,6 @@
 package jp.co.valvilio.api.rae.memberinformation.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declared in ascending rank order; max depends on this order.

@@ -2,12 +2,12 @@ package jp.co.valvilio.api.rae.memberinformation.model;
 
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Parcelable pair of a term point count and its end string.
  */
-@ParcelableModel
+@AutoParcelGson
 public abstract class TermPointInfo implements Parcelable
 {
     public abstract String getTermEnd();
