@@ -2,8 +2,8 @@ package app.listing2;
 
 import androidx.compose.ui.Modifier;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,10 +31,10 @@ public final class BooleanActionInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
         // ThumbnailButton takes the flags first, so the order here differs from the other
         // invokers.

@@ -17,7 +17,7 @@ public final class CallbackRunner implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        // kind 0 requires that target is a Function0, and any other kind requires a G0.v0_2; a
+        // kind 0 requires that target is a Function0, and any other kind requires a androidx.compose.runtime.MutableState; a
         // mismatch throws ClassCastException.
         switch (kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class CallbackRunner implements Function0<Unit> {
             default:
                 {
                     // Every nonzero kind takes this branch, including negative values.
-                    G0.v0_2 state = (G0.v0_2) target;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                     state.setValue(Boolean.FALSE);
                     break;
                 }

@@ -2,8 +2,8 @@ package app.listing2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -28,11 +28,11 @@ public final class ComposeRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The low bit is forced on before the flags go to S0_2.a, so the restarted call gets
+        // The low bit is forced on before the flags go to updateChangedFlags, so the restarted call gets
         // updated flags; the group's own Integer argument is ignored.
-        int i3 = S0_2.a(this.flags | 1);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ListingForms.LengthCounter(this.viewState, this.index, this.enabled, this.modifier, composer, i3);
         return Unit.INSTANCE;
     }

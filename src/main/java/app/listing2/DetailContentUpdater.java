@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#KatabanResultItem} を再コンポーズするブロック。
  */
-public final class DetailContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class DetailContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ItemStates.DetailState detailState;
     public final Function0<Unit> onEdit;
     public final Function0<Unit> onDelete;
@@ -38,9 +38,9 @@ public final class DetailContentUpdater implements Function2<G0.k_2, Integer, Un
      * The changed argument is ignored; the stored flags with bit 0 forced on are what get passed.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Setting bit 0 means that, for example, a stored value of 6 becomes 7.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ViewUtils.KatabanResultItem(
                 detailState, onEdit, onDelete, onShare, modifier, composer, flags);
         return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.listing2;
 
 import androidx.compose.ui.Modifier;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import jp.co.ixralia.fril.ui.listing.ListingItemFormKt;
 
@@ -24,11 +24,11 @@ public final class DividerLineInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, so the same captured value
+        // Sets the lowest bit of the captured flags before updateChangedFlags, so the same captured value
         // yields the same result.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ListingItemFormKt.DividerLine(this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

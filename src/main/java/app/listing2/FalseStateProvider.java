@@ -13,6 +13,6 @@ public final class FalseStateProvider implements Function0<Object> {
      */
     @Override
     public Object invoke() {
-        return G0.x1_2.h(Boolean.FALSE);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingPriceComponents#PriceTextField} を再コンポーズするブロック。
  */
-public final class FilterBarUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class FilterBarUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final FilterState filterState;
     public final Function1<FilterKind, Unit> onSelect;
     public final Function1<FilterKind, Unit> onClear;
@@ -41,9 +41,9 @@ public final class FilterBarUpdater implements Function2<G0.k_2, Integer, Unit> 
      * sibling blocks.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on, so a stored value of 12 becomes 13.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingPriceComponents.PriceTextField(
                 filterState, onSelect, onClear, modifier, scrollState, composer, flags);
         return Unit.INSTANCE;

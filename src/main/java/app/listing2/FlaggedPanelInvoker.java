@@ -2,8 +2,8 @@ package app.listing2;
 
 import androidx.compose.ui.Modifier;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class FlaggedPanelInvoker implements Function2 {
     public final boolean visible;
     public final int changedFlags;
     /**
-     * The second flag word is passed through raw, without S0_2.a, unlike the first.
+     * The second flag word is passed through raw, without updateChangedFlags, unlike the first.
      */
     public final int changedFlags2;
 
@@ -36,10 +36,10 @@ public final class FlaggedPanelInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Only the first flag word gets the low bit set and goes through S0_2.a.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Only the first flag word gets the low bit set and goes through updateChangedFlags.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean visible = this.visible;
         int changedFlags2 = this.changedFlags2;
         // Argument order must match, since enabled and visible are both boolean and a swap would

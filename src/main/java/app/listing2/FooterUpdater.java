@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingForms#ItemNameField} を再コンポーズするブロック。
  */
-public final class FooterUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class FooterUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final InputState footerState;
     public final Function1<String, Unit> onLoadMore;
     public final Function0<Unit> onRetry;
@@ -36,9 +36,9 @@ public final class FooterUpdater implements Function2<G0.k_2, Integer, Unit> {
      * The changed argument is ignored; the state and callbacks are forwarded unchanged.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 10 becomes 11.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingForms.ItemNameField(footerState, onLoadMore, onRetry, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingItemsScreen#ListingForm} を再コンポーズするブロック。
  */
-public final class FormContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class FormContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ListingFormState formState;
     public final Function1<String, Unit> onNameChange;
     public final Function1<String, Unit> onPriceChange;
@@ -72,12 +72,12 @@ public final class FormContentUpdater implements Function2<G0.k_2, Integer, Unit
      * The changed argument is ignored; the two flag words are prepared separately before the call.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only changedFlags gets bit 0 forced on; for example, 0 becomes 1.
-        int cf = G0.S0_2.a(changedFlags | 1);
+        int cf = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // extraFlags is converted without setting bit 0, so the two words are treated differently
         // on purpose of the call's contract.
-        int xf = G0.S0_2.a(extraFlags);
+        int xf = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(extraFlags);
         // The argument order must match the target exactly: the twelve callbacks, then enabled,
         // modifier, composer, cf and xf.
         ListingItemsScreen.ListingForm(

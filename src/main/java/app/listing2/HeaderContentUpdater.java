@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#ResultItem} を再コンポーズするブロック。
  */
-public final class HeaderContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class HeaderContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ItemStates.HeaderState headerState;
     public final Function0<Unit> onTap;
     public final androidx.compose.ui.d_2 modifier;
@@ -29,9 +29,9 @@ public final class HeaderContentUpdater implements Function2<G0.k_2, Integer, Un
      * The changed argument is unused; only changedFlags, with bit 0 set, reaches the target.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Forcing bit 0 on means a stored value of 2 becomes 3.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ViewUtils.ResultItem(headerState, onTap, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import app.sell.listing.ListingState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import jp.co.ixralia.fril.ui.listing.ListingScreenComposable;
 
@@ -31,11 +31,11 @@ public final class ItemListInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The composer must be a k_2; the Integer argument is only null-checked, not used.
-        k_2 composer = (k_2) composerArg;
+        // The composer must be a Composer; the Integer argument is only null-checked, not used.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, on every invoke.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags, on every invoke.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onSelect = this.onSelect;
         Modifier modifier = this.modifier;
         ListingScreenComposable.listingScreen(this.items, onSelect, modifier, composer, updatedFlags);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingComponents#LabeledRow} を再コンポーズするブロック。
  */
-public final class LabeledFieldUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class LabeledFieldUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String label;
     public final String value;
     public final boolean singleLine;
@@ -43,9 +43,9 @@ public final class LabeledFieldUpdater implements Function2<G0.k_2, Integer, Uni
      * The changed argument is ignored; all stored values are forwarded in constructor order.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 4 becomes 5.
-        int cf = G0.S0_2.a(changedFlags | 1);
+        int cf = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingComponents.LabeledRow(label, value, singleLine, onClick, modifier, enabled, composer, cf, extraFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ShippingScreenKt#ShippingRow} を再コンポーズするブロック。
  */
-public final class ListItemUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ListItemUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ShippingInfoState sectionState;
     public final ShippingOption item;
     public final Function0<Unit> onClick;
@@ -36,9 +36,9 @@ public final class ListItemUpdater implements Function2<G0.k_2, Integer, Unit> {
      * The changed argument is ignored; the state, item and onClick are forwarded as captured.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 2 becomes 3.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ShippingScreenKt.ShippingRow(sectionState, item, onClick, modifier, composer, flags);
         return Unit.INSTANCE;
     }

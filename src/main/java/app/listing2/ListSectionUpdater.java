@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ShippingScreenKt#ShippingList} を再コンポーズするブロック。
  */
-public final class ListSectionUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ListSectionUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ShippingInfoState sectionState;
     public final Function0<Unit> onHeaderClick;
     public final Function1<ShippingOption, Unit> onItemSelect;
@@ -38,10 +38,10 @@ public final class ListSectionUpdater implements Function2<G0.k_2, Integer, Unit
      * at construction.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only bit 0 is changed: a stored value of 16 becomes 17, and a value that is already odd
         // stays the same.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ShippingScreenKt.ShippingList(
                 sectionState, onHeaderClick, onItemSelect, modifier, composer, flags);
         return Unit.INSTANCE;

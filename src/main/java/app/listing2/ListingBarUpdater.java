@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingPriceComponents#FaqItem} を再コンポーズするブロック。
  */
-public final class ListingBarUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ListingBarUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ListingBarState listingState;
     /**
      * This is a raw Function1, so its argument type is not checked here.
@@ -33,9 +33,9 @@ public final class ListingBarUpdater implements Function2<G0.k_2, Integer, Unit>
      * The changed argument is ignored; the flags come only from the stored changedFlags.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on, so a stored value of 4 becomes 5.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingPriceComponents.FaqItem(listingState, onAction, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.listing.ListingPriceComponents;
 
@@ -29,15 +29,15 @@ public final class ListingButtonRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags get bit 0 set before S0_2.a and become the last argument of the restarted
+        // The flags get bit 0 set before updateChangedFlags and become the last argument of the restarted
         // call; the Integer argument adds nothing.
-        int i3 = S0_2.a(this.flags | 1);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 function1 = this.onChange;
         Modifier modifier = this.modifier;
         int i4 = i3;
-        k_2 composer2 = composer;
+        Composer composer2 = composer;
         ListingPriceComponents.PurchaseRequestChoice((Function0) this.onClick, (Function1) function1, modifier, composer2, i4);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.listing2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.sell.listing.PriceInputState;
 import jp.co.ixralia.fril.ui.listing.ListingPriceComponents;
 
@@ -28,11 +28,11 @@ public final class ListingFlagRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored flags are passed with bit 0 forced on, so 0 becomes 1, through S0_2.a; the
+        // The stored flags are passed with bit 0 forced on, so 0 becomes 1, through updateChangedFlags; the
         // incoming Integer is read and ignored.
-        int i3 = S0_2.a(this.flags | 1);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ListingPriceComponents.FaqContent(this.state, this.onChange, this.enabled, composer, i3);
         return Unit.INSTANCE;
     }

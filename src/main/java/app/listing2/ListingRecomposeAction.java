@@ -3,8 +3,8 @@ package app.listing2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import sell.PriceDataStore;
 import app.sell.listing.PriceInputState;
@@ -38,16 +38,16 @@ public final class ListingRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting bit 0 before S0_2.a turns the stored flags into the value the restarted call
+        // Setting bit 0 before updateChangedFlags turns the stored flags into the value the restarted call
         // needs; with flags 4 the input becomes 5. The Integer argument passed in is read but not
         // used.
-        int i3 = S0_2.a(this.flags | 1);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z = this.enabled;
         Modifier modifier = this.modifier;
         int i4 = i3;
-        k_2 composer2 = composer;
+        Composer composer2 = composer;
         ListingPriceComponents.PriceSection((Function1) this.onClick, (Function1) this.onValueChange, this.state, this.dataStore, this.onSelect, z, modifier, composer2, i4);
         return Unit.INSTANCE;
     }

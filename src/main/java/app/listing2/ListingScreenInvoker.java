@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import app.sell.listing.ListingFormState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import jp.co.ixralia.fril.ui.listing.ListingItemFormKt;
 
@@ -30,7 +30,7 @@ public final class ListingScreenInvoker implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     /**
-     * Both flag words are kept as given and passed through S0_2.a on every invoke.
+     * Both flag words are kept as given and passed through updateChangedFlags on every invoke.
      */
     public final int changedFlags;
     public final int changedFlags2;
@@ -53,13 +53,13 @@ public final class ListingScreenInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The first argument must be a k_2, or the cast throws ClassCastException.
-        k_2 composer = (k_2) composerArg;
+        // The first argument must be a Composer, or the cast throws ClassCastException.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The lowest bit is always set on the first flag word before S0_2.a; the second word goes
-        // through S0_2.a unchanged.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
-        int updatedFlags2 = S0_2.a(this.changedFlags2);
+        // The lowest bit is always set on the first flag word before updateChangedFlags; the second word goes
+        // through updateChangedFlags unchanged.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         boolean enabled = this.enabled;
         Modifier modifier = this.modifier;
         // Argument order must match ListingItemEditScreen's parameter list exactly, since every

@@ -8,8 +8,8 @@ import app.search.ui.ReadOnlySearchFilterMap;
 import app.search.ui.SearchConditionDialogs;
 import app.sell.listing.ImageListState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -47,27 +47,27 @@ public final class MultiKindInvoker implements Function2 {
         // Any kind other than 0 or 1 falls to the dialog branch rather than failing.
         switch (this.kind) {
             case 0:
-                k_2 imageComposer = (k_2) composerArg;
+                Composer imageComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int imageFlags = S0_2.a(this.changedFlags | 1);
+                int imageFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // In kind 0, callback1 must be a Function1 and callback2 a Function2.
                 Function2 imageCallback = (Function2) this.callback2;
                 Modifier imageModifier = this.modifier;
                 ListingImages.ThumbnailList((ImageListState) this.target, (Function1) this.callback1, imageCallback, imageModifier, imageComposer, imageFlags);
                 break;
             case 1:
-                k_2 commentComposer = (k_2) composerArg;
+                Composer commentComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int commentFlags = S0_2.a(this.changedFlags | 1);
+                int commentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // In kind 1, both callbacks must be Function1.
                 Function1 commentCallback = (Function1) this.callback2;
                 Modifier commentModifier = this.modifier;
                 CommentListScreenKt.CommentInputBar((CommentListState) this.target, (Function1) this.callback1, commentCallback, commentModifier, commentComposer, commentFlags);
                 break;
             default:
-                k_2 dialogComposer = (k_2) composerArg;
+                Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int dialogFlags = S0_2.a(this.changedFlags | 1);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReadOnlySearchFilterMap filterMap = (ReadOnlySearchFilterMap) this.target;
                 // In the default kind, both callbacks must be Function0.
                 Function0 dialogCallback = (Function0) this.callback2;

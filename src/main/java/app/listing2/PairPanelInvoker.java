@@ -2,8 +2,8 @@ package app.listing2;
 
 import androidx.compose.ui.Modifier;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import O0.a_2;
 
 import jp.co.ixralia.fril.ui.listing.ListingItemFormKt;
@@ -32,11 +32,11 @@ public final class PairPanelInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags are computed inline and passed first, matching TwoPaneLayout's parameter
         // order.
-        ListingItemFormKt.TwoPaneLayout(S0_2.a(this.changedFlags | 1), composer, this.first, this.second, this.modifier);
+        ListingItemFormKt.TwoPaneLayout(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.first, this.second, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#IconLabelButton} を再コンポーズするブロック。
  */
-public final class PanelContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class PanelContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final f1.d_2 viewModel;
     /**
      * The index is passed through unchanged, and no range is checked here.
@@ -34,9 +34,9 @@ public final class PanelContentUpdater implements Function2<G0.k_2, Integer, Uni
      * The changed argument is unused; the flags come only from changedFlags with bit 0 set.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Setting bit 0 means a stored value of 0 is passed on as 1.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ViewUtils.IconLabelButton(
                 viewModel, itemIndex, onItemClick, modifier, composer, flags);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingComponents#ContentCard} を再コンポーズするブロック。
  */
-public final class PriceFieldUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class PriceFieldUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final O0.a_2 price;
     public final Function0<Unit> onChange;
     public final androidx.compose.ui.d_2 modifier;
@@ -41,9 +41,9 @@ public final class PriceFieldUpdater implements Function2<G0.k_2, Integer, Unit>
      * and must not be swapped.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only changedFlags gets bit 0 set; for example, 2 becomes 3.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingComponents.ContentCard(
                 price, onChange, modifier, enabled, previousPrice, composer, flags, extraFlags);
         return Unit.INSTANCE;

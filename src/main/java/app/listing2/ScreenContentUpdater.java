@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#AutofillResultContent} を再コンポーズするブロック。
  */
-public final class ScreenContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ScreenContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     /**
      * The callbacks and state are captured when this block is built, so that the same call can be
      * repeated later with identical arguments.
@@ -54,9 +54,9 @@ public final class ScreenContentUpdater implements Function2<G0.k_2, Integer, Un
      * The incoming changed value is ignored, and only the stored changedFlags decide the flags.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is always forced on before conversion; for example, a stored value of 4 becomes 5.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The argument order differs from the field order: onSubmit comes before onQueryChange,
         // matching the constructor.
         ViewUtils.AutofillResultContent(

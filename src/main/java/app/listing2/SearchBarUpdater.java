@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingForms#DescriptionField} を再コンポーズするブロック。
  */
-public final class SearchBarUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class SearchBarUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final SearchState searchState;
     public final Function1<String, Unit> onQueryChange;
     public final Function0<Unit> onSearch;
@@ -36,9 +36,9 @@ public final class SearchBarUpdater implements Function2<G0.k_2, Integer, Unit> 
      * The changed argument is ignored; the state and both callbacks are forwarded as captured.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on, so a stored value of 0 becomes 1.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingForms.DescriptionField(searchState, onQueryChange, onSearch, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ListingForms#FormSection} を再コンポーズするブロック。
  */
-public final class ShippingOptionUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ShippingOptionUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final AdNetworkLoader shippingState;
     public final FormModel option;
     public final int index;
@@ -37,9 +37,9 @@ public final class ShippingOptionUpdater implements Function2<G0.k_2, Integer, U
      * The changed argument is ignored; index is forwarded without any range check.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on, so a stored value of 0 becomes 1.
-        int cf = G0.S0_2.a(changedFlags | 1);
+        int cf = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListingForms.FormSection(shippingState, option, index, modifier, price, composer, cf);
         return Unit.INSTANCE;
     }

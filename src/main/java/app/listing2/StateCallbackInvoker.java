@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import app.sell.listing.FilterKind;
 import app.sell.listing.FilterUiState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,11 +32,11 @@ public final class StateCallbackInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // A non-k_2 composer argument throws ClassCastException.
-        k_2 composer = (k_2) composerArg;
+        // A non-Composer composer argument throws ClassCastException.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, on every invoke.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags, on every invoke.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FilterKind info = this.info;
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;

@@ -2,8 +2,8 @@ package app.listing2;
 
 import androidx.compose.ui.Modifier;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import jp.co.ixralia.fril.ui.listing.ListingItemFormKt;
 
@@ -26,11 +26,11 @@ public final class StatePanelInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // A non-k_2 composer argument throws ClassCastException.
-        k_2 composer = (k_2) composerArg;
+        // A non-Composer composer argument throws ClassCastException.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, on every invoke.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags, on every invoke.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ListingItemFormKt.ItemCountLabel(this.state, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

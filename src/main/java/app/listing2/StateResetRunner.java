@@ -20,12 +20,12 @@ public final class StateResetRunner implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        // kind 0 requires that target is a G0.v0_2, and any other kind requires a Function1; a
+        // kind 0 requires that target is a androidx.compose.runtime.MutableState, and any other kind requires a Function1; a
         // mismatch throws ClassCastException.
         switch (kind) {
             case 0:
                 {
-                    G0.v0_2 state = (G0.v0_2) target;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                     state.setValue(Boolean.FALSE);
                     break;
                 }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetterRunner implements Function0<Unit> {
     public final int kind;
-    public final G0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSetterRunner(int kind, G0.v0_2 state) {
+    public StateSetterRunner(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.ReorderState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,11 +31,11 @@ public final class StringActionInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The composer must be a k_2, and the second argument an Integer or null-checked here.
-        k_2 composer = (k_2) composerArg;
+        // The composer must be a Composer, and the second argument an Integer or null-checked here.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, on every invoke.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags, on every invoke.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState state = this.state;
         Modifier modifier = this.modifier;
         ListingImages.DraftImageItem(this.text, this.onClick, state, modifier, composer, updatedFlags);

@@ -3,7 +3,7 @@ package app.listing2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import G0.v0_2;
+import androidx.compose.runtime.MutableState;
 import jp.co.ixralia.fril.ui.listing.ListingAction;
 
 /**
@@ -23,7 +23,7 @@ public final class SwitchedAction implements Function0 {
     // Kind 0 forwards an action to a callback; any other kind resets a boolean state to false.
     @Override
     public final Object invoke() {
-        // Kind 0 needs a Function1 payload and any other kind needs a v0_2, or the cast throws
+        // Kind 0 needs a Function1 payload and any other kind needs a MutableState, or the cast throws
         // ClassCastException.
         switch (this.kind) {
             case 0: {
@@ -32,7 +32,7 @@ public final class SwitchedAction implements Function0 {
             }
             break;
             default: {
-                ((v0_2) this.payload).setValue(Boolean.FALSE);
+                ((MutableState) this.payload).setValue(Boolean.FALSE);
             }
         }
 

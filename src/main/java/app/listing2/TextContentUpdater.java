@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#SearchResultItem} を再コンポーズするブロック。
  */
-public final class TextContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class TextContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -44,9 +44,9 @@ public final class TextContentUpdater implements Function2<G0.k_2, Integer, Unit
      * empty ones.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 8 becomes 9.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ViewUtils.SearchResultItem(
                 title, subtitle, hint, value, onClick, modifier, textStyle, composer, flags);
         return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.listing2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -23,10 +23,10 @@ public final class TextRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored flags have bit 0 set before S0_2.a; the Integer argument is ignored.
-        int i3 = S0_2.a(this.flags | 1);
+        // The stored flags have bit 0 set before updateChangedFlags; the Integer argument is ignored.
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ListingForms.Label(this.text, this.modifier, composer, i3);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import app.sell.listing.FilterUiState;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,10 +34,10 @@ public final class ThreeCallbackInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets the lowest bit of the captured flags before S0_2.a, on every invoke.
-        int updatedFlags = S0_2.a(this.changedFlags | 1);
+        // Sets the lowest bit of the captured flags before updateChangedFlags, on every invoke.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onSecond = this.onSecond;
         Modifier modifier = this.modifier;
         InfoSectionsKt.ItemSections(this.state, this.onFirst, onSecond, modifier, composer, updatedFlags);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link ViewUtils#SwitchButton} を再コンポーズするブロック。
  */
-public final class ToggleBlockUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ToggleBlockUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final boolean checked;
     public final Function0<Unit> onCheckedChange;
     public final Function0<Unit> onLongPress;
@@ -37,9 +37,9 @@ public final class ToggleBlockUpdater implements Function2<G0.k_2, Integer, Unit
      * The changed argument is ignored; checked and the three callbacks are forwarded as captured.
      */
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on, so a stored value of 0 becomes 1.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ViewUtils.SwitchButton(
                 checked, onCheckedChange, onLongPress, onTap, modifier, composer, flags);
         return Unit.INSTANCE;

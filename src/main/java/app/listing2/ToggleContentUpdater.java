@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * {@link StatusLabelKt#StatusLabel} を再コンポーズするブロック。
  */
-public final class ToggleContentUpdater implements Function2<G0.k_2, Integer, Unit> {
+public final class ToggleContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final boolean enabled;
     public final androidx.compose.ui.d_2 modifier;
     public final A1.P_2 style;
@@ -30,10 +30,10 @@ public final class ToggleContentUpdater implements Function2<G0.k_2, Integer, Un
     }
 
     @Override
-    public Unit invoke(G0.k_2 composer, Integer changed) {
+    public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only changedFlags gets bit 0 set, so a value of 0 becomes 1 while extraFlags stays as
         // stored.
-        int flags = G0.S0_2.a(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         StatusLabelKt.StatusLabel(enabled, modifier, style, composer, flags, extraFlags);
         return Unit.INSTANCE;
     }
