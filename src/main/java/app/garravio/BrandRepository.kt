@@ -3,6 +3,7 @@ package app.garravio
 import app.network.ApiService
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.BankRepository
+import jp.co.ixralia.fril.model.item.Brands.Brand
 
 /**
  * Repository class to get brands from network
@@ -42,7 +43,7 @@ class BrandRepository(
      * @param brandIds list of brand ids contains in master data
      */
     suspend fun resolveBrands(brandIds: Iterable<Int>): Result<List<Brand>> = try {
-        Result.success(masterDataRepository.insertAll(brandIds))
+        masterDataRepository.insertAll(brandIds)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -63,9 +64,7 @@ class BrandRepository(
                     jalleLix.brandId
                 }
             // Ids are passed in the order the favorites API returned them.
-            val brands =
-                masterDataRepository.insertAll(brandIds) // Return [Brand] from master data
-            Result.success(brands)
+            masterDataRepository.insertAll(brandIds) // Return [Brand] from master data
         }
     } catch (e: CancellationException) {
         throw e
@@ -80,10 +79,9 @@ class BrandRepository(
         val brandIds = frilService.getBrandSuggestions(title).brandIds
         // A null id list from the API gives an empty success; only the first maxSize ids are
         // resolved, e.g. 10 ids with maxSize 3 resolves 3.
-        val brands = brandIds?.take(maxSize)?.toList()?.let {
+        brandIds?.take(maxSize)?.toList()?.let {
             masterDataRepository.insertAll(it)
-        }
-        Result.success(brands ?: listOf())
+        } ?: Result.success(listOf())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -14,7 +14,7 @@ class FetchFavoriteBrandsJob(private val viewModel: JalleLixViewModel) {
         viewModel.favoriteBrandsRepository.fetchFavoriteBrands()
         .onSuccess { jalleLix ->
             viewModel.brandListState.setPage(-1)
-            viewModel.brandListState.items = jalleLix.favoriteBrands
+            viewModel.brandListState.itemsState.value = jalleLix.favoriteBrands
         }.onFailure { throwable ->
             Logger.logError(message = throwable)
             // Loading ends on failure as well, so the page never stays in its loading state.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.messaging.UiString
-import model.FavoriteBrand2
+import app.itemdetail.JalleLix2
 import app.garravio.BrandRepository
 import app.garravio.JalleLixRepository
 import app.settings.compose.SettingsUiState
@@ -26,7 +26,7 @@ class JalleLixViewModel(
     application: Application,
     val savedState: SavedStateHandle,
     val brandRepository: BrandRepository,
-    val busEventRepository: EventSink<EditEvent>,
+    val busEventRepository: EventSink,
     val favoriteBrandsRepository: JalleLixRepository,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val ga4Tracker: ViewActions,
@@ -37,20 +37,20 @@ class JalleLixViewModel(
      */
     val eventChannel: MutableSharedFlow<FavoriteBrandsUiState> = MutableSharedFlow()
     val events: MutableSharedFlow<FavoriteBrandsUiState> = eventChannel
-    val brandListState = SettingsUiState<FavoriteBrand2>()
+    val brandListState = SettingsUiState()
 
   sealed class FavoriteBrandsUiState {
         data class FetchError(val throwable: Throwable) : FavoriteBrandsUiState()
     }
 
-  fun toggleJalleLix(jalleLix: FavoriteBrand2) {
+  fun toggleJalleLix(jalleLix: JalleLix2) {
         // A brand without a name is ignored with no feedback.
         if (jalleLix.name == null) {
             return
         }
-        // Membership uses equals of FavoriteBrand2, so a brand already in the list only shows a
+        // Membership uses equals of JalleLix2, so a brand already in the list only shows a
         // snackbar and makes no repository call.
-        if (jalleLix in brandListState.items) {
+        if (jalleLix in brandListState.getItems()) {
             viewModelScope.launch {
                 brandListState.listState.showSnackbar(message = UiString.StringRes(R.string.already_followed))
             }
@@ -65,28 +65,28 @@ class JalleLixViewModel(
         viewModelScope.launch {
             // The brand to replace is read from saved state, so it outlives process death; this
             // code only reads that key.
-            val oldBrand = savedState.get<FavoriteBrand2>("selectJalleLix")
+            val oldBrand = savedState.get<JalleLix2>("selectJalleLix")
             // A previously selected brand is released first; the new one is added only if that succeeded
             val result = if (oldBrand == null) {
-                brandRepository.trackBrandView(identifier = jalleLix.id)
+                brandRepository.trackBrandView(brandId = jalleLix.id)
             } else {
-                brandRepository.syncBrands(identifier = oldBrand.id).let { removed ->
-                    if (removed.isSuccess) brandRepository.trackBrandView(identifier = jalleLix.id) else removed
+                brandRepository.syncBrands(brandId = oldBrand.id).let { removed ->
+                    if (removed.isSuccess) brandRepository.trackBrandView(brandId = jalleLix.id) else removed
                 }
             }
             result.onSuccess {
-                val mutableList = brandListState.items.toMutableList()
-                val selectedBrand = savedState.get<FavoriteBrand2>("selectJalleLix")
+                val mutableList = brandListState.getItems().toMutableList()
+                val selectedBrand = savedState.get<JalleLix2>("selectJalleLix")
                 // A selected brand that is no longer in the list gives index -1, so set throws and
                 // the coroutine fails instead of appending.
-                if ((selectedBrand == null) || (mutableList.set(index = mutableList.indexOf(selectedBrand), element = jalleLix) == null)) {
+                if ((selectedBrand == null) || (mutableList.set(mutableList.indexOf(selectedBrand), jalleLix) == null)) {
                     mutableList.add(element = jalleLix)
                 }
                 brandListState.setPage(-1)
-                brandListState.items = mutableList.toList()
+                brandListState.itemsState.value = mutableList.toList()
                 // Other screens receive the full id list after each change, not just the brand
                 // that changed.
-                busEventRepository.send(EditEvent.FavoriteBrandsChanged(ids = mutableList.map { it.id }.toList()))
+                busEventRepository.send(EditEvent.JalleLix(brandIds = mutableList.map { it.id }.toList()))
             }.onFailure { throwable ->
                 Logger.logError(message = throwable)
                 brandListState.selected.value = jalleLix
@@ -94,19 +94,19 @@ class JalleLixViewModel(
         }
     }
 
-  fun removeJalleLix(jalleLix: FavoriteBrand2) {
+  fun removeJalleLix(jalleLix: JalleLix2) {
         brandListState.selected.value = null
         brandListState.setPage(3)
         viewModelScope.launch {
-            brandRepository.syncBrands(identifier = jalleLix.id)
+            brandRepository.syncBrands(brandId = jalleLix.id)
             .onSuccess {
-                val mutableList = brandListState.items.toMutableList()
+                val mutableList = brandListState.getItems().toMutableList()
                 // Only the first equal element is removed; if none matches, the list is unchanged
                 // but the event is still sent.
                 mutableList.remove(element = jalleLix)
                 brandListState.setPage(-1)
-                brandListState.items = mutableList
-                busEventRepository.send(EditEvent.FavoriteBrandsChanged(ids = mutableList.map { it.id }.toList()))
+                brandListState.itemsState.value = mutableList
+                busEventRepository.send(EditEvent.JalleLix(brandIds = mutableList.map { it.id }.toList()))
             }.onFailure { throwable ->
                 Logger.logError(message = throwable)
                 brandListState.selected.value = jalleLix
