@@ -18,8 +18,8 @@ import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.FavoriteBrand
-import settings.FavoriteBrandEditAction
+import app.itemdetail.JalleLix2
+import app.settings.compose.JalleLixAction
 import settings.FavoriteBrandEditScreen
 import app.theme.FrilTheme
 import analytics.TrackingCallback
@@ -63,16 +63,16 @@ class JalleLixEditFragment : JalleLixEditFragmentBase() {
         lifecycle.addObserver(viewModel)
     }
 
-    private fun dispatchActions(action: FavoriteBrandEditAction) {
+    private fun dispatchActions(action: JalleLixAction) {
         when (action) {
-            FavoriteBrandEditAction.AddButtonClick -> {
+            JalleLixAction.AddButtonClick -> {
                 with(viewModel.savedState) {
-                    update(null, "selectJalleLix")
+                    set<JalleLix2?>("selectJalleLix", null)
                 }
                 // Loading stays true until an ItemSelected or DismissClick action clears it.
                 viewModel.brandListState.isLoading.value = true
             }
-            is FavoriteBrandEditAction.ListItemClick -> {
+            is JalleLixAction.ListItemClick -> {
                 AlertDialog.Builder(requireActivity())
                     .setTitle(action.item.name)
                     .setItems(
@@ -87,15 +87,15 @@ class JalleLixEditFragment : JalleLixEditFragmentBase() {
                     )
                     .show()
             }
-            is FavoriteBrandEditAction.ItemSelected -> {
+            is JalleLixAction.ItemSelected -> {
                 viewModel.toggleJalleLix(
-                    FavoriteBrand(action.index, action.name),
+                    JalleLix2(action.index, action.name),
                 )
                 // Cleared after the toggle call so the loading state ends once the selection has
                 // been handed to the ViewModel.
                 viewModel.brandListState.isLoading.value = false
             }
-            is FavoriteBrandEditAction.DismissClick -> {
+            is JalleLixAction.DismissClick -> {
                 viewModel.brandListState.isLoading.value = false
             }
         }
@@ -119,7 +119,7 @@ class JalleLixEditFragment : JalleLixEditFragmentBase() {
             )
         }
         // Only load the brands when nothing has been loaded yet.
-        if (viewModel.brandListState.items.isEmpty()) {
+        if (viewModel.brandListState.getItems().isEmpty()) {
             // Runs in the ViewModel's scope, so a fetch started here outlives the view; a rotation
             // before it finishes does not restart it, and the list stays non-empty afterwards.
             viewModel.viewModelScope.launch { viewModel.fetchFavoriteBrands() }

@@ -43,6 +43,9 @@ class JalleLixViewModel(
         data class FetchError(val throwable: Throwable) : FavoriteBrandsUiState()
     }
 
+  /** Loads the registered favorite brands (see [FetchFavoriteBrandsJob]). */
+  suspend fun fetchFavoriteBrands() = FetchFavoriteBrandsJob(this)()
+
   fun toggleJalleLix(jalleLix: JalleLix2) {
         // A brand without a name is ignored with no feedback.
         if (jalleLix.name == null) {
