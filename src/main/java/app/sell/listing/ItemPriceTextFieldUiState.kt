@@ -7,8 +7,8 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 data class ItemPriceTextFieldUiState(
     val isHighlighted: Boolean = false,
-    val errorType: AdManager2 = AdManager2.NONE,
+    val errorType: PriceErrorType = PriceErrorType.NONE,
     val fieldValue: TextFieldValue = TextFieldValue("")
 ) {
-    fun hasError(): Boolean = errorType != AdManager2.NONE
+    fun hasError(): Boolean = errorType != PriceErrorType.NONE
 }

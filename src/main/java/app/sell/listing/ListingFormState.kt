@@ -81,7 +81,7 @@ internal class ListingFormState(
         val requestRequired: Boolean,
         val price: String,
         val priceHighlighted: Boolean,
-        val priceErrorType: AdManager2,
+        val priceErrorType: PriceErrorType,
         val isSelectCategoryDialogVisible: Boolean,
         val editItemFeatureDialogFieldId: Int,
     ) : Parcelable {
@@ -212,7 +212,7 @@ internal class ListingFormState(
                     requestRequired = parcel.readInt() != 0,
                     price = parcel.readString()!!,
                     priceHighlighted = parcel.readInt() != 0,
-                    priceErrorType = AdManager2.valueOf(parcel.readString()!!),
+                    priceErrorType = PriceErrorType.valueOf(parcel.readString()!!),
                     isSelectCategoryDialogVisible = parcel.readInt() != 0,
                     editItemFeatureDialogFieldId = parcel.readInt(),
                 )

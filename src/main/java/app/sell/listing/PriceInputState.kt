@@ -17,10 +17,10 @@ class PriceInputState(
     initialPriceErrorType: PriceErrorType,
 ) {
     var priceState by mutableStateOf(
-        PriceState(
+        ItemPriceTextFieldUiState(
             isHighlighted = initialPriceHighlighted,
             errorType = initialPriceErrorType,
-            price = TextFieldValue(initialPrice)
+            fieldValue = TextFieldValue(initialPrice)
         )
     )
         private set
@@ -43,7 +43,7 @@ class PriceInputState(
             commissionState = commissionState.copy(salesCommission = "")
             profitState = profitState.copy(profit = "")
         }
-        priceState = priceState.copy(price = price)
+        priceState = priceState.copy(fieldValue = price)
     }
 
     fun updateFees(price: Int, sellingFee: SellingFee) {
@@ -59,7 +59,7 @@ class PriceInputState(
         // recomputed.
         if (feePercentageText != null) {
             commissionState = commissionState.copy(
-                salesCommissionTextColor,
+                salesCommissionColor = salesCommissionTextColor,
                 salesCommission = DecimalFormat("- ¥#,###").format(calculatedSellingFee),
                 sellingFeeRate = feePercentageText,
             )
@@ -69,12 +69,12 @@ class PriceInputState(
         if (sellingFee.cashbackRate > 0) {
             cashBackState = cashBackState.copy(
                 cashBackFee = DecimalFormat("- ¥#,###").format(calculatedCashBackFee),
-                cashBackCommissionPercentage = sellingFee.cashbackRate,
-                cashBackTextColor = if (calculatedCashBackFee == 0) R.color.swipeItemPs2 else R.color.greyRegular,
-                isVisible = true,
+                cashBackRate = sellingFee.cashbackRate,
+                cashBackFeeColor = if (calculatedCashBackFee == 0) R.color.swipeItemPs2 else R.color.greyRegular,
+                cashBackVisibility = true,
             )
         } else {
-            cashBackState = cashBackState.copy(isVisible = false)
+            cashBackState = cashBackState.copy(cashBackVisibility = false)
         }
         // A negative profit formats with a leading minus before the yen sign.
         profitState = profitState.copy(profit = DecimalFormat("¥#,###").format(calculatedProfit))

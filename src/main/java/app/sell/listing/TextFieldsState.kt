@@ -19,34 +19,34 @@ class TextFieldsState(
     initialIsDescriptionEdited: Boolean,
 ) {
 
-    private val nameMutableState: MutableState<AdError> = mutableStateOf(
-        AdError(
+    private val nameMutableState: MutableState<ItemNameTextFieldUiState> = mutableStateOf(
+        ItemNameTextFieldUiState(
             isHighlighted = initialItemNameHighlighted,
             errorType = initialItemNameErrorType,
-            name = initialItemName,
+            fieldValue = initialItemName,
         ),
     )
-    val nameState: AdError get() = nameMutableState.value
+    val nameState: ItemNameTextFieldUiState get() = nameMutableState.value
 
-    private val descriptionMutableState: MutableState<AdRequestHandler> = mutableStateOf(
-        AdRequestHandler(
+    private val descriptionMutableState: MutableState<ItemDescriptionTextFieldUiState> = mutableStateOf(
+        ItemDescriptionTextFieldUiState(
             isHighlighted = initialItemDescriptionHighlighted,
             errorType = initialItemDescriptionErrorType,
-            description = initialItemDescription,
+            fieldValue = initialItemDescription,
         ),
     )
-    val descriptionState: AdRequestHandler get() = descriptionMutableState.value
+    val descriptionState: ItemDescriptionTextFieldUiState get() = descriptionMutableState.value
 
     val isDescriptionEdited: MutableState<Boolean> = mutableStateOf(initialIsDescriptionEdited)
 
     fun updateName(name: String) {
         // copy keeps the current highlight and error type; only the text changes.
-        nameMutableState.value = nameState.copy(name = name)
+        nameMutableState.value = nameState.copy(fieldValue = name)
     }
 
     fun updateDescription(description: String) {
         descriptionMutableState.value = descriptionState.copy(
-            description = description,
+            fieldValue = description,
         )
 
         // Marks the description as edited once it becomes invalid, e.g. cleared to empty or over
@@ -60,7 +60,7 @@ class TextFieldsState(
      * Valid means 1 to 1000 characters; recomputed when descriptionState changes.
      */
     val isDescriptionValid: State<Boolean> = derivedStateOf {
-        descriptionState.description.length in 1..1000
+        descriptionState.fieldValue.length in 1..1000
     }
 
     /**
@@ -69,8 +69,8 @@ class TextFieldsState(
      */
     fun validateName(): Boolean {
         val errorType = when {
-            nameState.name.isEmpty() -> LayerTouchEndCall.EMPTY
-            40 < nameState.name.length -> LayerTouchEndCall.INVALID_LENGTH
+            nameState.fieldValue.isEmpty() -> LayerTouchEndCall.EMPTY
+            40 < nameState.fieldValue.length -> LayerTouchEndCall.INVALID_LENGTH
             else -> LayerTouchEndCall.NONE
         }
         nameMutableState.value = nameState.copy(errorType = errorType)
@@ -82,8 +82,8 @@ class TextFieldsState(
      */
     fun validateDescription(): Boolean {
         val errorType = when {
-            descriptionState.description.isEmpty() -> LayerTouchEndCall.EMPTY
-            1000 < descriptionState.description.length -> LayerTouchEndCall.INVALID_LENGTH
+            descriptionState.fieldValue.isEmpty() -> LayerTouchEndCall.EMPTY
+            1000 < descriptionState.fieldValue.length -> LayerTouchEndCall.INVALID_LENGTH
             else -> LayerTouchEndCall.NONE
         }
         descriptionMutableState.value = descriptionState.copy(errorType = errorType)
