@@ -523,6 +523,7 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
@@ -564,11 +565,19 @@ public final class ActivityGraph {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent, DrawerFragmentInjector,
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
-            app.dialog.DialogInjector, app.dialog.SearchInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
+            DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        @Override
+        public void injectFragment(jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment fragment) {
+            AppComponent app = app(activityC.activity);
+            jallelix.JalleLixEditInjections.setUseCase(fragment, app.getGa4TrackerProvider().get());
+            jallelix.JalleLixEditInjections.setRepository(fragment, new MeasurementProtocolTracker(activityC.activity));
         }
 
         @Override
@@ -741,6 +750,14 @@ public final class ActivityGraph {
                     jp.co.ixralia.fril.ui.settings.AccountSettingsViewModelsKt.createAccountSettingsViewModel(app(activity), activity.getApplication()));
             map.put(app.brands2.DetailsViewModel.class, () ->
                     app.brands2.DetailsViewModelsKt.createDetailsViewModel(app(activity), activity.getApplication(), savedStateHandle));
+            map.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new jp.co.ixralia.fril.fragment.setting.JalleLixViewModel(activity.getApplication(), savedStateHandle,
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        app.busEventRepository(), new app.garravio.JalleLixRepository(api),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
+            });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new RankingDetailViewModel(savedStateHandle, new RankingFetcher(app.getSearchComponent()),

@@ -141,6 +141,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Help endpoints (HelpEndpoints.kt): inquiry groups and types, the signed-in user's selling and purchased items. */
     val help = HelpEndpoints(this).also { it.register(server) }
 
+    /** Favourite brands (FavoriteBrandEndpoints.kt): the signed-in user's brands, names from favoriteBrands.brandNames. */
+    val favoriteBrands = FavoriteBrandEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

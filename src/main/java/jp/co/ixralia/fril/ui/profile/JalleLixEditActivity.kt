@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
 
 /**
  * The favorite brand ("JalleLix") edit screen, opened from the settings and the my page menu. It
@@ -23,9 +24,7 @@ class JalleLixEditActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A restored activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            // Named by class until the fragment (the favorite brand edit part) is built.
-            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, FRAGMENT_CLASS)
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, JalleLixEditFragment()).commit()
         }
     }
 
@@ -35,9 +34,5 @@ class JalleLixEditActivity : AppCompatActivity(), GeneratedComponentManager<Any>
             return true
         }
         return super.onOptionsItemSelected(item)
-    }
-
-    companion object {
-        private const val FRAGMENT_CLASS = "jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment"
     }
 }

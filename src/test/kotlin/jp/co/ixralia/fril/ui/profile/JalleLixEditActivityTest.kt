@@ -1,0 +1,57 @@
+package jp.co.ixralia.fril.ui.profile
+
+import android.content.Intent
+import android.os.Looper
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class JalleLixEditActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B")
+        favoriteBrands.favorites += listOf(5, 7)
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theFavouriteBrandsLoadAndARemovedOneLeavesTheServer() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), JalleLixEditActivity::class.java)
+        val activity = Robolectric.buildActivity(JalleLixEditActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<JalleLixEditFragment>().single()
+        val state = fragment.viewModel.brandListState
+
+        waitFor { state.getItems().size == 2 }
+        assertEquals(listOf("Brand A", "Brand B"), state.getItems().map { it.name })
+
+        fragment.viewModel.removeJalleLix(state.getItems().first())
+        waitFor { state.getItems().size == 1 }
+        assertEquals(listOf(7), synchronized(stub.favoriteBrands) { stub.favoriteBrands.favorites.toList() })
+    }
+}

@@ -1,0 +1,47 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's favourite brands (the JalleLix edit screen) of the signed-in user:
+ * GET /api/v3/favorite_brands lists them, POST ?brand_id= adds one, DELETE ?brand_id= removes one.
+ * Names come from [brandNames] (the brand master a test puts in); an unknown brand id is refused (404).
+ */
+class FavoriteBrandEndpoints {
+    val brandNames = mutableMapOf<Int, String>()
+
+    /** The favourite brand ids, in the order they were added. */
+    val favorites = mutableListOf<Int>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/favorite_brands") { ex -> handle(ex) }
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val brandId = ex.requestURI.rawQuery.orEmpty().split('&').map { it.split('=', limit = 2) }
+            .firstOrNull { it[0] == "brand_id" }?.getOrNull(1)?.toIntOrNull()
+        val (status, reply) = synchronized(this) {
+            when (ex.requestMethod) {
+                "GET" -> 200 to list()
+                "POST", "DELETE" -> when {
+                    brandId == null || brandId !in brandNames ->
+                        404 to mapOf("errors" to listOf(mapOf("message" to "The brand does not exist", "faq_url" to "")))
+                    ex.requestMethod == "POST" -> { if (brandId !in favorites) favorites += brandId; 200 to list() }
+                    else -> { favorites -= brandId; 200 to list() }
+                }
+                else -> 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            }
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun list() = mapOf("result" to true,
+        "favorite_brands" to favorites.map { mapOf("brand_id" to it, "name" to brandNames[it]) })
+}
