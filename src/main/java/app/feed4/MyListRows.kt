@@ -145,14 +145,15 @@ fun SavedSearchConditionItemContent(
 /** One followed user: the name opens the profile, the button follows or unfollows, the items follow. */
 @Composable
 fun FollowingUserItemContent(
-    user: FollowedUsersModel.FollowingUsersList.Item,
+    user: FollowedUsersModel.Data.User,
     loading: Boolean,
     onUserClick: () -> Unit,
     onFollowingChange: (Boolean) -> Unit,
     onItemClick: (Int) -> Unit,
     placeholders: PlaceholderState,
+    modifier: Modifier = Modifier,
 ) {
-    Column(Modifier.fillMaxWidth()) {
+    Column(modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(user.screenName, Modifier.weight(1f).clickable(enabled = !loading, onClick = onUserClick).padding(vertical = 12.dp))
             val following = user.isFollowing.value

@@ -21,7 +21,7 @@ class FollowActionHandler(
                 val userId = action.userId
                 val user = action.user
                 // Scrolls using the user's userId, not the row index carried by the event.
-                viewModel.scrollEvents.t(ScrollEvent.LoadMoreByIndex(user.userId))
+                viewModel.scrollEvents.trySend(ScrollEvent.LoadMoreByIndex(user.userId))
                 val params = listOf(
                     StringParameter("event_gp2", (userId + 1).toString()),
                     StringParameter("seller_user_id", user.userId.toString()),
@@ -32,18 +32,18 @@ class FollowActionHandler(
                     "click",
                     params
                 )
-                viewModel.tracker.track(event)
+                viewModel.tracker.trackEvent(event)
             }
             is UserListEvent.FollowChange -> {
                 val userId = action.userId
                 val user = action.user
                 // Marked pending before the coroutine starts, so the row shows the pending state
                 // even if the toggle has not yet run.
-                user.pending.value = true
+                user.isFollowUpdating.value = true
                 viewModel.viewModelScope.launch {
                     // Runs inside viewModelScope, so the toggle is cancelled together with the
                     // view model rather than with this handler.
-                    FollowToggleLambda(action.following, viewModel, user)
+                    FollowToggleLambda(action.following, viewModel, user)(this)
                 }
                 // Only the unfollow direction is tracked; following again sends no event.
                 if (!action.following) {
@@ -57,19 +57,19 @@ class FollowActionHandler(
                         "click",
                         params
                     )
-                    viewModel.tracker.track(event)
+                    viewModel.tracker.trackEvent(event)
                 }
             }
             is UserListEvent.ItemClick -> {
                 val index = action.index
                 val item = action.item
-                viewModel.scrollEvents.t(ScrollEvent.LoadMoreById(item.itemId))
+                viewModel.scrollEvents.trySend(ScrollEvent.LoadMoreById(item.itemId))
                 // Both position and order are shifted from 0-based to 1-based; position 2 and
                 // index 0 become 3 and 1.
                 val params = AnalyticsEvent.ItemEventFactory.itemClickParams(
                     position = action.position + 1,
-                    box = item,
-                    order = index + 1
+                    item = item,
+                    eventGp2 = index + 1
                 )
                 // Appends the screen path to the item parameters instead of building a fresh list.
                 val params2 = params + StringParameter("screen_path_from", "マイリスト")
@@ -78,7 +78,7 @@ class FollowActionHandler(
                     "click",
                     params2
                 )
-                viewModel.tracker.track(event)
+                viewModel.tracker.trackEvent(event)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.throttleFunction1
 import app.theme.ColorPalette
+import androidx.compose.ui.Alignment
 import app.ui.PlaceholderState
 import app.ui.SnackbarHost
 import app.ui.TopAppBar
@@ -22,44 +23,42 @@ import app.ui.buildTitleState
 @Composable
 fun FollowContent(
     viewState: FollowViewState,
-    onAction: (FollowEvent) -> Unit,
+    onAction: (UserListEvent) -> Unit,
     onReachedBottom: () -> Unit,
     onRefresh: () -> Unit,
     onReloadWhenError: () -> Unit,
     modifier: Modifier = Modifier,
-    placeholderState: PlaceholderState = PlaceholderState()
+    placeholderState: PlaceholderState
 ) {
     Box(modifier = modifier.background(ColorPalette.background)) {
         Column {
             TopAppBar(
                 title = stringResource(R.string.main_menu_follow),
-                onNavigateUp = { onAction(FollowEvent.NavigateUp) },
-                modifier = S0.j_2.a(Modifier)
+                navigateUp = { onAction(UserListEvent.Refresh) },
             )
             UserListScreen(
-                viewState = viewState,
+                uiState = viewState,
                 onReachedBottom = onReachedBottom,
                 onRefresh = onRefresh,
                 onReloadWhenError = onReloadWhenError,
-                onUserClicked = remember(onAction) { UserActionFactory(onAction) },
-                onFollowToggle = remember(onAction) { FollowToggleFactory(onAction) },
-                itemAction = remember(onAction) { ItemActionFactory(onAction) },
-                header = null,
-                placeholderState = placeholderState
+                onUserClick = remember(onAction) { UserActionFactory(onAction) },
+                onFollowingChange = remember(onAction) { FollowToggleFactory(onAction) },
+                onItemClick = remember(onAction) { ItemActionFactory(onAction) },
+                imageLoader = placeholderState
             )
         }
         // The snackbar host is placed after the column inside the box so it draws above the bar
         // and list.
-        app.ui.SnackbarHost()
+        SnackbarHost(viewState.loader, Modifier.align(Alignment.BottomCenter))
     }
 }
 
 @Composable
 fun FollowScreen(
     navigateUp: () -> Unit,
-    onEvent: (FollowEvent) -> Unit,
+    onEvent: (ScrollEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: FollowViewModel = viewModel(),
+    viewModel: FollowViewModel = viewModel(factory = FollowViewModel.Factory),
     placeholderState: PlaceholderState = buildTitleState(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -76,10 +75,10 @@ fun FollowScreen(
     }
     // User actions go through a throttle so rapid repeated taps do not fire the same event several
     // times.
-    val throttledActionHandler = throttleFunction1<FollowEvent, Unit>(
+    val throttledActionHandler = throttleFunction1<UserListEvent>(
         action = remember(viewModel, navigateUp) {
             FollowActionHandler(
-                navigateUp = navigateUp,
+                onDismiss = navigateUp,
                 viewModel = viewModel
             )
         }

@@ -7,9 +7,9 @@ import app.itemlist.ui.FollowedUsersModel
  */
 class FollowToggleFactory(
     private val onAction: (UserListEvent) -> Unit,
-) : (Int, FollowedUsersModel.Row.User, Boolean) -> Unit {
+) : (Int, FollowedUsersModel.Data.User, Boolean) -> Unit {
 
-    override fun invoke(index: Int, user: FollowedUsersModel.Row.User, following: Boolean) {
+    override fun invoke(index: Int, user: FollowedUsersModel.Data.User, following: Boolean) {
         val event = UserListEvent.FollowChange(index, user, following)
         onAction(event)
     }

@@ -1,13 +1,13 @@
 package app.follow
 
-import app.itemlist.ui.FollowedUsersModel.Entry
-import app.common2.Logger
+import app.itemlist.ui.FollowedUsersModel
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 
 internal class FollowToggleLambda(
     private val following: Boolean,
     private val owner: FollowViewModel,
-    private val target: Entry
+    private val target: FollowedUsersModel.Data.User
 ) :
     suspend (CoroutineScope) -> Unit {
 
@@ -25,9 +25,9 @@ internal class FollowToggleLambda(
         result.onSuccess {
             // The entry only shows the new following value once the request succeeds; on failure
             // it keeps its old value.
-            target.following.value = following
+            target.isFollowing.value = following
         }.onFailure {
-            Logger.log(
+            Logger.error(
                 RuntimeException(
                     "Failed to change following to $following: ${target.userId}",
                     it
@@ -37,7 +37,7 @@ internal class FollowToggleLambda(
         }
         // Loading is cleared on both success and failure, so the entry never stays in a loading
         // state after a finished request.
-        target.loading.value = false
+        target.isFollowUpdating.value = false
         error?.let { owner.handleError(it) }
     }
 }

@@ -12,6 +12,6 @@ class LifecycleObserverDisposable(
      * Runs when the composition leaves, passing the view model to the owner's lifecycle.
      */
     override fun dispose() {
-        owner.lifecycle.c(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ActionBar
-import common.PlaceholderState
-import common.messageArea
+import app.ui.PlaceholderState
 import app.itemlist.ui.FollowedUsersModel
 import app.itemlist.ui.MessageType
 import mylist.model.MyListItem
@@ -35,7 +34,7 @@ class StateBodyContent(
                 ActionBar(
                     2131952450,
                     onReload,
-                    Modifier.fillMaxSize().messageArea(),
+                    Modifier.fillMaxSize(),
                     PaddingValues(vertical = 64.dp)
                 )
             }
@@ -45,7 +44,7 @@ class StateBodyContent(
                 ActionBar(
                     2131952600,
                     null,
-                    Modifier.fillMaxSize().messageArea(),
+                    Modifier.fillMaxSize(),
                     PaddingValues(vertical = 64.dp)
                 )
             }

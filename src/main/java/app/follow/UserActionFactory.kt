@@ -7,9 +7,9 @@ import app.itemlist.ui.FollowedUsersModel
  */
 class UserActionFactory(
     private val onAction: (UserListEvent) -> Unit,
-) : (Int, FollowedUsersModel.Row.User) -> Unit {
+) : (Int, FollowedUsersModel.Data.User) -> Unit {
 
-    override fun invoke(index: Int, user: FollowedUsersModel.Row.User) {
+    override fun invoke(index: Int, user: FollowedUsersModel.Data.User) {
         val event = UserListEvent.UserClick(index, user)
         onAction(event)
     }

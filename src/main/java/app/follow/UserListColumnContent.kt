@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.PlaceholderState
+import app.ui.PlaceholderState
 import app.itemlist.ui.FollowedUsersModel
-import follow.userItem
+import app.feed4.FollowingUserItemContent
+import app.itemlist.ui.LoadState
 import mylist.model.MyListItem
 
 /**
@@ -27,11 +28,11 @@ class UserListColumnContent(
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // 骨架屏时固定显示 10 个占位项
-            val itemCount = if (showSkeleton) 10 else uiState.state.size
+            val itemCount = if (showSkeleton) 10 else uiState.theme.size
 
-            items(itemCount, contentType = UserItemContentType()) { index ->
+            items(itemCount) { index ->
 
-                val user = if (showSkeleton) FollowedUsersModel.Data.User.Placeholder else uiState.state[index]
+                val user = if (showSkeleton) FollowedUsersModel.Data.User.Placeholder else uiState.theme[index]
                 // With spacer layout each row gets 8dp below it, matching the trailing SpacerItem
                 // height.
                 val finalModifier = if (showSpacer) {
@@ -39,28 +40,28 @@ class UserListColumnContent(
                 } else {
                     modifier
                 }
-                userItem(
+                FollowingUserItemContent(
                     user = user,
-                    onClick = { onUserClick(index, user) },
+                    loading = showSkeleton,
+                    onUserClick = { onUserClick(index, user) },
                     onFollowingChange = { state -> onFollowingChange(index, user, state) },
-                    onItemClick = ItemClickAdapter(onItemClick, index),
+                    onItemClick = { position -> ItemClickAdapter(onItemClick, index)(position, user.items[position]) },
+                    placeholders = imageLoader,
                     modifier = finalModifier,
-                    isPlaceholder = showSkeleton,
-                    imageLoader = imageLoader
                 )
             }
 
             // The loading footer is suppressed during skeleton mode so placeholders are not
             // followed by a second loading indicator.
-            if (!showSkeleton && uiState.isLoadingState()) {
-                item(contentType = UserListContentType.LoadingFooter) {
+            if (!showSkeleton && uiState.itemHolder == LoadState.LoadingNextPage) {
+                item {
                     LoadingFooterItem(modifier)(this)
                 }
             }
 
             // The trailing spacer is added whenever spacing is on, including after skeleton rows.
             if (showSpacer) {
-                item(contentType = UserListContentType.Spacer) {
+                item {
                     SpacerItem(modifier)(this)
                 }
             }

@@ -3,7 +3,7 @@ package app.follow
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
-import common.PlaceholderState
+import app.ui.PlaceholderState
 import app.itemlist.ui.FollowedUsersModel
 import follow.UserListMessageMapper
 import mylist.model.MyListItem

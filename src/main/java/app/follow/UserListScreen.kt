@@ -1,23 +1,21 @@
 package app.follow
 
-import B0.m0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import common.PlaceholderState
-import common.PullRefreshBox
-import common.ReachedBottomEffect
-import common.listStyle
+import app.ui.PlaceholderState
+import app.ui.PullRefreshContainer
 import app.itemlist.ui.FollowedUsersModel
-import follow.LoadState
+import app.itemlist.ui.LoadState
 import follow.UserListMessageMapper
-import jp.co.ixralia.fril.ui.components.listScrollbar
-import layoutinfo.currentLayoutType
-import layoutinfo.currentListStyle
-import layoutinfo.shouldShowSpacer
 import mylist.model.MyListItem
 
 /**
@@ -36,13 +34,13 @@ fun UserListScreen(
     imageLoader: PlaceholderState,
 ) {
     // Pulling is disabled while loading so a refresh cannot start on top of an ongoing load.
-    val isLoading = UserListMessageMapper.isLoading(uiState.loadState)
-    val refreshing = uiState.loadState == LoadState.Refreshing
-    PullRefreshBox(
+    val isLoading = UserListMessageMapper.isLoading(uiState.itemHolder)
+    val refreshing = uiState.itemHolder == LoadState.Refreshing
+    PullRefreshContainer(
         modifier = modifier,
         refreshing = refreshing,
         onRefresh = onRefresh,
-        enablePullToLoad = !isLoading
+        enabled = !isLoading
     ) {
         // The loading flag is passed as hasMore, so "has more" here means the list is still
         // loading and the skeleton should show.
@@ -75,12 +73,11 @@ fun UserListContent(
 ) {
     // Every row shares this style and background; the list itself is not styled.
     val itemModifier = Modifier
-        .listStyle(currentListStyle())
-        .background(m0_2.a_5.current.g(), RectangleShape)
-    val showSpacer = shouldShowSpacer(currentLayoutType())
+        .background(MaterialTheme.colors.surface, RectangleShape)
+    val showSpacer = false
     LazyColumn(
-        modifier = modifier.fillMaxSize().listScrollbar(uiState.listState),
-        state = uiState.listState,
+        modifier = modifier.fillMaxSize(),
+        state = uiState.layoutState,
         userScrollEnabled = !hasMore,
         content = UserListColumnContent(
             uiState,
@@ -94,5 +91,8 @@ fun UserListContent(
         )
     )
     // 滚动到底部时触发 onReachedBottom
-    uiState.listState.ReachedBottomEffect(onReachedBottom = onReachedBottom)
+    val reachedBottom by remember(uiState) {
+        derivedStateOf { uiState.layoutState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == uiState.layoutState.layoutInfo.totalItemsCount - 1 }
+    }
+    LaunchedEffect(reachedBottom) { if (reachedBottom) onReachedBottom() }
 }

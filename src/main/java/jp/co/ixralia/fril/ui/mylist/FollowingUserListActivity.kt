@@ -4,19 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import mylist.FollowingUserListActivityBase
-import theme.AppTheme
+import androidx.appcompat.app.AppCompatActivity
+import app.theme.AppTheme
 
 /**
- * Hosts the following-user list in Compose; the base class supplies the rest of the activity
- * behaviour.
+ * Hosts the following-user list in Compose.
  */
-class FollowingUserListActivity : FollowingUserListActivityBase() {
+class FollowingUserListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme {
+            AppTheme.ThemedContent {
                 FollowingUserListScaffold(activity = this@FollowingUserListActivity)
             }
         }

@@ -16,5 +16,5 @@ fun FollowingUserListContent(activity: FollowingUserListActivity) {
     }
 
     // Back closes the activity; all other screen events go to the handler.
-    FollowScreen(onBack = finish, onEvent = eventHandler)
+    FollowScreen(navigateUp = finish, onEvent = eventHandler)
 }

@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.mylist
 import android.content.Intent
 import app.itemdetail.ItemId
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
-import jp.co.ixralia.fril.ui.mylist.followinguserlist.FollowingUserListScreenEvent
+import app.follow.ScrollEvent as FollowingUserListScreenEvent
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 
 /**
