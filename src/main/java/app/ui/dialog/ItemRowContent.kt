@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.ReorderState
 import mylist.model.SectionType
 
@@ -10,6 +11,5 @@ internal fun ItemRowContent(
   item: SectionType,
   items: ReorderState<SectionType>,
 ) {
-  // The third argument is passed as null on every call from here.
-  ItemLabel(items, item, null)
+  ItemLabel(items, item, Modifier)
 }
