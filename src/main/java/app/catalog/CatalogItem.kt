@@ -11,4 +11,6 @@ data class CatalogItem(
     val name: String?,
     val price: Int?,
     val brand: String?,
+    val imageUrl: String? = null,
+    val productNo: String? = null,
 )

@@ -26,4 +26,9 @@ class BarcodeScannerGraphic(graphicOverlay: GraphicOverlay) : GraphicAnalyzer<Li
             .build()
         BarcodeScanning.getClient(options)
     }
+
+    /** Releases the scanner once the analysis ends. */
+    fun stop() {
+        scanner.close()
+    }
 }

@@ -8,6 +8,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.extensions.findLifecycleOwner
 import androidx.concurrent.futures.await
 import barcode.overlay.BarcodeScannerGraphic
@@ -15,14 +16,14 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import vision.overlay.GraphicAnalyzer.OnResultListener
 import java.util.concurrent.Executors
 
-private suspend fun CameraBinder(
+internal suspend fun CameraBinder(
     scanner: BarcodeScannerGraphic,
     lensFacing: Int,
-    analyzerState: MutableState<OnResultListener<List<Barcode>>>,
+    analyzerState: State<OnResultListener<List<Barcode>>>,
     appContext: Context,
     previewSurface: PreviewView,
     cameraControlState: MutableState<Camera?>,
-    onError: MutableState<(Throwable) -> Unit>
+    onError: State<(Throwable) -> Unit>
 ) {
     // KEEP_ONLY_LATEST drops stale frames while the scanner is busy, so analysis always works on
     // the newest image.

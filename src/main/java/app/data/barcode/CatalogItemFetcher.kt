@@ -20,5 +20,7 @@ class CatalogItemFetcher(private val apiService: ApiService) {
         name = title,
         price = suggestPrice ?: listPrice,
         brand = secondary,
+        imageUrl = imageUrl,
+        productNo = productNo,
     )
 }

@@ -46,10 +46,10 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.google.mlkit.vision.barcode.common.Barcode
-import components.FullWidthBar
-import components.MessageHost
+import app.ui.FullWidthBar
+import app.ui.SnackbarHost
 import app.ui.TopAppBar
-import errors.errorMessage
+import app.messaging.resolve
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState.ScanStatus
 import kotlinx.coroutines.flow.first
@@ -57,9 +57,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import vision.overlay.GraphicOverlay
 import barcode.overlay.BarcodeCallback
 import barcode.overlay.BarcodeScannerGraphic
-import theme.AppColors
-import theme.isWide
-import theme.windowSize
+import app.theme.ColorPalette
+import app.theme.currentWindowSize
+import app.theme.isWideScreen
+import app.barcode.camera.CameraBinder
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.barcode.camera.ConfirmDialog
 import app.barcode.camera.MessageDialog
 
@@ -134,14 +136,14 @@ fun BarcodeScanContent(
         Column {
             TopAppBar(
                 title = stringResource(R.string.caption_sale_label_barcode_registration_bar),
-                onNavigateBack = onCancel,
-                modifier = S0.j_2.a(Modifier),
+                navigateUp = onCancel,
+                modifier = Modifier.statusBarsPadding(),
                 actions = { ScanDoneButton(uiState = uiState, onClick = onRetry) },
             )
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Wide screens place the camera and the result side by side.
-                if (isWide(windowSize())) {
+                if (isWideScreen(currentWindowSize())) {
                     Row {
                         CameraPreviewWithOverlay(
                             graphicOverlay = graphicOverlay,
@@ -149,10 +151,10 @@ fun BarcodeScanContent(
                             uiState = uiState,
                             modifier = Modifier.weight(1f),
                         )
-                        ScannedItemPanel(
-                            uiState = uiState,
-                            onScanCompleted = onTorch,
-                            modifier = Modifier.weight(1f).fillMaxHeight(),
+                        BarcodeStatusContent(
+                            state = uiState,
+                            onAction = onTorch,
+                            labelModifier = Modifier.weight(1f).fillMaxHeight(),
                         )
                     }
                 } else {
@@ -163,10 +165,10 @@ fun BarcodeScanContent(
                             uiState = uiState,
                             modifier = Modifier.weight(1f),
                         )
-                        ScannedItemPanel(
-                            uiState = uiState,
-                            onScanCompleted = onTorch,
-                            modifier = Modifier.weight(1f),
+                        BarcodeStatusContent(
+                            state = uiState,
+                            onAction = onTorch,
+                            labelModifier = Modifier.weight(1f),
                         )
                     }
                 }
@@ -174,13 +176,13 @@ fun BarcodeScanContent(
                 // The scrim bar is drawn after the camera and panel in the same Box, so it sits
                 // above them while loading.
                 if (uiState.status == ScanStatus.Loading) {
-                    FullWidthBar(modifier = Modifier.background(AppColors.scrim, RectangleShape))
+                    FullWidthBar(modifier = Modifier.background(ColorPalette.scrim, RectangleShape))
                 }
             }
         }
 
-        MessageHost(
-            state = uiState.messageHostState,
+        SnackbarHost(
+            hostState = uiState.snackbarHelper,
             modifier = Modifier.align(Alignment.BottomCenter),
         )
     }
@@ -188,17 +190,17 @@ fun BarcodeScanContent(
     // At most one dialog shows at a time because the state holds a single nullable value.
     uiState.dialog.value?.let {
         when (it) {
-            is BarcodeScanDialog.AlertDialog2 -> MessageDialog(
-                message = errorMessage(it.message, context),
-                onDismiss = onSuccess,
+            is ScanBarcodeUiEvent.AlertDialog -> MessageDialog(
+                message = it.message.resolve(context),
+                onDismissRequest = onSuccess,
             )
 
-            is BarcodeScanDialog.ConfirmationDialog -> ConfirmDialog(
+            is ScanBarcodeUiEvent.ConfirmationDialog -> ConfirmDialog(
                 title = stringResource(R.string.error_dialog_network_title),
                 message = stringResource(R.string.error_dialog_network_message),
-                onSuccess = onSuccess,
-                onDismiss = onDismiss,
-                onDismissText = onFlash,
+                onDismissRequest = onSuccess,
+                onConfirm = onDismiss,
+                onCancel = onFlash,
             )
         }
     }
@@ -217,7 +219,7 @@ fun BarcodeScanContent(
 
 @SuppressLint("VisibleForTests")
 @Composable
-fun BarcodeScanRoute(
+internal fun BarcodeScanRoute(
     onResult: (BarcodeScanResultStatus) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: BarcodeScanViewModel = viewModel(),
@@ -302,14 +304,14 @@ fun BarcodeAnalyzerView(
 
     // Rebinding runs again only when the generation or analyzer changes.
     LaunchedEffect(graphicGeneration, analyzer) {
-        BarcodeAnalyzerCallback(
-            analyzer = analyzer,
-            graphicGeneration = graphicGeneration,
-            callback = callback,
-            context = context,
-            view = view,
-            camera = camera,
-            updatedOnFailure = onFailureState,
+        CameraBinder(
+            scanner = analyzer,
+            lensFacing = graphicGeneration,
+            analyzerState = callback,
+            appContext = context,
+            previewSurface = view,
+            cameraControlState = camera,
+            onError = onFailureState,
         )
     }
 

@@ -15,9 +15,14 @@ class BarcodeScanUiState {
     val itemName = mutableStateOf<String?>(null)
     val price = mutableStateOf<String?>(null)
     val brandName = mutableStateOf<String?>(null)
+    val imageUrl = mutableStateOf<String?>(null)
     val isNeedSelectImage = mutableStateOf(false)
     val isGooglePlayAvailable = mutableStateOf(true)
     val isFetchingItem = mutableStateOf(false)
+    /** True once the found animation of the current result has played to its end. */
+    val isLoading = mutableStateOf(false)
+    /** The camera analyzer runs only while this is true (camera permission granted). */
+    val isScannerEnabled = mutableStateOf(false)
     val dialog = mutableStateOf<ScanBarcodeUiEvent?>(null)
     val snackbarHelper = SnackbarHelper()
     val isCameraPermissionDenied = mutableStateOf(false)

@@ -18,12 +18,15 @@ import app.data.barcode.CatalogItemFetcher
 import app.itemdetail.CategoryDataSource
 import logging.Logger
 import user.UserRegistry
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import jp.co.ixralia.fril.model.barcode.BarcodeScanUnavailableException
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +58,12 @@ internal class BarcodeScanViewModel(
     val eventChannel = createDropOldestFlow<BarcodeScanUiEvent>()
 
     internal var isAutoDismissPending = false
+
+    /** The running catalog lookup of the last scanned code. */
+    private var fetchJob: Job? = null
+
+    /** Set when the app settings were opened to grant the camera; a refusal there ends the scan. */
+    private var isSettingsRequested = false
 
     init {
         val isNeedSelectImage = savedStateHandle.get<Boolean>("is_need_select_image") ?: false
@@ -92,6 +101,7 @@ internal class BarcodeScanViewModel(
         uiState.itemName.value = null
         uiState.price.value = null
         uiState.brandName.value = null
+        uiState.imageUrl.value = null
 
         if (error is BarcodeScanUnavailableException) {
             val uiError = ErrorMessages.toUiError(error)
@@ -160,6 +170,130 @@ internal class BarcodeScanViewModel(
                 ).run()
             }
         }
+    }
+
+    /**
+     * The camera permission as the screen sees it: granted starts the scanner and checks Play
+     * services; refused after the app settings were opened ends the scan as cancelled.
+     */
+    fun onPermissionState(isGranted: Boolean, shouldShowRationale: Boolean) {
+        uiState.isCameraPermissionDenied.value = !isGranted && shouldShowRationale
+        if (isGranted) {
+            isSettingsRequested = false
+            uiState.isScannerEnabled.value = true
+            checkGoogleApiAvailability()
+        } else if (isSettingsRequested) {
+            isSettingsRequested = false
+            commandChannel.trySend(BarcodeScanResultStatus.Cancelled)
+        }
+    }
+
+    fun onPermissionGranted() {
+        onPermissionState(isGranted = true, shouldShowRationale = false)
+    }
+
+    /**
+     * A refusal that may still be asked again ends the scan; one that the system no longer asks
+     * (no rationale to show) sends the user to the app settings.
+     */
+    fun onPermissionDenied(shouldShowRationale: Boolean) {
+        if (shouldShowRationale) {
+            commandChannel.trySend(BarcodeScanResultStatus.Cancelled)
+        } else {
+            isSettingsRequested = true
+            eventChannel.trySend(BarcodeScanUiEvent.SettingsRequested)
+        }
+    }
+
+    /**
+     * Looks up the first readable code of a frame; frames are ignored while a lookup runs, while a
+     * found item is still shown (auto-dismiss window) and for the code already shown.
+     */
+    fun onBarcodeDetected(barcodes: List<Barcode>) {
+        val code = barcodes.firstNotNullOfOrNull { it.rawValue?.takeIf(String::isNotBlank) } ?: return
+        if (uiState.isFetchingItem.value || isAutoDismissPending || uiState.dialog.value != null) return
+        if (code == barcodeNumber && uiState.status != BarcodeScanUiState.ScanStatus.Failed) return
+        uiState.isFetchingItem.value = true
+        uiState.isLoading.value = false
+        fetchJob = viewModelScope.launch {
+            try {
+                FetchBarcodeDataWithTimeout(this@BarcodeScanViewModel, code)(this)
+            } finally {
+                uiState.isFetchingItem.value = false
+            }
+        }
+    }
+
+    /** The analyzer failed: the scanner stops until the user taps retry on the snackbar. */
+    fun onDetectedBarcodeFailed(error: Throwable) {
+        Logger.error(error)
+        uiState.isScannerEnabled.value = false
+        viewModelScope.launch {
+            ShowRetrySnackbarLambda(this@BarcodeScanViewModel)()
+            uiState.isScannerEnabled.value = true
+        }
+    }
+
+    /** The app bar's done button: hands the found item over. */
+    fun done() {
+        complete(ExhibitBarcodeEvent.FINISH)
+    }
+
+    /** The status panel's button: hands the result over, to image selection when still needed. */
+    fun onScanCompleted() {
+        complete(if (uiState.isNeedSelectImage.value) ExhibitBarcodeEvent.IMAGE_SELECT else ExhibitBarcodeEvent.FINISH)
+    }
+
+    /** Overwriting a listing that has input asks first; otherwise the result goes straight back. */
+    private fun complete(label: ExhibitBarcodeEvent) {
+        val isFound = uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound
+        trackScanResult(label, if (isFound) ResultType.SUCCESS else ResultType.Failure)
+        if (isOverwrite && isFound) {
+            uiState.postEvent(ScanBarcodeUiEvent.ConfirmationDialog(uiState.isNeedSelectImage.value))
+        } else {
+            sendSuccess()
+        }
+    }
+
+    /** The overwrite was confirmed. */
+    fun confirm() {
+        hideDialog()
+        sendSuccess()
+    }
+
+    /** The overwrite was refused: the dialog closes and scanning goes on. */
+    fun cancel() {
+        hideDialog()
+    }
+
+    fun hideDialog() {
+        uiState.dialog.value = null
+    }
+
+    fun onBack() {
+        fetchJob?.cancel()
+        val isFound = uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound
+        trackScanResult(ExhibitBarcodeEvent.BACK, if (isFound) ResultType.SUCCESS else ResultType.Failure)
+        commandChannel.trySend(BarcodeScanResultStatus.Dismissed)
+    }
+
+    /** A found item goes back as the listing's catalog source; a miss goes back without one. */
+    private fun sendSuccess() {
+        val item = fetchedItem?.takeIf { uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+        val catalogItem = item?.let {
+            catalog.CatalogItem(
+                catalogCode = it.id ?: barcodeNumber.orEmpty(),
+                title = it.name.orEmpty(),
+                imageUrl = it.imageUrl,
+                secondary = it.brand,
+                productNo = it.productNo,
+            )
+        }
+        commandChannel.trySend(BarcodeScanResultStatus.Success(catalogItem, uiState.isNeedSelectImage.value))
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        onResume()
     }
 
     /**

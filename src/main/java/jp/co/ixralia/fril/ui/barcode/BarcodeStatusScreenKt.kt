@@ -29,14 +29,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.LabeledComposable
-import image.rememberContextConfig
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import app.ui.ThemedComponents.Companion.rememberContextConfig
+import app.barcode.camera.MaintenanceScreenState
+import app.barcode.camera.ModifierTextContent
 import jp.co.ixralia.fril.R
 import app.theme.ColorPalette
-import theme.appButtonColors
-import theme.contentPadding
-import theme.isLargeScreen
-import theme.windowSizeClass
+import app.theme.ColorDefaults
+import app.theme.ListDimens
+import app.theme.currentWindowSize
+import app.theme.isWideScreen
 
 @Composable
 fun StatusIcon(state: BarcodeScanUiState, labelModifier: Modifier) {
@@ -122,7 +124,7 @@ fun BarcodeStatusContent(
         // caller adds its own extra padding.
         val availableDataModifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = contentPadding())
+            .padding(horizontal = ListDimens.contentPadding())
 
         StatusIcon(state, availableDataModifier.padding(top = 16.dp))
 
@@ -157,7 +159,7 @@ fun ActionButton(
     Button(
         onClick = onAction,
         modifier = buttonModifier.fillMaxWidth(),
-        colors = appButtonColors()
+        colors = ColorDefaults.buttonColors()
     ) {
         ScanStatusLabel(state)
     }
@@ -165,7 +167,7 @@ fun ActionButton(
 
 @Composable
 fun NoDataMessage(labelModifier: Modifier) {
-    val useWideLayout = isLargeScreen(windowSizeClass())
+    val useWideLayout = isWideScreen(currentWindowSize())
     val horizontalPadding = if (useWideLayout) 16.dp else 12.dp
     // The outer padding is applied before the background and the inner padding after it, so the
     // note panel is inset from the edges while its text is inset inside the panel. Wide layouts
@@ -175,7 +177,7 @@ fun NoDataMessage(labelModifier: Modifier) {
         .padding(horizontal = horizontalPadding)
         .semantics(mergeDescendants = true) {}
         .background(ColorPalette.NoteBackground, RectangleShape)
-        .padding(contentPadding())
+        .padding(ListDimens.contentPadding())
 
     Column(modifier = noDataModifier) {
         Text(
@@ -193,7 +195,7 @@ fun NoDataMessage(labelModifier: Modifier) {
     // Dimmed to 0.54 alpha through LocalContentAlpha, so only children that read the current
     // content alpha are faded; colors passed explicitly to them are not affected.
     CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-        ModifierTextContent(labelModifier)
+        ModifierTextContent(labelModifier)()
     }
 }
 
@@ -207,11 +209,11 @@ fun ProductInfo(
     ) {
         Row {
             LabeledComposable(
-                config = rememberContextConfig(state.imageUrl.value),
-                contentDescription = null,
+                value = rememberContextConfig(state.imageUrl.value),
+                label = null,
                 modifier = Modifier.size(88.dp),
-                placeholder = painterResource(2131230869),
-                error = painterResource(2131230869)
+                leading = painterResource(2131230869),
+                trailing = painterResource(2131230869)
             )
 
             // Matches the 88dp image height so the centered text lines up with the image.
@@ -223,13 +225,13 @@ fun ProductInfo(
             ) {
                 // Title and description are optional; when a value is null its row is skipped
                 // instead of showing empty text.
-                state.title.value?.let { title ->
+                state.itemName.value?.let { title ->
                     CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                        LabelTextContent(title)
+                        MaintenanceScreenState(title)
                     }
                 }
 
-                state.description.value?.let { description ->
+                state.price.value?.let { description ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

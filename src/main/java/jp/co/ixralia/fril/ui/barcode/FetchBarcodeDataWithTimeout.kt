@@ -22,6 +22,7 @@ internal class FetchBarcodeDataWithTimeout(
         viewModel.uiState.itemName.value = null
         viewModel.uiState.price.value = null
         viewModel.uiState.brandName.value = null
+        viewModel.uiState.imageUrl.value = null
 
         // Short pause before the request starts, after the loading state is set.
         delay(200)
@@ -45,6 +46,7 @@ internal class FetchBarcodeDataWithTimeout(
                             viewModel.uiState.price.value = catalogItem.price?.toInt()?.let { if (it != 0) PriceFormatter.format(it) else "" }
                             viewModel.uiState.itemName.value = catalogItem.name
                             viewModel.uiState.brandName.value = catalogItem.brand
+                            viewModel.uiState.imageUrl.value = catalogItem.imageUrl
                         }
                         // Set before tracking so the RESULT event carries this barcode.
                         viewModel.barcodeNumber = barcode
