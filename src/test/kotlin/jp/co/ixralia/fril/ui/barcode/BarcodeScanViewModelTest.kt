@@ -1,6 +1,12 @@
 package jp.co.ixralia.fril.ui.barcode
 
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import java.time.Duration
 import app.common2.ContextInstanceHolder
 import app.component.AppComponent
 import app.data.barcode.CatalogItemFetcher
@@ -10,10 +16,12 @@ import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
 
@@ -36,27 +44,80 @@ class BarcodeScanViewModelTest {
     fun stop() = stub.stop()
 
     // The view model as the app graph's pieces make it, for a listing that still needs its images.
-    private fun viewModel(): BarcodeScanViewModel {
+    private fun viewModel(savedState: SavedStateHandle = SavedStateHandle(mapOf("is_need_select_image" to true))): BarcodeScanViewModel {
         val graph = app.generatedComponent() as AppComponent
         val session = EntryPoints.get(graph.authComponentProvider.get(), AuthComponent::class.java)
         return BarcodeScanViewModel(
             graph.ga4Tracker(), graph.userRegistry(), session.getCategoryDataSource(), CatalogItemFetcher(graph.apiService()),
-            graph.firebaseTrackerProvider.get(), ContextInstanceHolder(app), SavedStateHandle(mapOf("is_need_select_image" to true)),
+            graph.firebaseTrackerProvider.get(), ContextInstanceHolder(app), savedState,
         )
     }
 
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            // The looper's clock goes no faster than the real one, so the lookup's timeout does not
+            // pass before the stand-in answers.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+        assertTrue(condition())
+    }
+
+    // A frame of the camera analysis holding one code.
+    private fun frame(code: String) = listOf(Barcode(object : BarcodeSource {
+        override fun getBoundingBox(): Rect? = null
+        override fun getCornerPoints(): Array<Point>? = null
+        override fun getRawValue(): String = code
+        override fun getRawBytes(): ByteArray? = null
+        override fun getDisplayValue(): String = code
+        override fun getFormat(): Int = Barcode.FORMAT_EAN_13
+        override fun getValueType(): Int = Barcode.TYPE_PRODUCT
+        override fun getEmail(): Barcode.Email? = null
+        override fun getPhone(): Barcode.Phone? = null
+        override fun getSms(): Barcode.Sms? = null
+        override fun getWifi(): Barcode.WiFi? = null
+        override fun getUrl(): Barcode.UrlBookmark? = null
+        override fun getGeoPoint(): Barcode.GeoPoint? = null
+        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
+        override fun getContactInfo(): Barcode.ContactInfo? = null
+        override fun getDriverLicense(): Barcode.DriverLicense? = null
+    }))
+
     @Test
-    fun aScannedCodeShowsItsCatalogEntry() {
+    fun aScannedCodeShowsItsCatalogEntryAndHandsItOver() {
         val viewModel = viewModel()
-        runBlocking { FetchBarcodeDataWithTimeout(viewModel, "4901234567894")(this) }
+        viewModel.onPermissionGranted()
+        viewModel.onBarcodeDetected(frame("4901234567894"))
+        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
 
         assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
-        assertEquals(BarcodeScanUiState.ScanStatus.AvailableDataFound, viewModel.uiState.status)
         assertEquals("Field guide", viewModel.uiState.itemName.value)
         assertEquals("1,500", viewModel.uiState.price.value)
         assertEquals("Pocket Press", viewModel.uiState.brandName.value)
         assertEquals(12, viewModel.fetchedItem?.categoryId)
-        assertEquals("4901234567894", viewModel.barcodeNumber)
+
+        // The status panel's button hands the item to the listing, which still needs its images.
+        viewModel.onScanCompleted()
+        val result = viewModel.commandChannel.tryReceive().getOrNull() as BarcodeScanResultStatus.Success
+        assertEquals("4901234567894", result.catalogItem?.catalogCode)
+        assertEquals("Field guide", result.catalogItem?.title)
+        assertEquals("Pocket Press", result.catalogItem?.secondary)
+        assertTrue(result.imageSelectionRequired)
+    }
+
+    @Test
+    fun overwritingAListingAsksFirst() {
+        val viewModel = viewModel(SavedStateHandle(mapOf("is_overwrite" to true)))
+        viewModel.onBarcodeDetected(frame("4901234567894"))
+        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+
+        viewModel.done()
+        assertEquals(ScanBarcodeUiEvent.ConfirmationDialog(false), viewModel.uiState.dialog.value)
+        assertTrue(viewModel.commandChannel.tryReceive().isFailure)
+        viewModel.confirm()
+        assertEquals(null, viewModel.uiState.dialog.value)
+        assertEquals("Field guide", (viewModel.commandChannel.tryReceive().getOrNull() as BarcodeScanResultStatus.Success).catalogItem?.title)
     }
 
     @Test
