@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.AccentColor
+import app.theme.ColorPalette
 
 /**
  * Button slot contents kept as single instances; RowScope receivers match the content parameter of
@@ -36,7 +36,7 @@ object ButtonLambdas {
      */
     val outlinedLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(2131953243),
-            style = MaterialTheme.typography.body1.copy(color = AccentColor, fontWeight = FontWeight.Bold)
+            style = MaterialTheme.typography.body1.copy(color = ColorPalette.accent, fontWeight = FontWeight.Bold)
         )
     }
 

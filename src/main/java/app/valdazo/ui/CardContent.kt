@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.AccentColor
+import app.theme.ColorPalette
 
 /**
  * Lays out a leading icon with a title and a dimmed caption, then an outlined action button pinned
@@ -37,14 +37,14 @@ fun CardContent(onClick: () -> Unit) {
                     painter = painterResource(2131231047),
                     contentDescription = null,
                     modifier = Modifier.size(ItemSpacing),
-                    tint = AccentColor,
+                    tint = ColorPalette.accent,
                 )
                 // Vertical centering lines the text block up with the icon; the 5dp start padding
                 // separates it from the icon.
                 Column(modifier = Modifier.align(Alignment.CenterVertically).padding(start = 5.dp)) {
                     Text(
                         text = stringResource(2131953252),
-                        color = AccentColor,
+                        color = ColorPalette.accent,
                         fontWeight = FontWeight.Bold,
                     )
                     // Lowers content alpha to 0.54 for the caption only, so it reads as secondary

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import theme.CardBackgroundColor
+import app.theme.ColorPalette
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Date
@@ -38,7 +38,7 @@ fun ContentList(
     Card(
         modifier = modifier.fillMaxWidth().padding(14.dp),
         shape = RoundedCornerShape(4.dp),
-        backgroundColor = CardBackgroundColor,
+        backgroundColor = ColorPalette.NoteBackground,
         border = BorderStroke(1.dp, Color.DarkGray),
     ) {
         Column {
@@ -63,7 +63,7 @@ fun ActionButton(
     // Wraps CardContent in a full-width card using the same background as the content list.
     Card(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = CardBackgroundColor,
+        backgroundColor = ColorPalette.NoteBackground,
     ) {
         CardContent(onClick = onClick)
     }

@@ -1,27 +1,30 @@
 package app.valdazo.ui
 
-import G0.x1_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each value read from state.j() into a ListTab via ListTab.fromIndex and passes it to
- * onEvent.
+ * Turns each page the pager shows into a ValdaZoTabType via ValdaZoTabType.fromIndex and passes it
+ * to onEvent.
  */
 class EventCollector(
-    val state  : p0.b_2,
-    val onEvent: (ListTab) -> Unit,
-) : suspend (Zg.J_2) -> Unit {
-    override suspend fun invoke(scope: Zg.J_2) {
-        x1_2.l { state.j() }
-            .a(EventForwarder(onEvent))
+    val state  : PagerState,
+    val onEvent: (ValdaZoTabType) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snapshotFlow { state.currentPage }
+            .collect(EventForwarder(onEvent))
     }
 
-    /** 表示中のページ番号を [ListTab] に変換してコールバックへ渡す。 */
+    /** 表示中のページ番号を [ValdaZoTabType] に変換してコールバックへ渡す。 */
     class EventForwarder(
-        val callback: (ListTab) -> Unit,
-    ) : ch.i_2<Int> {
-        override suspend fun c(value: Int) {
+        val callback: (ValdaZoTabType) -> Unit,
+    ) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
             // Every emitted value is converted, even when it repeats the previous one.
-            callback(ListTab.fromIndex(value))
+            callback(ValdaZoTabType.fromIndex(value))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.valdazo.ui;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reports how many CommentUiState entries exist, e.g. for a pager page count.
+ * Reports how many tabs (ValdaZoTabType entries) exist, e.g. for a pager page count.
  */
 public final class ItemCountProvider
 implements Function0 {
@@ -12,6 +12,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CommentUiState.getEntries().size();
+        return ValdaZoTabType.getEntries().size();
     }
 }

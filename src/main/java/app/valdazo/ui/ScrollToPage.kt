@@ -1,8 +1,10 @@
 package app.valdazo.ui
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
  * Suspends until the pager has moved to index, so it must run inside a coroutine.
  */
-suspend fun scrollToPage(tabState: p0.b_2, index: Int) {
-    p0.T_2.b(tabState, index)
+suspend fun scrollToPage(tabState: PagerState, index: Int) {
+    tabState.scrollToPage(index)
 }

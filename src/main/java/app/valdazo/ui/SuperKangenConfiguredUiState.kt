@@ -4,7 +4,7 @@ package app.valdazo.ui
  * Defaults describe the initial state: no visibility section chosen and no messages.
  */
 data class SuperKangenConfiguredUiState(
-    val visibilityState: RefreshStateController = RefreshStateController.NONE,
+    val visibilityState: ConfigState = ConfigState.NONE,
     val contents: List<UiMessage> = emptyList(),
 ) {
     companion object {

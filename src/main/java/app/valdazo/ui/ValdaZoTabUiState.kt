@@ -1,6 +1,6 @@
 package app.valdazo.ui
 
 data class ValdaZoTabUiState(
-    val tabType: CommentUiState,
+    val tabType: ValdaZoTabType,
     val todoCount: Int,
 )
