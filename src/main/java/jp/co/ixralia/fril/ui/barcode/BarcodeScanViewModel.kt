@@ -236,6 +236,7 @@ internal class BarcodeScanViewModel(
 
     /** The app bar's done button: hands the found item over. */
     fun done() {
+        karteTracker.logClickBarcodeScanHeaderComplete(fetchedItem?.id)
         complete(ExhibitBarcodeEvent.FINISH)
     }
 
@@ -257,12 +258,14 @@ internal class BarcodeScanViewModel(
 
     /** The overwrite was confirmed. */
     fun confirm() {
+        karteTracker.logClickBarcodeScanOverwriteOk(fetchedItem?.id)
         hideDialog()
         sendSuccess()
     }
 
     /** The overwrite was refused: the dialog closes and scanning goes on. */
     fun cancel() {
+        karteTracker.logClickBarcodeScanOverwriteCancel()
         hideDialog()
     }
 
@@ -270,10 +273,11 @@ internal class BarcodeScanViewModel(
         uiState.dialog.value = null
     }
 
+    /** The header's close (or back): logged, tracked as the back event, and the screen is left. */
     fun onBack() {
         fetchJob?.cancel()
-        val isFound = uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound
-        trackScanResult(ExhibitBarcodeEvent.BACK, if (isFound) ResultType.SUCCESS else ResultType.Failure)
+        karteTracker.logClickBarcodeScanHeaderCancel()
+        trackScanResult(ExhibitBarcodeEvent.BACK, ResultType.SUCCESS)
         commandChannel.trySend(BarcodeScanResultStatus.Dismissed)
     }
 
