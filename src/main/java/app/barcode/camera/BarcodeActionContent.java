@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
-import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ActionButton; flags and composer lead the callee's parameter list, so order
- * differs from this constructor.
+ * Restart lambda for ActionButton; the callee takes its arguments in another order than this
+ * constructor.
  */
 public final class BarcodeActionContent implements Function2 {
     public final Function0 onAction;
@@ -39,7 +39,7 @@ public final class BarcodeActionContent implements Function2 {
         BarcodeScanUiState scanController = this.scanController;
         Modifier modifier = this.modifier;
 
-        BarcodeStatusScreenKt.ActionButton(updatedFlags, composer1, modifier, scanController, this.onAction);
+        BarcodeStatusScreenKtKt.ActionButton(this.onAction, scanController, modifier, composer1, updatedFlags);
 
         return Unit.INSTANCE;
     }

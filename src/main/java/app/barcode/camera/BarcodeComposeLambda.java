@@ -3,7 +3,7 @@ package app.barcode.camera;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class BarcodeComposeLambda implements Function2 {
         Function0 onBack = this.onBack;
         Function1 onResult = this.onResult;
 
-        BarcodeScanScreenKt.CameraPermissionRequest(this.content, onBack, onResult, composer1, updatedFlags);
+        BarcodeScanScreenKtKt.CameraPermissionRequest(this.content, onBack, onResult, composer1, updatedFlags);
 
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class BarcodeEmptyContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         Modifier modifier = this.modifier;
-        BarcodeStatusScreenKt.NoDataMessage(modifier, composer1, updatedFlags);
+        BarcodeStatusScreenKtKt.NoDataMessage(modifier, composer1, updatedFlags);
 
         return Unit.INSTANCE;
     }

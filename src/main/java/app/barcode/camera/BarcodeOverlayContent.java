@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
-import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class BarcodeOverlayContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         Modifier modifier = this.modifier;
-        BarcodeStatusScreenKt.ProductInfo(this.scanController, modifier, composer1, updatedFlags);
+        BarcodeStatusScreenKtKt.ProductInfo(this.scanController, modifier, composer1, updatedFlags);
 
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKtKt;
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class BarcodePreviewContent implements Function2 {
         BarcodeScanUiState scanController = this.scanController;
         Modifier modifier = this.modifier;
 
-        BarcodeScanScreenKt.CameraPreviewWithOverlay(this.scanner, this.previewView, scanController,
+        BarcodeScanScreenKtKt.CameraPreviewWithOverlay(this.scanner, this.previewView, scanController,
                 modifier, composer1, updatedFlags);
 
         return Unit.INSTANCE;

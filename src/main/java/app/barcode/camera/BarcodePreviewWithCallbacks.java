@@ -5,7 +5,7 @@ import androidx.camera.view.PreviewView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,8 +46,8 @@ public final class BarcodePreviewWithCallbacks implements Function2 {
         Function1 onError = this.onError;
         int value = this.value;
 
-        BarcodeScanScreenKt.BarcodeAnalyzerView(this.previewView, this.graphicOverlay, this.onResult, onError, value,
-                composer1, updatedFlags);
+        BarcodeScanScreenKtKt.BarcodeAnalyzerView(this.previewView, this.graphicOverlay, this.onResult, onError, value,
+                composer1, updatedFlags, 0);
 
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKtKt;
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class BarcodeScreenContent implements Function2 {
         BarcodeScanUiState controller = this.scanController;
         Modifier modifier = this.modifier;
 
-        BarcodeScanScreenKt.BarcodeScanContent(this.onCancel, this.onRetry, this.onSuccess, this.onDismiss,
+        BarcodeScanScreenKtKt.BarcodeScanContent(this.onCancel, this.onRetry, this.onSuccess, this.onDismiss,
                 this.onFlash, this.onTorch, this.onCodeRead, this.onFailure, controller, modifier,
                 composer1, updatedFlags);
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanScreenKtKt;
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class BarcodeStateContent implements Function2 {
         BarcodeScanViewModel controller = this.viewModel;
         int defaultFlags = this.defaultFlags;
 
-        BarcodeScanScreenKt.BarcodeScanRoute(this.onResult, this.modifier, controller, composer1, updatedFlags, defaultFlags);
+        BarcodeScanScreenKtKt.BarcodeScanRoute(this.onResult, this.modifier, controller, composer1, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState;
-import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKt;
+import jp.co.ixralia.fril.ui.barcode.BarcodeStatusScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BarcodeStatusContent; this callee takes flags and composer first, so
- * arguments are reordered on forwarding.
+ * Restart lambda for BarcodeStatusContent; the callee takes its arguments in another order than
+ * this constructor, so they are reordered on forwarding.
  */
 public final class BarcodeToolbarContent implements Function2 {
     public final Modifier modifier;
@@ -41,7 +41,7 @@ public final class BarcodeToolbarContent implements Function2 {
         BarcodeScanUiState scanController = this.scanController;
         Modifier modifier = this.modifier;
 
-        BarcodeStatusScreenKt.BarcodeStatusContent(updatedFlags, composer1, modifier, scanController, onBack);
+        BarcodeStatusScreenKtKt.BarcodeStatusContent(modifier, onBack, scanController, composer1, updatedFlags);
 
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class LabelButtonContent implements Function2 {
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
 
-        MessageDialogKt.MessageDialog(this.label, onClick, modifier, composer1, updatedFlags);
+        MessageDialogKt.MessageDialog(this.label, onClick, modifier, composer1, updatedFlags, 0);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.barcode.camera;
 
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionResultHandler implements Function1 {
     public final Function0 onGranted;
     public final Function1 onResult;
-    public final a6.i_2 permissionStore;
+    public final PermissionState permissionStore;
 
-    public PermissionResultHandler(Function0 onGranted, Function1 onResult, a6.i_2 permissionStore) {
+    public PermissionResultHandler(Function0 onGranted, Function1 onResult, PermissionState permissionStore) {
         this.onGranted = onGranted;
         this.onResult = onResult;
         this.permissionStore = permissionStore;
@@ -27,7 +30,7 @@ public final class PermissionResultHandler implements Function1 {
         if (granted) {
             this.onGranted.invoke();
         } else {
-            Boolean permissionResult = a6.x_2.d(this.permissionStore.i());
+            Boolean permissionResult = PermissionsUtilKt.getShouldShowRationale(this.permissionStore.getStatus());
             this.onResult.invoke(permissionResult);
         }
 

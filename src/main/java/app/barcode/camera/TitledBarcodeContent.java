@@ -43,7 +43,7 @@ public final class TitledBarcodeContent implements Function2 {
         Modifier modifier = this.modifier;
 
         ConfirmDialogKt.ConfirmDialog(this.title, this.subtitle, this.onFirstAction, this.onSecondAction,
-                onThirdAction, modifier, composer1, updatedFlags);
+                onThirdAction, modifier, composer1, updatedFlags, 0);
 
         return Unit.INSTANCE;
     }
