@@ -8,14 +8,14 @@ import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
 
 /**
- * The label is read from toggleState each time it is composed, so it follows the current toggle
- * value.
+ * Label of the status panel's button, read from the scan status each time it is composed: taking
+ * the found item, or going on without one.
  */
 internal class BarcodeToggleButton(private val viewModel: BarcodeScanUiState) {
     @Composable
     operator fun RowScope.invoke() {
         Text(
-            text = if (viewModel.toggleState.value) {
+            text = if (viewModel.status == BarcodeScanUiState.ScanStatus.AvailableDataFound) {
                 stringResource(R.string.barcode_switching_button_developed)
             } else {
                 stringResource(R.string.barcode_switching_button_not_developed)

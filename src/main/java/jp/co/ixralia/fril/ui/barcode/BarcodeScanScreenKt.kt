@@ -61,6 +61,7 @@ import app.theme.ColorPalette
 import app.theme.currentWindowSize
 import app.theme.isWideScreen
 import app.barcode.camera.CameraBinder
+import app.barcode.camera.TopAppBarContent
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.barcode.camera.ConfirmDialog
 import app.barcode.camera.MessageDialog
@@ -138,7 +139,7 @@ fun BarcodeScanContent(
                 title = stringResource(R.string.caption_sale_label_barcode_registration_bar),
                 navigateUp = onCancel,
                 modifier = Modifier.statusBarsPadding(),
-                actions = { ScanDoneButton(uiState = uiState, onClick = onRetry) },
+                actions = { TopAppBarContent(viewModel = uiState, onNavigateBack = onRetry) },
             )
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ThemedComponents.Companion.LabeledComposable
 import app.ui.ThemedComponents.Companion.rememberContextConfig
+import app.barcode.camera.BarcodeToggleButton
 import app.barcode.camera.MaintenanceScreenState
 import app.barcode.camera.ModifierTextContent
 import jp.co.ixralia.fril.R
@@ -161,7 +162,7 @@ fun ActionButton(
         modifier = buttonModifier.fillMaxWidth(),
         colors = ColorDefaults.buttonColors()
     ) {
-        ScanStatusLabel(state)
+        with(BarcodeToggleButton(state)) { invoke() }
     }
 }
 
