@@ -264,7 +264,8 @@ public final class ActivityGraph {
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
-            postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector {
+            postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector,
+            app.barcode.camera.OutletAction {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -523,6 +524,7 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
@@ -757,6 +759,13 @@ public final class ActivityGraph {
                         new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
                         app.busEventRepository(), new app.garravio.JalleLixRepository(api),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
+            });
+            map.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel(app.getGa4TrackerProvider().get(), app.getUserRegistryProvider().get(),
+                        CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
+                        new app.data.barcode.CatalogItemFetcher(app.getSearchComponent()), app.getFirebaseTrackerProvider().get(),
+                        new app.common2.ContextInstanceHolder(activity.getApplication()), savedStateHandle);
             });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -1,0 +1,83 @@
+package jp.co.ixralia.fril.ui.barcode
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import catalog.CatalogItem
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.CatalogEndpoints
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ScanBarcodeActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        catalogs.catalogs["4901234567894"] = CatalogEndpoints.Catalog("4901234567894", "Field guide", secondary = "Pocket Press", childCategoryId = 12, suggestPrice = 1500)
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+        assertTrue(condition())
+    }
+
+    private fun frame(code: String) = listOf(Barcode(object : BarcodeSource {
+        override fun getBoundingBox(): Rect? = null
+        override fun getCornerPoints(): Array<Point>? = null
+        override fun getRawValue(): String = code
+        override fun getRawBytes(): ByteArray? = null
+        override fun getDisplayValue(): String = code
+        override fun getFormat(): Int = Barcode.FORMAT_EAN_13
+        override fun getValueType(): Int = Barcode.TYPE_PRODUCT
+        override fun getEmail(): Barcode.Email? = null
+        override fun getPhone(): Barcode.Phone? = null
+        override fun getSms(): Barcode.Sms? = null
+        override fun getWifi(): Barcode.WiFi? = null
+        override fun getUrl(): Barcode.UrlBookmark? = null
+        override fun getGeoPoint(): Barcode.GeoPoint? = null
+        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
+        override fun getContactInfo(): Barcode.ContactInfo? = null
+        override fun getDriverLicense(): Barcode.DriverLicense? = null
+    }))
+
+    @Test
+    fun aScannedCodeGoesBackToTheListing() {
+        val intent = Intent(app, ScanBarcodeActivity::class.java).putExtra("is_overwrite", false).putExtra("is_need_select_image", true)
+        val activity = Robolectric.buildActivity(ScanBarcodeActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[BarcodeScanViewModel::class.java]
+        viewModel.onBarcodeDetected(frame("4901234567894"))
+        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+        viewModel.onScanCompleted()
+        waitFor { activity.isFinishing }
+        assertEquals(2, shadowOf(activity).resultCode)
+        @Suppress("DEPRECATION")
+        val item = shadowOf(activity).resultIntent.getParcelableExtra<CatalogItem>("scan_result_data")
+        assertEquals("Field guide", item?.title)
+    }
+}
