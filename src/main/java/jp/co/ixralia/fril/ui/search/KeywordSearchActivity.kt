@@ -92,17 +92,21 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         override suspend fun emit(event: SearchViewModel2.SearchEvent) {
             return when (event) {
                 is SearchViewModel2.SearchEvent.OpenDetailSearch -> {
-                    activity.searchLauncher.launch(DetailSearchActivity.DetailIntentFactory.createIntent(activity, event.condition))
+                    // By class name until the detail search screen is in the build.
+                    activity.searchLauncher.launch(
+                        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.DetailSearchActivity")
+                            .putExtra("initial_search_condition", event.condition)
+                    )
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
+                    // By class name until the search result screen is in the build.
                     activity.searchLauncher.launch(
-                        SearchResultActivity.SearchResultIntents.createIntent(
-                            context = activity,
-                            searchCondition = event.condition,
-                            type = event.type,
-                            autoCompleteType = event.autoCompleteType
-                        )
+                        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.SearchResultActivity")
+                            .putExtra("search_condition", event.condition)
+                            .putExtra("search_type", event.type)
+                            .putExtra("auto_complete_type", event.autoCompleteType)
+                            .putExtra("save_to_history", false)
                     )
                 }
             }
