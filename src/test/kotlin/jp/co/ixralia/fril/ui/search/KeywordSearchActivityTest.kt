@@ -1,0 +1,63 @@
+package jp.co.ixralia.fril.ui.search
+
+import android.os.Looper
+import androidx.compose.ui.text.input.TextFieldValue
+import app.search.SearchCondition
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.SearchCompleteEndpoints.Complete
+import testing.startFacebookSdk
+
+@RunWith(RobolectricTestRunner::class)
+class KeywordSearchActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        searchCompletes.completes += Complete("query", "scarf", "fril://search?query=scarf")
+        searchCompletes.completes += Complete("query", "scarf silk", "fril://search?query=scarf+silk")
+        searchCompletes.completes += Complete("query", "hat", "fril://search?query=hat")
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    // Typing shows the server's suggestions; submitting opens the results of the typed keyword.
+    @Test
+    fun typedKeywordShowsSuggestionsAndOpensItsResults() {
+        val activity = Robolectric.buildActivity(KeywordSearchActivity::class.java, KeywordSearchActivity.createIntent(app)).setup().get()
+        activity.viewModel.onQueryTextChange(TextFieldValue("sca"))
+        waitFor { activity.viewModel.uiState.suggestionItems.isNotEmpty() }
+        assertEquals(listOf("scarf", "scarf silk"), activity.viewModel.uiState.suggestionItems.map { it.query })
+
+        activity.viewModel.onSubmitQuery()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", started.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("sca", (started.getParcelableExtra<SearchCondition>("search_condition"))?.query)
+    }
+}
