@@ -265,7 +265,7 @@ public final class ActivityGraph {
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector,
-            app.barcode.camera.OutletAction {
+            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -380,6 +380,10 @@ public final class ActivityGraph {
             purchaseItemListActivity.dataRepository = DataRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get());
             purchaseItemListActivity.serverEnvHeaderProvider = app.getServerEnvRepositoryProvider().get();
             purchaseItemListActivity.busEventRepository = app.busEventRepository();
+        }
+
+        @Override
+        public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
         }
 
         @Override
@@ -524,6 +528,7 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -766,6 +771,15 @@ public final class ActivityGraph {
                         CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         new app.data.barcode.CatalogItemFetcher(app.getSearchComponent()), app.getFirebaseTrackerProvider().get(),
                         new app.common2.ContextInstanceHolder(activity.getApplication()), savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, () -> {
+                AppComponent app = app(activity);
+                auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
+                return new jp.co.ixralia.fril.ui.search.SearchViewModel2(activity.getApplication(), app.getSearchHistoryStoreProvider().get(),
+                        session.getSearchCompleteSource(),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        app.getPlaybackEventListenerProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(), new RatPageViewTracker(), savedStateHandle);
             });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);
