@@ -31,7 +31,7 @@ class SelectStockItemActivity : SelectStockItemBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<RecyclerBinding>(this, R.layout.activity_select_stock_item)
+        binding = DataBindingUtil.setContentView<RecyclerBinding>(this, R.layout.activity_select_item)
         binding.lifecycleOwner = this
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
