@@ -1,0 +1,125 @@
+package jp.co.ixralia.fril.ui.itemdetail
+
+import analytics.ClickEvent
+import analytics.GoogleAnalyticsTracker
+import analytics.ViewActions
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import app.itemdetail.ItemDetail
+import app.itemdetail.ItemId
+import app.itemdetail.StockDisplayUnit
+import app.itemdetail.StockKeepingUnit
+import app.itemdetail.action.SelectStockItemInjector
+import app.itemdetail.action.SelectStockItemSetters
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import user.UserRegistry
+
+// Stands in for the app component until the activity graph injects the stock select screen: the
+// screen's own setters fill it, with trackers that record what they are given.
+class SelectStockItemTestApplication : Application(), GeneratedComponentManager<Any> {
+    val tracked = mutableListOf<Any?>()
+
+    private inline fun <reified T> recording(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            if (m.name == "trackEvent") tracked += args!![0]; null
+        } as T
+
+    private val activityComponent = object : ActivityComponent, SelectStockItemInjector {
+        override fun injectSelectStockItem(activity: SelectStockItemActivity) {
+            SelectStockItemSetters.setViewModelFactory(activity, object : UserRegistry {
+                override fun getAccountId(): String? = null
+                override fun getUserId(): Int? = 9
+                override fun isLoggedIn(): Boolean = true
+                override fun getAuthenticationState() = emptyFlow<UserRegistry.AuthenticationState>()
+            })
+            SelectStockItemSetters.setEventLogger(activity, recording<GoogleAnalyticsTracker>())
+            SelectStockItemSetters.setNavigator(activity, recording<ViewActions>())
+        }
+    }
+
+    private val retained = object : ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            override fun activity(activity: Activity) = this
+            override fun build(): ActivityComponent = activityComponent
+        }
+    }
+
+    private val component = object : RetainedEntryPoint, GeneratedComponent {
+        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build(): ActivityRetainedComponent = retained
+        }
+    }
+
+    override fun generatedComponent(): Any = component
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SelectStockItemTestApplication::class)
+class SelectStockItemActivityTest {
+    // The rows fill the list's height, so each is scrolled to before it is tapped.
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun choosingAnOptionReturnsItToItemDetail() {
+        val app = RuntimeEnvironment.getApplication() as SelectStockItemTestApplication
+        val red = StockKeepingUnit(31L, "Red / M", "many", "In stock")
+        val blue = StockKeepingUnit(32L, "Blue / M", "none", "Sold out")
+        val stock = ItemDetail.Stock("stock", 3L, 31L, "Red / M")
+        // The extras ItemDetailActivity.switchToSelectStock puts on its intent.
+        val intent = Intent(app, SelectStockItemActivity::class.java)
+            .putExtra("display_items", arrayListOf(StockDisplayUnit("Shirt", "img", 5L, listOf(red, blue))))
+            .putExtra("selected_sku_item_id", 31L)
+            .putExtra("stock", stock)
+            .putExtra("item_seller_user_id", 7)
+            .putExtra("item_id", ItemId(5L))
+        val activity = Robolectric.buildActivity(SelectStockItemActivity::class.java, intent).setup().get()
+        val list = activity.binding.recyclerView
+        // The layout's list names no layout manager yet (asked of the resources' owner).
+        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(activity)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        // A tap on the display unit opens its options.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(ClickEvent.ClickSelectStockItemDisplayItem(9, 7, ItemId(5L), stock), app.tracked.single())
+
+        // A sold-out option can't be chosen; an option in stock goes back as the result.
+        row(list, 2).performClick()
+        assertTrue(!activity.isFinishing)
+        row(list, 1).performClick()
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(red, result.getSerializableExtra("stock_item"))
+    }
+}
