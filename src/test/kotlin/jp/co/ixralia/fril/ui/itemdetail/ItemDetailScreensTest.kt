@@ -6,10 +6,14 @@ import analytics.ViewActions
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.itemdetail.ItemDetail
 import app.itemdetail.ItemId
 import app.itemdetail.StockDisplayUnit
 import app.itemdetail.StockKeepingUnit
+import app.itemdetail.action.ImageInjector
 import app.itemdetail.action.SelectStockItemInjector
 import app.itemdetail.action.SelectStockItemSetters
 import dagger.hilt.android.components.ActivityComponent
@@ -22,6 +26,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.flow.emptyFlow
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,9 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import user.UserRegistry
 
-// Stands in for the app component until the activity graph injects the stock select screen: the
-// screen's own setters fill it, with trackers that record what they are given.
-class SelectStockItemTestApplication : Application(), GeneratedComponentManager<Any> {
+// Stands in for the app component until the activity graph joins the stock select screen and the
+// image viewer: the screens' own setters fill them, with trackers that record what they are given.
+class ItemDetailScreensTestApplication : Application(), GeneratedComponentManager<Any> {
     val tracked = mutableListOf<Any?>()
 
     private inline fun <reified T> recording(): T =
@@ -47,7 +52,7 @@ class SelectStockItemTestApplication : Application(), GeneratedComponentManager<
             if (m.name == "trackEvent") tracked += args!![0]; null
         } as T
 
-    private val activityComponent = object : ActivityComponent, SelectStockItemInjector {
+    private val activityComponent = object : ActivityComponent, SelectStockItemInjector, ImageInjector {
         override fun injectSelectStockItem(activity: SelectStockItemActivity) {
             SelectStockItemSetters.setViewModelFactory(activity, object : UserRegistry {
                 override fun getAccountId(): String? = null
@@ -78,8 +83,8 @@ class SelectStockItemTestApplication : Application(), GeneratedComponentManager<
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SelectStockItemTestApplication::class)
-class SelectStockItemActivityTest {
+@Config(application = ItemDetailScreensTestApplication::class)
+class ItemDetailScreensTest {
     // The rows fill the list's height, so each is scrolled to before it is tapped.
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
@@ -89,7 +94,7 @@ class SelectStockItemActivityTest {
 
     @Test
     fun choosingAnOptionReturnsItToItemDetail() {
-        val app = RuntimeEnvironment.getApplication() as SelectStockItemTestApplication
+        val app = RuntimeEnvironment.getApplication() as ItemDetailScreensTestApplication
         val red = StockKeepingUnit(31L, "Red / M", "many", "In stock")
         val blue = StockKeepingUnit(32L, "Blue / M", "none", "Sold out")
         val stock = ItemDetail.Stock("stock", 3L, 31L, "Red / M")
@@ -121,5 +126,34 @@ class SelectStockItemActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(red, result.getSerializableExtra("stock_item"))
+    }
+
+    @Test
+    fun swipingTheImageAwayGoesBackToItemDetailOnThePageShown() {
+        val app = RuntimeEnvironment.getApplication()
+        // The extras OpenImageViewerAction puts on its intent.
+        val intent = Intent(app, ItemDetailImageActivity::class.java)
+            .putStringArrayListExtra("image_urls", arrayListOf("https://img.test/1", "https://img.test/2", "https://img.test/3"))
+            .putExtra("position", 1)
+        val activity = Robolectric.buildActivity(ItemDetailImageActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+        // A slow drag down over most of the page carries the image off.
+        val x = root.width / 2f
+        val y = root.height / 3f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int, dy: Float) {
+            val event = MotionEvent.obtain(start, start + step * 50L, action, x, y + dy, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        send(MotionEvent.ACTION_DOWN, 0, 0f)
+        for (step in 1..12) send(MotionEvent.ACTION_MOVE, step, root.height * 0.05f * step)
+        send(MotionEvent.ACTION_UP, 13, root.height * 0.6f)
+
+        assertTrue(activity.isFinishing)
+        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("position", -1))
     }
 }
