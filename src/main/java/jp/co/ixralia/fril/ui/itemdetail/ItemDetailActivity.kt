@@ -714,8 +714,7 @@ class ItemDetailActivity :
             Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
         val stockItem = itemDetailViewModel.itemSeller ?: return
-        // The stock choice is opened by name: its list waits on the listing part's adapter.
-        Intent().setClassName(this, SELECT_STOCK_ITEM_ACTIVITY).apply {
+        Intent(this, SelectStockItemActivity::class.java).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
             putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
@@ -884,8 +883,6 @@ class ItemDetailActivity :
         const val REQUEST_NONE = 0
 
         const val EDIT_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.additem.EditItemActivity"
-
-        const val SELECT_STOCK_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity"
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
         @JvmStatic
