@@ -1,5 +1,9 @@
 package app.component;
 
+import app.itemdetail.action.ImageInjector;
+import app.itemdetail.action.SelectStockItemInjector;
+import app.itemdetail.action.SelectStockItemSetters;
+import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity;
 import app.history.RankingFetcher;
 import app.search.ui.RankingDetailActivityInjector;
 import jp.co.ixralia.fril.ui.search.RankingDetailActivity;
@@ -256,7 +260,7 @@ public final class ActivityGraph {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
-            WithdrawalInjector, ItemDetailInjector, BalanceMarker, BankAccountEditInjector,
+            WithdrawalInjector, ItemDetailInjector, SelectStockItemInjector, ImageInjector, BalanceMarker, BankAccountEditInjector,
             EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector,
             app.auth.ui.ScreenMarker, app.auth.ui.RegistrationEntry,
             jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
@@ -384,6 +388,14 @@ public final class ActivityGraph {
 
         @Override
         public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
+        }
+
+        @Override
+        public void injectSelectStockItem(SelectStockItemActivity selectStockItemActivity) {
+            AppComponent app = app(activity);
+            SelectStockItemSetters.setViewModelFactory(selectStockItemActivity, app.getUserRegistryProvider().get());
+            SelectStockItemSetters.setEventLogger(selectStockItemActivity, new MeasurementProtocolTracker(selectStockItemActivity));
+            SelectStockItemSetters.setNavigator(selectStockItemActivity, app.getGa4TrackerProvider().get());
         }
 
         @Override
