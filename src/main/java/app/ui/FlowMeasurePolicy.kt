@@ -76,7 +76,7 @@ MeasurePolicy {
                 totalHeight.element += placeable.height
                 heights[index] = placeable.height
                 val behavior = data?.behavior ?: ScrollBehavior.default()
-                val scroll = if (behavior == ScrollBehavior.Pinned) 0 else placeable.height
+                val scroll = if (behavior == ScrollBehavior.Pin) 0 else placeable.height
                 scrollableHeight += scroll
                 offsets[index] = scroll
             } else {
@@ -84,7 +84,7 @@ MeasurePolicy {
                     groupHeight = placeable.height
                 }
                 val behavior = data?.behavior ?: ScrollBehavior.default()
-                if (behavior == ScrollBehavior.Pinned) {
+                if (behavior == ScrollBehavior.Pin) {
                     if (placeable.height > pinnedHeight) {
                         pinnedHeight = placeable.height
                     }

@@ -6,5 +6,5 @@ package app.ui
 internal class ValueHolder {
     var layout: ScrollBehavior? = null
     var index: Int? = null
-    var anchor: S0.c_2.c_3? = null
+    var anchor: androidx.compose.ui.Alignment.Vertical? = null
 }
