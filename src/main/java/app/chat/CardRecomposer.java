@@ -28,7 +28,7 @@ public final class CardRecomposer implements Function2 {
       ((Number)obj).intValue();
       // Bit 0 forces the banner to recompose even if nothing is marked as changed.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      ChatScreensKt.MessageStatusBanner(cardState, modifier$delegate, (Composer)composer, flags);
+      ChatScreensKt.MessageStatusBanner(cardState, modifier$delegate, (Composer)composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

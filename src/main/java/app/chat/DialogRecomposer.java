@@ -42,7 +42,7 @@ public final class DialogRecomposer implements Function2 {
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Both Function0 callbacks share a type, so swapping onSelect and onClose would still
       // compile.
-      ChatScreensKt.ChatScreen(menuState, onSelect, onClose, onChange, modifier, (Composer)composer, flags);
+      ChatScreensKt.ChatScreen(menuState, onSelect, onClose, onChange, modifier, (Composer)composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -39,7 +39,7 @@ public final class PanelContentRecomposer implements Function2 {
       // Setting bit 0 forces the replayed call to run instead of being skipped as unchanged.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Arguments must keep the order and types ItemCard declares.
-      ItemCardKt.ItemCard(onRetryState, onDismiss, onChange, modifier, (Composer)composer, flags);
+      ItemCardKt.ItemCard(onRetryState, onDismiss, onChange, modifier, (Composer)composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -26,7 +26,7 @@ public final class ButtonRenderer implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 1 is set on the mask before it is passed through updateChangedFlags.
-        TopAppBarKt.NavigateUpButton(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        TopAppBarKtKt.NavigateUpButton(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class DualRecomposer implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SelectorListKt.SelectorHint(this.modifier, composer, updateChangedFlags2);
+                SelectorListKt.SelectorHint(this.modifier, composer, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

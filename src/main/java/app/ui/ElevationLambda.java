@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,12 +13,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ElevationLambda implements Function2 {
     public final float elevation;
     public final Modifier modifier;
-    public final ComposableLambda content;
+    public final Function2 content;
     public final int changed;
 
     public ElevationLambda(
             float elevation, Modifier modifier,
-            ComposableLambda content, int changed
+            Function2 content, int changed
     ) {
         this.elevation = elevation;
         this.modifier = modifier;

@@ -32,7 +32,7 @@ public final class ModifierRecomposer implements Function2 {
         ((Number) changedObject).intValue();
         // Only one flag word is passed because SnackbarStack takes no defaults mask here; bit 1
         // forces execution.
-        SnackbarHostKt.SnackbarStack(sheetController, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SnackbarHostKt.SnackbarStack(sheetController, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

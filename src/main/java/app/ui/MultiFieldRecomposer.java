@@ -55,7 +55,7 @@ public final class MultiFieldRecomposer implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order must match the ItemCellWithLike signature exactly, because several
         // adjacent parameters share the types String and boolean and a swap would still compile.
-        ItemCellKt.ItemCellWithLike(title, subtitle, this.enabled, hint, this.required, value, this.readOnly, onChange, modifier, iconLabelPair, composer, updateChangedFlags, this.defaults);
+        ItemCellKtKt.ItemCellWithLike(title, subtitle, this.enabled, hint, this.required, value, this.readOnly, onChange, modifier, iconLabelPair, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

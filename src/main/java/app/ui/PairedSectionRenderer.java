@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,11 +17,11 @@ public final class PairedSectionRenderer implements Function2 {
     public final Function3 leadingContent;
     public final Function3 trailingContent;
     public final boolean enabled;
-    public final ComposableLambda shape;
+    public final Function2 shape;
     public final int changedFlags;
     public final int extraFlags;
 
-    public PairedSectionRenderer(Modifier modifier, Function3 leadingContent, Function3 trailingContent, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public PairedSectionRenderer(Modifier modifier, Function3 leadingContent, Function3 trailingContent, boolean enabled, Function2 shape, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;
@@ -38,7 +38,7 @@ public final class PairedSectionRenderer implements Function2 {
         // The first flag word is updated with bit 1 set; extraFlags are forwarded untouched as the
         // second word.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ComposableLambda shape = this.shape;
+        Function2 shape = this.shape;
         int extraFlags = this.extraFlags;
         ComponentsKt.ContentCard(this.modifier, this.leadingContent, this.trailingContent, this.enabled, shape, (Composer) composerArg, updatedFlags, extraFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -16,11 +16,11 @@ public final class SelectRecomposer implements Function2 {
     public final Function1 onCheckedChange;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ComposableLambda composableLambda;
+    public final Function2 composableLambda;
     public final int changed;
     public final int defaults;
 
-    public SelectRecomposer(boolean selected, Function1 onCheckedChange, Modifier modifier, boolean enabled, ComposableLambda composableLambda, int changed, int defaults) {
+    public SelectRecomposer(boolean selected, Function1 onCheckedChange, Modifier modifier, boolean enabled, Function2 composableLambda, int changed, int defaults) {
         this.selected = selected;
         this.onCheckedChange = onCheckedChange;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class SelectRecomposer implements Function2 {
         Function1 onCheckedChange = this.onCheckedChange;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
-        ComposableLambda composableLambda = this.composableLambda;
+        Function2 composableLambda = this.composableLambda;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // selected and enabled are both booleans, so keep their positions; bit 1 forces the rerun.

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,10 +12,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SimpleItemRenderer implements Function2 {
     public final ReorderState item;
-    public final ComposableLambda shape;
+    public final Function4 shape;
     public final int changedFlags;
 
-    public SimpleItemRenderer(ReorderState item, ComposableLambda shape, int changedFlags) {
+    public SimpleItemRenderer(ReorderState item, Function4 shape, int changedFlags) {
         this.item = item;
         this.shape = shape;
         this.changedFlags = changedFlags;

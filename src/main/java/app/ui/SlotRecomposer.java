@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class SlotRecomposer implements Function2 {
     public final Modifier modifier;
     public final Function2 content;
-    public final ComposableLambda composableLambda;
+    public final Function2 composableLambda;
     public final int changed;
     public final int defaults;
 
-    public SlotRecomposer(Modifier modifier, Function2 content, ComposableLambda composableLambda, int changed, int defaults) {
+    public SlotRecomposer(Modifier modifier, Function2 content, Function2 composableLambda, int changed, int defaults) {
         this.modifier = modifier;
         this.content = content;
         this.composableLambda = composableLambda;

@@ -30,7 +30,7 @@ public final class SpacerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // The low bit of changed is always set before updateChangedFlags; changedFlags is passed
         // as stored.
-        PlaceholderKt.Placeholder(
+        PlaceholderKtKt.Placeholder(
                 this.enabled, this.modifier, composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.changedFlags

@@ -27,7 +27,7 @@ public final class TextRecomposer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Forcing bit 1 ensures the chip recomposes when this scope is invalidated.
-        ItemCellKt.LabelChip(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ItemCellKtKt.LabelChip(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,11 +16,11 @@ public final class ToggleRenderer implements Function2 {
     public final Function1 onCheckedChange;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ComposableLambda shape;
+    public final Function2 shape;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleRenderer(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public ToggleRenderer(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Function2 shape, int changedFlags, int extraFlags) {
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class ToggleRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the call; the stored flags, not the caller's changed argument, are used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ComposableLambda shape = this.shape;
+        Function2 shape = this.shape;
         int extraFlags = this.extraFlags;
         ComponentsKt.CheckboxRow(this.checked, this.onCheckedChange, this.modifier, this.enabled, shape, (Composer) composerArg, updatedFlags, extraFlags);
         return Unit.INSTANCE;

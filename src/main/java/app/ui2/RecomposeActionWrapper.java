@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeActionWrapper implements Function2 {
   public final ScrollToTopDispatcher $content;
-  public final ComposableLambda $state;
+  public final Function2 $state;
   public final int $$changed;
 
-  public RecomposeActionWrapper(ScrollToTopDispatcher scrollToTopDispatcher, ComposableLambda composableLambda, int i) {
+  public RecomposeActionWrapper(ScrollToTopDispatcher scrollToTopDispatcher, Function2 composableLambda, int i) {
     this.$content = scrollToTopDispatcher;
     this.$state = composableLambda;
     this.$$changed = i;
