@@ -1,6 +1,6 @@
 package app.ui;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class DismissThenInvoke implements Function0 {
     public final Function0 onConfirm;
 
-    public final MutableStateHolder visibleState;
+    public final MutableState visibleState;
 
-    public DismissThenInvoke(Function0 onConfirm, MutableStateHolder visibleState) {
+    public DismissThenInvoke(Function0 onConfirm, MutableState visibleState) {
         this.onConfirm = onConfirm;
         this.visibleState = visibleState;
     }

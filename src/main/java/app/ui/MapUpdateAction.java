@@ -4,7 +4,7 @@ import album.picker.ImagePickerViewModel;
 import album.picker.ThumbnailUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves two updates, chosen by kind, and kind decides how map and state are cast.
@@ -28,7 +28,7 @@ public final class MapUpdateAction implements Function2 {
                 // Float or the cast throws.
                 Float offset = (Float) first;
                 ((Float) second).floatValue();
-                ((ReorderState) map).offsetsByKey.put(state, offset);
+                ((ReorderState) map).getOffsetsByKey().put(state, offset);
                 return Unit.INSTANCE;
             }
             default: {
@@ -39,7 +39,7 @@ public final class MapUpdateAction implements Function2 {
                 ImagePickerViewModel vm = (ImagePickerViewModel) map;
                 ThumbnailUiState thumb = vm.toggleSelection(index, selected);
                 if (thumb != null) {
-                    ((MutableStateHolder) state).setValue(thumb);
+                    ((MutableState) state).setValue(thumb);
                 }
                 return Unit.INSTANCE;
             }

@@ -26,9 +26,7 @@ public final class SizedRecomposer implements Function2 {
         Modifier modifier = this.modifier;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // Order follows the callee: the forced changed word, then defaults, then the composer,
-        // then the modifier.
-        FullWidthBarSpec.FullWidthBarWithModifier(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composer, modifier);
+        FullWidthBarSpec.FullWidthBarWithModifier(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

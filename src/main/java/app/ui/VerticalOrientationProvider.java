@@ -1,6 +1,6 @@
 package app.ui;
 
-import gestures.ScrollAxis;
+import androidx.compose.foundation.gestures.Orientation;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class VerticalOrientationProvider implements Function0 {
     @Override
     public Object invoke() {
-        return ScrollAxis.Vertical;
+        return Orientation.Vertical;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import G0.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAndInvokeAction implements Function0<Object> {
     public final Function0 onConfirm;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public ResetAndInvokeAction(Function0 function0, v0_2 mutableStateHolder) {
+    public ResetAndInvokeAction(Function0 function0, MutableState mutableStateHolder) {
         this.onConfirm = function0;
         this.state = mutableStateHolder;
     }
