@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Dp
  * Title bar showing the feature name with a close button that calls onDismiss.
  */
 @Composable
+@JvmName("FeatureDialog")
 fun FeatureDialog(
     featureName: String,
     onDismiss: () -> Unit,
@@ -49,6 +50,7 @@ fun FeatureDialog(
  * Full dialog panel: a surface holding the title bar followed by the caller's column content.
  */
 @Composable
+@JvmName("FeatureDialogWithExtra")
 fun FeatureDialogWithExtra(
     featureName: String,
     onDismiss: () -> Unit,

@@ -1,15 +1,14 @@
 package app.feature;
 
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,11 +21,11 @@ public final class TextButtonContent implements Function2 {
     public final int flags;
     public final Function0 onClick;
     public final Modifier modifier;
-    public final ComposableLambda style;
+    public final Function3 style;
     public final String text;
     public final long textColor;
 
-    public TextButtonContent(String str, Function0 function0, Modifier modifier, long j, long j2, float f, ComposableLambda composableLambda, int i) {
+    public TextButtonContent(String str, Function0 function0, Modifier modifier, long j, long j2, float f, Function3 composableLambda, int i) {
         this.text = str;
         this.onClick = function0;
         this.modifier = modifier;
@@ -46,7 +45,7 @@ public final class TextButtonContent implements Function2 {
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Passes the captured values in their original order; the composer is the only argument
         // supplied at call time.
-        FeatureDialogKt.FeatureDialogWithExtra(this.text, this.onClick, this.modifier, this.color, this.textColor, this.elevation, this.style, composer, intValue);
+        FeatureDialogKt.FeatureDialogWithExtra(this.text, this.onClick, this.modifier, this.color, this.textColor, this.elevation, this.style, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }

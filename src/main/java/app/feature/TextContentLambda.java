@@ -40,7 +40,7 @@ public final class TextContentLambda implements Function2 {
         // not skipped.
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Only the composer comes from the caller; every other argument is the captured one.
-        FeatureDialogKt.FeatureDialog(this.text, this.onClick, this.modifier, this.color, this.textColor, this.alpha, composer, intValue);
+        FeatureDialogKt.FeatureDialog(this.text, this.onClick, this.modifier, this.color, this.textColor, this.alpha, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }

@@ -295,6 +295,7 @@ fun TextFieldDecorationBox(
  * Provides [color] as the content color to [content], and [textStyle] as the text style when given.
  */
 @Composable
+@JvmName("AffixText")
 fun AffixText(
     color: Color,
     textStyle: TextStyle?,
