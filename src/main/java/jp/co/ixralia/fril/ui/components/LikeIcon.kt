@@ -51,6 +51,7 @@ internal val heartFilledPath: Path = Path().apply {
 }
 
 @Composable
+@JvmName("LikeIcon")
 fun LikeIcon(
     liked: Boolean,
     onLikedChange: (Boolean) -> Unit,
