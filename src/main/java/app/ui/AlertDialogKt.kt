@@ -23,6 +23,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 @Composable
+@JvmName("AlertDialogSurface")
 fun AlertDialogSurface(
     modifier: Modifier,
     shape: Shape = MaterialTheme.shapes.medium,

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ElevatedRecomposer implements Function2 {
     public final Modifier modifier;
-    public final Z0.V0_2 shape;
+    public final Shape shape;
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
-    public final ComposableLambda content;
+    public final Function2 content;
     public final int changed;
 
-    public ElevatedRecomposer(Modifier modifier, Z0.V0_2 shape, long containerColor, long contentColor, float elevation, ComposableLambda content, int changed) {
+    public ElevatedRecomposer(Modifier modifier, Shape shape, long containerColor, long contentColor, float elevation, Function2 content, int changed) {
         this.modifier = modifier;
         this.shape = shape;
         this.containerColor = containerColor;
@@ -33,17 +33,17 @@ public final class ElevatedRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         Modifier modifier = this.modifier;
-        Z0.V0_2 shape = this.shape;
+        Shape shape = this.shape;
         long containerColor = this.containerColor;
         long contentColor = this.contentColor;
         float elevation = this.elevation;
-        ComposableLambda content = this.content;
+        Function2 content = this.content;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Bit 1 is forced so the surface is redrawn on restart even when its inputs are equal.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The two colour longs must keep this order, because the compiler cannot catch a swap.
-        AlertDialogKt.AlertDialogSurface(modifier, shape, containerColor, contentColor, elevation, content, composer, updateChangedFlags);
+        AlertDialogKt.AlertDialogSurface(modifier, shape, containerColor, contentColor, elevation, content, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
