@@ -102,6 +102,7 @@ fun CheckboxRowDefault(
  * padding from ListDimens, 16 at top and bottom) and aligned to the start, centred vertically.
  */
 @Composable
+@JvmName("TitleText")
 fun TitleText(
     text: String,
     modifier: Modifier = Modifier,

@@ -2,11 +2,11 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import jp.co.ixralia.fril.ui.components.ReorderableListKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import layout.Arrangement;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,12 +17,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ItemSectionRenderer implements Function2 {
     public final ReorderState item;
     public final Modifier modifier;
-    public final Arrangement.Vertical leadingContent;
-    public final Alignments.Vertical trailingContent;
-    public final ComposableLambda description;
+    public final Arrangement.Horizontal leadingContent;
+    public final Alignment.Vertical trailingContent;
+    public final Function4 description;
     public final int changedFlags;
 
-    public ItemSectionRenderer(ReorderState item, Modifier modifier, Arrangement.Vertical leadingContent, Alignments.Vertical trailingContent, ComposableLambda description, int changedFlags) {
+    public ItemSectionRenderer(ReorderState item, Modifier modifier, Arrangement.Horizontal leadingContent, Alignment.Vertical trailingContent, Function4 description, int changedFlags) {
         this.item = item;
         this.modifier = modifier;
         this.leadingContent = leadingContent;
@@ -40,8 +40,8 @@ public final class ItemSectionRenderer implements Function2 {
         // receives.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState reorderState = this.item;
-        ComposableLambda description = this.description;
-        ReorderableListKt.reorderableFlow(reorderState, this.modifier, this.leadingContent, this.trailingContent, description, (Composer) composerArg, updatedFlags);
+        Function4 description = this.description;
+        ReorderableListKt.reorderableFlow(reorderState, this.modifier, this.leadingContent, this.trailingContent, description, (Composer) composerArg, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

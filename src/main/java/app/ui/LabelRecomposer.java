@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -14,12 +17,12 @@ public final class LabelRecomposer implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final long backgroundColor;
-    public final A1.P_2 textStyle;
-    public final l0.u0_2 padding;
+    public final TextStyle textStyle;
+    public final PaddingValues padding;
     public final int changed;
     public final int defaults;
 
-    public LabelRecomposer(String text, Modifier modifier, long color, long backgroundColor, A1.P_2 textStyle, l0.u0_2 padding, int changed, int defaults) {
+    public LabelRecomposer(String text, Modifier modifier, long color, long backgroundColor, TextStyle textStyle, PaddingValues padding, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -34,8 +37,8 @@ public final class LabelRecomposer implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         String text = this.text;
         Modifier modifier = this.modifier;
-        A1.P_2 textStyle = this.textStyle;
-        l0.u0_2 padding = this.padding;
+        TextStyle textStyle = this.textStyle;
+        PaddingValues padding = this.padding;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Bit 1 forces a rerun of TitleText on restart.

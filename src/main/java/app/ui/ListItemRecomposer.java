@@ -1,6 +1,8 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -15,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class ListItemRecomposer implements Function2 {
     public final ReorderState reorderState;
     public final Modifier modifier;
-    public final l0.d_2.l_2 arrangement;
-    public final S0.c_2.b_2 alignment;
-    public final ComposableLambda composableLambda;
+    public final Arrangement.Vertical arrangement;
+    public final Alignment.Horizontal alignment;
+    public final Function4 composableLambda;
     public final int changed;
 
-    public ListItemRecomposer(ReorderState reorderState, Modifier modifier, l0.d_2.l_2 arrangement, S0.c_2.b_2 alignment, ComposableLambda composableLambda, int changed) {
+    public ListItemRecomposer(ReorderState reorderState, Modifier modifier, Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Function4 composableLambda, int changed) {
         this.reorderState = reorderState;
         this.modifier = modifier;
         this.arrangement = arrangement;
@@ -33,12 +35,12 @@ public final class ListItemRecomposer implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ReorderState reorderState = this.reorderState;
         Modifier modifier = this.modifier;
-        ComposableLambda composableLambda = this.composableLambda;
+        Function4 composableLambda = this.composableLambda;
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // Only one changed word is passed, since this callee takes no defaults mask; bit 1 forces
-        // the call to run.
-        ReorderableListKt.reorderableBox(reorderState, modifier, this.arrangement, this.alignment, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // Bit 1 forces the call to run; the captured arguments are already resolved, so no
+        // default is taken.
+        ReorderableListKt.reorderableBox(reorderState, modifier, this.arrangement, this.alignment, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

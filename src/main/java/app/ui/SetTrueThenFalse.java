@@ -1,6 +1,6 @@
 package app.ui;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * moment in between.
  */
 public final class SetTrueThenFalse implements Function0 {
-    public final MutableStateHolder first;
+    public final MutableState first;
 
-    public final MutableStateHolder second;
+    public final MutableState second;
 
-    public SetTrueThenFalse(MutableStateHolder first, MutableStateHolder second) {
+    public SetTrueThenFalse(MutableState first, MutableState second) {
         this.first = first;
         this.second = second;
     }
