@@ -1,13 +1,13 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import app.theme.Shape;
+import app.theme.ButtonSize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition lambda that calls ActionCardBordered with the captured arguments; it differs from
@@ -22,16 +22,16 @@ public final class ToggleButtonWrapper implements Function2 {
 
     public final boolean selected;
 
-    public final Shape shape;
+    public final ButtonSize shape;
 
-    public final ComposableLambda colors;
+    public final Function3 colors;
 
     public final int changedFlags;
 
     public final int defaultFlags;
 
     public ToggleButtonWrapper(Function0 onClick, Modifier modifier, boolean enabled, boolean selected,
-                        Shape shape, ComposableLambda colors, int changedFlags, int defaultFlags) {
+                        ButtonSize shape, Function3 colors, int changedFlags, int defaultFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -53,8 +53,8 @@ public final class ToggleButtonWrapper implements Function2 {
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         boolean selected = this.selected;
-        Shape shape = this.shape;
-        ComposableLambda colors = this.colors;
+        ButtonSize shape = this.shape;
+        Function3 colors = this.colors;
         // The default flags are passed without conversion because they record which parameters
         // used their defaults.
         int defaultFlags = this.defaultFlags;
