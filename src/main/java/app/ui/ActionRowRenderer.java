@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingValues;
-import material.ContentPadding;
+import androidx.compose.material.ButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -18,14 +18,14 @@ public final class ActionRowRenderer implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ContentPadding settings;
+    public final ButtonColors settings;
     public final AlertSize items;
     public final PaddingValues state;
-    public final ComposableLambda shape;
+    public final Function3 shape;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ActionRowRenderer(Function0 onClick, Modifier modifier, boolean enabled, ContentPadding settings, AlertSize items, PaddingValues state, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public ActionRowRenderer(Function0 onClick, Modifier modifier, boolean enabled, ButtonColors settings, AlertSize items, PaddingValues state, Function3 shape, int changedFlags, int extraFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -44,9 +44,9 @@ public final class ActionRowRenderer implements Function2 {
         // Bit 1 forces the replayed call; extraFlags are passed as they were captured, without the
         // update applied to the first word.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ComposableLambda shape = this.shape;
+        Function3 shape = this.shape;
         int extraFlags = this.extraFlags;
-        AlertComposables.AlertActionButton(this.onClick, this.modifier, this.enabled, this.settings, this.items, this.state, shape, (Composer) composerArg, updatedFlags, extraFlags);
+        AlertComposablesKt.AlertActionButton(this.onClick, this.modifier, this.enabled, this.settings, this.items, this.state, shape, (Composer) composerArg, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }
 }

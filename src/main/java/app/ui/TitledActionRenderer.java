@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import material.ContentPadding;
+import androidx.compose.material.ButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,12 +17,12 @@ public final class TitledActionRenderer implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ContentPadding settings;
+    public final ButtonColors settings;
     public final AlertSize style;
     public final int changedFlags;
     public final int extraFlags;
 
-    public TitledActionRenderer(String title, Function0 onClick, Modifier modifier, boolean enabled, ContentPadding settings, AlertSize style, int changedFlags, int extraFlags) {
+    public TitledActionRenderer(String title, Function0 onClick, Modifier modifier, boolean enabled, ButtonColors settings, AlertSize style, int changedFlags, int extraFlags) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class TitledActionRenderer implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AlertSize style = this.style;
         int extraFlags = this.extraFlags;
-        AlertComposables.AlertTextButton(this.title, this.onClick, this.modifier, this.enabled, this.settings, style, composer, updatedFlags, extraFlags);
+        AlertComposablesKt.AlertTextButton(this.title, this.onClick, this.modifier, this.enabled, this.settings, style, composer, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }
 }
