@@ -1,6 +1,8 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +14,12 @@ public final class PaddedBoxContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
-    public final S0.c_2 textStyle;
-    public final ComposableLambda colors;
+    public final Alignment textStyle;
+    public final Function3 colors;
     public final int changedFlags;
     public final int flags;
 
-    public PaddedBoxContent(androidx.compose.ui.Modifier modifier, float width, float height, S0.c_2 textStyle, ComposableLambda colors, int changedFlags, int flags) {
+    public PaddedBoxContent(androidx.compose.ui.Modifier modifier, float width, float height, Alignment textStyle, Function3 colors, int changedFlags, int flags) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -32,11 +34,11 @@ public final class PaddedBoxContent implements Function2 {
         androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
         // The second argument is ignored. Bit 1 is forced into the saved changed flags before they
-        // go through G0.S0_2.a.
-        int changed = G0.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ComposableLambda localContent = colors;
+        // go through updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        Function3 localContent = colors;
         int localColor = flags;
-        PaddedBoxKt.paddedContainer(modifier, width, height, textStyle, localContent, comp, changed, localColor);
+        PaddedBoxKtKt.PaddedContainer(modifier, width, height, textStyle, localContent, comp, changed, localColor);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import app.theme.ListDimens
  * never a minimum.
  */
 @Composable
+@JvmName("PaddedContainer")
 fun PaddedContainer(
     modifier: Modifier = Modifier,
     width: Dp = ListDimens.maxContentWidth(),
