@@ -22,11 +22,9 @@ import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemlist.CommentedItemListActivity
 import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
-import jp.co.ixralia.fril.ui.mylist.FollowingUserListActivity
 import jp.co.ixralia.fril.ui.mylist.RecentlyViewedItemListActivity
 import jp.co.ixralia.fril.ui.mylist.SavedSearchConditionListActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import logging.Logger
@@ -241,7 +239,8 @@ class TimelineFragment : HiltFragment() {
                         SavedSearchConditionListActivity.IntentFactory.createIntent(requireContext())
                     }
                     SectionType.FollowingUsers -> {
-                        FollowingUserListActivity.IntentFactory.createIntent(requireContext())
+                        // The following-user list belongs to the my-list part, which opens it by name.
+                        Intent().setClassName(requireContext(), "jp.co.ixralia.fril.ui.mylist.FollowingUserListActivity")
                     }
                 }
                 startActivity(intent)
@@ -258,12 +257,12 @@ class TimelineFragment : HiltFragment() {
             }
             is MyListScreenEvent.OpenSavedSearch -> {
                 // The search source marks the result as opened from the my-list tab.
+                // The search results belong to the search part, which opens them by name.
                 startActivity(
-                    SearchResultActivity.SearchResultIntents.createIntent(
-                        requireContext(),
-                        event.condition,
-                        SearchType2.MY_LIST_TAB,
-                    ),
+                    Intent().setClassName(requireContext(), "jp.co.ixralia.fril.ui.search.SearchResultActivity")
+                        .putExtra("search_condition", event.condition)
+                        .putExtra("search_type", SearchType2.MY_LIST_TAB)
+                        .putExtra("save_to_history", false),
                 )
             }
             is MyListScreenEvent.OpenProfile -> {
