@@ -14,24 +14,24 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common2.throttleFunction1
 import app.listing.Banner
+import app.theme.currentWindowSize
 import category.CategorySelect
 import category.CategorySelectSheet
 import component.AppTabState
 import app.ui.IconLabelPair
 import app.ui.PullRefreshContainer
 import component.rememberAppTabState
-import core.UiState
-import core.rememberThrottledCallback
-import model.OutletPageType
-import model.Pickup
+import app.common2.UiState2
+import app.outlet3.Audience
+import app.outlet3.OutletPage
 import window.currentContainerWidth
-import window.currentWindowSize
 
 // Content filled with empty entries
-val DefaultState = OutletPageContent(
+val DefaultState = ListScreenState(
     listOf(Banner.AdminBanner()),
-    List(6) { Pickup.PickupBrand(it, "", "", "") },
+    List(6) { OutletPage.PickupBrand(it, "", "", "") },
     emptyList<OutletItem>(),
     List(4) {
         Banner.AdminBanner(it)
@@ -44,7 +44,7 @@ val DefaultState = OutletPageContent(
  */
 @Composable
 fun OutletGridPage(
-    state: OutletPageContent,
+    state: ListScreenState,
     offers: List<*>,
     onBannerClick: Function2<*, *, Unit>,
     onPickupBrandClick: Function2<*, *, Unit>,
@@ -84,12 +84,12 @@ fun OutletGridPage(
     )
 }
 /**
- * Pull to refresh is enabled only while the selected page's content is UiState.Success.
+ * Pull to refresh is enabled only while the selected page's content is UiState2.Loaded.
  */
 @Composable
 fun OutletTabsPage(
     state: OutletDataSource,
-    onSelectPage: (OutletPageType) -> Unit,
+    onSelectPage: (Audience) -> Unit,
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
     onBannerClick: Function2<*, *, Unit>,
@@ -105,16 +105,16 @@ fun OutletTabsPage(
     isTabSelected: () -> Boolean,
     placeholders: IconLabelPair,
 ) {
-    val pageType = state.selectedPage
+    val pageType = state.getTab()
     // The content state is looked up for the selected page, so switching pages changes both what
     // is shown and whether refresh is allowed.
-    val uiState = state.contentState(pageType)
-    val isRefreshing = state.isRefreshing
+    val uiState = state.getItems(pageType)
+    val isRefreshing = state.isEnabled()
     PullRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
         modifier = modifier,
-        enabled = uiState is UiState.Success,
+        enabled = uiState is UiState2.Loaded,
     ) {
         OutletScaffoldContent(
             isTabSelected = isTabSelected,
@@ -142,7 +142,7 @@ fun OutletTabsPage(
 @Composable
 fun OutletStatefulPage(
     outletState: OutletDataSource,
-    onSelectPage: (OutletPageType) -> Unit,
+    onSelectPage: (Audience) -> Unit,
     onRefresh: () -> Unit,
     onAction: (OutletAction) -> Unit,
     placeholders: IconLabelPair,
@@ -208,7 +208,7 @@ fun OutletRoute(
             .collect { onOutletScreenEvent(it) }
     }
     // Every action, dialog item picks included, goes through this one throttled callback.
-    val onAction = rememberThrottledCallback<OutletAction> { action -> viewModel.onAction(action) }
+    val onAction = throttleFunction1<OutletAction> { action -> viewModel.onAction(action) }
     val state = viewModel.state
     OutletStatefulPage(
         outletState = state,

@@ -1,6 +1,6 @@
 package app.outlet
 
-import model.OutletPageType
+import app.outlet3.Audience
 
 /**
  * An index of -1 or out of range means no sheet, but saved[0] must be a valid ordinal.
@@ -9,9 +9,9 @@ class PageStateListRestorer : Function1<List<Int>, ListScreenState> {
     override fun invoke(saved: List<Int>) : ListScreenState
     {
         return ListScreenState(
-            selectedPage = OutletPageType.entries[saved[0]],
+            selectedPage = Audience.entries[saved[0]],
             categorySheetPage = saved[1].let { index ->
-                OutletPageType.entries.getOrNull(index)
+                Audience.entries.getOrNull(index)
             }
         )
     }
