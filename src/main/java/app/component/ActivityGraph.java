@@ -535,6 +535,8 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.purchaseitemlist.PurchaseItemListViewModel.class, true);
             keys.put(app.item.list.LikedItemsViewModel.class, true);
             keys.put(app.item.list.ItemSoldStatusViewModel.class, true);
+            keys.put(app.home.tabs.HomeTabsViewModel.class, true);
+            keys.put(app.feed5.TimelineViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -793,6 +795,19 @@ public final class ActivityGraph {
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
+            map.put(app.home.tabs.HomeTabsViewModel.class, () -> new app.home.tabs.HomeTabsViewModel(
+                    app(activity).getUserRegistryProvider().get(), new app.remoteconfig.RemoteConfigRepositoryImpl()));
+            map.put(app.feed5.TimelineViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.feed5.TimelineViewModel(new app.home.TimelineFetcher(api), app.getServerEnvRepositoryProvider().get(),
+                        app.getUserRegistryProvider().get(), app.playbackEventListener(), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.ga4Tracker(), app.getFirebaseTrackerProvider().get(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        app.getUriRouterRepositoryProvider().get(), app.busEventRepository(), new app.home.NewArrivalRepository(api),
+                        savedStateHandle);
+            });
             map.put(ServiceStatusViewModel.class, () -> new ServiceStatusViewModel(savedStateHandle, appUpdateChecker(activity)));
             map.put(ServiceStatusMessageViewModel.class, () -> new ServiceStatusMessageViewModel(savedStateHandle, appUpdateChecker(activity)));
             map.put(PointExpireLimitViewModel.class, () -> {
