@@ -26,7 +26,6 @@ import jp.co.ixralia.fril.ui.mylist.FollowingUserListActivity
 import jp.co.ixralia.fril.ui.mylist.RecentlyViewedItemListActivity
 import jp.co.ixralia.fril.ui.mylist.SavedSearchConditionListActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import jp.co.ixralia.fril.ui.webview.RCashWebViewActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import logging.Logger
@@ -258,12 +257,12 @@ class TimelineFragment : HiltFragment() {
             }
             is MyListScreenEvent.OpenSavedSearch -> {
                 // The search source marks the result as opened from the my-list tab.
+                // The search results belong to the search part, which opens them by name.
                 startActivity(
-                    SearchResultActivity.SearchResultIntents.createIntent(
-                        requireContext(),
-                        event.condition,
-                        SearchType2.MY_LIST_TAB,
-                    ),
+                    Intent().setClassName(requireContext(), "jp.co.ixralia.fril.ui.search.SearchResultActivity")
+                        .putExtra("search_condition", event.condition)
+                        .putExtra("search_type", SearchType2.MY_LIST_TAB)
+                        .putExtra("save_to_history", false),
                 )
             }
             is MyListScreenEvent.OpenProfile -> {
