@@ -2,6 +2,7 @@ package app.editor2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import assets.Asset;
 
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
 
@@ -9,7 +10,7 @@ import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
  * Editor config entry that names a tool panel class, serialised through the parent's id plus the
  * class.
  */
-public final class ToolPanelConfig extends Mh.a_2 {
+public final class ToolPanelConfig extends Asset {
     public final Class<? extends AbstractToolPanel> panelClass;
     public static final Parcelable.Creator<ToolPanelConfig> CREATOR = new Parcelable.Creator<ToolPanelConfig>() {
 
@@ -35,7 +36,7 @@ public final class ToolPanelConfig extends Mh.a_2 {
     }
 
     @Override
-    public final Class<? extends Mh.a_2> getConfigType() {
+    public final Class<? extends Asset> getConfigType() {
         return ToolPanelConfig.class;
     }
 

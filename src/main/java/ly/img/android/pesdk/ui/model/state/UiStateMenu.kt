@@ -37,7 +37,7 @@ class UiStateMenu : ImglyState() {
             val currentEntry = currentEntry
             if (currentEntry.panel.canDetach()) {
                 val event = if (useStoredValue) "UiStateMenu.CANCEL_AND_LEAVE" else "UiStateMenu.ACCEPT_AND_LEAVE"
-                d(event, false)
+                dispatchEvent(event, false)
                 // Removed before detach, so listeners see the new top entry while the panel tears
                 // down.
                 toolStack.remove(currentEntry)
@@ -46,11 +46,11 @@ class UiStateMenu : ImglyState() {
                     currentEntry.panel.revertChanges()
                 }
                 currentEntry.panel.onDetach()
-                d("UiStateMenu.TOOL_STACK_CHANGED", false)
-                d(if (useStoredValue) "UiStateMenu.LEAVE_AND_REVERT_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
+                dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
+                dispatchEvent(if (useStoredValue) "UiStateMenu.LEAVE_AND_REVERT_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
                 // One entry left means only the main menu remains, so the ground event follows.
                 if (toolStack.size == 1) {
-                    d("UiStateMenu.ENTER_GROUND", false)
+                    dispatchEvent("UiStateMenu.ENTER_GROUND", false)
                 }
             } else {
                 currentEntry.panel.onDetachPrevented(useStoredValue)
@@ -58,12 +58,12 @@ class UiStateMenu : ImglyState() {
         }
     }
 
-    private val progressState by lazy { g(ProgressState::class.java) }
+    private val progressState by lazy { getStateOf(ProgressState::class.java) }
 
     fun onCloseClicked() {
         // Close is ignored while the progress flag is set.
-        if (!progressState.f.get()) {
-            d("UiStateMenu.CLOSE_CLICKED", false)
+        if (!progressState.exporting.get()) {
+            dispatchEvent("UiStateMenu.CLOSE_CLICKED", false)
         }
     }
 
@@ -82,11 +82,11 @@ class UiStateMenu : ImglyState() {
                 isPanel = false
                 i--
             }
-            d("UiStateMenu.TOOL_STACK_CHANGED", false)
+            dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
             // isPanel becomes false once anything is popped, and the outer check ensures at least
             // one pop, so this always sends LEAVE_TOOL.
-            d(if (isPanel) "UiStateMenu.ENTER_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
-            d("UiStateMenu.ENTER_GROUND", false)
+            dispatchEvent(if (isPanel) "UiStateMenu.ENTER_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
+            dispatchEvent("UiStateMenu.ENTER_GROUND", false)
             clearingStack = false
         }
     }
@@ -96,7 +96,7 @@ class UiStateMenu : ImglyState() {
      * only refreshed. An unknown id resets to the root instead.
      */
     fun selectTool(toolId: String) {
-        val newTool = UiState.panelRegistry.findById(toolId)
+        val newTool = UiState.panelRegistry.getById(toolId)
         if (newTool != null) {
             val currentEntry = currentEntry
             if (currentEntry.panelData != newTool) {
@@ -112,8 +112,8 @@ class UiStateMenu : ImglyState() {
                 // Adding can fail quietly (license or missing class); the events below still fire
                 // even then.
                 toolStack.addPanel(newTool)
-                d("UiStateMenu.TOOL_STACK_CHANGED", false)
-                d(if (isPanel) "UiStateMenu.ENTER_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
+                dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
+                dispatchEvent(if (isPanel) "UiStateMenu.ENTER_TOOL" else "UiStateMenu.LEAVE_TOOL", false)
             } else {
                 currentEntry.panel.refresh()
             }
@@ -126,35 +126,35 @@ class UiStateMenu : ImglyState() {
      * Stacks the tool on top of the current one without popping; an unknown id resets to the root.
      */
     fun pushTool(toolId: String) {
-        val newTool = UiState.panelRegistry.findById(toolId)
+        val newTool = UiState.panelRegistry.getById(toolId)
         if (newTool != null) {
             if (newTool != currentEntry.panelData) {
                 toolStack.addPanel(newTool)
-                d("UiStateMenu.TOOL_STACK_CHANGED", false)
-                d("UiStateMenu.ENTER_TOOL", false)
+                dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
+                dispatchEvent("UiStateMenu.ENTER_TOOL", false)
             } else {
-                d("UiStateMenu.REFRESH_PANEL", false)
+                dispatchEvent("UiStateMenu.REFRESH_PANEL", false)
             }
         } else {
             resetToRoot()
         }
     }
 
-    override fun o(stateHandler: StateHandler) {
-        super.o(stateHandler)
+    override fun attachToHandler(stateHandler: StateHandler) {
+        super.attachToHandler(stateHandler)
 
         // The UiConfigMainMenu instance made on this path is not kept; the call only checks that
         // it can be constructed.
-        when (val settingsStateHolder = a_5.get()) {
+        when (val settingsStateHolder = stateRef.get()) {
             is StateHandler -> {
-                settingsStateHolder.h(StateObservable::class.java, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu")
+                settingsStateHolder.getState(StateObservable::class.java, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu")
             }
             else -> {
-                if (!b_4) {
+                if (!attached) {
                     throw StateObservable.StateUnboundedException()
                 }
                 try {
-                    val configMainMenu = UiConfigMainMenu::class.java.newInstance() as StateObservable
+                    val configMainMenu = Class.forName("ly.img.android.pesdk.ui.model.state.UiConfigMainMenu").newInstance() as StateObservable<*>
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException(e)
                 } catch (e: InstantiationException) {
@@ -166,10 +166,10 @@ class UiStateMenu : ImglyState() {
         }
         toolStack = ToolStack(stateHandler)
         // The main menu id must be registered, or the !! throws and the editor cannot start.
-        val newTool = UiState.panelRegistry.findById(menuToolId)!!
+        val newTool = UiState.panelRegistry.getById(menuToolId)!!
         toolStack.addPanel(newTool)
-        d("UiStateMenu.TOOL_STACK_CHANGED", false)
-        d("UiStateMenu.ENTER_TOOL", false)
+        dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
+        dispatchEvent("UiStateMenu.ENTER_TOOL", false)
     }
 
     val currentPanelData: ToolPanelConfig
