@@ -12,10 +12,10 @@ public final class HistoryResetCall implements CallRegistry.CallHandler {
     @Override // calls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
         HistoryState state = (HistoryState) obj;
-        state.s.get(0).clear();
-        state.r.put(0, 0);
-        state.u.a.clear();
+        state.historyStacks.get(0).clear();
+        state.currentIndices.put(0, 0);
+        state.initialEntry.getSettingsMap().clear();
         // The flag is cleared last, after the history data it describes has been emptied.
-        state.d("HistoryState.HISTORY_CREATED", false);
+        state.dispatchEvent("HistoryState.HISTORY_CREATED", false);
     }
 }

@@ -16,10 +16,10 @@ public final class HistoryResetTask extends ThreadUtils.MainThreadRunnable {
     @Override
     public final void run() {
         HistoryState state = this.historyState;
-        state.s.get(0).clear();
-        state.r.put(0, 0);
-        state.u.a.clear();
+        state.historyStacks.get(0).clear();
+        state.currentIndices.put(0, 0);
+        state.initialEntry.getSettingsMap().clear();
         // The flag is reset after the data is cleared, in the same order as the direct handler.
-        state.d("HistoryState.HISTORY_CREATED", false);
+        state.dispatchEvent("HistoryState.HISTORY_CREATED", false);
     }
 }

@@ -18,19 +18,22 @@ open class HistoryState : ImglyPersistableState {
   /**
    * This is the base state shown at index 0 of stack 0, before any pushed entry.
    */
-  private val initialEntry: HistoryEntry
+  @JvmField
+  internal val initialEntry: HistoryEntry
 
   /**
    * A [SparseIntArray] that holds the current index over all Menu Stacks.
    */
-  private val currentIndices = SparseIntArray()
+  @JvmField
+  internal val currentIndices = SparseIntArray()
 
   /**
    * An [Array] of [HistoryStack]s that hold the entries for the UiScreen Stacks.
    *
    * @see HistoryStack
    */
-  private val historyStacks = HistoryStackArray()
+  @JvmField
+  internal val historyStacks = HistoryStackArray()
 
   /**
    * A [Boolean] that is set true if the state is restored from a [Parcel]
@@ -144,7 +147,7 @@ open class HistoryState : ImglyPersistableState {
   final override fun onStatesBound() {
     super.onStatesBound()
     // Without a state handler nothing can be resolved, and the entries stay unbound.
-    val stateHandler = getStateHandler() ?: return
+    val stateHandler = stateHandler ?: return
     for (i in 0 until historyStacks.size()) {
       for (pair in historyStacks[i]) {
         pair.resolveSettings(stateHandler)
@@ -284,13 +287,13 @@ open class HistoryState : ImglyPersistableState {
      *
      * @return the [HistoryEntry] at given index.
      */
-    override operator fun get(index: Int): HistoryEntry? = when {
+    override operator fun get(index: Int): HistoryEntry = when {
       // Position 0 is the base. For stack 0 it is initialEntry, and for other stacks it is the
       // current entry of the previous stack, so stacks chain.
       index - 1 < 0 -> if (this.index <= 0) initialEntry else this@HistoryState.historyStacks[this.index - 1].currentEntry
       // Stored entries are shifted by one for the base slot.
       index - 1 < super.size -> super.get(index - 1)
-      else -> null
+      else -> throw IndexOutOfBoundsException("Index: $index, Size: $size")
 
     }
 
@@ -301,7 +304,7 @@ open class HistoryState : ImglyPersistableState {
      *
      * @see get
      */
-    val currentEntry: HistoryEntry?
+    val currentEntry: HistoryEntry
       get() = this[getCurrentIndex(index)]
 
     /**
@@ -333,7 +336,7 @@ open class HistoryState : ImglyPersistableState {
     fun pushEntry(vararg settingsClasses: Class<out Settings>): Int {
       val newEntry: HistoryEntry = this@HistoryState.HistoryEntry().apply {
         settingsClasses.forEach { clazz: Class<out Settings> ->
-          settingsMap[clazz] = this@HistoryState.getState(clazz).saveSate()
+          settingsMap[clazz] = this@HistoryState.getStateOf(clazz).saveSate()
         }
       }
 
@@ -435,9 +438,9 @@ open class HistoryState : ImglyPersistableState {
                 // Restored items already own settings and are bound again. Otherwise the live
                 // model for the class is looked up.
                 if (item.settings != null) {
-                  item.settings!!.onBind(stateHandler)
+                  item.settings!!.attachToHandler(stateHandler)
                 } else {
-                  item.settings = stateHandler.getStateOf(item.clazz) as AbsLayerSettings?
+                  item.settings = stateHandler.getStateOf(item.clazz)
                 }
               }
             }
@@ -451,9 +454,9 @@ open class HistoryState : ImglyPersistableState {
      */
     fun restoreSettings() {
       for (pair in settingsMap) {
-        val state = getState(pair.key) as Settings
+        val state: Settings = getStateOf(pair.key)
         // Settings that are not restorable keep their current values.
-        if (state.isRestorable) {
+        if (state.isRevertible()) {
           state.restoreState(pair.value)
         }
       }

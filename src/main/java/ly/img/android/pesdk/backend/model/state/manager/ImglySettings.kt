@@ -25,8 +25,25 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
         }
     }
 
-    /** Whether the values can be reverted to an earlier history state. */
-    open fun isRevertible(): Boolean = true
+    /** The events each value dispatches when it changes, by property name (known once used). */
+    private val eventsByName = HashMap<String, Array<String>>()
+
+    override fun saveSate(): SaveState = synchronized(values) { SaveState(values) }
+
+    override fun restoreState(state: SaveState?) {
+        val changed = ArrayList<String>()
+        synchronized(values) {
+            val restored = state?.entries ?: emptyMap()
+            for (name in values.keys + restored.keys) {
+                if (values[name] != restored[name]) changed.add(name)
+            }
+            values.clear()
+            values.putAll(restored)
+        }
+        for (name in changed) {
+            eventsByName[name]?.forEach { dispatchEvent(it, false) }
+        }
+    }
 
     /** Whether any value differs from its default. */
     open fun hasChanges(): Boolean = values.isNotEmpty()
@@ -64,6 +81,7 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: ImglySettings, property: KProperty<*>): T {
             synchronized(thisRef.values) {
+                thisRef.eventsByName[property.name] = events
                 return if (thisRef.values.containsKey(property.name)) thisRef.values[property.name] as T else defaultValue
             }
         }

@@ -92,7 +92,7 @@ class StateHandler(
     }
 
     fun registerStateChild(state: StateObservable<*>) {
-        children.addIfAbsent(state)
+        if (children.addIfAbsent(state)) registerListener(state)
     }
 
     /**
@@ -107,14 +107,15 @@ class StateHandler(
 
     /**
      * Registers a listener with the event table of its class: the class named
-     * `$<SimpleName>_EventAccessor` in the listener's package, looked up through its superclasses.
+     * `$<SimpleName>_EventAccessor` in the listener's package or named in EVENT_TABLES, looked up
+     * through its superclasses.
      * A listener whose classes have no event table is not registered.
      */
     fun registerListener(listener: Any) {
         var type: Class<*>? = listener.javaClass
         while (type != null && type != Any::class.java) {
             val registry = try {
-                Class.forName(type.name.substringBeforeLast('.') + ".$" + type.simpleName + "_EventAccessor")
+                Class.forName(EVENT_TABLES[type.name] ?: (type.name.substringBeforeLast('.') + ".$" + type.simpleName + "_EventAccessor"))
             } catch (e: ClassNotFoundException) {
                 null
             }
@@ -183,6 +184,11 @@ class StateHandler(
         }
 
         private val worker = Executors.newSingleThreadExecutor { Thread(it, "StateHandler worker") }
+
+        /** Event tables that stand under another name than `$<SimpleName>_EventAccessor`, by listener class. */
+        private val EVENT_TABLES = mapOf(
+            "ly.img.android.pesdk.backend.model.state.HistoryState" to "accessors.HistoryCallRegistry",
+        )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
 
