@@ -20,7 +20,7 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
     UiStateMenu menu = acceptButton.k;
     AbstractToolPanel panel;
     if (menu != null) {
-      panel = menu.v();
+      panel = menu.getCurrentPanel();
     } else {
       panel = null;
     }
@@ -29,10 +29,10 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
       // GONE removes the button from the layout when the panel is not acceptable.
       acceptButton.setVisibility(panel.isAcceptable() ? View.VISIBLE : View.GONE);
 
-      if (acceptButton.k.w()
-          .equals(acceptButton.k.s()
+      if (acceptButton.k.getMenuToolId()
+          .equals(acceptButton.k.getCurrentPanelData()
               .getId())) {
-        // Image j is used when w() equals the id of s(), otherwise image i.
+        // The save image on the main menu, the accept image in a tool.
         acceptButton.setImageSource(acceptButton.j);
       } else {
         acceptButton.setImageSource(acceptButton.i);

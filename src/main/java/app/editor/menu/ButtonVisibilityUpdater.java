@@ -18,13 +18,13 @@ public final class ButtonVisibilityUpdater implements StateEventSet.EventCallHan
         UiStateMenu uiStateMenu = commentListContentKt.menu;
         // A view without a menu leaves its visibility unchanged.
         if (uiStateMenu != null) {
-            abstractToolPanel = uiStateMenu.v();
+            abstractToolPanel = uiStateMenu.getCurrentPanel();
         } else {
             abstractToolPanel = null;
         }
         if (abstractToolPanel != null && abstractToolPanel.isAttached()) {
             // 0 is View.VISIBLE and 8 View.GONE.
-            commentListContentKt.setVisibility((abstractToolPanel.isCancelable() || commentListContentKt.menu.s().getId().equals(commentListContentKt.menu.w())) ? 0 : 8);
+            commentListContentKt.setVisibility((abstractToolPanel.isCancelable() || commentListContentKt.menu.getCurrentPanelData().getId().equals(commentListContentKt.menu.getMenuToolId())) ? 0 : 8);
         }
     }
 }

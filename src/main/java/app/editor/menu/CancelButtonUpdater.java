@@ -19,13 +19,13 @@ public final class CancelButtonUpdater implements StateEventSet.EventCallHandler
         UiStateMenu uiStateMenu = cancelButton.i;
         // A button without a menu leaves its visibility unchanged instead of failing.
         if (uiStateMenu != null) {
-            abstractToolPanel = uiStateMenu.v();
+            abstractToolPanel = uiStateMenu.getCurrentPanel();
         } else {
             abstractToolPanel = null;
         }
         if (abstractToolPanel != null && abstractToolPanel.isAttached()) {
             // 0 is View.VISIBLE and 8 View.GONE, so a hidden cancel button takes no layout space.
-            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.i.s().getId().equals(cancelButton.i.w())) ? 0 : 8);
+            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.i.getCurrentPanelData().getId().equals(cancelButton.i.getMenuToolId())) ? 0 : 8);
         }
     }
 }

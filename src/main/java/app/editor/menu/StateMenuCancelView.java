@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 
 /**
- * Cancel button: either calls C() or fires CANCEL_CLICKED, using the same w() and s() test as
+ * Cancel button: either closes the editor or fires CANCEL_CLICKED, using the same main-menu test as
  * StateMenuTextView.
  */
 public final class StateMenuCancelView extends AppCompatTextView implements View.OnClickListener {
@@ -48,13 +48,13 @@ public final class StateMenuCancelView extends AppCompatTextView implements View
   @Override
   public final void onClick(View v) {
     if (uiStateMenu != null) {
-      // When w() equals the id of s(), C() is called directly and no event is fired.
-      if (uiStateMenu.w()
-          .equals(uiStateMenu.s()
+      // On the main menu the click closes the editor; in a tool it fires CANCEL_CLICKED.
+      if (uiStateMenu.getMenuToolId()
+          .equals(uiStateMenu.getCurrentPanelData()
               .getId())) {
-        uiStateMenu.C();
+        uiStateMenu.onCloseClicked();
       } else {
-        uiStateMenu.d("UiStateMenu.CANCEL_CLICKED", false);
+        uiStateMenu.dispatchEvent("UiStateMenu.CANCEL_CLICKED", false);
       }
     }
   }

@@ -24,7 +24,7 @@ public final class StateMenuTextUpdater
     UiStateMenu menu = stateMenuTextView.uiStateMenu;
     AbstractToolPanel panel;
     if (menu != null) {
-      panel = menu.v();
+      panel = menu.getCurrentPanel();
     } else {
       panel = null;
     }
@@ -34,8 +34,8 @@ public final class StateMenuTextUpdater
           panel.isAcceptable() ? View.VISIBLE : View.GONE
       );
 
-      if (stateMenuTextView.uiStateMenu.w()
-          .equals(stateMenuTextView.uiStateMenu.s()
+      if (stateMenuTextView.uiStateMenu.getMenuToolId()
+          .equals(stateMenuTextView.uiStateMenu.getCurrentPanelData()
               .getId())) {
         stateMenuTextView.setText(0);
       } else {

@@ -37,7 +37,7 @@ public final class StateMenuTextView extends AppCompatTextView implements View.O
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     try {
-      // Unregisters from the StateHandler on detach, mirroring j() in onAttachedToWindow.
+      // Unregisters from the StateHandler on detach, mirroring onAttachedToWindow.
       StateHandler.findInViewContext(getContext()).unregisterListener(this);
     } catch (StateHandler.StateHandlerNotFoundException e) {
       e.printStackTrace();
@@ -48,17 +48,16 @@ public final class StateMenuTextView extends AppCompatTextView implements View.O
   @Override
   public final void onClick(View v) {
     if (uiStateMenu != null) {
-      // When w() equals the id of s(), the click fires SAVE_CLICKED; otherwise it fires
-      // ACCEPT_CLICKED.
-      if (uiStateMenu.w()
-          .equals(uiStateMenu.s()
+      // On the main menu the click fires SAVE_CLICKED; in a tool it fires ACCEPT_CLICKED.
+      if (uiStateMenu.getMenuToolId()
+          .equals(uiStateMenu.getCurrentPanelData()
               .getId())) {
-        // SAVE_CLICKED is fired only while the f flag of the ProgressState in g reads false.
-        if (!((ProgressState) uiStateMenu.g.getValue()).f.get()) {
-          uiStateMenu.d("UiStateMenu.SAVE_CLICKED", false);
+        // SAVE_CLICKED is fired only while no export is running.
+        if (!((ProgressState) uiStateMenu.getStateOf(ProgressState.class)).exporting.get()) {
+          uiStateMenu.dispatchEvent("UiStateMenu.SAVE_CLICKED", false);
         }
       } else {
-        uiStateMenu.d("UiStateMenu.ACCEPT_CLICKED", false);
+        uiStateMenu.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
       }
     }
   }

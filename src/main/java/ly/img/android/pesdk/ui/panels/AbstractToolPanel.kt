@@ -68,6 +68,12 @@ abstract class AbstractToolPanel(val stateHandler: StateHandler) {
     /** Called when the panel leaves the tool stack, after [detach]. */
     open fun onDetach() {}
 
+    /** Whether the panel shows the accept button. */
+    open fun isAcceptable(): Boolean = true
+
+    /** Whether the panel shows the cancel button. */
+    open fun isCancelable(): Boolean = true
+
     /** Whether the panel may leave the tool stack now. */
     open fun canDetach(): Boolean = true
 
