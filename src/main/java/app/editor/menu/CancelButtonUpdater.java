@@ -16,7 +16,7 @@ public final class CancelButtonUpdater implements StateEventSet.EventCallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj) {
         AbstractToolPanel abstractToolPanel;
         CancelButton cancelButton = (CancelButton) obj;
-        UiStateMenu uiStateMenu = cancelButton.i;
+        UiStateMenu uiStateMenu = cancelButton.uiStateMenu;
         // A button without a menu leaves its visibility unchanged instead of failing.
         if (uiStateMenu != null) {
             abstractToolPanel = uiStateMenu.getCurrentPanel();
@@ -25,7 +25,7 @@ public final class CancelButtonUpdater implements StateEventSet.EventCallHandler
         }
         if (abstractToolPanel != null && abstractToolPanel.isAttached()) {
             // 0 is View.VISIBLE and 8 View.GONE, so a hidden cancel button takes no layout space.
-            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.i.getCurrentPanelData().getId().equals(cancelButton.i.getMenuToolId())) ? 0 : 8);
+            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.uiStateMenu.getCurrentPanelData().getId().equals(cancelButton.uiStateMenu.getMenuToolId())) ? 0 : 8);
         }
     }
 }
