@@ -24,8 +24,7 @@ class FontAsset : Asset {
     override val configType: Class<out Asset>
         get() = FontAsset::class.java
 
-    /** The typeface, read on first use. */
-    val typeface: Typeface by lazy {
+    private val typefaceLazy: Lazy<Typeface> = lazy {
         val path = assetPath
         if (path.isNullOrEmpty()) {
             Typeface.DEFAULT
@@ -37,6 +36,13 @@ class FontAsset : Asset {
             }
         }
     }
+
+    /** The typeface, read on first use. */
+    val typeface: Typeface
+        get() = typefaceLazy.value
+
+    /** Whether the typeface has been read already. */
+    fun isLoaded(): Boolean = typefaceLazy.isInitialized()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.ui.viewholder.ColorViewHolder;
-import model.ColorModel;
+import app.model2.ColorModel;
 
 /**
  * Item that shows a solid colour. Equality and hash depend only on the colour, so two items with

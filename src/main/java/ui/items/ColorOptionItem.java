@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.ui.viewholder.ColorViewHolder;
-import model.ColorModel;
+import app.model2.ColorModel;
 
 /**
  * Colour item whose colour is a mutable ColorValue and which also stores offsets. Offsets of -1

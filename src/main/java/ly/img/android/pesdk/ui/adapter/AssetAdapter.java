@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -172,10 +173,23 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
         /** A holder that receives no touches neither selects its item nor reports clicks. */
         public boolean receiveTouches = true;
         public final float uiDensity;
+        /** The state handler of the editor the holder's view is in; null outside an editor. */
+        protected final StateHandler stateHandler;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             uiDensity = itemView.getResources().getDisplayMetrics().density;
+            StateHandler handler;
+            try {
+                handler = StateHandler.findInViewContext(itemView.getContext());
+            } catch (Exception e) {
+                handler = null;
+            }
+            stateHandler = handler;
+        }
+
+        public StateHandler getStateHandler() {
+            return stateHandler;
         }
 
         public abstract void setSelectedState(boolean selected);

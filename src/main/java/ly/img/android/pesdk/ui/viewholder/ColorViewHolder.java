@@ -9,7 +9,7 @@ import ly.img.android.pesdk.backend.model.state.ColorPipetteState;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.adapter.AssetAdapter;
 
-import ui.items.ColorItem;
+import ui.items.ColorItem2;
 import ui.items.ColorOptionItem;
 
 /**
@@ -17,13 +17,13 @@ import ui.items.ColorOptionItem;
  * color and position into a selected option item.
  */
 @Keep
-public class ColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void> implements View.OnClickListener {
+public class ColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem2, Void> implements View.OnClickListener {
     public final View contentHolder;
 
     private final TextView textView;
     private final View colorView;
     private final View itemOptionIcon;
-    private ColorItem currentItem;
+    private ColorItem2 currentItem;
     /**
      * Field initializer, so it runs before the constructor body and needs the state handler to be
      * available at that point.
@@ -83,7 +83,7 @@ public class ColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void
     }
 
     @Override
-    public void bindData(ColorItem item) {
+    public void bindData(ColorItem2 item) {
         currentItem = item;
 
         itemView.setContentDescription(item.label);

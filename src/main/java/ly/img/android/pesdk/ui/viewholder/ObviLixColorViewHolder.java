@@ -9,14 +9,14 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.adapter.AssetAdapter;
 
-import ui.items.ColorItem;
+import ui.items.ColorItem2;
 
 /**
  * Color choice for text designs: a plain background swatch with a label. Unlike ColorViewHolder,
  * it does not null-check its views.
  */
 @Keep
-public class ObviLixColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void> implements View.OnClickListener {
+public class ObviLixColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem2, Void> implements View.OnClickListener {
     private final View colorView;
     private final TextView labelView;
     private final View contentHolder;
@@ -45,7 +45,7 @@ public class ObviLixColorViewHolder extends AssetAdapter.ItemViewHolder<ColorIte
     }
 
     @Override
-    public void bindData(ColorItem item) {
+    public void bindData(ColorItem2 item) {
         colorView.setBackgroundColor(item.getColorValue().getColor());
         labelView.setText(item.label);
     }

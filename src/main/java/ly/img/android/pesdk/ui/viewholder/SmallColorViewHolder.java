@@ -11,13 +11,13 @@ import androidx.annotation.Keep;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.adapter.AssetAdapter;
 
-import ui.items.ColorItem;
+import ui.items.ColorItem2;
 
 /**
  * Tints the color view through a hardware layer paint instead of setting a background color.
  */
 @Keep
-public class SmallColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem, Void> implements View.OnClickListener {
+public class SmallColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem2, Void> implements View.OnClickListener {
     public final View contentHolder;
 
     private final TextView textView;
@@ -63,7 +63,7 @@ public class SmallColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem,
     }
 
     @Override
-    public void bindData(ColorItem item) {
+    public void bindData(ColorItem2 item) {
         itemView.setContentDescription(item.label);
         if (textView != null) {
             textView.setText(item.label);
