@@ -103,7 +103,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
     fun addKeys(item: TYPE) {
         // A SelectionStore is indexed under each of its selected ids rather than its own key.
         when (item) {
-            is SelectionStore -> {
+            is SelectionStore<*> -> {
                 item.selectedIds.forEach { key ->
                     if (!idMap.containsKey(key)) {
                         idMap[key] = item

@@ -57,7 +57,7 @@ public class FolderViewHolder extends AssetAdapter.ItemViewHolder<FolderItem, Bi
     @Override
     public void bindData(FolderItem item) {
         itemView.setContentDescription(item.label);
-        itemView.setSelected(item.selected);
+        itemView.setSelected(item.enabled);
         if (textView != null) {
             this.textView.setText(item.label);
         }
