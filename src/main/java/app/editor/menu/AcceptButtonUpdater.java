@@ -17,7 +17,7 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
   @Override
   public void call(StateEventSetImpl stateSet, Object obj) {
     AcceptButton acceptButton = (AcceptButton) obj;
-    UiStateMenu menu = acceptButton.k;
+    UiStateMenu menu = acceptButton.uiStateMenu;
     AbstractToolPanel panel;
     if (menu != null) {
       panel = menu.getCurrentPanel();
@@ -29,13 +29,13 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
       // GONE removes the button from the layout when the panel is not acceptable.
       acceptButton.setVisibility(panel.isAcceptable() ? View.VISIBLE : View.GONE);
 
-      if (acceptButton.k.getMenuToolId()
-          .equals(acceptButton.k.getCurrentPanelData()
+      if (acceptButton.uiStateMenu.getMenuToolId()
+          .equals(acceptButton.uiStateMenu.getCurrentPanelData()
               .getId())) {
         // The save image on the main menu, the accept image in a tool.
-        acceptButton.setImageSource(acceptButton.j);
+        acceptButton.setImageSource(acceptButton.saveIcon);
       } else {
-        acceptButton.setImageSource(acceptButton.i);
+        acceptButton.setImageSource(acceptButton.acceptIcon);
       }
     }
   }

@@ -24,6 +24,6 @@ public final class SourceInfoRunnable extends ThreadUtils.MainThreadRunnable {
   public void run() {
     LoadState loadState = stateSet.getState(LoadState.class);
     // Same rule as StateInfoCall: BROKEN gives INVISIBLE, anything else gives VISIBLE.
-    button.setVisibility(loadState.h == LoadState.a_2.BROKEN ? View.INVISIBLE : View.VISIBLE);
+    button.setVisibility(loadState.getSourceType() == LoadState.SourceType.BROKEN ? View.INVISIBLE : View.VISIBLE);
   }
 }
