@@ -9,6 +9,12 @@ import android.os.Parcelable
 abstract class Settings : StateObservable<Nothing>, Parcelable {
     constructor() : super()
 
+    /** Reads what [StateObservable.writeToParcel] wrote first: the class and the editor type. */
+    constructor(parcel: Parcel) : super() {
+        parcel.readSerializable()
+        parcel.readSerializable()
+    }
+
     @Deprecated("")
     @Suppress("DEPRECATION")
     constructor(flags: Int) : super(flags)
