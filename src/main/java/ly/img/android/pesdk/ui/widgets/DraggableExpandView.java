@@ -9,7 +9,8 @@ import android.view.View;
 
 import app.editor.StateRelativeLayout;
 
-import ly.img.android.pesdk.utils.X_2;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.utils.TransformedMotionEvent;
 
 /**
  * Panel that can be dragged vertically between fully open (0) and closed (only the content view
@@ -37,9 +38,9 @@ public class DraggableExpandView extends StateRelativeLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        X_2 touchEvent = X_2.v(event, X_2.j, false);
-        if (touchEvent.d) {
-            float[] touch = touchEvent.r();
+        TransformedMotionEvent touchEvent = TransformedMotionEvent.obtain(event, TransformedMotionEvent.NO_TRANSFORMATION, false);
+        if (touchEvent.isCheckpoint) {
+            float[] touch = touchEvent.getScreenPosition();
             // The grab area reaches 10 dp beyond the content edges, which makes the thin panel
             // easier to catch.
             float[] hitBox = {
@@ -56,7 +57,7 @@ public class DraggableExpandView extends StateRelativeLayout {
             dragging = true;
             dragStartTranslation = getTranslationY();
             return true;
-        } else if (touchEvent.u()) {
+        } else if (touchEvent.isRelease()) {
             dragging = false;
             // Snapping depends on where the drag began, not where it ended: a drag that started in
             // the lower half opens.
@@ -72,9 +73,9 @@ public class DraggableExpandView extends StateRelativeLayout {
             }
             return true;
         } else if (dragging) {
-            X_2.a_2 diff = touchEvent.w();
-            float offsetY = diff.f;
-            diff.b();
+            TransformedMotionEvent.TransformDiff diff = touchEvent.obtainTransformDifference();
+            float offsetY = diff.yDiff;
+            diff.recycle();
 
             float newTranslation = dragStartTranslation + offsetY;
 
@@ -84,7 +85,7 @@ public class DraggableExpandView extends StateRelativeLayout {
             setTranslationY(newTranslation);
             return true;
         }
-        touchEvent.b();
+        touchEvent.recycle();
         return super.onTouchEvent(event);
     }
 
