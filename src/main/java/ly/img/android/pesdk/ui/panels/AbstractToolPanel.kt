@@ -2,6 +2,8 @@ package ly.img.android.pesdk.ui.panels
 
 import android.animation.Animator
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +104,7 @@ abstract class AbstractToolPanel(val stateHandler: StateHandler) {
         attachedView = null
         stateHandler.unregisterListener(this)
         val delay = onBeforeDetach(view, revertChanges)
-        view.postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             (view.parent as? ViewGroup)?.removeView(view)
             onDetached()
         }, delay.toLong())
