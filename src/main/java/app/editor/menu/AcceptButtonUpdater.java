@@ -17,10 +17,10 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
   @Override
   public void call(StateEventSetImpl stateSet, Object obj) {
     AcceptButton acceptButton = (AcceptButton) obj;
-    UiStateMenu menu = acceptButton.k;
+    UiStateMenu menu = acceptButton.uiStateMenu;
     AbstractToolPanel panel;
     if (menu != null) {
-      panel = menu.v();
+      panel = menu.getCurrentPanel();
     } else {
       panel = null;
     }
@@ -29,13 +29,13 @@ public final class AcceptButtonUpdater implements StateEventSet.EventCallHandler
       // GONE removes the button from the layout when the panel is not acceptable.
       acceptButton.setVisibility(panel.isAcceptable() ? View.VISIBLE : View.GONE);
 
-      if (acceptButton.k.w()
-          .equals(acceptButton.k.s()
+      if (acceptButton.uiStateMenu.getMenuToolId()
+          .equals(acceptButton.uiStateMenu.getCurrentPanelData()
               .getId())) {
-        // Image j is used when w() equals the id of s(), otherwise image i.
-        acceptButton.setImageSource(acceptButton.j);
+        // The save image on the main menu, the accept image in a tool.
+        acceptButton.setImageSource(acceptButton.saveIcon);
       } else {
-        acceptButton.setImageSource(acceptButton.i);
+        acceptButton.setImageSource(acceptButton.acceptIcon);
       }
     }
   }
