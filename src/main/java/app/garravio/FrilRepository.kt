@@ -118,6 +118,10 @@ class FrilRepository(
         }
     }
 
+    override fun prefetch() {
+        categoryCache.scope.launch { fetchCategories() }
+    }
+
     override suspend fun fetchCategoryByName(name: String): Result<Category?> =
         withContext(Dispatchers.IO) {
             getAllCategories().map { categories -> categories.firstOrNull { it.name == name } }

@@ -29,6 +29,11 @@ interface CategoryDataSource {
      */
     fun clearCache()
     /**
+     * Starts loading categories and size groups in the background, so later lookups are served
+     * from the shared load.
+     */
+    fun prefetch()
+    /**
      * The size groups of the category with this id.
      */
     suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>>

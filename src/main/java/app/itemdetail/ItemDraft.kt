@@ -35,6 +35,12 @@ data class ItemDraft(
     val fromIchiba: Int = 0
 ) : Parcelable {
 
+    /**
+     * Whether the listing content is the same, whatever draft or item it is saved under.
+     */
+    fun isSameContent(other: ItemDraft): Boolean =
+        copy(localDraftId = other.localDraftId, remoteDraftId = other.remoteDraftId, itemId = other.itemId) == other
+
     override fun describeContents() = 0
 
     /**
