@@ -3,7 +3,7 @@ package app.listing2
 import analytics.Analytics
 import analytics.ClickEvent
 import analytics.EventFormatter
-import analytics.Ga4Screen
+import analytics.PlainGa4Screen
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Screen
@@ -26,7 +26,7 @@ import app.garravio.PriceSuggestionRepository
 import app.garravio.SellingFeeFetcher
 import app.garravio.TemporaryImageRepository
 import app.garravio.WarningSellRepository
-import app.common2.HashtagExtractor
+import app.common2.findHashtags
 import app.common2.LifecycleAwareObserver
 import app.common2.eventChannel
 import app.common2.savedStateProperty
@@ -50,11 +50,9 @@ import jp.co.ixralia.fril.model.BankRepository
 import app.itemdetail.BelongingItem
 import app.itemdetail.Category
 import app.itemdetail.CategoryDataSource
-import jp.co.ixralia.fril.model.item.CategorySizes
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
-import jp.co.ixralia.fril.model.item.toExhibitMethodParam
 import app.itemdetail.toLabel
 import jp.co.ixralia.fril.ui.listing.state.ListingScreenUiStateImpl
 import jp.co.ixralia.fril.ui.listing.state.listingScreenUiStateSaver
@@ -151,7 +149,7 @@ class ListingViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            usersRepository.fetchCurrentUser()
+            usersRepository.loadUser(null)
         }
         categorySizeRepository.prefetch()
         viewModelScope.launch {
@@ -184,9 +182,9 @@ class ListingViewModel @Inject constructor(
     // Restores brand, category and size of the draft being edited.
     private suspend fun loadDraftDetails() {
         val draft = checkNotNull(itemDraft)
-        val brand = masterDataRepository.getBrand(draft.brandId).getOrNull()
-        val category = categorySizeRepository.getCategory(draft.categoryId).getOrNull()
-        val sizeName = categorySizeRepository.getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
+        val brand = masterDataRepository.deleteById(draft.brandId).getOrNull()
+        val category = categorySizeRepository.fetchChildCategories(draft.categoryId).getOrNull()
+        val sizeName = getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
         val form = _uiState.form
         form.updateSizeName(sizeName ?: "")
         form.brandName = brand?.name?.trim() ?: ""
@@ -201,7 +199,7 @@ class ListingViewModel @Inject constructor(
         if (_uiState.images.filePaths.isNotEmpty()) return
         // The draft's images take priority over the picked images. An empty draft list falls back
         // to the picked images.
-        val images = itemDraft?.imagePaths?.takeIf { it.isNotEmpty() } ?: selectedImages
+        val images = itemDraft?.images?.takeIf { it.isNotEmpty() } ?: selectedImages
         if (images.isNullOrEmpty()) return
         Logger.debug("original images: $images")
         val filePaths = withContext(AppDispatchers.io) {
@@ -214,7 +212,7 @@ class ListingViewModel @Inject constructor(
 
     private suspend fun downloadImageToFile(url: String): File? {
         val bitmap = remoteImageRepository.loadBitmap(url).getOrNull() ?: return null
-        val file = temporaryImageRepository.createFile()
+        val file = temporaryImageRepository.createTempImageFile()
         val result = localImageRepository.saveBitmap(bitmap, file)
         // On a save error the created temp file is still returned as null and only logged.
         val error = result.exceptionOrNull() ?: return file
@@ -224,23 +222,23 @@ class ListingViewModel @Inject constructor(
 
     // Clears the selected size when the new category uses another size group.
     private suspend fun resetSizeIfMismatched(categoryId: Int, category: Category) {
-        categorySizeRepository.getCategorySizes(categoryId).onSuccess { sizes ->
-            if (sizes != CategorySizes.EMPTY && category.sizeGroupId != sizes.sizeGroupId) {
+        categorySizeRepository.fetchBrandById(categoryId).onSuccess { sizes ->
+            if (sizes != null && category.sizeGroupId != sizes.id) {
                 updateSize(0, null)
             }
         }
     }
 
     private suspend fun saveDefaultShippingSettings(draft: ItemDraft) {
-        defaultAddItemRepository.saveCarriage(draft.carriage)
-        defaultAddItemRepository.savePrefectureId(draft.prefectureId)
-        defaultAddItemRepository.saveDeliveryDate(draft.deliveryDate)
+        defaultAddItemRepository.updateBrand(draft.shippingFee)
+        defaultAddItemRepository.updateSize(draft.shippingMethodId)
+        defaultAddItemRepository.updateCategory(draft.shippingTime)
     }
 
     private suspend fun loadDefaultShippingSettings() {
-        _uiState.shipping.carriage = defaultAddItemRepository.getCarriage()
-        _uiState.shipping.prefectureId = defaultAddItemRepository.getPrefectureId()
-        _uiState.shipping.deliveryDate = defaultAddItemRepository.getDeliveryDate()
+        _uiState.shipping.carriage = defaultAddItemRepository.getBrand()
+        _uiState.shipping.shippingMethodId = defaultAddItemRepository.getSize()
+        _uiState.shipping.deliveryDate = defaultAddItemRepository.getCategory()
         _uiState.saveAsDefault = defaultAddItemRepository.getSaveAsDefault()
     }
 
@@ -310,9 +308,9 @@ class ListingViewModel @Inject constructor(
 
     // Picks the first size of the first size group, if the category has sizes.
     private suspend fun selectDefaultSize(categoryId: Int) {
-        categorySizeRepository.getCategorySizes(categoryId).onSuccess { sizes ->
-            if (sizes == CategorySizes.EMPTY || !sizes.hasSizes) return
-            val groups = sizes.groups
+        categorySizeRepository.fetchBrandById(categoryId).onSuccess { sizes ->
+            if (sizes == null || sizes.isHidden) return
+            val groups = sizes.sizeTypes
             if (groups.isEmpty()) return
             val group = groups[0]
             if (group.sizes.isNotEmpty()) {
@@ -328,17 +326,17 @@ class ListingViewModel @Inject constructor(
 
     fun onMannerGuideLinkClick(shouldOpen: Boolean) {
         if (shouldOpen) {
-            val url = "${serverEnvRepository.value.endpoints.webUrl}/guide/manners#f15"
+            val url = "${serverEnvRepository.value.hostEnv.webBaseUrl}/guide/manners#f15"
             eventChannel.trySend(ListingEvent.OpenWebPage(url))
         }
     }
 
     fun trackScreenView() {
         when (mode) {
-            ListingTitleType.AddItem -> googleAnalyticsTracker.sendScreen(Screen.AddItem("new"))
+            ListingTitleType.AddItem -> googleAnalyticsTracker.sendScreen(Screen.Exhibit("new"))
             ListingTitleType.AddItemGuest,
             ListingTitleType.EditLocalDraft,
-            -> googleAnalyticsTracker.sendScreen(Screen.AddItem("draft"))
+            -> googleAnalyticsTracker.sendScreen(Screen.Exhibit("draft"))
             ListingTitleType.EditItem -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit"))
             ListingTitleType.EditRemoteDraft -> googleAnalyticsTracker.sendScreen(Screen.EditItem("edit_draft"))
         }
@@ -364,14 +362,14 @@ class ListingViewModel @Inject constructor(
         }
         val userId = userRegistry.currentUserId()
         val screenPath = screenPathFrom.toLabel()
-        val exhibitMethod = listingMethod?.toExhibitMethodParam()
+        val exhibitMethod = listingMethod?.toLabel()
         val params = listOf(
             "screen_path_from" setTo screenPath,
             "seller_user_id" setTo (userId?.toString() ?: ""),
             "user_id" setTo (userId?.toString() ?: ""),
             "exhibit_method" setTo (exhibitMethod ?: ""),
         )
-        ga4Tracker.track(Ga4Screen.ScreenView("exhibit", SECTION_TITLE, "出品", params))
+        ga4Tracker.showScreen(PlainGa4Screen("exhibit", SECTION_TITLE, "出品", params))
     }
 
     fun selectBrand(brandName: String?, brandId: Int, isFillIn: Boolean) {
@@ -394,13 +392,21 @@ class ListingViewModel @Inject constructor(
         result.exceptionOrNull()?.let { Logger.error(it) }
     }
 
+    // The name of the size with this id in the size group, null when the group has no such size.
+    private suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int): Result<String?> {
+        if (sizeGroupId == null) return Result.success(null)
+        return categorySizeRepository.getSizeGroup(sizeGroupId).map { group ->
+            group.sizeTypes.flatMap { it.sizes }.firstOrNull { it.id == sizeId }?.name
+        }
+    }
+
     private fun updateSize(sizeId: Int, sizeName: String?) {
         _uiState.form.sizeId = sizeId
         _uiState.form.updateSizeName(sizeName ?: "")
     }
 
-    override fun onCreate() {
-        if (!permissionsRepository.value.allGranted) {
+    override fun onCreate(owner: LifecycleOwner) {
+        if (!permissionsRepository.value.isWritingItemOnMyPage) {
             eventChannel.trySend(ListingEvent.RequestPermission)
         }
         if (mode == ListingTitleType.AddItem || mode == ListingTitleType.AddItemGuest) {
@@ -433,7 +439,7 @@ class ListingViewModel @Inject constructor(
     private suspend fun isSizeNotRequired(categoryId: Int): Boolean? {
         // Category 0 means no category chosen, and it counts as needing a size without any lookup.
         if (categoryId == 0) return false
-        val result = categorySizeRepository.getCategorySizes(categoryId).mapCatching { !it.hasSizes }
+        val result = categorySizeRepository.fetchBrandById(categoryId).mapCatching { it == null || it.isHidden }
         result.exceptionOrNull()?.let { Logger.error(it) }
         return result.getOrNull()
     }
@@ -446,7 +452,7 @@ class ListingViewModel @Inject constructor(
             ListingEvent.Proceed.Next.SaveDraft -> _uiState.isSavingDraft = true
         }
         viewModelScope.launch {
-            val result = permissionsRepository.checkPermissions()
+            val result = permissionsRepository.checkFunctionPermission()
             when (next) {
                 // The busy flag is cleared before the result is handled, so errors and prompts
                 // come with the button enabled again.
@@ -454,7 +460,7 @@ class ListingViewModel @Inject constructor(
                 ListingEvent.Proceed.Next.SaveDraft -> _uiState.isSavingDraft = false
             }
             result.onSuccess { permissions ->
-                if (!permissions.allGranted) {
+                if (!permissions.isWritingItemOnMyPage) {
                     eventChannel.send(ListingEvent.RequestPermission)
                 } else {
                     // Text that is not a number is checked as price 0.
@@ -486,7 +492,7 @@ class ListingViewModel @Inject constructor(
         var description = catalogItem.description
         if (description != null && description.length > 1000) {
             // Keeps hashtags whole: cuts before the first hashtag that no longer fits.
-            val firstHashtag = HashtagExtractor.extract(description).firstOrNull()
+            val firstHashtag = description.findHashtags().firstOrNull()
             if (firstHashtag == null) {
                 description = description.take(999) + "…"
             } else if (firstHashtag.range.first < 999) {
@@ -554,7 +560,7 @@ class ListingViewModel @Inject constructor(
             // The brand lookup runs on its own, so the price below is applied without waiting for
             // it. The brand name may arrive after the rest of the catalog fields.
             viewModelScope.launch {
-                brandRepository.getBrand(brandId).onSuccess { brand ->
+                masterDataRepository.deleteById(brandId).onSuccess { brand ->
                     selectBrand(brand.name, brandId, true)
                 }
             }
