@@ -1,10 +1,15 @@
 package app.catalog
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * One catalog entry found by its code (a scanned barcode or a model number). [id] is the catalog
  * code; [categoryId] the most specific category the catalog names; [brand] the catalog's
- * secondary line (the maker or brand).
+ * secondary line (the maker or brand); [parentCategoryId] and [brandId] the ids a listing takes
+ * over from it. A listing form gets it through its saved state.
  */
+@Parcelize
 data class CatalogItem(
     val id: String?,
     val categoryId: Int?,
@@ -13,4 +18,7 @@ data class CatalogItem(
     val brand: String?,
     val imageUrl: String? = null,
     val productNo: String? = null,
-)
+    val description: String? = null,
+    val parentCategoryId: Int? = null,
+    val brandId: Int? = null,
+) : Parcelable

@@ -30,7 +30,7 @@ import app.common2.findHashtags
 import app.common2.LifecycleAwareObserver
 import app.common2.eventChannel
 import app.common2.savedStateProperty
-import app.constants.CatalogItem
+import app.catalog.CatalogItem
 import app.coroutines.AppDispatchers
 import app.delivery.DeliveryMethodRepository
 import app.draft2.DraftRepository
@@ -430,8 +430,8 @@ class ListingViewModel @Inject constructor(
         // The belonging-item fields come only from the original draft, since the form does not
         // carry them. Without a draft they are empty, 0 and NONE.
         val belongingItemHash = draft?.belongingItemHash ?: ""
-        val belongingItemId = draft?.belongingItemId ?: 0
-        val belongingItemSource = draft?.belongingItemSource ?: BelongingItem.Source.NONE.code
+        val belongingItemId = draft?.belongingType ?: 0
+        val belongingItemSource = draft?.fromIchiba ?: BelongingItem.IchibaType.NONE.id
         return uiState.toItemDraft(belongingItemHash, belongingItemId, belongingItemSource)
     }
 

@@ -22,5 +22,8 @@ class CatalogItemFetcher(private val apiService: ApiService) {
         brand = secondary,
         imageUrl = imageUrl,
         productNo = productNo,
+        description = description,
+        parentCategoryId = parentCategoryId,
+        brandId = brandId,
     )
 }
