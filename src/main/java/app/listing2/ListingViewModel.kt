@@ -38,7 +38,7 @@ import app.draft2.DraftRepository2
 import app.draft2.LocalDraftRepository
 import editevents.EventSink
 import app.host.config.ServerEnvHeaderProvider
-import app.image.LocalImageRepository
+import media.util.LocalImageRepository
 import app.items3.ProfileApi
 import logging.Logger
 import service.permission.PermissionChecker

@@ -2,21 +2,23 @@ package media.util
 
 import android.graphics.Bitmap
 import app.constants.AppServices
-import concurrency.runOn
+import app.device.deleteFileBlock
+import app.device.saveBitmapBlock
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.withContext
 
 class LocalImageRepository {
 
     suspend fun executeInBackground(path: String) =
-        runOn(AppServices.background) { deleteFile(path) }
+        withContext(AppServices.itemStore, deleteFileBlock(path))
 
     suspend fun saveBitmap(bitmap: Bitmap, file: File) =
-        runOn(AppServices.background) { saveBitmap(file, bitmap) }
+        withContext(AppServices.itemStore, saveBitmapBlock(file, bitmap))
 
     companion object {
-        private var cache: FrameStore? = null
+        private var cache: Any? = null
 
         // The header itself, the 16-bit value in bytes 10-11 (samples at 48 kHz) in nanoseconds
         // and a fixed 80 ms value.
