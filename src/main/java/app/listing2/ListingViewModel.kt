@@ -280,9 +280,9 @@ class ListingViewModel @Inject constructor(
             priceCheckJob?.cancel()
             // No selling fee is fetched below 300, and the shown fee stays empty.
             if (price >= 300) {
-                val productId = _uiState.productId.takeIf { it.isSpecified }
+                val productId = _uiState.productId.takeIf { it.isPositive() }
                 priceCheckJob = viewModelScope.launch {
-                    sellingFeeRepository.getSellingFee(price, productId).onSuccess {
+                    sellingFeeRepository.fetchSellingFee(price, productId?.value).onSuccess {
                         _uiState.price.applySellingFee(it)
                     }
                 }
