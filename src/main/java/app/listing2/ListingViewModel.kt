@@ -497,7 +497,8 @@ class ListingViewModel @Inject constructor(
                 description = description.take(999) + "…"
             } else if (firstHashtag.range.first < 999) {
                 val start = firstHashtag.range.first
-                val tags = description.substring(start)
+                val fullText: String = description
+                val tags = fullText.substring(start)
                     .split(Regex("(?=#)"))
                     .filter { it.trim().isNotEmpty() }
                 var offset = 0
@@ -510,12 +511,12 @@ class ListingViewModel @Inject constructor(
                     // The tag ends past 1000, so the text is cut just before it and no hashtag is
                     // left half cut. No ellipsis is added on this path.
                     if (position > 1000) {
-                        description = description.substring(0, position - tag.trim().length)
+                        description = fullText.substring(0, position - tag.trim().length)
                         break
                     }
                     // The tag ends exactly at 1000, so it is kept whole and nothing after it.
                     if (position == 1000) {
-                        description = description.substring(0, 1000)
+                        description = fullText.substring(0, 1000)
                         break
                     }
                     offset = end + 1
