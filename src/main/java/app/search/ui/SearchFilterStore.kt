@@ -108,6 +108,13 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
 
     val kangenOn = mutableStateOf(false)
 
+    val scrollToTop = mutableStateOf(false)
+
+    val keywordFocused = mutableStateOf(false)
+
+    /** True when any filter section holds a value in the current condition. */
+    fun isFilterActive(): Boolean = ItemSection.values().any { hasFilterValue(it) }
+
     override fun getSortOption(): AnnotatedString? = sortOption.value
 
     /**

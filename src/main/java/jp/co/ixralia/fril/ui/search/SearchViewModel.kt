@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.search
 
 import analytics.EventFormatter
-import analytics.ScreenEvent
+import analytics.GA4Screen
 import analytics.SearchResultListener
 import analytics.SearchResultSaveCancelEvent
 import analytics.SearchResultSaveEvent
@@ -10,7 +10,7 @@ import analytics.Tracker
 import analytics.ViewActions
 import android.app.Application
 import android.net.Uri
-import androidx.compose.material3.SnackbarResult
+import androidx.compose.material.SnackbarResult
 import androidx.compose.ui.text.input.TextFieldValue
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -21,17 +21,12 @@ import app.flow.CategoryFilterRepository
 import app.flow.SearchTracker
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
-import app.listing4.SoldOutFilter
-import app.listing4.toLogValue
-import app.logging.logException
+import app.listing4.Carriage
 import app.messaging.UiString
-import app.navigation.Route
 import app.network.ApiService
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
-import app.resources.getDisplayName
 import app.search.ui.SearchFilterStore
-import app.search.ui.SizeChecker
 import app.search.ui.SizeSearchDependencies
 import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel
@@ -39,7 +34,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.model.search.AutoCompleteType
 import app.search.NotificationFrequency
 import app.search.SearchComplete
 import app.search.SearchCompleteSource
@@ -47,7 +41,11 @@ import app.search.SearchCondition
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import app.search.SearchHistoryStore
 import app.search.SearchType
-import jp.co.ixralia.fril.model.search.toLogName
+import app.search.SearchType2
+import app.search.toLogName
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collectLatest
+import logging.Logger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -59,13 +57,12 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 import kotlin.random.Random
 
-class SearchViewModel(
+class SearchViewModel internal constructor(
     application: Application,
     private val frilService: ApiService,
     private val userRegistry: UserRegistry,
     private val searchConditionRepository: SearchConditionRepository,
     private val useCaseSearchItem: SearchTracker,
-    private val searchResultFiltersUpdater: SizeChecker,
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val searchCompleteRepository: SearchCompleteSource,
@@ -80,13 +77,13 @@ class SearchViewModel(
     private val rakumaRatTracker: SearchResultListener
 ) : AndroidViewModel(application), LifecycleAwareObserver {
 
-    internal var searchType: SearchType by savedStateHandle.savedStateProperty("search_type", SearchType.KEYWORD)
-    internal var autoCompleteType: AutoCompleteType? by savedStateHandle.savedStateProperty<AutoCompleteType?>("auto_complete_type", null)
+    internal var searchType: SearchType2 by savedStateHandle.savedStateProperty("search_type", SearchType2.KEYWORD)
+    internal var autoCompleteType: SearchType? by savedStateHandle.savedStateProperty<SearchType?>("auto_complete_type", null)
 
     private var isSearchInFlight = false
     private var loadJob: Job? = null
     private var saveJob: Job? = null
-    private var countDeferred: Deferred<ScreenEvent?>? = null
+    private var countDeferred: Deferred<GA4Screen?>? = null
     private var previousQuery: String? = null
     private var previousExcludedQuery: String? = null
     private var retryCount = 0
@@ -98,6 +95,8 @@ class SearchViewModel(
     private var reachedEnd = false
     private var lastPageSize = 0
     private var searchCount = 0
+    private var isCategoryVerticalLayout = false
+    private var categoryVerticalItemsRatio = 0
     private var pendingOverwrite: ConditionOverwriteConfirmation? = null
     private val shownItemIds = HashSet<ItemId>()
     private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
@@ -109,7 +108,7 @@ class SearchViewModel(
     private var lastSuggestionQuery = ""
     private var searchCompletes: List<SearchComplete> = emptyList()
 
-    val filterStore: SearchFilterStore
+    val uiState: SearchFilterStore
 
     init {
         var uriError = false
@@ -119,7 +118,7 @@ class SearchViewModel(
         if (restored == null) {
             val uri = savedStateHandle.get<Uri>("uri")
             restored = uri?.let { u ->
-                val parsed = SearchCondition.UriParser.parse(u)
+                val parsed = SearchCondition.parse(u)
                 // On a malformed URI the error message is queued and the condition falls back to
                 // EMPTY, but no collectors or initial load are started for this instance.
                 if (parsed.isFailure) {
@@ -131,7 +130,7 @@ class SearchViewModel(
                 parsed.getOrNull()
             } ?: SearchCondition.EMPTY
         }
-        filterStore = SearchFilterStore(restored)
+        uiState = SearchFilterStore(restored)
         if (!uriError) {
             viewModelScope.launch { searchFlowCollector() }
             viewModelScope.launch { searchLaunchLambda() }
@@ -158,13 +157,13 @@ class SearchViewModel(
                     notificationFrequencyToSave = notificationFrequency,
                     savedConditionIdToOverwrite = lastCondition.id
                 )
-                filterStore.officialShopFilter.value =
+                uiState.officialShopFilter.value =
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
-                it.logException()
+                it.let(Logger::log)
                 pendingOverwrite = null
-                filterStore.debouncer.showMessage(it.toUiError())
+                uiState.debouncer.showSnackbar(it.toUiError())
             }
     }
 
@@ -176,31 +175,31 @@ class SearchViewModel(
         // Detail search wins over enhanced filter when both flags are set, and anything else
         // counts as a keyword search.
         searchType = when {
-            isDetailSearch -> SearchType.DETAIL_SEARCH
-            isEnhancedFilter -> SearchType.ENHANCED_FILTER
-            else -> SearchType.KEYWORD
+            isDetailSearch -> SearchType2.DETAIL_SEARCH
+            isEnhancedFilter -> SearchType2.ENHANCED_FILTER
+            else -> SearchType2.KEYWORD
         }
         autoCompleteType = null
         // Dropping the cached screen event forces loadResultScreen to rebuild it for the new
         // condition instead of replaying the old one.
         countDeferred = null
-        val current = filterStore.condition
+        val current = uiState.getCondition()
         val updated = transform(current)
         // The text field is only rewritten when the query really changed, so an unrelated filter
         // change leaves the user's cursor and selection alone.
         if (updated.query != current.query) {
-            filterStore.keyword = TextFieldValue(updated.query ?: "")
+            uiState.searchText.value = TextFieldValue(updated.query ?: "")
         }
-        filterStore.condition = updated
+        uiState.condition.value = updated
         // Persisted before the reload so a process restart restores this condition rather than the
         // one from the launch URI.
         savedStateHandle["search_condition"] = updated
-        filterStore.scrollToTop.value = true
-        filterStore.keywordFocused.value = false
+        uiState.scrollToTop.value = true
+        uiState.keywordFocused.value = false
         restartLoad()
-        filterStore.setDirty(false)
+        uiState.setDirty(false)
         saveSearchHistory()
-        eventTracker.trackSearch(updated)
+        eventTracker.onMetadata(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
         loadResultScreen()
     }
@@ -209,12 +208,12 @@ class SearchViewModel(
         // Any earlier save is cancelled first so only the latest condition is written; a cancelled
         // job never reaches its saveJob = null line.
         saveJob?.cancel()
-        val cond = filterStore.condition
+        val cond = uiState.getCondition()
         // An empty condition is never stored.
         if (cond.isEquivalentTo(SearchCondition.EMPTY)) return
         if (!userRegistry.isLoggedIn) {
             // Logged-out users cannot store history, so the condition stays marked dirty.
-            filterStore.setDirty(true)
+            uiState.setDirty(true)
             return
         }
         saveJob = viewModelScope.launch {
@@ -222,9 +221,9 @@ class SearchViewModel(
                 .onSuccess {
                     // The result flag means the insert happened; when false the condition stays
                     // dirty.
-                    filterStore.setDirty(!it)
+                    uiState.setDirty(!it)
                 }
-                .onFailure { it.logException() }
+                .onFailure { it.let(Logger::log) }
             saveJob = null
         }
     }
@@ -233,7 +232,7 @@ class SearchViewModel(
      * ItemId(0L) is used when no results are loaded, the same value restartLoad passes for the
      * first page.
      */
-    fun lastItemId(): ItemId = filterStore.events.lastOrNull()?.itemId ?: ItemId(0L)
+    fun lastItemId(): ItemId = ItemId(uiState.events.lastOrNull()?.itemId ?: 0L)
 
     fun restartLoad() {
         // Cancelling the previous job stops a slow older page from landing after the reset of page
@@ -241,12 +240,12 @@ class SearchViewModel(
         loadJob?.cancel()
         page = 1
         reachedEnd = false
-        filterStore.showingSheet.value = false
+        uiState.showingSheet.value = false
         loadJob = viewModelScope.launch { searchLoadCoroutine(page = 1, lastItemId = ItemId(0L)) }
     }
 
     fun search() {
-        val query = filterStore.keyword.text.trim().ifEmpty { null }
+        val query = uiState.searchText.value.text.trim().ifEmpty { null }
         applyCondition {
             it.copy(query = query)
         }
@@ -255,23 +254,23 @@ class SearchViewModel(
     fun saveSearch(id: Long?, notificationFrequency: NotificationFrequency) {
         ga4Tracker.trackEvent(SearchResultSaveEvent.SEARCH_RESULT_SAVE_CLICK)
         // Cleared optimistically before the request and set back to dirty in onFailure.
-        filterStore.setDirty(false)
+        uiState.setDirty(false)
         viewModelScope.launch {
-            val cond = filterStore.condition
+            val cond = uiState.getCondition()
             // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
             // only the null branch offers an undo action.
             val result = if (id != null) {
-                searchConditionRepository.saveSearchCondition(cond, notificationFrequency, id)
+                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id, id)
             } else {
-                searchConditionRepository.updateSearchCondition(cond, notificationFrequency)
+                searchConditionRepository.updateSearchCondition(cond, notificationFrequency.id)
             }
             result
                 .onSuccess {
                     val conditionId = it.searchConditionId
                     val showSnackbar = if (id != null) {
-                        filterStore.debouncer.showMessage(UiString.StringRes(R.string.search_save))
+                        uiState.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
                     } else {
-                        filterStore.debouncer.showMessage(
+                        uiState.debouncer.showSnackbar(
                             UiString.StringRes(R.string.search_save),
                             UiString.StringRes(R.string.search_save_undo)
                         )
@@ -280,7 +279,7 @@ class SearchViewModel(
                     if (showSnackbar == SnackbarResult.ActionPerformed) {
                         ga4Tracker.trackEvent(SearchResultSaveCancelEvent.SEARCH_RESULT_SAVE_CANCEL)
                         viewModelScope.launch {
-                            searchConditionRepository.delete(conditionId)
+                            searchConditionRepository.deleteConditionById(conditionId)
                         }
                     }
                 }
@@ -288,10 +287,10 @@ class SearchViewModel(
                     if (error is SearchConditionRepository.MaxSearchConditionCountException) {
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
-                        error.logException()
-                        filterStore.debouncer.showMessage(error.toUiError())
+                        error.let(Logger::log)
+                        uiState.debouncer.showSnackbar(error.toUiError())
                     }
-                    filterStore.setDirty(true)
+                    uiState.setDirty(true)
                 }
         }
     }
@@ -303,7 +302,7 @@ class SearchViewModel(
             viewModelScope.launch { deferred.await()?.let { ga4Tracker.showScreen(it) } }
             return
         }
-        val currentCondition = filterStore.condition
+        val currentCondition = uiState.getCondition()
         // Stored as a Deferred so calls made while the event is still being built wait for it
         // instead of starting a second build.
         countDeferred = viewModelScope.async {
@@ -315,22 +314,22 @@ class SearchViewModel(
                         searchType.toLogName(),
                         autoCompleteType,
                         currentCondition.query,
-                        currentCondition.excludedKeyword,
-                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
-                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
-                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
-                        ga4ParamsGenerator.colorNames(currentCondition.colorIds),
+                        currentCondition.excludedQuery,
+                        ga4ParamsGenerator.sendList(currentCondition.brandIds),
+                        ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
+                        ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.formatLabels(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
-                        ga4ParamsGenerator.statusNames(currentCondition.statusIds),
-                        currentCondition.shippingMethod?.let { getApplication<Application>().getString(it.labelRes) },
-                        currentCondition.shippingArea?.let { getApplication<Application>().getString(it.labelRes) },
-                        currentCondition.freeShipping,
-                        currentCondition.soldOutFilter == SoldOutFilter.INCLUDE,
-                        currentCondition.carriage?.let { getDisplayName(it.labelRes) },
-                        currentCondition.sortOrder.toLogValue(),
-                        filterStore.isFilterActive(),
-                        searchCount
+                        ga4ParamsGenerator.formatItems(currentCondition.itemConditions),
+                        currentCondition.transactionType?.let { getApplication<Application>().getString(it.nameResId) },
+                        currentCondition.officialShopFilter?.let { getApplication<Application>().getString(it.titleRes) },
+                        currentCondition.anonymousShipping,
+                        currentCondition.carriage == Carriage.INCLUDE,
+                        currentCondition.superKangenFilter?.let { getApplication<Application>().getString(it.nameResId) },
+                        currentCondition.searchOrder.sortColumn,
+                        isCategoryVerticalLayout,
+                        categoryVerticalItemsRatio
                     )
                 }
             }
@@ -340,11 +339,88 @@ class SearchViewModel(
     }
 
     fun updateItemLiked(liked: Boolean, itemId: ItemId) {
-        val list = filterStore.events
-        val i = list.indexOfFirst { it.itemId == itemId }
+        val list = uiState.events
+        val i = list.indexOfFirst { it.itemId == itemId.value }
         // Items not in the current list are ignored; the list is changed through an indexed copy
         // rather than in place.
         if (i >= 0) list[i] = list[i].copy(isLiked = liked)
+    }
+
+    // Runs one page of the search for the current condition and puts its items into the state;
+    // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
+    private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
+        isSearchInFlight = true
+        uiState.searching.value = true
+        if (page == 1) uiState.loading.value = true else uiState.loadingMore.value = true
+        val condition = uiState.getCondition()
+        useCaseSearchItem.runSearch(condition, page, lastItemId.value)
+            .onSuccess { result ->
+                if (page == 1) {
+                    uiState.events.clear()
+                    shownItemIds.clear()
+                    searchCount = result.hitCount
+                    uiState.queryResult.value = result.banner
+                    uiState.keywords.value = result.relatedKeywords ?: emptyList()
+                    isCategoryVerticalLayout = result.isCategoryVerticalLayout
+                    categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
+                }
+                val fresh = result.items.filter { shownItemIds.add(ItemId(it.itemId)) }
+                uiState.events.addAll(fresh)
+                lastPageSize = fresh.size
+                reachedEnd = !result.paging.hasNext
+                this.page = page
+                retryCount = 0
+            }
+            .onFailure {
+                Logger.log(it)
+                retryCount++
+                uiState.debouncer.showSnackbar(it.toUiError())
+            }
+        uiState.loading.value = false
+        uiState.loadingMore.value = false
+        uiState.refreshing.value = false
+        uiState.searching.value = false
+        uiState.restored.value = true
+        isSearchInFlight = false
+    }
+
+    // Loads the following page once the list has been scrolled to its end.
+    fun loadNextPage() {
+        if (isSearchInFlight || reachedEnd) return
+        loadJob = viewModelScope.launch { searchLoadCoroutine(page = page + 1, lastItemId = lastItemId()) }
+    }
+
+    // Stores the searched condition in the recent search history.
+    private suspend fun searchRefreshCoroutine() {
+        searchHistoryRepository.addRecent(uiState.getCondition()).onFailure { Logger.log(it) }
+    }
+
+    // Fetches suggestions for the text typed in the search box, the latest text only.
+    private suspend fun searchFlowCollector() {
+        snapshotFlow { uiState.searchText.value.text.trim() }.collectLatest { query ->
+            if (query == lastSuggestionQuery) return@collectLatest
+            lastSuggestionQuery = query
+            searchCompletes = if (query.isEmpty()) {
+                emptyList()
+            } else {
+                searchCompleteRepository.fetchSearchCompletes(query).getOrNull()?.searchCompletes ?: emptyList()
+            }
+            uiState.recentKeywords.value = searchCompletes.map { it.query }
+        }
+    }
+
+    // Keeps the history of recent searches in the state.
+    private suspend fun searchLaunchLambda() {
+        searchHistoryRepository.observeHistory().collect { history ->
+            if (lastSuggestionQuery.isEmpty()) {
+                uiState.recentKeywords.value = history.mapNotNull { it.query }
+            }
+        }
+    }
+
+    // Likes made on other screens are reflected in the listed items.
+    private suspend fun searchEffectsObserver() {
+        useCasePostLikeItems.flow().collect { updateItemLiked(it.isLiked, it.itemId) }
     }
 
     override fun onPauseEvent() {}
@@ -377,6 +453,6 @@ class SearchViewModel(
 
         class OpenUrlEffect(val id: Long, val requestUrl: String) : SearchEffect
 
-        class NavigateEffect(val route: Route) : SearchEffect
+        class NavigateEffect(val route: String) : SearchEffect
     }
 }
