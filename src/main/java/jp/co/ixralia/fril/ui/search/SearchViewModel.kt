@@ -108,7 +108,7 @@ class SearchViewModel internal constructor(
     private var lastSuggestionQuery = ""
     private var searchCompletes: List<SearchComplete> = emptyList()
 
-    val uiState: SearchFilterStore
+    val filterStore: SearchFilterStore
 
     init {
         var uriError = false
@@ -130,7 +130,7 @@ class SearchViewModel internal constructor(
                 parsed.getOrNull()
             } ?: SearchCondition.EMPTY
         }
-        uiState = SearchFilterStore(restored)
+        filterStore = SearchFilterStore(restored)
         if (!uriError) {
             viewModelScope.launch { searchFlowCollector() }
             viewModelScope.launch { searchLaunchLambda() }
@@ -157,13 +157,13 @@ class SearchViewModel internal constructor(
                     notificationFrequencyToSave = notificationFrequency,
                     savedConditionIdToOverwrite = lastCondition.id
                 )
-                uiState.officialShopFilter.value =
+                filterStore.officialShopFilter.value =
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
                 it.let(Logger::log)
                 pendingOverwrite = null
-                uiState.debouncer.showSnackbar(it.toUiError())
+                filterStore.debouncer.showSnackbar(it.toUiError())
             }
     }
 
@@ -183,21 +183,21 @@ class SearchViewModel internal constructor(
         // Dropping the cached screen event forces loadResultScreen to rebuild it for the new
         // condition instead of replaying the old one.
         countDeferred = null
-        val current = uiState.getCondition()
+        val current = filterStore.getCondition()
         val updated = transform(current)
         // The text field is only rewritten when the query really changed, so an unrelated filter
         // change leaves the user's cursor and selection alone.
         if (updated.query != current.query) {
-            uiState.searchText.value = TextFieldValue(updated.query ?: "")
+            filterStore.searchText.value = TextFieldValue(updated.query ?: "")
         }
-        uiState.condition.value = updated
+        filterStore.condition.value = updated
         // Persisted before the reload so a process restart restores this condition rather than the
         // one from the launch URI.
         savedStateHandle["search_condition"] = updated
-        uiState.scrollToTop.value = true
-        uiState.keywordFocused.value = false
+        filterStore.scrollToTop.value = true
+        filterStore.keywordFocused.value = false
         restartLoad()
-        uiState.setDirty(false)
+        filterStore.setDirty(false)
         saveSearchHistory()
         eventTracker.onMetadata(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
@@ -208,12 +208,12 @@ class SearchViewModel internal constructor(
         // Any earlier save is cancelled first so only the latest condition is written; a cancelled
         // job never reaches its saveJob = null line.
         saveJob?.cancel()
-        val cond = uiState.getCondition()
+        val cond = filterStore.getCondition()
         // An empty condition is never stored.
         if (cond.isEquivalentTo(SearchCondition.EMPTY)) return
         if (!userRegistry.isLoggedIn) {
             // Logged-out users cannot store history, so the condition stays marked dirty.
-            uiState.setDirty(true)
+            filterStore.setDirty(true)
             return
         }
         saveJob = viewModelScope.launch {
@@ -221,7 +221,7 @@ class SearchViewModel internal constructor(
                 .onSuccess {
                     // The result flag means the insert happened; when false the condition stays
                     // dirty.
-                    uiState.setDirty(!it)
+                    filterStore.setDirty(!it)
                 }
                 .onFailure { it.let(Logger::log) }
             saveJob = null
@@ -232,7 +232,7 @@ class SearchViewModel internal constructor(
      * ItemId(0L) is used when no results are loaded, the same value restartLoad passes for the
      * first page.
      */
-    fun lastItemId(): ItemId = ItemId(uiState.events.lastOrNull()?.itemId ?: 0L)
+    fun lastItemId(): ItemId = ItemId(filterStore.events.lastOrNull()?.itemId ?: 0L)
 
     fun restartLoad() {
         // Cancelling the previous job stops a slow older page from landing after the reset of page
@@ -240,12 +240,12 @@ class SearchViewModel internal constructor(
         loadJob?.cancel()
         page = 1
         reachedEnd = false
-        uiState.showingSheet.value = false
+        filterStore.showingSheet.value = false
         loadJob = viewModelScope.launch { searchLoadCoroutine(page = 1, lastItemId = ItemId(0L)) }
     }
 
     fun search() {
-        val query = uiState.searchText.value.text.trim().ifEmpty { null }
+        val query = filterStore.searchText.value.text.trim().ifEmpty { null }
         applyCondition {
             it.copy(query = query)
         }
@@ -254,9 +254,9 @@ class SearchViewModel internal constructor(
     fun saveSearch(id: Long?, notificationFrequency: NotificationFrequency) {
         ga4Tracker.trackEvent(SearchResultSaveEvent.SEARCH_RESULT_SAVE_CLICK)
         // Cleared optimistically before the request and set back to dirty in onFailure.
-        uiState.setDirty(false)
+        filterStore.setDirty(false)
         viewModelScope.launch {
-            val cond = uiState.getCondition()
+            val cond = filterStore.getCondition()
             // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
             // only the null branch offers an undo action.
             val result = if (id != null) {
@@ -268,9 +268,9 @@ class SearchViewModel internal constructor(
                 .onSuccess {
                     val conditionId = it.searchConditionId
                     val showSnackbar = if (id != null) {
-                        uiState.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
+                        filterStore.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
                     } else {
-                        uiState.debouncer.showSnackbar(
+                        filterStore.debouncer.showSnackbar(
                             UiString.StringRes(R.string.search_save),
                             UiString.StringRes(R.string.search_save_undo)
                         )
@@ -288,9 +288,9 @@ class SearchViewModel internal constructor(
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
                         error.let(Logger::log)
-                        uiState.debouncer.showSnackbar(error.toUiError())
+                        filterStore.debouncer.showSnackbar(error.toUiError())
                     }
-                    uiState.setDirty(true)
+                    filterStore.setDirty(true)
                 }
         }
     }
@@ -302,7 +302,7 @@ class SearchViewModel internal constructor(
             viewModelScope.launch { deferred.await()?.let { ga4Tracker.showScreen(it) } }
             return
         }
-        val currentCondition = uiState.getCondition()
+        val currentCondition = filterStore.getCondition()
         // Stored as a Deferred so calls made while the event is still being built wait for it
         // instead of starting a second build.
         countDeferred = viewModelScope.async {
@@ -339,7 +339,7 @@ class SearchViewModel internal constructor(
     }
 
     fun updateItemLiked(liked: Boolean, itemId: ItemId) {
-        val list = uiState.events
+        val list = filterStore.events
         val i = list.indexOfFirst { it.itemId == itemId.value }
         // Items not in the current list are ignored; the list is changed through an indexed copy
         // rather than in place.
@@ -350,22 +350,22 @@ class SearchViewModel internal constructor(
     // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
     private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
         isSearchInFlight = true
-        uiState.searching.value = true
-        if (page == 1) uiState.loading.value = true else uiState.loadingMore.value = true
-        val condition = uiState.getCondition()
+        filterStore.searching.value = true
+        if (page == 1) filterStore.loading.value = true else filterStore.loadingMore.value = true
+        val condition = filterStore.getCondition()
         useCaseSearchItem.runSearch(condition, page, lastItemId.value)
             .onSuccess { result ->
                 if (page == 1) {
-                    uiState.events.clear()
+                    filterStore.events.clear()
                     shownItemIds.clear()
                     searchCount = result.hitCount
-                    uiState.queryResult.value = result.banner
-                    uiState.keywords.value = result.relatedKeywords ?: emptyList()
+                    filterStore.queryResult.value = result.banner
+                    filterStore.keywords.value = result.relatedKeywords ?: emptyList()
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
                 }
                 val fresh = result.items.filter { shownItemIds.add(ItemId(it.itemId)) }
-                uiState.events.addAll(fresh)
+                filterStore.events.addAll(fresh)
                 lastPageSize = fresh.size
                 reachedEnd = !result.paging.hasNext
                 this.page = page
@@ -374,13 +374,13 @@ class SearchViewModel internal constructor(
             .onFailure {
                 Logger.log(it)
                 retryCount++
-                uiState.debouncer.showSnackbar(it.toUiError())
+                filterStore.debouncer.showSnackbar(it.toUiError())
             }
-        uiState.loading.value = false
-        uiState.loadingMore.value = false
-        uiState.refreshing.value = false
-        uiState.searching.value = false
-        uiState.restored.value = true
+        filterStore.loading.value = false
+        filterStore.loadingMore.value = false
+        filterStore.refreshing.value = false
+        filterStore.searching.value = false
+        filterStore.restored.value = true
         isSearchInFlight = false
     }
 
@@ -392,12 +392,12 @@ class SearchViewModel internal constructor(
 
     // Stores the searched condition in the recent search history.
     private suspend fun searchRefreshCoroutine() {
-        searchHistoryRepository.addRecent(uiState.getCondition()).onFailure { Logger.log(it) }
+        searchHistoryRepository.addRecent(filterStore.getCondition()).onFailure { Logger.log(it) }
     }
 
     // Fetches suggestions for the text typed in the search box, the latest text only.
     private suspend fun searchFlowCollector() {
-        snapshotFlow { uiState.searchText.value.text.trim() }.collectLatest { query ->
+        snapshotFlow { filterStore.searchText.value.text.trim() }.collectLatest { query ->
             if (query == lastSuggestionQuery) return@collectLatest
             lastSuggestionQuery = query
             searchCompletes = if (query.isEmpty()) {
@@ -405,7 +405,7 @@ class SearchViewModel internal constructor(
             } else {
                 searchCompleteRepository.fetchSearchCompletes(query).getOrNull()?.searchCompletes ?: emptyList()
             }
-            uiState.recentKeywords.value = searchCompletes.map { it.query }
+            filterStore.recentKeywords.value = searchCompletes.map { it.query }
         }
     }
 
@@ -413,7 +413,7 @@ class SearchViewModel internal constructor(
     private suspend fun searchLaunchLambda() {
         searchHistoryRepository.observeHistory().collect { history ->
             if (lastSuggestionQuery.isEmpty()) {
-                uiState.recentKeywords.value = history.mapNotNull { it.query }
+                filterStore.recentKeywords.value = history.mapNotNull { it.query }
             }
         }
     }
