@@ -22,6 +22,13 @@ import app.flow.SearchTracker
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
 import app.listing4.Carriage
+import app.listing4.CategoryFilter
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
+import app.listing4.PercentOption
+import app.listing4.SearchSortOrder
+import app.search.ui.ItemSection
+import androidx.compose.ui.text.TextRange
 import app.messaging.UiString
 import app.network.ApiService
 import app.playback.PlaybackEventListener
@@ -359,7 +366,6 @@ class SearchViewModel internal constructor(
                     filterStore.events.clear()
                     shownItemIds.clear()
                     searchCount = result.hitCount
-                    filterStore.queryResult.value = result.banner
                     filterStore.keywords.value = result.relatedKeywords ?: emptyList()
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
@@ -421,6 +427,118 @@ class SearchViewModel internal constructor(
     // Likes made on other screens are reflected in the listed items.
     private suspend fun searchEffectsObserver() {
         useCasePostLikeItems.flow().collect { updateItemLiked(it.isLiked, it.itemId) }
+    }
+
+    fun onSearchQueryTextChange(text: String) {
+        filterStore.searchText.value = TextFieldValue(text, TextRange(text.length))
+    }
+
+    fun onSubmitSearchQuery() = search()
+
+    // A suggestion carries its own condition as a link; its kind is kept for the result log.
+    fun onSearchSuggestItemClick(query: String, position: Int) {
+        val complete = searchCompletes.getOrNull(position)?.takeIf { it.query == query }
+        val condition = complete?.let { SearchCondition.parse(it.uri).getOrNull() }
+        if (complete == null || condition == null) {
+            onSearchQueryTextChange(query)
+            search()
+            return
+        }
+        applyCondition { condition }
+        searchType = SearchType2.SUGGESTION
+        autoCompleteType = when (complete) {
+            is SearchComplete.SearchBrandComplete -> SearchType.BRAND
+            is SearchComplete.SearchQueryComplete -> SearchType.QUERY
+            is SearchComplete.SearchQueryBrandComplete -> SearchType.QUERY_BRAND
+            is SearchComplete.SearchQueryCategoryComplete -> SearchType.QUERY_CATEGORY
+        }
+    }
+
+    fun onSearchQueryBoxFocusChanged(focused: Boolean) {
+        filterStore.keywordFocused.value = focused
+    }
+
+    fun onDetailSearch(condition: SearchCondition) = applyCondition(isDetailSearch = true) { condition }
+
+    fun onSelectSearchOrder(order: SearchSortOrder) = applyCondition { it.copy(searchOrder = order) }
+
+    fun refresh() {
+        filterStore.refreshing.value = true
+        restartLoad()
+    }
+
+    // Clears the condition's values of one filter section.
+    fun onClearFilter(section: ItemSection) = applyCondition(isEnhancedFilter = true) {
+        when (section) {
+            ItemSection.Condition -> it.copy(itemConditions = null)
+            ItemSection.Category -> it.copy(categoryIds = null, sizeGroupId = null, sizeIds = null)
+            ItemSection.Size -> it.copy(sizeGroupId = null, sizeIds = null)
+            ItemSection.Brand -> it.copy(brandIds = null)
+            ItemSection.Color -> it.copy(itemColors = null)
+            ItemSection.AnonymousShipping -> it.copy(anonymousShipping = null)
+            ItemSection.OfficialShop -> it.copy(officialShopFilter = null)
+            ItemSection.SuperKangen -> it.copy(superKangenFilter = null)
+        }
+    }
+
+    fun onItemConditionFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(itemConditions = ids.mapNotNull { id -> ItemStatus.fromId(id) }.ifEmpty { null })
+    }
+
+    fun onItemCategoryFilterChanged(categoryId: Int?) = applyCondition(isEnhancedFilter = true) {
+        it.copy(categoryIds = listOfNotNull(categoryId).ifEmpty { null }, sizeGroupId = null, sizeIds = null)
+    }
+
+    fun onItemSizeFilterChanged(categoryId: Int?, sizeGroupId: Int?, sizeIds: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(
+            categoryIds = categoryId?.let { id -> listOf(id) } ?: it.categoryIds,
+            sizeGroupId = sizeGroupId,
+            sizeIds = sizeIds.ifEmpty { null }
+        )
+    }
+
+    fun onItemBrandFilterChanged(brandId: Int?, brandName: String?) = applyCondition(isEnhancedFilter = true) {
+        it.copy(brandIds = listOfNotNull(brandId).ifEmpty { null })
+    }
+
+    fun onItemColorFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(itemColors = ids.map { id -> ItemColor.fromId(id) }.ifEmpty { null })
+    }
+
+    fun onOfficialShopFilterChanged(officialOnly: Boolean) = applyCondition(isEnhancedFilter = true) {
+        it.copy(officialShopFilter = if (officialOnly) CategoryFilter.OFFICIAL_ONLY else null)
+    }
+
+    fun onSuperKangenFilterChanged(enabled: Boolean) = applyCondition(isEnhancedFilter = true) {
+        it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
+    }
+
+    fun onSaveConditionButtonClick() {
+        filterStore.showingSheet.value = true
+    }
+
+    fun onDismissFilterSheet() {
+        filterStore.queryResult.value = null
+    }
+
+    fun onDismissSaveConditionBottomSheet() {
+        filterStore.showingSheet.value = false
+    }
+
+    // Closing the max-count dialog drops the condition that was offered for overwriting.
+    fun onDismissSavedSearchConditionMaxDialog() {
+        pendingOverwrite = null
+        filterStore.officialShopFilter.value = null
+    }
+
+    // A related keyword replaces the query and is searched at once.
+    fun onRelatedKeywordClick(keyword: String, position: Int) {
+        onSearchQueryTextChange(keyword)
+        search()
+    }
+
+    fun onScrollToTopEnd() {
+        filterStore.scrollToTop.value = false
     }
 
     override fun onPauseEvent() {}
