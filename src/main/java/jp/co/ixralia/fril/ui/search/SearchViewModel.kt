@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.search
 
 import analytics.EventFormatter
+import analytics.HeaderDetailSearchClickEvent
 import analytics.GA4Screen
 import analytics.SearchResultListener
 import analytics.SearchResultSaveCancelEvent
@@ -456,6 +457,10 @@ class SearchViewModel internal constructor(
 
     fun onSearchQueryBoxFocusChanged(focused: Boolean) {
         filterStore.keywordFocused.value = focused
+    }
+
+    fun onDetailSearchPanelOpened() {
+        ga4Tracker.trackEvent(HeaderDetailSearchClickEvent.HEADER_DETAIL_SEARCH_CLICK)
     }
 
     fun onDetailSearch(condition: SearchCondition) = applyCondition(isDetailSearch = true) { condition }
