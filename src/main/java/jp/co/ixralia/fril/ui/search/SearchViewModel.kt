@@ -169,7 +169,7 @@ class SearchViewModel internal constructor(
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
-                it.let(Logger::log)
+                Logger.log(it)
                 pendingOverwrite = null
                 filterStore.debouncer.showSnackbar(it.toUiError())
             }
@@ -231,7 +231,7 @@ class SearchViewModel internal constructor(
                     // dirty.
                     filterStore.setDirty(!it)
                 }
-                .onFailure { it.let(Logger::log) }
+                .onFailure { Logger.log(it) }
             saveJob = null
         }
     }
@@ -295,7 +295,7 @@ class SearchViewModel internal constructor(
                     if (error is SearchConditionRepository.MaxSearchConditionCountException) {
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
-                        error.let(Logger::log)
+                        Logger.log(error)
                         filterStore.debouncer.showSnackbar(error.toUiError())
                     }
                     filterStore.setDirty(true)
