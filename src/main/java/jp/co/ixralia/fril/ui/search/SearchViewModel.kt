@@ -1,7 +1,8 @@
 package jp.co.ixralia.fril.ui.search
 
 import analytics.EventFormatter
-import analytics.ScreenEvent
+import analytics.HeaderDetailSearchClickEvent
+import analytics.GA4Screen
 import analytics.SearchResultListener
 import analytics.SearchResultSaveCancelEvent
 import analytics.SearchResultSaveEvent
@@ -10,7 +11,7 @@ import analytics.Tracker
 import analytics.ViewActions
 import android.app.Application
 import android.net.Uri
-import androidx.compose.material3.SnackbarResult
+import androidx.compose.material.SnackbarResult
 import androidx.compose.ui.text.input.TextFieldValue
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -21,17 +22,19 @@ import app.flow.CategoryFilterRepository
 import app.flow.SearchTracker
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
-import app.listing4.SoldOutFilter
-import app.listing4.toLogValue
-import app.logging.logException
+import app.listing4.Carriage
+import app.listing4.CategoryFilter
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
+import app.listing4.PercentOption
+import app.listing4.SearchSortOrder
+import app.search.ui.ItemSection
+import androidx.compose.ui.text.TextRange
 import app.messaging.UiString
-import app.navigation.Route
 import app.network.ApiService
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
-import app.resources.getDisplayName
 import app.search.ui.SearchFilterStore
-import app.search.ui.SizeChecker
 import app.search.ui.SizeSearchDependencies
 import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel
@@ -39,7 +42,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.model.search.AutoCompleteType
 import app.search.NotificationFrequency
 import app.search.SearchComplete
 import app.search.SearchCompleteSource
@@ -47,7 +49,11 @@ import app.search.SearchCondition
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import app.search.SearchHistoryStore
 import app.search.SearchType
-import jp.co.ixralia.fril.model.search.toLogName
+import app.search.SearchType2
+import app.search.toLogName
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collectLatest
+import logging.Logger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -59,13 +65,12 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 import kotlin.random.Random
 
-class SearchViewModel(
+class SearchViewModel internal constructor(
     application: Application,
     private val frilService: ApiService,
     private val userRegistry: UserRegistry,
     private val searchConditionRepository: SearchConditionRepository,
     private val useCaseSearchItem: SearchTracker,
-    private val searchResultFiltersUpdater: SizeChecker,
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val searchCompleteRepository: SearchCompleteSource,
@@ -80,13 +85,13 @@ class SearchViewModel(
     private val rakumaRatTracker: SearchResultListener
 ) : AndroidViewModel(application), LifecycleAwareObserver {
 
-    internal var searchType: SearchType by savedStateHandle.savedStateProperty("search_type", SearchType.KEYWORD)
-    internal var autoCompleteType: AutoCompleteType? by savedStateHandle.savedStateProperty<AutoCompleteType?>("auto_complete_type", null)
+    internal var searchType: SearchType2 by savedStateHandle.savedStateProperty("search_type", SearchType2.KEYWORD)
+    internal var autoCompleteType: SearchType? by savedStateHandle.savedStateProperty<SearchType?>("auto_complete_type", null)
 
     private var isSearchInFlight = false
     private var loadJob: Job? = null
     private var saveJob: Job? = null
-    private var countDeferred: Deferred<ScreenEvent?>? = null
+    private var countDeferred: Deferred<GA4Screen?>? = null
     private var previousQuery: String? = null
     private var previousExcludedQuery: String? = null
     private var retryCount = 0
@@ -98,6 +103,8 @@ class SearchViewModel(
     private var reachedEnd = false
     private var lastPageSize = 0
     private var searchCount = 0
+    private var isCategoryVerticalLayout = false
+    private var categoryVerticalItemsRatio = 0
     private var pendingOverwrite: ConditionOverwriteConfirmation? = null
     private val shownItemIds = HashSet<ItemId>()
     private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
@@ -119,7 +126,7 @@ class SearchViewModel(
         if (restored == null) {
             val uri = savedStateHandle.get<Uri>("uri")
             restored = uri?.let { u ->
-                val parsed = SearchCondition.UriParser.parse(u)
+                val parsed = SearchCondition.parse(u)
                 // On a malformed URI the error message is queued and the condition falls back to
                 // EMPTY, but no collectors or initial load are started for this instance.
                 if (parsed.isFailure) {
@@ -162,9 +169,9 @@ class SearchViewModel(
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
-                it.logException()
+                Logger.log(it)
                 pendingOverwrite = null
-                filterStore.debouncer.showMessage(it.toUiError())
+                filterStore.debouncer.showSnackbar(it.toUiError())
             }
     }
 
@@ -176,22 +183,22 @@ class SearchViewModel(
         // Detail search wins over enhanced filter when both flags are set, and anything else
         // counts as a keyword search.
         searchType = when {
-            isDetailSearch -> SearchType.DETAIL_SEARCH
-            isEnhancedFilter -> SearchType.ENHANCED_FILTER
-            else -> SearchType.KEYWORD
+            isDetailSearch -> SearchType2.DETAIL_SEARCH
+            isEnhancedFilter -> SearchType2.ENHANCED_FILTER
+            else -> SearchType2.KEYWORD
         }
         autoCompleteType = null
         // Dropping the cached screen event forces loadResultScreen to rebuild it for the new
         // condition instead of replaying the old one.
         countDeferred = null
-        val current = filterStore.condition
+        val current = filterStore.getCondition()
         val updated = transform(current)
         // The text field is only rewritten when the query really changed, so an unrelated filter
         // change leaves the user's cursor and selection alone.
         if (updated.query != current.query) {
-            filterStore.keyword = TextFieldValue(updated.query ?: "")
+            filterStore.searchText.value = TextFieldValue(updated.query ?: "")
         }
-        filterStore.condition = updated
+        filterStore.condition.value = updated
         // Persisted before the reload so a process restart restores this condition rather than the
         // one from the launch URI.
         savedStateHandle["search_condition"] = updated
@@ -200,7 +207,7 @@ class SearchViewModel(
         restartLoad()
         filterStore.setDirty(false)
         saveSearchHistory()
-        eventTracker.trackSearch(updated)
+        eventTracker.onMetadata(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
         loadResultScreen()
     }
@@ -209,7 +216,7 @@ class SearchViewModel(
         // Any earlier save is cancelled first so only the latest condition is written; a cancelled
         // job never reaches its saveJob = null line.
         saveJob?.cancel()
-        val cond = filterStore.condition
+        val cond = filterStore.getCondition()
         // An empty condition is never stored.
         if (cond.isEquivalentTo(SearchCondition.EMPTY)) return
         if (!userRegistry.isLoggedIn) {
@@ -224,7 +231,7 @@ class SearchViewModel(
                     // dirty.
                     filterStore.setDirty(!it)
                 }
-                .onFailure { it.logException() }
+                .onFailure { Logger.log(it) }
             saveJob = null
         }
     }
@@ -233,7 +240,7 @@ class SearchViewModel(
      * ItemId(0L) is used when no results are loaded, the same value restartLoad passes for the
      * first page.
      */
-    fun lastItemId(): ItemId = filterStore.events.lastOrNull()?.itemId ?: ItemId(0L)
+    fun lastItemId(): ItemId = ItemId(filterStore.events.lastOrNull()?.itemId ?: 0L)
 
     fun restartLoad() {
         // Cancelling the previous job stops a slow older page from landing after the reset of page
@@ -246,7 +253,7 @@ class SearchViewModel(
     }
 
     fun search() {
-        val query = filterStore.keyword.text.trim().ifEmpty { null }
+        val query = filterStore.searchText.value.text.trim().ifEmpty { null }
         applyCondition {
             it.copy(query = query)
         }
@@ -257,21 +264,21 @@ class SearchViewModel(
         // Cleared optimistically before the request and set back to dirty in onFailure.
         filterStore.setDirty(false)
         viewModelScope.launch {
-            val cond = filterStore.condition
+            val cond = filterStore.getCondition()
             // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
             // only the null branch offers an undo action.
             val result = if (id != null) {
-                searchConditionRepository.saveSearchCondition(cond, notificationFrequency, id)
+                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id, id)
             } else {
-                searchConditionRepository.updateSearchCondition(cond, notificationFrequency)
+                searchConditionRepository.updateSearchCondition(cond, notificationFrequency.id)
             }
             result
                 .onSuccess {
                     val conditionId = it.searchConditionId
                     val showSnackbar = if (id != null) {
-                        filterStore.debouncer.showMessage(UiString.StringRes(R.string.search_save))
+                        filterStore.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
                     } else {
-                        filterStore.debouncer.showMessage(
+                        filterStore.debouncer.showSnackbar(
                             UiString.StringRes(R.string.search_save),
                             UiString.StringRes(R.string.search_save_undo)
                         )
@@ -280,7 +287,7 @@ class SearchViewModel(
                     if (showSnackbar == SnackbarResult.ActionPerformed) {
                         ga4Tracker.trackEvent(SearchResultSaveCancelEvent.SEARCH_RESULT_SAVE_CANCEL)
                         viewModelScope.launch {
-                            searchConditionRepository.delete(conditionId)
+                            searchConditionRepository.deleteConditionById(conditionId)
                         }
                     }
                 }
@@ -288,8 +295,8 @@ class SearchViewModel(
                     if (error is SearchConditionRepository.MaxSearchConditionCountException) {
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
-                        error.logException()
-                        filterStore.debouncer.showMessage(error.toUiError())
+                        Logger.log(error)
+                        filterStore.debouncer.showSnackbar(error.toUiError())
                     }
                     filterStore.setDirty(true)
                 }
@@ -303,7 +310,7 @@ class SearchViewModel(
             viewModelScope.launch { deferred.await()?.let { ga4Tracker.showScreen(it) } }
             return
         }
-        val currentCondition = filterStore.condition
+        val currentCondition = filterStore.getCondition()
         // Stored as a Deferred so calls made while the event is still being built wait for it
         // instead of starting a second build.
         countDeferred = viewModelScope.async {
@@ -315,22 +322,22 @@ class SearchViewModel(
                         searchType.toLogName(),
                         autoCompleteType,
                         currentCondition.query,
-                        currentCondition.excludedKeyword,
-                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
-                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
-                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
-                        ga4ParamsGenerator.colorNames(currentCondition.colorIds),
+                        currentCondition.excludedQuery,
+                        ga4ParamsGenerator.sendList(currentCondition.brandIds),
+                        ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
+                        ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.formatLabels(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
-                        ga4ParamsGenerator.statusNames(currentCondition.statusIds),
-                        currentCondition.shippingMethod?.let { getApplication<Application>().getString(it.labelRes) },
-                        currentCondition.shippingArea?.let { getApplication<Application>().getString(it.labelRes) },
-                        currentCondition.freeShipping,
-                        currentCondition.soldOutFilter == SoldOutFilter.INCLUDE,
-                        currentCondition.carriage?.let { getDisplayName(it.labelRes) },
-                        currentCondition.sortOrder.toLogValue(),
-                        filterStore.isFilterActive(),
-                        searchCount
+                        ga4ParamsGenerator.formatItems(currentCondition.itemConditions),
+                        currentCondition.transactionType?.let { getApplication<Application>().getString(it.nameResId) },
+                        currentCondition.officialShopFilter?.let { getApplication<Application>().getString(it.titleRes) },
+                        currentCondition.anonymousShipping,
+                        currentCondition.carriage == Carriage.INCLUDE,
+                        currentCondition.superKangenFilter?.let { getApplication<Application>().getString(it.nameResId) },
+                        currentCondition.searchOrder.sortColumn,
+                        isCategoryVerticalLayout,
+                        categoryVerticalItemsRatio
                     )
                 }
             }
@@ -341,10 +348,202 @@ class SearchViewModel(
 
     fun updateItemLiked(liked: Boolean, itemId: ItemId) {
         val list = filterStore.events
-        val i = list.indexOfFirst { it.itemId == itemId }
+        val i = list.indexOfFirst { it.itemId == itemId.value }
         // Items not in the current list are ignored; the list is changed through an indexed copy
         // rather than in place.
         if (i >= 0) list[i] = list[i].copy(isLiked = liked)
+    }
+
+    // Runs one page of the search for the current condition and puts its items into the state;
+    // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
+    private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
+        isSearchInFlight = true
+        filterStore.searching.value = true
+        if (page == 1) filterStore.loading.value = true else filterStore.loadingMore.value = true
+        val condition = filterStore.getCondition()
+        useCaseSearchItem.runSearch(condition, page, lastItemId.value)
+            .onSuccess { result ->
+                if (page == 1) {
+                    filterStore.events.clear()
+                    shownItemIds.clear()
+                    searchCount = result.hitCount
+                    filterStore.keywords.value = result.relatedKeywords ?: emptyList()
+                    isCategoryVerticalLayout = result.isCategoryVerticalLayout
+                    categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
+                }
+                val fresh = result.items.filter { shownItemIds.add(ItemId(it.itemId)) }
+                filterStore.events.addAll(fresh)
+                lastPageSize = fresh.size
+                reachedEnd = !result.paging.hasNext
+                this.page = page
+                retryCount = 0
+            }
+            .onFailure {
+                Logger.log(it)
+                retryCount++
+                filterStore.debouncer.showSnackbar(it.toUiError())
+            }
+        filterStore.loading.value = false
+        filterStore.loadingMore.value = false
+        filterStore.refreshing.value = false
+        filterStore.searching.value = false
+        filterStore.restored.value = true
+        isSearchInFlight = false
+    }
+
+    // Loads the following page once the list has been scrolled to its end.
+    fun loadNextPage() {
+        if (isSearchInFlight || reachedEnd) return
+        loadJob = viewModelScope.launch { searchLoadCoroutine(page = page + 1, lastItemId = lastItemId()) }
+    }
+
+    // Stores the searched condition in the recent search history.
+    private suspend fun searchRefreshCoroutine() {
+        searchHistoryRepository.addRecent(filterStore.getCondition()).onFailure { Logger.log(it) }
+    }
+
+    // Fetches suggestions for the text typed in the search box, the latest text only.
+    private suspend fun searchFlowCollector() {
+        snapshotFlow { filterStore.searchText.value.text.trim() }.collectLatest { query ->
+            if (query == lastSuggestionQuery) return@collectLatest
+            lastSuggestionQuery = query
+            searchCompletes = if (query.isEmpty()) {
+                emptyList()
+            } else {
+                searchCompleteRepository.fetchSearchCompletes(query).getOrNull()?.searchCompletes ?: emptyList()
+            }
+            filterStore.recentKeywords.value = searchCompletes.map { it.query }
+        }
+    }
+
+    // Keeps the history of recent searches in the state.
+    private suspend fun searchLaunchLambda() {
+        searchHistoryRepository.observeHistory().collect { history ->
+            if (lastSuggestionQuery.isEmpty()) {
+                filterStore.recentKeywords.value = history.mapNotNull { it.query }
+            }
+        }
+    }
+
+    // Likes made on other screens are reflected in the listed items.
+    private suspend fun searchEffectsObserver() {
+        useCasePostLikeItems.flow().collect { updateItemLiked(it.isLiked, it.itemId) }
+    }
+
+    fun onSearchQueryTextChange(text: String) {
+        filterStore.searchText.value = TextFieldValue(text, TextRange(text.length))
+    }
+
+    fun onSubmitSearchQuery() = search()
+
+    // A suggestion carries its own condition as a link; its kind is kept for the result log.
+    fun onSearchSuggestItemClick(query: String, position: Int) {
+        val complete = searchCompletes.getOrNull(position)?.takeIf { it.query == query }
+        val condition = complete?.let { SearchCondition.parse(it.uri).getOrNull() }
+        if (complete == null || condition == null) {
+            onSearchQueryTextChange(query)
+            search()
+            return
+        }
+        applyCondition { condition }
+        searchType = SearchType2.SUGGESTION
+        autoCompleteType = when (complete) {
+            is SearchComplete.SearchBrandComplete -> SearchType.BRAND
+            is SearchComplete.SearchQueryComplete -> SearchType.QUERY
+            is SearchComplete.SearchQueryBrandComplete -> SearchType.QUERY_BRAND
+            is SearchComplete.SearchQueryCategoryComplete -> SearchType.QUERY_CATEGORY
+        }
+    }
+
+    fun onSearchQueryBoxFocusChanged(focused: Boolean) {
+        filterStore.keywordFocused.value = focused
+    }
+
+    fun onDetailSearchPanelOpened() {
+        ga4Tracker.trackEvent(HeaderDetailSearchClickEvent.HEADER_DETAIL_SEARCH_CLICK)
+    }
+
+    fun onDetailSearch(condition: SearchCondition) = applyCondition(isDetailSearch = true) { condition }
+
+    fun onSelectSearchOrder(order: SearchSortOrder) = applyCondition { it.copy(searchOrder = order) }
+
+    fun refresh() {
+        filterStore.refreshing.value = true
+        restartLoad()
+    }
+
+    // Clears the condition's values of one filter section.
+    fun onClearFilter(section: ItemSection) = applyCondition(isEnhancedFilter = true) {
+        when (section) {
+            ItemSection.Condition -> it.copy(itemConditions = null)
+            ItemSection.Category -> it.copy(categoryIds = null, sizeGroupId = null, sizeIds = null)
+            ItemSection.Size -> it.copy(sizeGroupId = null, sizeIds = null)
+            ItemSection.Brand -> it.copy(brandIds = null)
+            ItemSection.Color -> it.copy(itemColors = null)
+            ItemSection.AnonymousShipping -> it.copy(anonymousShipping = null)
+            ItemSection.OfficialShop -> it.copy(officialShopFilter = null)
+            ItemSection.SuperKangen -> it.copy(superKangenFilter = null)
+        }
+    }
+
+    fun onItemConditionFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(itemConditions = ids.mapNotNull { id -> ItemStatus.fromId(id) }.ifEmpty { null })
+    }
+
+    fun onItemCategoryFilterChanged(categoryId: Int?) = applyCondition(isEnhancedFilter = true) {
+        it.copy(categoryIds = listOfNotNull(categoryId).ifEmpty { null }, sizeGroupId = null, sizeIds = null)
+    }
+
+    fun onItemSizeFilterChanged(categoryId: Int?, sizeGroupId: Int?, sizeIds: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(
+            categoryIds = categoryId?.let { id -> listOf(id) } ?: it.categoryIds,
+            sizeGroupId = sizeGroupId,
+            sizeIds = sizeIds.ifEmpty { null }
+        )
+    }
+
+    fun onItemBrandFilterChanged(brandId: Int?, brandName: String?) = applyCondition(isEnhancedFilter = true) {
+        it.copy(brandIds = listOfNotNull(brandId).ifEmpty { null })
+    }
+
+    fun onItemColorFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(itemColors = ids.map { id -> ItemColor.fromId(id) }.ifEmpty { null })
+    }
+
+    fun onOfficialShopFilterChanged(officialOnly: Boolean) = applyCondition(isEnhancedFilter = true) {
+        it.copy(officialShopFilter = if (officialOnly) CategoryFilter.OFFICIAL_ONLY else null)
+    }
+
+    fun onSuperKangenFilterChanged(enabled: Boolean) = applyCondition(isEnhancedFilter = true) {
+        it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
+    }
+
+    fun onSaveConditionButtonClick() {
+        filterStore.showingSheet.value = true
+    }
+
+    fun onDismissFilterSheet() {
+        filterStore.queryResult.value = null
+    }
+
+    fun onDismissSaveConditionBottomSheet() {
+        filterStore.showingSheet.value = false
+    }
+
+    // Closing the max-count dialog drops the condition that was offered for overwriting.
+    fun onDismissSavedSearchConditionMaxDialog() {
+        pendingOverwrite = null
+        filterStore.officialShopFilter.value = null
+    }
+
+    // A related keyword replaces the query and is searched at once.
+    fun onRelatedKeywordClick(keyword: String, position: Int) {
+        onSearchQueryTextChange(keyword)
+        search()
+    }
+
+    fun onScrollToTopEnd() {
+        filterStore.scrollToTop.value = false
     }
 
     override fun onPauseEvent() {}
@@ -377,6 +576,6 @@ class SearchViewModel(
 
         class OpenUrlEffect(val id: Long, val requestUrl: String) : SearchEffect
 
-        class NavigateEffect(val route: Route) : SearchEffect
+        class NavigateEffect(val route: String) : SearchEffect
     }
 }
