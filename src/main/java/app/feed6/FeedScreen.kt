@@ -13,20 +13,31 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import jp.co.ixralia.fril.R
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common2.rememberThrottle
+import app.common2.throttleFunction1
 import app.listing.Timeline
 import app.theme.ColorPalette
 import app.theme.rememberSpanCount
 import app.ui.ItemCellWithLike
-import app.ui.PlaceholderState
+import app.ui.IconLabelPair
 import app.ui.TelsaNoContent
 import app.ui.PullRefreshContainer
-import app.ui.ScrollToTopAnimation
 import app.ui2.ScrollToTopEffect
+import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import kotlinx.coroutines.flow.filter
 
 val paddingSmall = 16f
@@ -50,49 +61,43 @@ fun FeedItem(
     item: Timeline.Item,
     onLike: (Boolean) -> Unit,
     onClick: () -> Unit,
-    placeholder: PlaceholderState,
+    placeholder: IconLabelPair,
     modifier: Modifier,
 )
 {
     Column(modifier = modifier.clickable(onClick = onClick))
     {
-        // Missing image, title and like values are passed on as empty strings, since the cell
-        // takes non-null text.
-        val imgUrl = item.imageUrl ?: ""
-        val title = item.title ?: ""
-        // A positive discount rate shows the discounted amount instead of the regular one.
-        val amount = if (item.discountRate <= 0) item.amount ?: "" else item.discountedAmount ?: ""
-        val likes = item.likes ?: ""
         ItemCellWithLike(
-            imageUrl = imgUrl,
-            title = title,
-            brand = item.brand,
-            amount = amount,
-            showDetails = false,
-            likes = likes,
-            isLiked = item.isLiked,
-            onLike = onLike,
-            placeholder = placeholder,
+            imageUrl = item.imageUrl ?: "",
+            itemName = item.itemName ?: "",
+            isSuperKangen = item.soldOut,
+            // An informal brand, when set, is shown instead of the brand.
+            brandName = (if (item.informalBrandId > 0) item.informalBrandName else item.brandName) ?: "",
+            showBadge = false,
+            superKangenText = item.redeemText ?: "",
+            isLiked = item.liked,
+            onLikedChange = onLike,
+            iconLabel = placeholder,
         )
         TelsaNoContent(
-            suggestedCpc = item.suggestedCpc,
-            pointPercent = item.pointPercent,
-            networkName = item.networkName,
-            estimatedPoints = item.estimatedPoints,
+            telsaNoAmount = item.price,
+            telsaNoTitle = item.telsaNoTitle,
+            telsaNoBreakdown = item.telsaNoBreakdown,
+            adTotalPriceInt = item.suggestedPrice,
         )
     }
 }
 /**
- * Home feed. Binds [viewModel] to the lifecycle, forwards its effects to [onEvent]
- * and renders its state.
+ * Home feed. Binds [viewModel] to the lifecycle, forwards its effects to [onRecommendationScreenEvent]
+ * and renders its state; the home tab's scroll-to-top reaches it while [active].
  */
 @Composable
 fun FeedScreen(
-    onEvent: (FeedEffect) -> Unit,
+    onRecommendationScreenEvent: (TimelineRecommendationScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: FeedViewModel = viewModel(),
-    placeholder: PlaceholderState,
-    onScrollToTop: () -> Unit,
+    placeholders: IconLabelPair,
+    active: () -> Boolean,
 )
 {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -103,15 +108,15 @@ fun FeedScreen(
         lifecycleOwner.lifecycle.addObserver(viewModel)
         onDispose { lifecycleOwner.lifecycle.removeObserver(viewModel) }
     }
-    LaunchedEffect(viewModel, lifecycleOwner, onEvent)
+    LaunchedEffect(viewModel, lifecycleOwner, onRecommendationScreenEvent)
     {
         // flowWithLifecycle stops collecting below STARTED, so effects emitted while the screen is
         // in the background are not delivered to onEvent until it is started again.
-        viewModel.effect.flowWithLifecycle(lifecycleOwner.lifecycle).collect { onEvent(it) }
+        viewModel.effect.flowWithLifecycle(lifecycleOwner.lifecycle).collect { onRecommendationScreenEvent(it) }
     }
     // All UI events pass through one throttle, so rapid repeats such as double taps reach the view
     // model as fewer events. Refresh, scroll-to-top end and bottom-reached callbacks bypass it.
-    val throttledEvent = rememberThrottle { event: FeedEvent ->
+    val throttledEvent = throttleFunction1 { event: FeedEvent ->
         viewModel.onEvent(event)
     }
 
@@ -122,8 +127,8 @@ fun FeedScreen(
         onScrollToTopEnd = viewModel::onScrollToTopEnd,
         onReachedBottom = viewModel::onReachedBottom,
         modifier = modifier,
-        placeholder = placeholder,
-        onScrollToTop = onScrollToTop,
+        placeholder = placeholders,
+        active = active,
     )
 }
 /**
@@ -137,8 +142,8 @@ internal fun RefreshableContent(
     onScrollToTopEnd: () -> Unit,
     onReachedBottom: () -> Unit,
     modifier: Modifier = Modifier,
-    placeholder: PlaceholderState,
-    onScrollToTop: () -> Unit,
+    placeholder: IconLabelPair,
+    active: () -> Boolean,
 )
 {
     StateContent(
@@ -157,8 +162,8 @@ internal fun RefreshableContent(
         placeholder = placeholder,
         modifier = modifier,
     )
-    // Reports ScrolledToTop through the throttled event path in addition to calling onScrollToTop.
-    ScrollToTopEffect(onScrollToTop = onScrollToTop)
+    // The home tab's scroll-to-top reaches the feed as ScrolledToTop through the throttled path.
+    ScrollToTopEffect(enabled = active)
     {
         onEvent(FeedEvent.ScrolledToTop)
     }
@@ -177,7 +182,7 @@ fun StateContent(
     onRefresh: () -> Unit,
     onScrollToTopEnd: () -> Unit,
     onReachedBottom: () -> Unit,
-    placeholder: PlaceholderState,
+    placeholder: IconLabelPair,
     modifier: Modifier,
 )
 {
@@ -195,7 +200,7 @@ fun StateContent(
     // or on the error screen.
     val enabled = contentState == ContentState.Content
     PullRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
         modifier = modifier,
         enabled = enabled,
@@ -232,7 +237,7 @@ fun SearchBar(
     onTagClick: (Int, Timeline.Item, String) -> Unit,
     onReachedBottom: () -> Unit,
     onScrollToTopEnd: () -> Unit,
-    placeholder: PlaceholderState,
+    placeholder: IconLabelPair,
     modifier: Modifier = Modifier,
 )
 {
@@ -274,5 +279,62 @@ fun SearchBar(
     if (state.scrollToTopRequested)
     {
         ScrollToTopAnimation(listState = listState, onEnd = onScrollToTopEnd)
+    }
+}
+
+/** What the feed shows in place of its list. */
+enum class ContentState { Loading, Content, Error }
+
+/** A failed first load: a retry button. */
+@Composable
+fun ErrorContent(onRetry: () -> Unit)
+{
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center)
+    {
+        TextButton(onClick = onRetry) { Text(stringResource(R.string.button_text_retry)) }
+    }
+}
+
+/** Brings the list back to its first item, then calls [onEnd]. */
+@Composable
+fun ScrollToTopAnimation(listState: LazyListState, onEnd: () -> Unit)
+{
+    LaunchedEffect(listState)
+    {
+        listState.animateScrollToItem(0)
+        onEnd()
+    }
+}
+
+/** The feed's items, [spanCount] to a row; each row reports its items as shown. */
+fun LazyListScope.feedItems(
+    state: FeedState,
+    spanCount: Int,
+    onItemShown: (Timeline.Item) -> Unit,
+    onItemAction: (Int, Timeline.Item) -> Unit,
+    onHeaderClick: () -> Unit,
+    onItemLike: (Timeline.Item, Boolean) -> Unit,
+    placeholder: IconLabelPair,
+    onBrandClick: (Int, Timeline.Item) -> Unit,
+    onTagClick: (Int, Timeline.Item, String) -> Unit,
+    onShopClick: (Int, Timeline.Item) -> Unit,
+)
+{
+    itemsIndexed(state.items.chunked(spanCount)) { row, rowItems ->
+        Row(Modifier.fillMaxWidth())
+        {
+            rowItems.forEachIndexed { column, item ->
+                LaunchedEffect(item.itemId) { onItemShown(item) }
+                FeedItem(
+                    item = item,
+                    onLike = { liked -> onItemLike(item, liked) },
+                    onClick = { onItemAction(row * spanCount + column, item) },
+                    placeholder = placeholder,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+            // A short last row keeps its cells the width of full rows' cells.
+            repeat(spanCount - rowItems.size) { Box(Modifier.weight(1f)) }
+        }
     }
 }
