@@ -111,7 +111,7 @@ fun FeedScreen(
     LaunchedEffect(viewModel, lifecycleOwner, onRecommendationScreenEvent)
     {
         // flowWithLifecycle stops collecting below STARTED, so effects emitted while the screen is
-        // in the background are not delivered to onEvent until it is started again.
+        // in the background are not delivered to onRecommendationScreenEvent until it is started again.
         viewModel.effect.flowWithLifecycle(lifecycleOwner.lifecycle).collect { onRecommendationScreenEvent(it) }
     }
     // All UI events pass through one throttle, so rapid repeats such as double taps reach the view
@@ -262,12 +262,12 @@ fun SearchBar(
             onShopClick = onShopClick,
         )
     }
-    // Keyed on state so the collector restarts with the latest callback and list contents; an
-    // older collector is cancelled before the new one starts.
-    LaunchedEffect(state)
+    // Keyed on state and its item count so the collector restarts with the latest callback and
+    // list contents; an older collector is cancelled before the new one starts.
+    LaunchedEffect(state, state.items.size)
     {
         // Emits only when the end-reached flag changes, so onReachedBottom fires once each time
-        // the list reaches its end, not on every frame there. Restarting on a new state re-reads
+        // the list reaches its end, not on every frame there. Restarting on each load re-reads
         // the flag, so a list still short enough to sit at its end asks for more again after each
         // load.
         snapshotFlow { !listState.canScrollForward }
