@@ -557,6 +557,7 @@ public final class ActivityGraph {
             keys.put(app.item.list.ItemSoldStatusViewModel.class, true);
             keys.put(app.home.tabs.HomeTabsViewModel.class, true);
             keys.put(app.feed5.TimelineViewModel.class, true);
+            keys.put(app.feed6.FeedViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -849,6 +850,13 @@ public final class ActivityGraph {
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);
             map.put(app.home.tabs.HomeTabsViewModel.class, () -> new app.home.tabs.HomeTabsViewModel(
                     app(activity).getUserRegistryProvider().get(), new app.remoteconfig.RemoteConfigRepositoryImpl()));
+            map.put(app.feed6.FeedViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.feed6.FeedViewModel(new app.home.TimelineFetcher(api), app.getUserRegistryProvider().get(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+            });
             map.put(app.feed5.TimelineViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
