@@ -38,7 +38,7 @@ fun BrandSelectDialogContent(
     LaunchedEffect(presenter, observerLifecycleOwner) {
         // Restarts with the same keys as the observer effect, so results are always routed for the
         // currently registered presenter.
-        BrandSelectionCollector(presenter, observerLifecycleOwner, onDismiss, onSelected)
+        BrandSelectionCollector(presenter, observerLifecycleOwner, onDismiss, onSelected).collect()
     }
 
     // Takes 95% of the available height, leaving a margin above the dialog.

@@ -2,10 +2,8 @@ package app.brand
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.launch
 
 /**
  * Turns events from the host's channel into a result callback and a finish signal, handling each
@@ -15,10 +13,10 @@ class BrandSelectionCollector(
     private val viewModel: BrandSearchHost,
     private val lifecycleOwner: LifecycleOwner,
     private val onFinished: () -> Unit,
-    private val onResult: (brandId: Int, brandName: String?, confirmFlag: Boolean) -> Unit
+    private val onResult: (brandId: Int, brandName: String, confirmFlag: Boolean) -> Unit
 ) {
-  fun collect() {
-    lifecycleOwner.lifecycleScope.launch {
+  suspend fun collect() {
+    run {
       // Collection pauses below STARTED and resumes on return, so results are never delivered to a
       // stopped owner.
       lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -28,7 +26,7 @@ class BrandSelectionCollector(
           // A picked brand is reported back before finishing; other events only finish.
           when (event) {
             is BrandSelectItem.BrandItem -> {
-              event.brand.run { onResult(id, name, confirmFlag) }
+              event.brand.run { onResult(id, name.orEmpty(), confirmFlag) }
               onFinished()
             }
             is BrandSelectItem.DividerItem -> {

@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -67,8 +69,8 @@ fun SearchBar(state: BrandSelectUiState,
         verticalAlignment = Alignment.CenterVertically
     ) {
         TextFieldImpl(
-                value = state.searchQuery,
-                onValueChange = { onChange(it) },
+                value = TextFieldValue(state.searchQuery, TextRange(state.searchQuery.length)),
+                onValueChange = { onChange(it.text) },
                 modifier = Modifier.weight(1f),
                 textStyle = MaterialTheme.typography.titleLarge,
                 placeholder = {
@@ -170,6 +172,6 @@ fun ViewModelDialog(
     // The default view model comes from the enclosing ViewModelStoreOwner, so dialogs under the
     // same owner share one instance.
     Dialog(onDismissRequest = onDismissRequest) {
-        BrandSearchDialogContent(viewModel, onDismissRequest, content, modifier, dismissOnClickOutside)
+        BrandSelectDialogContent(viewModel, onDismissRequest, content, modifier, dismissOnClickOutside)
     }
 }
