@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun ActionButtons(
-    state: SelectMultipleChildCategoriesUiState,
+    state: SelectMultipleChildCategoriesUiStateImpl,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
 ) {
-    // The first button shows only while categoryTitle is true. The second button is always present
-    // and is only enabled or disabled.
-    if (state.categoryTitle.value) {
+    // The first button shows only while a selected category has a title. The second button is
+    // always present and is enabled while something is selected.
+    if (state.categoryTitle.value != null) {
         TextButton(
             onClick = onPrimaryClick,
             content = TextButtonSingletons.firstLabel,
@@ -21,7 +21,7 @@ internal fun ActionButtons(
     // The label lambdas come from TextButtonSingletons, so the same content instance is passed on
     // every recomposition.
     TextButton(
-        enabled = state.selectionLabel.value,
+        enabled = state.selectedCategoryIds.isNotEmpty(),
         onClick = onSecondaryClick,
         content = TextButtonSingletons.secondLabel,
     )

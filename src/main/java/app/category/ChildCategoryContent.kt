@@ -6,14 +6,14 @@ import app.ui.AlertDialogActions
 
 @Composable
 private fun ColumnScope.ChildCategoryContent(
-    state: SelectMultipleChildCategoriesUiState,
+    state: SelectMultipleChildCategoriesUiStateImpl,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
 ) {
     // The buttons are placed inside the dialog action area, so their layout and spacing follow
     // that container.
     AlertDialogActions(
-        content = {
+        confirmButton = {
             ActionButtons(state, onPrimaryClick, onSecondaryClick)
         },
     )
