@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  */
 fun BrandSearchHost.onBrandClick(brand: Brands.Brand) {
     val item = if (brand.name?.isEmpty() == true) {
-        viewModelScope.launch(block = ShowDialogAction(this))
+        viewModelScope.launch { ShowDialogAction(this@onBrandClick)() }
         return
     } else {
         BrandSelectItem.BrandItem(brand)
     }
-    this.actions.send(item)
+    this.actions.trySend(item)
 }

@@ -63,13 +63,13 @@ class BrandSearchHost(
         updateList()
     }
 
-    fun onCustomBrandNameChanged(name: String) {
-        uiState.customBrandName = name
-    }
+    val actions get() = eventChannel
 
-    fun onBrandClick(brand: Brands.Brand) {
-        eventChannel.trySend(BrandSelectItem.BrandItem(brand))
-    }
+    fun state() = uiState
+
+    fun selectUiState() = uiState
+
+    fun onCustomBrandNameChanged(name: String) = onBrandNameChange(name)
 
     /** A brand that is not in the master: sent with id 0 and the typed name. */
     fun onAddCustomBrand() {
