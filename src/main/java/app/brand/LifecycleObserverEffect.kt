@@ -10,6 +10,6 @@ class LifecycleObserverEffect(val owner: LifecycleOwner, val observer: BrandSear
         // The observer is registered on every run, and the returned disposable is what detaches it
         // again.
         owner.lifecycle.addObserver(observer)
-        return LifecycleObserverDisposable(owner, observer)
+        return LifecycleObserverDisposable2(owner, observer)
     }
 }
