@@ -1,5 +1,7 @@
 package settings
 
+import app.brand.BrandSearchHost
+import app.brand.SelectionDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -60,6 +62,14 @@ fun FavoriteBrandEditScreen(
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
         SnackbarHost(hostState = state.listState)
+        // The add card raises isLoading; picking a brand or dismissing the dialog lowers it again.
+        if (state.isLoading.value) {
+            SelectionDialog(
+                onDismissRequest = { onAction(JalleLixAction.DismissClick) },
+                selectionType = BrandSearchHost.BrandsViewMode.Favorite,
+                onSelect = { id, name, _ -> onAction(JalleLixAction.ItemSelected(id, name)) },
+            )
+        }
         if (state.selected.value != null) {
             AlertDialog(
                 onDismissRequest = onRemoveDialogDismissRequest,

@@ -543,6 +543,7 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
+            keys.put(app.brand.BrandSearchHost.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
@@ -772,6 +773,12 @@ public final class ActivityGraph {
                     jp.co.ixralia.fril.ui.settings.AccountSettingsViewModelsKt.createAccountSettingsViewModel(app(activity), activity.getApplication()));
             map.put(app.brands2.DetailsViewModel.class, () ->
                     app.brands2.DetailsViewModelsKt.createDetailsViewModel(app(activity), activity.getApplication(), savedStateHandle));
+            map.put(app.brand.BrandSearchHost.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.brand.BrandSearchHost(new app.brands.BrandRepository((BaseApplication) activity.getApplication(), api),
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()));
+            });
             map.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
