@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcons
+import app.ui.DefaultHolder
 import jp.co.ixralia.fril.R
 
 /** アウトラインボタンの中身。large のときはアイコンを 24dp、それ以外は 16dp で表示する */
 fun sortHighToLowButtonContent(large: Boolean): @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = AppIcons.SortHighToLow,
+        imageVector = DefaultHolder.SortHighToLow,
         contentDescription = null,
         modifier = Modifier.size(if (large) 24.dp else 16.dp),
     )
@@ -35,7 +35,7 @@ fun sortHighToLowButtonContent(large: Boolean): @Composable RowScope.() -> Unit 
  */
 private var cachedIcon: ImageVector? = null
 
-val AppIcons.SortHighToLow: ImageVector
+val DefaultHolder.SortHighToLow: ImageVector
     get() {
         cachedIcon?.let { return it }
         // The 16x16 viewport matches the 16dp default size, so one path unit is 1dp here. When the

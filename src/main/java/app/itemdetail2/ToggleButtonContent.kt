@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.CollapseIcon
-import app.icons.ExpandIcon
+import app.icons.ChevronUpIcon
+import app.icons.ChevronDownIcon
+import app.ui.DefaultHolder
 import app.theme.textButtonColors
 
 /**
@@ -47,12 +48,12 @@ class ToggleButtonLabel(private val state: ToggleState) {
     operator fun invoke(rowScope: RowScope) {
         // The text and the icon both follow isExpanded, so they always switch together.
         Text(
-            text = if (state.isExpanded) stringResource(2131952354) else stringResource(2131952353),
+            text = if (state.secondary.value) stringResource(2131952354) else stringResource(2131952353),
             style = MaterialTheme.typography.body1
         )
         // The icon is decorative; the text label carries the meaning.
         Icon(
-            imageVector = if (state.isExpanded) CollapseIcon.imageVector else ExpandIcon.imageVector,
+            imageVector = if (state.secondary.value) DefaultHolder.ChevronUpIcon else DefaultHolder.ChevronDownIcon,
             contentDescription = null,
             modifier = Modifier
                 .size(16.dp)
