@@ -11,11 +11,12 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import app.common2.HashtagExtractor
+import androidx.compose.ui.text.LinkInteractionListener
+import app.common2.findHashtags
 import app.theme.HashtagStyles
 
 /**
- * Shows text with every hashtag from HashtagExtractor made clickable. The click passes the hashtag
+ * Shows text with every hashtag from findHashtags made clickable. The click passes the hashtag
  * to onHashtagClick.
  */
 @Composable
@@ -36,8 +37,8 @@ fun HighlightText(
         // Each range is inclusive, so last + 1 gives the exclusive end that addLink expects.
         // Calling remember inside this loop means the number of hashtags must stay the same
         // between recompositions for the remembered slots to line up.
-        HashtagExtractor.findHashtags(text).forEach { (hashtag, wordRange) ->
-            val clickListener = remember(onHashtagClick, hashtag) { ClickListener(hashtag = hashtag, onHashtagClick) }
+        text.findHashtags().forEach { (hashtag, wordRange) ->
+            val clickListener = remember(onHashtagClick, hashtag) { LinkInteractionListener { onHashtagClick(hashtag) } }
             addLink(
                 LinkAnnotation.Clickable("", linkStyles, clickListener),
                 wordRange.first, wordRange.last + 1
