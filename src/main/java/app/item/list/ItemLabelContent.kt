@@ -1,13 +1,14 @@
 package app.item.list
 
-import L1.i_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.format.PriceFormatter
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextDecoration
+import app.price.PriceFormatter
 import app.itemdetail.Discount
 import app.theme.FontSizes
 import app.theme.FrilTypography
-import app.ui.AppText
+import jp.co.ixralia.fril.R
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -22,7 +23,7 @@ fun ItemLabelContent(
         PriceFormatter.format(
             discount.makerSuggestedPrice
         )
-    AppText(
+    Text(
         text = price,
         modifier =
         Modifier.semantics(
@@ -34,7 +35,7 @@ fun ItemLabelContent(
         },
         fontSize = if (selected) FontSizes.bodySize else FontSizes.captionSize,
         fontFamily = FrilTypography.fontFamily,
-        textDecoration = i_2.d,
+        textDecoration = TextDecoration.LineThrough,
         maxLines = 1
     )
 }
