@@ -27,12 +27,11 @@ import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.ListDimens
 import app.theme.WindowSizeUtils
-import app.ui.AppText
+import app.price.PriceFormatter
 import app.ui.IconLabelPair
-import app.ui.ItemCell
-import app.ui.ItemCellWithLike
+import app.ui.ItemImageCell
+import jp.co.ixralia.fril.ui.components.drawShimmer
 import jp.co.ixralia.fril.ui.components.placeholder
-import jp.co.ixralia.fril.ui.components.shimmer
 import jp.co.ixralia.fril.ui.components.textPlaceholder
 import mylist.model.MyListItem
 
@@ -60,7 +59,7 @@ fun ItemRow(
 
     // The shimmer is applied only in the placeholder state, so loaded rows stay static.
     Column(
-        modifier = if (enabled) cardWidth.shimmer() else cardWidth,
+        modifier = if (enabled) cardWidth.drawShimmer() else cardWidth,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -72,13 +71,13 @@ fun ItemRow(
             // The cell is composed only once loaded; in the placeholder state the square box is
             // just a placeholder shape.
             if (!enabled) {
-                ItemCell(
+                ItemImageCell(
                     imageUrl = item.imageUrl,
                     itemName = item.name,
-                    status = item.isSoldOut,
-                    price = item.price,
-                    false,
-                    "",
+                    isSuperKangen = item.isSoldOut,
+                    brandName = item.displayBrandName,
+                    showBadge = false,
+                    superKangenText = "",
                     iconLabel = iconLabel,
 
                 )
@@ -87,8 +86,8 @@ fun ItemRow(
         // Wide windows use the larger font sizes for both text lines.
         val isWideScreen = WindowSizeUtils.isWideScreen(WindowSizeUtils.currentWidth())
         // In the placeholder state the text is empty and textPlaceholder draws its shape instead.
-        AppText(
-            text = if (!enabled) ItemCellWithLike.formatPrice(item.brandName) else "",
+        Text(
+            text = if (!enabled) PriceFormatter.format(item.price) else "",
             fontSize = if (isWideScreen) FontSizes.headlineSize else FontSizes.bodySize,
             fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.fontFamily,
@@ -125,7 +124,7 @@ fun ItemRow(
  */
 @Composable
 fun ItemsList(
-    items: EntrySetView.ItemCollection,
+    items: List<MyListItem>,
     onItemClick: (index: kotlin.Int, item: mylist.model.MyListItem) -> kotlin.Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean,
