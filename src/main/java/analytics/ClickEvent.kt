@@ -681,6 +681,12 @@ sealed class ClickEvent(
         )
     )
 
+    object ChangeCatalogCategory : ClickEvent(
+        eventType = "ui_action",
+        category = "exhibit",
+        eventName = "change_catalog_category"
+    )
+
     object UpdateExhibitFillInCategory : ClickEvent(
         eventType = "ui_action",
         category = "exhibit",

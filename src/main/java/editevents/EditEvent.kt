@@ -1,5 +1,8 @@
 package editevents
 
+import app.itemdetail.Category
+import app.itemdetail.ItemDraft
+
 /**
  * Consumers can match exhaustively because every event type is declared here.
  */
@@ -30,6 +33,10 @@ sealed interface EditEvent {
     data class CommentCountChanged(val itemId: Long, val commentCount: Int) : EditEvent
 
     data object SaveRemoteDraft : EditEvent
+
+    data class CategorySelected(val category: Category) : EditEvent
+
+    data class ItemListed(val draft: ItemDraft) : EditEvent
 
     object OtherEvent : EditEvent
 
