@@ -36,6 +36,7 @@ import app.delivery.DeliveryMethodRepository
 import app.draft2.DraftRepository
 import app.draft2.DraftRepository2
 import app.draft2.LocalDraftRepository
+import editevents.EditEvent
 import editevents.EventSink
 import app.host.config.ServerEnvHeaderProvider
 import media.util.LocalImageRepository
@@ -60,6 +61,7 @@ import jp.co.ixralia.fril.ui.listing.state.toItemDraft
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -122,7 +124,7 @@ class ListingViewModel @Inject constructor(
     private val _uiState: ListingScreenUiStateImpl by savedStateHandle.saveable(
         saver = listingScreenUiStateSaver(mode),
     ) {
-        ListingScreenUiStateImpl(mode)
+        ListingScreenUiStateImpl(mode, itemDraft)
     }
 
     private val eventChannel = eventChannel<ListingEvent>()
@@ -168,14 +170,15 @@ class ListingViewModel @Inject constructor(
             savedDraft = currentDraft()
         }
         viewModelScope.launch {
-            busEventRepository.categorySelected.collect { category ->
+            busEventRepository.events.filterIsInstance<EditEvent.CategorySelected>().collect { event ->
+                val category = event.category
                 val previousCategoryId = _uiState.form.categoryId
                 _uiState.form.updateCategory(category.parentId, category.id)
                 resetSizeIfMismatched(previousCategoryId, category)
             }
         }
         viewModelScope.launch {
-            busEventRepository.itemListed.collect { draft -> saveDefaultShippingSettings(draft) }
+            busEventRepository.events.filterIsInstance<EditEvent.ItemListed>().collect { saveDefaultShippingSettings(it.draft) }
         }
     }
 
@@ -239,7 +242,7 @@ class ListingViewModel @Inject constructor(
         _uiState.shipping.carriage = defaultAddItemRepository.getBrand()
         _uiState.shipping.shippingMethodId = defaultAddItemRepository.getSize()
         _uiState.shipping.deliveryDate = defaultAddItemRepository.getCategory()
-        _uiState.saveAsDefault = defaultAddItemRepository.getSaveAsDefault()
+        _uiState.requestRequired = defaultAddItemRepository.isEnabled()
     }
 
     fun isSameAsSavedDraft(): Boolean {
@@ -379,17 +382,6 @@ class ListingViewModel @Inject constructor(
         form.subBrandId = 0
         form.brandName = brandName?.trim() ?: ""
         form.isBrandFillIn = isFillIn
-    }
-
-    private suspend fun loadCategoryNotices(categoryId: Int) {
-        val result = categorySizeRepository.getCategoryNotices(categoryId)
-        result.onSuccess { notices ->
-            val form = _uiState.form
-            form.categoryNotice = notices.asSequence()
-                .filter { it.text.isNotEmpty() }
-                .joinToString("\n") { it.text }
-        }
-        result.exceptionOrNull()?.let { Logger.error(it) }
     }
 
     // The name of the size with this id in the size group, null when the group has no such size.
@@ -544,7 +536,6 @@ class ListingViewModel @Inject constructor(
             // survives a catalog category change.
             form.sizeId = 0
             form.updateSizeName("")
-            loadCategoryNotices(categoryId)
             val isSizeNotRequired = isSizeNotRequired(categoryId)
             // A null result means the size lookup failed, so hasNoSize is left unchanged and no
             // default size is picked.
