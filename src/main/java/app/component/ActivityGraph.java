@@ -544,6 +544,7 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
+            keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
@@ -773,6 +774,31 @@ public final class ActivityGraph {
                     jp.co.ixralia.fril.ui.settings.AccountSettingsViewModelsKt.createAccountSettingsViewModel(app(activity), activity.getApplication()));
             map.put(app.brands2.DetailsViewModel.class, () ->
                     app.brands2.DetailsViewModelsKt.createDetailsViewModel(app(activity), activity.getApplication(), savedStateHandle));
+            map.put(app.listing2.ListingViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                BaseApplication application = (BaseApplication) activity.getApplication();
+                jp.co.ixralia.fril.model.BankRepository masterData =
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                return new app.listing2.ListingViewModel(app.ga4ParamsGenerator(), app.getGa4TrackerProvider().get(),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getKarteTrackerProvider().get(),
+                        app.getServerEnvRepositoryProvider().get(),
+                        new PermissionChecker(api, new StateHolder<>(new Permissions())),
+                        new UserRepository(api, app.getAuthenticationStore()),
+                        new app.garravio.AddItemPreferencesRepository(app.getListingPreferencesStoreProvider().get()),
+                        new app.garravio.WarningSellRepository(), new app.garravio.PriceSuggestionRepository(api),
+                        CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), masterData,
+                        new app.garravio.PreferencesHolder(application), app.getUserRegistryProvider().get(),
+                        AppComponent.createGuestDraftRepository(app), AppComponent.createLocalDraftRepository(app),
+                        AppComponent.createDraftApiRepository(app), new app.garravio.SellingFeeFetcher(api),
+                        new app.garravio.BitmapLoader(application), new app.garravio.BrandRepository(api, masterData),
+                        new app.garravio.TemporaryImageRepository(application), new media.util.LocalImageRepository(),
+                        new app.garravio.CategoryFeatureRepository(api),
+                        new app.usecase.NotifyIdRequirementUseCase(new IdentityPrefsRepository(app.getIdentificationAlertStoreProvider().get())),
+                        ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
+                        auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
+                        app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
+            });
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
