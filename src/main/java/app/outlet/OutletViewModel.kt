@@ -16,7 +16,20 @@ import app.outlet2.OutletPageLoader
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.outlet3.Audience
-import model.toTrackingName
+import app.outlet3.toName
+import androidx.lifecycle.LifecycleOwner
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
+import app.analytics.MeasurementProtocolTracker
+import app.brands.StateHolder
+import app.items2.TransactionStatusFetcher
+import sell.PostLikeItem
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.postlike.PostLikeTracker
 import app.itemdetail.ItemId
 import user.UserRegistry
@@ -33,11 +46,14 @@ class OutletViewModel(
 
     val uiEvents: Channel<OutletScreenEvent> = createDropOldestFlow()
 
+    /** The events the route hands to the home tab. */
+    val event = uiEvents.receiveAsFlow()
+
     /**
      * The tab states survive process death through the saver; the lambda only builds the initial
      * empty state.
      */
-    private val _uiState by savedStateHandle.saveable(OutletScreenUiStateImpl.Saver) {
+    private val _uiState: OutletScreenUiStateImpl by savedStateHandle.saveable(saver = OutletScreenUiStateImpl.Saver) {
         OutletScreenUiStateImpl()
     }
 
@@ -49,6 +65,25 @@ class OutletViewModel(
 
     val uiState: OutletScreenUiStateImpl
         get() = _uiState
+
+    val state: OutletScreenUiStateImpl
+        get() = _uiState
+
+    /** Selects a tab and loads it unless it is loaded or loading. */
+    fun onSelectPage(audience: Audience) {
+        _uiState.tab.value = audience
+        updateLikeState(audience, false)
+    }
+
+    /** Pull to refresh: reloads the selected tab. */
+    fun onRefresh() {
+        _uiState.isLoading.value = true
+        updateLikeState(getCurrentTab(), true)
+    }
+
+    fun onDismissCategorySheet() {
+        _uiState.categorySheetPage.value = null
+    }
 
     init {
         // Keeps the like state of the listed items in sync with like changes
@@ -74,22 +109,22 @@ class OutletViewModel(
 
             // A tab that is loading is never requested twice; a loaded tab is reloaded only when
             // forceReload is set.
-            if (state == UiState2.LoadingState || !forceReload && state is UiState2.LoadedState) {
+            if (state == UiState2.Loading || !forceReload && state is UiState2.Loaded) {
                 // ロード中もしくはすでにロード済み、強制的にリロードしない場合
                 return
             }
 
             // Marks the slot before the coroutine starts, so a second call made meanwhile returns
             // early.
-            items[targetTab.ordinal] = UiState2.LoadingState
+            items[targetTab.ordinal] = UiState2.Loading
 
             viewModelScope.launch {
                 val nextTabState = repository.loadOutletPage(targetTab).fold(
                     onSuccess = { outletPage ->
-                        UiState2.LoadedState(outletPage.toListScreenState())
+                        UiState2.Loaded(outletPage.toListScreenState())
                     },
                     onFailure = { e ->
-                        UiState2.ErrorState(ErrorMessages.toUiError(e))
+                        UiState2.Error(ErrorMessages.toUiError(e))
                     }
                 )
 
@@ -107,26 +142,26 @@ class OutletViewModel(
     fun updateItemLikeState(isLiked: Boolean, targetItemId: ItemId) {
         _uiState.apply {
             for (pageState in items) {
-                if (pageState !is UiState2.LoadedState) {
+                if (pageState !is UiState2.Loaded) {
                     continue
                 }
-                for (section in pageState.data.themes) {
-                    val index = section.state.indexOfFirst { it.itemId == targetItemId }
+                for (section in pageState.data.themeSearchItems) {
+                    val index = section.items.indexOfFirst { it.itemId == targetItemId.value }
                     if (index < 0) {
                         continue
                     }
                     // Only the first match within each theme is updated.
-                    section.state[index] = section.state[index].copy(isLiked = isLiked)
+                    section.items[index] = section.items[index].copy(isLiked = isLiked)
                 }
             }
         }
     }
 
-    override fun onCreate() {
-    }
-
     override fun onStart() {
     }
+
+    // The lifecycle calls this form; the owner is not needed.
+    override fun onResume(owner: LifecycleOwner) = onResume()
 
     /**
      * Loading and screen tracking happen once per view model, on the first resume only.
@@ -137,11 +172,29 @@ class OutletViewModel(
             updateLikeState(getCurrentTab(), false)
 
             val ga4Screen = GA4Screen.OutletHomeScreen(
-                pageType = getCurrentTab().toTrackingName(),
-                userId = userRegistry.getId(),
+                pageType = getCurrentTab().toName(),
+                userId = userRegistry.userId,
             )
             ga4Tracker.showScreen(ga4Screen)
             karteTracker.trackOutletView()
+        }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application
+                val app = EntryPoints.get(application, AppComponent::class.java)
+                val tracker = app.firebaseTrackerProvider.get()
+                OutletViewModel(
+                    app.userRegistryProvider.get(),
+                    OutletPageLoader(app.getSearchComponent()),
+                    PostLikeTracker(StateHolder<PostLikeItem?>(null), TransactionStatusFetcher(app.getSearchComponent()), tracker, MeasurementProtocolTracker(application), tracker),
+                    app.ga4TrackerProvider.get(),
+                    tracker,
+                    createSavedStateHandle(),
+                )
+            }
         }
     }
 }
