@@ -2,13 +2,13 @@ package app.outlet
 
 class CategoryClickAction(
     private val callback: (OutletAction) -> Unit
-) : (Category) -> Unit {
+) : (GridItem) -> Unit {
 
     /**
      * Wraps the tapped category in a CategoryClicked action so the screen reports a single action
      * type to its handler.
      */
-    override fun invoke(it: Category) {
+    override fun invoke(it: GridItem) {
         callback(OutletAction.CategoryClicked(it))
     }
 }

@@ -4,5 +4,5 @@ package app.outlet
  * Null means the category sub list is not shown.
  */
 fun OutletViewModel.onDismissCategorySubList() {
-    uiState.categorySubList = null
+    uiState.selectionDialog.value = null
 }

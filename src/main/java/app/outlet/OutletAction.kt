@@ -12,25 +12,25 @@ sealed interface OutletAction {
     /**
      * The pickup brand travels with its id so handlers need no lookup.
      */
-    class BrandPicked(val brandId: Int, val brand: OutletPage.PickupBrand) : OutletAction
-    class CategorySelected(val category: GridItem) : OutletAction
-    class ItemSelected(val item: OutletPageItem) : OutletAction
+    class BrandClicked(val brandId: Int, val brand: OutletPage.PickupBrand) : OutletAction
+    class CategoryClicked(val category: GridItem) : OutletAction
+    class SubCategoryClicked(val category: GridItem.SubCategory) : OutletAction
     /**
      * Section and item positions are carried alongside the theme and item so a handler receives
      * both placement and content.
      */
-    class ThemedItemClicked(
+    class ItemAction(
         val sectionIndex: Int,
         val itemIndex: Int,
-        val theme: BannerSection,
+        val theme: OutletItem,
         val item: SearchResultItem,
     ) : OutletAction
 
-    class ItemToggled(val item: SearchResultItem, val selected: Boolean) : OutletAction
-    object CloseSheet : OutletAction
-    object BackPressed : OutletAction
+    class ItemChecked(val item: SearchResultItem, val checked: Boolean) : OutletAction
+    object ReloadRequested : OutletAction
+    object SearchOpened : OutletAction
 
-    class ThemeSelected(val index: Int, val theme: BannerSection) : OutletAction
+    class ThemeSearchClicked(val index: Int, val item: OutletItem) : OutletAction
     class BannerClicked(val bannerId: Int, val banner: Banner.AdminBanner) : OutletAction
-    class BannerShown(val bannerId: Int, val banner: Banner.AdminBanner) : OutletAction
+    class BannerImpressed(val bannerId: Int, val banner: Banner.AdminBanner) : OutletAction
 }

@@ -11,7 +11,8 @@ import analytics.ThemeSearchViewAllEvent
 import analytics.TopBannerEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import model.toName
+import app.itemdetail.ItemId
+import app.outlet3.toName
 
 class OutletActionHandler(
     private val viewModel: OutletViewModel,
@@ -21,25 +22,25 @@ class OutletActionHandler(
         when (action) {
             is OutletAction.ReloadRequested -> {
                 // A reload passes the current tab and false on to updateLikeState.
-                viewModel.updateLikeState(viewModel.currentTab, false)
+                viewModel.updateLikeState(viewModel.getCurrentTab(), false)
             }
 
             is OutletAction.BannerClicked -> {
                 // The tracked position counts from 1, so the zero-based index has 1 added to it.
-                val bannerIndex = action.bannerId()
-                val banner = action.banner()
+                val bannerIndex = action.bannerId
+                val banner = action.banner
                 viewModel.run {
-                    ga4Tracker.track(
+                    ga4Tracker.trackEvent(
                         TopBannerEvent(
-                            currentTab.toName(),
+                            getCurrentTab().toName(),
                             banner.id,
                             bannerIndex + 1,
-                            userRegistry.id()
+                            userRegistry.userId
                         )
                     )
                     // A banner with no URL is still tracked but opens nothing.
                     banner.url?.let {
-                        uiEvents.emit(OutletScreenEvent.OpenUrl(it, banner.openWithExternalBrowser))
+                        uiEvents.trySend(OutletScreenEvent.OpenUrl(it, banner.isOpenWithExternalBrowser))
                     }
                 }
             }
@@ -50,19 +51,19 @@ class OutletActionHandler(
                 // Impressions are logged with the middle-banner event and, like banner clicks,
                 // open the banner's URL when it has one.
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = ClickOutletTabMiddleBanner(
-                            category = currentTab.toName(),
-                            id = action.banner().id,
-                            position_order = action.bannerId() + 1,
-                            fid = userRegistry.id()
+                    ga4Tracker.trackEvent(
+                        ClickOutletTabMiddleBanner(
+                            pageType = getCurrentTab().toName(),
+                            eventGp1 = action.banner.id,
+                            clickPosition = action.bannerId + 1,
+                            userId = userRegistry.userId
                         )
                     )
-                    action.banner().url?.let {
-                        uiEvents.emit(
+                    action.banner.url?.let {
+                        uiEvents.trySend(
                             OutletScreenEvent.OpenUrl(
                                 it,
-                                action.banner().openWithExternalBrowser
+                                action.banner.isOpenWithExternalBrowser
                             )
                         )
                     }
@@ -72,32 +73,32 @@ class OutletActionHandler(
 
             is OutletAction.SearchOpened -> {
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = OutletPickupBrandViewAllEvent(
-                            category = currentTab.toName(),
-                            fId = userRegistry.id(),
+                    ga4Tracker.trackEvent(
+                        OutletPickupBrandViewAllEvent(
+                            pageType = getCurrentTab().toName(),
+                            customerId = userRegistry.userId,
                         )
                     )
                     // Writes the current tab into the tab state.
-                    viewModel.uiState.tab.value = viewModel.currentTab
+                    viewModel.uiState.tab.value = viewModel.getCurrentTab()
                 }
             }
 
             is OutletAction.BrandClicked -> {
-                val position_order = action.brandId()
-                val brand = action.brand()
+                val position_order = action.brandId
+                val brand = action.brand
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = OutletPickupBrandClickEvent(
-                            category = currentTab.toName(),
-                            id = brand.id,
-                            brand = brand.name,
-                            position_order = position_order + 1,
-                            fid = userRegistry.id(),
+                    ga4Tracker.trackEvent(
+                        OutletPickupBrandClickEvent(
+                            pageType = getCurrentTab().toName(),
+                            brandId = brand.id,
+                            brandName = brand.name,
+                            clickPosition = position_order + 1,
+                            userId = userRegistry.userId,
                         )
                     )
                     // Brand links always open inside the app, never in the external browser.
-                    uiEvents.emit(
+                    uiEvents.trySend(
                         OutletScreenEvent.OpenUrl(
                             url = brand.url,
                             opensExternalBrowser = false
@@ -107,52 +108,52 @@ class OutletActionHandler(
             }
 
             is OutletAction.ThemeSearchClicked -> {
-                val themeIndex = action.index()
-                val item = action.item()
+                val themeIndex = action.index
+                val item = action.item
 
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = ThemeSearchItemsEvent(
-                            category = currentTab.toName(),
-                            id = item.id(),
-                            item_txt = item.title(),
-                            theme1_order = themeIndex + 1,
-                            fid = userRegistry.id(),
+                    ga4Tracker.trackEvent(
+                        ThemeSearchViewAllEvent(
+                            pageType = getCurrentTab().toName(),
+                            gp2 = item.id,
+                            themeName = item.title,
+                            clickPosition = themeIndex + 1,
+                            userId = userRegistry.userId,
                         )
                     )
                     // Theme items always open inside the app.
-                    uiEvents.emit(OutletScreenEvent.OpenUrl(item.url(), false))
+                    uiEvents.trySend(OutletScreenEvent.OpenUrl(item.url, false))
                 }
             }
 
 
             is OutletAction.ItemAction -> {
-                val rowPosition = action.sectionIndex()
-                val colPosition = action.itemIndex()
-                val theme = action.theme()
-                val items = action.item()
+                val rowPosition = action.sectionIndex
+                val colPosition = action.itemIndex
+                val theme = action.theme
+                val items = action.item
 
                 viewModel.run {
                     // Both the row and column positions are sent counting from 1.
-                    ga4Tracker.track(
-                        event = ThemeSearchViewAllEvent(
-                            category = currentTab.toName(),
-                            id = theme.id(),
-                            item_txt = theme.title(),
-                            theme1_order = rowPosition + 1,
-                            goods_order = colPosition + 1,
-                            item_id = items.itemId(),
-                            fid = userRegistry.id(),
-                            discount = items.discount(),
+                    ga4Tracker.trackEvent(
+                        ThemeSearchItemsEvent(
+                            pageType = getCurrentTab().toName(),
+                            gp2 = theme.id,
+                            themeName = theme.title,
+                            clickPosition = rowPosition + 1,
+                            gp3 = colPosition + 1,
+                            itemId = items.itemId,
+                            userId = userRegistry.userId,
+                            discount = items.discount,
                         )
                     )
-                    uiEvents.emit(OutletScreenEvent.OpenItemDetail(items.itemId()))
+                    uiEvents.trySend(OutletScreenEvent.OpenItemDetail(items.itemId))
                 }
             }
 
             is OutletAction.ItemChecked -> {
-                val items = action.item()
-                val value = action.checked()
+                val items = action.item
+                val value = action.checked
 
                 viewModel.run {
                     // Nothing happens when the requested state already matches the item's current
@@ -163,32 +164,32 @@ class OutletActionHandler(
                         if (userRegistry.isLoggedIn) {
                             // The local like state is updated before the save is launched, so the
                             // UI responds right away and the save runs later in viewModelScope.
-                            updateItemLikeState(value, items.itemId())
+                            updateItemLikeState(value, ItemId(items.itemId))
                             viewModelScope.launch {
-                                saveLikeState(items, value)
+                                PostLikeCoroutine(viewModel, items, value).run()
                             }
                         } else {
-                            uiEvents.emit(OutletScreenEvent.OpenRegistration)
+                            uiEvents.trySend(OutletScreenEvent.OpenRegistration)
                         }
                     }
                 }
             }
 
             is OutletAction.CategoryClicked -> {
-                val items = action.category()
+                val items = action.category
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = CategoryClickEvent(
-                            fid = userRegistry.id(),
-                            discount = currentTab.toName(),
-                            gender = items.label
+                    ga4Tracker.trackEvent(
+                        CategoryClickEvent(
+                            userCode = userRegistry.userId,
+                            pageType = getCurrentTab().toName(),
+                            title = items.title
                         )
                     )
-                    val searchQuery = items.content
+                    val searchQuery = items.categoryIds
                     // A String content is a category ID that opens search directly; any other
                     // content is treated as a supplier of subcategories, shown in a sub-list.
                     if (searchQuery is String) {
-                        uiEvents.emit(
+                        uiEvents.trySend(
                             OutletScreenEvent.OpenUrl(
                                 url = String.format(
                                     "exampleapp://search?q=Example+Store&business_types=9&category_ids=%s",
@@ -198,13 +199,14 @@ class OutletActionHandler(
                             )
                         )
                     } else {
-                        uiState.subCategoryList.value =
-                            items.label to (items.content as () -> List<Category.OutletPageItem>).invoke()
-                        ga4Tracker.log(
+                        @Suppress("UNCHECKED_CAST")
+                        uiState.selectionDialog.value =
+                            items.title to (items.categoryIds as () -> List<GridItem.SubCategory>).invoke()
+                        ga4Tracker.showScreen(
                             OutletSaleCategorySelect(
-                                fid = userRegistry.id(),
-                                gender = currentTab.toName(),
-                                discount = items.label
+                                userId = userRegistry.userId,
+                                pageType = getCurrentTab().toName(),
+                                dialogTitle = items.title
                             )
                         )
                     }
@@ -212,23 +214,23 @@ class OutletActionHandler(
             }
 
             is OutletAction.SubCategoryClicked -> {
-                val sub = action.category()
+                val sub = action.category
                 viewModel.run {
-                    ga4Tracker.track(
-                        event = CategoryListClickEvent(
-                            fId = userRegistry.id(),
-                            discount = currentTab.toName(),
-                            category = sub.label(),
+                    ga4Tracker.trackEvent(
+                        CategoryListClickEvent(
+                            userCode = userRegistry.userId,
+                            pageType = getCurrentTab().toName(),
+                            title = sub.title,
                         )
                     )
                     // The subcategory list is cleared before navigating, so it is gone when the
                     // user comes back.
-                    uiState.subCategoryList.value = null
-                    uiEvents.emit(
+                    uiState.selectionDialog.value = null
+                    uiEvents.trySend(
                         OutletScreenEvent.OpenUrl(
                             url = String.format(
                                 "exampleapp://search?q=Example+Store&business_types=9&category_ids=%s",
-                                sub.id(),
+                                sub.categoryIds,
                             ),
                             opensExternalBrowser = false,
                         )

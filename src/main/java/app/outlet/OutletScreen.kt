@@ -224,7 +224,7 @@ fun OutletRoute(
     // back to the view model.
     state.selectionDialog.value?.let { (title, items) ->
         SelectionDialog(
-            viewModel::onDismissSelectionDialog,
+            viewModel::onDismissCategorySubList,
             title,
             items,
             remember(onAction) { SelectionDialogItemAction(onAction) },

@@ -4,6 +4,7 @@ import app.common2.ErrorMessages
 import sell.PostLikeItemRequestParam
 import app.postlike.PostLikeMapper
 import app.itemdetail.SearchResultItem
+import app.itemdetail.ItemId
 
 /**
  * Sends one like request; on failure, restores the item's like state and shows the error.
@@ -29,7 +30,7 @@ class PostLikeCoroutine(
             val isLikedStatus = !wasLiked
             viewModel.updateItemLikeState(
                 isLiked = isLikedStatus,
-                targetItemId = item.itemId,
+                targetItemId = ItemId(item.itemId),
             )
 
             val error = ErrorMessages.toUiError(e)
