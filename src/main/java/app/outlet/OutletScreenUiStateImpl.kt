@@ -8,16 +8,21 @@ import app.outlet3.Audience
 
 /**
  * The outlet screen's state: the selected tab, one load state per audience (null until its first
- * request), the refresh flag and the audience whose category sheet is
- * open. Only the selected tab is saved; pages load again after process death.
+ * request), the refresh flag and the audience whose category sheet is open. The selected tab and
+ * the sheet are saved; pages load again after process death.
  */
-class OutletScreenUiStateImpl(initialTab: Audience = Audience.WOMEN) : OutletDataSource {
-    val tab = mutableStateOf(initialTab)
+class OutletScreenUiStateImpl(
+    selectedPage: Audience = Audience.WOMEN,
+    categorySheetPage: Audience? = null,
+) : OutletDataSource {
+    val tab = mutableStateOf(selectedPage)
+    val selectedPage: Audience
+        get() = tab.value
     val items = mutableStateListOf<UiState2<ListScreenState>?>().apply {
         repeat(Audience.entries.size) { add(null) }
     }
     val isLoading = mutableStateOf(false)
-    val categorySheetPage = mutableStateOf<Audience?>(null)
+    val categorySheetPage = mutableStateOf(categorySheetPage)
 
     override fun isEnabled(): Boolean = isLoading.value
 
@@ -27,9 +32,6 @@ class OutletScreenUiStateImpl(initialTab: Audience = Audience.WOMEN) : OutletDat
         items[audience.ordinal] ?: UiState2.Loading
 
     companion object {
-        val Saver: Saver<OutletScreenUiStateImpl, Int> = Saver(
-            save = { it.tab.value.ordinal },
-            restore = { OutletScreenUiStateImpl(Audience.entries[it]) },
-        )
+        val Saver = Saver(PageStateListSaver(), PageStateListRestorer())
     }
 }
