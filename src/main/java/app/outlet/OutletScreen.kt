@@ -186,7 +186,7 @@ fun OutletStatefulPage(
 fun OutletRoute(
     onOutletScreenEvent: (OutletScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: OutletViewModel = viewModel(),
+    viewModel: OutletViewModel = viewModel(factory = OutletViewModel.Factory),
     placeholders: IconLabelPair,
     active: () -> Boolean,
     tabState: AppTabState = rememberAppTabState(),
