@@ -186,7 +186,7 @@ fun OutletStatefulPage(
 fun OutletRoute(
     onOutletScreenEvent: (OutletScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: OutletViewModel = viewModel(),
+    viewModel: OutletViewModel = viewModel(factory = OutletViewModel.Factory),
     placeholders: IconLabelPair,
     active: () -> Boolean,
     tabState: AppTabState = rememberAppTabState(),
@@ -224,7 +224,7 @@ fun OutletRoute(
     // back to the view model.
     state.selectionDialog.value?.let { (title, items) ->
         SelectionDialog(
-            viewModel::onDismissSelectionDialog,
+            viewModel::onDismissCategorySubList,
             title,
             items,
             remember(onAction) { SelectionDialogItemAction(onAction) },
