@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @Composable
@@ -16,7 +17,7 @@ fun LifecycleCollector(
 ) {
     // Keyed on the owner, so a new owner cancels this effect and restarts collection against it.
     LaunchedEffect(key1 = lifecycleOwner) {
-        val effectFlow = ch.j_2.h(viewModel.conditionTitleFlow)
+        val effectFlow = viewModel.eventChannel.receiveAsFlow()
         // Collect on the owner's own scope, only while it is at least STARTED
         lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from a fresh collect when the owner is

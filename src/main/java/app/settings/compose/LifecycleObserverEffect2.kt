@@ -17,7 +17,7 @@ class LifecycleObserverEffect2(
         // handle.
         owner.lifecycle.addObserver(observer)
         return LifecycleObserverDisposable(
-            viewModel = observer, lifecycleOwner = owner
+            observer = observer, lifecycleOwner = owner
         )
     }
 }

@@ -2,14 +2,14 @@ package app.settings.compose
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import jp.co.ixralia.fril.ui.settings.SettingsViewModel
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Returned from a disposable effect so that leaving composition removes the observer.
  */
-private class LifecycleObserverHandle(
+internal class LifecycleObserverHandle(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: SettingsViewModel,
+    private val observer: LifecycleObserver,
 ) : DisposableEffectResult {
 
     /**

@@ -18,7 +18,7 @@ class SettingsLifecycleEffect(
         owner.lifecycle.addObserver(observer)
         return LifecycleObserverHandle(
             lifecycleOwner = owner,
-            viewModel = observer,
+            observer = observer,
         )
     }
 }
