@@ -19,7 +19,7 @@ public final class IntegerCallbackAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The id is boxed, so a null id is passed to the callback as null.
-        Integer num = this.brand.id;
+        Integer num = this.brand.getId();
         this.onSelect.invoke(num);
         return Unit.INSTANCE;
     }

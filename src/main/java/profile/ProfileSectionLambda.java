@@ -28,7 +28,7 @@ public final class ProfileSectionLambda implements Function2 {
         ((Integer) flags).getClass();
         // Bit 0 forces the redraw. The header state and the follow button state are separate
         // arguments and must be passed in this order.
-        ProfileComponents.ProfileHeader(this.headerUiState, this.followButtonUiState, this.onAction, this.modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ProfileComponentsKt.ProfileHeader(this.headerUiState, this.followButtonUiState, this.onAction, this.modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

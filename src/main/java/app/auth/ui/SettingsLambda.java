@@ -26,7 +26,7 @@ public final class SettingsLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((AccountSettingsViewModel) this.delegate).events.j(AccountSettingsViewModel.Event.OpenDialogToLogout.INSTANCE);
+                ((AccountSettingsViewModel) this.delegate).getEvents().setValue(AccountSettingsViewModel.Event.OpenDialogToLogout.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -16,7 +16,7 @@ public final class ThemeCallbackNoArg implements Function0 {
 
     @Override
     public final Object invoke() {
-        ScreenEvent.NextClick nextClick = ScreenEvent.NextClick.instance;
+        ScreenEvent.NextClick nextClick = ScreenEvent.NextClick.INSTANCE;
         Function1 street = this.callback;
         street.invoke(nextClick);
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class LongArgInvoker implements Function1 {
         final NotificationFrequency frequency = (NotificationFrequency) value;
         // The id is read on every call, not at construction, so later changes to the settings
         // object are picked up.
-        final Long key = this.key.id;
+        final Long key = this.key.getId();
         this.action.invoke(key, frequency);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class OpenEditRequiredProfileAction implements Function0 {
     @Override
     public final Object invoke() {
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
-        accountSettingsViewModel.events.send(AccountSettingsViewModel.Event.OpenEditRequiredProfile.INSTANCE);
+        accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenEditRequiredProfile.INSTANCE);
         return Unit.INSTANCE;
     }
 }

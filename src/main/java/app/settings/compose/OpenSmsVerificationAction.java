@@ -18,7 +18,7 @@ public final class OpenSmsVerificationAction implements Function0 {
     @Override
     public final Object invoke() {
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
-        accountSettingsViewModel.events.send(AccountSettingsViewModel.Event.OpenSmsVerification.INSTANCE);
+        accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenSmsVerification.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final /* synthetic */ class ToggleForwarder implements Function1 {
         boolean booleanValue = ((Boolean) checked).booleanValue();
         // The index is captured when the row is built, so it must still match the list position
         // when the switch is toggled.
-        this.onResult.invoke(this.item.id, Integer.valueOf(this.index), Boolean.valueOf(booleanValue));
+        this.onResult.invoke(this.item.getId(), Integer.valueOf(this.index), Boolean.valueOf(booleanValue));
         return Unit.INSTANCE;
     }
 }
