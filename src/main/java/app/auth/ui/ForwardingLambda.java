@@ -25,7 +25,7 @@ public final class ForwardingLambda implements Function0 {
                 ((Function0) delegate).invoke();
                 return Unit.INSTANCE;
             default:
-                ((Function1) delegate).invoke(UiEvent.NavigateUpEvent.INSTANCE);
+                ((Function1) delegate).invoke(UiEvent.NavigateUp.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

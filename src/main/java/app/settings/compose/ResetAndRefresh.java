@@ -18,7 +18,7 @@ public final /* synthetic */ class ResetAndRefresh implements Function0 {
     public final Object invoke() {
         EditRequiredProfileViewModel editRequiredProfileViewModel = this.settings;
         // The flag is cleared before saving, so saveProfile already sees it as false.
-        editRequiredProfileViewModel.getUiState().isPostalLookupEnabled.setValue(Boolean.FALSE);
+        editRequiredProfileViewModel.getUiState().setPostalLookupEnabled(false);
         editRequiredProfileViewModel.saveProfile();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final /* synthetic */ class ResetFlagAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.settings.getUiState().isAddressEditable.setValue(Boolean.FALSE);
+        this.settings.getUiState().setAddressEditable(false);
         return Unit.INSTANCE;
     }
 }

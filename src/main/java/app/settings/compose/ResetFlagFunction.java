@@ -17,7 +17,7 @@ public final class ResetFlagFunction implements Function0 {
     @Override
     public final Object invoke() {
         // The ui state is fetched again on every call rather than cached.
-        this.viewModel.getUiState().isPostalLookupEnabled.setValue(Boolean.FALSE);
+        this.viewModel.getUiState().setPostalLookupEnabled(false);
         return Unit.INSTANCE;
     }
 }
