@@ -16,7 +16,7 @@ public final class ClearStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.screenState.error.setValue(null);
+        viewModel.getLoadingState$fril().setError(null);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * No-argument action that always sends NavigationEvent.CloseEvent to the callback.
+ * No-argument action that always sends AuthAction.Close to the callback.
  */
 public final class SelectCallbackA implements Function0 {
     public final Function1 callback;
@@ -16,7 +16,7 @@ public final class SelectCallbackA implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavigationEvent.CloseEvent closeEvent = NavigationEvent.CloseEvent.INSTANCE;
+        AuthAction.Close closeEvent = AuthAction.Close.INSTANCE;
         callback.invoke(closeEvent);
         return Unit.INSTANCE;
     }

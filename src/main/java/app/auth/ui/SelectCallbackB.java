@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * No-argument action that always sends NavigationEvent.LoginEvent to the callback.
+ * No-argument action that always sends AuthAction.Login to the callback.
  */
 public final class SelectCallbackB implements Function0 {
     public final Function1 callback;
@@ -16,7 +16,7 @@ public final class SelectCallbackB implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavigationEvent.LoginEvent loginEvent = NavigationEvent.LoginEvent.INSTANCE;
+        AuthAction.Login loginEvent = AuthAction.Login.INSTANCE;
         callback.invoke(loginEvent);
         return Unit.INSTANCE;
     }
