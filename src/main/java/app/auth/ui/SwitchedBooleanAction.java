@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class SwitchedBooleanAction implements Function0 {
       default: {
         // Any other kind sets the holder to false.
         final Boolean value = false;
-        final MutableStateHolder holder = (MutableStateHolder) this.owner;
+        final MutableState holder = (MutableState) this.owner;
         holder.setValue(value);
         return Unit.INSTANCE;
       }

@@ -19,13 +19,13 @@ public final class ToggleLambda implements Function0 {
     public final Object invoke() {
         switch (kind){
             case 0: {
-                G0.v0_2 state = (G0.v0_2) this.source;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.source;
                 // Kind 0 flips the stored Boolean; a null value throws when unboxed.
                 state.setValue(!((Boolean) state.getValue()));
                 return Unit.INSTANCE;
             }
             default: {
-                ((Function1) source).invoke(UiEvent.EMagazineClickEvent.INSTANCE);
+                ((Function1) source).invoke(UiEvent.EMagazineClick.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValueResetCallback implements Function0 {
     public final Function1 callback;
-    public final G0.v0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
 
-    public ValueResetCallback(Function1 function1, G0.v0_2 mutableState) {
+    public ValueResetCallback(Function1 function1, androidx.compose.runtime.MutableState mutableState) {
         callback = function1;
         stateHolder = mutableState;
     }
@@ -22,7 +22,7 @@ public final class ValueResetCallback implements Function0 {
         // The state is set to false before the event is sent, so the handler already sees the
         // reset value.
         this.stateHolder.setValue(bool);
-        ScreenEvent.FillInFormsClick fillInFormsClick = ScreenEvent.FillInFormsClick.instance;
+        ScreenEvent.FillInFormsClick fillInFormsClick = ScreenEvent.FillInFormsClick.INSTANCE;
         Function1 street = this.callback;
         street.invoke(fillInFormsClick);
         return Unit.INSTANCE;

@@ -2,15 +2,15 @@ package app.settings.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the held state to false, for example to close whatever that flag shows.
  */
 public final /* synthetic */ class ResetStateAction implements Function0 {
-    public final /* synthetic */ MutableStateHolder state;
+    public final /* synthetic */ MutableState state;
 
-    public /* synthetic */ ResetStateAction(MutableStateHolder state) {
+    public /* synthetic */ ResetStateAction(MutableState state) {
         this.state = state;
     }
 
