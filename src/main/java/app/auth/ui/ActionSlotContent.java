@@ -19,11 +19,11 @@ public final class ActionSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         // Sets bit 0 of the stored flags before recomposing, e.g. 4 becomes 5. The second argument
         // is not read.
         int val = (changed) | 1;
-        int flags = G0.S0_2.a(val);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
         SignUpScreenKt.PolicyLinkText(onConfirm, onDismiss, modifier, composer, flags);
         return Unit.INSTANCE;
     }

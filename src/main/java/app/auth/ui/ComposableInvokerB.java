@@ -26,11 +26,11 @@ public final class ComposableInvokerB implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        G0.k_2 composerB = (G0.k_2) composer;
+        androidx.compose.runtime.Composer composerB = (androidx.compose.runtime.Composer) composer;
         ((Number) flags).intValue();
         // Setting bit 1 of the changed flags before conversion marks this call as forced
         // recomposition; the incoming flags value is ignored.
-        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PhoneNumberInputScreenKt.PhoneNumberInputScreen(
                 this.state,
                 onChangeA,

@@ -64,12 +64,12 @@ public final class ComposableInvokerC implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        G0.k_2 composerB = (G0.k_2) composer;
+        androidx.compose.runtime.Composer composerB = (androidx.compose.runtime.Composer) composer;
         ((Number) flags).intValue();
         // Only the first changed-flags word gets bit 1 set; the extra word is converted as is, and
         // defaults passes through untouched.
-        int changedBoth = G0.S0_2.a(changedFlags | 1);
-        int extrasBoth = G0.S0_2.a(extraFlags);
+        int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int extrasBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(extraFlags);
         // Argument order must match SignUpScreen exactly, since many parameters share the
         // Function1 type and a swap would still compile.
         SignUpScreenKt.SignUpScreen(

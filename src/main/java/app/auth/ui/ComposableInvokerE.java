@@ -30,11 +30,11 @@ public final class ComposableInvokerE implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        G0.k_2 composerB = (G0.k_2) composer;
+        androidx.compose.runtime.Composer composerB = (androidx.compose.runtime.Composer) composer;
         ((Number) flags).intValue();
         // The captured changed flags get bit 1 forced on before conversion; the incoming flags are
         // ignored.
-        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SignUpScreenKt.BirthdayConfirmDialog(
                 onClickA,
                 onClickB,

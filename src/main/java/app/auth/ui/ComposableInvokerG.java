@@ -18,10 +18,10 @@ public final class ComposableInvokerG implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        G0.k_2 composerB = (G0.k_2) composer;
+        androidx.compose.runtime.Composer composerB = (androidx.compose.runtime.Composer) composer;
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags; the passed flags are unused.
-        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SignUpScreenKt.AccountNotice(modifier, composerB, changedBoth);
         return Unit.INSTANCE;
     }

@@ -24,10 +24,10 @@ public final class ComposableInvokerH implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        G0.k_2 composerB = (G0.k_2) composer;
+        androidx.compose.runtime.Composer composerB = (androidx.compose.runtime.Composer) composer;
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags before conversion.
-        int changedBoth = G0.S0_2.a(changedFlags | 1);
+        int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SignUpScreenKt.InputField(changedBoth, composerB, modifier, text, onClick);
         return Unit.INSTANCE;
     }

@@ -32,11 +32,11 @@ public final class ComposableInvokerI implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        G0.k_2 composer = (G0.k_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Number) object2).intValue();
         // Only changedFlags gets bit 1 forced and converted; extraFlags is passed through
         // unconverted.
-        int n = G0.S0_2.a(this.changedFlags | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onChangeB;
         int n2 = this.extraFlags;
         AuthScreenContent.AuthForm(this.dataSource, this.modifier, this.onChangeA, this.onClickA, this.onClickB, function1, composer, n, n2);

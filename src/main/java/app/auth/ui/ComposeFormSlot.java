@@ -26,11 +26,11 @@ public final class ComposeFormSlot implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int val = changed;
         val |= 1;
         // changed with bit 0 set, e.g. 12 becomes 13.
-        int flags = G0.S0_2.a(val);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
         SignUpScreenKt.ProfileDropdowns(state, repository, onSubmit, onCancel, modifier, composer, flags);
         return Unit.INSTANCE;
     }

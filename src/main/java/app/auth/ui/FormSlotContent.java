@@ -25,10 +25,10 @@ public final class FormSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         // Only changed gets bit 0 set, e.g. 6 becomes 7; changedA is passed on unchanged.
         int val = (changed) | 1;
-        int flags = G0.S0_2.a(val);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
         AuthScreens.showAlertDialog(formState, modifier, onSubmit, onCancel, composer, flags, changedA);
         return Unit.INSTANCE;
     }

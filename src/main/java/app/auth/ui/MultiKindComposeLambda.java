@@ -43,7 +43,7 @@ public final class MultiKindComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        G0.k_2 composer = (G0.k_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Number) o1).intValue();
 
         // delegate and value must have the types each case casts them to: kind 0 takes a String
@@ -53,7 +53,7 @@ public final class MultiKindComposeLambda implements Function2 {
             case 0: {
                 int changed = this.flags;
                 // Each case sets bit 0 on the stored flags, e.g. 8 becomes 9.
-                changed = G0.S0_2.a(changed | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 androidx.compose.ui.d_2 modifier = this.modifier;
                 Function0 onClick = (Function0) delegate;
                 String text = (String) value;
@@ -62,7 +62,7 @@ public final class MultiKindComposeLambda implements Function2 {
             }
             case 1: {
                 int changed = this.flags;
-                changed = G0.S0_2.a(changed | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 androidx.compose.ui.d_2 modifier = this.modifier;
                 Function0 clickA = (Function0) delegate;
                 Function0 clickB = (Function0) value;
@@ -71,7 +71,7 @@ public final class MultiKindComposeLambda implements Function2 {
             }
             default: {
                 int changed = this.flags;
-                changed = G0.S0_2.a(changed | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 androidx.compose.ui.d_2 modifier = this.modifier;
                 Function1 onEvent = (Function1) delegate;
                 EmailReceptionUiState state = (EmailReceptionUiState) value;

@@ -21,9 +21,9 @@ public final class ScreenContentSlot implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        G0.k_2 composer = (G0.k_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Bit 0 is set on changed before recomposing, e.g. 2 becomes 3.
-        int flags = G0.S0_2.a(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AuthScreenContent.AuthScreen(onAction, modifier, viewModel, composer, flags);
         return Unit.INSTANCE;
     }

@@ -38,13 +38,13 @@ public final class StringSlotLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         int kind = this.kind;
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Number) o2).intValue();
         switch (kind) {
             case 0: {
                 int changed = flags;
                 // Bit 0 is set, e.g. 4 becomes 5.
-                changed = G0.S0_2.a(changed | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function1 onEvent = this.onEvent;
                 androidx.compose.ui.d_2 modifier = this.modifier;
                 UserRegistrationVerificationViewModel viewModel = (UserRegistrationVerificationViewModel) this.text;
@@ -54,7 +54,7 @@ public final class StringSlotLambda implements Function2 {
             }
             default: {
                 int changed = flags;
-                changed = G0.S0_2.a(changed | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function1 onEvent = this.onEvent;
                 // InfoRow takes its arguments in a different order from the constructor: flags,
                 // composer, modifier, text, onEvent.

@@ -23,10 +23,10 @@ public final class ActionWrapper implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Bit 0 is set on the captured flag word before conversion; the second invoke argument is
         // ignored.
-        final int updateChangedFlags = G0.S0_2.a(this.changed | 0x1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final Function0 onSecondary = this.onSecondary;
         final Modifier textFieldColors = this.textFieldColors;
         ProfileFormKt.ActionButton(this.onPrimary, onSecondary, textFieldColors, composer, updateChangedFlags);

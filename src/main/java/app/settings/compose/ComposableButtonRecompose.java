@@ -24,10 +24,10 @@ public final class ComposableButtonRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G0.k_2 composer = (G0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
-        int updateChangedFlags = G0.S0_2.a(this.changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         Modifier modifier = this.modifier;
         JalleLixComposablesKt.JalleLixPanel(this.state, function0, modifier, composer, updateChangedFlags);

@@ -27,10 +27,10 @@ public final class ComposableSelectableRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G0.k_2 composer = (G0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
-        int updateChangedFlags = G0.S0_2.a(this.changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.selected;
         Modifier modifier = this.modifier;
         JalleLixComposablesKt.JalleLixListItem(this.item, this.onSelect, z, modifier, composer, updateChangedFlags);

@@ -24,9 +24,9 @@ public final class EmailReceptionComposable implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The stored int is the flag word; bit 0 is set before conversion.
-        final int updateChangedFlags = G0.S0_2.a(this.onEmailClicked | 0x1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onEmailClicked | 0x1);
         final SnackbarHelper settings = this.settings;
         final Modifier onSendEmailClicked = this.onSendEmailClicked;
         SettingsScreenKt.SettingsScreen(this.onBackClicked, settings, onSendEmailClicked, composer, updateChangedFlags);

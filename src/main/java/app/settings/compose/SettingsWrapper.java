@@ -24,10 +24,10 @@ public final class SettingsWrapper implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The int field onEmailClicked is the flag word; bit 0 is set before conversion, and the
         // second invoke argument is ignored.
-        final int updateChangedFlags = G0.S0_2.a(this.onEmailClicked | 0x1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onEmailClicked | 0x1);
         final Modifier onSendEmailClicked = this.onSendEmailClicked;
         final EditRequiredProfileViewModel viewModel = this.viewModel;
         ProfileFormKt.ProfileEditScreen(this.onChange, onSendEmailClicked, viewModel, composer, updateChangedFlags);

@@ -48,10 +48,10 @@ public final class TextFieldWrapper implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Bit 0 is set on the first flag word only; the second is converted as stored.
-        final int updateChangedFlags = G0.S0_2.a(this.changed | 0x1);
-        final int updateChangedFlags2 = G0.S0_2.a(this.changed1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults is passed through unchanged after the two converted flag words, so the order of
         // the last three int arguments must not change.
         ProfileFormKt.LabeledTextField(this.text, this.label, this.hint, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2, this.defaults);

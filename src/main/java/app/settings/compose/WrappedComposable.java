@@ -46,11 +46,11 @@ public final class WrappedComposable implements Function2 {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final G0.k_2 composer = (G0.k_2) composerObject;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Bit 0 is always set on the first flag word before conversion; the second word is passed
         // without that bit.
-        final int updateChangedFlags = G0.S0_2.a(this.changed | 0x1);
-        final int updateChangedFlags2 = G0.S0_2.a(this.changed1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments are forwarded in exactly the stored order; the two flag words must stay last
         // and stay paired with the composer.
         ProfileFormKt.TextInputField(this.text, this.label, this.style, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2);
