@@ -1,8 +1,8 @@
 package app.auth.ui;
 
 import androidx.compose.ui.d_2;
-import compose.Composer;
-import compose.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.auth.ui;
 
-import compose.Composer;
-import compose.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composeinternal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class KeyedValueHelper {
   /**

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import category.CategoryLoadState;
 import app.category.SelectMultipleChildCategoriesUiState;
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class SwitchedLoadedAction implements Function0 {
     switch (this.kind) {
       case 0: {
         final Boolean value = false;
-        final MutableStateHolder holder = (MutableStateHolder) this.owner;
+        final MutableState holder = (MutableState) this.owner;
         holder.setValue(value);
         return Unit.INSTANCE;
       }

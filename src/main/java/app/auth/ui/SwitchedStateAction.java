@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
 import jp.co.ixralia.fril.ui.auth.UserRegistrationEffect;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class SwitchedStateAction implements Function0 {
       }
       default: {
         // Any other kind treats the owner as a boolean holder and sets it to false.
-        final MutableStateHolder holder = (MutableStateHolder) this.owner;
+        final MutableState holder = (MutableState) this.owner;
         final Boolean enabled = false;
         holder.setValue(enabled);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class SwitchedTrueAction implements Function0 {
       default: {
         // Any other kind sets the holder to true.
         final Boolean value = true;
-        final MutableStateHolder holder = (MutableStateHolder) this.owner;
+        final MutableState holder = (MutableState) this.owner;
         holder.setValue(value);
         return Unit.INSTANCE;
       }

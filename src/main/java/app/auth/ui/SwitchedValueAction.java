@@ -1,7 +1,7 @@
 package app.auth.ui;
 
 import app.feed6.BannerScreenKt;
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class SwitchedValueAction implements Function0 {
       default: {
         final float smallSpacing = BannerScreenKt.smallSpacing;
         // Throws if the holder's value is null or is not a Boolean.
-        return ((Boolean) ((MutableStateHolder) this.owner).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) this.owner).getValue()).booleanValue();
       }
     }
   }

@@ -3,8 +3,8 @@ package app.settings.compose;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for EmptyState; only the modifier and the original changed flags are captured.
@@ -21,8 +21,8 @@ public final /* synthetic */ class ComposeRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 forces the re-run so EmptyState is not skipped.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-        SettingsComposables.EmptyState(this.modifier, (ComposerHandle) composer, updatedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SettingsComposables.EmptyState(this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for SettingsDialog, keeping the same content lambda and modifier so the dialog
@@ -25,8 +25,8 @@ public final /* synthetic */ class ContentRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Or-ing in 1 forces recomposition of this call.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        SettingsComposables.SettingsDialog(this.content, this.modifier, (ComposerHandle) composer, updatedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        SettingsComposables.SettingsDialog(this.content, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class LaunchClearCacheOnClick implements DialogInterface.OnClickLis
         viewModel.getClass();
         // The coroutine is tied to the view model's scope, so it is cancelled when the view model
         // is cleared.
-        Zg.g_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearCacheAction(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearCacheAction(viewModel));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.search.NotificationFrequency;
 
 /**
@@ -14,9 +14,9 @@ import app.search.NotificationFrequency;
 public final /* synthetic */ class ResetAndDispatch implements Function0 {
     public final /* synthetic */ Function1 onAction;
     public final /* synthetic */ int id;
-    public final /* synthetic */ MutableStateHolder state;
+    public final /* synthetic */ MutableState state;
 
-    public /* synthetic */ ResetAndDispatch(Function1 onAction, int id, MutableStateHolder state) {
+    public /* synthetic */ ResetAndDispatch(Function1 onAction, int id, MutableState state) {
         this.onAction = onAction;
         this.id = id;
         this.state = state;
@@ -24,7 +24,7 @@ public final /* synthetic */ class ResetAndDispatch implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableStateHolder mutableStateHolder = this.state;
+        MutableState mutableStateHolder = this.state;
         // Reads the static frequencyItems list, which also makes sure SettingsComposables is
         // initialised; the value itself is not used.
         List<NotificationFrequency> list = SettingsComposables.frequencyItems;

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ProfileEditContent with eleven callbacks, a modifier and three flag words,
@@ -50,15 +50,15 @@ public final /* synthetic */ class ScreenComposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Only the first changed word gets the force bit 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second changed word is updated without the force bit.
-        int updatedExtraFlags = ComposerUtils.updateChangedFlags(this.extraFlags);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         Modifier modifier = this.modifier;
         // The third int is passed through untouched and is not a changed word.
         int moreFlags = this.moreFlags;
         // The callbacks' order must match the ProfileEditContent signature. Several share a type,
         // so a swap would compile but wire the wrong handler.
-        ProfileFormKt.ProfileEditContent(this.state, this.onInput, this.onSubmit, this.onEdit, this.onChange, this.onSelect, this.onRetry, this.onRefresh, this.onCancel, this.onSave, this.onDelete, modifier, (ComposerHandle) composer, updatedFlags, updatedExtraFlags, moreFlags);
+        ProfileFormKt.ProfileEditContent(this.state, this.onInput, this.onSubmit, this.onEdit, this.onChange, this.onSelect, this.onRetry, this.onRefresh, this.onCancel, this.onSave, this.onDelete, modifier, (Composer) composer, updatedFlags, updatedExtraFlags, moreFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import app.itemdetail.JalleLix2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-runs JalleLixListItem with the same arguments when this scope
@@ -31,9 +31,9 @@ public final /* synthetic */ class SectionRecomposer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Setting bit 0 of the changed flags marks the call as forced, so the re-run does not skip
         // on unchanged parameters.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
-        JalleLixComposablesKt.JalleLixListItem(this.data, this.onChange, enabled, this.modifier, (ComposerHandle) composer, updatedFlags);
+        JalleLixComposablesKt.JalleLixListItem(this.data, this.onChange, enabled, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

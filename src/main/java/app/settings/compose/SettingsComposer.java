@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for JalleLixEditScreen that re-issues the call with the captured state,
@@ -32,8 +32,8 @@ public final /* synthetic */ class SettingsComposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Setting bit 0 forces the re-run.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        JalleLixEditContent.JalleLixEditScreen(this.state, this.onBack, this.onRetry, this.onChange, this.modifier, (ComposerHandle) composer, updatedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        JalleLixEditContent.JalleLixEditScreen(this.state, this.onBack, this.onRetry, this.onChange, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for RetryDialog. Despite the name, it renders the captured JalleLix2 value
@@ -31,10 +31,10 @@ public final /* synthetic */ class SettingsComposerWithSettings implements Funct
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Or-ing in 1 forces recomposition instead of allowing a skip.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         JalleLix2 settings = this.settings;
         Function1 onChange = this.onChange;
-        JalleLixEditContent.RetryDialog(settings, this.onBack, onChange, this.modifier, (ComposerHandle) composer, updatedFlags);
+        JalleLixEditContent.RetryDialog(settings, this.onBack, onChange, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

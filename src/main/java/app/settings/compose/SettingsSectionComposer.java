@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for SavedSearchScreen with the same action callback, modifier and view model.
@@ -26,10 +26,10 @@ public final /* synthetic */ class SettingsSectionComposer implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Or-ing in 1 forces the re-run, so recomposition of this scope does not skip the screen.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         SearchConditionViewModel searchConditionViewModel = this.state;
-        SavedSearchNotificationScreenKt.SavedSearchScreen(this.onAction, modifier, searchConditionViewModel, (ComposerHandle) composer, updatedFlags);
+        SavedSearchNotificationScreenKt.SavedSearchScreen(this.onAction, modifier, searchConditionViewModel, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for NotificationSettingsContent. It carries two flag words: the changed flags and
@@ -34,11 +34,11 @@ public final /* synthetic */ class SettingsSectionComposerWithFlags implements F
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Only the first word gets bit 0 and goes through updateChangedFlags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         // extraFlags is passed as it is, without updateChangedFlags.
         int extraFlags = this.extraFlags;
-        SavedSearchNotificationScreenKt.NotificationSettingsContent(this.state, this.onAction, this.content, this.onChange, modifier, (ComposerHandle) composer, updatedFlags, extraFlags);
+        SavedSearchNotificationScreenKt.NotificationSettingsContent(this.state, this.onAction, this.content, this.onChange, modifier, (Composer) composer, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for FrequencyCheckItem; all seven arguments are captured so a recomposition of
@@ -35,10 +35,10 @@ public final /* synthetic */ class TextFieldRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 forces the call; the other bits carry the original per-parameter change state.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match the FrequencyCheckItem signature, since the title, subtitle
         // and hint strings share a type and a swap would still compile.
-        SettingsComposables.FrequencyCheckItem(this.title, this.subtitle, this.enabled, this.hint, this.onChange, this.onDone, this.modifier, (ComposerHandle) composer, updatedFlags);
+        SettingsComposables.FrequencyCheckItem(this.title, this.subtitle, this.enabled, this.hint, this.onChange, this.onDone, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
