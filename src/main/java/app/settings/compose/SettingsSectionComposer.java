@@ -29,7 +29,7 @@ public final /* synthetic */ class SettingsSectionComposer implements Function2 
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         SearchConditionViewModel searchConditionViewModel = this.state;
-        SavedSearchNotificationScreenKt.SavedSearchScreen(this.onAction, modifier, searchConditionViewModel, (Composer) composer, updatedFlags);
+        SavedSearchNotificationScreenKt.SavedSearchScreen(this.onAction, modifier, searchConditionViewModel, (Composer) composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
