@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActionSlotContent implements Function2 {
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ActionSlotContent(Function0 onConfirm, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int changed) {
+    public ActionSlotContent(Function0 onConfirm, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int changed) {
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -12,10 +12,10 @@ public final class ComposeFormSlot implements Function2 {
     public final RegisterFlag repository;
     public final Function1 onSubmit;
     public final Function1 onCancel;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ComposeFormSlot(RegisterStatus state, RegisterFlag repository, Function1 onSubmit, Function1 onCancel, androidx.compose.ui.d_2 modifier, int changed) {
+    public ComposeFormSlot(RegisterStatus state, RegisterFlag repository, Function1 onSubmit, Function1 onCancel, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = state;
         this.repository = repository;
         this.onSubmit = onSubmit;

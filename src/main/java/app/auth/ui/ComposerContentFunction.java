@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * scope recomposes.
  */
 public final class ComposerContentFunction implements Function2 {
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int flags;
 
-  public ComposerContentFunction(final d_2 modifier, final int n) {
+  public ComposerContentFunction(final Modifier modifier, final int n) {
     this.modifier = modifier;
     this.flags = n;
   }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -24,13 +24,13 @@ public final class ComposerEnumFunction implements Function2 {
 
   public final Function1 onSelect;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
   public final int dirtyFlags;
 
-  public ComposerEnumFunction(final String title, final EnumEntries entries, final Function3 function3, final Enum selected, final Function1 function1, final d_2 modifier, final int n, final int n2) {
+  public ComposerEnumFunction(final String title, final EnumEntries entries, final Function3 function3, final Enum selected, final Function1 function1, final Modifier modifier, final int n, final int n2) {
     this.title = title;
     this.entries = entries;
     this.itemLabel = function3;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ public final class ComposerFieldFunction implements Function2 {
 
   public final Function1 onEvent;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ComposerFieldFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function1 function2, final d_2 modifier, final int n) {
+  public ComposerFieldFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function1 function2, final Modifier modifier, final int n) {
     this.state = phoneNumberUiState;
     this.onInput = function1;
     this.onEvent = function2;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -20,13 +20,13 @@ public final class ComposerLabelFunction implements Function2 {
 
   public final Function1 onFocusChange;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
   public final int dirtyFlags;
 
-  public ComposerLabelFunction(final String nickname, final NickNameError error, final Function1 function1, final Function1 function2, final d_2 modifier, final int n, final int n2) {
+  public ComposerLabelFunction(final String nickname, final NickNameError error, final Function1 function1, final Function1 function2, final Modifier modifier, final int n, final int n2) {
     this.nickname = nickname;
     this.error = error;
     this.onValueChange = function1;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -18,11 +18,11 @@ public final class ComposerNavFunction implements Function2 {
 
   public final Function2 content;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ComposerNavFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function2 function2, final d_2 modifier, final int n) {
+  public ComposerNavFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function2 function2, final Modifier modifier, final int n) {
     this.state = phoneNumberUiState;
     this.onEvent = function1;
     this.content = function2;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
@@ -18,7 +18,7 @@ public final class ComposerRegistrationFunction implements Function2 {
 
   public final Function1 onNavigate;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final MemberInfoViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class ComposerRegistrationFunction implements Function2 {
 
   public final int changedFlags;
 
-  public ComposerRegistrationFunction(final Function0 function0, final Function1 function1, final d_2 modifier, final MemberInfoViewModel memberInfoViewModel, final boolean enabled, final int n) {
+  public ComposerRegistrationFunction(final Function0 function0, final Function1 function1, final Modifier modifier, final MemberInfoViewModel memberInfoViewModel, final boolean enabled, final int n) {
     this.onBackClick = function0;
     this.onNavigate = function1;
     this.modifier = modifier;

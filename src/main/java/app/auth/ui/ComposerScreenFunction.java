@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposerScreenFunction implements Function2 {
   public final Draft draft;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ComposerScreenFunction(final Draft draft, final d_2 modifier, final int n) {
+  public ComposerScreenFunction(final Draft draft, final Modifier modifier, final int n) {
     this.draft = draft;
     this.modifier = modifier;
     this.changedFlags = n;

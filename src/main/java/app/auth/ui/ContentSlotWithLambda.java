@@ -8,10 +8,10 @@ public final class ContentSlotWithLambda implements Function2 {
     public final PhoneNumberUiState state;
     public final Function1 onEvent;
     public final Function2 content;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ContentSlotWithLambda(PhoneNumberUiState state, Function1 onEvent, Function2 content, androidx.compose.ui.d_2 modifier, int changed) {
+    public ContentSlotWithLambda(PhoneNumberUiState state, Function1 onEvent, Function2 content, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = state;
         this.onEvent = onEvent;
         this.content = content;

@@ -8,13 +8,13 @@ import app.messaging.UiString;
 
 public final class FormSlotContent implements Function2 {
     public final UiString formState;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onSubmit;
     public final Function0 onCancel;
     public final int changed;
     public final int changedA;
 
-    public FormSlotContent(UiString formState, androidx.compose.ui.d_2 modifier, Function0 onSubmit, Function0 onCancel, int changed, int changedA) {
+    public FormSlotContent(UiString formState, androidx.compose.ui.Modifier modifier, Function0 onSubmit, Function0 onCancel, int changed, int changedA) {
         this.formState = formState;
         this.modifier = modifier;
         this.onSubmit = onSubmit;
@@ -29,7 +29,7 @@ public final class FormSlotContent implements Function2 {
         // Only changed gets bit 0 set, e.g. 6 becomes 7; changedA is passed on unchanged.
         int val = (changed) | 1;
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
-        AuthScreens.showAlertDialog(formState, modifier, onSubmit, onCancel, composer, flags, changedA);
+        AuthScreens.INSTANCE.showAlertDialog(formState, modifier, onSubmit, onCancel, composer, flags, changedA);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ public final class ImageUploadContinuation implements Function2 {
 
   public final Function1 onGenderSelected;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ImageUploadContinuation(final Gender gender, final Function1 function1, final d_2 modifier, final int n) {
+  public ImageUploadContinuation(final Gender gender, final Function1 function1, final Modifier modifier, final int n) {
     this.gender = gender;
     this.onGenderSelected = function1;
     this.modifier = modifier;

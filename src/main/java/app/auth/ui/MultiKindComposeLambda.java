@@ -15,13 +15,13 @@ public final class MultiKindComposeLambda implements Function2 {
     public final int kind;
     public final Object value;
     public final Function delegate;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
      * This constructor always uses kind 1, so both function arguments end up as click callbacks.
      */
-    public MultiKindComposeLambda(Function0 delegate, Function0 value, androidx.compose.ui.d_2 modifier, int flags) {
+    public MultiKindComposeLambda(Function0 delegate, Function0 value, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 1;
         this.delegate = delegate;
         this.value = value;
@@ -32,7 +32,7 @@ public final class MultiKindComposeLambda implements Function2 {
     /**
      * @param kind selects which composable {@link #invoke} calls.
      */
-    public MultiKindComposeLambda(Object value, Function delegate, androidx.compose.ui.d_2 modifier, int flags, int kind) {
+    public MultiKindComposeLambda(Object value, Function delegate, androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.value = value;
         this.delegate = delegate;
@@ -54,7 +54,7 @@ public final class MultiKindComposeLambda implements Function2 {
                 int changed = this.flags;
                 // Each case sets bit 0 on the stored flags, e.g. 8 becomes 9.
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 onClick = (Function0) delegate;
                 String text = (String) value;
                 SignUpScreenKt.ClickableText(text, onClick, modifier, composer, changed);
@@ -63,7 +63,7 @@ public final class MultiKindComposeLambda implements Function2 {
             case 1: {
                 int changed = this.flags;
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 clickA = (Function0) delegate;
                 Function0 clickB = (Function0) value;
                 SearchComposablesKt.ActionButtons(clickA, clickB, modifier, composer, changed);
@@ -72,7 +72,7 @@ public final class MultiKindComposeLambda implements Function2 {
             default: {
                 int changed = this.flags;
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 Function1 onEvent = (Function1) delegate;
                 EmailReceptionUiState state = (EmailReceptionUiState) value;
                 SettingsScreenKt.EmailReceptionContent(state, onEvent, modifier, composer, changed);

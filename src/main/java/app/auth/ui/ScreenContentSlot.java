@@ -8,11 +8,11 @@ import jp.co.ixralia.fril.ui.auth.AuthUiState;
 
 public final class ScreenContentSlot implements Function2 {
     public final Function1 onAction;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final AuthUiState viewModel;
     public final int changed;
 
-    public ScreenContentSlot(Function1 onAction, androidx.compose.ui.d_2 modifier, AuthUiState viewModel, int changed) {
+    public ScreenContentSlot(Function1 onAction, androidx.compose.ui.Modifier modifier, AuthUiState viewModel, int changed) {
         this.onAction = onAction;
         this.modifier = modifier;
         this.viewModel = viewModel;

@@ -11,13 +11,13 @@ public final class StringSlotLambda implements Function2 {
     public final int kind;
     public final Object text;
     public final Function1 onEvent;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
      * Kind 0 keeps the view model in the text field; invoke casts it back.
      */
-    public StringSlotLambda(Function1 onEvent, androidx.compose.ui.d_2 modifier, UserRegistrationVerificationViewModel userRegistrationVerificationViewModel, int flags) {
+    public StringSlotLambda(Function1 onEvent, androidx.compose.ui.Modifier modifier, UserRegistrationVerificationViewModel userRegistrationVerificationViewModel, int flags) {
         this.kind = 0;
         this.onEvent = onEvent;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class StringSlotLambda implements Function2 {
     /**
      * Kind 1 stores a plain String; invoke reads it for any kind other than 0.
      */
-    public StringSlotLambda(int flags, androidx.compose.ui.d_2 modifier, String text, Function1 onEvent) {
+    public StringSlotLambda(int flags, androidx.compose.ui.Modifier modifier, String text, Function1 onEvent) {
         this.kind = 1;
         this.text = text;
         this.onEvent = onEvent;
@@ -46,7 +46,7 @@ public final class StringSlotLambda implements Function2 {
                 // Bit 0 is set, e.g. 4 becomes 5.
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function1 onEvent = this.onEvent;
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 UserRegistrationVerificationViewModel viewModel = (UserRegistrationVerificationViewModel) this.text;
                 AuthScreens.AuthScreen(onEvent, modifier, viewModel, composer, changed);
                 return Unit.INSTANCE;
