@@ -35,7 +35,7 @@ public final class ComposerFieldFunction implements Function2 {
     // Setting bit 0 marks the restarted call as changed so it is not skipped.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    PhoneInputScreen.Content(this.state, this.onInput, this.onEvent, this.modifier, composer, changed);
+    PhoneInputScreenKt.Content(this.state, this.onInput, this.onEvent, this.modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ public final class ContentSlotWithLambda implements Function2 {
         val |= 1;
         // changed with bit 0 set, e.g. 0 becomes 1.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
-        VerificationScreen.VerificationScreen(state, onEvent, content, modifier, composer, flags);
+        VerificationScreenKt.VerificationScreen(state, onEvent, content, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
