@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for StepIndicator.drawSteps, holding the draft and the modifier.
  */
 public final class ComposerScreenFunction implements Function2 {
-  public final Draft draft;
+  public final RegistrationStep draft;
 
   public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ComposerScreenFunction(final Draft draft, final Modifier modifier, final int n) {
+  public ComposerScreenFunction(final RegistrationStep draft, final Modifier modifier, final int n) {
     this.draft = draft;
     this.modifier = modifier;
     this.changedFlags = n;
@@ -28,7 +28,7 @@ public final class ComposerScreenFunction implements Function2 {
     // Setting bit 0 marks the restarted call as changed.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    StepIndicator.drawSteps(this.draft, this.modifier, composer, changed);
+    StepIndicator.INSTANCE.drawSteps(this.draft, this.modifier, composer, changed);
     return Unit.INSTANCE;
   }
 }
