@@ -7,16 +7,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
 import jp.co.ixralia.fril.ui.auth.UserRegistrationEffect
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-suspend fun LifecycleCollectorLambda(
+internal suspend fun LifecycleCollectorLambda(
     vm: RakutenMemberInfoViewModel,
     owner: LifecycleOwner,
     onEvent: (UserRegistrationEffect) -> Unit
 ) {
     // The events are converted to a flow once, outside the lifecycle loop, so every restart
     // collects the same flow.
-    val flow = ch.j_2.h(vm.events)
+    val flow = vm.events.receiveAsFlow()
 
     // Collects the effects only while the owner is at least STARTED.
     owner.lifecycleScope.launch(EmptyCoroutineContext) {
