@@ -1,6 +1,6 @@
 package profile;
 
-import G0.x1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,6 +10,6 @@ public final class ComposeFalseLambda implements Function0 {
     @Override
     public final Object invoke() {
         Boolean initialValue = Boolean.FALSE;
-        return x1_2.h(initialValue);
+        return SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,9 +1,8 @@
 package app.brands2;
 
-import G0.x1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class DefaultStringSupplier implements Function0 {
     public DefaultStringSupplier() {
@@ -13,7 +12,6 @@ public final class DefaultStringSupplier implements Function0 {
     public final Object invoke() {
         // Reading this static field forces UserReviewViewModel's class initialization before the
         // value is built.
-        KProperty[] propertyArray = UserReviewViewModel.properties;
-        return x1_2.h("");
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }
