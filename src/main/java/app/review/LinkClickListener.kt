@@ -1,8 +1,8 @@
 package app.review
 
-import links.ActionHandler
+import app.common2.MessageSink
 
-class LinkClickListener(val onAction: Function1<ReviewSection, Unit>) : ActionHandler {
+class LinkClickListener(val onAction: Function1<ReviewSection, Unit>) : MessageSink {
 
     override fun post(url: String) {
         // Every clicked link becomes a WebUrlLink section carrying its url and is passed to
