@@ -1,8 +1,8 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
-import compose.Composer;
-import compose.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ public final class ComposerFieldFunction implements Function2 {
 
   public final Function1 onEvent;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changedFlags;
 
-  public ComposerFieldFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function1 function2, final d_2 modifier, final int n) {
+  public ComposerFieldFunction(final PhoneNumberUiState phoneNumberUiState, final Function1 function1, final Function1 function2, final Modifier modifier, final int n) {
     this.state = phoneNumberUiState;
     this.onInput = function1;
     this.onEvent = function2;
@@ -35,7 +35,7 @@ public final class ComposerFieldFunction implements Function2 {
     // Setting bit 0 marks the restarted call as changed so it is not skipped.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    PhoneInputScreen.Content(this.state, this.onInput, this.onEvent, this.modifier, composer, changed);
+    PhoneInputScreenKt.Content(this.state, this.onInput, this.onEvent, this.modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

@@ -8,10 +8,10 @@ public final class ContentSlotWithLambda implements Function2 {
     public final PhoneNumberUiState state;
     public final Function1 onEvent;
     public final Function2 content;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ContentSlotWithLambda(PhoneNumberUiState state, Function1 onEvent, Function2 content, androidx.compose.ui.d_2 modifier, int changed) {
+    public ContentSlotWithLambda(PhoneNumberUiState state, Function1 onEvent, Function2 content, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = state;
         this.onEvent = onEvent;
         this.content = content;
@@ -21,12 +21,12 @@ public final class ContentSlotWithLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int val = changed;
         val |= 1;
         // changed with bit 0 set, e.g. 0 becomes 1.
-        int flags = G0.S0_2.a(val);
-        VerificationScreen.VerificationScreen(state, onEvent, content, modifier, composer, flags);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
+        VerificationScreenKt.VerificationScreen(state, onEvent, content, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import app.messaging.UiString;
 
 public final class FormSlotContent implements Function2 {
     public final UiString formState;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onSubmit;
     public final Function0 onCancel;
     public final int changed;
     public final int changedA;
 
-    public FormSlotContent(UiString formState, androidx.compose.ui.d_2 modifier, Function0 onSubmit, Function0 onCancel, int changed, int changedA) {
+    public FormSlotContent(UiString formState, androidx.compose.ui.Modifier modifier, Function0 onSubmit, Function0 onCancel, int changed, int changedA) {
         this.formState = formState;
         this.modifier = modifier;
         this.onSubmit = onSubmit;
@@ -25,11 +25,11 @@ public final class FormSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        G0.k_2 composer = (G0.k_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         // Only changed gets bit 0 set, e.g. 6 becomes 7; changedA is passed on unchanged.
         int val = (changed) | 1;
-        int flags = G0.S0_2.a(val);
-        AuthScreens.showAlertDialog(formState, modifier, onSubmit, onCancel, composer, flags, changedA);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
+        AuthScreens.INSTANCE.showAlertDialog(formState, modifier, onSubmit, onCancel, composer, flags, changedA);
         return Unit.INSTANCE;
     }
 }

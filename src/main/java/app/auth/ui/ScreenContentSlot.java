@@ -8,11 +8,11 @@ import jp.co.ixralia.fril.ui.auth.AuthUiState;
 
 public final class ScreenContentSlot implements Function2 {
     public final Function1 onAction;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final AuthUiState viewModel;
     public final int changed;
 
-    public ScreenContentSlot(Function1 onAction, androidx.compose.ui.d_2 modifier, AuthUiState viewModel, int changed) {
+    public ScreenContentSlot(Function1 onAction, androidx.compose.ui.Modifier modifier, AuthUiState viewModel, int changed) {
         this.onAction = onAction;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -21,9 +21,9 @@ public final class ScreenContentSlot implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        G0.k_2 composer = (G0.k_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Bit 0 is set on changed before recomposing, e.g. 2 becomes 3.
-        int flags = G0.S0_2.a(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AuthScreenContent.AuthScreen(onAction, modifier, viewModel, composer, flags);
         return Unit.INSTANCE;
     }
