@@ -3,7 +3,7 @@ package app.draft
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.TabItem
+import jp.co.ixralia.fril.ui.components.TabItem
 
 internal class TabListContent(
     private val tabState: PagerState,
@@ -16,9 +16,8 @@ internal class TabListContent(
         DraftType.entries
             .forEach { tab ->
                 TabItem(
-                    icon = null,
-                    text = stringResource(tab.titleResId),
-                    isSelected = tab.ordinal == tabState.currentPage,
+                    label = stringResource(tab.titleResId),
+                    selected = tab.ordinal == tabState.currentPage,
                     onClick = { onTypeSelected(tab) })
             }
     }
