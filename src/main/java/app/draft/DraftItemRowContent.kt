@@ -9,11 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.itemdetail.Item
 import app.itemdetail.ItemDraft
+import jp.co.ixralia.fril.R
 
 class DraftItemRowContent<T>(
     private val items: List<T>,
     private val onItemClick: (T) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit where T: Any {
+): @Composable (LazyItemScope, Int) -> Unit where T: Any {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException if the index is outside the items list.
@@ -38,7 +39,7 @@ class DraftItemRowContent<T>(
             }
         // The price is forced non-null here, so an item with a null price throws
         // NullPointerException during composition.
-        AdTracker(
+        DraftItemRow(
             title = title,
             imageUrl = imageUrl,
             price = price!!,
