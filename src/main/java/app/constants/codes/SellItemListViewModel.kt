@@ -18,9 +18,10 @@ import app.itemdetail.ItemId
 import app.valdazo.ui.ConfigState
 import app.valdazo.ui.ValdaZoTabUiState
 import app.valdazo.ui.ValdaZoUiState
-import app.valdazo.ui.TabType
+import app.valdazo.ui.ValdaZoTabType as TabType
 import app.valdazo.ui.UiMessage
-import app.valdazo.ui.UiState2
+import app.valdazo.ui.SuperKangenConfiguredUiState
+import app.cashback.CashBackConfigFetchJob
 import app.postlike.PostLikeTracker
 import app.sell2.SellItemUseCase
 import cashback.TorreLioBackConfigs
@@ -70,9 +71,9 @@ class SellItemListViewModel(
      * Only index 0 (SELLING) is ever rewritten, by refreshVisibility.
      */
     val visibilityStates = mutableStateListOf(
-        UiState2(),
-        UiState2.DEFAULT,
-        UiState2.DEFAULT,
+        SuperKangenConfiguredUiState(),
+        SuperKangenConfiguredUiState.DEFAULT,
+        SuperKangenConfiguredUiState.DEFAULT,
     )
 
     var selectedTab: TabType = TabType.SELLING
@@ -87,7 +88,7 @@ class SellItemListViewModel(
 
     init {
         viewModelScope.launch {
-            torreLioBackConfigsRepository.stateView.flow.collect {
+            torreLioBackConfigsRepository.flow.collect {
                 // Every new config emission re-evaluates SELLING's visibility state.
                 sellSummary = it
                 refreshVisibility()
@@ -101,10 +102,16 @@ class SellItemListViewModel(
         viewModelScope.launch {
             // indexOfItem returns -1 when a tab lacks the item. Only the first matching item in
             // each tab is marked.
-            useCasePostLikeItems.likedItemIds.collect { itemId ->
-                tabStates.forEach { state ->
-                    val index = indexOfItem(state, itemId)
-                    if (index >= 0) state.markLiked(index)
+            useCasePostLikeItems.flow().collect { liked ->
+                tabStates.forEachIndexed { tab, state ->
+                    val index = indexOfItem(state, liked.itemId)
+                    if (index >= 0) {
+                        tabStates[tab] = state.copy(
+                            items = state.items.toMutableList().apply {
+                                this[index] = this[index].copy(likeCount = liked.newLikeCount)
+                            },
+                        )
+                    }
                 }
             }
         }
@@ -112,7 +119,7 @@ class SellItemListViewModel(
 
     fun fetchCashBackConfig() {
         viewModelScope.launch {
-            torreLioBackConfigsRepository.vashRun()
+            CashBackConfigFetchJob(torreLioBackConfigsRepository).run()
         }
     }
 
@@ -124,15 +131,11 @@ class SellItemListViewModel(
         // A refresh discards the saved cursor, so loading restarts from the first page.
         if (refresh) pagingCursors[tab] = SellItemLoadParams()
         if (refresh && pullToRefresh) {
-            tabStates[tab.ordinal].transition(
-                from = RefreshState.PULL_TO_REFRESH,
-                to = RefreshState.LOADING,
-            )
+            tabStates[tab.ordinal].setState(RefreshState.PULL_TO_REFRESH)
+            tabStates[tab.ordinal].addStates(RefreshState.LOADING)
         } else if (refresh) {
-            tabStates[tab.ordinal].transition(
-                from = RefreshState.INITIAL,
-                to = RefreshState.LOADING,
-            )
+            tabStates[tab.ordinal].setState(RefreshState.INITIAL)
+            tabStates[tab.ordinal].addStates(RefreshState.LOADING)
         } else {
             tabStates[tab.ordinal].setState(RefreshState.LOADING)
         }
@@ -162,9 +165,8 @@ class SellItemListViewModel(
                     // Builds a new list and a new state instead of mutating items, so the state
                     // list sees a replaced element.
                     tabStates[tab.ordinal] =
-                        ValdaZoUiState.withItems(
-                            tabStates[tab.ordinal],
-                            tabStates[tab.ordinal].items.toMutableList().apply {
+                        tabStates[tab.ordinal].copy(
+                            items = tabStates[tab.ordinal].items.toMutableList().apply {
                                 addAll(newList)
                             },
                         )
@@ -183,7 +185,7 @@ class SellItemListViewModel(
 
     fun scrollToTop(tab: TabType) {
         viewModelScope.launch {
-            tabStates[tab.ordinal].scrollDelegate.scrollTo(ScrollTarget.TOP)
+            tabStates[tab.ordinal].sendEvent(ScrollTarget.TOP)
         }
     }
 
@@ -192,7 +194,7 @@ class SellItemListViewModel(
         list: List<ListItem>,
     ) {
         tabStates[tab.ordinal] =
-            ValdaZoUiState.withItems(tabStates[tab.ordinal], list)
+            tabStates[tab.ordinal].copy(items = list)
     }
 
     private fun refreshVisibility() {
@@ -201,20 +203,20 @@ class SellItemListViewModel(
         val summaryData = sellSummary
         val current = visibilityStates[i.ordinal]
         visibilityStates[i.ordinal] =
-            if (summaryData != null && summaryData.hasConfigs && !isEmptyData) {
+            if (summaryData != null && summaryData.hasConfigs() && !isEmptyData) {
                 current.copy(
                     visibilityState = ConfigState.CONFIGURED,
-                    contents = summaryData.cashBackConfigs.run {
+                    contents = summaryData.torreLioBackConfigs.run {
                         listOf(
                             UiMessage.DateMessage(firstOrNull()?.endAt),
-                            UiMessage.PercentMessage(firstOrNull()?.rate ?: 0f),
+                            UiMessage.PercentMessage(firstOrNull()?.torreLioBackRate ?: 0f),
                             UiMessage.CountMessage(firstOrNull()?.itemCount ?: 0),
                         )
                     },
                 )
             } else if (summaryData != null && !isEmptyData) {
                 current.copy(
-                    visibilityState = ConfigState.PENDING,
+                    visibilityState = ConfigState.WAITING,
                     contents = current.contents,
                 )
             } else {
@@ -251,9 +253,9 @@ class SellItemListViewModel(
         gA4Tracker.showScreen(
             ScreenEventVariantE(
                 screenName = "sell_items",
-                title = "マイページ_出品した商品",
-                tab = "マイページ",
-                meta = "timeline_tab_name" setTo tabName,
+                screenTitle = "マイページ_出品した商品",
+                contentGroup = "マイページ",
+                params = listOf("timeline_tab_name" setTo tabName),
             ),
         )
     }
