@@ -5,7 +5,10 @@ import analytics.ScreenEventVariantE
 import analytics.TrackingCallback
 import analytics.ViewActions
 import analytics.setTo
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashback.CashBackRepository
@@ -76,11 +79,11 @@ class SellItemListViewModel(
         SuperKangenConfiguredUiState.DEFAULT,
     )
 
-    var selectedTab: TabType = TabType.SELLING
+    var selectedTab: TabType by mutableStateOf(TabType.SELLING)
 
     val events = createDropOldestFlow<UiEvent>()
 
-    private val pagingCursors: HashMap<TabType, SellItemLoadParams> = hashMapOf(
+    internal val pagingCursors: HashMap<TabType, SellItemLoadParams> = hashMapOf(
         TabType.SELLING to SellItemLoadParams(),
         TabType.TRADING to SellItemLoadParams(),
         TabType.SOLD to SellItemLoadParams(),
@@ -228,7 +231,7 @@ class SellItemListViewModel(
     }
 
     companion object {
-        private fun indexOfItem(
+        internal fun indexOfItem(
             state: ValdaZoUiState,
             itemId: ItemId,
         ): Int {

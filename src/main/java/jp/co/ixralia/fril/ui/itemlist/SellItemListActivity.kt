@@ -19,7 +19,7 @@ import app.sell.ItemListNavigationCollector
 import app.sell.SellBaseActivity
 import app.sell.SellingTabSelector
 import app.theme.FrilTheme
-import ch.h
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -68,20 +68,22 @@ class SellItemListActivity : SellBaseActivity() {
         // Bus events are collected from CREATED, so they still arrive while the screen is stopped.
         lifecycleScope.launch {
             ItemListLifecycleCollector(
-                lifecycleState = Lifecycle.State.CREATED,
-                flow = busEvents,
-                archive = this@SellItemListActivity
-            ).invoke()
+                this@SellItemListActivity,
+                Lifecycle.State.CREATED,
+                busEvents,
+                this@SellItemListActivity
+            )
         }
-        val events = viewModel.eventFlow.h()
+        val events = viewModel.events.receiveAsFlow()
         // Navigation events are collected only from STARTED, so no screen is opened while this one
         // is in the background.
         lifecycleScope.launch {
             ItemListNavigationCollector(
-                lifecycleState = Lifecycle.State.STARTED,
-                flow = events,
-                archive = this@SellItemListActivity
-            ).invoke()
+                this@SellItemListActivity,
+                Lifecycle.State.STARTED,
+                events,
+                this@SellItemListActivity
+            )
         }
 
         // The view model observes this activity's lifecycle callbacks.
