@@ -12,8 +12,8 @@ import com.sun.net.httpserver.HttpServer
  *   subject) and the form text that the post screen starts from (app.support.inquiry.InquiryTypesRepository).
  * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
  *   ([me]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
- *   page, paged by last_id: in a transaction (all_sell, all_purchase, purchasing) or done
- *   (purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
+ *   page, paged by last_id: on sale (selling), in a transaction (all_sell, all_purchase,
+ *   purchasing) or done (sold, purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
  *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
  */
 class HelpEndpoints(private val api: ApiStubServer) {
@@ -60,7 +60,9 @@ class HelpEndpoints(private val api: ApiStubServer) {
 
     private fun transactionItems(q: Map<String, String>, seller: Boolean): Any {
         val statuses = when (q["status"]) {
+            "selling" -> if (seller) 0..0 else null
             "all_sell" -> if (seller) 1..5 else null
+            "sold" -> if (seller) 6..6 else null
             "all_purchase", "purchasing" -> if (seller) null else 1..5
             "purchased" -> if (seller) null else 6..6
             else -> null
