@@ -1,12 +1,12 @@
 package app.constants.codes
 
-import app.valdazo.ui.CommentUiState
+import app.valdazo.ui.ValdaZoTabType
 import kotlinx.coroutines.flow.FlowCollector
 import sell.PostLikeItem
 
 class ItemListObserver(private val viewModel: SellItemListViewModel) {
     suspend fun observe() {
-        viewModel.eventFlow.observe().collect(ItemListCollector(viewModel))
+        viewModel.useCasePostLikeItems.flow().collect(ItemListCollector(viewModel))
     }
 
     /**
@@ -16,14 +16,14 @@ class ItemListObserver(private val viewModel: SellItemListViewModel) {
     class ItemListCollector<T>(private val viewModel: SellItemListViewModel) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             val state = value as PostLikeItem
-            viewModel.inquiryState.forEachIndexed { index, sellItems ->
+            viewModel.tabStates.forEachIndexed { index, sellItems ->
                 val itemIndex = SellItemListViewModel.indexOfItem(sellItems, state.itemId)
                 if (itemIndex >= 0) {
                     val newItems = sellItems.items.toMutableList().apply {
                         this[itemIndex] =
-                            this[itemIndex].copy(state = state.newLikeCount)
+                            this[itemIndex].copy(likeCount = state.newLikeCount)
                     }
-                    viewModel.updateItems(CommentUiState.fromIndex(index), newItems)
+                    viewModel.replaceItems(ValdaZoTabType.fromIndex(index), newItems)
                     // Stops after the first match, so an item present in both lists is updated
                     // only in the earlier one.
                     return

@@ -38,7 +38,7 @@ class SellItemListViewModel(
     val serverEnvRepository: ServerEnvHeaderProvider,
     private val googleAnalyticsTracker: TrackingCallback,
     private val gA4Tracker: ViewActions,
-    private val useCasePostLikeItems: PostLikeTracker,
+    internal val useCasePostLikeItems: PostLikeTracker,
 ) : ViewModel(), LifecycleAwareObserver {
     sealed interface UiEvent {
         data class OpenItemDetail(val itemId: ItemId) : UiEvent
