@@ -268,7 +268,7 @@ public final class ActivityGraph {
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
-            postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector,
+            postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
             app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
@@ -396,6 +396,15 @@ public final class ActivityGraph {
             SelectStockItemSetters.setViewModelFactory(selectStockItemActivity, app.getUserRegistryProvider().get());
             SelectStockItemSetters.setEventLogger(selectStockItemActivity, new MeasurementProtocolTracker(selectStockItemActivity));
             SelectStockItemSetters.setNavigator(selectStockItemActivity, app.getGa4TrackerProvider().get());
+        }
+
+        @Override
+        public void injectSellItemListActivity(app.sell.SellBaseActivity base) {
+            jp.co.ixralia.fril.ui.itemlist.SellItemListActivity sellItemListActivity = (jp.co.ixralia.fril.ui.itemlist.SellItemListActivity) base;
+            AppComponent app = app(activity);
+            sellItemListActivity.sellDataSource = DataRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get());
+            sellItemListActivity.sellRouter = app.getServerEnvRepositoryProvider().get();
+            sellItemListActivity.busEventRepository = app.busEventRepository();
         }
 
         @Override
@@ -545,6 +554,7 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
+            keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel.class, true);
@@ -774,6 +784,15 @@ public final class ActivityGraph {
                     jp.co.ixralia.fril.ui.settings.AccountSettingsViewModelsKt.createAccountSettingsViewModel(app(activity), activity.getApplication()));
             map.put(app.brands2.DetailsViewModel.class, () ->
                     app.brands2.DetailsViewModelsKt.createDetailsViewModel(app(activity), activity.getApplication(), savedStateHandle));
+            map.put(app.constants.codes.SellItemListViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.constants.codes.SellItemListViewModel(new app.sell2.SellItemUseCase(new app.items2.ItemRepository(api)),
+                        app.getCashBackRepository(), app.getServerEnvRepositoryProvider().get(),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+            });
             map.put(app.listing2.ListingViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();

@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.fragment
 
+import jp.co.ixralia.fril.ui.itemlist.SellItemListActivity
 import jp.co.ixralia.fril.ui.help.HelpMenuActivity
 import jp.co.ixralia.fril.ui.itemlist.CommentedItemListActivity
 import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
@@ -154,7 +155,8 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
             }
             HomeViewModel.NavigationEvent.OpenBrowsingHistory ->
                 startActivity(RecentlyViewedItemListActivity.IntentFactory.createIntent(requireContext()))
-            HomeViewModel.NavigationEvent.OpenSellItems -> {}
+            HomeViewModel.NavigationEvent.OpenSellItems ->
+                startActivity(SellItemListActivity.Navigator.createIntent(requireContext()))
             HomeViewModel.NavigationEvent.OpenSettings ->
                 startActivity(SettingsActivity.IntentFactory.createIntentDefault(requireContext()))
             is HomeViewModel.NavigationEvent.OpenBelongingList ->
