@@ -2,7 +2,7 @@ package app.editor.layers;
 
 import android.graphics.Rect;
 
-import ly.img.android.pesdk.utils.X_2;
+import ly.img.android.pesdk.utils.TransformedMotionEvent;
 
 /**
  * Visibility, readiness, touch, size and bounds callbacks for a layer.
@@ -19,9 +19,9 @@ public interface LayerVisibilityListener
 	 */
 	boolean hasPendingChanges();
 
-	void onTouchStarted( X_2 event );
+	void onTouchStarted( TransformedMotionEvent event );
 
-	boolean onTouchMoved( X_2 event );
+	boolean onTouchMoved( TransformedMotionEvent event );
 
 	void onSizeChanged( int width, int height );
 
