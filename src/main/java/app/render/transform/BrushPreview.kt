@@ -17,7 +17,7 @@ import glcore.GlVertexBuffer
 import glcore.GlVertexShader
 import glcore.ScissorState
 import glpaint.GlProgramTintedTexture
-import glprogram.GlProgramShapeDraw
+import ly.img.android.opengl.programs.GlProgramShapeDraw
 import gltexture.GlFrameBufferTexture
 import gltexture.Limits
 import painting.PathBuilder

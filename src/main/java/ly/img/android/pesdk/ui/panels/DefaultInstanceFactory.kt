@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels
 
-import gl.GlProgramShapeDraw
+import ly.img.android.opengl.programs.GlProgramShapeDraw
 
 /**
  * Creates a new [GlProgramShapeDraw] each time it is invoked.

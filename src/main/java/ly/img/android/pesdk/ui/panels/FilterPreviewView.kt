@@ -15,7 +15,7 @@ import filters.LutFilter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmOverloads
 import ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation
-import programs.GlProgramShapeDraw
+import ly.img.android.opengl.programs.GlProgramShapeDraw
 import textures.GlImageTexture
 
 /**

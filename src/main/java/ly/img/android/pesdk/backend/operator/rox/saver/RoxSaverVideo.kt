@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 
 import gl.GlRect
 import gl.GlViewport
-import draw.GlProgramShapeDraw
+import ly.img.android.opengl.programs.GlProgramShapeDraw
 import texture.GlTexture
 import app.geometry.MultiRect
 import app.video.export.VideoCompositionEncoder
