@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import ly.img.android.pesdk.backend.layer.base.LayerBase;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.utils.X_2;
+import ly.img.android.pesdk.utils.TransformedMotionEvent;
 import app.geometry.Transformation;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ShowStateLayer extends LayerBase {
 	}
 
 	@Override
-	public void onTouchStarted(X_2 event) { }
+	public void onTouchStarted(TransformedMotionEvent event) { }
 
 	@Override
 	public final void onSizeChanged(int w, int h) {

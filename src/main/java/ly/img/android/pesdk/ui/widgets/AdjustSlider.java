@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.ui.panels.TransformToolPanel;
-import ly.img.android.pesdk.utils.X_2;
+import ly.img.android.pesdk.utils.TransformedMotionEvent;
 
 /**
  * Horizontal tick ruler that scrolls under a centered numeric label; one tick per whole unit of
@@ -209,18 +209,18 @@ public class AdjustSlider extends AppCompatTextView {
     public final boolean onTouchEvent(MotionEvent event) {
         // The return value is ignored; every touch is consumed by this view.
         super.onTouchEvent(event);
-        X_2 touchEvent = X_2.v(event, X_2.j, false);
-        if (touchEvent.d) {
+        TransformedMotionEvent touchEvent = TransformedMotionEvent.obtain(event, TransformedMotionEvent.NO_TRANSFORMATION, false);
+        if (touchEvent.isCheckpoint) {
             // Each drag is measured from the value at touch down, so the drag offset is not summed
             // twice.
             dragStartValue = value;
         } else {
-            X_2.a_2 diff = touchEvent.w();
+            TransformedMotionEvent.TransformDiff diff = touchEvent.obtainTransformDifference();
             // Dragging right lowers the value; a 20 px drag at density 1 moves it by 2 units.
-            updateValue(dragStartValue - diff.e / (tickScale * density));
-            diff.b();
+            updateValue(dragStartValue - diff.xDiff / (tickScale * density));
+            diff.recycle();
         }
-        touchEvent.b();
+        touchEvent.recycle();
         return true;
     }
 
