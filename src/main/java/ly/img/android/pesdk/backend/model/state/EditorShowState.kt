@@ -327,7 +327,7 @@ internal class EditorShowState : ImglyState() {
    * @param recycle the rect to reuse.
    * @return a [MultiRect] that is transformed by the [TransformSettings].
    */
-  fun transformCropRect(recycle: MultiRect): MultiRect = getStateOf(TransformSettings::class.java).obtainCropRect(recycle)
+  fun transformCropRect(recycle: MultiRect): MultiRect = getStateOf(TransformSettings::class.java).getCropRect(recycle)
 
   /**
    * Return the current [Rect] of the Image.

@@ -88,7 +88,7 @@ internal class PngChunkSaver(
   override fun processChunk(chunkIndex: Int): ChunkPhase {
     val cropRect =
       transformSettingsLazy.value
-        .obtainCropRect(MultiRect.obtain())
+        .getCropRect(MultiRect.obtain())
     val sourceTile = requestTile(cropRect)
     cropRect.recycle()
     // A null tile means the source is not ready yet; returning INIT_PHASE lets the chunk run again
