@@ -148,7 +148,7 @@ fun OutletStatefulPage(
     placeholders: IconLabelPair,
     modifier : Modifier = Modifier,
     tabState: AppTabState = rememberAppTabState(),
-    isTabSelected: () -> Boolean = remember { DefaultTabSelected() },
+    isTabSelected: () -> Boolean = remember { TrueSupplier() },
 ) {
     // each callback turns its arguments into an action for onAction
     val onRetry = remember(onAction) { RetryAction(onAction) }

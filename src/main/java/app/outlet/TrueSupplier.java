@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplier that always returns true.
  */
-public final class TrueSupplier implements Function0 {
+public final class TrueSupplier implements Function0<Boolean> {
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         // Reading the static field makes sure OutletScreenKt is initialized.
-        ListScreenState defaultState = OutletScreenKt.defaultState;
+        ListScreenState defaultState = OutletScreenKt.getDefaultState();
         return Boolean.TRUE;
     }
 }
