@@ -1,0 +1,57 @@
+package jp.co.ixralia.fril.ui.verification
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import app.auth2.MfaRequirement
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class OtpVerificationActivityTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        startFacebookSdk()
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun aCodeTheServerDoesNotAcceptShowsAnErrorAndKeepsTheScreen() {
+        // The registration start screen opens it with the sign-in's second-factor requirement.
+        val intent = OtpVerificationActivity.create(RuntimeEnvironment.getApplication(), MfaRequirement("req-1", "Enter the code"))
+        val activity = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
+        assertEquals("req-1", activity.viewModel.mfaRequirement.otpRequestId)
+
+        // A filled-in code goes to the view model (as the code field's complete callback sends it; the
+        // layout's code field has no digit fields yet); the stand-in knows no such one-time password.
+        activity.viewModel.verifyOneTimePassword("123456")
+        val end = System.currentTimeMillis() + 10_000
+        while (snackbarText(activity) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+
+        assertEquals(activity.getString(R.string.error_something_wrong), snackbarText(activity))
+        assertFalse(activity.isFinishing)
+    }
+}
