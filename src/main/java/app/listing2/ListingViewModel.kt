@@ -127,12 +127,15 @@ class ListingViewModel @Inject constructor(
         ListingScreenUiStateImpl(mode, itemDraft)
     }
 
-    private val eventChannel = eventChannel<ListingEvent>()
+    val uiState: ListingScreenUiStateImpl get() = _uiState
+
+    val eventChannel = eventChannel<ListingEvent>()
     private val isLoading = MutableStateFlow(false)
     private val isDialogVisible = mutableStateOf(false)
 
     private var savedDraft: ItemDraft? by savedStateProperty(savedStateHandle, "saved_draft", null)
-    private var isImageModified: Boolean by savedStateProperty(savedStateHandle, "is_image_modified", false)
+    var isImageModified: Boolean by savedStateProperty(savedStateHandle, "is_image_modified", false)
+        private set
     private var isSaveDraftButtonClicked: Boolean by savedStateProperty(
         savedStateHandle,
         "is_save_draft_button_clicked",
@@ -147,7 +150,8 @@ class ListingViewModel @Inject constructor(
         "listing_method",
         savedStateHandle.get<ListingMethod>("listing_method"),
     )
-    private var isBrandFillIn: Boolean by savedStateProperty(savedStateHandle, "is_fill_in_brand", false)
+    var isBrandFillIn: Boolean by savedStateProperty(savedStateHandle, "is_fill_in_brand", false)
+        private set
 
     init {
         viewModelScope.launch {

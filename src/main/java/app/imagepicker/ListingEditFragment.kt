@@ -1,0 +1,178 @@
+package app.imagepicker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.catalog.CatalogItem
+import app.itemdetail.ItemDraft
+import app.itemdetail.ListingMethod
+import app.itemdetail.ScreenPath
+import app.listing2.ListingEvent
+import app.listing2.ListingTitleType
+import app.listing2.ListingViewModel
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.launch
+
+/**
+ * The listing form (add item, guest add item, local and remote drafts). Its view model comes from
+ * the host activity's view-model factory with this fragment's arguments as saved state; when the
+ * form checks out, the host gets the draft through [Callback.submitListing].
+ */
+class ListingEditFragment : Fragment() {
+
+    interface Callback {
+        fun submitListing(
+            draft: ItemDraft,
+            categoryFeatures: ArrayList<Int>,
+            isImageModified: Boolean,
+            screenPathFrom: ScreenPath,
+            listingMethod: ListingMethod?,
+            isBelongingListItem: Boolean,
+            isBrandFillIn: Boolean,
+        )
+    }
+
+    object Factory {
+        @JvmStatic
+        fun newInstance(
+            actionType: ListingTitleType,
+            draft: ItemDraft? = null,
+            images: ArrayList<String>? = null,
+            catalogItem: CatalogItem? = null,
+            listingMethod: ListingMethod? = null,
+            screenPathFrom: ScreenPath = ScreenPath.Other,
+            fromBelongingList: Boolean = false,
+            showImageSelector: Boolean = false,
+        ): ListingEditFragment = ListingEditFragment().apply {
+            // Keys are the ones ListingViewModel reads from its saved state.
+            arguments = bundleOf(
+                "mode" to actionType,
+                "item_draft" to draft,
+                "selected_images" to images,
+                "catalog_item" to catalogItem,
+                "listing_method" to listingMethod,
+                "screen_path_from" to screenPathFrom,
+                "is_belonging_list_item" to fromBelongingList,
+                "show_image_selector" to showImageSelector,
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val factory = Factory
+    }
+
+    private val viewModel: ListingViewModel by viewModels(
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        lifecycle.addObserver(viewModel)
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { ListingForm(viewModel) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().setTitle(viewModel.mode.titleResId)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (event in viewModel.eventChannel) handleEvent(event)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreenView()
+    }
+
+    private fun handleEvent(event: ListingEvent) {
+        when (event) {
+            is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
+            is ListingEvent.ShowError ->
+                Toast.makeText(requireContext(), event.error.message ?: getString(R.string.label_error_message), Toast.LENGTH_SHORT).show()
+            else -> Unit
+        }
+    }
+
+    private fun submit() {
+        val args = requireArguments()
+        @Suppress("DEPRECATION")
+        (activity as? Callback)?.submitListing(
+            viewModel.currentDraft(),
+            ArrayList(viewModel.uiState.form.featureValues.map { it.fieldId }),
+            viewModel.isImageModified,
+            args.getSerializable("screen_path_from") as? ScreenPath ?: ScreenPath.Other,
+            args.getSerializable("listing_method") as? ListingMethod,
+            args.getBoolean("is_belonging_list_item"),
+            viewModel.isBrandFillIn,
+        )
+    }
+}
+
+@androidx.compose.runtime.Composable
+private fun ListingForm(viewModel: ListingViewModel) {
+    val state = viewModel.uiState
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        OutlinedTextField(
+            value = state.textFields.titleField.value,
+            onValueChange = { state.textFields.titleField = state.textFields.titleField.copy(value = it) },
+            label = { Text(stringResource(R.string.label_item_name)) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        OutlinedTextField(
+            value = state.textFields.descriptionField.value,
+            onValueChange = { state.textFields.descriptionField = state.textFields.descriptionField.copy(value = it) },
+            minLines = 4,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        OutlinedTextField(
+            value = state.price.input.value,
+            onValueChange = viewModel::onPriceChanged,
+            label = { Text(stringResource(R.string.caption_price)) },
+            isError = state.price.hasError,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(
+                onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
+                enabled = !state.isSavingDraft,
+            ) { Text(stringResource(R.string.edit_item_save_draft)) }
+            Button(
+                onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
+                enabled = !state.isValidating,
+            ) { Text(stringResource(R.string.confirm)) }
+        }
+    }
+}
