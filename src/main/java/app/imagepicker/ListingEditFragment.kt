@@ -4,16 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
@@ -28,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.catalog.CatalogItem
+import app.common2.ErrorMessages
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
@@ -35,6 +33,7 @@ import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -117,8 +116,8 @@ class ListingEditFragment : Fragment() {
     private fun handleEvent(event: ListingEvent) {
         when (event) {
             is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
-            is ListingEvent.ShowError ->
-                Toast.makeText(requireContext(), event.error.message ?: getString(R.string.label_error_message), Toast.LENGTH_SHORT).show()
+            is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
+            is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
             else -> Unit
         }
     }
@@ -164,15 +163,10 @@ private fun ListingForm(viewModel: ListingViewModel) {
             isError = state.price.hasError,
             modifier = Modifier.fillMaxWidth(),
         )
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(
-                onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
-                enabled = !state.isSavingDraft,
-            ) { Text(stringResource(R.string.edit_item_save_draft)) }
-            Button(
-                onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
-                enabled = !state.isValidating,
-            ) { Text(stringResource(R.string.confirm)) }
-        }
+        Button(
+            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
+            enabled = !state.isValidating,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.confirm)) }
     }
 }
