@@ -1,0 +1,70 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
+ * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
+ * `min`/`max` price, newest first, [PAGE_SIZE] a page (`page` counted from 1).
+ */
+class SearchEndpoints(private val stub: ApiStubServer) {
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v3/items/search") { ex -> answer(ex) }
+    }
+
+    private fun answer(ex: HttpExchange) {
+        val params = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            k to URLDecoder.decode(v, "UTF-8")
+        }
+        val words = params["query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
+        val excluded = params["excluded_query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
+        val min = params["min"]?.toIntOrNull()
+        val max = params["max"]?.toIntOrNull()
+        val page = params["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val (status, body) = synchronized(stub) {
+            if (ex.requestMethod != "GET") {
+                405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            } else {
+                val hits = stub.items.values
+                    .filter { item -> words.all { item.name.contains(it, ignoreCase = true) } }
+                    .filterNot { item -> excluded.any { item.name.contains(it, ignoreCase = true) } }
+                    .filter { (min == null || it.sellPrice >= min) && (max == null || it.sellPrice <= max) }
+                    .sortedByDescending { it.id }
+                val shown = hits.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+                val hasNext = hits.size > page * PAGE_SIZE
+                200 to mapOf(
+                    "result" to true,
+                    "hit_count" to hits.size,
+                    "items" to shown.map { item ->
+                        mapOf(
+                            "tl_id" to item.id, "item_id" to item.id, "item_name" to item.name,
+                            "price" to item.sellPrice, "t_status" to item.transactionStatus,
+                            "sold_out" to (item.transactionStatus != 0), "user_id" to item.userId,
+                            "liked" to (item.id in stub.likes),
+                            "authenticity_info" to mapOf(
+                                "pre_authenticity" to false, "post_authenticity" to false, "available_user" to false,
+                            ),
+                        )
+                    },
+                    "category_vertical_items_ratio" to 0,
+                    "is_category_vertical_layout" to false,
+                    "paging" to mapOf("has_next" to hasNext, "next_page" to if (hasNext) page + 1 else 0),
+                )
+            }
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
