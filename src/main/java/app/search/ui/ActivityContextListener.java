@@ -23,6 +23,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
         }
         // Set before the call, so a re-entrant callback returns early instead of injecting twice.
         componentInjectingActivity.injected = true;
-        ((SearchResultCallback) componentInjectingActivity.getComponent()).onSearchResult((SearchResultActivity) componentInjectingActivity);
+        ((SearchResultCallback) componentInjectingActivity.generatedComponent()).onSearchResult((SearchResultActivity) componentInjectingActivity);
     }
 }

@@ -14,6 +14,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.search.SearchCondition
+import app.search.SearchType2
 import app.search.ui.KeywordSearchBaseActivity
 import app.search.ui.KeywordSearchResetHandler
 import app.theme.FrilTheme
@@ -31,6 +33,21 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         fun createIntent(context: Context): Intent {
             return Intent(context, KeywordSearchActivity::class.java)
         }
+    }
+
+    /** How the results screen opens this screen again with its condition. */
+    object SearchIntents {
+        const val RESULT_RELATED_KEYWORD_ID = "result_related_keyword_id"
+
+        fun createIntent(
+            context: Context,
+            searchType: SearchType2,
+            searchCondition: SearchCondition,
+            relatedKeyword: SearchRelatedKeywordEntity,
+        ): Intent = Navigator.createIntent(context)
+            .putExtra("search_type", searchType)
+            .putExtra("search_condition", searchCondition)
+            .putExtra("related_keyword", relatedKeyword)
     }
 
     /**

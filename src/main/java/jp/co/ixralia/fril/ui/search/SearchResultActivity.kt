@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-import analytics.SearchAnalytics
+import analytics.SearchResultListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,9 +16,9 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bus.BusEventRepository
+import editevents.EventSink
 import com.adjust.sdk.Adjust
-import conditions.SearchConditionStore
+import jp.co.ixralia.fril.model.search.SearchConditionRepository
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
 import app.search.SearchCondition
@@ -27,17 +27,19 @@ import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
 import app.theme.FrilTheme
 import javax.inject.Inject
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import searchui.SearchScreenAction
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class SearchResultActivity : ComponentInjectingActivity() {
 
-    lateinit var searchAnalytics: SearchAnalytics
+    lateinit var searchAnalytics: SearchResultListener
         @Inject set
 
-    lateinit var searchConditionStore: SearchConditionStore
+    lateinit var searchConditionStore: SearchConditionRepository
         @Inject set
 
-    lateinit var busEventRepository: BusEventRepository
+    lateinit var busEventRepository: EventSink
         @Inject set
 
     val viewModel: SearchViewModel by viewModels()
@@ -45,7 +47,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
     private val searchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {  result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.resetSearch(relatedKeywordId = result.data?.getIntExtra(SearchActivity.SearchIntents.RESULT_RELATED_KEYWORD_ID, 0))
+                viewModel.resetSearch(relatedKeywordId = result.data?.getIntExtra(KeywordSearchActivity.SearchIntents.RESULT_RELATED_KEYWORD_ID, 0))
             }
         }
 
@@ -89,14 +91,14 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
 
                         is SearchScreenContract.Effect.OpenSearchActivity -> {
                             searchLauncher.launch(
-                                SearchActivity.SearchIntents.createIntent(
+                                KeywordSearchActivity.SearchIntents.createIntent(
                                     context = this@SearchResultActivity,
                                     searchType = effect.searchType,
                                     searchCondition = effect.searchCondition,
                                     relatedKeyword = SearchRelatedKeywordEntity(
                                         enabled = effect.isFromRelatedKeyword,
                                         id = effect.relatedKeywordId,
-                                        query = effect.searchCondition.query.search,
+                                        query = effect.searchCondition.query,
                                     ),
                                 )
                             )
@@ -117,12 +119,20 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
                         is SavedSearchConditionMaxUpdated -> {
                             viewModel.onSavedSearchConditionMaxDialogOpened(it.maxCount)
                         }
+                        else -> Unit
                     }
                 }
             }
         }
 
         lifecycle.addObserver(viewModel)
+    }
+
+    fun dispatchActions(action: SearchScreenAction) {
+        when (action) {
+            is SearchScreenAction.OpenItem ->
+                startActivity(ItemDetailActivity.createIntent(this, action.item.itemId, action.item.imageUrl, null))
+        }
     }
 
     object SearchResultIntents {

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.search
 
 import androidx.compose.runtime.Composable
-import common.throttleFunction1
+import app.common2.throttleFunction1
 import searchui.SearchScreenContent
 
 @Composable

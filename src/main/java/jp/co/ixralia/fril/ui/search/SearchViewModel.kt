@@ -59,6 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -545,6 +546,25 @@ class SearchViewModel internal constructor(
     fun onScrollToTopEnd() {
         filterStore.scrollToTop.value = false
     }
+
+    // What the results activity reads: the state, its one-off effects, and the calls it makes.
+    val uiState: SearchFilterStore get() = filterStore
+
+    // A message of the view model is a load error that retrying does not cure.
+    val effect: Flow<SearchScreenContract.Effect> = eventFlow.mapNotNull {
+        if (it is SearchEffect.ShowMessageEffect) SearchScreenContract.Effect.ShowErrorMessageForNotRetriableError else null
+    }
+
+    // The keyword screen came back with a search: the list is loaded again from the first page.
+    fun resetSearch(relatedKeywordId: Int?) = restartLoad()
+
+    // Saved conditions changed elsewhere: the screen's saved state is read again.
+    fun onSavedSearchesChanged() = loadResultScreen()
+
+    // The max-count dialog is opened by the save path (prepareConditionOverwrite); nothing more here.
+    fun onSavedSearchConditionMaxDialogOpened(maxCount: Int) = Unit
+
+    fun onRelatedKeywordsImpression() = Unit
 
     override fun onPauseEvent() {}
 

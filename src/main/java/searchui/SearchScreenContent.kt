@@ -1,0 +1,95 @@
+package searchui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import app.itemdetail.SearchResultItem
+import app.listing4.SearchSortOrder
+import app.search.SearchCondition
+import app.search.ui.ItemSection
+import app.search.ui.SearchFilterStore
+
+/** What a tap on the results list asks the activity to do. */
+sealed interface SearchScreenAction {
+    data class OpenItem(val item: SearchResultItem) : SearchScreenAction
+}
+
+/**
+ * The search results screen in its plainest form: a query bar, the suggestions while the bar has
+ * focus, and the items found for the condition. The drawer and filter-sheet callbacks are taken as
+ * the callers pass them; this screen opens neither.
+ */
+@Composable
+fun SearchScreenContent(
+    uiState: SearchFilterStore,
+    onDetailSearchPanelOpened: () -> Unit,
+    onDetailSearch: (SearchCondition) -> Unit,
+    onSearchQueryTextChange: (String) -> Unit,
+    onSubmitSearchQuery: () -> Unit,
+    onSearchSuggestItemClick: (String, Int) -> Unit,
+    onSearchQueryBoxFocusChanged: (Boolean) -> Unit,
+    onSelectSearchOrder: (SearchSortOrder) -> Unit,
+    refresh: () -> Unit,
+    onClearFilter: (ItemSection) -> Unit,
+    loadNextPage: () -> Unit,
+    onSaveConditionButtonClick: () -> Unit,
+    onDismissFilterSheet: () -> Unit,
+    onItemConditionFilterChanged: (List<Int>) -> Unit,
+    onItemCategoryFilterChanged: (Int?) -> Unit,
+    onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
+    onItemBrandFilterChanged: (Int?, String?) -> Unit,
+    onItemColorFilterChanged: (List<Int>) -> Unit,
+    onOfficialShopFilterChanged: (Boolean) -> Unit,
+    onSuperKangenFilterChanged: (Boolean) -> Unit,
+    onDismissSaveConditionBottomSheet: () -> Unit,
+    onDismissSavedSearchConditionMaxDialog: () -> Unit,
+    dispatchActions: (SearchScreenAction) -> Unit,
+    onRelatedKeywordClick: (String, Int) -> Unit,
+    onRelatedKeywordsImpression: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            TextField(
+                value = uiState.searchText.value.text,
+                onValueChange = onSearchQueryTextChange,
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSubmitSearchQuery() }),
+                modifier = Modifier.fillMaxWidth().onFocusChanged { onSearchQueryBoxFocusChanged(it.isFocused) },
+            )
+        }
+        val suggestions = uiState.recentKeywords.value.orEmpty()
+        LazyColumn(Modifier.fillMaxSize()) {
+            if (uiState.keywordFocused.value) {
+                itemsIndexed(suggestions) { index, query ->
+                    Text(query, Modifier.fillMaxWidth().clickable { onSearchSuggestItemClick(query, index) }.padding(12.dp))
+                }
+            } else {
+                val items = uiState.events
+                itemsIndexed(items) { index, item ->
+                    if (index == items.lastIndex) loadNextPage()
+                    Column(Modifier.fillMaxWidth().clickable { dispatchActions(SearchScreenAction.OpenItem(item)) }.padding(12.dp)) {
+                        Text(item.name.orEmpty())
+                        Text("¥${item.price}")
+                    }
+                }
+            }
+        }
+    }
+}
