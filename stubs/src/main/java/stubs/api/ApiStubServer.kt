@@ -90,6 +90,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Item report endpoints (ItemReportEndpoints.kt): the offered reasons and the reports received. */
     val itemReports = ItemReportEndpoints(this).also { it.register(server) }
 
+    val search = SearchEndpoints(this).also { it.register(server) }
+
     /** Review endpoints (ReviewEndpoints.kt): reviews of the profiles' users, in reviews.reviews. */
     val reviews = ReviewEndpoints(this).also { it.register(server) }
 
