@@ -117,13 +117,10 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
-                    // By class name until the search result screen is in the build.
                     activity.searchLauncher.launch(
-                        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.SearchResultActivity")
-                            .putExtra("search_condition", event.condition)
-                            .putExtra("search_type", event.type)
-                            .putExtra("auto_complete_type", event.autoCompleteType)
-                            .putExtra("save_to_history", false)
+                        SearchResultActivity.SearchResultIntents.createIntent(
+                            activity, event.condition, event.type, event.autoCompleteType, saveToHistory = false
+                        )
                     )
                 }
             }
