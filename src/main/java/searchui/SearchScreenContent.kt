@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
@@ -83,7 +84,8 @@ fun SearchScreenContent(
             } else {
                 val items = uiState.events
                 itemsIndexed(items) { index, item ->
-                    if (index == items.lastIndex) loadNextPage()
+                    // The last row's appearance asks for the following page.
+                    if (index == items.lastIndex) LaunchedEffect(items.size) { loadNextPage() }
                     Column(Modifier.fillMaxWidth().clickable { dispatchActions(SearchScreenAction.OpenItem(item)) }.padding(12.dp)) {
                         Text(item.name.orEmpty())
                         Text("¥${item.price}")
