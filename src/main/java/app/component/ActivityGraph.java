@@ -269,7 +269,7 @@ public final class ActivityGraph {
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
-            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector {
+            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -388,6 +388,14 @@ public final class ActivityGraph {
 
         @Override
         public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
+        }
+
+        @Override
+        public void onSearchResult(jp.co.ixralia.fril.ui.search.SearchResultActivity searchResultActivity) {
+            AppComponent app = app(activity);
+            searchResultActivity.setSearchAnalytics(new RatPageViewTracker());
+            searchResultActivity.setSearchConditionStore(EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getSearchConditionRepository());
+            searchResultActivity.setBusEventRepository(app.busEventRepository());
         }
 
         @Override
@@ -550,6 +558,7 @@ public final class ActivityGraph {
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
+            keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
@@ -847,6 +856,23 @@ public final class ActivityGraph {
                         new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
                         app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(), new RatPageViewTracker(), savedStateHandle);
+            });
+            map.put(jp.co.ixralia.fril.ui.search.SearchViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
+                return new jp.co.ixralia.fril.ui.search.SearchViewModel(activity.getApplication(), api, app.getUserRegistryProvider().get(),
+                        session.getSearchConditionRepository(),
+                        new app.flow.SearchTracker(new app.history.SearchRepository(api, app.getMessagingApiProvider().get(), activity.getApplication()),
+                                app.getUserRegistryProvider().get(), new RatPageViewTracker()),
+                        app.getServerEnvRepositoryProvider().get(),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        session.getSearchCompleteSource(),
+                        new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
+                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
             });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);

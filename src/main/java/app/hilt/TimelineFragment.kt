@@ -1,5 +1,6 @@
 package app.hilt
 
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -257,12 +258,12 @@ class TimelineFragment : HiltFragment() {
             }
             is MyListScreenEvent.OpenSavedSearch -> {
                 // The search source marks the result as opened from the my-list tab.
-                // The search results belong to the search part, which opens them by name.
                 startActivity(
-                    Intent().setClassName(requireContext(), "jp.co.ixralia.fril.ui.search.SearchResultActivity")
-                        .putExtra("search_condition", event.condition)
-                        .putExtra("search_type", SearchType2.MY_LIST_TAB)
-                        .putExtra("save_to_history", false),
+                    SearchResultActivity.SearchResultIntents.createIntent(
+                        requireContext(),
+                        event.condition,
+                        SearchType2.MY_LIST_TAB,
+                    ),
                 )
             }
             is MyListScreenEvent.OpenProfile -> {

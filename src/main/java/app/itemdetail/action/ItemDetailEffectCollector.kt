@@ -1,5 +1,6 @@
 package app.itemdetail.action
 
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle.State as LifecycleState
@@ -213,9 +214,6 @@ class ItemDetailEffectCollector(
         }
     }
 
-    /** The search results belong to the search part, which opens them by name. */
     private fun searchResult(condition: SearchCondition, type: SearchType2): Intent =
-        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.SearchResultActivity")
-            .putExtra("search_condition", condition)
-            .putExtra("search_type", type)
+        SearchResultActivity.SearchResultIntents.createIntent(activity, condition, type)
 }

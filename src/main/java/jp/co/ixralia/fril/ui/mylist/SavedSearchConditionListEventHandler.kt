@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.mylist
 
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import android.content.Intent
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListScreenEvent
@@ -18,21 +19,16 @@ class SavedSearchConditionListEventHandler(private val activity: SavedSearchCond
                 }
                 is SavedSearchConditionListScreenEvent.ConditionAction -> {
                     // The saved-search type tells the result screen the search came from a stored
-                    // condition rather than fresh input. Opened by class name, with the extras its
-                    // intent factory puts, until the result screen is built.
+                    // condition rather than fresh input.
                     startActivity(
-                        Intent().setClassName(this, SEARCH_RESULT_ACTIVITY)
-                            .putExtra("search_condition", event.condition)
-                            .putExtra("search_type", SearchType2.SAVED_SEARCH_CONDITION)
-                            .putExtra("auto_complete_type", null as java.io.Serializable?)
-                            .putExtra("save_to_history", false)
+                        SearchResultActivity.SearchResultIntents.createIntent(
+                            context = this,
+                            searchCondition = event.condition,
+                            type = SearchType2.SAVED_SEARCH_CONDITION,
+                        )
                     )
                 }
             }
         }
-    }
-
-    private companion object {
-        const val SEARCH_RESULT_ACTIVITY = "jp.co.ixralia.fril.ui.search.SearchResultActivity"
     }
 }
