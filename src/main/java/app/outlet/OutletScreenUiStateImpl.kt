@@ -23,6 +23,7 @@ class OutletScreenUiStateImpl(
     }
     val isLoading = mutableStateOf(false)
     val categorySheetPage = mutableStateOf(categorySheetPage)
+    val selectionDialog = mutableStateOf<Pair<String, List<GridItem.SubCategory>>?>(null)
 
     override fun isEnabled(): Boolean = isLoading.value
 

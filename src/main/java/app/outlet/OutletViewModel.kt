@@ -81,6 +81,10 @@ class OutletViewModel(
         updateLikeState(getCurrentTab(), true)
     }
 
+    private val actionHandler = OutletActionHandler(this)
+
+    fun onAction(action: OutletAction) = actionHandler(action)
+
     fun onDismissCategorySheet() {
         _uiState.categorySheetPage.value = null
     }
