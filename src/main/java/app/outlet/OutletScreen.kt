@@ -16,6 +16,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.throttleFunction1
 import app.listing.Banner
+import app.itemdetail.SearchResultItem
 import app.theme.currentWindowSize
 import category.CategorySelect
 import category.CategorySelectSheet
@@ -45,15 +46,15 @@ val DefaultState = ListScreenState(
 @Composable
 fun OutletGridPage(
     state: ListScreenState,
-    offers: List<*>,
-    onBannerClick: Function2<*, *, Unit>,
-    onPickupBrandClick: Function2<*, *, Unit>,
+    offers: List<GridItem>,
+    onBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    onPickupBrandClick: (Int, OutletPage.PickupBrand) -> Unit,
     onShowAllPickupBrands: () -> Unit,
-    onCategoryClick: Function2<*, *, Unit>,
-    onItemClick: Function2<*, *, Unit>,
-    onItemLikeClick: Function4<*, *, *, *, Unit>,
-    onItemShown: Function2<*, *, Unit>,
-    onSectionShown: Function1<*, Unit>,
+    onCategoryClick: (GridItem) -> Unit,
+    onThemeClick: (Int, OutletItem) -> Unit,
+    onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
+    onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
+    onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
     tabState: AppTabState,
     modifier: Modifier,
     listState : LazyListState,
@@ -70,15 +71,15 @@ fun OutletGridPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         userScrollEnabled = !isPlaceholder,
         content = remember(
-            onSectionShown, state, onBannerClick, isPlaceholder, tabState, onShowAllPickupBrands, columnCount,
-            onCategoryClick, onItemClick, onItemLikeClick, onItemShown, onPickupBrandClick, rowItemCount, offers
+            onCategoryClick, state, onBannerClick, isPlaceholder, tabState, onShowAllPickupBrands, columnCount,
+            onThemeClick, onItemClick, onItemLikeClick, onMiddleBannerClick, onPickupBrandClick, rowItemCount, offers
         ) {
             // Every value the builder reads is a remember key, so a parameter left out of the keys
             // would keep its first value in the list.
-            OutletListContent(
-                state, isPlaceholder, columnCount, onCategoryClick, tabState, rowItemCount, offers,
-                onSectionShown, onBannerClick, onShowAllPickupBrands, onItemClick, onItemLikeClick,
-                onItemShown, onPickupBrandClick
+            outletListContent(
+                state, isPlaceholder, columnCount, onPickupBrandClick, tabState, rowItemCount, offers,
+                onCategoryClick, onBannerClick, onShowAllPickupBrands, onThemeClick, onItemClick,
+                onItemLikeClick, onMiddleBannerClick
             )
         }
     )
@@ -92,14 +93,14 @@ fun OutletTabsPage(
     onSelectPage: (Audience) -> Unit,
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
-    onBannerClick: Function2<*, *, Unit>,
-    onPickupBrandClick: Function2<*, *, Unit>,
+    onBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    onPickupBrandClick: (Int, OutletPage.PickupBrand) -> Unit,
     onShowAllPickupBrands: () -> Unit,
-    onCategoryClick: Function2<*, *, Unit>,
-    onItemClick: Function2<*, *, Unit>,
-    onItemLikeClick: Function4<*, *, *, *, Unit>,
-    onItemShown: Function2<*, *, Unit>,
-    onSectionShown: Function1<*, Unit>,
+    onCategoryClick: (GridItem) -> Unit,
+    onThemeClick: (Int, OutletItem) -> Unit,
+    onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
+    onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
+    onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
     tabState: AppTabState,
     modifier: Modifier,
     isTabSelected: () -> Boolean,
@@ -116,7 +117,7 @@ fun OutletTabsPage(
         modifier = modifier,
         enabled = uiState is UiState2.Loaded,
     ) {
-        OutletScaffoldContent(
+        OutletPageContent(
             isTabSelected = isTabSelected,
             pageType = pageType,
             onSelectPage = onSelectPage,
@@ -126,10 +127,10 @@ fun OutletTabsPage(
             onPickupBrandClick = onPickupBrandClick,
             onShowAllPickupBrands = onShowAllPickupBrands,
             onCategoryClick = onCategoryClick,
+            onThemeClick = onThemeClick,
             onItemClick = onItemClick,
             onItemLikeClick = onItemLikeClick,
-            onItemShown = onItemShown,
-            onSectionShown = onSectionShown,
+            onMiddleBannerClick = onMiddleBannerClick,
             tabState = tabState,
             navigator = placeholders,
         )
@@ -151,15 +152,17 @@ fun OutletStatefulPage(
     isTabSelected: () -> Boolean = remember { TrueSupplier() },
 ) {
     // each callback turns its arguments into an action for onAction
-    val onRetry = remember(onAction) { RetryAction(onAction) }
-    val onBannerClick = remember(onAction) { BannerClickAction(onAction) }
-    val onPickupBrandClick = remember(onAction) { PickupBrandClickAction(onAction) }
-    val onShowAllPickupBrands = remember(onAction) { ShowAllPickupBrandsAction(onAction) }
+    val onRetry = remember(onAction) { { onAction(OutletAction.ReloadRequested) } }
+    val onBannerClick = remember(onAction) { { i: Int, b: Banner.AdminBanner -> onAction(OutletAction.BannerClicked(i, b)) } }
+    val onPickupBrandClick = remember(onAction) { { i: Int, b: OutletPage.PickupBrand -> onAction(OutletAction.BrandClicked(i, b)) } }
+    val onShowAllPickupBrands = remember(onAction) { { onAction(OutletAction.SearchOpened) } }
     val onCategoryClick = remember(onAction) { CategoryClickAction(onAction) }
-    val onItemClick = remember(onAction) { ItemClickAction(onAction) }
-    val onItemLikeClick = remember(onAction) { ItemLikeClickAction(onAction) }
-    val onItemShown = remember(onAction) { ItemShownAction(onAction) }
-    val onSectionShown = remember(onAction) { SectionShownAction(onAction) }
+    val onThemeClick = remember(onAction) { { i: Int, t: OutletItem -> onAction(OutletAction.ThemeSearchClicked(i, t)) } }
+    val onItemClick = remember(onAction) {
+        { s: Int, i: Int, t: OutletItem, item: SearchResultItem -> onAction(OutletAction.ItemAction(s, i, t, item)) }
+    }
+    val onItemLikeClick = remember(onAction) { { item: SearchResultItem, liked: Boolean -> onAction(OutletAction.ItemChecked(item, liked)) } }
+    val onMiddleBannerClick = remember(onAction) { { i: Int, b: Banner.AdminBanner -> onAction(OutletAction.BannerImpressed(i, b)) } }
     OutletTabsPage(
         state = outletState,
         onSelectPage = onSelectPage,
@@ -171,8 +174,8 @@ fun OutletStatefulPage(
         onCategoryClick = onCategoryClick,
         onItemClick = onItemClick,
         onItemLikeClick = onItemLikeClick,
-        onItemShown = onItemShown,
-        onSectionShown = onSectionShown,
+        onThemeClick = onThemeClick,
+        onMiddleBannerClick = onMiddleBannerClick,
         tabState = tabState,
         modifier = modifier,
         isTabSelected = isTabSelected,
@@ -227,7 +230,7 @@ fun OutletRoute(
             viewModel::onDismissCategorySubList,
             title,
             items,
-            remember(onAction) { SelectionDialogItemAction(onAction) },
+            remember(onAction) { { sub: GridItem.SubCategory -> onAction(OutletAction.SubCategoryClicked(sub)) } },
             null,
         )
     }

@@ -1,0 +1,202 @@
+package app.outlet
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.common2.UiState2
+import app.itemdetail.SearchResultItem
+import app.listing.Banner
+import app.messaging.resolve
+import app.outlet3.Audience
+import app.outlet3.OutletPage
+import app.ui.IconLabelPair
+import coil.compose.AsyncImage
+import component.AppTabState
+
+/**
+ * The outlet page's list in its fixed order: top banners, pickup brands (rows of columnCount),
+ * themes with their items, middle banners, then the category grid (rows of rowItemCount, at least
+ * one) once loading is over.
+ */
+fun outletListContent(
+    state: ListScreenState,
+    isPlaceholder: Boolean,
+    columnCount: Int,
+    onPickupBrandClick: (Int, OutletPage.PickupBrand) -> Unit,
+    tabState: AppTabState,
+    rowItemCount: Int,
+    categories: List<GridItem>,
+    onCategoryClick: (GridItem) -> Unit,
+    onBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    onShowAllPickupBrands: () -> Unit,
+    onThemeClick: (Int, OutletItem) -> Unit,
+    onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
+    onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
+    onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
+): LazyListScope.() -> Unit = {
+    itemsIndexed(state.topBanners) { index, banner ->
+        BannerImage(banner, enabled = !isPlaceholder) { onBannerClick(index, banner) }
+    }
+    item {
+        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text("Pickup brands", style = MaterialTheme.typography.titleMedium)
+            Text("See all", modifier = Modifier.clickable(enabled = !isPlaceholder, onClick = onShowAllPickupBrands))
+        }
+    }
+    val brandRows = state.pickupBrands.withIndex().chunked(columnCount)
+    items(brandRows.size) { row ->
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            brandRows[row].forEach { (index, brand) ->
+                Column(
+                    Modifier.weight(1f).clickable(enabled = !isPlaceholder) { onPickupBrandClick(index, brand) }.padding(8.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    AsyncImage(model = brand.imageUrl, contentDescription = brand.name, modifier = Modifier.size(64.dp))
+                    Text(brand.name, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+    itemsIndexed(state.themeSearchItems) { themeIndex, theme ->
+        Column(Modifier.fillMaxWidth()) {
+            Text(
+                theme.title,
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable(enabled = !isPlaceholder) { onThemeClick(themeIndex, theme) }.padding(16.dp),
+            )
+            LazyRow {
+                itemsIndexed(theme.items) { itemIndex, item ->
+                    Column(Modifier.clickable(enabled = !isPlaceholder) { onItemClick(themeIndex, itemIndex, theme, item) }.padding(8.dp)) {
+                        AsyncImage(model = item.imageUrl, contentDescription = item.name, modifier = Modifier.size(96.dp))
+                        Text("¥${item.price}", style = MaterialTheme.typography.bodySmall)
+                        Text(
+                            if (item.isLiked) "♥" else "♡",
+                            modifier = Modifier.clickable(enabled = !isPlaceholder) { onItemLikeClick(item, !item.isLiked) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+    itemsIndexed(state.middleBanners) { index, banner ->
+        BannerImage(banner, enabled = !isPlaceholder) { onMiddleBannerClick(index, banner) }
+    }
+    if (!isPlaceholder) {
+        val perRow = rowItemCount.coerceAtLeast(1)
+        val categoryRows = categories.chunked(perRow)
+        items(categoryRows.size) { row ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                categoryRows[row].forEach { category ->
+                    Column(
+                        Modifier.weight(1f).clickable { onCategoryClick(category) }.padding(8.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        AsyncImage(model = category.imageUrl, contentDescription = null, modifier = Modifier.size(56.dp))
+                        Text(category.title, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+                repeat(perRow - categoryRows[row].size) { Box(Modifier.weight(1f)) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun BannerImage(banner: Banner.AdminBanner, enabled: Boolean, onClick: () -> Unit) {
+    AsyncImage(
+        model = banner.imageUrl,
+        contentDescription = null,
+        modifier = Modifier.fillMaxWidth().aspectRatio(2f).clickable(enabled = enabled, onClick = onClick),
+    )
+}
+
+/**
+ * The outlet tab's body: the audience tabs over the selected page, which shows a progress
+ * indicator while loading, the page's list once loaded and the error with a retry button.
+ */
+@Composable
+fun OutletPageContent(
+    isTabSelected: () -> Boolean,
+    pageType: Audience,
+    onSelectPage: (Audience) -> Unit,
+    uiState: UiState2<ListScreenState>,
+    onRetry: () -> Unit,
+    onBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    onPickupBrandClick: (Int, OutletPage.PickupBrand) -> Unit,
+    onShowAllPickupBrands: () -> Unit,
+    onCategoryClick: (GridItem) -> Unit,
+    onThemeClick: (Int, OutletItem) -> Unit,
+    onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
+    onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
+    onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    tabState: AppTabState,
+    navigator: IconLabelPair,
+) {
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = pageType.ordinal) {
+            Audience.entries.forEach { audience ->
+                Tab(
+                    selected = audience == pageType,
+                    onClick = { onSelectPage(audience) },
+                    text = { Text(stringResource(audience.getTitleResId())) },
+                )
+            }
+        }
+        val categories = when (pageType) {
+            Audience.WOMEN -> GridItem.WOMEN_CATEGORIES
+            Audience.MEN -> GridItem.MEN_CATEGORIES
+            Audience.KIDS -> GridItem.KIDS_CATEGORIES
+        }
+        when (uiState) {
+            is UiState2.Loaded -> OutletGridPage(
+                state = uiState.data,
+                offers = categories,
+                onBannerClick = onBannerClick,
+                onPickupBrandClick = onPickupBrandClick,
+                onShowAllPickupBrands = onShowAllPickupBrands,
+                onCategoryClick = onCategoryClick,
+                onThemeClick = onThemeClick,
+                onItemClick = onItemClick,
+                onItemLikeClick = onItemLikeClick,
+                onMiddleBannerClick = onMiddleBannerClick,
+                tabState = tabState,
+                modifier = Modifier,
+                listState = androidx.compose.foundation.lazy.rememberLazyListState(),
+                isPlaceholder = false,
+            )
+            UiState2.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            is UiState2.Error -> Column(
+                Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(uiState.message.resolve(LocalContext.current))
+                Button(onClick = onRetry) { Text("Retry") }
+            }
+        }
+    }
+}
