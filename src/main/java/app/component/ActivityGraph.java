@@ -600,7 +600,7 @@ public final class ActivityGraph {
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -672,6 +672,13 @@ public final class ActivityGraph {
         @Override
         public void injectFragment(PhotoPickerDialogFragment fragment) {
             WebViewGraph.injectFragment(fragment, activityC.activity, app(activityC.activity));
+        }
+
+        @Override
+        public void inject(app.hilt.TimelineFragment fragment) {
+            AppComponent app = app(activityC.activity);
+            fragment.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
+            fragment.webViewGA4EventRepository = new webview.tracking.Ga4Tracker((BaseApplication) activityC.activity.getApplication());
         }
 
         @Override

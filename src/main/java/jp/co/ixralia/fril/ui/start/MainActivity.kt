@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
+import app.hilt.TimelineFragment
 import app.fcm.FcmTokenRegistry
 import app.notification.permission.NotificationPermissionRequester
 import app.notification.permission.PermissionRequester
@@ -63,8 +64,12 @@ class MainActivity : MainActivityBase() {
         val drawerPane = FragmentContainerView(this).apply { id = R.id.fragment_container_view }
         root.addView(drawerPane, DrawerLayout.LayoutParams((DRAWER_WIDTH_DP * resources.displayMetrics.density).toInt(),
             ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START))
+        // The home tabs (TimelineFragment) fill the content frame.
+        binding.contentFrame.addView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment },
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container_view, DrawerFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container_view, DrawerFragment())
+                .add(R.id.nav_host_fragment, TimelineFragment(), TimelineFragment.TAG).commit()
         }
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
