@@ -570,6 +570,7 @@ public final class ActivityGraph {
             keys.put(app.home.tabs.HomeTabsViewModel.class, true);
             keys.put(app.feed5.TimelineViewModel.class, true);
             keys.put(app.feed6.FeedViewModel.class, true);
+            keys.put(app.webview.WebPageViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -915,6 +916,11 @@ public final class ActivityGraph {
                 return new app.feed6.FeedViewModel(new app.home.TimelineFetcher(api), app.getUserRegistryProvider().get(),
                         new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
                                 new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+            });
+            map.put(app.webview.WebPageViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new app.webview.WebPageViewModel(app.getServerEnvRepositoryProvider().get(), app.getUriRouterRepositoryProvider().get(),
+                        new app.common2.ContextHolder(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
             });
             map.put(app.feed5.TimelineViewModel.class, () -> {
                 AppComponent app = app(activity);

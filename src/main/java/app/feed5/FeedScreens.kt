@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.util.IntentResolver
 import app.itemdetail.ItemId
 import app.listing.Banner.AdminBanner
 import app.listing.Timeline
@@ -168,7 +171,8 @@ fun RefreshableFeed(
 fun ViewModelFeedScreen(
     onItemGridScreenEvent: (TimelineItemGridScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: TimelineViewModel = viewModel(),
+    // Created by the activity's (Hilt) factory, with the tab host's saved-state arguments.
+    viewModel: TimelineViewModel = viewModel(factory = (IntentResolver.findActivity(LocalContext.current) as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory),
     placeholders: IconLabelPair,
     active: () -> Boolean,
 ) {

@@ -28,6 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.util.IntentResolver
 import app.common2.throttleFunction1
 import app.listing.Timeline
 import app.theme.ColorPalette
@@ -95,7 +98,8 @@ fun FeedItem(
 fun FeedScreen(
     onRecommendationScreenEvent: (TimelineRecommendationScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: FeedViewModel = viewModel(),
+    // Created by the activity's (Hilt) factory, with the tab host's saved-state arguments.
+    viewModel: FeedViewModel = viewModel(factory = (IntentResolver.findActivity(LocalContext.current) as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory),
     placeholders: IconLabelPair,
     active: () -> Boolean,
 )

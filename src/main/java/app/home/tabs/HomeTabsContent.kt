@@ -6,7 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.util.IntentResolver
 import app.common2.viewModelHost
 import app.feed4.MyListRoute
 import app.feed4.MyListScreenEvent
@@ -76,7 +79,9 @@ fun TabContent(
                 WebViewScreen(
                     webViewJavascriptInterface = webViewJavascriptInterface,
                     openInAppWebView = openInAppWebView,
-                    active = active
+                    active = active,
+                    // Created by the activity's (Hilt) factory, with the tab host's saved-state arguments.
+                    viewModel = viewModel(factory = (IntentResolver.findActivity(LocalContext.current) as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory),
                 )
             }
 
