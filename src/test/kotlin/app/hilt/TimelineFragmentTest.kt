@@ -1,0 +1,68 @@
+package app.hilt
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.api.ApiStubServer
+import java.time.Duration
+import testing.startFacebookSdk
+
+@RunWith(RobolectricTestRunner::class)
+class TimelineFragmentTest {
+    init {
+        startFacebookSdk()
+    }
+
+    private val stub = ApiStubServer.start().apply {
+        for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    /** The names the fragment's screen shows, as text or as descriptions. */
+    private fun shownNames(fragment: TimelineFragment): Set<String> {
+        val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return emptySet()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.toSet()
+    }
+
+    @Test
+    fun theMainScreenShowsTheNewArrivalsTimelineOfTheServer() {
+        // One frame per wait step: the tabs' loading indicators animate for as long as they show.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+            .setup().get()
+        val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
+
+        val expected = setOf("item1", "item2", "item3")
+        val end = System.currentTimeMillis() + 15_000
+        while (!shownNames(fragment).containsAll(expected) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        // A guest's first tab is the new-arrivals grid, loaded from the timeline on the first resume.
+        assertEquals(expected, shownNames(fragment).intersect(expected))
+    }
+}
