@@ -579,6 +579,7 @@ public final class ActivityGraph {
             keys.put(app.home.tabs.HomeTabsViewModel.class, true);
             keys.put(app.feed5.TimelineViewModel.class, true);
             keys.put(app.feed6.FeedViewModel.class, true);
+            keys.put(app.webview.WebPageViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -609,7 +610,7 @@ public final class ActivityGraph {
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -681,6 +682,13 @@ public final class ActivityGraph {
         @Override
         public void injectFragment(PhotoPickerDialogFragment fragment) {
             WebViewGraph.injectFragment(fragment, activityC.activity, app(activityC.activity));
+        }
+
+        @Override
+        public void inject(app.hilt.TimelineFragment fragment) {
+            AppComponent app = app(activityC.activity);
+            fragment.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
+            fragment.webViewGA4EventRepository = new webview.tracking.Ga4Tracker((BaseApplication) activityC.activity.getApplication());
         }
 
         @Override
@@ -934,6 +942,11 @@ public final class ActivityGraph {
                 return new app.feed6.FeedViewModel(new app.home.TimelineFetcher(api), app.getUserRegistryProvider().get(),
                         new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
                                 new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+            });
+            map.put(app.webview.WebPageViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new app.webview.WebPageViewModel(app.getServerEnvRepositoryProvider().get(), app.getUriRouterRepositoryProvider().get(),
+                        new app.common2.ContextHolder(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
             });
             map.put(app.feed5.TimelineViewModel.class, () -> {
                 AppComponent app = app(activity);
