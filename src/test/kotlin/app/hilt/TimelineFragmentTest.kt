@@ -50,9 +50,7 @@ class TimelineFragmentTest {
 
     @Test
     fun theMainScreenShowsTheNewArrivalsTimelineOfTheServer() {
-        // One frame per wait step: the tabs' loading indicators animate for as long as they show.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        testing.pauseMainScreenFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment

@@ -30,6 +30,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class DrawerFragmentTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 

@@ -19,6 +19,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateActivityTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 

@@ -19,6 +19,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceActivityTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 

@@ -19,6 +19,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class ServiceStatusTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 

@@ -21,6 +21,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 

@@ -17,6 +17,10 @@ import testing.startFacebookSdk
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     init {
+        testing.pauseMainScreenFrames()
+    }
+
+    init {
         startFacebookSdk()
     }
 
