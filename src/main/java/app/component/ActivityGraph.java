@@ -188,6 +188,12 @@ public final class ActivityGraph {
         return EntryPoints.get(activity.getApplicationContext(), AppComponent.class);
     }
 
+    /** The like tracker the item screens' view models share the form of: a fresh one per view model. */
+    static PostLikeTracker postLikeTracker(AppComponent app, ApiService api, Activity activity) {
+        return new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get());
+    }
+
     /** The service health check, on the API host like the other API interfaces. */
     static AppUpdateChecker appUpdateChecker(Activity activity) {
         AppComponent app = app(activity);
@@ -776,8 +782,7 @@ public final class ActivityGraph {
                 return new ItemDetailViewModel(activity.getApplication(), savedStateHandle, app.getUserRegistryProvider().get(),
                         new FrilRemoteDataSource(api, app.getMessagingApiProvider().get()), new RatPageViewTracker(),
                         new PermissionChecker(api, new StateHolder<>(new Permissions())), app.getKarteTrackerProvider().get(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        postLikeTracker(app, api, activity),
                         new ItemDeleter(api), ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), new WarningFetcher(api),
                         CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), app.getServerEnvRepositoryProvider().get(),
                         app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator());
@@ -807,8 +812,7 @@ public final class ActivityGraph {
                 return new app.constants.codes.SellItemListViewModel(new app.sell2.SellItemUseCase(new app.items2.ItemRepository(api)),
                         app.getCashBackRepository(), app.getServerEnvRepositoryProvider().get(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+                        postLikeTracker(app, api, activity));
             });
             map.put(app.listing2.ListingViewModel.class, () -> {
                 AppComponent app = app(activity);
@@ -878,8 +882,7 @@ public final class ActivityGraph {
                         session.getSearchCompleteSource(),
                         new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        postLikeTracker(app, api, activity),
                         app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
             });
             map.put(RankingDetailViewModel.class, () -> {
@@ -940,8 +943,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.feed6.FeedViewModel(new app.home.TimelineFetcher(api), app.getUserRegistryProvider().get(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()));
+                        postLikeTracker(app, api, activity));
             });
             map.put(app.webview.WebPageViewModel.class, () -> {
                 AppComponent app = app(activity);
@@ -954,8 +956,7 @@ public final class ActivityGraph {
                 return new app.feed5.TimelineViewModel(new app.home.TimelineFetcher(api), app.getServerEnvRepositoryProvider().get(),
                         app.getUserRegistryProvider().get(), app.playbackEventListener(), new MeasurementProtocolTracker(activity.getApplication()),
                         app.ga4Tracker(), app.getFirebaseTrackerProvider().get(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        postLikeTracker(app, api, activity),
                         app.getUriRouterRepositoryProvider().get(), app.busEventRepository(), new app.home.NewArrivalRepository(api),
                         savedStateHandle);
             });
@@ -1024,8 +1025,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher2(api), app.busEventRepository(),
-                        new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
-                                new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get()),
+                        postLikeTracker(app, api, activity),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
                         app.getFirebaseTrackerProvider().get(), savedStateHandle);
             });
