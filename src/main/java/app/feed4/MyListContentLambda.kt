@@ -7,5 +7,5 @@ import app.ui.dialog.DiscardConfirmDialog
  * Returns a composable that shows the discard confirmation dialog with onDismiss.
  */
 public fun MyListContentLambda(onDismiss: () -> Unit): @Composable () -> Unit = {
-    DiscardConfirmDialog(onDismiss, null, null)
+    DiscardConfirmDialog(onDismiss)
 }

@@ -13,7 +13,7 @@ fun RowScope.MessageText(message: DeliveryOption) {
     // the end.
     Text(
         modifier = Modifier.weight(1f),
-        text = message.getContents(),
+        text = message.contents,
         textAlign = TextAlign.End,
         style = MaterialTheme.typography.body1
     )
