@@ -15,7 +15,7 @@ public final class SwipeValueSetter implements Function2 {
         // Unboxes without a null check, so a null first argument throws; the second argument is
         // ignored and the offset is replaced, not added to.
         Float value = (Float) arg1;
-        this.state.offsetState.setValue(value);
+        this.state.getOffsetState().setValue(value);
         return Unit.INSTANCE;
     }
 }
