@@ -9,7 +9,7 @@ class SelectionChangedReference(
         name: String,
         signature: String,
         flags: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function2<Int, Boolean, Unit> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function2<Int, Boolean, Any?> {
     /**
      * Forwards the item index and its new selected flag to toggleSelection on the bound view
      * model.

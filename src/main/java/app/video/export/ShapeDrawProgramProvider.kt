@@ -1,6 +1,6 @@
 package app.video.export
 
-import programs.GlProgramShapeDraw
+import ly.img.android.opengl.programs.GlProgramShapeDraw
 
 /**
  * Supplies a new shape-draw program each time it is invoked.
