@@ -1,3 +1,5 @@
+@file:JvmName("AuthScreenContent")
+
 package app.auth.ui
 
 import android.graphics.BitmapShader

@@ -1,3 +1,5 @@
+@file:JvmName("SignUpScreenKt")
+
 package app.auth.ui
 
 import jp.co.ixralia.fril.R

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileFormKt")
+
 package app.settings.compose
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
