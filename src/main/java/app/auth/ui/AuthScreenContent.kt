@@ -1,5 +1,4 @@
 @file:JvmName("AuthScreenContent")
-
 package app.auth.ui
 
 import android.graphics.BitmapShader

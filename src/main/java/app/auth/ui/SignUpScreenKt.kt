@@ -1,5 +1,4 @@
 @file:JvmName("SignUpScreenKt")
-
 package app.auth.ui
 
 import jp.co.ixralia.fril.R

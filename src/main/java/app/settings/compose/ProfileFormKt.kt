@@ -1,5 +1,4 @@
 @file:JvmName("ProfileFormKt")
-
 package app.settings.compose
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
