@@ -1,4 +1,3 @@
-@file:JvmName("AuthScreenContent")
 package app.auth.ui
 
 import android.graphics.BitmapShader

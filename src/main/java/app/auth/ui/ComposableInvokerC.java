@@ -72,7 +72,7 @@ public final class ComposableInvokerC implements Function2 {
         int extrasBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(extraFlags);
         // Argument order must match SignUpScreen exactly, since many parameters share the
         // Function1 type and a swap would still compile.
-        SignUpScreenKt.SignUpScreen(
+        SignUpScreenKtKt.SignUpScreen(
                 this.onClickA,
                 state,
                 onChangeA,

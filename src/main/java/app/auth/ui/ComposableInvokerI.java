@@ -39,7 +39,7 @@ public final class ComposableInvokerI implements Function2 {
         int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onChangeB;
         int n2 = this.extraFlags;
-        AuthScreenContent.AuthForm(this.dataSource, this.modifier, this.onChangeA, this.onClickA, this.onClickB, function1, composer, n, n2);
+        AuthScreenContentKt.AuthForm(this.dataSource, this.modifier, this.onChangeA, this.onClickA, this.onClickB, function1, composer, n, n2);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ComposerEnumFunction implements Function2 {
     // Bit 0 forces the restarted call to count as changed; the dirty flags pass through unchanged.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    SignUpScreenKt.EnumRadioGroup(this.title, this.entries, this.itemLabel, this.selected, this.onSelect, this.modifier, composer, changed, this.dirtyFlags);
+    SignUpScreenKtKt.EnumRadioGroup(this.title, this.entries, this.itemLabel, this.selected, this.onSelect, this.modifier, composer, changed, this.dirtyFlags);
     return Unit.INSTANCE;
   }
 }

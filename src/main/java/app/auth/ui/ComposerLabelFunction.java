@@ -42,7 +42,7 @@ public final class ComposerLabelFunction implements Function2 {
     // Bit 0 forces the restarted call to count as changed.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    SignUpScreenKt.NicknameField(this.nickname, this.error, this.onValueChange, this.onFocusChange, this.modifier, composer, changed, this.dirtyFlags);
+    SignUpScreenKtKt.NicknameField(this.nickname, this.error, this.onValueChange, this.onFocusChange, this.modifier, composer, changed, this.dirtyFlags);
     return Unit.INSTANCE;
   }
 }

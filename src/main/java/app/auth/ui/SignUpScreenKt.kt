@@ -1,4 +1,3 @@
-@file:JvmName("SignUpScreenKt")
 package app.auth.ui
 
 import jp.co.ixralia.fril.R

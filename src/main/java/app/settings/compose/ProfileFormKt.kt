@@ -1,4 +1,3 @@
-@file:JvmName("ProfileFormKt")
 package app.settings.compose
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner

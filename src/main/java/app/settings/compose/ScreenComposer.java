@@ -58,7 +58,7 @@ public final /* synthetic */ class ScreenComposer implements Function2 {
         int moreFlags = this.moreFlags;
         // The callbacks' order must match the ProfileEditContent signature. Several share a type,
         // so a swap would compile but wire the wrong handler.
-        ProfileFormKt.ProfileEditContent(this.state, this.onInput, this.onSubmit, this.onEdit, this.onChange, this.onSelect, this.onRetry, this.onRefresh, this.onCancel, this.onSave, this.onDelete, modifier, (Composer) composer, updatedFlags, updatedExtraFlags, moreFlags);
+        ProfileFormKtKt.ProfileEditContent(this.state, this.onInput, this.onSubmit, this.onEdit, this.onChange, this.onSelect, this.onRetry, this.onRefresh, this.onCancel, this.onSave, this.onDelete, modifier, (Composer) composer, updatedFlags, updatedExtraFlags, moreFlags);
         return Unit.INSTANCE;
     }
 }
