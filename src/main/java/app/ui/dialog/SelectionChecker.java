@@ -21,6 +21,6 @@ public final class SelectionChecker implements Function0<Boolean> {
     @Override
     public final Boolean invoke() {
         // Compares by identity, which works for enum-like section values.
-        return (stateHolder.draggingKey.getValue() == selectedItem);
+        return (stateHolder.getDraggingKey$fril().getValue() == selectedItem);
     }
 }
