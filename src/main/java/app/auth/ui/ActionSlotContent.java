@@ -24,7 +24,7 @@ public final class ActionSlotContent implements Function2 {
         // is not read.
         int val = (changed) | 1;
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
-        SignUpScreenKt.PolicyLinkText(onConfirm, onDismiss, modifier, composer, flags);
+        SignUpScreenKtKt.PolicyLinkText(onConfirm, onDismiss, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,14 +35,14 @@ public final class ComposableInvokerE implements Function2 {
         // The captured changed flags get bit 1 forced on before conversion; the incoming flags are
         // ignored.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SignUpScreenKt.BirthdayConfirmDialog(
+        SignUpScreenKtKt.BirthdayConfirmDialog(
                 onClickA,
                 onClickB,
                 dataSource,
                 date,
                 modifier,
                 composerB,
-                changedBoth);
+                changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ComposableInvokerF implements Function2 {
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SignUpScreenKt.SectionCaption(title, modifier, composerB, changedBoth);
+        SignUpScreenKtKt.SectionCaption(title, modifier, composerB, changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ComposableInvokerG implements Function2 {
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags; the passed flags are unused.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SignUpScreenKt.AccountNotice(modifier, composerB, changedBoth);
+        SignUpScreenKtKt.AccountNotice(modifier, composerB, changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ComposeFormSlot implements Function2 {
         val |= 1;
         // changed with bit 0 set, e.g. 12 becomes 13.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(val);
-        SignUpScreenKt.ProfileDropdowns(state, repository, onSubmit, onCancel, modifier, composer, flags);
+        SignUpScreenKtKt.ProfileDropdowns(state, repository, onSubmit, onCancel, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

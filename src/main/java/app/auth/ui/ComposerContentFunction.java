@@ -26,7 +26,7 @@ public final class ComposerContentFunction implements Function2 {
     // Setting bit 0 forces the call to count as changed, so the restarted call is not skipped.
     final int n = this.flags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    SignUpScreenKt.HeaderIllustration(this.modifier, composer, changed);
+    SignUpScreenKtKt.HeaderIllustration(this.modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

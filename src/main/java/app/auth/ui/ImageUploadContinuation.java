@@ -34,7 +34,7 @@ public final class ImageUploadContinuation implements Function2 {
     // Setting bit 0 marks the call as changed for the restart.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    SignUpScreenKt.GenderDropdown(this.gender, this.onGenderSelected, this.modifier, composer, changed);
+    SignUpScreenKtKt.GenderDropdown(this.gender, this.onGenderSelected, this.modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

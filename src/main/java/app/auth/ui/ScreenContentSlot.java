@@ -24,7 +24,7 @@ public final class ScreenContentSlot implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Bit 0 is set on changed before recomposing, e.g. 2 becomes 3.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        AuthScreenContent.AuthScreen(onAction, modifier, viewModel, composer, flags);
+        AuthScreenContentKt.AuthScreen(onAction, modifier, viewModel, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

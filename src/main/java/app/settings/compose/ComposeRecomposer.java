@@ -22,7 +22,7 @@ public final /* synthetic */ class ComposeRecomposer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 forces the re-run so EmptyState is not skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SettingsComposables.EmptyState(this.modifier, (Composer) composer, updatedFlags);
+        SettingsComposablesKt.EmptyState(this.modifier, (Composer) composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

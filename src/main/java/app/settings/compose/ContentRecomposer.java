@@ -26,7 +26,7 @@ public final /* synthetic */ class ContentRecomposer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Or-ing in 1 forces recomposition of this call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SettingsComposables.SettingsDialog(this.content, this.modifier, (Composer) composer, updatedFlags);
+        SettingsComposablesKt.SettingsDialog(this.content, this.modifier, (Composer) composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final /* synthetic */ class ResetAndDispatch implements Function0 {
         MutableState mutableStateHolder = this.state;
         // Reads the static frequencyItems list, which also makes sure SettingsComposables is
         // initialised; the value itself is not used.
-        List<NotificationFrequency> list = SettingsComposables.frequencyItems;
+        List<NotificationFrequency> list = SettingsComposablesKt.getFrequencyItems();
         // The state is set to false before the action is dispatched, so it is already false while
         // onAction runs.
         mutableStateHolder.setValue(Boolean.FALSE);

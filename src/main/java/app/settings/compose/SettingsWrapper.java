@@ -30,7 +30,7 @@ public final class SettingsWrapper implements Function2 {
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onEmailClicked | 0x1);
         final Modifier onSendEmailClicked = this.onSendEmailClicked;
         final EditRequiredProfileViewModel viewModel = this.viewModel;
-        ProfileFormKt.ProfileEditScreen(this.onChange, onSendEmailClicked, viewModel, composer, updateChangedFlags);
+        ProfileFormKtKt.ProfileEditScreen(this.onChange, onSendEmailClicked, viewModel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final /* synthetic */ class TextFieldRecomposer implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match the FrequencyCheckItem signature, since the title, subtitle
         // and hint strings share a type and a swap would still compile.
-        SettingsComposables.FrequencyCheckItem(this.title, this.subtitle, this.enabled, this.hint, this.onChange, this.onDone, this.modifier, (Composer) composer, updatedFlags);
+        SettingsComposablesKt.FrequencyCheckItem(this.title, this.subtitle, this.enabled, this.hint, this.onChange, this.onDone, this.modifier, (Composer) composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

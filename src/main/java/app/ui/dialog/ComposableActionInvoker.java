@@ -28,7 +28,7 @@ public final class ComposableActionInvoker implements Function2<Composer, Intege
     public final Unit invoke(Composer composer, Integer num) {
         num.getClass();
         // The or with 1 sets the force-recompose bit for the restarted call.
-        MenuScreens.DiscardConfirmDialog(onAction, modifier, config, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        MenuScreensKt.DiscardConfirmDialog(onAction, modifier, config, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ComposableSelectionInvoker implements Function2<Composer, Int
     public final Unit invoke(Composer composer, Integer num) {
         num.getClass();
         // The or with 1 sets the force-recompose bit for the restarted call.
-        MenuScreens.ItemLabel(stateHolder, selectedItem, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        MenuScreensKt.ItemLabel(stateHolder, selectedItem, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
         return Unit.INSTANCE;
     }
 }
