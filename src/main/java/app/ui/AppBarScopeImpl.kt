@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 
-private data object AppBarScopeImpl : ModifierFactory {
+internal data object AppBarScopeImpl : ModifierFactory {
     override fun withScrollBehavior(modifier: Modifier, scrollBehavior: ScrollBehavior): Modifier {
         // Appends the scroll behavior after the modifiers already in the chain.
         return modifier.then(ScrollBehaviorModifier(scrollBehavior))

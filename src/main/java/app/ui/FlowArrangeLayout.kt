@@ -7,7 +7,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class FlowArrangeLayout(
+internal class FlowArrangeLayout(
     val measurePolicy: PagerController,
     val offset: Ref.IntRef,
     val placeables: ArrayList<Pair<Placeable, ValueHolder?>>,
@@ -17,33 +17,33 @@ class FlowArrangeLayout(
     override fun invoke(scope: Placeable.PlacementScope) {
         val controller = measurePolicy
         // The scroll value is negative. Each item's placement uses up part of it.
-        var scrollPosition = controller.scrollOffset.floatValue
+        var scrollPosition = controller.animatable.floatValue
         var bottom = offset.element
         var currentKey: Int? = null
         // Items are placed from the last one upwards.
         for (index in placeables.lastIndex downTo 0) {
             val (placeable, parentData) = placeables[index]
-            val value = parentData?.measurePolicy ?: CollapseMode.Default
+            val value = parentData?.layout ?: ScrollBehavior.default()
             val itemSize = sizes[index]
             // Only the first item of a key group moves the bottom edge up.
-            if (parentData?.key != currentKey || currentKey == null) {
+            if (parentData?.index != currentKey || currentKey == null) {
                 if (currentKey != null) {
                     // A new key group hands back scroll, at most the next item's position.
                     scrollPosition += min(-scrollPosition, positions[index + 1].toFloat())
                 }
                 bottom -= itemSize
-                currentKey = parentData?.key
+                currentKey = parentData?.index
             }
             var parallaxOffset = 0
-            val alignOffset = parentData?.offset?.align(placeable.height, itemSize) ?: 0
+            val alignOffset = parentData?.anchor?.align(placeable.height, itemSize) ?: 0
             // Scroll for this item is capped by its position, so it never moves further than its
             // slot.
             val clampedScroll = min(-scrollPosition.roundToInt(), positions[index])
             // This is the part of the scroll left after the item's free space below the aligned
             // content.
             val itemScrollOffset = max(clampedScroll - (itemSize - placeable.height - alignOffset), 0)
-            if (value is CollapseMode.CollapseParallax) {
-                parallaxOffset = (itemScrollOffset * value.multiplier).roundToInt()
+            if (value is ScrollBehavior.CollapseParallax) {
+                parallaxOffset = itemScrollOffset * value.offset
             }
             // For example, bottom 300, align 0, clamped scroll 40 and item scroll 10 give y = 330.
             val y = bottom + alignOffset + clampedScroll - itemScrollOffset + parallaxOffset
@@ -56,14 +56,14 @@ class FlowArrangeLayout(
             with(scope) {
                 placeable.placeWithLayer(
                     0,
-                    scrollPosition.roundToInt() + y - controller.scrollOffset.floatValue.roundToInt(),
+                    scrollPosition.roundToInt() + y - controller.animatable.floatValue.roundToInt(),
                     index.toFloat(),
                     block
                 )
             }
             // An item with no key that is not pinned consumes scroll up to its height. For
             // example, -30 with height 20 leaves -10.
-            if (currentKey == null && value != CollapseMode.Pin) {
+            if (currentKey == null && value != ScrollBehavior.Pin) {
                 scrollPosition = min(-scrollPosition, placeable.height.toFloat()) + scrollPosition
             }
         }

@@ -48,7 +48,7 @@ MeasurePolicy {
             // A change of groupId closes the previous group. Its height is the tallest member, and
             // its scroll share excludes the tallest pinned member. With heights 40 (pinned) and
             // 60, every member gets height 60 and offset 20.
-            if (data?.groupId != group) {
+            if (data?.index != group) {
                 if (group != null) {
                     totalHeight.element += groupHeight
                     val groupScroll = groupHeight - pinnedHeight
@@ -62,7 +62,7 @@ MeasurePolicy {
                 }
                 // This also runs when the new group is null, so ungrouped runs reset the
                 // accumulators too.
-                group = data?.groupId
+                group = data?.index
                 groupStart = index
                 groupHeight = 0
                 pinnedHeight = 0
@@ -75,7 +75,7 @@ MeasurePolicy {
             if (group == null) {
                 totalHeight.element += placeable.height
                 heights[index] = placeable.height
-                val behavior = data?.behavior ?: ScrollBehavior.default()
+                val behavior = data?.layout ?: ScrollBehavior.default()
                 val scroll = if (behavior == ScrollBehavior.Pin) 0 else placeable.height
                 scrollableHeight += scroll
                 offsets[index] = scroll
@@ -83,7 +83,7 @@ MeasurePolicy {
                 if (placeable.height > groupHeight) {
                     groupHeight = placeable.height
                 }
-                val behavior = data?.behavior ?: ScrollBehavior.default()
+                val behavior = data?.layout ?: ScrollBehavior.default()
                 if (behavior == ScrollBehavior.Pin) {
                     if (placeable.height > pinnedHeight) {
                         pinnedHeight = placeable.height
@@ -95,7 +95,7 @@ MeasurePolicy {
         // the scrollable height.
         val minOffset = -scrollableHeight
         val state = layoutState
-        val offset = state.scrollOffset
+        val offset = state.animatable
         // Reading outside observation keeps this measure pass from subscribing to the offset, so
         // scrolling does not retrigger measurement.
         val current = Snapshot.withoutReadObservation { offset.floatValue }
@@ -104,14 +104,14 @@ MeasurePolicy {
         if (current < minOffset.toFloat()) {
             offset.floatValue = minOffset.toFloat()
         }
-        state.minScrollOffset.intValue = minOffset
+        state.offset.intValue = minOffset
         return layout(
             constraints.maxWidth,
             totalHeight.element,
             placementBlock = FlowArrangeLayout(
                 layoutState,
                 totalHeight,
-                mapped,
+                ArrayList(mapped),
                 heights,
                 offsets
             )

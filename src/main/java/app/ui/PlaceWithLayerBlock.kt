@@ -15,8 +15,8 @@ internal class PlaceWithLayerBlock(
             val collapseParallax = node is ScrollBehavior.CollapseParallax
             // CollapseParallax uses offsetX for the first value; other collapsible kinds use
             // offsetY for both.
-            graphicsScope.t1(OffsetShape(if (collapseParallax) offsetX else offsetY, offsetY))
-            graphicsScope.H(true)
+            graphicsScope.shape = (FlowMeasurePolicy.OffsetShape(if (collapseParallax) offsetX else offsetY, offsetY))
+            graphicsScope.clip = true
         }
     }
 }
