@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Animation
+import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
@@ -17,20 +19,26 @@ class SwipeState(
     private var currentAnimation: Animation<Float, *>? = null
 
     private val expanded = mutableStateOf(initiallyExpanded)
+    @JvmField
     val minimumOffset = mutableFloatStateOf(0F)
+    @JvmField
     val maximumOffset = mutableFloatStateOf(0F)
 
-    private val dragging = mutableStateOf(false)
-    private val offsetAnimatable = ch.r0_2.a(0F)
+    @JvmField
+    internal val dragging = mutableStateOf(false)
+    private val offsetAnimatable = Animatable(0F)
 
     // Set this to smount of pixels revealed when drawer is open
+    @JvmField
     internal val offset = mutableFloatStateOf(0f)
 
     private val flingActive = mutableStateOf(false)
 
-    private val nestedScrollConnection = i0.w_2(SliderValueHandler(this))
+    @Suppress("UNCHECKED_CAST")
+    private val nestedScrollConnection = DraggableState(SliderValueHandler(this) as (Float) -> Unit)
 
-    private val flingState = derivedStateOf(ExpandedCalculation(0, this))
+    // Kept open only when the sheet was dragged down by less than the minimum offset.
+    private val flingState = derivedStateOf { offset.floatValue < minimumOffset.floatValue }
 
     val connection = object : NestedScrollConnection {
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -91,9 +99,11 @@ class SwipeState(
         // Dragging is cleared before expanded is read from flingState, so the settled state
         // reflects the end of the gesture.
         dragging.value = false
-        offsetAnimatable.j(null, velocity)
+        offsetAnimatable.snapTo(offset.floatValue)
         expanded.value = flingState.value
-        ch.j_2.e(offsetAnimatable, OffsetFlowAction(2, null))
+        offsetAnimatable.animateTo(if (expanded.value) 0F else maximumOffset.floatValue, animationSpec, velocity) {
+            offset.floatValue = value
+        }
     }
 
     /**
