@@ -46,13 +46,14 @@ fun BasicDialog(
     }
 
     LaunchedEffect(swipeState) {
-        CollectEffectLambda(swipeState, onDismissRequest)
+        CollectEffectLambda(swipeState, onDismissRequest)()
     }
 
     // The dialog is built once per view. The styling arguments are captured here and are not
     // re-read on later recompositions.
     val composeDialog = remember(view) {
-        val dialogListener = DismissCallback(swipeState)
+        @Suppress("UNCHECKED_CAST")
+        val dialogListener = HideSheetCallback(swipeState) as () -> Unit
 
         ComposeDialog(dialogListener, view, dialogId).apply {
             setContent(compositionContext) {

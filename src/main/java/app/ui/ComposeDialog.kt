@@ -4,7 +4,10 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.graphics.drawable.ColorDrawable
 import androidx.activity.ComponentDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
 import androidx.activity.addCallback
 import androidx.compose.ui.R
 import androidx.core.view.WindowCompat
@@ -74,5 +77,21 @@ internal class ComposeDialog(
     // Cancelling is disabled
     override fun cancel() {
 
+    }
+
+    /** Composes [content] in the dialog's window under [parent] and shows the window over the screen. */
+    fun setContent(parent: CompositionContext, content: @Composable () -> Unit) {
+        dialogContainer.setParentCompositionContext(parent)
+        dialogContainer.contentState.value = content
+        dialogContainer.shouldCreateComposition = true
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        show()
+    }
+
+    /** Closes the window and releases its composition. */
+    fun dispose() {
+        dialogContainer.disposeComposition()
+        dismiss()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -35,7 +36,7 @@ class SwipeState(
     private val flingActive = mutableStateOf(false)
 
     @Suppress("UNCHECKED_CAST")
-    private val nestedScrollConnection = DraggableState(SliderValueHandler(this) as (Float) -> Unit)
+    internal val nestedScrollConnection = DraggableState(SliderValueHandler(this) as (Float) -> Unit)
 
     // Kept open only when the sheet was dragged down by less than the minimum offset.
     private val flingState = derivedStateOf { offset.floatValue < minimumOffset.floatValue }
@@ -95,7 +96,7 @@ class SwipeState(
         }
     }
 
-    private suspend fun animateOffset(velocity: Float) {
+    internal suspend fun animateOffset(velocity: Float) {
         // Dragging is cleared before expanded is read from flingState, so the settled state
         // reflects the end of the gesture.
         dragging.value = false
@@ -123,4 +124,20 @@ class SwipeState(
     fun isExpanded() = expanded.value
 
     fun setExpanded(value: Boolean) { expanded.value = value }
+
+    /** Closed and fully hidden: the sheet's host may go. */
+    val isEnabled: Boolean
+        get() = !expanded.value && !dragging.value && offset.floatValue >= maximumOffset.floatValue
+
+    /** Moves the sheet from where it is to [target] with the state's animation. */
+    internal suspend fun animateTo(target: Float) {
+        offsetAnimatable.snapTo(offset.floatValue)
+        offsetAnimatable.animateTo(target, animationSpec) { offset.floatValue = value }
+    }
+
+    companion object {
+        /** Keeps whether the sheet is open; the restored state animates with [animationSpec]. */
+        fun Saver(animationSpec: AnimationSpec<Float>): Saver<SwipeState, Any> =
+            androidx.compose.runtime.saveable.Saver(SaverSaveFunction) { SwipeState(it as Boolean, animationSpec) }
+    }
 }
