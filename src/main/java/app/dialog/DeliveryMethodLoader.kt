@@ -13,7 +13,7 @@ class DeliveryMethodLoader(
     suspend fun load() {
         // Loads the methods for the dialog's current carriage value; on failure the error is shown
         // and the dialog closes instead of populating the list.
-        val result = fragment.deliveryMethodRepository.getDeliveryMethods(fragment.carriage.value)
+        val result = fragment.selectionRepository.filterByCarriage(fragment.carriage)
         result.onSuccess { methods ->
             if (methods.any { it.sold }) {
                 fragment.footerBinding?.secondText?.isVisible = true

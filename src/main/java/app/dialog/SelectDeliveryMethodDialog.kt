@@ -34,8 +34,8 @@ class SelectDeliveryMethodDialog : BaseSelectionFragment() {
      * when the dialog is created.
      */
     val carriage: Carriage by lazy { arguments?.getSerializable("carriage") as Carriage }
-    private var listBinding: ListProgressBaseBinding? = null
-    private var footerBinding: ThreeTextBindingBase? = null
+    internal var listBinding: ListProgressBaseBinding? = null
+    internal var footerBinding: ThreeTextBindingBase? = null
     lateinit var methodAdapter: DeliveryMethodAdapter
     /**
      * These are lateinit and must be set before onCreateView, because the loading and the footer
@@ -74,7 +74,7 @@ class SelectDeliveryMethodDialog : BaseSelectionFragment() {
         footerBinding?.thirdText?.setOnClickListener(ShippingPdfClickListener(this))
         // Loading is tied to the fragment lifecycle. The bindings are nullable, so a load that
         // finishes after onDestroyView touches no view.
-        lifecycleScope.launch { listBinding?.loadDeliveryMethods() }
+        lifecycleScope.launch { DeliveryMethodLoader(this@SelectDeliveryMethodDialog).load() }
         return listBinding?.root
     }
 

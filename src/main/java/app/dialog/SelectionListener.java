@@ -27,9 +27,9 @@ public final class SelectionListener implements AdapterView.OnItemClickListener 
         }
         if (selectedMethod != null) {
             // With no listener attached the selection is dropped silently.
-            SelectDeliveryMethodDialog.SelectDeliveryMethodListener listener = selectDeliveryMethodDialog.listener;
+            SelectDeliveryMethodDialog.SelectDeliveryMethodListener listener = selectDeliveryMethodDialog.getListener();
             if (listener != null) {
-                listener.onDeliveryMethodSelected(selectedMethod.bits, selectedMethod.keyword);
+                listener.onDeliveryMethodSelected(selectedMethod.getBits(), selectedMethod.getKeyword());
             }
         }
         // Runs on every tap, even with no item, and allowing state loss avoids a crash after the

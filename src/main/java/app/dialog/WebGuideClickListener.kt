@@ -9,7 +9,7 @@ class WebGuideClickListener(private val fragment: SelectDeliveryMethodDialog) : 
     override fun onClick(v: View?) {
         // The host comes from the current server environment, so the guide follows whichever
         // environment is selected.
-        val url = "${fragment.serverEnvRepository.value.hostEnv.webHost}/guide/first/delivery_method"
+        val url = "${fragment.serverEnvRepository.value.hostEnv.webBaseUrl}/guide/first/delivery_method"
         val title = fragment.getString(R.string.first_listing)
         fragment.startActivity(WebViewActivity.createIntent(fragment.requireContext(), url, title))
     }

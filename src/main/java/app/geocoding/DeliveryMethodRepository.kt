@@ -41,7 +41,7 @@ class DeliveryMethodRepository(
         // failed load is retried on the next call.
         val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.itemStore).toList().flatten()
         // An unknown id yields a fresh id-12 entry instead of a failure.
-        // The method id is SearchCriteria's private bits, compared through copy.
+        // The method id is SearchCriteria's bits, compared through copy.
         allDeliveryMethods.find { it == it.copy(bits = methodId) }
             ?: SearchCriteria(12, deliveryMethodProvider.context.getString(R.string.back_error_ordering_body), sale = true, freeShipping = true)
     }

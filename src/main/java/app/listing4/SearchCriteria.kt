@@ -5,7 +5,7 @@ package app.listing4
  * every field, bits included.
  */
 data class SearchCriteria(
-    private val bits: Int = 0,
+    val bits: Int = 0,
     val keyword: String? = null,
     val brand: String? = null,
     val model: String? = null,
