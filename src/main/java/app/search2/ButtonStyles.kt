@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
-import ui.FullWidthBar
+import app.ui.FullWidthBar
 
 /**
  * Shared content lambdas held as values, so each call site passes the same instance instead of

@@ -18,12 +18,15 @@ import app.common2.throttleFunction1
 import app.search.SearchCondition
 import app.ui.TopAppBar
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.model.immutable.OfficialShopFilterType
-import jp.co.ixralia.fril.model.immutable.SuperKangenFilterType
+import app.listing4.CategoryFilter
+import app.listing4.PercentOption
 import app.listing4.TransactionType
 import jp.co.ixralia.fril.model.item.Brands
 import app.itemdetail.Category
 import app.itemdetail.SizeGroup
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
+import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -47,47 +50,47 @@ fun SearchTopBar(
 @Composable
 internal fun DetailSearchContent(
     state: SearchFilterState,
-    onItemClick: (DetailSearchListItem) -> Unit,
-    onItemCheckedChange: (DetailSearchListItem, Boolean) -> Unit,
+    onItemClick: (FilterType) -> Unit,
+    onItemCheckedChange: (FilterType, Boolean) -> Unit,
     onClearClick: () -> Unit,
     onSearchClick: () -> Unit,
-    onDismissDialogRequest: (DetailSearchScreenDialog) -> Unit,
+    onDismissDialogRequest: (SizeSelectionType) -> Unit,
     onEditItemSelected: () -> Unit,
     onClearItemSelected: () -> Unit,
     onBrandsSelected: (List<Brands.Brand>) -> Unit,
     onCategoriesSelected: (List<Category>) -> Unit,
     onSizeGroupSelected: (SizeGroup) -> Unit,
     onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
-    onColorsSelected: (List<Int>) -> Unit,
-    onConditionsSelected: (List<Int>) -> Unit,
-    onTransactionTypeSelected: (TransactionType) -> Unit,
-    onOfficialShopFilterSelected: (OfficialShopFilterType) -> Unit,
-    onSuperKangenFilterSelected: (SuperKangenFilterType) -> Unit,
+    onColorsSelected: (List<ItemColor>) -> Unit,
+    onConditionsSelected: (List<ItemStatus>) -> Unit,
+    onTransactionTypeSelected: (TransactionType?) -> Unit,
+    onOfficialShopFilterSelected: (CategoryFilter) -> Unit,
+    onSuperKangenFilterSelected: (PercentOption) -> Unit,
     modifier: Modifier,
 ) {
-    DetailSearchList(
-        state = state,
+    SearchScreen(
+        uiState = state,
         onItemClick = onItemClick,
         onItemCheckedChange = onItemCheckedChange,
-        onClearClick = onClearClick,
-        onSearchClick = onSearchClick,
+        onClearButtonClick = onClearClick,
+        onSearchButtonClick = onSearchClick,
         modifier = modifier,
     )
 
     FilterSheet(
-        onDismissDialogRequest = onDismissDialogRequest,
+        onDismissRequest = onDismissDialogRequest,
         onEditItemSelected = onEditItemSelected,
         onClearItemSelected = onClearItemSelected,
-        onBrandSelected = onBrandsSelected,
-        onCategorySelected = onCategoriesSelected,
+        onBrandsSelected = onBrandsSelected,
+        onCategoriesSelected = onCategoriesSelected,
         onSizeGroupSelected = onSizeGroupSelected,
-        onSizeSelected = onSizesSelected,
-        onColorSelected = onColorsSelected,
-        onConditionSelected = onConditionsSelected,
+        onSizesSelected = onSizesSelected,
+        onColorsSelected = onColorsSelected,
+        onConditionsSelected = onConditionsSelected,
         onTransactionTypeSelected = onTransactionTypeSelected,
         onOfficialShopFilterSelected = onOfficialShopFilterSelected,
         onSuperKangenFilterSelected = onSuperKangenFilterSelected,
-        state = state,
+        uiState = state,
     )
 }
 
@@ -128,7 +131,7 @@ fun DetailSearchScreen(
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 actions.collect { action ->
                     when (action) {
-                        is SearchFilterAction.Search -> onSearch(action.condition)
+                        is SearchFilterAction.ConditionAction -> onSearch(action.condition)
                     }
                 }
             }

@@ -28,7 +28,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material3.SnackbarHost
+import app.ui.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.key
@@ -49,7 +49,7 @@ import app.ui.ActionCardBordered
 import app.ui.ActionCard
 import app.ui.DigitsOnlyFilter
 import app.ui.MaxLengthFilter
-import app.ui.components.verticalScrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 /**
  * Rows unfold downward from their top edge. This value is defined once at file level and shared by
@@ -206,7 +206,7 @@ fun SearchScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScrollbar(scrollState)
+                .drawVerticalScrollbar(scrollState)
                 .verticalScroll(scrollState)
                 .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top))
                 .padding(top = 16.dp),
@@ -254,7 +254,7 @@ fun SearchScreen(
         // A function reference is passed instead of a Boolean, so isLoading is read inside
         // AnimatedLoadingVisibility. Loading changes then recompose only that call, not the whole
         // screen.
-        AnimatedLoadingVisibility(uiState::isLoading)
+        AnimatedLoadingVisibility({ uiState.loadingCount > 0 })
         SnackbarHost(uiState.snackbarHostState)
     }
 }

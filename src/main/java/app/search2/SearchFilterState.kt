@@ -117,7 +117,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   override fun hasResults(): Boolean = isSelectOfficialShopFilterDialogVisibleState.value
   override fun isPublished(): Boolean = sizeSelectableState.value
   override fun getTitleColor(): TextFieldState = officialShopFilterState
-  override fun getCategory(): TransactionType = searchOrderState.value
+  override fun getCategory(): TransactionType? = searchOrderState.value
   override fun selectedItems(): List<Int> = sizeNamesState.value
   override fun getSize(): PercentOption = priceFilterState.value
   override fun getDescription(): String = queryState.value
@@ -151,7 +151,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     sizeNamesState.value = categoryIds
   }
 
-  fun setSelectActionDialogTarget(target: SearchFilter?) {
+  fun setSelectActionDialogTarget(target: FilterType?) {
     selectSizesDialogState.value = target
   }
 
@@ -174,6 +174,61 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   fun setColorNames(sizeName: CategorySizeNames) {
     colorNamesState.value = sizeName
   }
+
+  /** The detail search screen's state, seeded from the condition it opens with. */
+  constructor(condition: SearchCondition) : this(InitialValues(condition))
+
+  /** The holder that no getter reads counts the lookups running. */
+  override var loadingCount: Int
+    get() = selectSizesDialogSizeGroupIdStateHolder.intValue
+    set(value) = setSelectSizesDialogSizeGroupId(value)
+
+  /** The row whose edit/clear dialog is open. */
+  val selectActionDialogTarget: FilterType? get() = selectSizesDialogState.value
+
+  fun setSizeNames(sizeNames: CategorySizeNames) = setColorNames(sizeNames)
+
+  fun setSizeSelectable(selectable: Boolean) { colorSelectableState.value = selectable }
+
+  fun setColorSelectable(selectable: Boolean) { sizeSelectableState.value = selectable }
+
+  fun setItemConditions(itemConditions: List<ItemStatus>) { sizeGroupState.value = itemConditions }
+
+  fun setTransactionType(transactionType: TransactionType?) { searchOrderState.value = transactionType }
+
+  fun setOfficialShopFilter(filter: CategoryFilter) { filterState.value = filter }
+
+  fun setSuperKangenFilter(option: PercentOption) { priceFilterState.value = option }
+
+  fun setAnonymousShipping(on: Boolean) { selectBrandsDialogVisibleState.value = on }
+
+  fun setCarriageIncluded(on: Boolean) { selectCategoriesDialogVisibleState.value = on }
+
+  /** The size dialog shows while its group id is above 0. */
+  fun setSizesDialogSizeGroupId(sizeGroupId: Int) { selectSizesDialogSizeGroupIdHolder.intValue = sizeGroupId }
+
+  /** Shows or hides one selection dialog; each flag is the one InitialValues saves it under. */
+  fun setDialogVisible(dialog: SizeSelectionType, visible: Boolean) {
+    when (dialog) {
+      SizeSelectionType.Edit -> if (!visible) setSelectActionDialogTarget(null)
+      SizeSelectionType.SelectBrands -> isSelectConditionsDialogVisibleState.value = visible
+      SizeSelectionType.SelectCategories -> isSelectColorsDialogVisibleState.value = visible
+      SizeSelectionType.SelectSizeGroup -> isSelectTransactionTypeDialogVisibleState.value = visible
+      SizeSelectionType.SelectSizes -> if (!visible) setSizesDialogSizeGroupId(0)
+      SizeSelectionType.SelectColors -> isSelectBrandsDialogVisibleStateHolder.value = visible
+      SizeSelectionType.SelectConditions -> isSelectOfficialShopFilterDialogVisibleState.value = visible
+      SizeSelectionType.SelectTransactionType -> isSelectTransactionTypeVisibleState.value = visible
+      SizeSelectionType.SelectOfficialShopFilter -> isSelectSuperKangenVisibleState.value = visible
+      SizeSelectionType.SelectSuperKangenFilter -> isSelectCategoriesVisibleState.value = visible
+    }
+  }
+
+  /** The snapshot that Saver keeps, read back through the same getters. */
+  fun toInitialValues() = InitialValues(
+    toSearchCondition(SearchSortOrder.RELEVANCE), getDescription(), getShippingInfo(), isSaving(), getBrandInfo(),
+    isPublished(), selectActionDialogTarget, isLoading(), isRefreshing(), isNegotiable(), filterCount(), isEditable(),
+    hasResults(), isSelectionMode(), canSearch(), isEnabled(),
+  )
 
   /**
    * Builds the query to send. Empty text and lists, a non-positive size group and NO_FILTER values
@@ -199,7 +254,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
       carriage = Carriage.INCLUDE.takeIf { selectCategoriesDialogVisibleState.value },
       transactionType = searchOrderState.value,
       officialShopFilter = filterState.value.takeIf { it != CategoryFilter.NO_FILTER },
-      sortOrder = searchOrder,
+      searchOrder = searchOrder,
     )
   }
 
@@ -214,7 +269,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     val sizeSelectable: Boolean = true,
     val sizeNames: CategorySizeNames = CategorySizeNames.EMPTY,
     val colorSelectable: Boolean = true,
-    val selectActionDialogTarget: SearchFilter? = null,
+    val selectActionDialogTarget: FilterType? = null,
     val isSelectBrandsDialogVisible: Boolean = false,
     val isSelectCategoriesDialogVisible: Boolean = false,
     val isSelectSizeGroupDialogVisible: Boolean = false,
@@ -268,7 +323,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
           sizeNames = CategorySizeNames.CREATOR.createFromParcel(parcel),
           colorSelectable = 0 != parcel.readInt(),
           selectActionDialogTarget = if (parcel.readInt() != 0) {
-            SearchFilter.valueOf(parcel.readString()!!)
+            FilterType.valueOf(parcel.readString()!!)
           } else {
             null
           },
@@ -292,6 +347,6 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     /**
      * Lets rememberSaveable keep this state across configuration change and process death.
      */
-    val Saver = androidx.compose.runtime.saveable.Saver(SearchStateRestorer(), SearchStateSaver())
+    val Saver = androidx.compose.runtime.saveable.Saver<SearchFilterState, InitialValues>({ it.toInitialValues() }, ::SearchFilterState)
   }
 }

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search.detail
 
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.ViewActions
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.LifecycleOwner
@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import catalog.Category
+import app.itemdetail.Category
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.SizeGroup
-import app.common2.DropOldestFlow
+import app.common2.createDropOldestFlow
 import app.common2.ErrorMessages
 import app.common2.LifecycleAwareObserver
 import app.common2.savedStateProperty
@@ -24,12 +24,22 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorHandler
+import logging.Logger
 import app.messaging.UiString
 import app.listing4.Carriage
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import selection.SelectionType
+import app.listing4.CategoryFilter
+import app.search2.CategorySizeNames
+import app.search2.FilterType
+import app.search2.SearchFilterAction
+import app.search2.SearchFilterState
+import app.search2.SizeSelectionType
+import app.search2.SearchFilterError
+import app.listing4.ItemColor
+import app.listing4.TransactionType
+import jp.co.ixralia.fril.model.item.Brands
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class DetailSearchViewModel(
@@ -45,26 +55,26 @@ class DetailSearchViewModel(
      * Restored from saved state when present; the factory only runs on first creation, seeding the
      * state from the condition passed in.
      */
-    private val _uiState by savedStateHandle.saveable(DetailSearchScreenUiStateImpl.Saver) {
-        DetailSearchScreenUiStateImpl(externalSearchCondition)
+    private val _uiState by savedStateHandle.saveable<SearchFilterState>(saver = SearchFilterState.Saver) {
+        SearchFilterState(externalSearchCondition)
     }
 
-    private val pendingJobs = DropOldestFlow<DetailSearchScreenEvent>()
+    val pendingJobs = createDropOldestFlow<SearchFilterAction>()
 
     fun launchLoad(block: suspend () -> Unit, shouldShowLoading: Boolean) {
         viewModelScope.launch {
             // The flag is reset only after block returns normally; each loader catches its own
             // failures so this is reached.
-            if (shouldShowLoading) _uiState.isLoading = true
+            if (shouldShowLoading) _uiState.loadingCount++
             block()
-            if (shouldShowLoading) _uiState.isLoading = false
+            if (shouldShowLoading) _uiState.loadingCount--
         }
     }
 
     fun showError(message: UiString) {
         viewModelScope.launch {
             // Any visible message is dismissed first so only one is shown at a time.
-            val snackbarHostState = _uiState.sortedState
+            val snackbarHostState = _uiState.getSnackbarHelper()
             // Only one message is shown at a time
             snackbarHostState.currentSnackbar?.dismiss()
             snackbarHostState.showSnackbar(message)
@@ -72,14 +82,14 @@ class DetailSearchViewModel(
     }
 
     private fun loadCategoryNames(isFirst: Boolean) {
-        val categoryIds = _uiState.selectedItems
+        val categoryIds = _uiState.selectedItems()
         if (categoryIds.isEmpty()) {
-            _uiState.setColorNames(CategorySizeNames.EMPTY)
+            _uiState.setBrandNames(CategorySizeNames.EMPTY)
             return
         }
         // On first load, the spinner is skipped when restored state already holds names, so a
         // restored screen does not flash loading over data it already shows.
-        val shouldShowLoading = if (isFirst) _uiState.shippingInfo == CategorySizeNames.EMPTY else true
+        val shouldShowLoading = if (isFirst) _uiState.getShippingInfo() == CategorySizeNames.EMPTY else true
         launchLoad(
             {
                 val result = runCatching {
@@ -98,14 +108,14 @@ class DetailSearchViewModel(
                     updateSelectedCategories(categories)
                 }
                 result.onFailure { throwable ->
-                    ErrorHandler.handle(RuntimeException("Failed to load category names", throwable))
+                    Logger.error(RuntimeException("Failed to load category names", throwable))
                     // Only when nothing was ever shown are the selected ids cleared, so a failed
                     // refresh keeps earlier names and ids instead of leaving ids with no visible
                     // label.
-                    if (_uiState.shippingInfo == CategorySizeNames.EMPTY) {
+                    if (_uiState.getShippingInfo() == CategorySizeNames.EMPTY) {
                         _uiState.setSizeIds(emptyList())
                     }
-                    ErrorMessages.toUiString(throwable).let { showError(it) }
+                    ErrorMessages.toUiError(throwable).let { showError(it) }
                 }
             },
             shouldShowLoading,
@@ -115,19 +125,19 @@ class DetailSearchViewModel(
     private fun updateSelectedCategories(
         categories: List<Category>,
     ) {
-        _uiState.setColorNames(
+        _uiState.setBrandNames(
             when {
                 // A single category that has children is shown by its own name and marked hasMore;
                 // otherwise the names are joined, e.g. two categories give "A, B" with hasMore
                 // false.
                 categories.size == 1 && categories[0].childIds.isNotEmpty() -> {
-                    CategorySizeNames(name = categories[0].name ?: "", hasMore = true)
+                    CategorySizeNames(names = categories[0].name ?: "", isAll = true)
                 }
 
                 else -> {
                     CategorySizeNames(
-                        name = categories.joinToString(", ") { it.name ?: "" },
-                        hasMore = false,
+                        names = categories.joinToString(", ") { it.name ?: "" },
+                        isAll = false,
                     )
                 }
             },
@@ -135,7 +145,7 @@ class DetailSearchViewModel(
     }
 
     private fun loadSizeNames(isFirst: Boolean) {
-        val sizeGroupId = _uiState.selectSizesDialogSizeGroupIdState.intValue
+        val sizeGroupId = _uiState.sortOrder()
         // A size group id of 0 means no size group is selected.
         if (sizeGroupId == 0) {
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
@@ -143,23 +153,23 @@ class DetailSearchViewModel(
         }
         // Read before launching so the names match the ids selected at call time, not ones changed
         // while the fetch runs.
-        val sizeIds = _uiState.pendingItems
-        val shouldShowLoading = if (isFirst) _uiState.brandInfo == CategorySizeNames.EMPTY else true
+        val sizeIds = _uiState.pendingItems()
+        val shouldShowLoading = if (isFirst) _uiState.getBrandInfo() == CategorySizeNames.EMPTY else true
         launchLoad(
             {
-                categorySizeRepository.fetchGrandParentCategory(sizeGroupId)
+                categorySizeRepository.getSizeGroup(sizeGroupId)
                     .onSuccess { grandParent ->
                         updateSelectedSizes(grandParent, sizeIds)
                     }
                     .onFailure { throwable ->
-                        ErrorHandler.handle(RuntimeException("Failed to load size names", throwable))
+                        Logger.error(RuntimeException("Failed to load size names", throwable))
                         // As with categories, the group and sizes are reset only when no size
                         // names were ever shown.
-                        if (_uiState.brandInfo == CategorySizeNames.EMPTY) {
+                        if (_uiState.getBrandInfo() == CategorySizeNames.EMPTY) {
                             _uiState.setSelectSizeGroupDialogSizeGroupId(0)
                             _uiState.setSizeGroupIds(emptyList())
                         }
-                        ErrorMessages.toUiString(throwable)
+                        ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
                     }
             },
@@ -172,7 +182,7 @@ class DetailSearchViewModel(
         // hasMore.
         if (sizeIds.isEmpty()) {
             _uiState.setSizeNames(
-                CategorySizeNames(name = sizeGroup.name ?: "", hasMore = true),
+                CategorySizeNames(names = sizeGroup.name ?: "", isAll = true),
             )
         } else {
             // Sizes are matched across every size type of the group; ids not found in it are
@@ -181,8 +191,8 @@ class DetailSearchViewModel(
             val selectedSizes = allSizes.filter { it.id in sizeIds }
             _uiState.setSizeNames(
                 CategorySizeNames(
-                    name = selectedSizes.joinToString(", ") { it.name ?: "" },
-                    hasMore = false,
+                    names = selectedSizes.joinToString(", ") { it.name ?: "" },
+                    isAll = false,
                 ),
             )
         }
@@ -193,27 +203,27 @@ class DetailSearchViewModel(
      * exactly one visible group, that group is chosen without asking.
      */
     fun loadSizeGroups() {
-        val categoryIds = _uiState.selectedItems
+        val categoryIds = _uiState.selectedItems()
         if (categoryIds.isEmpty()) {
-            _uiState.isSelectTransactionTypeDialogVisibleState.value = true
+            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
             return
         }
 
         launchLoad(
             {
                 // Only the first selected category decides which size groups are offered.
-                categorySizeRepository.fetchSizeGroup(categoryIds[0])
+                categorySizeRepository.getSizeGroups(categoryIds[0])
                     .onSuccess { sizeGroups ->
                         val visibleGroups = sizeGroups.filterNot { it.isHidden }
                         if (visibleGroups.size == 1) {
-                            _uiState.selectSizesDialogSizeGroupIdHolder.intValue = visibleGroups[0].id
+                            _uiState.setSizesDialogSizeGroupId(visibleGroups[0].id)
                         } else {
-                            _uiState.isSelectTransactionTypeDialogVisibleState.value = true
+                            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
                         }
                     }
                     .onFailure { throwable ->
-                        ErrorHandler.handle(RuntimeException("Failed to get available size groups", throwable))
-                        ErrorMessages.toUiString(throwable)
+                        Logger.error(RuntimeException("Failed to get available size groups", throwable))
+                        ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
                     }
             },
@@ -222,28 +232,28 @@ class DetailSearchViewModel(
     }
 
     private fun applySearchCondition(conditions: SearchCondition) {
-        _uiState.conditionState.setTextAndPlaceCursorAtEnd(conditions.query ?: "")
+        _uiState.getDividerColor().setTextAndPlaceCursorAtEnd(conditions.query ?: "")
         val excludeQuery = conditions.excludedQuery ?: ""
-        _uiState.brandNamesState.setTextAndPlaceCursorAtEnd(excludeQuery)
+        _uiState.getBrandNames().setTextAndPlaceCursorAtEnd(excludeQuery)
         val brandIds = conditions.brandIds ?: emptyList()
         // Each name lookup runs only when its ids differ from the current ones, so re-applying the
         // same condition triggers no extra requests; the label is cleared first so stale names
         // never sit beside new ids.
-        if (_uiState.availableItems != brandIds) {
+        if (_uiState.availableItems() != brandIds) {
             _uiState.setCategoryIds(brandIds)
             _uiState.setQuery("")
             loadBrandNames(isFirst = false)
         }
         val categoryIds = conditions.categoryIds ?: emptyList()
-        if (_uiState.selectedItems != categoryIds) {
+        if (_uiState.selectedItems() != categoryIds) {
             _uiState.setSizeIds(categoryIds)
-            _uiState.setColorNames(CategorySizeNames.EMPTY)
+            _uiState.setBrandNames(CategorySizeNames.EMPTY)
             loadCategoryNames(isFirst = false)
         }
         val sizeGroupId = conditions.sizeGroupId ?: 0
         val sizeIds = conditions.sizeIds ?: emptyList()
         // A change in either the group or the size ids invalidates the size label.
-        if (_uiState.selectSizesDialogSizeGroupIdState.intValue != sizeGroupId || _uiState.pendingItems != sizeIds) {
+        if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) {
             _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroupId)
             _uiState.setSizeGroupIds(sizeIds)
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
@@ -252,38 +262,38 @@ class DetailSearchViewModel(
         _uiState.setSelectSizeGroupDialogSizeGroupId(conditions.sizeGroupId ?: 0)
         _uiState.setSizeGroupIds(conditions.sizeIds ?: emptyList())
         _uiState.setConditions(conditions.itemColors ?: emptyList())
-        _uiState.priceFilterState.setTextAndPlaceCursorAtEnd(conditions.minPrice?.toString() ?: "")
-        _uiState.transactionTypeState.setTextAndPlaceCursorAtEnd(conditions.maxPrice?.toString() ?: "")
-        _uiState.sizeGroupState.value = conditions.itemConditions ?: emptyList()
-        _uiState.searchOrderState.value = conditions.transactionType
-        _uiState.filterState.value = conditions.officialShopFilter ?: ItemStatus.NO_FILTER
-        _uiState.superKangenFilterState.value = conditions.superKangenFilter ?: PercentOption.NO_FILTER
+        _uiState.getTitleColor().setTextAndPlaceCursorAtEnd(conditions.minPrice?.toString() ?: "")
+        _uiState.getPriceColor().setTextAndPlaceCursorAtEnd(conditions.maxPrice?.toString() ?: "")
+        _uiState.setItemConditions(conditions.itemConditions ?: emptyList())
+        _uiState.setTransactionType(conditions.transactionType)
+        _uiState.setOfficialShopFilter(conditions.officialShopFilter ?: CategoryFilter.NO_FILTER)
+        _uiState.setSuperKangenFilter(conditions.superKangenFilter ?: PercentOption.NO_FILTER)
         // Only an explicit true turns these on; null counts as off.
-        _uiState.isSelectBrandsDialogVisibleState.value = conditions.anonymousShipping == true
-        _uiState.isSelectCategoriesVisibleState.value = conditions.carriage == Carriage.INCLUDE
+        _uiState.setAnonymousShipping(conditions.anonymousShipping == true)
+        _uiState.setCarriageIncluded(conditions.carriage == Carriage.INCLUDE)
     }
 
     fun loadBrandNames(isFirst: Boolean) {
-        val brandIds = _uiState.availableItems
+        val brandIds = _uiState.availableItems()
         if (brandIds.isEmpty()) {
             _uiState.setQuery("")
             return
         }
         // Same rule as the other loaders: a spinner always on refresh, and on first load only when
         // no brand names are cached.
-        val shouldShowLoading = !isFirst || _uiState.description.isEmpty()
+        val shouldShowLoading = !isFirst || _uiState.getDescription().isEmpty()
         launchLoad(
             {
-                masterDataRepository.saveAll(brandIds)
+                masterDataRepository.insertAll(brandIds)
                     .onSuccess { brands ->
-                        _uiState.setQuery(brands.joinToString(", ") { it.name })
+                        _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
                     }
                     .onFailure { throwable ->
-                        ErrorHandler.handle(RuntimeException("Failed to load brand names", throwable))
-                        if (_uiState.description.isEmpty()) {
+                        Logger.error(RuntimeException("Failed to load brand names", throwable))
+                        if (_uiState.getDescription().isEmpty()) {
                             _uiState.setCategoryIds(emptyList())
                         }
-                        ErrorMessages.toUiString(throwable)
+                        ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
                     }
             },
@@ -294,7 +304,7 @@ class DetailSearchViewModel(
     override fun onStart() {}
 
     override fun onResume() {
-        ga4Tracker.trackScreen(Ga4Screen.DetailSearch)
+        ga4Tracker.showScreen(GA4Screen.ListScreen("search_detail", "search_detail", "商品検索>検索画面"))
     }
 
     override fun onPauseEvent() {}
@@ -304,6 +314,127 @@ class DetailSearchViewModel(
     override fun onStop(owner: LifecycleOwner) {}
 
     override fun onDestroy(owner: LifecycleOwner) {}
+
+    /** The screen's state. */
+    val uiState: SearchFilterState get() = _uiState
+
+    fun updateExternalSearchCondition(condition: SearchCondition) = applySearchCondition(condition)
+
+    /** The host closed the screen: its open dialogs close with it. */
+    fun onClosed() = SizeSelectionType.entries.forEach { _uiState.setDialogVisible(it, false) }
+
+    /** A row that holds a value offers edit/clear; the others open their dialog. */
+    fun onItemClick(item: FilterType) {
+        if (item.hasValue(_uiState)) _uiState.setSelectActionDialogTarget(item) else openDialog(item)
+    }
+
+    /** Sizes open through their group: loadSizeGroups picks it or asks for it. */
+    private fun openDialog(item: FilterType) {
+        if (item == FilterType.Sizes) loadSizeGroups() else item.dialog?.let { _uiState.setDialogVisible(it, true) }
+    }
+
+    fun onItemCheckedChange(item: FilterType, checked: Boolean) {
+        if (item == FilterType.AnonymousShipping) _uiState.setAnonymousShipping(checked)
+        if (item == FilterType.CarriageIncluded) _uiState.setCarriageIncluded(checked)
+    }
+
+    fun onDismissDialogRequest(dialog: SizeSelectionType) = _uiState.setDialogVisible(dialog, false)
+
+    fun onEditItemSelected() {
+        val target = _uiState.selectActionDialogTarget ?: return
+        _uiState.setSelectActionDialogTarget(null)
+        openDialog(target)
+    }
+
+    fun onClearItemSelected() {
+        val target = _uiState.selectActionDialogTarget ?: return
+        _uiState.setSelectActionDialogTarget(null)
+        when (target) {
+            FilterType.Brands -> onBrandsSelected(emptyList())
+            FilterType.Categories -> onCategoriesSelected(emptyList())
+            FilterType.Sizes -> onSizesSelected(null, emptyList())
+            FilterType.Colors -> onColorsSelected(emptyList())
+            FilterType.Conditions -> onConditionsSelected(emptyList())
+            else -> {}
+        }
+    }
+
+    fun onBrandsSelected(brands: List<Brands.Brand>) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectBrands, false)
+        _uiState.setCategoryIds(brands.map { it.id })
+        _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
+    }
+
+    /** New categories drop the size choice, which belongs to the old ones. */
+    fun onCategoriesSelected(categories: List<Category>) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectCategories, false)
+        _uiState.setSizeIds(categories.map { it.id })
+        updateSelectedCategories(categories)
+        onSizesSelected(null, emptyList())
+    }
+
+    fun onSizeGroupSelected(sizeGroup: SizeGroup) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, false)
+        _uiState.setSizesDialogSizeGroupId(sizeGroup.id)
+    }
+
+    fun onSizesSelected(sizeGroup: SizeGroup?, sizeIds: List<Int>) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectSizes, false)
+        _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroup?.id ?: 0)
+        _uiState.setSizeGroupIds(sizeIds)
+        if (sizeGroup == null) _uiState.setSizeNames(CategorySizeNames.EMPTY) else updateSelectedSizes(sizeGroup, sizeIds)
+    }
+
+    fun onColorsSelected(colors: List<ItemColor>) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectColors, false)
+        _uiState.setConditions(colors)
+    }
+
+    fun onConditionsSelected(conditions: List<ItemStatus>) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectConditions, false)
+        _uiState.setItemConditions(conditions)
+    }
+
+    fun onTransactionTypeSelected(transactionType: TransactionType?) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectTransactionType, false)
+        _uiState.setTransactionType(transactionType)
+    }
+
+    fun onOfficialShopFilterSelected(filter: CategoryFilter) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectOfficialShopFilter, false)
+        _uiState.setOfficialShopFilter(filter)
+    }
+
+    fun onSuperKangenFilterSelected(option: PercentOption) {
+        _uiState.setDialogVisible(SizeSelectionType.SelectSuperKangenFilter, false)
+        _uiState.setSuperKangenFilter(option)
+    }
+
+    fun onClearButtonClick() = applySearchCondition(SearchCondition.EMPTY)
+
+    /** Hands the built condition to the screen, or shows what keeps it from being searched. */
+    fun onSearchButtonClick() {
+        val error = searchError()
+        if (error != null) {
+            showError(error.toDialogMessage())
+            return
+        }
+        pendingJobs.trySend(SearchFilterAction.ConditionAction(_uiState.toSearchCondition(externalSearchCondition.searchOrder)))
+    }
+
+    /**
+     * An excluded keyword needs a keyword; each price bound typed must lie in 300..9999999 and
+     * the lower one must not exceed the upper one.
+     */
+    private fun searchError(): SearchFilterError? {
+        if (_uiState.getDividerColor().text.isBlank() && _uiState.getBrandNames().text.isNotBlank()) {
+            return SearchFilterError.NO_QUERY_KEYWORD
+        }
+        val bounds = listOf(_uiState.getTitleColor().text, _uiState.getPriceColor().text).map { it.toString() }
+        if (bounds.any { it.isNotEmpty() && it.toIntOrNull() !in 300..9999999 }) return SearchFilterError.INVALID_PRICE_RANGE
+        val (min, max) = bounds.map { it.toIntOrNull() }
+        return SearchFilterError.MIN_PRICE_OVER_MAX_PRICE.takeIf { min != null && max != null && min > max }
+    }
 
     init {
         viewModelScope.launch {
@@ -316,8 +447,8 @@ class DetailSearchViewModel(
         loadCategoryNames(isFirst = true)
         loadSizeNames(isFirst = true)
         when (initialSelectionType) {
-            SelectionType.BRAND -> _uiState.isSelectConditionsDialogVisibleState.value = true
-            SelectionType.CATEGORY -> _uiState.isSelectColorsDialogVisibleState.value = true
+            SelectionType.BRAND -> _uiState.setDialogVisible(SizeSelectionType.SelectBrands, true)
+            SelectionType.CATEGORY -> _uiState.setDialogVisible(SizeSelectionType.SelectCategories, true)
             else -> {}
         }
         // Cleared after the one-time dialog opens, so a recreated view model restored from saved
