@@ -565,6 +565,7 @@ public final class ActivityGraph {
             keys.put(RankingDetailViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
@@ -884,6 +885,13 @@ public final class ActivityGraph {
                         app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
                         postLikeTracker(app, api, activity),
                         app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
+            });
+            map.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel(
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent(),
+                        CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
+                        app.getGa4TrackerProvider().get(), savedStateHandle);
             });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.AlertDialogSurface
+import app.ui.AlertDialogSurface
 
 @Composable
 fun ActionBar(modifier: Modifier, onCancelClick: () -> Unit, onOkClick: () -> Unit) {

@@ -3,16 +3,21 @@ package app.search2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
-import app.brand.BrandScreens
+import app.brand.showBrandDialog
 import app.category.CategoryPickerDialog
-import app.colorpicker.ColorPickerComponents
+import app.colorpicker.ColorSelectionDialog
+import app.itemdetail.Category
+import app.itemdetail.SizeGroup
+import app.listing4.ItemColor
+import app.listing4.TransactionType
+import jp.co.ixralia.fril.model.item.Brands
 import app.listing4.CategoryFilter
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
-import app.selector.EnumPickerDialogs
+import app.selector.showPickerDialog
 import app.selector.SelectorDialog
-import app.sizegroup.SizeGroupScreens
-import app.sizegroup.SizeSelectionComponents
+import app.sizegroup.SizeGroupDialog
+import app.sizegroup.SizeSelectionDialog
 
 /**
  * Shows one dialog for each state check that is true; several can be open at once, and every
@@ -20,90 +25,90 @@ import app.sizegroup.SizeSelectionComponents
  */
 @Composable
 fun FilterSheet(
-    onDismissRequest: (Boolean) -> Unit,
+    onDismissRequest: (SizeSelectionType) -> Unit,
     onEditItemSelected: () -> Unit,
     onClearItemSelected: () -> Unit,
-    onBrandsSelected: (List<Int>) -> Unit,
-    onCategoriesSelected: (List<CategoryInfo>) -> Unit,
-    onSizeGroupSelected: (List<Int>) -> Unit,
-    onSizesSelected: (List<Int>, List<Int>) -> Unit,
-    onColorsSelected: (List<Int>) -> Unit,
+    onBrandsSelected: (List<Brands.Brand>) -> Unit,
+    onCategoriesSelected: (List<Category>) -> Unit,
+    onSizeGroupSelected: (SizeGroup) -> Unit,
+    onSizesSelected: (SizeGroup?, List<Int>) -> Unit,
+    onColorsSelected: (List<ItemColor>) -> Unit,
     onConditionsSelected: (List<ItemStatus>) -> Unit,
-    onTransactionTypeSelected: (Int) -> Unit,
+    onTransactionTypeSelected: (TransactionType?) -> Unit,
     onOfficialShopFilterSelected: (CategoryFilter) -> Unit,
     onSuperKangenFilterSelected: (PercentOption) -> Unit,
     uiState: SearchConditionState,
 ) {
     // Every flag of the state shows its own selection dialog
-    if (uiState.isFiltered()) {
+    if (uiState.selectActionDialogTarget != null) {
         // This dialog's cancel button edits the current item and its OK button clears it, so the
         // labels do not match the callbacks.
         DismissableContainer(
-            onDismissRequest = { onDismissRequest(false) },
+            onDismissRequest = { onDismissRequest(SizeSelectionType.Edit) },
             onCancelClick = onEditItemSelected,
             onOkClick = onClearItemSelected
         )
     }
 
-    if (uiState.isRefreshing()) {
-        BrandScreens.showBrandDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onSelected = onBrandsSelected,
-            items = uiState.availableItems(),
+    if (uiState.isLoading()) {
+        showBrandDialog(
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectBrands) },
+            onBrandsSelected = onBrandsSelected,
+            selectedBrandIds = uiState.availableItems(),
         )
     }
 
-    if (uiState.isExpanded()) {
+    if (uiState.isRefreshing()) {
         CategoryPickerDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onSelected = onCategoriesSelected,
-            initialSelection = uiState.selectedItems(),
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectCategories) },
+            onCategoriesSelected = onCategoriesSelected,
+            selectedCategoryIds = uiState.selectedItems(),
         )
     }
 
     // The group dialog targets the first selected item, or 0 when nothing is selected.
     if (uiState.hasSelection()) {
-        SizeGroupScreens.SizeGroupDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onSelected = onSizeGroupSelected,
-            targetGroupId = uiState.selectedItems().firstOrNull() ?: 0,
+        SizeGroupDialog(
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSizeGroup) },
+            onSizeGroupSelected = onSizeGroupSelected,
+            categoryId = uiState.selectedItems().firstOrNull() ?: 0,
         )
     }
 
     // The dialog caps selections at the filter count, so it is only shown when that count is
     // positive.
     if (uiState.filterCount() > 0) {
-        SizeSelectionComponents.SizeSelectionDialog(
-            onDismissRequest = { onDismissRequest(false) },
+        SizeSelectionDialog(
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSizes) },
             onSizesSelected = { groupIds, sizeIds ->
                 onSizesSelected(groupIds, sizeIds)
-                onDismissRequest(false)
+                onDismissRequest(SizeSelectionType.SelectSizes)
             },
-            availableSortOrders = uiState.sortOrder().takeIf { uiState.filterCount() == it }
+            selectedSizeIds = uiState.sortOrder().takeIf { uiState.filterCount() == it }
                 ?.let { uiState.pendingItems() } ?: emptyList(),
-            maxSelections = uiState.filterCount()
+            sizeGroupId = uiState.filterCount()
         )
     }
 
-    if (uiState.isLoading()) {
-        ColorPickerComponents.ColorSelectionDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            items = uiState.itemColors(),
-            onColorsSelected = onColorsSelected
+    if (uiState.isEditable()) {
+        ColorSelectionDialog(
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectColors) },
+            selectedItemColors = uiState.itemColors(),
+            onItemColorsSelected = onColorsSelected
         )
     }
 
     if (uiState.hasResults()) {
         ItemConditionDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onConditionsSelected = onConditionsSelected,
-            items = uiState.itemStatuses(),
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectConditions) },
+            onItemConditionsSelected = onConditionsSelected,
+            selectedItemConditions = uiState.itemStatuses(),
         )
     }
 
-    if (uiState.hasError()) {
+    if (uiState.isSelectionMode()) {
         TransactionTypeDialog(
-            onDismissRequest = { onDismissRequest(false) },
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectTransactionType) },
             onTransactionTypeSelected = onTransactionTypeSelected
         )
     }
@@ -111,18 +116,18 @@ fun FilterSheet(
     // The selected option comes from the category filter so the picker opens on the current
     // choice.
     if (uiState.canSearch()) {
-        EnumPickerDialogs.showPickerDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onOptionSelected = onOfficialShopFilterSelected,
-            selectedOption = uiState.categoryFilter(),
+        showPickerDialog(
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectOfficialShopFilter) },
+            onSelected = onOfficialShopFilterSelected,
+            selected = uiState.categoryFilter(),
         )
     }
 
     if (uiState.isEnabled()) {
         SelectorDialog(
-            onDismissRequest = { onDismissRequest(false) },
-            onOptionSelected = onSuperKangenFilterSelected,
-            selectedOption = uiState.percentOption()
+            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSuperKangenFilter) },
+            onSelected = onSuperKangenFilterSelected,
+            selected = uiState.percentOption()
         )
     }
 }

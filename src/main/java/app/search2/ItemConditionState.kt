@@ -23,6 +23,12 @@ class ItemConditionState(
     val conditionCount: State<Int> = derivedStateOf { checkedItems.count() }
     val isAllSelected: MutableState<Boolean> = mutableStateOf(isAllSelected)
 
+    /** Unchecks every condition; like a toggle, it marks the choice changed. */
+    fun onClearButtonClick() {
+        checkedItems.clear()
+        isAllSelected.value = true
+    }
+
     companion object {
         // Lets rememberSaveable keep the checked items and the all-selected flag across
         // configuration changes and process death.

@@ -34,6 +34,6 @@ fun ItemConditionSheet(
         title = stringResource(R.string.condition_label),
         modifier = modifier,
         content = { SelectionDialogBody2(state, onDismissRequest) },
-        onConfirm = { onConfirm() }
+        listContent = SelectionDialogBuilder(state, onConfirm)
     )
 }

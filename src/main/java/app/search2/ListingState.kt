@@ -40,6 +40,8 @@ interface ListingState {
     fun getImages(): List<ItemColor>
     /** Lookups running; the screen shows its loading overlay while above 0. */
     val loadingCount: Int
+    /** The row whose edit/clear choice is open. */
+    val selectActionDialogTarget: FilterType?
 
     val keywordState: TextFieldState get() = getDividerColor()
     val excludeKeywordState: TextFieldState get() = getBrandNames()

@@ -10,12 +10,12 @@ interface SearchConditionState : ListingState {
     fun isEnabled(): Boolean
     fun isExpanded(): Boolean
     fun hasResults(): Boolean
-    fun selectedItems(): List<Any>
+    fun selectedItems(): List<Int>
     fun isSelectionMode(): Boolean
     fun sortOrder(): Int
-    fun availableItems(): List<Any>
+    fun availableItems(): List<Int>
     fun isRefreshing(): Boolean
     fun canSearch(): Boolean
     fun hasError(): Boolean
-    fun pendingItems(): List<Any>
+    fun pendingItems(): List<Int>
 }

@@ -184,7 +184,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     set(value) = setSelectSizesDialogSizeGroupId(value)
 
   /** The row whose edit/clear dialog is open. */
-  val selectActionDialogTarget: FilterType? get() = selectSizesDialogState.value
+  override val selectActionDialogTarget: FilterType? get() = selectSizesDialogState.value
 
   fun setSizeNames(sizeNames: CategorySizeNames) = setColorNames(sizeNames)
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun SelectionContent(state: ItemConditionState, onClose: () -> Unit) {
     // The clear button is shown only while conditionCount is true.
-    if (state.conditionCount.value) {
+    if (state.conditionCount.value > 0) {
         // Remembered per state so the clear button keeps the same callback across recompositions.
         val onClearClick = remember(state) {
             state::onClearButtonClick

@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import ui.AlertDialogActions
+import app.ui.AlertDialogActions
 
 @Composable
 fun ColumnScope.SelectionDialogBody2(state: ItemConditionState, onClose: () -> Unit) {

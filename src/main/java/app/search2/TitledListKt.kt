@@ -9,9 +9,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.TitleText
+import app.ui.TitleText
 import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
-import jp.co.ixralia.fril.ui.components.scrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 @Composable
 internal fun TitledList(
@@ -28,13 +28,7 @@ internal fun TitledList(
         // The weight is applied without fill, so the list takes only the height its items need and
         // leaves room for the content below.
         LazyColumn(
-            modifier = scrollbar(
-                horizontalEdgeDivider(
-                    Modifier.weight(1F, fill = false),
-                    scrollState
-                ),
-                scrollState
-            ),
+            modifier = Modifier.weight(1F, fill = false).horizontalEdgeDivider(scrollState).drawVerticalScrollbar(scrollState),
             state = scrollState,
             contentPadding = PaddingValues(bottom = 8.dp),
         ) {

@@ -184,6 +184,13 @@ class SearchViewModel2 internal constructor(
         }
     }
 
+    /** Opens the detail search form on the typed keyword. */
+    fun onClickDetailSearch() {
+        viewModelScope.launch {
+            mutableEvents.send(SearchEvent.OpenDetailSearch(SearchCondition(query = uiState.query.text)))
+        }
+    }
+
     fun onClickHistory(item: SearchHistoryItem) {
         viewModelScope.launch {
             recordSearch(item.condition)
