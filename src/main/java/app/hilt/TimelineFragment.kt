@@ -85,7 +85,7 @@ class TimelineFragment : HiltFragment() {
         }
     }
 
-    internal val viewModel: HomeTabsViewModel by viewModels()
+    @JvmField internal val viewModel: Lazy<HomeTabsViewModel> = viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

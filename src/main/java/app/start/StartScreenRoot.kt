@@ -12,11 +12,11 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 fun StartScreenRoot(activity: MainActivity) {
     AppTheme.ThemedContent {
         Surface(
-            color = MaterialTheme.colors.a()
+            color = MaterialTheme.colors.background
         ) {
             // Remembered per activity so the lambda keeps its identity across recompositions and
             // throttleAction sees the same action.
-            val action: () -> Unit = remember(activity) { { OpenKeywordSearchAction(activity) } }
+            val action: () -> Unit = remember(activity) { { OpenKeywordSearchAction(activity).invoke() } }
             // Throttled so rapid taps don't open keyword search more than once.
             ActionButton(
                 onClick = throttleAction(action)

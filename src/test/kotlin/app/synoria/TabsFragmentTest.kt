@@ -1,13 +1,9 @@
 package app.synoria
 
-import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import app.notification.ui.NotificationCategory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,21 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
-
-/**
- * The program hosts the notification tabs in no activity yet; this host is a plain Hilt activity:
- * its component is the one the app's activity graph builds (ActivityGraph.ActivityC), which hands
- * the fragment its injector and view model.
- */
-class NotificationHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.CustomFullScreenDialog)
-        super.onCreate(savedInstanceState)
-    }
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-}
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
@@ -57,17 +39,21 @@ class TabsFragmentTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
         }
         assertTrue(condition())
     }
 
     @Test
-    fun opensOnTheUserTabWithItsFirstPageAndTheUnreadBadges() {
-        val activity = Robolectric.buildActivity(NotificationHostActivity::class.java).setup().get()
-        val fragment = TabsFragment.newInstance(NotificationCategory.USER.ordinal)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun theMainScreensNotificationsItemOpensTheUserTabWithItsFirstPageAndTheUnreadBadges() {
+        testing.pauseMainScreenFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+            .setup().get()
+        // The bottom navigation's notifications item replaces the home tabs with the notification tabs.
+        main.binding.bottomNav.selectedItemId = R.id.navigation_notification
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as TabsFragment
         val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[NotificationViewModel::class.java]
         waitFor { viewModel.tabStates[0].notifications.size == 2 && viewModel.counts.official == 1 }
 

@@ -29,6 +29,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 class KeywordSearchActivity : KeywordSearchBaseActivity() {
 
     companion object Navigator {
+        /** The main screen's search entry points (app.start) read it; they wait for no result. */
+        const val requestCode: Int = 1
         @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, KeywordSearchActivity::class.java)

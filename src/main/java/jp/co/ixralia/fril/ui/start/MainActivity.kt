@@ -3,6 +3,9 @@ package jp.co.ixralia.fril.ui.start
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import analytics.Analytics
 import androidx.activity.viewModels
@@ -16,19 +19,24 @@ import app.binding.MainBinding
 import app.hilt.TimelineFragment
 import app.fcm.FcmTokenRegistry
 import app.notification.permission.NotificationPermissionRequester
+import app.notification.ui.NotificationCategory
 import app.notification.permission.PermissionRequester
 import app.pkginfo.AppUpdateChecker
 import app.start.AdvertisingIdLambda
 import app.start.ContentPaddingTask
 import app.start.DrawerMenuClickListener
 import app.start.FetchUserAuthLambda
+import app.start.FragmentLongClickListener
 import app.start.IntentRouteProvider
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
+import app.start.OpenKeywordSearchAction
+import app.start.SearchLongClickListener
 import app.start.SearchResultHandler
 import app.start.ServiceStatusCheckLambda
 import app.start.ValueConsumer
 import app.start.ViewModelFactoryProvider
+import app.synoria.TabsFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
@@ -74,6 +82,11 @@ class MainActivity : MainActivityBase() {
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
+        // The bottom navigation switches the content frame between the home tabs and the
+        // notification tabs; a long press on home asks the timeline to go back to its top.
+        binding.bottomNav.inflateMenu(R.menu.main_bottom_navigation)
+        binding.bottomNav.setOnItemSelectedListener { item -> showSection(item.itemId); true }
+        binding.bottomNav.findViewById<View>(R.id.navigation_home).setOnLongClickListener(FragmentLongClickListener(this))
         // The view model's create and resume steps follow this screen's lifecycle.
         lifecycle.addObserver(startViewModel)
         // The stored authentication is completed from the server; nothing is fetched for a guest.
@@ -87,11 +100,36 @@ class MainActivity : MainActivityBase() {
         FirebaseMessaging.getInstance().token.addOnSuccessListener(ValueConsumer(SearchResultHandler(this)))
     }
 
+    /** The app bar's search item opens keyword search, on a tap or a long press; the notification tabs hide it. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        // Until the search bar's field (StartScreenRoot) is in the build, the item shows its text.
+        menu.findItem(R.id.menu_search).actionView = TextView(this).apply {
+            setText(SEARCH_BAR_TEXT)
+            setOnClickListener { OpenKeywordSearchAction(this@MainActivity).invoke() }
+            setOnLongClickListener(SearchLongClickListener(this@MainActivity))
+        }
+        return true
+    }
+
+    /** Replaces the content frame's section: the notification tabs open on their user tab. */
+    fun showSection(itemId: Int) {
+        val fragment = if (itemId == R.id.navigation_notification) {
+            TabsFragment.newInstance(NotificationCategory.USER.ordinal)
+        } else {
+            supportActionBar?.title = title
+            TimelineFragment()
+        }
+        val tag = if (fragment is TabsFragment) TabsFragment.TAG else TimelineFragment.TAG
+        supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment, tag).commit()
+    }
+
     companion object Companion {
         @JvmField
         val companion: Companion = this
 
         private const val DRAWER_WIDTH_DP = 320
+        private const val SEARCH_BAR_TEXT = 2131953172
 
         fun newIntent(context: Context, route: ScreenType?): Intent =
             Intent(context, MainActivity::class.java).putExtra("route", route)
