@@ -85,7 +85,8 @@ class TimelineFragment : HiltFragment() {
         }
     }
 
-    @JvmField internal val viewModel: Lazy<HomeTabsViewModel> = viewModels()
+    @get:JvmName("getViewModel")
+    internal val viewModel: HomeTabsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,7 +25,7 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
         // Any other fragment in the nav host makes the long press a no-op, though it is still
         // consumed.
         if (fragmentPager instanceof TimelineFragment) {
-            TabsState tabsState = ((HomeTabsViewModel) ((TimelineFragment) fragmentPager).viewModel.getValue()).tabState;
+            TabsState tabsState = ((TimelineFragment) fragmentPager).getViewModel().getTabState();
             Boolean value = Boolean.TRUE;
             // Setting showBackToTop to TRUE asks the timeline tabs to show their back-to-top
             // control.

@@ -52,7 +52,7 @@ class TabsFragmentTest {
             .setup().get()
         // The bottom navigation's notifications item replaces the home tabs with the notification tabs.
         main.binding.bottomNav.selectedItemId = R.id.navigation_notification
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is TabsFragment }
         val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as TabsFragment
         val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[NotificationViewModel::class.java]
         waitFor { viewModel.tabStates[0].notifications.size == 2 && viewModel.counts.official == 1 }

@@ -86,7 +86,7 @@ class MainActivity : MainActivityBase() {
         // notification tabs; a long press on home asks the timeline to go back to its top.
         binding.bottomNav.inflateMenu(R.menu.main_bottom_navigation)
         binding.bottomNav.setOnItemSelectedListener { item -> showSection(item.itemId); true }
-        binding.bottomNav.findViewById<View>(R.id.navigation_home).setOnLongClickListener(FragmentLongClickListener(this))
+        binding.bottomNav.findViewById<View>(R.id.navigation_home)?.setOnLongClickListener(FragmentLongClickListener(this))
         // The view model's create and resume steps follow this screen's lifecycle.
         lifecycle.addObserver(startViewModel)
         // The stored authentication is completed from the server; nothing is fetched for a guest.
