@@ -32,7 +32,7 @@ suspend fun startLifecycleCollector(
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     activity.startActivity(intent)
-                } else if (event == EditEvent.UnknownEvent) {
+                } else if (event == EditEvent.MarkerEvent) {
                     // Logged-in users reload the summary; guests only refresh the notification
                     // count.
                     if (activity.userRegistry.isLoggedIn()) {

@@ -13,6 +13,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
@@ -33,6 +34,7 @@ import app.start.MainBindingFactory
 import app.start.OpenKeywordSearchAction
 import app.start.SearchLongClickListener
 import app.start.SearchResultHandler
+import app.start.startLifecycleCollector
 import app.start.ServiceStatusCheckLambda
 import app.start.ValueConsumer
 import app.start.ViewModelFactoryProvider
@@ -93,6 +95,11 @@ class MainActivity : MainActivityBase() {
         lifecycleScope.launch { FetchUserAuthLambda(this@MainActivity)() }
         if (userRegistry.isLoggedIn()) {
             lifecycleScope.launch { AdvertisingIdLambda(this@MainActivity)() }
+        }
+        // The app's edit events, while the screen is started: a push refreshes the unread counts, a
+        // logout restarts the main screen.
+        lifecycleScope.launch {
+            startLifecycleCollector(this@MainActivity, Lifecycle.State.STARTED, startViewModel.editEvents.events, this@MainActivity)
         }
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }

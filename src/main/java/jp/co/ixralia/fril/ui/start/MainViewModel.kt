@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import launchstate.LaunchState
 import app.image.SingleLiveEvent
 import app.session.SignOutUseCase
+import app.start.GuestNotificationCoroutine
 import maintask.MainInitTask
 import maintask.MainLoggedInCreateTask
 import maintask.MainLoggedInResumeTask
@@ -100,6 +101,17 @@ class MainViewModel @AssistedInject internal constructor(
         reloadMasterData: Boolean = false,
     ) {
         viewModelScope.launch(block = MainRefreshTask(reloadMasterData, this, page))
+    }
+
+    /** The app's edit events (EventSink), which the main screen follows (startLifecycleCollector). */
+    val editEvents: EventSink get() = busEventRepository
+
+    /**
+     * Refetches the guest's unread count: on a refresh always, else only when latestId is newer than
+     * the newest guest notification seen, which it then becomes.
+     */
+    fun updateNotificationCount(latestId: Int = -1, refresh: Boolean = false) {
+        viewModelScope.launch(block = GuestNotificationCoroutine(refresh, this, latestId))
     }
 
     interface PopupHost {

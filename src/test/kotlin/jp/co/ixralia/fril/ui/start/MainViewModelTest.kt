@@ -1,18 +1,23 @@
 package jp.co.ixralia.fril.ui.start
 
+import android.content.Intent
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
+import editevents.EditEvent
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
 import java.time.Duration
@@ -54,5 +59,34 @@ class MainViewModelTest {
         }
 
         assertEquals(2, unread.value?.official)
+    }
+
+    @Test
+    fun aPushRefetchesAGuestsUnreadCountAndALogoutRestartsTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val official = (1L..2L).map { NotificationEndpoints.Notification(it, 1, "news $it", "message", null, null) }
+        stub.notifications.notifications["official"] = official.toMutableList()
+        val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        waitFor { unread.value?.official == 2 }
+
+        stub.notifications.notifications["official"]!!.add(0, NotificationEndpoints.Notification(3, 1, "news 3", "message", null, null))
+        main.startViewModel.editEvents.send(EditEvent.MarkerEvent)
+        waitFor { unread.value?.official == 3 }
+
+        main.startViewModel.editEvents.send(EditEvent.EmptyEvent)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        assertEquals(app.getString(R.string.failed_to_load_items), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(condition())
     }
 }
