@@ -10,7 +10,7 @@ class AgreementResultListener(private val activity: MainActivity) : FragmentResu
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // A missing "is_agree" key reads as false, so an absent result counts as not agreeing.
         val isAgree = result.getBoolean("is_agree")
-        val viewModel = activity.getStartViewModel()
+        val viewModel = activity.startViewModel
         val coroutineScope = viewModel.viewModelScope
         // Launched in the view model scope so the settings update outlives activity recreation but
         // is cancelled when the view model is cleared.

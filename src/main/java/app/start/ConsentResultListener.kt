@@ -9,7 +9,7 @@ class ConsentResultListener(private val activity: MainActivity) : ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         // Only result code 1 goes on; any other code, including cancel, does nothing.
         if (result.resultCode == 1) {
-            val startViewModelState = activity.getStartViewModel()
+            val startViewModelState = activity.startViewModel
             // The flag is set before requesting so the permission prompt is asked at most once per
             // view model.
             if (StoreUtils.isAndroid13OrLater && !startViewModelState.registrationPromptShown) {

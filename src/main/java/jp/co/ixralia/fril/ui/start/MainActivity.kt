@@ -23,7 +23,9 @@ import app.notification.permission.NotificationPermissionRequester
 import app.notification.ui.NotificationCategory
 import app.notification.permission.PermissionRequester
 import app.pkginfo.AppUpdateChecker
+import app.dialog.ComposeHostFragment
 import app.start.AdvertisingIdLambda
+import app.start.AgreementResultListener
 import app.start.ContentPaddingTask
 import app.start.DrawerMenuClickListener
 import app.start.FetchUserAuthLambda
@@ -100,6 +102,13 @@ class MainActivity : MainActivityBase() {
         // logout restarts the main screen.
         lifecycleScope.launch {
             startLifecycleCollector(this@MainActivity, Lifecycle.State.STARTED, startViewModel.editEvents.events, this@MainActivity)
+        }
+        // On a rooted device the warning shows until it is agreed to (AgreementResultListener stores it).
+        supportFragmentManager.setFragmentResultListener(ComposeHostFragment.TAG, this, AgreementResultListener(this))
+        startViewModel.rootDetectionEvent.observe(this) { rooted ->
+            if (rooted && supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) == null) {
+                ComposeHostFragment().show(supportFragmentManager, ComposeHostFragment.TAG)
+            }
         }
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }

@@ -2,6 +2,8 @@ package jp.co.ixralia.fril.ui.start
 
 import android.os.Looper
 import android.view.View
+import app.dialog.AgreementResultHandler
+import app.dialog.ComposeHostFragment
 import app.hilt.TimelineFragment
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import kotlinx.coroutines.runBlocking
 import testing.startFacebookSdk
 import java.time.Duration
 
@@ -40,5 +44,24 @@ class MainActivityTest {
         main.binding.bottomNav.findViewById<View>(R.id.navigation_home)!!.performLongClick()
         val timeline = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
         assertTrue(timeline.viewModel.tabState.showBackToTop.value)
+    }
+
+    @Test
+    fun onARootedDeviceTheWarningShowsAndAgreeingToItIsStored() {
+        ShadowBuild.setTags("test-keys")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+            .setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (main.supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val warning = main.supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) as ComposeHostFragment
+
+        // The warning's button agrees.
+        AgreementResultHandler(warning).invoke(true)
+        while (!runBlocking { main.startViewModel.rootDeviceRepository.readFlag() } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(runBlocking { main.startViewModel.rootDeviceRepository.readFlag() })
     }
 }
