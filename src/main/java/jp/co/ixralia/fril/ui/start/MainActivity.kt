@@ -130,14 +130,14 @@ class MainActivity : MainActivityBase() {
 
     /** Replaces the content frame's section: the notification tabs open on their user tab. */
     fun showSection(itemId: Int) {
-        val fragment = if (itemId == R.id.navigation_notification) {
-            TabsFragment.newInstance(NotificationCategory.USER.ordinal)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (itemId == R.id.navigation_notification) {
+            transaction.replace(R.id.nav_host_fragment, TabsFragment.newInstance(NotificationCategory.USER.ordinal), TabsFragment.TAG)
         } else {
             supportActionBar?.title = title
-            TimelineFragment()
+            transaction.replace(R.id.nav_host_fragment, TimelineFragment(), TimelineFragment.TAG)
         }
-        val tag = if (fragment is TabsFragment) TabsFragment.TAG else TimelineFragment.TAG
-        supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment, tag).commit()
+        transaction.commit()
     }
 
     companion object Companion {
