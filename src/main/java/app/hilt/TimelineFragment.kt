@@ -85,6 +85,7 @@ class TimelineFragment : HiltFragment() {
         }
     }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: HomeTabsViewModel by viewModels()
 
     override fun onCreateView(

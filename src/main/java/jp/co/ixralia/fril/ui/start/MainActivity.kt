@@ -3,6 +3,9 @@ package jp.co.ixralia.fril.ui.start
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import analytics.Analytics
 import androidx.activity.viewModels
@@ -10,25 +13,34 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ScreenType
 import app.binding.MainBinding
 import app.hilt.TimelineFragment
 import app.fcm.FcmTokenRegistry
 import app.notification.permission.NotificationPermissionRequester
+import app.notification.ui.NotificationCategory
 import app.notification.permission.PermissionRequester
 import app.pkginfo.AppUpdateChecker
+import app.dialog.ComposeHostFragment
 import app.start.AdvertisingIdLambda
+import app.start.AgreementResultListener
 import app.start.ContentPaddingTask
 import app.start.DrawerMenuClickListener
 import app.start.FetchUserAuthLambda
+import app.start.FragmentLongClickListener
 import app.start.IntentRouteProvider
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
+import app.start.OpenKeywordSearchAction
+import app.start.SearchLongClickListener
 import app.start.SearchResultHandler
+import app.start.startLifecycleCollector
 import app.start.ServiceStatusCheckLambda
 import app.start.ValueConsumer
 import app.start.ViewModelFactoryProvider
+import app.synoria.TabsFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
@@ -74,6 +86,11 @@ class MainActivity : MainActivityBase() {
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
+        // The bottom navigation switches the content frame between the home tabs and the
+        // notification tabs; a long press on home asks the timeline to go back to its top.
+        binding.bottomNav.inflateMenu(R.menu.main_bottom_navigation)
+        binding.bottomNav.setOnItemSelectedListener { item -> showSection(item.itemId); true }
+        binding.bottomNav.findViewById<View>(R.id.navigation_home)?.setOnLongClickListener(FragmentLongClickListener(this))
         // The view model's create and resume steps follow this screen's lifecycle.
         lifecycle.addObserver(startViewModel)
         // The stored authentication is completed from the server; nothing is fetched for a guest.
@@ -81,10 +98,46 @@ class MainActivity : MainActivityBase() {
         if (userRegistry.isLoggedIn()) {
             lifecycleScope.launch { AdvertisingIdLambda(this@MainActivity)() }
         }
+        // The app's edit events, while the screen is started: a push refreshes the unread counts, a
+        // logout restarts the main screen.
+        lifecycleScope.launch {
+            startLifecycleCollector(this@MainActivity, Lifecycle.State.STARTED, startViewModel.editEvents.events, this@MainActivity)
+        }
+        // On a rooted device the warning shows until it is agreed to (AgreementResultListener stores it).
+        supportFragmentManager.setFragmentResultListener(ComposeHostFragment.TAG, this, AgreementResultListener(this))
+        startViewModel.rootDetectionEvent.observe(this) { rooted ->
+            if (rooted && supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) == null) {
+                ComposeHostFragment().show(supportFragmentManager, ComposeHostFragment.TAG)
+            }
+        }
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
         // The push token is registered for the user, or for the guest while no one is logged in.
         FirebaseMessaging.getInstance().token.addOnSuccessListener(ValueConsumer(SearchResultHandler(this)))
+    }
+
+    /** The app bar's search item opens keyword search, on a tap or a long press; the notification tabs hide it. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        // Until the search bar's field (StartScreenRoot) is in the build, the item shows its text.
+        menu.findItem(R.id.menu_search).actionView = TextView(this).apply {
+            setText(SEARCH_BAR_TEXT)
+            setOnClickListener { OpenKeywordSearchAction(this@MainActivity).invoke() }
+            setOnLongClickListener(SearchLongClickListener(this@MainActivity))
+        }
+        return true
+    }
+
+    /** Replaces the content frame's section: the notification tabs open on their user tab. */
+    fun showSection(itemId: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (itemId == R.id.navigation_notification) {
+            transaction.replace(R.id.nav_host_fragment, TabsFragment.newInstance(NotificationCategory.USER.ordinal), TabsFragment.TAG)
+        } else {
+            supportActionBar?.title = title
+            transaction.replace(R.id.nav_host_fragment, TimelineFragment(), TimelineFragment.TAG)
+        }
+        transaction.commit()
     }
 
     companion object Companion {
@@ -92,6 +145,7 @@ class MainActivity : MainActivityBase() {
         val companion: Companion = this
 
         private const val DRAWER_WIDTH_DP = 320
+        private const val SEARCH_BAR_TEXT = 2131953172
 
         fun newIntent(context: Context, route: ScreenType?): Intent =
             Intent(context, MainActivity::class.java).putExtra("route", route)
