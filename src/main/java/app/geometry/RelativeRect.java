@@ -102,6 +102,12 @@ public final class RelativeRect implements Parcelable {
         }
     }
 
+    /** Writes the rect in the reference's pixels into dst (the inverse of fromRect). */
+    public final void getRect(RectF dst) {
+        dst.set((float) (this.left * this.scaleX + this.offsetX), (float) (this.top * this.scaleY + this.offsetY),
+                (float) (this.right * this.scaleX + this.offsetX), (float) (this.bottom * this.scaleY + this.offsetY));
+    }
+
     public final void fromRect(Rect reference, RectF src) {
         float srcLeft = src.left;
         float srcTop = src.top;

@@ -161,6 +161,11 @@ public final class Transformation extends Matrix implements Poolable, Resettable
         super.reset();
     }
 
+    /** Maps the rect in place to the bounds of its transformed corners. */
+    public final void mapMultiRect(MultiRect rect) {
+        mapRect(rect);
+    }
+
     public final void mapRectCenter(RectF rect) {
         float[] center = new float[]{rect.centerX(), rect.centerY()};
         // mapRadius gives one scale for both sides, so rotation or uneven scaling is not carried

@@ -120,6 +120,32 @@ extends Asset {
         return bl;
     }
 
+    /** The ratio as the crop tool reads it (null for the free crop). */
+    public BigDecimal getValue() {
+        return this.ratio;
+    }
+
+    public boolean isFreeCropAspect() {
+        return isFree();
+    }
+
+    /** The crop mask the tool applies with this aspect: shown while locked, in the background colour. */
+    public boolean isCropMaskEnabled() {
+        return this.locked;
+    }
+
+    public int getCropMaskColor() {
+        return this.backgroundColor;
+    }
+
+    public float getCropMaskCornerRadius() {
+        return this.alpha;
+    }
+
+    public boolean getShouldExportWithCropMask() {
+        return this.fixed;
+    }
+
     public void writeToParcel(Parcel parcel, int n) {
         super.writeToParcel(parcel, n);
         // The ratio may be null here, for the free config, and is read back as null.

@@ -10,6 +10,10 @@ class ImageSize(val width: Int, val height: Int) : Parcelable {
 
     fun isZero(): Boolean = width == 0 || height == 0
 
+    /** Width over height. */
+    val aspect: Double
+        get() = width.toDouble() / height
+
     override fun equals(other: Any?): Boolean =
         other is ImageSize && other.width == width && other.height == height
 

@@ -60,9 +60,8 @@ abstract class LayerBase @Keep constructor(stateHandler: StateHandler) : LayerDr
         // Do nothing
     }
 
-    final override fun isReadyToDraw(): Boolean {
-        return ready
-    }
+    final override val isReadyToDraw: Boolean
+        get() = ready
 
     override fun drawOnCanvas(canvas: Canvas) {
         // Do nothing by default
@@ -74,7 +73,7 @@ abstract class LayerBase @Keep constructor(stateHandler: StateHandler) : LayerDr
 
     fun invalidateOverlay() {
         // Signals the overlay as invalid so the UI layer redraws it.
-        getEditorShowState().onStateChanged("EditorShowState.UI_OVERLAY_INVALID", false)
+        getEditorShowState().dispatchEvent("EditorShowState.UI_OVERLAY_INVALID", false)
     }
 
     @Keep

@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.model.state.manager.StateObservable;
-import ly.img.android.pesdk.utils.LayerEvent;
+import ly.img.android.pesdk.utils.TransformedMotionEvent;
 
 public abstract class AbsLayerSettings extends ImglySettings {
     /**
@@ -21,7 +21,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
      */
     public static final LayerVisibilityListener NO_OP_LAYER_STATE = new LayerVisibilityListener() {
         @Override
-        public final boolean onTouchMoved(LayerEvent layerEvent) {
+        public final boolean onTouchMoved(TransformedMotionEvent layerEvent) {
             return false;
         }
 
@@ -57,7 +57,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
         }
 
         @Override
-        public final void onTouchStarted(LayerEvent layerEvent) {
+        public final void onTouchStarted(TransformedMotionEvent layerEvent) {
         }
     };
     public LayerListSettings layerList = null;
@@ -121,7 +121,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
                 try {
                     // The show state is read before locking. If it is unbound, the stub is
                     // returned and nothing is cached, so a later call tries again.
-                    showState = getStateOf(EditorShowState.class);
+                    showState = (EditorShowState) getStateOf(EditorShowState.class);
                     imageRect = showState.getImageRect();
                     screenRect = showState.screenRect;
                 } catch (StateObservable.StateUnboundedException e) {
@@ -200,7 +200,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
             if (active) {
                 Integer canvasMode = getCanvasMode();
                 if (canvasMode != null) {
-                    EditorShowState showState = getStateOf(EditorShowState.class);
+                    EditorShowState showState = (EditorShowState) getStateOf(EditorShowState.class);
                     showState.canvasMode = canvasMode;
                     showState.dispatchEvent("EditorShowState.CANVAS_MODE", false);
                 }

@@ -31,7 +31,7 @@ public abstract class AbsUILayerState extends AbsLayerSettings {
             if (active) {
                 Integer canvasMode = getCanvasMode();
                 if (canvasMode != null) {
-                    EditorShowState showState = getStateOf(EditorShowState.class);
+                    EditorShowState showState = (EditorShowState) getStateOf(EditorShowState.class);
                     showState.canvasMode = canvasMode;
                     showState.dispatchEvent("EditorShowState.CANVAS_MODE", false);
                 }

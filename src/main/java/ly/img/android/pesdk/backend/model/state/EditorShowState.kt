@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.state
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import editor.layer.canvas.LayerCanvasView
+import android.view.View
 import app.geometry.MultiRect
 import app.geometry.Transformation
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
@@ -17,11 +17,11 @@ import kotlin.math.min
  * This Class contains the ShowSate for the editor.
  */
 @Suppress("unused")
-internal class EditorShowState : ImglyState() {
+class EditorShowState : ImglyState() {
   /**
    * Get or set the layer canvas view.
    */
-  private var viewRef = WeakReference<LayerCanvasView?>(null)
+  private var viewRef = WeakReference<View?>(null)
 
   /**
    * Current transformation of the canvas.
@@ -51,7 +51,8 @@ internal class EditorShowState : ImglyState() {
   /**
    * The current view size.
    */
-  private val screenRect = Rect()
+  @JvmField
+  val screenRect = Rect()
 
   /**
    * A scratch Rect that could be used reuse a object.
@@ -94,7 +95,17 @@ internal class EditorShowState : ImglyState() {
   /**
    * Used internal to set flags.
    */
-  var enabledFlags = 15
+  var enabledFlags: Int
+    get() = canvasMode
+    set(value) {
+      canvasMode = value
+    }
+
+  /**
+   * The canvas interactions the active layer allows (the flags that [hasFlag] tests).
+   */
+  @JvmField
+  var canvasMode = 15
 
   /**
    * Check if a flag exist.

@@ -108,7 +108,7 @@ public class LayerListSettings extends ImglySettings {
             layerSettingsList.add(layerSettings);
 
             // Attached only when not bound yet, so a bound layer keeps its holder.
-            if (layerSettings.stateRef.get() == null) {
+            if (layerSettings.getBoundObject() == null) {
                 layerSettings.attach(getBoundObject());
             }
             writeLock.unlock();
@@ -191,11 +191,11 @@ public class LayerListSettings extends ImglySettings {
         // colorLoading stays true only during the dispatch below, so a listener that calls back
         // here does not reload the color.
         if (!colorLoading) {
-            int themeId = getStateOf(UiConfigTheme.class).getTheme2();
+            int themeId = ((UiConfigTheme) getStateOf(UiConfigTheme.class)).getTheme();
 
             // canvas background color attribute of the theme, with a color resource as fallback
             TypedArray typedArray =
-                    AppEnvironment.getAppContext().obtainStyledAttributes(
+                    AppEnvironment.getContext().obtainStyledAttributes(
                             themeId,
                             new int[]{
                                     2130969486
@@ -312,7 +312,7 @@ public class LayerListSettings extends ImglySettings {
             if (newSelectedLayerSettings != null) {
                 newSelectedLayerSettings.setActive(true, false);
             } else {
-                EditorShowState showState = getStateOf(EditorShowState.class);
+                EditorShowState showState = (EditorShowState) getStateOf(EditorShowState.class);
                 showState.canvasMode = 15;
                 showState.dispatchEvent("EditorShowState.CANVAS_MODE", false);
             }
@@ -321,7 +321,7 @@ public class LayerListSettings extends ImglySettings {
         } else if (selectedLayer != null) {
             // Reselect it again to refresh states
             Integer canvasMode = selectedLayer.getCanvasMode();
-            EditorShowState showState = getStateOf(EditorShowState.class);
+            EditorShowState showState = (EditorShowState) getStateOf(EditorShowState.class);
             showState.canvasMode = canvasMode != null
                     ? canvasMode
                     : 15;

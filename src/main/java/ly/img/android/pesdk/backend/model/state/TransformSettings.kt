@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.withLock
 import kotlin.concurrent.write
-import layer.LayerBase
+import ly.img.android.pesdk.backend.layer.base.LayerBase
 import ly.img.android.ToolType
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
@@ -48,7 +48,7 @@ open class TransformSettings : AbsLayerSettings {
         RelativeRect(0), RelativeRect::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf(), null, null, null, null, null
     )
         private set
-    private val cropRect = MultiRect.permanent(0.0f, 0.0f)
+    private val cropRect = MultiRect.obtainSized(0.0f, 0.0f)
     /**
      * True means cropRect holds an up-to-date computed result. Every setter that changes image
      * size, rotation, aspect or crop sets it back to false, so the next getCropRect recomputes.
@@ -63,7 +63,7 @@ open class TransformSettings : AbsLayerSettings {
     private var forceLandscapeCrop: CropAspectAsset? by ImglySettings.ValueDelegate(
         null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
-    private val renderTransformation = Transformation.permanent()
+    private val renderTransformation = Transformation.obtainPermanent()
     private val cropRectAccessLock = ReentrantReadWriteLock(true)
     private val rotationAccessLock = ReentrantReadWriteLock(true)
     private val cropAccessLock = ReentrantReadWriteLock(true)
@@ -95,9 +95,9 @@ open class TransformSettings : AbsLayerSettings {
 
     final override fun getLayerName() = "imgly_tool_transform"
 
-    final override val toolEnabled: Boolean get() = isSupported(ToolType.TRANSFORM)
+    final override fun isToolEnabled(): Boolean = supports(ToolType.TRANSFORM)
 
-    final override fun getDefaultCropAspect(): Float = DEFAULT_CROP_ASPECT
+    fun getDefaultCropAspect(): Float = DEFAULT_CROP_ASPECT
 
     final override fun getCanvasMode(): Int? = 48
 
@@ -420,7 +420,7 @@ open class TransformSettings : AbsLayerSettings {
 
             // The block below finds the largest rect with the crop's proportions that still fits
             // inside the image once rotated. The fit is centered on the rotated image center.
-            val validRect = MultiRect.obtain(result)
+            val validRect = MultiRect.obtainCopy(result)
 
             renderTransformation.setRotate(rotation, result.centerX(), result.centerY())
             // Projecting vertical / horizontal overhangs inside

@@ -28,7 +28,27 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     /** The events each value dispatches when it changes, by property name (known once used). */
     private val eventsByName = HashMap<String, Array<String>>()
 
-    override fun saveSate(): SaveState = synchronized(values) { SaveState(values) }
+    override fun saveSate(): SaveState = synchronized(values) { SaveState(values) }.also { onSaveState(it) }
+
+    /** Called with each snapshot the history takes of these settings. */
+    open fun onSaveState(saveState: SaveState) {}
+
+    /** Attaching to a state handler goes through [onAttach], which subclasses extend. */
+    override fun attachToHandler(handler: StateHandler) = onAttach(handler)
+
+    open fun onAttach(stateHandler: StateHandler) {
+        super.attachToHandler(stateHandler)
+    }
+
+    /** Ends attaching: the settings' bindings to their holder are ready. */
+    fun finishAttach() {
+        bindingsReady = true
+    }
+
+    /** Tells the listeners of every value read so far that it may have changed. */
+    fun notifyChange() {
+        eventsByName.values.toList().forEach { events -> events.forEach { dispatchEvent(it, false) } }
+    }
 
     override fun restoreState(state: SaveState?) {
         val changed = ArrayList<String>()

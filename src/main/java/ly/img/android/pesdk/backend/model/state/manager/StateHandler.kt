@@ -91,6 +91,13 @@ class StateHandler(
         return getStateOf(stateClass as Class<StateClass>)
     }
 
+    /** The settings of this class, made on first use. */
+    fun <StateClass : Settings> getSettingsModel(stateClass: Class<StateClass>): StateClass = getStateOf(stateClass)
+
+    /** The settings named by their class name if they are a [type] and the class is in the build, else null. */
+    fun <StateClass : StateObservable<*>> findSettingsByName(type: Class<StateClass>, className: String?): StateClass? =
+        getState(type, className)
+
     fun registerStateChild(state: StateObservable<*>) {
         if (children.addIfAbsent(state)) registerListener(state)
     }
@@ -126,6 +133,11 @@ class StateHandler(
             type = type.superclass
         }
     }
+
+    /** A layer shown in the editor's UI receives the events of its event table while it is attached. */
+    fun attachLayer(layer: Any) = registerListener(layer)
+
+    fun detachLayer(layer: Any) = unregisterListener(layer)
 
     fun unregisterListener(listener: Any) {
         listeners.removeAll { it.first.instance == null || it.first.instance === listener }
@@ -216,7 +228,8 @@ class StateHandler(
             var parent: Class<*>? = stateClass.superclass
             val managerPackage = StateObservable::class.java.`package`
             while (parent != null && Modifier.isAbstract(parent.modifiers) &&
-                StateObservable::class.java.isAssignableFrom(parent) && parent.`package` != managerPackage
+                StateObservable::class.java.isAssignableFrom(parent) && parent.`package` != managerPackage &&
+                PRODUCT_PREFIX.values.any { key.simpleName == it + parent.simpleName }
             ) {
                 key = parent
                 parent = parent.superclass
