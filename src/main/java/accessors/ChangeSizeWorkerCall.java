@@ -14,6 +14,6 @@ public final class ChangeSizeWorkerCall implements CallRegistry.CallHandler {
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
         EditorShowState editorShowState = (EditorShowState) obj;
         // The LoadState is looked up when the event fires, so the latest state is used.
-        editorShowState.F(stateEventSet.getState(LoadState.class));
+        editorShowState.onImageLoaded(stateEventSet.getState(LoadState.class));
     }
 }

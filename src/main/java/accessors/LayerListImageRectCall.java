@@ -12,6 +12,6 @@ import calls.CallRegistry;
 public final class LayerListImageRectCall implements CallRegistry.CallHandler {
     @Override // calls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
-        ((LayerListSettings) obj).S(stateEventSet.getState(EditorShowState.class));
+        ((LayerListSettings) obj).applyShowState(stateEventSet.getState(EditorShowState.class));
     }
 }

@@ -21,7 +21,7 @@ public final class LayerListUpdateTask extends ThreadUtils.MainThreadRunnable {
     public final void run() {
         // The state is fetched in run, not when the task is built, so it is not stale.
         EditorShowState state = this.stateEvent.getState(EditorShowState.class);
-        this.layerSettings.S(state);
+        this.layerSettings.applyShowState(state);
     }
 
 }

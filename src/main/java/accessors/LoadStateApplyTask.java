@@ -21,6 +21,6 @@ public final class LoadStateApplyTask extends ThreadUtils.MainThreadRunnable {
     public final void run() {
         // The state is read inside run, so changes made after the task was built are used.
         LoadState state = stateEvent.getState(LoadState.class);
-        this.settings.o0(state);
+        this.settings.initWithLoadState(state);
     }
 }

@@ -12,6 +12,6 @@ import calls.CallRegistry;
 public final class RotationSyncCall implements CallRegistry.CallHandler {
     @Override // calls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
-        ((EditorShowState) obj).J(stateEventSet.getState(TransformSettings.class));
+        ((EditorShowState) obj).resetCropRect(stateEventSet.getState(TransformSettings.class));
     }
 }

@@ -14,6 +14,6 @@ public final class ShowStateWorkerCall implements StateEventSet.EventCallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj) {
         EditorShowState editorShowState = (EditorShowState) obj;
         // A new ShowStateTask is built on each call, so no task object is shared between events.
-        ThreadUtils.Companion.d(new ShowStateTask(editorShowState));
+        ThreadUtils.runOnMainThread(new ShowStateTask(editorShowState));
     }
 }

@@ -13,6 +13,6 @@ public final class SourceInfoWorkerCall implements CallRegistry.CallHandler {
     @Override // calls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
         EditorShowState editorShowState = (EditorShowState) obj;
-        editorShowState.F(stateEventSet.getState(LoadState.class));
+        editorShowState.onImageLoaded(stateEventSet.getState(LoadState.class));
     }
 }

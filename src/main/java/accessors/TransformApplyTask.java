@@ -22,6 +22,6 @@ public final class TransformApplyTask extends ThreadUtils.MainThreadRunnable {
         // The settings are read inside run, not at construction, so changes made after posting are
         // still seen.
         TransformSettings transformSettings = this.stateEvent.getState(TransformSettings.class);
-        state.J(transformSettings);
+        state.resetCropRect(transformSettings);
     }
 }

@@ -23,7 +23,7 @@ public final class TransformChangeCall implements CallRegistry.CallHandler {
         // registered for the worker thread.
         if (stateEventSet.hasInitState("EditorShowState.CHANGE_SIZE") || stateEventSet.hasInitState("LoadState.SOURCE_INFO")) {
             LoadState state = stateEventSet.getState(LoadState.class);
-            editorShowState.F(state);
+            editorShowState.onImageLoaded(state);
         }
         // The revert path uses the same schedule call as StateRevertSyncCall, so both routes
         // behave alike.

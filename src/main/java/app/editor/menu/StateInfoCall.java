@@ -28,13 +28,13 @@ public final class StateInfoCall implements CallRegistry.CallHandler {
         AcceptButton view = (AcceptButton) obj;
         // A BROKEN load state hides the button with INVISIBLE, which keeps its space in the
         // layout, unlike GONE in AcceptButtonUpdater.
-        view.setVisibility(stateSet.getState(LoadState.class).h
-            == LoadState.a_2.BROKEN
+        view.setVisibility(stateSet.getState(LoadState.class).getSourceType()
+            == LoadState.SourceType.BROKEN
             ? View.INVISIBLE
             : View.VISIBLE);
         return;
       default:
-        ((TransformSettings) obj).o0(stateSet.getState(LoadState.class));
+        ((TransformSettings) obj).initWithLoadState(stateSet.getState(LoadState.class));
         return;
     }
   }

@@ -35,7 +35,7 @@ public final class StateInitCall implements CallRegistry.CallHandler {
         TransformSettings settings = (TransformSettings) obj;
         // Posts to the main thread only when the SOURCE_INFO event is present; otherwise settings
         // are left unchanged.
-        if (stateSet.hasEvent("LoadState.SOURCE_INFO")) {
+        if (stateSet.hasInitState("LoadState.SOURCE_INFO")) {
           ThreadUtils.runOnMainThread(new LoadStateApplyTask(settings, stateSet));
         }
         return;

@@ -123,7 +123,7 @@ class EditorShowState : ImglyState() {
    *
    * @see LoadState
    */
-  internal fun onImageLoaded(loadState: LoadState) {
+  fun onImageLoaded(loadState: LoadState) {
     // An image of zero size cannot be fitted, so the previous image rect and crop are kept.
     if (loadState.imageSize.isZero()) {
       return
@@ -208,7 +208,7 @@ class EditorShowState : ImglyState() {
   /**
    * @param cropRect the settings whose crop rect is zoomed to.
    */
-  private fun resetCropRect(cropRect: TransformSettings) {
+  fun resetCropRect(cropRect: TransformSettings) {
     cropRect.getCropRect().let {
       zoomToCropRect(it, currentLayerScale, false)
       it.recycle()

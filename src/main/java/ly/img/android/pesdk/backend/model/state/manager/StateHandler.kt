@@ -200,6 +200,8 @@ class StateHandler(
         /** Event tables that stand under another name than `$<SimpleName>_EventAccessor`, by listener class. */
         private val EVENT_TABLES = mapOf(
             "ly.img.android.pesdk.backend.model.state.HistoryState" to "accessors.HistoryCallRegistry",
+            "ly.img.android.pesdk.backend.model.state.EditorShowState" to "accessors.TransformCallRegistry",
+            "ly.img.android.pesdk.backend.model.state.LayerListSettings" to "accessors.LayerListCallRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
