@@ -120,9 +120,9 @@ extends Asset {
         return bl;
     }
 
-    /** The ratio as the crop tool reads it (null for the free crop). */
+    /** The ratio as the crop tool reads it (zero for the free crop). */
     public BigDecimal getValue() {
-        return this.ratio;
+        return getRatio();
     }
 
     public boolean isFreeCropAspect() {
