@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import app.editor.state.SettingsList
 import app.geometry.MultiRect
 import java.io.File
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,24 @@ class TransformSettingsTest {
         assertEquals(1.5 * 8 / 300, crop.right - crop.left, 1e-6)
         assertEquals(201.0 / 400, (crop.left + crop.right) / 2, 1e-6)
         assertTrue(transform.hasChanges())
+    }
+
+    @Test
+    fun afterAQuarterTurnTheShowStateFitsTheTurnedCropIntoTheView() {
+        val showState = handler.getStateOf(EditorShowState::class.java)
+        showState.screenRect.set(0, 0, 800, 600)
+        val transform = transformOfAnImage()
+        // Fitted at first use: the 400x300 crop fills the 800x600 view.
+        showState.getCanvasTransformation().recycle()
+        assertEquals(800f, showState.getTransformedCropRect().width(), 0.5f)
+
+        transform.setOrientation(90)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The turned crop (300x400) is fitted by its height: 1.5 times, shown 600 wide, 450 high.
+        val shown = showState.getTransformedCropRect()
+        assertEquals(600f, shown.width(), 0.5f)
+        assertEquals(450f, shown.height(), 0.5f)
     }
 
     @Test
