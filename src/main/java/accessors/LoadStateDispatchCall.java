@@ -1,6 +1,6 @@
 package accessors;
 
-import app.editor.EditorView;
+import gl.thread.EditorView;
 import app.editor.state.StateEventSetImpl;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LoadState;
@@ -28,7 +28,7 @@ public final class LoadStateDispatchCall implements CallRegistry.CallHandler {
                 // present, nothing happens.
                 if (stateEventSet.hasInitState("EditorShowState.IS_READY") || stateEventSet.hasInitState("LoadSettings.SOURCE")) {
                     EditorShowState stateEditor = stateEventSet.getState(EditorShowState.class);
-                    loadState.B(stateEditor);
+                    loadState.loadSourceInfo(stateEditor);
                     return;
                 }
                 return;

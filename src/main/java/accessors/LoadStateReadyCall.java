@@ -12,6 +12,6 @@ import calls.CallRegistry;
 public final class LoadStateReadyCall implements CallRegistry.CallHandler {
     @Override // calls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSet, Object obj, boolean forceSync) {
-        ((LoadState) obj).B(stateEventSet.getState(EditorShowState.class));
+        ((LoadState) obj).loadSourceInfo(stateEventSet.getState(EditorShowState.class));
     }
 }

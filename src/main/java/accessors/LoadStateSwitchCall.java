@@ -1,6 +1,6 @@
 package accessors;
 
-import app.editor.EditorView;
+import gl.thread.EditorView;
 import app.editor.state.StateEventSetImpl;
 import tasks.ViewRefreshTask;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
@@ -27,7 +27,7 @@ public final class LoadStateSwitchCall implements CallRegistry.CallHandler {
         switch (this.mode) {
             case 0:
                 LoadState loadState = (LoadState) obj;
-                loadState.B(stateEventSet.getState(EditorShowState.class));
+                loadState.loadSourceInfo(stateEventSet.getState(EditorShowState.class));
                 return;
             default:
                 EditorView editorView = (EditorView) obj;

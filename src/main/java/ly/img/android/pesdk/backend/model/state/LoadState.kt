@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
 import android.graphics.BitmapFactory
+import java.util.concurrent.Executors
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
@@ -29,6 +30,15 @@ class LoadState : ImglyState() {
     @Volatile
     var imageFormat: ImageFileFormat? = null
         private set
+
+    /**
+     * Reads the source's info off the main thread, when the editor's show state is ready or the
+     * source changes; [LoadSourceInfoTask] then tells the listeners (LoadState.SOURCE_INFO).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadSourceInfo(showState: EditorShowState) {
+        sourceInfoWorker.execute(LoadSourceInfoTask("LoadSourceInfo", this))
+    }
 
     /**
      * Reads the type of the source and, for an image, its size from its bounds alone. A source that
@@ -65,5 +75,9 @@ class LoadState : ImglyState() {
             imageSize = ImageSize.DEFAULT_SIZE
             sourceType = SourceType.BROKEN
         }
+    }
+
+    companion object {
+        private val sourceInfoWorker = Executors.newSingleThreadExecutor { Thread(it, "LoadState source info") }
     }
 }

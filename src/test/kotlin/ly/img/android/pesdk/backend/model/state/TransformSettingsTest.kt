@@ -105,6 +105,26 @@ class TransformSettingsTest {
     }
 
     @Test
+    fun aNewSourceIsReadOffTheMainThreadAndTheShowStateTakesItsImageRect() {
+        val showState = handler.getStateOf(EditorShowState::class.java)
+        showState.screenRect.set(0, 0, 800, 600)
+        val loadState = handler.getStateOf(LoadState::class.java)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "new.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        handler.getStateOf(LoadSettings::class.java).source = Uri.fromFile(file)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (showState.getImageRect().width() != 40 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(ImageSize(40, 30), loadState.imageSize)
+        assertEquals(40, showState.getImageRect().width())
+        assertTrue(showState.isPngImage)
+    }
+
+    @Test
     fun theLayerListHoldsTheTransformLayerAndKeepsAUniqueLayerOnce() {
         val layers = handler.getStateOf(LayerListSettings::class.java)
         val transform = handler.getStateOf(TransformSettings::class.java)
