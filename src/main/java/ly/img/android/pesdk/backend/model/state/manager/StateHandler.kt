@@ -203,6 +203,7 @@ class StateHandler(
             "ly.img.android.pesdk.backend.model.state.EditorShowState" to "accessors.TransformCallRegistry",
             "ly.img.android.pesdk.backend.model.state.LayerListSettings" to "accessors.LayerListCallRegistry",
             "ly.img.android.pesdk.backend.model.state.LoadState" to "accessors.LoadCallRegistry",
+            "gl.thread.EditorView" to "app.editor.EditorCallRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
