@@ -18,7 +18,7 @@ public abstract class ShowStateLayer extends LayerBase {
 
 	public ShowStateLayer(StateHandler stateHandler) {
 		super(stateHandler);
-		c_4 = true;
+		ready = true;
 	}
 
 	@Override
@@ -28,14 +28,14 @@ public abstract class ShowStateLayer extends LayerBase {
 
 	@Override
 	public void onHide() {
-		f = false;
-		k();
+		visible = false;
+		invalidateOverlay();
 	}
 
 	@Override
 	public void onShow() {
-		f = true;
-		k();
+		visible = true;
+		invalidateOverlay();
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public abstract class ShowStateLayer extends LayerBase {
 	public void applyShowState(EditorShowState showState) {
 		// H() supplies a transformation that this method recycles after copying it into
 		// transformState, so it must not be used after this point.
-		Transformation transformation = showState.H();
+		Transformation transformation = showState.getCanvasTransformation();
 		transformState.set(transformation);
 		transformation.recycle();
-		k();
+		invalidateOverlay();
 	}
 }

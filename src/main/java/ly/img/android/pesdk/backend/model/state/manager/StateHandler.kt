@@ -204,6 +204,7 @@ class StateHandler(
             "ly.img.android.pesdk.backend.model.state.LayerListSettings" to "accessors.LayerListCallRegistry",
             "ly.img.android.pesdk.backend.model.state.LoadState" to "accessors.LoadCallRegistry",
             "gl.thread.EditorView" to "app.editor.EditorCallRegistry",
+            "app.editor.layers.ShowStateLayer" to "app.editor.layers.LayerCallRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
