@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.model.state.manager
 
 import android.os.Parcel
+import android.os.Parcelable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
@@ -28,9 +29,28 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     /** The events each value dispatches when it changes, by property name (known once used). */
     private val eventsByName = HashMap<String, Array<String>>()
 
-    override fun saveSate(): SaveState = synchronized(values) { SaveState(values) }.also { onSaveState(it) }
+    override fun saveSate(): SaveState = synchronized(values) { SaveState(values.mapValues { copyIfCloned(it.key, it.value) }) }
 
-    /** Called with each snapshot the history takes of these settings. */
+    /** How each value read so far is reverted, by property name. */
+    private val strategyByName = HashMap<String, RevertStrategy>()
+
+    /**
+     * A value reverted by [RevertStrategy.CLONE_REVERT] is changed in place by its settings, so the
+     * history keeps and puts back copies of it (a parcelled copy).
+     */
+    private fun copyIfCloned(name: String, value: Any?): Any? {
+        if (strategyByName[name] != RevertStrategy.CLONE_REVERT || value !is Parcelable) return value
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeValue(value)
+            parcel.setDataPosition(0)
+            return parcel.readValue(value.javaClass.classLoader)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    /** Called with each snapshot the history puts back, before the revert is told (caches built on the old values go). */
     open fun onSaveState(saveState: SaveState) {}
 
     /** Attaching to a state handler goes through [onAttach], which subclasses extend. */
@@ -58,11 +78,13 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
                 if (values[name] != restored[name]) changed.add(name)
             }
             values.clear()
-            values.putAll(restored)
+            values.putAll(restored.mapValues { copyIfCloned(it.key, it.value) })
         }
+        onSaveState(state ?: SaveState(emptyMap()))
         for (name in changed) {
             eventsByName[name]?.forEach { dispatchEvent(it, false) }
         }
+        dispatchEvent(javaClass.simpleName + ".STATE_REVERTED", false)
     }
 
     /** Whether any value differs from its default. */
@@ -102,6 +124,7 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
         override fun getValue(thisRef: ImglySettings, property: KProperty<*>): T {
             synchronized(thisRef.values) {
                 thisRef.eventsByName[property.name] = events
+                thisRef.strategyByName[property.name] = revertStrategy
                 return if (thisRef.values.containsKey(property.name)) thisRef.values[property.name] as T else defaultValue
             }
         }
