@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.common2.throttleFunction1
-import app.loading.FullWidthBarWithModifier
+import app.ui.FullWidthBarWithModifier
 import app.theme.ColorPalette
 
 /**
@@ -12,22 +12,22 @@ import app.theme.ColorPalette
  */
 @Composable
 internal fun FetchStateContent(
-    fetchState: AdHandle,
-    viewModel: OutletViewModel,
-    onAction: (ListAction) -> Unit
+    fetchState: FetchState,
+    viewModel: SearchConditionViewModel,
+    onAction: (FilterEvent) -> Unit
 ) {
     when (fetchState) {
         // Each branch wraps onAction with throttleFunction1, so repeated taps are passed through
         // that throttle rather than straight to onAction.
-        AdHandle.Fetched -> FetchedContent(
+        FetchState.Fetched -> showSearchOverlay(
             viewModel.uiState,
             throttleFunction1(onAction),
-            null
+            Modifier
         )
-        AdHandle.Fetching -> FullWidthBarWithModifier(
+        FetchState.Fetching -> FullWidthBarWithModifier(
             modifier = Modifier.background(ColorPalette.LoadingBackground)
         )
-        AdHandle.Error -> ErrorContent(
+        FetchState.Error -> ErrorContent(
             null,
             throttleFunction1(onAction)
         )

@@ -53,7 +53,7 @@ fun showSearchScreen(
         targetState = fetchState,
         modifier = modifier,
         animationSpec = tween(400),
-        content = FetchStateContent(onAction, viewModel)
+        content = { FetchStateContent(it, viewModel, onAction) }
     )
 }
 

@@ -2,7 +2,7 @@ package app.hilt.fragment
 
 import android.content.Intent
 import app.filter.SearchConditionViewModel.Effect
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import jp.co.ixralia.fril.ui.settings.NotificationSavedSearchConditionsActivity
@@ -12,7 +12,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
  * Turns each view-model effect into a navigation call on the fragment; runs on the collector's
  * coroutine inside repeatOnLifecycle.
  */
-class ActionNavigator(private val fragment: SearchTopComposeFragment) : FlowCollector<Effect> {
+class ActionNavigator(private val fragment: ChannelCallbacks) : FlowCollector<Effect> {
     override suspend fun emit(value: Effect) {
         when (value) {
             is Effect.ShowSearchResult -> {
@@ -46,7 +46,7 @@ class ActionNavigator(private val fragment: SearchTopComposeFragment) : FlowColl
             is Effect.ShowDefaultItem -> {
                 // Delegates to the fragment callback that DisposableEffectCallback swaps in and
                 // out, so nothing happens when no panel composition is active.
-                fragment.onShowDefaultItem()
+                fragment.onClose()
             }
             is Effect.ShowHistoryItem -> {
                 // Uses fragment.activity, which may be null, unlike the requireContext calls in

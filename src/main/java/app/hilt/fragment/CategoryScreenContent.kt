@@ -10,7 +10,7 @@ import runtime.DisposableEffectScope
 import runtime.MutableState
 import saveable.rememberSaveable
 
-class CategoryScreenContent(private val fragment: SearchTopComposeFragment) : Function2<Composer, Int, Unit> {
+class CategoryScreenContent(private val fragment: ChannelCallbacks) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Low two bits equal to 2 means inputs are unchanged; the body is then skipped if the

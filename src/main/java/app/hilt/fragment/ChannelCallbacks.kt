@@ -18,6 +18,8 @@ import app.filter.SearchConditionViewModel
 import app.theme.AppTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ChannelCallbacks : InjectedFragmentBase() {
@@ -79,11 +81,11 @@ class ChannelCallbacks : InjectedFragmentBase() {
 
         (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(R.string.common_search)
 
-        val flow = viewModel.dispatcherScope.toFlow()
+        val flow = viewModel.dispatcherScope.receiveAsFlow()
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed and
         // restarted when it is recreated.
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            viewLifecycleOwner.launchWhenStartedFlow(flow)
+            LifecycleEventCollector(viewLifecycleOwner, Lifecycle.State.STARTED, flow, this@ChannelCallbacks).collect()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.hilt.fragment
 
-import runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
-class DisposableEffectHandle(private val fragment: SearchTopComposeFragment) : DisposableEffectResult {
+class DisposableEffectHandle(private val fragment: ChannelCallbacks) : DisposableEffectResult {
     override fun dispose() {
         // Drops the reference to the disposed composition's state.
-        fragment.onShowDefaultItem = EmptyCallback
+        fragment.onClose = EmptyCallback
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.filter.SearchConditionViewModel
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 class LifecycleEventCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val minState: Lifecycle.State,
     private val actionFlow: Flow<SearchConditionViewModel.Effect>,
-    private val fragment: SearchTopComposeFragment
+    private val fragment: ChannelCallbacks
 ) {
     suspend fun collect() {
         // Collection restarts each time the lifecycle reaches minState and is cancelled when it
