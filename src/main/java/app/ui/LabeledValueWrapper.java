@@ -69,7 +69,7 @@ public final class LabeledValueWrapper implements Function2 {
         Modifier modifier = this.modifier;
         IconLabelPair options = this.options;
         // Four String parameters sit next to each other, so swapping them would still compile.
-        ItemCellKt.ItemCell(title, subtitle, checked, hint, enabled, error, modifier,
+        ItemCellKtKt.ItemImageCell(title, subtitle, checked, hint, enabled, error, modifier,
             options, content, composer, a, b);
         return Unit.INSTANCE;
     }
