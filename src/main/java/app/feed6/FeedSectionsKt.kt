@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.ItemCell
 import components.PlaceholderState
-import components.rememberPlaceholderState
+import app.ui.buildTitleState as rememberPlaceholderState
 import components.renderText
 import data.PointBackItems
 import app.listing.Item

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ActionBar
-import app.ui.FullWidthBarSpec
+import app.ui.FullWidthBarWithModifier
 import app.ui.IconLabelPair
 import components.verticalScroll
 import app.listing.Banner
@@ -40,7 +40,7 @@ internal class TimelineStateContent(
         // here to compile.
         when (type) {
             ComposableSettingsItems.Loading -> {
-                FullWidthBarSpec.FullWidthBarWithModifier(Modifier.padding(bottom = paddingLarge))
+                FullWidthBarWithModifier(Modifier.padding(bottom = paddingLarge))
             }
             // Every list callback and the paging state go to SearchBar unchanged; this class adds
             // no behaviour of its own.

@@ -2,7 +2,7 @@ package app.itemlist
 
 import G0.k_2
 import app.itemdetail.R2P2Recommends.RecommendItem
-import app.ui.ItemCell
+import app.ui.ItemImageCell as ItemCell
 import app.ui.PlaceholderState
 import app.ui.TelsaNoContent
 

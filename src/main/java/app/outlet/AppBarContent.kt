@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.AppBarLayoutScope
+import app.ui.ModifierFactory as AppBarLayoutScope
 import app.ui.ScrollBehavior
 import app.outlet3.Audience
 

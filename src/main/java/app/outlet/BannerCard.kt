@@ -13,7 +13,7 @@ import app.theme.ListDimens
 import app.ui.IconLabelPair
 import app.ui.RemoteImage
 import app.ui.boundedWidth
-import app.ui.rememberImageRequest
+import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageRequest
 
 @Composable
 fun BannerCard(

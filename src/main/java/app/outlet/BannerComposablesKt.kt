@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import app.tiles.TileFeed
 import app.ui.IconLabelPair
 import app.ui.LabeledComposable
-import app.ui.rememberImageRequest
+import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageRequest
 
 @Composable
 fun BannerCard(

@@ -2,9 +2,9 @@ package app.outlet
 
 import app.listing.Banner.AdminBanner
 import app.ui.BannerWidth
-import app.ui.ImageBanner
-import app.ui.rememberImageLoader
-import app.util.screenSizeDp
+import app.ui.ThemedComponents
+import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageLoader
+import app.theme.windowSizeDp as screenSizeDp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.PaddingValues
@@ -95,10 +95,10 @@ fun BannerItem(
         }
     )
 
-    ImageBanner(
-        imageUrl = rememberImageLoader(banner.imageUrl, true), 
-        contentDescription = null, 
-        modifier = clickableModifier, 
-        clipToBounds = clipToBounds.shape
+    ThemedComponents.LabeledComposable(
+        rememberImageLoader(banner.imageUrl, true), 
+        null, 
+        clickableModifier, 
+        clipToBounds.icon
     )
 }

@@ -3,7 +3,8 @@ package app.outlet
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.sectionHeader
+import app.ui2.sectionHeader
+import jp.co.ixralia.fril.R
 
 class ErrorMessageItem(
     private val isLoading: Boolean,

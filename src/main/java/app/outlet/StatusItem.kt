@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.LocalColorScheme
-import app.ui.sectionHeader
+import app.ui2.sectionHeader
 
 class StatusItem(private val enabled: Boolean) {
     @Composable
@@ -16,7 +16,7 @@ class StatusItem(private val enabled: Boolean) {
             stringResource(R.string.admin_loading_banners),
             null,
             null,
-            colors = LocalColorScheme.current.get(),
+            color = LocalColorScheme.current.get(),
             isLoading = enabled
         )
     }

@@ -34,7 +34,7 @@ import app.theme.WindowSizeUtils
 import app.ui.ItemCell
 import app.ui.ItemCellWithLike
 import app.ui.PlaceholderState
-import app.ui.placeholderState
+import app.ui.buildTitleState
 import app.util.formatPrice
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.drawShimmer
@@ -55,7 +55,7 @@ fun ItemRow(
     modifier: Modifier = Modifier,
     highlighted: Boolean = false,
     isPlaceholder: Boolean = false,
-    placeholderState: PlaceholderState = placeholderState(),
+    placeholderState: PlaceholderState = buildTitleState(),
 ) {
     val isExpanded = WindowSizeUtils.current().isExpandedOrLarger()
     // The same value pads the start of the column and the top, end and bottom of the row, so the
@@ -94,9 +94,9 @@ fun ItemRow(
                 // at all.
                 ItemCellWithLike(
                     imageUrl = item.imageUrl,
-                    imageContentDescription = "",
+                    itemName = "",
                     isSoldOut = false,
-                    title = item.brandName,
+                    brandName = item.brandName,
                     isTitleOneLine = false,
                     superKangenText = if (highlighted) item.superKangenText else "",
                     isLiked = item.isLiked,
@@ -104,20 +104,20 @@ fun ItemRow(
                     modifier = Modifier
                         .size(ListDimens.itemCellSize())
                         .placeholder(isPlaceholder),
-                    placeholderState = placeholderState,
+                    iconLabel = placeholderState,
                 )
             } else {
                 ItemCell(
                     imageUrl = item.imageUrl,
-                    imageContentDescription = item.name,
+                    itemName = item.name,
                     isSoldOut = false,
-                    title = item.brandName,
+                    brandName = item.brandName,
                     isTitleOneLine = false,
                     superKangenText = if (highlighted) item.superKangenText else "",
                     modifier = Modifier
                         .size(ListDimens.itemCellSize())
                         .placeholder(isPlaceholder),
-                    placeholderState = placeholderState,
+                    iconLabel = placeholderState,
                 )
             }
 

@@ -13,7 +13,7 @@ import app.ui.IconLabelPair
 import app.ui.LazyBodyEffect
 import app.ui.PullRefreshBox
 import app.ui.itemStyle
-import jp.co.ixralia.fril.ui.components.verticalScrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar as verticalScrollbar
 import mylist.model.MyListItem
 import app.itemlist.ui.ItemModel
 import pagedlist.LoadState

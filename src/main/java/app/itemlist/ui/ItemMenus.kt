@@ -37,7 +37,7 @@ import app.theme.isExpandedWidth
 import app.ui.AppAlertDialog
 import app.ui.EmptyMessage
 import app.ui.PlaceholderState
-import app.ui.rememberPlaceholderState
+import app.ui.buildTitleState as rememberPlaceholderState
 import jp.co.ixralia.fril.ui.components.placeholder
 import jp.co.ixralia.fril.ui.components.shimmer
 import mylist.model.MyListItem

@@ -34,7 +34,7 @@ import app.ui.ItemsListEmpty
 import app.ui.PlaceholderState
 import app.ui.components.placeholder
 import app.ui.components.shimmer
-import app.ui.rememberImageRequest
+import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageRequest
 
 @Composable
 fun userItem(
