@@ -16,8 +16,8 @@ class LifecycleObserverEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         return LifecycleObserverHandle(
-            lifecycleOwner = lifecycleOwner,
-            lifecycleObserver = lifecycleObserver,
+            owner = lifecycleOwner,
+            observer = lifecycleObserver,
         )
     }
 }
