@@ -8,7 +8,7 @@ class CategoriesLoadedHandler(private val viewModel: CategoryViewModel) : (UiEve
                 // categories that may no longer exist.
                 viewModel.selectedCategories.clear()
 
-                viewModel.events.send(CategoryEvent.CategoriesUpdated(event.categories))
+                viewModel.events.trySend(CategoryEvent.CategoriesUpdated(event.categories))
             }
         }
     }

@@ -18,40 +18,63 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.clickable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.itemdetail.Category
 import app.itemdetail.CategoryWithParents
 import app.theme.ListDimens
-import app.category.TitleText
-import jp.co.ixralia.fril.ui.components.drawLazyListVerticalScrollbar
+import app.ui.TitleText
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
+import androidx.compose.foundation.lazy.items
 import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 
 @Composable
 internal fun CategoryScreen(
-    uiState: SearchUiState,
-    onItemClick: (Category) -> Unit,
-    onQueryChange: (String) -> Unit,
-    onEvent: (CategoryEvent) -> Unit,
-    onRetry: () -> Unit,
+    state: SearchUiState,
+    onCheckedChange: (Category) -> Unit,
+    onItemClick: (CategoryWithParents) -> Unit,
+    onSuggestionClick: (CategoryWithParents) -> Unit,
+    onSelectAllClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    val uiState = state
     val listState = rememberLazyListState()
 
-    // Keyed on uiState, so the effect is cancelled and started again each time a different state
-    // object arrives. It then runs against the same list state.
-    LaunchedEffect(uiState) {
-        CollectCategoriesContinuation(uiState, listState)
+    // Keyed on the query, so a new query's list starts at its top.
+    LaunchedEffect(uiState.query) {
+        listState.scrollToItem(0)
     }
 
     // The edge divider and the scrollbar both read listState, so they must share the state that
     // the LazyColumn below is given.
-    val listModifier = modifier.horizontalEdgeDivider(listState).drawLazyListVerticalScrollbar(listState)
+    val listModifier = modifier.horizontalEdgeDivider(listState).drawVerticalScrollbar(listState)
 
     LazyColumn(
         modifier = listModifier,
         state = listState,
     ) {
-        DraftPostContinuation(uiState, onEvent, onItemClick, onQueryChange, onRetry)
+        if (uiState.query.isNotEmpty()) {
+            // A query lists its matches, or why there are none.
+            val error = uiState.dialogState
+            if (error != null) {
+                item { TitleText(text = stringResource(error.reason.messageResId)) }
+            } else {
+                CategoryItems(this, uiState.results, onItemClick)
+            }
+        } else {
+            if (uiState.type.showSuggestionsAndFooter && uiState.suggestions.isNotEmpty()) {
+                SectionHeader(this, FilterSection.Suggestions)
+                CategoryItems(this, uiState.suggestions, onSuggestionClick)
+            }
+            SectionHeader(this, FilterSection.RootCategories)
+            items(uiState.categories, key = { it.id }) { category ->
+                CategoryItem(category, onClick = { onCheckedChange(category) })
+            }
+            if (uiState.type.showSuggestionsAndFooter) {
+                SectionHeader(this, FilterSection.Help)
+                item(key = "help") { TitleText(text = stringResource(R.string.help_category_selection), modifier = Modifier.clickable(onClick = onSelectAllClick)) }
+            }
+        }
     }
 }
 
@@ -62,7 +85,7 @@ internal fun CategoryScreen(
 @Composable
 internal fun CategoryDialog(
     onDismissRequest: () -> Unit,
-    onEvent: (CategoryEvent) -> Unit,
+    onEvent: (CategoryEvent2) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: SelectRootCategoryViewModel = viewModel(),
 ) {
@@ -72,16 +95,15 @@ internal fun CategoryDialog(
 }
 
 @Composable
-private fun CategoryPage(
+internal fun CategoryPage(
     uiState: SearchUiState,
     onRetry: () -> Unit,
     onQueryChange: (String) -> Unit,
     onCategoryChecked: (Category) -> Unit,
-    onItemClick: (Category) -> Unit,
-    onSuggestionClick: (Category) -> Unit,
+    onItemClick: (CategoryWithParents) -> Unit,
+    onSuggestionClick: (CategoryWithParents) -> Unit,
     onSelectAll: () -> Unit,
     modifier: Modifier = Modifier,
-    onEvent: (CategoryEvent) -> Unit = remember { {} },
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -102,8 +124,8 @@ private fun CategoryPage(
             targetState = uiState.loadState.value,
             modifier = Modifier.fillMaxSize(),
             animationSpec = tween(durationMillis = 400),
-        ) {
-            FilterStateContent(uiState, onCategoryChecked, onItemClick, onSuggestionClick, onSelectAll, onRetry)
+        ) { loadState ->
+            FilterStateContent(loadState, uiState, onCategoryChecked, onItemClick, onSuggestionClick, onSelectAll, onRetry)
         }
     }
 }
@@ -118,7 +140,7 @@ private fun SectionHeader(
 ) {
     scope.item(
         key = section,
-        contentType = FragmentComponentBuilder.SectionHeader,
+        contentType = "header",
         content = {
             TitleText(text = stringResource(id = section.titleResId))
         },
@@ -139,11 +161,11 @@ private fun CategoryItems(
         key = ID@{ index ->
             val item = items[index]
             // Keys must be unique across the whole list, headers included, or LazyColumn throws.
-            return@ID OutletItem().invoke(item)
+            return@ID item.category.id
         },
         contentType = CONTENT_TYPE@{ index ->
             val item = items[index]
-            return@CONTENT_TYPE ModeSwitchLambda(1).invoke(item)
+            return@CONTENT_TYPE "category"
         },
         itemContent = { index ->
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.viewModelHost
 import app.itemdetail.Category
 import app.messaging.UiString
-import app.search2.EventHandler
+import app.category.EventHandler
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Page numbers stacked above the root page; each is compared against the depth of selected parent
  * categories.
  */
-public val pages: List<CategoryId> = listOf(CategoryId(value = 1), CategoryId(value = 2));
+internal val pages: List<CategoryId> = listOf(CategoryId(value = 1), CategoryId(value = 2));
 
 @Composable
 public fun CategoryPickerDialog(
@@ -81,10 +81,10 @@ public fun SearchContent(
   }
   // The root page is hosted under key "0"; numbered pages use their category id as key, so keys
   // never collide.
-  viewModelHost("0", null,
+  viewModelHost("0", savedArgs =
       remember(selectCategoryType, suggestionQuery) {
         AdEventSink(selectCategoryType, suggestionQuery)
-      }, null, null, false) {
+      }, keepAlive = false) {
     CategoryDialog(onPreAction,
       remember(viewModel, selectCategoryType, openInAppWebView) {
         EventHandler(viewModel, selectCategoryType, openInAppWebView, 1)
@@ -95,13 +95,13 @@ public fun SearchContent(
     // A page is hosted only once the view model has at least as many parent category ids as its
     // page number, so page 2 appears after one level has been entered.
     if (viewModel.getParentCategoryIds2().size >= categoryId) {
-      viewModelHost(categoryId.toString(), null,
+      viewModelHost(categoryId.toString(), savedArgs =
           remember(selectCategoryType, viewModel, categoryId, selectedCategoryIds) {
             LayerTouchEndCall(selectCategoryType, viewModel, categoryId, selectedCategoryIds)
-          }, null, null, false) {
+          }, keepAlive = false) {
         // Page 2 in a multiple-selection mode uses the loadable dialog; every other page, and page
         // 2 in single-selection modes, uses the suggestion dialog.
-        if (categoryId != 2 || !selectCategoryType.isMultipleSelection()) {
+        if (categoryId != 2 || !selectCategoryType.isMultipleSelection) {
           SelectionSuggestionDialog(
             remember(viewModel, categoryId) {
               DismissAction(viewModel, categoryId)

@@ -8,8 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.ui.AlertContainer
-import jp.co.ixralia.fril.ui.components.containerStyle
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.ui.AlertDialogSurface
+import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 
 @Composable
 fun CategorySizeContent(
@@ -30,20 +31,14 @@ fun CategorySizeContent(
     // Events are only delivered while the lifecycle is at least STARTED. Collection stops below
     // STARTED and restarts on return, and it restarts if the callback changes.
     LaunchedEffect(viewModel, lifecycleOwner, onCategorySelected) {
-        viewModel.eventFlow
+        viewModel.eventFlow.receiveAsFlow()
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect { action ->
                 onCategorySelected(action)
             }
     }
 
-    AlertContainer(
-        modifier.containerStyle(),
-        null,
-        Color.Transparent,
-        Color.Transparent,
-        0f
-    ) {
+    AlertDialogSurface(modifier.sizeFractionWidth95()) {
         CategorySizeList(viewModel)
     }
 

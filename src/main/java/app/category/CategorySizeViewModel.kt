@@ -5,6 +5,7 @@ import analytics.EventFormatter
 import androidx.lifecycle.SavedStateHandle
 import app.common2.createDropOldestFlow
 import app.itemdetail.CategoryDataSource
+import app.itemdetail.Category
 
 class CategorySizeViewModel(
     categorySizeRepository: CategoryDataSource,
@@ -28,6 +29,25 @@ class CategorySizeViewModel(
 
     init {
         // Loading starts at construction, before any screen observes the state.
+        loadCategories()
+    }
+
+    val events get() = eventFlow
+
+    /** The category whose children this page lists. */
+    val parentCategory get() = selectedCategory
+
+    fun onCategoryClick(category: Category) {
+        eventFlow.trySend(SelectCategoryAction.CategoryClicked(category))
+    }
+
+    /** Picks the whole parent category (the types that allow it show this row). */
+    fun onSelectAllClick() {
+        eventFlow.trySend(SelectCategoryAction.CategoryClicked(checkNotNull(parentCategory)))
+    }
+
+    fun onReloadWhenError() {
+        uiStateImpl.loadState = LoadState.Loading
         loadCategories()
     }
 }

@@ -21,32 +21,32 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.itemdetail.Category
-import app.ui.ErrorPanelWithRetry
+import app.ui.ActionBar
 import app.ui.TitleText
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
-import jp.co.ixralia.fril.ui.components.verticalScrollbar
+import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
 
 @Composable
 internal fun LoadableSuggestionDialog(
     onDismissRequest: () -> Unit,
-    onEvent: (CategoryEvent2) -> Unit,
+    onEvent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
     vm: SelectMultipleChildCategoriesViewModel = viewModel(),
 ) {
     // The dialog hosts the view model's content; dismissal is handed to the caller.
-    Dialog(onDismissRequest, content = { SimpleDialog(vm, onEvent, modifier) })
+    Dialog(onDismissRequest, content = { FilterScreenHost(vm, onEvent, modifier) })
 }
 
 @Composable
 internal fun SelectionSuggestionDialog(
     onDismissRequest: () -> Unit,
-    onEvent: (CategoryEvent2) -> Unit,
+    onEvent: (SelectCategoryAction) -> Unit,
     modifier: Modifier = Modifier,
     vm: SelectCategoryViewModel = viewModel(),
 ) {
     // Same as the multiple-selection dialog, but with the single-selection view model.
-    Dialog(onDismissRequest, content = { createSelectableCrossfade(vm, onEvent, modifier) })
+    Dialog(onDismissRequest, content = { CategorySizeContent(vm, onEvent, modifier) })
 }
 
 @Composable
@@ -98,13 +98,13 @@ internal fun SuggestionContent(
     // The title always shows above whatever load state the crossfade renders.
     Column(modifier) {
         TitleText(
-            text = state.title.value
+            text = state.categoryName.value
         )
 
         // Only the loading, loaded and error branches swap with a 400 ms fade; the weight without
         // fill lets the list shrink to its content yet leave room for the footer below.
         Crossfade(
-            targetState = state.loadState(),
+            targetState = state.loadState,
             modifier = Modifier
                 .weight(weight = 1f, fill = false),
             animationSpec = tween(durationMillis = 400),
@@ -126,7 +126,7 @@ internal fun SuggestionContent(
                         contentPadding = PaddingValues(bottom = 8.dp),
                         modifier = Modifier
                             .horizontalEdgeDivider(listState)
-                            .verticalScrollbar(listState),
+                            .drawVerticalScrollbar(listState),
                         content = remember(state, onClose, actionBar) {
                             createSuggestionListContent(state, actionBar, onClose)
                         },
@@ -136,12 +136,12 @@ internal fun SuggestionContent(
                 LoadState.Error -> {
                     // Retry goes back rather than reloading here, so the previous screen decides
                     // how to fetch again.
-                    ErrorPanelWithRetry(
-                        message = R.string.error_failed_to_load_category,
-                        onRetry = onBack,
+                    ActionBar(
+                        text = R.string.error_failed_to_load_category,
+                        onAction = onBack,
                         modifier = Modifier
                             .fillMaxSize(),
-                        padding = PaddingValues(vertical = 64.dp)
+                        contentPadding = PaddingValues(vertical = 64.dp)
                     )
                 }
             }

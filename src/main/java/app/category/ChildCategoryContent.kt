@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ui.AlertDialogActions
 
 @Composable
-private fun ColumnScope.ChildCategoryContent(
+internal fun ColumnScope.ChildCategoryContent(
     state: SelectMultipleChildCategoriesUiStateImpl,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissAction
-implements Function0 {
+implements Function0<Unit> {
     public final CategoryViewModel viewModel;
     public final int code;
 
@@ -17,7 +17,7 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.viewModel.removeLastCategory(this.code);
         return Unit.INSTANCE;
     }

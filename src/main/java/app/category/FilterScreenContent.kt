@@ -9,11 +9,10 @@ internal fun FilterScreenContent(
     // No close handler is passed, so the sheet offers no close request here.
     SuggestionSheet(
         state = viewModel.uiState,
-        onRetry = viewModel::onReloadWhenError,
-        onSelectAllClick = viewModel::onSelectAllClick,
-        onCategoryCheckedChange = viewModel::onCategoryCheckedChange,
-        onClearButtonClick = viewModel::onClearButtonClick,
-        onEnterButtonClick = viewModel::onEnterButtonClick,
-        onRequestClose = null
+        onBack = viewModel::onReloadWhenError,
+        onClose = viewModel::onSelectAllClick,
+        onEvent = viewModel::onCategoryCheckedChange,
+        onHelp = viewModel::onClearButtonClick,
+        onSubmit = viewModel::onEnterButtonClick,
     )
 }

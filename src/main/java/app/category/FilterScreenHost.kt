@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.ui.AlertDialogSurface
 import jp.co.ixralia.fril.ui.components.sizeFractionWidth95
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +30,7 @@ internal fun FilterScreenHost(
     // flowWithLifecycle collects events only while the lifecycle is at least STARTED, so events
     // are not handled while the screen is stopped.
     LaunchedEffect(viewModel, lifecycleOwner, onResult) {
-        viewModel.eventFlow
+        viewModel.eventFlow.receiveAsFlow()
             .flowWithLifecycle(lifecycle = lifecycleOwner.lifecycle)
             .onEach { event -> onResult(event) }
             .launchIn(this)

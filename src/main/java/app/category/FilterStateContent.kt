@@ -48,8 +48,8 @@ internal fun FilterStateContent(
         LoadState.Error -> {
             // Error state offers a retry action with 64dp vertical padding, filling the screen.
             ActionBar(
-                label = R.string.error_retry,
-                onClick = onRetry,
+                text = R.string.error_retry,
+                onAction = onRetry,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(vertical = 64.dp)
             )

@@ -4,13 +4,15 @@ import androidx.compose.runtime.snapshotFlow
 import app.itemdetail.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.itemdetail.CategoryWithParents
 
 internal class SearchQueryCollector(
     private val viewModel: SelectRootCategoryViewModel,
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        val queryFlow = ch.s_2.a(snapshotFlow(ValueSource(viewModel)))
+        val queryFlow = snapshotFlow { viewModel._uiState.query }.distinctUntilChanged()
         // collectLatest cancels an unfinished search when a newer query arrives, so stale results
         // never overwrite newer ones.
         queryFlow.collectLatest { query ->
@@ -30,7 +32,7 @@ internal class SearchQueryCollector(
                 state.results = emptyList()
                 return
             }
-            val result = viewModel.categorySizeRepository.searchSuggestions(query)
+            val result = viewModel.categorySizeRepository.searchBrands(query)
             val results: List<Category> = if (result.isSuccess) {
                 val value = result.getOrThrow()
                 // A successful but empty result shows NoResult. A failure shows Other and clears
@@ -45,7 +47,13 @@ internal class SearchQueryCollector(
                 state.dialogState = CategorySearchError.Type.Other
                 emptyList()
             }
-            state.results = results
+            // Each match shows under its parents' names.
+            val repository = viewModel.categorySizeRepository
+            state.results = results.map { category ->
+                val parent = repository.fetchChildCategories(category.parentId).getOrNull()?.name
+                val grandParent = repository.fetchChildCategories(category.grandParentId).getOrNull()?.name
+                CategoryWithParents(category, parent, grandParent)
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.common2.createDropOldestFlow
 import app.itemdetail.CategoryDataSource
+import app.itemdetail.Category
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class SelectMultipleChildCategoriesViewModel(
@@ -43,6 +44,21 @@ class SelectMultipleChildCategoriesViewModel(
         // Runs after uiStateImpl is set up, since the load writes into it.
         loadCategories()
     }
+
+    val eventFlow get() = eventChannel
+
+    fun onReloadWhenError() {
+        uiStateImpl.loadState = LoadState.Loading
+        loadCategories()
+    }
+
+    fun onSelectAllClick() = CategoryEmitReference(this)()
+
+    fun onCategoryCheckedChange(category: Category, checked: Boolean) = CategoryCheckedReference(this)(category, checked)
+
+    fun onClearButtonClick() = ClearButtonClickReference(this)()
+
+    fun onEnterButtonClick() = EnterButtonClickReference(this)()
 
     override fun onCategoriesLoaded() {
         // Drops saved selections that are not children of the loaded category; safe to assert

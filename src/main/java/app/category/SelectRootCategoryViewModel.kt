@@ -1,6 +1,6 @@
 package app.category
 
-import analytics.Ga4Parameters
+import analytics.setTo
 import androidx.compose.runtime.saveable.Saver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -9,21 +9,25 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.itemdetail.CategoryDataSource
-import common.CoroutineLauncherHolder
+import app.common2.createDropOldestFlow
 import app.common2.LifecycleAwareObserver
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.SelectCategoryLv1Screen
 import analytics.ViewActions
 import kotlinx.coroutines.launch
+import app.itemdetail.Category
+import app.itemdetail.CategoryWithParents
+import analytics.AnalyticsEvent
+import analytics.setTo
 import app.host.config.ServerEnvHeaderProvider
 import user.UserRegistry
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class SelectRootCategoryViewModel(
     internal val categorySizeRepository: CategoryDataSource,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val userRegistry: UserRegistry,
-    private val ga4Tracker: ViewActions,
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
+    internal val userRegistry: UserRegistry,
+    internal val ga4Tracker: ViewActions,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 
@@ -31,19 +35,22 @@ class SelectRootCategoryViewModel(
      * The type argument is required, and a missing value throws while the view model is being
      * constructed.
      */
-    private val type: SelectCategoryType =
+    val type: SelectCategoryType =
         savedStateHandle.get<SelectCategoryType>("type") ?: throw IllegalStateException("Required value was null.")
-    private val suggestionQuery: String? = savedStateHandle.get("suggestion_query")
+    internal val suggestionQuery: String? = savedStateHandle.get("suggestion_query")
 
     /**
      * State is kept in the saved state handle so the query and results survive process recreation.
      * Restoring it rebuilds the state using type.
      */
     val _uiState: SearchUiState by savedStateHandle.saveable(
-        Saver(SearchStateSaver(), SearchStateFactory(type)),
-        StateFactory(0, this)
+        saver = Saver(SearchStateSaver(), SearchStateFactory(type)),
+        { StateFactory(0, this)() as SearchUiState }
     )
-    private val rawEvents = CoroutineLauncherHolder.createEvents()
+    private val rawEvents = createDropOldestFlow<CategoryEvent2>()
+    val uiState: SearchUiState get() = _uiState
+    val events get() = rawEvents
+    val eventChannel get() = events
 
     /**
      * Both collectors run for the whole life of the view model and stop when viewModelScope is
@@ -55,9 +62,52 @@ class SelectRootCategoryViewModel(
 
         val suggestionCollector = SelectionSuggestionCollector(this)
         viewModelScope.launch { suggestionCollector.run(this) }
+        loadRootCategories()
     }
 
-    override fun onCreate() {}
+    /** The top categories (those without a parent), in the master's order. */
+    private fun loadRootCategories() {
+        viewModelScope.launch {
+            categorySizeRepository.fetchCategoryRange(null, null)
+                .onSuccess { all ->
+                    _uiState.categories = all.filter { it.parentId == 0 }
+                    _uiState.loadState.value = LoadState.Loaded
+                }
+                .onFailure { _uiState.loadState.value = LoadState.Error }
+        }
+    }
+
+    fun onReloadWhenError() {
+        _uiState.loadState.value = LoadState.Loading
+        loadRootCategories()
+    }
+
+    fun onSearchQueryChange(query: String) {
+        _uiState.query = query
+    }
+
+    fun onRootCategoryClick(category: Category) {
+        events.trySend(CategoryEvent2.CategorySelected(category))
+    }
+
+    fun onSearchResultClick(item: CategoryWithParents) {
+        events.trySend(CategoryEvent2.CategorySelected(item.category))
+    }
+
+    /** A suggested category for the item being listed: tracked, then picked. */
+    fun onSuggestionClick(item: CategoryWithParents) {
+        val params = listOf(
+            "seller_user_id" setTo userRegistry.currentUserId()?.toString().orEmpty(),
+            "category_id" setTo item.category.id.toString(),
+            "first_category" setTo item.parentName.orEmpty(),
+            "second_category" setTo item.grandParentName.orEmpty(),
+            "third_category" setTo item.category.name.orEmpty(),
+        )
+        ga4Tracker.trackEvent(AnalyticsEvent.ExhibitTapEvent("click_exhibit_category_suggestion", "click", params, screenName = "出品"))
+        events.trySend(CategoryEvent2.CategorySelected(item.category))
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onDestroy(owner: LifecycleOwner) {}
 
@@ -74,13 +124,13 @@ class SelectRootCategoryViewModel(
         when (type) {
             SelectCategoryType.Listing -> {
                 // When no user is signed in, seller_user_id is sent as an empty string.
-                val extras = Ga4Parameters.of("seller_user_id", userRegistry.currentUserId()?.toString() ?: "")
+                val extras = listOf("seller_user_id" setTo (userRegistry.currentUserId()?.toString() ?: ""))
                 ga4Tracker.showScreen(
-                    Ga4Screen.SettingsScreen("exhibit_select_category", "出品_カテゴリ設定画面", "出品", extras)
+                    GA4Screen.SettingsScreen("exhibit_select_category", "出品_カテゴリ設定画面", "出品", extras)
                 )
             }
             else -> {
-                ga4Tracker.showScreen(SelectCategoryLv1Screen)
+                ga4Tracker.showScreen(SelectCategoryLv1Screen.screen)
             }
         }
     }

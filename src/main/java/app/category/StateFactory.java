@@ -1,6 +1,6 @@
 package app.category;
 
-import G0.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,12 +24,12 @@ implements Function0 {
             default: {
                 // Non-zero kinds write TRUE into the state and return Unit.
                 Boolean bl = Boolean.TRUE;
-                ((v0_2)this.source).setValue(bl);
+                ((MutableState)this.source).setValue(bl);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         // Builds a fresh search state with an empty query for the view model's type.
-        return new SearchUiState(((SelectRootCategoryViewModel)this.source).type, "");
+        return new SearchUiState(((SelectRootCategoryViewModel)this.source).getType(), "");
     }
 }

@@ -52,7 +52,12 @@ public class BackStackEntryOwner(
    * only.
    */
   private val defaultFactory by lazy(LazyThreadSafetyMode.NONE) {
-    SavedStateViewModelFactory(activity.application, this, this.savedArgs)
+    SavedStateViewModelFactory(activity.application, this, this.savedArgs).let {
+      // In an injected activity the entry's view models come from the activity's view-model graph.
+      if (activity is androidx.activity.ComponentActivity && activity is dagger.hilt.internal.GeneratedComponentManager<*>) {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(activity, it)
+      } else it
+    }
   }
 
   public override val viewModelStore: ViewModelStore

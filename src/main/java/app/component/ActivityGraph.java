@@ -568,6 +568,9 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
+            keys.put(app.category.SelectRootCategoryViewModel.class, true);
+            keys.put(app.category.CategorySizeViewModel.class, true);
+            keys.put(app.category.SelectMultipleChildCategoriesViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -839,6 +842,16 @@ public final class ActivityGraph {
                         auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
             });
+            map.put(app.category.SelectRootCategoryViewModel.class, () -> new app.category.SelectRootCategoryViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getServerEnvRepositoryProvider().get(), app(activity).getUserRegistryProvider().get(),
+                    app(activity).getGa4TrackerProvider().get(), savedStateHandle));
+            map.put(app.category.CategorySizeViewModel.class, () -> new app.category.CategorySizeViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.category.SelectMultipleChildCategoriesViewModel.class, () -> new app.category.SelectMultipleChildCategoriesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();

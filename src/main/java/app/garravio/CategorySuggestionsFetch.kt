@@ -13,7 +13,7 @@ internal class CategorySuggestionsFetch(
         return runCatching {
             loadSuggestions()
         }.onFailure { error ->
-            tj.a_2.d(
+            timber.log.Timber.d(
                 error,
                 "Failed to fetch the category suggestions. query=[%s].",
                 query
@@ -28,16 +28,16 @@ internal class CategorySuggestionsFetch(
 
     private suspend fun loadSuggestions(): List<CategoryWithParents> {
         // A blank or whitespace-only query returns an empty list without calling the service.
-        if (query.trimWhitespace().count() < 1) return emptyList()
+        if (trimWhitespace(query).count() < 1) return emptyList()
 
         val results =
-            repository.frilService.getCategorySuggestions(query = query).categoryIds ?: return emptyList()
+            repository.frilService.getCategorySuggestions(title = query).categoryIds ?: return emptyList()
 
         // One failed lookup fails the whole result. Chains are ordered grandparent, parent,
         // category, so each needs at least three entries. Only chains without a default category
         // count, capped at three.
         return results.map { categoryId ->
-            repository.fetchCategoryById(categoryId).getOrThrow()
+            repository.fetchCategoryById(categoryId).getOrThrow().orEmpty()
         }.filter { categories ->
             categories
                 .all(Category::isNotDefault)

@@ -2,6 +2,7 @@ package app.garravio
 
 import app.itemdetail.Category
 import app.itemdetail.CategoryDataSource
+import app.itemdetail.CategoryWithParents
 import app.itemdetail.Size
 import app.itemdetail.SizeGroup
 import app.itemdetail.SizeType
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FrilRepository(
-    private val frilService: ApiService,
+    internal val frilService: ApiService,
     applicationScope: CoroutineScope
 ) : CategoryDataSource {
     
@@ -117,6 +118,9 @@ class FrilRepository(
             categoryCache.evictExpired()
         }
     }
+
+    override suspend fun fetchCategorySuggestions(query: String): Result<List<CategoryWithParents>> =
+        CategorySuggestionsFetch(query, this).fetch()
 
     override fun prefetch() {
         categoryCache.scope.launch { fetchCategories() }

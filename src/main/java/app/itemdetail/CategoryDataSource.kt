@@ -6,6 +6,8 @@ interface CategoryDataSource {
      */
     suspend fun fetchChildCategories(parentId: Int): Result<Category>
     suspend fun fetchParentCategory(categoryId: Int): Result<Category>
+    /** Up to three leaf categories (with their parents' names) suggested for an item's title. */
+    suspend fun fetchCategorySuggestions(query: String): Result<List<CategoryWithParents>>
     /**
      * The size group with this id; success may still carry null when none matches.
      */
