@@ -1,5 +1,6 @@
 package app.category
 
+/** A child page's pick, handed to the picker host in the picker's selection mode. */
 class SelectedCategoryHandler(
     private val viewModel: CategoryViewModel,
     private val type: SelectCategoryType,
