@@ -149,6 +149,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Keyword suggestions (SearchCompleteEndpoints.kt): every suggestion the server knows, in searchCompletes.completes. */
     val searchCompletes = SearchCompleteEndpoints().also { it.register(server) }
 
+    /** Master data (CategoryMasterEndpoints.kt): categories and size groups, in categoryMaster.categories / sizeGroups. */
+    val categoryMaster = CategoryMasterEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {
