@@ -571,6 +571,8 @@ public final class ActivityGraph {
             keys.put(app.category.SelectRootCategoryViewModel.class, true);
             keys.put(app.category.CategorySizeViewModel.class, true);
             keys.put(app.category.SelectMultipleChildCategoriesViewModel.class, true);
+            keys.put(app.sizegroup.SizeGroupViewModel.class, true);
+            keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -852,6 +854,10 @@ public final class ActivityGraph {
             map.put(app.category.SelectMultipleChildCategoriesViewModel.class, () -> new app.category.SelectMultipleChildCategoriesViewModel(
                     CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
                     app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.sizegroup.SizeGroupViewModel.class, () -> new app.sizegroup.SizeGroupViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.sizegroup.SelectMultipleSizesViewModel.class, () -> new app.sizegroup.SelectMultipleSizesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();

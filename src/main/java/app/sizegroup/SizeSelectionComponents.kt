@@ -29,7 +29,7 @@ fun SizeSelectionDialog(
     // Keyed on both inputs so a new group id or preselection yields a new args factory; an
     // unchanged pair reuses the same lambda instance.
     val args = remember(sizeGroupId, selectedSizeIds) {
-        { SizeGroupArgs(sizeGroupId, selectedSizeIds) }
+        SizeGroupArgs(sizeGroupId, selectedSizeIds)
     }
     // The screen's view model is obtained inside this host, so it is scoped to the args built
     // above.

@@ -1,0 +1,88 @@
+package app.sizegroup
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.common2.SavedStateViewModel
+import app.itemdetail.SizeGroup
+import app.search.SearchCondition
+import app.search.SearchType2
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
+import testing.startFacebookSdk
+
+/**
+ * The size picker as the search conditions open it (SizeSelectionDialog), in a screen of the
+ * program's graph: the group's sizes come from the server's master; checked sizes come back by id,
+ * "all" as the whole group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SizeSelectionDialogTest {
+    private val stub = ApiStubServer.start().apply {
+        categoryMaster.sizeGroups += CategoryMasterEndpoints.SizeGroup(5, "Tops", mapOf("Size" to listOf(51 to "S", 52 to "M", 53 to "L")))
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    /** The dialog's view model, in the store of its page owner. */
+    @Suppress("UNCHECKED_CAST")
+    private fun SearchResultActivity.sizes(): SelectMultipleSizesViewModel? {
+        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
+            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
+        return holders.values.firstNotNullOfOrNull { store ->
+            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleSizesViewModel::class.java] }.getOrNull()
+        }
+    }
+
+    @Test
+    fun checkedSizesComeBackWithTheirGroupAndAllOfThemAsTheWholeGroup() {
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val results = mutableListOf<Pair<SizeGroup?, List<Int>>>()
+        activity.setContent { SizeSelectionDialog(5, listOf(51), onDismissRequest = {}, onSizesSelected = { group, ids -> results += group to ids }) }
+
+        waitFor { activity.sizes()?.uiState?.loadState == LoadStatus.Loaded }
+        val viewModel = activity.sizes()!!
+        assertEquals(listOf("S", "M", "L"), viewModel.uiState.items.map { it.name })
+
+        viewModel.onSizeCheckedChange(viewModel.uiState.items[2], true)
+        viewModel.onEnterButtonClick()
+        waitFor { results.size == 1 }
+        assertEquals("Tops", results[0].first?.name)
+        assertEquals(listOf(51, 53), results[0].second)
+
+        viewModel.onSelectAllClick()
+        waitFor { results.size == 2 }
+        assertEquals(emptyList<Int>(), results[1].second)
+    }
+}
