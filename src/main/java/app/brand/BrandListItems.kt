@@ -6,18 +6,19 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import app.common2.viewModelHost
 import jp.co.ixralia.fril.model.item.Brands
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import app.ui.CheckboxRow
 
-class BrandListItems(
-    private val brands: List<Brands.Brand>,
-    private val viewModel: BrandSearchStateHolder,
-    private val onBrandSelected: (Brands.Brand, Boolean) -> Unit
+/** One brand of the multiple-brand picker's list: a checkbox row with its name and reading. */
+@Composable
+fun BrandListItems(
+    brand: Brands.Brand,
+    viewModel: BrandSearchStateHolder,
+    onBrandSelected: (Brands.Brand, Boolean) -> Unit
 ) {
-    @Composable
-    public operator fun invoke(
-        item: LazyItemScope,
-        index: Int,
-    ) {
-        val brand = brands[index]
+    run {
         // Selection is keyed by brand id, so two Brand objects with the same id both show as
         // checked.
         val isSelected = viewModel.selectedBrands.containsKey(brand.id)
@@ -25,21 +26,19 @@ class BrandListItems(
         val subText = brand.kanaName.orEmpty()
         // Keyed on the callback and brand so the listener is rebuilt only when either changes, not
         // on every recomposition.
-        val onCheckedChange = remember(onBrandSelected, brand) {
-            CheckedChangeListener(onBrandSelected, brand)
+        val onCheckedChange: (Boolean) -> Unit = remember(onBrandSelected, brand) {
+            { checked -> onBrandSelected(brand, checked) }
         }
-        // A checked brand stays enabled even when brandSuggestions is false, so it can always be
+        // A checked brand stays enabled when the selection limit is reached, so it can always be
         // unchecked.
-        val isEnabled = isSelected || viewModel.brandSuggestions.value
+        val isEnabled = isSelected || viewModel.hasRoomForMoreItems
 
-        BrandCheckItem(
-            text = text,
-            subText = subText,
-            checked = isSelected,
-            onCheckedChange = onCheckedChange,
-            modifier = null,
-            enabled = isEnabled
-        )
+        CheckboxRow(checked = isSelected, onCheckedChange = onCheckedChange, enabled = isEnabled) {
+            Column {
+                Text(text)
+                Text(subText, style = MaterialTheme.typography.caption)
+            }
+        }
     }
 }
 
@@ -52,14 +51,15 @@ internal fun showBrandDialog(
 ) {
     // Keyed on selectedBrandIds, so a new id list discards the holder and any unsaved picks in it.
     val settingsStateHolder = remember(selectedBrandIds) {
-        SettingsStateHolder(selectedBrandIds)
+        SelectedBrandParams(ArrayList(selectedBrandIds))
     }
     viewModelHost(
-        viewModel = settingsStateHolder,
+        savedArgs = settingsStateHolder,
+        keepAlive = false,
         content = {
-            EmailReceptionSettingsHandler(
+            BrandScreen(
                 modifier = modifier,
-                onDismissRequest = onDismissRequest,
+                onDismiss = onDismissRequest,
                 onBrandsSelected = onBrandsSelected
             )
         }

@@ -26,9 +26,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import component.ScrollableAppBar
-import component.TextFieldString
-import component.TitleText
+import androidx.compose.material.OutlinedTextField
+import app.ui.ActionBar
+import app.ui.TitleText
+import jp.co.ixralia.fril.R
+import app.brand.BrandSearchUiState.LoadState2
 import app.theme.ListDimens
 
 /**
@@ -38,7 +40,7 @@ import app.theme.ListDimens
 @Composable
 fun BrandListScreen(
     title: String,
-    uiState: BrandSearchUiState,
+    uiState: BrandSearchStateHolder,
     onReloadWhenError: () -> Unit,
     onSearchQueryChange: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -78,21 +80,21 @@ fun BrandListScreen(
         // Crossfade keys on contentState, so a new Loaded value with different groups animates
         // again over 400 ms.
         Crossfade(
-            targetState = uiState.contentState,
+            targetState = uiState.loadState,
             modifier = Modifier.fillMaxHeight(),
             animationSpec = tween(durationMillis = 400),
         ) { contentState ->
             when (contentState) {
-                is BrandSearchUiState.ContentState.Loading -> Box(
+                LoadState2.Loading -> Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator()
                 }
 
-                is BrandSearchUiState.ContentState.Error -> ErrorContent(onReload = onReloadWhenError)
+                LoadState2.Error -> ActionBar(R.string.error_retry, onReloadWhenError, Modifier.fillMaxSize())
 
-                is BrandSearchUiState.ContentState.Loaded -> BrandContentFrame(
+                LoadState2.Loaded -> BrandContentFrame(
                     uiState = uiState,
                     modifier = Modifier.fillMaxSize(),
                     content = brandListContent,
@@ -108,7 +110,7 @@ fun BrandListScreen(
  */
 @Composable
 fun BrandContentFrame(
-    uiState: BrandSearchUiState,
+    uiState: BrandSearchStateHolder,
     modifier: Modifier = Modifier,
     content: LazyListScope.(List<BrandSelectionGroup>) -> Unit,
 ) {
@@ -117,24 +119,19 @@ fun BrandContentFrame(
     LaunchedEffect(uiState) {
         listState.scrollToItem(0)
     }
-    ScrollableAppBar(
-        listState,
-        modifier,
-    ) {
-        LazyColumn(state = listState) {
-            content(uiState.groups)
-        }
+    LazyColumn(state = listState, modifier = modifier) {
+        content(uiState.brandList)
     }
 }
 
 @Composable
 fun BrandSearchField(
-    uiState: BrandSearchUiState,
+    uiState: BrandSearchStateHolder,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    TextFieldString(
-        value = uiState.query,
+    OutlinedTextField(
+        value = uiState.searchQuery,
         onValueChange = onValueChange,
         modifier = modifier,
         textStyle = MaterialTheme.typography.subtitle1,

@@ -15,7 +15,7 @@ internal fun BrandScreen(
     onDismiss: () -> Unit,
     onBrandsSelected: (List<Brands.Brand>) -> Unit,
     modifier: Modifier,
-    viewModel: FormValue = viewModel()
+    viewModel: SelectMultipleBrandsViewModel = viewModel()
 ) {
     Dialog(
         onDismissRequest = onDismiss,
@@ -49,22 +49,20 @@ fun BrandPicker(
             BrandGroupListContent2(state, onBrandToggle)
         }
         BrandListScreen(
-            selectedBrandsCount = postBuildStoreString,
-            state = state,
-            onBack = onBack,
-            onEnter = onBrandsSelected,
+            title = postBuildStoreString,
+            uiState = state,
+            onReloadWhenError = onBack,
+            onSearchQueryChange = { state.searchQuery = it },
             modifier = Modifier.weight(1f),
-            searchContent = null,
-            content = brandGroupListContent
+            brandListContent = { groups -> brandGroupListContent(this, groups) }
         )
-        // The buttons get onEnter as onBack and onClear as onBrandsSelected, so the mapping is by
-        // position, not by name.
+        // Clear empties the choice; enter hands the chosen brands on, then closes.
         AlertDialogActions(
-            content = {
+            confirmButton = {
                 ActionButtons(
                     state = state,
-                    onBack = onEnter,
-                    onBrandsSelected = onClear
+                    onClear = onClear,
+                    onEnter = { onBrandsSelected(state.selectedBrands.values.toList()); onEnter() }
                 )
             }
         )

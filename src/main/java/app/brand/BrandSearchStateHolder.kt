@@ -16,18 +16,18 @@ import jp.co.ixralia.fril.model.item.Brands
 class BrandSearchStateHolder(
     initialSelectedBrandIds: Collection<Int> = emptySet(),
     initialSearchQuery: String = "",
-) : BrandSearchUiState {
+) {
 
   /**
    * Starts as Loading so the screen shows progress until the first load finishes.
    */
-  override var loadState by mutableStateOf(LoadState2.Loading)
+  var loadState by mutableStateOf(LoadState2.Loading)
     internal set
 
-  override var searchQuery by mutableStateOf(initialSearchQuery)
+  var searchQuery by mutableStateOf(initialSearchQuery)
     internal set
 
-  override var brandList by mutableStateOf<List<BrandSelectionGroup>>(listOf())
+  var brandList by mutableStateOf<List<BrandSelectionGroup>>(listOf())
     internal set
 
   // Selected ids start without brand details.
@@ -46,6 +46,9 @@ class BrandSearchStateHolder(
   internal var isSearching by mutableStateOf(false)
 
   companion object {
+    /** The most brands one search condition takes. */
+    const val BRANDS_SELECTION_LIMIT = 20
+
     // Only the selected ids and the query are saved; brand details and load state come back as
     // NO_BRAND and Loading and must be fetched again.
     val moshi: Saver<BrandSearchStateHolder, Pair<List<Int>, String>> =

@@ -574,6 +574,7 @@ public final class ActivityGraph {
             keys.put(app.category.SelectMultipleChildCategoriesViewModel.class, true);
             keys.put(app.sizegroup.SizeGroupViewModel.class, true);
             keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
+            keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -859,6 +860,14 @@ public final class ActivityGraph {
                     CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
             map.put(app.sizegroup.SelectMultipleSizesViewModel.class, () -> new app.sizegroup.SelectMultipleSizesViewModel(
                     CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.brand.SelectMultipleBrandsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                jp.co.ixralia.fril.model.BankRepository masterData =
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                return new app.brand.SelectMultipleBrandsViewModel(app.getUserRegistryProvider().get(), masterData,
+                        new app.garravio.BrandRepository(app.getSearchComponent(), masterData),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
+            });
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();

@@ -7,7 +7,8 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's favourite brands (the JalleLix edit screen) of the signed-in user:
  * GET /api/v3/favorite_brands lists them, POST ?brand_id= adds one, DELETE ?brand_id= removes one.
- * Names come from [brandNames] (the brand master a test puts in); an unknown brand id is refused (404).
+ * Names come from [brandNames] (the brand master a test puts in, also served whole as GET
+ * /api/v3/brands); an unknown brand id is refused (404).
  */
 class FavoriteBrandEndpoints {
     val brandNames = mutableMapOf<Int, String>()
@@ -19,6 +20,15 @@ class FavoriteBrandEndpoints {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v3/favorite_brands") { ex -> handle(ex) }
+        // The brand master itself (app.brands.BrandRepository), from the same names.
+        server.createContext("/api/v3/brands") { ex ->
+            val bytes = gson.toJson(synchronized(this) {
+                mapOf("brands" to brandNames.map { (id, name) -> mapOf("id" to id, "name" to name, "kana_name" to name) }, "version" to 1)
+            }).toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
     }
 
     private fun handle(ex: HttpExchange) {
