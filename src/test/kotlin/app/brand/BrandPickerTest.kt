@@ -1,0 +1,109 @@
+package app.brand
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.common2.SavedStateViewModel
+import app.search.SearchCondition
+import app.search.SearchType2
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.model.item.Brands
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+
+/**
+ * The multiple-brand picker as the search conditions sheet opens it (showBrandDialog), in a screen
+ * of the program's graph: the brand master's brands, narrowed by the typed text; the brands it
+ * opened with and the ones checked come back on Confirm.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrandPickerTest {
+    private val stub = ApiStubServer.start().apply {
+        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B", 9 to "Other")
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun SearchResultActivity.picker(): SelectMultipleBrandsViewModel? {
+        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
+            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
+        return holders.values.firstNotNullOfOrNull { store ->
+            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleBrandsViewModel::class.java] }.getOrNull()
+        }
+    }
+
+    /** Taps the control labelled [text] in any window (the picker is a dialog window). */
+    @Suppress("UNCHECKED_CAST")
+    private fun click(text: String) {
+        val global = WindowManagerGlobal.getInstance()
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun composeViews(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val target = roots.flatMap { composeViews(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
+        }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theCheckedBrandsComeBackOnConfirm() {
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        var picked: List<Brands.Brand>? = null
+        var closed = false
+        activity.setContent { showBrandDialog(listOf(7), onDismissRequest = { closed = true }, onBrandsSelected = { picked = it }) }
+
+        waitFor { activity.picker()?.uiState?.loadState == BrandSearchUiState.LoadState2.Loaded }
+        val picker = activity.picker()!!
+        assertEquals(listOf("Brand A", "Brand B", "Other"), picker.uiState.brandList.single().brands.map { it.name })
+        picker.uiState.searchQuery = "brand"
+        waitFor { picker.uiState.brandList.single().brands.size == 2 }
+
+        picker.onBrandCheckedChange(picker.uiState.brandList.single().brands.first(), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        click("Confirm")
+        waitFor { picked != null }
+        assertEquals(setOf("Brand A", "Brand B"), picked!!.map { it.name }.toSet())
+        assertTrue(closed)
+    }
+}
