@@ -275,7 +275,8 @@ public final class ActivityGraph {
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
-            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback {
+            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
+            app.search.ui.DetailSearchActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -394,6 +395,10 @@ public final class ActivityGraph {
 
         @Override
         public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
+        }
+
+        @Override
+        public void injectDetailSearchActivity(jp.co.ixralia.fril.ui.search.DetailSearchActivity detailSearchActivity) {
         }
 
         @Override

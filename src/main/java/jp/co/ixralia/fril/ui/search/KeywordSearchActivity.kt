@@ -109,11 +109,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         override suspend fun emit(event: SearchViewModel2.SearchEvent) {
             return when (event) {
                 is SearchViewModel2.SearchEvent.OpenDetailSearch -> {
-                    // By class name until the detail search screen is in the build.
-                    activity.searchLauncher.launch(
-                        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.DetailSearchActivity")
-                            .putExtra("initial_search_condition", event.condition)
-                    )
+                    activity.searchLauncher.launch(DetailSearchActivity.DetailIntentFactory.createIntent(activity, event.condition))
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {

@@ -1,0 +1,83 @@
+package jp.co.ixralia.fril.ui.search
+
+import android.os.Looper
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
+import app.search.SearchCondition
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+
+@RunWith(RobolectricTestRunner::class)
+class DetailSearchActivityTest {
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) idle(30)
+        assertTrue(condition())
+    }
+
+    // Keyword search opens detail search on the typed keyword; its search checks the price bounds,
+    // then opens the results of the condition built there.
+    @Test
+    fun keywordSearchOpensDetailSearchWhichOpensTheResults() {
+        val keyword = Robolectric.buildActivity(KeywordSearchActivity::class.java, KeywordSearchActivity.createIntent(app)).setup().get()
+        keyword.viewModel.onQueryTextChange(TextFieldValue("bag"))
+        keyword.viewModel.onClickDetailSearch()
+        waitFor { shadowOf(keyword).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(keyword).nextStartedActivityForResult.intent
+        assertEquals(DetailSearchActivity::class.java.name, intent.component?.className)
+        shadowOf(keyword).nextStartedActivity
+
+        val detail = Robolectric.buildActivity(DetailSearchActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(detail)[DetailSearchViewModel::class.java]
+        assertEquals("bag", viewModel.uiState.keywordState.text.toString())
+
+        viewModel.uiState.getTitleColor().setTextAndPlaceCursorAtEnd("5000")
+        viewModel.uiState.getPriceColor().setTextAndPlaceCursorAtEnd("3000")
+        viewModel.onSearchButtonClick()
+        idle()
+        assertNull(shadowOf(detail).peekNextStartedActivity())
+
+        viewModel.uiState.getPriceColor().setTextAndPlaceCursorAtEnd("8000")
+        viewModel.onSearchButtonClick()
+        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(SearchResultActivity::class.java.name, started.component?.className)
+        @Suppress("DEPRECATION")
+        val condition = started.getParcelableExtra<SearchCondition>("search_condition")!!
+        assertEquals(listOf("bag", 5000, 8000), listOf(condition.query, condition.minPrice, condition.maxPrice))
+    }
+}
