@@ -2,6 +2,8 @@ package profile
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.onClick
 import components.SemanticsClickAction
 import app.itemdetail.JalleLix2
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
@@ -25,8 +27,8 @@ class ProfileActionLambda(val kind: Int, val target: Any?) : Function1<Any?, Any
             Unit
         }
         1 -> {
-            val scope = p1 as y1.D_2
-            y1.A_2.e(scope, SemanticsClickAction(target as Function0<*>))
+            val scope = p1 as SemanticsPropertyReceiver
+            scope.onClick(action = SemanticsClickAction(target as Function0<*>))
             Unit
         }
         else -> {

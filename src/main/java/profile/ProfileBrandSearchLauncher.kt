@@ -14,7 +14,7 @@ class ProfileBrandSearchLauncher(
         val condition = p1 as SearchCondition
         val context: Context = activity
         context.startActivity(
-            SearchResultActivity.Companion.createIntent(context, condition, SearchType2.BRAND, null, false, 24),
+            SearchResultActivity.SearchResultIntents.createIntent(context, condition, SearchType2.BRAND, null, false),
         )
     }
 }

@@ -1,75 +1,147 @@
 package app.brands2
 
+import analytics.GoogleAnalyticsTracker
+import analytics.KarteTracker
+import analytics.Screen
+import analytics.Tracker
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.CancellableRequester
+import app.account.FrilServiceWrapper
 import app.items3.EditableProfile
-import app.items3.Verification
+import app.items3.ItemStatus
+import app.items3.UserItems
 import app.network.ApiService
-import jp.co.ixralia.fril.model.item.Brands
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger
+import profile.ProfileAnimationState
+import profile.ProfileFollowButtonUiState
 import profile.ProfileHeaderUiState
+import profile.ProfileShopInfoUiState
+import profile.ProfileTab
+import profile.ProfileTabsUiState
+import user.UserRegistry
 
 /**
- * State of the profile screen (ProfileActivity) for one user: the user's shop profile, fetched
- * from the API, and the header built from it. Results go out on actionChannel.
+ * State of the profile screen (ProfileActivity) for one user: the user's shop profile (LoadResultJob),
+ * the header and follow button built from it, and the pages of the user's items (on sale only,
+ * unless includeSoldOut). Results go out on actionChannel.
  */
-class ShopProfileViewModel(private val apiService: ApiService, val userId: Int) : ViewModel() {
+class ShopProfileViewModel(
+    private val apiService: ApiService,
+    val userId: Int,
+    val userRegistry: UserRegistry,
+    val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    val eventTracker: Tracker,
+    val karteTracker: KarteTracker,
+) : ViewModel() {
 
     sealed interface ProfileEvent {
         data class FetchedProfile(val profile: EditableProfile) : ProfileEvent
         data class ShopDataError(val throwable: Throwable) : ProfileEvent
+        /** The server refused the profile with a message (a deleted or suspended user). */
+        data object Refresh : ProfileEvent
+        data class GeneralError(val throwable: Throwable) : ProfileEvent
+        data class UpdateFollowerCount(val isIncrement: Boolean) : ProfileEvent
     }
 
-    var profile: EditableProfile? = null
+    val editableProfileRepository = FrilServiceWrapper(apiService)
+    val followRepository = CancellableRequester(apiService)
+
+    var profile by mutableStateOf<EditableProfile?>(null)
     val headerState = mutableStateOf(ProfileHeaderUiState())
+    val followButtonState = mutableStateOf(ProfileFollowButtonUiState())
+    val shopInfoState = mutableStateOf(ProfileShopInfoUiState())
+    val filterState = mutableStateOf(ProfileTabsUiState())
+    internal val bannerState = mutableStateOf(ProfileAnimationState())
+    val items = mutableStateListOf<UserItems.Item>()
+    /** The cursor of the next page of items; null or empty when the last page is in. */
+    var nextCursor: String? = null
+    var includeSoldOut = false
+    var currentTab = ProfileTab.SHOP.ordinal
+    var searchKeyword = ""
     val actionChannel = Channel<ProfileEvent>(Channel.BUFFERED)
     val actions = actionChannel.receiveAsFlow()
 
     fun load() {
+        viewModelScope.launch { LoadResultJob(this@ShopProfileViewModel, false).run() }
+    }
+
+    fun sendAction(event: ProfileEvent) {
+        viewModelScope.launch { actionChannel.send(event) }
+    }
+
+    /** Fills the header and the follow button (shown on other users' profiles) from the profile. */
+    fun applyProfile(profile: EditableProfile) {
+        headerState.value = headerState.value.copy(
+            shopName = profile.shopName,
+            userName = profile.nickname,
+            isOfficialIconVisible = profile.isDisplayOfficialIcon,
+            shopImageUrl = profile.shopImageSource?.location.orEmpty(),
+            userImageUrl = profile.profileImageSource?.location.orEmpty(),
+        )
+        followButtonState.value = ProfileFollowButtonUiState(
+            isFollowing = profile.isFollowing,
+            isVisible = userRegistry.getUserId() != profile.userId,
+        )
+        sendProfileScreenEvent(searchKeyword, currentTab == ProfileTab.USER.ordinal, includeSoldOut)
+    }
+
+    /** Reports the profile screen: the viewer's own profile or another user's. */
+    @Suppress("UNUSED_PARAMETER")
+    fun sendProfileScreenEvent(keyword: String, isUserTab: Boolean, includeSoldOut: Boolean) {
+        googleAnalyticsTracker.sendScreen(if (userRegistry.getUserId() == userId) Screen.MyProfile else Screen.OtherProfile)
+    }
+
+    fun onFollowButtonClicked(follow: Boolean) {
+        if (followButtonState.value.isProcessing) return
+        followButtonState.value = followButtonState.value.copy(isProcessing = true)
+        viewModelScope.launch { ToggleFollowJob(this@ShopProfileViewModel, !follow).run() }
+    }
+
+    /**
+     * Loads a page of the user's items: the first one when reset (replacing the list), else the
+     * one after nextCursor. Sold-out items come only with includeSoldOut.
+     */
+    fun loadItems(userId: Int, reset: Boolean) {
+        val cursor = if (reset) null else nextCursor
+        shopInfoState.value = shopInfoState.value.copy(isLoading = true)
         viewModelScope.launch {
-            runCatching { apiService.getShop(userId) }.map { response ->
-                val user = response.user
-                EditableProfile(
-                    userId = user?.id ?: 0,
-                    nickname = user?.screenName ?: "",
-                    bio = user?.bio ?: "",
-                    profileImageSource = user?.profileImageUrl?.let { EditableProfile.ImageSource2.Url(it) },
-                    isFollowing = user?.isFollowing ?: false,
-                    isBlocking = user?.isBlocking ?: false,
-                    follow = EditableProfile.Follow(user?.friendsCount ?: 0, user?.followersCount ?: 0),
-                    isIdVerified = user?.isVerifiedBadge ?: false,
-                    verifiedBadgeStatus = Verification.fromId(user?.verifiedBadgeStatus),
-                    businessUserType = user?.businessUserType,
-                    reviews = user?.reviewCount?.run { EditableProfile.Reviews(good, normal, bad) } ?: EditableProfile.Reviews(),
-                    favoriteBrands = user?.favoriteBrands?.map { Brands.Brand(it.id, it.name, it.kanaName, it.rawConfirmFlag) } ?: emptyList(),
-                    shopName = response.shop?.name ?: "",
-                    isDisplayOfficialIcon = response.shop?.isDisplayOfficialIcon ?: false,
-                    shopImageSource = response.shop?.coverImageUrl?.let { EditableProfile.ImageSource2.Url(it) },
-                    shopAliasName = response.shop?.aliasName ?: "",
-                    shopUrl = response.shop?.url ?: "",
-                    itemsCount = response.shop?.itemsCount ?: 0,
-                )
-            }.onSuccess { profile ->
-                this@ShopProfileViewModel.profile = profile
-                headerState.value = headerState.value.copy(
-                    shopName = profile.shopName,
-                    userName = profile.nickname,
-                    isOfficialIconVisible = profile.isDisplayOfficialIcon,
-                    shopImageUrl = profile.shopImageSource?.location.orEmpty(),
-                    userImageUrl = profile.profileImageSource?.location.orEmpty(),
-                )
-                actionChannel.send(ProfileEvent.FetchedProfile(profile))
+            runCatching {
+                val status = if (includeSoldOut) ItemStatus.ALL else ItemStatus.SELLING
+                apiService.getUserItems(userId, cursor, status.rawValue, searchKeyword.ifEmpty { null })
+            }.onSuccess { response ->
+                if (reset) items.clear()
+                items.addAll(response.items.map {
+                    UserItems.Item(it.itemId, it.imgUrl, it.price, it.soldOut, it.brandName, it.informalBrandName, it.liked,
+                        null, 0, 0, null, userId)
+                })
+                nextCursor = response.cursorMark
             }.onFailure {
-                // runCatching also catches cancellation, which must still end the coroutine.
                 if (it is CancellationException) throw it
                 Logger.error(it)
-                actionChannel.send(ProfileEvent.ShopDataError(it))
+                actionChannel.send(ProfileEvent.GeneralError(it))
             }
+            shopInfoState.value = ProfileShopInfoUiState(isLoading = false, isFirstLoading = false)
         }
+    }
+
+    /** Loads the items again from the first page (after a filter change or an edit). */
+    fun refreshItems(isFromPullToRefresh: Boolean = false) {
+        if (!isFromPullToRefresh) shopInfoState.value = ProfileShopInfoUiState()
+        loadItems(userId, true)
+    }
+
+    /** Asks for the next page when the grid reaches its end, unless a page is loading or none is left. */
+    fun loadNextPage() {
+        if (shopInfoState.value.isLoading || nextCursor.isNullOrEmpty()) return
+        loadItems(userId, false)
     }
 }

@@ -19,9 +19,9 @@ class ToggleFollowJob(
         if (result.isSuccess) {
             // Follow analytics fire only when a follow succeeds, never on unfollow.
             if (!enabled) {
-                viewModel.eventTracker.sendFollowEvent()
-                viewModel.karteTracker.trackFollow()
-                viewModel.googleAnalyticsTracker.sendClickEvent(ClickEvent.FollowUser.instance)
+                viewModel.eventTracker.logFollowUser()
+                viewModel.karteTracker.trackFollowSubmit()
+                viewModel.googleAnalyticsTracker.track(ClickEvent.FollowUser)
             }
             viewModel.actionChannel.send(
                 ShopProfileViewModel.ProfileEvent.UpdateFollowerCount(isIncrement = !enabled)

@@ -149,6 +149,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Keyword suggestions (SearchCompleteEndpoints.kt): every suggestion the server knows, in searchCompletes.completes. */
     val searchCompletes = SearchCompleteEndpoints().also { it.register(server) }
 
+    /** User items (UserItemsEndpoints.kt): the items that a profile's user sells, routed from reviews' /api/users/. */
+    val userItems = UserItemsEndpoints(this)
+
     fun stop() = server.stop(0)
 
     companion object {

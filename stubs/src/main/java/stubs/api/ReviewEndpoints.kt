@@ -29,7 +29,9 @@ class ReviewEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
 
     fun register(server: HttpServer) {
-        server.createContext("/api/users/") { ex -> answer(ex) { reviewsOf(ex) } }
+        server.createContext("/api/users/") { ex ->
+            if (ex.requestURI.path.endsWith("/items")) api.userItems.handle(ex) else answer(ex) { reviewsOf(ex) }
+        }
         server.createContext("/api/v2/users") { ex ->
             answer(ex) {
                 val id = query(ex)["user_id"]

@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.profile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -10,25 +11,41 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics.MeasurementProtocolTracker
 import app.brands2.ShopProfileViewModel
+import app.component.AppComponent
+import app.search.SearchCondition
+import app.theme.FrilTheme
+import dagger.hilt.EntryPoints
 import app.network.ApiService
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import kotlinx.coroutines.launch
 import profile.ErrorDialogHandler
+import profile.ProfileActionLambda
 import profile.ProfileActivityBinder
+import profile.ProfileBrandSearchLauncher
 
 /**
  * A user's (or shop's) profile. The user comes in the "user_id" extra; the activity component
- * injects the API service (ProfileActivityBinder) and the view model loads the profile from it.
+ * injects the API service (ProfileActivityBinder) and the view model loads the profile and the
+ * user's items from it. Its content is ProfilePagerScreen: a tap opens the item, the review list,
+ * the follow lists or the brand's search.
  */
 class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     lateinit var apiService: ApiService
 
     val viewModel: ShopProfileViewModel by viewModels {
-        viewModelFactory { initializer { ShopProfileViewModel(apiService, intent.getIntExtra(EXTRA_USER_ID, 0)) } }
+        viewModelFactory {
+            initializer {
+                val app = EntryPoints.get(application, AppComponent::class.java)
+                ShopProfileViewModel(apiService, intent.getIntExtra(EXTRA_USER_ID, 0), app.userRegistryProvider.get(),
+                    MeasurementProtocolTracker(application), app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get())
+            }
+        }
     }
 
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -46,12 +63,30 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
             if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
         }
+        setContent {
+            FrilTheme {
+                ProfilePagerScreen(
+                    viewModel,
+                    onItemClick = { startActivity(ItemDetailActivity.createIntent(this, it.itemId, it.imgUrl, null)) },
+                    onReviewsClick = { ProfileActionLambda(0, this).invoke(viewModel.userId) },
+                    onFollowingClick = { startActivity(UserListActivity.IntentFactory.createFollowingIntent(this, viewModel.userId)) },
+                    onFollowersClick = { startActivity(UserListActivity.IntentFactory.createFollowerIntent(this, viewModel.userId)) },
+                    onBrandClick = { ProfileBrandSearchLauncher(this).invoke(SearchCondition(brandIds = listOf(it))) },
+                )
+            }
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect { event ->
                     when (event) {
                         is ShopProfileViewModel.ProfileEvent.FetchedProfile -> title = event.profile.nickname
                         is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
+                        is ShopProfileViewModel.ProfileEvent.GeneralError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
+                        // The server refused the user: there is no profile to show.
+                        ShopProfileViewModel.ProfileEvent.Refresh -> finish()
+                        is ShopProfileViewModel.ProfileEvent.UpdateFollowerCount -> viewModel.profile = viewModel.profile?.run {
+                            copy(follow = follow.copy(followerNum = follow.followerNum + if (event.isIncrement) 1 else -1))
+                        }
                     }
                 }
             }

@@ -1,0 +1,154 @@
+package jp.co.ixralia.fril.ui.profile
+
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.brands2.ShopProfileViewModel
+import app.items3.EditableProfile
+import app.items3.UserItems
+import coil.compose.AsyncImage
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.launch
+import profile.ProfileAction as FilterAction
+import profile.ProfileHeader
+import profile.ProfileHeaderImage
+import profile.ProfileTab
+import profile.SalesFilter
+import profile.ShowActionMenu
+
+/**
+ * The profile screen's content: the header (shop image, names, follow button), then the pager of
+ * the user's items (SHOP; a second tap on its tab opens the sold-out filter) and the user's info
+ * (USER: bio, reviews, follows, favourite brands).
+ */
+@Composable
+fun ProfilePagerScreen(
+    viewModel: ShopProfileViewModel,
+    onItemClick: (UserItems.Item) -> Unit,
+    onReviewsClick: () -> Unit,
+    onFollowingClick: () -> Unit,
+    onFollowersClick: () -> Unit,
+    onBrandClick: (Int) -> Unit,
+) = Column(Modifier.fillMaxSize()) {
+    Box {
+        ProfileHeaderImage(viewModel.headerState.value.shopImageUrl, Modifier)
+        ProfileHeader(viewModel.headerState.value, viewModel.followButtonState.value, viewModel::onFollowButtonClicked,
+            Modifier.align(Alignment.BottomStart))
+    }
+    val pagerState = rememberPagerState { ProfileTab.entries.size }
+    val scope = rememberCoroutineScope()
+    val filterMenu = remember { MutableTransitionState(false) }
+    val includingSoldOut = viewModel.filterState.value.isIncludingSoldOut
+    TabRow(selectedTabIndex = pagerState.currentPage) {
+        ProfileTab.entries.forEach { tab ->
+            Tab(
+                selected = pagerState.currentPage == tab.ordinal,
+                onClick = {
+                    if (tab == ProfileTab.SHOP && pagerState.currentPage == tab.ordinal) filterMenu.targetState = true
+                    viewModel.currentTab = tab.ordinal
+                    scope.launch { pagerState.animateScrollToPage(tab.ordinal) }
+                },
+                text = {
+                    Text(stringResource(when {
+                        tab == ProfileTab.USER -> R.string.profile_tab_user
+                        includingSoldOut -> SalesFilter.ALL.strResId
+                        else -> SalesFilter.SELL.strResId
+                    }))
+                },
+            )
+        }
+    }
+    if (filterMenu.currentState || filterMenu.targetState) {
+        ShowActionMenu(
+            onAction = { action ->
+                if (action is FilterAction.ItemClicked) FilterTypeHandler(viewModel)(action.type)
+                filterMenu.targetState = false
+            },
+            isVisible = filterMenu,
+            isAllTabs = includingSoldOut,
+        )
+    }
+    HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+        if (page == ProfileTab.SHOP.ordinal) {
+            ProfileItemsGrid(viewModel, onItemClick)
+        } else {
+            viewModel.profile?.let { ProfileUserInfoPage(it, onReviewsClick, onFollowingClick, onFollowersClick, onBrandClick) }
+        }
+    }
+}
+
+@Composable
+private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (UserItems.Item) -> Unit) {
+    if (viewModel.shopInfoState.value.isFirstLoading) {
+        Text(stringResource(R.string.profile_loading), Modifier.padding(16.dp))
+        return
+    }
+    val gridState = rememberLazyGridState()
+    // The next page loads when the last item comes into view.
+    LaunchedEffect(gridState) {
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect { last ->
+            if (last != null && last >= viewModel.items.size - 1) viewModel.loadNextPage()
+        }
+    }
+    LazyVerticalGrid(GridCells.Fixed(3), state = gridState) {
+        items(viewModel.items, key = { it.itemId }) { item ->
+            Box(Modifier.padding(1.dp).clickable { onItemClick(item) }) {
+                AsyncImage(item.imgUrl, null, Modifier.aspectRatio(1f), contentScale = ContentScale.Crop)
+                Column(Modifier.align(Alignment.BottomStart).padding(4.dp)) {
+                    (item.informalBrandName?.ifEmpty { null } ?: item.brandName)?.let { Text(it, maxLines = 1) }
+                    Text("¥%,d".format(item.price))
+                    if (item.soldOut) Text(stringResource(R.string.goods_thumb_label_txt_sold_out))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProfileUserInfoPage(
+    profile: EditableProfile,
+    onReviewsClick: () -> Unit,
+    onFollowingClick: () -> Unit,
+    onFollowersClick: () -> Unit,
+    onBrandClick: (Int) -> Unit,
+) = Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    Text(profile.bio)
+    Row(Modifier.fillMaxWidth().clickable(onClick = onReviewsClick).padding(vertical = 12.dp)) {
+        Text(stringResource(R.string.review), Modifier.weight(1f))
+        Text("${stringResource(R.string.good)} ${profile.reviews.goodReviewNum}  " +
+            "${stringResource(R.string.normal)} ${profile.reviews.normalReviewNum}  " +
+            "${stringResource(R.string.bad)} ${profile.reviews.badReviewNum}")
+    }
+    Row(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+        Text("${stringResource(R.string.following)} ${profile.follow.followNum}", Modifier.weight(1f).clickable(onClick = onFollowingClick))
+        Text("${stringResource(R.string.follower_list_title)} ${profile.follow.followerNum}", Modifier.weight(1f).clickable(onClick = onFollowersClick))
+    }
+    profile.favoriteBrands.forEach { brand ->
+        Text(brand.name.orEmpty(), Modifier.fillMaxWidth().clickable { onBrandClick(brand.id) }.padding(vertical = 8.dp))
+    }
+}
