@@ -7,7 +7,8 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's shop profile endpoint (app.brands2.ShopProfileViewModel):
  * shop/show answers the user (filled by the caller) with the given user_id, with the count of the
- * server's items that the user sells; an unknown user is refused (404).
+ * server's items that the user sells and whether the signed-in user ([FollowEndpoints.me]) follows
+ * them; an unknown user is refused (404).
  */
 class ProfileEndpoints(private val api: ApiStubServer) {
     data class User(
@@ -40,6 +41,7 @@ class ProfileEndpoints(private val api: ApiStubServer) {
                     "id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
                     "friends_count" to user.friendsCount, "followers_count" to user.followersCount,
                     "review" to mapOf("good" to user.good, "normal" to user.normal, "bad" to user.bad),
+                    "following" to synchronized(api.follows) { api.follows.follows.any { it.follower == api.follows.me && it.followee == user.id } },
                 ),
             )
         }

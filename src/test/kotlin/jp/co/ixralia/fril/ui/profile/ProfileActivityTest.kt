@@ -1,11 +1,21 @@
 package jp.co.ixralia.fril.ui.profile
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import app.UserIntentFactory
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
+import profile.SalesFilter
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -36,10 +48,88 @@ class ProfileActivityTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
         assertTrue(condition())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun root(activity: Activity): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+    }
+
+    private fun texts(activity: Activity) = nodes(root(activity)).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+    }
+
+    private fun click(activity: Activity, text: String) = nodes(root(activity)).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun showsTheUsersItemsOnSaleAndOpensTheirReviews() {
+        stub.profiles.users[7] = ProfileEndpoints.User(7, "hanako", good = 2, bad = 1)
+        stub.items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitFor { "¥4,800" in texts(activity) }
+        // The scarf is sold: the items tab starts on the items on sale.
+        assertFalse("¥1,200" in texts(activity))
+
+        click(activity, "プロフィール")
+        waitFor { texts(activity).any { "Good 2" in it } }
+        click(activity, "Good 2")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ReviewListActivity::class.java.name, started.component?.className)
+        assertEquals(7, started.getIntExtra("user_id", 0))
+    }
+
+    @Test
+    fun theSoldOutFilterAndTheNextPagesLoadFromTheServer() {
+        stub.userItems.pageSize = 1
+        stub.items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        stub.items[4L] = ApiStubServer.Item(4L, 7, "Belt", 300, 0, "h4")
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val viewModel = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().viewModel
+        waitFor { viewModel.items.isNotEmpty() && !viewModel.shopInfoState.value.isLoading }
+        viewModel.loadNextPage()
+        waitFor { viewModel.items.size == 2 && !viewModel.shopInfoState.value.isLoading }
+        assertEquals(listOf(4L, 3L), viewModel.items.map { it.itemId })
+        // The last page is in: no further request.
+        viewModel.loadNextPage()
+        assertFalse(viewModel.shopInfoState.value.isLoading)
+
+        FilterTypeHandler(viewModel)(SalesFilter.ALL)
+        assertTrue(viewModel.filterState.value.isIncludingSoldOut)
+        waitFor { viewModel.items.size == 1 && !viewModel.shopInfoState.value.isLoading }
+        viewModel.loadNextPage()
+        waitFor { viewModel.items.size == 2 && !viewModel.shopInfoState.value.isLoading }
+        viewModel.loadNextPage()
+        waitFor { viewModel.items.size == 3 && !viewModel.shopInfoState.value.isLoading }
+        assertEquals(listOf(4L, 3L, 1L), viewModel.items.map { it.itemId })
+    }
+
+    @Test
+    fun theFollowButtonFollowsAndUnfollowsTheUser() {
+        stub.follows.me = 20
+        stub.profiles.users[20] = ProfileEndpoints.User(20, "taro")
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val viewModel = activity.viewModel
+        waitFor { viewModel.followButtonState.value.isVisible }
+
+        viewModel.onFollowButtonClicked(true)
+        waitFor { viewModel.followButtonState.value.isFollowing && viewModel.profile!!.follow.followerNum == 4 }
+        assertEquals(listOf(FollowEndpoints.Follow(stub.follows.follows[0].id, 20, 7)), stub.follows.follows)
+
+        viewModel.onFollowButtonClicked(false)
+        waitFor { !viewModel.followButtonState.value.isFollowing && !viewModel.followButtonState.value.isProcessing }
+        assertEquals(3, viewModel.profile!!.follow.followerNum)
+        assertTrue(stub.follows.follows.isEmpty())
     }
 
     @Test
