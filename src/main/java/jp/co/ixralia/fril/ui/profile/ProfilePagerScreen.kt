@@ -104,10 +104,6 @@ fun ProfilePagerScreen(
 
 @Composable
 private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (UserItems.Item) -> Unit) {
-    if (viewModel.shopInfoState.value.isFirstLoading) {
-        Text(stringResource(R.string.profile_loading), Modifier.padding(16.dp))
-        return
-    }
     val gridState = rememberLazyGridState()
     // The next page loads when the last item comes into view.
     LaunchedEffect(gridState) {
@@ -115,14 +111,18 @@ private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (User
             if (last != null && last >= viewModel.items.size - 1) viewModel.loadNextPage()
         }
     }
-    LazyVerticalGrid(GridCells.Fixed(3), state = gridState) {
-        items(viewModel.items, key = { it.itemId }) { item ->
-            Box(Modifier.padding(1.dp).clickable { onItemClick(item) }) {
-                AsyncImage(item.imgUrl, null, Modifier.aspectRatio(1f), contentScale = ContentScale.Crop)
-                Column(Modifier.align(Alignment.BottomStart).padding(4.dp)) {
-                    (item.informalBrandName?.ifEmpty { null } ?: item.brandName)?.let { Text(it, maxLines = 1) }
-                    Text("¥%,d".format(item.price))
-                    if (item.soldOut) Text(stringResource(R.string.goods_thumb_label_txt_sold_out))
+    if (viewModel.shopInfoState.value.isFirstLoading) {
+        Text(stringResource(R.string.profile_loading), Modifier.padding(16.dp))
+    } else {
+        LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize(), state = gridState) {
+            items(viewModel.items, key = { it.itemId }) { item ->
+                Box(Modifier.padding(1.dp).clickable { onItemClick(item) }) {
+                    AsyncImage(item.imgUrl, null, Modifier.aspectRatio(1f), contentScale = ContentScale.Crop)
+                    Column(Modifier.align(Alignment.BottomStart).padding(4.dp)) {
+                        (item.informalBrandName?.ifEmpty { null } ?: item.brandName)?.let { Text(it, maxLines = 1) }
+                        Text("¥%,d".format(item.price))
+                        if (item.soldOut) Text(stringResource(R.string.goods_thumb_label_txt_sold_out))
+                    }
                 }
             }
         }

@@ -1,15 +1,7 @@
 package jp.co.ixralia.fril.ui.profile
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import app.UserIntentFactory
 import jp.co.ixralia.fril.FrilApplication
@@ -52,40 +44,6 @@ class ProfileActivityTest {
             Thread.sleep(10)
         }
         assertTrue(condition())
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun root(activity: Activity): SemanticsNode {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
-    }
-
-    private fun texts(activity: Activity) = nodes(root(activity)).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-    }
-
-    private fun click(activity: Activity, text: String) = nodes(root(activity)).first { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    @Test
-    fun showsTheUsersItemsOnSaleAndOpensTheirReviews() {
-        stub.profiles.users[7] = ProfileEndpoints.User(7, "hanako", good = 2, bad = 1)
-        stub.items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
-        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        waitFor { "¥4,800" in texts(activity) }
-        // The scarf is sold: the items tab starts on the items on sale.
-        assertFalse("¥1,200" in texts(activity))
-
-        click(activity, "プロフィール")
-        waitFor { texts(activity).any { "Good 2" in it } }
-        click(activity, "Good 2")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ReviewListActivity::class.java.name, started.component?.className)
-        assertEquals(7, started.getIntExtra("user_id", 0))
     }
 
     @Test

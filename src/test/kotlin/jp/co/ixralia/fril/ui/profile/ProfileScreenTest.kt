@@ -1,0 +1,86 @@
+package jp.co.ixralia.fril.ui.profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.ProfileEndpoints
+
+/** The profile screen's content, as the drawer, the item detail and the user links open it. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    private val stub = ApiStubServer.start().apply {
+        profiles.users[7] = ProfileEndpoints.User(7, "hanako", good = 2, bad = 1)
+        items[1L] = ApiStubServer.Item(1L, 7, "Scarf", 1200, 1, "h1")
+        items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun root(activity: Activity): SemanticsNode? {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.semanticsOwner?.rootSemanticsNode
+    }
+
+    private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+    }
+
+    private fun click(activity: Activity, text: String) = nodes(root(activity)!!).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun showsTheUsersItemsOnSaleAndOpensTheirReviews() {
+        // Each wait step gives one frame: with frames following the clock, the item grid was not laid out.
+        testing.pauseMainScreenFrames()
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitFor { "¥4,800" in texts(activity) }
+        // The scarf is sold: the items tab starts on the items on sale.
+        assertFalse("¥1,200" in texts(activity))
+
+        click(activity, "プロフィール")
+        waitFor { texts(activity).any { "Good 2" in it } }
+        click(activity, "Good 2")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ReviewListActivity::class.java.name, started.component?.className)
+        assertEquals(7, started.getIntExtra("user_id", 0))
+    }
+}
