@@ -27,6 +27,7 @@ import profile.ErrorDialogHandler
 import profile.ProfileActionLambda
 import profile.ProfileActivityBinder
 import profile.ProfileBrandSearchLauncher
+import profile.ProfileTab
 
 /**
  * A user's (or shop's) profile. The user comes in the "user_id" extra; the activity component
@@ -63,6 +64,8 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
             if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
         }
+        // The tab that the intent names (a ProfileTab ordinal) is the page that the pager opens on.
+        if (savedInstanceState == null) intent.getIntExtra(EXTRA_TAB_ID, -1).takeIf { it in ProfileTab.entries.indices }?.let { viewModel.currentTab = it }
         setContent {
             FrilTheme {
                 ProfilePagerScreen(

@@ -60,8 +60,10 @@ fun ProfilePagerScreen(
         ProfileHeader(viewModel.headerState.value, viewModel.followButtonState.value, viewModel::onFollowButtonClicked,
             Modifier.align(Alignment.BottomStart))
     }
-    val pagerState = rememberPagerState { ProfileTab.entries.size }
+    val pagerState = rememberPagerState(viewModel.currentTab) { ProfileTab.entries.size }
     val scope = rememberCoroutineScope()
+    // The shown page is the current tab, for taps and swipes alike.
+    LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect { viewModel.currentTab = it } }
     val filterMenu = remember { MutableTransitionState(false) }
     val includingSoldOut = viewModel.filterState.value.isIncludingSoldOut
     TabRow(selectedTabIndex = pagerState.currentPage) {
@@ -70,7 +72,6 @@ fun ProfilePagerScreen(
                 selected = pagerState.currentPage == tab.ordinal,
                 onClick = {
                     if (tab == ProfileTab.SHOP && pagerState.currentPage == tab.ordinal) filterMenu.targetState = true
-                    viewModel.currentTab = tab.ordinal
                     scope.launch { pagerState.animateScrollToPage(tab.ordinal) }
                 },
                 text = {
