@@ -74,6 +74,14 @@ class ShopProfileViewModel(
         viewModelScope.launch { LoadResultJob(this@ShopProfileViewModel, false).run() }
     }
 
+    /** The viewer's own profile, which the viewer may edit. */
+    val isOwnProfile: Boolean get() = userRegistry.getUserId() == userId
+
+    /** Loads the profile again (after it was edited) and applies it, keeping the items. */
+    fun reloadProfile() {
+        viewModelScope.launch { FetchAndApplyJob(this@ShopProfileViewModel).run() }
+    }
+
     fun sendAction(event: ProfileEvent) {
         viewModelScope.launch { actionChannel.send(event) }
     }
@@ -89,7 +97,7 @@ class ShopProfileViewModel(
         )
         followButtonState.value = ProfileFollowButtonUiState(
             isFollowing = profile.isFollowing,
-            isVisible = userRegistry.getUserId() != profile.userId,
+            isVisible = !isOwnProfile,
         )
         sendProfileScreenEvent(searchKeyword, currentTab == ProfileTab.USER.ordinal, includeSoldOut)
     }
@@ -97,7 +105,7 @@ class ShopProfileViewModel(
     /** Reports the profile screen: the viewer's own profile or another user's. */
     @Suppress("UNUSED_PARAMETER")
     fun sendProfileScreenEvent(keyword: String, isUserTab: Boolean, includeSoldOut: Boolean) {
-        googleAnalyticsTracker.sendScreen(if (userRegistry.getUserId() == userId) Screen.MyProfile else Screen.OtherProfile)
+        googleAnalyticsTracker.sendScreen(if (isOwnProfile) Screen.MyProfile else Screen.OtherProfile)
     }
 
     fun onFollowButtonClicked(follow: Boolean) {

@@ -24,6 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import kotlinx.coroutines.launch
 import profile.ErrorDialogHandler
+import profile.EditProfileLauncher
 import profile.ProfileActionLambda
 import profile.ProfileActivityBinder
 import profile.ProfileBrandSearchLauncher
@@ -75,6 +76,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     onFollowingClick = { startActivity(UserListActivity.IntentFactory.createFollowingIntent(this, viewModel.userId)) },
                     onFollowersClick = { startActivity(UserListActivity.IntentFactory.createFollowerIntent(this, viewModel.userId)) },
                     onBrandClick = { ProfileBrandSearchLauncher(this).invoke(SearchCondition(brandIds = listOf(it))) },
+                    onEditClick = { EditProfileLauncher(this).invoke(Unit) },
                 )
             }
         }
@@ -95,6 +97,12 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             }
         }
         if (savedInstanceState == null) viewModel.load()
+    }
+
+    /** Back from the profile editor, the own profile shows what was saved. */
+    override fun onRestart() {
+        super.onRestart()
+        if (viewModel.isOwnProfile) viewModel.reloadProfile()
     }
 
     override fun onDestroy() {

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -44,7 +45,7 @@ import profile.ShowActionMenu
 /**
  * The profile screen's content: the header (shop image, names, follow button), then the pager of
  * the user's items (SHOP; a second tap on its tab opens the sold-out filter) and the user's info
- * (USER: bio, reviews, follows, favourite brands).
+ * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit button).
  */
 @Composable
 fun ProfilePagerScreen(
@@ -54,6 +55,7 @@ fun ProfilePagerScreen(
     onFollowingClick: () -> Unit,
     onFollowersClick: () -> Unit,
     onBrandClick: (Int) -> Unit,
+    onEditClick: () -> Unit,
 ) = Column(Modifier.fillMaxSize()) {
     Box {
         ProfileHeaderImage(viewModel.headerState.value.shopImageUrl, Modifier)
@@ -98,7 +100,9 @@ fun ProfilePagerScreen(
         if (page == ProfileTab.SHOP.ordinal) {
             ProfileItemsGrid(viewModel, onItemClick)
         } else {
-            viewModel.profile?.let { ProfileUserInfoPage(it, onReviewsClick, onFollowingClick, onFollowersClick, onBrandClick) }
+            viewModel.profile?.let {
+                ProfileUserInfoPage(it, viewModel.isOwnProfile, onReviewsClick, onFollowingClick, onFollowersClick, onBrandClick, onEditClick)
+            }
         }
     }
 }
@@ -133,11 +137,14 @@ private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (User
 @Composable
 private fun ProfileUserInfoPage(
     profile: EditableProfile,
+    isOwnProfile: Boolean,
     onReviewsClick: () -> Unit,
     onFollowingClick: () -> Unit,
     onFollowersClick: () -> Unit,
     onBrandClick: (Int) -> Unit,
+    onEditClick: () -> Unit,
 ) = Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    if (isOwnProfile) OutlinedButton(onClick = onEditClick) { Text(stringResource(R.string.profile_edit)) }
     Text(profile.bio)
     Row(Modifier.fillMaxWidth().clickable(onClick = onReviewsClick).padding(vertical = 12.dp)) {
         Text(stringResource(R.string.review), Modifier.weight(1f))
