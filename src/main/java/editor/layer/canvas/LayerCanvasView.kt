@@ -27,7 +27,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation
 import ly.img.android.pesdk.backend.operator.rox.RoxOperator
 import ly.img.android.pesdk.utils.B_2
-import ly.img.android.pesdk.utils.X_2
+import ly.img.android.pesdk.utils.TransformedMotionEvent as X_2
 import ly.img.android.pesdk.utils.x_2
 
 class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : AbsCanvasView(context, attrs, 0) {

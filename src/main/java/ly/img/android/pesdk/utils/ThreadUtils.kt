@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.utils
 
+import gl.thread.GLThread
 import android.os.Handler
 import android.os.Looper
 
@@ -63,5 +64,13 @@ class ThreadUtils {
         fun runOnMainThread(runnable: Runnable) {
             mainHandler.post(runnable)
         }
+
+        /** The GL thread the editor's canvas renders on, while one runs. */
+        @Volatile
+        @JvmField
+        var currentGlThread: GLThread? = null
+
+        @JvmStatic
+        fun getGlThread(): GLThread? = currentGlThread
     }
 }

@@ -12,7 +12,7 @@ import app.render.RenderResult
 import app.render.RequestParameters
 import app.render.RequestSource
 import app.render.ReusableResult
-import operators.AbstractOperator
+import render.AbstractOperator
 import gl.GlTexture
 
 /**

@@ -4,7 +4,7 @@ import editor.layer.canvas.LayerCanvasView
 import gl.thread.GLThread
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.utils.ThreadUtils
-import operators.AbstractOperator
+import render.AbstractOperator
 
 /**
  * Order at setOperations is important, it is the order of the chain.

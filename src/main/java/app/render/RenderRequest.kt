@@ -1,0 +1,31 @@
+package app.render
+
+import app.geometry.ObjectPool
+
+/** A pooled render request; obtain it from [pool] and recycle it after use. */
+class RenderRequest : RequestSource {
+    override var isPreviewMode = true
+
+    override fun asRenderRequest() = this
+
+    fun copyFrom(other: RequestParameters) {
+        isPreviewMode = other.isPreviewMode
+    }
+
+    fun recycle() = pool.release(this)
+
+    override fun equals(other: Any?) = other is RequestParameters && other.isPreviewMode == isPreviewMode
+
+    override fun hashCode() = isPreviewMode.hashCode()
+
+    class Pool : ObjectPool<RenderRequest>(100, ::RenderRequest) {
+        fun obtain() = acquire().also { it.isPreviewMode = true }
+
+        fun obtainFrom(parameters: RequestParameters) = acquire().also { it.copyFrom(parameters) }
+    }
+
+    companion object {
+        @JvmField
+        val pool = Pool()
+    }
+}
