@@ -30,4 +30,12 @@ public interface LayerVisibilityListener
 	boolean isHidden();
 
 	void fillBounds( Rect rect );
+
+	/** Whether the event's position lies in the layer's bounds. */
+	default boolean isTouched( TransformedMotionEvent event ) {
+		Rect bounds = new Rect();
+		fillBounds( bounds );
+		float[] position = event.getScreenPosition();
+		return bounds.contains( (int) position[0], (int) position[1] );
+	}
 }

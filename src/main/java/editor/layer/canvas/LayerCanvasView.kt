@@ -26,13 +26,13 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation
 import ly.img.android.pesdk.backend.operator.rox.RoxOperator
-import ly.img.android.pesdk.utils.B_2
+import ly.img.android.pesdk.utils.ClassArrays
 import ly.img.android.pesdk.utils.TransformedMotionEvent as X_2
-import ly.img.android.pesdk.utils.x_2
+import ly.img.android.pesdk.utils.MathUtils
 
-class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : AbsCanvasView(context, attrs, 0) {
+open class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : AbsCanvasView(context, attrs, 0) {
 
-  private val editorSaveState by lazy { stateHandler.getSettings(EditorSaveState::class.java) }
+  private val editorSaveState by lazy { stateHandler.getStateOf(EditorSaveState::class.java) }
   private val layerListSettings by lazy { stateHandler.getSettings(LayerListSettings::class.java) }
   private val transformSettings by lazy { stateHandler.getSettings(TransformSettings::class.java) }
   private val canvasSettings by lazy { stateHandler.getSettings(CanvasSettings::class.java) }
@@ -49,8 +49,8 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
   private var layerTouchActive = false
   var currentTempMovableLayer: AbsLayerSettings? = null
 
-  var uiSafeTransformation: Transformation = Transformation.permanent()
-  var glSafeTransformation: Transformation = Transformation.permanent()
+  var uiSafeTransformation: Transformation = Transformation.obtainPermanent()
+  var glSafeTransformation: Transformation = Transformation.obtainPermanent()
   var stage: Rect = Rect()
   private var backgroundColor = FloatArray(4) { 0f }.apply { set(3, 1f) }
   private var aspectRatio = Float.MIN_VALUE
@@ -68,7 +68,7 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
   override fun createOperator(): Boolean {
     // Returns false without building an operator while the stage has no area or the show state's
     // visible width is at most 1, so a later call can retry once the size is known.
-    if (stage.width() <= 0 || stage.height() <= 0 || showState.v().width() <= 1) {
+    if (stage.width() <= 0 || stage.height() <= 0 || showState.getImageRect().width() <= 1) {
       return false
     }
 
@@ -77,11 +77,11 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
       false
     ).apply {
       // Operation stacks loaded from array resources
-      c(B_2.c(RoxOperation::class.java, 2130903056), false)
+      setOperations(ClassArrays.load(RoxOperation::class.java, 2130903056), false)
       // The first stack is added with false and the second with true, and this order is kept when
       // adding them.
-      c(B_2.c(RoxOperation::class.java, 2130903055), true)
-      e = this@LayerCanvasView
+      setOperations(ClassArrays.load(RoxOperation::class.java, 2130903055), true)
+      updater = this@LayerCanvasView
 
       roxOperator = this
     }
@@ -91,8 +91,8 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
   override fun onAttach(stateHandler: StateHandler) {
     super.onAttach(stateHandler)
     // The show state keeps only a weak reference to this view, and onDetach clears it again.
-    this.showState.u = WeakReference(this)
-    showState.H().also {
+    this.showState.viewRef = WeakReference(this)
+    showState.getCanvasTransformation().also {
       // The transformation from the show state is copied before it is recycled, so the recycled
       // object is never kept.
       uiSafeTransformation.set(it)
@@ -103,11 +103,11 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     // Every read of the layer list is wrapped in G and O, with O in a finally block so an
     // exception still releases it.
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
-      layerListSettings.layerSettingsList.forEach { it.layer.hasPendingChanges }
+      layerListSettings.layerSettingsList.forEach { it.layerState.hasPendingChanges() }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
     applyStageSize()
     requestRender(false)
@@ -115,22 +115,22 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
 
   override fun onDetach(stateHandler: StateHandler) {
     super.onDetach(stateHandler)
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
-      layerListSettings.layerSettingsList.forEach { it.layer.isHidden }
+      layerListSettings.layerSettingsList.forEach { it.layerState.isHidden }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
 
     roxOperator?.onRelease()
     roxOperator = null
 
-    this.showState.u = WeakReference(null)
+    this.showState.viewRef = WeakReference(null)
   }
 
   override fun requestRender(useQueue: Boolean) {
     // Rendering is skipped while detached, unless the save state flag is set.
-    if (attached || editorSaveState.f) {
+    if (attached || editorSaveState.saving) {
       super.requestRender(useQueue)
     }
   }
@@ -156,7 +156,7 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
     glSafeTransformation.set(uiSafeTransformation)
 
     // Background rendering is only kept while saving
-    if (allowBackgroundRender && !editorSaveState.f) {
+    if (allowBackgroundRender && !editorSaveState.saving) {
       // Once saving has ended the flag is cleared, so later frames render the preview again.
       allowBackgroundRender = false
     }
@@ -169,11 +169,11 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
       with(showState) {
         // PREVIEW_IS_READY is sent only on the first preview frame; PREVIEW_RENDERED is sent on
         // every preview frame.
-        if (!l) {
-          l = true
-          d("EditorShowState.PREVIEW_IS_READY", false)
+        if (!isPreviewReady) {
+          isPreviewReady = true
+          dispatchEvent("EditorShowState.PREVIEW_IS_READY", false)
         }
-        d("EditorShowState.PREVIEW_RENDERED", false)
+        dispatchEvent("EditorShowState.PREVIEW_RENDERED", false)
       }
     }
   }
@@ -183,18 +183,18 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
       return
     }
 
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
       layerListSettings.layerSettingsList.forEach { settings ->
-        val layer = settings.layer
+        val layer = settings.layerState
         // Only layers with pending changes get the new stage size here; onSizeChanged passes it to
         // every layer.
-        if (layer.hasPendingChanges) {
+        if (layer.hasPendingChanges()) {
           layer.onSizeChanged(stage.width(), stage.height())
         }
       }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
   }
 
@@ -204,11 +204,11 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
 
   fun handleTouchEvent(event: X_2) {
     // Interaction flags of the show state and a delegated boolean of the canvas settings
-    val preferTransformEvents = !(canvasSettings.r.b(canvasSettings, CanvasSettings.t[0]) as Boolean) && showState.C(1) && event.b.pointerCount == 1
+    val preferTransformEvents = !(canvasSettings.moveSpritesWithoutSelection) && showState.hasFlag(1) && event.pointerCount == 1
     // A pinch starts only with exactly two pointers and while no layer is being moved temporarily.
-    val startPinch = currentTempMovableLayer == null && showState.C(2) && event.b.pointerCount == 2
-    val isSelectEvent = showState.C(4) && event.s()
-    val isSingleTap = showState.C(8) && X_2.o
+    val startPinch = currentTempMovableLayer == null && showState.hasFlag(2) && event.pointerCount == 2
+    val isSelectEvent = showState.hasFlag(4) && event.isTap()
+    val isSingleTap = showState.hasFlag(8) && X_2.isDoubleTap
 
     when {
       // Skip events if they already start a pinch or pan event
@@ -216,17 +216,17 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         singleTouchActive = preferTransformEvents
         pinchActive = startPinch
         when {
-          isSingleTap -> showState.d("EditorShowState.LAYER_DOUBLE_TAPPED", false)
+          isSingleTap -> showState.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED", false)
           isSelectEvent -> handleSpriteSelection(event)
           preferTransformEvents || startPinch -> handleCanvasTransform(event)
           else -> {
 
-            if (event.d) {
-              showState.d("EditorShowState.LAYER_TOUCH_START", false)
+            if (event.isCheckpoint) {
+              showState.dispatchEvent("EditorShowState.LAYER_TOUCH_START", false)
             }
             // Determined which sprite should be selected
-            val selectedSprite = layerListSettings.s ?: layerListSettings.r
-            val selectedEvent = selectedSprite?.layer
+            val selectedSprite = layerListSettings.selectedLayer ?: layerListSettings.activeLayer
+            val selectedEvent = selectedSprite?.layerState
               ?.apply {
                 layerTouchActive = true
                 onTouchStarted(event)
@@ -236,48 +236,48 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (selectedEvent == null) {
               // If there was no sprite selected yet, but it is allowed to sequentially select,
               // then select until the first selected sprite is released again.
-              if ((canvasSettings.r.b(canvasSettings, CanvasSettings.t[0]) as Boolean) && (event.d || currentTempMovableLayer != null)) {
+              if ((canvasSettings.moveSpritesWithoutSelection) && (event.isCheckpoint || currentTempMovableLayer != null)) {
                 currentTempMovableLayer = currentTempMovableLayer ?: findSprite(event)
 
 
                 currentTempMovableLayer?.let {
                   currentTempMovableLayer = it
-                  it.u = true
+                  it.active = true
                   layerTouchActive = true
-                  it.layer.onTouchStarted(event)
-                  it.u = false
+                  it.layerState.onTouchStarted(event)
+                  it.active = false
                 }
               }
             }
 
-            if (event.u()) {
+            if (event.isRelease()) {
               if (currentTempMovableLayer != null) {
                 // History is only recorded when a layer was moved through temporary selection.
-                stateHandler.getSettings(HistoryState::class.java).K(
+                stateHandler.getStateOf(HistoryState::class.java).addHistoryEntry(
                   0,
                   LayerListSettings::class.java
                 )
               }
               currentTempMovableLayer = null
-              showState.d("EditorShowState.LAYER_TOUCH_END", false)
+              showState.dispatchEvent("EditorShowState.LAYER_TOUCH_END", false)
             }
           }
         }
       }
       // If there is an ongoing pinch or pan event just stop an ongoing sprite event
-      event.u() -> {
+      event.isRelease() -> {
         if (layerTouchActive) {
           layerTouchActive = false
-          showState.d("EditorShowState.CANCELED_LAYER_EVENT", false)
+          showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
         }
-        showState.d("EditorShowState.LAYER_TOUCH_END", false)
+        showState.dispatchEvent("EditorShowState.LAYER_TOUCH_END", false)
         singleTouchActive = false
         pinchActive = false
       }
     }
 
     // Lifting the pointers always clears all three flags, whichever branch ran above.
-    if (event.u()) {
+    if (event.isRelease()) {
       layerTouchActive = false
       singleTouchActive = false
       pinchActive = false
@@ -288,11 +288,11 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
     // Stop an ongoing sprite event
     if (layerTouchActive) {
       layerTouchActive = false
-      showState.d("EditorShowState.CANCELED_LAYER_EVENT", false)
+      showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
     }
 
     when {
-      event.d -> {
+      event.isCheckpoint -> {
         // On touch down the current zoom and offset are saved, and later moves are applied
         // relative to them.
         startZoom = zoom
@@ -307,12 +307,12 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         val showState = showState
 
         val imageRect = MultiRect.obtain()
-        showState.B(imageRect)
-        val cropRect = transformSettings.l0()
+        showState.fillVisibleRect(imageRect)
+        val cropRect = transformSettings.getCropRect()
 
         // Apply the scale of the current zoom step
-        zoom = x_2.b(
-          startZoom * normalizedTransform.g,
+        zoom = MathUtils.clamp(
+          startZoom * normalizedTransform.scale,
           1f,
           30f
         )
@@ -335,25 +335,25 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         // In the example above, width gives (1000 - 1000) / 2 = 0, and height gives (1000 - 500) /
         // 2 = 250.
         val maxOffsetY = max((cropRect.height() * displayScale - imageRect.height()) / 2, 0f)
-        val translateX = startOffsetX - normalizedTransform.e
-        val translateY = startOffsetY - normalizedTransform.f
+        val translateX = startOffsetX - normalizedTransform.xDiff
+        val translateY = startOffsetY - normalizedTransform.yDiff
         // Apply offset as new state
-        offsetX = x_2.b(translateX, -maxOffsetX, maxOffsetX)
-        offsetY = x_2.b(translateY, -maxOffsetY, maxOffsetY)
+        offsetX = MathUtils.clamp(translateX, -maxOffsetX, maxOffsetX)
+        offsetY = MathUtils.clamp(translateY, -maxOffsetY, maxOffsetY)
 
         transformCenter[0] = cropRect.centerX()
         transformCenter[1] = cropRect.centerY()
         translationCenter[0] = imageRect.centerX() - offsetX
         translationCenter[1] = imageRect.centerY() - offsetY
 
-        showState.K(
+        showState.applyCanvasTransformation(
           displayScale,
           transformCenter,
           translationCenter
         )
 
         // Recycle surplus objects
-        imageTransform.b()
+        imageTransform.recycle()
         cropRect.recycle()
         imageRect.recycle()
       }
@@ -363,39 +363,39 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
   private fun handleSpriteSelection(event: X_2) {
     if (layerTouchActive) {
       layerTouchActive = false
-      showState.d("EditorShowState.CANCELED_LAYER_EVENT", false)
+      showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
     }
     val selectedLayer = findSprite(event)
-    layerListSettings.T(selectedLayer)
+    layerListSettings.setSelectedLayer(selectedLayer)
   }
 
   private fun findSprite(touchEvent: X_2): AbsLayerSettings? {
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
       val list = layerListSettings.layerSettingsList
       // Topmost layer first
       for (index in list.size - 1 downTo 0) {
         val settings = list[index]
-        if (settings.layer.isAlive && settings.layer.isTouched(touchEvent)) {
+        if (!settings.layerState.isHidden && settings.layerState.isTouched(touchEvent)) {
           return settings
         }
       }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
     return null
   }
 
   fun resetZoomIfSmall() {
     // Only acts when the show state value r is below 1.01.
-    if (!(showState.r < 1.01f)) return
+    if (!(showState.scale < 1.01f)) return
     val showState = showState
-    val transformSettings = showState.f.value as TransformSettings
-    val cropRect = transformSettings.b0(MultiRect.obtain())
+    val transformSettings = showState.transformSettingsLazy.value
+    val cropRect = transformSettings.getCropRect(MultiRect.obtain())
 
-    showState.s(
+    showState.zoomToCropRect(
       cropRect,
-      showState.w(),
+      showState.currentLayerScale,
       true
     )
 
@@ -407,7 +407,7 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     when {
       // Fill the canvas with the background color
-      !showState.k || !showState.l -> with(stateHandler.getSettings(LayerListSettings::class.java)) {
+      !showState.isPreviewReady -> with(stateHandler.getSettings(LayerListSettings::class.java)) {
         canvas.drawColor(
           Color.argb(
             Math.round(backgroundColor[3] * 255),
@@ -419,15 +419,15 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
       }
     }
 
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
       layerListSettings.layerSettingsList.forEach { settings ->
-        (settings.s as? LayerDrawable)
+        (settings.layerState as? LayerDrawable)
           ?.takeIf { it.isReadyToDraw }
           ?.drawOnCanvas(canvas)
       }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
 
   }
@@ -444,14 +444,14 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     stage.set(0, 0, width, height)
 
-    layerListSettings.G()
+    layerListSettings.lockRead()
     try {
       layerListSettings.layerSettingsList
         .forEach { settings ->
-          settings.layer.onSizeChanged(stage.width(), stage.height())
+          settings.layerState.onSizeChanged(stage.width(), stage.height())
         }
     } finally {
-      layerListSettings.O()
+      layerListSettings.unlockRead()
     }
   }
 
@@ -462,13 +462,13 @@ class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
       .also {
         // The touch is mapped through the inverted UI transformation. The inverted copy is
         // recycled at once and the event in finally, so both are always returned.
-        X_2.v(event, it, false).also { detectorEvent ->
+        X_2.obtain(event, it, false).also { detectorEvent ->
           it.recycle()
           try {
             handleTouchEvent(detectorEvent)
 
           } finally {
-            detectorEvent.b()
+            detectorEvent.recycle()
 
           }
         }

@@ -23,9 +23,9 @@ class EditorPreview @JvmOverloads constructor(context: Context, attrs: Attribute
         screenLocation[0], screenLocation[1],
         w + screenLocation[0], h + screenLocation[1]
       )
-      notifyChange("EditorShowState.CHANGE_SIZE", false)
+      dispatchEvent("EditorShowState.CHANGE_SIZE", false)
     }
     // Marks the preview for redraw after the size change has been published.
-    showState.notifyChange("EditorShowState.PREVIEW_DIRTY", false)
+    showState.dispatchEvent("EditorShowState.PREVIEW_DIRTY", false)
   }
 }

@@ -16,7 +16,7 @@ class EditorSaveState : ImglyState() {
     get() {
       var type = field
       if (type == null) {
-        type = getStateOfKClass<SaveSettings>().exportFormat
+        type = getStateOf(SaveSettings::class).exportFormat
       }
 
       // AUTO picks from the loaded source: any non-image gives MP4, a PNG or GIF image gives PNG,
@@ -38,7 +38,7 @@ class EditorSaveState : ImglyState() {
         }
 
         // A PNG flag on the show state overrides whatever the source format gave.
-        if (getStateOfKClass<EditorShowState>().isPngImage) {
+        if (getStateOf(EditorShowState::class).isPngImage) {
           type = ExportFormat.IMAGE_PNG
         }
       }
@@ -73,7 +73,7 @@ class EditorSaveState : ImglyState() {
     hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.GarraVioSettings")
 
     // Video composition only counts when the editor type is VESDK.
-    if (editorType == EditorType.VESDK) {
+    if (getEditorType() == EditorType.VESDK) {
       hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.VideoCompositionSettings")
     }
     if (!skipTrim) {
@@ -81,13 +81,13 @@ class EditorSaveState : ImglyState() {
     }
 
     // Layers only count when this state is bound to a StateHandler.
-    val stateHandler = stateHandlerReference.get()
+    val stateHandler = boundObject
     // Throws when no StateHandler is bound unless allowUnbound is set; in the unbound case no
     // layers are counted.
-    if (stateHandler == null && !allowUnbound) {
+    if (stateHandler == null && !attached) {
       throw StateObservable.StateUnboundedException()
     }
-    val layerListSettings = (stateHandler as? StateHandler)?.settings?.get(StateHandler.keyOf(LayerListSettings::class.java))
+    val layerListSettings = (stateHandler as? StateHandler)?.settings?.get(StateHandler.keyOf(LayerListSettings::class.java)) as? ly.img.android.pesdk.backend.model.state.manager.Settings
     hasChanges = hasChanges or (layerListSettings?.isCacheable() == true)
     return hasChanges
   }

@@ -21,7 +21,7 @@ class EditorShowState : ImglyState() {
   /**
    * Get or set the layer canvas view.
    */
-  private var viewRef = WeakReference<View?>(null)
+  var viewRef = WeakReference<View?>(null)
 
   /**
    * Current transformation of the canvas.
@@ -176,7 +176,7 @@ class EditorShowState : ImglyState() {
   /**
    * Lazy loaded [TransformSettings] [ImglySettings] instance.
    */
-  private val transformSettingsLazy: Lazy<TransformSettings> = lazy { getStateOf(TransformSettings::class.java) }
+  val transformSettingsLazy: Lazy<TransformSettings> = lazy { getStateOf(TransformSettings::class.java) }
 
   /**
    * Lazy loaded [LoadState] [ImglySettings] instance.
@@ -218,7 +218,7 @@ class EditorShowState : ImglyState() {
   /**
    * Set the given transformation.
    */
-  private fun applyCanvasTransformation(
+  fun applyCanvasTransformation(
       value: Float, sourcePos: FloatArray,
       destinationPos: FloatArray
   ) {
@@ -235,7 +235,8 @@ class EditorShowState : ImglyState() {
   /**
    * The current scale of the canvas
    */
-  private var scale = 1F
+  var scale = 1F
+    private set
 
   /**
    * Position of the center as source and target.
@@ -404,7 +405,7 @@ class EditorShowState : ImglyState() {
    *
    * @return the current scale of the selected layer. If no layer selected 1 will returned.
    */
-  private val currentLayerScale: Float
+  val currentLayerScale: Float
     get() = getStateOf(LayerListSettings::class.java).selectedLayer?.aspectRatio ?: 1f
 
   /**
@@ -444,5 +445,8 @@ class EditorShowState : ImglyState() {
    * @default false.
    */
   var isDirty = false
+
+  /** Set once the canvas has rendered its first preview frame. */
+  var isPreviewReady = false
 
 }

@@ -30,6 +30,10 @@ class StateHandler(
     val context: Context = context.applicationContext ?: context
 
     private val states = ConcurrentHashMap<Class<*>, StateObservable<*>>()
+
+    /** The states made so far, by [keyOf] their class; reading it makes none. */
+    val settings: Map<Class<*>, StateObservable<*>>
+        get() = states
     private val children = CopyOnWriteArrayList<StateObservable<*>>()
     private val listeners = CopyOnWriteArrayList<Pair<StateEventSetImpl, CallRegistry>>()
 
@@ -227,6 +231,10 @@ class StateHandler(
          * The class a state is stored under: its topmost abstract state superclass outside the
          * state manager, or the class itself, so a product's subclass and its base find one state.
          */
+        /** The key a state class is stored under in [settings]. */
+        @JvmStatic
+        fun keyOf(stateClass: Class<*>): Class<*> = resolveStateSuperClass(stateClass)
+
         @JvmStatic
         fun resolveStateSuperClass(stateClass: Class<*>): Class<*> {
             var key = stateClass
