@@ -14,7 +14,7 @@ import java.util.HashMap
 import java.util.concurrent.locks.ReentrantLock
 import compat.ActivityRef
 import helper.ActivityHelper
-import ly.img.android.b_2
+import ly.img.android.Product as b_2
 import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.state.AssetConfig
@@ -38,7 +38,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         private val callback: ResultCallback,
         resultCode: Int,
         data: Intent?
-    ) : ThreadUtils.h_2("onActivityResult", 0) {
+    ) : ThreadUtils.NamedTask("onActivityResult") {
         /**
          * Result code and data are not passed on; the callback only learns that a result arrived.
          */
@@ -73,7 +73,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
             if (handler == null) {
                 var settingsList: SettingsList? = savedInstanceState?.getParcelable("settingsList")
                 if (settingsList != null) {
-                    handler = StateHandler(this, settingsList.config, settingsList)
+                    handler = StateHandler(this, settingsList.product, settingsList)
                 }
                 if (handler == null) {
                     settingsList = getEditorIntent().intent
@@ -89,7 +89,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
                         handler =
                             if (config == null) StateHandler(
                                 this,
-                                settingsList.config,
+                                settingsList.product,
                                 settingsList
                             ) else StateHandler(this, config, settingsList)
                     }
@@ -117,8 +117,8 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         )
     }
 
-    final override val baseInflater: LayoutInflater?
-        get() = inflater
+    final override fun getBaseInflater(): LayoutInflater? =
+        inflater
 
     final override fun getContextWrapper(): DelegatingThemedContext? {
         return contextWrapper
@@ -201,7 +201,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
 
     public override fun onDestroy() {
         // Dereferences the handler unconditionally; it must exist by the time onDestroy runs.
-        val theme = stateHandler!!.g(UiConfigTheme::class.java).G()
+        val theme = stateHandler!!.getStateOf(UiConfigTheme::class.java).theme
         ImageSource.setContextThemeWrapper(ContextThemeWrapper(AppEnvironment.getContext(), theme))
 
         // Teardown runs only when truly finishing, not for configuration changes, so the retained
@@ -209,7 +209,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         if (isFinishing) {
             val preview = getEditorPreview()
             if (preview != null) {
-                preview.getShowState().d("EditorShowState.SHUTDOWN", false)
+                preview.showState.dispatchEvent("EditorShowState.SHUTDOWN", false)
             }
 
             val installed = HttpResponseCache.getInstalled()
@@ -232,10 +232,10 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         val preview = this.getEditorPreview()
 
         if (preview != null) {
-            val showState: EditorShowState = preview.getShowState()
+            val showState: EditorShowState = preview.showState
             // Pauses rendering with the activity; onResume reverses this.
-            showState.d("EditorShowState.PAUSE", false)
-            showState.t = false
+            showState.dispatchEvent("EditorShowState.PAUSE", false)
+            showState.isResumed = false
         }
     }
 
@@ -244,9 +244,9 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         val preview = this.getEditorPreview()
 
         if (preview != null) {
-            val showState: EditorShowState = preview.getShowState()
-            showState.d("EditorShowState.RESUME", false)
-            showState.t = true
+            val showState: EditorShowState = preview.showState
+            showState.dispatchEvent("EditorShowState.RESUME", false)
+            showState.isResumed = true
         }
 
     }
@@ -302,8 +302,8 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
             return activityRef.get()!!.getStateHandler()
         }
 
-        override val baseInflater: LayoutInflater?
-            get() = activityRef.get()!!.baseInflater
+        override fun getBaseInflater(): LayoutInflater? =
+            activityRef.get()!!.baseInflater
 
         override fun getContextWrapper(): DelegatingThemedContext? {
             return activityRef.get()!!.getContextWrapper()

@@ -1,6 +1,8 @@
 package ly.img.android.pesdk.utils
 
 import gl.thread.GLThread
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import android.os.Handler
 import android.os.Looper
 
@@ -50,6 +52,13 @@ class ThreadUtils {
         var result: Any? = null
     }
 
+    /** Runs tasks one after another on a background thread. */
+    class Worker {
+        private val executor = Executors.newSingleThreadExecutor { Thread(it, "Editor worker") }
+
+        fun addTask(task: Runnable) = executor.execute(task)
+    }
+
     companion object {
         @JvmField
         val mainHandler = Handler(Looper.getMainLooper())
@@ -72,5 +81,29 @@ class ThreadUtils {
 
         @JvmStatic
         fun getGlThread(): GLThread? = currentGlThread
+
+        private val worker = Worker()
+
+        /** The worker thread that runs the editor's background tasks in turn. */
+        @JvmStatic
+        fun getWorker(): Worker = worker
+
+        private val glRenderHolders = AtomicInteger(0)
+
+        /** An editor starts that renders with GL. */
+        @JvmStatic
+        fun acquireGlRender() {
+            glRenderHolders.incrementAndGet()
+        }
+
+        /** An editor finished: the last one lets the GL thread stop once its queued work is done. */
+        @JvmStatic
+        fun saveReleaseGlRender() {
+            if (glRenderHolders.decrementAndGet() <= 0) {
+                glRenderHolders.set(0)
+                currentGlThread?.let { thread -> thread.queueRunnable { thread.quit() } }
+                currentGlThread = null
+            }
+        }
     }
 }

@@ -449,4 +449,7 @@ class EditorShowState : ImglyState() {
   /** Set once the canvas has rendered its first preview frame. */
   var isPreviewReady = false
 
+  /** Whether the editor activity is resumed. */
+  var isResumed = false
+
 }

@@ -170,6 +170,9 @@ class StateHandler(
         }
     }
 
+    /** A settings list holding the settings states, to be saved or handed on. */
+    fun createSettingsListDump(): SettingsList = SettingsList(product, HashMap(states.filterValues { it is Settings }))
+
     override fun describeContents(): Int = 0
 
     /** Parcels the states as a settings list. */

@@ -1,0 +1,12 @@
+package editor.activity
+
+import android.content.Intent
+
+/** The intent an editor activity was started with; its extras are named by [ExtraKey]. */
+abstract class ActivityHolder {
+    abstract val intent: Intent
+
+    enum class ExtraKey { SETTINGS_LIST }
+
+    class EditorIntentArgs(override val intent: Intent) : ActivityHolder()
+}
