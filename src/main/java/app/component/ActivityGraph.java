@@ -275,7 +275,8 @@ public final class ActivityGraph {
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
-            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback {
+            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
+            app.search.ui.DetailSearchActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -394,6 +395,10 @@ public final class ActivityGraph {
 
         @Override
         public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
+        }
+
+        @Override
+        public void injectDetailSearchActivity(jp.co.ixralia.fril.ui.search.DetailSearchActivity detailSearchActivity) {
         }
 
         @Override
@@ -569,6 +574,12 @@ public final class ActivityGraph {
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
+            keys.put(app.category.SelectRootCategoryViewModel.class, true);
+            keys.put(app.category.CategorySizeViewModel.class, true);
+            keys.put(app.category.SelectMultipleChildCategoriesViewModel.class, true);
+            keys.put(app.sizegroup.SizeGroupViewModel.class, true);
+            keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
+            keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -839,6 +850,28 @@ public final class ActivityGraph {
                         ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
+            });
+            map.put(app.category.SelectRootCategoryViewModel.class, () -> new app.category.SelectRootCategoryViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getServerEnvRepositoryProvider().get(), app(activity).getUserRegistryProvider().get(),
+                    app(activity).getGa4TrackerProvider().get(), savedStateHandle));
+            map.put(app.category.CategorySizeViewModel.class, () -> new app.category.CategorySizeViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.category.SelectMultipleChildCategoriesViewModel.class, () -> new app.category.SelectMultipleChildCategoriesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.sizegroup.SizeGroupViewModel.class, () -> new app.sizegroup.SizeGroupViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.sizegroup.SelectMultipleSizesViewModel.class, () -> new app.sizegroup.SelectMultipleSizesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.brand.SelectMultipleBrandsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                jp.co.ixralia.fril.model.BankRepository masterData =
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                return new app.brand.SelectMultipleBrandsViewModel(app.getUserRegistryProvider().get(), masterData,
+                        new app.garravio.BrandRepository(app.getSearchComponent(), masterData),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
             });
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);

@@ -30,6 +30,10 @@ class StateHandler(
     val context: Context = context.applicationContext ?: context
 
     private val states = ConcurrentHashMap<Class<*>, StateObservable<*>>()
+
+    /** The states made so far, by [keyOf] their class; reading it makes none. */
+    val settings: Map<Class<*>, StateObservable<*>>
+        get() = states
     private val children = CopyOnWriteArrayList<StateObservable<*>>()
     private val listeners = CopyOnWriteArrayList<Pair<StateEventSetImpl, CallRegistry>>()
 
@@ -166,6 +170,9 @@ class StateHandler(
         }
     }
 
+    /** A settings list holding the settings states, to be saved or handed on. */
+    fun createSettingsListDump(): SettingsList = SettingsList(product, HashMap(states.filterValues { it is Settings }))
+
     override fun describeContents(): Int = 0
 
     /** Parcels the states as a settings list. */
@@ -227,6 +234,10 @@ class StateHandler(
          * The class a state is stored under: its topmost abstract state superclass outside the
          * state manager, or the class itself, so a product's subclass and its base find one state.
          */
+        /** The key a state class is stored under in [settings]. */
+        @JvmStatic
+        fun keyOf(stateClass: Class<*>): Class<*> = resolveStateSuperClass(stateClass)
+
         @JvmStatic
         fun resolveStateSuperClass(stateClass: Class<*>): Class<*> {
             var key = stateClass
