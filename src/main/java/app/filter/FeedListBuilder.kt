@@ -1,11 +1,11 @@
 package app.filter
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.listing4.BrandGroup
+import app.listing4.ListingType
 
 class FeedListBuilder(
-    private val onItemClick:ListAction.() -> Unit,
-    private val listState: ListState
+    private val onItemClick: (FilterEvent) -> Unit,
+    private val listState: SearchState
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
@@ -19,10 +19,9 @@ class FeedListBuilder(
         // it rebuilds the items.
         if (listState.isExpanded.value) {
             lazyListScope.item {
-                expand(
-                    listState.items,
-                    onItemClick,
-                    null
+                FilterConditionList(
+                    listState.filterConditions,
+                    onItemClick
                 )
             }
             lazyListScope.item {
@@ -39,19 +38,12 @@ class FeedListBuilder(
 
         for (screen in listState.history) {
             // The when has no else branch, so every BrandGroup value needs its own branch here.
-            when (screen.group) {
-                BrandGroup.TwoColumn -> {
-                    lazyListScope.item {
-                        ResultListItem(
-                            screen = screen,
-                            onClickResult = onItemClick
-                        )
-                    }
+            when (screen.type) {
+                ListingType.TwoColumn -> {
+                    lazyListScope.item(content = ResultListItem(screen, onItemClick))
                 }
-                BrandGroup.Ranking -> {
-                    lazyListScope.item {
-                        ResultListItemWithPadding(screen, onItemClick)
-                    }
+                ListingType.Ranking -> {
+                    lazyListScope.item(content = ResultListItemWithPadding(screen, onItemClick))
                 }
             }
         }
