@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.createDropOldestFlow
 import app.common2.toUiError
-import app.deeplink.SchemeUriRouterRepository
-import app.imagefiles.DeleteTemporaryImageFilesUseCase
-import app.itemdata.ItemDetailDataRepository
+import app.deeplink.UriRouter as SchemeUriRouterRepository
+import app.image.DeleteTemporaryImageFilesUseCase
+import app.brands.DataRepository as ItemDetailDataRepository
 import app.itemdetail.AuthenticityStatus
 import app.itemdetail.ItemId
 import app.itemdetail.ItemUrl
 import app.itemdetail.ListingMethod
-import app.karte.KarteTracker
+import analytics.KarteTracker
 import app.messaging.UiString
-import app.payment.PayRouter
-import app.payment.PointRouter
-import app.serverenv.ServerEnvRepository
-import app.tracking.AddItemEventTracker
-import app.webviewauth.WebViewAuthorizationRepository
-import app.webviewevent.WebViewGA4EventRepository
-import kotlinx.coroutines.flow.asSharedFlow
+import app.deeplink.handler.PayAppLauncher as PayRouter
+import app.deeplink.handler.EnvUriHandler as PointRouter
+import app.host.config.ServerEnvHeaderProvider as ServerEnvRepository
+import app.analytics3.EventTracker as AddItemEventTracker
+import registration.AuthHeaderProvider as WebViewAuthorizationRepository
+import webview.tracking.Ga4Tracker as WebViewGA4EventRepository
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class PostCompleteViewModel(
@@ -67,7 +67,7 @@ class PostCompleteViewModel(
                 ListingMethod.BelongingListIchibaApp -> "ichiba_belonging_app"
                 null -> ""
             }
-            val initialUrl = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.url)
+            val initialUrl = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl)
                 .buildUpon()
                 .path("/items/complete_post")
                 .appendQueryParameter("item_id", itemId.value.toString())
@@ -87,9 +87,9 @@ class PostCompleteViewModel(
             }
 
             AddItemCompleteUiState(
-                urlWithHeaders = AddItemCompleteUiState.UrlWithHeaders(
+                urlWitHeader = AddItemCompleteUiState.UrlWithHeaders(
                     url = initialUrl.toString(),
-                    headers = headers
+                    additionalHeaders = headers
                 ),
                 isLoading = false,
                 progress = 0,
@@ -104,29 +104,29 @@ class PostCompleteViewModel(
      * The controller is built after uiState and reads its initial URL, so these two declarations
      * must stay in this order.
      */
-    val webViewController = WebViewController(
+    internal val webViewController = WebViewController(
         frilSchemeUriRouterRepository,
         rakutenPayRouter,
         rakutenPointRouter,
         webViewAuthorizationRepository,
         serverEnvRepository,
         karteTracker,
-        uiState.value.urlWithHeaders.url
+        uiState.value.urlWitHeader.url
     )
 
     init {
-        if (ItemId.isPositive(itemId).not()) {
+        if (itemId.isPositive().not()) {
             uiEvents.trySend(UiEvent.ShowToast(message = UiString.StringRes(R.string.error_message_retry_later)))
             transitionEvents.trySend(TransitionEvent.DismissEvent)
         } else {
-            eventTracker.onState(authenticityStatus = authenticityStatus)
+            eventTracker.onState(authenticityStatus = authenticityStatus ?: AuthenticityStatus.DEFAULT)
 
             // Temporary image files are deleted only for a valid item id.
             deleteTemporaryImageFilesUseCase()
         }
 
         viewModelScope.launch {
-            webViewController.events.asSharedFlow()
+            webViewController.events.receiveAsFlow()
                 .collect { event ->
                     when (event) {
                         is WebViewController.WebViewEvent.ProgressEvent -> {
@@ -156,14 +156,14 @@ class PostCompleteViewModel(
 
         // Reuse the item fetched earlier instead of requesting it again
         val result = itemUrl?.let { Result.success(it) }
-            ?: itemDetailRepository.getItem(itemId)
+            ?: itemDetailRepository.deleteItem(itemId.value)
         if (result.isSuccess) {
             itemUrl = result.getOrThrow()
             transitionEvents.trySend(
                 TransitionEvent.StartShare(
                     message = UiString.FormattedStringRes(
                         resId = R.string.add_item_complete_share_text_format,
-                        formatArgs = arrayOf(itemTitle, itemUrl?.pcUrl.orEmpty())
+                        args = arrayOf(itemTitle, itemUrl?.pcUrl.orEmpty())
                     )
                 )
             )

@@ -16,6 +16,21 @@ class AlertStateHolder {
     fun getUiState() = uiState.value
     fun getOptions() = options.value
 
+    /** The confirmation view model's names for the loading flag, the authenticity message and the fee. */
+    var isLoading: Boolean
+        get() = loading.value
+        set(value) { loading.value = value }
+    var authenticityMessage: AuthenticityMessageUiState
+        get() = uiState.value
+        set(value) { uiState.value = value }
+    var salesCommissionFee: SalesCommissionFeeState
+        get() = options.value
+        set(value) { options.value = value }
+
+    fun updateNote(note: String) {
+        salesCommissionFee = salesCommissionFee.copy(note = note)
+    }
+
     /**
      * Replaces only the message contents; type and visibility stay as they were.
      */

@@ -8,6 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 class DialogState {
     val state = mutableStateOf<AlertDialogState?>(null)
 
+    /** Shows the error's message in the dialog. */
+    fun show(e: Throwable) {
+        state.value = AlertDialogState(null, app.common2.toUiError(e))
+    }
+
     fun hideDialog() {
         state.value = null
     }

@@ -19,7 +19,7 @@ import app.draft2.LocalDraftRepository
 import app.host.config.ServerEnvHeaderProvider
 import app.image.DeleteTemporaryImageFilesUseCase
 import app.itemdetail.AuthenticityStatus
-import app.itemdetail.AuthenticityType2
+import app.itemdetail.AuthenticityType
 import app.itemdetail.CategoryDataSource
 import app.itemdetail.CategoryFeature
 import app.itemdetail.ItemDraft
@@ -42,6 +42,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -116,7 +117,7 @@ class ListingConfirmationViewModel @Inject constructor(
     }
 
     private var authenticityStatus: AuthenticityStatus? = null
-    private var authenticityType: AuthenticityType2? = null
+    private var authenticityType: AuthenticityType? = null
 
     private val errorState = DialogState()
 
@@ -145,10 +146,10 @@ class ListingConfirmationViewModel @Inject constructor(
      * nothing was saved yet.
      */
     @OptIn(SavedStateHandleSaveableApi::class)
-    private val _uiState: ListingConfirmationUiStateImpl by savedStateHandle.saveable(
-        saver = ListingConfirmationUiStateImpl.saver(categoryFeatures)
+    private val _uiState: SalesFormState by savedStateHandle.saveable(
+        saver = SalesFormState.saver(categoryFeatures)
     ) {
-        ListingConfirmationUiStateImpl.create(mode, savedStateHandle)
+        SalesFormState.create(mode, savedStateHandle)
     }
     /**
      * Both channels are rendezvous channels, and a trySend with no collector waiting returns
@@ -158,22 +159,29 @@ class ListingConfirmationViewModel @Inject constructor(
     private val effects = Channel<UiEffect>()
     private val uiStateHolder = AlertStateHolder()
 
+    /** What the confirmation screen shows (ItemConfirmContent) and the events and effects it handles. */
+    val uiState: SalesFormState get() = _uiState
+    val alertState: AlertStateHolder get() = uiStateHolder
+    val dialogState: DialogState get() = errorState
+    val uiEvents = events.receiveAsFlow()
+    val uiEffects = effects.receiveAsFlow()
+
     init {
         with(_uiState) {
             // An unset delivery method is replaced by the default one
-            if (item.deliveryMethodId == -1) {
-                item = item.copy(deliveryMethodId = ItemDraft.DEFAULT_DELIVERY_METHOD_ID)
+            if (item.shippingMethodId == -1) {
+                item = item.copy(shippingMethodId = ItemDraft.DEFAULT_DELIVERY_METHOD_ID)
             }
         }
         // The lookups run only for values the restored state lacks, so a restored screen does not
         // fetch them again.
         with(_uiState) {
-            if (sizeNames.isEmpty()) {
+            if (categoryNames.isEmpty()) {
                 viewModelScope.launch {
                     loadSizeNames()
                 }
             }
-            if (deliveryMethodName.isEmpty()) {
+            if (shippingMethodName.isEmpty()) {
                 viewModelScope.launch {
                     loadDeliveryMethodName()
                 }
@@ -183,11 +191,11 @@ class ListingConfirmationViewModel @Inject constructor(
                 loadSellingFee()
             }
             val type = if (mode == EditItemMode.EditItem) {
-                ConfirmButtonType.UPDATE
+                TitleOption.UPDATE
             } else {
-                ConfirmButtonType.SELL
+                TitleOption.SELL
             }
-            uiStateHolder.updateButtonType(type)
+            uiStateHolder.mode.value = type
         }
     }
 
@@ -200,25 +208,25 @@ class ListingConfirmationViewModel @Inject constructor(
             item.brandId,
             item.categoryId,
             item.price,
-            item.deliveryMethodId
+            item.shippingMethodId
         ).onSuccess { result ->
-            val status = result.status
+            val status = result.authenticityStatus
             // Items that are not authentication targets get a null type, so they fall to the else
             // branch and the message is hidden.
-            val type = if (result.isTarget) status.type else null
+            val type = if (result.apiResult) status.getAuthenticity() else null
             when (type) {
-                AuthenticityType2.POST_AUTHENTICITY -> {
-                    val message = result.message
-                    uiStateHolder.updateMessage(message.title, message.body)
+                AuthenticityType.POST_AUTHENTICITY -> {
+                    val message = result.postAlertMessage
+                    uiStateHolder.showMessage(message.title, message.content)
                     uiStateHolder.authenticityMessage = uiStateHolder.authenticityMessage.copy(
                         type = AuthenticityMessageType.POST_AUTHENTICITY,
                         isVisible = true
                     )
                 }
 
-                AuthenticityType2.PRE_AUTHENTICITY -> {
-                    val message = result.message
-                    uiStateHolder.updateMessage(message.title, message.body)
+                AuthenticityType.PRE_AUTHENTICITY -> {
+                    val message = result.preAlertMessage
+                    uiStateHolder.showMessage(message.title, message.content)
                     uiStateHolder.authenticityMessage = uiStateHolder.authenticityMessage.copy(
                         type = AuthenticityMessageType.PRE_AUTHENTICITY,
                         isVisible = true
@@ -239,10 +247,10 @@ class ListingConfirmationViewModel @Inject constructor(
     }
 
     private suspend fun loadSizeNames() {
-        categorySizeRepository.fetchSizes(_uiState.item.categoryId)
-            .onSuccess { sizes ->
-                _uiState.sizeNames = sizes.mapNotNull { size ->
-                    if (size.isSelected) size.name ?: "" else null
+        categorySizeRepository.fetchBrandById(_uiState.item.categoryId)
+            .onSuccess { group ->
+                _uiState.categoryNames = group?.sizeTypes.orEmpty().flatMap { it.sizes }.mapNotNull { size ->
+                    if (size.id == _uiState.item.sizeId) size.name else null
                 }
             }
             .onFailure { e ->
@@ -253,23 +261,21 @@ class ListingConfirmationViewModel @Inject constructor(
     private suspend fun loadSellingFee() {
         val item = _uiState.item
         // An invalid id is sent as null, so the fee is computed without an existing item.
-        val itemId = item.itemId.takeIf { it.isValid }?.value
+        val itemId = item.itemId.takeIf { it.isPositive() }?.value
         sellingFeeRepository.fetchSellingFee(item.price, itemId)
             .onSuccess { fee ->
                 val sellingFee = fee.sellingFee
-                val additionalFee = fee.additionalFee
+                val additionalFee = fee.cashbackFee
                 // Amount left to the seller after all fees
                 val profit = item.price - sellingFee - additionalFee
                 uiStateHolder.updateNote(fee.note ?: "")
-                // This suspends until the user status flow emits its first value.
-                val userStatus = usersRepository.userStatus.first()
                 uiStateHolder.salesCommissionFee = uiStateHolder.salesCommissionFee.copy(
                     sellingFee = sellingFee,
-                    isCampaignAvailable = !userStatus.isCampaignApplied
+                    salesCommissionVisible = true
                 )
                 uiStateHolder.salesCommissionFee = uiStateHolder.salesCommissionFee.copy(
-                    feeRate = fee.feeRate,
-                    additionalFee = additionalFee
+                    cashbackRate = fee.cashbackRate,
+                    cashbackFee = additionalFee
                 )
                 uiStateHolder.salesCommissionFee = uiStateHolder.salesCommissionFee.copy(profit = profit)
             }
@@ -281,9 +287,9 @@ class ListingConfirmationViewModel @Inject constructor(
     }
 
     private suspend fun loadDeliveryMethodName() {
-        deliveryMethodRepository.fetchDeliveryMethod(_uiState.item.deliveryMethodId)
+        deliveryMethodRepository.findById(_uiState.item.shippingMethodId)
             .onSuccess { deliveryMethod ->
-                _uiState.deliveryMethodName = deliveryMethod.name ?: ""
+                _uiState.shippingMethodName = deliveryMethod.keyword ?: ""
             }
             .onFailure { e ->
                 Timber.e(e)
@@ -296,8 +302,8 @@ class ListingConfirmationViewModel @Inject constructor(
         // Both repository calls run on the IO dispatcher.
         withContext(AppDispatchers.io) {
             verificationStatus = VerificationStatus().apply {
-                hasRequiredProfile = requiredProfileRepository.hasRequiredProfile()
-                isSmsVerified = smsVerificationStatusRepository.isVerified()
+                hasRequiredProfile = requiredProfileRepository.getEditableProfile().getOrDefault(false)
+                isSmsVerified = smsVerificationStatusRepository.fetchVerificationStatus().getOrNull()?.isVerified ?: false
             }
         }
     }
@@ -335,9 +341,9 @@ class ListingConfirmationViewModel @Inject constructor(
         val item = _uiState.item.copy(itemId = itemId)
         _uiState.item = item
         // Remember the chosen shipping settings for the next listing
-        defaultAddItemRepository.saveShippingFeePayer(item.shippingFeePayer)
-        defaultAddItemRepository.saveDeliveryMethodId(item.deliveryMethodId)
-        defaultAddItemRepository.saveShippingDays(item.shippingDays)
+        defaultAddItemRepository.updateBrand(item.shippingFee)
+        defaultAddItemRepository.updateSize(item.shippingMethodId)
+        defaultAddItemRepository.updateCategory(item.shippingTime)
         // An empty localDraftId means the listing did not come from a local draft. A failed delete
         // is only logged and does not stop completion.
         if (item.localDraftId.isNotEmpty()) {
@@ -370,13 +376,13 @@ class ListingConfirmationViewModel @Inject constructor(
 
             EditItemMode.EditItem -> {
                 deleteTemporaryImageFilesUseCase()
-                busEventRepository.post(EditEvent.ItemEdited(item.itemId))
+                busEventRepository.send(EditEvent.EditItem(item.itemId.value))
                 effects.trySend(UiEffect.ItemEdited(item.itemId))
             }
 
             EditItemMode.EditLocalDraft -> {
                 karteTracker.trackListingCompleted(item)
-                busEventRepository.post(EditEvent.LocalDraftPosted(item.localDraftId))
+                busEventRepository.send(EditEvent.PublishLocalDraft(item.localDraftId))
                 effects.trySend(
                     UiEffect.LocalDraftAdded(
                         item.itemId,
@@ -390,7 +396,7 @@ class ListingConfirmationViewModel @Inject constructor(
 
             EditItemMode.EditRemoteDraft -> {
                 deleteTemporaryImageFilesUseCase()
-                busEventRepository.post(EditEvent.RemoteDraftPosted)
+                busEventRepository.send(EditEvent.PublishRemoteDraft)
                 effects.trySend(UiEffect.ListingCompleted)
             }
         }
@@ -408,7 +414,7 @@ class ListingConfirmationViewModel @Inject constructor(
             EditItemMode.EditLocalDraft -> 3
             EditItemMode.EditRemoteDraft -> 4
         }
-        postItemRepository.post(item, originalPrice, isImageModified, listingType, listingMethod)
+        postItemRepository.publishItem(item, originalPrice, isImageModified, listingType, listingMethod)
             .onSuccess { itemId ->
                 onItemPosted(itemId)
             }
@@ -428,7 +434,7 @@ class ListingConfirmationViewModel @Inject constructor(
         uiStateHolder.isLoading = false
     }
 
-    override fun onCreate() {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onStart() {}
 

@@ -4,6 +4,8 @@ import android.util.SparseArray
 import app.itemdetail.CategoryFeature
 import app.itemdetail.ItemDraft
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.lifecycle.SavedStateHandle
 
 class SalesFormState(
     val mode: EditItemMode,
@@ -31,14 +33,33 @@ class SalesFormState(
      */
     fun getFeatureName(id: Int) = featureNames.get(id) ?: ""
 
-    val categoryNames
+    var categoryNames
         get() = categoryNamesState.value
+        set(value) { categoryNamesState.value = value }
 
-    val item: ItemDraft
+    var item: ItemDraft
         get() = itemState.value
+        set(value) { itemState.value = value }
 
     private val shippingMethodNameState = mutableStateOf(initialShippingMethodName)
 
-    val shippingMethodName
+    var shippingMethodName
         get() = shippingMethodNameState.value
+        set(value) { shippingMethodNameState.value = value }
+
+    companion object {
+        /** Saves through UiStateSaver; the feature names are not saved but handed to the restorer. */
+        @Suppress("UNCHECKED_CAST")
+        fun saver(categoryFeatures: List<CategoryFeature.Item>): Saver<SalesFormState, Any> =
+            Saver(save = { UiStateSaver(this, it) }, restore = { ListToStateRestorer(categoryFeatures)(ArrayList(it as List<Any?>)) })
+
+        /** The first state of the confirmation screen: the draft from its arguments, names not loaded yet. */
+        fun create(mode: EditItemMode, savedStateHandle: SavedStateHandle) = SalesFormState(
+            mode = mode,
+            categoryFeatureNames = savedStateHandle.get<List<CategoryFeature.Item>>("category_features").orEmpty(),
+            initialItem = requireNotNull(savedStateHandle.get<ItemDraft>("item_draft")) { "item_draft must be set." },
+            initialCategoryNames = emptyList(),
+            initialShippingMethodName = "",
+        )
+    }
 }

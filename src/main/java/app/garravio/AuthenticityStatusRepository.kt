@@ -6,7 +6,7 @@ import app.network.ApiService
 import jp.co.ixralia.fril.network.response.v4.AuthenticityStatusResponse
 import java.util.concurrent.CancellationException
 
-internal class AuthenticityStatusRepository(
+class AuthenticityStatusRepository(
     private val service: ApiService,
 ) {
     /**

@@ -3,9 +3,12 @@ package app.garravio
 import java.io.File
 import java.io.IOException
 
-internal class TemporaryImageCleanup(
+class TemporaryImageCleanup(
     private val provider: TemporaryImageRepository,
 ) {
+    /** Called as the listing screens' DeleteTemporaryImageFilesUseCase. */
+    operator fun invoke() = cleanup()
+
     fun cleanup() {
         // A missing directory makes listFiles return null, so nothing is deleted.
         try {

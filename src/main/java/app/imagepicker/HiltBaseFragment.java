@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
  * Meant for ItemConfirmFragment only: onAttach casts this to that type, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public mb.h_2.a_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * volatile so that the double-checked creation in f() hands other threads a fully built
      * object.
      */
-    public volatile mb.e_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     /**
      * Set before the casts, so the check runs at most once per instance even when both onAttach
      * overloads fire.
@@ -27,17 +27,17 @@ public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
     public boolean injectionDone = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The unlocked read skips the lock once the object exists; the second read under the lock
         // stops two threads from each creating one.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new mb.e_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
         if (!injectionDone) {
             injectionDone = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            GeneratedFragmentInjector injector = (GeneratedFragmentInjector) f();
+            InjectorMarker injector = (InjectorMarker) generatedComponent();
             ItemConfirmFragment fragment = (ItemConfirmFragment) this;
             injector.getClass();
         }
@@ -58,17 +58,17 @@ public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
         super.onAttach(activity);
         // A repeat attach passes the check only with the activity the existing wrapper was built
         // on; any other activity fails with the message below.
-        mb.h_2.a_2 wrapper = contextWrapper;
-        pb.c_2.a(
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
-                        || mb.e_2.b(wrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();
         if (!injectionDone) {
             injectionDone = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            GeneratedFragmentInjector injector = (GeneratedFragmentInjector) f();
+            InjectorMarker injector = (InjectorMarker) generatedComponent();
             ItemConfirmFragment fragment = (ItemConfirmFragment) this;
             injector.getClass();
         }
@@ -88,8 +88,8 @@ public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
         // Built once and then kept, which is why onAttach(Activity) compares later activities
         // against it. contextReady is read only at this point.
         if (contextWrapper == null) {
-            contextWrapper = new mb.h_2.a_2(super.getContext(), this);
-            contextReady = ib.a_2.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,12 +99,12 @@ public abstract class HiltBaseFragment extends Fragment implements pb.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see a wrapper tied to this fragment, not the bare host
         // context.
-        return inflater.cloneInContext(new mb.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed on rather than dropped.
-        return lb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

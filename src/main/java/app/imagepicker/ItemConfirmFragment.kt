@@ -64,8 +64,8 @@ class ItemConfirmFragment : HiltBaseFragment() {
         requireActivity().finish()
     }
 
-    companion object {
-        fun newInstance(mode: EditItemMode, draft: ItemDraft, itemFeatures: ArrayList<Parcelable>, originalPrice: Int, isImageModified: Boolean, screenPathFrom: ScreenPath, isBelongingListItem: Boolean, isBrandFillIn: Boolean): ItemConfirmFragment {
+    companion object Factory {
+        fun newInstance(mode: EditItemMode, draft: ItemDraft, itemFeatures: ArrayList<Int>, originalPrice: Int, isImageModified: Boolean, screenPathFrom: ScreenPath, isBelongingListItem: Boolean, isBrandFillIn: Boolean): ItemConfirmFragment {
             // These keys must match the ones used when the fragment reads its arguments.
             val bundle = Bundle()
             // The mode is stored in its string form, so reading it back means parsing that string.

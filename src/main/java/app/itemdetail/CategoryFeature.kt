@@ -16,7 +16,8 @@ data class CategoryFeature(
 ) : Serializable {
 
     /** A feature's id and name, kept in saved state to label chosen values. */
-    data class Item(val id: Int, val name: String) : Serializable
+    @kotlinx.parcelize.Parcelize
+    data class Item(val id: Int, val name: String) : Serializable, Parcelable
 
     /** The values chosen for one feature field; written into an ItemDraft's parcel. */
     data class FeatureValue(val fieldId: Int, val values: List<String>) : Parcelable {

@@ -182,5 +182,8 @@ data class ItemDraft(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ItemDraft> = ItemDraftCreator()
+
+        /** The delivery method the delivery method list always ends with, for a draft that has none. */
+        const val DEFAULT_DELIVERY_METHOD_ID = 12
     }
 }
