@@ -22,3 +22,8 @@ data class CatalogItem(
     val parentCategoryId: Int? = null,
     val brandId: Int? = null,
 ) : Parcelable
+
+/** A model-number search hit as the listing form takes it: its code as id, its title as name. */
+fun catalog.CatalogItem.toListingCatalogItem() = CatalogItem(
+    id = catalogCode, categoryId = null, name = title, price = null, brand = null, imageUrl = imageUrl, productNo = productNo,
+)

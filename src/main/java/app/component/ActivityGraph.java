@@ -275,7 +275,9 @@ public final class ActivityGraph {
             app.settings.compose.SettingsActivityCallback,
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
-            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback {
+            app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
+            flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector,
+            app.webview.di.RemoteProxy {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -286,6 +288,24 @@ public final class ActivityGraph {
 
         @Override
         public void injectDraftItemActivity(DraftBaseActivity draftItemActivity) {
+        }
+
+        @Override
+        public void injectAddItemActivity(flows.BaseItemActivity addItemActivity) {
+            ((jp.co.ixralia.fril.ui.additem.AddItemActivity) addItemActivity).karteTracker = app(activity).getKarteTrackerProvider().get();
+        }
+
+        @Override
+        public void injectEditLocalDraftActivity(app.additem.flows.BaseDraftActivity editActivity) {
+            ((jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity) editActivity).karteTracker = app(activity).getKarteTrackerProvider().get();
+        }
+
+        @Override
+        public void injectEditRemoteDraftActivity(flows.BaseRemoteDraftActivity editActivity) {
+        }
+
+        @Override
+        public void inject(jp.co.ixralia.fril.ui.webview.AddItemCompleteActivity addItemCompleteActivity) {
         }
 
         @Override
@@ -586,6 +606,11 @@ public final class ActivityGraph {
             keys.put(app.feed5.TimelineViewModel.class, true);
             keys.put(app.feed6.FeedViewModel.class, true);
             keys.put(app.webview.WebPageViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.additem.AddItemViewModel.class, true);
+            keys.put(app.feed2.KatabanSearchViewModel.class, true);
+            keys.put(app.exhibit.ListingConfirmationViewModel.class, true);
+            keys.put(app.additem.PostCompleteViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.additem.RemoteDraftViewModel.class, true);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
         }
     }
@@ -616,7 +641,7 @@ public final class ActivityGraph {
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
-            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, app.imagepicker.InjectorMarker {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -934,6 +959,11 @@ public final class ActivityGraph {
                         new PermissionChecker(app.getSearchComponent(), new StateHolder<>(new Permissions())),
                         app.getAppEventBusProvider().get());
             });
+            map.put(jp.co.ixralia.fril.ui.additem.AddItemViewModel.class, () -> ListingGraph.addItem(activity, savedStateHandle));
+            map.put(app.feed2.KatabanSearchViewModel.class, () -> ListingGraph.katabanSearch(activity));
+            map.put(app.exhibit.ListingConfirmationViewModel.class, () -> ListingGraph.listingConfirmation(activity, savedStateHandle));
+            map.put(app.additem.PostCompleteViewModel.class, () -> ListingGraph.postComplete(activity, savedStateHandle));
+            map.put(jp.co.ixralia.fril.ui.additem.RemoteDraftViewModel.class, () -> ListingGraph.remoteDraft(activity));
             map.put(CommentListViewModel.class, commentList);
             map.put(PointHistoryViewModel.class, pointHistory);
             map.put(PhotoWalkthroughViewModel.class, photoWalkthrough);

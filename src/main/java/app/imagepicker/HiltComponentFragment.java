@@ -11,32 +11,32 @@ import androidx.fragment.app.Fragment;
  * Meant for ImagePickerHostFragment only; onAttach throws ClassCastException for any other
  * subclass.
  */
-public abstract class HiltComponentFragment extends Fragment implements pb.b_2 {
+public abstract class HiltComponentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public mb.h_2.a_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * volatile so the double-checked creation in f() publishes a complete object to other threads.
      */
-    public volatile mb.e_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     /**
      * Set first so the type checks run only once, whichever onAttach overload comes first.
      */
     public boolean injectionDone = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Unlocked fast path; the repeated read under the lock keeps creation to a single
         // instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new mb.e_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class HiltComponentFragment extends Fragment implements pb.b_2 {
         if (!injectionDone) {
             injectionDone = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            InjectorMarker injector = (InjectorMarker) f();
+            InjectorMarker injector = (InjectorMarker) generatedComponent();
             ImagePickerHostFragment fragment = (ImagePickerHostFragment) this;
             injector.getClass();
         }
@@ -55,18 +55,18 @@ public abstract class HiltComponentFragment extends Fragment implements pb.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mb.h_2.a_2 wrapper = contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes only if this is the first wrapper or the same activity attaches again.
-        pb.c_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
-                        || mb.e_2.b(wrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();
         if (!injectionDone) {
             injectionDone = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            InjectorMarker injector = (InjectorMarker) f();
+            InjectorMarker injector = (InjectorMarker) generatedComponent();
             ImagePickerHostFragment fragment = (ImagePickerHostFragment) this;
             injector.getClass();
         }
@@ -85,8 +85,8 @@ public abstract class HiltComponentFragment extends Fragment implements pb.b_2 {
     public final void ensureComponentContext() {
         // Kept for the fragment's lifetime; contextReady reflects the context seen at creation.
         if (contextWrapper == null) {
-            contextWrapper = new mb.h_2.a_2(super.getContext(), this);
-            contextReady = ib.a_2.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class HiltComponentFragment extends Fragment implements pb.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve their context through this fragment's wrapper.
-        return inflater.cloneInContext(new mb.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 getDefaultViewModelProviderFactory() {
-        return lb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -26,15 +26,16 @@ import java.io.File
 class ImagePickerHostFragment : HiltComponentFragment(), ImagePickerSelectListener {
 
     private val uploadViewModel by viewModels<KatabanSearchViewModel>()
-    private val itemViewModel by activityViewModels<AddItemViewModel>()
+    val itemViewModel by activityViewModels<AddItemViewModel>()
     private lateinit var pickerFragment: ImagePickerFragment
+    val imagePickerFragment: ImagePickerFragment get() = pickerFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 FrilTheme {
-                    TransitionComposable(host = this@ImagePickerHostFragment)
+                    TransitionComposable(fragment = this@ImagePickerHostFragment)
                 }
             }
             // A picker restored by the child fragment manager after recreation is reused, so a
@@ -53,18 +54,18 @@ class ImagePickerHostFragment : HiltComponentFragment(), ImagePickerSelectListen
 
             // Events are read from a channel, so each one is consumed once even if collection
             // restarts.
-            val searchResult = uploadViewModel.scope.receiveAsFlow()
+            val searchResult = uploadViewModel.eventFlow.receiveAsFlow()
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops below STARTED, so catalog selections are not applied while the
                 // view is stopped; events wait in the channel until it restarts.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     searchResult.collect {
                         when (it) {
-                            is KatabanSearchViewModel.Event.Selected -> {
+                            is KatabanSearchViewModel.Event.KatabanSelected -> {
                                 itemViewModel.onCatalogItemSelected(
                                     catalogItem = it.catalogItem,
-                                    method = ListingMethod.Kataban,
-                                    search = false,
+                                    listingMethod = ListingMethod.Kataban,
+                                    showImageSelector = false,
                                 )
                                 // The screen is tracked again after a selection, in addition to
                                 // the tracking in onResume.

@@ -3,6 +3,7 @@ package app.imagepicker
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -77,7 +79,8 @@ fun ItemConfirmContent(fragment: ItemConfirmFragment) {
     val alert = viewModel.alertState
     val item = state.item
     val fee = alert.salesCommissionFee
-    Box(Modifier.fillMaxSize()) {
+    // Opaque, as the form it confirms may stay beneath it in the host's layout.
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -3,14 +3,16 @@ package app.imagepicker
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import common.throttleFunction1
+import app.common2.throttleFunction1
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity
 import jp.co.ixralia.fril.ui.additem.EditRemoteDraftActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import app.itemdetail.ListingMethod
-import picker.PickerDialogClickListener
+import app.imagepicker2.SourceMenuClickListener as PickerDialogClickListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import prepage.Container
 import prepage.ListingPrePageTransitionEvent
 
@@ -42,10 +44,10 @@ fun TransitionComposable(fragment: ImagePickerHostFragment) {
                             // permissions dialog. Clicks on that dialog go to the picker fragment
                             // through PickerDialogClickListener.
                             pickerFragment.viewModel
-                                .updateState(10)
+                                .maxImageCount = 10
                             val builder = AlertDialog.Builder(pickerFragment.requireContext())
-                            builder.b(R.array.dialog_permissions, PickerDialogClickListener(pickerFragment))
-                            builder.h()
+                            builder.setItems(R.array.dialog_permissions, PickerDialogClickListener(pickerFragment))
+                            builder.show()
                         }
                         is ListingPrePageTransitionEvent.ToLogin -> {
                             // An unauthenticated user is sent to registration with the post deep
@@ -60,8 +62,8 @@ fun TransitionComposable(fragment: ImagePickerHostFragment) {
                         }
                         ListingPrePageTransitionEvent.Done -> {
                             // Done loads the draft through the item view model.
-                            fragment.itemViewModel
-                                .loadDraft()
+                            fragment.lifecycleScope.launch { fragment.itemViewModel
+                                .loadDraft() }
                         }
                         is ListingPrePageTransitionEvent.ToListingWithBarcode -> {
                             // A barcode scan passes its catalog item and whether image selection

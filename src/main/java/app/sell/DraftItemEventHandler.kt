@@ -5,6 +5,8 @@ import app.draft.DraftsViewModel.DraftAction
 import app.draft.DraftsViewModel.DraftAction.ClearDraftAction
 import app.draft.DraftsViewModel.DraftAction.EditLocalDraft
 import app.draft.DraftsViewModel.DraftAction.EditRemoteDraft
+import jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity
+import jp.co.ixralia.fril.ui.additem.EditRemoteDraftActivity
 import jp.co.ixralia.fril.ui.itemlist.DraftItemActivity
 
 /**
@@ -18,16 +20,16 @@ internal class DraftItemEventHandler(
     /**
      * The when is exhaustive over the three handled actions; a local draft travels whole as the
      * "item_draft" extra, a remote draft only by its "draft_id", so the remote screen must fetch
-     * it. The edit screens are named by class: they open once they are built and declared.
+     * it.
      */
     override fun invoke(event: DraftAction) {
         when (event) {
             is EditLocalDraft -> activity.startActivity(
-                Intent().setClassName(activity, "jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity")
+                Intent(activity, EditLocalDraftActivity::class.java)
                     .putExtra("item_draft", event.localDraft)
             )
             is EditRemoteDraft -> activity.startActivity(
-                Intent().setClassName(activity, "jp.co.ixralia.fril.ui.additem.EditRemoteDraftActivity")
+                Intent(activity, EditRemoteDraftActivity::class.java)
                     .putExtra("draft_id", event.draftId)
             )
             is ClearDraftAction -> activity.finish()

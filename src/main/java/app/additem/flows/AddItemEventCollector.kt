@@ -7,7 +7,8 @@ import app.fragment.applyPrimaryAnimations
 import app.fragment.applySecondaryAnimations
 import app.imagepicker.ImagePickerHostFragment
 import app.imagepicker.ListingEditFragment
-import app.listing.ScreenPathFrom
+import app.itemdetail.ScreenPath as ScreenPathFrom
+import app.catalog.toListingCatalogItem
 import app.listing2.ListingTitleType
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
@@ -30,42 +31,42 @@ internal class AddItemEventCollector(
         hostActivity.lifecycle.repeatOnLifecycle(lifecycleState) {
             eventFlow.collect { event ->
                 val (fragment, tag, showPrePage) = when (event) {
-                    is AddItemViewModel.NavigationEvent.NavigateItemWithDraft -> Triple(
+                    is AddItemViewModel.NavigationEvent.ItemFragmentWithDraft -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItem,
                             draft = event.draft,
                             screenPathFrom = event.screenPathFrom
                         ),
                         "itemFragment",
-                        event.showPrePage
+                        event.withListingPrePage
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateItemWithImages -> Triple(
+                    is AddItemViewModel.NavigationEvent.ItemFragmentWithImages -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItem,
-                            images = event.images,
+                            images = ArrayList(event.selectedImages.map { it.path }),
                             screenPathFrom = event.screenPathFrom
                         ),
                         "itemFragment",
-                        event.showPrePage
+                        event.withListingPrePage
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateGuestItemWithDraft -> Triple(
+                    is AddItemViewModel.NavigationEvent.GuestItemFragmentWithDraft -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItemGuest,
                             draft = event.draft
                         ),
                         "itemFragment",
-                        event.showPrePage
+                        event.withListingPrePage
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateGuestItemWithImages -> Triple(
+                    is AddItemViewModel.NavigationEvent.GuestItemFragmentWithImages -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItemGuest,
-                            images = event.images,
+                            images = ArrayList(event.selectedImages.map { it.path }),
                             screenPathFrom = ScreenPathFrom.Other
                         ),
                         "itemFragment",
-                        event.showPrePage
+                        event.withListingPrePage
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateBelongingListItem -> Triple(
+                    is AddItemViewModel.NavigationEvent.BelongingListItemFragment -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItem,
                             draft = event.draft,
@@ -82,24 +83,24 @@ internal class AddItemEventCollector(
                         "listingPrePageFragment",
                         false
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateGuestItemWithCatalog -> Triple(
+                    is AddItemViewModel.NavigationEvent.GuestItemFragmentWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItemGuest,
-                            catalogItem = event.catalogItem,
+                            catalogItem = event.catalogItem.toListingCatalogItem(),
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,
-                            isRelist = event.isRelist
+                            showImageSelector = event.showImageSelector
                         ),
                         "itemFragment",
                         false
                     )
-                    is AddItemViewModel.NavigationEvent.NavigateItemWithCatalog -> Triple(
+                    is AddItemViewModel.NavigationEvent.ItemFragmentWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItem,
-                            catalogItem = event.catalogItem,
+                            catalogItem = event.catalogItem.toListingCatalogItem(),
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,
-                            isRelist = event.isRelist
+                            showImageSelector = event.showImageSelector
                         ),
                         "itemFragment",
                         false

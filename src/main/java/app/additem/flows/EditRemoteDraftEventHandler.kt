@@ -41,7 +41,7 @@ internal class EditRemoteDraftEventHandler(
                     }
                 }
             }
-            is DraftEvent.DraftFailed -> {
+            is DraftEvent.ShowToast -> {
                 Toast.makeText(activity, event.errorMessage.resolve(activity), Toast.LENGTH_SHORT).show()
                 // A failed load ends the screen, since there is no draft to edit.
                 activity.finish()

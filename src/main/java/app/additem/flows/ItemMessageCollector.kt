@@ -29,7 +29,7 @@ class ItemMessageCollector(
          * container view.
          */
         override suspend fun emit(value: Int) {
-            val root = activity.findViewById<View>(R.id.container)
+            val root = activity.findViewById<View>(R.id.container) ?: return
             Snackbar.make(root, root.resources.getText(value), Snackbar.LENGTH_SHORT).show()
         }
     }

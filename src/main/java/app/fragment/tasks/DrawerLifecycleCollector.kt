@@ -95,9 +95,8 @@ class DrawerLifecycleCollector(
                     fragment.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = fragment.requireContext(),
-                            url = event.url,
+                            initialUrl = event.url,
                             title = fragment.getString(event.titleId),
-                            urlBlockedByXss = true,
                         ),
                     )
                 }
@@ -158,15 +157,14 @@ class DrawerLifecycleCollector(
                 }
 
                 is HomeViewModel.NavigationEvent.OpenSuperKangen -> {
-                    // Unlike OpenBelongingList, this passes isPost = false and a successUrl, which
-                    // here is the event's faqUrl.
+                    // Unlike OpenBelongingList, this passes a sub URL (the web view's second page),
+                    // which here is the event's faqUrl.
                     fragment.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = fragment.requireContext(),
-                            url = event.url,
+                            initialUrl = event.url,
                             title = fragment.getString(event.titleId),
-                            isPost = false,
-                            successUrl = event.faqUrl,
+                            subUrl = event.faqUrl,
                         ),
                     )
                 }
@@ -175,10 +173,9 @@ class DrawerLifecycleCollector(
                     fragment.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = fragment.requireContext(),
-                            url = event.url,
+                            initialUrl = event.url,
                             title = fragment.getString(event.titleId),
-                            isPost = false,
-                            successUrl = event.historyUrl,
+                            subUrl = event.historyUrl,
                         ),
                     )
                 }
@@ -189,7 +186,7 @@ class DrawerLifecycleCollector(
                     fragment.startActivity(
                         WebViewActivity.IntentFactory.createIntent(
                             context = fragment.requireContext(),
-                            url = event.url,
+                            initialUrl = event.url,
                         ),
                     )
                 }

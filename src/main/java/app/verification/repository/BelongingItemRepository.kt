@@ -4,7 +4,7 @@ import app.item.ItemDetail
 import app.network.ApiService
 import java.util.concurrent.CancellationException
 
-internal class BelongingItemRepository(
+class BelongingItemRepository(
     private val frilService: ApiService,
 ) {
 
@@ -16,9 +16,9 @@ internal class BelongingItemRepository(
         // Any thrown error, including from the mapping below, becomes a failed Result.
         return runCatching {
             frilService.getBelongingListItem(
-                token = token,
-                id = id,
-                serviceTypeCode = serviceTypeCode,
+                hashId = token.orEmpty(),
+                belongingType = id,
+                fromIchiba = serviceTypeCode,
             ).let {
                 // Only these six fields are carried over from the response.
                 ItemDetail(

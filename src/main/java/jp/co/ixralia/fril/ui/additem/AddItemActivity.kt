@@ -14,8 +14,10 @@ import app.additem.flows.AddItemEventCollector
 import flows.BaseItemActivity
 import app.additem.flows.ItemErrorCollector
 import app.additem.flows.ItemMessageCollector
-import flowutil.toFlow
-import fragments.applySecondaryAnimations
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.fragment.applySecondaryAnimations
+import app.itemfeature.toParcelableList
 import app.imagepicker.ItemConfirmFragment
 import app.imagepicker.ListingEditFragment
 import app.itemdetail.ItemDraft
@@ -25,7 +27,6 @@ import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import parcel.ParcelableLists
 
 @AndroidEntryPoint
 class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
@@ -71,7 +72,7 @@ class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
 
     override fun submitListing(
         draft: ItemDraft,
-        categoryFeatures: ArrayList<CategoryFeature>,
+        categoryFeatures: ArrayList<Int>,
         isImageModified: Boolean,
         screenPathFrom: ScreenPath,
         listingMethod: ListingMethod?,
@@ -86,7 +87,7 @@ class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
         // stack, so the lookup is nullable.
         val itemFragment = supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment?
         if (itemFragment != null) {
-            supportFragmentManager.W(itemFragment)
+            supportFragmentManager.saveFragmentInstanceState(itemFragment)
         }
         val editMode = EditItemMode.AddItem
         // These argument keys are what ItemConfirmFragment reads, so renaming any of them needs
@@ -97,7 +98,7 @@ class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
             // ParcelableLists.toArrayList is used because putParcelableArrayList takes an
             // ArrayList.
             putParcelableArrayList(
-                "category_features", ParcelableLists.toArrayList(categoryFeatures)
+                "category_features", toParcelableList(categoryFeatures)
             )
             putBoolean("isImageModified", isImageModified)
             putSerializable("screen_path_from", screenPathFrom)
@@ -110,7 +111,7 @@ class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
         }
         supportFragmentManager.commit {
             applySecondaryAnimations()
-            e(R.id.frameLayout, fragment, "itemConfirmFragment")
+            replace(R.id.frameLayout, fragment, "itemConfirmFragment")
             // Back navigation from confirmation returns to the previous screen via this back stack
             // entry.
             addToBackStack("itemConfirmFragment")
@@ -125,15 +126,15 @@ class AddItemActivity : BaseItemActivity(), ListingEditFragment.Callback {
         // navigation are not handled while it is in the background.
         lifecycleScope.launch(
             EmptyCoroutineContext,
-            block = ItemMessageCollector(this, Lifecycle.State.STARTED, viewModel.toastResId.toFlow(), null, this)
+            block = { ItemMessageCollector(this@AddItemActivity, Lifecycle.State.STARTED, viewModel.toastResId.receiveAsFlow(), this@AddItemActivity).collect() }
         )
         lifecycleScope.launch(
             EmptyCoroutineContext,
-            block = ItemErrorCollector(this, Lifecycle.State.STARTED, viewModel.errorMessage.toFlow(), null, this)
+            block = { ItemErrorCollector(this@AddItemActivity, Lifecycle.State.STARTED, viewModel.errorMessage.receiveAsFlow().filterNotNull(), this@AddItemActivity).collect() }
         )
         lifecycleScope.launch(
             EmptyCoroutineContext,
-            block = AddItemEventCollector(this, Lifecycle.State.STARTED, viewModel.navigationEvents.toFlow(), null, this)
+            block = { AddItemEventCollector(this@AddItemActivity, Lifecycle.State.STARTED, viewModel.navigationEvents.receiveAsFlow()).collect() }
         )
 
         // 初期処理

@@ -3,12 +3,14 @@ package jp.co.ixralia.fril.ui.additem
 import analytics.Tracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.verification.repository.BelongingItemRepository
 import catalog.CatalogItem
 import app.common2.ErrorMessages
-import common.createDropOldestFlow
+import app.common2.createDropOldestFlow
 import app.draft2.DraftRepository2
-import channel.flow.EventChannel
+import kotlinx.coroutines.channels.Channel as EventChannel
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
@@ -96,7 +98,7 @@ class AddItemViewModel(
                             categoryId = it.categoryId,
                             sizeId = it.sizeId,
                             brandId = it.brandId,
-                            hashId = hashId.orEmpty(),
+                            belongingItemHash = hashId.orEmpty(),
                             belongingType = belongingType,
                             fromIchiba = fromIchiba,
                         ),
@@ -107,7 +109,7 @@ class AddItemViewModel(
             onFailure = {
                 Logger.e(it)
                 navigationEvents.trySend(NavigationEvent.ItemFragmentWithDraft(screenPath))
-                errorMessage.trySend(ErrorMessages.errorMessageMapper(it))
+                errorMessage.trySend(ErrorMessages.toUiError(it))
             }
         )
     }
@@ -119,6 +121,21 @@ class AddItemViewModel(
             navigationEvents.trySend(NavigationEvent.ItemFragmentWithCatalog(catalogItem, listingMethod, screenPath, showImageSelector))
         } else {
             navigationEvents.trySend(NavigationEvent.GuestItemFragmentWithCatalog(catalogItem, listingMethod ,screenPath, showImageSelector))
+        }
+    }
+
+    /** Starts the screen: a guest goes on with the stored guest draft, a member to the listing start. */
+    fun init() {
+        viewModelScope.launch { app.additem.flows.AddItemStartupLambda(this@AddItemViewModel).run() }
+    }
+
+    /** Photos chosen on the pre-page open the form with them, the pre-page staying behind it. */
+    fun onPhotosSelected(paths: List<String>) {
+        val images = paths.mapTo(ArrayList()) { SelectedImage(it) }
+        if (userRegistry.isLoggedIn()) {
+            navigationEvents.trySend(NavigationEvent.ItemFragmentWithImages(images, screenPath, true))
+        } else {
+            navigationEvents.trySend(NavigationEvent.GuestItemFragmentWithImages(images, true))
         }
     }
 

@@ -6,8 +6,10 @@ import androidx.fragment.app.commit
 import app.exhibit.EditItemMode
 import app.additem.flows.BaseDraftActivity
 import flows.LocalDraftProvider
-import fragment.applyPrimaryAnimations
-import fragment.applySecondaryAnimations
+import app.fragment.applyPrimaryAnimations
+import app.fragment.applySecondaryAnimations
+import android.content.Context
+import android.content.Intent
 import app.imagepicker.ItemConfirmFragment
 import app.imagepicker.ListingEditFragment
 import app.itemdetail.ItemDraft
@@ -22,6 +24,12 @@ import app.listing2.ListingTitleType
  * the listing is submitted.
  */
 class EditLocalDraftActivity : BaseDraftActivity(), ListingEditFragment.Callback {
+
+    companion object {
+        /** Opens the edit screen on a draft kept on the device. */
+        fun createIntent(context: Context, draft: ItemDraft): Intent =
+            Intent(context, EditLocalDraftActivity::class.java).putExtra("item_draft", draft)
+    }
 
     @Inject
     lateinit var karteTracker: KarteTracker
@@ -45,7 +53,7 @@ class EditLocalDraftActivity : BaseDraftActivity(), ListingEditFragment.Callback
 
         (supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment?)?.let {
             // The edit screen is passed to W before the confirm screen goes in.
-            supportFragmentManager.W(it)
+            supportFragmentManager.saveFragmentInstanceState(it)
         }
         // The price comes from the stored draft, not from the draft passed in.
         val fragment = ItemConfirmFragment.Factory.newInstance(
@@ -62,7 +70,7 @@ class EditLocalDraftActivity : BaseDraftActivity(), ListingEditFragment.Callback
             applySecondaryAnimations()
             // Going back pops this entry and brings back the edit screen.
             addToBackStack("itemConfirmFragment")
-            e(
+            replace(
                 R.id.root_fragment_container,
                 fragment,
                 "itemConfirmFragment"
@@ -88,7 +96,7 @@ class EditLocalDraftActivity : BaseDraftActivity(), ListingEditFragment.Callback
             // stacked on top of it.
             supportFragmentManager.commit {
                 applyPrimaryAnimations()
-                e(
+                replace(
                     R.id.root_fragment_container,
                     itemFragment,
                     "itemFragment"

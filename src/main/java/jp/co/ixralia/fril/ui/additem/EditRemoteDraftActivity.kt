@@ -6,7 +6,9 @@ import androidx.fragment.app.commit
 import app.exhibit.EditItemMode
 import flows.BaseRemoteDraftActivity
 import app.additem.flows.EditRemoteDraftEventHandler
-import fragment.applySecondaryAnimations
+import app.fragment.applySecondaryAnimations
+import android.content.Context
+import android.content.Intent
 import app.imagepicker.ItemConfirmFragment
 import app.imagepicker.ListingEditFragment
 import app.itemdetail.ItemDraft
@@ -18,6 +20,12 @@ import jp.co.ixralia.fril.R
  * Hosts the confirm step for a draft loaded by id into the view model.
  */
 class EditRemoteDraftActivity : BaseRemoteDraftActivity(), ListingEditFragment.Callback {
+
+    companion object {
+        /** Opens the edit screen on a draft kept on the server, loaded by its id. */
+        fun createIntent(context: Context, draftId: Long): Intent =
+            Intent(context, EditRemoteDraftActivity::class.java).putExtra("draft_id", draftId)
+    }
 
     private val viewModel by viewModels<RemoteDraftViewModel>()
 
@@ -46,7 +54,7 @@ class EditRemoteDraftActivity : BaseRemoteDraftActivity(), ListingEditFragment.C
         supportFragmentManager.commit {
             applySecondaryAnimations()
             addToBackStack("itemConfirmFragment")
-            e(
+            replace(
                 R.id.root_fragment_container,
                 fragment,
                 "itemConfirmFragment"

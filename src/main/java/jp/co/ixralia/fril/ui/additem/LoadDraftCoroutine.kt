@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.additem
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import jp.co.ixralia.fril.ui.additem.AddItemViewModel.NavigationEvent
 
 /**
