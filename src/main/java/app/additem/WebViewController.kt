@@ -15,7 +15,7 @@ import registration.AuthHeaderProvider
  * Bridges WebView client callbacks into a single event stream; the routers and header providers
  * are handed unchanged to the base client.
  */
-internal class WebViewController(
+class WebViewController(
     private val frilSchemeUriRouterRepository: UriRouter,
     private val rakutenPayRouter: PayAppLauncher,
     private val rakutenPointRouter: EnvUriHandler,
@@ -34,7 +34,7 @@ internal class WebViewController(
      * UI-facing events the screen collects from the flow to update title, progress, back
      * navigation and closing.
      */
-    internal sealed interface WebViewEvent {
+    sealed interface WebViewEvent {
         class ProgressEvent(val progress: Int) : WebViewEvent
         class TitleEvent(val title: String) : WebViewEvent
         class BackStateEvent(val canGoBack: Boolean) : WebViewEvent

@@ -149,6 +149,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Keyword suggestions (SearchCompleteEndpoints.kt): every suggestion the server knows, in searchCompletes.completes. */
     val searchCompletes = SearchCompleteEndpoints().also { it.register(server) }
 
+    /** Listing endpoints (ListingEndpoints.kt): permissions, delivery methods, fees, appraisal, posting items into items. */
+    val listings = ListingEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -1,0 +1,142 @@
+package jp.co.ixralia.fril.ui.additem
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import app.additem.PostCompleteViewModel
+import app.auth.AuthenticationRepository
+import app.component.AppComponent
+import app.imagepicker.ItemConfirmFragment
+import app.imagepicker.ListingEditFragment
+import app.itemdetail.ItemDraft
+import app.itemdetail.ItemId
+import app.listing4.Carriage
+import app.listing4.DeliveryDate
+import app.listing4.ItemStatus
+import app.listing4.Prefecture
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.fragment.DrawerFragment
+import jp.co.ixralia.fril.fragment.HomeViewModel
+import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.webview.AddItemCompleteActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.ProfileEndpoints
+import testing.startFacebookSdk
+import user.Authentication
+
+@RunWith(RobolectricTestRunner::class)
+class AddItemActivityTest {
+    init {
+        testing.pauseMainScreenFrames()
+        startFacebookSdk()
+    }
+
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
+        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+        }
+    }
+
+    // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
+    // filled in and confirmed; the server lists the item and the completion page follows.
+    @Test
+    fun theDrawersSellEntryOpensTheFormWhoseConfirmedListingTheServerLists() {
+        stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
+        stub.reviews.currentUserId = 7
+        stub.requiredProfiles.profiles[7] = mapOf(
+            "last_name" to "Yamada", "first_name" to "Taro", "kana_last_name" to "ヤマダ", "kana_first_name" to "タロウ",
+            "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
+            "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
+        )
+        stub.smsVerification.verified = true
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        runBlocking {
+            AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java)).save(
+                ItemDraft(
+                    title = "Blue bag", description = "Canvas, used twice", categoryId = 0, condition = ItemStatus.BETTER,
+                    shippingFee = Carriage.INCLUDE, shippingMethodId = 1, shippingTime = DeliveryDate.ONE_TWO_DAYS,
+                    shippingArea = Prefecture.AOMORI, price = 0,
+                )
+            ).getOrThrow()
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
+        drawer.viewModel.navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenExhibit)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(AddItemActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, opened).setup().get()
+        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Blue bag") != null }
+        val form = activity.supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment
+        val price = node(form, activity.getString(R.string.caption_price))!!
+        price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), "¥1500") != null }
+        val confirm = activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as ItemConfirmFragment
+        // The fee is the server's: 10% of the price.
+        assertTrue(node(confirm, activity.getString(R.string.label_sales_commission) + ": ¥150") != null)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); confirm.viewModel.alertState.salesCommissionFee.profit == 1350 }
+        node(confirm, activity.getString(R.string.sell))!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { activity.isFinishing }
+        val listed = stub.items.values.single()
+        assertEquals(listOf("Blue bag", 1500, 7), listOf(listed.name, listed.sellPrice, listed.userId))
+        val complete = shadowOf(activity).nextStartedActivity
+        assertEquals(AddItemCompleteActivity::class.java.name, complete.component?.className)
+
+        // The completion page is the web host's page of the new item.
+        val page = Robolectric.buildActivity(AddItemCompleteActivity::class.java, complete).setup().get()
+        val model = androidx.lifecycle.ViewModelProvider(page)[PostCompleteViewModel::class.java]
+        assertEquals(
+            stub.baseUrl.trimEnd('/') + "/items/complete_post?item_id=${listed.id}&exhibit_method=none",
+            model.uiState.value.urlWitHeader.url,
+        )
+        assertEquals(ItemId(listed.id), complete.getSerializableExtra("item_id"))
+    }
+}

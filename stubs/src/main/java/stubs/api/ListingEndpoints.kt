@@ -1,0 +1,128 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's listing endpoints, on [ApiStubServer.items], for the signed-in
+ * user ([ReviewEndpoints.currentUserId]):
+ * - GET /api/permission_group_functions: the user's function ids; 151 (listing items) unless the
+ *   user is in [listingRestricted] (service.permission.PermissionChecker).
+ * - GET /api/v3/delivery_methods: the delivery methods in [deliveryMethods] (app.geocoding.DeliveryMethodRepository).
+ * - GET /api/v4/selling_fee?amount&item_id: the fee, [feePercent] of the amount rounded down (app.garravio.SellingFeeFetcher).
+ * - GET /api/appraisal/availability?brand_id&category_id&price&delivery_method: whether the item is
+ *   appraised: brands in [appraisedBrands] from [appraisalMinPrice] on (app.garravio.AuthenticityStatusRepository).
+ * - POST /api/items/request (JSON): lists the item under a new id; a blank title or a price out of
+ *   300..9,999,999 is refused (400), as is the call while no one is signed in (401) or restricted (403).
+ * - POST /api/v4/items/{id}/complete (multipart img_count, create): the item's images are in;
+ *   [uploadedImages] counts them (app.garravio.ItemPostRepository).
+ */
+class ListingEndpoints(private val api: ApiStubServer) {
+    data class DeliveryMethod(val id: Int, val name: String)
+
+    val deliveryMethods = mutableListOf(DeliveryMethod(1, "Mail"), DeliveryMethod(2, "Parcel"))
+    val listingRestricted = mutableSetOf<Int>()
+    @Volatile var feePercent = 10
+    val appraisedBrands = mutableSetOf<Int>()
+    @Volatile var appraisalMinPrice = 10_000
+
+    /** The item ids listed here, with their descriptions, as the requests gave them. */
+    val descriptions = mutableMapOf<Long, String>()
+    val uploadedImages = mutableMapOf<Long, Int>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/permission_group_functions") { ex -> answer(ex, "GET") { permissions() } }
+        server.createContext("/api/v3/delivery_methods") { ex ->
+            answer(ex, "GET") {
+                mapOf("methods" to synchronized(this) { deliveryMethods.toList() }.map {
+                    mapOf("id" to it.id, "name" to it.name, "excludes_carriage" to false, "includes_carriage" to false,
+                        "compensated" to false, "anonymous" to false)
+                })
+            }
+        }
+        server.createContext("/api/v4/selling_fee") { ex -> answer(ex, "GET") { sellingFee(query(ex)) } }
+        server.createContext("/api/appraisal/availability") { ex -> answer(ex, "GET") { appraisal(query(ex)) } }
+        server.createContext("/api/items/request") { ex -> answer(ex, "POST") { post(ex.requestBody.readBytes().decodeToString()) } }
+        server.createContext("/api/v4/items/") { ex -> answer(ex, "POST") { complete(ex) } }
+    }
+
+    private class Refused(val status: Int, message: String) : Exception(message)
+
+    private fun seller(): Int {
+        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        if (userId in listingRestricted) throw Refused(403, "Listing is restricted")
+        return userId
+    }
+
+    private fun permissions(): Any {
+        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        return mapOf("function_ids" to if (userId in listingRestricted) emptyList() else listOf(151))
+    }
+
+    private fun sellingFee(q: Map<String, String>): Any {
+        val amount = q["amount"]?.toIntOrNull() ?: throw Refused(400, "amount is required")
+        return mapOf("selling_fee" to amount * feePercent / 100, "cashback_fee" to 0, "cashback_rate" to 0, "note" to null)
+    }
+
+    private fun appraisal(q: Map<String, String>): Any {
+        val brandId = q["brand_id"]?.toIntOrNull() ?: 0
+        val price = q["price"]?.toIntOrNull() ?: 0
+        val appraised = brandId in appraisedBrands && price >= appraisalMinPrice
+        return mapOf(
+            "result" to appraised, "post_authenticity" to appraised, "pre_authenticity" to false, "available_user" to true,
+            "post_authenticity_message_title" to if (appraised) "Appraised after sale" else "",
+            "post_authenticity_message_content" to if (appraised) "This brand's items are appraised before they are shipped." else "",
+            "pre_authenticity_message_title" to "", "pre_authenticity_message_content" to "",
+        )
+    }
+
+    private fun post(body: String): Any {
+        val userId = seller()
+        @Suppress("UNCHECKED_CAST")
+        val request = gson.fromJson(body, Map::class.java) as Map<String, Any?>
+        val title = (request["title"] as? String).orEmpty()
+        val price = (request["sell_price"] as? Number)?.toInt() ?: 0
+        if (title.isBlank()) throw Refused(400, "Enter a title")
+        if (price !in 300..9_999_999) throw Refused(400, "The price must be between 300 and 9,999,999")
+        val item = synchronized(api) {
+            val id = (api.items.keys.maxOrNull() ?: 0L) + 1
+            ApiStubServer.Item(id, userId, title, price, 1, "h$id").also { api.items[id] = it }
+        }
+        synchronized(this) { descriptions[item.id] = (request["detail"] as? String).orEmpty() }
+        return mapOf("item_result" to true, "item_id" to item.id, "draft_id" to 0, "error_message" to null)
+    }
+
+    private fun complete(ex: HttpExchange): Any {
+        val match = Regex("/api/v4/items/(\\d+)/complete").matchEntire(ex.requestURI.path) ?: throw Refused(404, "Not found")
+        val id = match.groupValues[1].toLong()
+        val userId = seller()
+        val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
+        if (item.userId != userId) throw Refused(403, "Not your item")
+        val count = Regex("name=\"img_count\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
+            .find(ex.requestBody.readBytes().decodeToString())?.groupValues?.get(1)?.toInt() ?: 0
+        synchronized(this) { uploadedImages[id] = count }
+        return mapOf("result" to true)
+    }
+
+    private fun query(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
+        val (status, reply) = try {
+            if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
+            200 to body()
+        } catch (e: Refused) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
