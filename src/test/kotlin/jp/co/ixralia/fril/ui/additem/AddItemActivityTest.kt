@@ -117,7 +117,8 @@ class AddItemActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), "¥1500") != null }
+        val priceText = activity.getString(R.string.caption_price) + ": ¥1500"
+        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), priceText) != null }
         val confirm = activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as ItemConfirmFragment
         // The fee is the server's: 10% of the price.
         assertTrue(node(confirm, activity.getString(R.string.label_sales_commission) + ": ¥150") != null)
