@@ -122,6 +122,9 @@ class ListingEditFragment : Fragment() {
             is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
             is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
             is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
+            // Told once: listings need the seller's identity verified; the next tap goes on.
+            ListingEvent.RequireIdentityVerification -> androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setMessage(R.string.listing_identity_verification_notice).setPositiveButton(R.string.ok, null).show()
             else -> Unit
         }
     }
