@@ -121,8 +121,11 @@ class AddItemActivityTest {
         waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), priceText) != null }
         val confirm = activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as ItemConfirmFragment
         // The fee is the server's: 10% of the price.
+        waitFor { confirm.viewModel.alertState.salesCommissionFee.profit == 1350 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertTrue(node(confirm, activity.getString(R.string.label_sales_commission) + ": ¥150") != null)
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); confirm.viewModel.alertState.salesCommissionFee.profit == 1350 }
+        // The seller's verification status is read on resume; submitting waits for it.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(confirm, activity.getString(R.string.sell))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor { activity.isFinishing }

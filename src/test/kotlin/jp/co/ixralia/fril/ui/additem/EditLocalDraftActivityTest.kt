@@ -100,7 +100,7 @@ class EditLocalDraftActivityTest {
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
         // The seller's verification status is read on resume; submitting waits for it.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell))!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         return activity
