@@ -152,6 +152,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Listing endpoints (ListingEndpoints.kt): permissions, delivery methods, fees, appraisal, posting items into items. */
     val listings = ListingEndpoints(this).also { it.register(server) }
 
+    /** Remote drafts (RemoteDraftEndpoints.kt): the signed-in user's drafts, listed when published. */
+    val remoteDrafts = RemoteDraftEndpoints(this).also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

@@ -1,0 +1,101 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's drafts of the signed-in user ([ReviewEndpoints.currentUserId]),
+ * kept in [drafts] by draft id:
+ * - GET /api/v2/drafts/edit?draft_id: the draft's fields (app.draft2.DraftRepository); another
+ *   user's or an unknown draft is 404.
+ * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
+ *   out of 300..9,999,999 is refused (400).
+ * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): with publish=1 the draft is
+ *   listed in [ApiStubServer.items] under a new id and leaves [drafts] (app.garravio.ItemPostRepository).
+ */
+class RemoteDraftEndpoints(private val api: ApiStubServer) {
+    data class Draft(
+        val id: Long, val userId: Int, val title: String, val detail: String, val price: Int, val status: Int = 0,
+        val carriage: Int = 0, val deliveryMethod: Int = 0, val deliveryDate: Int = 0, val deliveryArea: Int = 0,
+    )
+
+    val drafts = mutableMapOf<Long, Draft>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v2/drafts/edit") { ex -> answer(ex, "GET") { edit(ex) } }
+        server.createContext("/api/v4/drafts") { ex ->
+            answer(ex, "POST") { if (ex.requestURI.path == "/api/v4/drafts") save(ex) else complete(ex) }
+        }
+    }
+
+    private class Refused(val status: Int, message: String) : Exception(message)
+
+    private fun own(id: Long?): Draft {
+        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        return synchronized(this) { drafts[id] }?.takeIf { it.userId == userId } ?: throw Refused(404, "The draft does not exist")
+    }
+
+    private fun edit(ex: HttpExchange): Any {
+        val d = own(query(ex)["draft_id"]?.toLongOrNull())
+        return mapOf("result" to true, "item" to mapOf("info" to mapOf(
+            "draft_id" to d.id, "name" to d.title, "detail" to d.detail, "s_price" to d.price, "status" to d.status,
+            "carriage" to d.carriage, "d_method" to d.deliveryMethod, "d_date" to d.deliveryDate, "d_area" to d.deliveryArea,
+        ), "imgs" to emptyList<Any>()))
+    }
+
+    private fun save(ex: HttpExchange): Any {
+        @Suppress("UNCHECKED_CAST")
+        val request = gson.fromJson(ex.requestBody.readBytes().decodeToString(), Map::class.java) as Map<String, Any?>
+        val draft = own((request["draft_id"] as? Number)?.toLong())
+        val title = (request["title"] as? String).orEmpty()
+        val price = (request["sell_price"] as? Number)?.toInt() ?: 0
+        if (title.isBlank()) throw Refused(400, "Enter a title")
+        if (price !in 300..9_999_999) throw Refused(400, "The price must be between 300 and 9,999,999")
+        fun int(key: String) = (request[key] as? Number)?.toInt() ?: 0
+        val saved = draft.copy(
+            title = title, detail = (request["detail"] as? String).orEmpty(), price = price, status = int("status"),
+            carriage = int("carriage"), deliveryMethod = int("delivery_method"), deliveryDate = int("delivery_date"),
+            deliveryArea = int("delivery_area"),
+        )
+        synchronized(this) { drafts[saved.id] = saved }
+        return mapOf("result" to true, "draft_id" to saved.id, "item_id" to 0)
+    }
+
+    private fun complete(ex: HttpExchange): Any {
+        val id = Regex("/api/v4/drafts/(\\d+)/complete").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()
+            ?: throw Refused(404, "Not found")
+        val draft = own(id)
+        val publish = Regex("name=\"publish\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
+            .find(ex.requestBody.readBytes().decodeToString())?.groupValues?.get(1) == "1"
+        if (publish) {
+            synchronized(api) {
+                val itemId = (api.items.keys.maxOrNull() ?: 0L) + 1
+                api.items[itemId] = ApiStubServer.Item(itemId, draft.userId, draft.title, draft.price, 1, "h$itemId")
+            }
+            synchronized(this) { drafts.remove(id) }
+        }
+        return mapOf("result" to true)
+    }
+
+    private fun query(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
+        val (status, reply) = try {
+            if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
+            200 to body()
+        } catch (e: Refused) {
+            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
