@@ -277,7 +277,8 @@ public final class ActivityGraph {
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
             app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
             flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector,
-            app.webview.di.RemoteProxy {
+            app.webview.di.RemoteProxy,
+            app.search.ui.DetailSearchActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -414,6 +415,10 @@ public final class ActivityGraph {
 
         @Override
         public void injectKeywordSearchActivity(jp.co.ixralia.fril.ui.search.KeywordSearchActivity keywordSearchActivity) {
+        }
+
+        @Override
+        public void injectDetailSearchActivity(jp.co.ixralia.fril.ui.search.DetailSearchActivity detailSearchActivity) {
         }
 
         @Override
@@ -585,9 +590,16 @@ public final class ActivityGraph {
             keys.put(RankingDetailViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel.class, true);
             keys.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, true);
             keys.put(app.brand.BrandSearchHost.class, true);
+            keys.put(app.category.SelectRootCategoryViewModel.class, true);
+            keys.put(app.category.CategorySizeViewModel.class, true);
+            keys.put(app.category.SelectMultipleChildCategoriesViewModel.class, true);
+            keys.put(app.sizegroup.SizeGroupViewModel.class, true);
+            keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
+            keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
@@ -864,6 +876,28 @@ public final class ActivityGraph {
                         auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
             });
+            map.put(app.category.SelectRootCategoryViewModel.class, () -> new app.category.SelectRootCategoryViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getServerEnvRepositoryProvider().get(), app(activity).getUserRegistryProvider().get(),
+                    app(activity).getGa4TrackerProvider().get(), savedStateHandle));
+            map.put(app.category.CategorySizeViewModel.class, () -> new app.category.CategorySizeViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.category.SelectMultipleChildCategoriesViewModel.class, () -> new app.category.SelectMultipleChildCategoriesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),
+                    app(activity).getGa4TrackerProvider().get(), app(activity).ga4ParamsGenerator(), savedStateHandle));
+            map.put(app.sizegroup.SizeGroupViewModel.class, () -> new app.sizegroup.SizeGroupViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.sizegroup.SelectMultipleSizesViewModel.class, () -> new app.sizegroup.SelectMultipleSizesViewModel(
+                    CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()), savedStateHandle));
+            map.put(app.brand.SelectMultipleBrandsViewModel.class, () -> {
+                AppComponent app = app(activity);
+                jp.co.ixralia.fril.model.BankRepository masterData =
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                return new app.brand.SelectMultipleBrandsViewModel(app.getUserRegistryProvider().get(), masterData,
+                        new app.garravio.BrandRepository(app.getSearchComponent(), masterData),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
+            });
             map.put(app.brand.BrandSearchHost.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
@@ -909,6 +943,13 @@ public final class ActivityGraph {
                         app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
                         postLikeTracker(app, api, activity),
                         app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
+            });
+            map.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel(
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent(),
+                        CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
+                        app.getGa4TrackerProvider().get(), savedStateHandle);
             });
             map.put(RankingDetailViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -1,10 +1,13 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Animation
+import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -17,20 +20,26 @@ class SwipeState(
     private var currentAnimation: Animation<Float, *>? = null
 
     private val expanded = mutableStateOf(initiallyExpanded)
+    @JvmField
     val minimumOffset = mutableFloatStateOf(0F)
+    @JvmField
     val maximumOffset = mutableFloatStateOf(0F)
 
-    private val dragging = mutableStateOf(false)
-    private val offsetAnimatable = ch.r0_2.a(0F)
+    @JvmField
+    internal val dragging = mutableStateOf(false)
+    private val offsetAnimatable = Animatable(0F)
 
     // Set this to smount of pixels revealed when drawer is open
+    @JvmField
     internal val offset = mutableFloatStateOf(0f)
 
     private val flingActive = mutableStateOf(false)
 
-    private val nestedScrollConnection = i0.w_2(SliderValueHandler(this))
+    @Suppress("UNCHECKED_CAST")
+    internal val nestedScrollConnection = DraggableState(SliderValueHandler(this) as (Float) -> Unit)
 
-    private val flingState = derivedStateOf(ExpandedCalculation(0, this))
+    // Kept open only when the sheet was dragged down by less than the minimum offset.
+    private val flingState = derivedStateOf { offset.floatValue < minimumOffset.floatValue }
 
     val connection = object : NestedScrollConnection {
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -87,13 +96,15 @@ class SwipeState(
         }
     }
 
-    private suspend fun animateOffset(velocity: Float) {
+    internal suspend fun animateOffset(velocity: Float) {
         // Dragging is cleared before expanded is read from flingState, so the settled state
         // reflects the end of the gesture.
         dragging.value = false
-        offsetAnimatable.j(null, velocity)
+        offsetAnimatable.snapTo(offset.floatValue)
         expanded.value = flingState.value
-        ch.j_2.e(offsetAnimatable, OffsetFlowAction(2, null))
+        offsetAnimatable.animateTo(if (expanded.value) 0F else maximumOffset.floatValue, animationSpec, velocity) {
+            offset.floatValue = value
+        }
     }
 
     /**
@@ -113,4 +124,20 @@ class SwipeState(
     fun isExpanded() = expanded.value
 
     fun setExpanded(value: Boolean) { expanded.value = value }
+
+    /** Closed and fully hidden: the sheet's host may go. */
+    val isEnabled: Boolean
+        get() = !expanded.value && !dragging.value && offset.floatValue >= maximumOffset.floatValue
+
+    /** Moves the sheet from where it is to [target] with the state's animation. */
+    internal suspend fun animateTo(target: Float) {
+        offsetAnimatable.snapTo(offset.floatValue)
+        offsetAnimatable.animateTo(target, animationSpec) { offset.floatValue = value }
+    }
+
+    companion object {
+        /** Keeps whether the sheet is open; the restored state animates with [animationSpec]. */
+        fun Saver(animationSpec: AnimationSpec<Float>): Saver<SwipeState, Any> =
+            androidx.compose.runtime.saveable.Saver(SaverSaveFunction) { SwipeState(it as Boolean, animationSpec) }
+    }
 }

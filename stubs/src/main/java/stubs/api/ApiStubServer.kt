@@ -154,6 +154,10 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     /** Remote drafts (RemoteDraftEndpoints.kt): the signed-in user's drafts, listed when published. */
     val remoteDrafts = RemoteDraftEndpoints(this).also { it.register(server) }
+    /** Master data (CategoryMasterEndpoints.kt): categories and size groups, in categoryMaster.categories / sizeGroups. */
+    val categoryMaster = CategoryMasterEndpoints().also { it.register(server) }
+    /** User items (UserItemsEndpoints.kt): the items that a profile's user sells, routed from reviews' /api/users/. */
+    val userItems = UserItemsEndpoints(this)
 
     fun stop() = server.stop(0)
 

@@ -29,6 +29,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 class KeywordSearchActivity : KeywordSearchBaseActivity() {
 
     companion object Navigator {
+        /** The main screen's search entry points (app.start) read it; they wait for no result. */
+        const val requestCode: Int = 1
         @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, KeywordSearchActivity::class.java)
@@ -109,11 +111,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
         override suspend fun emit(event: SearchViewModel2.SearchEvent) {
             return when (event) {
                 is SearchViewModel2.SearchEvent.OpenDetailSearch -> {
-                    // By class name until the detail search screen is in the build.
-                    activity.searchLauncher.launch(
-                        Intent().setClassName(activity, "jp.co.ixralia.fril.ui.search.DetailSearchActivity")
-                            .putExtra("initial_search_condition", event.condition)
-                    )
+                    activity.searchLauncher.launch(DetailSearchActivity.DetailIntentFactory.createIntent(activity, event.condition))
                 }
 
                 is SearchViewModel2.SearchEvent.OpenSearchResult -> {
