@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.CancellableRequester
 import app.account.FrilServiceWrapper
+import app.auth2.ScreenType
 import app.items3.EditableProfile
 import app.items3.ItemStatus
 import app.items3.UserItems
@@ -50,6 +51,8 @@ class ShopProfileViewModel(
         data object Refresh : ProfileEvent
         data class GeneralError(val throwable: Throwable) : ProfileEvent
         data class UpdateFollowerCount(val isIncrement: Boolean) : ProfileEvent
+        /** A guest's tap that needs an account: registration opens with the tap's screen type. */
+        data class OpenRegistration(val screenType: ScreenType) : ProfileEvent
     }
 
     val editableProfileRepository = FrilServiceWrapper(apiService)
@@ -108,7 +111,9 @@ class ShopProfileViewModel(
         googleAnalyticsTracker.sendScreen(if (isOwnProfile) Screen.MyProfile else Screen.OtherProfile)
     }
 
+    /** A guest is sent to registration and no follow request is made. */
     fun onFollowButtonClicked(follow: Boolean) {
+        if (!userRegistry.isLoggedIn) return sendAction(ProfileEvent.OpenRegistration(ScreenType.Follow))
         if (followButtonState.value.isProcessing) return
         followButtonState.value = followButtonState.value.copy(isProcessing = true)
         viewModelScope.launch { ToggleFollowJob(this@ShopProfileViewModel, !follow).run() }

@@ -21,6 +21,7 @@ import app.network.ApiService
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import kotlinx.coroutines.launch
 import profile.ErrorDialogHandler
@@ -89,6 +90,8 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                         is ShopProfileViewModel.ProfileEvent.GeneralError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
                         // The server refused the user: there is no profile to show.
                         ShopProfileViewModel.ProfileEvent.Refresh -> finish()
+                        is ShopProfileViewModel.ProfileEvent.OpenRegistration ->
+                            startActivity(StartRegistrationActivity.createIntent(this@ProfileActivity, event.screenType))
                         is ShopProfileViewModel.ProfileEvent.UpdateFollowerCount -> viewModel.profile = viewModel.profile?.run {
                             copy(follow = follow.copy(followerNum = follow.followerNum + if (event.isIncrement) 1 else -1))
                         }

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import app.UserIntentFactory
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import stubs.api.ApiStubServer
 import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
 import profile.SalesFilter
+import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -75,6 +78,7 @@ class ProfileActivityTest {
     fun theFollowButtonFollowsAndUnfollowsTheUser() {
         stub.follows.me = 20
         stub.profiles.users[20] = ProfileEndpoints.User(20, "taro")
+        EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val viewModel = activity.viewModel
@@ -88,6 +92,20 @@ class ProfileActivityTest {
         waitFor { !viewModel.followButtonState.value.isFollowing && !viewModel.followButtonState.value.isProcessing }
         assertEquals(3, viewModel.profile!!.follow.followerNum)
         assertTrue(stub.follows.follows.isEmpty())
+    }
+
+    @Test
+    fun aGuestsFollowTapOpensRegistrationAndSendsNoFollow() {
+        stub.follows.me = 20
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.followButtonState.value.isVisible }
+
+        activity.viewModel.onFollowButtonClicked(true)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("jp.co.ixralia.fril.ui.auth.StartRegistrationActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(stub.follows.follows.isEmpty())
+        assertFalse(activity.viewModel.followButtonState.value.isFollowing)
     }
 
     @Test
