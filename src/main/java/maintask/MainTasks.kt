@@ -6,6 +6,7 @@ import app.start.PermissionPromptCoroutine
 import app.start.RepositorySyncCoroutine
 import app.start.StartupCheckCoroutine
 import app.start.VersionReportCoroutine
+import app.start.VelneRioCoroutine
 import app.start.viewModelFlowCollectJob
 import jp.co.ixralia.fril.ui.start.MainViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,11 +18,12 @@ import logging.Logger
  * (init), on each create and resume of the screen, on refresh and on a pending reset.
  */
 
-/** Once per view model: the settings follow the signed-in user, and the rooted-device check runs. */
+/** Once per view model: the settings follow the signed-in user, the rooted-device check runs and the launch popup is fetched. */
 class MainInitTask(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         scope.launch { viewModelFlowCollectJob(viewModel) }
         StartupCheckCoroutine(viewModel)(scope)
+        scope.launch { VelneRioCoroutine(viewModel)(this) }
     }
 }
 

@@ -14,6 +14,11 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class ButtonPairBindingBase extends ViewDataBinding {
 
+    /** Binds a view inflated from fragment_campaign_popup (the launch popup, VelneRioDialog) through the data-binding mapper. */
+    public static ButtonPairBindingBase bind(@NonNull View view) {
+        return (ButtonPairBindingBase) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.co.ixralia.fril.R.layout.fragment_campaign_popup);
+    }
+
     public static final int NO_ID = 0;
 
     /**

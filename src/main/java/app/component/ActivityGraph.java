@@ -617,7 +617,7 @@ public final class ActivityGraph {
             WebViewInjector, FragmentInjector, app.dialog.FragmentInjector, TabsFragmentInjector,
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
-            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, app.dialog.ActivityInjector {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -629,6 +629,13 @@ public final class ActivityGraph {
             AppComponent app = app(activityC.activity);
             jallelix.JalleLixEditInjections.setUseCase(fragment, app.getGa4TrackerProvider().get());
             jallelix.JalleLixEditInjections.setRepository(fragment, new MeasurementProtocolTracker(activityC.activity));
+        }
+
+        @Override
+        public void inject(app.dialog.VelneRioDialog dialog) {
+            AppComponent app = app(activityC.activity);
+            dialog.eventTracker = app.getPlaybackEventListenerProvider().get();
+            dialog.dialogTracker = app.getUriRouterRepositoryProvider().get();
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.R
 import app.campaign.VelneRio
 import app.component.GlideRequestManager
-import app.databinding.VelneRioDialogBinding
+import app.binding.ButtonPairBindingBase as VelneRioDialogBinding
 import app.deeplink.UriRouter
 import app.playback.PlaybackEventListener
 import com.bumptech.glide.Glide

@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonKt")
+
 package app.start
 
 import androidx.compose.foundation.clickable

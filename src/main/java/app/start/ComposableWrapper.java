@@ -27,7 +27,7 @@ public final class ComposableWrapper implements Function2 {
         Function0 content = this.content;
         // Bit 0 forces ActionButton to recompose fully; the changed argument from the caller is
         // ignored.
-        ActionButtonKt.ActionButton(content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        ActionButtonKt.ActionButton(content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

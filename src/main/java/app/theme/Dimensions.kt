@@ -69,6 +69,8 @@ object Dimens {
     val contentInset: Dp = 16.dp
     val buttonMinWidth: Dp = 120.dp
     val LabeledTabHeight: Dp = 48.dp
+    val fieldHeight: Dp = 36.dp
+    val fieldPaddingHorizontal: Dp = 8.dp
 
     @Composable
     fun horizontalPadding(): Dp = ListDimens.horizontalPadding()

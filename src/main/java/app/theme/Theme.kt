@@ -63,6 +63,7 @@ object AppColors {
     val background: Color = ColorPalette.background
     val topBarBackground: Color = ColorPalette.appBarBackground
     val aiGray: Color = Color(0xFFF2F2F7)
+    val border: Color = ColorPalette.Border
 
     @Composable
     fun background(): Color = MaterialTheme.colors.background

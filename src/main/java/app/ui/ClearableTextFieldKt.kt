@@ -42,11 +42,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import icons.TextFieldIcon
-import theme.AppColors
-import theme.Dimens
+import app.icons.search
+import app.theme.AppColors
+import app.theme.Dimens
 import app.theme.FontSizes
-import theme.appTextStyle
+import app.theme.textStyleFor as appTextStyle
+import app.theme.ColorDefaults
 
 internal val padding = 16.dp
 internal val shape = RoundedCornerShape(4.dp)
@@ -77,7 +78,7 @@ internal fun clearableTextField(
         // governed by visible.
         if (showClearIcon) {
             Icon(
-                imageVector = TextFieldIcon,
+                imageVector = DefaultHolder.Instance.search,
                 contentDescription = stringResource(2131953141),
                 modifier = Modifier
                     .padding(start = 12.dp)
@@ -130,7 +131,7 @@ internal fun decoratedTextField(
     enabled: Boolean,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = LocalTextStyle.current,
-    colors: TextFieldColors = textFieldColors(
+    colors: TextFieldColors = ColorDefaults.textFieldColors(
         placeholderColor = MaterialTheme.colors.onSurface.copy(alpha = 0.54f)
     ),
     singleLine: Boolean = false,
@@ -163,23 +164,23 @@ internal fun decoratedTextField(
 
         visualTransformation = VisualTransformation.None,
         decorationBox = { innerTextField ->
-            textFieldDecorationBox(
+            DecoratedTextField(
                 value = value.text,
                 innerTextField = { innerTextField() },
                 visualTransformation = VisualTransformation.None,
                 enabled = true,
-                singleLine = false,
+                hasError = false,
                 label = null,
                 placeholder = { Text(label) },
-                contentPadding = textStyle,
+                textStyle = textStyle,
                 interactionSource = interactionSource,
                 colors = colors,
-                container = Modifier
+                modifier = Modifier
                     .padding(horizontal = Dimens.fieldPaddingHorizontal)
                     .fillMaxHeight()
                     .wrapContentHeight()
                     .semantics { contentDescription = value.text.ifEmpty { label } },
-                leadingIcon = leadingIcon,
+                trailing = leadingIcon,
             )
 
         }

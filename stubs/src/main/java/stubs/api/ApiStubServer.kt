@@ -149,6 +149,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Keyword suggestions (SearchCompleteEndpoints.kt): every suggestion the server knows, in searchCompletes.completes. */
     val searchCompletes = SearchCompleteEndpoints().also { it.register(server) }
 
+    /** Launch popups (CampaignPopupEndpoints.kt): the campaigns' popups, in campaignPopups.popups. */
+    val campaignPopups = CampaignPopupEndpoints().also { it.register(server) }
+
     fun stop() = server.stop(0)
 
     companion object {

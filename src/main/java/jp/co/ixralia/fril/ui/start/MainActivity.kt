@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
-import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import android.view.ViewGroup
 import analytics.Analytics
 import androidx.activity.viewModels
@@ -15,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
 import app.binding.MainBinding
 import app.hilt.TimelineFragment
@@ -24,6 +25,7 @@ import app.notification.ui.NotificationCategory
 import app.notification.permission.PermissionRequester
 import app.pkginfo.AppUpdateChecker
 import app.dialog.ComposeHostFragment
+import app.dialog.VelneRioDialog
 import app.start.AdvertisingIdLambda
 import app.start.AgreementResultListener
 import app.start.ContentPaddingTask
@@ -33,7 +35,7 @@ import app.start.FragmentLongClickListener
 import app.start.IntentRouteProvider
 import app.start.MainActivityBase
 import app.start.MainBindingFactory
-import app.start.OpenKeywordSearchAction
+import app.start.StartScreenRoot
 import app.start.SearchLongClickListener
 import app.start.SearchResultHandler
 import app.start.startLifecycleCollector
@@ -110,6 +112,16 @@ class MainActivity : MainActivityBase() {
                 ComposeHostFragment().show(supportFragmentManager, ComposeHostFragment.TAG)
             }
         }
+        // The launch popup shows while the screen is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                startViewModel.popups.collect { host ->
+                    if (host is MainViewModel.PopupHost.ShowPopup) {
+                        VelneRioDialog.newInstance(host.popup).show(supportFragmentManager, VelneRioDialog.TAG)
+                    }
+                }
+            }
+        }
         // Maintenance or a required update replaces the main screen.
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
         // The push token is registered for the user, or for the guest while no one is logged in.
@@ -119,10 +131,8 @@ class MainActivity : MainActivityBase() {
     /** The app bar's search item opens keyword search, on a tap or a long press; the notification tabs hide it. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
-        // Until the search bar's field (StartScreenRoot) is in the build, the item shows its text.
-        menu.findItem(R.id.menu_search).actionView = TextView(this).apply {
-            setText(SEARCH_BAR_TEXT)
-            setOnClickListener { OpenKeywordSearchAction(this@MainActivity).invoke() }
+        menu.findItem(R.id.menu_search).actionView = ComposeView(this).apply {
+            setContent { StartScreenRoot(this@MainActivity) }
             setOnLongClickListener(SearchLongClickListener(this@MainActivity))
         }
         return true
@@ -145,7 +155,6 @@ class MainActivity : MainActivityBase() {
         val companion: Companion = this
 
         private const val DRAWER_WIDTH_DP = 320
-        private const val SEARCH_BAR_TEXT = 2131953172
 
         fun newIntent(context: Context, route: ScreenType?): Intent =
             Intent(context, MainActivity::class.java).putExtra("route", route)

@@ -93,6 +93,11 @@ class MainViewModel @AssistedInject internal constructor(
     private val job: Channel<PopupHost> = Channel()
     private val stateFlow: Flow<PopupHost> = job.receiveAsFlow()
 
+    /** The launch popups (VelneRioCoroutine) that the main screen shows as a VelneRioDialog. */
+    val popups: Flow<PopupHost> get() = stateFlow
+
+    internal suspend fun showPopup(popup: CampaignPopupContent) = job.send(PopupHost.ShowPopup(popup))
+
     /**
      * A page of -1 is passed through to the refresh task unchanged when the caller gives no page.
      */
