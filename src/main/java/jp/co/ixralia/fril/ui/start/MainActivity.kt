@@ -7,10 +7,12 @@ import android.view.Menu
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import analytics.Analytics
 import androidx.activity.viewModels
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
+import androidx.core.view.doOnAttach
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
@@ -131,8 +133,10 @@ class MainActivity : MainActivityBase() {
     /** The app bar's search item opens keyword search, on a tap or a long press; the notification tabs hide it. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
-        menu.findItem(R.id.menu_search).actionView = ComposeView(this).apply {
-            setContent { StartScreenRoot(this@MainActivity) }
+        // The app bar measures the item's view before attaching it, and a ComposeView can only
+        // compose once attached: the search bar joins its frame then.
+        menu.findItem(R.id.menu_search).actionView = FrameLayout(this).apply {
+            doOnAttach { addView(ComposeView(context).apply { setContent { StartScreenRoot(this@MainActivity) } }) }
             setOnLongClickListener(SearchLongClickListener(this@MainActivity))
         }
         return true

@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.start
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -48,7 +49,8 @@ class MainActivityTest {
 
     /** The search bar's tappable node once it shows the bar's text. */
     private fun searchBar(main: MainActivity): SemanticsNode? {
-        val root = (main.binding.toolbar.menu.findItem(R.id.menu_search)?.actionView as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        val bar = (main.binding.toolbar.menu.findItem(R.id.menu_search)?.actionView as? ViewGroup)?.getChildAt(0) as? ComposeView
+        val root = bar?.getChildAt(0) as? ViewRootForTest ?: return null
         val text = main.getString(2131953172)
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
             SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
