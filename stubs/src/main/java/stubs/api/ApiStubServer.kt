@@ -158,6 +158,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val categoryMaster = CategoryMasterEndpoints().also { it.register(server) }
     /** User items (UserItemsEndpoints.kt): the items that a profile's user sells, routed from reviews' /api/users/. */
     val userItems = UserItemsEndpoints(this)
+    /** Launch popups (CampaignPopupEndpoints.kt): the campaigns' popups, in campaignPopups.popups. */
+    val campaignPopups = CampaignPopupEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 
