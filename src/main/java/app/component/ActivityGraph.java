@@ -467,6 +467,9 @@ public final class ActivityGraph {
             mainActivity.serviceStatusRepository = appUpdateChecker(activity);
             mainActivity.userRegistry = app.getUserRegistryProvider().get();
             mainActivity.ga4Tracker = app.getGa4TrackerProvider().get();
+            mainActivity.eventTracker = app.getPlaybackEventListenerProvider().get();
+            mainActivity.karteTracker = app.getKarteTrackerProvider().get();
+            mainActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(activity.getApplication());
             mainActivity.mainViewModelAssistedFactory = MainViewModelGraph.assistedFactory(app, activity);
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());

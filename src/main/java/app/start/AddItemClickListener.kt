@@ -12,7 +12,7 @@ class AddItemClickListener(private val activity: MainActivity) : View.OnClickLis
         val eventTracker = activity.eventTracker
         // The tracker is reset before the new exhibit events are sent.
         eventTracker.onReset()
-        activity.karteTracker.trackExhibitButtonClick()
+        activity.karteTracker.trackExhibitOpen()
         activity.googleAnalyticsTracker
             .sendEvent(ClickEvent.ClickTimelineExhibitButton)
         activity.ga4Tracker

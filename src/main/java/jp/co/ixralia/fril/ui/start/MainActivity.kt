@@ -63,6 +63,9 @@ class MainActivity : MainActivityBase() {
     lateinit var fcmTokenRegistry: FcmTokenRegistry
     lateinit var guestFcmTokenRegistry: GuestFcmTokenRegistry
     lateinit var ga4Tracker: Analytics
+    lateinit var eventTracker: app.playback.PlaybackEventListener
+    lateinit var karteTracker: analytics.KarteTracker
+    lateinit var googleAnalyticsTracker: analytics.GoogleAnalyticsTracker
     lateinit var mainViewModelAssistedFactory: MainViewModel.Factory
 
     /** The route the screen was opened on (IntentRouteProvider), read once. */
@@ -89,6 +92,7 @@ class MainActivity : MainActivityBase() {
         }
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
+        binding.fab.setOnClickListener(app.start.AddItemClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
         // The bottom navigation switches the content frame between the home tabs and the
         // notification tabs; a long press on home asks the timeline to go back to its top.

@@ -16,6 +16,7 @@ import app.dialog.VelneRioDialog
 import app.hilt.TimelineFragment
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.additem.AddItemActivity
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +59,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theSearchItemOpensKeywordSearchAndALongPressOnHomeAsksTheTimelineBackToItsTop() {
+    fun theSearchItemOpensKeywordSearchTheAddButtonOpensAddItemAndALongPressOnHomeAsksTheTimelineBackToItsTop() {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         // The app bar builds its menu on a frame, and the search bar composes on later ones.
@@ -70,6 +71,9 @@ class MainActivityTest {
         assertEquals(KeywordSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         main.binding.toolbar.menu.findItem(R.id.menu_search).actionView!!.performLongClick()
         assertEquals(KeywordSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        main.binding.fab.performClick()
+        assertEquals(AddItemActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         main.binding.bottomNav.findViewById<View>(R.id.navigation_home)!!.performLongClick()
         val timeline = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
