@@ -13,6 +13,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -24,7 +30,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.brand.BrandSearchHost
+import app.brand.SelectionDialog
 import app.catalog.CatalogItem
+import app.category.SuggestionsDialog
 import app.common2.ErrorMessages
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
@@ -32,6 +41,7 @@ import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.messaging.resolve
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
@@ -89,6 +99,9 @@ class ListingEditFragment : Fragment() {
     private val viewModel: ListingViewModel by viewModels(
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
+
+    // The pickers' view models (brand search, category pages) come from the activity's graph too.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,6 +182,23 @@ private fun ListingForm(viewModel: ListingViewModel) {
             label = { Text(stringResource(R.string.caption_price)) },
             isError = state.price.hasError,
             modifier = Modifier.fillMaxWidth(),
+        )
+        TextButton(onClick = viewModel::openCategorySelector) { Text(stringResource(R.string.category)) }
+        var isBrandSheetVisible by remember { mutableStateOf(false) }
+        TextButton(onClick = { isBrandSheetVisible = true }) {
+            Text(state.form.brandName.ifEmpty { stringResource(R.string.label_brand) })
+        }
+        val context = LocalContext.current
+        if (state.categorySheet.isVisible) SuggestionsDialog(
+            onDismissRequest = { state.categorySheet.isVisible = false },
+            onCategorySelected = viewModel::selectCategory,
+            openInAppWebView = { url, title -> context.startActivity(WebViewActivity.createIntent(context, url, title.resolve(context))) },
+            suggestionQuery = state.textFields.titleField.value.text,
+        )
+        if (isBrandSheetVisible) SelectionDialog(
+            onDismissRequest = { isBrandSheetVisible = false },
+            selectionType = BrandSearchHost.BrandsViewMode.Listing,
+            onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
         Button(
             onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },

@@ -313,6 +313,12 @@ class ListingViewModel @Inject constructor(
         _uiState.categorySheet.isVisible = true
     }
 
+    // The category sheet's pick goes out on the app's bus, which this view model collects above.
+    fun selectCategory(category: Category) {
+        _uiState.categorySheet.isVisible = false
+        busEventRepository.send(EditEvent.CategorySelected(category))
+    }
+
     // Picks the first size of the first size group, if the category has sizes.
     private suspend fun selectDefaultSize(categoryId: Int) {
         categorySizeRepository.fetchBrandById(categoryId).onSuccess { sizes ->
