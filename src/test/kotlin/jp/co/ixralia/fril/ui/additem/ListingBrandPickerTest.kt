@@ -1,0 +1,26 @@
+package jp.co.ixralia.fril.ui.additem
+
+import androidx.lifecycle.ViewModelProvider
+import app.brand.BrandSearchHost
+import app.brand.BrandSearchUiState
+import app.brand.onBrandClick
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListingBrandPickerTest : ListingPickers() {
+    @Test
+    fun theBrandRowsPickIsTheFormsBrand() {
+        val form = openForm()
+        form.click("Brand")
+        waitFor { ViewModelProvider(form)[BrandSearchHost::class.java].uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
+        val picker = ViewModelProvider(form)[BrandSearchHost::class.java]
+        picker.onBrandClick(picker.uiState.brandList.last().brands.first { it.name == "Brand B" })
+
+        waitFor { form.listing.uiState.form.brandName == "Brand B" }
+        assertEquals(7, form.listing.uiState.form.brandId)
+        form.click("Brand B") // the row shows the picked brand
+    }
+}
