@@ -1,0 +1,95 @@
+package jp.co.ixralia.fril.ui.additem
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthenticationRepository
+import app.common2.SavedStateViewModel
+import app.component.AppComponent
+import app.imagepicker.ListingEditFragment
+import app.itemdetail.ItemDraft
+import app.listing2.ListingViewModel
+import app.listing4.ItemStatus
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
+import testing.startFacebookSdk
+import user.Authentication
+
+/**
+ * The listing form's category and brand rows open their pickers, whose picks fill the form. Each
+ * picker's test is a class of its own, run in a JVM of its own (Compose's frames stop after a
+ * first Compose test in one JVM).
+ */
+abstract class ListingPickers {
+    init {
+        startFacebookSdk()
+    }
+
+    private val stub = ApiStubServer.start().apply {
+        categoryMaster.categories += listOf(
+            CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1),
+        )
+        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B")
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    protected fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    protected fun ListingEditFragment.click(text: String) {
+        val root = (view as ComposeView).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The view model that the category picker's page [page] made, once it is there. */
+    protected inline fun <reified T : ViewModel> ListingEditFragment.page(page: Int): T? = runCatching {
+        val store = ViewModelProvider(this)[SavedStateViewModel::class.java].getOrCreateHolder(page.toString())
+        ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
+    }.getOrNull()
+
+    /** A member's stored draft opens the add-item screen on the form. */
+    protected fun openForm(): ListingEditFragment {
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        runBlocking {
+            AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java))
+                .save(ItemDraft(title = "Blue shirt", description = "", condition = ItemStatus.BETTER, price = 0)).getOrThrow()
+        }
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app)).setup().get()
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("itemFragment") as? ListingEditFragment)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment
+    }
+
+    protected val ListingEditFragment.listing get() = ViewModelProvider(this)[ListingViewModel::class.java]
+}
