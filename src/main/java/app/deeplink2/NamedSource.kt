@@ -1,6 +1,6 @@
 package app.deeplink2
 
-import host.AppHost
+import core.AppHost
 
 /**
  * Keyed source that can be switched off and bound to the app host.
