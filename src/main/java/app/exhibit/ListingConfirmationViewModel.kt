@@ -156,7 +156,7 @@ class ListingConfirmationViewModel @Inject constructor(
      * failure without delivering.
      */
     private val events = Channel<UiEvent>()
-    private val effects = Channel<UiEffect>()
+    internal val effects = Channel<UiEffect>()
     private val uiStateHolder = AlertStateHolder()
 
     /** What the confirmation screen shows (ItemConfirmContent) and the events and effects it handles. */
@@ -246,7 +246,7 @@ class ListingConfirmationViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadSizeNames() {
+    internal suspend fun loadSizeNames() {
         categorySizeRepository.fetchBrandById(_uiState.item.categoryId)
             .onSuccess { group ->
                 _uiState.categoryNames = group?.sizeTypes.orEmpty().flatMap { it.sizes }.mapNotNull { size ->
@@ -402,7 +402,7 @@ class ListingConfirmationViewModel @Inject constructor(
         }
     }
 
-    private suspend fun submitListing() {
+    internal suspend fun submitListing() {
         showLoading()
         val item = _uiState.item
         // An original price of zero or less is sent as null rather than as a price.

@@ -118,7 +118,7 @@ class ListingViewModel @Inject constructor(
     private val catalogItem: CatalogItem? = savedStateHandle[KEY_CATALOG_ITEM]
 
     private val selectedImages: List<String>? = savedStateHandle[KEY_SELECTED_IMAGES]
-    private val isBelongingListItem: Boolean = savedStateHandle[KEY_IS_BELONGING_LIST_ITEM] ?: false
+    internal val isBelongingListItem: Boolean = savedStateHandle[KEY_IS_BELONGING_LIST_ITEM] ?: false
     private val isEmptyDraft = catalogItem == null && selectedImages == null && !isBelongingListItem
 
     private val _uiState: ListingScreenUiStateImpl by savedStateHandle.saveable(
