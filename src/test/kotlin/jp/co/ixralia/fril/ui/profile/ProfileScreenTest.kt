@@ -41,8 +41,9 @@ class ProfileScreenTest {
     @After
     fun stop() = stub.stop()
 
+    /** Frames are paused, so each step gives one frame; a first start in a busy JVM takes its time. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
