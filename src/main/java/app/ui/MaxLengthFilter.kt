@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.input.TextFieldBuffer
 class MaxLengthFilter(private val maxLength: Int) : InputTransformation {
     override fun TextFieldBuffer.transformInput() {
         val text = toString()
-        if ('\n' in text) replace(0, length, text.replace('\n', ' '))
+        if ('\n' in text) replace(0, length, SingleLineText.singleLine(text))
         if (maxLength > 0 && length > maxLength) revertAllChanges()
     }
 }
