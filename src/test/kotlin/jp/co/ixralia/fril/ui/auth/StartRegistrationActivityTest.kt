@@ -1,14 +1,26 @@
 package jp.co.ixralia.fril.ui.auth
 
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.auth.ui.AuthAction
+import user.Authentication
 import app.auth2.ScreenType
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import app.messaging.UiString
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
 import java.time.Duration
@@ -56,5 +70,40 @@ class StartRegistrationActivityTest {
         assertEquals(UiString.StringRes(R.string.unknown_error_message), state.snackbarState.currentSnackbar!!.textFlow)
         assertFalse(state.loading)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun onARootedDeviceTheWarningShowsUntilItIsAgreedTo() {
+        ShadowBuild.setTags("test-keys")
+        val intent = StartRegistrationActivity.createIntent(RuntimeEnvironment.getApplication(), ScreenType.Drawer)
+        val activity = Robolectric.buildActivity(StartRegistrationActivity::class.java, intent).setup().get()
+        val state = activity.viewModel.state
+        waitFor { state.showSheet }
+
+        // The sheet's button agrees to the warning.
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        val label = activity.getString(R.string.rooted_device_next)
+        val button = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { runBlocking { activity.viewModel.rootDeviceRepository.readFlag() } }
+        assertFalse(state.showSheet)
+    }
+
+    @Test
+    fun theSignupLinkOpensTheScreenForAGuestOnly() {
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://signup"))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(StartRegistrationActivity::class.java.name, started.component?.className)
+        assertEquals(ScreenType.Default, started.getSerializableExtra("route"))
+
+        // A member following the link stays where they are.
+        EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
+        app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://signup"))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
