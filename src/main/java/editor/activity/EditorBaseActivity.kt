@@ -53,15 +53,14 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
     private val pendingResults: MutableMap<Int, ResultCallback> = HashMap()
     private var editorIntent: ActivityHolder.EditorIntentArgs? = null
     private var stateHandler: StateHandler? = null
-    private var broadcastName: String? = null
-    private var broadcastPermission: String? = null
+    var broadcastName: String? = null
+    var broadcastPermission: String? = null
     /**
      * Fair lock, so threads racing to create the state handler take turns in arrival order.
      */
     private val renderLock = ReentrantLock(true)
 
-    open val defaultConfig: b_2?
-        get() = null
+    open fun getProduct(): b_2? = null
 
     fun initStateHandler(savedInstanceState: Bundle?) {
         renderLock.lock()
@@ -83,8 +82,8 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
                         // Without any settings list the editor cannot start, so this fails loudly.
                         throw RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder")
                     } else {
-                        val config = defaultConfig
-                        // A subclass's defaultConfig, when not null, replaces the config carried
+                        val config = getProduct()
+                        // A subclass's product, when not null, replaces the config carried
                         // in the settings list.
                         handler =
                             if (config == null) StateHandler(

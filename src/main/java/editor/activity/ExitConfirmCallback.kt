@@ -1,10 +1,11 @@
 package editor.activity
 
-class ExitConfirmCallback(private val editor: EditorScreen) : (Boolean) -> Unit {
+import ly.img.android.pesdk.ui.activity.EditorActivity
+class ExitConfirmCallback(private val editor: EditorActivity) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
             // Acts only on a true result.
-            editor.onConfirmed()
+            editor.finishWithResult()
         }
     }
 }

@@ -1,11 +1,12 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ui.support.PermissionRequester
 
 class ExportPermissionCallback(
-    private val editor: EditorScreen,
+    private val editor: EditorActivity,
     private val saveState: EditorSaveState,
     private val exportFlag: Ref.BooleanRef
 ) : PermissionRequester.PermissionResultCallback {
@@ -14,10 +15,10 @@ class ExportPermissionCallback(
      * saving.
      */
     override fun onGranted() {
-        editor.export(saveState, exportFlag.element)
+        EditorActivity.startExport(editor, saveState, exportFlag.element)
     }
 
     override fun onDenied() {
-        editor.export(saveState, exportFlag.element)
+        EditorActivity.startExport(editor, saveState, exportFlag.element)
     }
 }

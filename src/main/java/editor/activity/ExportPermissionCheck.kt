@@ -1,5 +1,6 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import android.os.Build
 import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
@@ -8,7 +9,7 @@ import ui.support.PermissionRequestTask
 import ui.support.PermissionRequester
 
 class ExportPermissionCheck(
-    private val editor: EditorScreen,
+    private val editor: EditorActivity,
     private val saveState: EditorSaveState,
     private val exportFlag: Ref.BooleanRef
 ) : () -> Unit {
@@ -27,7 +28,7 @@ class ExportPermissionCheck(
         } else {
             // The flag is read here, at call time, so changes made to the shared ref before this
             // point are honoured.
-            editor.export(saveState, exportFlag.element)
+            EditorActivity.startExport(editor, saveState, exportFlag.element)
         }
     }
 }

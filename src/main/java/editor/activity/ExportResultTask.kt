@@ -1,5 +1,6 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import android.net.Uri
 import bundle.ResultBundleWriter
 import ly.img.android.pesdk.backend.model.EditorSDKResult
@@ -10,7 +11,7 @@ import app.editor.state.SettingsList
 class ExportResultTask(
     name: String,
     private val exportDone: Boolean,
-    private val editor: EditorScreen,
+    private val editor: EditorActivity,
     private val sourceUri: Uri?,
     private val outputUri: Uri?
 ) : ThreadUtils.h_2(name) {
@@ -34,7 +35,7 @@ class ExportResultTask(
 
         // Set before the finish action is queued, so the show state is marked before the activity
         // finishes.
-        editor.getStateHandler().D(EditorShowState::class).o = true
+        editor.getStateHandler().getState(EditorShowState::class).o = true
         val finishAction = ExportFinishAction(editor, builder)
         ThreadUtils.c(finishAction)
     }

@@ -1,10 +1,11 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-class OpenAppSettingsCallback(private val editor: EditorScreen) : Function1<Boolean, Unit> {
+class OpenAppSettingsCallback(private val editor: EditorActivity) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
         if (value) {
             // Runs only on a true result; false leaves the user where they are.

@@ -1,9 +1,10 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import ly.img.android.pesdk.utils.M_2
 import ly.img.android.pesdk.utils.ThreadUtils
 
-class RunOnMainThreadAction(private val editor: EditorScreen) : () -> Unit {
+class RunOnMainThreadAction(private val editor: EditorActivity) : () -> Unit {
     override fun invoke() {
         val request = StoragePermissionRequest(editor)
         // Runs inline when already on the main thread; otherwise posts, because the toast and

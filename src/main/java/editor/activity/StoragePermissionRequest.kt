@@ -1,12 +1,13 @@
 package editor.activity
 
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import android.Manifest
 import android.widget.Toast
 import permissions.PermissionUtils
 import app.ui.popup.MessageDialog
 import popup.ResultCallback
 
-class StoragePermissionRequest(private val editor: EditorScreen) : Function0<Unit> {
+class StoragePermissionRequest(private val editor: EditorActivity) : Function0<Unit> {
     override fun invoke() {
         // Runs before the permission check, so storage access is prepared whether or not the
         // permission is held.

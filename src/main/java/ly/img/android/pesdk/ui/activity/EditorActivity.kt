@@ -1,6 +1,23 @@
 package ly.img.android.pesdk.ui.activity
 
 import android.Manifest
+import app.editor.state.SettingsList
+import app.geometry.MultiRect
+import app.ui.popup.MessageDialog
+import app.ui.popup.ResultCallback
+import editor.activity.ActivityHolder
+import editor.activity.CompositionMenuCallback
+import editor.activity.ExportPermissionCheck
+import editor.activity.ExportResultTask
+import editor.activity.OnResultSavingHandler
+import editor.activity.RunOnMainThreadAction
+import editor.activity.SelectedToolIdProvider
+import ly.img.android.Product
+import ly.img.android.ToolType
+import ly.img.android.pesdk.backend.model.constant.OutputMode
+import ly.img.android.pesdk.backend.model.constant.OutputType
+import ui.support.PermissionRequester
+import ui.support.PermissionRequestTask
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -11,16 +28,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import c30.k_2
-import c30.l_2
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.backend.model.EditorSDKResult
-import ly.img.android.pesdk.backend.model.constant.d_2
-import ly.img.android.pesdk.backend.model.constant.e_2
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
@@ -46,15 +59,8 @@ import ly.img.android.pesdk.utils.p1_2
 import q10.j0
 import q10.k0_2
 import q10.l0_2
-import r20.a0_2
-import r20.c0_2
-import r20.o_2
-import r20.r_2
-import r20.t_2
-import r20.u_2
-import r20.w_2
+import editor.activity.EditorBaseActivity
 import r20.y_2
-import s10.g_2
 import jp.co.ixralia.fril.R
 
 /**
@@ -63,7 +69,7 @@ import jp.co.ixralia.fril.R
  * It can be overridden in order to provide customizations. Behaviour and appearance of the editor
  * are read from the state handler provided in [EditorActivity.getStateHandler].
  */
-open class EditorActivity : a0_2() {
+open class EditorActivity : EditorBaseActivity() {
 
     val layoutId: Int = R.layout.imgly_activity_photo_editor
 
@@ -79,8 +85,8 @@ open class EditorActivity : a0_2() {
             val stateHandler = getStateHandler()
             // A NoClassDefFoundError below means the trim classes are absent, and the trim tool is
             // then skipped.
-            if (stateHandler.b_4.i(ly.img.android.a_2.TRIM)) {
-                val imgTrim = lazy(a_2(this@EditorActivity))
+            if (stateHandler.getEditorType().supports(ToolType.TRIM)) {
+                val imgTrim = lazy(SelectedToolIdProvider(this@EditorActivity))
                 val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
                 when (trimSettings.r.a(trimSettings, TrimSettings.y[0]) as TrimSettings.a_2) {
                     TrimSettings.a_2.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
@@ -97,27 +103,26 @@ open class EditorActivity : a0_2() {
 
         try {
             val stateHandler = getStateHandler()
-            if (stateHandler.b_4.i(ly.img.android.a_2.TRANSFORM)) {
+            if (stateHandler.getEditorType().supports(ToolType.TRANSFORM)) {
                 val uiConfigAspect = getStateHandler().getState(UiConfigAspect::class) as UiConfigAspect
                 when (uiConfigAspect.n) {
-                    UiConfigAspect.b_2.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.z)
+                    UiConfigAspect.b_2.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.defaultToolId)
                     UiConfigAspect.b_2.SHOW_TOOL_WHEN_CROP_UNMATCHED -> {
-                        val transformSettings = getStateHandler().f(TransformSettings::class.java)
-                        val aspect = (transformSettings.y.a(transformSettings, TransformSettings.T[1]) as p10.c_2?)
-                                ?: transformSettings.V()
-                        val sourceRect = o10.b_2.D()
-                        transformSettings.c0(sourceRect, transformSettings.h0(), false)
+                        val transformSettings = getStateHandler().getStateOf(TransformSettings::class.java)
+                        val aspect = transformSettings.resolveAspect()
+                        val sourceRect = MultiRect.obtain()
+                        transformSettings.getCropRect(sourceRect)
                         val sourceRatio = sourceRect.width() / sourceRect.height()
 
-                        sourceRect.b()
+                        sourceRect.recycle()
                         // With a 1.0 aspect and a 4000x3000 source, the ratios differ by 0.333,
                         // which exceeds the 0.01 tolerance, so the tool is added unless aspect.b()
                         // is true.
-                        val normalRatio = Math.abs(aspect.a().toFloat() - sourceRatio)
-                        val unmatchedCrop: Boolean = !aspect.b() && normalRatio > 0.01
+                        val normalRatio = Math.abs(aspect.value.toFloat() - sourceRatio)
+                        val unmatchedCrop: Boolean = !aspect.isFree() && normalRatio > 0.01
 
                         if (unmatchedCrop)
-                            overlay.add(UiConfigMainMenu.z)
+                            overlay.add(UiConfigMainMenu.defaultToolId)
                     }
                     else -> {
                     } // Nothing to do
@@ -126,7 +131,7 @@ open class EditorActivity : a0_2() {
         } catch (error: NoClassDefFoundError) {
         }
         val uiConfigMainMenu = getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu
-        (uiConfigMainMenu.r.a(uiConfigMainMenu, UiConfigMainMenu.y[0]) as String?)?.let { it -> overlay.add(it) }
+        uiConfigMainMenu.initialToolValue?.let { it -> overlay.add(it) }
         overlay
     }
 
@@ -138,20 +143,20 @@ open class EditorActivity : a0_2() {
     final override fun onBackPressed() {
         // While the confirm-cancel dialog is shown, the back press is routed to that dialog's
         // handler instead of the menu.
-        val fragment = (rootView as ViewGroup).findViewById<View>(R.id.confirmCancelDialogId) as? l_2
+        val fragment = (rootView as ViewGroup).findViewById<View>(R.id.confirmCancelDialogId) as? MessageDialog
 
         if (fragment != null) {
-            fragment.b.onClick(fragment)
+            fragment.cancelListener.onClick(fragment)
         } else {
             val s = menuState
-            if (s.t().id == s.w()) {
-                menuState.F()
+            if (s.currentPanelData.id == s.menuToolId) {
+                menuState.onCloseClicked()
             } else {
                 // A non-cancelable tool is accepted on back rather than cancelled.
-                if (menuState.v().isCancelable) {
-                    menuState.d("UiStateMenu.CANCEL_CLICKED", false)
+                if (menuState.currentPanel.isCancelable()) {
+                    menuState.dispatchEvent("UiStateMenu.CANCEL_CLICKED", false)
                 } else {
-                    menuState.d("UiStateMenu.ACCEPT_CLICKED", false)
+                    menuState.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false)
                 }
             }
         }
@@ -160,16 +165,16 @@ open class EditorActivity : a0_2() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation is applied before super.onCreate so the window starts in the configured
         // orientation.
-        m1(savedInstanceState)
+        initStateHandler(savedInstanceState)
         applyScreenOrientation()
         super.onCreate(savedInstanceState)
 
         // The theme is set after super.onCreate but before setContentView so the layout inflates
         // with it.
-        setTheme((getStateHandler().getState(UiConfigTheme::class) as UiConfigTheme).G())
+        setTheme((getStateHandler().getState(UiConfigTheme::class) as UiConfigTheme).theme)
 
         val settingsList = getStateHandler().getState(LayerListSettings::class) as LayerListSettings
-        settingsList.N()
+        settingsList.loadBackgroundColor()
         setContentView(layoutId)
         // Layouts without R.id.rootView fall back to the window's decor view.
         rootView = findViewById<View>(R.id.rootView) ?: window.decorView
@@ -180,7 +185,7 @@ open class EditorActivity : a0_2() {
         if (lastCustomNonConfigurationInstance == null) {
             val editorShowState = getStateHandler().getState(EditorShowState::class) as EditorShowState
             editorShowState.k = true
-            editorShowState.d("EditorShowState.IS_READY", false)
+            editorShowState.dispatchEvent("EditorShowState.IS_READY", false)
         }
     }
 
@@ -201,17 +206,17 @@ open class EditorActivity : a0_2() {
         }
 
         // Paired with RoxSaveOperation.a() in onResume.
-        RoxSaveOperation.b()
+        RoxSaveOperation.acquireLowPriorityBackgroundEncoding()
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Each pending request is removed as it is handled, so a repeated or unknown requestCode
         // does nothing.
-        val task = z20.c_2.b.remove(requestCode) as z20.c_2.b_2?
+        val task = PermissionRequester.callbacks.remove(requestCode) as PermissionRequester.PermissionCallbackHolder?
         if (task != null) {
             val grantedResults = grantResults
-            val listener = task.a
+            val listener = task.callback
 
             // location permissions are reported as granted
             for (i in permissions.indices) {
@@ -237,14 +242,14 @@ open class EditorActivity : a0_2() {
                 }
 
                 if (foundDenied) {
-                    listener.a()
+                    listener.onDenied()
                 } else {
-                    listener.b()
+                    listener.onGranted()
                 }
             } else {
                 // An empty result array, as returned when the request is interrupted, counts as a
                 // denial.
-                listener.a()
+                listener.onDenied()
             }
         }
     }
@@ -252,7 +257,7 @@ open class EditorActivity : a0_2() {
     final override fun onResume() {
         super.onResume()
 
-        RoxSaveOperation.a()
+        RoxSaveOperation.releaseLowPriorityBackgroundEncoding()
 
         try {
             (getStateHandler().getState(SmartStickerConfig::class) as SmartStickerConfig).startProvider()
@@ -265,16 +270,16 @@ open class EditorActivity : a0_2() {
         val stateHandler = getStateHandler()
         val loadSettings = stateHandler.getState(LoadSettings::class) as LoadSettings
         val eventResult = EditorSDKResult.a_2(EditorSDKResult.d_2.CANCELED)
-        val product = stateHandler.b_4
+        val product = stateHandler.product
         val result = eventResult.c
         // stores product, source uri and settings list in the result
-        o20.f_2.b(result.a, result.b.h(), ly.img.android.b_2::class, product)
-        val sourceUri = loadSettings.G()
+        o20.f_2.b(result.a, result.b.h(), Product::class, product)
+        val sourceUri = loadSettings.source
         if (sourceUri != null) {
             o20.f_2.b(result.a, result.c.h(), Uri::class, sourceUri)
         }
-        val dump = stateHandler.d()
-        o20.f_2.b(result.a, result.g.h(), g_2::class, dump)
+        val dump = stateHandler.createSettingsListDump()
+        o20.f_2.b(result.a, result.g.h(), SettingsList::class, dump)
         // reference-counted release of the state handler
         if (!stateHandler.h && stateHandler.f.decrementAndGet() <= 0) {
             stateHandler.h = true
@@ -295,7 +300,7 @@ open class EditorActivity : a0_2() {
             if (isCompositionLengthValid(this)) {
                 // Lock the orientation so a rotation cannot recreate the activity during export.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
-                (ThreadUtils.currentInstance.value as ThreadUtils).addTask(exportTask)
+                ThreadUtils.getWorker().addTask(exportTask)
             }
         } catch (e: NoClassDefFoundError) {
         }
@@ -306,24 +311,24 @@ open class EditorActivity : a0_2() {
      */
     fun openNextMenuItem() {
         // When K() is true, tools are not opened one after another.
-        if ((getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu).K()) {
+        if ((getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu).isSingleToolActive()) {
             return
         }
         // The index advances only when a tool is actually opened. Past the end, nothing happens.
         menuItems.getOrNull(menuIndex)?.let {
-            menuState.H(it)
+            menuState.pushTool(it)
             menuIndex++
         }
     }
 
     class ExportTask(groupId: String, val activity: EditorActivity)
-        : ThreadUtils.h_2(groupId) {
+        : ThreadUtils.NamedTask(groupId) {
 
         override fun run() {
             val stateHandler = activity.getStateHandler()
             val status = stateHandler.getState(EditorSaveState::class) as EditorSaveState
             // f is set in startExport and blocks a second export while one is still running.
-            if (status.f) {
+            if (status.saving) {
                 Log.e("IMGLY", "Still in export")
                 return
             }
@@ -331,36 +336,36 @@ open class EditorActivity : a0_2() {
             val export = Ref.BooleanRef()
             val editorSaveState = stateHandler.getState(EditorSaveState::class) as EditorSaveState
             // When a broadcast action is set, the export always runs and the save mode is ignored.
-            if (activity.i == null) {
+            if (activity.broadcastName == null) {
                 val settingsSave = stateHandler.getState(SaveSettings::class) as SaveSettings
-                export.element = when (settingsSave.u.a(settingsSave, SaveSettings.y[3]) as d_2) {
-                    d_2.EXPORT_ALWAYS -> true
-                    d_2.EXPORT_ONLY_SETTINGS_LIST -> false
-                    // EXPORT_IF_NECESSARY exports only when editorSaveState.u(false) reports it is
+                export.element = when (settingsSave.outputMode) {
+                    OutputMode.EXPORT_ALWAYS -> true
+                    OutputMode.EXPORT_ONLY_SETTINGS_LIST -> false
+                    // EXPORT_IF_NECESSARY exports only when editorSaveState.hasChanges(false) reports it is
                     // needed.
-                    d_2.EXPORT_IF_NECESSARY -> editorSaveState.u(false)
+                    OutputMode.EXPORT_IF_NECESSARY -> editorSaveState.hasChanges(false)
                 }
 
                 if (!export.element) {
-                    val input: Uri? = (stateHandler.getState(LoadSettings::class) as LoadSettings).G()
+                    val input: Uri? = (stateHandler.getState(LoadSettings::class) as LoadSettings).source
                     // identityHashCode(null) is 0, so the group id is always "OnResultSaving0".
                     // The input URI is passed for both URI arguments.
-                    val task = w_2("OnResultSaving" + System.identityHashCode(null), false, activity, input, input)
+                    val task = ExportResultTask("OnResultSaving" + System.identityHashCode(null), false, activity, input, input)
 
                     task.b()
                 }
             }
-            if (activity.i != null || export.element) {
-                val onError = r_2(activity)
-                val onSuccess = t_2(activity, editorSaveState, export)
+            if (activity.broadcastName != null || export.element) {
+                val onError = RunOnMainThreadAction(activity)
+                val onSuccess = ExportPermissionCheck(activity, editorSaveState, export)
                 // Clear the previous targets before a new target is chosen for this run.
                 editorSaveState.g = null
                 editorSaveState.h = null
-                val settingsSave = editorSaveState.l(SaveSettings::class) as SaveSettings
+                val settingsSave = editorSaveState.getStateOf(SaveSettings::class)
 
-                when (settingsSave.w.a(settingsSave, SaveSettings.y[5]) as e_2) {
-                    e_2.TEMP -> {
-                        val type = editorSaveState.t().h()
+                when (settingsSave.outputTypeValue) {
+                    OutputType.TEMP -> {
+                        val type = editorSaveState.outputType.fileExtension
                         try {
                             val createTempFile = File.createTempFile("imgly_", type)
                             editorSaveState.g = Uri.fromFile(createTempFile)
@@ -371,18 +376,18 @@ open class EditorActivity : a0_2() {
                             e.printStackTrace()
                         }
                     }
-                    e_2.USER_URI -> {
-                        editorSaveState.g = settingsSave.t.a(settingsSave, SaveSettings.y[2]) as Uri?
+                    OutputType.USER_URI -> {
+                        editorSaveState.g = settingsSave.outputUri
                         onSuccess.invoke()
                     }
-                    e_2.GALLERY_URI -> {
-                        val type = editorSaveState.t()
-                        val dirName = settingsSave.r.a(settingsSave, SaveSettings.y[0]) as String? ?: ""
+                    OutputType.GALLERY_URI -> {
+                        val type = editorSaveState.outputType
+                        val dirName = settingsSave.outputFolder ?: ""
                         // Without a configured name, the current epoch milliseconds become the
                         // file name.
-                        val fileName = settingsSave.s.a(settingsSave, SaveSettings.y[1]) as String? ?:
+                        val fileName = settingsSave.outputName ?:
                                 System.currentTimeMillis().toString()
-                        val name = SaveSettings.A(fileName) as String
+                        val name = SaveSettings.tagStripper(fileName)
                         val callback = j0(editorSaveState, onError, onSuccess)
 
                         // From API 29, the gallery target is created directly with no storage
@@ -391,12 +396,12 @@ open class EditorActivity : a0_2() {
                             callback.invoke(i2.f_2.d(activity, type, dirName, name))
                         } else {
                             // the storage permission is requested first on older devices
-                            val requester = c0_2.d_2(activity)
+                            val requester = ActivityHolder.IntentDispatcher(activity)
                             val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
                             val task = e0_2(activity, dirName, name, callback, type)
                             // The permission request is posted to the main thread because this
                             // task runs on a worker.
-                            ThreadUtils.runOnMainThread(z20.b_2(requester, permissions, task))
+                            ThreadUtils.runOnMainThread(PermissionRequestTask(requester, permissions, task))
                         }
                     }
                     else -> {
@@ -412,11 +417,11 @@ open class EditorActivity : a0_2() {
      * @param eventResult The eventResult that will be send
      */
     open fun sendResult(eventResult: EditorSDKResult.a_2) {
-        val tag: String? = i
+        val tag: String? = broadcastName
         if (tag != null) {
             val intent = eventResult.b
             intent.action = tag
-            sendBroadcast(intent, j)
+            sendBroadcast(intent, broadcastPermission)
         } else {
             // status ordinal 0 cancels, ordinals 2 and 4 report success
             when (eventResult.a.ordinal) {
@@ -430,16 +435,15 @@ open class EditorActivity : a0_2() {
 
     fun applyScreenOrientation() {
         val screenOrientation = getStateHandler().getState(UIConfigScreenOrientation::class) as UIConfigScreenOrientation
-        val properties = UIConfigScreenOrientation.t
-        val configState = screenOrientation.r.a(screenOrientation, properties[0]) as UIConfigScreenOrientation.a_2
-        if (screenOrientation.G() == null) {
+        val configState = screenOrientation.mode
+        if (screenOrientation.manifestValue == null) {
             // G() is null only on the first call. It records the orientation requested in the
             // manifest so that later calls, such as after recreation, compare against it instead
             // of a value this method set.
-            screenOrientation.s.b(screenOrientation, properties[1], requestedOrientation)
-            if (screenOrientation.G() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED &&
-                    configState != UIConfigScreenOrientation.a_2.MANIFEST &&
-                    configState.h() != screenOrientation.G()) {
+            screenOrientation.manifestValue = requestedOrientation
+            if (screenOrientation.manifestValue != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED &&
+                    configState != UIConfigScreenOrientation.Mode.MANIFEST &&
+                    configState.activityInfoId != screenOrientation.manifestValue) {
                 // A manifest orientation that conflicts with a non-MANIFEST setting fails fast
                 // rather than letting one silently win.
                 throw RuntimeException("You have specified an orientation in the manifest, that differs the value in the settings. Please remove the orientation from the manifest")
@@ -447,8 +451,8 @@ open class EditorActivity : a0_2() {
         }
         val newOrientation: Int
         newOrientation = when (configState) {
-            UIConfigScreenOrientation.a_2.MANIFEST -> screenOrientation.G() ?: requestedOrientation
-            else -> configState.h()
+            UIConfigScreenOrientation.Mode.MANIFEST -> screenOrientation.manifestValue ?: requestedOrientation
+            else -> configState.activityInfoId
         }
         // Assign only on change, because setting requestedOrientation can restart the activity.
         if (newOrientation != requestedOrientation) requestedOrientation = newOrientation
@@ -461,7 +465,7 @@ open class EditorActivity : a0_2() {
      */
     fun showVideoTooShortAlert(): Boolean {
         // The alert applies only to VESDK and only when LoadState.w() is false.
-        if (l1() != ly.img.android.b_2.VESDK
+        if (getProduct() != Product.VESDK
                 || (getStateHandler().getState(LoadState::class) as LoadState).w()) {
             return false
         }
@@ -472,7 +476,7 @@ open class EditorActivity : a0_2() {
         try {
             val uiConfigComposition = getStateHandler().getState(UiConfigComposition::class) as UiConfigComposition
             // When clips can be added, a short video is not blocking, so no alert is shown.
-            if (getStateHandler().i(ly.img.android.a_2.COMPOSITION)
+            if (getStateHandler().getEditorType().supports(ToolType.COMPOSITION)
                     && uiConfigComposition.getAllowAddVideoClips()) {
                 return false
             }
@@ -511,21 +515,21 @@ open class EditorActivity : a0_2() {
         @JvmStatic
         fun isCompositionLengthValid(activity: EditorActivity): Boolean {
             var isValid = true
-            if ((activity.getStateHandler().getState(LoadState::class) as LoadState).h == LoadState.a_2.VIDEO) {
+            if ((activity.getStateHandler().getState(LoadState::class) as LoadState).sourceType == LoadState.SourceType.VIDEO) {
                 val trimSettings = activity.getStateHandler().getState(TrimSettings::class) as TrimSettings
                 val fixedDuration = trimSettings.G().takeIf { it > 0L }
                 // A positive G() replaces the video length. For example, a 10 s video with M() of
                 // 2 s leaves 8 s, which passes if L() is 3 s.
-                val duration = (fixedDuration ?: (trimSettings.l(VideoState::class) as VideoState).t()) - trimSettings.M()
+                val duration = (fixedDuration ?: trimSettings.getStateOf(VideoState::class).t()) - trimSettings.M()
                 if (duration < trimSettings.L()) {
                     isValid = false
                     // If the video-too-short alert is shown, the composition dialog is skipped so
                     // only one alert appears.
                     if (!activity.showVideoTooShortAlert()) {
-                        val dialog = l_2(activity)
-                        val listener = o_2(activity)
-                        dialog.a = k_2(listener)
-                        dialog.a(activity.rootView,
+                        val dialog = MessageDialog(activity)
+                        val listener = CompositionMenuCallback(activity)
+                        dialog.callback = ResultCallback(listener)
+                        dialog.show(activity.rootView,
                                 activity.getString(R.string.pesdk_editor_title_compositionTooShort),
                                 activity.getString(R.string.pesdk_editor_text_compositionTooShort,
                                         p0_2.a(trimSettings.L(), TimeUnit.NANOSECONDS)),
@@ -540,8 +544,8 @@ open class EditorActivity : a0_2() {
         @JvmStatic
         fun startExport(activity: EditorActivity, editorSaveState: EditorSaveState, doExport: Boolean) {
             val stateHandler = activity.getStateHandler()
-            val broadcastAction = activity.i
-            val broadcastPermission = activity.j
+            val broadcastAction = activity.broadcastName
+            val broadcastPermission = activity.broadcastPermission
             if (u10.a_2.b) {
                 val intent = Intent(activity, u10.a_2.a)
                 // -1 marks a state handler that has no id.
@@ -554,13 +558,13 @@ open class EditorActivity : a0_2() {
                 val progressState = activity.getStateHandler().getState(ProgressState::class) as ProgressState
                 // compareAndSet makes the progress EXPORT_START event fire only for the first
                 // export that starts.
-                if (progressState.f.compareAndSet(false, true)) {
-                    progressState.d("ProgressState.EXPORT_START", false)
+                if (progressState.exporting.compareAndSet(false, true)) {
+                    progressState.dispatchEvent("ProgressState.EXPORT_START", false)
                 }
-                val callback = l0_2(u_2(activity))
-                editorSaveState.f = true
-                editorSaveState.d("EditorSaveState.EXPORT_START", false)
-                val renderer = (editorSaveState.g(EditorShowState::class.java) as EditorShowState).u.get()
+                val callback = l0_2(OnResultSavingHandler(activity))
+                editorSaveState.saving = true
+                editorSaveState.dispatchEvent("EditorSaveState.EXPORT_START", false)
+                val renderer = editorSaveState.getStateOf(EditorShowState::class.java).u.get()
                 // An existing renderer picks up the callback through the w flag. Otherwise the GL
                 // supervisor counter is raised before the export job is queued.
                 if (renderer != null) {

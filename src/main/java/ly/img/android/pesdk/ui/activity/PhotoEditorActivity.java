@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.activity;
 
-import ly.img.android.EditorProduct;
+import ly.img.android.Product;
 
 /**
  * Fixes the inherited editor activity to the PESDK product.
@@ -10,11 +10,11 @@ public class PhotoEditorActivity extends EditorActivity {
     /**
      * Get the used Product
      *
-     * @return EditorProduct.PESDK
+     * @return Product.PESDK
      */
     @Override
-    public final EditorProduct getProduct() {
+    public final Product getProduct() {
         // The method is final, so subclasses always report PESDK.
-        return EditorProduct.PESDK;
+        return Product.PESDK;
     }
 }

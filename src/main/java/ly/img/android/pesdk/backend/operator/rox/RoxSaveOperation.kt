@@ -24,7 +24,6 @@ import ly.img.android.pesdk.backend.model.state.SaveSettings
 import ly.img.android.pesdk.backend.operator.rox.saver.AbstractRoxSaver
 import ly.img.android.pesdk.backend.operator.rox.saver.PngChunkSaver
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverJPEG
-import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo
 import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.utils.WorkReleaseCallback
 import java.util.concurrent.atomic.AtomicInteger
@@ -53,7 +52,7 @@ open class RoxSaveOperation : RoxGlOperation() {
       // PngChunkSaver.
       if (loadState.sourceType == LoadState.SourceType.VIDEO) {
         saver = try {
-          val constructor = RoxSaverVideo::class.java.getConstructor(RoxSaveOperation::class.java)
+          val constructor = Class.forName("ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo").getConstructor(RoxSaveOperation::class.java)
           constructor.newInstance(this) as AbstractRoxSaver
         } catch (exception: Exception) {
           PngChunkSaver(this)
