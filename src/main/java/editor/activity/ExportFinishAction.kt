@@ -15,9 +15,9 @@ class ExportFinishAction(
             // finishing runs twice.
             if (progressState.exporting.compareAndSet(true, false)) {
                 progressState.dispatchEvent("ProgressState.EXPORT_FINISH", false)
-                val samples = progressState.h
+                val samples = progressState.samples
                 synchronized(samples) {
-                    samples.a.clear()
+                    samples.values.clear()
                 }
             }
         }

@@ -14,7 +14,7 @@ class ExportResultTask(
     private val editor: EditorActivity,
     private val sourceUri: Uri?,
     private val outputUri: Uri?
-) : ThreadUtils.h_2(name) {
+) : ThreadUtils.NamedTask(name) {
     override fun run() {
         // exportDone picks which status the result reports; the settings dump is attached either
         // way.
@@ -37,6 +37,6 @@ class ExportResultTask(
         // finishes.
         editor.getStateHandler().getState(EditorShowState::class).o = true
         val finishAction = ExportFinishAction(editor, builder)
-        ThreadUtils.c(finishAction)
+        ThreadUtils.runOnMainThread(Runnable { finishAction() })
     }
 }

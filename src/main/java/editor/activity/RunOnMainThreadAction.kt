@@ -9,7 +9,7 @@ class RunOnMainThreadAction(private val editor: EditorActivity) : () -> Unit {
         val request = StoragePermissionRequest(editor)
         // Runs inline when already on the main thread; otherwise posts, because the toast and
         // dialog need the UI thread.
-        if (ThreadUtils.f()) {
+        if (ThreadUtils.isMainThread()) {
             request.invoke()
         } else {
             ThreadUtils.mainHandler.post(M_2(request))

@@ -5,7 +5,7 @@ import android.Manifest
 import android.widget.Toast
 import permissions.PermissionUtils
 import app.ui.popup.MessageDialog
-import popup.ResultCallback
+import app.ui.popup.ResultCallback
 
 class StoragePermissionRequest(private val editor: EditorActivity) : Function0<Unit> {
     override fun invoke() {
@@ -23,7 +23,7 @@ class StoragePermissionRequest(private val editor: EditorActivity) : Function0<U
             // Without the permission, the dialog's confirm result opens the app settings page so
             // the user can grant it there.
             MessageDialog(editor).apply {
-                setCallback(ResultCallback(OpenAppSettingsCallback(editor)))
+                callback = ResultCallback(OpenAppSettingsCallback(editor))
             }.show(
                 editor.rootView,
                 editor.getString(2131952769),

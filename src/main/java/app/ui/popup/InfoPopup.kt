@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import editor.activity.EditorScreen
+import ly.img.android.pesdk.ui.activity.EditorActivity
 
 /**
  * Overlay message popup with ok and close buttons; both report true to the listener.
  */
-class InfoPopup(context: EditorScreen) : RelativeLayout(context, null, 0) {
+class InfoPopup(context: EditorActivity) : RelativeLayout(context, null, 0) {
 
     // callback, invoked with true when ok or close is pressed
     @JvmField

@@ -1,14 +1,14 @@
 package jp.co.ixralia.fril.ui.additem
 
-import editor.activity.EditorBaseActivity
 import ly.img.android.pesdk.backend.model.EditorSDKResult
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity
 
 /**
  * Editor screen that returns the edited photo's file index with its result.
  */
-internal class FrilPhotoEditorActivity : EditorBaseActivity() {
-    override fun onExportResult(result: EditorSDKResult.a) {
-        super.onExportResult(result)
+internal class FrilPhotoEditorActivity : PhotoEditorActivity() {
+    override fun sendResult(result: EditorSDKResult.a_2) {
+        super.sendResult(result)
         // Hand the index of the edited file back with the result
         intent.getIntExtra("extra_photo_editor_file_index", 0).let {
             // If the extra is missing, index 0 is sent back.

@@ -3,10 +3,12 @@ package ly.img.android.pesdk.ui.activity
 import android.Manifest
 import app.editor.state.SettingsList
 import app.geometry.MultiRect
+import app.ui.popup.InfoPopup
 import app.ui.popup.MessageDialog
 import app.ui.popup.ResultCallback
 import editor.activity.ActivityHolder
 import editor.activity.CompositionMenuCallback
+import editor.activity.ExitConfirmCallback
 import editor.activity.ExportPermissionCheck
 import editor.activity.ExportResultTask
 import editor.activity.OnResultSavingHandler
@@ -60,7 +62,6 @@ import q10.j0
 import q10.k0_2
 import q10.l0_2
 import editor.activity.EditorBaseActivity
-import r20.y_2
 import jp.co.ixralia.fril.R
 
 /**
@@ -352,7 +353,7 @@ open class EditorActivity : EditorBaseActivity() {
                     // The input URI is passed for both URI arguments.
                     val task = ExportResultTask("OnResultSaving" + System.identityHashCode(null), false, activity, input, input)
 
-                    task.b()
+                    ThreadUtils.getWorker().addTask(task)
                 }
             }
             if (activity.broadcastName != null || export.element) {
@@ -482,9 +483,9 @@ open class EditorActivity : EditorBaseActivity() {
             }
         } catch (error: NoClassDefFoundError) {
         }
-        val dialog = c30.o_2(this)
-        dialog.a(y_2(this))
-        dialog.b(getString(R.string.pesdk_editor_title_videoTooShortAlert),
+        val dialog = InfoPopup(this)
+        dialog.setListener(ExitConfirmCallback(this))
+        dialog.show(getString(R.string.pesdk_editor_title_videoTooShortAlert),
                 getString(R.string.pesdk_editor_text_videoTooShortAlert,
                         p0_2.a(trimSettings.K(), TimeUnit.NANOSECONDS)),
                 rootView)
@@ -499,9 +500,9 @@ open class EditorActivity : EditorBaseActivity() {
             }
         }
 
-        val dialog = c30.o_2(this)
-        dialog.a(listener)
-        dialog.b(getString(R.string.pesdk_editor_title_somethingWentWrongAlert),
+        val dialog = InfoPopup(this)
+        dialog.setListener(listener)
+        dialog.show(getString(R.string.pesdk_editor_title_somethingWentWrongAlert),
                 getString(R.string.pesdk_editor_text_somethingWentWrongAlert), rootView)
     }
 
