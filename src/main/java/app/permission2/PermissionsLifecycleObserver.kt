@@ -3,7 +3,11 @@ package app.permission2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 
+@OptIn(ExperimentalPermissionsApi::class)
 internal class PermissionsLifecycleObserver(
     private val event: Lifecycle.Event,
     private val permissions: List<PermissionState>
