@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +36,7 @@ import app.brand.SelectionDialog
 import app.catalog.CatalogItem
 import app.category.SuggestionsDialog
 import app.common2.ErrorMessages
+import app.dialog.SizeSelectDialog
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
@@ -42,16 +44,18 @@ import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
 import app.messaging.resolve
+import app.sell.listing.FilterKind
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
+import listener.ItemChangeListener
 
 /**
  * The listing form (add item, guest add item, local and remote drafts). Its view model comes from
  * the host activity's view-model factory with this fragment's arguments as saved state; when the
  * form checks out, the host gets the draft through [Callback.submitListing].
  */
-class ListingEditFragment : Fragment() {
+class ListingEditFragment : Fragment(), ItemChangeListener {
 
     interface Callback {
         fun submitListing(
@@ -135,12 +139,20 @@ class ListingEditFragment : Fragment() {
             is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
             is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
             is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
+            is ListingEvent.ShowMessage -> Toast.makeText(requireContext(), event.message.resolve(requireContext()), Toast.LENGTH_SHORT).show()
+            is ListingEvent.ShowSizeSelect ->
+                SizeSelectDialog.newInstance(event.sizeGroupId, 0, true).show(childFragmentManager, SizeSelectDialog.TAG)
             // Told once: listings need the seller's identity verified; the next tap goes on.
             ListingEvent.RequireIdentityVerification -> androidx.appcompat.app.AlertDialog.Builder(requireContext())
                 .setMessage(R.string.listing_identity_verification_notice).setPositiveButton(R.string.ok, null).show()
             else -> Unit
         }
     }
+
+    override fun onItemsLoaded(totalCount: Int?, items: ArrayList<out Any?>) = Unit
+
+    // The size picker's pick: its size group, the size's id and name.
+    override fun onItemUpdated(position: Int, count: Int, payload: String?) = viewModel.updateSize(count, payload)
 
     private fun submit() {
         val args = requireArguments()
@@ -184,6 +196,9 @@ private fun ListingForm(viewModel: ListingViewModel) {
             modifier = Modifier.fillMaxWidth(),
         )
         TextButton(onClick = viewModel::openCategorySelector) { Text(stringResource(R.string.category)) }
+        if (!state.form.hasNoSize) TextButton(onClick = viewModel::openSizeSelector) {
+            Text(state.form.sizeName.ifEmpty { stringResource(FilterKind.Size.titleResId) })
+        }
         var isBrandSheetVisible by remember { mutableStateOf(false) }
         TextButton(onClick = { isBrandSheetVisible = true }) {
             Text(state.form.brandName.ifEmpty { stringResource(R.string.label_brand) })

@@ -1,5 +1,7 @@
 package app.listing2
 
+import app.messaging.UiString
+
 /**
  * One-time events the listing view model sends to its screen.
  */
@@ -12,6 +14,10 @@ sealed interface ListingEvent {
     data class OpenWebPage(val url: String) : ListingEvent
 
     data class ShowError(val error: Throwable) : ListingEvent
+
+    data class ShowMessage(val message: UiString) : ListingEvent
+
+    data class ShowSizeSelect(val sizeGroupId: Int) : ListingEvent
 
     data class Proceed(val next: Next) : ListingEvent {
         enum class Next { Validate, SaveDraft }

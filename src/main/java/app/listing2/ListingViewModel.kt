@@ -41,6 +41,7 @@ import editevents.EventSink
 import app.host.config.ServerEnvHeaderProvider
 import media.util.LocalImageRepository
 import app.items3.ProfileApi
+import app.messaging.UiString
 import logging.Logger
 import service.permission.PermissionChecker
 import app.usecase.NotifyIdRequirementUseCase
@@ -319,6 +320,22 @@ class ListingViewModel @Inject constructor(
         busEventRepository.send(EditEvent.CategorySelected(category))
     }
 
+    // Sizes are picked within the category's size group; without a category, the category picker
+    // opens instead.
+    fun openSizeSelector() {
+        val categoryId = _uiState.form.categoryId
+        if (categoryId == 0) {
+            eventChannel.trySend(ListingEvent.ShowMessage(UiString.StringRes(2131952520)))
+            openCategorySelector()
+            return
+        }
+        viewModelScope.launch {
+            categorySizeRepository.fetchBrandById(categoryId)
+                .onSuccess { sizes -> if (sizes != null) eventChannel.send(ListingEvent.ShowSizeSelect(sizes.id)) }
+                .onFailure { eventChannel.send(ListingEvent.ShowError(it)) }
+        }
+    }
+
     // Picks the first size of the first size group, if the category has sizes.
     private suspend fun selectDefaultSize(categoryId: Int) {
         categorySizeRepository.fetchBrandById(categoryId).onSuccess { sizes ->
@@ -402,7 +419,7 @@ class ListingViewModel @Inject constructor(
         }
     }
 
-    private fun updateSize(sizeId: Int, sizeName: String?) {
+    internal fun updateSize(sizeId: Int, sizeName: String?) {
         _uiState.form.sizeId = sizeId
         _uiState.form.updateSizeName(sizeName ?: "")
     }

@@ -31,7 +31,7 @@ import testing.startFacebookSdk
 import user.Authentication
 
 /**
- * The listing form's category and brand rows open their pickers, whose picks fill the form. Each
+ * The listing form's rows open their pickers, whose picks fill the form. Each
  * picker's test is a class of its own, run in a JVM of its own (Compose's frames stop after a
  * first Compose test in one JVM).
  */
@@ -43,8 +43,9 @@ abstract class ListingPickers {
     private val stub = ApiStubServer.start().apply {
         categoryMaster.categories += listOf(
             CategoryMasterEndpoints.Category(1, "Women"),
-            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1, sizeGroupId = 3),
         )
+        categoryMaster.sizeGroups += CategoryMasterEndpoints.SizeGroup(3, "Tops", mapOf("Standard" to listOf(31 to "S", 32 to "M")))
         favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B")
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
@@ -79,12 +80,13 @@ abstract class ListingPickers {
         ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
     }.getOrNull()
 
-    /** A member's stored draft opens the add-item screen on the form. */
-    protected fun openForm(): ListingEditFragment {
+    /** A member's stored draft (in category [categoryId] of Women) opens the add-item screen on the form. */
+    protected fun openForm(categoryId: Int = 0): ListingEditFragment {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         runBlocking {
             AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java))
-                .save(ItemDraft(title = "Blue shirt", description = "", condition = ItemStatus.BETTER, price = 0)).getOrThrow()
+                .save(ItemDraft(title = "Blue shirt", description = "", condition = ItemStatus.BETTER, price = 0,
+                parentCategoryId = if (categoryId == 0) 0 else 1, categoryId = categoryId)).getOrThrow()
         }
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app)).setup().get()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("itemFragment") as? ListingEditFragment)?.view != null }
