@@ -657,7 +657,7 @@ public final class ActivityGraph {
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
             app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, app.imagepicker.InjectorMarker,
-            app.dialog.ActivityInjector {
+            app.dialog.ActivityInjector, app.dialog.ScreenInjector {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -686,6 +686,12 @@ public final class ActivityGraph {
         @Override
         public void apply(app.dialog.SelectPurchaseRequestDialogFragment fragment) {
             app.dialog.NodeBinder.setLayer(fragment, app(activityC.activity).getServerEnvRepositoryProvider().get());
+        }
+
+        @Override
+        public void inject(app.dialog.SelectItemStatusDialogFragment fragment) {
+            app.dialog.ResultBinder.setResultHandler(fragment, (conditions, showAllItems) ->
+                    new app.dialog.SelectItemStatusViewModel(activityC.activity.getApplication(), showAllItems, conditions));
         }
 
         @Override

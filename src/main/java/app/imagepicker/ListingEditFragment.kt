@@ -36,6 +36,7 @@ import app.brand.SelectionDialog
 import app.catalog.CatalogItem
 import app.category.SuggestionsDialog
 import app.common2.ErrorMessages
+import app.dialog.SelectItemStatusDialogFragment
 import app.dialog.SizeSelectDialog
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
@@ -43,6 +44,7 @@ import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing4.ItemStatus
 import app.messaging.resolve
 import app.sell.listing.FilterKind
 import jp.co.ixralia.fril.R
@@ -55,7 +57,7 @@ import listener.ItemChangeListener
  * the host activity's view-model factory with this fragment's arguments as saved state; when the
  * form checks out, the host gets the draft through [Callback.submitListing].
  */
-class ListingEditFragment : Fragment(), ItemChangeListener {
+class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener {
 
     interface Callback {
         fun submitListing(
@@ -115,7 +117,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ListingForm(viewModel) }
+            setContent { ListingForm(viewModel, ::showItemStatusDialog) }
         }
     }
 
@@ -154,6 +156,15 @@ class ListingEditFragment : Fragment(), ItemChangeListener {
     // The size picker's pick: its size group, the size's id and name.
     override fun onItemUpdated(position: Int, count: Int, payload: String?) = viewModel.updateSize(count, payload)
 
+    override fun onItemStatusSelected(status: ItemStatus, name: String) {
+        viewModel.uiState.form.condition = status
+    }
+
+    // Single selection with no preselected statuses.
+    internal fun showItemStatusDialog() = SelectItemStatusDialogFragment().apply {
+        arguments = bundleOf("multiple_selectable" to false, "selected_statuses" to null)
+    }.show(childFragmentManager, SelectItemStatusDialogFragment.className)
+
     private fun submit() {
         val args = requireArguments()
         @Suppress("DEPRECATION")
@@ -170,7 +181,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener {
 }
 
 @androidx.compose.runtime.Composable
-private fun ListingForm(viewModel: ListingViewModel) {
+private fun ListingForm(viewModel: ListingViewModel, onConditionClick: () -> Unit) {
     val state = viewModel.uiState
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
@@ -202,6 +213,9 @@ private fun ListingForm(viewModel: ListingViewModel) {
         var isBrandSheetVisible by remember { mutableStateOf(false) }
         TextButton(onClick = { isBrandSheetVisible = true }) {
             Text(state.form.brandName.ifEmpty { stringResource(R.string.label_brand) })
+        }
+        TextButton(onClick = onConditionClick) {
+            Text(stringResource(state.form.condition?.getNameResId() ?: FilterKind.Condition.titleResId))
         }
         val context = LocalContext.current
         if (state.categorySheet.isVisible) SuggestionsDialog(
