@@ -657,7 +657,7 @@ public final class ActivityGraph {
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
             app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, app.imagepicker.InjectorMarker,
-            app.dialog.ActivityInjector, app.dialog.ScreenInjector {
+            app.dialog.ActivityInjector, app.dialog.ScreenInjector, app.dialog.SheetInjector {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -692,6 +692,14 @@ public final class ActivityGraph {
         public void inject(app.dialog.SelectItemStatusDialogFragment fragment) {
             app.dialog.ResultBinder.setResultHandler(fragment, (conditions, showAllItems) ->
                     new app.dialog.SelectItemStatusViewModel(activityC.activity.getApplication(), showAllItems, conditions));
+        }
+
+        @Override
+        public void inject(app.dialog.SelectDeliveryMethodDialog dialog) {
+            AppComponent app = app(activityC.activity);
+            dialog.methodRepository = app.getSearchComponent();
+            dialog.selectionRepository = auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get());
+            dialog.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
         }
 
         @Override

@@ -62,7 +62,7 @@ class PrefectureDialogFragment : DialogFragment(R.layout.fragment_list)
 			setFragmentResult(
 				TAG,
 				bundleOf(
-					PREFECTURE_KEY to info?.prefecture?.id,
+					PREFECTURE_KEY to info?.prefecture,
 					NAME_KEY to info?.name,
 				),
 			)

@@ -36,6 +36,10 @@ import app.brand.SelectionDialog
 import app.catalog.CatalogItem
 import app.category.SuggestionsDialog
 import app.common2.ErrorMessages
+import app.dialog.CarriageSelectDialog
+import app.dialog.PrefectureDialogFragment
+import app.dialog.SelectDeliveryDateDialog
+import app.dialog.SelectDeliveryMethodDialog
 import app.dialog.SelectItemStatusDialogFragment
 import app.dialog.SizeSelectDialog
 import app.itemdetail.ItemDraft
@@ -44,6 +48,8 @@ import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing4.CarriageInfo
+import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
 import app.messaging.resolve
 import app.sell.listing.FilterKind
@@ -57,7 +63,9 @@ import listener.ItemChangeListener
  * the host activity's view-model factory with this fragment's arguments as saved state; when the
  * form checks out, the host gets the draft through [Callback.submitListing].
  */
-class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener {
+class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener,
+    CarriageSelectDialog.SelectCarriageListener, SelectDeliveryMethodDialog.SelectDeliveryMethodListener,
+    SelectDeliveryDateDialog.SelectDeliveryDateListener {
 
     interface Callback {
         fun submitListing(
@@ -102,7 +110,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         val factory = Factory
     }
 
-    private val viewModel: ListingViewModel by viewModels(
+    internal val viewModel: ListingViewModel by viewModels(
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
@@ -112,12 +120,13 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
+        childFragmentManager.setFragmentResultListener(PrefectureDialogFragment.TAG, this, PrefectureResultListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ListingForm(viewModel, ::showItemStatusDialog) }
+            setContent { ListingForm(viewModel, this@ListingEditFragment) }
         }
     }
 
@@ -165,6 +174,42 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         arguments = bundleOf("multiple_selectable" to false, "selected_statuses" to null)
     }.show(childFragmentManager, SelectItemStatusDialogFragment.className)
 
+    override fun onCarriageSelected(shipping: CarriageInfo?) {
+        viewModel.uiState.shipping.carriage = shipping?.carriage
+    }
+
+    override fun onDeliveryMethodSelected(id: Int, name: String) {
+        viewModel.uiState.shipping.shippingMethodId = id
+    }
+
+    override fun onDeliveryDateSelected(deliveryDate: DeliveryDate) {
+        viewModel.uiState.shipping.deliveryDate = deliveryDate
+    }
+
+    internal fun showCarriageDialog() = CarriageSelectDialog().show(childFragmentManager, CarriageSelectDialog.TAG)
+
+    // A delivery method depends on the carriage, so with none chosen the carriage picker opens first.
+    @Suppress("DEPRECATION")
+    internal fun showDeliveryMethodDialog() {
+        val carriage = viewModel.uiState.shipping.carriage
+        if (carriage == null) {
+            Toast.makeText(requireContext(), 2131952519, Toast.LENGTH_SHORT).show()
+            showCarriageDialog()
+        } else {
+            SelectDeliveryMethodDialog().apply {
+                arguments = bundleOf("carriage" to carriage)
+                setTargetFragment(this@ListingEditFragment, 1)
+            }.show(parentFragmentManager, "SelectDeliveryMethodDialogFragment")
+        }
+    }
+
+    internal fun showAreaDialog() = PrefectureDialogFragment().show(childFragmentManager, "SelectAreaDialogFragment")
+
+    @Suppress("DEPRECATION")
+    internal fun showDeliveryDateDialog() = SelectDeliveryDateDialog().apply {
+        setTargetFragment(this@ListingEditFragment, 1)
+    }.show(parentFragmentManager, "SelectDeliveryDateDialogFragment")
+
     private fun submit() {
         val args = requireArguments()
         @Suppress("DEPRECATION")
@@ -181,7 +226,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
 }
 
 @androidx.compose.runtime.Composable
-private fun ListingForm(viewModel: ListingViewModel, onConditionClick: () -> Unit) {
+private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) {
     val state = viewModel.uiState
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
@@ -214,7 +259,7 @@ private fun ListingForm(viewModel: ListingViewModel, onConditionClick: () -> Uni
         TextButton(onClick = { isBrandSheetVisible = true }) {
             Text(state.form.brandName.ifEmpty { stringResource(R.string.label_brand) })
         }
-        TextButton(onClick = onConditionClick) {
+        TextButton(onClick = host::showItemStatusDialog) {
             Text(stringResource(state.form.condition?.getNameResId() ?: FilterKind.Condition.titleResId))
         }
         val context = LocalContext.current
@@ -229,6 +274,10 @@ private fun ListingForm(viewModel: ListingViewModel, onConditionClick: () -> Uni
             selectionType = BrandSearchHost.BrandsViewMode.Listing,
             onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
+        TextButton(onClick = host::showCarriageDialog) { Text(stringResource(R.string.sell_item_shipping_fee_title)) }
+        TextButton(onClick = host::showDeliveryMethodDialog) { Text(stringResource(R.string.sell_item_shipping_method_title)) }
+        TextButton(onClick = host::showAreaDialog) { Text(stringResource(R.string.sell_item_shipping_area_title)) }
+        TextButton(onClick = host::showDeliveryDateDialog) { Text(stringResource(R.string.sell_item_shipping_time_title)) }
         Button(
             onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
             enabled = !state.isValidating,

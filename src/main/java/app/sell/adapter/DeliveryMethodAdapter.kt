@@ -1,17 +1,18 @@
 package app.sell.adapter
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import app.binding.ItemCellBaseBinding
 import app.component.GlideRequestManager
-import databinding.ListItemSelectDeliveryMethodBinding
-import image.ColorPlaceholder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import jp.co.ixralia.fril.R
 import app.listing4.SearchCriteria
 
@@ -23,7 +24,7 @@ class DeliveryMethodAdapter(context: Context, resource: Int, objects: List<Searc
     if (convertView == null) {
       // The holder is stored in the view tag so a recycled row can be rebound without inflating
       // again.
-      val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.list_item_select_delivery_method, parent, false) as ListItemSelectDeliveryMethodBinding
+      val binding = DataBindingUtil.inflate<ItemCellBaseBinding>(LayoutInflater.from(context), R.layout.list_item_select_delivery_method, parent, false)
       holder = ViewHolder(binding, context)
       view = binding.root
       view.setTag(holder)
@@ -38,13 +39,13 @@ class DeliveryMethodAdapter(context: Context, resource: Int, objects: List<Searc
     return view
   }
 
-  data class ViewHolder(val binding: ListItemSelectDeliveryMethodBinding, val context: Context) {
+  data class ViewHolder(val binding: ItemCellBaseBinding, val context: Context) {
 
     fun bind(item: SearchCriteria) {
-      binding.nameText.text = item.name
+      binding.titleView.text = item.keyword
 
-      val descriptionText = binding.descriptionText
-      val description = item.description
+      val descriptionText = binding.subtitleView
+      val description = item.brand
       // With no description the text view is removed from layout instead of left blank.
       if (description != null) {
         descriptionText.visibility = View.VISIBLE
@@ -53,20 +54,19 @@ class DeliveryMethodAdapter(context: Context, resource: Int, objects: List<Searc
         descriptionText.visibility = View.GONE
       }
 
-      val iconLayout = binding.iconLayout
-      val iconUrl = item.iconUrl
+      val iconLayout = binding.container
+      val iconUrl = item.model
       if (iconUrl != null) {
         iconLayout.visibility = View.VISIBLE
         // color resource shown while the icon loads or when it fails
         val color = context.getColor(2131099835)
         // The same placeholder is used while loading and on failure.
-        val placeholder = ColorPlaceholder(color)
-        val transitionFactory = R4.a_2(true)
+        val placeholder = ColorDrawable(color)
+        val transitionFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         val request = (Glide.with(context) as GlideRequestManager).`as`(Drawable::class.java).load(iconUrl)
-          .b0(placeholder).X(placeholder)
-        val transitionOptions = I4.d_2()
-        transitionOptions.a = transitionFactory
-        request.f0(transitionOptions).V(G4.l_2.c).U().into(binding.iconView)
+          .placeholder(placeholder).error(placeholder)
+        val transitionOptions = DrawableTransitionOptions.withCrossFade(transitionFactory)
+        request.transition(transitionOptions).into(binding.iconView)
       } else {
         // Rows without an icon URL collapse the icon area entirely.
         iconLayout.visibility = View.GONE

@@ -20,7 +20,7 @@ import java.net.URLDecoder
  *   [uploadedImages] counts them (app.garravio.ItemPostRepository).
  */
 class ListingEndpoints(private val api: ApiStubServer) {
-    data class DeliveryMethod(val id: Int, val name: String)
+    data class DeliveryMethod(val id: Int, val name: String, val includesCarriage: Boolean = true, val excludesCarriage: Boolean = true)
 
     val deliveryMethods = mutableListOf(DeliveryMethod(1, "Mail"), DeliveryMethod(2, "Parcel"))
     val listingRestricted = mutableSetOf<Int>()
@@ -39,7 +39,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v3/delivery_methods") { ex ->
             answer(ex, "GET") {
                 mapOf("methods" to synchronized(this) { deliveryMethods.toList() }.map {
-                    mapOf("id" to it.id, "name" to it.name, "excludes_carriage" to false, "includes_carriage" to false,
+                    mapOf("id" to it.id, "name" to it.name, "excludes_carriage" to it.excludesCarriage, "includes_carriage" to it.includesCarriage,
                         "compensated" to false, "anonymous" to false)
                 })
             }

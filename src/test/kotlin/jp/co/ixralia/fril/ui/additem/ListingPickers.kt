@@ -1,6 +1,11 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -72,6 +77,15 @@ abstract class ListingPickers {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
         }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun View.listView(): ListView? = this as? ListView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.listView() }
+
+    /** Taps row [position] of the list dialog under [tag], once its list holds [rows] rows (footers included). */
+    protected fun FragmentManager.pick(tag: String, rows: Int, position: Int) {
+        waitFor { findFragmentByTag(tag)?.view?.listView()?.adapter?.count == rows }
+        val list = findFragmentByTag(tag)!!.requireView().listView()!!
+        list.performItemClick(list, position, 0)
     }
 
     /** The view model that the category picker's page [page] made, once it is there. */

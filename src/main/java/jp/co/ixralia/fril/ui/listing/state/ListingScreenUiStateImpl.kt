@@ -97,7 +97,7 @@ class ListingScreenUiStateImpl(val mode: ListingTitleType, draft: ItemDraft? = n
         var carriage by mutableStateOf<Carriage?>(draft?.shippingFee)
         var shippingMethodId by mutableIntStateOf(draft?.shippingMethodId ?: -1)
         var deliveryDate by mutableStateOf<DeliveryDate?>(draft?.shippingTime)
-        var area by mutableStateOf<Prefecture?>(draft?.shippingArea)
+        val prefecture = mutableStateOf<Prefecture?>(draft?.shippingArea)
     }
 
     data class Commission(val fee: String = "", val feeRate: String = "")
@@ -157,7 +157,7 @@ fun ListingScreenUiStateImpl.toItemDraft(
     shippingFee = shipping.carriage,
     shippingMethodId = shipping.shippingMethodId,
     shippingTime = shipping.deliveryDate,
-    shippingArea = shipping.area,
+    shippingArea = shipping.prefecture.value,
     requestRequired = requestRequired,
     price = price.input.value.text.toIntOrNull() ?: 0,
     catalogCode = catalogCode,

@@ -1,0 +1,24 @@
+package jp.co.ixralia.fril.ui.additem
+
+import app.dialog.CarriageSelectDialog
+import app.listing4.Carriage
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListingDeliveryMethodPickerTest : ListingPickers() {
+    @Test
+    fun theDeliveryMethodRowPicksTheCarriageFirstThenTheMethod() {
+        val form = openForm()
+        form.click("Sell item shipping method title")
+        // No carriage yet: the carriage picker opens first (two carriages and a help footer).
+        form.childFragmentManager.pick(CarriageSelectDialog.TAG, rows = 3, position = 0)
+        waitFor { form.listing.uiState.shipping.carriage == Carriage.INCLUDE }
+
+        form.click("Sell item shipping method title")
+        // The stub's Mail and Parcel, the app's own fallback method, the links footer.
+        form.parentFragmentManager.pick("SelectDeliveryMethodDialogFragment", rows = 4, position = 1)
+        waitFor { form.listing.uiState.shipping.shippingMethodId == 2 }
+    }
+}

@@ -1,0 +1,22 @@
+package jp.co.ixralia.fril.ui.additem
+
+import app.listing4.DeliveryDate
+import app.listing4.Prefecture
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListingShippingFromPickerTest : ListingPickers() {
+    @Test
+    fun theAreaAndDaysRowsPicksAreTheFormsShipping() {
+        val form = openForm()
+        form.click("Sell item shipping area title")
+        form.childFragmentManager.pick("SelectAreaDialogFragment", rows = 47, position = 1)
+        waitFor { form.listing.uiState.shipping.prefecture.value == Prefecture.AOMORI }
+
+        form.click("Sell item shipping time title")
+        form.parentFragmentManager.pick("SelectDeliveryDateDialogFragment", rows = 3, position = 2)
+        waitFor { form.listing.uiState.shipping.deliveryDate == DeliveryDate.FOUR_SEVEN_DAYS }
+    }
+}
