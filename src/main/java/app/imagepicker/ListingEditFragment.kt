@@ -41,6 +41,7 @@ import app.dialog.PrefectureDialogFragment
 import app.dialog.SelectDeliveryDateDialog
 import app.dialog.SelectDeliveryMethodDialog
 import app.dialog.SelectItemStatusDialogFragment
+import app.dialog.SelectPurchaseRequestDialogFragment
 import app.dialog.SizeSelectDialog
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
@@ -65,7 +66,7 @@ import listener.ItemChangeListener
  */
 class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener,
     CarriageSelectDialog.SelectCarriageListener, SelectDeliveryMethodDialog.SelectDeliveryMethodListener,
-    SelectDeliveryDateDialog.SelectDeliveryDateListener {
+    SelectDeliveryDateDialog.SelectDeliveryDateListener, SelectPurchaseRequestDialogFragment.SelectPurchaseRequestDialogFragmentListener {
 
     interface Callback {
         fun submitListing(
@@ -186,6 +187,15 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         viewModel.uiState.shipping.deliveryDate = deliveryDate
     }
 
+    override fun onRequiredSelected(required: Boolean) {
+        viewModel.uiState.requestRequired = required
+    }
+
+    @Suppress("DEPRECATION")
+    internal fun showPurchaseRequestDialog() = SelectPurchaseRequestDialogFragment().apply {
+        setTargetFragment(this@ListingEditFragment, 1)
+    }.show(parentFragmentManager, "SelectPurchaseRequestDialogFragment")
+
     internal fun showCarriageDialog() = CarriageSelectDialog().show(childFragmentManager, CarriageSelectDialog.TAG)
 
     // A delivery method depends on the carriage, so with none chosen the carriage picker opens first.
@@ -278,6 +288,9 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
         TextButton(onClick = host::showDeliveryMethodDialog) { Text(stringResource(R.string.sell_item_shipping_method_title)) }
         TextButton(onClick = host::showAreaDialog) { Text(stringResource(R.string.sell_item_shipping_area_title)) }
         TextButton(onClick = host::showDeliveryDateDialog) { Text(stringResource(R.string.sell_item_shipping_time_title)) }
+        TextButton(onClick = host::showPurchaseRequestDialog) {
+            Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
+        }
         Button(
             onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
             enabled = !state.isValidating,
