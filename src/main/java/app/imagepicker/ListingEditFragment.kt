@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,23 +36,37 @@ import app.brand.SelectionDialog
 import app.catalog.CatalogItem
 import app.category.SuggestionsDialog
 import app.common2.ErrorMessages
+import app.dialog.CarriageSelectDialog
+import app.dialog.PrefectureDialogFragment
+import app.dialog.SelectDeliveryDateDialog
+import app.dialog.SelectDeliveryMethodDialog
+import app.dialog.SelectItemStatusDialogFragment
+import app.dialog.SelectPurchaseRequestDialogFragment
+import app.dialog.SizeSelectDialog
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing4.CarriageInfo
+import app.listing4.DeliveryDate
+import app.listing4.ItemStatus
 import app.messaging.resolve
+import app.sell.listing.FilterKind
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
+import listener.ItemChangeListener
 
 /**
  * The listing form (add item, guest add item, local and remote drafts). Its view model comes from
  * the host activity's view-model factory with this fragment's arguments as saved state; when the
  * form checks out, the host gets the draft through [Callback.submitListing].
  */
-class ListingEditFragment : Fragment() {
+class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener,
+    CarriageSelectDialog.SelectCarriageListener, SelectDeliveryMethodDialog.SelectDeliveryMethodListener,
+    SelectDeliveryDateDialog.SelectDeliveryDateListener, SelectPurchaseRequestDialogFragment.SelectPurchaseRequestDialogFragmentListener {
 
     interface Callback {
         fun submitListing(
@@ -96,7 +111,7 @@ class ListingEditFragment : Fragment() {
         val factory = Factory
     }
 
-    private val viewModel: ListingViewModel by viewModels(
+    internal val viewModel: ListingViewModel by viewModels(
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
@@ -106,12 +121,13 @@ class ListingEditFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
+        childFragmentManager.setFragmentResultListener(PrefectureDialogFragment.TAG, this, PrefectureResultListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ListingForm(viewModel) }
+            setContent { ListingForm(viewModel, this@ListingEditFragment) }
         }
     }
 
@@ -135,12 +151,74 @@ class ListingEditFragment : Fragment() {
             is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
             is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
             is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
+            is ListingEvent.ShowMessage -> Toast.makeText(requireContext(), event.message.resolve(requireContext()), Toast.LENGTH_SHORT).show()
+            is ListingEvent.ShowSizeSelect ->
+                SizeSelectDialog.newInstance(event.sizeGroupId, 0, true).show(childFragmentManager, SizeSelectDialog.TAG)
             // Told once: listings need the seller's identity verified; the next tap goes on.
             ListingEvent.RequireIdentityVerification -> androidx.appcompat.app.AlertDialog.Builder(requireContext())
                 .setMessage(R.string.listing_identity_verification_notice).setPositiveButton(R.string.ok, null).show()
             else -> Unit
         }
     }
+
+    override fun onItemsLoaded(totalCount: Int?, items: ArrayList<out Any?>) = Unit
+
+    // The size picker's pick: its size group, the size's id and name.
+    override fun onItemUpdated(position: Int, count: Int, payload: String?) = viewModel.updateSize(count, payload)
+
+    override fun onItemStatusSelected(status: ItemStatus, name: String) {
+        viewModel.uiState.form.condition = status
+    }
+
+    // Single selection with no preselected statuses.
+    internal fun showItemStatusDialog() = SelectItemStatusDialogFragment().apply {
+        arguments = bundleOf("multiple_selectable" to false, "selected_statuses" to null)
+    }.show(childFragmentManager, SelectItemStatusDialogFragment.className)
+
+    override fun onCarriageSelected(shipping: CarriageInfo?) {
+        viewModel.uiState.shipping.carriage = shipping?.carriage
+    }
+
+    override fun onDeliveryMethodSelected(id: Int, name: String) {
+        viewModel.uiState.shipping.shippingMethodId = id
+    }
+
+    override fun onDeliveryDateSelected(deliveryDate: DeliveryDate) {
+        viewModel.uiState.shipping.deliveryDate = deliveryDate
+    }
+
+    override fun onRequiredSelected(required: Boolean) {
+        viewModel.uiState.requestRequired = required
+    }
+
+    @Suppress("DEPRECATION")
+    internal fun showPurchaseRequestDialog() = SelectPurchaseRequestDialogFragment().apply {
+        setTargetFragment(this@ListingEditFragment, 1)
+    }.show(parentFragmentManager, "SelectPurchaseRequestDialogFragment")
+
+    internal fun showCarriageDialog() = CarriageSelectDialog().show(childFragmentManager, CarriageSelectDialog.TAG)
+
+    // A delivery method depends on the carriage, so with none chosen the carriage picker opens first.
+    @Suppress("DEPRECATION")
+    internal fun showDeliveryMethodDialog() {
+        val carriage = viewModel.uiState.shipping.carriage
+        if (carriage == null) {
+            Toast.makeText(requireContext(), 2131952519, Toast.LENGTH_SHORT).show()
+            showCarriageDialog()
+        } else {
+            SelectDeliveryMethodDialog().apply {
+                arguments = bundleOf("carriage" to carriage)
+                setTargetFragment(this@ListingEditFragment, 1)
+            }.show(parentFragmentManager, "SelectDeliveryMethodDialogFragment")
+        }
+    }
+
+    internal fun showAreaDialog() = PrefectureDialogFragment().show(childFragmentManager, "SelectAreaDialogFragment")
+
+    @Suppress("DEPRECATION")
+    internal fun showDeliveryDateDialog() = SelectDeliveryDateDialog().apply {
+        setTargetFragment(this@ListingEditFragment, 1)
+    }.show(parentFragmentManager, "SelectDeliveryDateDialogFragment")
 
     private fun submit() {
         val args = requireArguments()
@@ -158,7 +236,7 @@ class ListingEditFragment : Fragment() {
 }
 
 @androidx.compose.runtime.Composable
-private fun ListingForm(viewModel: ListingViewModel) {
+private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) {
     val state = viewModel.uiState
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
@@ -184,9 +262,15 @@ private fun ListingForm(viewModel: ListingViewModel) {
             modifier = Modifier.fillMaxWidth(),
         )
         TextButton(onClick = viewModel::openCategorySelector) { Text(stringResource(R.string.category)) }
+        if (!state.form.hasNoSize) TextButton(onClick = viewModel::openSizeSelector) {
+            Text(state.form.sizeName.ifEmpty { stringResource(FilterKind.Size.titleResId) })
+        }
         var isBrandSheetVisible by remember { mutableStateOf(false) }
         TextButton(onClick = { isBrandSheetVisible = true }) {
             Text(state.form.brandName.ifEmpty { stringResource(R.string.label_brand) })
+        }
+        TextButton(onClick = host::showItemStatusDialog) {
+            Text(stringResource(state.form.condition?.getNameResId() ?: FilterKind.Condition.titleResId))
         }
         val context = LocalContext.current
         if (state.categorySheet.isVisible) SuggestionsDialog(
@@ -200,6 +284,13 @@ private fun ListingForm(viewModel: ListingViewModel) {
             selectionType = BrandSearchHost.BrandsViewMode.Listing,
             onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
+        TextButton(onClick = host::showCarriageDialog) { Text(stringResource(R.string.sell_item_shipping_fee_title)) }
+        TextButton(onClick = host::showDeliveryMethodDialog) { Text(stringResource(R.string.sell_item_shipping_method_title)) }
+        TextButton(onClick = host::showAreaDialog) { Text(stringResource(R.string.sell_item_shipping_area_title)) }
+        TextButton(onClick = host::showDeliveryDateDialog) { Text(stringResource(R.string.sell_item_shipping_time_title)) }
+        TextButton(onClick = host::showPurchaseRequestDialog) {
+            Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
+        }
         Button(
             onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
             enabled = !state.isValidating,
