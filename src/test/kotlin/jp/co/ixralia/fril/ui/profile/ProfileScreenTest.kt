@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.profile
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -53,9 +54,16 @@ class ProfileScreenTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    /**
+     * Compose measures a change that cannot resize its view (the item grid filled after the header)
+     * in its draw pass, and Robolectric draws no window: the tree is measured here, as the Compose
+     * test rule does, before it is read.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.semanticsOwner?.rootSemanticsNode
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)
+            ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
     }
 
     private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
