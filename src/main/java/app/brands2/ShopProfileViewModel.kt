@@ -4,6 +4,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Screen
 import analytics.Tracker
+import analytics.ViewActions
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -12,19 +13,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.CancellableRequester
 import app.account.FrilServiceWrapper
+import app.account.FrilServiceWrapper2
 import app.auth2.ScreenType
 import app.items3.EditableProfile
 import app.items3.ItemStatus
 import app.items3.UserItems
 import app.network.ApiService
+import jp.co.ixralia.fril.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger
+import profile.DropdownContent
 import profile.ProfileAnimationState
+import profile.ProfileDropdownItemUiState
 import profile.ProfileFollowButtonUiState
 import profile.ProfileHeaderUiState
+import profile.ProfileMenuType
 import profile.ProfileShopInfoUiState
 import profile.ProfileTab
 import profile.ProfileTabsUiState
@@ -42,6 +48,7 @@ class ShopProfileViewModel(
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val eventTracker: Tracker,
     val karteTracker: KarteTracker,
+    val ga4Tracker: ViewActions,
 ) : ViewModel() {
 
     sealed interface ProfileEvent {
@@ -53,10 +60,16 @@ class ShopProfileViewModel(
         data class UpdateFollowerCount(val isIncrement: Boolean) : ProfileEvent
         /** A guest's tap that needs an account: registration opens with the tap's screen type. */
         data class OpenRegistration(val screenType: ScreenType) : ProfileEvent
+        /** The block menu entry, before blocking: the user confirms blocking the named user. */
+        data class AttemptBlockUser(val nickname: String) : ProfileEvent
+        data class BlockUser(val isBlocking: Boolean) : ProfileEvent
+        /** The report menu entry: the inquiry form about the shop at shopUrl. */
+        data class Inquiry(val shopUrl: String) : ProfileEvent
     }
 
     val editableProfileRepository = FrilServiceWrapper(apiService)
     val followRepository = CancellableRequester(apiService)
+    val userBlockRepository = FrilServiceWrapper2(apiService)
 
     var profile by mutableStateOf<EditableProfile?>(null)
     val headerState = mutableStateOf(ProfileHeaderUiState())
@@ -64,6 +77,9 @@ class ShopProfileViewModel(
     val shopInfoState = mutableStateOf(ProfileShopInfoUiState())
     val filterState = mutableStateOf(ProfileTabsUiState())
     internal val bannerState = mutableStateOf(ProfileAnimationState())
+    /** The app bar's menu: edit on the own profile, block and report on other users'. */
+    internal val actionsState = mutableStateOf(ProfileDropdownItemUiState())
+    var isBlocking = false
     val items = mutableStateListOf<UserItems.Item>()
     /** The cursor of the next page of items; null or empty when the last page is in. */
     var nextCursor: String? = null
@@ -102,6 +118,13 @@ class ShopProfileViewModel(
             isFollowing = profile.isFollowing,
             isVisible = !isOwnProfile,
         )
+        isBlocking = profile.isBlocking
+        actionsState.value = ProfileDropdownItemUiState(listOfMenu = listOf(
+            DropdownContent(ProfileMenuType.EDIT, R.string.profile_edit, isOwnProfile),
+            DropdownContent(ProfileMenuType.BLOCK, if (isBlocking) R.string.profile_cancel_dropdown_blocking_menu_item_text
+                else R.string.profile_dropdown_blocking_menu_item_text, !isOwnProfile),
+            DropdownContent(ProfileMenuType.REPORT, R.string.report, !isOwnProfile),
+        ))
         sendProfileScreenEvent(searchKeyword, currentTab == ProfileTab.USER.ordinal, includeSoldOut)
     }
 
@@ -110,6 +133,9 @@ class ShopProfileViewModel(
     fun sendProfileScreenEvent(keyword: String, isUserTab: Boolean, includeSoldOut: Boolean) {
         googleAnalyticsTracker.sendScreen(if (isOwnProfile) Screen.MyProfile else Screen.OtherProfile)
     }
+
+    /** Blocks the user, or unblocks a blocked one (ToggleBlockLambda). */
+    suspend fun toggleBlock() = ToggleBlockLambda(this)()
 
     /** A guest is sent to registration and no follow request is made. */
     fun onFollowButtonClicked(follow: Boolean) {

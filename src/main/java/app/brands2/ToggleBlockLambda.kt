@@ -3,6 +3,7 @@ package app.brands2
 import jp.co.ixralia.fril.R
 import logging.Logger
 import profile.DropdownContent
+import profile.ProfileMenuType
 
 /**
  * ブロックアクション処理
@@ -41,11 +42,11 @@ internal class ToggleBlockLambda(private val owner: ShopProfileViewModel) {
                 val type = dropdownMenuList[index]
                 // Only the first BLOCK entry is updated. If none exists, the menu is left as it
                 // is, but the BlockUser event is still sent.
-                if (type.type == DropdownContent.Type.BLOCK) {
+                if (type.type == ProfileMenuType.BLOCK) {
                     // ブロック状態に対応するドロップダウンメニュータイトル取得
                     dropdownMenuList[index] = DropdownContent(
                         type = type.type,
-                        titleRes = repId,
+                        titleRestId = repId,
                         isVisible = type.isVisible,
                     )
                     // 状態取得

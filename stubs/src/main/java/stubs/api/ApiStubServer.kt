@@ -98,6 +98,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Follow endpoints (FollowEndpoints.kt): follows between the profiles' users, in follows.follows. */
     val follows = FollowEndpoints(this).also { it.register(server) }
 
+    /** Block endpoints (BlockEndpoints.kt): users blocked by the signed-in user, in blocks.blocks. */
+    val blocks = BlockEndpoints(this).also { it.register(server) }
+
     /** Recently viewed endpoint (RecentlyViewedEndpoints.kt): the signed-in user's views of items, in recentlyViewed.views. */
     val recentlyViewed = RecentlyViewedEndpoints(this).also { it.register(server) }
 

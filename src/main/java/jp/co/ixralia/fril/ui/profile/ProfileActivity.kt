@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics.MeasurementProtocolTracker
@@ -22,7 +24,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import kotlinx.coroutines.launch
 import profile.ErrorDialogHandler
 import profile.EditProfileLauncher
@@ -46,10 +50,14 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             initializer {
                 val app = EntryPoints.get(application, AppComponent::class.java)
                 ShopProfileViewModel(apiService, intent.getIntExtra(EXTRA_USER_ID, 0), app.userRegistryProvider.get(),
-                    MeasurementProtocolTracker(application), app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get())
+                    MeasurementProtocolTracker(application), app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get(),
+                    app.ga4TrackerProvider.get())
             }
         }
     }
+
+    /** The view model, under the name the menu handler (ProfileMenuHandler) reads it. */
+    fun getShopProfileViewModel() = viewModel
 
     private val componentManager by lazy { ActivityComponentManager(this) }
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -78,6 +86,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     onFollowersClick = { startActivity(UserListActivity.IntentFactory.createFollowerIntent(this, viewModel.userId)) },
                     onBrandClick = { ProfileBrandSearchLauncher(this).invoke(SearchCondition(brandIds = listOf(it))) },
                     onEditClick = { EditProfileLauncher(this).invoke(Unit) },
+                    onMenuItemClick = ProfileMenuHandler(this),
                 )
             }
         }
@@ -92,6 +101,18 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                         ShopProfileViewModel.ProfileEvent.Refresh -> finish()
                         is ShopProfileViewModel.ProfileEvent.OpenRegistration ->
                             startActivity(StartRegistrationActivity.createIntent(this@ProfileActivity, event.screenType))
+                        is ShopProfileViewModel.ProfileEvent.AttemptBlockUser -> AlertDialog.Builder(this@ProfileActivity)
+                            .setMessage(getString(R.string.profile_block_confirm_message, event.nickname))
+                            .setPositiveButton(R.string.profile_dropdown_blocking_menu_item_text) { _, _ ->
+                                viewModel.viewModelScope.launch { viewModel.toggleBlock() }
+                            }
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show()
+                        // The menu's block entry shows the new state (ToggleBlockLambda).
+                        is ShopProfileViewModel.ProfileEvent.BlockUser -> Unit
+                        // The inquiry form's report type (9999) starts its text from the shop's URL.
+                        is ShopProfileViewModel.ProfileEvent.Inquiry -> startActivity(Intent(this@ProfileActivity, PostInquiryActivity::class.java)
+                            .putExtra("requested_type_id", 9999).putExtra("subject.argument", event.shopUrl))
                         is ShopProfileViewModel.ProfileEvent.UpdateFollowerCount -> viewModel.profile = viewModel.profile?.run {
                             copy(follow = follow.copy(followerNum = follow.followerNum + if (event.isIncrement) 1 else -1))
                         }

@@ -33,7 +33,7 @@ class ProfileMenuHandler(private val receiver: ProfileActivity) : (DropdownConte
                 }
                 // The block click is tracked in both branches, whether or not the block state ends
                 // up changing.
-                viewModel.ga4Tracker.track(ShopBlockUserClick)
+                viewModel.ga4Tracker.trackEvent(ShopBlockUserClick.event)
             }
             ProfileMenuType.REPORT -> {
                 val viewModel = receiver.getShopProfileViewModel()
@@ -42,7 +42,7 @@ class ProfileMenuHandler(private val receiver: ProfileActivity) : (DropdownConte
                 viewModel.sendAction(
                     ShopProfileViewModel.ProfileEvent.Inquiry(viewModel.profile?.shopUrl ?: "")
                 )
-                viewModel.ga4Tracker.track(ShopReportProblemClick)
+                viewModel.ga4Tracker.trackEvent(ShopReportProblemClick.event)
             }
         }
     }

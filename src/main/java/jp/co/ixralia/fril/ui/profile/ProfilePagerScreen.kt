@@ -15,12 +15,18 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -35,6 +41,8 @@ import app.items3.UserItems
 import coil.compose.AsyncImage
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.launch
+import profile.DropdownContent
+import profile.DropdownMenuItems
 import profile.ProfileAction as FilterAction
 import profile.ProfileHeader
 import profile.ProfileHeaderImage
@@ -46,6 +54,7 @@ import profile.ShowActionMenu
  * The profile screen's content: the header (shop image, names, follow button), then the pager of
  * the user's items (SHOP; a second tap on its tab opens the sold-out filter) and the user's info
  * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit button).
+ * The header's menu holds the view model's entries (edit, or block and report).
  */
 @Composable
 fun ProfilePagerScreen(
@@ -56,11 +65,19 @@ fun ProfilePagerScreen(
     onFollowersClick: () -> Unit,
     onBrandClick: (Int) -> Unit,
     onEditClick: () -> Unit,
+    onMenuItemClick: (DropdownContent) -> Unit,
 ) = Column(Modifier.fillMaxSize()) {
-    Box {
+    Box(Modifier.fillMaxWidth()) {
         ProfileHeaderImage(viewModel.headerState.value.shopImageUrl, Modifier)
         ProfileHeader(viewModel.headerState.value, viewModel.followButtonState.value, viewModel::onFollowButtonClicked,
             Modifier.align(Alignment.BottomStart))
+        Box(Modifier.align(Alignment.TopEnd)) {
+            val menuExpanded = remember { mutableStateOf(false) }
+            IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.profile_menu)) }
+            DropdownMenu(menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
+                with(DropdownMenuItems(viewModel.actionsState.value.listOfMenu) { menuExpanded.value = false; onMenuItemClick(it) }) { invoke() }
+            }
+        }
     }
     val pagerState = rememberPagerState(viewModel.currentTab) { ProfileTab.entries.size }
     val scope = rememberCoroutineScope()

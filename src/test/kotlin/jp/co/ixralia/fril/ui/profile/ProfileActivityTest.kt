@@ -1,12 +1,16 @@
 package jp.co.ixralia.fril.ui.profile
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
+import androidx.appcompat.app.AlertDialog
 import app.UserIntentFactory
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
+import stubs.api.BlockEndpoints
 import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
+import profile.ProfileMenuType
 import profile.SalesFilter
 import user.Authentication
 
@@ -129,5 +136,35 @@ class ProfileActivityTest {
         waitFor { activity.viewModel.profile != null }
 
         assertEquals("hanako", activity.title)
+    }
+
+    @Test
+    fun theMenuBlocksTheUserOnceConfirmedUnblocksAndReports() {
+        stub.follows.me = 20
+        stub.profiles.users[20] = ProfileEndpoints.User(20, "taro")
+        EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val viewModel = activity.viewModel
+        val entry = { type: ProfileMenuType -> viewModel.actionsState.value.listOfMenu.first { it.type == type } }
+        waitFor { viewModel.profile != null }
+        assertFalse(entry(ProfileMenuType.EDIT).isVisible)
+
+        ProfileMenuHandler(activity)(entry(ProfileMenuType.BLOCK))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { viewModel.isBlocking }
+        assertEquals(setOf(BlockEndpoints.Block(20, 7)), stub.blocks.blocks)
+        assertEquals(R.string.profile_cancel_dropdown_blocking_menu_item_text, entry(ProfileMenuType.BLOCK).titleRestId)
+        // Unblocking asks nothing.
+        ProfileMenuHandler(activity)(entry(ProfileMenuType.BLOCK))
+        waitFor { !viewModel.isBlocking }
+        assertTrue(stub.blocks.blocks.isEmpty())
+
+        ProfileMenuHandler(activity)(entry(ProfileMenuType.REPORT))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PostInquiryActivity::class.java.name, started.component?.className)
+        assertEquals(9999, started.getIntExtra("requested_type_id", 0))
     }
 }

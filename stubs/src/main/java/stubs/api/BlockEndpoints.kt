@@ -1,0 +1,46 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+/**
+ * Stand-in for the API server's user block endpoint (app.account.FrilServiceWrapper2, the profile's
+ * block menu): PUT / DELETE /api/v4/users/{user_id}/block: the signed-in user ([FollowEndpoints.me])
+ * blocks / stops blocking the user of [ApiStubServer.profiles]. The blocks are in [blocks]; the
+ * profile (ProfileEndpoints) answers whether the signed-in user blocks the user shown. An unknown user
+ * is refused (404), a guest too (401).
+ */
+class BlockEndpoints(private val api: ApiStubServer) {
+    /** One block: blocker blocks blocked. */
+    data class Block(val blocker: Int, val blocked: Int)
+
+    val blocks = mutableSetOf<Block>()
+
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v4/users/") { ex -> block(ex) }
+    }
+
+    private fun block(ex: HttpExchange) {
+        val path = ex.requestURI.path.removePrefix("/api/v4/users/").split('/')
+        val user = path[0].toIntOrNull()?.let { synchronized(api.profiles) { api.profiles.users[it] } }
+        val me = api.follows.me
+        val (status, reply) = when {
+            path.size != 2 || path[1] != "block" || user == null -> 404 to error("The user does not exist")
+            ex.requestMethod != "PUT" && ex.requestMethod != "DELETE" -> 405 to error("Method not allowed")
+            me == null -> 401 to error("Sign in to block")
+            else -> synchronized(this) {
+                if (ex.requestMethod == "PUT") blocks += Block(me, user.id) else blocks -= Block(me, user.id)
+                200 to mapOf("result" to true)
+            }
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+}
