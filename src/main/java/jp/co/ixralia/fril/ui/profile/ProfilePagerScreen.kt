@@ -2,6 +2,8 @@ package jp.co.ixralia.fril.ui.profile
 
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -21,6 +24,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -29,11 +33,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.brands2.ShopProfileViewModel
 import app.items3.EditableProfile
@@ -52,7 +58,8 @@ import profile.ShowActionMenu
 
 /**
  * The profile screen's content: the header (shop image, names, follow button), then the pager of
- * the user's items (SHOP; a second tap on its tab opens the sold-out filter) and the user's info
+ * the user's items (SHOP: a search box, then the items; a second tap on its tab opens the sold-out
+ * filter) and the user's info
  * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit button).
  * The header's menu holds the view model's entries (edit, or block and report).
  */
@@ -127,16 +134,24 @@ fun ProfilePagerScreen(
 @Composable
 private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (UserItems.Item) -> Unit) {
     val gridState = rememberLazyGridState()
-    // The next page loads when the last item comes into view.
+    // The search box's text: a search loads the items whose name holds it (searchKeyword).
+    val query = rememberSaveable { mutableStateOf(viewModel.searchKeyword) }
+    // The next page loads when the last item (after the search box's row) comes into view.
     LaunchedEffect(gridState) {
         snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect { last ->
-            if (last != null && last >= viewModel.items.size - 1) viewModel.loadNextPage()
+            if (last != null && last >= viewModel.items.size) viewModel.loadNextPage()
         }
     }
     if (viewModel.shopInfoState.value.isFirstLoading) {
         Text(stringResource(R.string.profile_loading), Modifier.padding(16.dp))
     } else {
         LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize(), state = gridState) {
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true,
+                    placeholder = { Text(stringResource(R.string.common_search)) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { viewModel.searchKeyword = query.value.trim(); viewModel.refreshItems() }))
+            }
             items(viewModel.items, key = { it.itemId }) { item ->
                 Box(Modifier.padding(1.dp).clickable { onItemClick(item) }) {
                     AsyncImage(item.imgUrl, null, Modifier.aspectRatio(1f), contentScale = ContentScale.Crop)

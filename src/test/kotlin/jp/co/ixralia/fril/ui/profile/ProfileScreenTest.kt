@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
@@ -32,6 +33,7 @@ class ProfileScreenTest {
         profiles.users[7] = ProfileEndpoints.User(7, "hanako", good = 2, bad = 1)
         items[1L] = ApiStubServer.Item(1L, 7, "Scarf", 1200, 1, "h1")
         items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        items[4L] = ApiStubServer.Item(4L, 7, "Belt", 300, 0, "h4")
     }
 
     init {
@@ -75,14 +77,20 @@ class ProfileScreenTest {
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun showsTheUsersItemsOnSaleAndOpensTheirReviews() {
+    fun showsTheUsersItemsOnSaleSearchesThemAndOpensTheirReviews() {
         // Each wait step gives one frame: with frames following the clock, the item grid was not laid out.
         testing.pauseMainScreenFrames()
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        waitFor { "¥4,800" in texts(activity) }
+        waitFor { texts(activity).containsAll(listOf("¥300", "¥4,800")) }
         // The scarf is sold: the items tab starts on the items on sale.
         assertFalse("¥1,200" in texts(activity))
+
+        // The search box above the items loads those whose name holds the keyword.
+        val box = nodes(root(activity)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("coat "))
+        box.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { "¥4,800" in texts(activity) && "¥300" !in texts(activity) }
 
         click(activity, "プロフィール")
         waitFor { texts(activity).any { "Good 2" in it } }
