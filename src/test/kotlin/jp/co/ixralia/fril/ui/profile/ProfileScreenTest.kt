@@ -3,12 +3,14 @@ package jp.co.ixralia.fril.ui.profile
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
@@ -31,6 +33,7 @@ class ProfileScreenTest {
         profiles.users[7] = ProfileEndpoints.User(7, "hanako", good = 2, bad = 1)
         items[1L] = ApiStubServer.Item(1L, 7, "Scarf", 1200, 1, "h1")
         items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        items[4L] = ApiStubServer.Item(4L, 7, "Belt", 300, 0, "h4")
     }
 
     init {
@@ -53,9 +56,16 @@ class ProfileScreenTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    /**
+     * Compose measures a change that cannot resize its view (the item grid filled after the header)
+     * in its draw pass, and Robolectric draws no window: the tree is measured here, as the Compose
+     * test rule does, before it is read.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.semanticsOwner?.rootSemanticsNode
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)
+            ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
     }
 
     private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
@@ -67,14 +77,20 @@ class ProfileScreenTest {
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun showsTheUsersItemsOnSaleAndOpensTheirReviews() {
+    fun showsTheUsersItemsOnSaleSearchesThemAndOpensTheirReviews() {
         // Each wait step gives one frame: with frames following the clock, the item grid was not laid out.
         testing.pauseMainScreenFrames()
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        waitFor { "¥4,800" in texts(activity) }
+        waitFor { texts(activity).containsAll(listOf("¥300", "¥4,800")) }
         // The scarf is sold: the items tab starts on the items on sale.
         assertFalse("¥1,200" in texts(activity))
+
+        // The search box above the items loads those whose name holds the keyword.
+        val box = nodes(root(activity)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("coat "))
+        box.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { "¥4,800" in texts(activity) && "¥300" !in texts(activity) }
 
         click(activity, "プロフィール")
         waitFor { texts(activity).any { "Good 2" in it } }
