@@ -4,9 +4,9 @@ package app.listing
  * A tab is identified by its key (Type) plus its code (SubType); label is display text only.
  */
 open class ListingTab(
-    val code: SubType,
+    @get:JvmName("getCode") val code: SubType,
     @JvmField val label: String,
-    val key: Type,
+    @get:JvmName("getKey") val key: Type,
 ) {
     companion object {
         /**

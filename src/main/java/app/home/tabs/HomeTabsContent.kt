@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -44,16 +43,7 @@ fun TabContent(
     // arguments; they are remembered per tab.
     viewModelHost(
         factory = active,
-        savedArgs = remember(tab) {
-            {
-                bundleOf(
-                    "type" to tab.key.value,
-                    // Code 0 (the fixed tabs) goes as no subtype.
-                    "subtype_id" to tab.code.id.takeIf { it != 0 },
-                    "title_for_tracking" to tab.label,
-                )
-            }
-        },
+        savedArgs = remember(tab) { TrackingParams(tab) },
         keepAlive = false,
     ) {
         // Routes by tab id; any id not listed here, including every category tab, falls through to

@@ -2,8 +2,6 @@ package app.home.tabs;
 
 import app.listing.ListingTab;
 
-import text.AdError;
-
 import kotlin.jvm.functions.Function1;
 
 public final class ItemPathLabel implements Function1 {
@@ -18,6 +16,6 @@ public final class ItemPathLabel implements Function1 {
         int index = ((Number) o).intValue();
         ListingTab tab = listState.tabs.get(index);
         // The label is rebuilt from the tab's key and code on every call, and nothing is cached.
-        return AdError.join(tab.key, "/").append(tab.code).toString();
+        return new StringBuilder(tab.getKey()).append("/").append(tab.getCode()).toString();
     }
 }

@@ -34,7 +34,8 @@ fun PagerColumn(
     val modifier = Modifier.fillMaxWidth()
     // Rebuilt only when pagerState changes, so recompositions with the same tabs keep the same
     // page keys ("type/subtype" of each tab).
-    val key = remember(pagerState) { { page: Int -> pagerState.tabs[page].let { "${it.key.value}/${it.code.id}" } } }
+    @Suppress("UNCHECKED_CAST")
+    val key = remember(pagerState) { ItemPathLabel(pagerState) as (Int) -> Any }
     // One page on each side is kept composed.
     PagerLayout(
         state = activeSheet,

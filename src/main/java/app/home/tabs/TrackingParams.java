@@ -2,7 +2,7 @@ package app.home.tabs;
 
 import app.listing.ListingTab;
 
-import ads.AdRequestHandler;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -18,15 +18,13 @@ public final class TrackingParams implements Function0 {
 
     @Override
     public Object invoke() {
-        Pair pair = TuplesKt.to("type", event.key);
-        int code = event.code;
-        ListingTab.SubTypeId subType = new ListingTab.SubTypeId(code);
-        Integer valueOf = null;
-        // When equalIds matches the code against 0, subtype_id is sent as null instead of 0. Any
-        // other code is sent as the id of its SubTypeId.
-        if (ListingTab.SubTypeId.equalIds(code, 0)) {
+        Pair pair = TuplesKt.to("type", event.getKey());
+        int code = event.getCode();
+        Integer subType = Integer.valueOf(code);
+        // A code of 0 is sent as a null subtype_id instead of 0. Any other code is sent as the id.
+        if (code == 0) {
             subType = null;
         }
-        return AdRequestHandler.track(pair, TuplesKt.to("subtype_id", subType != null ? Integer.valueOf(subType.id) : valueOf), TuplesKt.to("title_for_tracking", event.label));
+        return BundleKt.bundleOf(pair, TuplesKt.to("subtype_id", subType), TuplesKt.to("title_for_tracking", event.label));
     }
 }
