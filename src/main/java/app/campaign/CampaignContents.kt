@@ -23,30 +23,30 @@ internal class CampaignContents(
 
         // Each optional row is added only when its source has entries, so an empty source leaves
         // no blank slot.
-        if (state.rakutenTelsaNo.value.entries.isNotEmpty()) {
+        if (state.rakutenTelsaNo.value.getEntries().isNotEmpty()) {
             scope.item { CouponItem(state).Content() }
         }
 
-        if (state.torreLioBack.value.entries.isNotEmpty()) {
+        if (state.torreLioBack.value.getEntries().isNotEmpty()) {
             scope.item { PointItem(state).Content() }
         }
 
-        if (state.kaimawariEntry.campaigns.isNotEmpty()) {
+        if (state.kaimawariEntryState.campaigns.isNotEmpty()) {
             // The divider is emitted only together with the campaign rows, never on its own.
             scope.item(content = CampaignComposables.dividerLambda)
             // One lazy row per campaign; the item content receives the index.
             scope.items(
-                count = state.kaimawariEntry.campaigns.size,
-                itemContent = CampaignItemContent(state, onSelect),
+                count = state.kaimawariEntryState.campaigns.size,
+                itemContent = { index -> with(CampaignItemContent(state, onSelect)) { invoke(index) } },
             )
         }
 
         // Read once so the check and the row see the same snapshot value.
         val rakumaEntry = state.rakumaEntry.value
         if (rakumaEntry.campaigns.isNotEmpty()) {
-            scope.item { CampaignValueItem(state, onSelect)() }
+            scope.item { with(CampaignValueItem(state, onSelect)) { invoke() } }
         }
 
-        scope.item { CampaignActionItem(state, onSelect)() }
+        scope.item { with(CampaignActionItem(state, onSelect)) { invoke() } }
     }
 }

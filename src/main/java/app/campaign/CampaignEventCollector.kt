@@ -14,7 +14,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CampaignEventCollector(
+internal class CampaignEventCollector(
     private val activity: TelsaNoCampaignActivity,
     private val minState: Lifecycle.State,
     private val eventFlow: Flow<CampaignDetailViewModel.CampaignDetailEffect>,
@@ -57,13 +57,11 @@ class CampaignEventCollector(
                                 // repeated errors never stack dialogs.
                                 if (hostActivity.dialog == null) {
                                     hostActivity.dialog = AlertDialog.Builder(hostActivity)
-                                            .apply {
-                                                a.f = message
-                                                // The listener is given the host activity, so
-                                                // tapping this button acts on that screen.
-                                                f(2131952690, FinishOnClickListener(hostActivity))
-                                            }
-                                            .h()
+                                            .setMessage(message)
+                                            // The listener is given the host activity, so
+                                            // tapping this button acts on that screen.
+                                            .setPositiveButton(2131952690, FinishOnClickListener(hostActivity))
+                                            .show()
                                 }
                             } else {
                                 // Clearing the field lets a later can-not-entry error build a

@@ -24,8 +24,8 @@ public final class CampaignItemLambda implements Function0 {
     @Override public final Object invoke() {
         // Reads the entry twice by index; the index must still be in range, or get throws.
         CampaignDetailEvent.KaimawariEntry event = new CampaignDetailEvent.KaimawariEntry(
-                listHolder.getKaimawariEntry().entries.get(index).unenteredName,
-                listHolder.getKaimawariEntry().entries.get(index).url
+                listHolder.getKaimawariEntryState().getCampaigns().get(index).getUnenteredName(),
+                listHolder.getKaimawariEntryState().getCampaigns().get(index).getEntryUrl()
         );
         callback.invoke(event);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ internal object DetailRows {
             Text(
                 text = stringResource(2131952940),
                 modifier = Modifier.alignByBaseline(),
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         Row(
@@ -37,7 +37,7 @@ internal object DetailRows {
             Text(
                 text = stringResource(2131952941),
                 modifier = Modifier.alignByBaseline(),
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         Row(
@@ -47,7 +47,7 @@ internal object DetailRows {
             Text(
                 text = stringResource(2131952942),
                 modifier = Modifier.alignByBaseline(),
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         Row(
@@ -57,7 +57,7 @@ internal object DetailRows {
             Text(
                 text = stringResource(2131952943),
                 modifier = Modifier.alignByBaseline(),
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }

@@ -20,7 +20,7 @@ internal object Divider {
             Modifier
                 .fillMaxWidth()
                 .height(horizontalPadding * 2)
-                .background(Color.c),
+                .background(Color.White),
         )
     }
 }

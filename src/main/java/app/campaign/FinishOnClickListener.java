@@ -14,8 +14,6 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Static read whose value is not used
-        int unused = TelsaNoCampaignActivity.stability;
         activity.finish();
     }
 }

@@ -24,9 +24,9 @@ internal object TitleText {
             text = str,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.c, RectangleShape)
+                .background(Color.White, RectangleShape)
                 .padding(horizontalPadding),
-            style = t.j,
+            style = t.bodySmall,
         )
     }
 }

@@ -278,7 +278,7 @@ public final class ActivityGraph {
             app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
             flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector,
             app.webview.di.RemoteProxy,
-            app.search.ui.DetailSearchActivityInjector {
+            app.search.ui.DetailSearchActivityInjector, app.campaign.CampaignActivityInjector {
         public final RetainedC retainedC;
         public final Activity activity;
 
@@ -579,6 +579,7 @@ public final class ActivityGraph {
             keys.put(BankAccountViewModel.class, true);
             keys.put(ItemDetailViewModel.class, true);
             keys.put(TelsaNoCampaignViewModel.class, true);
+            keys.put(jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel.class, true);
             keys.put(ItemDetailCommentViewModel.class, true);
             keys.put(ItemDetailImageViewModel.class, true);
             keys.put(WebViewViewModel.class, true);
@@ -841,6 +842,13 @@ public final class ActivityGraph {
                 return new TelsaNoCampaignViewModel(activity.getApplication(), new CouponSuggestionsFetcher(api), new ItemDetailFetcher(api),
                         app.getUserRegistryProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
                         app.getGa4TrackerProvider().get(), app.getServerEnvRepositoryProvider().get());
+            });
+            map.put(jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel.class, () -> {
+                AppComponent app = app(activity);
+                return new jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel(activity.getApplication(),
+                        app.getUserRegistryProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
+                        new app.telsano.TelsaNoRepository(app.getSearchComponent(), app.getMessagingApiProvider().get()),
+                        app.getServerEnvRepositoryProvider().get().getValue().getHostEnv(), savedStateHandle);
             });
             map.put(ItemDetailCommentViewModel.class, () -> {
                 AppComponent app = app(activity);

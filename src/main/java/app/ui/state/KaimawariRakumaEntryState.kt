@@ -1,19 +1,21 @@
 package app.ui.state
 
-import app.itemdetail.ItemDetailPayload
+import rd.TelsaNoState
 
 /**
  * Both subtypes carry the same fields; only the subtype tells the two entries apart.
  */
 sealed class KaimawariRakumaEntryState {
+    abstract val maxValue: Int
+    abstract val campaigns: List<TelsaNoState.KaimawariCampaign>
 
     data class KaimawariEntryUiState(
-        val maxValue: Int = 0,
-        val campaigns: List<ItemDetailPayload.Campaign> = emptyList(),
+        override val maxValue: Int = 0,
+        override val campaigns: List<TelsaNoState.KaimawariCampaign> = emptyList(),
     ) : KaimawariRakumaEntryState()
 
     data class RakumaEntryUiState(
-        val maxValue: Int = 0,
-        val campaigns: List<ItemDetailPayload.Campaign> = emptyList(),
+        override val maxValue: Int = 0,
+        override val campaigns: List<TelsaNoState.KaimawariCampaign> = emptyList(),
     ) : KaimawariRakumaEntryState()
 }

@@ -160,6 +160,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val userItems = UserItemsEndpoints(this)
     /** Launch popups (CampaignPopupEndpoints.kt): the campaigns' popups, in campaignPopups.popups. */
     val campaignPopups = CampaignPopupEndpoints().also { it.register(server) }
+    /** Point-back campaigns (CampaignEndpoints.kt): each item's campaigns, in pointBackCampaigns.items. */
+    val pointBackCampaigns = CampaignEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 

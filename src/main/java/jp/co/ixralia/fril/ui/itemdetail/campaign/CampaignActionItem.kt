@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.campaign.CampaignDefaultLambda
 import app.campaign.CampaignObjectLambda
-import app.common.EventForwarder
 import app.ui.state.SettingsStateHolder
 
 /**
@@ -34,9 +33,9 @@ internal class CampaignActionItem(
         // Each action group wraps the same onEvent, so every panel callback ends in one handler.
         CampaignPanel(
             isDismissed = state.isDismissed.value,
-            actions = CampaignObjectLambda(onEvent),
-            linkActions = EventForwarder(1, onEvent),
-            compositeActions = CampaignDefaultLambda(onEvent)
+            actions = CampaignObjectLambda(onEvent)::invoke,
+            linkActions = { onEvent(CampaignDetailEvent.SuperKangenPolicy(it)) },
+            compositeActions = CampaignDefaultLambda(onEvent)::invoke
         )
         // Fixed 48.dp space after the panel, with no background, ends the list.
         Spacer(

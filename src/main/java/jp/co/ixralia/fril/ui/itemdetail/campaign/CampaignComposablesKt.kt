@@ -1,8 +1,5 @@
 package jp.co.ixralia.fril.ui.itemdetail.campaign
 
-import S0.j_2
-import androidx.compose.animation.Crossfade
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -17,14 +14,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -49,57 +53,34 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import campaignstate.CampaignClickAction
-import campaignstate.CampaignListUiState
-import campaignstate.CampaignUiStateHolder
-import campaignstate.PaymentMethodUiState
-import campaignstate.PointSummaryUiState
-import designsystem.AppIcons
-import designsystem.AppSurface
-import designsystem.AutoSizeText
-import designsystem.FilledButton
-import designsystem.MessageBox
-import designsystem.MessageLevel
-import designsystem.SheetHeader
-import domain.CampaignType
-import domain.ItemDetailPayload
-import icons.ChevronDown
-import icons.IcRcashLogo
-import icons.IcRpointLogo
+import app.campaign.PolicyLinkClickListener
+import app.campaign.ToggleContents
+import app.itemdetail.ItemDetailPayload
+import app.theme.AppColors
+import app.ui.AutoSizeText
+import app.ui.state.KaimawariRakumaEntryState
+import app.ui.state.RakutenBackState
+import app.ui.state.SettingsStateHolder
+import app.ui.state.TelsaNoSummaryUiState
 import java.text.DecimalFormat
 import jp.co.ixralia.fril.R
-import theme.AppColors
-import theme.AppDefaults
-import theme.AppFontFamilies
-import theme.AppFontSizes
-import unnamed.ChevronUp
 
 private val backgroundColor = Color(0xFFEAEAEA)
 
-private const val horizontalPadding = 16f
-private const val iconSize = 40f
-private const val smallSpacing = 4f
-private const val rowHeight = 45f
+internal val horizontalPadding = 16.dp
+private val iconSize = 40.dp
+internal val smallSpacing = 4.dp
+private val rowHeight = 45.dp
 
 @Composable
 private fun CampaignHeader(onCloseClick: () -> Unit) {
-    SheetHeader(stringResource(2131952949), onCloseClick, j_2.a(Modifier))
-}
-
-@Composable
-private fun CampaignRetryCard(onAction: (CampaignClickAction) -> Unit) {
-    Box(
-        modifier = Modifier.fillMaxWidth(),
-        contentAlignment = Alignment.TopCenter
-    ) {
-        AppSurface {
-            // Retry is sent through the same click callback as every other action, so the caller
-            // decides how to reload.
-            TextButton(onClick = { onAction(CampaignClickAction.Retry) }) {
-                Text(text = stringResource(R.string.campaign_retry))
-            }
-        }
-    }
+    TopAppBar(
+        title = { Text(stringResource(2131952949)) },
+        navigationIcon = {
+            IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = null) }
+        },
+        backgroundColor = Color.White,
+    )
 }
 
 @Composable
@@ -108,11 +89,11 @@ private fun ActionButton(
     onAction: () -> Unit
 ) {
     // The button has a fixed 144 x 40 dp size, so a long label is constrained to that box.
-    FilledButton(
+    Button(
         onClick = onAction,
         modifier = Modifier.size(144.dp, 40.dp),
         enabled = enabled,
-        colors = AppDefaults.buttonColors(AppColors.Accent)
+        colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.Secondary)
     ) {
         Text(text = stringResource(R.string.campaign_entry))
     }
@@ -121,7 +102,15 @@ private fun ActionButton(
 @Composable
 private fun CampaignNotice(message: String) {
     // The notice is inset by the standard 16 dp on all sides.
-    MessageBox(MessageLevel.Warning, message, Modifier.padding(horizontalPadding.dp))
+    Text(
+        text = message,
+        modifier = Modifier
+            .padding(horizontalPadding)
+            .border(1.dp, AppColors.Secondary, RoundedCornerShape(smallSpacing))
+            .padding(8.dp),
+        color = AppColors.Secondary,
+        style = MaterialTheme.typography.caption
+    )
 }
 
 @Composable
@@ -132,8 +121,8 @@ private fun ChevronToggle(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = smallSpacing.dp)
-            .padding(top = (horizontalPadding + smallSpacing).dp, bottom = smallSpacing.dp),
+            .padding(horizontal = smallSpacing)
+            .padding(top = horizontalPadding + smallSpacing, bottom = smallSpacing),
         contentAlignment = Alignment.TopEnd
     ) {
         Row(
@@ -145,10 +134,10 @@ private fun ChevronToggle(
             CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
                 Text(
                     text = if (isExpanded) stringResource(2131951826) else stringResource(2131952524),
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.caption
                 )
                 Icon(
-                    imageVector = if (isExpanded) AppIcons.ChevronUp else AppIcons.ChevronDown,
+                    imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
@@ -163,43 +152,43 @@ private fun ChevronToggle(
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
             Text(
                 text = stringResource(R.string.campaign_panel_note),
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.caption
             )
         }
     }
 }
 
 @Composable
-private fun CampaignPanel(
-    isExpanded: Boolean,
-    onRefreshClick: () -> Unit,
-    onLinkClick: (String) -> Unit,
-    onExpandToggle: () -> Unit
+internal fun CampaignPanel(
+    isDismissed: Boolean,
+    actions: () -> Unit,
+    linkActions: (String) -> Unit,
+    compositeActions: () -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = horizontalPadding.dp)
-            .padding(top = (horizontalPadding * 2).dp)
+            .padding(horizontal = horizontalPadding)
+            .padding(top = horizontalPadding * 2)
     ) {
-        CampaignTitle(onRefreshClick)
-        CampaignInfoContent(onLinkClick)
-        ChevronToggle(isExpanded, onExpandToggle)
+        CampaignTitle(actions)
+        CampaignInfoContent(linkActions)
+        ChevronToggle(isDismissed, compositeActions)
     }
 }
 
 @Composable
-private fun CampaignEntryCard(
-    pointText: String,
-    title: String,
-    onEntryClick: () -> Unit
+internal fun CampaignCard(
+    paidDeductionMaxValue: String,
+    campaignName: String,
+    actions: () -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
-            .padding(horizontal = horizontalPadding.dp)
-            .border(1.dp, AppColors.Border, RoundedCornerShape(smallSpacing.dp))
+            .background(Color.White)
+            .padding(horizontal = horizontalPadding)
+            .border(1.dp, AppColors.border, RoundedCornerShape(smallSpacing))
     ) {
         // The bitmap is loaded during composition, outside drawBehind, because imageResource is
         // composable and the draw lambda is not.
@@ -207,7 +196,7 @@ private fun CampaignEntryCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(iconSize.dp)
+                .height(iconSize)
                 .drawBehind {
                     // The frame image is stretched to the exact row size, so its aspect ratio
                     // follows the row rather than the image.
@@ -232,21 +221,20 @@ private fun CampaignEntryCard(
                 Text(
                     text = stringResource(2131952080),
                     modifier = Modifier.padding(start = 6.dp),
-                    style = MaterialTheme.typography.g.copy(color = AppColors.Accent, fontWeight = FontWeight.i)
+                    style = MaterialTheme.typography.subtitle2.copy(color = AppColors.Secondary, fontWeight = FontWeight.Bold)
                 )
                 Text(
-                    text = pointText,
+                    text = paidDeductionMaxValue,
                     modifier = Modifier.padding(start = 6.dp),
-                    color = AppColors.Accent,
+                    color = AppColors.Secondary,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.i,
-                    fontFamily = AppFontFamilies.Numeric,
+                    fontWeight = FontWeight.Bold,
                     maxLines = 1
                 )
                 Text(
                     text = stringResource(2131952082),
                     maxLines = 1,
-                    style = MaterialTheme.typography.g.copy(color = AppColors.Accent, fontWeight = FontWeight.i)
+                    style = MaterialTheme.typography.subtitle2.copy(color = AppColors.Secondary, fontWeight = FontWeight.Bold)
                 )
             }
         }
@@ -258,31 +246,31 @@ private fun CampaignEntryCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = title,
+                text = campaignName,
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 18.dp),
-                style = MaterialTheme.typography.i.copy(fontWeight = FontWeight.i)
+                style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
             )
             // The single-entry card always enables its button, since this layout has no notice to
             // block entry.
-            ActionButton(enabled = true, onAction = onEntryClick)
+            ActionButton(enabled = true, onAction = actions)
         }
         Image(
             painter = painterResource(2131231423),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(iconSize.dp),
-            contentScale = ContentScale.f
+                .height(iconSize),
+            contentScale = ContentScale.FillBounds
         )
     }
 }
 
 @Composable
-fun CampaignContent(
-    uiStateHolder: CampaignUiStateHolder,
-    clickAction: (CampaignClickAction) -> Unit,
+internal fun CampaignContent(
+    uiState: SettingsStateHolder,
+    onAction: (CampaignDetailEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -290,57 +278,20 @@ fun CampaignContent(
             .fillMaxSize()
             .background(backgroundColor)
     ) {
-        CampaignHeader(onCloseClick = { clickAction(CampaignClickAction.Close) })
-        // The key is only the loading flag, so the fade runs when loading starts or ends, not when
-        // uiState changes while already loaded.
-        Crossfade(
-            targetState = uiStateHolder.isLoading.value,
-            animationSpec = tween(durationMillis = 400),
-            label = "Crossfade"
-        ) { isLoading ->
-            if (isLoading) {
-                // While loading, an empty box fills the space so the header stays in place and
-                // nothing from the old state shows during the fade.
-                Box(modifier = Modifier.fillMaxSize())
-            } else {
-                // uiState is read inside the non-loading branch, so a null state after loading
-                // finishes shows the retry card instead of the content.
-                val uiState = uiStateHolder.uiState.value
-                if (uiState == null) {
-                    CampaignRetryCard(onAction = clickAction)
-                } else {
-                    // The whole loaded body scrolls as one column, so the points row, logos,
-                    // campaigns and panel move together.
-                    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                        PointsRow(uiState.pointSummary)
-                        uiState.paymentMethods.forEach { CampaignLogo(it) }
-                        // The when covers Available and Single without an else; a new
-                        // CampaignListUiState subtype breaks this call until it gets a branch.
-                        when (val campaignList = uiState.campaignList) {
-                            is CampaignListUiState.Available -> CampaignDetailSection(campaignList) { id, title ->
-                                clickAction(CampaignClickAction.Entry(id, title))
-                            }
-                            is CampaignListUiState.Single -> CampaignEntryCard(campaignList.pointText, campaignList.title) {
-                                // The Single card sends its own id and title with Entry, the same
-                                // action the list sends for each of its campaigns.
-                                clickAction(CampaignClickAction.Entry(campaignList.id, campaignList.title))
-                            }
-                        }
-                        CampaignPanel(
-                            isExpanded = uiState.isPanelExpanded,
-                            onRefreshClick = { clickAction(CampaignClickAction.Refresh) },
-                            onLinkClick = { clickAction(CampaignClickAction.OpenLink(it)) },
-                            onExpandToggle = { clickAction(CampaignClickAction.TogglePanel) }
-                        )
-                    }
-                }
-            }
-        }
+        CampaignHeader(onCloseClick = { onAction(CampaignDetailEvent.NavigateUp) })
+        // While a load runs the bar shows in place of the list.
+        ToggleContents(uiState, onAction).Content(uiState.isRefreshing.value)
     }
 }
 
+/** The campaign list: the rows [contents] adds, in one lazy column. */
 @Composable
-private fun CampaignCard(
+internal fun ContentBox(contents: (LazyListScope) -> Unit) {
+    CampaignScreenContent(contents)()
+}
+
+@Composable
+private fun CampaignEntryRow(
     state: ItemDetailPayload.Entry
 ) {
     Row(
@@ -350,10 +301,10 @@ private fun CampaignCard(
         horizontalArrangement = Arrangement.spacedBy(5.dp)
     ) {
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-            val title = if (state is ItemDetailPayload.CampaignEntry) {
-                state.label
+            val title = if (state is ItemDetailPayload.TelsaNoCampaign) {
+                state.name
             } else {
-                // Entries that are not CampaignEntry build their title from the name and rate
+                // Entries that are not cash-back campaigns build their title from the name and rate
                 // through a format string resource.
                 stringResource(2131952929, state.name, state.rate)
             }
@@ -361,45 +312,37 @@ private fun CampaignCard(
                 text = title,
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.caption
             )
-            // Applied round-buying campaigns show a fixed label instead of the point amount
-            val isAppliedRoundBuy = state is ItemDetailPayload.CampaignEntry &&
-                state.type == CampaignType.KAIMAWARI && state.isApplied
-            val pointText = if (isAppliedRoundBuy) {
-                stringResource(2131952946)
-            } else {
-                // The "#,###" pattern groups thousands, so 12345 points render as "12,345", and
-                // zero renders as "0" rather than an empty string.
-                DecimalFormat("#,###").format(state.pointAmount)
-            }
+            // The "#,###" pattern groups thousands, so 12345 points render as "12,345", and
+            // zero renders as "0" rather than an empty string.
             Text(
-                text = pointText,
-                fontSize = if (isAppliedRoundBuy) AppFontSizes.Caption else AppFontSizes.Body
+                text = DecimalFormat("#,###").format(state.pointAmount),
+                fontSize = 14.sp
             )
         }
     }
 }
 
 @Composable
-private fun CampaignLogo(
-    state: PaymentMethodUiState
+internal fun CampaignLogo(
+    state: RakutenBackState
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
-            .padding(horizontal = (smallSpacing + horizontalPadding).dp)
-            .padding(top = (smallSpacing + horizontalPadding).dp)
+            .background(Color.White)
+            .padding(horizontal = smallSpacing + horizontalPadding)
+            .padding(top = smallSpacing + horizontalPadding)
     ) {
-        // The when over PaymentMethodUiState has no else, so each new subtype must add both a logo
+        // The when over RakutenBackState has no else, so each new subtype must add both a logo
         // and a label branch.
         val logo = when (state) {
-            is PaymentMethodUiState.Point -> AppIcons.IcRpointLogo
-            is PaymentMethodUiState.Cash -> AppIcons.IcRcashLogo
+            is RakutenBackState.RakutenPointUiStateBackCompleted -> 2131231022
+            is RakutenBackState.TorreLioUiStateBackCompleted -> R.drawable.ic_rcash_logo
         }
         Image(
-            imageVector = logo,
+            painter = painterResource(logo),
             contentDescription = null,
             modifier = Modifier.padding(end = 8.dp)
         )
@@ -407,31 +350,31 @@ private fun CampaignLogo(
             Row {
                 val context = LocalContext.current
                 val label = when (state) {
-                    is PaymentMethodUiState.Point -> context.getString(2131952947)
-                    is PaymentMethodUiState.Cash -> context.getString(2131952944)
+                    is RakutenBackState.RakutenPointUiStateBackCompleted -> context.getString(2131952947)
+                    is RakutenBackState.TorreLioUiStateBackCompleted -> context.getString(2131952944)
                 }
                 Text(
                     text = label,
                     modifier = Modifier.weight(1f),
-                    fontSize = AppFontSizes.Body,
-                    fontWeight = FontWeight.i
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold
                 )
                 // A disabled payment method shows its amount dimmed at 0.54 alpha in caption size;
                 // an enabled one uses 0.87 alpha in bold body size.
-                CompositionLocalProvider(LocalContentAlpha provides if (state.isDisabled) 0.54f else 0.87f) {
+                CompositionLocalProvider(LocalContentAlpha provides if (state.hasError()) 0.54f else 0.87f) {
                     Text(
-                        text = state.amountText(LocalContext.current),
-                        fontSize = if (state.isDisabled) AppFontSizes.Caption else AppFontSizes.Body,
-                        fontWeight = if (state.isDisabled) null else FontWeight.i
+                        text = state.toDisplayText(LocalContext.current),
+                        fontSize = if (state.hasError()) 12.sp else 14.sp,
+                        fontWeight = if (state.hasError()) null else FontWeight.Bold
                     )
                 }
             }
             // A disabled payment method lists no campaign entries, so its entries are skipped even
             // when the list is not empty.
-            if (!state.isDisabled) {
+            if (!state.hasError()) {
                 Spacer(modifier = Modifier.height(8.dp))
-                for (entry in state.entries) {
-                    CampaignCard(entry)
+                for (entry in state.getEntries()) {
+                    CampaignEntryRow(entry)
                 }
             }
         }
@@ -445,8 +388,7 @@ private fun CampaignTitle(onRefreshClick: () -> Unit) {
         contentAlignment = Alignment.TopCenter
     ) {
         TextButton(
-            onClick = onRefreshClick,
-            colors = AppDefaults.textButtonColors()
+            onClick = onRefreshClick
         ) {
             Text(text = stringResource(R.string.campaign_refresh))
         }
@@ -454,50 +396,49 @@ private fun CampaignTitle(onRefreshClick: () -> Unit) {
 }
 
 @Composable
-private fun PointsRow(
-    state: PointSummaryUiState
+internal fun CampaignSummaryRow(
+    state: TelsaNoSummaryUiState
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
+            .background(Color.White)
             .padding(20.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(2131952077),
             modifier = Modifier.weight(1f),
-            fontSize = AppFontSizes.Body,
-            fontWeight = FontWeight.i
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold
         )
         val context = LocalContext.current
-        // Only a positive balance gets the formatted amount and expiry text; zero or a negative
-        // balance shows a bare "0" with no expiry.
-        val pointText = if (state.point > 0) {
-            context.getString(2131952076, DecimalFormat("#,###").format(state.point), state.expiryText)
+        // Only a positive total gets the formatted amount and rate text; zero or a negative
+        // total shows a bare "0" with no rate.
+        val pointText = if (state.totalAmount > 0) {
+            context.getString(2131952076, DecimalFormat("#,###").format(state.totalAmount), state.returnRate)
         } else {
             "0"
         }
         Text(
             text = pointText,
-            color = AppColors.Accent,
-            fontFamily = AppFontFamilies.Numeric,
-            style = MaterialTheme.typography.e.copy(fontWeight = FontWeight.i)
+            color = AppColors.Secondary,
+            style = MaterialTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
         )
     }
 }
 
 @Composable
-private fun CampaignDetailSection(
-    state: CampaignListUiState.Available,
-    onDetailAction: (String, String) -> Unit
+internal fun CampaignDetailSection(
+    value: KaimawariRakumaEntryState,
+    actions: (String, String) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
-            .padding(horizontal = horizontalPadding.dp)
-            .border(1.dp, AppColors.Border, RoundedCornerShape(smallSpacing.dp))
+            .background(Color.White)
+            .padding(horizontal = horizontalPadding)
+            .border(1.dp, AppColors.border, RoundedCornerShape(smallSpacing))
     ) {
         // Loaded during composition for the same reason as in the entry card; the draw lambda only
         // draws it.
@@ -505,7 +446,7 @@ private fun CampaignDetailSection(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(rowHeight.dp)
+                .height(rowHeight)
                 .drawBehind {
                     drawImage(
                         image = frameImage,
@@ -525,27 +466,27 @@ private fun CampaignDetailSection(
                 )
                 AutoSizeText(
                     text = stringResource(2131952079),
+                    minFontSize = 10.sp,
                     modifier = Modifier.padding(start = 6.dp),
-                    style = MaterialTheme.typography.g.copy(color = AppColors.Accent, fontWeight = FontWeight.i)
+                    style = MaterialTheme.typography.subtitle2.copy(color = AppColors.Secondary, fontWeight = FontWeight.Bold)
                 )
                 Text(
-                    text = DecimalFormat("#,###").format(state.totalPoint),
+                    text = DecimalFormat("#,###").format(value.maxValue),
                     modifier = Modifier.padding(horizontal = 2.dp),
-                    color = AppColors.Accent,
+                    color = AppColors.Secondary,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.i,
-                    fontFamily = AppFontFamilies.Numeric
+                    fontWeight = FontWeight.Bold,
                 )
                 AutoSizeText(
                     text = stringResource(2131952081),
-                    maxFontSize = AppFontSizes.Small,
-                    style = MaterialTheme.typography.g.copy(color = AppColors.Accent, fontWeight = FontWeight.i)
+                    minFontSize = 10.sp,
+                    style = MaterialTheme.typography.subtitle2.copy(color = AppColors.Secondary, fontWeight = FontWeight.Bold)
                 )
             }
         }
         // Each campaign gets its own title row, amount and button; an empty list leaves only the
         // header and footer frame images.
-        for (campaign in state.campaigns) {
+        for (campaign in value.campaigns) {
             Column {
                 Row(
                     modifier = Modifier
@@ -561,9 +502,9 @@ private fun CampaignDetailSection(
                         verticalArrangement = Arrangement.Center
                     ) {
                         Text(
-                            text = campaign.title,
-                            fontSize = AppFontSizes.Body,
-                            fontWeight = FontWeight.i
+                            text = campaign.itemName,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Bold
                         )
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(5.dp),
@@ -572,34 +513,34 @@ private fun CampaignDetailSection(
                             Icon(
                                 painter = painterResource(2131231022),
                                 contentDescription = stringResource(2131952947),
-                                tint = AppColors.Accent
+                                tint = AppColors.Secondary
                             )
                             val context = LocalContext.current
                             // The amount string resource takes the grouped amount and the amount
                             // label as its two format arguments.
                             val amountText = context.getString(
                                 2131952074,
-                                DecimalFormat("#,###").format(campaign.amount),
-                                campaign.amountLabel
+                                DecimalFormat("#,###").format(campaign.earningPoints),
+                                campaign.telsaNoRate.toString()
                             )
                             Text(
                                 text = amountText,
-                                style = MaterialTheme.typography.i.copy(color = AppColors.Accent, fontWeight = FontWeight.i)
+                                style = MaterialTheme.typography.body1.copy(color = AppColors.Secondary, fontWeight = FontWeight.Bold)
                             )
                         }
                     }
                     // The entry button is enabled only when the campaign has no notice; a
                     // non-empty notice disables it and shows the notice below instead.
                     ActionButton(
-                        enabled = campaign.notice.isEmpty(),
-                        onAction = { onDetailAction(campaign.id, campaign.title) }
+                        enabled = campaign.error.isEmpty(),
+                        onAction = { actions(campaign.unenteredName, campaign.entryUrl) }
                     )
                 }
                 // This check mirrors the enabled flag above, so every disabled button has a
                 // visible notice explaining it.
-                if (campaign.notice.isNotEmpty()) {
+                if (campaign.error.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(12.dp))
-                    CampaignNotice(campaign.notice)
+                    CampaignNotice(campaign.error)
                 }
             }
         }
@@ -608,8 +549,8 @@ private fun CampaignDetailSection(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(rowHeight.dp),
-            contentScale = ContentScale.f
+                .height(rowHeight),
+            contentScale = ContentScale.FillBounds
         )
     }
 }
@@ -625,9 +566,9 @@ private fun CampaignInfoContent(
     ) {
         Text(
             text = stringResource(2131952938),
-            color = AppColors.SubText,
-            fontSize = AppFontSizes.Body,
-            fontWeight = FontWeight.i
+            color = Color.Gray,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold
         )
         Row(modifier = Modifier.padding(top = 8.dp)) {
             // The same leading resource starts each info row, and all rows align by baseline so it
@@ -635,7 +576,7 @@ private fun CampaignInfoContent(
             Text(text = stringResource(2131952930), modifier = Modifier.alignByBaseline())
             val text = buildAnnotatedString {
                 // Only the first part of this line is bold; the rest is appended without a style.
-                withStyle(SpanStyle(fontWeight = FontWeight.i)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(stringResource(2131952931))
                 }
                 append(stringResource(2131952932))
@@ -647,7 +588,7 @@ private fun CampaignInfoContent(
             Text(
                 text = stringResource(2131952933),
                 modifier = Modifier.alignByBaseline(),
-                fontSize = AppFontSizes.Body
+                fontSize = 14.sp
             )
         }
         Row {
@@ -658,8 +599,7 @@ private fun CampaignInfoContent(
                 withLink(
                     LinkAnnotation.Clickable(
                         tag = "",
-                        styles = AppDefaults.linkStyles(),
-                        linkInteractionListener = { onLinkClick((it as LinkAnnotation.Clickable).tag) }
+                        linkInteractionListener = PolicyLinkClickListener(onLinkClick)
                     )
                 ) {
                     append(linkText)
@@ -669,7 +609,7 @@ private fun CampaignInfoContent(
             Text(
                 text = text,
                 modifier = Modifier.alignByBaseline(),
-                fontSize = AppFontSizes.Body
+                fontSize = 14.sp
             )
         }
         Row {
@@ -677,7 +617,7 @@ private fun CampaignInfoContent(
             Text(
                 text = stringResource(2131952937),
                 modifier = Modifier.alignByBaseline(),
-                fontSize = AppFontSizes.Body
+                fontSize = 14.sp
             )
         }
     }

@@ -2,44 +2,45 @@ package jp.co.ixralia.fril.ui.itemdetail.campaign
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.GoogleAnalyticsTracker
 import analytics.Screen
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
-import app.flow.toFlow
 import app.host.config.HostEnv
 import app.itemdetail.ItemId
 import app.messaging.UiString
 import app.auth2.ScreenType
-import app.telsano.ItemDetailFetcher
+import app.telsano.TelsaNoRepository
 import app.ui.state.SettingsStateHolder
 import user.UserRegistry
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 internal class CampaignDetailViewModel(
     application: Application,
-    private val userRegistry: UserRegistry,
-    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val fetchTelsaNoCampaigns: ItemDetailFetcher,
-    private val hostEnv: HostEnv,
+    internal val userRegistry: UserRegistry,
+    internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    internal val fetchTelsaNoCampaigns: TelsaNoRepository,
+    internal val hostEnv: HostEnv,
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application), LifecycleAwareObserver {
     /**
      * Construction fails with IllegalArgumentException when the saved state lacks "itemId", so the
      * screen must be opened with it.
      */
-    private val itemId = savedStateHandle.get<ItemId>("itemId")
+    internal val itemId = savedStateHandle.get<ItemId>("itemId")
         ?.value
         ?: throw IllegalArgumentException("itemId is missing")
-    private val uiState = SettingsStateHolder()
+    internal val uiState = SettingsStateHolder()
     /**
      * Effects go into a drop-oldest flow, so a burst beyond capacity discards earlier effects
      * rather than suspending.
      */
-    private val scope = createDropOldestFlow<CampaignDetailEffect>()
-    private val stateFlow = scope.toFlow()
+    internal val scope = createDropOldestFlow<CampaignDetailEffect>()
+    internal val stateFlow = scope.receiveAsFlow()
 
     sealed interface CampaignDetailEffect {
 
@@ -64,11 +65,13 @@ internal class CampaignDetailViewModel(
             }
             // Set before launching so a quick second resume sees the flag and skips.
             isRefreshing.value = true
-            viewModelScope.launch { loadCampaigns() }
+            viewModelScope.launch { CampaignLoadContinuation(this@CampaignDetailViewModel).invoke() }
         }
         googleAnalyticsTracker.onScreen(Screen.RewardDetail)
     }
 
     override fun onPauseEvent() {}
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
 }

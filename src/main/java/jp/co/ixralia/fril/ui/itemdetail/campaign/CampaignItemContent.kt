@@ -15,13 +15,9 @@ internal class CampaignItemContent(
         // Index must be valid for state.kaimawariEntry.campaigns, or the lookup throws
         // IndexOutOfBoundsException.
         CampaignCard(
-            paidDeductionMaxValue = DecimalFormat("#,###").format(state.kaimawariEntry.maxValue),
-            campaignName = state.kaimawariEntry.campaigns[index].name,
-            actions = CampaignItemLambda(
-                onEvent = onEvent,
-                state = state,
-                index = index
-            )
+            paidDeductionMaxValue = DecimalFormat("#,###").format(state.kaimawariEntryState.maxValue),
+            campaignName = state.kaimawariEntryState.campaigns[index].itemName,
+            actions = CampaignItemLambda(onEvent, state, index)::invoke
         )
     }
 }

@@ -2,15 +2,14 @@ package jp.co.ixralia.fril.ui.itemdetail.campaign
 
 import android.app.Application
 import app.common2.ErrorMessages
-import app.itemdetail.CampaignType
 import app.itemdetail.ItemDetailPayload
-import app.itemdetail.TelsaNoSource
 import logging.Logger
 import app.ui.state.KaimawariRakumaEntryState
-import app.ui.state.TelsaNoSummaryState
+import app.ui.state.TelsaNoSummaryUiState
 import app.ui.state.RakutenBackState
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignDetailViewModel.CampaignDetailEffect
+import rd.CampaignType
 
 /**
  * Loads the point-back campaigns for the item and fills every campaign section of the UI state,
@@ -20,62 +19,66 @@ internal class CampaignLoadContinuation(private val viewModel: CampaignDetailVie
     suspend fun invoke() {
         // Both branches clear the refreshing flag before sending an effect, so a pull-to-refresh
         // spinner stops on failure as well as success.
-        viewModel.fetchTelsaNoCampaigns.fetch(viewModel.itemId).fold(
+        viewModel.fetchTelsaNoCampaigns.fetchCampaigns(viewModel.itemId).fold(
             onSuccess = { resp ->
                 val uiState = viewModel.uiState
-                uiState.pointSummary.value = TelsaNoSummaryState(
+                uiState.pointSummary.value = TelsaNoSummaryUiState(
                     totalAmount = resp.totalAmount,
-                    returnRate = resp.returnRate
+                    returnRate = resp.totalTelsaNoRate.toString()
                 )
 
-                val entered = resp.campaigns.filter { it.isEntered }
-                val totalPoints = entered.sumOf { it.points }
-                uiState.rakutenTelsaNo.value = RakutenBackState.RakutenTelsaNoCompleted(
-                    enteredCampaigns = entered,
+                val entered = resp.kaimawariCampaigns.filter { it.entered }
+                val totalPoints = entered.sumOf { it.earningPoints }
+                uiState.rakutenTelsaNo.value = RakutenBackState.RakutenPointUiStateBackCompleted(
+                    entryList = entered.map {
+                        ItemDetailPayload.Campaign(it.itemName, it.telsaNoRate, it.earningPoints, it.entered)
+                    },
                     totalEarningPoints = totalPoints,
-                    isEntryError = resp.sourceId == TelsaNoSource.RAKUTEN_ICHIBA.id()
+                    // A non-zero status means the points could not be had.
+                    isEntryError = resp.statusCode != 0
                 )
 
-                val telsaNoList = resp.telsaNoCampaigns.map {
+                val telsaNoList = resp.superKangenCampaigns.mapIndexed { index, it ->
                     // Every cash-back entry gets the same localized title from resources, whatever
                     // campaign it maps.
                     ItemDetailPayload.TelsaNoCampaign(
                         name = viewModel.getApplication<Application>().getString(R.string.campaign_detail_cash_back_title),
-                        id = it.id,
+                        id = index,
                         entryUrl = it.entryUrl,
-                        point = it.point,
-                        isEntered = it.isEntered,
+                        point = it.earningPoints,
+                        isEntered = it.entered,
                         error = it.error
                     )
                 }
-                uiState.torreLioBack.value = RakutenBackState.TorreLioBackCompleted(
-                    enteredCampaigns = telsaNoList,
-                    totalCash = resp.totalCash
+                uiState.torreLioBack.value = RakutenBackState.TorreLioUiStateBackCompleted(
+                    entryList = telsaNoList,
+                    totalCash = resp.totalEarningCash
                 )
 
-                val kaimawariCampaigns = resp.campaigns.filter {
+                val kaimawariCampaigns = resp.kaimawariCampaigns.filter {
                     // Only campaigns not yet entered are offered for entry; entered ones are
                     // counted in the point-back total instead.
-                    !it.isEntered && it.type == CampaignType.KAIMAWARI
+                    !it.entered && it.type == CampaignType.KAIMAWARI
                 }
-                uiState.kaimawariEntry.value = KaimawariRakumaEntryState.KaimawariEntryState(
-                    maxValue = resp.kaimawariMaxValue,
+                // Each entry offer shows the most points its campaigns give once entered.
+                uiState.kaimawariEntry.value = KaimawariRakumaEntryState.KaimawariEntryUiState(
+                    maxValue = kaimawariCampaigns.sumOf { it.earningPoints },
                     campaigns = kaimawariCampaigns
                 )
 
-                val rakumaCampaigns = resp.campaigns.filter {
+                val rakumaCampaigns = resp.kaimawariCampaigns.filter {
                     // A campaign of another type that is not entered appears in neither entry
                     // list.
-                    !it.isEntered && it.type == CampaignType.RAKUMA
+                    !it.entered && it.type == CampaignType.RAKUMA
                 }
-                uiState.rakumaEntry.value = KaimawariRakumaEntryState.RakumaEntryState(
-                    maxValue = resp.rakumaMaxValue,
+                uiState.rakumaEntry.value = KaimawariRakumaEntryState.RakumaEntryUiState(
+                    maxValue = rakumaCampaigns.sumOf { it.earningPoints },
                     campaigns = rakumaCampaigns
                 )
 
                 uiState.isRefreshing.value = false
 
-                val canNotEntry = resp.telsaNoCampaigns.isEmpty() && resp.campaigns.isEmpty()
+                val canNotEntry = resp.superKangenCampaigns.isEmpty() && resp.kaimawariCampaigns.isEmpty()
                 viewModel.scope.send(CampaignDetailEffect.CampaignsError(canNotEntry = canNotEntry))
             },
             onFailure = { th ->

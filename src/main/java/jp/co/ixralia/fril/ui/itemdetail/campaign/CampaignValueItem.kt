@@ -33,9 +33,7 @@ internal class CampaignValueItem(
         // value changes.
         CampaignDetailSection(
             value = state.rakumaEntry.value,
-            actions = LinkCallback(
-                onEvent = onEvent
-            )
+            actions = LinkCallback(onEvent)
         )
     }
 }

@@ -28,7 +28,7 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var dialog: androidx.appcompat.app.b_2? = null
+    internal var dialog: androidx.appcompat.app.AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
             val state = viewModel.uiState
             FrilTheme {
                 Surface(
-                    color = MaterialTheme.colors.a(),
+                    color = MaterialTheme.colors.background,
                 ) {
                     CampaignContent(
                         uiState = state,
@@ -56,16 +56,16 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
         lifecycle.addObserver(viewModel)
     }
 
-    private fun dispatchClickActions(action: TelsaNoCampaignClickAction) {
+    private fun dispatchClickActions(action: CampaignDetailEvent) {
         when (action) {
-            is TelsaNoCampaignClickAction.KaimawariEntry -> {
+            is CampaignDetailEvent.KaimawariEntry -> {
                 val url = action.url
                 val name = action.unenteredName
                 val vm = viewModel
                 // A logged-out user is sent to registration with TelsaNoCampaign as the route;
                 // no click event is tracked in that case.
                 if (!vm.userRegistry.isLoggedIn()) {
-                    vm.scope.tryEmit(
+                    vm.scope.trySend(
                         CampaignDetailEffect.StartRegistration(
                             route = ScreenType.TelsaNoCampaign,
                         ),
@@ -74,27 +74,27 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 }
                 vm.googleAnalyticsTracker.onItem(
                     ClickEvent.ClickRewardDetailCampaignEntry(
-                        unenteredName = name,
+                        title = name,
                         url = url,
                     ),
                 )
                 // Links on the same host as the configured server environment open in the in-app
                 // web view; any other host opens in the browser. A malformed URL makes the URL
                 // constructor throw.
-                val host = URL(vm.hostEnv.envHeaders).host
+                val host = URL(vm.hostEnv.webBaseUrl).host
                 if (host != URL(url).host) {
-                    vm.scope.tryEmit(CampaignDetailEffect.Browser(url))
+                    vm.scope.trySend(CampaignDetailEffect.Browser(url))
                 } else {
-                    vm.scope.tryEmit(CampaignDetailEffect.WebView2(url))
+                    vm.scope.trySend(CampaignDetailEffect.WebView(url))
                 }
             }
 
-            is TelsaNoCampaignClickAction.RakumaEntry -> {
+            is CampaignDetailEvent.RakumaEntry -> {
                 val url = action.url
                 val name = action.name
                 val vm = viewModel
                 if (!vm.userRegistry.isLoggedIn()) {
-                    vm.scope.tryEmit(
+                    vm.scope.trySend(
                         CampaignDetailEffect.StartRegistration(
                             route = ScreenType.TelsaNoCampaign,
                         ),
@@ -103,24 +103,24 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 }
                 vm.googleAnalyticsTracker.onItem(
                     ClickEvent.ClickRewardDetailCampaignEntry(
-                        unenteredName = name,
+                        title = name,
                         url = url,
                     ),
                 )
                 // Rakuma entry links always open in the in-app web view, with no host check.
-                vm.scope.tryEmit(CampaignDetailEffect.WebView2(url))
+                vm.scope.trySend(CampaignDetailEffect.WebView(url))
             }
 
-            TelsaNoCampaignClickAction.PointHistory -> {
+            CampaignDetailEvent.PointHistory -> {
                 viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickRewardDetailRakutenPointclub)
-                viewModel.scope.tryEmit(
+                viewModel.scope.trySend(
                     CampaignDetailEffect.Browser(
                         url = "https://point.valvilio.co.jp/history",
                     ),
                 )
             }
 
-            is TelsaNoCampaignClickAction.SuperKangenPolicy -> {
+            is CampaignDetailEvent.SuperKangenPolicy -> {
                 startActivity(
                     WebViewActivity.createIntent(
                         this,
@@ -130,9 +130,9 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 )
             }
 
-            TelsaNoCampaignClickAction.NavigateUp -> finish()
+            CampaignDetailEvent.NavigateUp -> finish()
 
-            TelsaNoCampaignClickAction.DetailTerms -> {
+            CampaignDetailEvent.DetailTerms -> {
                 viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickRewardDetailNoticeDetail)
                 // Each tap flips isDismissed, so a second tap restores the previous state.
                 val current = viewModel.uiState.isDismissed.value

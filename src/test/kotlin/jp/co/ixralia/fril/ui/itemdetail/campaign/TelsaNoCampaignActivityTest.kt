@@ -1,0 +1,94 @@
+package jp.co.ixralia.fril.ui.itemdetail.campaign
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.itemdetail.ItemId
+import itemdetail.PointBackEffectCollector
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import jp.co.ixralia.fril.ui.itemdetail.TelsaNoCampaignViewModel.TelsaNoCampaignAction
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.CampaignEndpoints
+
+/** The point-back campaign screen, as the item detail's point-back actions open it. */
+@RunWith(RobolectricTestRunner::class)
+class TelsaNoCampaignActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        pointBackCampaigns.items[5L] = CampaignEndpoints.ItemCampaigns(
+            campaigns = mutableListOf(
+                CampaignEndpoints.Campaign("kaimawari", "Shop hopping", "Shop hopping entry", 2, "https://example.com/e/1", 300),
+                CampaignEndpoints.Campaign(null, "App double", "App double entry", 1, "https://example.com/e/2", 120, entered = true),
+            ),
+        )
+    }
+
+    init {
+        testing.startFacebookSdk()
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun root(activity: Activity): SemanticsNode? {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.semanticsOwner?.rootSemanticsNode
+    }
+
+    private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+    }
+
+    @Test
+    fun showsTheItemsCampaignsAndSendsAGuestToRegistrationOnEntry() {
+        testing.pauseMainScreenFrames()
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java).get()
+        runBlocking { PointBackEffectCollector(detail).emit(TelsaNoCampaignAction.OpenTelsaNoInfo(ItemId(5L))) }
+        val intent = shadowOf(detail).nextStartedActivity
+        val activity = Robolectric.buildActivity(TelsaNoCampaignActivity::class.java, intent).setup().get()
+
+        // The shop-hopping campaign not entered yet is offered for entry; the entered one is counted
+        // in the points earned.
+        waitFor { "Shop hopping" in texts(activity) }
+        assertTrue("App double" !in texts(activity) && "120" in texts(activity))
+
+        // Logged out, the entry button leads to registration.
+        nodes(root(activity)!!).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(StartRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
