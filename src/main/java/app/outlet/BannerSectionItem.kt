@@ -18,7 +18,7 @@ class BannerSectionItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        val banners = state.banners
+        val banners = state.topBanners
         // Leaves 48dp below the banner list.
         val noPaddingModifier = Modifier.padding(bottom = 48.dp)
         // Remembered so the modifier gets the same lambda instance on every recomposition.

@@ -55,9 +55,11 @@ fun outletListContent(
     onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
     onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
     onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    placeholders: IconLabelPair,
 ): LazyListScope.() -> Unit = {
-    itemsIndexed(state.topBanners) { index, banner ->
-        BannerImage(banner, enabled = !isPlaceholder) { onBannerClick(index, banner) }
+    // The top banners are one pager item, added only when there are banners.
+    if (state.topBanners.isNotEmpty()) {
+        item { BannerSectionItem(state, onBannerClick, isPlaceholder, placeholders)(this) }
     }
     item {
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -185,6 +187,7 @@ fun OutletPageContent(
                 modifier = Modifier,
                 listState = androidx.compose.foundation.lazy.rememberLazyListState(),
                 isPlaceholder = false,
+                placeholders = navigator,
             )
             UiState2.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()

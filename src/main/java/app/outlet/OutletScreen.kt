@@ -59,6 +59,7 @@ fun OutletGridPage(
     modifier: Modifier,
     listState : LazyListState,
     isPlaceholder: Boolean,
+    placeholders: IconLabelPair,
 ){
     // one column per 120 of window width, at least one
     val columnCount = (currentWindowSize().width / 120).coerceAtLeast(1)
@@ -72,14 +73,15 @@ fun OutletGridPage(
         userScrollEnabled = !isPlaceholder,
         content = remember(
             onCategoryClick, state, onBannerClick, isPlaceholder, tabState, onShowAllPickupBrands, columnCount,
-            onThemeClick, onItemClick, onItemLikeClick, onMiddleBannerClick, onPickupBrandClick, rowItemCount, offers
+            onThemeClick, onItemClick, onItemLikeClick, onMiddleBannerClick, onPickupBrandClick, rowItemCount, offers,
+            placeholders
         ) {
             // Every value the builder reads is a remember key, so a parameter left out of the keys
             // would keep its first value in the list.
             outletListContent(
                 state, isPlaceholder, columnCount, onPickupBrandClick, tabState, rowItemCount, offers,
                 onCategoryClick, onBannerClick, onShowAllPickupBrands, onThemeClick, onItemClick,
-                onItemLikeClick, onMiddleBannerClick
+                onItemLikeClick, onMiddleBannerClick, placeholders
             )
         }
     )

@@ -91,4 +91,14 @@ class TelsaNoCampaignActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun closesWhenTheServerFailsTheCampaigns() {
+        testing.pauseMainScreenFrames()
+        // The stand-in knows no campaigns of item 6 and answers 404: the screen closes.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), TelsaNoCampaignActivity::class.java)
+            .putExtra("itemId", ItemId(6L))
+        val activity = Robolectric.buildActivity(TelsaNoCampaignActivity::class.java, intent).setup().get()
+        waitFor { activity.isFinishing }
+    }
 }
