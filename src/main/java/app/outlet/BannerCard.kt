@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.listing.Banner
+import app.theme.AppColors
 import app.theme.ListDimens
 import app.ui.IconLabelPair
-import app.ui.RemoteImage
+import app.ui.ThemedComponents
 import app.ui.boundedWidth
 import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageRequest
 
@@ -25,11 +26,11 @@ fun BannerCard(
 ) {
     // The request is remembered so recomposition does not rebuild it.
     val request = rememberImageRequest(banner.imageUrl, true)
-    val icon = iconLabel.first
+    val icon = iconLabel.icon
     val boxModifier = modifier
-        .boundedWidth(ListDimens.current())
-        .background(B0.m0_2.a_5.current.g(), RectangleShape)
-    RemoteImage(
+        .boundedWidth(ListDimens.maxContentWidth)
+        .background(AppColors.background, RectangleShape)
+    ThemedComponents.LabeledComposable(
         request,
         null,
         boxModifier

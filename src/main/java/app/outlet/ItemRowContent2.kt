@@ -8,7 +8,7 @@ import app.ui.PlaceholderState
 /**
  * Renders one banner card per index and forwards the tap with that index.
  */
-public class ItemRowContent(
+public class ItemRowContent2(
     private val items: List<Banner.AdminBanner>,
     private val onItemClick: (Int, Banner.AdminBanner) -> Unit,
     private val isLast: Boolean,
@@ -21,12 +21,12 @@ public class ItemRowContent(
     ) {
         val item = items[p2]
         BannerCard(
-            item = item,
+            banner = item,
             onClick = {
                 onItemClick(p2, item)
             },
-            isLast = !isLast,
-            state = state,
+            overlay = !isLast,
+            iconLabel = state,
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -102,9 +101,7 @@ fun outletListContent(
             }
         }
     }
-    itemsIndexed(state.middleBanners) { index, banner ->
-        BannerImage(banner, enabled = !isPlaceholder) { onMiddleBannerClick(index, banner) }
-    }
+    items(state.middleBanners.size, itemContent = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isPlaceholder, placeholders))
     if (!isPlaceholder) {
         val perRow = rowItemCount.coerceAtLeast(1)
         val categoryRows = categories.chunked(perRow)
@@ -123,15 +120,6 @@ fun outletListContent(
             }
         }
     }
-}
-
-@Composable
-private fun BannerImage(banner: Banner.AdminBanner, enabled: Boolean, onClick: () -> Unit) {
-    AsyncImage(
-        model = banner.imageUrl,
-        contentDescription = null,
-        modifier = Modifier.fillMaxWidth().aspectRatio(2f).clickable(enabled = enabled, onClick = onClick),
-    )
 }
 
 /**
