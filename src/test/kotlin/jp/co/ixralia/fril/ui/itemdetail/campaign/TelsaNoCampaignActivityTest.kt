@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import itemdetail.PointBackEffectCollector
 import java.time.Duration
@@ -16,6 +17,7 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.itemdetail.TelsaNoCampaignViewModel.TelsaNoCampaignAction
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import user.Authentication
 
 /** The point-back campaign screen, as the item detail's point-back actions open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,14 +86,34 @@ class TelsaNoCampaignActivityTest {
         waitFor { "Shop hopping" in texts(activity) }
         assertTrue("App double" !in texts(activity) && "120" in texts(activity))
 
-        // Logged out, the entry button leads to registration.
-        nodes(root(activity)!!).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
-                n.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        pressEntry(activity)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        // Logged out, the entry button leads to registration.
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun aSignedInUsersEntryOnTheAppsOwnHostOpensInTheWebView() {
+        testing.pauseMainScreenFrames()
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(webBaseUrl = "https://example.com"))
+        val intent = android.content.Intent(app, TelsaNoCampaignActivity::class.java).putExtra("itemId", ItemId(5L))
+        val activity = Robolectric.buildActivity(TelsaNoCampaignActivity::class.java, intent).setup().get()
+        waitFor { "Shop hopping" in texts(activity) }
+
+        pressEntry(activity)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertEquals("https://example.com/e/1", started.getStringExtra("url"))
+    }
+
+    private fun pressEntry(activity: Activity) = nodes(root(activity)!!).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun closesWhenTheServerFailsTheCampaigns() {
