@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -55,9 +54,11 @@ fun outletListContent(
     onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
     onItemLikeClick: (SearchResultItem, Boolean) -> Unit,
     onMiddleBannerClick: (Int, Banner.AdminBanner) -> Unit,
+    placeholders: IconLabelPair,
 ): LazyListScope.() -> Unit = {
-    itemsIndexed(state.topBanners) { index, banner ->
-        BannerImage(banner, enabled = !isPlaceholder) { onBannerClick(index, banner) }
+    // The top banners are one pager item, added only when there are banners.
+    if (state.topBanners.isNotEmpty()) {
+        item { BannerSectionItem(state, onBannerClick, isPlaceholder, placeholders)(this) }
     }
     item {
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -100,9 +101,7 @@ fun outletListContent(
             }
         }
     }
-    itemsIndexed(state.middleBanners) { index, banner ->
-        BannerImage(banner, enabled = !isPlaceholder) { onMiddleBannerClick(index, banner) }
-    }
+    items(state.middleBanners.size, itemContent = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isPlaceholder, placeholders))
     if (!isPlaceholder) {
         val perRow = rowItemCount.coerceAtLeast(1)
         val categoryRows = categories.chunked(perRow)
@@ -121,15 +120,6 @@ fun outletListContent(
             }
         }
     }
-}
-
-@Composable
-private fun BannerImage(banner: Banner.AdminBanner, enabled: Boolean, onClick: () -> Unit) {
-    AsyncImage(
-        model = banner.imageUrl,
-        contentDescription = null,
-        modifier = Modifier.fillMaxWidth().aspectRatio(2f).clickable(enabled = enabled, onClick = onClick),
-    )
 }
 
 /**
@@ -185,6 +175,7 @@ fun OutletPageContent(
                 modifier = Modifier,
                 listState = androidx.compose.foundation.lazy.rememberLazyListState(),
                 isPlaceholder = false,
+                placeholders = navigator,
             )
             UiState2.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
