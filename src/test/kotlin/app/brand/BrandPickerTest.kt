@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.brand
 
 import android.os.Looper
@@ -79,7 +81,7 @@ class BrandPickerTest {
             (if (view is ViewRootForTest) listOf(view) else emptyList()) +
                 ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val target = roots.flatMap { composeViews(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { node ->
+        val target = roots.flatMap { composeViews(it) }.flatMap { nodes(it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) }.first { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()

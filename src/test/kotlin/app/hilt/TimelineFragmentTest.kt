@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.hilt
 
 import android.os.Looper
@@ -42,6 +44,7 @@ class TimelineFragmentTest {
     /** The names the fragment's screen shows, as text or as descriptions. */
     private fun shownNames(fragment: TimelineFragment): Set<String> {
         val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return emptySet()
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.fragment
 
 import android.content.Intent
@@ -50,7 +52,7 @@ class DrawerFragmentTest {
 
     private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? {
         val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) ?: return null
-        return (root as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+        return (root as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
         }
     }

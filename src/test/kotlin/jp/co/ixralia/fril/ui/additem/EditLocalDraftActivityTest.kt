@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
@@ -78,6 +80,7 @@ class EditLocalDraftActivityTest {
 
     private fun node(fragment: Fragment?, text: String): SemanticsNode? {
         val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                 node.config.getOrNull(SemanticsProperties.EditableText)?.text == text

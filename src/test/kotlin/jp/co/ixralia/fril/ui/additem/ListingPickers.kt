@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
@@ -74,6 +76,7 @@ abstract class ListingPickers {
 
     protected fun ListingEditFragment.click(text: String) {
         val root = (view as ComposeView).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
         }.config[SemanticsActions.OnClick].action!!.invoke()

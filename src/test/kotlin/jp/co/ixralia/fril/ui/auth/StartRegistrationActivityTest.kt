@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.auth
 
 import android.net.Uri
@@ -84,7 +86,7 @@ class StartRegistrationActivityTest {
         fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
         val label = activity.getString(R.string.rooted_device_next)
-        val button = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+        val button = composeRoot(activity.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
         }
         button.config[SemanticsActions.OnClick].action!!.invoke()

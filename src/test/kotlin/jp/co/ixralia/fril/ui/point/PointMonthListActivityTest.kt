@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.point
 
 import android.app.Activity
@@ -52,7 +54,7 @@ class PointMonthListActivityTest {
 
     private fun root(activity: Activity): SemanticsNode {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
     }
 
     private fun waitFor(condition: () -> Boolean) {

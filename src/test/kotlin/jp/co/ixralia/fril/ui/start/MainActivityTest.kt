@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.start
 
 import android.os.Looper
@@ -52,6 +54,7 @@ class MainActivityTest {
     private fun searchBar(main: MainActivity): SemanticsNode? {
         val bar = (main.binding.toolbar.menu.findItem(R.id.menu_search)?.actionView as? ViewGroup)?.getChildAt(0) as? ComposeView
         val root = bar?.getChildAt(0) as? ViewRootForTest ?: return null
+        root.measureAndLayoutForTest()
         val text = main.getString(2131953172)
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
             SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.itemdetail.campaign
 
 import android.app.Activity
@@ -66,7 +68,7 @@ class TelsaNoCampaignActivityTest {
 
     private fun root(activity: Activity): SemanticsNode? {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.semanticsOwner?.rootSemanticsNode
+        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
     }
 
     private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
