@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.DefaultHolder
 import app.icons.CameraIconHolder
 import app.icons.CommentIcon
+import app.icons.CouponIcon
 import app.icons.DraftIcon
 import app.icons.help
 import app.icons.Invite
@@ -459,6 +460,38 @@ fun MenuScreen(
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
         ) {
+            // The header: a guest gets the login button, a signed-in user the profile card, the
+            // sales and point amounts and the coupons row.
+            item {
+                if (uiState.isLoggedIn.value) {
+                    // The loaded profile's image URL is kept in userName and its screen name in
+                    // userSubtitle (HomeViewModel.updateStatus).
+                    ProfileUserCard(
+                        imageUrl = uiState.userName.value,
+                        userNameText = uiState.userSubtitle.value,
+                        badgeCount = uiState.badgeCount.value,
+                        state = uiState.state.value,
+                        verificationStatus = uiState.scrollState.intValue,
+                        showVerificationBadge = uiState.cashBackConfig.value?.notifyVerificationMyPage == true,
+                        onClick = { event -> event.toMyPageEvent()?.let(handleClick) },
+                    )
+                    ProfileSalesPointsSummary(
+                        salesValueText = uiState.balanceSalesText.value.orEmpty(),
+                        pointValueText = uiState.balancePointText.value.orEmpty(),
+                        modifier = Modifier.clickable { handleClick(MyPageEvent.Balance) },
+                        salesSubtitle = null,
+                    )
+                    ProfileActionItem(
+                        text = stringResource(R.string.title_coupon),
+                        icon = { Icon(DefaultHolder.CouponIcon, contentDescription = null, modifier = Modifier.size(24.dp)) },
+                        modifier = Modifier.clickable { handleClick(MyPageEvent.Coupon) },
+                        clickable = true,
+                    )
+                } else {
+                    ProfileSubmitButton(onClick = { handleClick(MyPageEvent.Login) })
+                }
+                Divider()
+            }
             // MENU_ITEMS is a top-level array. The icon getters inside it run once, when the
             // file's properties are first initialised, and that fills the caches at that point.
             // Titles and the Divider are interleaved with items, so array order is exactly the
@@ -481,6 +514,18 @@ fun MenuScreen(
             }
         }
     }
+}
+
+/**
+ * The drawer's event for a tap on the profile header; the drawer has no notifications entry.
+ */
+private fun ProfileClickEvent.toMyPageEvent(): MyPageEvent? = when (this) {
+    ProfileClickEvent.Profile -> MyPageEvent.Profile
+    ProfileClickEvent.Login -> MyPageEvent.Login
+    ProfileClickEvent.Retry -> MyPageEvent.Reload
+    ProfileClickEvent.IdentityVerification -> MyPageEvent.IdentityVerification
+    ProfileClickEvent.CloseVerificationNotice -> MyPageEvent.IdentityVerificationNotice
+    ProfileClickEvent.Notifications -> null
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.mypage;
 
-import jp.co.ixralia.fril.ui.profile.ProfileEvent;
+import jp.co.ixralia.fril.ui.profile.ProfileAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,13 +23,13 @@ public final class OnBalanceOrSelectClick implements Function0 {
         switch(this.$variant) {
             // Variant 0 sends MyPageEvent.Balance.
             case 0: {
-                ((Function1)this.$onSelect).invoke(MyPageEvent.Balance);
+                ((Function1)this.$onSelect).invoke(MyPageEvent.Balance.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Any other variant, not only 1, sends ProfileEvent.ProfileEditClicked, so the
             // callback must accept both event types.
             default: {
-                ((Function1)this.$onSelect).invoke(ProfileEvent.ProfileEditClicked.INSTANCE);
+                ((Function1)this.$onSelect).invoke(ProfileAction.ProfileEditClicked.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

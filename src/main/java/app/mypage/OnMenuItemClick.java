@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function1;
  * Click handler that forwards the event carried by a specific menu item.
  */
 public final class OnMenuItemClick implements Function0 {
-    public final MyPageSection.MyPageSectionItem $item;
+    public final MyPageSection.Item $item;
     public final Function1 $onSelect;
 
-    public OnMenuItemClick(Function1 onSelect, MyPageSection.MyPageSectionItem item) {
+    public OnMenuItemClick(Function1 onSelect, MyPageSection.Item item) {
         this.$onSelect = onSelect;
         this.$item = item;
     }
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(this.$item.event);
+        ((Function1)this.$onSelect).invoke(this.$item.getClickType());
         return Unit.INSTANCE;
     }
 }

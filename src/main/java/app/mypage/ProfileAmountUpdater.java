@@ -1,8 +1,8 @@
 package app.mypage;
 
-import G0.S0_2;
-import G0.k_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,9 +16,9 @@ public final class ProfileAmountUpdater implements Function2 {
     public final String $subtitle;
     public final String $title;
     public final String $unit;
-    public final d_2 $value;
+    public final Modifier $value;
 
-    public ProfileAmountUpdater(String title, String subtitle, d_2 value, long amount, String unit, int changed, int defaultFlags) {
+    public ProfileAmountUpdater(String title, String subtitle, Modifier value, long amount, String unit, int changed, int defaultFlags) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$value = value;
@@ -30,13 +30,13 @@ public final class ProfileAmountUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object0, Object object1) {
-        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        this.invoke((Composer)object0, ((int)(((Integer)object1))));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Arguments go in the order title, subtitle, modifier, amount, unit; mixing them up could
         // still type-check, since both title and subtitle are Strings.
-        ProfileComponents.LabeledValue(this.$title, this.$subtitle, this.$value, this.$amount, this.$unit, composer, S0_2.a(this.$$changed | 1), this.$$default);
+        ProfileComponents.ProfileLabeledValue(this.$title, this.$subtitle, this.$value, this.$amount, this.$unit, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
     }
 }

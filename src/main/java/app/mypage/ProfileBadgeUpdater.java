@@ -1,8 +1,8 @@
 package app.mypage;
 
-import G0.S0_2;
-import G0.k_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ public final class ProfileBadgeUpdater implements Function2 {
     public final boolean $enabled;
     public final int $flags;
     public final LoadState2 $icon;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onClick;
     public final String $subtitle;
     public final String $title;
 
-    public ProfileBadgeUpdater(String title, String subtitle, Integer badge, LoadState2 icon, int flags, boolean enabled, Function1 onClick, d_2 modifier, int changed) {
+    public ProfileBadgeUpdater(String title, String subtitle, Integer badge, LoadState2 icon, int flags, boolean enabled, Function1 onClick, Modifier modifier, int changed) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$badge = badge;
@@ -39,13 +39,12 @@ public final class ProfileBadgeUpdater implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object0, Object object1) {
         // Unboxing object1 throws if it is null; the unboxed value is then ignored.
-        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        this.invoke((Composer)object0, ((int)(((Integer)object1))));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
-        // There are no default flags here; the stored changed mask with bit 1 set is the only mask
-        // passed.
-        ProfileComponents.UserProfileCard(this.$title, this.$subtitle, this.$badge, this.$icon, this.$flags, this.$enabled, this.$onClick, this.$modifier, composer, S0_2.a(this.$$changed | 1));
+    public final void invoke(Composer composer, int changed) {
+        // The stored changed mask with bit 1 set; the default mask is 0, as every argument is given.
+        ProfileComponents.ProfileUserCard(this.$title, this.$subtitle, this.$badge, this.$icon, this.$flags, this.$enabled, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 }

@@ -1,8 +1,8 @@
 package app.mypage;
 
-import G0.S0_2;
-import G0.k_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileClickUpdater implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onClick;
 
-    public ProfileClickUpdater(int changed, d_2 modifier, Function1 onClick) {
+    public ProfileClickUpdater(int changed, Modifier modifier, Function1 onClick) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -23,13 +23,11 @@ public final class ProfileClickUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object0, Object object1) {
-        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        this.invoke((Composer)object0, ((int)(((Integer)object1))));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
-        // SubmitButton takes the mask and composer before the modifier and click callback, unlike
-        // the other components.
-        ProfileComponents.SubmitButton(S0_2.a(this.$$changed | 1), composer, this.$modifier, this.$onClick);
+    public final void invoke(Composer composer, int changed) {
+        ProfileComponents.ProfileSubmitButton(this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 }

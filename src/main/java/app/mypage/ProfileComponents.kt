@@ -38,24 +38,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.icons.ChevronRightIcon
-import app.icons.IdentificationDocumentIcon
-import app.icons.NotificationIcon
+import app.icons.IcBellOnIconHolder.getIcBellOnIcon
+import app.icons.identificationDocument
 import app.icons.VerifiedBadgeIcon
-import app.icons.WarningOutlinedIcon
+import app.icons.WarningOutlinedIconHolder.getWarningOutlinedIcon
 import app.theme.BadgeColor
 import app.theme.BannerContentColor
 import app.theme.ValueFontFamily
 import app.theme.VerifiedBadgeColor
+import app.ui.Alert
 import app.ui.AlertAction
-import app.ui.AlertMessage
 import app.ui.AlertSize
 import app.ui.AutoSizeText
-import app.ui.NetworkImage
+import app.ui.DefaultHolder
 import app.ui.NoticeStyle
 import app.ui.PrimaryButton
-import app.ui.icons.NewBadgeIcon
-import app.ui.rememberNetworkImageRequest
-import app.ui.tagged
+import app.ui.ThemedComponents
+import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberNetworkImageRequest
+import app.ui.icons.notificationBadgeIcon
+import app.ui.withTag as tagged
 
 /**
  * The spacings chain: itemSpacing and gapSpacing both equal contentPadding (16 dp). Changing
@@ -76,7 +77,7 @@ fun ProfileIconTextRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = IdentificationDocumentIcon,
+            imageVector = DefaultHolder.identificationDocument,
             contentDescription = null,
             modifier = Modifier.size(contentPadding),
             tint = BannerContentColor
@@ -91,7 +92,7 @@ fun ProfileIconTextRow(
         )
 
         Icon(
-            imageVector = ChevronRightIcon,
+            imageVector = DefaultHolder.ChevronRightIcon,
             contentDescription = null,
             modifier = Modifier.size(contentPadding),
             tint = BannerContentColor
@@ -126,6 +127,7 @@ fun ProfileSalesPointsSummary(
 }
 
 @Composable
+@JvmName("ProfileLabeledValue")
 fun ProfileLabeledValue(
     title: String,
     value: String,
@@ -178,7 +180,7 @@ fun ProfileLabeledValue(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = WarningOutlinedIcon,
+                    imageVector = DefaultHolder.getWarningOutlinedIcon(),
                     contentDescription = stringResource(2131951812),
                     modifier = Modifier.padding(end = 4.dp),
                     tint = MaterialTheme.colors.error
@@ -247,7 +249,7 @@ fun ProfileActionItem(
 
         if (badge) {
             Icon(
-                imageVector = NewBadgeIcon,
+                imageVector = DefaultHolder.notificationBadgeIcon,
                 contentDescription = stringResource(2131951964),
                 modifier = Modifier.size(16.dp),
                 tint = BadgeColor
@@ -300,17 +302,17 @@ fun ProfileUserCard(
                                 val placeholder = painterResource(2131231063)
                                 val error = painterResource(2131231063)
                                 val fallback = painterResource(2131231063)
-                                NetworkImage(
-                                    model = request,
-                                    contentDescription = null,
+                                ThemedComponents.LabeledComposable(
+                                    value = request,
+                                    label = null,
                                     modifier = Modifier
                                         .padding(vertical = itemSpacing)
                                         .padding(end = gapSpacing / 2)
                                         .size(sectionSpacing)
                                         .clip(CircleShape),
-                                    placeholder = placeholder,
-                                    error = error,
-                                    fallback = fallback
+                                    leading = placeholder,
+                                    trailing = error,
+                                    supporting = fallback
                                 )
                                 CompositionLocalProvider(LocalContentAlpha provides 0.87f) {
                                     Text(
@@ -323,7 +325,7 @@ fun ProfileUserCard(
                                 // neither.
                                 if (verificationStatus == 2) {
                                     Icon(
-                                        imageVector = VerifiedBadgeIcon,
+                                        imageVector = DefaultHolder.VerifiedBadgeIcon,
                                         contentDescription = null,
                                         modifier = Modifier.size(contentPadding),
                                         tint = VerifiedBadgeColor
@@ -390,7 +392,7 @@ fun ProfileUserCard(
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     Icon(
-                        imageVector = NotificationIcon,
+                        imageVector = DefaultHolder.getIcBellOnIcon(),
                         contentDescription = stringResource(2131951915),
                         modifier = Modifier.size(24.dp)
                     )
@@ -429,15 +431,15 @@ fun ProfileUserCard(
         // The notice needs both status 1 and showVerificationBadge; closing it only reports
         // CloseVerificationNotice, and the caller must clear the flag to hide it.
         if (verificationStatus == 1 && showVerificationBadge) {
-            AlertMessage(
-                type = NoticeStyle.Notice,
+            Alert(
+                style = NoticeStyle.Notice,
                 message = stringResource(2131952250),
                 modifier = Modifier
                     .padding(horizontal = gapSpacing)
                     .padding(bottom = itemSpacing),
                 size = AlertSize.Small,
                 action = AlertAction.Close,
-                onActionClick = { onClick(ProfileClickEvent.CloseVerificationNotice) }
+                onClick = { onClick(ProfileClickEvent.CloseVerificationNotice) }
             )
         }
     }

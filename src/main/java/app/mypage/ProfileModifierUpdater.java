@@ -1,8 +1,8 @@
 package app.mypage;
 
-import G0.S0_2;
-import G0.k_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileModifierUpdater implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
 
-    public ProfileModifierUpdater(d_2 modifier, int changed) {
+    public ProfileModifierUpdater(Modifier modifier, int changed) {
         this.$modifier = modifier;
         this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object0, Object object1) {
-        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        this.invoke((Composer)object0, ((int)(((Integer)object1))));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // The stored changed mask with bit 1 set replaces the changed value passed to this method.
-        ProfileComponents.IconTextRow(this.$modifier, composer, S0_2.a(this.$$changed | 1));
+        ProfileComponents.ProfileIconTextRow(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

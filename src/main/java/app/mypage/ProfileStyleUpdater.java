@@ -1,11 +1,10 @@
 package app.mypage;
 
-import G0.S0_2;
-import G0.k_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import O0.a_2;
 
 /**
  * Restart lambda for ActionItem, with three boolean flags captured in constructor order.
@@ -15,15 +14,15 @@ public final class ProfileStyleUpdater implements Function2 {
     public final int $$default;
     public final boolean $checked;
     public final boolean $enabled;
-    public final d_2 $modifier;
-    public final a_2 $style;
+    public final Modifier $modifier;
+    public final Function2 $style;
     public final boolean $visible;
     public final String $text;
 
     /**
      * enabled, checked and visible share one type, so swapping them would still compile.
      */
-    public ProfileStyleUpdater(String text, a_2 style, d_2 modifier, boolean enabled, boolean checked, boolean visible, int changed, int defaultFlags) {
+    public ProfileStyleUpdater(String text, Function2 style, Modifier modifier, boolean enabled, boolean checked, boolean visible, int changed, int defaultFlags) {
         this.$text = text;
         this.$style = style;
         this.$modifier = modifier;
@@ -36,13 +35,13 @@ public final class ProfileStyleUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object0, Object object1) {
-        this.invoke((k_2)object0, ((int)(((Integer)object1))));
+        this.invoke((Composer)object0, ((int)(((Integer)object1))));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Default flags are forwarded unchanged after the mask, which is the stored one with bit 1
         // set.
-        ProfileComponents.ActionItem(this.$text, this.$style, this.$modifier, this.$enabled, this.$checked, this.$visible, composer, S0_2.a(this.$$changed | 1), this.$$default);
+        ProfileComponents.ProfileActionItem(this.$text, this.$style, this.$modifier, this.$enabled, this.$checked, this.$visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
     }
 }

@@ -24,6 +24,7 @@ import app.fragment.tasks.DrawerStatusLoader
 import app.fragment.tasks.HistoryClearer
 import app.fragment.tasks.SyncRunner
 import app.fragment.tasks.UnreadCountLoader
+import app.fragment.tasks.DrawerUserCollector
 import app.fragment.tasks.UserProfileLoader
 import app.mypage.LoadState2
 import app.mypage.MyPageState
@@ -77,6 +78,7 @@ class HomeViewModel @Inject internal constructor(
         viewModelScope.launch {
             user = usersRepository.loadUser(null).getOrNull()
         }
+        viewModelScope.launch { DrawerUserCollector(this@HomeViewModel).collect() }
     }
 
     sealed class NavigationEvent {

@@ -13,6 +13,11 @@ import androidx.core.view.GravityCompat
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.ui.balance.BalanceActivity
+import app.auth.AuthenticationRepository
+import stubs.api.ProfileEndpoints
+import user.Authentication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,28 +60,74 @@ class DrawerFragmentTest {
         }
     }
 
-    @Test
-    fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
+    /** The drawer's row showing [text], scrolling the menu down until it is composed. */
+    private fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
+        val end = System.currentTimeMillis() + 10_000
+        var frames = 0
+        while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
+            // Each scroll animates over frames; a new one would cancel it before it moves.
+            if (frames++ % 30 == 29) {
+                val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) as ViewRootForTest?
+                root?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+                    ?.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f) }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val row = menuRow(drawer, text)
+        assertNotNull(row)
+        return row!!
+    }
+
+    private fun openDrawer(): Pair<MainActivity, DrawerFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
         // Without its animation: Robolectric draws no frames, which the drawer's slide waits on.
         main.binding.drawer.openDrawer(GravityCompat.START, false)
+        return main to drawer
+    }
 
-        val title = main.getString(R.string.rakutenapp_link_title)
-        val end = System.currentTimeMillis() + 10_000
-        while (menuRow(drawer, title) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
-        val row = menuRow(drawer, title)
-        assertNotNull(row)
-        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(row: SemanticsNode) {
+        row.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
+    @Test
+    fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
+        val (main, drawer) = openDrawer()
+        val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title))
+        assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
+        tap(row)
 
         // The entry opens its page in a custom tab on the web host.
         val started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(stub.baseUrl.trimEnd('/') + "/rakumarutto", started.dataString)
+    }
+
+    // A guest's drawer starts with the login button, which opens the registration start screen.
+    @Test
+    fun aGuestsDrawerHeaderOpensTheRegistrationStart() {
+        val (main, drawer) = openDrawer()
+        tap(waitForRow(drawer, main.getString(R.string.mypage_login)))
+
+        assertEquals(StartRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    // A member's drawer shows the member's screen name and the proceeds the server holds; the
+    // amounts open the balance screen.
+    @Test
+    fun aMembersDrawerHeaderShowsTheProfileAndTheProceedsWhichOpenTheBalance() {
+        stub.profiles.users[7] = ProfileEndpoints.User(7, "hanako")
+        stub.reviews.currentUserId = 7
+        stub.balance.proceeds = 12345
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val (main, drawer) = openDrawer()
+
+        waitForRow(drawer, "hanako")
+        tap(waitForRow(drawer, "12,345"))
+
+        assertEquals(BalanceActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
