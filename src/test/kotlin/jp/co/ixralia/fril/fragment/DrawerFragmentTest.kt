@@ -16,6 +16,7 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.balance.BalanceActivity
 import app.auth.AuthenticationRepository
+import app.mypage.MENU_ITEMS
 import stubs.api.ProfileEndpoints
 import user.Authentication
 import org.junit.After
@@ -60,16 +61,16 @@ class DrawerFragmentTest {
         }
     }
 
-    /** The drawer's row showing [text], scrolling the menu down until it is composed. */
-    private fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
+    /** The drawer's row showing [text], with [scroll] scrolling the menu down until it is composed. */
+    private fun waitForRow(drawer: DrawerFragment, text: String, scroll: Boolean = false): SemanticsNode {
         val end = System.currentTimeMillis() + 10_000
         var frames = 0
         while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
-            // Each scroll animates over frames; a new one would cancel it before it moves.
-            if (frames++ % 30 == 29) {
+            // The menu (its header, then MENU_ITEMS) is scrolled an item further every ten frames.
+            if (scroll && frames++ % 10 == 9) {
                 val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) as ViewRootForTest?
-                root?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
-                    ?.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f) }
+                root?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { SemanticsActions.ScrollToIndex in it.config }
+                    ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(minOf(frames / 10, MENU_ITEMS.size)) }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
@@ -95,7 +96,7 @@ class DrawerFragmentTest {
     @Test
     fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
         val (main, drawer) = openDrawer()
-        val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title))
+        val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title), scroll = true)
         assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
         tap(row)
 
