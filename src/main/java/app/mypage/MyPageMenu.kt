@@ -502,9 +502,16 @@ fun MenuScreen(
                         text = stringResource(section.headline),
                         modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
                     )
+                    // The sell and purchase lists show the dot while a transaction waits on the
+                    // user (DrawerStatusLoader).
                     is MyPageSection.Item -> MenuItemRow(
                         item = section,
                         onClick = handleClick,
+                        enabled = when (section.clickType) {
+                            MyPageEvent.SellItemList -> uiState.isRefreshing.value
+                            MyPageEvent.PurchaseItemList -> uiState.isDialogVisible.value
+                            else -> false
+                        },
                     )
                     // Divider is an object, not a class, so it is matched by equality with no is
                     // check. When gives no result when used as a statement, so any case left
