@@ -14,11 +14,7 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
-import jp.co.ixralia.fril.ui.balance.BalanceActivity
-import app.auth.AuthenticationRepository
 import app.mypage.MENU_ITEMS
-import stubs.api.ProfileEndpoints
-import user.Authentication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,8 +29,12 @@ import stubs.api.ApiStubServer
 import java.time.Duration
 import testing.startFacebookSdk
 
+/**
+ * The main screen's drawer against the stand-in. A test that waits on the drawer's recomposition
+ * has a class of its own: after another Compose test in the JVM, frames stop reaching Compose.
+ */
 @RunWith(RobolectricTestRunner::class)
-class DrawerFragmentTest {
+abstract class DrawerScreen {
     init {
         testing.pauseMainScreenFrames()
     }
@@ -43,7 +43,7 @@ class DrawerFragmentTest {
         startFacebookSdk()
     }
 
-    private val stub = ApiStubServer.start()
+    protected val stub = ApiStubServer.start()
 
     init {
         // Every host of the app's setting points at the stand-in, so nothing leaves the machine.
@@ -62,7 +62,7 @@ class DrawerFragmentTest {
     }
 
     /** The drawer's row showing [text], with [scroll] scrolling the menu down until it is composed. */
-    private fun waitForRow(drawer: DrawerFragment, text: String, scroll: Boolean = false): SemanticsNode {
+    protected fun waitForRow(drawer: DrawerFragment, text: String, scroll: Boolean = false): SemanticsNode {
         val end = System.currentTimeMillis() + 10_000
         var frames = 0
         while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
@@ -79,7 +79,7 @@ class DrawerFragmentTest {
         return row!!
     }
 
-    private fun openDrawer(): Pair<MainActivity, DrawerFragment> {
+    protected fun openDrawer(): Pair<MainActivity, DrawerFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
@@ -88,11 +88,13 @@ class DrawerFragmentTest {
         return main to drawer
     }
 
-    private fun tap(row: SemanticsNode) {
+    protected fun tap(row: SemanticsNode) {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
+}
 
+class DrawerFragmentTest : DrawerScreen() {
     @Test
     fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
         val (main, drawer) = openDrawer()
@@ -113,22 +115,5 @@ class DrawerFragmentTest {
         tap(waitForRow(drawer, main.getString(R.string.mypage_login)))
 
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-    }
-
-    // A member's drawer shows the member's screen name and the proceeds the server holds; the
-    // amounts open the balance screen.
-    @Test
-    fun aMembersDrawerHeaderShowsTheProfileAndTheProceedsWhichOpenTheBalance() {
-        stub.profiles.users[7] = ProfileEndpoints.User(7, "hanako")
-        stub.reviews.currentUserId = 7
-        stub.balance.proceeds = 12345
-        val app = RuntimeEnvironment.getApplication() as FrilApplication
-        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
-        val (main, drawer) = openDrawer()
-
-        waitForRow(drawer, "hanako")
-        tap(waitForRow(drawer, "12,345"))
-
-        assertEquals(BalanceActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
