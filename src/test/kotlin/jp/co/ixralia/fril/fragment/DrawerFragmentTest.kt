@@ -14,7 +14,6 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
-import app.mypage.MENU_ITEMS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import java.time.Duration
 import testing.startFacebookSdk
@@ -61,17 +61,10 @@ abstract class DrawerScreen {
         }
     }
 
-    /** The drawer's row showing [text], with [scroll] scrolling the menu down until it is composed. */
-    protected fun waitForRow(drawer: DrawerFragment, text: String, scroll: Boolean = false): SemanticsNode {
+    /** The drawer's row showing [text], once it is composed. */
+    protected fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
         val end = System.currentTimeMillis() + 10_000
-        var frames = 0
         while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
-            // The menu (its header, then MENU_ITEMS) is scrolled an item further every ten frames.
-            if (scroll && frames++ % 10 == 9) {
-                val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) as ViewRootForTest?
-                root?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { SemanticsActions.ScrollToIndex in it.config }
-                    ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(minOf(frames / 10, MENU_ITEMS.size)) }
-            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
         val row = menuRow(drawer, text)
@@ -94,11 +87,13 @@ abstract class DrawerScreen {
     }
 }
 
+// Tall enough for the menu's rows down to the Rakumarutto entry below the guest's header.
+@Config(qualifiers = "h640dp")
 class DrawerFragmentTest : DrawerScreen() {
     @Test
     fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
         val (main, drawer) = openDrawer()
-        val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title), scroll = true)
+        val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title))
         assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
         tap(row)
 
