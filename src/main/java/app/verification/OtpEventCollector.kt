@@ -3,13 +3,13 @@ package app.verification
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.stream.EventStream
 import jp.co.ixralia.fril.ui.verification.OtpVerificationActivity
+import kotlinx.coroutines.flow.Flow
 
 suspend fun collectOtpEvents(
     lifecycleContext: OtpVerificationActivity,
     state: Lifecycle.State,
-    flow: EventStream<Intent>,
+    flow: Flow<Intent>,
     activity: OtpVerificationActivity
 ) {
     // Collection runs only while the lifecycle is at least the given state, and restarts each time

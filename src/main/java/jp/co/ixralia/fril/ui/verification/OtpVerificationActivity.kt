@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import app.auth2.MfaRequirement
 import app.binding.VerificationBindingBase
 import app.progress.ProgressDialogFragment
@@ -14,11 +16,15 @@ import app.verification.OtpViewModelFactoryProvider
 import app.verification.SmsVerificationBaseActivity
 import app.verification.SmsVerificationInjector
 import app.verification.SnsVerificationResultCallback
+import app.verification.collectOtpEvents
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 import registration.AuthUtils
+import registration.SmsRetrieverSetup
 
 /**
  * The one-time password step of a sign-in that asks for a second factor: the code sent for the
@@ -66,6 +72,9 @@ class OtpVerificationActivity : SmsVerificationBaseActivity() {
         viewModel.openUrlEvent.observe(this) { event ->
             startActivity(WebViewActivity.IntentFactory.createIntent(this, event.url, event.title))
         }
+        // While started, each consent prompt for the code SMS is launched; its result fills the code.
+        val consentIntents = callbackFlow { SmsRetrieverSetup(applicationContext).setup(this) }
+        lifecycleScope.launch { collectOtpEvents(this@OtpVerificationActivity, Lifecycle.State.STARTED, consentIntents, this@OtpVerificationActivity) }
     }
 
     companion object IntentFactory {

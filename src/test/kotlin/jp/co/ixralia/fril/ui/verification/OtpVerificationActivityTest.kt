@@ -1,9 +1,13 @@
 package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.auth2.MfaRequirement
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
@@ -53,5 +57,23 @@ class OtpVerificationActivityTest {
 
         assertEquals(activity.getString(R.string.error_something_wrong), snackbarText(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theConsentPromptForTheCodeSmsIsLaunched() {
+        val intent = OtpVerificationActivity.create(RuntimeEnvironment.getApplication(), MfaRequirement("req-1", "Enter the code"))
+        val activity = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Play services answers the consent request with the prompt to show for the received SMS.
+        val consent = Intent("test.SMS_CONSENT")
+        activity.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("test.SMS_CONSENT", shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
