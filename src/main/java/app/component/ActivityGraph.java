@@ -584,6 +584,7 @@ public final class ActivityGraph {
             keys.put(WebViewViewModel.class, true);
             keys.put(ImagePickerViewModel.class, true);
             keys.put(SearchConditionViewModel.class, true);
+            keys.put(app.filter.SearchConditionViewModel.class, true);
             keys.put(CommentListViewModel.class, true);
             keys.put(PointHistoryViewModel.class, true);
             keys.put(PhotoWalkthroughViewModel.class, true);
@@ -657,7 +658,7 @@ public final class ActivityGraph {
             PickerBaseFragment.Injector, app.dialog.ChildFragmentInjector, app.dialog.NodeUpdater,
             app.dialog.DialogInjector, app.dialog.SearchInjector, jallelix.JalleLixEditInjector,
             app.hilt.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, app.imagepicker.InjectorMarker,
-            app.dialog.ActivityInjector {
+            app.dialog.ActivityInjector, app.hilt.fragment.FragmentInjector {
         private final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -743,6 +744,15 @@ public final class ActivityGraph {
             AppComponent app = app(activityC.activity);
             fragment.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
             fragment.webViewGA4EventRepository = new webview.tracking.Ga4Tracker((BaseApplication) activityC.activity.getApplication());
+        }
+
+        @Override
+        public void inject(app.hilt.fragment.ChannelCallbacks fragment) {
+            AppComponent app = app(activityC.activity);
+            fragment.analyticsTracker = app.ga4ParamsGenerator();
+            fragment.ga4Tracker = app.getGa4TrackerProvider().get();
+            fragment.karteTracker = app.getKarteTrackerProvider().get();
+            fragment.contentRouter = app.getUriRouterRepositoryProvider().get();
         }
 
         @Override
@@ -1002,6 +1012,16 @@ public final class ActivityGraph {
                 return new SearchConditionViewModel(session.getSearchConditionRepository(),
                         new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
                         app.getGa4TrackerProvider().get());
+            });
+            map.put(app.filter.SearchConditionViewModel.class, () -> {
+                AppComponent app = app(activity);
+                auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
+                ApiService api = app.getSearchComponent();
+                return new app.filter.SearchConditionViewModel(app.getUserRegistryProvider().get(), session.getSearchConditionRepository(),
+                        new app.history.SearchFeaturesFetcher(api),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.garravio.JalleLixRepository(api), app.getGa4TrackerProvider().get(),
+                        app.getKarteTrackerProvider().get(), app.getUriRouterRepositoryProvider().get());
             });
             map.put(DraftsViewModel.class, () -> {
                 AppComponent app = app(activity);

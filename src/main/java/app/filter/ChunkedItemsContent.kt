@@ -27,9 +27,9 @@ import coil.request.ImageRequest
  * Lays items out two per row as clickable images, each twice as wide as it is tall.
  */
 @Composable
-private fun ChunkedItemsContent(
-    items: ArrayList<SearchContent.Item>,
-    onItemClick: (ListAction) -> Unit,
+internal fun ChunkedItemsContent(
+    items: ArrayList<SearchContent.Item>?,
+    onItemClick: (FilterEvent) -> Unit,
     label: String
 ) {
     val modifier = Modifier.padding(
@@ -44,7 +44,7 @@ private fun ChunkedItemsContent(
     ) {
         // chunked(2) leaves the last row with one item when the count is odd; an empty list draws
         // no rows.
-        items.chunked(2).forEach { itemRow: List<SearchContent.Item> ->
+        items.orEmpty().chunked(2).forEach { itemRow: List<SearchContent.Item> ->
             Row(verticalAlignment = Alignment.Top) {
                 itemRow.forEachIndexed { innerIndex, innerItem ->
                     val imageRequest = ImageRequest.Builder(LocalContext.current)
@@ -64,7 +64,7 @@ private fun ChunkedItemsContent(
                         modifier = Modifier.weight(1f)
                             .aspectRatio(2f)
                             .wrapContentSize()
-                            .clickable(onClick = clickAction),
+                            .clickable { clickAction() },
                         placeholder = placeholder
                     )
                     // The 4dp gap goes only between items, never after the last one in a row.

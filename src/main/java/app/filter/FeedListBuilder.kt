@@ -40,10 +40,10 @@ class FeedListBuilder(
             // The when has no else branch, so every BrandGroup value needs its own branch here.
             when (screen.type) {
                 ListingType.TwoColumn -> {
-                    lazyListScope.item(content = ResultListItem(screen, onItemClick))
+                    lazyListScope.item { ResultListItem(screen, onItemClick)(this) }
                 }
                 ListingType.Ranking -> {
-                    lazyListScope.item(content = ResultListItemWithPadding(screen, onItemClick))
+                    lazyListScope.item { ResultListItemWithPadding(screen, onItemClick)(this) }
                 }
             }
         }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.common2.throttleFunction1
+import app.feed6.ErrorContent
+import app.listing2.StateResetRunner
 import app.ui.FullWidthBarWithModifier
 import app.theme.ColorPalette
 
@@ -27,9 +29,6 @@ internal fun FetchStateContent(
         FetchState.Fetching -> FullWidthBarWithModifier(
             modifier = Modifier.background(ColorPalette.LoadingBackground)
         )
-        FetchState.Error -> ErrorContent(
-            null,
-            throttleFunction1(onAction)
-        )
+        FetchState.Error -> ErrorContent(onRetry = StateResetRunner(1, throttleFunction1(onAction)))
     }
 }

@@ -28,8 +28,8 @@ fun RowScope.FilterButton(
             .height(40.dp)
             .weight(1f)
             .clickable(onClick = onClick),
-        shape = FilterButtonShape,
-        elevation = FilterButtonElevation,
+        shape = ItemShape,
+        elevation = BorderWidth.dp,
     ) {
         FilterTitleContent(title = text)
     }
@@ -43,15 +43,16 @@ fun FilterPanel(
     Row(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = ItemSpacing)
+            .padding(horizontal = ItemSpacing.dp)
             .padding(top = 8.dp, bottom = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // Both buttons send Dismiss and differ only in which callback receives it.
+        // The brand button opens the brand search; the category button sends Dismiss, which opens
+        // the category panel.
         FilterButton(
             text = stringResource(id = R.string.msg_13770897516212397143),
         ) {
-            onBrandButtonClick(FilterEvent.Dismiss)
+            onBrandButtonClick(FilterEvent.Search)
         }
         FilterButton(
             text = stringResource(R.string.msg_append),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,11 +28,11 @@ internal fun InfoSection(
     enabled: Boolean = false,
     content: @Composable (() -> Unit)
 ) {
-    B0.a(
-        modifier = modifier.padding(horizontal = ItemSpacing, vertical = 4.dp)
+    Card(
+        modifier = modifier.padding(horizontal = ItemSpacing.dp, vertical = 4.dp)
             .fillMaxWidth(),
         shape = ItemShape,
-        elevation = BorderWidth
+        elevation = BorderWidth.dp
     ) {
         Column(
             horizontalAlignment = Alignment.Start
@@ -50,7 +51,7 @@ internal fun InfoSection(
             // With no info, the card ends at the divider; otherwise its text becomes a row that
             // calls onClickMoreInfo.
             info?.let { info ->
-                Handle(info.text, onClickMoreInfo, null)
+                ShowMoreInfo(info.text, onClickMoreInfo)
             }
         }
     }

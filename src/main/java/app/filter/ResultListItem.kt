@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class ResultListItem(
     private val section: SectionData,
     private val onEvent: (FilterEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // Item clicks and more-info clicks both go to the same onEvent, so the event itself must

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 class ResultListItemWithPadding(
     private val section: SectionData,
     private val onEvent: (FilterEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // Item clicks and title clicks share onEvent, so the emitted event is the only way to

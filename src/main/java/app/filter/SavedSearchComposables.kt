@@ -30,23 +30,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.listing2.CallbackRunner
-import app.listing2.MultiCallbackRunner
 import app.listing2.StateSetterRunner
-import app.icons.CheckedIcon
-import app.icons.UncheckedIcon
+import app.icons.IcBellOffIconHolder
+import app.icons.IcBellOnIconHolder
+import app.ui.DefaultHolder
 import app.theme.ListDimens
 import app.theme.TextSizes
-import app.ui.AlertDialog
+import androidx.compose.material.AlertDialog
 
 @Composable
 fun ActionButton(onDismiss: () -> Unit, onConfirm: () -> Unit, modifier: Modifier = Modifier) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmationContent(onDismiss, onConfirm) },
+        confirmButton = { DismissDialogContent(onDismiss, onConfirm) },
         modifier = modifier,
-        dismissButton = { DismissDialogContent(onDismiss) },
-        title = MenuSingletons.dialogTitleLambda,
-        text = MenuSingletons.dialogTextLambda,
+        dismissButton = { ConfirmationContent(onDismiss) },
+        title = MenuSingletons.text3,
     )
 }
 
@@ -65,16 +64,16 @@ internal fun DropdownMenuContent(
         onDismissRequest = dismiss,
         modifier = modifier,
     ) {
-        val onClick = remember(onDismiss, onConfirm) { MultiCallbackRunner(onDismiss, onConfirm, 1) }
+        val onClick = remember(onDismiss, onConfirm) { RunBothAction(onDismiss, onConfirm) }
         DropdownMenuItem(
-            onClick = onClick,
-            content = MenuSingletons.dropdownItemLambda,
+            onClick = { onClick() },
+            content = MenuSingletons.text,
         )
         // The toggle callback is keyed on the checked flag, so it is rebuilt whenever the state
         // flips and never captures the previous value.
         val toggle = remember(onDismiss, onToggle, checked) { ToggleNotifyAction(onDismiss, onToggle, checked) }
         DropdownMenuItem(
-            onClick = toggle,
+            onClick = { toggle() },
             content = {
                 val result = if (checked) {
                     2131952652
@@ -111,7 +110,7 @@ fun CheckableMenuItem(
                     modifier = Modifier
                         .padding(horizontal = ListDimens.borderWidth)
                         .size(24.dp),
-                    content = MenuSingletons.iconLambda,
+                    content = MenuSingletons.icon,
                 )
             },
         )
@@ -119,7 +118,7 @@ fun CheckableMenuItem(
         // Box and updates the dropdown's expanded state.
         val booleanValue = showIcon.value
         val toggleFn = remember { CallbackRunner(1, showIcon) }
-        val menuFn = remember { CategorySearchViewModel(showMenu) }
+        val menuFn = remember { StateSetterRunner(0, showMenu) }
         DropdownMenuContent(
             isSelected = booleanValue,
             onDismiss = toggleFn,
@@ -130,7 +129,7 @@ fun CheckableMenuItem(
         // The dialog enters composition only while its flag is set. Confirming runs the caller's
         // onClick, and dismissing goes through the continuation that holds the same flag.
         if (showMenu.value) {
-            val dismiss = remember { SubmitContinuation(showMenu) }
+            val dismiss = remember { CallbackRunner(1, showMenu) }
             ActionButton(
                 onDismiss = dismiss,
                 onConfirm = onClick,
@@ -140,15 +139,15 @@ fun CheckableMenuItem(
 }
 
 @Composable
-fun SavedSearchItem(item: SavedSearchConditionItem, onClickAction: (SavedSearchAction) -> Unit, index: Int) {
+fun SavedSearchItem(item: FilterCondition, onClickAction: (FilterEvent) -> Unit, index: Int) {
     // Keying on both the handler and the item rebuilds the click callback when either changes; a
     // stale item would otherwise be reported for a reused row.
-    val onClick = remember(onClickAction, item) { SearchConditionClick(onClickAction, item) }
+    val onClick = remember(onClickAction, item) { ForwardEventAction(onClickAction, item) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(60.dp)
-            .clickable(onClick = onClick),
+            .clickable { onClick() },
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -164,13 +163,11 @@ fun SavedSearchItem(item: SavedSearchConditionItem, onClickAction: (SavedSearchA
                 verticalAlignment = Alignment.Bottom,
             ) {
                 // An unnamed or blank saved search falls back to the default title
-                val title = item.savedSearch.condition.name?.let { name ->
-                    if (name.isEmpty()) stringResource(2131953121) else name
-                } ?: stringResource(2131953121)
+                val title = stringResource(2131953121)
                 // The icon's content description is chosen from the same checked state as the
                 // icon, so screen readers announce the state that is drawn.
                 val description = stringResource(
-                    if (item.checkedState.value) {
+                    if (item.checked.value) {
                         2131952641
                     } else {
                         2131952640
@@ -189,15 +186,15 @@ fun SavedSearchItem(item: SavedSearchConditionItem, onClickAction: (SavedSearchA
                 )
                 Spacer(Modifier.width(8.dp))
                 Image(
-                    imageVector = if (item.checkedState.value) CheckedIcon else UncheckedIcon,
+                    imageVector = if (item.checked.value) with(IcBellOnIconHolder) { DefaultHolder.getIcBellOnIcon() } else with(IcBellOffIconHolder) { DefaultHolder.getIcBellOffIcon() },
                     contentDescription = description,
                 )
             }
             // An empty summary adds no second line, so the title row sits alone at the bottom of
             // the 48 dp column.
-            if (item.summary.isNotEmpty()) {
+            if (item.filter.isNotEmpty()) {
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                    val summary = item.summary
+                    val summary = item.filter
                     Text(
                         summary,
                         modifier = Modifier.alpha(if (summary.isNotEmpty()) 1f else 0f),
@@ -208,29 +205,29 @@ fun SavedSearchItem(item: SavedSearchConditionItem, onClickAction: (SavedSearchA
                 }
             }
         }
-        val booleanValue = item.checkedState.value
+        val booleanValue = item.checked.value
         // Both callbacks are keyed on the index as well as the item, so a row that shifts position
         // after a removal gets a callback carrying its new index.
-        val onConfirm = remember(onClickAction, item, index) { SearchConditionConfirm(index, onClickAction, item) }
-        val onToggle = remember(onClickAction, index, item) { SearchConditionToggle(index, onClickAction, item) }
+        val onConfirm = remember(onClickAction, item, index) { IndexedEventAction(index, onClickAction, item) }
+        val onToggle = remember(onClickAction, index, item) { ToggleEventAction(index, onClickAction, item) }
         CheckableMenuItem(
             checked = booleanValue,
-            onClick = onConfirm,
-            onChange = onToggle,
+            onClick = { onConfirm() },
+            onChange = { onToggle(it) },
         )
     }
 }
 
 @Composable
 fun SavedSearchList(
-    savedSearchConditions: List<SavedSearchConditionItem>,
-    onClickAction: (SavedSearchAction) -> Unit,
+    savedSearchConditions: List<FilterCondition>,
+    onClickAction: (FilterEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val title = stringResource(2131953193)
-    val onDismiss = remember { CreateSavedSearchDialog() }
-    val onAction = remember(onClickAction) { ClickActionRunner(onClickAction, 0) }
-    ListFooter(title, null, null, onDismiss, modifier, onAction, true) {
+    val onDismiss = remember { NoOpAction() }
+    val onAction = remember(onClickAction) { DeferredInvokeAction(onClickAction, 0) }
+    InfoSection(title, null, null, { onDismiss() }, modifier, { onAction() }, true) {
         // Each row receives its list position, and its confirm and toggle callbacks report that
         // position to the shared handler.
         savedSearchConditions.forEachIndexed { index, condition ->

@@ -20,7 +20,8 @@ import app.history.SearchFeaturesFetcher
 import app.listing4.ListingType
 import logging.Logger
 import app.search.SearchCondition
-import app.search.SearchType
+import app.search.SearchType2
+import app.itemdetail.Category
 import app.flow.CategoryFilterRepository
 import user.UserRegistry
 import jp.co.ixralia.fril.model.search.SearchConditionRepository
@@ -74,6 +75,15 @@ class SearchConditionViewModel(
                 loadFavoriteBrands()
             }
         }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
+    /** The category panel's pick: searches that category. */
+    fun onCategorySelected(category: Category) {
+        dispatcherScope.trySend(Effect.ShowSearchResult(SearchType2.CATEGORY, SearchCondition(categoryIds = listOf(category.id))))
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -177,7 +187,7 @@ class SearchConditionViewModel(
 
         object ShowHistoryItem : Effect
 
-        data class ShowSearchResult(val type: SearchType, val condition: SearchCondition) : Effect
+        data class ShowSearchResult(val type: SearchType2, val condition: SearchCondition) : Effect
 
         object ShowDefaultItem : Effect
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.brand.BrandSearchHost
-import app.brand.SelectionDialogs
+import app.brand.SelectionDialog
 import app.ui.SnackbarHost
 
 class SearchPanelContent(
@@ -30,13 +30,11 @@ class SearchPanelContent(
         if (state.isSearching.value) {
             val onCleared = remember(onEvent) { ShowDetailAction(onEvent) }
             val onSetDisabled = remember(onEvent) { IntStringFlagAction(onEvent) }
-            SelectionDialogs.SelectionDialog(
-                onCleared,
-                BrandSearchHost.BrandsViewMode.BrandSearch,
-                null,
-                null,
-                null,
-                onSetDisabled
+            @Suppress("UNCHECKED_CAST")
+            SelectionDialog(
+                onCleared as () -> Unit,
+                BrandSearchHost.BrandsViewMode.Favorite,
+                onSelect = onSetDisabled as (Int, String, Boolean) -> Unit
             )
         }
     }

@@ -20,7 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icons.TagOutlineIcon
+import app.icons.tagOutlineIcon
+import app.ui.DefaultHolder
 import app.itemdetail.JalleLix2
 import app.theme.FontSizes
 import app.theme.ListDimens
@@ -41,12 +42,12 @@ class SearchResultsContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(iconSize)
+                        .height(iconSize.dp)
                         .padding(horizontal = ListDimens.baseSpacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // 0.54 alpha dims the placeholder to match the result icons below.
-                    CompositionLocalProvider(LocalContentAlpha provides 0.54f, ButtonSingletons.buttonLambda)
+                    CompositionLocalProvider(LocalContentAlpha provides 0.54f, content = ButtonSingletons.text2)
                 }
             } else {
                 for (result in results) {
@@ -55,18 +56,18 @@ class SearchResultsContent(
                     val name = result.name ?: continue
                     // Keyed on onEvent and result, so each row keeps its handler across
                     // recompositions until the result or callback changes.
-                    val onClick = remember(onEvent, result) { ItemClickHandler(onEvent, result) }
+                    val onClick = remember(onEvent, result) { { onEvent(FilterEvent.BrandSelected(result)) } }
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(iconSize)
+                            .height(iconSize.dp)
                             .clickable(onClick = onClick),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The name doubles as the icon's content description, so accessibility
                         // reads the same text as shown.
                         Image(
-                            imageVector = TagOutlineIcon.tagOutlineIcon,
+                            imageVector = DefaultHolder.tagOutlineIcon,
                             contentDescription = name,
                             modifier = Modifier
                                 .padding(start = ListDimens.baseSpacing)

@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ColorPalette
-import app.ui.paddedContainer
-import l0.W0_2
+import androidx.compose.foundation.layout.Box
 
 val ItemSpacing = 8.0f
 val BorderWidth = 2.0f
@@ -59,13 +58,12 @@ fun showSearchScreen(
 
 @Composable
 fun showSearchOverlay(state: SearchState, onEvent: (FilterEvent) -> Unit, modifier: Modifier = Modifier) {
-    paddedContainer(
-        modifier = W0_2.a(
-            modifier
-                .fillMaxSize()
-                .background(ColorPalette.panelBackground, RectangleShape)
-        ),
-        alignment = Alignment.TopCenter,
-        content = SearchPanelContent(onEvent, state)
-    )
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(ColorPalette.panelBackground, RectangleShape),
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        SearchPanelContent(onEvent, state)()
+    }
 }

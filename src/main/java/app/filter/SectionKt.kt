@@ -3,36 +3,37 @@ package app.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import search.SearchResult.SearchMoreInfo
+import app.search.SearchContent
+import app.search.SearchContent.MoreInfo as SearchMoreInfo
 
 @Composable
 fun SectionWithMoreInfo(
     title: String,
     subtitle: String?,
-    items: ArrayList<Any?>,
-    moreInfo: SearchMoreInfo?,
-    onclickItem: (ListAction) -> Unit,
-    onClickMoreInfo: (SearchMoreInfo) -> Unit,
-    modifier: Modifier = Modifier
+    items: ArrayList<SearchContent.Item>?,
+    info: SearchMoreInfo?,
+    onItemsClick: (FilterEvent) -> Unit,
+    onMoreInfoClick: (FilterEvent) -> Unit,
+    modifier: Modifier? = Modifier
 ) {
-    // Remembered on both keys so the wrapped click handler is recreated only when moreInfo or the
+    // Remembered on both keys so the wrapped click handler is recreated only when info or the
     // callback changes.
-    val onClickMoreInfo=remember(moreInfo,onClickMoreInfo) {SelectItemAction2(moreInfo,onClickMoreInfo) }
+    val onClickMoreInfo = remember(info, onMoreInfoClick) { SelectItemAction2(info, onMoreInfoClick) }
 
 
     // The items lambda is built here and passed as InfoSection's content, so the items render
     // inside that section.
     val itemsContent = @Composable {
-        ChunkedItemsContent(items, onclickItem, title)
+        ChunkedItemsContent(items, onItemsClick, title)
     }
 
 
     InfoSection(
         title,
         subtitle,
-        moreInfo,
-        onClickMoreInfo,
-        modifier,
+        info,
+        { onClickMoreInfo() },
+        modifier ?: Modifier,
         content = itemsContent
     )
 }
@@ -41,20 +42,20 @@ fun SectionWithMoreInfo(
 fun SectionWithActions(
     title: String,
     subtitle: String?,
-    items: ArrayList<Any?>?,
+    items: ArrayList<SearchContent.Item>?,
     info: SearchMoreInfo?,
-    onClickActions: (ListAction) -> Unit,
-    onClickMoreInfo: (SearchMoreInfo) -> Unit,
+    onItemsClick: (FilterEvent) -> Unit,
+    onTitleClick: (FilterEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Same remember pattern as SectionWithMoreInfo; a new handler is made only when info or
-    // onClickMoreInfo changes.
-    val onClickMoreInfo=remember(info,onClickMoreInfo) {SelectItemAction(info,onClickMoreInfo) }
+    // onTitleClick changes.
+    val onClickMoreInfo = remember(info, onTitleClick) { SelectItemAction(info, onTitleClick) }
 
     val itemsContent = @Composable {
         // items may be null here, unlike in SectionWithMoreInfo; ItemListContent receives it
         // unchanged.
-        ItemListContent(items, onClickActions, title)
+        ItemListContent(items, onItemsClick, title)
     }
 
 
@@ -63,7 +64,7 @@ fun SectionWithActions(
         title,
         subtitle,
         info,
-        onClickMoreInfo,
+        { onClickMoreInfo() },
         modifier,
         content = itemsContent
     )

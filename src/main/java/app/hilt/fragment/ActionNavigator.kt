@@ -20,7 +20,7 @@ class ActionNavigator(private val fragment: ChannelCallbacks) : FlowCollector<Ef
                 // while the fragment is attached.
                 fragment.startActivity(
                     SearchResultActivity.SearchResultIntents.createIntent(
-                        fragment.requireContext(), value.type, value.condition
+                        fragment.requireContext(), value.condition, value.type
                     )
                 )
             }

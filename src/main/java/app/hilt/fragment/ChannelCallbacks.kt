@@ -40,7 +40,7 @@ class ChannelCallbacks : InjectedFragmentBase() {
     @Inject
     lateinit var contentRouter: UriRouter
 
-    private val viewModel: SearchConditionViewModel by viewModels()
+    internal val viewModel: SearchConditionViewModel by viewModels()
 
     /**
      * No-op by default, so callers may leave it unset.
@@ -60,7 +60,7 @@ class ChannelCallbacks : InjectedFragmentBase() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme.ThemedContent { MaintenanceScreenState() }
+                AppTheme.ThemedContent { CategoryScreenContent(this@ChannelCallbacks)() }
             }
         }
     }

@@ -10,7 +10,7 @@ class DisposableEffectCallback(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // While the effect is active, showing the default item sets the panel visible.
-        fragment.onClose = SetTrueAction(visibleState)
+        fragment.onClose = SetTrueAction(visibleState) as () -> Unit
         // Disposal resets the callback so the fragment stops holding visibleState.
         return DisposableEffectHandle(fragment)
     }

@@ -128,6 +128,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Banner lookup by id (BannerEndpoints.kt): the banners in banners.banners. */
     val banners = BannerEndpoints().also { it.register(server) }
 
+    /** Search top features (SearchFeatureEndpoints.kt): the sections in searchFeatures.contents. */
+    val searchFeatures = SearchFeatureEndpoints().also { it.register(server) }
+
     /** Required profile endpoint (RequiredProfileEndpoints.kt): the signed-in user's stored fields, in requiredProfiles.profiles. */
     val requiredProfiles = RequiredProfileEndpoints(this).also { it.register(server) }
 

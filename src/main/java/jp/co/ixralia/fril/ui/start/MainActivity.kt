@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
 import app.binding.MainBinding
+import app.hilt.fragment.ChannelCallbacks
 import app.hilt.TimelineFragment
 import app.fcm.FcmTokenRegistry
 import app.notification.permission.NotificationPermissionRequester
@@ -94,8 +95,8 @@ class MainActivity : MainActivityBase() {
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
         binding.fab.setOnClickListener(app.start.AddItemClickListener(this))
         binding.bottomNav.post(ContentPaddingTask(this))
-        // The bottom navigation switches the content frame between the home tabs and the
-        // notification tabs; a long press on home asks the timeline to go back to its top.
+        // The bottom navigation switches the content frame between the home tabs, the search top
+        // and the notification tabs; a long press on home asks the timeline to go back to its top.
         binding.bottomNav.inflateMenu(R.menu.main_bottom_navigation)
         binding.bottomNav.setOnItemSelectedListener { item -> showSection(item.itemId); true }
         binding.bottomNav.findViewById<View>(R.id.navigation_home)?.setOnLongClickListener(FragmentLongClickListener(this))
@@ -146,11 +147,13 @@ class MainActivity : MainActivityBase() {
         return true
     }
 
-    /** Replaces the content frame's section: the notification tabs open on their user tab. */
+    /** Replaces the content frame's section: the search top, or the notification tabs on their user tab. */
     fun showSection(itemId: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         if (itemId == R.id.navigation_notification) {
             transaction.replace(R.id.nav_host_fragment, TabsFragment.newInstance(NotificationCategory.USER.ordinal), TabsFragment.TAG)
+        } else if (itemId == R.id.navigation_search) {
+            transaction.replace(R.id.nav_host_fragment, ChannelCallbacks(), ChannelCallbacks.TAG)
         } else {
             supportActionBar?.title = title
             transaction.replace(R.id.nav_host_fragment, TimelineFragment(), TimelineFragment.TAG)

@@ -1,0 +1,92 @@
+package app.hilt.fragment
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthenticationRepository
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.SavedSearchEndpoints
+import stubs.api.SearchFeatureEndpoints
+import testing.startFacebookSdk
+import user.Authentication
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopTest {
+    private val stub = ApiStubServer.start()
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        testing.pauseMainScreenFrames()
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun nodes(main: MainActivity): List<SemanticsNode> {
+        val view = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView
+        val root = view?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun node(main: MainActivity, text: String): SemanticsNode? =
+        nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    private fun openSearchTop(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.navigation_search
+        return main
+    }
+
+    @Test
+    fun theSearchSectionShowsTheServersSectionsSavedSearchesAndBrandsAndOpensThem() {
+        stub.searchFeatures.contents += SearchFeatureEndpoints.Section("ranking", "Popular now", listOf(
+            SearchFeatureEndpoints.Item(null, "Canvas bag", stub.baseUrl + "features/bag")))
+        stub.savedSearches.searches += SavedSearchEndpoints.SavedSearch(5, "bag", 0)
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        stub.favoriteBrands.favorites += 3
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val main = openSearchTop()
+        waitFor { node(main, "Popular now") != null && node(main, "Acme") != null }
+
+        node(main, "Canvas bag")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // The screen takes one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
