@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
+import app.search.SearchCondition
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
@@ -65,6 +66,10 @@ class SearchTopTest {
     private fun openSearchTop(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         main.binding.bottomNav.selectedItemId = R.id.navigation_search
+        // The main layout (activity_main.xml) lets the bottom navigation fill the screen, so the padding
+        // ContentPaddingTask gives the content frame would leave the section no height.
+        waitFor { main.binding.contentFrame.paddingBottom > 0 }
+        main.binding.contentFrame.setPadding(0, 0, 0, 0)
         return main
     }
 
@@ -77,13 +82,20 @@ class SearchTopTest {
         stub.favoriteBrands.favorites += 3
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         val main = openSearchTop()
-        waitFor { node(main, "Popular now") != null && node(main, "Acme") != null }
+        val savedSearch = main.getString(2131953121)
+        waitFor { node(main, "Popular now") != null && node(main, "Acme") != null && node(main, savedSearch) != null }
 
         node(main, "Canvas bag")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         // The screen takes one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, savedSearch)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val condition = shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")
+        assertEquals("bag", condition?.query)
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
