@@ -8,7 +8,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthenticationRepository
+import app.category.CategorySizeViewModel
+import app.category.SelectRootCategoryViewModel
+import app.common2.SavedStateViewModel
 import app.search.SearchCondition
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
@@ -25,15 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints
 import stubs.api.SearchFeatureEndpoints
 import testing.startFacebookSdk
 import user.Authentication
 
-@RunWith(RobolectricTestRunner::class)
-class SearchTopTest {
-    private val stub = ApiStubServer.start()
-    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+/** The main screen on the stub server, for the search section's tests (one class a JVM: compose-screens). */
+abstract class SearchTopHost {
+    protected val stub = ApiStubServer.start()
+    protected val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
         testing.pauseMainScreenFrames()
@@ -45,16 +51,16 @@ class SearchTopTest {
     @After
     fun stop() = stub.stop()
 
-    private fun nodes(main: MainActivity): List<SemanticsNode> {
+    protected fun nodes(main: MainActivity): List<SemanticsNode> {
         val view = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView
         val root = view?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
-    private fun node(main: MainActivity, text: String): SemanticsNode? =
+    protected fun node(main: MainActivity, text: String): SemanticsNode? =
         nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-    private fun waitFor(condition: () -> Boolean) {
+    protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -63,7 +69,7 @@ class SearchTopTest {
         assertTrue(condition())
     }
 
-    private fun openSearchTop(): MainActivity {
+    protected fun openSearchTop(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         main.binding.bottomNav.selectedItemId = R.id.navigation_search
         // The main layout (activity_main.xml) lets the bottom navigation fill the screen, so the padding
@@ -73,6 +79,16 @@ class SearchTopTest {
         return main
     }
 
+    /** The view model of the category picker's page [page], once the search top hosts it. */
+    protected inline fun <reified T : ViewModel> MainActivity.page(page: Int): T? = runCatching {
+        val top = supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!
+        val store = ViewModelProvider(top)[SavedStateViewModel::class.java].getOrCreateHolder(page.toString())
+        ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
+    }.getOrNull()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopTest : SearchTopHost() {
     @Test
     fun theSearchSectionShowsTheServersSectionsSavedSearchesAndBrandsAndOpensThem() {
         stub.searchFeatures.contents += SearchFeatureEndpoints.Section("ranking", "Popular now", listOf(
@@ -100,5 +116,28 @@ class SearchTopTest {
         node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopCategoryTest : SearchTopHost() {
+    @Test
+    fun theCategoryButtonOpensThePickerAndSearchesThePickedCategory() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1), CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1))
+        val main = openSearchTop()
+        waitFor { node(main, main.getString(R.string.msg_append)) != null }
+
+        node(main, main.getString(R.string.msg_append))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { main.page<SelectRootCategoryViewModel>(0)?.uiState?.categories?.size == 1 }
+        main.page<SelectRootCategoryViewModel>(0)!!.run { onRootCategoryClick(uiState.categories.single()) }
+        waitFor { main.page<CategorySizeViewModel>(1)?.uiState?.categories?.value?.size == 1 }
+        main.page<CategorySizeViewModel>(1)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { main.page<CategorySizeViewModel>(2)?.uiState?.categories?.value?.size == 1 }
+        main.page<CategorySizeViewModel>(2)!!.run { onCategoryClick(uiState.categories.value.single()) }
+
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val condition = shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")
+        assertEquals(listOf(111), condition?.categoryIds)
     }
 }
