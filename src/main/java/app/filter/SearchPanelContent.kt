@@ -33,7 +33,7 @@ class SearchPanelContent(
             @Suppress("UNCHECKED_CAST")
             SelectionDialog(
                 onCleared as () -> Unit,
-                BrandSearchHost.BrandsViewMode.Favorite,
+                BrandSearchHost.BrandsViewMode.Search,
                 onSelect = onSetDisabled as (Int, String, Boolean) -> Unit
             )
         }

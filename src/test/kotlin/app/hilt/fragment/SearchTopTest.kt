@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthenticationRepository
+import app.brand.BrandSearchHost
+import app.brand.BrandSearchUiState
+import app.brand.onBrandClick
 import app.category.CategorySizeViewModel
 import app.category.SelectRootCategoryViewModel
 import app.common2.SavedStateViewModel
@@ -115,16 +118,17 @@ class SearchTopTest : SearchTopHost() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SearchTopCategoryTest : SearchTopHost() {
+class SearchTopButtonsTest : SearchTopHost() {
     @Test
-    fun theCategoryButtonOpensThePickerAndSearchesThePickedCategory() {
+    fun theCategoryAndBrandButtonsOpenTheirPickersWhosePicksAreSearched() {
         stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
             CategoryMasterEndpoints.Category(11, "Tops", parentId = 1), CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1))
+        stub.favoriteBrands.brandNames[3] = "Acme"
         val main = openSearchTop()
         waitFor { node(main, main.getString(R.string.msg_append)) != null }
 
@@ -139,5 +143,15 @@ class SearchTopCategoryTest : SearchTopHost() {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val condition = shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")
         assertEquals(listOf(111), condition?.categoryIds)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, main.getString(R.string.msg_13770897516212397143))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val brands = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!)[BrandSearchHost::class.java]
+        waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
+        // The pick reaches the screen through the same half-second tap throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        brands.onBrandClick(brands.uiState.brandList.single().brands.single())
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
     }
 }
