@@ -21,6 +21,7 @@ import app.search.SearchCondition
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import org.junit.After
@@ -119,6 +120,12 @@ class SearchTopTest : SearchTopHost() {
         node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
+
+        // The brands' edit link opens the favourite brands' editor.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, main.getString(R.string.title_edit))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(JalleLixEditActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
 
