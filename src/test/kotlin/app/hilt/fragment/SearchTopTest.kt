@@ -1,0 +1,164 @@
+package app.hilt.fragment
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthenticationRepository
+import app.brand.BrandSearchHost
+import app.brand.BrandSearchUiState
+import app.brand.onBrandClick
+import app.category.CategorySizeViewModel
+import app.category.SelectRootCategoryViewModel
+import app.common2.SavedStateViewModel
+import app.search.SearchCondition
+import java.time.Duration
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
+import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
+import stubs.api.SavedSearchEndpoints
+import stubs.api.SearchFeatureEndpoints
+import testing.startFacebookSdk
+import user.Authentication
+
+/** The main screen on the stub server, for the search section's tests (one class a JVM: compose-screens). */
+abstract class SearchTopHost {
+    protected val stub = ApiStubServer.start()
+    protected val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        testing.pauseMainScreenFrames()
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    protected fun nodes(main: MainActivity): List<SemanticsNode> {
+        val view = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView
+        val root = view?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    protected fun node(main: MainActivity, text: String): SemanticsNode? =
+        nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    protected fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    protected fun openSearchTop(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.navigation_search
+        // The main layout (activity_main.xml) lets the bottom navigation fill the screen, so the padding
+        // ContentPaddingTask gives the content frame would leave the section no height.
+        waitFor { main.binding.contentFrame.paddingBottom > 0 }
+        main.binding.contentFrame.setPadding(0, 0, 0, 0)
+        return main
+    }
+
+    /** The view model of the category picker's page [page], once the search top hosts it. */
+    protected inline fun <reified T : ViewModel> MainActivity.page(page: Int): T? = runCatching {
+        val top = supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!
+        val store = ViewModelProvider(top)[SavedStateViewModel::class.java].getOrCreateHolder(page.toString())
+        ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
+    }.getOrNull()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopTest : SearchTopHost() {
+    @Test
+    fun theSearchSectionShowsTheServersSectionsSavedSearchesAndBrandsAndOpensThem() {
+        stub.searchFeatures.contents += SearchFeatureEndpoints.Section("ranking", "Popular now", listOf(
+            SearchFeatureEndpoints.Item(null, "Canvas bag", stub.baseUrl + "features/bag")))
+        stub.savedSearches.searches += SavedSearchEndpoints.SavedSearch(5, "bag", 0)
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        stub.favoriteBrands.favorites += 3
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val main = openSearchTop()
+        val savedSearch = main.getString(2131953121)
+        waitFor { node(main, "Popular now") != null && node(main, "Acme") != null && node(main, savedSearch) != null }
+
+        node(main, "Canvas bag")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // The screen takes one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, savedSearch)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val condition = shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")
+        assertEquals("bag", condition?.query)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, "Acme")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
+
+        // The brands' edit link opens the favourite brands' editor.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, main.getString(R.string.title_edit))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(JalleLixEditActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopButtonsTest : SearchTopHost() {
+    @Test
+    fun theCategoryAndBrandButtonsOpenTheirPickersWhosePicksAreSearched() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1), CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1))
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        val main = openSearchTop()
+        waitFor { node(main, main.getString(R.string.msg_append)) != null }
+
+        node(main, main.getString(R.string.msg_append))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { main.page<SelectRootCategoryViewModel>(0)?.uiState?.categories?.size == 1 }
+        main.page<SelectRootCategoryViewModel>(0)!!.run { onRootCategoryClick(uiState.categories.single()) }
+        waitFor { main.page<CategorySizeViewModel>(1)?.uiState?.categories?.value?.size == 1 }
+        main.page<CategorySizeViewModel>(1)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { main.page<CategorySizeViewModel>(2)?.uiState?.categories?.value?.size == 1 }
+        main.page<CategorySizeViewModel>(2)!!.run { onCategoryClick(uiState.categories.value.single()) }
+
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val condition = shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")
+        assertEquals(listOf(111), condition?.categoryIds)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(main, main.getString(R.string.msg_13770897516212397143))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val brands = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!)[BrandSearchHost::class.java]
+        waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
+        // The pick reaches the screen through the same half-second tap throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        brands.onBrandClick(brands.uiState.brandList.single().brands.single())
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
+    }
+}
