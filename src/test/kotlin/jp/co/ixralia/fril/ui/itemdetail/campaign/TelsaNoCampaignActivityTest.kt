@@ -34,9 +34,11 @@ import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
 import user.Authentication
 
-/** The point-back campaign screen, as the item detail's point-back actions open it. */
-@RunWith(RobolectricTestRunner::class)
-class TelsaNoCampaignActivityTest {
+/**
+ * The point-back campaign screen, as the item detail's point-back actions open it. Each test is a
+ * class of its own (a JVM of its own): after one Compose screen, the next in the JVM gets no frames.
+ */
+abstract class TelsaNoCampaignScreen {
     private val stub = ApiStubServer.start().apply {
         pointBackCampaigns.items[5L] = CampaignEndpoints.ItemCampaigns(
             campaigns = mutableListOf(
@@ -55,7 +57,7 @@ class TelsaNoCampaignActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
+    protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -64,17 +66,25 @@ class TelsaNoCampaignActivityTest {
         assertTrue(condition())
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun root(activity: Activity): SemanticsNode? {
+    protected fun root(activity: Activity): SemanticsNode? {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
     }
 
-    private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
+    protected fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
     }
 
+    protected fun pressEntry(activity: Activity) = nodes(root(activity)!!).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TelsaNoCampaignActivityTest : TelsaNoCampaignScreen() {
     @Test
     fun showsTheItemsCampaignsAndSendsAGuestToRegistrationOnEntry() {
         testing.pauseMainScreenFrames()
@@ -94,6 +104,10 @@ class TelsaNoCampaignActivityTest {
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TelsaNoCampaignEntryTest : TelsaNoCampaignScreen() {
     @Test
     fun aSignedInUsersEntryOnTheAppsOwnHostOpensInTheWebView() {
         testing.pauseMainScreenFrames()
@@ -111,12 +125,10 @@ class TelsaNoCampaignActivityTest {
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("https://example.com/e/1", started.getStringExtra("url"))
     }
+}
 
-    private fun pressEntry(activity: Activity) = nodes(root(activity)!!).first { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
-            n.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-
+@RunWith(RobolectricTestRunner::class)
+class TelsaNoCampaignFailureTest : TelsaNoCampaignScreen() {
     @Test
     fun closesWhenTheServerFailsTheCampaigns() {
         testing.pauseMainScreenFrames()
