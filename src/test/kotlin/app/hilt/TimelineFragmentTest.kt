@@ -65,5 +65,8 @@ class TimelineFragmentTest {
         }
         // A guest's first tab is the new-arrivals grid, loaded from the timeline on the first resume.
         assertEquals(expected, shownNames(fragment).intersect(expected))
+        // The home frame fills the screen under the app bar, the bottom navigation over its foot.
+        val binding = main.binding
+        assertEquals(listOf(binding.appBar.bottom, binding.drawer.height, binding.bottomNav.height), listOf(binding.contentFrame.top, binding.contentFrame.bottom, binding.contentFrame.paddingBottom))
     }
 }

@@ -41,8 +41,8 @@ class SplashActivityTest {
         assertTrue(main.injected)
         // The main screen: the drawer layout holds the app bar, the FAB and the bottom navigation.
         assertSame(main.binding.drawer, main.binding.root)
-        assertSame(main.binding.drawer, main.binding.bottomNav.parent)
-        assertSame(main.binding.drawer, main.binding.fab.parent)
+        assertSame(main.binding.bottomNav, main.binding.drawer.findViewById<View>(R.id.bottomNav))
+        assertSame(main.binding.fab, main.binding.drawer.findViewById<View>(R.id.button_add))
         assertSame(main.binding.toolbar, main.findViewById<View>(R.id.toolbar))
     }
 }
