@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints
@@ -40,7 +41,11 @@ import stubs.api.SearchFeatureEndpoints
 import testing.startFacebookSdk
 import user.Authentication
 
-/** The main screen on the stub server, for the search section's tests (one class a JVM: compose-screens). */
+/**
+ * The main screen on the stub server, for the search section's tests (one class a JVM: compose-screens),
+ * on a screen tall enough for the section's lists to show whole.
+ */
+@Config(qualifiers = "h640dp")
 abstract class SearchTopHost {
     protected val stub = ApiStubServer.start()
     protected val app = RuntimeEnvironment.getApplication() as FrilApplication
@@ -76,10 +81,6 @@ abstract class SearchTopHost {
     protected fun openSearchTop(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         main.binding.bottomNav.selectedItemId = R.id.navigation_search
-        // The main layout (activity_main.xml) lets the bottom navigation fill the screen, so the padding
-        // ContentPaddingTask gives the content frame would leave the section no height.
-        waitFor { main.binding.contentFrame.paddingBottom > 0 }
-        main.binding.contentFrame.setPadding(0, 0, 0, 0)
         return main
     }
 
