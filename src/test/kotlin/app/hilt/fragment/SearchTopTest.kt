@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.hilt.fragment
 
 import android.os.Looper
@@ -63,6 +65,8 @@ abstract class SearchTopHost {
     protected fun nodes(main: MainActivity): List<SemanticsNode> {
         val view = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView
         val root = view?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        // Compose measures changed content on the view's next draw, and Robolectric draws nothing.
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
@@ -161,5 +165,24 @@ class SearchTopButtonsTest : SearchTopHost() {
         brands.onBrandClick(brands.uiState.brandList.single().brands.single())
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTopRetryTest : SearchTopHost() {
+    @Test
+    fun afterFailedLoadsTheErrorViewsRetryShowsTheServersSections() {
+        val port = java.net.URI(stub.baseUrl).port
+        stub.stop()
+        val main = openSearchTop()
+        val retry = main.getString(R.string.button_text_retry)
+        waitFor { node(main, retry) != null }
+
+        val again = ApiStubServer.start(port)
+        again.searchFeatures.contents += SearchFeatureEndpoints.Section("ranking", "Popular now", listOf(
+            SearchFeatureEndpoints.Item(null, "Canvas bag", again.baseUrl + "features/bag")))
+        node(main, retry)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { node(main, "Popular now") != null }
+        again.stop()
     }
 }
