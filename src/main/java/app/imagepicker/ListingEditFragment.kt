@@ -51,7 +51,9 @@ import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
 import app.listing4.CarriageInfo
 import app.listing4.DeliveryDate
+import app.listing4.DeliveryDateInfo
 import app.listing4.ItemStatus
+import app.listing4.PrefectureInfo
 import app.messaging.resolve
 import app.sell.listing.FilterKind
 import jp.co.ixralia.fril.R
@@ -181,6 +183,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
 
     override fun onDeliveryMethodSelected(id: Int, name: String) {
         viewModel.uiState.shipping.shippingMethodId = id
+        viewModel.uiState.shipping.shippingMethodName = name
     }
 
     override fun onDeliveryDateSelected(deliveryDate: DeliveryDate) {
@@ -284,10 +287,15 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             selectionType = BrandSearchHost.BrandsViewMode.Listing,
             onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
-        TextButton(onClick = host::showCarriageDialog) { Text(stringResource(R.string.sell_item_shipping_fee_title)) }
-        TextButton(onClick = host::showDeliveryMethodDialog) { Text(stringResource(R.string.sell_item_shipping_method_title)) }
-        TextButton(onClick = host::showAreaDialog) { Text(stringResource(R.string.sell_item_shipping_area_title)) }
-        TextButton(onClick = host::showDeliveryDateDialog) { Text(stringResource(R.string.sell_item_shipping_time_title)) }
+        // Each shipping row shows its title and the picked value (empty when none), named the way
+        // the first commit's ShippingRow names it.
+        val shipping = state.shipping
+        ShippingButton(R.string.sell_item_shipping_fee_title, shipping.carriage?.let { CarriageInfo.CarriageNames.nameOf(context, it) }.orEmpty(), host::showCarriageDialog)
+        ShippingButton(R.string.sell_item_shipping_method_title, shipping.shippingMethodName, host::showDeliveryMethodDialog)
+        ShippingButton(R.string.sell_item_shipping_area_title, PrefectureInfo.PrefectureOption.entries
+            .find { it.prefecture == shipping.prefecture.value }?.let { stringResource(it.nameResId) }.orEmpty(), host::showAreaDialog)
+        ShippingButton(R.string.sell_item_shipping_time_title, DeliveryDateInfo.DeliveryDateOption.entries
+            .find { it.getDeliveryDate() == shipping.deliveryDate }?.let { stringResource(it.getNameResId()) }.orEmpty(), host::showDeliveryDateDialog)
         TextButton(onClick = host::showPurchaseRequestDialog) {
             Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
         }
@@ -297,4 +305,10 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.confirm)) }
     }
+}
+
+@androidx.compose.runtime.Composable
+private fun ShippingButton(titleResId: Int, value: String, onClick: () -> Unit) = TextButton(onClick = onClick) {
+    Text(stringResource(titleResId))
+    Text(value, Modifier.padding(start = 8.dp))
 }

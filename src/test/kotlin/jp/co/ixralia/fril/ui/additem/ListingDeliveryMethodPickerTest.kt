@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.additem
 
 import app.dialog.CarriageSelectDialog
 import app.listing4.Carriage
+import jp.co.ixralia.fril.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,5 +21,8 @@ class ListingDeliveryMethodPickerTest : ListingPickers() {
         // The stub's Mail and Parcel, the app's own fallback method, the links footer.
         form.parentFragmentManager.pick("SelectDeliveryMethodDialogFragment", rows = 4, position = 1)
         waitFor { form.listing.uiState.shipping.shippingMethodId == 2 }
+        // The rows show the picked carriage's name and the method's name.
+        waitFor { runCatching { form.click("Parcel") }.isSuccess }
+        form.click(form.getString(R.string.carriage_include))
     }
 }

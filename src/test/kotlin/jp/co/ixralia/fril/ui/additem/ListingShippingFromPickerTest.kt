@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.additem
 
 import app.listing4.DeliveryDate
 import app.listing4.Prefecture
+import jp.co.ixralia.fril.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,5 +19,8 @@ class ListingShippingFromPickerTest : ListingPickers() {
         form.click("Sell item shipping time title")
         form.parentFragmentManager.pick("SelectDeliveryDateDialogFragment", rows = 3, position = 2)
         waitFor { form.listing.uiState.shipping.deliveryDate == DeliveryDate.FOUR_SEVEN_DAYS }
+        // The rows show the picked prefecture and days.
+        waitFor { runCatching { form.click(form.getString(R.string.four_seven_days)) }.isSuccess }
+        form.click(form.getString(R.string.aomori))
     }
 }

@@ -96,6 +96,7 @@ class ListingScreenUiStateImpl(val mode: ListingTitleType, draft: ItemDraft? = n
     class Shipping(draft: ItemDraft?) {
         var carriage by mutableStateOf<Carriage?>(draft?.shippingFee)
         var shippingMethodId by mutableIntStateOf(draft?.shippingMethodId ?: -1)
+        var shippingMethodName by mutableStateOf("")
         var deliveryDate by mutableStateOf<DeliveryDate?>(draft?.shippingTime)
         val prefecture = mutableStateOf<Prefecture?>(draft?.shippingArea)
     }
@@ -179,6 +180,7 @@ fun listingScreenUiStateSaver(mode: ListingTitleType): Saver<ListingScreenUiStat
             state.textFields.titleField.isAutoFilled,
             state.textFields.descriptionField.isAutoFilled,
             state.price.input.isAutoFilled,
+            state.shipping.shippingMethodName,
         )
     },
     restore = { saved ->
@@ -191,6 +193,7 @@ fun listingScreenUiStateSaver(mode: ListingTitleType): Saver<ListingScreenUiStat
             textFields.titleField = textFields.titleField.copy(isAutoFilled = saved[4] as Boolean)
             textFields.descriptionField = textFields.descriptionField.copy(isAutoFilled = saved[5] as Boolean)
             price.input = price.input.copy(isAutoFilled = saved[6] as Boolean)
+            shipping.shippingMethodName = saved[7] as String
         }
     },
 )
