@@ -7,3 +7,6 @@ enum class AdEventSink {
     Load,
     Refresh,
 }
+
+/** The page loading status that ChatUiState.setPageStatus takes. */
+typealias LoadingStatus = AdEventSink

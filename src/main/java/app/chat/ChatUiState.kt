@@ -11,12 +11,17 @@ class ChatUiState {
     /**
      * Read-only view of _status; reading it inside composition subscribes the reader to changes.
      */
-    val status: CardState
+    var status: CardState
         get() = _status.value
+        set(value) { _status.value = value }
     private val _status: MutableState<CardState> = mutableStateOf(CardState.None)
     /**
      * Drives which screen variant is shown; starts at AdEventSink.None.
      */
     val mode: MutableState<AdEventSink> = mutableStateOf(AdEventSink.None)
+
+    fun setPageStatus(status: LoadingStatus) {
+        mode.value = status
+    }
 
 }

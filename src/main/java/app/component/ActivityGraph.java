@@ -268,6 +268,7 @@ public final class ActivityGraph {
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, SelectStockItemInjector, ImageInjector, BalanceMarker, BankAccountEditInjector,
             EmailReceptionSettingActivity.Injector, BaseActivity.Injector, RankingDetailActivityInjector,
+            app.search.ui.ChannelActivityInjector,
             app.auth.ui.ScreenMarker, app.auth.ui.RegistrationEntry,
             jp.co.ixralia.fril.ui.verification.OtpVerificationInjector, app.auth.ui.RegistrationInjector,
             jp.co.ixralia.fril.ui.verification.VoiceMessageVerificationInjector,
@@ -451,6 +452,10 @@ public final class ActivityGraph {
         }
 
         @Override
+        public void injectChannelActivity(jp.co.ixralia.fril.ui.search.ChannelActivity channelActivity) {
+        }
+
+        @Override
         public void inject(BaseActivity baseActivity) {
             if (baseActivity instanceof BannerRouterActivity) {
                 AppComponent app = app(activity);
@@ -593,6 +598,7 @@ public final class ActivityGraph {
             keys.put(ServiceStatusMessageViewModel.class, true);
             keys.put(PointExpireLimitViewModel.class, true);
             keys.put(RankingDetailViewModel.class, true);
+            keys.put(app.hilt.fragment.ChannelViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel2.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.SearchViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, true);
@@ -998,6 +1004,13 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 return new RankingDetailViewModel(savedStateHandle, new RankingFetcher(app.getSearchComponent()),
                         app.getUriRouterRepositoryProvider().get(), app.getGa4TrackerProvider().get());
+            });
+            map.put(app.hilt.fragment.ChannelViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.hilt.fragment.ChannelViewModel(activity.getApplication(), new MeasurementProtocolTracker(activity.getApplication()),
+                        app.getUserRegistryProvider().get(), app.getServerEnvRepositoryProvider().get(), savedStateHandle,
+                        app.getGa4TrackerProvider().get(), postLikeTracker(app, api, activity), new app.history.ChannelFetcher(api));
             });
             map.put(BalanceViewModel.class, () -> {
                 AppComponent app = app(activity);

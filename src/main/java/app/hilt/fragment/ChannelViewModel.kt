@@ -4,13 +4,13 @@ import android.app.Application
 import android.net.Uri
 import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
-import analytics.ScreenViewEvent
+import analytics.EventParameter.StringParameter
+import analytics.GenericScreenEvent
 import app.R
 import app.chat.CardState
 import app.chat.ChatUiState
 import app.chat.LoadingStatus
 import app.common2.createDropOldestFlow
-import app.synoria.create as createClickParam
 import app.history.ChannelFetcher
 import app.host.config.ServerEnvHeaderProvider
 import app.itemdetail.ItemId
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ChannelViewModel @Inject constructor(
+class ChannelViewModel @Inject internal constructor(
     application: Application,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     private val userRegistry: UserRegistry,
@@ -33,7 +33,7 @@ class ChannelViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     private val ga4Tracker: Analytics,
     val useCasePostLikeItems: PostLikeTracker,
-    val channelRepository: ChannelFetcher,
+    internal val channelRepository: ChannelFetcher,
 ) : AndroidViewModel(application) {
 
     val channelState: ChatUiState = ChatUiState()
@@ -82,7 +82,7 @@ class ChannelViewModel @Inject constructor(
                 // "<host>/api/v4/channels/42?max_id=100".
                 val nextMaxId = savedStateHandle.get<Int>("NEXT_MAX_ID")
                 savedStateHandle["REFERER_URL"] = Uri.parse(
-                    serverEnvRepository.getServerEnv().hostEnv.url
+                    serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl
                 ).buildUpon()
                     .appendEncodedPath("api/v4/channels")
                     .appendEncodedPath(channelId.toString())
@@ -117,14 +117,14 @@ class ChannelViewModel @Inject constructor(
     ) {
         // A null title sends no screen view.
         if (displayTitle != null) {
-            val search = ScreenViewEvent(
-                screenName = "search_content_channel",
-                screenTitle = "さがす_ピックアップ特集",
-                screenCat = "商品検索>検索画面",
-                params = listOf(
-                    createClickParam(name = "screen_gp1", value = channelId.toString()),
-                    createClickParam(name = "screen_gp2", value = displayTitle),
-                ))
+            val search = GenericScreenEvent(
+                name = "search_content_channel",
+                title = "さがす_ピックアップ特集",
+                contentGroup = "商品検索>検索画面",
+                parameters = listOf(
+                    StringParameter(key = "screen_gp1", value = channelId.toString()),
+                    StringParameter(key = "screen_gp2", value = displayTitle),
+                ), defaultFlags = 0)
             ga4Tracker.showScreen(search)
         }
     }
@@ -133,7 +133,7 @@ class ChannelViewModel @Inject constructor(
      * Only the first matching item is updated. An id that is not in the list is ignored.
      */
     fun updateLikeState(isLiked: Boolean, itemId: ItemId) {
-        val index = channelState.messages.indexOfFirst { it.itemId == itemId }
+        val index = channelState.messages.indexOfFirst { it.itemId == itemId.value }
         if (index >= 0)
             channelState.messages[index] = channelState.messages[index].copy(isLiked = isLiked)
     }

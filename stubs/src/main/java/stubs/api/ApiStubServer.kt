@@ -36,6 +36,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     /** Ranking endpoint (RankingEndpoints.kt); rankings go in rankings.rankings. */
     val rankings = RankingEndpoints(this).also { it.register(server) }
+    /** Channel endpoint (ChannelEndpoints.kt); channels go in channels.channels. */
+    val channels = ChannelEndpoints(this).also { it.register(server) }
 
     private class ApiError(val status: Int, message: String) : Exception(message)
 

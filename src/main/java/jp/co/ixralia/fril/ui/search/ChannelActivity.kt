@@ -32,7 +32,7 @@ class ChannelActivity : ChannelBaseActivity(), ChannelFragment.ChannelListener {
             Toast.makeText(this, R.string.error_load_channel_detail, Toast.LENGTH_SHORT).show()
             finish()
         }
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Adds the fragment only on first creation; after recreation the fragment manager restores
         // it.

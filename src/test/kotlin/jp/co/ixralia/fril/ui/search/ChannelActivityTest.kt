@@ -1,0 +1,86 @@
+package jp.co.ixralia.fril.ui.search
+
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import app.ChannelIntentFactory
+import app.hilt.fragment.ChannelFragment
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.api.ApiStubServer
+import stubs.api.ChannelEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class ChannelActivityTest {
+    private val stub = ApiStubServer.start().apply {
+        items[1L] = ApiStubServer.Item(1L, 7, "Scarf", 1200, 0, "h1")
+        items[2L] = ApiStubServer.Item(2L, 7, "Hat", 900, 1, "h2")
+        items[3L] = ApiStubServer.Item(3L, 8, "Bag", 3000, 0, "h3")
+        channels.channels[5] = ChannelEndpoints.Channel("Summer picks", listOf(1L, 2L))
+    }
+
+    init {
+        // The app's host setting points its API at the stand-in; the app graph injects the screen.
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The grid's texts; the tree is measured first, as Robolectric draws no window. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(fragment: ChannelFragment): List<String> =
+        ((fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
+            .semanticsOwner.rootSemanticsNode.let(::nodes).flatMap { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+            }
+
+    @Test
+    fun theChannelLinkShowsTheChannelsItems() {
+        val intent = ChannelIntentFactory(RuntimeEnvironment.getApplication())(Uri.parse("fril://channel/5"))
+        val activity = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as ChannelFragment
+        waitFor { activity.title == "Summer picks" }
+
+        // The channel's items, newest first; the server's other item is not in the channel.
+        waitFor { texts(fragment).containsAll(listOf("Hat", "Scarf")) }
+        assertEquals(listOf("Hat", "Scarf"), texts(fragment).filter { it in listOf("Hat", "Scarf", "Bag") })
+    }
+
+    @Test
+    fun aNonPositiveIdToastsAndFinishes() {
+        val intent = ChannelActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 0)
+        val activity = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(R.string.error_load_channel_detail), ShadowToast.getTextOfLatestToast())
+    }
+}
