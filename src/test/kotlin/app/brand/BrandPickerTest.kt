@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
+import testing.waitFor
 
 /**
  * The multiple-brand picker as the search conditions sheet opens it (showBrandDialog), in a screen
@@ -53,15 +54,6 @@ class BrandPickerTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun SearchResultActivity.picker(): SelectMultipleBrandsViewModel? {

@@ -1,6 +1,5 @@
 package app.category
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,7 +7,6 @@ import app.common2.SavedStateViewModel
 import app.itemdetail.Category
 import app.search.SearchCondition
 import app.search.SearchType2
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import org.junit.After
@@ -19,10 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import testing.startFacebookSdk
+import testing.waitFor
 
 /**
  * The category picker as the search by category opens it (CategorySearchPanel), in a screen of the
@@ -49,15 +47,6 @@ class CategoryPickerTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     /** The view model that the picker's page [page] made, once it is there. */
     private inline fun <reified T : ViewModel> SearchResultActivity.page(page: Int): T? = runCatching {

@@ -1,6 +1,5 @@
 package app.sizegroup
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -8,21 +7,19 @@ import app.common2.SavedStateViewModel
 import app.itemdetail.SizeGroup
 import app.search.SearchCondition
 import app.search.SearchType2
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import testing.startFacebookSdk
+import testing.waitFor
 
 /**
  * The size picker as the search conditions open it (SizeSelectionDialog), in a screen of the
@@ -44,15 +41,6 @@ class SizeSelectionDialogTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     /** The dialog's view model, in the store of its page owner. */
     @Suppress("UNCHECKED_CAST")

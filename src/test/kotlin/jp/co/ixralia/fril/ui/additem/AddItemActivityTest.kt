@@ -45,6 +45,7 @@ import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.startFacebookSdk
 import user.Authentication
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AddItemActivityTest {
@@ -63,15 +64,6 @@ class AddItemActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun node(fragment: Fragment?, text: String): SemanticsNode? {
         val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
@@ -113,7 +105,7 @@ class AddItemActivityTest {
         assertEquals(AddItemActivity::class.java.name, opened.component?.className)
 
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, opened).setup().get()
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Blue bag") != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Blue bag") != null }
         val form = activity.supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment
         val price = node(form, activity.getString(R.string.caption_price))!!
         price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
@@ -121,17 +113,17 @@ class AddItemActivityTest {
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         val priceText = activity.getString(R.string.caption_price) + ": ¥1500"
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), priceText) != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), priceText) != null }
         val confirm = activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as ItemConfirmFragment
         // The fee is the server's: 10% of the price.
-        waitFor { confirm.viewModel.alertState.salesCommissionFee.profit == 1350 }
+        waitFor(15_000) { confirm.viewModel.alertState.salesCommissionFee.profit == 1350 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertTrue(node(confirm, activity.getString(R.string.label_sales_commission) + ": ¥150") != null)
         // The seller's verification status is read on resume; submitting waits for it.
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(confirm, activity.getString(R.string.sell))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor { activity.isFinishing }
+        waitFor(15_000) { activity.isFinishing }
         val listed = stub.items.values.single()
         assertEquals(listOf("Blue bag", 1500, 7), listOf(listed.name, listed.sellPrice, listed.userId))
         val complete = shadowOf(activity).nextStartedActivity

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import user.Authentication
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EditLocalDraftActivityTest {
@@ -69,15 +70,6 @@ class EditLocalDraftActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     private fun node(fragment: Fragment?, text: String): SemanticsNode? {
         val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
         root.measureAndLayoutForTest()
@@ -94,14 +86,14 @@ class EditLocalDraftActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val opened = shadowOf(list).nextStartedActivity
         val activity = Robolectric.buildActivity(EditLocalDraftActivity::class.java, opened).setup().get()
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Old coat") != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Old coat") != null }
         val confirm = node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), activity.getString(R.string.confirm))!!
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
         // The first confirmation tells, once, that listing needs the seller's identity verified.
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
         // The seller's verification status is read on resume; submitting waits for it.
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell))!!
@@ -118,7 +110,7 @@ class EditLocalDraftActivityTest {
         )
         val activity = confirmFromTheDraftList()
 
-        waitFor { activity.isFinishing }
+        waitFor(15_000) { activity.isFinishing }
         val listed = stub.items.values.single()
         assertEquals(listOf("Old coat", 2000, 7), listOf(listed.name, listed.sellPrice, listed.userId))
         assertEquals("Wool", stub.listings.descriptions[listed.id])
@@ -130,7 +122,7 @@ class EditLocalDraftActivityTest {
     fun aSellerWithoutTheRequiredProfileIsSentToFillItInAndNothingIsListed() {
         val activity = confirmFromTheDraftList()
 
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(15_000) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(EditRequiredProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(!activity.isFinishing)
         assertTrue(stub.items.isEmpty())

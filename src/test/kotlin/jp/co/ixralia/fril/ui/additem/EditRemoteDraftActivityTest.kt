@@ -32,6 +32,7 @@ import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import stubs.api.RemoteDraftEndpoints
 import user.Authentication
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EditRemoteDraftActivityTest {
@@ -55,15 +56,6 @@ class EditRemoteDraftActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     private fun node(fragment: Fragment?, text: String): SemanticsNode? {
         val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
         root.measureAndLayoutForTest()
@@ -84,18 +76,18 @@ class EditRemoteDraftActivityTest {
         ViewModelProvider(list)[DraftsViewModel::class.java].transitionEvent.trySend(DraftsViewModel.DraftAction.EditRemoteDraft(5))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(EditRemoteDraftActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Red scarf") != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Red scarf") != null }
         val confirm = node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), activity.getString(R.string.confirm))!!
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell))!!
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor { activity.isFinishing }
+        waitFor(15_000) { activity.isFinishing }
         val listed = stub.items.values.single()
         assertEquals(listOf("Red scarf", 1800, 7), listOf(listed.name, listed.sellPrice, listed.userId))
         assertTrue(stub.remoteDrafts.drafts.isEmpty())

@@ -3,7 +3,6 @@
 package jp.co.ixralia.fril.ui.auth
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowBuild
 import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class StartRegistrationActivityTest {
@@ -48,15 +46,6 @@ class StartRegistrationActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun aRefusedSignInShowsTheErrorAndStopsLoading() {

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.auth
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.ScreenEvent
 import app.auth2.Gender
@@ -10,17 +9,15 @@ import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserRegistrationActivityTest {
@@ -34,15 +31,6 @@ class UserRegistrationActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun aFormWithoutBirthdayIsRefusedWithAMessageAndStaysClosed() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import android.os.Looper
 import app.InquiriesIntentFactory
 import inquiry.Inquiry
 import inquiry.InquiryNode
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubs.api.ApiStubServer
 import stubs.api.HelpEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HelpMenuActivityTest {
@@ -43,15 +43,6 @@ class HelpMenuActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened by the inquiries link; a group that asks for the transaction opens the transaction
     // list, which lists the user's items in a transaction as seller and as buyer.

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.item.list.ItemAction
 import app.item.list.ItemSoldStatusViewModel
@@ -9,7 +8,6 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import sell.SellStatus
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CommentedItemListActivityTest {
@@ -42,15 +41,6 @@ class CommentedItemListActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened as the drawer opens it: the items the user commented on, latest comment first, by
     // sell status; a tapped item opens its detail.

@@ -1,13 +1,11 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import android.os.Looper
 import app.valdazo.ui.ListEvent
 import app.valdazo.ui.ValdaZoTabType
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SellItemListActivityTest {
@@ -32,15 +31,6 @@ class SellItemListActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened as the drawer opens it: the selling tab lists the user's items on sale, the trading
     // tab those in a transaction with the count waiting on the seller; a tapped item on sale

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.likeitemlist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.item.list.ItemAction
 import app.item.list.ListActionHandler
@@ -9,7 +8,6 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sell.SellStatus
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LikedItemListActivityTest {
@@ -36,15 +35,6 @@ class LikedItemListActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened as the drawer opens it: the on-sale tab lists the liked items still on sale, newest
     // first, the sold tab the sold ones; a tapped item opens its detail.

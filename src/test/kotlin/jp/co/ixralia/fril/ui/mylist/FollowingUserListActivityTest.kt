@@ -1,16 +1,13 @@
 package jp.co.ixralia.fril.ui.mylist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.follow.FollowActionHandler
 import app.follow.FollowViewModel
 import app.follow.UserListEvent
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class FollowingUserListActivityTest {
@@ -39,15 +37,6 @@ class FollowingUserListActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

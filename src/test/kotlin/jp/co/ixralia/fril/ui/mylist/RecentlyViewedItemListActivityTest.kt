@@ -1,23 +1,20 @@
 package jp.co.ixralia.fril.ui.mylist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.recentitems.ItemListActionHandler
 import app.recentitems.ListAction
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.RecentlyViewedEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RecentlyViewedItemListActivityTest {
@@ -36,15 +33,6 @@ class RecentlyViewedItemListActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

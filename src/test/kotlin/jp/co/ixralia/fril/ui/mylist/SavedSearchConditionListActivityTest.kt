@@ -1,14 +1,11 @@
 package jp.co.ixralia.fril.ui.mylist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListScreenEvent
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchConditionListActivityTest {
@@ -35,15 +33,6 @@ class SavedSearchConditionListActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

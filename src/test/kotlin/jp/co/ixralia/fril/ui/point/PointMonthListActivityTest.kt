@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.PointEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PointMonthListActivityTest {
@@ -55,15 +56,6 @@ class PointMonthListActivityTest {
     private fun root(activity: Activity): SemanticsNode {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -1,20 +1,17 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.content.Intent
-import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class JalleLixEditActivityTest {
@@ -30,15 +27,6 @@ class JalleLixEditActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theFavouriteBrandsLoadAndARemovedOneLeavesTheServer() {

@@ -2,8 +2,6 @@ package jp.co.ixralia.fril.ui.profile
 
 import android.content.DialogInterface
 import android.net.Uri
-import android.os.Looper
-import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import app.UserIntentFactory
 import app.component.AppComponent
@@ -29,6 +27,7 @@ import stubs.api.ProfileEndpoints
 import profile.ProfileMenuType
 import profile.SalesFilter
 import user.Authentication
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -46,15 +45,6 @@ class ProfileActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theSoldOutFilterAndTheNextPagesLoadFromTheServer() {

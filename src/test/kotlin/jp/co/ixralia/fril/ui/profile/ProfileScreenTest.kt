@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.app.Activity
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -11,12 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.waitFor
 
 /** The profile screen's content, as the drawer, the item detail and the user links open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +41,6 @@ class ProfileScreenTest {
 
     @After
     fun stop() = stub.stop()
-
-    /** Frames are paused, so each step gives one frame; a first start in a busy JVM takes its time. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -82,7 +70,7 @@ class ProfileScreenTest {
         testing.pauseMainScreenFrames()
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        waitFor { texts(activity).containsAll(listOf("¥300", "¥4,800")) }
+        waitFor(30_000) { texts(activity).containsAll(listOf("¥300", "¥4,800")) }
         // The scarf is sold: the items tab starts on the items on sale.
         assertFalse("¥1,200" in texts(activity))
 
@@ -90,12 +78,12 @@ class ProfileScreenTest {
         val box = nodes(root(activity)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("coat "))
         box.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { "¥4,800" in texts(activity) && "¥300" !in texts(activity) }
+        waitFor(30_000) { "¥4,800" in texts(activity) && "¥300" !in texts(activity) }
 
         click(activity, "プロフィール")
-        waitFor { texts(activity).any { "Good 2" in it } }
+        waitFor(30_000) { texts(activity).any { "Good 2" in it } }
         click(activity, "Good 2")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReviewListActivity::class.java.name, started.component?.className)
         assertEquals(7, started.getIntExtra("user_id", 0))

@@ -1,23 +1,20 @@
 package jp.co.ixralia.fril.ui.profile
 
-import android.os.Looper
 import app.items3.Review
 import app.ui.history.ReviewClickEvent
 import app.ui.history.ReviewType
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import stubs.api.ReviewEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewListActivityTest {
@@ -38,15 +35,6 @@ class ReviewListActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.profile
 
 import android.os.Looper
 import app.brands2.FeedViewModel
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserListActivityTest {
@@ -36,15 +36,6 @@ class UserListActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -1,13 +1,11 @@
 package jp.co.ixralia.fril.ui.purchaseitemlist
 
-import android.os.Looper
 import app.orders.ui.PageType
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemlist.purchased.PurchasedItemListAction
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseItemListActivityTest {
@@ -34,15 +33,6 @@ class PurchaseItemListActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened as the drawer opens it: the purchasing tab lists the user's purchases in a
     // transaction with the count of those waiting on the buyer; the purchased tab the finished

@@ -1,13 +1,10 @@
 package jp.co.ixralia.fril.ui.search
 
-import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import app.search.SearchCondition
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.SearchCompleteEndpoints.Complete
 import testing.startFacebookSdk
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class KeywordSearchActivityTest {
@@ -35,15 +33,6 @@ class KeywordSearchActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Typing shows the server's suggestions; submitting opens the results of the typed keyword.
     @Test

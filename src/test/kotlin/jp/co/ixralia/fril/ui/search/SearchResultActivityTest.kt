@@ -1,21 +1,18 @@
 package jp.co.ixralia.fril.ui.search
 
-import android.os.Looper
 import app.search.SearchCondition
 import app.search.SearchType2
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SearchResultActivityTest {
@@ -34,15 +31,6 @@ class SearchResultActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened with a keyword condition, the screen lists the server's matching items, newest first.
     @Test

@@ -2,13 +2,11 @@ package jp.co.ixralia.fril.ui.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.settings.compose.EditRequiredProfileUiAction
 import app.settings.compose.EditRequiredProfileUiEvent
 import app.settings.compose.InputType
 import app.settings.compose.ScreenState
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EditRequiredProfileActivityTest {
@@ -34,15 +33,6 @@ class EditRequiredProfileActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     // Opened by class name with the guide extra, as the item detail, the transaction page and the
     // edit-shipping-info link open it; the view model comes from the activity graph.

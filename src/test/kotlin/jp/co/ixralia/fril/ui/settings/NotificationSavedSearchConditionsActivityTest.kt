@@ -1,10 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.messaging.UiString
 import app.settings.compose.SearchConditionViewModel
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSavedSearchConditionsActivityTest {
@@ -33,15 +31,6 @@ class NotificationSavedSearchConditionsActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

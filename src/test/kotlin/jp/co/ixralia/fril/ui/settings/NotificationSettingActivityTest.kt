@@ -1,19 +1,16 @@
 package jp.co.ixralia.fril.ui.settings
 
-import android.os.Looper
 import app.settings.compose.SettingKey
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingActivityTest {
@@ -29,15 +26,6 @@ class NotificationSettingActivityTest {
     @After
     fun stop() {
         stub.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -2,12 +2,10 @@ package jp.co.ixralia.fril.ui.walkthrough
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
 import app.walkthrough.permission.PermissionCheck
 import dagger.hilt.EntryPoints
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,18 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoWalkthroughActivityTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun allowWithAccessAlreadyGrantedAnswersGrantedAndRecordsTheRequestInTheAppStore() {
