@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /**
  * Stand-in for the app's API server, which can't be had here: a JDK HttpServer on loopback with
@@ -62,17 +61,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
             if (ex.requestMethod != "POST") throw ApiError(405, "Method not allowed")
             200 to answer(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: ApiError) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, body)
     }
 
     /** Comment report endpoints (CommentReportEndpoints.kt): the offered report types and the reports received. */

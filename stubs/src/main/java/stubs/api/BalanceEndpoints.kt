@@ -39,13 +39,10 @@ class BalanceEndpoints {
 
     private fun answer(ex: HttpExchange, body: () -> Any) {
         val (status, reply) = if (ex.requestMethod != "GET") {
-            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            405 to errorBody("Method not allowed")
         } else {
             200 to synchronized(this) { body() }
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's withdrawal bank account endpoints (app.balance.banner.BankAccountRepository):
@@ -59,16 +58,8 @@ class BankAccountEndpoints {
             if (ex.requestMethod != "POST") throw Refused("Method not allowed")
             200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: Refused) {
-            400 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            400 to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, reply)
     }
 }

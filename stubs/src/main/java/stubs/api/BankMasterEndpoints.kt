@@ -18,16 +18,13 @@ class BankMasterEndpoints {
     fun register(server: HttpServer) {
         server.createContext("/api/v3/banks") { ex ->
             val (status, reply) = if (ex.requestMethod != "GET") {
-                405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+                405 to errorBody("Method not allowed")
             } else {
                 200 to synchronized(this) {
                     mapOf("banks" to banks.map { mapOf("id" to it.id, "code" to it.code, "name" to it.name, "kana_name" to it.kanaName) }, "version" to version)
                 }
             }
-            val bytes = gson.toJson(reply).toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            ex.sendResponseHeaders(status, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+            ex.sendJson(gson, status, reply)
         }
     }
 }

@@ -22,14 +22,11 @@ class BannerEndpoints {
     private fun banner(ex: HttpExchange) {
         val banner = ex.requestURI.path.substringAfterLast('/').toIntOrNull()?.let { synchronized(this) { banners[it] } }
         val (status, reply) = when {
-            ex.requestMethod != "GET" -> 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
-            banner == null -> 404 to mapOf("errors" to listOf(mapOf("message" to "The banner does not exist", "faq_url" to "")))
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+            banner == null -> 404 to errorBody("The banner does not exist")
             else -> 200 to mapOf("banner" to mapOf("id" to banner.id, "image_url" to banner.imageUrl, "url" to banner.url,
                 "open_with_external_browser" to banner.external))
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -28,19 +28,14 @@ class BlockEndpoints(private val api: ApiStubServer) {
         val user = path[0].toIntOrNull()?.let { synchronized(api.profiles) { api.profiles.users[it] } }
         val me = api.follows.me
         val (status, reply) = when {
-            path.size != 2 || path[1] != "block" || user == null -> 404 to error("The user does not exist")
-            ex.requestMethod != "PUT" && ex.requestMethod != "DELETE" -> 405 to error("Method not allowed")
-            me == null -> 401 to error("Sign in to block")
+            path.size != 2 || path[1] != "block" || user == null -> 404 to errorBody("The user does not exist")
+            ex.requestMethod != "PUT" && ex.requestMethod != "DELETE" -> 405 to errorBody("Method not allowed")
+            me == null -> 401 to errorBody("Sign in to block")
             else -> synchronized(this) {
                 if (ex.requestMethod == "PUT") blocks += Block(me, user.id) else blocks -= Block(me, user.id)
                 200 to mapOf("result" to true)
             }
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

@@ -43,15 +43,12 @@ class CampaignEndpoints {
             .firstOrNull { it[0] == "item_id" }?.getOrNull(1)?.toLongOrNull()
         val found = synchronized(this) { itemId?.let { items[it] } }
         val (status, reply) = when {
-            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
-            found == null -> 404 to error("Item not found")
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+            found == null -> 404 to errorBody("Item not found")
             else -> 200 to synchronized(this) { body(found) }
         }
         ex.requestBody.use { it.readBytes() }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 
     private fun body(item: ItemCampaigns): Map<String, Any?> {
@@ -82,6 +79,4 @@ class CampaignEndpoints {
             "total_amount" to points + cash,
         )
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

@@ -25,15 +25,12 @@ class CampaignPopupEndpoints {
             ?.substringAfter('=')?.toIntOrNull()
         val popup = synchronized(this) { popups.filter { lastSeen == null || it.id > lastSeen }.maxByOrNull { it.id } }
         val (status, reply) = if (ex.requestMethod != "GET") {
-            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            405 to errorBody("Method not allowed")
         } else {
             200 to mapOf("popup" to popup?.let {
                 mapOf("id" to it.id, "image_url" to it.imageUrl, "url" to it.url, "open_with_external_browser" to it.external)
             })
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -46,13 +46,10 @@ class CategoryMasterEndpoints {
 
     private fun reply(ex: com.sun.net.httpserver.HttpExchange, answer: () -> Any) {
         val (status, body) = if (ex.requestMethod != "GET") {
-            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            405 to errorBody("Method not allowed")
         } else {
             200 to synchronized(this) { answer() }
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

@@ -30,8 +30,8 @@ class ChannelEndpoints(private val stub: ApiStubServer) {
         val (status, body) = synchronized(stub) {
             val channel = id?.let { channels[it] }
             when {
-                ex.requestMethod != "GET" -> 405 to error("Method not allowed")
-                channel == null -> 404 to error("The channel does not exist")
+                ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+                channel == null -> 404 to errorBody("The channel does not exist")
                 else -> {
                     val listed = channel.itemIds.mapNotNull { stub.items[it] }
                         .filter { maxId == null || it.id < maxId }.sortedByDescending { it.id }
@@ -54,11 +54,6 @@ class ChannelEndpoints(private val stub: ApiStubServer) {
                 }
             }
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

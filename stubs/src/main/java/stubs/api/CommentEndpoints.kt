@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 import java.time.Instant
 
 /**
@@ -28,8 +27,6 @@ class CommentEndpoints(private val api: ApiStubServer) {
     fun register(server: HttpServer) {
         server.createContext("/api/v3/comments") { ex -> answer(ex) }
     }
-
-    private class Refused(val status: Int, message: String) : Exception(message)
 
     private fun list(itemId: Long?): Any = synchronized(this) {
         val id = itemId ?: throw Refused(400, "item_id is required")
@@ -87,16 +84,8 @@ class CommentEndpoints(private val api: ApiStubServer) {
                 else -> throw Refused(405, "Method not allowed")
             }
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, reply)
     }
 }

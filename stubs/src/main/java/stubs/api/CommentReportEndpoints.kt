@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's comment report endpoints (app.report.repository.ReportRepository):
@@ -25,8 +24,6 @@ class CommentReportEndpoints {
         server.createContext("/api/v3/comments/report_types") { ex -> answer(ex, "GET") { reportTypes() } }
         server.createContext("/api/v3/comments/reports") { ex -> answer(ex, "POST") { report(it) } }
     }
-
-    private class Refused(val status: Int, message: String) : Exception(message)
 
     private fun reportTypes(): Any = synchronized(this) {
         mapOf(
@@ -52,16 +49,8 @@ class CommentReportEndpoints {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
             200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, reply)
     }
 }

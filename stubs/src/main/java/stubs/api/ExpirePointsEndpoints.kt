@@ -22,7 +22,7 @@ class ExpirePointsEndpoints {
 
     private fun expire(ex: HttpExchange) {
         val (status, reply) = if (ex.requestMethod != "POST") {
-            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            405 to errorBody("Method not allowed")
         } else {
             200 to mapOf(
                 "result" to synchronized(this) { lots.filter { it.currentNum > 0 }.sortedBy { it.expiredAt } }.map {
@@ -31,9 +31,6 @@ class ExpirePointsEndpoints {
             )
         }
         ex.requestBody.use { it.readBytes() }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -39,17 +39,14 @@ class FavoriteBrandEndpoints {
                 "GET" -> 200 to list()
                 "POST", "DELETE" -> when {
                     brandId == null || brandId !in brandNames ->
-                        404 to mapOf("errors" to listOf(mapOf("message" to "The brand does not exist", "faq_url" to "")))
+                        404 to errorBody("The brand does not exist")
                     ex.requestMethod == "POST" -> { if (brandId !in favorites) favorites += brandId; 200 to list() }
                     else -> { favorites -= brandId; 200 to list() }
                 }
-                else -> 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+                else -> 405 to errorBody("Method not allowed")
             }
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 
     private fun list() = mapOf("result" to true,

@@ -31,8 +31,6 @@ class FollowEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v3/users/") { ex -> answer(ex, ex.requestMethod.takeIf { it == "PUT" || it == "DELETE" } ?: "PUT") { follow(ex) } }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun userOf(id: Int?) = id?.let { synchronized(api.profiles) { api.profiles.users[it] } }
         ?: throw Refused(404, "The user does not exist")
 
@@ -75,11 +73,8 @@ class FollowEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
             200 to reply()
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

@@ -25,7 +25,7 @@ class HealthEndpoints {
         val maintenance = maintenanceMessage
         val required = requiredVersion
         val (status, reply) = when {
-            ex.requestMethod != "GET" -> 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
             maintenance != null -> 503 to mapOf("service_available" to false, "maintenance_message" to maintenance)
             required != null -> 200 to mapOf(
                 "result" to true,
@@ -33,9 +33,6 @@ class HealthEndpoints {
             )
             else -> 200 to mapOf("result" to true)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -93,15 +93,12 @@ class HelpEndpoints(private val api: ApiStubServer) {
     private fun answer(ex: HttpExchange, reply: () -> Any) {
         val (status, body) = try {
             if (ex.requestMethod == "GET") 200 to reply()
-            else 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            else 405 to errorBody("Method not allowed")
         } catch (e: IllegalArgumentException) {
-            400 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            400 to errorBody(e.message)
         } catch (e: IllegalStateException) {
-            401 to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            401 to errorBody(e.message)
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

@@ -19,8 +19,6 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v3/items/show") { ex -> answer(ex) }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun show(query: Map<String, String>): Any {
         val id = query["item_id"]?.toLongOrNull()
         val hash = query["hash"]?.takeIf { it.isNotEmpty() }
@@ -52,12 +50,9 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
             200 to show(parseQuery(ex.requestURI.rawQuery.orEmpty()))
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 
     private fun parseQuery(query: String): Map<String, String> = query.split('&').filter { '=' in it }.associate {

@@ -50,8 +50,6 @@ class ListingEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v4/items/") { ex -> answer(ex, "POST") { complete(ex) } }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun seller(): Int {
         val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
         if (userId in listingRestricted) throw Refused(403, "Listing is restricted")
@@ -118,11 +116,8 @@ class ListingEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
             200 to body()
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -60,9 +60,6 @@ class NotificationEndpoints {
             val (k, v) = it.split('=', limit = 2)
             k to java.net.URLDecoder.decode(v, "UTF-8")
         }
-        val bytes = gson.toJson(body(query)).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, 200, body(query))
     }
 }

@@ -46,18 +46,13 @@ class OutletEndpoints(private val stub: ApiStubServer) {
     private fun answer(ex: HttpExchange, tabType: Int?, body: (Tab) -> Any) {
         val tab = synchronized(stub) { tabType?.let { tabs[it] } }
         val (status, json) = when {
-            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
-            tabType == null -> 400 to error("tab_type must be a number")
-            tab == null -> 404 to error("The outlet tab does not exist")
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+            tabType == null -> 400 to errorBody("tab_type must be a number")
+            tab == null -> 404 to errorBody("The outlet tab does not exist")
             else -> 200 to synchronized(stub) { body(tab) }
         }
-        val bytes = gson.toJson(json).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, json)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 
     private fun banner(b: Banner) = mapOf("id" to b.id, "image_url" to b.imageUrl, "url" to b.url, "open_with_external_browser" to b.openWithExternalBrowser)
 

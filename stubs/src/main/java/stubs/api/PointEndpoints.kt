@@ -28,9 +28,9 @@ class PointEndpoints {
         val year = query["year"]?.toIntOrNull()
         val month = query["month"]?.toIntOrNull()
         val (status, reply) = if (ex.requestMethod != "GET") {
-            405 to error("Method not allowed")
+            405 to errorBody("Method not allowed")
         } else if (year == null || month == null || month !in 1..12) {
-            400 to error("Specify a year and a month")
+            400 to errorBody("Specify a year and a month")
         } else {
             val prefix = "%04d-%02d-".format(year, month)
             200 to mapOf(
@@ -42,11 +42,6 @@ class PointEndpoints {
                 },
             )
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

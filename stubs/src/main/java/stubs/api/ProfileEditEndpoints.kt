@@ -34,9 +34,9 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
         }
         val screenName = form["screen_name"].orEmpty()
         val shopName = form["shop_name"].orEmpty()
-        if (screenName.isEmpty() || shopName.isEmpty()) return 400 to error("The nickname and the shop name are required")
+        if (screenName.isEmpty() || shopName.isEmpty()) return 400 to errorBody("The nickname and the shop name are required")
         synchronized(profiles) {
-            val user = profiles.users[signedInUserId] ?: return 404 to error("The user does not exist")
+            val user = profiles.users[signedInUserId] ?: return 404 to errorBody("The user does not exist")
             profiles.users[signedInUserId] = user.copy(screenName = screenName, shopName = shopName, bio = form["bio"].orEmpty())
             aliasNames[signedInUserId] = form["alias_name"].orEmpty()
         }
@@ -47,7 +47,7 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
         val parts = multipart(body)
         synchronized(profiles) {
             if (parts["clear"]?.let { String(it).trim() } == "1") images.remove(signedInUserId)
-            else images[signedInUserId] = parts[partName]?.takeIf { it.isNotEmpty() } ?: return 400 to error("The image is required")
+            else images[signedInUserId] = parts[partName]?.takeIf { it.isNotEmpty() } ?: return 400 to errorBody("The image is required")
         }
         return 200 to mapOf("result" to true)
     }
@@ -63,12 +63,7 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
     }
 
     private fun answer(ex: HttpExchange, handle: (ByteArray) -> Pair<Int, Any>) {
-        val (status, reply) = if (ex.requestMethod != "POST") 405 to error("Method not allowed") else handle(ex.requestBody.readBytes())
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        val (status, reply) = if (ex.requestMethod != "POST") 405 to errorBody("Method not allowed") else handle(ex.requestBody.readBytes())
+        ex.sendJson(gson, status, reply)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

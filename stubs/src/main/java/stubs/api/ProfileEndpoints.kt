@@ -29,8 +29,8 @@ class ProfileEndpoints(private val api: ApiStubServer) {
             ?.substringAfter('=')?.toIntOrNull()
         val user = userId?.let { synchronized(this) { users[it] } }
         val (status, reply) = when {
-            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
-            user == null -> 404 to error("The user does not exist")
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+            user == null -> 404 to errorBody("The user does not exist")
             else -> 200 to mapOf(
                 "result" to true,
                 "shop" to mapOf(
@@ -46,11 +46,6 @@ class ProfileEndpoints(private val api: ApiStubServer) {
                 ),
             )
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

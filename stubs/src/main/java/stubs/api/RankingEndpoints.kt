@@ -26,8 +26,8 @@ class RankingEndpoints(private val stub: ApiStubServer) {
         val (status, body) = synchronized(stub) {
             val ranking = id?.let { rankings[it] }
             when {
-                ex.requestMethod != "GET" -> 405 to error("Method not allowed")
-                ranking == null -> 404 to error("The ranking does not exist")
+                ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
+                ranking == null -> 404 to errorBody("The ranking does not exist")
                 else -> 200 to mapOf("ranking" to mapOf(
                     "title" to ranking.title,
                     "items" to ranking.itemIds.mapNotNull { stub.items[it] }.map { item ->
@@ -41,11 +41,6 @@ class RankingEndpoints(private val stub: ApiStubServer) {
                 ))
             }
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

@@ -32,8 +32,6 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun own(id: Long?): Draft {
         val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
         return synchronized(this) { drafts[id] }?.takeIf { it.userId == userId } ?: throw Refused(404, "The draft does not exist")
@@ -91,11 +89,8 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
             200 to body()
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's required profile (name, kana, phone number, birthday, delivery
@@ -29,8 +28,6 @@ class RequiredProfileEndpoints(private val api: ApiStubServer) {
     /** The stored fields of the user, to go with the user's other fields; none when nothing is stored. */
     fun fieldsOf(userId: Int): Map<String, Any> = synchronized(this) { profiles[userId].orEmpty() }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun update(form: Map<String, String>): Any {
         val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
         required.firstOrNull { form[it].isNullOrBlank() }?.let { throw Refused(400, "$it is required") }
@@ -44,16 +41,8 @@ class RequiredProfileEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != "POST") throw Refused(405, "Method not allowed")
             200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -40,8 +40,6 @@ class ReviewEndpoints(private val api: ApiStubServer) {
         }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun query(ex: HttpExchange) = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
         .associate { it.substringBefore('=') to it.substringAfter('=') }
 
@@ -94,11 +92,8 @@ class ReviewEndpoints(private val api: ApiStubServer) {
             if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
             200 to reply()
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

@@ -26,7 +26,7 @@ class SavedSearchEndpoints {
             when {
                 id.isEmpty() && ex.requestMethod == "GET" -> send(ex, 200, list())
                 id.isNotEmpty() && ex.requestMethod == "PUT" -> update(ex, id.toLongOrNull())
-                else -> send(ex, 405, error("Method not allowed"))
+                else -> send(ex, 405, errorBody("Method not allowed"))
             }
         }
     }
@@ -44,18 +44,13 @@ class SavedSearchEndpoints {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val frequency = form["notification_frequency"]?.toIntOrNull()
-            ?: return send(ex, 400, error("notification_frequency is required"))
+            ?: return send(ex, 400, errorBody("notification_frequency is required"))
         val search = synchronized(this) { searches.firstOrNull { it.id == id }?.also { it.notificationFrequency = frequency } }
-            ?: return send(ex, 404, error("The saved search does not exist"))
+            ?: return send(ex, 404, errorBody("The saved search does not exist"))
         send(ex, 200, mapOf("result" to true, "id" to search.id))
     }
 
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
-
     private fun send(ex: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

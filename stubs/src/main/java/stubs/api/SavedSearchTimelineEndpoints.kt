@@ -49,10 +49,7 @@ class SavedSearchTimelineEndpoints(private val api: ApiStubServer) {
 
     private fun answer(ex: HttpExchange) {
         val (status, body) = if (ex.requestMethod == "GET") 200 to list(ex)
-        else 405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        else 405 to errorBody("Method not allowed")
+        ex.sendJson(gson, status, body)
     }
 }

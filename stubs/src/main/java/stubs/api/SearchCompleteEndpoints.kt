@@ -31,7 +31,7 @@ class SearchCompleteEndpoints {
             .orEmpty()
         val (status, body) = synchronized(this) {
             if (ex.requestMethod != "GET") {
-                405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+                405 to errorBody("Method not allowed")
             } else {
                 val matches = if (query.isEmpty()) emptyList() else completes.filter { it.query.startsWith(query, ignoreCase = true) }
                 200 to mapOf(
@@ -42,9 +42,6 @@ class SearchCompleteEndpoints {
                 )
             }
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 }

@@ -29,7 +29,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
         val page = params["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val (status, body) = synchronized(stub) {
             if (ex.requestMethod != "GET") {
-                405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+                405 to errorBody("Method not allowed")
             } else {
                 val hits = stub.items.values
                     .filter { item -> words.all { item.name.contains(it, ignoreCase = true) } }
@@ -58,10 +58,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                 )
             }
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 
     companion object {

@@ -23,7 +23,7 @@ class SearchFeatureEndpoints {
 
     private fun features(ex: HttpExchange) {
         val (status, reply) = if (ex.requestMethod != "GET") {
-            405 to mapOf("errors" to listOf(mapOf("message" to "Method not allowed", "faq_url" to "")))
+            405 to errorBody("Method not allowed")
         } else {
             200 to mapOf("contents" to synchronized(this) { contents.toList() }.map { section ->
                 mapOf("type" to section.type, "title" to section.title, "subtitle" to null,
@@ -32,9 +32,6 @@ class SearchFeatureEndpoints {
                     "more" to section.moreUrl?.let { mapOf("text" to section.moreText.orEmpty(), "url" to it) })
             })
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, reply)
     }
 }

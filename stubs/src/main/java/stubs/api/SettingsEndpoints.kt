@@ -64,13 +64,10 @@ class SettingsEndpoints(server: HttpServer) {
 
     private fun notFound(ex: HttpExchange) = send(ex, 404, error("Not found"))
 
-    private fun error(message: String?) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+    private fun error(message: String?) = errorBody(message)
 
     private fun send(ex: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
 
     private fun form(ex: HttpExchange): Map<String, String> =

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 import java.util.UUID
 import kotlin.random.Random
 
@@ -36,8 +35,6 @@ class SmsVerificationEndpoints {
         }
     }
 
-    private class Refused(val status: Int, message: String) : Exception(message)
-
     private fun request(form: Map<String, String>): Any {
         val phoneNumber = form["phone_number"].orEmpty()
         if (!phoneNumber.matches(Regex("0[0-9]{9,10}"))) throw Refused(400, "Enter a valid phone number")
@@ -63,16 +60,8 @@ class SmsVerificationEndpoints {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
             200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: Refused) {
-            e.status to mapOf("errors" to listOf(mapOf("message" to e.message, "faq_url" to "")))
+            e.status to errorBody(e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        ex.sendJson(gson, status, reply)
     }
 }

@@ -28,22 +28,17 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val (status, body) = when {
-            ex.requestMethod != "GET" -> 405 to error("Method not allowed")
+            ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
             segments.size == 2 && segments[0] == "new_arrival" -> 200 to newArrival(segments[1], null)
             segments.size == 3 && segments[0] == "new_arrival" ->
-                segments[2].toIntOrNull()?.let { 200 to newArrival(segments[1], it) } ?: (400 to error("subtype must be a number"))
+                segments[2].toIntOrNull()?.let { 200 to newArrival(segments[1], it) } ?: (400 to errorBody("subtype must be a number"))
             segments.size == 1 -> 200 to timeline(segments[0], null, query)
             segments.size == 2 ->
-                segments[1].toIntOrNull()?.let { 200 to timeline(segments[0], it, query) } ?: (400 to error("subtype must be a number"))
-            else -> 404 to error("Not found")
+                segments[1].toIntOrNull()?.let { 200 to timeline(segments[0], it, query) } ?: (400 to errorBody("subtype must be a number"))
+            else -> 404 to errorBody("Not found")
         }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, status, body)
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 
     private fun listed(subtype: Int?): List<ApiStubServer.Item> = synchronized(stub) {
         stub.items.values.filter { subtype == null || categories[it.id] == subtype }.sortedByDescending { it.id }

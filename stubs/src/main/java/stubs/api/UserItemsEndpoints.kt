@@ -19,15 +19,12 @@ class UserItemsEndpoints(private val api: ApiStubServer) {
 
     fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/api/users/").split('/')
-        val (status, reply) = if (ex.requestMethod != "GET") 405 to error("Method not allowed") else itemsOf(ex, path[0].toIntOrNull())
-        val bytes = gson.toJson(reply).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        val (status, reply) = if (ex.requestMethod != "GET") 405 to errorBody("Method not allowed") else itemsOf(ex, path[0].toIntOrNull())
+        ex.sendJson(gson, status, reply)
     }
 
     private fun itemsOf(ex: HttpExchange, userId: Int?): Pair<Int, Any> {
-        if (userId == null || synchronized(api.profiles) { api.profiles.users[userId] } == null) return 404 to error("The user does not exist")
+        if (userId == null || synchronized(api.profiles) { api.profiles.users[userId] } == null) return 404 to errorBody("The user does not exist")
         val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val cursor = q["cursor_mark"]?.toLongOrNull()
@@ -35,7 +32,7 @@ class UserItemsEndpoints(private val api: ApiStubServer) {
             null -> null
             "selling" -> { item -> item.transactionStatus == 0 }
             "sold_out" -> { item -> item.transactionStatus != 0 }
-            else -> return 400 to error("transaction must be selling or sold_out")
+            else -> return 400 to errorBody("transaction must be selling or sold_out")
         }
         val (listed, likes) = synchronized(api) {
             api.items.values.filter { it.userId == userId && (sold == null || sold(it)) }
@@ -53,6 +50,4 @@ class UserItemsEndpoints(private val api: ApiStubServer) {
             "cursor_mark" to if (listed.size > page.size) page.last().id.toString() else null,
         )
     }
-
-    private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 }

@@ -1,0 +1,25 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the app's servers: the pieces that every endpoint class of [ApiStubServer] shares — a refusal
+ * with its HTTP status, form and query parsing, the servers' error body and the JSON reply.
+ */
+internal class Refused(val status: Int, message: String) : Exception(message)
+
+internal fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
+    val (k, v) = it.split('=', limit = 2)
+    URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+}
+
+internal fun errorBody(message: String?) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
+
+internal fun HttpExchange.sendJson(gson: Gson, status: Int, body: Any?) {
+    val bytes = gson.toJson(body).toByteArray()
+    responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    sendResponseHeaders(status, bytes.size.toLong())
+    responseBody.use { it.write(bytes) }
+}
