@@ -1,12 +1,10 @@
 package app.synoria
 
-import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
@@ -35,15 +33,6 @@ class TabsFragmentTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theMainScreensNotificationsItemOpensTheUserTabWithItsFirstPageAndTheUnreadBadges() {

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.balance
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -12,7 +11,6 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BalanceEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BalanceActivityTest {
@@ -35,15 +34,6 @@ class BalanceActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun showsTheProceedsPointsAndCouponsThatTheServerHolds() {
         balance.proceeds = 12345
@@ -52,14 +42,14 @@ class BalanceActivityTest {
         balance.banners += BalanceEndpoints.Banner(1, stub.baseUrl + "b1.png", "https://example.com/campaign")
         val activity = Robolectric.buildActivity(BalanceActivity::class.java, BalanceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val binding = DataBindingUtil.getBinding<BalanceSectionBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        waitFor { binding.pointText.text.toString() == "12,345" }
+        waitFor(frameMillis = 0) { binding.pointText.text.toString() == "12,345" }
 
         assertEquals(View.VISIBLE, binding.balanceLayout.visibility)
         assertEquals(View.GONE, binding.errorLayout.visibility)
-        waitFor { (binding.listPanel as CardButtonsBinding).textView.text.toString() == "678" }
+        waitFor(frameMillis = 0) { (binding.listPanel as CardButtonsBinding).textView.text.toString() == "678" }
         val couponText = activity.getString(R.string.coupon_balance_title, 2)
-        waitFor { (binding.contentPanel as IntentTextBinding).textView.text.toString().contains(couponText) }
-        waitFor { activity.bannerAdapter.currentList.map { (it as? BannerItemAdapter.AdapterItem.Image)?.balanceBanner?.url } == listOf("https://example.com/campaign") }
+        waitFor(frameMillis = 0) { (binding.contentPanel as IntentTextBinding).textView.text.toString().contains(couponText) }
+        waitFor(frameMillis = 0) { activity.bannerAdapter.currentList.map { (it as? BannerItemAdapter.AdapterItem.Image)?.balanceBanner?.url } == listOf("https://example.com/campaign") }
         assertEquals(View.VISIBLE, binding.footerPanel.root.visibility)
         // Without a connected Rakuten ID the unconnected Rakuten cash card shows, the connected one not.
         assertEquals(View.VISIBLE, binding.bannerPanel.root.visibility)

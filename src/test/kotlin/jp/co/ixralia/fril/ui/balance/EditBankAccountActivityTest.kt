@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BankAccountEndpoints
 import stubs.api.BankMasterEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EditBankAccountActivityTest {
@@ -33,23 +34,14 @@ class EditBankAccountActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun savesTheAccountWithTheChosenBankAndEndsWithOk() {
         val activity = Robolectric.buildActivity(EditBankAccountActivity::class.java).setup().get()
         // No account yet: the form opens empty once the stand-in answers.
-        waitFor { activity.binding.scrollView.visibility == View.VISIBLE }
+        waitFor(frameMillis = 0) { activity.binding.scrollView.visibility == View.VISIBLE }
 
         activity.onBankSelected(5)
-        waitFor { activity.binding.priceField.text.toString() == "Sakura Bank" }
+        waitFor(frameMillis = 0) { activity.binding.priceField.text.toString() == "Sakura Bank" }
         with(activity.binding) {
             categorySpinner.setSelection(1)
             brandField.setText("123")
@@ -63,7 +55,7 @@ class EditBankAccountActivityTest {
         val confirm = activity.supportFragmentManager.findFragmentByTag("Tc.i") as DialogFragment
         assertTrue(confirm.dialog!!.isShowing)
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { activity.isFinishing }
+        waitFor(frameMillis = 0) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(BankAccountEndpoints.Account(5, 2, "123", "1234567", "ヤマダ", "タロウ"), stub.bankAccount.account)

@@ -6,7 +6,6 @@ import analytics.ViewActions
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.api.HeaderInterceptor
 import app.commentlist.CommentActionHandler
@@ -29,7 +28,6 @@ import model.item.Item
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +39,7 @@ import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
 import user.UserRegistry
+import testing.waitFor
 
 // Trackers the app component would hand out; calls are recorded by name, and nothing is returned.
 inline fun <reified T> recording(crossinline on: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
@@ -89,12 +88,6 @@ class CommentListActivityTest {
 
     @After
     fun stop() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(10) }
-        assertTrue(condition())
-    }
 
     // Opened as the item detail opens it; the screen's view model comes from the activity graph.
     @Test

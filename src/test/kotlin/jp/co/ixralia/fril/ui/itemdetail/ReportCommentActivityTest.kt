@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.CommentReportEndpoints
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ReportCommentActivityTest {
@@ -43,19 +44,10 @@ class ReportCommentActivityTest {
         return Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun reportsTheCommentUnderTheChosenTypeAndEndsWithOk() {
         val activity = open()
-        waitFor { activity.adapter != null }
+        waitFor(frameMillis = 0) { activity.adapter != null }
         val rows = (0 until activity.binding.spinner.adapter.count).map { activity.binding.spinner.adapter.getItem(it) }
         assertEquals(listOf("Spam", "Advertising", "Repeated posts", "Abuse", "Insults"), rows.map {
             (it as? ReportCommentType.ReportTypeGroup)?.name ?: (it as ReportCommentType.ReportType).name
@@ -65,7 +57,7 @@ class ReportCommentActivityTest {
         activity.binding.spinner.setSelection(4)
         activity.binding.editText.setText("rude words")
         shadowOf(activity).clickMenuItem(R.id.action_post)
-        waitFor { activity.isFinishing }
+        waitFor(frameMillis = 0) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf(CommentReportEndpoints.Report(42L, 7, "rude words")), stub.commentReports.reports)
@@ -74,7 +66,7 @@ class ReportCommentActivityTest {
     @Test
     fun sendsNothingUntilAReportTypeIsChosen() {
         val activity = open()
-        waitFor { activity.adapter != null }
+        waitFor(frameMillis = 0) { activity.adapter != null }
         // The first row is a group's heading, which is no report type.
         shadowOf(activity).clickMenuItem(R.id.action_post)
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,7 +79,7 @@ class ReportCommentActivityTest {
     fun closesWithTheErrorWhenTheReportTypesCantBeLoaded() {
         stub.stop()
         val activity = open()
-        waitFor { activity.isFinishing }
+        waitFor(frameMillis = 0) { activity.isFinishing }
 
         assertTrue(ShadowToast.getTextOfLatestToast() != null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.ItemReportEndpoints
+import testing.waitFor
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
 // hands DataBindingUtil the report form's two layouts the way it maps them.
@@ -71,20 +72,11 @@ class ReportItemActivityTest {
         return Robolectric.buildActivity(ReportItemActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun reportsTheItemUnderTheChosenReasonAndEndsWithOk() {
         val activity = open()
         val spinner = activity.binding.spinner
-        waitFor { spinner.adapter.count == 3 }
+        waitFor(frameMillis = 0) { spinner.adapter.count == 3 }
         assertEquals(listOf(activity.getString(R.string.prompt_select_report_reason), "Counterfeit", "Prohibited item"),
             (0 until 3).map { spinner.adapter.getItem(it).toString() })
 
@@ -92,7 +84,7 @@ class ReportItemActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.inputView.setText("sold twice")
         shadowOf(activity).clickMenuItem(R.id.action_post)
-        waitFor { activity.isFinishing }
+        waitFor(frameMillis = 0) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf(ItemReportEndpoints.Report(5L, 2, "sold twice")), stub.itemReports.reports)
@@ -101,7 +93,7 @@ class ReportItemActivityTest {
     @Test
     fun sendsNothingWhileThePromptIsSelected() {
         val activity = open()
-        waitFor { activity.binding.spinner.adapter.count == 3 }
+        waitFor(frameMillis = 0) { activity.binding.spinner.adapter.count == 3 }
         shadowOf(activity).clickMenuItem(R.id.action_post)
         shadowOf(Looper.getMainLooper()).idle()
 

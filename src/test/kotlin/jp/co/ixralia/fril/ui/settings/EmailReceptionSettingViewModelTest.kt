@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
 import analytics.ViewActions
-import android.os.Looper
 import androidx.datastore.core.DataStore
 import app.api.HeaderInterceptor
 import app.auth.AuthenticationEvent
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EmailReceptionSettingViewModelTest {
@@ -56,15 +56,6 @@ class EmailReceptionSettingViewModelTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun showsTheStoredFlagAndTurnsTheSwitchBackWhenTheUpdateFails() {
         stub.settings.mailCampaign = false
@@ -72,15 +63,15 @@ class EmailReceptionSettingViewModelTest {
             SettingsRepository(api, analytics), UserRepository(api, session), analytics,
         )
         val handler = SettingsActionHandler({}, viewModel)
-        waitFor { viewModel.uiState.campaign == false }
+        waitFor(frameMillis = 0) { viewModel.uiState.campaign == false }
 
         handler(UiEvent.CampaignCheck(true))
-        waitFor { stub.settings.mailCampaign }
+        waitFor(frameMillis = 0) { stub.settings.mailCampaign }
         assertEquals(true, viewModel.uiState.campaign)
 
         stub.stop()
         handler(UiEvent.CampaignCheck(false))
-        waitFor { viewModel.uiState.campaign == true }
+        waitFor(frameMillis = 0) { viewModel.uiState.campaign == true }
         assertTrue(viewModel.eventChannel.tryReceive().getOrNull() is EmailReceptionSettingScreenEvent.ShowToast)
     }
 }

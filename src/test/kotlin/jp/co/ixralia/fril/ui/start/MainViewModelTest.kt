@@ -10,7 +10,6 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +21,7 @@ import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
 import java.time.Duration
 import testing.startFacebookSdk
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
@@ -82,11 +82,4 @@ class MainViewModelTest {
         assertEquals(app.getString(R.string.failed_to_load_items), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        assertTrue(condition())
-    }
 }

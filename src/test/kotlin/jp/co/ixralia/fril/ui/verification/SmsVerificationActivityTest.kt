@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.auth2.VerificationRequestType
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SmsVerificationActivityTest {
@@ -39,22 +39,13 @@ class SmsVerificationActivityTest {
         return Robolectric.buildActivity(SmsVerificationActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun sendsTheCodeBySmsAndOpensTheCodeScreenThenEndsWithItsResult() {
         val activity = open()
         activity.binding.inputField.setText("09012345678")
         activity.binding.primaryButton.performClick()
 
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitFor(frameMillis = 0) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val next = shadowOf(activity).nextStartedActivityForResult
         val sent = stub.smsVerification.sent.single()
         assertEquals("09012345678" to "sms", sent.phoneNumber to sent.method)
@@ -73,7 +64,7 @@ class SmsVerificationActivityTest {
         activity.binding.inputField.setText("12")
         activity.binding.primaryButton.performClick()
 
-        waitFor { ShadowAlertDialog.getLatestDialog() != null || ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor(frameMillis = 0) { ShadowAlertDialog.getLatestDialog() != null || ShadowAlertDialog.getLatestAlertDialog() != null }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(!activity.isFinishing && stub.smsVerification.sent.isEmpty())
         assertTrue(activity.binding.primaryButton.isEnabled)

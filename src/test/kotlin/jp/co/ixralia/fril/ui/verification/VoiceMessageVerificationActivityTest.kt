@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.auth2.VerificationRequestType
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.view.VerificationCodeInputView
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceMessageVerificationActivityTest {
@@ -29,15 +29,6 @@ class VoiceMessageVerificationActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun theSmsScreensVoiceChoiceCallsTheNumberAndTheCheckedCodeEndsTheFlow() {
         val sms = Robolectric.buildActivity(
@@ -47,14 +38,14 @@ class VoiceMessageVerificationActivityTest {
         ).setup().get()
         // What the help list's voice verification choice sends.
         sms.viewModel.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.StartVoiceVerification)
-        waitFor { shadowOf(sms).peekNextStartedActivityForResult() != null }
+        waitFor(frameMillis = 0) { shadowOf(sms).peekNextStartedActivityForResult() != null }
         val voiceStart = shadowOf(sms).nextStartedActivityForResult
         assertEquals(VoiceMessageVerificationActivity::class.java.name, voiceStart.intent.component?.className)
 
         val voice = Robolectric.buildActivity(VoiceMessageVerificationActivity::class.java, voiceStart.intent).setup().get()
         voice.binding.codeInput.setText("09012345678")
         voice.binding.codeButton.performClick()
-        waitFor { shadowOf(voice).peekNextStartedActivityForResult() != null }
+        waitFor(frameMillis = 0) { shadowOf(voice).peekNextStartedActivityForResult() != null }
         val codeStart = shadowOf(voice).nextStartedActivityForResult
         val sent = stub.smsVerification.sent.single()
         assertEquals("09012345678" to "voice_message", sent.phoneNumber to sent.method)
@@ -65,7 +56,7 @@ class VoiceMessageVerificationActivityTest {
         val code = Robolectric.buildActivity(VoiceMessageVerificationCodeActivity::class.java, codeStart.intent).setup().get()
         // What the code fields report once all are filled in.
         code.findViewById<VerificationCodeInputView>(2131361989)!!.onComplete(sent.code)
-        waitFor { code.isFinishing }
+        waitFor(frameMillis = 0) { code.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(code).resultCode)
         assertTrue(stub.smsVerification.verified)
 

@@ -3,7 +3,6 @@
 package jp.co.ixralia.fril.ui.itemdetail.campaign
 
 import android.app.Activity
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -14,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import itemdetail.PointBackEffectCollector
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -33,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
 import user.Authentication
+import testing.waitFor
 
 /**
  * The point-back campaign screen, as the item detail's point-back actions open it. Each test is a
@@ -56,15 +55,6 @@ abstract class TelsaNoCampaignScreen {
 
     @After
     fun stop() = stub.stop()
-
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -95,11 +85,11 @@ class TelsaNoCampaignActivityTest : TelsaNoCampaignScreen() {
 
         // The shop-hopping campaign not entered yet is offered for entry; the entered one is counted
         // in the points earned.
-        waitFor { "Shop hopping" in texts(activity) }
+        waitFor(30_000) { "Shop hopping" in texts(activity) }
         assertTrue("App double" !in texts(activity) && "120" in texts(activity))
 
         pressEntry(activity)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
         // Logged out, the entry button leads to registration.
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
@@ -117,10 +107,10 @@ class TelsaNoCampaignEntryTest : TelsaNoCampaignScreen() {
         env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(webBaseUrl = "https://example.com"))
         val intent = android.content.Intent(app, TelsaNoCampaignActivity::class.java).putExtra("itemId", ItemId(5L))
         val activity = Robolectric.buildActivity(TelsaNoCampaignActivity::class.java, intent).setup().get()
-        waitFor { "Shop hopping" in texts(activity) }
+        waitFor(30_000) { "Shop hopping" in texts(activity) }
 
         pressEntry(activity)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("https://example.com/e/1", started.getStringExtra("url"))
@@ -136,6 +126,6 @@ class TelsaNoCampaignFailureTest : TelsaNoCampaignScreen() {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), TelsaNoCampaignActivity::class.java)
             .putExtra("itemId", ItemId(6L))
         val activity = Robolectric.buildActivity(TelsaNoCampaignActivity::class.java, intent).setup().get()
-        waitFor { activity.isFinishing }
+        waitFor(30_000) { activity.isFinishing }
     }
 }
