@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.brands2.BrandListViewModel
 import app.brands2.ShopProfileViewModel
-import ch.Flow
-import ch.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import editevents.EditEvent
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 
@@ -55,11 +55,11 @@ class ProfileFlowCollector(
                     // Only bio is replaced; the rest of the brand list state is kept from
                     // getState().
                     brandListViewModel.brandsState.value = brandListViewModel.getState().copy(
-                        bio = event.bio
+                        userBio = event.bio
                     )
                 }
 
-                is EditEvent.JalleLix2 -> {
+                is EditEvent.JalleLix -> {
                     val viewModel2: BrandListViewModel = activity.brandListViewModel()
                     viewModel2.loadUserList(event.brandIds)
                 }

@@ -18,10 +18,10 @@ import jp.co.ixralia.fril.model.item.Brands
 import profile.BrandItem
 import profile.ProfileUserInfoPagerUiData
 
-class BrandListViewModel(
+internal class BrandListViewModel(
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val masterDataRepository: BankRepository,
+    val masterDataRepository: BankRepository,
     private val brandRepository: BrandRepository,
     private val identityVerificationRepository: IdentityPrefsRepository,
     private val ga4Tracker: Analytics,
@@ -32,12 +32,12 @@ class BrandListViewModel(
      * Each update replaces the whole state through copy, so observers see one new value per
      * change.
      */
-    private val brandsState = mutableStateOf(ProfileUserInfoPagerUiData())
+    val brandsState = mutableStateOf(ProfileUserInfoPagerUiData())
     /**
      * Compose observes this list directly, so changes made to it recompose readers without a
      * separate state wrapper.
      */
-    val brandsLiveData: SnapshotStateList<Brands.Brand> = SnapshotStateList()
+    val brandsLiveData: SnapshotStateList<BrandItem> = SnapshotStateList()
     val selectedBrandEvent: SingleLiveEvent<Pair<String, Int>> = SingleLiveEvent()
     val scrollEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val errorCodeEvent: SingleLiveEvent<Int> = SingleLiveEvent()
@@ -51,14 +51,21 @@ class BrandListViewModel(
 
     private val currentState: ProfileUserInfoPagerUiData
         get() = brandsState.value
+
+    fun getState() = currentState
     /**
-     * Minus one means no brand has been picked yet.
+     * The shown profile's user id (ProfileActivity sets it); minus one until then.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     init {
         viewModelScope.launch {
         }
+    }
+
+    /** The favourite brands with these ids (the favourite-brand editor's event), from master data. */
+    fun loadUserList(brandIds: List<Int>) {
+        viewModelScope.launch { LoadUserListJob(this@BrandListViewModel, brandIds).run() }
     }
 
     /**
@@ -78,8 +85,8 @@ class BrandListViewModel(
          */
         fun mapBrands(brands: List<Brands.Brand>) = brands.map {
             BrandItem(
-                brandId = it.id,
-                brandName = it.name.orEmpty()
+                id = it.id,
+                name = it.name.orEmpty()
             )
         }
     }

@@ -1,28 +1,27 @@
 package app.brands2
 
 import android.app.Application
-import prefs.PreferencesProvider
+import model.item.User
 import logging.Logger
 
-class LoadUserListJob(
+internal class LoadUserListJob(
     private val viewModel: BrandListViewModel,
     private val idList: List<Int>
 ) {
 
     suspend fun run() {
         val result = viewModel.masterDataRepository
-            .getBrandsByIds(idList)
+            .insertAll(idList)
         if (result.isSuccess) {
             result.getOrThrow().also { brands ->
                 viewModel.brandsLiveData.apply {
                     clear()
-                    addAll(viewModel.mapBrands(brands))
+                    addAll(BrandListViewModel.mapBrands(brands))
                 }
 
                 val application = viewModel.getApplication<Application>()
                 val selected = viewModel.selectedPosition
-                val userId = PreferencesProvider.of(application)
-                    .getInt("userId", 0)
+                val userId = User.UserSession.loadUserId(application)
 
                 // A force reload happens only when a stored userId exists and equals a positive
                 // selected position; the default 0 never matches.
@@ -33,7 +32,7 @@ class LoadUserListJob(
         // On failure the current list stays and the error is posted.
         result.exceptionOrNull()?.let {
             Logger.error(it)
-            viewModel.failureEvent.post(it)
+            viewModel.failureEvent.postValue(it)
         }
     }
 }

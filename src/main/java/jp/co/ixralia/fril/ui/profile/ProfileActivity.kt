@@ -14,7 +14,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics.MeasurementProtocolTracker
+import app.brands2.BrandListViewModel
 import app.brands2.ShopProfileViewModel
+import app.auth.IdentityPrefsRepository
+import app.garravio.BrandRepository
 import app.component.AppComponent
 import app.search.SearchCondition
 import app.theme.FrilTheme
@@ -33,6 +36,7 @@ import profile.EditProfileLauncher
 import profile.ProfileActionLambda
 import profile.ProfileActivityBinder
 import profile.ProfileBrandSearchLauncher
+import profile.ProfileFlowCollector
 import profile.ProfileTab
 
 /**
@@ -59,6 +63,23 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** The view model, under the name the menu handler (ProfileMenuHandler) reads it. */
     fun getShopProfileViewModel() = viewModel
 
+    fun shopProfileViewModel() = viewModel
+
+    /** The user page's bio and favourite brands (filled from the profile, then from edit events). */
+    internal val brandListViewModel: BrandListViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val app = EntryPoints.get(application, AppComponent::class.java)
+                val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getModelComponent()
+                BrandListViewModel(app.serverEnvRepositoryProvider.get(), MeasurementProtocolTracker(application), masterData,
+                    BrandRepository(apiService, masterData), IdentityPrefsRepository(app.identificationAlertStoreProvider.get()),
+                    app.ga4TrackerProvider.get(), application).apply { selectedPosition = viewModel.userId }
+            }
+        }
+    }
+
+    internal fun brandListViewModel() = brandListViewModel
+
     private val componentManager by lazy { ActivityComponentManager(this) }
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -80,6 +101,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             FrilTheme {
                 ProfilePagerScreen(
                     viewModel,
+                    brandListViewModel,
                     onItemClick = { startActivity(ItemDetailActivity.createIntent(this, it.itemId, it.imgUrl, null)) },
                     onReviewsClick = { ProfileActionLambda(0, this).invoke(viewModel.userId) },
                     onFollowingClick = { startActivity(UserListActivity.IntentFactory.createFollowingIntent(this, viewModel.userId)) },
@@ -94,7 +116,12 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect { event ->
                     when (event) {
-                        is ShopProfileViewModel.ProfileEvent.FetchedProfile -> title = event.profile.nickname
+                        is ShopProfileViewModel.ProfileEvent.FetchedProfile -> {
+                            title = event.profile.nickname
+                            brandListViewModel.brandsState.value = brandListViewModel.getState().copy(userBio = event.profile.bio)
+                            brandListViewModel.brandsLiveData.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
+                            brandListViewModel.updateBrandList(event.profile.favoriteBrands, viewModel.isOwnProfile)
+                        }
                         is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
                         is ShopProfileViewModel.ProfileEvent.GeneralError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
                         // The server refused the user: there is no profile to show.
@@ -120,6 +147,10 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
             }
         }
+        // Edits made on other screens (the profile editor, an item edited or deleted, the favourite
+        // brands) reach the shown profile through the app's event bus, also while it is stopped.
+        val events = EntryPoints.get(application, AppComponent::class.java).busEventRepository().events
+        lifecycleScope.launch { ProfileFlowCollector(this@ProfileActivity, Lifecycle.State.CREATED, events, this@ProfileActivity).collect() }
         if (savedInstanceState == null) viewModel.load()
     }
 

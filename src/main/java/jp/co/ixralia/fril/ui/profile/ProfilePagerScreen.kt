@@ -41,6 +41,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.brands2.BrandListViewModel
 import app.brands2.ShopProfileViewModel
 import app.items3.EditableProfile
 import app.items3.UserItems
@@ -61,11 +62,13 @@ import profile.ShowActionMenu
  * the user's items (SHOP: a search box, then the items; a second tap on its tab opens the sold-out
  * filter) and the user's info
  * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit button).
- * The header's menu holds the view model's entries (edit, or block and report).
+ * Bio and brands come from brandListViewModel. The header's menu holds the view model's entries
+ * (edit, or block and report).
  */
 @Composable
-fun ProfilePagerScreen(
+internal fun ProfilePagerScreen(
     viewModel: ShopProfileViewModel,
+    brandListViewModel: BrandListViewModel,
     onItemClick: (UserItems.Item) -> Unit,
     onReviewsClick: () -> Unit,
     onFollowingClick: () -> Unit,
@@ -125,7 +128,7 @@ fun ProfilePagerScreen(
             ProfileItemsGrid(viewModel, onItemClick)
         } else {
             viewModel.profile?.let {
-                ProfileUserInfoPage(it, viewModel.isOwnProfile, onReviewsClick, onFollowingClick, onFollowersClick, onBrandClick, onEditClick)
+                ProfileUserInfoPage(it, brandListViewModel, viewModel.isOwnProfile, onReviewsClick, onFollowingClick, onFollowersClick, onBrandClick, onEditClick)
             }
         }
     }
@@ -169,6 +172,7 @@ private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (User
 @Composable
 private fun ProfileUserInfoPage(
     profile: EditableProfile,
+    brandListViewModel: BrandListViewModel,
     isOwnProfile: Boolean,
     onReviewsClick: () -> Unit,
     onFollowingClick: () -> Unit,
@@ -177,7 +181,8 @@ private fun ProfileUserInfoPage(
     onEditClick: () -> Unit,
 ) = Column(Modifier.fillMaxWidth().padding(16.dp)) {
     if (isOwnProfile) OutlinedButton(onClick = onEditClick) { Text(stringResource(R.string.profile_edit)) }
-    Text(profile.bio)
+    val userInfo = brandListViewModel.getState()
+    Text(userInfo.userBio)
     Row(Modifier.fillMaxWidth().clickable(onClick = onReviewsClick).padding(vertical = 12.dp)) {
         Text(stringResource(R.string.review), Modifier.weight(1f))
         Text("${stringResource(R.string.good)} ${profile.reviews.goodReviewNum}  " +
@@ -188,7 +193,7 @@ private fun ProfileUserInfoPage(
         Text("${stringResource(R.string.following)} ${profile.follow.followNum}", Modifier.weight(1f).clickable(onClick = onFollowingClick))
         Text("${stringResource(R.string.follower_list_title)} ${profile.follow.followerNum}", Modifier.weight(1f).clickable(onClick = onFollowersClick))
     }
-    profile.favoriteBrands.forEach { brand ->
-        Text(brand.name.orEmpty(), Modifier.fillMaxWidth().clickable { onBrandClick(brand.id) }.padding(vertical = 8.dp))
+    if (userInfo.isBrandVisible) brandListViewModel.brandsLiveData.forEach { brand ->
+        Text(brand.name, Modifier.fillMaxWidth().clickable { onBrandClick(brand.id) }.padding(vertical = 8.dp))
     }
 }

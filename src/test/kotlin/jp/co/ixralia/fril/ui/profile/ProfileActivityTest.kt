@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.UserIntentFactory
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
+import editevents.EditEvent
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
@@ -156,5 +157,25 @@ class ProfileActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PostInquiryActivity::class.java.name, started.component?.className)
         assertEquals(9999, started.getIntExtra("requested_type_id", 0))
+    }
+
+    @Test
+    fun editsMadeOnOtherScreensReachTheProfileAlsoWhileItIsStopped() {
+        stub.favoriteBrands.brandNames[5] = "Fila"
+        stub.items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor { activity.viewModel.items.isNotEmpty() }
+        controller.pause().stop()
+        val bus = EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).busEventRepository()
+
+        bus.send(EditEvent.DeleteItem(3L))
+        waitFor { activity.viewModel.items.isEmpty() }
+        bus.send(EditEvent.EditProfile("hana", "new bio", "", "Hana's", false, false))
+        waitFor { activity.viewModel.headerState.value.shopName == "Hana's" }
+        assertEquals("new bio", activity.brandListViewModel.getState().userBio)
+        bus.send(EditEvent.JalleLix(listOf(5)))
+        waitFor { activity.brandListViewModel.brandsLiveData.map { it.name } == listOf("Fila") }
     }
 }
