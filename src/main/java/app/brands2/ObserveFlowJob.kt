@@ -6,8 +6,8 @@ class ObserveFlowJob(
 
     suspend fun run() {
         // Suspends until cancelled, mirroring every like change into item state.
-        viewModel.postLikeItemsUseCase.observeLikeChanges().collect {
-            viewModel.updateItemLikeState(it.isLiked, it.itemId)
+        viewModel.postLikeItemsUseCase.flow().collect {
+            viewModel.updateItemLikeState(it.isLiked, it.itemId.value)
         }
     }
 }

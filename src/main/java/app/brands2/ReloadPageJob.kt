@@ -2,7 +2,7 @@ package app.brands2
 
 import app.items3.UserItems
 import sell.PostLikeItemRequestParam
-import app.postlike.RetryMapper
+import app.postlike.PostLikeMapper.RetryMapper
 
 class ReloadPageJob(
     private val viewModel: ShopProfileViewModel,
@@ -12,11 +12,11 @@ class ReloadPageJob(
     suspend fun run() {
         val param = PostLikeItemRequestParam(
             isLiked = pageRequest.liked,
-            position = 0,
-            item = pageRequest
+            likeCount = 0,
+            trackableItem = pageRequest
         )
         val result = viewModel.postLikeItemsUseCase
-            .map(param, null, RetryMapper)
+            .like(param, null, RetryMapper)
 
         // On failure the like state is reset to the item's original liked value, undoing any
         // optimistic change, and then an error is shown.

@@ -19,6 +19,7 @@ import app.items3.EditableProfile
 import app.items3.ItemStatus
 import app.items3.UserItems
 import app.network.ApiService
+import app.postlike.PostLikeTracker
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
@@ -49,6 +50,7 @@ class ShopProfileViewModel(
     val eventTracker: Tracker,
     val karteTracker: KarteTracker,
     val ga4Tracker: ViewActions,
+    val postLikeItemsUseCase: PostLikeTracker,
 ) : ViewModel() {
 
     sealed interface ProfileEvent {
@@ -88,6 +90,10 @@ class ShopProfileViewModel(
     var searchKeyword = ""
     val actionChannel = Channel<ProfileEvent>(Channel.BUFFERED)
     val actions = actionChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch { ObserveFlowJob(this@ShopProfileViewModel).run() }
+    }
 
     fun load() {
         viewModelScope.launch { LoadResultJob(this@ShopProfileViewModel, false).run() }
@@ -170,6 +176,22 @@ class ShopProfileViewModel(
             }
             shopInfoState.value = ProfileShopInfoUiState(isLoading = false, isFirstLoading = false)
         }
+    }
+
+    /** The first shown item with this id takes the like state. */
+    fun updateItemLikeState(isLiked: Boolean, itemId: Long) {
+        val index = items.indexOfFirst { it.itemId == itemId }
+        if (index >= 0) items[index] = items[index].withLiked(isLiked)
+    }
+
+    /**
+     * A guest is sent to registration; otherwise the heart flips at once and ReloadPageJob sends
+     * the like (or unlike) for the item as it was tapped, undoing the flip if that fails.
+     */
+    fun onLikeClicked(item: UserItems.Item) {
+        if (!userRegistry.isLoggedIn) return sendAction(ProfileEvent.OpenRegistration(ScreenType.Like))
+        updateItemLikeState(!item.liked, item.itemId)
+        viewModelScope.launch { ReloadPageJob(this@ShopProfileViewModel, item).run() }
     }
 
     /** Loads the items again from the first page (after a filter change or an edit). */

@@ -189,7 +189,7 @@ public final class ActivityGraph {
     }
 
     /** The like tracker the item screens' view models share the form of: a fresh one per view model. */
-    static PostLikeTracker postLikeTracker(AppComponent app, ApiService api, Activity activity) {
+    public static PostLikeTracker postLikeTracker(AppComponent app, ApiService api, Activity activity) {
         return new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
                 new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get());
     }

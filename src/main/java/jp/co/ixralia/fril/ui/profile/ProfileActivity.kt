@@ -18,6 +18,7 @@ import app.brands2.BrandListViewModel
 import app.brands2.ShopProfileViewModel
 import app.auth.IdentityPrefsRepository
 import app.garravio.BrandRepository
+import app.component.ActivityGraph
 import app.component.AppComponent
 import app.search.SearchCondition
 import app.theme.FrilTheme
@@ -55,7 +56,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 val app = EntryPoints.get(application, AppComponent::class.java)
                 ShopProfileViewModel(apiService, intent.getIntExtra(EXTRA_USER_ID, 0), app.userRegistryProvider.get(),
                     MeasurementProtocolTracker(application), app.firebaseTrackerProvider.get(), app.karteTrackerProvider.get(),
-                    app.ga4TrackerProvider.get())
+                    app.ga4TrackerProvider.get(), ActivityGraph.postLikeTracker(app, apiService, this@ProfileActivity))
             }
         }
     }

@@ -47,6 +47,7 @@ import app.items3.EditableProfile
 import app.items3.UserItems
 import coil.compose.AsyncImage
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.components.LikeIcon
 import kotlinx.coroutines.launch
 import profile.DropdownContent
 import profile.DropdownMenuItems
@@ -160,7 +161,10 @@ private fun ProfileItemsGrid(viewModel: ShopProfileViewModel, onItemClick: (User
                     AsyncImage(item.imgUrl, null, Modifier.aspectRatio(1f), contentScale = ContentScale.Crop)
                     Column(Modifier.align(Alignment.BottomStart).padding(4.dp)) {
                         (item.informalBrandName?.ifEmpty { null } ?: item.brandName)?.let { Text(it, maxLines = 1) }
-                        Text("¥%,d".format(item.price))
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("¥%,d".format(item.price), Modifier.weight(1f))
+                            LikeIcon(item.liked, { viewModel.onLikeClicked(item) })
+                        }
                         if (item.soldOut) Text(stringResource(R.string.goods_thumb_label_txt_sold_out))
                     }
                 }

@@ -178,4 +178,22 @@ class ProfileActivityTest {
         bus.send(EditEvent.JalleLix(listOf(5)))
         waitFor { activity.brandListViewModel.brandsLiveData.map { it.name } == listOf("Fila") }
     }
+
+    @Test
+    fun theHeartLikesAnItemAndFlipsBackWhenTheServerRefuses() {
+        stub.items[3L] = ApiStubServer.Item(3L, 7, "Coat", 4800, 0, "h3")
+        EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
+        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        val viewModel = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().viewModel
+        waitFor { viewModel.items.isNotEmpty() }
+
+        viewModel.onLikeClicked(viewModel.items[0])
+        waitFor { 3L in stub.likes }
+        assertTrue(viewModel.items[0].liked)
+        // The item is gone from the server: the unlike fails and the heart comes back.
+        stub.items.remove(3L)
+        viewModel.onLikeClicked(viewModel.items[0])
+        assertFalse(viewModel.items[0].liked)
+        waitFor { viewModel.items[0].liked }
+    }
 }
