@@ -1,5 +1,7 @@
 package app.brand
 
+import app.brand.BrandSearchUiState.LoadState2 as LoadState
+import app.brand.BrandSelectionGroup.BrandSelectionType
 import app.constants.AppServices
 import logging.Logger
 import jp.co.ixralia.fril.model.item.Brands
@@ -9,19 +11,19 @@ import kotlinx.coroutines.withContext
  * Loads brand groups off the main context and sets loadState to Loaded or Error; any thrown
  * failure is reported and turned into Error, never rethrown.
  */
-private suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel) {
+internal suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel) {
     val state = viewModel.uiState
-    val selectedIds = state.selectedBrands.ids.toSet()
+    val selectedIds = state.selectedBrands.keys.toSet()
     var selectedBrandsList = emptyList<Brands.Brand>()
     val result = runCatching {
         val fetched = withContext(AppServices.cacheStore) {
-            val allBrands = viewModel.bankRepository.getAll().getOrThrow()
+            val allBrands = viewModel.masterDataRepository.getAll().getOrThrow()
             // Assigned inside the block but applied to uiState only after withContext returns, so
             // selected brands are written back on the calling context.
             selectedBrandsList = allBrands.filter { it.id in selectedIds }
             val groups = ArrayList<BrandSelectionGroup>(BrandSelectionType.entries.size)
             if (viewModel.selectedBrandIds.isNotEmpty()) {
-                val docs = viewModel.bankRepository.insertAll(viewModel.selectedBrandIds).getOrThrow()
+                val docs = viewModel.masterDataRepository.insertAll(viewModel.selectedBrandIds).getOrThrow()
                 // Group order follows insertion: Selected, then Favorite, then All; a failure here
                 // fails the whole load.
                 viewModel.addGroupIfNotEmpty(groups, BrandSelectionType.Selected, docs)
@@ -29,7 +31,7 @@ private suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel)
             if (viewModel.userRegistry.isLoggedIn()) {
                 // A favorites failure is tolerated as an empty list, so it only drops the Favorite
                 // group.
-                val fav = viewModel.favoriteSource.fetchFavorites().getOrElse { emptyList() }
+                val fav = viewModel.brandRepository.getFavoriteBrands().getOrElse { emptyList() }
                 viewModel.addGroupIfNotEmpty(groups, BrandSelectionType.Favorite, fav)
             }
             viewModel.addGroupIfNotEmpty(groups, BrandSelectionType.All, allBrands)
@@ -41,9 +43,9 @@ private suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel)
     val fetchResult = result.fold(
         onSuccess = { viewModel.brandGroups = it; LoadState.Loaded },
         onFailure = {
-            Logger.report(RuntimeException("Failed to fetch brands", it))
+            Logger.recordException(RuntimeException("Failed to fetch brands", it))
             LoadState.Error
         },
     )
-    state.loadState.value = fetchResult
+    state.loadState = fetchResult
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 
 public fun SelectMultipleBrandsViewModel.LoadingStateRefresher() {
     // Set before the fetch starts, so the loading state shows at once.
-    uiState.loadingState = BrandSearchUiState.Loading
+    uiState.loadState = BrandSearchUiState.LoadState2.Loading
     viewModelScope.launch {
-        BrandFetchCoroutine(this@LoadingStateRefresher)
+        fetchBrands(this@LoadingStateRefresher)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
-private suspend inline fun collectSearchResults(viewModel: SelectMultipleBrandsViewModel) {
+internal suspend inline fun collectSearchResults(viewModel: SelectMultipleBrandsViewModel) {
     val enabledFlow = snapshotFlow { viewModel.isResultsLoaded }
     val queryFlow = snapshotFlow { viewModel.getSearchStatus() }.distinctUntilChanged()
     // Emits nothing to filter until results are loaded; an empty query shows the unfiltered
@@ -37,5 +37,5 @@ private suspend inline fun collectSearchResults(viewModel: SelectMultipleBrandsV
                 }
             }
         }
-    }.collect { viewModel.uiState.brandList.value = it }
+    }.collect { viewModel.uiState.brandList = it }
 }

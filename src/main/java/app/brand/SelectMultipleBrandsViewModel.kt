@@ -17,12 +17,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshotFlow
 
 class SelectMultipleBrandsViewModel(
-    private val userRegistry: UserRegistry,
-    private val masterDataRepository: BankRepository,
-    private val brandRepository: BrandRepository,
+    internal val userRegistry: UserRegistry,
+    internal val masterDataRepository: BankRepository,
+    internal val brandRepository: BrandRepository,
     private val googleAnalyticsTracker: TrackingCallback,
     private val ga4Tracker: ViewActions,
     savedStateHandle: SavedStateHandle
@@ -49,9 +48,9 @@ class SelectMultipleBrandsViewModel(
 
     init {
         // Builds the brand groups shown in the list.
-        loadBrands()
+        LoadingStateRefresher()
         // The typed text narrows the shown groups.
-        viewModelScope.launch { snapshotFlow { _uiState.searchQuery }.collect { showGroups() } }
+        viewModelScope.launch { collectSearchResults(this@SelectMultipleBrandsViewModel) }
 
         // Follows the events sent through the event channel.
         viewModelScope.launch {
@@ -60,42 +59,11 @@ class SelectMultipleBrandsViewModel(
         }
     }
 
-    /** The favourite brands, then all brands of the master; the chosen ones get their names. */
-    private fun loadBrands() {
-        viewModelScope.launch {
-            val all = masterDataRepository.getAll()
-            val favorites = if (userRegistry.isLoggedIn()) brandRepository.getFavoriteBrands().getOrNull().orEmpty() else emptyList()
-            all.onSuccess { brands ->
-                val groups = mutableListOf<BrandSelectionGroup>()
-                addGroupIfNotEmpty(groups, BrandSelectionGroup.BrandSelectionType.Favorite, favorites)
-                addGroupIfNotEmpty(groups, BrandSelectionGroup.BrandSelectionType.All, brands)
-                // Assigned once the whole list is built, so readers never see a partly filled list.
-                brandGroups = groups
-                _uiState.selectedBrands.keys.toList().forEach { id ->
-                    brands.find { it.id == id }?.let { _uiState.selectedBrands[id] = it }
-                }
-                showGroups()
-                _uiState.loadState = BrandSearchUiState.LoadState2.Loaded
-            }.onFailure { _uiState.loadState = BrandSearchUiState.LoadState2.Error }
-        }
-    }
+    internal val isResultsLoaded get() = uiState.loadState == BrandSearchUiState.LoadState2.Loaded
 
-    /** The groups' brands whose name or reading holds the typed text. */
-    private fun showGroups() {
-        val query = _uiState.searchQuery.trim()
-        _uiState.brandList = brandGroups.map { group ->
-            group.copy(brands = group.brands.filter {
-                query.isEmpty() || it.name.orEmpty().contains(query, true) || it.kanaName.orEmpty().contains(query, true)
-            })
-        }.filter { it.brands.isNotEmpty() }
-    }
+    internal fun getSearchStatus() = uiState.searchQuery
 
-    fun onReloadWhenError() {
-        _uiState.loadState = BrandSearchUiState.LoadState2.Loading
-        loadBrands()
-        // The typed text narrows the shown groups.
-        viewModelScope.launch { snapshotFlow { _uiState.searchQuery }.collect { showGroups() } }
-    }
+    fun onReloadWhenError() = LoadingStateRefresher()
 
     /** Checks or unchecks a brand; no more than the limit can be checked. */
     fun onBrandCheckedChange(brand: Brands.Brand, checked: Boolean) {
@@ -120,16 +88,14 @@ class SelectMultipleBrandsViewModel(
         ga4Tracker.showScreen(SelectBrandScreen.Companion.screen)
     }
 
-    companion object {
-        private fun addGroupIfNotEmpty(
-            destination: MutableList<BrandSelectionGroup>,
-            groupType: BrandSelectionGroup.BrandSelectionType,
-            brands: List<Brands.Brand>
-        ) {
-            // An empty group would show a header with no rows.
-            if (brands.isNotEmpty()) {
-                destination.add(BrandSelectionGroup(groupType, brands))
-            }
+    internal fun addGroupIfNotEmpty(
+        destination: MutableList<BrandSelectionGroup>,
+        groupType: BrandSelectionGroup.BrandSelectionType,
+        brands: List<Brands.Brand>
+    ) {
+        // An empty group would show a header with no rows.
+        if (brands.isNotEmpty()) {
+            destination.add(BrandSelectionGroup(groupType, brands))
         }
     }
 }

@@ -36,13 +36,14 @@ import testing.waitFor
 
 /**
  * The multiple-brand picker as the search conditions sheet opens it (showBrandDialog), in a screen
- * of the program's graph: the brand master's brands, narrowed by the typed text; the brands it
- * opened with and the ones checked come back on Confirm.
+ * of the program's graph: the brands it opened with, then the brand master's brands, narrowed by
+ * the typed text (hiragana finds katakana); the brands it opened with and the ones checked come
+ * back on Confirm.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrandPickerTest {
     private val stub = ApiStubServer.start().apply {
-        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B", 9 to "Other")
+        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B", 9 to "ナイキ")
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
@@ -89,15 +90,16 @@ class BrandPickerTest {
 
         waitFor { activity.picker()?.uiState?.loadState == BrandSearchUiState.LoadState2.Loaded }
         val picker = activity.picker()!!
-        assertEquals(listOf("Brand A", "Brand B", "Other"), picker.uiState.brandList.single().brands.map { it.name })
-        picker.uiState.searchQuery = "brand"
-        waitFor { picker.uiState.brandList.single().brands.size == 2 }
+        assertEquals(listOf(listOf("Brand B"), listOf("Brand A", "Brand B", "ナイキ")), picker.uiState.brandList.map { g -> g.brands.map { it.name } })
+        picker.uiState.searchQuery = "ないき"
+        waitFor { picker.uiState.brandList.size == 1 }
+        assertEquals(listOf("ナイキ"), picker.uiState.brandList.single().brands.map { it.name })
 
         picker.onBrandCheckedChange(picker.uiState.brandList.single().brands.first(), true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         click("Confirm")
         waitFor { picked != null }
-        assertEquals(setOf("Brand A", "Brand B"), picked!!.map { it.name }.toSet())
+        assertEquals(setOf("ナイキ", "Brand B"), picked!!.map { it.name }.toSet())
         assertTrue(closed)
     }
 }
