@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The brand selection dialog's view model: loads the brand master (and the user's favourite
- * brands), filters it by the typed query and reports the picked brand on [eventChannel]
+ * brands), shown filtered by the typed query ([BrandSuggestLoader]) and reports the picked brand on [eventChannel]
  * ([BrandSelectItem.DividerItem] closes the dialog without a pick).
  */
 class BrandSearchHost(
@@ -28,6 +28,13 @@ class BrandSearchHost(
     private var allBrands: List<Brands.Brand> = emptyList()
     private var favorites: List<Brands.Brand> = emptyList()
 
+    /** The loaded brand groups; [BrandSuggestLoader] shows them narrowed by the typed text. */
+    var suggestions: List<BrandPickupGroup> = emptyList()
+
+    init {
+        viewModelScope.launch { BrandSuggestLoader(this@BrandSearchHost).load(this) }
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         if (allBrands.isEmpty()) load()
     }
@@ -39,28 +46,14 @@ class BrandSearchHost(
             brandRepository.requestBrands()
                 .onSuccess {
                     allBrands = it.brands
+                    suggestions = listOf(
+                        BrandPickupGroup(BrandPickupGroup.BrandPickupType.Favorite, favorites),
+                        BrandPickupGroup(BrandPickupGroup.BrandPickupType.All, allBrands),
+                    ).filter { group -> group.brands.isNotEmpty() }
                     uiState.loadingState = LoadState2.Loaded
-                    updateList()
                 }
                 .onFailure { uiState.loadingState = LoadState2.Error }
         }
-    }
-
-    private fun updateList() {
-        val query = uiState.searchQuery.trim()
-        fun List<Brands.Brand>.matching() = if (query.isEmpty()) this else filter {
-            it.name.orEmpty().contains(query, ignoreCase = true) ||
-                it.kanaName.orEmpty().contains(query, ignoreCase = true)
-        }
-        uiState.brandList = listOf(
-            BrandPickupGroup(BrandPickupGroup.BrandPickupType.Favorite, favorites.matching()),
-            BrandPickupGroup(BrandPickupGroup.BrandPickupType.All, allBrands.matching()),
-        ).filter { it.brands.isNotEmpty() }
-    }
-
-    fun onSearchQueryChange(query: String) {
-        uiState.searchQuery = query
-        updateList()
     }
 
     val actions get() = eventChannel

@@ -1,7 +1,8 @@
 package app.brand
 
 import androidx.compose.runtime.snapshotFlow
-import app.auth.ui.SwitchedLambda
+import app.brand.BrandPickupGroup.BrandPickupType
+import app.brand.BrandSearchUiState.LoadState2
 import app.constants.AppServices
 import jp.co.ixralia.fril.model.item.Brands
 import kotlinx.coroutines.CoroutineScope
@@ -10,18 +11,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
-class BrandSuggestLoader(private val viewModel: BrandSearchViewModel) {
+class BrandSuggestLoader(private val viewModel: BrandSearchHost) {
     suspend fun load(scope: CoroutineScope) {
-        val normalizedInput = snapshotFlow(SwitchedLambda(1, viewModel))
+        val normalizedInput = snapshotFlow { viewModel.uiState.loadingState == LoadState2.Loaded }
         // distinctUntilChanged stops an unchanged query from triggering another filter pass.
-        val query = snapshotFlow(QueryText(viewModel)).distinctUntilChanged()
+        val query = snapshotFlow { viewModel.uiState.searchQuery }.distinctUntilChanged()
         // combine reruns the filter whenever either the enabled flag or the query changes, using
         // the latest value of each.
         val zip = combine(normalizedInput, query, QueryFilter(viewModel)::filter)
         zip.collect(SuggestCollector(viewModel))
     }
 
-    class QueryFilter(private val viewModel: BrandSearchViewModel) {
+    class QueryFilter(private val viewModel: BrandSearchHost) {
         suspend fun filter(
             enabled: Boolean,
             query: String
@@ -40,7 +41,7 @@ class BrandSuggestLoader(private val viewModel: BrandSearchViewModel) {
 
         private class SuggestFilter(
             private val fullHiragana: String,
-            private val viewModel: BrandSearchViewModel
+            private val viewModel: BrandSearchHost
         ) {
             suspend fun apply(): List<BrandPickupGroup> {
                 // Shift hiragana characters into the katakana block before matching.
@@ -93,10 +94,10 @@ class BrandSuggestLoader(private val viewModel: BrandSearchViewModel) {
         }
     }
 
-    class SuggestCollector(private val viewModel: BrandSearchViewModel) : FlowCollector<List<BrandPickupGroup>> {
+    class SuggestCollector(private val viewModel: BrandSearchHost) : FlowCollector<List<BrandPickupGroup>> {
         override suspend fun emit(value: List<BrandPickupGroup>) {
             // Each filtered result replaces the whole brand list shown in the UI.
-            viewModel.uiState().brandList.value = value
+            viewModel.uiState.brandList = value
         }
     }
 }

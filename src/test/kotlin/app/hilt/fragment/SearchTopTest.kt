@@ -159,7 +159,7 @@ class SearchTopButtonsTest : SearchTopHost() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         node(main, main.getString(R.string.msg_13770897516212397143))!!.config[SemanticsActions.OnClick].action!!.invoke()
         val brands = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!)[BrandSearchHost::class.java]
-        waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
+        waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && brands.uiState.brandList.isNotEmpty() }
         // The pick reaches the screen through the same half-second tap throttle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         brands.onBrandClick(brands.uiState.brandList.single().brands.single())

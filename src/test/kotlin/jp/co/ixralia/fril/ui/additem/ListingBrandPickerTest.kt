@@ -15,8 +15,8 @@ class ListingBrandPickerTest : ListingPickers() {
     fun theBrandRowsPickIsTheFormsBrand() {
         val form = openForm()
         form.click("Brand")
-        waitFor { ViewModelProvider(form)[BrandSearchHost::class.java].uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
         val picker = ViewModelProvider(form)[BrandSearchHost::class.java]
+        waitFor { picker.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && picker.uiState.brandList.isNotEmpty() }
         picker.onBrandClick(picker.uiState.brandList.last().brands.first { it.name == "Brand B" })
 
         waitFor { form.listing.uiState.form.brandName == "Brand B" }
