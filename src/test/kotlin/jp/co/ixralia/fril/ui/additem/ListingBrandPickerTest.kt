@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
 import app.brand.onBrandClick
+import app.brand.onSearchQueryChange
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,10 @@ class ListingBrandPickerTest : ListingPickers() {
         form.click("Brand")
         val picker = ViewModelProvider(form)[BrandSearchHost::class.java]
         waitFor { picker.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && picker.uiState.brandList.isNotEmpty() }
-        picker.onBrandClick(picker.uiState.brandList.last().brands.first { it.name == "Brand B" })
+        picker.onSearchQueryChange("d\nB")
+        // The typed text is kept on one line and narrows the groups.
+        waitFor { picker.uiState.brandList.singleOrNull()?.brands?.map { it.name } == listOf("Brand B") }
+        picker.onBrandClick(picker.uiState.brandList.single().brands.single())
 
         waitFor { form.listing.uiState.form.brandName == "Brand B" }
         assertEquals(7, form.listing.uiState.form.brandId)
