@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
 import app.brand.onBrandClick
+import app.brand.onSearchQueryChange
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +16,12 @@ class ListingBrandPickerTest : ListingPickers() {
     fun theBrandRowsPickIsTheFormsBrand() {
         val form = openForm()
         form.click("Brand")
-        waitFor { ViewModelProvider(form)[BrandSearchHost::class.java].uiState.loadingState == BrandSearchUiState.LoadState2.Loaded }
         val picker = ViewModelProvider(form)[BrandSearchHost::class.java]
-        picker.onBrandClick(picker.uiState.brandList.last().brands.first { it.name == "Brand B" })
+        waitFor { picker.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && picker.uiState.brandList.isNotEmpty() }
+        picker.onSearchQueryChange("d\nB")
+        // The typed text is kept on one line and narrows the groups.
+        waitFor { picker.uiState.brandList.singleOrNull()?.brands?.map { it.name } == listOf("Brand B") }
+        picker.onBrandClick(picker.uiState.brandList.single().brands.single())
 
         waitFor { form.listing.uiState.form.brandName == "Brand B" }
         assertEquals(7, form.listing.uiState.form.brandId)
