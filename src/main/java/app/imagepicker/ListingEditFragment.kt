@@ -31,6 +31,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import app.brand.BrandSearchHost
 import app.brand.SelectionDialog
 import app.catalog.CatalogItem
@@ -49,6 +50,8 @@ import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing2.saveLocalDraft
+import app.listing2.saveRemoteDraft
 import app.listing4.CarriageInfo
 import app.listing4.DeliveryDate
 import app.listing4.DeliveryDateInfo
@@ -150,10 +153,14 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
 
     private fun handleEvent(event: ListingEvent) {
         when (event) {
-            is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit()
+            is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit() else saveDraft()
             is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
             is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
             is ListingEvent.ShowMessage -> Toast.makeText(requireContext(), event.message.resolve(requireContext()), Toast.LENGTH_SHORT).show()
+            is ListingEvent.CloseWithUiString -> {
+                Toast.makeText(requireContext(), event.message.resolve(requireContext()), Toast.LENGTH_SHORT).show()
+                requireActivity().finish()
+            }
             is ListingEvent.ShowSizeSelect ->
                 SizeSelectDialog.newInstance(event.sizeGroupId, 0, true).show(childFragmentManager, SizeSelectDialog.TAG)
             // Told once: listings need the seller's identity verified; the next tap goes on.
@@ -222,6 +229,22 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
     internal fun showDeliveryDateDialog() = SelectDeliveryDateDialog().apply {
         setTargetFragment(this@ListingEditFragment, 1)
     }.show(parentFragmentManager, "SelectDeliveryDateDialogFragment")
+
+    // A new listing or a local draft is kept on the device (once it has a title), a remote draft
+    // on the server.
+    private fun saveDraft() {
+        viewModel.isSaveDraftButtonClicked = true
+        when (viewModel.mode) {
+            ListingTitleType.AddItem, ListingTitleType.EditLocalDraft ->
+                if (viewModel.uiState.textFields.titleField.value.text.isBlank()) {
+                    Toast.makeText(requireContext(), R.string.saveToDraft_hasNoContentToSave, Toast.LENGTH_SHORT).show()
+                } else {
+                    viewModel.viewModelScope.launch { viewModel.saveLocalDraft(viewModel.currentDraft()) }
+                }
+            ListingTitleType.EditRemoteDraft -> viewModel.viewModelScope.launch { viewModel.saveRemoteDraft(viewModel.currentDraft()) }
+            else -> Unit
+        }
+    }
 
     private fun submit() {
         val args = requireArguments()
@@ -304,6 +327,11 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             enabled = !state.isValidating,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.confirm)) }
+        TextButton(
+            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
+            enabled = !state.isSavingDraft,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.name_save_to_draft_button)) }
     }
 }
 

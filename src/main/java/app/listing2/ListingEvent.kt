@@ -17,6 +17,8 @@ sealed interface ListingEvent {
 
     data class ShowMessage(val message: UiString) : ListingEvent
 
+    data class CloseWithUiString(val message: UiString) : ListingEvent
+
     data class ShowSizeSelect(val sizeGroupId: Int) : ListingEvent
 
     data class Proceed(val next: Next) : ListingEvent {

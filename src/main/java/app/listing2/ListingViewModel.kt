@@ -83,8 +83,8 @@ class ListingViewModel @Inject constructor(
     private val listingPreferenceRepository: PreferencesHolder,
     private val userRegistry: UserRegistry,
     private val guestDraftRepository: DraftRepository2,
-    private val localDraftRepository: LocalDraftRepository,
-    private val remoteDraftRepository: DraftRepository,
+    internal val localDraftRepository: LocalDraftRepository,
+    internal val remoteDraftRepository: DraftRepository,
     private val sellingFeeRepository: SellingFeeFetcher,
     private val remoteImageRepository: BitmapLoader,
     private val brandRepository: BrandRepository,
@@ -94,7 +94,7 @@ class ListingViewModel @Inject constructor(
     private val notifyIdRequirementForListingUseCase: NotifyIdRequirementUseCase,
     private val requiredProfileRepository: ProfileApi,
     private val deliveryMethodRepository: DeliveryMethodRepository,
-    private val busEventRepository: EventSink,
+    internal val busEventRepository: EventSink,
     savedStateHandle: SavedStateHandle,
     private val applicationScope: CoroutineScope,
 ) : ViewModel(),
@@ -115,7 +115,8 @@ class ListingViewModel @Inject constructor(
 
     val mode: ListingTitleType = savedStateHandle[KEY_MODE] ?: ListingTitleType.AddItem
 
-    private val itemDraft: ItemDraft? = savedStateHandle[KEY_ITEM_DRAFT]
+    // The draft being edited; a saved draft becomes it.
+    internal var itemDraft: ItemDraft? = savedStateHandle[KEY_ITEM_DRAFT]
     private val catalogItem: CatalogItem? = savedStateHandle[KEY_CATALOG_ITEM]
 
     private val selectedImages: List<String>? = savedStateHandle[KEY_SELECTED_IMAGES]
@@ -137,7 +138,7 @@ class ListingViewModel @Inject constructor(
     private var savedDraft: ItemDraft? by savedStateProperty(savedStateHandle, "saved_draft", null)
     var isImageModified: Boolean by savedStateProperty(savedStateHandle, "is_image_modified", false)
         private set
-    private var isSaveDraftButtonClicked: Boolean by savedStateProperty(
+    internal var isSaveDraftButtonClicked: Boolean by savedStateProperty(
         savedStateHandle,
         "is_save_draft_button_clicked",
         false,
@@ -248,6 +249,11 @@ class ListingViewModel @Inject constructor(
         _uiState.shipping.shippingMethodId = defaultAddItemRepository.getSize()
         _uiState.shipping.deliveryDate = defaultAddItemRepository.getCategory()
         _uiState.requestRequired = defaultAddItemRepository.isEnabled()
+    }
+
+    // A saved draft is the form's new saved state: the form counts as unchanged against it.
+    internal fun clearDraftState(draft: ItemDraft) {
+        savedDraft = draft
     }
 
     fun isSameAsSavedDraft(): Boolean {

@@ -7,24 +7,24 @@ import logging.Logger
 import app.messaging.UiString
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository
 
-private suspend fun ListingViewModel.saveLocalDraft(draft: ItemDraft) {
+internal suspend fun ListingViewModel.saveLocalDraft(draft: ItemDraft) {
     localDraftRepository.save(draft)
         .onSuccess {
             // Kept and cleared only after a successful save, so a failure leaves the unsaved state
             // in place.
             itemDraft = draft
-            editEventSink.send(EditEvent.SaveLocalDraft)
-            eventChannel.trySend(ListingEvent.ShowUiString(UiString.StringRes(R.string.edit_save_draft_toast)))
+            busEventRepository.send(EditEvent.SaveLocalDraft)
+            eventChannel.trySend(ListingEvent.ShowMessage(UiString.StringRes(R.string.edit_save_draft_toast)))
             clearDraftState(draft)
         }
         .onFailure { e ->
             if (e is LocalDraftRepository.MaxDraftException) {
                 // The draft limit shown is fixed at 20 here.
-                eventChannel.trySend(ListingEvent.ShowUiString(UiString.FormattedStringRes(R.string.edit_draft_full, 20)))
+                eventChannel.trySend(ListingEvent.ShowMessage(UiString.FormattedStringRes(R.string.edit_draft_full, 20)))
             } else {
                 // Any other failure is logged and shown as a generic error.
                 Logger.log(RuntimeException("Failed to save local draft", e))
-                eventChannel.trySend(ListingEvent.ShowUiString(UiString.StringRes(R.string.common_unknown_error)))
+                eventChannel.trySend(ListingEvent.ShowMessage(UiString.StringRes(R.string.common_unknown_error)))
             }
         }
 }

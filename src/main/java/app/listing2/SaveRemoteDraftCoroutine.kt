@@ -7,11 +7,11 @@ import editevents.EditEvent
 import logging.Logger
 import app.messaging.UiString
 
-private suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {
-    draftRepository.saveDraft(
-        newDraft = draft,
-        existingProductId = originalDraft?.productId,
-        isImageModified = isImageModified,
+internal suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {
+    remoteDraftRepository.saveDraft(
+        draft = draft,
+        deleteImageIndex = null,
+        uploadImages = isImageModified,
     )
         .onSuccess { newDraft ->
             itemDraft = draft
@@ -19,16 +19,16 @@ private suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {
             clearDraftState(newDraft)
 
             // Other action types save without an event or message.
-            when (listingActionType) {
+            when (mode) {
                 ListingTitleType.EditRemoteDraft -> {
-                    editEventSink.send(EditEvent.SaveRemoteDraft)
-                    eventChannel.trySend(ListingEvent.ShowUiString(UiString.StringRes(R.string.edit_save_draft_toast)))
+                    busEventRepository.send(EditEvent.SaveRemoteDraft)
+                    eventChannel.trySend(ListingEvent.ShowMessage(UiString.StringRes(R.string.edit_save_draft_toast)))
                 }
 
                 // Editing a listed item turns it into a draft, so the item is reported deleted and
                 // the screen closes.
                 ListingTitleType.EditItem -> {
-                    editEventSink.send(EditEvent.DeleteItem(newDraft.itemId))
+                    busEventRepository.send(EditEvent.DeleteItem(newDraft.itemId.value))
                     eventChannel.trySend(ListingEvent.CloseWithUiString(UiString.StringRes(R.string.listing_switch_draft_toast)))
                 }
 
@@ -36,9 +36,9 @@ private suspend fun ListingViewModel.saveRemoteDraft(draft: ItemDraft) {
             }
         }
         .onFailure { e ->
-            eventChannel.trySend(ListingEvent.ShowUiString(ErrorMessages.toUiError(e)))
+            eventChannel.trySend(ListingEvent.ShowMessage(ErrorMessages.toUiError(e)))
             Logger.log(RuntimeException("Failed to save remote draft", e))
         }
     // Reset after success or failure alike, so the save button is usable again.
-    uiState.isSaveDraftClicked.value = false
+    isSaveDraftButtonClicked = false
 }

@@ -47,7 +47,7 @@ abstract class ListingPickers {
         startFacebookSdk()
     }
 
-    private val stub = ApiStubServer.start().apply {
+    protected val stub = ApiStubServer.start().apply {
         categoryMaster.categories += listOf(
             CategoryMasterEndpoints.Category(1, "Women"),
             CategoryMasterEndpoints.Category(11, "Tops", parentId = 1, sizeGroupId = 3),

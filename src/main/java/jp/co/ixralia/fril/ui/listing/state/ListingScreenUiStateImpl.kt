@@ -17,6 +17,7 @@ import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
 import app.listing4.Prefecture
 import java.text.DecimalFormat
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -24,7 +25,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * since they are urls the view model downloads to local files first.
  */
 class ListingScreenUiStateImpl(val mode: ListingTitleType, draft: ItemDraft? = null) {
-    internal val localDraftId = draft?.localDraftId ?: ""
+    // A new listing gets an id of its own, under which it is kept when saved as a local draft.
+    internal val localDraftId = draft?.localDraftId?.takeIf { it.isNotEmpty() }
+        ?: if (mode == ListingTitleType.AddItem) UUID.randomUUID().toString() else ""
     internal val remoteDraftId = draft?.remoteDraftId ?: 0L
     internal val catalogCode = draft?.catalogCode ?: ""
 

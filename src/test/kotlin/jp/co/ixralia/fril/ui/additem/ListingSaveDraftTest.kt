@@ -1,0 +1,39 @@
+package jp.co.ixralia.fril.ui.additem
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
+import jp.co.ixralia.fril.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ListingSaveDraftTest : ListingPickers() {
+    // The form's save-draft button keeps the new listing on the device; saving it again after an
+    // edit replaces that draft rather than adding another.
+    @Test
+    fun theFormsSaveDraftButtonKeepsTheListingAsOneLocalDraft() {
+        val app = RuntimeEnvironment.getApplication()
+        val drafts = AppComponent.createLocalDraftRepository(EntryPoints.get(app, AppComponent::class.java))
+        val saved = { runBlocking { drafts.getDrafts().getOrThrow() }.map { it.title } }
+        stub.reviews.currentUserId = 7
+        val form = openForm()
+        val save = app.getString(R.string.name_save_to_draft_button)
+        // The first tap is met by the once-only identity notice; the next one saves.
+        form.click(save)
+        waitFor { !form.listing.uiState.isSavingDraft }
+        form.click(save)
+        waitFor { saved() == listOf("Blue shirt") }
+
+        val title = form.listing.uiState.textFields
+        title.titleField = title.titleField.copy(value = TextFieldValue("Blue shirt, size M"))
+        waitFor { !form.listing.uiState.isSavingDraft }
+        form.click(save)
+        waitFor { saved() == listOf("Blue shirt, size M") }
+        assertEquals(1, saved().size)
+    }
+}
