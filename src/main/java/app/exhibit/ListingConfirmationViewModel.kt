@@ -155,7 +155,7 @@ class ListingConfirmationViewModel @Inject constructor(
      * Both channels are rendezvous channels, and a trySend with no collector waiting returns
      * failure without delivering.
      */
-    private val events = Channel<UiEvent>()
+    internal val events = Channel<UiEvent>()
     internal val effects = Channel<UiEffect>()
     private val uiStateHolder = AlertStateHolder()
 
@@ -163,7 +163,6 @@ class ListingConfirmationViewModel @Inject constructor(
     val uiState: SalesFormState get() = _uiState
     val alertState: AlertStateHolder get() = uiStateHolder
     val dialogState: DialogState get() = errorState
-    val uiEvents = events.receiveAsFlow()
     val uiEffects = effects.receiveAsFlow()
 
     init {

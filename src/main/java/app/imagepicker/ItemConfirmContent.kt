@@ -30,7 +30,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.exhibit.ListingConfirmationViewModel.UiEffect
-import app.exhibit.ListingConfirmationViewModel.UiEvent
+import app.exhibit.AuthenticityToastEffect
 import app.itemdetail.AuthenticityStatus
 import app.itemdetail.ItemId
 import app.itemdetail.ListingMethod
@@ -64,13 +64,7 @@ fun ItemConfirmContent(fragment: ItemConfirmFragment) {
             lifecycle.removeObserver(viewModel)
         }
     }
-    LaunchedEffect(viewModel) {
-        viewModel.uiEvents.collect { event ->
-            when (event) {
-                is UiEvent.ShowToast -> Toast.makeText(context, event.message.resolve(context), Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
+    LaunchedEffect(viewModel) { AuthenticityToastEffect(viewModel, context).collect(this) }
     LaunchedEffect(viewModel) {
         viewModel.uiEffects.collect { handleEffect(fragment, it) }
     }
