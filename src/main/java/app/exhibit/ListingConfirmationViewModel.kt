@@ -343,8 +343,9 @@ class ListingConfirmationViewModel @Inject constructor(
         defaultAddItemRepository.updateBrand(item.shippingFee)
         defaultAddItemRepository.updateSize(item.shippingMethodId)
         defaultAddItemRepository.updateCategory(item.shippingTime)
-        // An empty localDraftId means the listing did not come from a local draft. A failed delete
-        // is only logged and does not stop completion.
+        // A local draft kept under the listing's localDraftId (a new listing's own id, if it was
+        // saved as a draft) goes once it is listed. A failed delete is only logged and does not
+        // stop completion.
         if (item.localDraftId.isNotEmpty()) {
             localDraftRepository.delete(item.localDraftId).onFailure { e ->
                 Timber.e(e)
