@@ -31,7 +31,6 @@ class ListingSaveDraftTest : ListingPickers() {
 
         val title = form.listing.uiState.textFields
         title.titleField = title.titleField.copy(value = TextFieldValue("Blue shirt, size M"))
-        waitFor { !form.listing.uiState.isSavingDraft }
         form.click(save)
         waitFor { saved() == listOf("Blue shirt, size M") }
         assertEquals(1, saved().size)
