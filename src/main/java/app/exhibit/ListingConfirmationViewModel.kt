@@ -155,7 +155,7 @@ class ListingConfirmationViewModel @Inject constructor(
      * Both channels are rendezvous channels, and a trySend with no collector waiting returns
      * failure without delivering.
      */
-    private val events = Channel<UiEvent>()
+    internal val events = Channel<UiEvent>()
     internal val effects = Channel<UiEffect>()
     private val uiStateHolder = AlertStateHolder()
 
@@ -163,7 +163,6 @@ class ListingConfirmationViewModel @Inject constructor(
     val uiState: SalesFormState get() = _uiState
     val alertState: AlertStateHolder get() = uiStateHolder
     val dialogState: DialogState get() = errorState
-    val uiEvents = events.receiveAsFlow()
     val uiEffects = effects.receiveAsFlow()
 
     init {
@@ -344,8 +343,9 @@ class ListingConfirmationViewModel @Inject constructor(
         defaultAddItemRepository.updateBrand(item.shippingFee)
         defaultAddItemRepository.updateSize(item.shippingMethodId)
         defaultAddItemRepository.updateCategory(item.shippingTime)
-        // An empty localDraftId means the listing did not come from a local draft. A failed delete
-        // is only logged and does not stop completion.
+        // A local draft kept under the listing's localDraftId (a new listing's own id, if it was
+        // saved as a draft) goes once it is listed. A failed delete is only logged and does not
+        // stop completion.
         if (item.localDraftId.isNotEmpty()) {
             localDraftRepository.delete(item.localDraftId).onFailure { e ->
                 Timber.e(e)
