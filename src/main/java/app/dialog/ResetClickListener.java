@@ -12,8 +12,8 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectSizeDialogFragment fragment = owner;
-        fragment.getFooterBinding2().collapsedView.setVisibility(8);
-        fragment.getFooterBinding2().expandedView.setVisibility(0);
-        fragment.getFooterBinding2().inputView.requestFocus();
+        fragment.getFooterBinding2().titleText.setVisibility(8);
+        fragment.getFooterBinding2().linearLayout.setVisibility(0);
+        fragment.getFooterBinding2().editText.requestFocus();
     }
 }

@@ -46,6 +46,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 
 	private var adapter by autoCleared<SizeTypeAdapter>()
 	private var binding by autoCleared<ListBinding>()
+	@get:JvmName("getFooterBinding2")
 	internal var footerBinding by autoCleared<ButtonEditBindingBase>()
 
 	class SizeTypeAdapter(context: Context, resource: Int, items: List<SizeType>)
@@ -104,8 +105,7 @@ class SelectSizeDialogFragment : BaseSearchFragment(), ItemChangeListener
 			footerBinding = ButtonEditBindingBase.inflate(layoutInflater, binding.list, false)
 			binding.list.addFooterView(footerBinding.root,)
 			@Suppress("SpellCheckingInspection")
-			footerBinding.titleText.setOnClickListener {
-			}
+			footerBinding.titleText.setOnClickListener(ResetClickListener(this))
 
 			footerBinding.button.setOnClickListener(TrimmedTextSubmitListener(this))
 		}
