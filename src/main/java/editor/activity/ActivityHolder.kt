@@ -1,5 +1,6 @@
 package editor.activity
 
+import android.app.Activity
 import android.content.Intent
 
 /** The intent an editor activity was started with; its extras are named by [ExtraKey]. */
@@ -9,4 +10,7 @@ abstract class ActivityHolder {
     enum class ExtraKey { SETTINGS_LIST }
 
     class EditorIntentArgs(override val intent: Intent) : ActivityHolder()
+
+    /** The activity a permission request is made from. */
+    class IntentDispatcher(val activity: Activity?)
 }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 
 class ExportFinishAction(
     private val editor: EditorActivity,
-    private val result: EditorSDKResult.a_2
+    private val result: EditorSDKResult.Builder
 ) : () -> Unit {
     override fun invoke() {
         val progressState: ProgressState = editor.getStateHandler().getState(ProgressState::class)

@@ -21,7 +21,7 @@ class ExportPermissionCheck(
             val dispatcher = ActivityHolder.IntentDispatcher(editor)
             ThreadUtils.runOnMainThread(
                 PermissionRequestTask(
-                    dispatcher, PermissionRequester.PERMISSIONS,
+                    dispatcher, PermissionRequester.POST_NOTIFICATIONS_PERMISSIONS,
                     ExportPermissionCallback(editor, saveState, exportFlag)
                 )
             )

@@ -18,24 +18,24 @@ class ExportResultTask(
     override fun run() {
         // exportDone picks which status the result reports; the settings dump is attached either
         // way.
-        val status: EditorSDKResult.d_2 =
-            if (exportDone) EditorSDKResult.d_2.EXPORT_DONE else EditorSDKResult.d_2.DONE_WITHOUT_EXPORT
-        val builder = EditorSDKResult.a_2(status)
+        val status: EditorSDKResult.Status =
+            if (exportDone) EditorSDKResult.Status.EXPORT_DONE else EditorSDKResult.Status.DONE_WITHOUT_EXPORT
+        val builder = EditorSDKResult.Builder(status)
         val dump = editor.getStateHandler().createSettingsListDump()
-        val result = builder.c
-        ResultBundleWriter.put(result.a, result.g.d(), SettingsList::class, dump)
+        val result = builder.result
+        ResultBundleWriter.put(result.intent, EditorSDKResult.SETTINGS_LIST, SettingsList::class, dump)
         // Source and output URIs are added only when present, so a null leaves its key out of the
         // result.
         sourceUri?.let {
-            ResultBundleWriter.put(result.a, result.c.d(), Uri::class, it)
+            ResultBundleWriter.put(result.intent, EditorSDKResult.SOURCE_URI, Uri::class, it)
         }
         outputUri?.let {
-            ResultBundleWriter.put(result.a, result.d.d(), Uri::class, it)
+            ResultBundleWriter.put(result.intent, EditorSDKResult.RESULT_URI, Uri::class, it)
         }
 
         // Set before the finish action is queued, so the show state is marked before the activity
         // finishes.
-        editor.getStateHandler().getState(EditorShowState::class).o = true
+        editor.getStateHandler().getState(EditorShowState::class).isExported = true
         val finishAction = ExportFinishAction(editor, builder)
         ThreadUtils.runOnMainThread(Runnable { finishAction() })
     }

@@ -1,7 +1,6 @@
 package editor.activity
 
 import ly.img.android.pesdk.ui.activity.EditorActivity
-import ly.img.android.pesdk.utils.M_2
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class RunOnMainThreadAction(private val editor: EditorActivity) : () -> Unit {
@@ -12,7 +11,7 @@ class RunOnMainThreadAction(private val editor: EditorActivity) : () -> Unit {
         if (ThreadUtils.isMainThread()) {
             request.invoke()
         } else {
-            ThreadUtils.mainHandler.post(M_2(request))
+            ThreadUtils.mainHandler.post { request() }
         }
     }
 }

@@ -3,7 +3,8 @@ package editor.activity
 import ly.img.android.pesdk.ui.activity.EditorActivity
 import android.Manifest
 import android.widget.Toast
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import app.ui.popup.MessageDialog
 import app.ui.popup.ResultCallback
 
@@ -13,7 +14,7 @@ class StoragePermissionRequest(private val editor: EditorActivity) : Function0<U
         // permission is held.
         editor.prepareStorageAccess()
 
-        if (PermissionUtils.hasPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(
                 editor,
                 editor.getString(2131952786),

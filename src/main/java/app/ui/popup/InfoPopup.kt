@@ -25,8 +25,8 @@ class InfoPopup(context: EditorActivity) : RelativeLayout(context, null, 0) {
     init {
         val onClickListener = InfoPopupClickListener(this)
         inflate(context, R.layout.popup_message, this).apply {
-            findViewById<View>(R.id.ok).setOnClickListener(onClickListener);
-            findViewById<View>(R.id.close).setOnClickListener(onClickListener);
+            findViewById<View>(R.id.ok)!!.setOnClickListener(onClickListener);
+            findViewById<View>(R.id.close)!!.setOnClickListener(onClickListener);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
  * Overlay confirm dialog: ok reports true, cancel and close report false.
  */
 class MessageDialog(context: Context) : RelativeLayout(context) {
-    private val cancelListener: CancelClickListener;
+    val cancelListener: CancelClickListener;
 
     @JvmField
     var parent: ViewGroup? = null;

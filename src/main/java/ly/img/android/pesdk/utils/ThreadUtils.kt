@@ -53,6 +53,10 @@ class ThreadUtils {
     }
 
     /** Runs tasks one after another on a background thread. */
+    class GlSupervisor {
+        val workCount = AtomicInteger(0)
+    }
+
     class Worker {
         private val executor = Executors.newSingleThreadExecutor { Thread(it, "Editor worker") }
 
@@ -83,6 +87,10 @@ class ThreadUtils {
         fun getGlThread(): GLThread? = currentGlThread
 
         private val worker = Worker()
+
+        /** Counts the GL work running for exports. */
+        @JvmField
+        val glSupervisorInstance = GlSupervisor()
 
         /** The worker thread that runs the editor's background tasks in turn. */
         @JvmStatic

@@ -43,24 +43,26 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
-import ly.img.android.pesdk.backend.model.state.SmartStickerConfig
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.ui.model.state.UIConfigScreenOrientation
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect
-import ly.img.android.pesdk.ui.model.state.UiConfigComposition
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.utils.ThreadUtils
-import ly.img.android.pesdk.utils.e0_2
-import ly.img.android.pesdk.utils.p0_2
-import ly.img.android.pesdk.utils.p1_2
-import q10.j0
-import q10.k0_2
-import q10.l0_2
+import ly.img.android.pesdk.utils.TimeFormat
+import ly.img.android.pesdk.utils.UriUtils
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import bundle.ResultBundleWriter
+import editor.AbsCanvasView
+import editor.activity.ForegroundExport
+import editor.activity.GalleryOutput
+import editor.activity.GalleryPermissionCallback
+import editor.activity.GalleryUriCallback
+import editor.activity.HeadlessExportTask
 import editor.activity.EditorBaseActivity
 import jp.co.ixralia.fril.R
 
@@ -89,11 +91,11 @@ open class EditorActivity : EditorBaseActivity() {
             if (stateHandler.getEditorType().supports(ToolType.TRIM)) {
                 val imgTrim = lazy(SelectedToolIdProvider(this@EditorActivity))
                 val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
-                when (trimSettings.r.a(trimSettings, TrimSettings.y[0]) as TrimSettings.a_2) {
-                    TrimSettings.a_2.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
-                    // IF_NEEDED adds trimming only when the video is longer than trimSettings.H().
-                    TrimSettings.a_2.IF_NEEDED -> imgTrim.value?.takeIf {
-                        (getStateHandler().getState(VideoState::class) as VideoState).t() > trimSettings.H()
+                when (trimSettings.forceTrimMode) {
+                    TrimSettings.ForceTrim.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
+                    // IF_NEEDED adds trimming only when the video is longer than the maximum trim duration.
+                    TrimSettings.ForceTrim.IF_NEEDED -> imgTrim.value?.takeIf {
+                        (getStateHandler().getState(VideoState::class) as VideoState).getDurationInNano() > trimSettings.maximumTrimDuration
                     }?.let { it -> overlay.add(it) }
                     else -> {
                     } // Nothing to do
@@ -106,9 +108,9 @@ open class EditorActivity : EditorBaseActivity() {
             val stateHandler = getStateHandler()
             if (stateHandler.getEditorType().supports(ToolType.TRANSFORM)) {
                 val uiConfigAspect = getStateHandler().getState(UiConfigAspect::class) as UiConfigAspect
-                when (uiConfigAspect.n) {
-                    UiConfigAspect.b_2.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.defaultToolId)
-                    UiConfigAspect.b_2.SHOW_TOOL_WHEN_CROP_UNMATCHED -> {
+                when (uiConfigAspect.forceCropMode) {
+                    UiConfigAspect.ForceCrop.SHOW_TOOL_ALWAYS -> overlay.add(UiConfigMainMenu.defaultToolId)
+                    UiConfigAspect.ForceCrop.SHOW_TOOL_WHEN_CROP_UNMATCHED -> {
                         val transformSettings = getStateHandler().getStateOf(TransformSettings::class.java)
                         val aspect = transformSettings.resolveAspect()
                         val sourceRect = MultiRect.obtain()
@@ -185,7 +187,7 @@ open class EditorActivity : EditorBaseActivity() {
         // editor-ready flag and event fire once per editing session rather than on every rotation.
         if (lastCustomNonConfigurationInstance == null) {
             val editorShowState = getStateHandler().getState(EditorShowState::class) as EditorShowState
-            editorShowState.k = true
+            editorShowState.isReady = true
             editorShowState.dispatchEvent("EditorShowState.IS_READY", false)
         }
     }
@@ -201,12 +203,12 @@ open class EditorActivity : EditorBaseActivity() {
         super.onPause()
         // The sticker provider is optional, so its absence or any failure is ignored.
         try {
-            (getStateHandler().getState(SmartStickerConfig::class) as SmartStickerConfig).stopProvider()
+            getStateHandler().getState(StateObservable::class.java, SMART_STICKER_CONFIG)?.let { it.javaClass.getMethod("stopProvider").invoke(it) }
         } catch (e: NoClassDefFoundError) {
         } catch (e: Exception) {
         }
 
-        // Paired with RoxSaveOperation.a() in onResume.
+        // Paired with RoxSaveOperation.releaseLowPriorityBackgroundEncoding() in onResume.
         RoxSaveOperation.acquireLowPriorityBackgroundEncoding()
     }
 
@@ -261,7 +263,7 @@ open class EditorActivity : EditorBaseActivity() {
         RoxSaveOperation.releaseLowPriorityBackgroundEncoding()
 
         try {
-            (getStateHandler().getState(SmartStickerConfig::class) as SmartStickerConfig).startProvider()
+            getStateHandler().getState(StateObservable::class.java, SMART_STICKER_CONFIG)?.let { it.javaClass.getMethod("startProvider").invoke(it) }
         } catch (e: NoClassDefFoundError) {
         } catch (e: Exception) {
         }
@@ -270,22 +272,22 @@ open class EditorActivity : EditorBaseActivity() {
     fun finishWithResult() {
         val stateHandler = getStateHandler()
         val loadSettings = stateHandler.getState(LoadSettings::class) as LoadSettings
-        val eventResult = EditorSDKResult.a_2(EditorSDKResult.d_2.CANCELED)
+        val eventResult = EditorSDKResult.Builder(EditorSDKResult.Status.CANCELED)
         val product = stateHandler.product
-        val result = eventResult.c
+        val result = eventResult.result
         // stores product, source uri and settings list in the result
-        o20.f_2.b(result.a, result.b.h(), Product::class, product)
+        ResultBundleWriter.put(result.intent, EditorSDKResult.PRODUCT, Product::class, product)
         val sourceUri = loadSettings.source
         if (sourceUri != null) {
-            o20.f_2.b(result.a, result.c.h(), Uri::class, sourceUri)
+            ResultBundleWriter.put(result.intent, EditorSDKResult.SOURCE_URI, Uri::class, sourceUri)
         }
         val dump = stateHandler.createSettingsListDump()
-        o20.f_2.b(result.a, result.g.h(), SettingsList::class, dump)
+        ResultBundleWriter.put(result.intent, EditorSDKResult.SETTINGS_LIST, SettingsList::class, dump)
         // reference-counted release of the state handler
-        if (!stateHandler.h && stateHandler.f.decrementAndGet() <= 0) {
-            stateHandler.h = true
-            val keys = stateHandler.e
-            p1_2.d(keys)
+        if (!stateHandler.released && stateHandler.refCount.decrementAndGet() <= 0) {
+            stateHandler.released = true
+            val keys = stateHandler.keys
+            UriUtils.releaseKeys(keys)
             keys.clear()
         }
         // The result is sent before finish() so it is delivered with this activity.
@@ -311,7 +313,7 @@ open class EditorActivity : EditorBaseActivity() {
      * Opens the next tool of the menu item list.
      */
     fun openNextMenuItem() {
-        // When K() is true, tools are not opened one after another.
+        // In single tool mode, tools are not opened one after another.
         if ((getStateHandler().getState(UiConfigMainMenu::class) as UiConfigMainMenu).isSingleToolActive()) {
             return
         }
@@ -328,7 +330,7 @@ open class EditorActivity : EditorBaseActivity() {
         override fun run() {
             val stateHandler = activity.getStateHandler()
             val status = stateHandler.getState(EditorSaveState::class) as EditorSaveState
-            // f is set in startExport and blocks a second export while one is still running.
+            // saving is set in startExport and blocks a second export while one is still running.
             if (status.saving) {
                 Log.e("IMGLY", "Still in export")
                 return
@@ -360,8 +362,8 @@ open class EditorActivity : EditorBaseActivity() {
                 val onError = RunOnMainThreadAction(activity)
                 val onSuccess = ExportPermissionCheck(activity, editorSaveState, export)
                 // Clear the previous targets before a new target is chosen for this run.
-                editorSaveState.g = null
-                editorSaveState.h = null
+                editorSaveState.sourceUri = null
+                editorSaveState.chunkedSaver = null
                 val settingsSave = editorSaveState.getStateOf(SaveSettings::class)
 
                 when (settingsSave.outputTypeValue) {
@@ -369,7 +371,7 @@ open class EditorActivity : EditorBaseActivity() {
                         val type = editorSaveState.outputType.fileExtension
                         try {
                             val createTempFile = File.createTempFile("imgly_", type)
-                            editorSaveState.g = Uri.fromFile(createTempFile)
+                            editorSaveState.sourceUri = Uri.fromFile(createTempFile)
                             // onSuccess runs only once the temp file exists. On IOException the
                             // trace is printed and the export does not start.
                             onSuccess.invoke()
@@ -378,7 +380,7 @@ open class EditorActivity : EditorBaseActivity() {
                         }
                     }
                     OutputType.USER_URI -> {
-                        editorSaveState.g = settingsSave.outputUri
+                        editorSaveState.sourceUri = settingsSave.outputUri
                         onSuccess.invoke()
                     }
                     OutputType.GALLERY_URI -> {
@@ -389,17 +391,17 @@ open class EditorActivity : EditorBaseActivity() {
                         val fileName = settingsSave.outputName ?:
                                 System.currentTimeMillis().toString()
                         val name = SaveSettings.tagStripper(fileName)
-                        val callback = j0(editorSaveState, onError, onSuccess)
+                        val callback = GalleryUriCallback(editorSaveState, onError, onSuccess)
 
                         // From API 29, the gallery target is created directly with no storage
                         // permission request.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            callback.invoke(i2.f_2.d(activity, type, dirName, name))
+                            callback.invoke(GalleryOutput.create(activity, type, dirName, name))
                         } else {
                             // the storage permission is requested first on older devices
                             val requester = ActivityHolder.IntentDispatcher(activity)
                             val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-                            val task = e0_2(activity, dirName, name, callback, type)
+                            val task = GalleryPermissionCallback(activity, dirName, name, callback, type)
                             // The permission request is posted to the main thread because this
                             // task runs on a worker.
                             ThreadUtils.runOnMainThread(PermissionRequestTask(requester, permissions, task))
@@ -417,19 +419,19 @@ open class EditorActivity : EditorBaseActivity() {
      *
      * @param eventResult The eventResult that will be send
      */
-    open fun sendResult(eventResult: EditorSDKResult.a_2) {
+    open fun sendResult(eventResult: EditorSDKResult.Builder) {
         val tag: String? = broadcastName
         if (tag != null) {
-            val intent = eventResult.b
+            val intent = eventResult.intent
             intent.action = tag
             sendBroadcast(intent, broadcastPermission)
         } else {
             // status ordinal 0 cancels, ordinals 2 and 4 report success
-            when (eventResult.a.ordinal) {
+            when (eventResult.status.ordinal) {
                 // Ordinal 0 cancels and ordinals 2 and 4 report success. Any other status sets no
                 // result at all.
-                0 -> setResult(RESULT_CANCELED, eventResult.b)
-                2, 4 -> setResult(RESULT_OK, eventResult.b)
+                0 -> setResult(RESULT_CANCELED, eventResult.intent)
+                2, 4 -> setResult(RESULT_OK, eventResult.intent)
             }
         }
     }
@@ -438,7 +440,7 @@ open class EditorActivity : EditorBaseActivity() {
         val screenOrientation = getStateHandler().getState(UIConfigScreenOrientation::class) as UIConfigScreenOrientation
         val configState = screenOrientation.mode
         if (screenOrientation.manifestValue == null) {
-            // G() is null only on the first call. It records the orientation requested in the
+            // The manifest value is null only on the first call. It records the orientation requested in the
             // manifest so that later calls, such as after recreation, compare against it instead
             // of a value this method set.
             screenOrientation.manifestValue = requestedOrientation
@@ -471,14 +473,14 @@ open class EditorActivity : EditorBaseActivity() {
             return false
         }
         val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
-        if ((getStateHandler().getState(VideoState::class) as VideoState).t() >= trimSettings.K()) {
+        if ((getStateHandler().getState(VideoState::class) as VideoState).getDurationInNano() >= trimSettings.minimumVideoLength) {
             return false
         }
         try {
-            val uiConfigComposition = getStateHandler().getState(UiConfigComposition::class) as UiConfigComposition
+            val uiConfigComposition = getStateHandler().getState(StateObservable::class.java, UI_CONFIG_COMPOSITION)
             // When clips can be added, a short video is not blocking, so no alert is shown.
             if (getStateHandler().getEditorType().supports(ToolType.COMPOSITION)
-                    && uiConfigComposition.getAllowAddVideoClips()) {
+                    && uiConfigComposition?.let { it.javaClass.getMethod("getAllowAddVideoClips").invoke(it) } == true) {
                 return false
             }
         } catch (error: NoClassDefFoundError) {
@@ -487,7 +489,7 @@ open class EditorActivity : EditorBaseActivity() {
         dialog.setListener(ExitConfirmCallback(this))
         dialog.show(getString(R.string.pesdk_editor_title_videoTooShortAlert),
                 getString(R.string.pesdk_editor_text_videoTooShortAlert,
-                        p0_2.a(trimSettings.K(), TimeUnit.NANOSECONDS)),
+                        TimeFormat.format(trimSettings.minimumVideoLength, TimeUnit.NANOSECONDS)),
                 rootView)
         return true
     }
@@ -507,6 +509,8 @@ open class EditorActivity : EditorBaseActivity() {
     }
 
     companion object {
+        private const val SMART_STICKER_CONFIG = "ly.img.android.pesdk.backend.model.state.SmartStickerConfig"
+        private const val UI_CONFIG_COMPOSITION = "ly.img.android.pesdk.ui.model.state.UiConfigComposition"
 
         /**
          * Checks the trimmed video length against the minimum length and shows an alert if it is too short.
@@ -518,11 +522,11 @@ open class EditorActivity : EditorBaseActivity() {
             var isValid = true
             if ((activity.getStateHandler().getState(LoadState::class) as LoadState).sourceType == LoadState.SourceType.VIDEO) {
                 val trimSettings = activity.getStateHandler().getState(TrimSettings::class) as TrimSettings
-                val fixedDuration = trimSettings.G().takeIf { it > 0L }
-                // A positive G() replaces the video length. For example, a 10 s video with M() of
-                // 2 s leaves 8 s, which passes if L() is 3 s.
-                val duration = (fixedDuration ?: trimSettings.getStateOf(VideoState::class).t()) - trimSettings.M()
-                if (duration < trimSettings.L()) {
+                val fixedDuration = trimSettings.endTime.takeIf { it > 0L }
+                // A positive trim end replaces the video length. For example, a 10 s video with a
+                // trim start of 2 s leaves 8 s, which passes if the minimum trim duration is 3 s.
+                val duration = (fixedDuration ?: trimSettings.getStateOf(VideoState::class).getDurationInNano()) - trimSettings.startTime
+                if (duration < trimSettings.minimumTrimDuration) {
                     isValid = false
                     // If the video-too-short alert is shown, the composition dialog is skipped so
                     // only one alert appears.
@@ -533,7 +537,7 @@ open class EditorActivity : EditorBaseActivity() {
                         dialog.show(activity.rootView,
                                 activity.getString(R.string.pesdk_editor_title_compositionTooShort),
                                 activity.getString(R.string.pesdk_editor_text_compositionTooShort,
-                                        p0_2.a(trimSettings.L(), TimeUnit.NANOSECONDS)),
+                                        TimeFormat.format(trimSettings.minimumTrimDuration, TimeUnit.NANOSECONDS)),
                                 activity.getString(R.string.pesdk_editor_compositionToShort_ok),
                                 activity.getString(R.string.pesdk_editor_compositionToShort_cancel))
                     }
@@ -547,10 +551,11 @@ open class EditorActivity : EditorBaseActivity() {
             val stateHandler = activity.getStateHandler()
             val broadcastAction = activity.broadcastName
             val broadcastPermission = activity.broadcastPermission
-            if (u10.a_2.b) {
-                val intent = Intent(activity, u10.a_2.a)
+            val exportService = ForegroundExport.serviceClass
+            if (exportService != null) {
+                val intent = Intent(activity, exportService)
                 // -1 marks a state handler that has no id.
-                intent.putExtra("STATE_HANDLER_ID", stateHandler.d ?: -1)
+                intent.putExtra("STATE_HANDLER_ID", stateHandler.id ?: -1)
                 intent.putExtra("BROADCAST_ACTION", broadcastAction)
                 intent.putExtra("BROADCAST_PERMISSION", broadcastPermission)
                 ContextCompat.startForegroundService(activity, intent)
@@ -562,19 +567,19 @@ open class EditorActivity : EditorBaseActivity() {
                 if (progressState.exporting.compareAndSet(false, true)) {
                     progressState.dispatchEvent("ProgressState.EXPORT_START", false)
                 }
-                val callback = l0_2(OnResultSavingHandler(activity))
+                val callback = OnResultSavingHandler(activity)
                 editorSaveState.saving = true
                 editorSaveState.dispatchEvent("EditorSaveState.EXPORT_START", false)
-                val renderer = editorSaveState.getStateOf(EditorShowState::class.java).u.get()
-                // An existing renderer picks up the callback through the w flag. Otherwise the GL
+                val renderer = editorSaveState.getStateOf(EditorShowState::class.java).viewRef.get() as AbsCanvasView?
+                // An existing renderer picks up the callback through its background render flag. Otherwise the GL
                 // supervisor counter is raised before the export job is queued.
                 if (renderer != null) {
-                    editorSaveState.j = callback
-                    renderer.w = true
+                    editorSaveState.callback = callback
+                    renderer.allowBackgroundRender = true
                 } else {
-                    editorSaveState.j = null
-                    ThreadUtils.glSupervisorInstance.e.getAndIncrement()
-                    ThreadUtils.a().k(k0_2(editorSaveState, activity, callback))
+                    editorSaveState.callback = null
+                    ThreadUtils.glSupervisorInstance.workCount.getAndIncrement()
+                    ThreadUtils.getGlThread()?.queueRunnable(HeadlessExportTask(editorSaveState, activity, callback))
                 }
             }
         }

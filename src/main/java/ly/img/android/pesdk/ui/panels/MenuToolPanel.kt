@@ -27,10 +27,10 @@ import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
-import compat.ClassChecker
+import checks.ClassChecker
 import ui.items.AdjustmentOption
 import ui.items.SelectableImageItem
-import items.ToolItem
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ui.support.SelectionListAdapter
 import ly.img.android.pesdk.utils.ViewVisibilityListener
 
@@ -122,7 +122,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
     val menuConfig = stateHandler.getStateOf(UiConfigMainMenu::class.java)
     val assetList = view.findViewById<HorizontalListView>(R.id.mainList)
     val obviLixMainAdapter = AssetAdapter()
-    obviLixMainAdapter.setItems(menuConfig.obviLixList)
+    obviLixMainAdapter.setItems(menuConfig.getToolList())
     obviLixMainAdapter.setOnItemClickListener(this)
     assetList.setAdapter(obviLixMainAdapter)
 
@@ -156,7 +156,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
    * The cast accepts null; a null click is ignored.
    */
   final override fun onItemClick(item: AdapterItem) {
-    item as ToolItem?
+    item as AbstractIdItem?
     if (item != null) {
       menuState.selectTool(item.key)
     }
@@ -193,7 +193,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
           option.type == 1 && historyState.canRedo(0) ||
             option.type == 0 && historyState.canUndo(0) ||
             option.type == 3 && trimSettings.isUnique ||
-            option.type == 2 && videoState.isPlaying
+            option.type == 2 && videoState.isPlaying()
 
 
         if (4 == option.type) {
@@ -220,7 +220,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
         1 -> redo()
         3 -> trimSettings.isUnique = !trimSettings.isUnique
         2 -> {
-          if (videoState.isPlaying) {
+          if (videoState.isPlaying()) {
             videoState.stopVideo()
           } else {
             videoState.startVideo()

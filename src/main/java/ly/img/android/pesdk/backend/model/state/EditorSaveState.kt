@@ -58,6 +58,9 @@ class EditorSaveState : ImglyState() {
 
   var sourceUri: Uri? = null
 
+  /** Told the source and output URIs when the export is done. */
+  var callback: ((StateHandler, Uri?, Uri?) -> Unit)? = null
+
   /**
    * Returns true if any listed tool is enabled, or if cacheable layer list settings exist; trim
    * only counts when skipTrim is false.

@@ -449,6 +449,12 @@ class EditorShowState : ImglyState() {
   /** Set once the canvas has rendered its first preview frame. */
   var isPreviewReady = false
 
+  /** Set once the editor activity is created, before IS_READY is dispatched. */
+  var isReady = false
+
+  /** Set once the export's result is handed to the editor activity. */
+  var isExported = false
+
   /** Whether the editor activity is resumed. */
   var isResumed = false
 

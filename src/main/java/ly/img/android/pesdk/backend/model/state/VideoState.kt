@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
 import android.net.Uri
-import ly.img.android.pesdk.backend.model.PartChangeListener
+import videocomposition.PartChangeListener
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.utils.PlaybackTimer
 
@@ -30,7 +30,7 @@ open class VideoState : ImglyState(), PartChangeListener {
             // Assigning the current value again sends no PRESENTATION_TIME notification.
             if (field != presentationTimeInNano) {
                 field = presentationTimeInNano
-                notifyChanged("VideoState.PRESENTATION_TIME", false)
+                dispatchEvent("VideoState.PRESENTATION_TIME", false)
             }
         }
 
@@ -59,7 +59,7 @@ open class VideoState : ImglyState(), PartChangeListener {
         // This has to run after isPlaying changes, because updatePlaybackTimer reads the new
         // value.
         updatePlaybackTimer()
-        notifyChanged("VideoState.VIDEO_START", false)
+        dispatchEvent("VideoState.VIDEO_START", false)
     }
 
     /**
@@ -68,7 +68,7 @@ open class VideoState : ImglyState(), PartChangeListener {
     fun stopVideo() {
         isPlaying = false
         updatePlaybackTimer()
-        notifyChanged("VideoState.VIDEO_STOP", false)
+        dispatchEvent("VideoState.VIDEO_STOP", false)
     }
 
     /**
@@ -106,10 +106,10 @@ open class VideoState : ImglyState(), PartChangeListener {
             pendingSeekTime = -1
 
             val settings = trimSettingsLazy.value
-            playbackTimer.setRange(settings.trimStart, settings.trimEnd)
+            playbackTimer.setRange(settings.startTime, settings.endTime)
             playbackTimer.seek(0)
 
-            notifyChanged("VideoState.VIDEO_SELECTED", false)
+            dispatchEvent("VideoState.VIDEO_SELECTED", false)
         }
     }
 
@@ -117,7 +117,7 @@ open class VideoState : ImglyState(), PartChangeListener {
         // While a positive pendingSeekTime is set, the trim range is not applied to the timer.
         if (pendingSeekTime <= 0) {
             val settings = trimSettingsLazy.value
-            playbackTimer.setRange(settings.trimStart, settings.trimEnd)
+            playbackTimer.setRange(settings.startTime, settings.endTime)
         }
     }
 

@@ -9,19 +9,6 @@ import ly.img.android.ToolType
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
-import ly.img.android.pesdk.ui.panels.AudioOverlayOptionsToolPanel
-import ly.img.android.pesdk.ui.panels.BrushToolPanel
-import ly.img.android.pesdk.ui.panels.FilterToolPanel
-import ly.img.android.pesdk.ui.panels.FocusToolPanel
-import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel
-import ly.img.android.pesdk.ui.panels.OverlayToolPanel
-import ly.img.android.pesdk.ui.panels.StickerToolPanel
-import ly.img.android.pesdk.ui.panels.ObviLixToolPanel
-import ly.img.android.pesdk.ui.panels.TextToolPanel
-import ly.img.android.pesdk.ui.panels.TransformToolPanel
-import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel
-import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.ui.video_composition.R
 import ly.img.android.pesdk.utils.DataSourceArrayList
@@ -38,7 +25,8 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
   /**
    * Every setting here uses RevertStrategy.NONE, unlike quickOptionsList, which uses PRIMITIVE.
    */
-  private val initialToolValue by ValueDelegate<String?>(null, revertStrategy = RevertStrategy.NONE)
+  val initialToolValue by ValueDelegate<String?>(null, revertStrategy = RevertStrategy.NONE)
+  @get:JvmName("toolListValue")
   private val toolList by ValueDelegate(DataSourceIdItemList<DefaultIdItem>(), revertStrategy = RevertStrategy.NONE)
   private val singleToolUse by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
   private val showConfirmCloseDialog by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
@@ -63,25 +51,25 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
    * SpacerItem.layoutGroups receives the three groups and arranges them in this list.
    */
   val quickOptionsList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(0).apply {
-    SpacerItem.layoutGroups(
+    SpacerItem.SpacerLayout.layoutGroups(
       this,
       listOf(
         listOf(
           SelectableImageItem(
-            iconId = 4,
-            titleId = R.string.pesdk_video_items_premium_title_name,
+            type = 4,
+            stringId = R.string.pesdk_video_items_premium_title_name,
             ImageSource.create(R.drawable.imgly_icon_pelmera)
           ),
           SelectableImageItem(
-            iconId = 3,
-            titleId = R.string.pesdk_settings_audio_title_name,
+            type = 3,
+            stringId = R.string.pesdk_settings_audio_title_name,
             ImageSource.create(R.drawable.imgly_icon_mute_unmute)
           ),
         ),
         listOf(
           SelectableImageItem(
-            iconId = 2,
-            titleId = R.string.pesdk_settings_audio_title_name,
+            type = 2,
+            stringId = R.string.pesdk_settings_audio_title_name,
             ImageSource.create(R.drawable.imgly_icon_play_pause_option)
           ),
         ),
@@ -104,14 +92,14 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
    * entry, because its id is not in singleToolIds.
    */
   fun isSingleToolActive() =
-    singleToolUse && toolList.size == 1 && toolList.single().iconListItemId in singleToolIds
+    singleToolUse && toolList.size == 1 && toolList.single().key in singleToolIds
 
   fun applyInitialTool() {
     // The main tool id is set only when exactly one tool is configured, single tool use is on, and
     // that tool's id is in singleToolIds; otherwise it is cleared to null, overwriting any earlier
     // value.
     getStateOf(UiStateMenu::class).mainToolId =
-      if (isSingleToolActive()) toolList.single().iconListItemId else null
+      if (isSingleToolActive()) toolList.single().key else null
 
     // This check does not depend on whether single tool mode is active, so the warning is logged
     // whenever an initial tool is set, even when the main tool id ends up null.
@@ -127,7 +115,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
     super.applyDefaults()
 
     // The mute and play/pause options (ids 3 and 2) are replaced by spacers outside the video editor
-    if (EDITOR_SDK_TYPE != EditorType.VESDK) {
+    if (getEditorType() != EditorType.VESDK) {
       // Items are replaced in place by index rather than removed, so the positions of the
       // remaining quick options never shift.
       for (index in quickOptionsList.indices) {
@@ -145,18 +133,18 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
       var isComposite = false
 
       // Add toolPanels if submodule is available via in this order
-      if (EDITOR_SDK_TYPE == EditorType.VESDK) {
-        if (hasFeature(ToolType.COMPOSITION)) {
+      if (getEditorType() == EditorType.VESDK) {
+        if (supports(ToolType.COMPOSITION)) {
           // isComposite becomes true only if the composition panel class loads and its item is
           // added; a missing class leaves it false, so the trim tool can still be offered.
           isComposite = try {
             // A NoClassDefFoundError here means the panel's module is absent, so the tool is
             // silently left out instead of crashing the editor.
-            ClassChecker.check(VideoCompositionToolPanel::class)
+            ClassChecker.check("ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel")
             toolList += DefaultIdItem(
-              iconListItemId = "imgly_tool_composition",
-              titleId = R.string.vesdk_video_composition_title_name,
-              iconSource = ImageSource.create(R.drawable.imgly_icon_tool_composition)
+              "imgly_tool_composition",
+              R.string.vesdk_video_composition_title_name,
+              ImageSource.create(R.drawable.imgly_icon_tool_composition)
             )
             true
           } catch (e: NoClassDefFoundError) {
@@ -164,145 +152,145 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
           }
         }
         // The trim tool is only offered when the composition tool is not
-        if (hasFeature(ToolType.TRIM) && !isComposite) {
+        if (supports(ToolType.TRIM) && !isComposite) {
           try {
-            ClassChecker.check(VideoTrimToolPanel::class)
+            ClassChecker.check("ly.img.android.pesdk.ui.panels.VideoTrimToolPanel")
             toolList += DefaultIdItem(
-              iconListItemId = "imgly_tool_trim",
-              titleId = R.string.pesdk_video_trim_title_name,
-              iconSource = ImageSource.create(R.drawable.imgly_icon_tool_trim)
+              "imgly_tool_trim",
+              R.string.pesdk_video_trim_title_name,
+              ImageSource.create(R.drawable.imgly_icon_tool_trim)
             )
           } catch (e: NoClassDefFoundError) {
           }
         }
-        if (hasFeature(ToolType.AUDIO)) {
+        if (supports(ToolType.AUDIO)) {
           try {
-            ClassChecker.check(AudioOverlayOptionsToolPanel::class)
+            ClassChecker.check("ly.img.android.pesdk.ui.panels.AudioOverlayOptionsToolPanel")
             toolList += DefaultIdItem(
-              iconListItemId = "imgly_tool_audio_overlay_options",
-              titleId = ly.img.android.pesdk.ui.audio_composition.R.string.vesdk_audio_composition_title_name,
-              iconSource = ImageSource.create(R.drawable.imgly_icon_option_audio)
+              "imgly_tool_audio_overlay_options",
+              ly.img.android.pesdk.ui.audio_composition.R.string.vesdk_audio_composition_title_name,
+              ImageSource.create(R.drawable.imgly_icon_option_audio)
             )
           } catch (e: NoClassDefFoundError) {
           }
         }
       }
 
-      if (hasFeature(ToolType.TRANSFORM)) {
+      if (supports(ToolType.TRANSFORM)) {
         try {
-          ClassChecker.check(TransformToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.TransformToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_transform",
-            titleId = R.string.pesdk_transform_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_transform)
+            "imgly_tool_transform",
+            R.string.pesdk_transform_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_transform)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.FILTER)) {
+      if (supports(ToolType.FILTER)) {
         try {
-          ClassChecker.check(FilterToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.FilterToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_filter",
-            titleId = R.string.pesdk_filter_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_filter)
+            "imgly_tool_filter",
+            R.string.pesdk_filter_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_filter)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.ADJUSTMENTS)) {
+      if (supports(ToolType.ADJUSTMENTS)) {
         try {
-          ClassChecker.check(AdjustmentToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.AdjustmentToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_adjustment",
-            titleId = R.string.pesdk_adjustments_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_adjust)
+            "imgly_tool_adjustment",
+            R.string.pesdk_adjustments_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_adjust)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.FOCUS)) {
+      if (supports(ToolType.FOCUS)) {
         try {
-          ClassChecker.check(FocusToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.FocusToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_focus",
-            titleId = ly.img.android.pesdk.ui.focus.R.string.pesdk_focus_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_focus)
+            "imgly_tool_focus",
+            ly.img.android.pesdk.ui.focus.R.string.pesdk_focus_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_focus)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.STICKER)) {
+      if (supports(ToolType.STICKER)) {
         try {
-          ClassChecker.check(StickerToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.StickerToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_sticker_selection",
-            titleId = ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_sticker)
+            "imgly_tool_sticker_selection",
+            ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_sticker)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.TEXT)) {
+      if (supports(ToolType.TEXT)) {
         try {
-          ClassChecker.check(TextToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.TextToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_text",
-            titleId = R.string.pesdk_text_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_text)
+            "imgly_tool_text",
+            R.string.pesdk_text_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_text)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.TEXT_DESIGN)) {
+      if (supports(ToolType.TEXT_DESIGN)) {
         try {
-          ClassChecker.check(ObviLixToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.ObviLixToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_text_design",
-            titleId = R.string.pesdk_text_design_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_text_design)
+            "imgly_tool_text_design",
+            R.string.pesdk_text_design_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_text_design)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.OVERLAY)) {
+      if (supports(ToolType.OVERLAY)) {
         try {
-          ClassChecker.check(OverlayToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.OverlayToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_overlay",
-            titleId = ly.img.android.pesdk.ui.overlay.R.string.pesdk_overlay_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_overlay)
+            "imgly_tool_overlay",
+            ly.img.android.pesdk.ui.overlay.R.string.pesdk_overlay_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_overlay)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.FRAME)) {
+      if (supports(ToolType.FRAME)) {
         try {
-          ClassChecker.check(FrameOptionToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.FrameOptionToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_frame",
-            titleId = ly.img.android.pesdk.ui.frame.R.string.pesdk_frame_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_frame)
+            "imgly_tool_frame",
+            ly.img.android.pesdk.ui.frame.R.string.pesdk_frame_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_frame)
           )
         } catch (e: NoClassDefFoundError) {
         }
       }
 
-      if (hasFeature(ToolType.BRUSH)) {
+      if (supports(ToolType.BRUSH)) {
         try {
-          ClassChecker.check(BrushToolPanel::class)
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.BrushToolPanel")
           toolList += DefaultIdItem(
-            iconListItemId = "imgly_tool_brush",
-            titleId = R.string.pesdk_brush_title_name,
-            iconSource = ImageSource.create(R.drawable.imgly_icon_tool_brush)
+            "imgly_tool_brush",
+            R.string.pesdk_brush_title_name,
+            ImageSource.create(R.drawable.imgly_icon_tool_brush)
           )
         } catch (e: NoClassDefFoundError) {
         }
@@ -318,7 +306,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
   /**
    * Always false, so this configuration is never reported as saved state.
    */
-  override fun isStateSaved(): Boolean {
+  override fun isPersistent(): Boolean {
     return false
   }
 

@@ -58,7 +58,11 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
     open fun onAttach(stateHandler: StateHandler) {
         super.attachToHandler(stateHandler)
+        applyDefaults()
     }
+
+    /** Fills in the defaults that depend on the editor, once the settings join it. */
+    open fun applyDefaults() {}
 
     /** Ends attaching: the settings' bindings to their holder are ready. */
     fun finishAttach() {

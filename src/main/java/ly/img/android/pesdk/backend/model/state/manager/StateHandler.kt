@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.manager
 
+import java.util.concurrent.atomic.AtomicInteger
 import android.content.Context
 import android.content.ContextWrapper
 import editor.activity.DraftState
@@ -28,6 +29,14 @@ class StateHandler(
     settingsList: SettingsList
 ) : StateHolder {
     val context: Context = context.applicationContext ?: context
+
+    /** The id a foreground export finds this handler by; none while no export service runs. */
+    val id: Int? = null
+
+    /** The handler's files are released with its last reference, as the settings list's are. */
+    val keys = HashSet<String?>()
+    val refCount = AtomicInteger(1)
+    var released = false
 
     private val states = ConcurrentHashMap<Class<*>, StateObservable<*>>()
 
