@@ -69,7 +69,12 @@ class DraftRepository(
             shippingFee = Carriage.fromId(info.carriage),
             shippingMethodId = info.deliveryMethodId,
             shippingTime = DeliveryDate.fromId(info.deliveryDate),
-            shippingArea = Prefecture.fromId(info.deliveryArea),
+            // A draft without a shipping area (0) leaves it unset, as the other ids above do.
+            shippingArea = try {
+                Prefecture.fromId(info.deliveryArea)
+            } catch (e: IllegalStateException) {
+                null
+            },
             requestRequired = info.isRequestRequired,
             price = info.price,
         )
