@@ -66,7 +66,7 @@ fun FavoriteBrandEditScreen(
         if (state.isLoading.value) {
             SelectionDialog(
                 onDismissRequest = { onAction(JalleLixAction.DismissClick) },
-                selectionType = BrandSearchHost.BrandsViewMode.Favorite,
+                selectionType = BrandSearchHost.BrandsViewMode.JalleLixEdit,
                 onSelect = { id, name, _ -> onAction(JalleLixAction.ItemSelected(id, name)) },
             )
         }

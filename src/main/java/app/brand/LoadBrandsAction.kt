@@ -1,15 +1,16 @@
 package app.brand
 
-import Zg.g_2
 import analytics.SimpleEventK0
-import app.brand.BrandSearchHost.ScreenType.BrandSearch
-import app.brand.BrandSearchHost.ScreenType.JalleLixEdit
-import app.brand.BrandSearchHost.ScreenType.Listing
-import app.brand.BrandSearchHost.ScreenType.Outlet
+import app.brand.BrandSearchHost.BrandsViewMode.BrandSearch
+import app.brand.BrandSearchHost.BrandsViewMode.JalleLixEdit
+import app.brand.BrandSearchHost.BrandsViewMode.Listing
+import app.brand.BrandSearchHost.BrandsViewMode.Outlet
 import app.constants.AppServices
-import app.sell.adapter.ListOfPairs
+import analytics.setTo
 import jp.co.ixralia.fril.model.item.Brands
-import tj.a_2
+import app.brand.BrandSearchUiState.LoadState2
+import kotlinx.coroutines.withContext
+import logging.Logger
 
 /**
  * Builds the brand sections for the current screen type; forceReload only decides whether the
@@ -23,17 +24,17 @@ internal class LoadBrandsAction(
 		// Any failure inside, including a getOrThrow on a repository result, ends as the Error
 		// state instead of propagating.
 		val result = runCatching {
-			g_2.e(AppServices.cacheStore) {
+			withContext(AppServices.cacheStore) {
 				// Capacity is the number of pickup types, since each screen adds at most one
 				// section per type.
 				buildList(BrandPickupGroup.BrandPickupType.entries.size) {
 					val bankRepository = viewModel.bankRepository
-					when (viewModel.brandType) {
+					when (viewModel.viewMode) {
 						Outlet -> {
 							// With no audience, the outlet screen gets no sections at all, yet
 							// still reports Loaded with an empty list.
 							viewModel.audience?.let { audience ->
-								val outlets = viewModel.outletRepository.fetchBrands(audience).getOrThrow()
+								val outlets = viewModel.outletRepository.loadPickupBrands(audience).getOrThrow()
 								BrandSearchHost.addSection(
 									viewModel,
 									this@buildList,
@@ -42,8 +43,7 @@ internal class LoadBrandsAction(
 										id = outlet.id,
 										name = outlet.name,
 										kanaName = outlet.kanaName,
-										price = 0,
-										imageUrl = outlet.url
+										url = outlet.url
 									) })
 							}
 						}
@@ -53,13 +53,16 @@ internal class LoadBrandsAction(
 							// The suggestion event is sent only on a forced reload with at least
 							// one suggestion; a missing user id is sent as an empty string.
 							if (apiSuggested.isNotEmpty() && forceReload) {
-								val userId = viewModel.adSettings.currentUserId()?.toString().orEmpty()
+								val userId = viewModel.userRegistry.currentUserId()?.toString().orEmpty()
 								viewModel.analytics.trackEvent(
 									SimpleEventK0(
-										event = "display_exhibit_brand_suggestion",
-										target = "system",
-										properties = ListOfPairs.setTo("seller_user_id", userId),
-										screenName = "\u51fa\u54c1"
+										"display_exhibit_brand_suggestion",
+										"system",
+										listOf("seller_user_id" setTo userId),
+										null,
+										"\u51fa\u54c1",
+										null,
+										0
 									)
 								)
 							}
@@ -82,7 +85,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.count().getOrThrow()
+								bankRepository.getAll().getOrThrow()
 							)
 						}
 
@@ -91,7 +94,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.count().getOrThrow()
+								bankRepository.getAll().getOrThrow()
 							)
 						}
 
@@ -107,7 +110,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.count().getOrThrow()
+								bankRepository.getAll().getOrThrow()
 							)
 						}
 					}
@@ -115,11 +118,11 @@ internal class LoadBrandsAction(
 			}
 		}
 		// Brands are stored only on success; on failure the earlier list stays as it was.
-		state.loadingState.value = result.fold({ brands ->
-			viewModel.brands = brands
+		state.loadingState = result.fold({ brands ->
+			viewModel.suggestions = brands
 			LoadState2.Loaded
 		}, { throwable ->
-			a_2.c(throwable)
+			Logger.recordException(throwable)
 			LoadState2.Error
 		})
 	}

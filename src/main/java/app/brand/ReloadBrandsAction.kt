@@ -12,10 +12,9 @@ internal class ReloadBrandsAction(
    * even if the load suspends.
    */
   override fun invoke() {
-    brandSearchViewModel.uiState.loadState = LoadState2.Loading
+    brandSearchViewModel.uiState.loadingState = LoadState2.Loading
     brandSearchViewModel.viewModelScope.launch {
-      // isFirst = true restarts the load from the beginning rather than continuing it.
-      loadBrands(brandSearchViewModel, isFirst = true)
+      LoadBrandsAction(brandSearchViewModel, forceReload = true)()
     }
   }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.outlet3.Audience
-import app.screen.TrackedScreen
+import app.common2.viewModelHost
 import app.theme.ListDimens
 import app.ui.TextFieldImpl
 
@@ -139,9 +139,11 @@ fun SelectionDialog(
         onSelect: (Int, String, Boolean) -> Unit = { _: Int, _: String, _: Boolean -> },
 
         ) {
-    // The screen is tracked with title, mode and audience, so changing any of them is reported as
-    // a different screen.
-    TrackedScreen(params = { Triple(title, selectionType, audience) }) {
+    // The dialog's view model gets the title, mode and audience as its saved-state arguments, in a
+    // host of its own that ends with the dialog.
+    viewModelHost(savedArgs = remember(title, selectionType, audience) {
+        SearchAnalyticsParams(title, selectionType, audience)
+    }, keepAlive = false) {
         // Only the Listing mode lets a tap outside the dialog dismiss it; every other mode
         // requires an explicit dismiss.
         val q = selectionType == BrandSearchHost.BrandsViewMode.Listing

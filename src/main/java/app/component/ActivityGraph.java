@@ -951,7 +951,8 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.brand.BrandSearchHost(new app.brands.BrandRepository((BaseApplication) activity.getApplication(), api),
-                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()));
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        new app.outlet2.PickupBrandsLoader(api), app.getGa4TrackerProvider().get(), app.getUserRegistryProvider().get(), savedStateHandle);
             });
             map.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, () -> {
                 AppComponent app = app(activity);

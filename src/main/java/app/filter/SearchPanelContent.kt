@@ -33,7 +33,7 @@ class SearchPanelContent(
             @Suppress("UNCHECKED_CAST")
             SelectionDialog(
                 onCleared as () -> Unit,
-                BrandSearchHost.BrandsViewMode.Search,
+                BrandSearchHost.BrandsViewMode.BrandSearch,
                 onSelect = onSetDisabled as (Int, String, Boolean) -> Unit
             )
         }

@@ -285,6 +285,7 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
         if (isBrandSheetVisible) SelectionDialog(
             onDismissRequest = { isBrandSheetVisible = false },
             selectionType = BrandSearchHost.BrandsViewMode.Listing,
+            title = state.textFields.titleField.value.text,
             onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
         // Each shipping row shows its title and the picked value (empty when none), named the way

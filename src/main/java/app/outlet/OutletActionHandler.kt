@@ -79,8 +79,8 @@ class OutletActionHandler(
                             customerId = userRegistry.userId,
                         )
                     )
-                    // Writes the current tab into the tab state.
-                    viewModel.uiState.tab.value = viewModel.getCurrentTab()
+                    // Opens the brand dialog on the current tab's pickup brands.
+                    viewModel.uiState.pickupBrandList = viewModel.getCurrentTab()
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.outlet
 
+import app.brand.BrandSearchHost
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -234,6 +235,14 @@ fun OutletRoute(
             items,
             remember(onAction) { { sub: GridItem.SubCategory -> onAction(OutletAction.SubCategoryClicked(sub)) } },
             null,
+        )
+    }
+    // "See all" of the pickup brands: the brand dialog on the stored page type's pickup brands.
+    state.pickupBrandList?.let { pageType ->
+        app.brand.SelectionDialog(
+            onDismissRequest = viewModel::onDismissPickupBrandList,
+            selectionType = BrandSearchHost.BrandsViewMode.Outlet,
+            audience = pageType,
         )
     }
     // The sheet is shown for whichever page type is stored and hidden when the value is null.

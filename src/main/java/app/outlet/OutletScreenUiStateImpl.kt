@@ -1,7 +1,9 @@
 package app.outlet
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.Saver
 import app.common2.UiState2
 import app.outlet3.Audience
@@ -24,6 +26,8 @@ class OutletScreenUiStateImpl(
     val isLoading = mutableStateOf(false)
     val categorySheetPage = mutableStateOf(categorySheetPage)
     val selectionDialog = mutableStateOf<Pair<String, List<GridItem.SubCategory>>?>(null)
+    /** The audience whose pickup brands are listed in the brand dialog ("see all"); null when closed. */
+    var pickupBrandList: Audience? by mutableStateOf(null)
 
     override fun isEnabled(): Boolean = isLoading.value
 

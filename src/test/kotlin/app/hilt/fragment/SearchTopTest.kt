@@ -30,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.hostedViewModel
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -158,7 +159,9 @@ class SearchTopButtonsTest : SearchTopHost() {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         node(main, main.getString(R.string.msg_13770897516212397143))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val brands = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!)[BrandSearchHost::class.java]
+        val top = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)!!
+        waitFor { hostedViewModel<BrandSearchHost>(top) != null }
+        val brands = hostedViewModel<BrandSearchHost>(top)!!
         waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && brands.uiState.brandList.isNotEmpty() }
         // The pick reaches the screen through the same half-second tap throttle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

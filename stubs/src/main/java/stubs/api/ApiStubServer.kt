@@ -154,6 +154,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Favourite brands (FavoriteBrandEndpoints.kt): the signed-in user's brands, names from favoriteBrands.brandNames. */
     val favoriteBrands = FavoriteBrandEndpoints().also { it.register(server) }
 
+    /** Brand suggestions (BrandSuggestionEndpoints.kt): the master brands (favoriteBrands.brandNames) named in a listing's title. */
+    val brandSuggestions = BrandSuggestionEndpoints(favoriteBrands).also { it.register(server) }
+
     /** Keyword suggestions (SearchCompleteEndpoints.kt): every suggestion the server knows, in searchCompletes.completes. */
     val searchCompletes = SearchCompleteEndpoints().also { it.register(server) }
 

@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.additem
 
-import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
 import app.brand.onBrandClick
@@ -9,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.hostedViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ListingBrandPickerTest : ListingPickers() {
@@ -16,7 +16,8 @@ class ListingBrandPickerTest : ListingPickers() {
     fun theBrandRowsPickIsTheFormsBrand() {
         val form = openForm()
         form.click("Brand")
-        val picker = ViewModelProvider(form)[BrandSearchHost::class.java]
+        waitFor { hostedViewModel<BrandSearchHost>(form) != null }
+        val picker = hostedViewModel<BrandSearchHost>(form)!!
         waitFor { picker.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && picker.uiState.brandList.isNotEmpty() }
         picker.onSearchQueryChange("d\nB")
         // The typed text is kept on one line and narrows the groups.

@@ -1,0 +1,61 @@
+package app.outlet
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import app.brand.BrandPickupGroup
+import app.brand.BrandSearchHost
+import app.outlet3.Audience
+import app.search.SearchCondition
+import app.search.SearchType2
+import app.ui.IconLabelPair
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.api.ApiStubServer
+import stubs.api.OutletEndpoints
+import testing.hostedViewModel
+import testing.startFacebookSdk
+import testing.waitFor
+
+/** The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands. */
+@RunWith(RobolectricTestRunner::class)
+class OutletPickupBrandsTest {
+    private val stub = ApiStubServer.start().apply {
+        outlets.tabs[Audience.WOMEN.getId()] = OutletEndpoints.Tab().apply {
+            brands += OutletEndpoints.Brand(11, "Brand K", "kk", null, "exampleapp://brand/11")
+        }
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        startFacebookSdk()
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun seeAllListsTheTabsPickupBrands() {
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val placeholders = IconLabelPair(ColorPainter(Color.Gray), ColorPainter(Color.Gray))
+        activity.setContent { OutletRoute(onOutletScreenEvent = {}, placeholders = placeholders, active = { true }) }
+        val outlet = ViewModelProvider(activity, OutletViewModel.Factory)[OutletViewModel::class.java]
+
+        outlet.onAction(OutletAction.SearchOpened)
+        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.brandList?.isNotEmpty() == true }
+        val group = hostedViewModel<BrandSearchHost>(activity)!!.uiState.brandList.single()
+        assertEquals(BrandPickupGroup.BrandPickupType.All, group.type)
+        assertEquals(listOf("Brand K"), group.brands.map { it.name })
+    }
+}

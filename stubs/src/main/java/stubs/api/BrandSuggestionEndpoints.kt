@@ -1,0 +1,28 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's brand suggestions for a listing's title (the listing's brand dialog):
+ * GET /api/v4/brands/suggestions?title= answers the ids of the brand master's brands
+ * ([FavoriteBrandEndpoints.brandNames]) whose name appears in the title, ignoring case, in id order.
+ */
+class BrandSuggestionEndpoints(private val brands: FavoriteBrandEndpoints) {
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v4/brands/suggestions") { ex ->
+            val title = ex.requestURI.rawQuery.orEmpty().split('&').map { it.split('=', limit = 2) }
+                .firstOrNull { it[0] == "title" }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
+            val ids = synchronized(brands) {
+                brands.brandNames.filterValues { title.contains(it, ignoreCase = true) }.keys.sorted()
+            }
+            val bytes = gson.toJson(mapOf("brand_ids" to ids)).toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+    }
+}
