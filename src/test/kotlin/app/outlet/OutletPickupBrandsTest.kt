@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
+import app.brand.BrandSearchUiState
 import app.outlet3.Audience
 import app.search.SearchCondition
 import app.search.SearchType2
@@ -25,14 +26,10 @@ import testing.hostedViewModel
 import testing.startFacebookSdk
 import testing.waitFor
 
-/** The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands. */
+/** The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands (retried after a failure). */
 @RunWith(RobolectricTestRunner::class)
 class OutletPickupBrandsTest {
-    private val stub = ApiStubServer.start().apply {
-        outlets.tabs[Audience.WOMEN.getId()] = OutletEndpoints.Tab().apply {
-            brands += OutletEndpoints.Brand(11, "Brand K", "kk", null, "exampleapp://brand/11")
-        }
-    }
+    private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
@@ -53,6 +50,14 @@ class OutletPickupBrandsTest {
         val outlet = ViewModelProvider(activity, OutletViewModel.Factory)[OutletViewModel::class.java]
 
         outlet.onAction(OutletAction.SearchOpened)
+        // The tab's pickup brands can't be had: the dialog shows its error, and its retry loads them.
+        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.loadingState == BrandSearchUiState.LoadState2.Error }
+        synchronized(stub) {
+            stub.outlets.tabs[Audience.WOMEN.getId()] = OutletEndpoints.Tab().apply {
+                brands += OutletEndpoints.Brand(11, "Brand K", "kk", null, "exampleapp://brand/11")
+            }
+        }
+        hostedViewModel<BrandSearchHost>(activity)!!.onReloadWhenError()
         waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.brandList?.isNotEmpty() == true }
         val group = hostedViewModel<BrandSearchHost>(activity)!!.uiState.brandList.single()
         assertEquals(BrandPickupGroup.BrandPickupType.All, group.type)

@@ -1,0 +1,63 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package jp.co.ixralia.fril.ui.profile
+
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.brand.BrandPickupGroup
+import app.brand.BrandSearchHost
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.api.ApiStubServer
+import testing.hostedViewModel
+import testing.waitFor
+
+/** The favourite-brand edit screen's add card opens the brand dialog on all brands only (no favourites group). */
+@RunWith(RobolectricTestRunner::class)
+class JalleLixBrandDialogTest {
+    private val stub = ApiStubServer.start().apply {
+        favoriteBrands.brandNames += mapOf(5 to "Brand A", 7 to "Brand B")
+        favoriteBrands.favorites += listOf(5)
+    }
+
+    init {
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun theAddCardsDialogListsAllBrands() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), JalleLixEditActivity::class.java)
+        val activity = Robolectric.buildActivity(JalleLixEditActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<JalleLixEditFragment>().single()
+        waitFor { fragment.viewModel.brandListState.getItems().size == 1 }
+
+        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        val add = activity.getString(R.string.favorite_brand_add)
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == add } == true && SemanticsActions.OnClick in node.config
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { hostedViewModel<BrandSearchHost>(fragment)?.uiState?.brandList?.isNotEmpty() == true }
+        val groups = hostedViewModel<BrandSearchHost>(fragment)!!.uiState.brandList
+        assertEquals(listOf(BrandPickupGroup.BrandPickupType.All), groups.map { it.type })
+        assertEquals(listOf("Brand A", "Brand B"), groups.single().brands.map { it.name })
+    }
+}
