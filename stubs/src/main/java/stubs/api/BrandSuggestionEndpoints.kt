@@ -19,10 +19,7 @@ class BrandSuggestionEndpoints(private val brands: FavoriteBrandEndpoints) {
             val ids = synchronized(brands) {
                 brands.brandNames.filterValues { title.contains(it, ignoreCase = true) }.keys.sorted()
             }
-            val bytes = gson.toJson(mapOf("brand_ids" to ids)).toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+            ex.sendJson(gson, 200, mapOf("brand_ids" to ids))
         }
     }
 }
