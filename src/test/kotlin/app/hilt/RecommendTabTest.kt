@@ -1,0 +1,69 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.hilt
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthenticationRepository
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+import testing.waitFor
+import user.Authentication
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendTabTest {
+    init {
+        startFacebookSdk()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+    private val stub = ApiStubServer.start().apply {
+        for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+    }
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun node(fragment: TimelineFragment, name: String): SemanticsNode? {
+        val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            name in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+    }
+
+    @Test
+    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlace() {
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        testing.pauseMainScreenFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
+        waitFor { node(fragment, "item2") != null }
+
+        node(fragment, "item2")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        // The feed lists newest first; the second item of the recommend feed is its place.
+        assertEquals("recommend_2", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+    }
+}
