@@ -5,6 +5,7 @@ package app.hilt
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -31,6 +32,7 @@ class TimelineFragmentTest {
 
     private val stub = ApiStubServer.start().apply {
         for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        timelines.categories += mapOf(1L to 10001, 2L to 10005, 3L to 10001)
     }
 
     init {
@@ -68,5 +70,12 @@ class TimelineFragmentTest {
         // The home frame fills the screen under the app bar, the bottom navigation over its foot.
         val binding = main.binding
         assertEquals(listOf(binding.appBar.bottom, binding.drawer.height, binding.bottomNav.height), listOf(binding.contentFrame.top, binding.contentFrame.bottom, binding.contentFrame.paddingBottom))
+
+        // A category tab shows the timeline of its category only.
+        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "メンズ" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        testing.waitFor { shownNames(fragment).intersect(expected) == setOf("item2") }
     }
 }

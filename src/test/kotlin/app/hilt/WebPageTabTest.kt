@@ -1,0 +1,65 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.hilt
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import testing.startFacebookSdk
+import testing.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageTabTest {
+    init {
+        startFacebookSdk()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+    private val stub = ApiStubServer.start()
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl, sanchokuUrl = stub.baseUrl + "sanchoku"))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun tab(fragment: TimelineFragment, label: String): SemanticsNode? {
+        val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    }
+
+    private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { webViews(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun theFoodTabLoadsTheFoodPage() {
+        testing.pauseMainScreenFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
+        waitFor { tab(fragment, "産直・食品") != null }
+        tab(fragment, "産直・食品")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The food tab's web page comes from the server environment's sanchoku address.
+        waitFor { webViews(fragment.requireView()).any { shadowOf(it).lastLoadedUrl == stub.baseUrl + "sanchoku" } }
+    }
+}
