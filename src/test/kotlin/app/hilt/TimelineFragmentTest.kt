@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,11 +54,16 @@ class TimelineFragmentTest {
         }.toSet()
     }
 
+    /** The node (with its descendants merged) showing [text]. */
+    private fun node(fragment: TimelineFragment, text: String) =
+        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
     @Test
     fun theMainScreenShowsTheNewArrivalsTimelineOfTheServer() {
         testing.pauseMainScreenFrames()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
-            .setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup()
+        val main = controller.get()
         val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
 
         val expected = setOf("item1", "item2", "item3")
@@ -71,11 +77,19 @@ class TimelineFragmentTest {
         val binding = main.binding
         assertEquals(listOf(binding.appBar.bottom, binding.drawer.height, binding.bottomNav.height), listOf(binding.contentFrame.top, binding.contentFrame.bottom, binding.contentFrame.paddingBottom))
 
+        // Back on the screen, an item newer than the first one shown brings the new-items button,
+        // which refreshes the list.
+        stub.items[4L] = ApiStubServer.Item(4, 3, "item4", 4000, 0, "h4")
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start().resume()
+        val newItems = main.getString(R.string.timeline_new_arrival)
+        testing.waitFor { node(fragment, newItems) != null }
+        node(fragment, newItems)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        testing.waitFor { "item4" in shownNames(fragment) }
+
         // A category tab shows the timeline of its category only.
-        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "メンズ" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        node(fragment, "メンズ")!!.config[SemanticsActions.OnClick].action!!.invoke()
         testing.waitFor { shownNames(fragment).intersect(expected) == setOf("item2") }
     }
 }
