@@ -4,6 +4,7 @@ package app.hilt
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,8 +56,12 @@ class RecommendTabTest {
         }
     }
 
+    private fun likeButtons(fragment: TimelineFragment) =
+        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
+
     @Test
-    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlace() {
+    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlaceAndTakeLikes() {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         testing.pauseMainScreenFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
@@ -65,5 +72,10 @@ class RecommendTabTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         // The feed lists newest first; the second item of the recommend feed is its place.
         assertEquals("recommend_2", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+
+        // A signed-in user's like goes to the server (the feed takes one tap each half second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        likeButtons(fragment).first().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { synchronized(stub) { 3L in stub.likes } }
     }
 }
