@@ -5,7 +5,9 @@ package app.hilt
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -91,5 +93,11 @@ class TimelineFragmentTest {
         // A category tab shows the timeline of its category only.
         node(fragment, "メンズ")!!.config[SemanticsActions.OnClick].action!!.invoke()
         testing.waitFor { shownNames(fragment).intersect(expected) == setOf("item2") }
+
+        // A guest's like leads to registration.
+        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.config[SemanticsActions.OnClick].action!!.invoke()
+        testing.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(StartRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
