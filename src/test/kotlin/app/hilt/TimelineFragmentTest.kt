@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.api.ApiStubServer
+import stubs.api.TimelineEndpoints
 import java.time.Duration
 import testing.startFacebookSdk
 
@@ -36,6 +38,7 @@ class TimelineFragmentTest {
     private val stub = ApiStubServer.start().apply {
         for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
         timelines.categories += mapOf(1L to 10001, 2L to 10005, 3L to 10001)
+        timelines.banners["current"] = TimelineEndpoints.Banner(7, "${baseUrl}sale")
     }
 
     init {
@@ -78,6 +81,14 @@ class TimelineFragmentTest {
         // The home frame fills the screen under the app bar, the bottom navigation over its foot.
         val binding = main.binding
         assertEquals(listOf(binding.appBar.bottom, binding.drawer.height, binding.bottomNav.height), listOf(binding.contentFrame.top, binding.contentFrame.bottom, binding.contentFrame.paddingBottom))
+
+        // The timeline's banner (the one tap target without text) opens its page in the in-app web view.
+        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { key -> it.config.getOrNull(key) == null }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        testing.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
 
         // Back on the screen, an item newer than the first one shown brings the new-items button,
         // which refreshes the list.

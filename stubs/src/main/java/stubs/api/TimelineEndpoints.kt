@@ -10,10 +10,16 @@ import java.net.URLDecoder
  * over the stub's in-memory items: a timeline lists the items newest first (the item id is the
  * timeline id), paged by max_id (ids below it) and count; a subtype keeps the items of that
  * category (categories: item id to category id). new_arrival answers the newest id of the same list.
+ * A timeline type with an entry in banners carries that banner on its first page.
  */
 class TimelineEndpoints(private val stub: ApiStubServer) {
     /** Category id of each item, read by subtype timelines. */
     val categories = mutableMapOf<Long, Int>()
+
+    /** The banner of each timeline type, shown above its items. */
+    val banners = mutableMapOf<String, Banner>()
+
+    data class Banner(val id: Int, val url: String, val openWithExternalBrowser: Boolean = false)
 
     private val gson = Gson()
 
@@ -72,6 +78,9 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
                 )
             },
             "paging" to mapOf("has_next" to (rest.size > page.size)),
+            "banner" to banners[type]?.takeIf { maxId == null }?.let {
+                mapOf("id" to it.id, "image_url" to null, "url" to it.url, "open_with_external_browser" to it.openWithExternalBrowser)
+            },
         )
     }
 
