@@ -3,11 +3,12 @@ package app.item.list
 import analytics.AnalyticsEvent
 import analytics.ClickEvent
 import analytics.EventParameter
+import app.itemdetail.ItemId
 import sell.SellStatus
 
 class ItemActionHandler(
     private val onRetry: () -> Unit,
-    private val state: ItemListViewModel,
+    private val state: ItemSoldStatusViewModel,
 ) : (ItemAction) -> Unit {
 
     override fun invoke(action: ItemAction) {
@@ -17,11 +18,11 @@ class ItemActionHandler(
             is ItemAction.ItemIndexedAction -> {
                 val index = action.index
                 val item = action.item
-                // The item id goes out on the bus before any tracking, so listeners get it even if
+                // The item id goes to the screen before any tracking, so the item opens even if
                 // tracking fails.
-                state.busEventRepository.send(ItemEvent.ItemIdEvent(item.itemId))
-                state.googleAnalyticsTracker.track(
-                    ClickEvent.ClickCommentedItem(item.itemId, item.name)
+                state.scope.trySend(ItemEvent.ItemIdEvent(item.itemId))
+                state.googleAnalyticsTracker.onItem(
+                    ClickEvent.ClickCommentedItem(ItemId(item.itemId), item.name)
                 )
 
                 // The event name depends on the page showing at click time, not on the page the
@@ -35,18 +36,17 @@ class ItemActionHandler(
                     AnalyticsEvent.ItemEventFactory.itemClickParams(
                         position = index + 1,
                         item = item,
-                        isClick = true,
                     ) +
                         EventParameter.StringParameter(
                             "screen_path_from",
                             state.sourceName ?: "",
                         )
 
-                state.ga4Tracker.track(
+                state.ga4Tracker.trackEvent(
                     AnalyticsEvent.ItemEventFactory.SellerIdEvent(
-                        screenName = screenName,
+                        event = screenName,
                         action = "click",
-                        params = parameters,
+                        parameters = parameters,
                     )
                 )
             }

@@ -19,8 +19,8 @@ import sell.SellStatus
 class ItemSoldStatusViewModel(
     commentedItemRepository: LikedItemsFetcher,
     busEventRepository: EventSink,
-    private val googleAnalyticsTracker: TrackingCallback,
-    private val ga4Tracker: ViewActions,
+    internal val googleAnalyticsTracker: TrackingCallback,
+    internal val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : PagedFeedViewModel(
@@ -33,7 +33,7 @@ class ItemSoldStatusViewModel(
     // Guards the karte screen log so it fires once per view model instance, not on every resume.
     private var karteLogged = false
     // The "source" argument is required; construction fails if it is absent from the saved state.
-    private val sourceName: String? =
+    internal val sourceName: String? =
         (savedStateHandle.get<Int>("source") ?: error("Required value was null.")).sourceTitle()
 
     override fun onResume() {
@@ -51,16 +51,11 @@ class ItemSoldStatusViewModel(
     }
 
     /**
-     * A tapped item is opened through the screen's events; a failed page is loaded again. The
-     * list posts no likes.
+     * A tapped item is opened through the screen's events and tracked (ItemActionHandler); a
+     * failed page is loaded again. The list posts no likes.
      */
-    fun onClickAction(action: ItemAction) {
-        when (action) {
-            is ItemAction.ItemIndexedAction -> scope.trySend(ItemEvent.ItemIdEvent(action.item.itemId))
-            ItemAction.ItemRetryAction -> pageStates[currentPageType().ordinal].load(false)
-            is ItemAction.ItemCheckedAction -> Unit
-        }
-    }
+    fun onClickAction(action: ItemAction) =
+        ItemActionHandler({ pageStates[currentPageType().ordinal].load(false) }, this)(action)
 
     override fun onPageChanged(pageType: SellStatus) {
         ga4Tracker.showScreen(

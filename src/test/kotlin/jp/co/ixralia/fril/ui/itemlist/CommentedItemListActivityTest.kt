@@ -1,6 +1,8 @@
 package jp.co.ixralia.fril.ui.itemlist
 
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.MeasurementProtocolTracker
+import com.google.android.gms.analytics.Tracker
 import app.item.list.ItemAction
 import app.item.list.ItemSoldStatusViewModel
 import java.time.Instant
@@ -43,7 +45,7 @@ class CommentedItemListActivityTest {
     fun stop() = stub.stop()
 
     // Opened as the drawer opens it: the items the user commented on, latest comment first, by
-    // sell status; a tapped item opens its detail.
+    // sell status; a tapped item is tracked and opens its detail.
     @Test
     fun listsTheCommentedItemsAndOpensOne() {
         val intent = CommentedItemListActivity.Navigator.createIntent(RuntimeEnvironment.getApplication(), 2)
@@ -57,5 +59,8 @@ class CommentedItemListActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, started.component?.className)
+        // The tap is also sent as the commented item's click.
+        val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+        assertEquals("click_commented_item", (tracker.get(viewModel.googleAnalyticsTracker) as Tracker).sentHits.last()["&ea"])
     }
 }
