@@ -10,6 +10,7 @@ import app.verification.SmsVerificationRequestType
 import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
 import jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity
 import jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel
+import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import jp.co.ixralia.fril.ui.settings.EmailReceptionSettingActivity
 import jp.co.ixralia.fril.ui.settings.NotificationSettingActivity
 import jp.co.ixralia.fril.ui.settings.SettingsActivity
@@ -44,10 +45,7 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                     settingsActivity.launcher.launch(intent)
                 }
                 AccountSettingsViewModel.Event.OpenEditRequiredProfile -> {
-                    // Named by class until the required-profile editor is built.
-                    val intent = Intent().setClassName(settingsActivity, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
-                    intent.putExtra("should_show_guide", false)
-                    settingsActivity.startActivity(intent)
+                    settingsActivity.startActivity(EditRequiredProfileActivity.createIntent(settingsActivity, false))
                 }
                 AccountSettingsViewModel.Event.OpenEditProfile -> {
                     settingsActivity.startActivity(Intent(settingsActivity, EditProfileActivity::class.java))

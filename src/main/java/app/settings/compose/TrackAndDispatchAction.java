@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Tracks the click first, then sends the event to open personal info settings.
  */
-public final class TrackAndDispatchAction implements Function0 {
+public final class TrackAndDispatchAction implements Function0<Unit> {
     public final AccountSettingsViewModel viewModel;
 
     public TrackAndDispatchAction(AccountSettingsViewModel accountSettingsViewModel) {
@@ -17,10 +17,10 @@ public final class TrackAndDispatchAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
         accountSettingsViewModel.googleAnalyticsTracker.track(ClickEvent.ClickPersonalInfoSetting.INSTANCE);
-        accountSettingsViewModel.events.send(AccountSettingsViewModel.Event.OpenPersonalInfoSetting.INSTANCE);
+        accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenPersonalInfoSetting.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import app.messaging.UiString
 import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
+import app.settings.compose.TrackAndDispatchAction
 import app.settings.compose.UpdateToggleState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -40,7 +41,7 @@ import kotlin.math.abs
 class AccountSettingsViewModel(
     application: Application,
     internal val smsVerificationStatusRepository: SmsStatusRepository,
-    private val googleAnalyticsTracker: GoogleAnalyticsTracker,
+    @JvmField internal val googleAnalyticsTracker: GoogleAnalyticsTracker,
     internal val useCaseLogout: SignOutUseCase,
     internal val busEventRepository: EventSink,
     internal val ga4Tracker: Analytics,
@@ -117,7 +118,7 @@ class AccountSettingsViewModel(
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953270, onClick = { events.value = Event.OpenEmailReceptionSetting }))
         newMenuItems.add(SettingItem.Divider)
         newMenuItems.add(SettingItem.Header(2131953277))
-        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953280, onClick = { events.value = Event.OpenPersonalInfoSetting }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953280, onClick = TrackAndDispatchAction(this)))
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953269, onClick = { events.value = Event.OpenJalleLixEdit }))
         newMenuItems.add(SettingItem.Divider)
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953266, onClick = { events.value = Event.OpenDialogToClearCaches }))

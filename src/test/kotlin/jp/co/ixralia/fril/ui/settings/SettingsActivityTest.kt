@@ -1,6 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
 import android.os.Looper
+import app.analytics.MeasurementProtocolTracker
+import com.google.android.gms.analytics.Tracker
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +59,28 @@ class SettingsActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity", started.component!!.className)
+    }
+
+    @Test
+    fun thePersonalInfoEntryIsTrackedAndOpensTheIdentityPage() {
+        val activity = open()
+
+        activity.tap(0x7f130680)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("${stub.baseUrl.trimEnd('/')}/v2/user_identity?from=user_settings", started.getStringExtra("url"))
+        val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+        assertEquals("click_personal_info_setting", (tracker.get(activity.viewModel.googleAnalyticsTracker) as Tracker).sentHits.last()["&ea"])
+    }
+
+    @Test
+    fun theRequiredProfileEntryOpensItsEditorWithoutTheGuide() {
+        val activity = open()
+
+        activity.tap(0x7f13067e)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EditRequiredProfileActivity::class.java.name, started.component!!.className)
+        assertEquals(false, started.getBooleanExtra("should_show_guide", true))
     }
 }
