@@ -1,7 +1,7 @@
 package app.item.list
 
 import app.common2.ErrorMessages
-import app.postlike.LikeTrackMapper
+import app.postlike.PostLikeMapper.LikeTrackMapper
 import mylist.model.MyListItem
 import sell.PostLikeItemRequestParam
 
@@ -10,16 +10,16 @@ import sell.PostLikeItemRequestParam
  * from params.
  */
 internal suspend fun ErrorHandlingLambda(params: MyListItem, viewModel: LikedItemsViewModel) {
-    val request = PostLikeItemRequestParam(params.isLiked, params.itemId, params)
-    val result = viewModel.postLikeItemsUseCase.invoke(request, null, LikeTrackMapper)
+    val request = PostLikeItemRequestParam(params.isLiked, params.likeCount, params)
+    val result = viewModel.postLikeItemsUseCase.like(request, null, LikeTrackMapper)
     val e = result.exceptionOrNull()
     if (e != null) {
         // Restores the item in all pages and reports the failure.
-        viewModel.updateAllPages(params.itemId, params.likeCount, params.isLiked)
-        val snackbarHelper = viewModel.snackbarHelper
+        viewModel.updateAllPages(params.likeCount, params.itemId, params.isLiked)
+        val snackbarHelper = viewModel.snackbarHostState
         // Any visible snackbar is dismissed first so the error message is not queued behind it.
         snackbarHelper.currentSnackbar?.dismiss()
-        val uiString = ErrorMessages.toUiString(e)
+        val uiString = ErrorMessages.toUiError(e)
         snackbarHelper.showSnackbar(uiString)
     }
 }

@@ -13,16 +13,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import editevents.EventSink
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.postlike.PostLikeMapper
 import mylist.model.MyListItem
-import sell.PostLikeItemRequestParam
 import sell.SellStatus
 
 @HiltViewModel
 class LikedItemsViewModel @Inject constructor(
     likedItemRepository: LikedItemsFetcher2,
     busEventRepository: EventSink,
-    private val postLikeItemsUseCase: PostLikeTracker,
+    internal val postLikeItemsUseCase: PostLikeTracker,
     val googleAnalyticsTracker: TrackingCallback,
     val ga4Tracker: ViewActions,
     private val karteTracker: Tracker,
@@ -51,12 +49,9 @@ class LikedItemsViewModel @Inject constructor(
 
     /**
      * Posts the like change of the row; item is the row as it was before the tap. A failed post
-     * puts the row back.
+     * puts the row back and shows the error (ErrorHandlingLambda).
      */
-    suspend fun postLike(item: MyListItem) {
-        postLikeItemsUseCase.like(PostLikeItemRequestParam(item.isLiked, item.likeCount, item), null, PostLikeMapper.NoopMapper)
-            .onFailure { updateAllPages(item.likeCount, item.itemId, item.isLiked) }
-    }
+    suspend fun postLike(item: MyListItem) = ErrorHandlingLambda(item, this)
 
     override fun onResume() {
         super.onResume()

@@ -8,6 +8,7 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +57,19 @@ class LikedItemListActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aFailedUnlikePutsTheRowBackAndShowsTheError() {
+        val intent = LikedItemListActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), 2)
+        val activity = Robolectric.buildActivity(LikedItemListActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[LikedItemsViewModel::class.java]
+        val onSale = viewModel.pageStates[SellStatus.NOT_SOLD.ordinal].uiState
+        waitFor { onSale.theme.isNotEmpty() }
+
+        stub.stop()
+        ListActionHandler({ activity.finish() }, viewModel)(ItemAction.ItemCheckedAction(onSale.theme[0], false))
+        waitFor { viewModel.snackbarHostState.currentSnackbar != null }
+        assertTrue(onSale.theme[0].isLiked)
     }
 }
