@@ -45,8 +45,6 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.TrimSettings
-import ly.img.android.pesdk.backend.model.state.VideoState
-import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.ui.model.state.UIConfigScreenOrientation
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
@@ -95,7 +93,7 @@ open class EditorActivity : EditorBaseActivity() {
                     TrimSettings.ForceTrim.ALWAYS -> imgTrim.value?.let { it -> overlay.add(it) }
                     // IF_NEEDED adds trimming only when the video is longer than the maximum trim duration.
                     TrimSettings.ForceTrim.IF_NEEDED -> imgTrim.value?.takeIf {
-                        (getStateHandler().getState(VideoState::class) as VideoState).getDurationInNano() > trimSettings.maximumTrimDuration
+                        videoDurationInNano() > trimSettings.maximumTrimDuration
                     }?.let { it -> overlay.add(it) }
                     else -> {
                     } // Nothing to do
@@ -209,7 +207,7 @@ open class EditorActivity : EditorBaseActivity() {
         }
 
         // Paired with RoxSaveOperation.releaseLowPriorityBackgroundEncoding() in onResume.
-        RoxSaveOperation.acquireLowPriorityBackgroundEncoding()
+        callRoxSaveOperation("acquireLowPriorityBackgroundEncoding")
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -260,7 +258,7 @@ open class EditorActivity : EditorBaseActivity() {
     final override fun onResume() {
         super.onResume()
 
-        RoxSaveOperation.releaseLowPriorityBackgroundEncoding()
+        callRoxSaveOperation("releaseLowPriorityBackgroundEncoding")
 
         try {
             getStateHandler().getState(StateObservable::class.java, SMART_STICKER_CONFIG)?.let { it.javaClass.getMethod("startProvider").invoke(it) }
@@ -467,13 +465,13 @@ open class EditorActivity : EditorBaseActivity() {
      * @return true if the dialog got displayed
      */
     fun showVideoTooShortAlert(): Boolean {
-        // The alert applies only to VESDK and only when LoadState.w() is false.
+        // The alert applies only to VESDK and only to a video source.
         if (getProduct() != Product.VESDK
-                || (getStateHandler().getState(LoadState::class) as LoadState).w()) {
+                || (getStateHandler().getState(LoadState::class) as LoadState).sourceType != LoadState.SourceType.VIDEO) {
             return false
         }
         val trimSettings = getStateHandler().getState(TrimSettings::class) as TrimSettings
-        if ((getStateHandler().getState(VideoState::class) as VideoState).getDurationInNano() >= trimSettings.minimumVideoLength) {
+        if (videoDurationInNano() >= trimSettings.minimumVideoLength) {
             return false
         }
         try {
@@ -494,6 +492,13 @@ open class EditorActivity : EditorBaseActivity() {
         return true
     }
 
+    /**
+     * The export found no gallery entry to write to: the orientation locked for it is given back.
+     */
+    fun prepareStorageAccess() {
+        applyScreenOrientation()
+    }
+
     fun showSomethingWentWrongAlert() {
         // Only the OK choice finishes the editor, and it returns a cancelled result.
         val listener = { isOk: Boolean ->
@@ -508,7 +513,23 @@ open class EditorActivity : EditorBaseActivity() {
                 getString(R.string.pesdk_editor_text_somethingWentWrongAlert), rootView)
     }
 
+    /**
+     * The video's duration from the video module's VideoState, or -1 when that module is absent.
+     */
+    fun videoDurationInNano(): Long =
+        getStateHandler().getState(StateObservable::class.java, VIDEO_STATE)?.let { it.javaClass.getMethod("getDurationInNano").invoke(it) as Long } ?: -1L
+
+    // The low-priority export counters live in the GL module's RoxSaveOperation; without it nothing reads them.
+    private fun callRoxSaveOperation(name: String) {
+        try {
+            Class.forName(ROX_SAVE_OPERATION).getMethod(name).invoke(null)
+        } catch (e: ClassNotFoundException) {
+        }
+    }
+
     companion object {
+        private const val VIDEO_STATE = "ly.img.android.pesdk.backend.model.state.VideoState"
+        private const val ROX_SAVE_OPERATION = "ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation"
         private const val SMART_STICKER_CONFIG = "ly.img.android.pesdk.backend.model.state.SmartStickerConfig"
         private const val UI_CONFIG_COMPOSITION = "ly.img.android.pesdk.ui.model.state.UiConfigComposition"
 
@@ -525,7 +546,7 @@ open class EditorActivity : EditorBaseActivity() {
                 val fixedDuration = trimSettings.endTime.takeIf { it > 0L }
                 // A positive trim end replaces the video length. For example, a 10 s video with a
                 // trim start of 2 s leaves 8 s, which passes if the minimum trim duration is 3 s.
-                val duration = (fixedDuration ?: trimSettings.getStateOf(VideoState::class).getDurationInNano()) - trimSettings.startTime
+                val duration = (fixedDuration ?: activity.videoDurationInNano()) - trimSettings.startTime
                 if (duration < trimSettings.minimumTrimDuration) {
                     isValid = false
                     // If the video-too-short alert is shown, the composition dialog is skipped so
