@@ -6,8 +6,8 @@ package checks
  */
 object ClassChecker {
     @JvmStatic
-    fun check(className: String) {
-        try {
+    fun check(className: String): Class<*> {
+        return try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
             throw NoClassDefFoundError(className)

@@ -1,32 +1,34 @@
 package ui.support
 
-import ly.img.android.pesdk.ui.panels.O0_2
-import ly.img.android.pesdk.utils.l_2
+import ly.img.android.pesdk.utils.DataSourceArrayList
 import ui.items.AdjustmentOption
 
-class SelectionListAdapter<T : Any>(parallelCapacity: Int) : l_2<T>(parallelCapacity), l_2.a_2 {
-	lateinit var items: l_2<T>
+/**
+ * The items of a source list that the selection callback lets through, kept in the source's order.
+ */
+class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArrayList<T>(parallelCapacity) {
+	lateinit var items: DataSourceArrayList<T>
 
-	var panel: O0_2? = null
+	var selectionCallback: ((AdjustmentOption) -> Boolean)? = null
 
-	override fun v(sender: l_2<*>, position: Int) {
+	fun v(sender: DataSourceArrayList<*>, position: Int) {
 		remove(items[position])
 	}
 
-	override fun T(sender: l_2<*>, position: Int) {
+	fun T(sender: DataSourceArrayList<*>, position: Int) {
 		val item = items[position]
 
-		// With no panel, or no a, every source item counts as allowed.
-		if (!(panel?.a?.y(item as AdjustmentOption<*, *>) ?: true)) {
+		// Without a selection callback, every source item counts as allowed.
+		if (!(selectionCallback?.invoke(item as AdjustmentOption) ?: true)) {
 			remove(item)
 		} else {
 			insertInOrder(position)
 		}
 	}
 
-	override fun Q(positionStart: Int, positionEnd: Int, sender: List<*>) {
+	fun Q(positionStart: Int, positionEnd: Int, sender: List<*>) {
 		for (i in positionStart until positionEnd) {
-			T(sender as l_2<*>, i)
+			T(sender as DataSourceArrayList<*>, i)
 		}
 	}
 
@@ -34,12 +36,12 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int) : l_2<T>(parallelCapa
 	 * Drops stale entries first so that contains and the index lookups in insertInOrder see only
 	 * current items.
 	 */
-	override fun G(sender: l_2<*>, position: Int) {
+	fun G(sender: DataSourceArrayList<*>, position: Int) {
 		removeMissing()
 
 		val item = items[position]
 		val hasItem = contains(item)
-		val isInCurrentOptions = panel?.a?.y(item as AdjustmentOption<*, *>) ?: true
+		val isInCurrentOptions = selectionCallback?.invoke(item as AdjustmentOption) ?: true
 
 		if (isInCurrentOptions && !hasItem) {
 			insertInOrder(position)
@@ -48,12 +50,12 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int) : l_2<T>(parallelCapa
 		}
 	}
 
-	override fun H(positionStart: Int, positionEnd: Int, sender: List<*>) {}
+	fun H(positionStart: Int, positionEnd: Int, sender: List<*>) {}
 
 	/**
 	 * The range is inclusive at both ends and does nothing when start is past end.
 	 */
-	override fun V(sender: l_2<*>, positionStart: Int, positionEnd: Int) {
+	fun V(sender: DataSourceArrayList<*>, positionStart: Int, positionEnd: Int) {
 		if (positionStart <= positionEnd) {
 			for (i in positionStart..positionEnd) {
 				remove(items[i])
@@ -61,11 +63,11 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int) : l_2<T>(parallelCapa
 		}
 	}
 
-	override fun O(sender: List<*>) {
+	fun O(sender: List<*>) {
 		syncSelection()
 	}
 
-	override fun Z(sender: l_2<*>, state: Int) {}
+	fun Z(sender: DataSourceArrayList<*>, state: Int) {}
 
 	/** Inserts the source item right after the nearest preceding source item already in this list. */
 	fun insertInOrder(position: Int) {
@@ -87,7 +89,7 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int) : l_2<T>(parallelCapa
 			val item = items[i]
 			val hasItem = contains(item)
 
-			val isInCurrentOptions = panel?.a?.y(item as AdjustmentOption<*, *>) ?: true
+			val isInCurrentOptions = selectionCallback?.invoke(item as AdjustmentOption) ?: true
 			if (isInCurrentOptions && !hasItem) {
 				insertInOrder(i)
 			} else if (!isInCurrentOptions && hasItem) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import ly.img.android.LicenseManager
 import ly.img.android.ToolType
+import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
@@ -31,6 +32,14 @@ abstract class AbstractToolPanel(val stateHandler: StateHandler) {
 
     /** The history level this panel's changes are recorded at. */
     open fun getHistoryLevel(): Int = 1
+
+    fun getHistoryState(): HistoryState = stateHandler.getStateOf(HistoryState::class.java)
+
+    /** Undoes the last change on this panel's history level. */
+    fun undo() = getHistoryState().undo(getHistoryLevel())
+
+    /** Redoes the next change on this panel's history level. */
+    fun redo() = getHistoryState().redo(getHistoryLevel())
 
     /** The licensed feature this panel needs, or null if it needs none. */
     open fun feature(): ToolType? = null

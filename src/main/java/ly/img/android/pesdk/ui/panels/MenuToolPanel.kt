@@ -7,20 +7,14 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
-import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings
-import ly.img.android.pesdk.backend.model.state.GarraVioSettings
-import ly.img.android.pesdk.backend.model.state.BrushSettings
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
-import ly.img.android.pesdk.backend.model.state.FocusSettings
-import ly.img.android.pesdk.backend.model.state.FrameSettings
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
-import ly.img.android.pesdk.backend.model.state.LutFilterSettings
-import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.TrimSettings
-import ly.img.android.pesdk.backend.model.state.VideoState
+import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.adapter.AdapterItem
 import ly.img.android.pesdk.ui.adapter.AssetAdapter
@@ -57,9 +51,9 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
   private var visibleByDefault: Boolean = false
 
   /**
-   * The videoState of the panel
+   * The videoState of the panel, or null without the video module
    */
-  protected val videoState: VideoState = stateHandler.getStateOf(VideoState::class.java)
+  protected val videoState: StateObservable<*>? = stateHandler.getState(StateObservable::class.java, "ly.img.android.pesdk.backend.model.state.VideoState")
   private val trimSettings: TrimSettings = stateHandler.getStateOf(TrimSettings::class.java)
   private val historyState: HistoryState = stateHandler.getStateOf(HistoryState::class.java)
 
@@ -92,14 +86,14 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
    */
   final override fun getHistoryLevel() = 0
 
-  final override fun getHistorySettings(): Array<Class<*>> {
+  final override fun getHistorySettings(): Array<Class<out Settings>> {
     return mutableListOf<Class<*>?>().apply {
       // ClassChecker.check may yield null for a class that cannot be loaded; those entries are
       // removed before the array is built, so the cast to a non-null array holds.
       add(ClassChecker.check { TransformSettings::class.java })
       add(ClassChecker.check { ColorAdjustmentSettings::class.java })
-      add(ClassChecker.check { LutFilterSettings::class.java })
-      add(ClassChecker.check { AudioOverlaySettings::class.java })
+      add(ClassChecker.check { ClassChecker.check("ly.img.android.pesdk.backend.model.state.LutFilterSettings") })
+      add(ClassChecker.check { ClassChecker.check("ly.img.android.pesdk.backend.model.state.AudioOverlaySettings") })
       // The optional settings classes are reached through companion getters, so a missing class
       // shows up inside the check lambda.
       add(ClassChecker.check { getGarraVioSettingsClass() })
@@ -108,9 +102,9 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
       add(ClassChecker.check { getFocusSettingsClass() })
       add(ClassChecker.check { getOverlaySettingsClass() })
       add(ClassChecker.check { getFrameSettingsClass() })
-      add(ClassChecker.check { BrushSettings::class.java })
+      add(ClassChecker.check { ClassChecker.check("ly.img.android.pesdk.backend.model.state.BrushSettings") })
       removeIf { it == null }
-    }.toTypedArray() as Array<Class<*>>
+    }.toTypedArray() as Array<Class<out Settings>>
   }
 
   final override fun getLayoutResource() = R.layout.imgly_panel_toolpanel
@@ -120,7 +114,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
 
     // Main tool list
     val menuConfig = stateHandler.getStateOf(UiConfigMainMenu::class.java)
-    val assetList = view.findViewById<HorizontalListView>(R.id.mainList)
+    val assetList = view.findViewById<HorizontalListView>(R.id.mainList)!!
     val obviLixMainAdapter = AssetAdapter()
     obviLixMainAdapter.setItems(menuConfig.getToolList())
     obviLixMainAdapter.setOnItemClickListener(this)
@@ -136,9 +130,9 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
       val items = SelectionListAdapter<AdjustmentOption>().apply {
         // Items are filtered through shouldShowItem, so type-4 options appear only when
         // visibleByDefault is true, which stays false here.
-        itemList = mainMenuConfig.quickOptionsList
+        items = mainMenuConfig.quickOptionsList
         selectionCallback = ::shouldShowItem
-        refreshItems()
+        syncSelection()
       }
       this.items = items
 
@@ -173,7 +167,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
       // option unselected.
       try {
         allowRemoveBg =
-          stateHandler.getSettingsModel(GarraVioSettings::class.java).removeBackground
+          garraVioSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
       } catch (t: NoClassDefFoundError) {
       }
       item.setSelected(allowRemoveBg)
@@ -193,23 +187,33 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
           option.type == 1 && historyState.canRedo(0) ||
             option.type == 0 && historyState.canUndo(0) ||
             option.type == 3 && trimSettings.isUnique ||
-            option.type == 2 && videoState.isPlaying()
+            option.type == 2 && isVideoPlaying()
 
 
         if (4 == option.type) {
           var allowRemoveBg = false
           try {
             allowRemoveBg =
-              stateHandler.getSettingsModel(GarraVioSettings::class.java).removeBackground
+              garraVioSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
           } catch (t: NoClassDefFoundError) {
           }
           isSelected = allowRemoveBg
         }
         option.setSelected(isSelected)
-        toolAdapter.notifyItemChanged(option)
+        toolAdapter.updateItem(option)
       }
     }
   }
+
+  // The video and background-removal modules are looked up by class name; each is absent from a photo-only build.
+  private fun isVideoPlaying() = videoState?.let { it.javaClass.getMethod("isPlaying").invoke(it) } == true
+
+  private fun callVideoState(name: String) {
+    videoState?.let { it.javaClass.getMethod(name).invoke(it) }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun garraVioSettings(): Settings = stateHandler.getSettingsModel(getGarraVioSettingsClass() as Class<Settings>)
 
   inner class MenuItemClickListener :
     AssetAdapter.OnItemClickListener<AdjustmentOption> {
@@ -220,20 +224,15 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
         1 -> redo()
         3 -> trimSettings.isUnique = !trimSettings.isUnique
         2 -> {
-          if (videoState.isPlaying()) {
-            videoState.stopVideo()
-          } else {
-            videoState.startVideo()
-          }
+          callVideoState(if (isVideoPlaying()) "stopVideo" else "startVideo")
         }
         4 -> {
-          val allowRemoveBg: GarraVioSettings
           try {
-            allowRemoveBg = stateHandler.getSettingsModel(GarraVioSettings::class.java)
-            allowRemoveBg.toggleRemoveBackground()
+            val allowRemoveBg = garraVioSettings()
+            allowRemoveBg.javaClass.getMethod("toggleRemoveBackground").invoke(allowRemoveBg)
             // The toggle is recorded as a level 0 history entry covering all the history settings,
             // so it can be undone from the menu.
-            getHistoryState().addHistoryEntry(0, *historySettings)
+            getHistoryState().addHistoryEntry(0, *getHistorySettings())
           } catch (t: NoClassDefFoundError) {
           }
         }
@@ -249,15 +248,15 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
     fun getTrimSettings(menuToolPanel: MenuToolPanel) = menuToolPanel.trimSettings
 
     @JvmStatic
-    fun getFrameSettingsClass(): Class<*> = FrameSettings::class.java
+    fun getFrameSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.FrameSettings")
 
     @JvmStatic
-    fun getGarraVioSettingsClass(): Class<*> = GarraVioSettings::class.java
+    fun getGarraVioSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.GarraVioSettings")
 
     @JvmStatic
-    fun getFocusSettingsClass(): Class<*> = FocusSettings::class.java
+    fun getFocusSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.FocusSettings")
 
     @JvmStatic
-    fun getOverlaySettingsClass(): Class<*> = OverlaySettings::class.java
+    fun getOverlaySettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.OverlaySettings")
   }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import animation.DefaultAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as DefaultAnimator
 import editor.BaseListView
 import ui.items.BaseItem
 import ly.img.android.pesdk.R
@@ -120,7 +120,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseListView(contex
     // A negative first visible position means nothing is laid out yet, so the scroll is deferred.
     if (linearLayoutManager.findFirstVisibleItemPosition() >= 0) {
       val assetAdapter = adapter as AssetAdapter
-      val newSelected = assetAdapter.source.indexOf(entity)
+      val newSelected = assetAdapter.items.indexOf(entity)
 
       if (selected) {
         // If selected... scroll to new entity

@@ -125,6 +125,28 @@ open class HistoryState : ImglyPersistableState {
   fun canUndo(stack: Int): Boolean = getCurrentIndex(stack) > 0
 
   /**
+   * Goes one entry back on the given stack and puts its saved settings back.
+   */
+  fun undo(stack: Int) {
+    if (canUndo(stack)) {
+      currentIndices.put(stack, getCurrentIndex(stack) - 1)
+      historyStacks[stack].currentEntry.restoreSettings()
+      dispatchEvent("HistoryState.UNDO", false)
+    }
+  }
+
+  /**
+   * Goes one entry forward on the given stack and puts its saved settings back.
+   */
+  fun redo(stack: Int) {
+    if (canRedo(stack)) {
+      currentIndices.put(stack, getCurrentIndex(stack) + 1)
+      historyStacks[stack].currentEntry.restoreSettings()
+      dispatchEvent("HistoryState.REDO", false)
+    }
+  }
+
+  /**
    * Register a [Settings] class on index position.
    * This restore the Setting to the state in this position when this index is restored.
    *

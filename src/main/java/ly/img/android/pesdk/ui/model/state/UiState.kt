@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.model.state
 import app.editor2.StringResourceConfig
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
+import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import registry.AssetRegistry
 
 /**
@@ -39,5 +40,10 @@ class UiState : ImglyState() {
 
         @JvmField
         val panelRegistry = AssetRegistry(ToolPanelConfig::class.java)
+
+        init {
+            // The main menu is the root of every tool stack (UiStateMenu.menuToolId).
+            UiStateRegistry.registerPanel(ToolPanelConfig(MenuToolPanel::class.java, "imgly_tool_mainmenu"))
+        }
     }
 }
