@@ -107,6 +107,22 @@ class TransformSettingsTest {
     }
 
     @Test
+    fun undoPutsTheEarlierCropBackAndRedoTheLaterOne() {
+        val transform = transformOfAnImage()
+        val history = handler.getStateOf(HistoryState::class.java)
+        transform.setCropRect(MultiRect.obtainWith(0f, 0f, 300f, 200f))
+        history.addHistoryEntry(0, TransformSettings::class.java)
+        transform.setCropRect(MultiRect.obtainWith(100f, 100f, 300f, 200f))
+        history.addHistoryEntry(0, TransformSettings::class.java)
+
+        history.undo(0)
+        assertEquals(300f, transform.getCropRect().width(), 0.05f)
+        history.redo(0)
+        assertEquals(200f, transform.getCropRect().width(), 0.05f)
+        assertFalse(history.canRedo(0))
+    }
+
+    @Test
     fun afterAQuarterTurnTheShowStateFitsTheTurnedCropIntoTheView() {
         val showState = handler.getStateOf(EditorShowState::class.java)
         showState.screenRect.set(0, 0, 800, 600)
