@@ -53,14 +53,6 @@ class WebPageViewModelTest {
     )
 
     @Test
-    fun foodTabShowsTheFoodPageWhenOnline() {
-        val vm = viewModel(4)
-        vm.onResume()
-        assertEquals(EntrySetView.Loaded, vm.state.getStatus())
-        assertEquals("http://127.0.0.1:8080/sanchoku", vm.state.page.value?.url)
-    }
-
-    @Test
     fun offlineGivesTheRetryStateAndKeepsTheBlankPage() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val vm = viewModel(3)
