@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.RemoteDraftEndpoints
 import user.Authentication
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EditRemoteDraftSaveTest : ListingPickers() {
@@ -29,9 +30,10 @@ class EditRemoteDraftSaveTest : ListingPickers() {
         val title = form()!!.listing.uiState.textFields
         title.titleField = title.titleField.copy(value = TextFieldValue("Red silk scarf"))
         val save = app.getString(R.string.name_save_to_draft_button)
-        // The first tap is met by the once-only identity notice; the next one saves.
+        // The first tap is met by the once-only identity notice (shown once its flag is cleared); the next one saves.
         form()!!.click(save)
-        waitFor { !form()!!.listing.uiState.isSavingDraft }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
         form()!!.click(save)
         waitFor { stub.remoteDrafts.drafts[5]?.title == "Red silk scarf" }
         assertEquals(1800, stub.remoteDrafts.drafts[5]!!.price)

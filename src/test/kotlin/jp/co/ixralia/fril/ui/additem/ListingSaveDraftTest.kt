@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ListingSaveDraftTest : ListingPickers() {
@@ -23,9 +24,10 @@ class ListingSaveDraftTest : ListingPickers() {
         stub.reviews.currentUserId = 7
         val form = openForm()
         val save = app.getString(R.string.name_save_to_draft_button)
-        // The first tap is met by the once-only identity notice; the next one saves.
+        // The first tap is met by the once-only identity notice (shown once its flag is cleared); the next one saves.
         form.click(save)
-        waitFor { !form.listing.uiState.isSavingDraft }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
         form.click(save)
         waitFor { saved() == listOf("Blue shirt") }
 
