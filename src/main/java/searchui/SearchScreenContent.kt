@@ -18,21 +18,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.itemdetail.SearchResultItem
+import androidx.compose.ui.window.Dialog
 import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.ui.ItemSection
+import app.search.ui.ReadOnlySearchFilterMap
+import app.search.ui.SaveButtonItem
 import app.search.ui.SearchFilterStore
-
-/** What a tap on the results list asks the activity to do. */
-sealed interface SearchScreenAction {
-    data class OpenItem(val item: SearchResultItem) : SearchScreenAction
-}
+import app.ui.BasicDialog
+import jp.co.ixralia.fril.ui.search.RankingEvent
+import jp.co.ixralia.fril.ui.search.SearchSheetContent
+import jp.co.ixralia.fril.ui.search.SelectionBottomSheetContent
 
 /**
  * The search results screen in its plainest form: a query bar, the suggestions while the bar has
- * focus, and the items found for the condition. The drawer and filter-sheet callbacks are taken as
- * the callers pass them; this screen opens neither.
+ * focus, and the items found for the condition, headed by the save row while the condition is not
+ * saved; the save sheet and the saved-search limit dialog show over it. The drawer and
+ * filter-sheet callbacks are taken as the callers pass them; this screen opens neither.
  */
 @Composable
 fun SearchScreenContent(
@@ -58,7 +60,7 @@ fun SearchScreenContent(
     onSuperKangenFilterChanged: (Boolean) -> Unit,
     onDismissSaveConditionBottomSheet: () -> Unit,
     onDismissSavedSearchConditionMaxDialog: () -> Unit,
-    dispatchActions: (SearchScreenAction) -> Unit,
+    dispatchActions: (RankingEvent) -> Unit,
     onRelatedKeywordClick: (String, Int) -> Unit,
     onRelatedKeywordsImpression: () -> Unit,
     onScrollToTopEnd: () -> Unit,
@@ -82,16 +84,31 @@ fun SearchScreenContent(
                     Text(query, Modifier.fillMaxWidth().clickable { onSearchSuggestItemClick(query, index) }.padding(12.dp))
                 }
             } else {
+                if (uiState.dirty.value) item { with(SaveButtonItem(onSaveConditionButtonClick)) { invoke() } }
                 val items = uiState.events
                 itemsIndexed(items) { index, item ->
                     // The last row's appearance asks for the following page.
                     if (index == items.lastIndex) LaunchedEffect(items.size) { loadNextPage() }
-                    Column(Modifier.fillMaxWidth().clickable { dispatchActions(SearchScreenAction.OpenItem(item)) }.padding(12.dp)) {
+                    Column(Modifier.fillMaxWidth().clickable { dispatchActions(RankingEvent.ItemClick(index, item)) }.padding(12.dp)) {
                         Text(item.name.orEmpty())
                         Text("¥${item.price}")
                     }
                 }
             }
+        }
+    }
+    // The save sheet and the limit dialog, each shown while its own state is non-null.
+    @Suppress("UNCHECKED_CAST")
+    val saveConditionState = uiState.derivedState.value as Pair<String, String>?
+    if (saveConditionState != null) {
+        BasicDialog(onDismissSaveConditionBottomSheet) {
+            SelectionBottomSheetContent(saveConditionState, dispatchActions)(onDismissSaveConditionBottomSheet)
+        }
+    }
+    val overwriteState = uiState.officialShopFilter.value as ReadOnlySearchFilterMap?
+    if (overwriteState != null) {
+        Dialog(onDismissRequest = onDismissSavedSearchConditionMaxDialog) {
+            SearchSheetContent(overwriteState, dispatchActions, onDismissSavedSearchConditionMaxDialog)()
         }
     }
 }

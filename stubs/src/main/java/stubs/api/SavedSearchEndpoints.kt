@@ -11,6 +11,9 @@ import java.net.URLDecoder
  * - GET /api/v3/saved_searches: the signed-in user's saved searches.
  * - PUT /api/v3/saved_searches/{id} (form notification_frequency): sets one search's notification
  *   frequency, 0 meaning off; an unknown id answers 404.
+ * - POST /api/v3/saved_searches (form query, notification_frequency...): saves a new search under
+ *   the next id (the client checks its limit of 30 itself).
+ * - DELETE /api/v3/saved_searches/{id}: removes one search; an unknown id answers 404.
  */
 class SavedSearchEndpoints {
     /** One saved search: its keyword and notification frequency (0 off, 1 or 2). */
@@ -26,6 +29,8 @@ class SavedSearchEndpoints {
             when {
                 id.isEmpty() && ex.requestMethod == "GET" -> send(ex, 200, list())
                 id.isNotEmpty() && ex.requestMethod == "PUT" -> update(ex, id.toLongOrNull())
+                id.isEmpty() && ex.requestMethod == "POST" -> create(ex)
+                id.isNotEmpty() && ex.requestMethod == "DELETE" -> delete(ex, id.toLongOrNull())
                 else -> send(ex, 405, error("Method not allowed"))
             }
         }
@@ -38,11 +43,27 @@ class SavedSearchEndpoints {
         )
     }
 
-    private fun update(ex: HttpExchange, id: Long?) {
-        val form = ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    private fun form(ex: HttpExchange) = ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
+        val (k, v) = it.split('=', limit = 2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    private fun create(ex: HttpExchange) {
+        val form = form(ex)
+        val search = synchronized(this) {
+            SavedSearch((searches.maxOfOrNull { it.id } ?: 0) + 1, form["query"]?.ifEmpty { null },
+                form["notification_frequency"]?.toIntOrNull() ?: 0).also { searches += it }
         }
+        send(ex, 200, mapOf("result" to true, "id" to search.id))
+    }
+
+    private fun delete(ex: HttpExchange, id: Long?) {
+        if (!synchronized(this) { searches.removeIf { it.id == id } }) return send(ex, 404, error("The saved search does not exist"))
+        send(ex, 200, mapOf("result" to true))
+    }
+
+    private fun update(ex: HttpExchange, id: Long?) {
+        val form = form(ex)
         val frequency = form["notification_frequency"]?.toIntOrNull()
             ?: return send(ex, 400, error("notification_frequency is required"))
         val search = synchronized(this) { searches.firstOrNull { it.id == id }?.also { it.notificationFrequency = frequency } }

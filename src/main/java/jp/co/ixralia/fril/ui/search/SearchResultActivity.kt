@@ -28,7 +28,7 @@ import app.search.ui.ComponentInjectingActivity
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
-import searchui.SearchScreenAction
+import app.search.NotificationFrequency
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class SearchResultActivity : ComponentInjectingActivity() {
@@ -128,10 +128,15 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
         lifecycle.addObserver(viewModel)
     }
 
-    fun dispatchActions(action: SearchScreenAction) {
+    fun dispatchActions(action: RankingEvent) {
         when (action) {
-            is SearchScreenAction.OpenItem ->
+            is RankingEvent.ItemClick ->
                 startActivity(ItemDetailActivity.createIntent(this, action.item.itemId, action.item.imageUrl, null))
+            // The save sheet's frequency: the condition is saved as a new one.
+            is RankingEvent.PageSelect -> viewModel.saveSearch(null, NotificationFrequency(action.page))
+            // The limit dialog's confirmation.
+            RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
+            else -> Unit
         }
     }
 

@@ -13,23 +13,23 @@ import app.search.ui.TypedNavigationAction
  * @property onSelected 入力された項目に対して呼び出されるコールバック。
  * @property onDismiss ボトムシートが閉じられた際に呼び出されるコールバック。
  */
-class SearchSheetContent(
+internal class SearchSheetContent(
     private val sheetState: ReadOnlySearchFilterMap,
-    private val onSelected: (SheetSelection) -> Unit,
+    private val onSelected: (RankingEvent) -> Unit,
     private val onDismiss: () -> Unit,
 ) {
     /**
      * このクラスが表す選択肢のUIを描画する。
      */
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         // The action is keyed on onSelected only; onDismiss is passed straight through, so a new
         // onDismiss never recreates the remembered action.
         SearchConditionDialogs.showOverwriteConfirm(
             sheetState,
-            remember(onSelected) { TypedNavigationAction(0, onSelected) },
+            remember(onSelected) { TypedNavigationAction(0, onSelected) } as () -> Unit,
             onDismiss,
-            null,
         )
     }
 }

@@ -359,7 +359,6 @@ class SearchViewModel internal constructor(
     // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
     private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
         isSearchInFlight = true
-        filterStore.searching.value = true
         if (page == 1) filterStore.loading.value = true else filterStore.loadingMore.value = true
         val condition = filterStore.getCondition()
         useCaseSearchItem.runSearch(condition, page, lastItemId.value)
@@ -387,7 +386,6 @@ class SearchViewModel internal constructor(
         filterStore.loading.value = false
         filterStore.loadingMore.value = false
         filterStore.refreshing.value = false
-        filterStore.searching.value = false
         filterStore.restored.value = true
         isSearchInFlight = false
     }
@@ -519,8 +517,9 @@ class SearchViewModel internal constructor(
         it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
     }
 
+    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider).
     fun onSaveConditionButtonClick() {
-        filterStore.showingSheet.value = true
+        filterStore.searching.value = true
     }
 
     fun onDismissFilterSheet() {
@@ -528,13 +527,20 @@ class SearchViewModel internal constructor(
     }
 
     fun onDismissSaveConditionBottomSheet() {
-        filterStore.showingSheet.value = false
+        filterStore.searching.value = false
     }
 
     // Closing the max-count dialog drops the condition that was offered for overwriting.
     fun onDismissSavedSearchConditionMaxDialog() {
         pendingOverwrite = null
         filterStore.officialShopFilter.value = null
+    }
+
+    // The limit dialog confirmed: the saved condition it offered is replaced by the current one.
+    fun onOverwriteConfirmed() {
+        val overwrite = pendingOverwrite ?: return
+        onDismissSavedSearchConditionMaxDialog()
+        saveSearch(overwrite.savedConditionIdToOverwrite, overwrite.notificationFrequencyToSave)
     }
 
     // A related keyword replaces the query and is searched at once.
@@ -575,6 +581,8 @@ class SearchViewModel internal constructor(
         loadResultScreen()
         karteTracker.trackResume()
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     override fun onPause(owner: LifecycleOwner) {}
 

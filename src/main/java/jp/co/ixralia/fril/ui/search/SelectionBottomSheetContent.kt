@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dialog.AlertDialogScope
+import app.search.NotificationFrequency
 import app.search.ui.IdSelectAction
 import app.search.ui.SearchSaveScreen
 import kotlin.Pair
@@ -15,7 +15,7 @@ import kotlin.Pair
  */
 class SelectionBottomSheetContent(
     private val labels: Pair<String, String>,
-    private val onSelected: (SheetSelection) -> Unit,
+    private val onSelected: (RankingEvent) -> Unit,
 ) {
 
     /**
@@ -23,14 +23,15 @@ class SelectionBottomSheetContent(
      *
      * @param onDismiss ボトムシートが閉じられた際に呼び出されるコールバック。
      */
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun AlertDialogScope.invoke(onDismiss: () -> Unit) {
+    operator fun invoke(onDismiss: () -> Unit) {
         // The action is remembered with both callbacks as keys, so it is rebuilt only when
         // onDismiss or onSelected changes; otherwise recomposition reuses the same instance.
         SearchSaveScreen.showSearchSaveForm(
             labels.first,
             labels.second,
-            remember(onDismiss, onSelected) { IdSelectAction(onDismiss, onSelected) },
+            remember(onDismiss, onSelected) { IdSelectAction(onDismiss, onSelected) } as (NotificationFrequency) -> Unit,
         )
     }
 }

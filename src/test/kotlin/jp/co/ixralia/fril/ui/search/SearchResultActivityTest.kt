@@ -1,8 +1,21 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.search
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthenticationRepository
 import app.search.SearchCondition
 import app.search.SearchType2
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.api.ApiStubServer
+import stubs.api.SavedSearchEndpoints.SavedSearch
+import user.Authentication
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -40,4 +58,55 @@ class SearchResultActivityTest {
         waitFor { activity.viewModel.uiState.events.isNotEmpty() }
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
     }
+
+    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
+    // the chosen notification frequency, and the row goes away.
+    @Test
+    fun theSaveRowSavesTheCondition() {
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
+        waitFor { stub.savedSearches.searches.isNotEmpty() }
+        assertEquals(listOf(SavedSearch(1, "scarf", 1)), stub.savedSearches.searches)
+        waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
+    }
+
+    // With 30 searches saved, saving offers to replace the last one; confirming replaces it.
+    @Test
+    fun atTheLimitSavingReplacesTheLastSavedSearch() {
+        stub.savedSearches.searches += (1L..30L).map { SavedSearch(it, "q$it", 0) }
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
+        waitFor { node(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953124)) != null }
+        // The screen's actions take one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953124))
+        waitFor { stub.savedSearches.searches.any { it.query == "scarf" } }
+        assertEquals((1..29).map { "q$it" } + "scarf", stub.savedSearches.searches.map { it.query })
+    }
+
+    private fun openScarfSearch(): SearchResultActivity {
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        // Out of touch mode the window's first focus lands on the query box, which shows the suggestions.
+        waitFor { activity.viewModel.uiState.keywordFocused.value }
+        activity.viewModel.onSearchQueryBoxFocusChanged(false)
+        waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) != null }
+        return activity
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(view: View, text: String) =
+        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun click(view: View, text: String) = node(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
