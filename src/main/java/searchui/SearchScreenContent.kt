@@ -23,6 +23,7 @@ import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.ui.ItemSection
 import app.search.ui.ReadOnlySearchFilterMap
+import app.search.ui.RelatedKeywords
 import app.search.ui.SaveButtonItem
 import app.search.ui.SearchFilterStore
 import app.ui.BasicDialog
@@ -33,7 +34,7 @@ import jp.co.ixralia.fril.ui.search.SelectionBottomSheetContent
 /**
  * The search results screen in its plainest form: a query bar, the suggestions while the bar has
  * focus, and the items found for the condition, headed by the save row while the condition is not
- * saved; the save sheet and the saved-search limit dialog show over it. The drawer and
+ * saved and followed by the server's related keywords; the save sheet and the saved-search limit dialog show over it. The drawer and
  * filter-sheet callbacks are taken as the callers pass them; this screen opens neither.
  */
 @Composable
@@ -93,6 +94,10 @@ fun SearchScreenContent(
                         Text(item.name.orEmpty())
                         Text("¥${item.price}")
                     }
+                }
+                val relatedKeywords = uiState.keywords.value
+                if (relatedKeywords.isNotEmpty()) {
+                    item { RelatedKeywords(relatedKeywords, onRelatedKeywordClick, onRelatedKeywordsImpression, Modifier) }
                 }
             }
         }

@@ -47,7 +47,7 @@ object SelectChip {
                 1.dp,
                 if (selected) ColorPalette.Primary else ColorPalette.Border
             ),
-            content = SelectableRowContent(selected, onClick, enabled, content)
+            content = { SelectableRowContent(selected, onClick, enabled, content)() }
         )
     }
 }

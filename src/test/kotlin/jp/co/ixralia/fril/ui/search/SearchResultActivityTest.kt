@@ -59,6 +59,17 @@ class SearchResultActivityTest {
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
     }
 
+    // The server's related keywords follow the results; a tap searches the keyword instead.
+    @Test
+    fun aRelatedKeywordIsSearched() {
+        stub.search.relatedKeywords["scarf"] = listOf("silk", "hat")
+        val activity = openScarfSearch()
+        waitFor { node(activity.window.decorView, "hat") != null }
+        click(activity.window.decorView, "hat")
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
+        assertEquals("hat", activity.viewModel.uiState.getCondition().query)
+    }
+
     // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
     // the chosen notification frequency, and the row goes away.
     @Test
