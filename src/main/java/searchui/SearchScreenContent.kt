@@ -14,8 +14,11 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -26,13 +29,14 @@ import app.search.ui.ReadOnlySearchFilterMap
 import app.search.ui.RelatedKeywords
 import app.search.ui.SaveButtonItem
 import app.search.ui.SearchFilterStore
+import app.search.ui.SortOptionsScaffold
 import app.ui.BasicDialog
 import jp.co.ixralia.fril.ui.search.RankingEvent
 import jp.co.ixralia.fril.ui.search.SearchSheetContent
 import jp.co.ixralia.fril.ui.search.SelectionBottomSheetContent
 
 /**
- * The search results screen in its plainest form: a query bar, the suggestions while the bar has
+ * The search results screen in its plainest form: a query bar with the sort order, the suggestions while the bar has
  * focus, and the items found for the condition, headed by the save row while the condition is not
  * saved and followed by the server's related keywords; the save sheet and the saved-search limit dialog show over it. The drawer and
  * filter-sheet callbacks are taken as the callers pass them; this screen opens neither.
@@ -75,8 +79,14 @@ fun SearchScreenContent(
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSubmitSearchQuery() }),
-                modifier = Modifier.fillMaxWidth().onFocusChanged { onSearchQueryBoxFocusChanged(it.isFocused) },
+                modifier = Modifier.weight(1f).onFocusChanged { onSearchQueryBoxFocusChanged(it.isFocused) },
             )
+            // The current sort order; a tap lists the orders to pick from.
+            val sortExpanded = remember { mutableStateOf(false) }
+            Text(stringResource(uiState.getCondition().searchOrder.nameResId), Modifier.clickable { sortExpanded.value = true }.padding(12.dp))
+            if (sortExpanded.value) {
+                Dialog(onDismissRequest = { sortExpanded.value = false }) { SortOptionsScaffold(onSelectSearchOrder, sortExpanded) }
+            }
         }
         val suggestions = uiState.recentKeywords.value.orEmpty()
         LazyColumn(Modifier.fillMaxSize()) {

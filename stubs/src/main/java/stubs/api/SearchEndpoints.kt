@@ -8,7 +8,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
  * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
- * `min`/`max` price, newest first, [PAGE_SIZE] a page (`page` counted from 1), with the
+ * `min`/`max` price, newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
  * [relatedKeywords] kept for the query.
  */
 class SearchEndpoints(private val stub: ApiStubServer) {
@@ -40,6 +40,13 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                     .filterNot { item -> excluded.any { item.name.contains(it, ignoreCase = true) } }
                     .filter { (min == null || it.sellPrice >= min) && (max == null || it.sellPrice <= max) }
                     .sortedByDescending { it.id }
+                    .let { newest ->
+                        when (params["sort"]) {
+                            "sell_price" -> newest.sortedBy { it.sellPrice }.let { if (params["order"] == "desc") it.reversed() else it }
+                            "created_at" -> if (params["order"] == "asc") newest.reversed() else newest
+                            else -> newest
+                        }
+                    }
                 val shown = hits.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
                 val hasNext = hits.size > page * PAGE_SIZE
                 200 to mapOf(

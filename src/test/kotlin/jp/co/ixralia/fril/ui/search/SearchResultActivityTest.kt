@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
+import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.SearchType2
 import jp.co.ixralia.fril.FrilApplication
@@ -57,6 +58,17 @@ class SearchResultActivityTest {
         val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.uiState.events.isNotEmpty() }
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
+    }
+
+    // The sort order's list re-sorts the results, here by price from the highest.
+    @Test
+    fun aPickedSortOrderResortsTheResults() {
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.search_sort_order_relevance))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(SearchSortOrder.PRICE_DESC.nameResId))
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf", "Cotton scarf") }
+        assertEquals(SearchSortOrder.PRICE_DESC, activity.viewModel.uiState.getCondition().searchOrder)
     }
 
     // The server's related keywords follow the results; a tap searches the keyword instead.
