@@ -25,6 +25,7 @@ import app.search.SearchCondition
 import app.search.SearchType
 import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
+import app.search.ui.SearchEventHandler
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -44,7 +45,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
 
     val viewModel: SearchViewModel by viewModels()
 
-    private val searchLauncher: ActivityResultLauncher<Intent> =
+    internal val searchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {  result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.resetSearch(relatedKeywordId = result.data?.getIntExtra(KeywordSearchActivity.SearchIntents.RESULT_RELATED_KEYWORD_ID, 0))
@@ -105,6 +106,13 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
                         }
                     }
                 }
+            }
+        }
+
+        val searchEffects = viewModel.eventFlow
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                searchEffects.collect(SearchEventHandler(this@SearchResultActivity))
             }
         }
 

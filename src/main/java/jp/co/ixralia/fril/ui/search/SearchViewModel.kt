@@ -59,7 +59,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.emptyFlow
+import app.auth2.ScreenType
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -517,8 +518,13 @@ class SearchViewModel internal constructor(
         it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
     }
 
-    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider).
+    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
+    // signed-out users are sent to registration instead.
     fun onSaveConditionButtonClick() {
+        if (!userRegistry.isLoggedIn) {
+            eventChannel.trySend(SearchEffect.NavigateToRouteEffect(ScreenType.SaveSearchCondition))
+            return
+        }
         filterStore.searching.value = true
     }
 
@@ -556,10 +562,9 @@ class SearchViewModel internal constructor(
     // What the results activity reads: the state, its one-off effects, and the calls it makes.
     val uiState: SearchFilterStore get() = filterStore
 
-    // A message of the view model is a load error that retrying does not cure.
-    val effect: Flow<SearchScreenContract.Effect> = eventFlow.mapNotNull {
-        if (it is SearchEffect.ShowMessageEffect) SearchScreenContract.Effect.ShowErrorMessageForNotRetriableError else null
-    }
+    // The view model's effects reach the activity through SearchEventHandler (eventFlow); none of
+    // the contract's effects are sent by this version.
+    val effect: Flow<SearchScreenContract.Effect> = emptyFlow()
 
     // The keyword screen came back with a search: the list is loaded again from the first page.
     fun resetSearch(relatedKeywordId: Int?) = restartLoad()
@@ -602,8 +607,8 @@ class SearchViewModel internal constructor(
     interface SearchEffect {
         class ShowMessageEffect(val message: UiString.StringRes) : SearchEffect
 
-        class OpenUrlEffect(val id: Long, val requestUrl: String) : SearchEffect
+        class OpenUrlEffect(val itemId: Long, val source: String?) : SearchEffect
 
-        class NavigateEffect(val route: String) : SearchEffect
+        class NavigateToRouteEffect(val origin: ScreenType) : SearchEffect
     }
 }

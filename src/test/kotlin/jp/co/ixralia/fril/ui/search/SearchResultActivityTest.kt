@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
+import app.auth2.ScreenType
 import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.SearchType2
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,6 +97,18 @@ class SearchResultActivityTest {
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
     }
 
+    // Signed out, the save row sends the user to registration, for the saved search route.
+    @Test
+    fun signedOutTheSaveRowOpensRegistration() {
+        val activity = openScarfSearch(signedIn = false)
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(StartRegistrationActivity::class.java.name, started.component?.className)
+        assertEquals(ScreenType.SaveSearchCondition, started.getSerializableExtra("route"))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
     // With 30 searches saved, saving offers to replace the last one; confirming replaces it.
     @Test
     fun atTheLimitSavingReplacesTheLastSavedSearch() {
@@ -111,8 +125,8 @@ class SearchResultActivityTest {
         assertEquals((1..29).map { "q$it" } + "scarf", stub.savedSearches.searches.map { it.query })
     }
 
-    private fun openScarfSearch(): SearchResultActivity {
-        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+    private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
+        if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
         val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
         // Out of touch mode the window's first focus lands on the query box, which shows the suggestions.
