@@ -2,6 +2,8 @@
 
 package jp.co.ixralia.fril.ui.search
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
@@ -60,6 +63,15 @@ class SearchResultActivityTest {
         val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.uiState.events.isNotEmpty() }
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
+    }
+
+    // A link whose condition can't be read shows the error and closes the screen.
+    @Test
+    fun anUnreadableLinkClosesTheScreen() {
+        val intent = Intent(app, SearchResultActivity::class.java).setData(Uri.parse("fril://search?query=scarf&business_types=x"))
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        waitFor { activity.isFinishing }
+        assertEquals(activity.getString(R.string.error_search_uri_invalid), ShadowToast.getTextOfLatestToast())
     }
 
     // The sort order's list re-sorts the results, here by price from the highest.
