@@ -1,6 +1,7 @@
 package searchui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -31,6 +33,7 @@ import app.search.ui.SaveButtonItem
 import app.search.ui.SearchFilterStore
 import app.search.ui.SortOptionsScaffold
 import app.ui.BasicDialog
+import app.ui.SnackbarHost
 import jp.co.ixralia.fril.ui.search.RankingEvent
 import jp.co.ixralia.fril.ui.search.SearchSheetContent
 import jp.co.ixralia.fril.ui.search.SelectionBottomSheetContent
@@ -71,46 +74,50 @@ fun SearchScreenContent(
     onScrollToTopEnd: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            TextField(
-                value = uiState.searchText.value.text,
-                onValueChange = onSearchQueryTextChange,
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { onSubmitSearchQuery() }),
-                modifier = Modifier.weight(1f).onFocusChanged { onSearchQueryBoxFocusChanged(it.isFocused) },
-            )
-            // The current sort order; a tap lists the orders to pick from.
-            val sortExpanded = remember { mutableStateOf(false) }
-            Text(stringResource(uiState.getCondition().searchOrder.nameResId), Modifier.clickable { sortExpanded.value = true }.padding(12.dp))
-            if (sortExpanded.value) {
-                Dialog(onDismissRequest = { sortExpanded.value = false }) { SortOptionsScaffold(onSelectSearchOrder, sortExpanded) }
-            }
-        }
-        val suggestions = uiState.recentKeywords.value.orEmpty()
-        LazyColumn(Modifier.fillMaxSize()) {
-            if (uiState.keywordFocused.value) {
-                itemsIndexed(suggestions) { index, query ->
-                    Text(query, Modifier.fillMaxWidth().clickable { onSearchSuggestItemClick(query, index) }.padding(12.dp))
+    Box(modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp)) {
+                TextField(
+                    value = uiState.searchText.value.text,
+                    onValueChange = onSearchQueryTextChange,
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSubmitSearchQuery() }),
+                    modifier = Modifier.weight(1f).onFocusChanged { onSearchQueryBoxFocusChanged(it.isFocused) },
+                )
+                // The current sort order; a tap lists the orders to pick from.
+                val sortExpanded = remember { mutableStateOf(false) }
+                Text(stringResource(uiState.getCondition().searchOrder.nameResId), Modifier.clickable { sortExpanded.value = true }.padding(12.dp))
+                if (sortExpanded.value) {
+                    Dialog(onDismissRequest = { sortExpanded.value = false }) { SortOptionsScaffold(onSelectSearchOrder, sortExpanded) }
                 }
-            } else {
-                if (uiState.dirty.value) item { with(SaveButtonItem(onSaveConditionButtonClick)) { invoke() } }
-                val items = uiState.events
-                itemsIndexed(items) { index, item ->
-                    // The last row's appearance asks for the following page.
-                    if (index == items.lastIndex) LaunchedEffect(items.size) { loadNextPage() }
-                    Column(Modifier.fillMaxWidth().clickable { dispatchActions(RankingEvent.ItemClick(index, item)) }.padding(12.dp)) {
-                        Text(item.name.orEmpty())
-                        Text("¥${item.price}")
+            }
+            val suggestions = uiState.recentKeywords.value.orEmpty()
+            LazyColumn(Modifier.fillMaxSize()) {
+                if (uiState.keywordFocused.value) {
+                    itemsIndexed(suggestions) { index, query ->
+                        Text(query, Modifier.fillMaxWidth().clickable { onSearchSuggestItemClick(query, index) }.padding(12.dp))
+                    }
+                } else {
+                    if (uiState.dirty.value) item { with(SaveButtonItem(onSaveConditionButtonClick)) { invoke() } }
+                    val items = uiState.events
+                    itemsIndexed(items) { index, item ->
+                        // The last row's appearance asks for the following page.
+                        if (index == items.lastIndex) LaunchedEffect(items.size) { loadNextPage() }
+                        Column(Modifier.fillMaxWidth().clickable { dispatchActions(RankingEvent.ItemClick(index, item)) }.padding(12.dp)) {
+                            Text(item.name.orEmpty())
+                            Text("¥${item.price}")
+                        }
+                    }
+                    val relatedKeywords = uiState.keywords.value
+                    if (relatedKeywords.isNotEmpty()) {
+                        item { RelatedKeywords(relatedKeywords, onRelatedKeywordClick, onRelatedKeywordsImpression, Modifier) }
                     }
                 }
-                val relatedKeywords = uiState.keywords.value
-                if (relatedKeywords.isNotEmpty()) {
-                    item { RelatedKeywords(relatedKeywords, onRelatedKeywordClick, onRelatedKeywordsImpression, Modifier) }
-                }
             }
         }
+        // The view model's messages (saved, undo, errors).
+        SnackbarHost(uiState.debouncer, Modifier.align(Alignment.BottomCenter))
     }
     // The save sheet and the limit dialog, each shown while its own state is non-null.
     @Suppress("UNCHECKED_CAST")

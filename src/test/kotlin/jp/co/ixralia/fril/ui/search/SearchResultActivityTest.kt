@@ -97,7 +97,7 @@ class SearchResultActivityTest {
     }
 
     // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
-    // the chosen notification frequency, and the row goes away.
+    // the chosen notification frequency, tells so, and the row goes away.
     @Test
     fun theSaveRowSavesTheCondition() {
         val activity = openScarfSearch()
@@ -106,6 +106,7 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
         waitFor { stub.savedSearches.searches.isNotEmpty() }
         assertEquals(listOf(SavedSearch(1, "scarf", 1)), stub.savedSearches.searches)
+        waitFor { node(activity.window.decorView, activity.getString(R.string.search_save)) != null }
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
     }
 
