@@ -25,10 +25,11 @@ import app.search.SearchCondition
 import app.search.SearchType
 import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
+import app.search.ui.SearchEventHandler
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
-import searchui.SearchScreenAction
+import app.search.NotificationFrequency
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class SearchResultActivity : ComponentInjectingActivity() {
@@ -44,7 +45,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
 
     val viewModel: SearchViewModel by viewModels()
 
-    private val searchLauncher: ActivityResultLauncher<Intent> =
+    internal val searchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {  result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.resetSearch(relatedKeywordId = result.data?.getIntExtra(KeywordSearchActivity.SearchIntents.RESULT_RELATED_KEYWORD_ID, 0))
@@ -108,6 +109,13 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             }
         }
 
+        val searchEffects = viewModel.eventFlow
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                searchEffects.collect(SearchEventHandler(this@SearchResultActivity))
+            }
+        }
+
         val busEvents = busEventRepository.events
         lifecycleScope.launch(EmptyCoroutineContext) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -128,10 +136,15 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
         lifecycle.addObserver(viewModel)
     }
 
-    fun dispatchActions(action: SearchScreenAction) {
+    fun dispatchActions(action: RankingEvent) {
         when (action) {
-            is SearchScreenAction.OpenItem ->
+            is RankingEvent.ItemClick ->
                 startActivity(ItemDetailActivity.createIntent(this, action.item.itemId, action.item.imageUrl, null))
+            // The save sheet's frequency: the condition is saved as a new one.
+            is RankingEvent.PageSelect -> viewModel.saveSearch(null, NotificationFrequency(action.page))
+            // The limit dialog's confirmation.
+            RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
+            else -> Unit
         }
     }
 

@@ -59,7 +59,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.emptyFlow
+import app.auth2.ScreenType
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -359,7 +360,6 @@ class SearchViewModel internal constructor(
     // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
     private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
         isSearchInFlight = true
-        filterStore.searching.value = true
         if (page == 1) filterStore.loading.value = true else filterStore.loadingMore.value = true
         val condition = filterStore.getCondition()
         useCaseSearchItem.runSearch(condition, page, lastItemId.value)
@@ -387,7 +387,6 @@ class SearchViewModel internal constructor(
         filterStore.loading.value = false
         filterStore.loadingMore.value = false
         filterStore.refreshing.value = false
-        filterStore.searching.value = false
         filterStore.restored.value = true
         isSearchInFlight = false
     }
@@ -519,8 +518,14 @@ class SearchViewModel internal constructor(
         it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
     }
 
+    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
+    // signed-out users are sent to registration instead.
     fun onSaveConditionButtonClick() {
-        filterStore.showingSheet.value = true
+        if (!userRegistry.isLoggedIn) {
+            eventChannel.trySend(SearchEffect.NavigateToRouteEffect(ScreenType.SaveSearchCondition))
+            return
+        }
+        filterStore.searching.value = true
     }
 
     fun onDismissFilterSheet() {
@@ -528,13 +533,20 @@ class SearchViewModel internal constructor(
     }
 
     fun onDismissSaveConditionBottomSheet() {
-        filterStore.showingSheet.value = false
+        filterStore.searching.value = false
     }
 
     // Closing the max-count dialog drops the condition that was offered for overwriting.
     fun onDismissSavedSearchConditionMaxDialog() {
         pendingOverwrite = null
         filterStore.officialShopFilter.value = null
+    }
+
+    // The limit dialog confirmed: the saved condition it offered is replaced by the current one.
+    fun onOverwriteConfirmed() {
+        val overwrite = pendingOverwrite ?: return
+        onDismissSavedSearchConditionMaxDialog()
+        saveSearch(overwrite.savedConditionIdToOverwrite, overwrite.notificationFrequencyToSave)
     }
 
     // A related keyword replaces the query and is searched at once.
@@ -550,10 +562,9 @@ class SearchViewModel internal constructor(
     // What the results activity reads: the state, its one-off effects, and the calls it makes.
     val uiState: SearchFilterStore get() = filterStore
 
-    // A message of the view model is a load error that retrying does not cure.
-    val effect: Flow<SearchScreenContract.Effect> = eventFlow.mapNotNull {
-        if (it is SearchEffect.ShowMessageEffect) SearchScreenContract.Effect.ShowErrorMessageForNotRetriableError else null
-    }
+    // The view model's effects reach the activity through SearchEventHandler (eventFlow); none of
+    // the contract's effects are sent by this version.
+    val effect: Flow<SearchScreenContract.Effect> = emptyFlow()
 
     // The keyword screen came back with a search: the list is loaded again from the first page.
     fun resetSearch(relatedKeywordId: Int?) = restartLoad()
@@ -576,6 +587,8 @@ class SearchViewModel internal constructor(
         karteTracker.trackResume()
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onPause(owner: LifecycleOwner) {}
 
     override fun onStart() {}
@@ -594,8 +607,8 @@ class SearchViewModel internal constructor(
     interface SearchEffect {
         class ShowMessageEffect(val message: UiString.StringRes) : SearchEffect
 
-        class OpenUrlEffect(val id: Long, val requestUrl: String) : SearchEffect
+        class OpenUrlEffect(val itemId: Long, val source: String?) : SearchEffect
 
-        class NavigateEffect(val route: String) : SearchEffect
+        class NavigateToRouteEffect(val origin: ScreenType) : SearchEffect
     }
 }

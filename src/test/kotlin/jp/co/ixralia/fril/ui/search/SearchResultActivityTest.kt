@@ -1,8 +1,26 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.co.ixralia.fril.ui.search
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthenticationRepository
+import app.auth2.ScreenType
+import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.SearchType2
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubs.api.ApiStubServer
+import stubs.api.SavedSearchEndpoints.SavedSearch
+import user.Authentication
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -40,4 +64,99 @@ class SearchResultActivityTest {
         waitFor { activity.viewModel.uiState.events.isNotEmpty() }
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
     }
+
+    // A link whose condition can't be read shows the error and closes the screen.
+    @Test
+    fun anUnreadableLinkClosesTheScreen() {
+        val intent = Intent(app, SearchResultActivity::class.java).setData(Uri.parse("fril://search?query=scarf&business_types=x"))
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        waitFor { activity.isFinishing }
+        assertEquals(activity.getString(R.string.error_search_uri_invalid), ShadowToast.getTextOfLatestToast())
+    }
+
+    // The sort order's list re-sorts the results, here by price from the highest.
+    @Test
+    fun aPickedSortOrderResortsTheResults() {
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.search_sort_order_relevance))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(SearchSortOrder.PRICE_DESC.nameResId))
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf", "Cotton scarf") }
+        assertEquals(SearchSortOrder.PRICE_DESC, activity.viewModel.uiState.getCondition().searchOrder)
+    }
+
+    // The server's related keywords follow the results; a tap searches the keyword instead.
+    @Test
+    fun aRelatedKeywordIsSearched() {
+        stub.search.relatedKeywords["scarf"] = listOf("silk", "hat")
+        val activity = openScarfSearch()
+        waitFor { node(activity.window.decorView, "hat") != null }
+        click(activity.window.decorView, "hat")
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
+        assertEquals("hat", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
+    // the chosen notification frequency, tells so, and the row goes away.
+    @Test
+    fun theSaveRowSavesTheCondition() {
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
+        waitFor { stub.savedSearches.searches.isNotEmpty() }
+        assertEquals(listOf(SavedSearch(1, "scarf", 1)), stub.savedSearches.searches)
+        waitFor { node(activity.window.decorView, activity.getString(R.string.search_save)) != null }
+        waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
+    }
+
+    // Signed out, the save row sends the user to registration, for the saved search route.
+    @Test
+    fun signedOutTheSaveRowOpensRegistration() {
+        val activity = openScarfSearch(signedIn = false)
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(StartRegistrationActivity::class.java.name, started.component?.className)
+        assertEquals(ScreenType.SaveSearchCondition, started.getSerializableExtra("route"))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    // With 30 searches saved, saving offers to replace the last one; confirming replaces it.
+    @Test
+    fun atTheLimitSavingReplacesTheLastSavedSearch() {
+        stub.savedSearches.searches += (1L..30L).map { SavedSearch(it, "q$it", 0) }
+        val activity = openScarfSearch()
+        click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
+        waitFor { node(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953124)) != null }
+        // The screen's actions take one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953124))
+        waitFor { stub.savedSearches.searches.any { it.query == "scarf" } }
+        assertEquals((1..29).map { "q$it" } + "scarf", stub.savedSearches.searches.map { it.query })
+    }
+
+    private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
+        if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        // Out of touch mode the window's first focus lands on the query box, which shows the suggestions.
+        waitFor { activity.viewModel.uiState.keywordFocused.value }
+        activity.viewModel.onSearchQueryBoxFocusChanged(false)
+        waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) != null }
+        return activity
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(view: View, text: String) =
+        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun click(view: View, text: String) = node(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
