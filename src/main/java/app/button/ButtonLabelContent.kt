@@ -16,18 +16,17 @@ import app.theme.AppFonts
 internal class ButtonLabelContent(val label: LabelSource) {
 
 	// Button content: icon stacked above its label text
-	context(RowScope)
 	/**
 	 * Requires a RowScope receiver, so it only composes inside a Row-based slot such as a button's
 	 * content.
 	 */
 	@Composable
 	operator fun invoke() {
-		Column(verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.n) {
+		Column(verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.CenterHorizontally) {
 			// The same string resource serves as icon description and visible label, so screen
 			// readers announce the text once more for the icon.
 			Icon(imageVector = label.icon, contentDescription = stringResource(id = label.res))
-			Text(text = stringResource(id = label.res), style = MaterialTheme.typography.j.copy(fontWeight = FontWeight.i, fontFamily = AppFonts.primaryFamily))
+			Text(text = stringResource(id = label.res), style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Bold, fontFamily = AppFonts.primaryFamily))
 		}
 	}
 }

@@ -13,8 +13,8 @@ public final class FavoriteBrandsSource implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads the repository each call, so a change of environment shows up; returns the
-        // alternate URL.
-        return ((ServerEnv) this.$viewModel.serverEnvRepository.get()).hostEnv.alternateUrl;
+        // Reads the repository each call, so a change of environment shows up; returns the FAQ
+        // base URL.
+        return this.$viewModel.serverEnvRepository.getValue().getHostEnv().getFaqBaseUrl();
     }
 }

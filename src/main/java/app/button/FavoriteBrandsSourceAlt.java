@@ -14,6 +14,6 @@ public final class FavoriteBrandsSourceAlt implements Function0 {
     @Override
     public final Object invoke() {
         // Same as the other source, but returns the primary URL.
-        return ((ServerEnv) this.$viewModel.serverEnvRepository.get()).hostEnv.primaryUrl;
+        return this.$viewModel.serverEnvRepository.getValue().getHostEnv().getWebBaseUrl();
     }
 }

@@ -1,6 +1,6 @@
 package app.button
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,6 +13,6 @@ internal class FillBoxContent(val content: (ListingGuideAction) -> Unit) {
 
 	@Composable
 	operator fun invoke() {
-		LazyColumn(modifier = Modifier.d(1f), content = ListingGuideLazyLambda(content = content))
+		LazyColumn(modifier = Modifier.fillMaxSize(1f), content = { ListingGuideLazyLambda(0, content)(this) })
 	}
 }

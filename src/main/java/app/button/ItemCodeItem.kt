@@ -13,9 +13,8 @@ internal class ItemCodeItem(
         val itemCode = ItemCodeType.entries[index]
         val onClick = KindSelectAction(onAction, itemCode)
         SettingsItemRow(
-            onClick = onClick,
-            itemCode = itemCode,
-            icon = null
+            clickAction = { onClick.invoke() },
+            item = itemCode
         )
     }
 }

@@ -11,8 +11,7 @@ internal class ListingGuideFooterItem(
     fun LazyItemScope.Content() {
         // The dismiss action sends through the same onAction callback as the other rows.
         ActionButton(
-            ActionInfo = DismissAction(onAction),
-            field = null
+            clickAction = { DismissAction(onAction).invoke() }
         )
     }
 }

@@ -5,7 +5,7 @@ import app.listing4.PercentOption
 import app.search.SearchCondition
 
 // Kind 0 fills the listing guide list; any other kind sets the percent filter on a search condition.
-private class ListingGuideLazyLambda(
+internal class ListingGuideLazyLambda(
     private val kind: Int,
     private val callback: Any
 ) : (Any) -> Any {

@@ -11,8 +11,7 @@ internal class ListingGuideSourcesItem(
     fun LazyItemScope.Content() {
         // No option is ever preselected, so every tap just sends an action.
         OptionList(
-            selectedOption = null,
-            onSelect = {
+            itemSelect = {
                 onAction(
                     when (it) {
                         LabelSource.Camera -> ListingGuideAction.CameraAction

@@ -16,10 +16,9 @@ internal class ListingGuideTypeItem(
         val title = stringResource(type.titleResId)
         // Index is sent as the position, matching the order of the entry in the enum.
         val onClick = CreateItemAction(onAction, title, index, type)
-        DetailRow(
-            onClick = onClick,
-            type = type,
-            icon = null
+        SimpleSettingsItemRow(
+            clickAction = { onClick.invoke() },
+            item = type
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.button
 
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import analytics.ViewActions
 import androidx.lifecycle.ViewModel
 import app.common2.LifecycleAwareObserver
@@ -14,12 +14,12 @@ import kotlin.LazyThreadSafetyMode
  * logs it again.
  */
 class ListingGuideViewModel(
-    private val serverEnvRepository: ServerEnvHeaderProvider,
+    @JvmField val serverEnvRepository: ServerEnvHeaderProvider,
     private val gA4Tracker: ViewActions,
     private val userRegistry: UserRegistry
 ) : ViewModel(), LifecycleAwareObserver {
 
-    private val scope = createDropOldestFlow()
+    internal val scope = createDropOldestFlow<NavEvent>()
     /**
      * Lazy with no locking, so the first access must come from a single thread; each source gets
      * this view model.
@@ -31,10 +31,10 @@ class ListingGuideViewModel(
     override fun onResume() {
         // Source, page title and screen title are fixed strings sent unchanged to analytics on
         // each resume.
-        val screen = Ga4Screen.CartScreen(
-            source = "preexhibit",
-            pageTitle = "出品プレページ",
-            screenTitle = "出品"
+        val screen = GA4Screen.CartScreen(
+            "preexhibit",
+            "出品プレページ",
+            "出品"
         )
         gA4Tracker.showScreen(screen)
     }

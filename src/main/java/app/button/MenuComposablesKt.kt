@@ -32,11 +32,18 @@ import app.theme.ButtonSize
 import app.theme.ColorDefaults
 import app.theme.ColorPalette
 import app.theme.ListDimens
-import widgets.ActionCard
-import app.button.InvokeAction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Card
+import app.ui.ActionCard
 
 // Horizontal inset shared by the menu rows.
 val ScreenPadding: Dp = 16.dp
+
+/** The pre-page's guide list under its top bar; each row sends its action to [onSelect]. */
+@Composable
+fun ClickableCard(onSelect: (ListingGuideAction) -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier) { FillBoxContent(onSelect)() }
+}
 
 @Composable
 fun DividerLine(
@@ -51,7 +58,7 @@ fun DividerLine(
 
 @Composable
 fun DetailRow(clickAction: (LabelSource) -> Unit, modifier: Modifier = Modifier) {
-    ActionCard(
+    Card(
         modifier = modifier.background(Color.Transparent)
     ) {
         // Picking an option passes the chosen LabelSource straight through to clickAction.
@@ -66,14 +73,14 @@ fun ActionButton(
 ) {
     // The trailing lambda is empty, so the button draws no label of its own; only onClick, layout
     // and size come from this call.
-    InvokeAction(
+    ActionCard(
         onClick = clickAction,
         modifier = modifier
             .padding(horizontal = ScreenPadding)
             .padding(top = 16.dp)
             .fillMaxWidth(),
-        size = ButtonSize.Small
-    ) { }
+        shape = ButtonSize.Small
+    ) { Column(content = ListingGuideComposables.buttonLambda) }
 }
 
 @Composable
@@ -96,7 +103,7 @@ fun SectionHeader(
 @Composable
 fun SettingsItemRow(
     clickAction: () -> Unit,
-    item: SettingsItem,
+    item: ItemCodeType,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier is applied after fillMaxWidth, and clickable comes after the top
@@ -180,7 +187,7 @@ fun SettingsItemRow(
 @Composable
 fun SimpleSettingsItemRow(
     clickAction: () -> Unit,
-    item: SimpleSettingsItem,
+    item: ListingGuideType,
     modifier: Modifier = Modifier
 ) {
     // Here clickable comes before the top padding, so unlike SettingsItemRow the 16.dp gap above
@@ -255,6 +262,6 @@ fun OptionButton(
         ),
 
         content = {
-            Text(text = getButtonText(toAdd))
+            ButtonLabelContent(toAdd)()
         })
 }

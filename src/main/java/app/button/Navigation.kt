@@ -2,15 +2,14 @@ package app.button
 
 import jp.co.ixralia.fril.R
 
-import S0.a
-import app.guidenav.GuideRoute
+import app.listing.route.ListingPrePageRoute
 import app.guidenav.guideNavGraph
-import app.imagepicker.KatabanSearchClickAction
 import app.kataban.KatabanSearchHost
 import app.feed2.KatabanSearchViewModel
 import app.theme.ColorPalette
 import app.ui.TopAppBar
-import app.util.throttleFunction1
+import app.common2.throttleFunction1
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,9 +34,9 @@ import androidx.navigation.compose.rememberNavController
 @Composable
 fun NavigationScreen(
     navigateUp: () -> Unit,
-    navigate: (NavEvent) -> Unit,
+    navigate: (ListingPrePageRoute) -> Unit,
     transitionEvents: (NavEvent) -> Unit,
-    onKatabanSearch: KatabanSearchClickAction,
+    onKatabanSearch: () -> Unit,
     viewModel: ListingGuideViewModel = hiltViewModel(),
 ) {
     // Keyed on all three inputs so the callback target is rebuilt only when one of them changes,
@@ -47,7 +46,7 @@ fun NavigationScreen(
     }
     // Forwards the view model's navigation events to the caller.
     LaunchedEffect(transitionEvents, viewModel) {
-        viewModel.scope.asFlow().collect { transitionEvents(it) }
+        viewModel.scope.receiveAsFlow().collect { transitionEvents(it) }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // The view model observes the lifecycle only while this screen is composed; removing it on
@@ -72,10 +71,10 @@ fun NavGraph(
     // through transitionEvents.
     NavHost(
         navController,
-        GuideRoute.Start,
+        ListingPrePageRoute.PrePage,
         modifier,
         builder = section@{
-            guideNavGraph(transitionEvents, navController, KatabanSearchClickAction(viewModel))
+            guideNavGraph(transitionEvents, navController, viewModel::onKatabanClick)
         }
     )
     // Placed after the NavHost, so it is drawn on top of the graph within the same parent.
@@ -88,7 +87,7 @@ fun Container(
     modifier: Modifier = Modifier,
 ) {
     Surface(
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
         content = section@{
             NavGraph(transitionEvents = transitionEvents)
         },
@@ -110,7 +109,7 @@ fun TopBar(
             TopAppBar(
                 title = stringResource(R.string.launcher_activity_title),
                 navigateUp = navigateUp,
-                modifier = Modifier.a()
+                modifier = modifier
             )
             // Throttled so rapid repeated taps on the card do not fire the action several times.
             ClickableCard(throttleFunction1(onAction))

@@ -264,6 +264,7 @@ public final class ActivityGraph {
             ReportCommentInjector, ReportItemInjector, PhotoWalkthroughComponent,
             MaintenanceEntryPoint, AppUpdateActivity_GeneratedInjector,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             DraftBaseActivity.Injector, NotificationSettingsCallback, EmptyMarker,
             WebViewActivityInjector, RCashWebViewInjector, TransactionInjector, IdentificationActivityInjector,
             WithdrawalInjector, ItemDetailInjector, SelectStockItemInjector, ImageInjector, BalanceMarker, BankAccountEditInjector,
@@ -575,6 +576,17 @@ public final class ActivityGraph {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        // hiltViewModel() in a navigation destination asks the activity for the same keys and builder.
+        @Override
+        public ViewModelBuilder getViewModelComponentBuilder() {
+            return new ViewModelBuilder(activity);
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(HomeViewModel.class, true);
             keys.put(DraftsViewModel.class, true);
@@ -631,10 +643,11 @@ public final class ActivityGraph {
             keys.put(app.webview.WebPageViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.additem.AddItemViewModel.class, true);
             keys.put(app.feed2.KatabanSearchViewModel.class, true);
+            keys.put(app.button.ListingGuideViewModel.class, true);
             keys.put(app.exhibit.ListingConfirmationViewModel.class, true);
             keys.put(app.additem.PostCompleteViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.additem.RemoteDraftViewModel.class, true);
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelBuilder(activity));
+            return keys;
         }
     }
 
@@ -1068,6 +1081,7 @@ public final class ActivityGraph {
             });
             map.put(jp.co.ixralia.fril.ui.additem.AddItemViewModel.class, () -> ListingGraph.addItem(activity, savedStateHandle));
             map.put(app.feed2.KatabanSearchViewModel.class, () -> ListingGraph.katabanSearch(activity));
+            map.put(app.button.ListingGuideViewModel.class, () -> ListingGraph.listingGuide(activity));
             map.put(app.exhibit.ListingConfirmationViewModel.class, () -> ListingGraph.listingConfirmation(activity, savedStateHandle));
             map.put(app.additem.PostCompleteViewModel.class, () -> ListingGraph.postComplete(activity, savedStateHandle));
             map.put(jp.co.ixralia.fril.ui.additem.RemoteDraftViewModel.class, () -> ListingGraph.remoteDraft(activity));

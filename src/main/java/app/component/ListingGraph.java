@@ -43,6 +43,12 @@ final class ListingGraph {
                 CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()));
     }
 
+    static app.button.ListingGuideViewModel listingGuide(Activity activity) {
+        AppComponent app = ActivityGraph.app(activity);
+        return new app.button.ListingGuideViewModel(app.getServerEnvRepositoryProvider().get(), app.getGa4TrackerProvider().get(),
+                app.getUserRegistryProvider().get());
+    }
+
     static app.exhibit.ListingConfirmationViewModel listingConfirmation(Activity activity, SavedStateHandle savedStateHandle) {
         AppComponent app = ActivityGraph.app(activity);
         ApiService api = app.getSearchComponent();

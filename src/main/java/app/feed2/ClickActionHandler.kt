@@ -65,7 +65,7 @@ class ClickActionHandler(
                 name = "click_exhibit_kataban_listing_item",
                 label = "click",
                 params = buildList {
-                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, userRegistry.currentUserId().toString())
+                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, "${userRegistry.currentUserId()}")
                     EventParameter.ParameterBuilder.addParameter("click_position", this, e.index.toString())
                 },
                 bundle = null,
@@ -95,7 +95,7 @@ class ClickActionHandler(
                 event = "click_exhibit_kataban_listing_select",
                 action = "click",
                 parameters = buildList {
-                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, userRegistry.currentUserId().toString())
+                    EventParameter.ParameterBuilder.addParameter("seller_user_id", this, "${userRegistry.currentUserId()}")
                 }
             )
         )

@@ -73,7 +73,8 @@ class KatabanSearchViewModel(
     suspend fun fetchKatabanItem(code: String) = BarcodeLookupLambda(this, code)()
 
     fun onKatabanClick() {
-        val userId = userRegistry.userId
+        // A guest has no id; it is sent as "null".
+        val userId: Int? = userRegistry.userId
         ga4Tracker.trackEvent(
             GenericClickEventB(
                 "click_exhibit_kataban_listing",

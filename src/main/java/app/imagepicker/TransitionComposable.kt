@@ -13,8 +13,8 @@ import app.itemdetail.ListingMethod
 import app.imagepicker2.SourceMenuClickListener as PickerDialogClickListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import prepage.Container
-import prepage.ListingPrePageTransitionEvent
+import app.button.Container
+import app.button.NavEvent as ListingPrePageTransitionEvent
 
 /**
  * Routes each prepage navigation event to the host fragment: it finishes the activity, starts the
@@ -25,7 +25,7 @@ fun TransitionComposable(fragment: ImagePickerHostFragment) {
     // The handler is remembered per fragment and then throttled, so rapid repeated events do not
     // start the same screen or dialog twice.
     Container(
-        handleNavEvent = throttleFunction1(
+        transitionEvents = throttleFunction1(
             remember<(ListingPrePageTransitionEvent) -> Unit>(fragment) {
                 { navEvent: ListingPrePageTransitionEvent ->
                     when (navEvent) {

@@ -18,7 +18,8 @@ sealed interface ListingPrePageRoute {
     @Serializable
     @SerialName("com.example.ui.listing.prepage.navigation.ListingPrePageRoute.BarcodeScan")
     data class BarcodeScan(
-        val isOverwrite: Boolean = false,
-        val isNeedSelectImage: Boolean = true
+        // Named as the scan screen's view model reads them from its saved state.
+        @SerialName("is_overwrite") val isOverwrite: Boolean = false,
+        @SerialName("is_need_select_image") val isNeedSelectImage: Boolean = true
     ) : ListingPrePageRoute
 }

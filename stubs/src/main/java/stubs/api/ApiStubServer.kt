@@ -115,6 +115,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Catalog lookup by code (CatalogEndpoints.kt): entries in catalogs.catalogs. */
     val catalogs = CatalogEndpoints().also { it.register(server) }
 
+    /** Catalog search (CatalogSearchEndpoints.kt): the entries of catalogs.catalogs matching a query. */
+    val catalogSearch = CatalogSearchEndpoints(catalogs).also { it.register(server) }
+
     /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
     val itemDetails = ItemDetailEndpoints(this).also { it.register(server) }
 

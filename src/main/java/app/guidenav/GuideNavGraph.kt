@@ -1,0 +1,41 @@
+package app.guidenav
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.button.NavEvent
+import app.button.NavigationScreen
+import app.listing.route.ListingPrePageRoute
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanResultStatus
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanRoute
+
+/**
+ * The listing pre-page's pages: the guide (photo sources, item codes, guides) and the barcode scan,
+ * whose catalog item goes on to the listing form through [transitionEvents].
+ */
+fun NavGraphBuilder.guideNavGraph(
+    transitionEvents: (NavEvent) -> Unit,
+    navController: NavHostController,
+    onKatabanSearch: () -> Unit,
+) {
+    composable<ListingPrePageRoute.PrePage> {
+        NavigationScreen(
+            navigateUp = { transitionEvents(NavEvent.Dismiss) },
+            navigate = { navController.navigate(it) },
+            transitionEvents = transitionEvents,
+            onKatabanSearch = onKatabanSearch,
+        )
+    }
+    composable<ListingPrePageRoute.BarcodeScan> {
+        BarcodeScanRoute(
+            onResult = { status ->
+                navController.popBackStack()
+                if (status is BarcodeScanResultStatus.Success && status.catalogItem != null) {
+                    transitionEvents(NavEvent.ToListingWithBarcode(status.catalogItem, status.imageSelectionRequired))
+                }
+            },
+            viewModel = hiltViewModel(),
+        )
+    }
+}

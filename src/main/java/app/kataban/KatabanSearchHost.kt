@@ -1,0 +1,82 @@
+package app.kataban
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.feed2.ClickActionHandler
+import app.feed2.KatabanSearchViewModel
+import app.feed2.QueryChangeHandler
+import app.feed2.SearchMode
+import app.feed2.UiEvent
+import app.feed2.ViewModelResetAction
+import app.ui.TopAppBar
+import catalog.CatalogItem
+import jp.co.ixralia.fril.R
+
+/**
+ * The model-number search over the pre-page, shown while a step is selected: the query searches
+ * the catalog, a hit opens its detail, and accepting it sends the hit as
+ * [KatabanSearchViewModel.Event.KatabanSelected]; going up closes the search.
+ */
+@Composable
+fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
+    val model = viewModel ?: viewModel<KatabanSearchViewModel>()
+    val state = model.state
+    val step = state.selectedStep ?: return
+    val onEvent = remember(model) { ClickActionHandler(model) }
+    var picked by remember { mutableStateOf<CatalogItem?>(null) }
+    Surface(modifier ?: Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
+        Column {
+            TopAppBar(
+                title = stringResource(R.string.listing_guide_kataban_title),
+                navigateUp = { ViewModelResetAction(model).invoke(); state.selectedStep = null },
+            )
+            if (step == SearchMode.DetailMode || step == SearchMode.DetailReadOnlyMode) {
+                Text(state.pendingAction.value?.name.orEmpty(), Modifier.padding(16.dp))
+                picked?.let { item ->
+                    Button(onClick = { onEvent(UiEvent.ItemSelected(item)) }, Modifier.padding(16.dp).fillMaxWidth()) {
+                        Text(stringResource(R.string.catalog_detail_button_accept))
+                    }
+                }
+            } else {
+                OutlinedTextField(
+                    value = state.query.value,
+                    onValueChange = QueryChangeHandler(model),
+                    label = { Text(stringResource(R.string.catalog_search_action_search)) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onEvent(UiEvent.QueryChanged(state.query.value.text)) }),
+                    modifier = Modifier.padding(16.dp).fillMaxWidth(),
+                )
+                LazyColumn {
+                    itemsIndexed(state.results.value) { index, item ->
+                        Text(item.title, Modifier.fillMaxWidth().clickable {
+                            picked = item
+                            onEvent(UiEvent.ItemClick(item, index))
+                        }.padding(16.dp))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.button
+
+import android.graphics.Point
+import android.graphics.Rect
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import app.itemdetail.ListingMethod
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.additem.AddItemActivity
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.api.ApiStubServer
+import stubs.api.CatalogEndpoints
+import testing.waitFor
+
+/**
+ * The listing pre-page as the add-item screen opens it for a guest without a draft, with a catalog
+ * entry the scan and the model-number search find; each item-code row's test runs in its own class.
+ */
+abstract class ListingPrePage {
+    init {
+        testing.pauseMainScreenFrames()
+    }
+
+    private val stub = ApiStubServer.start().apply {
+        catalogs.catalogs["4901234567894"] = CatalogEndpoints.Catalog("4901234567894", "Field guide", childCategoryId = 12, suggestPrice = 1500)
+    }
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    protected val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app)).setup().get()
+    protected fun fragment(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)
+
+    protected fun node(fragment: Fragment?, text: String): SemanticsNode? {
+        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+        }
+    }
+
+    protected fun click(tag: String, text: String) {
+        waitFor { node(fragment(tag), text) != null }
+        node(fragment(tag), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // The form opens with the catalog's title, listed by the given method.
+    protected fun assertFormFilled(method: ListingMethod) {
+        waitFor(15_000) { node(fragment("itemFragment"), "Field guide") != null }
+        @Suppress("DEPRECATION")
+        assertEquals(method, fragment("itemFragment")!!.requireArguments().getSerializable("listing_method"))
+    }
+
+    protected companion object {
+        const val PRE_PAGE = "listingPrePageFragment"
+    }
+
+}

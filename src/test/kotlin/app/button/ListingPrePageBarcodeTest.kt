@@ -1,0 +1,69 @@
+package app.button
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import android.graphics.Point
+import android.graphics.Rect
+import androidx.lifecycle.ViewModelStore
+import app.itemdetail.ListingMethod
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.waitFor
+
+// Tall enough for the whole guide list.
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class ListingPrePageBarcodeTest : ListingPrePage() {
+    @Test
+    fun theBarcodeRowScansACodeWhoseCatalogItemFillsTheForm() {
+        click(PRE_PAGE, activity.getString(R.string.listing_guide_barcode_title))
+        // The scan page's view model lives in its back stack entry's store, kept by the pre-page.
+        val prePage = fragment(PRE_PAGE)!!
+        fun scan() = prePage.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }
+            .filter { it.javaClass.simpleName == "NavControllerViewModel" }
+            .flatMap { nav ->
+                @Suppress("UNCHECKED_CAST")
+                val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+                stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }
+            }.filterIsInstance<BarcodeScanViewModel>().firstOrNull()
+        waitFor { scan() != null }
+        val viewModel = scan()!!
+        viewModel.onBarcodeDetected(listOf(Barcode(Code("4901234567894"))))
+        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+        viewModel.onScanCompleted()
+
+        assertFormFilled(ListingMethod.Barcode)
+        // No photo was chosen on the pre-page, so the form asks for one.
+        assertEquals(true, fragment("itemFragment")!!.requireArguments().getBoolean("show_image_selector"))
+    }
+
+    private class Code(private val code: String) : BarcodeSource {
+        override fun getBoundingBox(): Rect? = null
+        override fun getCornerPoints(): Array<Point>? = null
+        override fun getRawValue(): String = code
+        override fun getRawBytes(): ByteArray? = null
+        override fun getDisplayValue(): String = code
+        override fun getFormat(): Int = Barcode.FORMAT_EAN_13
+        override fun getValueType(): Int = Barcode.TYPE_PRODUCT
+        override fun getEmail(): Barcode.Email? = null
+        override fun getPhone(): Barcode.Phone? = null
+        override fun getSms(): Barcode.Sms? = null
+        override fun getWifi(): Barcode.WiFi? = null
+        override fun getUrl(): Barcode.UrlBookmark? = null
+        override fun getGeoPoint(): Barcode.GeoPoint? = null
+        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
+        override fun getContactInfo(): Barcode.ContactInfo? = null
+        override fun getDriverLicense(): Barcode.DriverLicense? = null
+    }
+}

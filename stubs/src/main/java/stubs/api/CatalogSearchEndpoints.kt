@@ -1,0 +1,33 @@
+package stubs.api
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the API server's catalog search (catalog.CatalogSearchRepository, the listing's
+ * model-number search):
+ * - GET /api/v4/catalogs/search?query=Q&exhibit_method=kataban: the entries of [catalogs] whose
+ *   code or title contains the query (case ignored).
+ */
+class CatalogSearchEndpoints(private val catalogs: CatalogEndpoints) {
+    private val gson = Gson()
+
+    fun register(server: HttpServer) {
+        server.createContext("/api/v4/catalogs/search") { ex -> answer(ex) }
+    }
+
+    private fun answer(ex: HttpExchange) {
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("query=") }
+            ?.substringAfter('=')?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
+        val hits = synchronized(catalogs) {
+            catalogs.catalogs.values.filter { it.code.contains(query, true) || it.title.contains(query, true) }
+        }
+        val items = hits.map { mapOf("catalog_code" to it.code, "title" to it.title, "secondary" to it.secondary) }
+        val bytes = gson.toJson(mapOf("items" to items)).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
