@@ -2,8 +2,6 @@
 
 package app.button
 
-import android.graphics.Point
-import android.graphics.Rect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,23 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStore
 import app.itemdetail.ListingMethod
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import jp.co.ixralia.fril.FrilApplication
-import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
@@ -38,6 +26,8 @@ import testing.waitFor
  * The listing pre-page as the add-item screen opens it for a guest without a draft, with a catalog
  * entry the scan and the model-number search find; each item-code row's test runs in its own class.
  */
+// Tall enough for the whole guide list.
+@Config(qualifiers = "h1000dp")
 abstract class ListingPrePage {
     init {
         testing.pauseMainScreenFrames()

@@ -1,10 +1,5 @@
 package app.button
 
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import android.graphics.Point
 import android.graphics.Rect
 import androidx.lifecycle.ViewModelStore
@@ -18,11 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testing.waitFor
 
-// Tall enough for the whole guide list.
-@Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class ListingPrePageBarcodeTest : ListingPrePage() {
     @Test

@@ -1,28 +1,14 @@
 package app.button
 
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import android.graphics.Point
-import android.graphics.Rect
-import androidx.lifecycle.ViewModelStore
 import app.itemdetail.ListingMethod
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
-import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testing.waitFor
 
-// Tall enough for the whole guide list.
-@Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class ListingPrePageKatabanTest : ListingPrePage() {
     @Test
