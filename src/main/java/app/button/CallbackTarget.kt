@@ -4,7 +4,7 @@ import app.listing.route.ListingPrePageRoute
 
 /**
  * The pre-page's row actions: taking or choosing photos goes out through the view model's events,
- * the barcode row opens the scan page of the pre-page's graph, the model-number row opens the
+ * the drafts and the barcode row's scan are pages of the pre-page's graph, the model-number row opens the
  * model-number search over it.
  */
 internal class CallbackTarget(
@@ -16,6 +16,7 @@ internal class CallbackTarget(
         when (action) {
             ListingGuideAction.CameraAction -> viewModel.scope.trySend(NavEvent.Cancel)
             ListingGuideAction.AlbumAction -> viewModel.scope.trySend(NavEvent.Refresh)
+            ListingGuideAction.DraftAction -> navigate(ListingPrePageRoute.DraftItem)
             ListingGuideAction.GuideOpenAction -> navigate(ListingPrePageRoute.BarcodeScan())
             ListingGuideAction.GuideBackAction -> onKatabanSearch()
             else -> Unit

@@ -7,12 +7,14 @@ import androidx.navigation.compose.composable
 import app.button.NavEvent
 import app.button.NavigationScreen
 import app.listing.route.ListingPrePageRoute
+import app.listing.route.ListingPrePageScreen
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanResultStatus
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanRoute
 
 /**
- * The listing pre-page's pages: the guide (photo sources, item codes, guides) and the barcode scan,
- * whose catalog item goes on to the listing form through [transitionEvents].
+ * The listing pre-page's pages: the guide (photo sources, item codes, guides), the drafts, whose
+ * pick is edited, and the barcode scan, whose catalog item goes on to the listing form through
+ * [transitionEvents].
  */
 fun NavGraphBuilder.guideNavGraph(
     transitionEvents: (NavEvent) -> Unit,
@@ -27,6 +29,7 @@ fun NavGraphBuilder.guideNavGraph(
             onKatabanSearch = onKatabanSearch,
         )
     }
+    composable<ListingPrePageRoute.DraftItem> { ListingPrePageScreen(navController, transitionEvents)(this, it) }
     composable<ListingPrePageRoute.BarcodeScan> {
         BarcodeScanRoute(
             onResult = { status ->

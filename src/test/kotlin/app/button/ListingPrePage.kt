@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
 import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
@@ -57,6 +58,15 @@ abstract class ListingPrePage {
                 node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
         }
     }
+
+    // A pre-page page's view model lives in its back stack entry's store, which the pre-page keeps.
+    protected inline fun <reified T> pageViewModel(): T? = fragment(PRE_PAGE)!!.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }
+        .filter { it.javaClass.simpleName == "NavControllerViewModel" }
+        .flatMap { nav ->
+            @Suppress("UNCHECKED_CAST")
+            val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+            stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }
+        }.filterIsInstance<T>().firstOrNull()
 
     protected fun click(tag: String, text: String) {
         waitFor { node(fragment(tag), text) != null }

@@ -2,7 +2,6 @@ package app.button
 
 import android.graphics.Point
 import android.graphics.Rect
-import androidx.lifecycle.ViewModelStore
 import app.itemdetail.ListingMethod
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -20,17 +19,8 @@ class ListingPrePageBarcodeTest : ListingPrePage() {
     @Test
     fun theBarcodeRowScansACodeWhoseCatalogItemFillsTheForm() {
         click(PRE_PAGE, activity.getString(R.string.listing_guide_barcode_title))
-        // The scan page's view model lives in its back stack entry's store, kept by the pre-page.
-        val prePage = fragment(PRE_PAGE)!!
-        fun scan() = prePage.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }
-            .filter { it.javaClass.simpleName == "NavControllerViewModel" }
-            .flatMap { nav ->
-                @Suppress("UNCHECKED_CAST")
-                val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
-                stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }
-            }.filterIsInstance<BarcodeScanViewModel>().firstOrNull()
-        waitFor { scan() != null }
-        val viewModel = scan()!!
+        waitFor { pageViewModel<BarcodeScanViewModel>() != null }
+        val viewModel = pageViewModel<BarcodeScanViewModel>()!!
         viewModel.onBarcodeDetected(listOf(Barcode(Code("4901234567894"))))
         waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
         viewModel.onScanCompleted()

@@ -1,31 +1,31 @@
 package app.listing.route
 
-import Y2.a0_2
-import Y2.j_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.button.NavEvent
 import app.draft.DraftDialogScreen
 import app.draft.DraftsViewModel
-import app.state.BackHandler
-import c0.r_2
 
 // Draft出品ページ
 class ListingPrePageScreen(
-    private val navigator: a0_2,
+    private val navigator: NavHostController,
     private val onResult: (NavEvent) -> Unit
-) : (r_2, j_2) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        scope: r_2,
-        entry: j_2
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         // Keyed on navigator, so the back action is rebuilt only when the navigator instance
         // changes.
         BackHandler(
             onBack = remember(navigator) {
-                BackPressAction(0, navigator)
+                { navigator.popBackStack(); Unit }
             }
         )
 
@@ -35,7 +35,7 @@ class ListingPrePageScreen(
         }
 
         DraftDialogScreen(
-            onAction = back,
+            transitionEvent = back,
             viewModel = hiltViewModel<DraftsViewModel>()
         )
     }

@@ -1,12 +1,12 @@
 package app.listing.route
 
-import Y2.a0_2
+import androidx.navigation.NavHostController
 import app.button.NavEvent
 import app.draft.DraftsViewModel
 
 // 結果伝達
 internal class ScanResultHandler(
-    private val navigator: a0_2,
+    private val navigator: NavHostController,
     private val onEvent: (NavEvent) -> Unit
 ) : (DraftsViewModel.DraftAction) -> Unit {
     override fun invoke(action: DraftsViewModel.DraftAction) {
@@ -14,13 +14,13 @@ internal class ScanResultHandler(
         // navigator directly.
         when (action) {
             is DraftsViewModel.DraftAction.EditLocalDraft -> {
-                onEvent(NavEvent.ToEditLocalDraft(action.itemDraft))
+                onEvent(NavEvent.ToEditLocalDraft(action.localDraft))
             }
             is DraftsViewModel.DraftAction.EditRemoteDraft -> {
                 onEvent(NavEvent.ToEditRemoteDraft(action.draftId))
             }
             DraftsViewModel.DraftAction.ClearDraftAction -> {
-                navigator.p()
+                navigator.popBackStack()
             }
         }
     }
