@@ -71,8 +71,7 @@ fun ActionButton(
     clickAction: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The trailing lambda is empty, so the button draws no label of its own; only onClick, layout
-    // and size come from this call.
+    // Its label is the guide's button title (ListingGuideComposables.buttonLambda).
     ActionCard(
         onClick = clickAction,
         modifier = modifier
