@@ -25,9 +25,6 @@ class CatalogSearchEndpoints(private val catalogs: CatalogEndpoints) {
             catalogs.catalogs.values.filter { it.code.contains(query, true) || it.title.contains(query, true) }
         }
         val items = hits.map { mapOf("catalog_code" to it.code, "title" to it.title, "secondary" to it.secondary) }
-        val bytes = gson.toJson(mapOf("items" to items)).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendJson(gson, 200, mapOf("items" to items))
     }
 }
