@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import aspect.CropAspectAsset
-import assets.AssetRegistry
+import app.model2.CropAspectAsset
+import registry.AssetRegistry
 import editor.activity.EditorActivityContract
 import editorsettings.DefaultSettingsHolder
 import ui.items.AdjustmentOption
@@ -14,7 +14,7 @@ import ui.items.CropResetItem
 import ui.items.DefaultIdItem
 import jp.co.ixralia.fril.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.backend.model.constant.e_2
+import ly.img.android.pesdk.backend.model.constant.OutputType
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
@@ -30,10 +30,10 @@ import java.util.concurrent.locks.ReentrantLock
  * Wraps the editor activity contract so callers pass only an image index and the source and
  * destination URIs. The result type is Any? because parsing is delegated unchanged.
  */
-class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.Params, Any?>() {
+class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEditorParams, Any?>() {
     val editorContract: EditorActivityContract = EditorActivityContract()
 
-    override fun createIntent(context: Context, input: Params): Intent {
+    override fun createIntent(context: Context, input: PhotoEditorParams): Intent {
         val dVar: DefaultIdItem = DefaultIdItem("imgly_tool_brush", R.string.imgly_tool_name_brush, ImageSource.create(R.drawable.imgly_icon_tool_brush_76), 0)
         val dVar2: DefaultIdItem = DefaultIdItem("imgly_tool_transform", R.string.imgly_tool_name_transform, ImageSource.create(R.drawable.imgly_icon_tool_transform_76), 0)
         val dVar3: DefaultIdItem = DefaultIdItem("imgly_tool_text", R.string.imgly_tool_name_text, ImageSource.create(R.drawable.imgly_icon_tool_text_76), 0)
@@ -48,51 +48,51 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.Params, A
 
         /* * * * START OF SETTINGS * * * */
         val uiConfigText: UiConfigText = defaultSettingsHolder.obtainState(UiConfigText::class.java) as UiConfigText
-        val arrayList2 = uiConfigText.M()
+        val arrayList2 = uiConfigText.optionList
         // Keeps only the text options whose id is 2, 3, 4 or 5 and drops every other one.
         val arrayList3 = ArrayList<Any?>()
-        for (next in uiConfigText.M() as Iterable<Any?>) {
-            if ((next as AdjustmentOption).id == 2 || next.id == 3 || next.id == 4 || next.id == 5) {
+        for (next in uiConfigText.optionList as Iterable<Any?>) {
+            if ((next as AdjustmentOption).adjustmentOptionId == 2 || next.adjustmentOptionId == 3 || next.adjustmentOptionId == 4 || next.adjustmentOptionId == 5) {
                 arrayList3.add(next)
             }
         }
-        // Replaces the option list with the filtered copy. Both loops read M() before this write,
+        // Replaces the option list with the filtered copy. Both loops read optionList before this write,
         // so none of them sees a partly replaced list.
-        arrayList2.b0(arrayList3)
+        arrayList2.setAll(arrayList3 as List<AdjustmentOption>)
 
         val uiConfigMainMenu: UiConfigMainMenu = defaultSettingsHolder.obtainState(UiConfigMainMenu::class.java) as UiConfigMainMenu
-        uiConfigMainMenu.H().b0(ArrayList(dVarArr as Collection<Any>))
-        uiConfigMainMenu.K()
+        uiConfigMainMenu.getToolList().setAll(ArrayList(dVarArr))
+        uiConfigMainMenu.isSingleToolActive()
 
         val uiConfigAspect: UiConfigAspect = defaultSettingsHolder.obtainState(UiConfigAspect::class.java) as UiConfigAspect
         // The aspect list holds a reset entry and one crop item. Its id "my_crop_1_1" must match
         // the asset registered below, or the crop item refers to no aspect.
-        uiConfigAspect.o.b0(listOf(CropResetItem(), CropItem("my_crop_1_1", null, null)))
+        uiConfigAspect.aspectItems.setAll(listOf(CropResetItem(), CropItem("my_crop_1_1", null, null)))
 
         val loadSettings: LoadSettings = defaultSettingsHolder.obtainState(LoadSettings::class.java) as LoadSettings
         // The editor loads the image from the caller's inputUri.
-        loadSettings.r.c(loadSettings, LoadSettings.t[0], input.inputUri)
+        loadSettings.source = input.inputUri
 
         val photoEditorSaveSettings: SaveSettings = defaultSettingsHolder.obtainState(PhotoEditorSaveSettings::class.java) as PhotoEditorSaveSettings
         // With USER_URI as the save target, the editor writes to the outputUri set on the next
         // line.
-        photoEditorSaveSettings.w.c(photoEditorSaveSettings, SaveSettings.y[5], e_2.USER_URI)
-        photoEditorSaveSettings.t.c(photoEditorSaveSettings, SaveSettings.y[2], input.outputUri)
+        photoEditorSaveSettings.outputTypeValue = OutputType.USER_URI
+        photoEditorSaveSettings.outputUri = input.outputUri
 
         val uiConfigTheme: UiConfigTheme = defaultSettingsHolder.obtainState(UiConfigTheme::class.java) as UiConfigTheme
-        uiConfigTheme.r.c(uiConfigTheme, UiConfigTheme.s[0], R.style.PhotoEditor_Theme_Dark)
+        uiConfigTheme.themeSettings.setValue(uiConfigTheme, UiConfigTheme::theme, R.style.PhotoEditor_Theme_Dark)
         
         val assetConfig2: AssetConfig = defaultSettingsHolder.obtainState(AssetConfig::class.java) as AssetConfig
-        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig2.G(CropAspectAsset::class.java) as AssetRegistry<CropAspectAsset>
+        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig2.getAssetCollection(CropAspectAsset::class.java)
         val lock: ReentrantLock = assetRegistry.lock
         // Clearing under the registry's own lock removes the default crop aspects, so only the 1:1
         // aspect registered next is offered.
         lock.lock()
-        assetRegistry.assets.clear()
+        assetRegistry.clear()
         lock.unlock()
 
         // A 1:1 aspect: width 1 to height 1.
-        assetRegistry.register(CropAspectAsset("my_crop_1_1", 1, 1))
+        assetRegistry.add(CropAspectAsset("my_crop_1_1", 1, 1))
         /* * * * END OF SETTINGS * * * */
         val it: Intent = editorContract.createIntent(context, defaultSettingsHolder)
             .putExtra("extra_photo_editor_file_index", input.imageIndex)
@@ -106,5 +106,5 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.Params, A
         // is reported.
         return editorContract.resultFromIntent(intent)
     }
-    data class Params(val imageIndex: Int, val inputUri: Uri, val outputUri: Uri)
+    data class PhotoEditorParams(val imageIndex: Int, val inputUri: Uri, val outputUri: Uri)
 }

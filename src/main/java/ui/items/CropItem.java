@@ -47,11 +47,11 @@ public class CropItem extends AbstractIdItem {
   public String resolveLabel(AssetRegistry<CropAspectAsset> registry) {
     // A null label means no text was given; the computed label is cached in the field afterwards.
     if (getLabel() == null) {
-      CropAspectAsset asset = j(registry);
+      CropAspectAsset asset = lookup(registry);
 
       if (asset != null) {
         // For example, widths "16" and "9" give the label "16 : 9".
-        label = asset.mWidthRatioDesc + " : " + asset.mHeightRatioDesc;
+        label = asset.numerator + " : " + asset.denominator;
       }
     }
     return label;

@@ -1,14 +1,12 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import app.editor.state.SettingsList
-import editor.activity.ActivityHolder
+import app.imagepicker.PhotoEditorContract
 import ly.img.android.AppEnvironment
-import ly.img.android.Product
+import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.state.LoadSettings
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import org.junit.Assert.assertEquals
@@ -25,20 +23,27 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class FrilPhotoEditorActivityTest {
     @Test
-    fun theEditorOpensOnItsMainMenuAndHandsTheFileIndexBack() {
+    fun theListingsEditorContractOpensTheEditorOnItsMainMenuAndReadsTheCancelBack() {
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.context = app
-        val settings = SettingsList(Product.PESDK)
-        settings.obtainState(LoadSettings::class.java).source = Uri.parse("file:///photos/source.jpg")
-        val intent = Intent(app, FrilPhotoEditorActivity::class.java)
-            .putExtra(ActivityHolder.ExtraKey.SETTINGS_LIST.name, Bundle().apply { putParcelable("BUNDLE", settings) })
-            .putExtra("extra_photo_editor_file_index", 2)
+        val contract = PhotoEditorContract()
+        val source = Uri.parse("file:///photos/source.jpg")
+        val intent = contract.createIntent(app, PhotoEditorContract.PhotoEditorParams(2, source, Uri.parse("file:///photos/edited.jpg")))
+        assertEquals(FrilPhotoEditorActivity::class.java.name, intent.component!!.className)
 
         val activity = Robolectric.buildActivity(FrilPhotoEditorActivity::class.java, intent).setup().get()
-        assertTrue(activity.getStateHandler().getStateOf(UiStateMenu::class.java).currentPanel is MenuToolPanel)
+        val stateHandler = activity.getStateHandler()
+        assertTrue(stateHandler.getStateOf(UiStateMenu::class.java).currentPanel is MenuToolPanel)
+        assertEquals(source, stateHandler.getStateOf(LoadSettings::class.java).source)
+        assertEquals(
+            listOf("imgly_tool_brush", "imgly_tool_transform", "imgly_tool_text", "imgly_tool_filter", "imgly_tool_adjustment"),
+            stateHandler.getStateOf(UiConfigMainMenu::class.java).getToolList().map { it.key }
+        )
 
         activity.finishWithResult()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        assertEquals(2, shadowOf(activity).resultIntent.getIntExtra("extra_photo_editor_file_index", -1))
+        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as EditorSDKResult
+        assertEquals(EditorSDKResult.Status.CANCELED, result.resultStatus)
+        assertEquals(2, result.intent.getIntExtra("extra_photo_editor_file_index", -1))
     }
 }
