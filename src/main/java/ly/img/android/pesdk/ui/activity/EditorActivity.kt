@@ -180,6 +180,7 @@ open class EditorActivity : EditorBaseActivity() {
         // Layouts without R.id.rootView fall back to the window's decor view.
         rootView = findViewById<View>(R.id.rootView) ?: window.decorView
         menuState = getStateHandler().getState(UiStateMenu::class) as UiStateMenu
+        menuState.toolStack.container = rootView as? ViewGroup
         getStateHandler().registerListener(this)
         // Treat the launch as new only when no configuration-change instance was retained, so the
         // editor-ready flag and event fire once per editing session rather than on every rotation.

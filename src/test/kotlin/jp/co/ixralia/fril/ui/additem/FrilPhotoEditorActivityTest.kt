@@ -3,12 +3,14 @@ package jp.co.ixralia.fril.ui.additem
 import android.app.Activity
 import android.net.Uri
 import app.imagepicker.PhotoEditorContract
+import jp.co.ixralia.fril.R
 import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,8 @@ class FrilPhotoEditorActivityTest {
             listOf("imgly_tool_brush", "imgly_tool_transform", "imgly_tool_text", "imgly_tool_filter", "imgly_tool_adjustment"),
             stateHandler.getStateOf(UiConfigMainMenu::class.java).getToolList().map { it.key }
         )
+        // The main menu panel shows in the editor's root view with the five tools.
+        assertEquals(5, activity.findViewById<HorizontalListView>(R.id.mainList)!!.adapter!!.itemCount)
 
         activity.finishWithResult()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

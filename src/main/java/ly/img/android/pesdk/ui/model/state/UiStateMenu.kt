@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.ui.model.state
 
 import android.util.Log
+import android.view.ViewGroup
 import app.editor2.ToolPanelConfig
 import java.lang.reflect.InvocationTargetException
 import ly.img.android.pesdk.backend.model.state.ProgressState
@@ -194,6 +195,13 @@ class UiStateMenu : ImglyState() {
         }
 
     class ToolStack(@JvmField val stateHandler: StateHandler) : ArrayList<ToolEntry>() {
+        /** The view the stacked panels show in; the panels already on the stack attach to it when it is set (again after a recreation). */
+        var container: ViewGroup? = null
+            set(value) {
+                field = value
+                if (value != null) forEach { if (it.panel.attachedView?.parent !== value) it.panel.attach(value) }
+            }
+
         /**
          * The panel class needs a public constructor that takes a StateHandler; otherwise this
          * throws. A missing class or a license refusal is only logged, and no entry is added.
@@ -224,6 +232,7 @@ class UiStateMenu : ImglyState() {
             }
             if (panel != null) {
                 add(ToolEntry(panelData, panel))
+                container?.let { panel.attach(it) }
             } else {
                 Log.e("IMGLY", "Panel class not found, you may not have included the package")
             }
