@@ -3,17 +3,17 @@ package editor.activity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import ly.img.android.pesdk.ui.panels.Y_2;
-import ly.img.android.pesdk.ui.panels.Z_2;
-import ly.img.android.pesdk.ui.panels.a0_2;
-import ly.img.android.pesdk.ui.panels.b0_2;
-import ly.img.android.pesdk.ui.panels.c0_2;
-import ly.img.android.pesdk.ui.panels.d0_2;
-import ly.img.android.pesdk.ui.panels.f0_2;
-import ly.img.android.pesdk.ui.panels.g0_2;
-import ly.img.android.pesdk.ui.panels.h0_2;
-import ly.img.android.pesdk.ui.panels.i0_2;
-import ly.img.android.pesdk.ui.panels.j0_2;
+import ly.img.android.pesdk.ui.panels.LayerListResetCallback;
+import ly.img.android.pesdk.ui.panels.MainMenuActionCallback;
+import ly.img.android.pesdk.ui.panels.ObviLixDetachCall;
+import ly.img.android.pesdk.ui.panels.ObviLixHistoryCall;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionCall;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionColorCall;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionConfigCall;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionDispatchCall;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionSyncCall;
+import ly.img.android.pesdk.ui.panels.PanelRefreshCallback;
+import ly.img.android.pesdk.ui.panels.ToolPanelActionListener;
 
 /**
  * Maps event names to the handlers called on the editor screen.
@@ -36,7 +36,7 @@ public final class CallRegistry implements calls.CallRegistry {
   /**
    * Final, so it is assigned exactly once, in the second static block.
    */
-  public static final d0_2 initCall;
+  public static final ObviLixOptionSyncCall initCall;
 
   @Override
   public final calls.CallRegistry.CallHandler getInitCall() {
@@ -61,16 +61,16 @@ public final class CallRegistry implements calls.CallRegistry {
 
   static {
     // Static initializers run in textual order, so both blocks finish before any getter is used.
-    initCall = new d0_2(1);
-    mainThreadCalls.put("EditorShowState.IMAGE_RECT", new f0_2(1));
-    mainThreadCalls.put("LoadState.IS_READY", new g0_2(1));
-    mainThreadCalls.put("LoadState.SOURCE_IS_BROKEN", new h0_2(1));
-    mainThreadCalls.put("LoadState.SOURCE_IS_UNSUPPORTED", new i0_2(1));
-    mainThreadCalls.put("UIConfigScreenOrientation.ORIENTATION_MODE_CHANGE", new j0_2(1));
-    mainThreadCalls.put("UiStateMenu.ACCEPT_CLICKED", new Y_2(1));
-    mainThreadCalls.put("UiStateMenu.CANCEL_CLICKED", new Z_2(1));
-    mainThreadCalls.put("UiStateMenu.CLOSE_CLICKED", new a0_2(1));
-    mainThreadCalls.put("UiStateMenu.ENTER_GROUND", new b0_2(1));
-    mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", new c0_2(1));
+    initCall = new ObviLixOptionSyncCall(1);
+    mainThreadCalls.put("EditorShowState.IMAGE_RECT", new ObviLixOptionCall(1));
+    mainThreadCalls.put("LoadState.IS_READY", new ObviLixOptionColorCall(1));
+    mainThreadCalls.put("LoadState.SOURCE_IS_BROKEN", new ObviLixOptionConfigCall(1));
+    mainThreadCalls.put("LoadState.SOURCE_IS_UNSUPPORTED", new ObviLixDetachCall(1));
+    mainThreadCalls.put("UIConfigScreenOrientation.ORIENTATION_MODE_CHANGE", new ObviLixHistoryCall(1));
+    mainThreadCalls.put("UiStateMenu.ACCEPT_CLICKED", new ToolPanelActionListener(1));
+    mainThreadCalls.put("UiStateMenu.CANCEL_CLICKED", new PanelRefreshCallback(1));
+    mainThreadCalls.put("UiStateMenu.CLOSE_CLICKED", new MainMenuActionCallback(1));
+    mainThreadCalls.put("UiStateMenu.ENTER_GROUND", new LayerListResetCallback(1));
+    mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", new ObviLixOptionDispatchCall(1));
   }
 }

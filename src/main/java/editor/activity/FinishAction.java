@@ -11,6 +11,6 @@ public final class FinishAction implements calls.CallRegistry.CallHandler {
    */
   @Override
   public final void call(StateEventSetImpl state, Object target, boolean isSynchrony) {
-    ((EditorScreen) target).finish();
+    ((ly.img.android.pesdk.ui.activity.EditorActivity) target).finish();
   }
 }

@@ -11,6 +11,6 @@ public final class SaveMenuAction implements calls.CallRegistry.CallHandler {
    */
   @Override
   public final void call(StateEventSetImpl state, Object target, boolean isSynchrony) {
-    ((EditorScreen) target).onSaveClicked();
+    ((ly.img.android.pesdk.ui.activity.EditorActivity) target).requestExportIfReady();
   }
 }

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
 import calls.CallRegistry
-import editor.activity.EditorScreen
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import editor.activity.OnConfirmCallback
 import ly.img.android.EditorType
 import ly.img.android.pesdk.backend.model.state.HistoryState
@@ -20,18 +20,18 @@ class MainMenuActionCallback(val mode: Int): CallRegistry.CallHandler {
     ) {
         target.let {
 
-             // With nonzero mode the target must be an EditorScreen; zero mode instead refreshes
+             // With nonzero mode the target must be an EditorActivity; zero mode instead refreshes
              // the text design panel's quick options.
-             if (mode != 0) { val editorBaseActivity = it as EditorScreen
+             if (mode != 0) { val editorBaseActivity = it as EditorActivity
                  editorBaseActivity.let {
-                     val configMainMenu = (it.stateHandler
-                         .getStateOfKClass(UiConfigMainMenu::class) as UiConfigMainMenu)
+                     val configMainMenu = (it.getStateHandler()
+                         .getState(UiConfigMainMenu::class) as UiConfigMainMenu)
                      // The confirm dialog appears only when enabled, loading is not broken, and
                      // there is undo history; in single tool mode one history step is tolerated
                      // before asking.
                      if (configMainMenu.showConfirmCloseDialog
-                         && it.stateHandler.getStateOf(LoadState::class.java).state != LoadState.State.BROKEN
-                         && it.stateHandler.getStateOf(HistoryState::class.java).canUndo(if (configMainMenu.isSingleToolActive()) 1 else 0)
+                         && it.getStateHandler().getStateOf(LoadState::class.java).sourceType != LoadState.SourceType.BROKEN
+                         && it.getStateHandler().getStateOf(HistoryState::class.java).canUndo(if (configMainMenu.isSingleToolActive()) 1 else 0)
                      ) {
                          MessageDialog(it).apply {
                              // Closing is left to the dialog's confirm callback, so nothing closes
@@ -40,11 +40,11 @@ class MainMenuActionCallback(val mode: Int): CallRegistry.CallHandler {
                          }.show(
                              it.rootView,
                              null,
-                             it.getString(if (it.getEditorType() == EditorType.VESDK) 2131952772 else 2131952771),
+                             it.getString(if (it.getStateHandler().getEditorType() == EditorType.VESDK) 2131952772 else 2131952771),
                              null,
                              null
                          )
-                     } else it.closeEditor()
+                     } else it.finishWithResult()
                  } }
             else (it as ObviLixOptionToolPanel).updateQuickOptionStates()
         }

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 /**
  * classId 0 hands control from the text design option panel back to the text design tool; any
- * other value notifies an EditorScreen.
+ * other value notifies an EditorActivity.
  */
 public final class ObviLixDetachCall implements CallRegistry.CallHandler {
     // Selects which target type this shared handler serves
@@ -33,7 +33,7 @@ public final class ObviLixDetachCall implements CallRegistry.CallHandler {
                 }
                 return;
             default:
-                ((EditorScreen) obj).onConfigChanged();
+                ((EditorActivity) obj).showSomethingWentWrongAlert();
                 return;
         }
     }

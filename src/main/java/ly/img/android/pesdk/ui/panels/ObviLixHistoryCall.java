@@ -3,13 +3,13 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 
 /**
  * classId 0 passes HistoryState to the text design panel; any other value refreshes an
- * EditorScreen.
+ * EditorActivity.
  */
 public final class ObviLixHistoryCall implements CallRegistry.CallHandler {
     // Selects which target type this shared handler serves
@@ -23,10 +23,10 @@ public final class ObviLixHistoryCall implements CallRegistry.CallHandler {
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         switch (this.classId) {
             case 0:
-                ((ObviLixOptionToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));
+                ((ObviLixOptionToolPanel) obj).updateHistoryOptionStates(stateEventSetImpl.getState(HistoryState.class));
                 return;
             default:
-                ((EditorScreen) obj).refreshState();
+                ((EditorActivity) obj).applyScreenOrientation();
                 return;
         }
     }

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 /**
  * classId 0 schedules a touch-end update on a ObviLixOptionToolPanel; any other value updates
- * an EditorScreen.
+ * an EditorActivity.
  */
 public final class ObviLixOptionCall implements CallRegistry.CallHandler {
     // Selects which target type this shared handler serves
@@ -26,7 +26,7 @@ public final class ObviLixOptionCall implements CallRegistry.CallHandler {
                 stateEventSetImpl.scheduleEvent(30, (ObviLixOptionToolPanel) obj, ObviLixCallRegistry2.touchEndCall);
                 return;
             default:
-                ((EditorScreen) obj).updateTextLayoutEnabled();
+                ((EditorActivity) obj).openNextMenuItem();
                 return;
         }
     }

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 /**
  * classId 0 refreshes a ObviLixOptionToolPanel on a config change; any other value notifies an
- * EditorScreen.
+ * EditorActivity.
  */
 public final class ObviLixOptionConfigCall implements CallRegistry.CallHandler {
     // Selects which target type this shared handler serves
@@ -21,10 +21,10 @@ public final class ObviLixOptionConfigCall implements CallRegistry.CallHandler {
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
         switch (this.classId) {
             case 0:
-                ((ObviLixOptionToolPanel) obj).u();
+                ((ObviLixOptionToolPanel) obj).refreshColorOption();
                 return;
             default:
-                ((EditorScreen) obj).onConfigChanged();
+                ((EditorActivity) obj).showSomethingWentWrongAlert();
                 return;
         }
     }

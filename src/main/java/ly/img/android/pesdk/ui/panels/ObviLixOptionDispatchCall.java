@@ -3,11 +3,11 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 /**
  * Shared handler whose branch depends on classId: 0 serves a ObviLixOptionToolPanel, any other
- * value serves an EditorScreen.
+ * value serves an EditorActivity.
  */
 public final class ObviLixOptionDispatchCall implements CallRegistry.CallHandler {
     // Selects which target type this shared handler serves
@@ -31,9 +31,9 @@ public final class ObviLixOptionDispatchCall implements CallRegistry.CallHandler
                 }
                 return;
             // Every value other than 0 falls through to this branch, so the target must be an
-            // EditorScreen.
+            // EditorActivity.
             default:
-                ((EditorScreen) obj).updateTextLayoutEnabled();
+                ((EditorActivity) obj).openNextMenuItem();
                 return;
         }
     }

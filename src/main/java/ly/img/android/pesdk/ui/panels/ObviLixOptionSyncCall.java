@@ -3,11 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import calls.CallRegistry;
 import app.editor.state.StateEventSetImpl;
 
-import editor.activity.EditorScreen;
-import editor.EditorScreenTasks.ExportBackgroundTask;
-import editor.EditorScreenTasks.ImageRectTask;
-import editor.EditorScreenTasks.SourceBrokenTask;
-import editor.EditorScreenTasks.SourceReadyTask;
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 
@@ -25,7 +21,7 @@ public final class ObviLixOptionSyncCall implements CallRegistry.CallHandler {
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        // classId 0 expects a ObviLixOptionToolPanel; any other value expects an EditorScreen.
+        // classId 0 expects a ObviLixOptionToolPanel; any other value expects an EditorActivity.
         switch (this.classId) {
             case 0:
                 ObviLixOptionToolPanel obviLixOptionToolPanel = (ObviLixOptionToolPanel) obj;
@@ -37,7 +33,7 @@ public final class ObviLixOptionSyncCall implements CallRegistry.CallHandler {
                 // Config and colour changes both lead to the same refresh, so it runs once even
                 // when both are set.
                 if (stateEventSetImpl.hasInitState("ObviLixLayerSettings.CONFIG") || stateEventSetImpl.hasInitState("ObviLixLayerSettings.COLOR")) {
-                    obviLixOptionToolPanel.u();
+                    obviLixOptionToolPanel.refreshColorOption();
                 }
                 // Any of undo, redo or history creation triggers one history refresh, posted to
                 // the main thread because it touches UI.
@@ -55,22 +51,22 @@ public final class ObviLixOptionSyncCall implements CallRegistry.CallHandler {
                 return;
             default:
                 // The branch checks are independent, so several tasks may be posted in one pass.
-                EditorScreen editorScreen = (EditorScreen) obj;
+                EditorActivity editorScreen = (EditorActivity) obj;
                 if (stateEventSetImpl.hasInitState("LoadState.SOURCE_IS_BROKEN") || stateEventSetImpl.hasInitState("LoadState.SOURCE_IS_UNSUPPORTED")) {
-                    ThreadUtils.runOnMainThread(new SourceBrokenTask(editorScreen));
+                    ThreadUtils.runOnMainThread(editorScreen::showSomethingWentWrongAlert);
                 }
                 if (stateEventSetImpl.hasInitState("LoadState.IS_READY")) {
-                    ThreadUtils.runOnMainThread(new SourceReadyTask(editorScreen));
+                    ThreadUtils.runOnMainThread(editorScreen::showVideoTooShortAlert);
                 }
                 if (stateEventSetImpl.hasInitState("EditorShowState.IMAGE_RECT") || stateEventSetImpl.hasInitState("UiStateMenu.LEAVE_TOOL")) {
-                    ThreadUtils.runOnMainThread(new ImageRectTask(editorScreen));
+                    ThreadUtils.runOnMainThread(editorScreen::openNextMenuItem);
                 }
                 if (stateEventSetImpl.hasInitState("EditorSaveState.EXPORT_START_IN_BACKGROUND")) {
-                    ThreadUtils.runOnMainThread(new ExportBackgroundTask(editorScreen));
+                    ThreadUtils.runOnMainThread(editorScreen::finish);
                 }
                 // The save click is handled on the current thread, unlike the posted tasks above.
                 if (stateEventSetImpl.hasInitState("UiStateMenu.SAVE_CLICKED")) {
-                    editorScreen.onSaveClicked();
+                    editorScreen.requestExportIfReady();
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.ui.panels
 
 import calls.CallRegistry
-import editor.activity.EditorScreen
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import app.editor.state.StateEventSetImpl
 
 /**
- * Routes a registered call to one of two targets chosen by mode: nonzero means an EditorScreen,
+ * Routes a registered call to one of two targets chosen by mode: nonzero means an EditorActivity,
  * zero a ObviLixOptionToolPanel; a mismatched target fails the cast.
  */
 class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
@@ -17,7 +17,7 @@ class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
         hasChanged: Boolean
     ) {
         target.let {
-             if (mode != 0) (it as EditorScreen).menuState.dismissTool(true)
+             if (mode != 0) (it as EditorActivity).menuState.dismissTool(true)
              else (it as ObviLixOptionToolPanel).updateHistoryOptionStates(stateEventSet.getState(HistoryState::class.java))
         }
     }

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels
 
-import editor.activity.EditorScreen
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import calls.CallRegistry
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import app.editor.state.StateEventSetImpl
@@ -11,13 +11,13 @@ class ToolPanelActionListener(private val actionType: Int) : CallRegistry.CallHa
         // the receiver as the editor screen and passes false to its menu state.
         when (actionType) {
             0 ->
-                (receiver as ObviLixOptionToolPanel).s(
-                    stateSet[HistoryState::class.java]
+                (receiver as ObviLixOptionToolPanel).updateHistoryOptionStates(
+                    stateSet.getState(HistoryState::class.java)
                 )
             else -> {
-                val editor = receiver as EditorScreen
+                val editor = receiver as EditorActivity
                 val menuState = editor.menuState
-                menuState.B(false)
+                menuState.dismissTool(false)
             }
         }
     }

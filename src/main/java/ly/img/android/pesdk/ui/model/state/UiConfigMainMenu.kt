@@ -29,7 +29,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
   @get:JvmName("toolListValue")
   private val toolList by ValueDelegate(DataSourceIdItemList<DefaultIdItem>(), revertStrategy = RevertStrategy.NONE)
   private val singleToolUse by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
-  private val showConfirmCloseDialog by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
+  val showConfirmCloseDialog by ValueDelegate(true, revertStrategy = RevertStrategy.NONE)
 
   /**
    * Ids in this set are the only ones that can trigger single tool mode. These strings must match
