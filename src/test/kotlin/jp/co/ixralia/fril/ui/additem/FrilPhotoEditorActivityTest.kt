@@ -50,4 +50,10 @@ class FrilPhotoEditorActivityTest {
         assertEquals(EditorSDKResult.Status.CANCELED, result.resultStatus)
         assertEquals(2, result.intent.getIntExtra("extra_photo_editor_file_index", -1))
     }
+
+    @Test
+    fun anEditorThatEndsWithoutAResultIntentReadsAsCancelled() {
+        val result = PhotoEditorContract().parseResult(Activity.RESULT_CANCELED, null) as EditorSDKResult
+        assertEquals(EditorSDKResult.Status.CANCELED, result.resultStatus)
+    }
 }
