@@ -1,14 +1,11 @@
 package app.brand
 
 import analytics.AnalyticsEvent
-import analytics.BrandFavoriteSelectClickEvent
-import analytics.BrandSelectClickEvent
-import analytics.BrandSuggestionClickEvent
 import analytics.EventParameter
-import analytics.OutletBrandListClickEvent
+import analytics.PlainEvent
 import android.net.Uri
 import app.brand.BrandSearchHost.BrandsViewMode
-import app.brand.BrandSection.BrandPickupType
+import app.brand.BrandPickupGroup.BrandPickupType
 import app.brand.BrandSelectItem.BrandItem
 import app.brand.BrandSelectItem.DividerItem
 import app.outlet3.toName
@@ -33,17 +30,17 @@ internal class BrandClickHandler(
         val clickValue = toName()
 
         analytics.trackEvent(
-            OutletBrandListClickEvent(
+            PlainEvent(
                 "click_outlettab_brandlist",
                 "click",
                 listOf(
-                    EventParameter.StringValue("click_value", clickValue),
-                    EventParameter.StringValue("brand_id", brand.id.toString()),
-                    EventParameter.StringValue("brand_name", brand.name.orEmpty()),
+                    EventParameter.StringParameter("click_value", clickValue),
+                    EventParameter.StringParameter("brand_id", brand.id.toString()),
+                    EventParameter.StringParameter("brand_name", brand.name.orEmpty()),
                 ),
                 screenName =
                     "\u3055\u304c\u3059_\u30d6\u30e9\u30f3\u30c9\u9078\u629e\u753b\u9762_\u30a2\u30a6\u30c8\u30ec\u30c3\u30c8\u30fbSALE\u30bf\u30d6",
-                screenCategory = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
+                contentGroup = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
             )
         )
         // The brand page opens before DividerItem is sent, so the collector finishes the screen
@@ -63,42 +60,42 @@ internal class BrandClickHandler(
     val event: AnalyticsEvent =
         when (pickupType) {
           BrandPickupType.Favorite ->
-              BrandFavoriteSelectClickEvent(
+              PlainEvent(
                   "click_search_brand_favorite_select",
                   "click",
                   listOf(
-                      EventParameter.StringValue("brand_id", brand.id.toString()),
-                      EventParameter.StringValue("brand_name", brand.name.orEmpty()),
+                      EventParameter.StringParameter("brand_id", brand.id.toString()),
+                      EventParameter.StringParameter("brand_name", brand.name.orEmpty()),
                   ),
                   screenName = "\u3055\u304c\u3059_\u30d6\u30e9\u30f3\u30c9\u9078\u629e\u753b\u9762",
-                  screenCategory = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
+                  contentGroup = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
               )
           // Suggestions are logged under the listing category with the current seller id, or an
           // empty string when there is none.
           BrandPickupType.Suggested ->
-              BrandSuggestionClickEvent(
+              PlainEvent(
                   "click_exhibit_brand_suggestion",
                   "click",
                   listOf(
-                      EventParameter.StringValue(
+                      EventParameter.StringParameter(
                           "seller_user_id",
-                          brandSearchViewModel.sellerUser.currentSellerId()?.toString() ?: "",
+                          brandSearchViewModel.userRegistry.currentUserId()?.toString() ?: "",
                       ),
-                      EventParameter.StringValue("brand_id", brand.id.toString()),
-                      EventParameter.StringValue("brand_name", brand.name.orEmpty()),
+                      EventParameter.StringParameter("brand_id", brand.id.toString()),
+                      EventParameter.StringParameter("brand_name", brand.name.orEmpty()),
                   ),
-                  screenCategory = "\u51fa\u54c1",
+                  contentGroup = "\u51fa\u54c1",
               )
           else ->
-              BrandSelectClickEvent(
+              PlainEvent(
                   "click_search_brand_select",
                   "click",
                   listOf(
-                      EventParameter.StringValue("brand_id", brand.id.toString()),
-                      EventParameter.StringValue("brand_name", brand.name.orEmpty()),
+                      EventParameter.StringParameter("brand_id", brand.id.toString()),
+                      EventParameter.StringParameter("brand_name", brand.name.orEmpty()),
                   ),
                   screenName = "\u3055\u304c\u3059_\u30d6\u30e9\u30f3\u30c9\u9078\u629e\u753b\u9762",
-                  screenCategory = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
+                  contentGroup = "\u5546\u54c1\u691c\u7d22>\u691c\u7d22\u753b\u9762",
               )
         }
     analytics.trackEvent(event)

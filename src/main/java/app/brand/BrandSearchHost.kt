@@ -1,5 +1,7 @@
 package app.brand
 
+import android.net.Uri
+import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -40,6 +42,9 @@ class BrandSearchHost(
 
     val uiState = BrandSelectUiState()
     val eventChannel = Channel<BrandSelectItem>(Channel.UNLIMITED)
+
+    /** Opens an outlet brand's page ([BrandClickHandler]); the dialog's composition hands in its own. */
+    lateinit var uriHandler: UriHandler
 
     /** The loaded brand groups; [BrandSuggestLoader] shows them narrowed by the typed text. */
     var suggestions: List<BrandPickupGroup> = emptyList()
@@ -95,3 +100,6 @@ class BrandSearchHost(
         }
     }
 }
+
+/** [BrandClickHandler] opens the brand page by its parsed [Uri]. */
+internal fun UriHandler.openUri(uri: Uri) = openUri(uri.toString())

@@ -8,8 +8,10 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.SnackbarHost
@@ -25,6 +27,7 @@ fun BrandSelectDialogContent(
     // The presenter is registered as an observer on the composition's lifecycle owner, so it
     // receives that owner's lifecycle events while this dialog is shown.
     val observerLifecycleOwner = LocalLifecycleOwner.current
+    presenter.uriHandler = LocalUriHandler.current
     // Keyed on both presenter and owner: if either changes, the old observer is removed before the
     // new one is added, so no stale registration survives.
     DisposableEffect(presenter, observerLifecycleOwner) {
@@ -53,7 +56,7 @@ fun BrandSelectDialogContent(
             uiState = uiState,
             onSearchQueryChange = presenter::onSearchQueryChange,
             onCustomBrandNameChanged = presenter::onCustomBrandNameChanged,
-            onBrandClick = presenter::onBrandClick,
+            onBrandClick = remember(presenter) { BrandClickHandler(presenter) },
             onAddCustomBrand = presenter::onAddCustomBrand,
             onReload = presenter::onReloadWhenError,
             showBrandHeader = showBrandHeader

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,7 +27,7 @@ object SelectionDialogs {
         uiState: BrandSelectUiState,
         onSearchQueryChange: (String) -> Unit,
         onCustomBrandNameChanged: (String) -> Unit,
-        onBrandClick: (Brands.Brand) -> Unit,
+        onBrandClick: (BrandPickupGroup.BrandPickupType, Brands.Brand) -> Unit,
         onAddCustomBrand: () -> Unit,
         onReload: () -> Unit,
         showBrandHeader: Boolean,
@@ -45,7 +45,7 @@ object SelectionDialogs {
                 },
                 onChange = { onSearchQueryChange(it.orEmpty()) },
             )
-            BrandGroupList(uiState, onReload) { onBrandClick(it) }
+            BrandGroupList(uiState, onReload, onBrandClick)
         }
     }
 }
@@ -65,7 +65,7 @@ fun SelectionScaffold(
         Text(title, Modifier.padding(16.dp))
         SearchBar(state, onSelect = {}, onChange = onQueryChange)
         Box(Modifier.weight(1f)) {
-            BrandGroupList(state, onReload = {}) { onPick(it.id, null) }
+            BrandGroupList(state, onReload = {}) { _, brand -> onPick(brand.id, null) }
         }
         footer?.invoke()
         TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
@@ -75,7 +75,7 @@ fun SelectionScaffold(
 }
 
 @Composable
-private fun BrandGroupList(state: BrandSearchUiState, onReload: () -> Unit, onClick: (Brands.Brand) -> Unit) {
+private fun BrandGroupList(state: BrandSearchUiState, onReload: () -> Unit, onClick: (BrandPickupGroup.BrandPickupType, Brands.Brand) -> Unit) {
     when (state.loadingState) {
         LoadState2.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
@@ -88,12 +88,8 @@ private fun BrandGroupList(state: BrandSearchUiState, onReload: () -> Unit, onCl
                 item(key = group.type) {
                     Text(stringResource(group.type.titleResId), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
                 }
-                items(group.brands, key = { group.type.name + it.id }) { brand ->
-                    BrandSelectComponents.BrandItemRow(
-                        name = brand.name.orEmpty(),
-                        kanaName = brand.kanaName.orEmpty(),
-                        onClick = { onClick(brand) },
-                    )
+                itemsIndexed(group.brands, key = { _, brand -> group.type.name + brand.id }) { index, _ ->
+                    BrandItemRow(group.brands, onClick, group)(this, index)
                 }
             }
         }
