@@ -1,17 +1,7 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.brand
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.common2.SavedStateViewModel
@@ -31,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.clickInAnyWindow
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -65,21 +56,6 @@ class BrandPickerTest {
         }
     }
 
-    /** Taps the control labelled [text] in any window (the picker is a dialog window). */
-    @Suppress("UNCHECKED_CAST")
-    private fun click(text: String) {
-        val global = WindowManagerGlobal.getInstance()
-        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun composeViews(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val target = roots.flatMap { composeViews(it) }.flatMap { nodes(it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) }.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
-        }
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun theCheckedBrandsComeBackOnConfirm() {
         val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
@@ -97,7 +73,7 @@ class BrandPickerTest {
 
         picker.onBrandCheckedChange(picker.uiState.brandList.single().brands.first(), true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        click("Confirm")
+        clickInAnyWindow("Confirm")
         waitFor { picked != null }
         assertEquals(setOf("ナイキ", "Brand B"), picked!!.map { it.name }.toSet())
         assertTrue(closed)

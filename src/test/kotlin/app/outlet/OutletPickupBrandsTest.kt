@@ -1,20 +1,10 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.outlet
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
@@ -36,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.OutletEndpoints
+import testing.clickInAnyWindow
 import testing.hostedViewModel
 import testing.startFacebookSdk
 import testing.waitFor
@@ -81,22 +72,8 @@ class OutletPickupBrandsTest {
         assertEquals(listOf("Brand K"), group.brands.map { it.name })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        click("kk") // the row reads out its kana name
+        clickInAnyWindow("kk") // the row reads out its kana name
         assertEquals(Uri.parse("exampleapp://brand/11"), shadowOf(activity).nextStartedActivity.data)
         waitFor { outlet.uiState.pickupBrandList == null }
-    }
-
-    /** Taps the control labelled [text] in any window (the brand dialog is a window of its own). */
-    @Suppress("UNCHECKED_CAST")
-    private fun click(text: String) {
-        val global = WindowManagerGlobal.getInstance()
-        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun composeViews(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        roots.flatMap { composeViews(it) }.flatMap { nodes(it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) }.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

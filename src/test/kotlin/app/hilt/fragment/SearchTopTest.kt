@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthenticationRepository
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
-import app.brand.onBrandClick
 import app.category.CategorySizeViewModel
 import app.category.SelectRootCategoryViewModel
 import app.common2.SavedStateViewModel
@@ -30,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.clickInAnyWindow
 import testing.hostedViewModel
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -165,7 +165,7 @@ class SearchTopButtonsTest : SearchTopHost() {
         waitFor { brands.uiState.loadingState == BrandSearchUiState.LoadState2.Loaded && brands.uiState.brandList.isNotEmpty() }
         // The pick reaches the screen through the same half-second tap throttle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        brands.onBrandClick(brands.uiState.brandList.single().brands.single())
+        clickInAnyWindow("Acme")
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(listOf(3), shadowOf(main).nextStartedActivity.getParcelableExtra<SearchCondition>("search_condition")?.brandIds)
     }

@@ -2,12 +2,15 @@ package jp.co.ixralia.fril.ui.additem
 
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
-import app.brand.onBrandClick
 import app.brand.onSearchQueryChange
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.clickInAnyWindow
 import testing.hostedViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +25,8 @@ class ListingBrandPickerTest : ListingPickers() {
         picker.onSearchQueryChange("d\nB")
         // The typed text is kept on one line and narrows the groups.
         waitFor { picker.uiState.brandList.singleOrNull()?.brands?.map { it.name } == listOf("Brand B") }
-        picker.onBrandClick(picker.uiState.brandList.single().brands.single())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        clickInAnyWindow("Brand B") // the dialog's row (read out by its kana name, here the same)
 
         waitFor { form.listing.uiState.form.brandName == "Brand B" }
         assertEquals(7, form.listing.uiState.form.brandId)
