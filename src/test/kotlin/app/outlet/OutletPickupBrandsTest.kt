@@ -1,5 +1,7 @@
 package app.outlet
 
+import android.net.Uri
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.Color
@@ -13,6 +15,7 @@ import app.search.SearchType2
 import app.ui.IconLabelPair
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,13 +23,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.OutletEndpoints
+import testing.clickInAnyWindow
 import testing.hostedViewModel
 import testing.startFacebookSdk
 import testing.waitFor
 
-/** The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands (retried after a failure). */
+/**
+ * The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands (retried after a
+ * failure); tapping one opens its page and closes the dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OutletPickupBrandsTest {
     private val stub = ApiStubServer.start()
@@ -62,5 +70,10 @@ class OutletPickupBrandsTest {
         val group = hostedViewModel<BrandSearchHost>(activity)!!.uiState.brandList.single()
         assertEquals(BrandPickupGroup.BrandPickupType.All, group.type)
         assertEquals(listOf("Brand K"), group.brands.map { it.name })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        clickInAnyWindow("kk") // the row reads out its kana name
+        assertEquals(Uri.parse("exampleapp://brand/11"), shadowOf(activity).nextStartedActivity.data)
+        waitFor { outlet.uiState.pickupBrandList == null }
     }
 }
