@@ -1,10 +1,12 @@
 package app.feed2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import components.clearableTextField
-import k0.n_2
+import app.ui.clearableTextField
+import app.ui.decoratedTextField
 
 /**
  * The clear button shows only when there is text and the field is enabled.
@@ -16,22 +18,23 @@ fun SearchBar(
     onClear: () -> Unit,
     onKeyboardAction: () -> Unit,
     modifier: Modifier = Modifier,
-    colors: n_2,
+    colors: MutableInteractionSource,
     enabled: Boolean
 ) {
 
-    // Typing, keyboard actions and colors are handled by ActionHandler inside the clearable field.
+    // Typing and keyboard actions are handled by the decorated field inside the clearable field.
     clearableTextField(
         modifier = modifier,
         onClear = onClear,
-        showClear = (value.text.isNotEmpty()) && enabled,
-        inputField = {
-            ActionHandler(
-                query = value,
-                setQuery = onValueChange,
-                onKeyboardAction = onKeyboardAction,
-                colors = colors,
-                enabled = enabled
+        visible = (value.text.isNotEmpty()) && enabled,
+        textField = {
+            decoratedTextField(
+                value,
+                onValueChange,
+                stringResource(2131953172),
+                onKeyboardAction,
+                colors,
+                enabled
             )
         }
     )

@@ -1,17 +1,15 @@
 package app.kataban
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,12 +19,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.feed2.ActionDispatchAction
 import app.feed2.ClickActionHandler
 import app.feed2.KatabanSearchViewModel
 import app.feed2.QueryChangeHandler
+import app.feed2.SearchBar
 import app.feed2.SearchMode
 import app.feed2.UiEvent
 import app.feed2.ViewModelResetAction
@@ -60,13 +59,14 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
                     }
                 }
             } else {
-                OutlinedTextField(
+                SearchBar(
                     value = state.query.value,
-                    onValueChange = QueryChangeHandler(model),
-                    label = { Text(stringResource(R.string.catalog_search_action_search)) },
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = { onEvent(UiEvent.QueryChanged(state.query.value.text)) }),
-                    modifier = Modifier.padding(16.dp).fillMaxWidth(),
+                    onValueChange = remember(model) { QueryChangeHandler(model) },
+                    onClear = { ActionDispatchAction(onEvent).invoke() },
+                    onKeyboardAction = { onEvent(UiEvent.QueryChanged(state.query.value.text)) },
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    colors = state.interactionSource,
+                    enabled = state.interactionSource.collectIsPressedAsState().value,
                 )
                 LazyColumn {
                     itemsIndexed(state.results.value) { index, item ->

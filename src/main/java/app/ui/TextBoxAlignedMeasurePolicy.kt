@@ -23,7 +23,7 @@ internal fun TextBoxAlignedMeasurePolicy(spacing: Dp): MeasurePolicy = MeasurePo
       else -> index0 + 1
     }
     // With unbounded height the remaining height stays Infinity instead of being reduced.
-    val remainingHeight = constraints.maxHeight.takeIf { it != Constraints.Infinity }?.minus(usedHeight) ?: constraints.maxHeight
+    val remainingHeight = constraints.maxHeight.takeIf { it != Constraints.Infinity }?.minus(usedHeight)?.coerceAtLeast(0) ?: constraints.maxHeight
     val itemConstraints = if (index != textBoxIndex) {
       constraints.copy(minHeight = 0, maxHeight = remainingHeight) // Allow flexible height for non-TextBox
     } else {

@@ -14,7 +14,7 @@ class ListingPrePageKatabanTest : ListingPrePage() {
     @Test
     fun theModelNumberRowSearchesAndItsAcceptedHitFillsTheForm() {
         click(PRE_PAGE, activity.getString(R.string.listing_guide_kataban_title))
-        val field = activity.getString(R.string.catalog_search_action_search)
+        val field = activity.getString(R.string.string_7f130614)
         waitFor { node(fragment(PRE_PAGE), field) != null }
         node(fragment(PRE_PAGE), field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4901234567894"))
         waitFor { node(fragment(PRE_PAGE), "4901234567894") != null }
