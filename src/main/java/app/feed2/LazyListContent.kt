@@ -1,6 +1,7 @@
 package app.feed2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import catalog.CatalogItem
 
 /**
  * Reads results once per invocation; key is null, so items are keyed by position and reordering

@@ -1,36 +1,32 @@
 package app.kataban
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feed2.ActionDispatchAction
 import app.feed2.ClickActionHandler
+import app.feed2.ItemClickAdapter
 import app.feed2.KatabanSearchViewModel
+import app.feed2.LazyListContent
 import app.feed2.QueryChangeHandler
 import app.feed2.SearchBar
 import app.feed2.SearchMode
 import app.feed2.UiEvent
 import app.feed2.ViewModelResetAction
 import app.ui.TopAppBar
-import catalog.CatalogItem
 import jp.co.ixralia.fril.R
 
 /**
@@ -44,7 +40,6 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
     val state = model.state
     val step = state.selectedStep ?: return
     val onEvent = remember(model) { ClickActionHandler(model) }
-    var picked by remember { mutableStateOf<CatalogItem?>(null) }
     Surface(modifier ?: Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
         Column {
             TopAppBar(
@@ -53,7 +48,7 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
             )
             if (step == SearchMode.DetailMode || step == SearchMode.DetailReadOnlyMode) {
                 Text(state.pendingAction.value?.name.orEmpty(), Modifier.padding(16.dp))
-                picked?.let { item ->
+                state.results.value.firstOrNull { it.catalogCode == state.pendingAction.value?.id }?.let { item ->
                     Button(onClick = { onEvent(UiEvent.ItemSelected(item)) }, Modifier.padding(16.dp).fillMaxWidth()) {
                         Text(stringResource(R.string.catalog_detail_button_accept))
                     }
@@ -68,14 +63,7 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
                     colors = state.interactionSource,
                     enabled = state.interactionSource.collectIsPressedAsState().value,
                 )
-                LazyColumn {
-                    itemsIndexed(state.results.value) { index, item ->
-                        Text(item.title, Modifier.fillMaxWidth().clickable {
-                            picked = item
-                            onEvent(UiEvent.ItemClick(item, index))
-                        }.padding(16.dp))
-                    }
-                }
+                LazyColumn(content = remember(state, onEvent) { LazyListContent(state, ItemClickAdapter(onEvent)) })
             }
         }
     }
