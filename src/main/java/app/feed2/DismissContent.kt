@@ -3,11 +3,11 @@ package app.feed2
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import s1.O1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DismissContent(
     private val onDismiss: () -> Unit,
-    private val navigator: O1_2,
+    private val navigator: SoftwareKeyboardController?,
 ) {
     @Composable
     operator fun invoke() {
@@ -15,15 +15,12 @@ class DismissContent(
         // The dismiss action is rebuilt only when the navigator or onDismiss changes, so the
         // button keeps a stable click handler.
         val action = remember(navigator, onDismiss) {
-            ListenerDismissAction(
-                navigator = navigator,
-                action = onDismiss
-            )
+            ListenerDismissAction(onDismiss, navigator)
         }
 
         IconButton(
-            onClick = action,
-            content = { CloseIcon() }
+            onClick = { action.invoke() },
+            content = IndicatorSlots.indicatorLabel
         )
 
     }

@@ -1,5 +1,6 @@
 package app.kataban
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,26 +14,33 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feed2.ActionDispatchAction
 import app.feed2.ClickActionHandler
+import app.feed2.DismissContent
 import app.feed2.ItemClickAdapter
 import app.feed2.KatabanSearchViewModel
 import app.feed2.LazyListContent
 import app.feed2.QueryChangeHandler
 import app.feed2.SearchBar
+import app.feed2.SearchEmptyStateContent
 import app.feed2.SearchMode
+import app.feed2.ToggleSearchModeAction
 import app.feed2.UiEvent
 import app.feed2.ViewModelResetAction
-import app.ui.TopAppBar
+import app.ui.TopAppBarLayout
 import jp.co.ixralia.fril.R
 
 /**
- * The model-number search over the pre-page, shown while a step is selected: the query searches
- * the catalog, a hit opens its detail, and accepting it sends the hit as
- * [KatabanSearchViewModel.Event.KatabanSelected]; going up closes the search.
+ * The model-number search over the pre-page, shown while a step is selected: the first commit's
+ * header (step text, close through [DismissContent]), [SearchBar] and hits list ([LazyListContent])
+ * on the built view model; a hit opens its detail, and accepting it sends the hit as
+ * [KatabanSearchViewModel.Event.KatabanSelected]; back steps through [ToggleSearchModeAction].
+ * The detail is still written here: the first commit's `DetailComposables` reads fields no built
+ * catalog item holds.
  */
 @Composable
 fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
@@ -42,9 +50,10 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
     val onEvent = remember(model) { ClickActionHandler(model) }
     Surface(modifier ?: Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
         Column {
-            TopAppBar(
-                title = stringResource(R.string.listing_guide_kataban_title),
-                navigateUp = { ViewModelResetAction(model).invoke(); state.selectedStep = null },
+            val keyboardController = LocalSoftwareKeyboardController.current
+            TopAppBarLayout(
+                title = { SearchEmptyStateContent(state)() },
+                navigationIcon = { DismissContent({ ViewModelResetAction(model).invoke(); state.selectedStep = null }, keyboardController)() },
             )
             if (step == SearchMode.DetailMode || step == SearchMode.DetailReadOnlyMode) {
                 Text(state.pendingAction.value?.name.orEmpty(), Modifier.padding(16.dp))
@@ -67,4 +76,6 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
             }
         }
     }
+    val onBack = remember(state) { ToggleSearchModeAction(state) }
+    BackHandler(enabled = step != SearchMode.StartMode && step != SearchMode.DetailReadOnlyMode, onBack = onBack)
 }
