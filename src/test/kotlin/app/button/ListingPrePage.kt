@@ -5,6 +5,7 @@ package app.button
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +80,17 @@ abstract class ListingPrePage {
         waitFor(15_000) { node(fragment("itemFragment"), "Field guide") != null }
         @Suppress("DEPRECATION")
         assertEquals(method, fragment("itemFragment")!!.requireArguments().getSerializable("listing_method"))
+    }
+
+    // Searches the model number and opens its hit's detail.
+    protected fun openHitDetail() {
+        click(PRE_PAGE, activity.getString(R.string.listing_guide_kataban_title))
+        val field = activity.getString(R.string.string_7f130614)
+        waitFor { node(fragment(PRE_PAGE), field) != null }
+        node(fragment(PRE_PAGE), field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4901234567894"))
+        waitFor { node(fragment(PRE_PAGE), "4901234567894") != null }
+        node(fragment(PRE_PAGE), "4901234567894")!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        click(PRE_PAGE, "Field guide")
     }
 
     protected companion object {

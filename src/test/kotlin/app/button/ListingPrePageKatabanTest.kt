@@ -1,25 +1,16 @@
 package app.button
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ListingPrePageKatabanTest : ListingPrePage() {
     @Test
     fun theModelNumberRowSearchesAndItsAcceptedHitFillsTheForm() {
-        click(PRE_PAGE, activity.getString(R.string.listing_guide_kataban_title))
-        val field = activity.getString(R.string.string_7f130614)
-        waitFor { node(fragment(PRE_PAGE), field) != null }
-        node(fragment(PRE_PAGE), field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4901234567894"))
-        waitFor { node(fragment(PRE_PAGE), "4901234567894") != null }
-        node(fragment(PRE_PAGE), "4901234567894")!!.config[SemanticsActions.OnImeAction].action!!.invoke()
-        click(PRE_PAGE, "Field guide")
+        openHitDetail()
         click(PRE_PAGE, activity.getString(R.string.catalog_detail_button_accept))
 
         assertFormFilled(ListingMethod.Kataban)
