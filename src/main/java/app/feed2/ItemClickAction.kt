@@ -1,21 +1,21 @@
 package app.feed2
 
-import X0.l_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import catalog.CatalogCompleteItem
-import s1.O1_2
 
 /**
  * Wraps a click on a catalog item into an ItemLongClick event, after notifying the optional
  * callback and clearing the state holder.
  */
 class ItemClickAction(
-    private val callback: O1_2?,
-    private val stateHolder: l_2,
+    private val callback: SoftwareKeyboardController?,
+    private val stateHolder: FocusManager,
     private val onClick: (UiEvent) -> Unit
 ) : (CatalogCompleteItem, Int) -> Unit {
     override fun invoke(item: CatalogCompleteItem, index: Int) {
-        callback?.a()
-        stateHolder.p(false)
+        callback?.hide()
+        stateHolder.clearFocus(false)
         onClick(UiEvent.ItemLongClick(item, index))
     }
 }

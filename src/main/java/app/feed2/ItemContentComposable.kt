@@ -9,6 +9,6 @@ import catalog.CatalogCompleteItem
 class ItemContentComposable(private val item: CatalogCompleteItem) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Label(item.query)
+        TextComposable(item.query)()
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,9 +22,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feed2.ActionDispatchAction
 import app.feed2.ClickActionHandler
 import app.feed2.DismissContent
+import app.feed2.ItemClickAction
 import app.feed2.ItemClickAdapter
 import app.feed2.KatabanSearchViewModel
 import app.feed2.LazyListContent
+import app.feed2.LazyListContent2
 import app.feed2.QueryChangeHandler
 import app.feed2.SearchBar
 import app.feed2.SearchEmptyStateContent
@@ -36,7 +39,8 @@ import jp.co.ixralia.fril.R
 
 /**
  * The model-number search over the pre-page, shown while a step is selected: the first commit's
- * header (step text, close through [DismissContent]), [SearchBar] and hits list ([LazyListContent])
+ * header (step text, close through [DismissContent]), [SearchBar], suggestions while typing
+ * ([LazyListContent2]; a tap searches it) and hits list ([LazyListContent])
  * on the built view model; a hit opens its detail, and accepting it sends the hit as
  * [KatabanSearchViewModel.Event.KatabanSelected]; back steps through [ToggleSearchModeAction].
  * The detail is still written here: the first commit's `DetailComposables` reads fields no built
@@ -72,7 +76,12 @@ fun KatabanSearchHost(modifier: Modifier?, viewModel: KatabanSearchViewModel?) {
                     colors = state.interactionSource,
                     enabled = state.interactionSource.collectIsPressedAsState().value,
                 )
-                LazyColumn(content = remember(state, onEvent) { LazyListContent(state, ItemClickAdapter(onEvent)) })
+                if (step == SearchMode.SuggestMode) {
+                    val focusManager = LocalFocusManager.current
+                    LazyColumn(content = remember(state, onEvent, keyboardController, focusManager) { LazyListContent2(state, ItemClickAction(keyboardController, focusManager, onEvent)) })
+                } else {
+                    LazyColumn(content = remember(state, onEvent) { LazyListContent(state, ItemClickAdapter(onEvent)) })
+                }
             }
         }
     }

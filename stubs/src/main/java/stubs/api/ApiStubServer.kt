@@ -106,7 +106,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Catalog lookup by code (CatalogEndpoints.kt): entries in catalogs.catalogs. */
     val catalogs = CatalogEndpoints().also { it.register(server) }
 
-    /** Catalog search (CatalogSearchEndpoints.kt): the entries of catalogs.catalogs matching a query. */
+    /** Catalog search and query suggestions (CatalogSearchEndpoints.kt): the entries of catalogs.catalogs matching a query. */
     val catalogSearch = CatalogSearchEndpoints(catalogs).also { it.register(server) }
 
     /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
