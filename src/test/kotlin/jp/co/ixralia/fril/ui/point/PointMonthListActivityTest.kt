@@ -1,17 +1,9 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package jp.co.ixralia.fril.ui.point
 
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import android.view.View
 import app.PointsIntentFactory
 import java.util.Calendar
 import java.util.Locale
@@ -27,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.PointEndpoints
+import testing.clickText
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +42,7 @@ class PointMonthListActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(activity: Activity): List<String> = nodes(root(activity)).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-    }
-
-    private fun root(activity: Activity): SemanticsNode {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
-    }
+    private fun texts(activity: Activity): List<String> = texts(semanticsNodes(activity.findViewById<View>(android.R.id.content)))
 
     @Test
     fun aMonthRowOpensThatMonthsHistory() {
@@ -67,11 +53,7 @@ class PointMonthListActivityTest {
 
         val label = "${year}年${month}月"
         assertTrue(texts(activity).contains(label))
-        val row = nodes(root(activity)).first {
-            it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text }?.contains(label) == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(semanticsNodes(activity.findViewById<View>(android.R.id.content)), label)
 
         waitFor { texts(activity).contains("購入") }
         assertTrue(texts(activity).none { it == label })

@@ -1,13 +1,8 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.app.Activity
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import jp.co.ixralia.fril.FrilApplication
@@ -22,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.clickNode
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 /** The profile screen's content, as the drawer, the item detail and the user links open it. */
@@ -42,27 +40,9 @@ class ProfileScreenTest {
     @After
     fun stop() = stub.stop()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    private fun nodes(activity: Activity) = semanticsNodes(activity.findViewById<View>(android.R.id.content))
 
-    /**
-     * Compose measures a change that cannot resize its view (the item grid filled after the header)
-     * in its draw pass, and Robolectric draws no window: the tree is measured here, as the Compose
-     * test rule does, before it is read.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun root(activity: Activity): SemanticsNode? {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)
-            ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
-    }
-
-    private fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-    }
-
-    private fun click(activity: Activity, text: String) = nodes(root(activity)!!).first { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun texts(activity: Activity): List<String> = texts(nodes(activity))
 
     @Test
     fun showsTheUsersItemsOnSaleSearchesThemAndOpensTheirReviews() {
@@ -75,14 +55,14 @@ class ProfileScreenTest {
         assertFalse("¥1,200" in texts(activity))
 
         // The search box above the items loads those whose name holds the keyword.
-        val box = nodes(root(activity)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val box = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("coat "))
         box.config[SemanticsActions.OnImeAction].action!!.invoke()
         waitFor(30_000) { "¥4,800" in texts(activity) && "¥300" !in texts(activity) }
 
-        click(activity, "プロフィール")
+        clickNode(nodes(activity)) { n -> texts(n).any { "プロフィール" in it } }
         waitFor(30_000) { texts(activity).any { "Good 2" in it } }
-        click(activity, "Good 2")
+        clickNode(nodes(activity)) { n -> texts(n).any { "Good 2" in it } }
         waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReviewListActivity::class.java.name, started.component?.className)

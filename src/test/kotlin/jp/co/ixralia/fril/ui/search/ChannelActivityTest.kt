@@ -1,12 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
 import android.net.Uri
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.ChannelIntentFactory
 import app.hilt.fragment.ChannelFragment
 import jp.co.ixralia.fril.FrilApplication
@@ -22,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.ChannelEndpoints
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +38,7 @@ class ChannelActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** The grid's texts; the tree is measured first, as Robolectric draws no window. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(fragment: ChannelFragment): List<String> =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
-            .semanticsOwner.rootSemanticsNode.let(::nodes).flatMap { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-            }
+    private fun texts(fragment: ChannelFragment): List<String> = texts(semanticsNodes(fragment.requireView()))
 
     @Test
     fun theChannelLinkShowsTheChannelsItems() {

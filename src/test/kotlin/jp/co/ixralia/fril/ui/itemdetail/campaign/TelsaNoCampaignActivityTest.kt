@@ -1,15 +1,7 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package jp.co.ixralia.fril.ui.itemdetail.campaign
 
 import android.app.Activity
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import android.view.View
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import itemdetail.PointBackEffectCollector
@@ -31,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
 import user.Authentication
+import testing.clickText
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 /**
@@ -56,21 +51,9 @@ abstract class TelsaNoCampaignScreen {
     @After
     fun stop() = stub.stop()
 
-    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    protected fun texts(activity: Activity): List<String> = texts(semanticsNodes(activity.findViewById<View>(android.R.id.content)))
 
-    protected fun root(activity: Activity): SemanticsNode? {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest?)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode
-    }
-
-    protected fun texts(activity: Activity): List<String> = root(activity)?.let(::nodes).orEmpty().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-    }
-
-    protected fun pressEntry(activity: Activity) = nodes(root(activity)!!).first { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Campaign entry" } == true &&
-            n.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    protected fun pressEntry(activity: Activity) = clickText(semanticsNodes(activity.findViewById<View>(android.R.id.content)), "Campaign entry")
 }
 
 @RunWith(RobolectricTestRunner::class)
