@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.clickNode
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import testing.waitFor
 import user.Authentication
@@ -47,18 +49,9 @@ class RecommendTabTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: TimelineFragment, name: String): SemanticsNode? {
-        val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            name in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
+    private fun node(fragment: TimelineFragment, name: String): SemanticsNode? = semanticsNodes(fragment.view).firstOrNull { node ->
+        name in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in node.config
     }
-
-    private fun likeButtons(fragment: TimelineFragment) =
-        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
 
     @Test
     fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlaceAndTakeLikes() {
@@ -75,7 +68,7 @@ class RecommendTabTest {
 
         // A signed-in user's like goes to the server (the feed takes one tap each half second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        likeButtons(fragment).first().config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         waitFor { synchronized(stub) { 3L in stub.likes } }
     }
 }

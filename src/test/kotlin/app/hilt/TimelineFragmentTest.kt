@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubs.api.ApiStubServer
 import stubs.api.TimelineEndpoints
 import java.time.Duration
+import testing.clickNode
+import testing.semanticsNodes
 import testing.startFacebookSdk
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineFragmentTest {
@@ -60,9 +63,7 @@ class TimelineFragmentTest {
     }
 
     /** The node (with its descendants merged) showing [text]. */
-    private fun node(fragment: TimelineFragment, text: String) =
-        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
-            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun node(fragment: TimelineFragment, text: String) = semanticsNodes(fragment.view).firstOrNull { text in texts(it) }
 
     @Test
     fun theMainScreenShowsTheNewArrivalsTimelineOfTheServer() {
@@ -72,20 +73,16 @@ class TimelineFragmentTest {
         val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
 
         val expected = setOf("item1", "item2", "item3")
-        val end = System.currentTimeMillis() + 15_000
-        while (!shownNames(fragment).containsAll(expected) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
         // A guest's first tab is the new-arrivals grid, loaded from the timeline on the first resume.
-        assertEquals(expected, shownNames(fragment).intersect(expected))
+        testing.waitFor(15_000) { shownNames(fragment).containsAll(expected) }
         // The home frame fills the screen under the app bar, the bottom navigation over its foot.
         val binding = main.binding
         assertEquals(listOf(binding.appBar.bottom, binding.drawer.height, binding.bottomNav.height), listOf(binding.contentFrame.top, binding.contentFrame.bottom, binding.contentFrame.paddingBottom))
 
         // The timeline's banner (the one tap target without text) opens its page in the in-app web view.
-        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { key -> it.config.getOrNull(key) == null }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(semanticsNodes(fragment.view)) {
+            listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { key -> it.config.getOrNull(key) == null }
+        }
         testing.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val page = shadowOf(main).nextStartedActivity
         assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
@@ -106,8 +103,7 @@ class TimelineFragmentTest {
         testing.waitFor { shownNames(fragment).intersect(expected) == setOf("item2") }
 
         // A guest's like leads to registration.
-        ((fragment.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         testing.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(StartRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }

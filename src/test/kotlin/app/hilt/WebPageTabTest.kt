@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.semanticsNodes
 import testing.startFacebookSdk
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +44,7 @@ class WebPageTabTest {
     @After
     fun stop() = stub.stop()
 
-    private fun tab(fragment: TimelineFragment, label: String): SemanticsNode? {
-        val root = (fragment.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-    }
+    private fun tab(fragment: TimelineFragment, label: String): SemanticsNode? = semanticsNodes(fragment.view).firstOrNull { label in texts(it) }
 
     private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { webViews(group.getChildAt(it)) } }.orEmpty()

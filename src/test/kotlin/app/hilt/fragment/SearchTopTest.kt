@@ -41,6 +41,7 @@ import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints
 import stubs.api.SearchFeatureEndpoints
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import user.Authentication
 
@@ -63,25 +64,13 @@ abstract class SearchTopHost {
     @After
     fun stop() = stub.stop()
 
-    protected fun nodes(main: MainActivity): List<SemanticsNode> {
-        val view = main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView
-        val root = view?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        // Compose measures changed content on the view's next draw, and Robolectric draws nothing.
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
+    protected fun nodes(main: MainActivity): List<SemanticsNode> =
+        semanticsNodes(main.supportFragmentManager.findFragmentByTag(ChannelCallbacks.TAG)?.view as? ComposeView)
 
     protected fun node(main: MainActivity, text: String): SemanticsNode? =
         nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    protected fun waitFor(condition: () -> Boolean) = testing.waitFor(20_000, condition = condition)
 
     protected fun openSearchTop(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
