@@ -26,6 +26,10 @@ fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + no
 fun semanticsNodes(view: View?): List<SemanticsNode> =
     composeRoots(view).firstOrNull()?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::semanticsNodes).orEmpty()
 
+/** The merged semantics nodes of every Compose root under [view] (dialogs and pop-ups have roots of their own), each measured first. */
+fun allSemanticsNodes(view: View?): List<SemanticsNode> =
+    composeRoots(view).flatMap { semanticsNodes(it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) }
+
 /** The texts [node] shows. */
 fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
 
@@ -37,3 +41,7 @@ fun clickNode(nodes: List<SemanticsNode>, predicate: (SemanticsNode) -> Boolean)
 
 /** Taps the first clickable node of [nodes] labelled [text]. */
 fun clickText(nodes: List<SemanticsNode>, text: String) = clickNode(nodes) { text in texts(it) }
+
+/** The first of [nodes] that shows [text], as a label or as a field's content. */
+fun nodeShowing(nodes: List<SemanticsNode>, text: String): SemanticsNode? =
+    nodes.firstOrNull { text in texts(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import testing.waitFor
 
 /**
@@ -50,14 +52,7 @@ abstract class ListingPrePage {
     protected val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app)).setup().get()
     protected fun fragment(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)
 
-    protected fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    protected fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // A pre-page page's view model lives in its back stack entry's store, which the pre-page keeps.
     protected inline fun <reified T> pageViewModel(): T? = fragment(PRE_PAGE)!!.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }

@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import user.Authentication
 import testing.waitFor
@@ -65,14 +67,7 @@ class AddItemActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
     // filled in and confirmed; the server lists the item and the completion page follows.

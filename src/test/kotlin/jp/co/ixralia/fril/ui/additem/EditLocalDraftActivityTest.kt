@@ -40,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import user.Authentication
 import testing.waitFor
 
@@ -70,14 +72,7 @@ class EditLocalDraftActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     /** Opens the draft from the drafts list, confirms the form and waits for the confirmation's sell button. */
     private fun confirmFromTheDraftList(): EditLocalDraftActivity {

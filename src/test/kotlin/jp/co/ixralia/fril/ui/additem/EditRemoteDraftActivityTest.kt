@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import stubs.api.RemoteDraftEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import user.Authentication
 import testing.waitFor
 
@@ -56,14 +58,7 @@ class EditRemoteDraftActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // The drafts list opens a server draft by id; the screen loads it into the form, and once
     // confirmed the server lists it in the draft's place.

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
+import testing.clickText
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import user.Authentication
 
@@ -65,22 +67,9 @@ abstract class ListingPickers {
     @After
     fun stop() = stub.stop()
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    protected fun waitFor(condition: () -> Boolean) = testing.waitFor(15_000, condition = condition)
 
-    protected fun ListingEditFragment.click(text: String) {
-        val root = (view as ComposeView).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    protected fun ListingEditFragment.click(text: String) = clickText(semanticsNodes(view), text)
 
     private fun View.listView(): ListView? = this as? ListView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.listView() }
 
