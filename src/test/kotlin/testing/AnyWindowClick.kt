@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package testing
 
 import android.view.View
@@ -10,5 +8,5 @@ import android.view.WindowManagerGlobal
 fun clickInAnyWindow(text: String) {
     val global = WindowManagerGlobal.getInstance()
     val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    clickText(roots.flatMap { composeRoots(it) }.flatMap { semanticsNodes(it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) }, text)
+    clickText(roots.flatMap { allSemanticsNodes(it) }, text)
 }

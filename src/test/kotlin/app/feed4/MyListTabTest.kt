@@ -33,6 +33,7 @@ import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
 import stubs.api.RecentlyViewedEndpoints
 import stubs.api.SavedSearchEndpoints
+import testing.composeRoots
 import testing.startFacebookSdk
 import testing.waitFor
 import user.Authentication
@@ -67,13 +68,7 @@ class MyListTabTest {
     @After
     fun stop() = stub.stop()
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> = roots(view).flatMap { root ->
+    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> = composeRoots(view).flatMap { root ->
         root.measureAndLayoutForTest()
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
     }

@@ -19,13 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.semanticsNodes
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class LabelTextTest {
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            node.children.flatMap { texts(it) }
-
     @Test
     fun showsTheLabelInsideItsContainer() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -37,6 +35,6 @@ class LabelTextTest {
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-        assertEquals(listOf("出品する"), texts(root.semanticsOwner.unmergedRootSemanticsNode))
+        assertEquals(listOf("出品する"), texts(semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)))
     }
 }

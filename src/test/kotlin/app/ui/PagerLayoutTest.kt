@@ -23,13 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.semanticsNodes
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class PagerLayoutTest {
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            node.children.flatMap { texts(it) }
-
     private fun left(node: SemanticsNode, text: String): Float? =
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node.positionInRoot.x
         else node.children.firstNotNullOfOrNull { left(it, text) }
@@ -50,7 +48,7 @@ class PagerLayoutTest {
         val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
         assertEquals(
             listOf("page 2", "page 0", "page 1"),
-            texts(root.semanticsOwner.unmergedRootSemanticsNode),
+            texts(semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)),
         )
         val node = root.semanticsOwner.unmergedRootSemanticsNode
         val width = left(node, "page 1")!! - left(node, "page 0")!!

@@ -29,7 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import java.time.Duration
+import testing.semanticsNodes
 import testing.startFacebookSdk
+import testing.texts
 
 /**
  * The main screen's drawer against the stand-in. A test that waits on the drawer's recomposition
@@ -56,22 +58,13 @@ abstract class DrawerScreen {
     @After
     fun stop() = stub.stop()
 
-    private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? {
-        val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) ?: return null
-        return (root as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-    }
+    private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? =
+        semanticsNodes(drawer.view?.findViewById<ComposeView>(R.id.composeContainer)).firstOrNull { text in texts(it) }
 
     /** The drawer's row showing [text], once it is composed. */
     protected fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
-        val end = System.currentTimeMillis() + 10_000
-        while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        val row = menuRow(drawer, text)
-        assertNotNull(row)
-        return row!!
+        testing.waitFor(10_000) { menuRow(drawer, text) != null }
+        return menuRow(drawer, text)!!
     }
 
     protected fun openDrawer(): Pair<MainActivity, DrawerFragment> {

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.ui.AuthAction
+import testing.clickText
+import testing.semanticsNodes
 import user.Authentication
 import app.auth2.ScreenType
 import app.component.AppComponent
@@ -72,13 +74,7 @@ class StartRegistrationActivityTest {
         waitFor { state.showSheet }
 
         // The sheet's button agrees to the warning.
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-        val label = activity.getString(R.string.rooted_device_next)
-        val button = composeRoot(activity.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(semanticsNodes(activity.window.decorView), activity.getString(R.string.rooted_device_next))
 
         waitFor { runBlocking { activity.viewModel.rootDeviceRepository.readFlag() } }
         assertFalse(state.showSheet)

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.MediaStore.Images.Media
 import android.provider.MediaStore
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.clickNode
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,19 +61,13 @@ class ImagePickerActivityTest {
     }
 
     /** The nodes on screen, after the layout pass that the looper alone doesn't run here. */
-    private fun nodes(activity: ImagePickerActivity): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
+    private fun nodes(activity: ImagePickerActivity) = semanticsNodes(activity.findViewById<View>(android.R.id.content))
 
-    private fun texts(activity: ImagePickerActivity) =
-        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+    private fun texts(activity: ImagePickerActivity) = texts(nodes(activity))
 
     private fun click(activity: ImagePickerActivity, node: (SemanticsNode) -> Boolean) {
         waitFor { nodes(activity).any { node(it) && SemanticsActions.OnClick in it.config } }
-        nodes(activity).first { node(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickNode(nodes(activity), node)
     }
 
     @Test

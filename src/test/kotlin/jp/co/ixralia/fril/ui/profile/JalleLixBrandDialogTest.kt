@@ -22,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.clickText
 import testing.hostedViewModel
+import testing.semanticsNodes
 import testing.waitFor
 
 /** The favourite-brand edit screen's add card opens the brand dialog on all brands only (no favourites group). */
@@ -48,12 +50,7 @@ class JalleLixBrandDialogTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<JalleLixEditFragment>().single()
         waitFor { fragment.viewModel.brandListState.getItems().size == 1 }
 
-        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        val add = activity.getString(R.string.favorite_brand_add)
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == add } == true && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(semanticsNodes(fragment.view), activity.getString(R.string.favorite_brand_add))
 
         waitFor { hostedViewModel<BrandSearchHost>(fragment)?.uiState?.brandList?.isNotEmpty() == true }
         val groups = hostedViewModel<BrandSearchHost>(fragment)!!.uiState.brandList

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
+import testing.allSemanticsNodes
+import testing.texts
 import user.Authentication
 import testing.startFacebookSdk
 import testing.waitFor
@@ -149,14 +151,7 @@ class SearchResultActivityTest {
         return activity
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun node(view: View, text: String) =
-        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun node(view: View, text: String) = allSemanticsNodes(view).firstOrNull { text in texts(it) }
 
     private fun click(view: View, text: String) = node(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
