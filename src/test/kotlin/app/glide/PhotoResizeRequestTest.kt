@@ -3,7 +3,6 @@ package app.glide
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.Looper
 import app.component.GlideRequestManager
 import app.fragment.RemoveGainmapTransformation
 import com.bumptech.glide.Glide
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,11 +43,7 @@ class PhotoResizeRequestTest {
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (loaded == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testing.waitFor(20_000, frameMillis = 0) { loaded != null }
         assertNotNull(loaded)
         assertEquals(1280, loaded!!.width)
         assertEquals(640, loaded!!.height)

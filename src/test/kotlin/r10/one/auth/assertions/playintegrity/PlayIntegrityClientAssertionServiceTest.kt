@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import java.util.HashMap
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import r10.one.auth.ClientAssertion
 
@@ -30,11 +28,7 @@ class PlayIntegrityClientAssertionServiceTest {
             .putExtra("r10.one.auth.assertions.playintegrity.extra.config", HashMap(mapOf("timeout" to "1")))
             .putExtra("nonce", "bm9uY2Utbm9uY2Utbm9uY2U")
         Robolectric.buildService(PlayIntegrityClientAssertionService::class.java, request).create().startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 15_000
-        while (response == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testing.waitFor(15_000, frameMillis = 0) { response != null }
         // No Play Store here: the integrity task fails and the waiting receiver gets no assertion.
         assertNull(response!!.getParcelableExtra<ClientAssertion>("r10.one.auth.assertions.playintegrity.extra.client_assertion"))
     }

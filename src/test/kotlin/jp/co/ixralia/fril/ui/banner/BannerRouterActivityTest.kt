@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.banner
 
 import android.net.Uri
-import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import org.junit.After
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BannerEndpoints
-import java.time.Duration
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +41,7 @@ class BannerRouterActivityTest {
         assertTrue(app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://banner/5")))
         val intent = shadowOf(app).nextStartedActivity
         val router = Robolectric.buildActivity(BannerRouterActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (!router.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-
-        assertTrue(router.isFinishing)
+        testing.waitFor { router.isFinishing }
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component?.className)
         assertEquals(page, opened.getStringExtra("url"))

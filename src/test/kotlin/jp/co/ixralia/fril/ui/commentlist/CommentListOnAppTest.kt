@@ -1,21 +1,17 @@
 package jp.co.ixralia.fril.ui.commentlist
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import java.time.Duration
 import java.time.Instant
 import jp.co.ixralia.fril.FrilApplication
 import model.item.Item
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
 import testing.startFacebookSdk
@@ -42,12 +38,7 @@ class CommentListOnAppTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommentListActivity::class.java).putExtra("item", item)
         val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(activity)[CommentListViewModel::class.java]
-        val end = System.currentTimeMillis() + 10_000
-        while (vm.state.comments.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(vm.state.comments.isNotEmpty())
+        testing.waitFor { vm.state.comments.isNotEmpty() }
         assertEquals("Welcome", vm.state.comments[0].name)
     }
 }

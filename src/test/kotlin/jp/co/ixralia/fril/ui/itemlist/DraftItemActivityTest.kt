@@ -1,14 +1,12 @@
 package jp.co.ixralia.fril.ui.itemlist
 
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
 import app.component.DraftItemLinkResolver
 import app.draft.DraftsViewModel
 import app.itemdetail.ItemDraft
 import dagger.hilt.EntryPoints
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DraftItemActivityTest {
@@ -35,11 +32,7 @@ class DraftItemActivityTest {
         val intent = DraftItemLinkResolver(app)(Uri.parse("https://example.invalid/drafts"))
         val activity = Robolectric.buildActivity(DraftItemActivity::class.java, intent).setup().get()
         val local = ViewModelProvider(activity)[DraftsViewModel::class.java].tabStates
-        val end = System.currentTimeMillis() + 10_000
-        while (local[0].items.size < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
+        testing.waitFor { local[0].items.size >= 2 }
 
         // Newest first.
         assertEquals(listOf("Blue bag", "Old coat"), local[0].items.map { (it as ItemDraft).title })

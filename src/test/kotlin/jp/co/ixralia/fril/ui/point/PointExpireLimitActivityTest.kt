@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.point
 
-import android.os.Looper
 import android.widget.TextView
 import balance.ui.PointExpireLimitOpener
 import expiry.ExpirePoints
@@ -46,11 +45,7 @@ class PointExpireLimitActivityTest {
         val activity = Robolectric.buildActivity(PointExpireLimitActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as PointExpireLimitFragment
 
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.listAdapter == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        testing.waitFor(frameMillis = 0) { fragment.listAdapter != null }
         val adapter = fragment.listAdapter!!
         assertEquals(listOf(ExpirePoints.ExpirePoint("2027-01-31", 50), ExpirePoints.ExpirePoint("2027-03-31", 120)),
             (0 until adapter.count).map { adapter.getItem(it) })

@@ -1,11 +1,9 @@
 package jp.co.ixralia.fril.ui.search
 
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.RankingIntentFactory
 import app.search.ui.LoadState
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.RankingEndpoints
@@ -45,11 +42,7 @@ class RankingDetailActivityTest {
         val intent = RankingIntentFactory(app)(Uri.parse("fril://ranking/7"))
         val activity = Robolectric.buildActivity(RankingDetailActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[RankingDetailViewModel::class.java]
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.loadState == LoadState.Loading && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
+        testing.waitFor { viewModel.uiState.loadState != LoadState.Loading }
         assertEquals(LoadState.Loaded, viewModel.uiState.loadState)
         assertEquals("Popular bags", viewModel.uiState.summary)
         assertEquals(listOf("item2", "item1"), viewModel.uiState.items.map { it.title })

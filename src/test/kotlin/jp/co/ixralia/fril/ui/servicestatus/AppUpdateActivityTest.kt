@@ -1,11 +1,9 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
-import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
-import java.time.Duration
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +39,7 @@ class AppUpdateActivityTest {
         val intent = AppUpdateActivity.AppUpdateLauncher.createIntent(RuntimeEnvironment.getApplication(), "Please update")
         val update = Robolectric.buildActivity(AppUpdateActivity::class.java, intent).setup().get()
 
-        val end = System.currentTimeMillis() + 10_000
-        while (!update.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(update.isFinishing)
+        testing.waitFor { update.isFinishing }
         val next = shadowOf(update).nextStartedActivity
         assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
         assertEquals("Back at 6:00", next.getStringExtra("message"))

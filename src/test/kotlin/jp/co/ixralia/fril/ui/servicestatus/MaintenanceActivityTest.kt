@@ -49,12 +49,7 @@ class MaintenanceActivityTest {
         // The check runs again on each resume.
         stub.health.maintenanceMessage = null
         controller.pause().resume()
-        val end = System.currentTimeMillis() + 10_000
-        while (!maintenance.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(maintenance.isFinishing)
+        testing.waitFor { maintenance.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(maintenance).nextStartedActivity.component?.className)
     }
 }

@@ -1,12 +1,10 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
 import android.content.Intent
-import android.os.Looper
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +36,7 @@ class ServiceStatusTest {
 
     private fun nextScreenOfMain(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (!main.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(main.isFinishing)
+        testing.waitFor(frameMillis = 0) { main.isFinishing }
         return shadowOf(main).nextStartedActivity
     }
 

@@ -1,10 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.component.EmailReceptionDeepLink
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
 
@@ -39,11 +36,7 @@ class EmailReceptionSettingActivityTest {
         val intent = EmailReceptionDeepLink(app)(Uri.parse("fril://mail_delivery_setting"))
         val activity = Robolectric.buildActivity(EmailReceptionSettingActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[SavedSearchConditionNotificationSettingsViewModel::class.java]
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.campaign != false && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
+        testing.waitFor { viewModel.uiState.campaign == false }
         assertEquals(false, viewModel.uiState.campaign)
         assertTrue(activity.settingRepository === app.serverEnvRepository)
     }

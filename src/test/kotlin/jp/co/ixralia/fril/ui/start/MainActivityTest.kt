@@ -2,16 +2,11 @@
 
 package jp.co.ixralia.fril.ui.start
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.dialog.AgreementResultHandler
 import app.dialog.ComposeHostFragment
 import app.dialog.VelneRioDialog
@@ -33,8 +28,9 @@ import org.robolectric.shadows.ShadowBuild
 import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.CampaignPopupEndpoints
+import testing.semanticsNodes
 import testing.startFacebookSdk
-import java.time.Duration
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -53,12 +49,8 @@ class MainActivityTest {
     /** The search bar's tappable node once it shows the bar's text. */
     private fun searchBar(main: MainActivity): SemanticsNode? {
         val bar = (main.binding.toolbar.menu.findItem(R.id.menu_search)?.actionView as? ViewGroup)?.getChildAt(0) as? ComposeView
-        val root = bar?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
         val text = main.getString(2131953172)
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
+        return semanticsNodes(bar).firstOrNull { node -> SemanticsActions.OnClick in node.config && text in texts(node) }
     }
 
     @Test
@@ -66,9 +58,7 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         // The app bar builds its menu on a frame, and the search bar composes on later ones.
-        while (searchBar(main) == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        testing.waitFor { searchBar(main) != null }
 
         searchBar(main)!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(KeywordSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
@@ -88,18 +78,12 @@ class MainActivityTest {
         ShadowBuild.setTags("test-keys")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (main.supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        testing.waitFor { main.supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) != null }
         val warning = main.supportFragmentManager.findFragmentByTag(ComposeHostFragment.TAG) as ComposeHostFragment
 
         // The warning's button agrees.
         AgreementResultHandler(warning).invoke(true)
-        while (!runBlocking { main.startViewModel.rootDeviceRepository.readFlag() } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        assertTrue(runBlocking { main.startViewModel.rootDeviceRepository.readFlag() })
+        testing.waitFor { runBlocking { main.startViewModel.rootDeviceRepository.readFlag() } }
     }
 
     @Test
@@ -107,19 +91,14 @@ class MainActivityTest {
         stub.campaignPopups.popups += CampaignPopupEndpoints.Popup(7, stub.baseUrl + "popup.png", stub.baseUrl + "campaign", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (main.supportFragmentManager.findFragmentByTag(VelneRioDialog.TAG) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        testing.waitFor { main.supportFragmentManager.findFragmentByTag(VelneRioDialog.TAG) != null }
         val popup = main.supportFragmentManager.findFragmentByTag(VelneRioDialog.TAG) as VelneRioDialog
         assertEquals(7, popup.popup.id)
         assertTrue(popup.requireDialog().isShowing)
 
         // Shown once: the next launch asks the server for popups newer than this one.
         val repository = main.startViewModel.velneRioRepository
-        while (runBlocking { repository.getLastSeenId() } != 7 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        testing.waitFor { runBlocking { repository.getLastSeenId() } == 7 }
         assertEquals(7, runBlocking { repository.getLastSeenId() })
     }
 }

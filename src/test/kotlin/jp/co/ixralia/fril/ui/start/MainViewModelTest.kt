@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.start
 
 import android.content.Intent
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
-import java.time.Duration
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -53,10 +51,7 @@ class MainViewModelTest {
         val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
 
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (unread.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        testing.waitFor { unread.value != null }
 
         assertEquals(2, unread.value?.official)
     }

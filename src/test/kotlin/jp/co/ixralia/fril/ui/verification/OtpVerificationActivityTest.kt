@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OtpVerificationActivityTest {
@@ -49,11 +48,7 @@ class OtpVerificationActivityTest {
         // A filled-in code goes to the view model (as the code field's complete callback sends it; the
         // layout's code field has no digit fields yet); the stand-in knows no such one-time password.
         activity.viewModel.verifyOneTimePassword("123456")
-        val end = System.currentTimeMillis() + 10_000
-        while (snackbarText(activity) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
+        testing.waitFor { snackbarText(activity) != null }
 
         assertEquals(activity.getString(R.string.error_something_wrong), snackbarText(activity))
         assertFalse(activity.isFinishing)

@@ -46,12 +46,7 @@ class PhotoWalkthroughViewModelTest {
             assertFalse(viewModel.permissionRequested.value)
             // The record is written on the view model's (main) scope: run the main looper until
             // it lands.
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!runBlocking { store.data.first() }.firstRequested && System.currentTimeMillis() < deadline) {
-                shadowOf(app.mainLooper).idle()
-                Thread.sleep(20)
-            }
-            assertTrue(runBlocking { store.data.first() }.firstRequested)
+            testing.waitFor(frameMillis = 0) { runBlocking { store.data.first() }.firstRequested }
         } finally {
             scope.cancel()
         }

@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebView
 import app.component.TransactionLinkResolver
 import editevents.EditEvent
@@ -48,11 +47,7 @@ class TransactionActivityTest {
 
         val fragment = activity.supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)!!
         val webView = fragment.view as WebView
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        testing.waitFor(frameMillis = 0) { shadowOf(webView).lastLoadedUrl != null }
         val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
         assertEquals(Uri.parse(app.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host, page.host)
         assertEquals("/transaction", page.path)

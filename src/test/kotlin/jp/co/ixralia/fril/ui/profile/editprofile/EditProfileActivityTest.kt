@@ -37,14 +37,7 @@ class EditProfileActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = testing.waitFor(frameMillis = 0, condition = condition)
 
     private fun open(): EditProfileActivity {
         // The settings menu's profile entry opens the editor by its class name.

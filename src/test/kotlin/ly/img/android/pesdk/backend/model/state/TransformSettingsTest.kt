@@ -150,11 +150,7 @@ class TransformSettingsTest {
 
         handler.getStateOf(LoadSettings::class.java).source = Uri.fromFile(file)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (showState.getImageRect().width() != 40 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testing.waitFor(frameMillis = 0) { showState.getImageRect().width() == 40 }
         assertEquals(ImageSize(40, 30), loadState.imageSize)
         assertEquals(40, showState.getImageRect().width())
         assertTrue(showState.isPngImage)
