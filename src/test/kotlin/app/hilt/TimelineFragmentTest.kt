@@ -23,10 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.api.ApiStubServer
 import stubs.api.TimelineEndpoints
-import java.time.Duration
 import testing.clickNode
 import testing.semanticsNodes
 import testing.startFacebookSdk

@@ -4,11 +4,9 @@ package app.hilt.fragment
 
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +25,6 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.clickInAnyWindow
 import testing.hostedViewModel

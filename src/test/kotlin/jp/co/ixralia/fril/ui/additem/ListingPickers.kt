@@ -2,17 +2,11 @@
 
 package jp.co.ixralia.fril.ui.additem
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,14 +18,11 @@ import app.itemdetail.ItemDraft
 import app.listing2.ListingViewModel
 import app.listing4.ItemStatus
 import dagger.hilt.EntryPoints
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import testing.clickText

@@ -3,13 +3,6 @@
 package jp.co.ixralia.fril.ui.auth
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.auth.ui.AuthAction
 import testing.clickText
 import testing.semanticsNodes

@@ -3,12 +3,6 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.content.Intent
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
 import jp.co.ixralia.fril.FrilApplication
