@@ -5,12 +5,8 @@ package jp.co.ixralia.fril.fragment
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
@@ -18,7 +14,6 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import java.time.Duration
+import testing.semanticsNodes
 import testing.startFacebookSdk
+import testing.texts
 
 /**
  * The main screen's drawer against the stand-in. A test that waits on the drawer's recomposition
@@ -56,22 +53,13 @@ abstract class DrawerScreen {
     @After
     fun stop() = stub.stop()
 
-    private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? {
-        val root = drawer.view?.findViewById<ComposeView>(R.id.composeContainer)?.getChildAt(0) ?: return null
-        return (root as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-    }
+    private fun menuRow(drawer: DrawerFragment, text: String): SemanticsNode? =
+        semanticsNodes(drawer.view?.findViewById<ComposeView>(R.id.composeContainer)).firstOrNull { text in texts(it) }
 
     /** The drawer's row showing [text], once it is composed. */
     protected fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
-        val end = System.currentTimeMillis() + 10_000
-        while (menuRow(drawer, text) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        val row = menuRow(drawer, text)
-        assertNotNull(row)
-        return row!!
+        testing.waitFor(10_000) { menuRow(drawer, text) != null }
+        return menuRow(drawer, text)!!
     }
 
     protected fun openDrawer(): Pair<MainActivity, DrawerFragment> {

@@ -3,13 +3,8 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import app.additem.PostCompleteViewModel
@@ -43,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import user.Authentication
 import testing.waitFor
@@ -65,14 +62,7 @@ class AddItemActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
     // filled in and confirmed; the server lists the item and the completion page follows.

@@ -3,13 +3,8 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthenticationRepository
@@ -40,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.nodeShowing
+import testing.semanticsNodes
 import user.Authentication
 import testing.waitFor
 
@@ -70,14 +67,7 @@ class EditLocalDraftActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: Fragment?, text: String): SemanticsNode? {
-        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return null
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
-        }
-    }
+    private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     /** Opens the draft from the drafts list, confirms the form and waits for the confirmation's sell button. */
     private fun confirmFromTheDraftList(): EditLocalDraftActivity {

@@ -2,17 +2,11 @@
 
 package jp.co.ixralia.fril.ui.additem
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,16 +18,15 @@ import app.itemdetail.ItemDraft
 import app.listing2.ListingViewModel
 import app.listing4.ItemStatus
 import dagger.hilt.EntryPoints
-import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
+import testing.clickText
+import testing.semanticsNodes
 import testing.startFacebookSdk
 import user.Authentication
 
@@ -65,22 +58,9 @@ abstract class ListingPickers {
     @After
     fun stop() = stub.stop()
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    protected fun waitFor(condition: () -> Boolean) = testing.waitFor(15_000, condition = condition)
 
-    protected fun ListingEditFragment.click(text: String) {
-        val root = (view as ComposeView).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    protected fun ListingEditFragment.click(text: String) = clickText(semanticsNodes(view), text)
 
     private fun View.listView(): ListView? = this as? ListView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.listView() }
 

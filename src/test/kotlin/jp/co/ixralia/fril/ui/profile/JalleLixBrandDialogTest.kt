@@ -3,12 +3,6 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.content.Intent
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
 import jp.co.ixralia.fril.FrilApplication
@@ -22,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.clickText
 import testing.hostedViewModel
+import testing.semanticsNodes
 import testing.waitFor
 
 /** The favourite-brand edit screen's add card opens the brand dialog on all brands only (no favourites group). */
@@ -48,12 +44,7 @@ class JalleLixBrandDialogTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<JalleLixEditFragment>().single()
         waitFor { fragment.viewModel.brandListState.getItems().size == 1 }
 
-        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        val add = activity.getString(R.string.favorite_brand_add)
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == add } == true && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(semanticsNodes(fragment.view), activity.getString(R.string.favorite_brand_add))
 
         waitFor { hostedViewModel<BrandSearchHost>(fragment)?.uiState?.brandList?.isNotEmpty() == true }
         val groups = hostedViewModel<BrandSearchHost>(fragment)!!.uiState.brandList
