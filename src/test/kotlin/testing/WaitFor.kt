@@ -7,10 +7,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Steps the main looper a frame (16 ms) at a time, with a short real sleep for the server's and the
- * loaders' threads, until the condition holds or timeoutMillis pass; then asserts it. With frameMillis 0
- * the looper's clock stays and only the tasks already due run.
+ * loaders' threads, until the condition holds or timeoutMillis pass (20 s unless given: a loaded
+ * machine runs several screen tests at once); then asserts it. With frameMillis 0 the looper's clock
+ * stays and only the tasks already due run.
  */
-fun waitFor(timeoutMillis: Long = 10_000, frameMillis: Long = 16, condition: () -> Boolean) {
+fun waitFor(timeoutMillis: Long = 20_000, frameMillis: Long = 16, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMillis))

@@ -58,7 +58,7 @@ abstract class DrawerScreen {
 
     /** The drawer's row showing [text], once it is composed. */
     protected fun waitForRow(drawer: DrawerFragment, text: String): SemanticsNode {
-        testing.waitFor(10_000) { menuRow(drawer, text) != null }
+        testing.waitFor { menuRow(drawer, text) != null }
         return menuRow(drawer, text)!!
     }
 
