@@ -10,7 +10,8 @@ import java.net.URLDecoder
  * items/show, used by the item detail screen): one of the server's items, found by item_id or by
  * its hashed id (hash), in the v3 detail shape: its name, price, seller and status, one image under
  * the server's images/items/ path, whether the signed-in user likes it and how many comments it
- * has (CommentEndpoints). An unknown item is refused (404).
+ * has (CommentEndpoints), and the listing fields it was listed with (ListingEndpoints.listed). An
+ * unknown item is refused (404).
  */
 class ItemDetailEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
@@ -27,6 +28,7 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
         } ?: throw Refused(404, "The item does not exist")
         val liked = synchronized(api) { item.id in api.likes }
         val comments = synchronized(api.comments) { api.comments.comments.count { it.itemId == item.id } }
+        val listed = synchronized(api.listings) { api.listings.listed[item.id] }.orEmpty()
         return mapOf(
             "result" to true,
             "item" to mapOf(
@@ -34,7 +36,8 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
                     "item_id" to item.id, "item_hash" to item.hashedId, "item_name" to item.name,
                     "s_price" to item.sellPrice, "user_id" to item.userId, "t_status" to item.transactionStatus,
                     "sold_out" to (item.transactionStatus != 0), "like_id" to (if (liked) item.id else 0L),
-                ),
+                ) + listOf("detail" to "detail", "status" to "status", "carriage" to "carriage", "delivery_method" to "d_method",
+                    "delivery_date" to "d_date", "delivery_area" to "d_area").filter { it.first in listed }.associate { it.second to listed[it.first] },
                 "imgs" to listOf(mapOf("file_name" to "${api.baseUrl}images/items/${item.hashedId}.jpg")),
                 "imgs_count" to 1,
                 "likes_count" to (if (liked) 1 else 0),

@@ -14,8 +14,10 @@ import java.net.URLDecoder
  * - GET /api/v4/selling_fee?amount&item_id: the fee, [feePercent] of the amount rounded down (app.garravio.SellingFeeFetcher).
  * - GET /api/appraisal/availability?brand_id&category_id&price&delivery_method: whether the item is
  *   appraised: brands in [appraisedBrands] from [appraisalMinPrice] on (app.garravio.AuthenticityStatusRepository).
- * - POST /api/items/request (JSON): lists the item under a new id; a blank title or a price out of
- *   300..9,999,999 is refused (400), as is the call while no one is signed in (401) or restricted (403).
+ * - POST /api/items/request (JSON): lists the item under a new id, or with a listed item's item_id
+ *   updates that item (the seller's own only, 403); a blank title or a price out of 300..9,999,999 is
+ *   refused (400), as is the call while no one is signed in (401) or restricted (403). The request's
+ *   fields are kept in [listed] and served back by the item detail (ItemDetailEndpoints).
  * - POST /api/v4/items/{id}/complete (multipart img_count, create): the item's images are in;
  *   [uploadedImages] counts them (app.garravio.ItemPostRepository).
  */
@@ -30,6 +32,8 @@ class ListingEndpoints(private val api: ApiStubServer) {
 
     /** The item ids listed here, with their descriptions, as the requests gave them. */
     val descriptions = mutableMapOf<Long, String>()
+    /** The listing fields (detail, status, carriage, delivery_method, delivery_date, delivery_area) of each item listed here. */
+    val listed = mutableMapOf<Long, Map<String, Any?>>()
     val uploadedImages = mutableMapOf<Long, Int>()
 
     private val gson = Gson()
@@ -86,11 +90,21 @@ class ListingEndpoints(private val api: ApiStubServer) {
         val price = (request["sell_price"] as? Number)?.toInt() ?: 0
         if (title.isBlank()) throw Refused(400, "Enter a title")
         if (price !in 300..9_999_999) throw Refused(400, "The price must be between 300 and 9,999,999")
+        val itemId = (request["item_id"] as? Number)?.toLong() ?: 0L
         val item = synchronized(api) {
-            val id = (api.items.keys.maxOrNull() ?: 0L) + 1
-            ApiStubServer.Item(id, userId, title, price, 1, "h$id").also { api.items[id] = it }
+            if (itemId != 0L) {
+                val listedItem = api.items[itemId] ?: throw Refused(404, "The item does not exist")
+                if (listedItem.userId != userId) throw Refused(403, "Not your item")
+                listedItem.copy(name = title, sellPrice = price).also { api.items[itemId] = it }
+            } else {
+                val id = (api.items.keys.maxOrNull() ?: 0L) + 1
+                ApiStubServer.Item(id, userId, title, price, 1, "h$id").also { api.items[id] = it }
+            }
         }
-        synchronized(this) { descriptions[item.id] = (request["detail"] as? String).orEmpty() }
+        synchronized(this) {
+            descriptions[item.id] = (request["detail"] as? String).orEmpty()
+            listed[item.id] = request
+        }
         return mapOf("item_result" to true, "item_id" to item.id, "draft_id" to 0, "error_message" to null)
     }
 
