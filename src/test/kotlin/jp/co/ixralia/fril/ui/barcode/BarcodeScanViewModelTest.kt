@@ -1,11 +1,7 @@
 package jp.co.ixralia.fril.ui.barcode
 
-import android.graphics.Point
-import android.graphics.Rect
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.time.Duration
 import app.common2.ContextInstanceHolder
 import app.component.AppComponent
@@ -24,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
+import testing.barcodeFrame
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanViewModelTest {
@@ -64,31 +61,11 @@ class BarcodeScanViewModelTest {
         assertTrue(condition())
     }
 
-    // A frame of the camera analysis holding one code.
-    private fun frame(code: String) = listOf(Barcode(object : BarcodeSource {
-        override fun getBoundingBox(): Rect? = null
-        override fun getCornerPoints(): Array<Point>? = null
-        override fun getRawValue(): String = code
-        override fun getRawBytes(): ByteArray? = null
-        override fun getDisplayValue(): String = code
-        override fun getFormat(): Int = Barcode.FORMAT_EAN_13
-        override fun getValueType(): Int = Barcode.TYPE_PRODUCT
-        override fun getEmail(): Barcode.Email? = null
-        override fun getPhone(): Barcode.Phone? = null
-        override fun getSms(): Barcode.Sms? = null
-        override fun getWifi(): Barcode.WiFi? = null
-        override fun getUrl(): Barcode.UrlBookmark? = null
-        override fun getGeoPoint(): Barcode.GeoPoint? = null
-        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
-        override fun getContactInfo(): Barcode.ContactInfo? = null
-        override fun getDriverLicense(): Barcode.DriverLicense? = null
-    }))
-
     @Test
     fun aScannedCodeShowsItsCatalogEntryAndHandsItOver() {
         val viewModel = viewModel()
         viewModel.onPermissionGranted()
-        viewModel.onBarcodeDetected(frame("4901234567894"))
+        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
         waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
 
         assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
@@ -109,7 +86,7 @@ class BarcodeScanViewModelTest {
     @Test
     fun overwritingAListingAsksFirst() {
         val viewModel = viewModel(SavedStateHandle(mapOf("is_overwrite" to true)))
-        viewModel.onBarcodeDetected(frame("4901234567894"))
+        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
         waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
 
         viewModel.done()

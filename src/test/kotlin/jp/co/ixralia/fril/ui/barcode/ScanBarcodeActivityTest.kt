@@ -2,13 +2,9 @@ package jp.co.ixralia.fril.ui.barcode
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Point
-import android.graphics.Rect
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import catalog.CatalogItem
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
 import java.time.Duration
+import testing.barcodeFrame
 
 @RunWith(RobolectricTestRunner::class)
 class ScanBarcodeActivityTest {
@@ -47,31 +44,12 @@ class ScanBarcodeActivityTest {
         assertTrue(condition())
     }
 
-    private fun frame(code: String) = listOf(Barcode(object : BarcodeSource {
-        override fun getBoundingBox(): Rect? = null
-        override fun getCornerPoints(): Array<Point>? = null
-        override fun getRawValue(): String = code
-        override fun getRawBytes(): ByteArray? = null
-        override fun getDisplayValue(): String = code
-        override fun getFormat(): Int = Barcode.FORMAT_EAN_13
-        override fun getValueType(): Int = Barcode.TYPE_PRODUCT
-        override fun getEmail(): Barcode.Email? = null
-        override fun getPhone(): Barcode.Phone? = null
-        override fun getSms(): Barcode.Sms? = null
-        override fun getWifi(): Barcode.WiFi? = null
-        override fun getUrl(): Barcode.UrlBookmark? = null
-        override fun getGeoPoint(): Barcode.GeoPoint? = null
-        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
-        override fun getContactInfo(): Barcode.ContactInfo? = null
-        override fun getDriverLicense(): Barcode.DriverLicense? = null
-    }))
-
     @Test
     fun aScannedCodeGoesBackToTheListing() {
         val intent = Intent(app, ScanBarcodeActivity::class.java).putExtra("is_overwrite", false).putExtra("is_need_select_image", true)
         val activity = Robolectric.buildActivity(ScanBarcodeActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[BarcodeScanViewModel::class.java]
-        viewModel.onBarcodeDetected(frame("4901234567894"))
+        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
         waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
         viewModel.onScanCompleted()
         waitFor { activity.isFinishing }
