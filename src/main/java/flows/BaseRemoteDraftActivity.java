@@ -11,8 +11,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base for EditRemoteDraftActivity: builds the activity component lazily, injects on the first
- * context-available callback and serves the component's view models.
+ * Hilt base for EditRemoteDraftActivity and EditItemActivity (neither has fields to inject): builds
+ * the activity component lazily, injects on the first context-available callback and serves the
+ * component's view models.
  */
 public abstract class BaseRemoteDraftActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder savedStateHandleHolder;

@@ -278,7 +278,7 @@ public final class ActivityGraph {
             app.sell.TransactionBaseActivity.Injector, app.purchaseitemlist.flows.BaseActivity.Injector,
             postinquiry.BasePostInquiryActivity.Injector, injection.CommentListActivityComponent, app.sell.CommentedBaseActivity.Injector, app.sell.SellBaseActivity.Injector,
             app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
-            flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector, flows.BaseEditItemActivity.Injector,
+            flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector,
             app.webview.di.RemoteProxy,
             app.search.ui.DetailSearchActivityInjector, app.campaign.CampaignActivityInjector {
         public final RetainedC retainedC;
@@ -305,10 +305,6 @@ public final class ActivityGraph {
 
         @Override
         public void injectEditRemoteDraftActivity(flows.BaseRemoteDraftActivity editActivity) {
-        }
-
-        @Override
-        public void injectEditItemActivity(flows.BaseEditItemActivity editActivity) {
         }
 
         @Override

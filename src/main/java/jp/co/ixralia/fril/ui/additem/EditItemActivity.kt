@@ -12,7 +12,7 @@ import app.itemdetail.ItemId
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import app.listing2.ListingTitleType
-import flows.BaseEditItemActivity
+import flows.BaseRemoteDraftActivity
 import jp.co.ixralia.fril.R
 import model.item.Item
 
@@ -20,7 +20,7 @@ import model.item.Item
  * Hosts the edit screen for an item the seller has listed (opened by the item detail screen with
  * the item under "item"), and swaps it for the confirm screen when the edit is submitted.
  */
-class EditItemActivity : BaseEditItemActivity(), ListingEditFragment.Callback {
+class EditItemActivity : BaseRemoteDraftActivity(), ListingEditFragment.Callback {
 
     private val item by lazy { intent.getSerializableExtra("item") as Item }
 
