@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ScreenType
 import app.intent.IntentResolver
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.help.HelpMenuActivity
 import jp.co.ixralia.fril.ui.help.HelpViewModel
@@ -84,10 +85,7 @@ internal suspend fun HelpMenuCollectLambda(
 
                 is HelpViewModel.HelpEvent.DismissEvent -> {
                     // DismissEvent opens the open-source licenses screen.
-                    // Named by class: the licences library is not in the build yet.
-                    context.startActivity(
-                        Intent().setClassName(context, "com.google.android.gms.oss.licenses.OssLicensesMenuActivity")
-                    )
+                    context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
                 }
             }
         }

@@ -2,9 +2,12 @@ package jp.co.ixralia.fril.ui.help
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.InquiriesIntentFactory
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import inquiry.Inquiry
 import inquiry.InquiryNode
 import jp.co.ixralia.fril.FrilApplication
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiStubServer
 import stubs.api.HelpEndpoints
 import testing.waitFor
@@ -95,5 +99,25 @@ class HelpMenuActivityTest {
         assertEquals("Shipping", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Order number: 42"))
         assertTrue(form.isFinishing)
+    }
+
+    // The licences row opens the licences screen, which lists the bundled libraries and shows a
+    // library's licence on a tap.
+    @Test
+    fun theLicencesRowListsLibrariesAndTheirLicences() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HelpMenuActivity::class.java, InquiriesIntentFactory(app)(Uri.parse("fril://inquiries"))).setup().get()
+        waitFor { activity.viewModel.items.any { it is HelpEntry.ActionItem && it.action == Action.DismissAction } }
+        activity.viewModel.handleItemClickEvent(Action.DismissAction)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, started.component?.className)
+
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, started).setup().get()
+        val list = licences.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
+        val gson = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Gson" }
+        list.performItemClick(null, gson, 0)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Apache License, Version 2.0\nhttps://www.apache.org/licenses/LICENSE-2.0", shadowOf(dialog).message)
     }
 }
