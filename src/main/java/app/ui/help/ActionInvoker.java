@@ -24,7 +24,7 @@ implements Function0 {
         // Case 0 falls through to the NavigateUp call below the switch.
         switch (this.kind) {
             default: {
-                this.callback.invoke(SettingsEvent.Toggle.INSTANCE);
+                this.callback.invoke(SettingsEvent.Default.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 0: 

@@ -1,15 +1,15 @@
 package app.ui.help;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import p0.b_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Composable lambda that re-runs HelpPage with the captured text, click handler, state and
@@ -17,13 +17,13 @@ import p0.b_2;
  */
 public final class ButtonRenderer
 implements Function2 {
-    public final b_2 colors;
-    public final d_2 modifier;
+    public final PagerState colors;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String text;
     public final int flags;
 
-    public ButtonRenderer(String string, Function0 function0, b_2 pagerState, d_2 modifier, int n) {
+    public ButtonRenderer(String string, Function0 function0, PagerState pagerState, Modifier modifier, int n) {
         this.text = string;
         this.onClick = function0;
         this.colors = pagerState;
@@ -33,11 +33,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Flags are passed on with bit 0 forced on; the incoming Integer is ignored.
-        int n2 = S0_2.a(this.flags | 1);
-        HelpComposables.HelpPage(this.text, this.onClick, this.colors, this.modifier, composer, n2);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        HelpComposablesKt.HelpPage(this.text, this.onClick, this.colors, this.modifier, composer, n2);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ implements Function0 {
     @Override
     public final Object invoke() {
         // Counts every DraftState entry, so the result tracks that enum's size.
-        return DraftState.getEntries().size();
+        return TransactionTab.getEntries().size();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.help;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m0.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Composable lambda that re-runs HelpItemList with the captured list, handler, state and enabled
@@ -19,11 +19,11 @@ public final class ListRenderer
 implements Function2 {
     public final boolean enabled;
     public final Function1 onItemClick;
-    public final E_2 state;
+    public final LazyListState state;
     public final List items;
     public final int flags;
 
-    public ListRenderer(int n, List list, Function1 function1, E_2 listState, boolean bl) {
+    public ListRenderer(int n, List list, Function1 function1, LazyListState listState, boolean bl) {
         this.items = list;
         this.enabled = bl;
         this.state = listState;
@@ -33,12 +33,12 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // The incoming Integer is replaced here, so only the captured flags (with bit 0 set) are
         // used.
-        n = S0_2.a(this.flags | 1);
-        HelpComposables.HelpItemList(n, composer, this.items, this.onItemClick, this.state, this.enabled);
+        n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        HelpComposablesKt.HelpItemList(this.items, this.enabled, this.state, this.onItemClick, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.help;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateRenderer
 implements Function2 {
-    public final DraftState viewModel;
+    public final TransactionTab viewModel;
     public final int flags;
 
-    public StateRenderer(DraftState draftState, int n) {
+    public StateRenderer(TransactionTab draftState, int n) {
         this.viewModel = draftState;
         this.flags = n;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // The passed Integer is overwritten; the captured flags with bit 0 set are used.
-        n = S0_2.a(this.flags | 1);
-        HelpComposables.TabTitle(this.viewModel, composer, n);
+        n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        HelpComposablesKt.TabTitle(this.viewModel, composer, n);
         return Unit.INSTANCE;
     }
 }
