@@ -49,6 +49,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
 }
 
 @Composable
+@JvmName("CommentInputField")
 fun CommentInputField(
     isFocused: Boolean,
     commentInputValue: TextFieldValue,

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for CommentListScreen, holding the back and action callbacks and the view
@@ -36,7 +36,7 @@ public final class CommentListBarLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The constructor takes the view model last, but here it goes before the Composer, as
         // CommentListScreen expects.
-        CommentListScaffoldKt.CommentListScreen(this.onBack, this.onAction, this.modifier, this.commentState, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        CommentListScaffoldKt.CommentListScreen(this.onBack, this.onAction, this.modifier, this.commentState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.commentlist;
 
 import androidx.compose.ui.Modifier;
 
-import compose.ComposeState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls CommentInputField again with the captured arguments.
@@ -18,7 +18,7 @@ public final class CommentListContentLambda implements Function2 {
     public final boolean enabled;
     public final boolean isVisible;
     public final Modifier modifier;
-    public final ComposeState onBack;
+    public final TextFieldValue onBack;
     public final Function1 onDismiss;
     public final Function1 onSelect;
     public final boolean showDivider;
@@ -26,7 +26,7 @@ public final class CommentListContentLambda implements Function2 {
     public final int count1;
     public final int flags;
 
-    public CommentListContentLambda(boolean z, ComposeState composeState, boolean z2, int i, long j, Function1 function1, Function1 function12, boolean z3, Modifier modifier2, int i2) {
+    public CommentListContentLambda(boolean z, TextFieldValue composeState, boolean z2, int i, long j, Function1 function1, Function1 function12, boolean z3, Modifier modifier2, int i2) {
         this.isVisible = z;
         this.onBack = composeState;
         this.enabled = z2;
@@ -44,7 +44,7 @@ public final class CommentListContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 1 of the flags forces the call to recompose, and updateChangedFlags adjusts
         // the rest of the mask for this call.
-        CommentListScreenKt.CommentInputField(this.isVisible, this.onBack, this.enabled, this.count1, this.timeoutMillis, this.onSelect, this.onDismiss, this.showDivider, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        CommentComposablesKt.CommentInputField(this.isVisible, this.onBack, this.enabled, this.count1, this.timeoutMillis, this.onSelect, this.onDismiss, this.showDivider, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

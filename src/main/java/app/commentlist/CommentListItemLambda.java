@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls CommentList again with the same state, click handler and
@@ -31,7 +31,7 @@ public final class CommentListItemLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Arguments keep the order CommentList declares; the changed mask gets bit 1 to force
         // recomposition.
-        CommentListScreenKt.CommentList(this.viewModel, this.onClick, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        CommentComposablesKt.CommentList(this.viewModel, this.onClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for EmptyState; it keeps only the modifier and the changed mask.
@@ -24,7 +24,7 @@ public final class CommentListSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Bit 1 forces recomposition of this call.
-        CommentListScreenKt.EmptyState(this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        CommentComposablesKt.EmptyState(this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }
