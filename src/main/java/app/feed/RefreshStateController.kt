@@ -7,6 +7,9 @@ interface RefreshStateController {
     val isLoading: Boolean
     val isRefreshing: Boolean
 
+    /** A refresh that started with nothing shown (INITIAL) is running. */
+    val isInitialLoading: Boolean
+
     /** Replaces the flags with the given one (NONE: no flag). */
     fun setState(state: RefreshState)
 
@@ -22,6 +25,9 @@ class RefreshStateControllerImpl : RefreshStateController {
 
     override val isRefreshing: Boolean
         get() = RefreshState.PULL_TO_REFRESH in states.value
+
+    override val isInitialLoading: Boolean
+        get() = RefreshState.INITIAL in states.value
 
     override fun setState(state: RefreshState) {
         states.value = if (state == RefreshState.NONE) emptySet() else setOf(state)

@@ -2,7 +2,7 @@ package app.valdazo.ui;
 
 import app.qrscan.QrCodeReaderHolder;
 
-import camera.ScannerRegistry;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.util.concurrent.ExecutorService;
 
@@ -41,10 +41,9 @@ implements Function0 {
                 }
                 default: {
                     Logger.log("awaitClose qrCodeReader");
-                    ScannerContext qrCodeReader = ((QrCodeReaderHolder)payload).qrCodeReader;
-                    ScannerRegistry registry = ScannerRegistry.INSTANCE;
-                    ((ScannerRegistry) ScannerRegistry.Factory.forApplication(qrCodeReader.application).get()).release();
-                    ExecutorService executor = qrCodeReader.executor;
+                    ScannerContext qrCodeReader = ((QrCodeReaderHolder)payload).getQrCodeReader();
+                    ProcessCameraProvider.getInstance(qrCodeReader.getApplication()).get().unbindAll();
+                    ExecutorService executor = qrCodeReader.getExecutor();
                     // The executor can be null, and shutdown lets queued tasks finish instead of
                     // interrupting them.
                     if (executor != null) {

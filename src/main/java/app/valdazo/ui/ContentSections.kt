@@ -1,16 +1,13 @@
 package app.valdazo.ui
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import java.time.LocalDateTime
@@ -26,8 +23,7 @@ val ItemSpacing = 21.dp
 private val BaseDate = Date(LocalDateTime.of(2023, 1, 1, 0, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
 
 /**
- * Renders each message as one line of text inside a bordered card, in list order; an empty list
- * gives an empty card.
+ * Renders the messages inside a bordered card, in list order, with a button calling onClick.
  */
 @Composable
 fun ContentList(
@@ -41,14 +37,7 @@ fun ContentList(
         backgroundColor = ColorPalette.NoteBackground,
         border = BorderStroke(1.dp, Color.DarkGray),
     ) {
-        Column {
-            // LocalContext is read inside composition because format needs it to resolve string
-            // resources.
-            contents.forEach { content ->
-                // content
-                Text(content.format(LocalContext.current))
-            }
-        }
+        ValdaZoListContent(contents, onClick)()
     }
 }
 

@@ -1,13 +1,14 @@
 package app.valdazo.ui;
 
-import builders.CoroutineLauncher;
+import androidx.compose.foundation.pager.PagerState;
 
-import scopes.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import pager.PagerState;
 
 /**
  * Callback that starts a coroutine in the given scope to move the pager to a fixed page.
@@ -26,8 +27,8 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 3 marks the context and start arguments as defaults
-        CoroutineLauncher.launch(scope, null, null, new ScrollToPage(viewModel, position, null), 3);
+        // The context and start arguments are the defaults
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ScrollToPageKt.scrollToPage(viewModel, position, continuation));
         // Returns immediately; the scroll runs asynchronously and is not awaited.
         return Unit.INSTANCE;
     }

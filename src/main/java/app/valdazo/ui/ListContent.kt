@@ -1,15 +1,15 @@
 package app.valdazo.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import sell.ListItem
+import androidx.compose.foundation.lazy.items
 
 /**
  * Implemented as a function object so it can be passed directly as a LazyColumn content block.
  */
 class ListContent(
     val state: SuperKangenConfiguredUiState,
-    val items: PageState,
-    val onItemClick: (ListItem) -> Unit,
+    val items: ValdaZoUiState,
+    val onItemClick: (ListEvent) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * コンテンツ項目
@@ -18,23 +18,18 @@ class ListContent(
         with(lazyColumn) {
             // visibility
             when (state.visibilityState) {
-                RefreshStateController.NONE -> item { ButtonSectionContent(onItemClick) }
-                RefreshStateController.RETRIEVED -> {
+                ConfigState.NONE -> item { ActionButton({ onItemClick(ListEvent.Confirmed) }) }
+                ConfigState.CONFIGURED -> {
                     item {
-                        ListSectionContent(state, onItemClick)
+                        ContentList(state.contents, { onItemClick(ListEvent.Confirmed) })
                     }
                 }
 
                 // While waiting, no leading section is emitted, so the list starts with the items.
-                RefreshStateController.WAITING -> Unit
+                ConfigState.WAITING -> Unit
             }
             // items
-            items(
-                count = items.items.size,
-                key = null,
-                contentType = ItemIndexLookup(NoOpAction.EMPTY, items.items),
-                itemContent = ItemGridCell(items.items, onItemClick)
-            )
+            items(items.items) { ItemGridCell(it, onItemClick) }
             // Emitted after the items, so despite its name it appears at the end of the list.
             item {
                 HeaderContent(items)

@@ -1,26 +1,29 @@
 package app.valdazo.ui
 
 import app.feed.ListStateHolder
+import app.feed.load
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PageLoader(
-    val scope     : fh.e_2,
-    val pageState : PageState,
+    val scope     : CoroutineScope,
+    val pageState : ValdaZoUiState,
     val pageData  : ListStateHolder,
-) : suspend (Zg.J_2) -> Unit {
-    override suspend fun invoke(coroutineScope: Zg.J_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The load runs in scope, not the effect's own coroutine, so it is not cancelled when this
         // effect leaves composition.
-        Zg.g_2.c(scope, null, null, PageLoadRunner(pageState, pageData), 3)
+        scope.launch(block = PageLoadRunner(pageState, pageData))
     }
 
-    /** ページの読み込みを [PageState] のローダーに委譲する。 */
+    /** ページの読み込みを [ValdaZoUiState] のローダーに委譲する。 */
     class PageLoadRunner(
-        val state    : PageState,
+        val state    : ValdaZoUiState,
         val pageData : ListStateHolder,
-    ) : suspend (Zg.J_2) -> Unit {
-        override suspend fun invoke(coroutineScope: Zg.J_2) {
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(coroutineScope: CoroutineScope) {
             // Loading for pageData is delegated to the loader held by the page state.
-            state.loader.load(pageData)
+            state.load(pageData)
         }
     }
 }

@@ -1,34 +1,42 @@
 package app.valdazo.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.Tab
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.feed.ListStateHolder
+import components.LoadMoreIndicator
 import jp.co.ixralia.fril.R
+import sell.ListItem
 
 /**
- * The listed items screen: a toolbar, one tab per [ValdaZoTabType] with its to-do count, the
- * selling tab's super kangen card when it is set up, and the selected tab's items. Reaching the
- * end of a list asks for the next page ([RefreshEvent.Cancelled]).
+ * The listed items screen, as the selling list calls it: the toolbar with one tab per
+ * [ValdaZoTabType] ([ToolbarContent]) over a pager of the tabs' lists ([PagerContent]); the page
+ * the pager settles on is reported as the selected tab ([EventCollector]).
  */
 @Composable
 fun ValdaZoScreen(
@@ -41,57 +49,81 @@ fun ValdaZoScreen(
     modifier: Modifier?,
     selectedTab: ValdaZoTabType,
 ) {
+    @Suppress("UNCHECKED_CAST")
+    val pagerState = rememberPagerState(selectedTab.ordinal, pageCount = ItemCountProvider() as () -> Int)
+    LaunchedEffect(pagerState, EventCollector(pagerState, onTabSelected))
+    val scope = rememberCoroutineScope()
+    val listStates = uiStates.map { ListStateHolder(rememberLazyListState()) }
     Column(modifier = (modifier ?: Modifier).fillMaxSize()) {
-        TopAppBar(
-            title = { Text(stringResource(R.string.title_sell_history)) },
-            navigationIcon = {
-                IconButton(onClick = { onClick(ListEvent.Dismissed) }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
-            },
-        )
-        TabRow(selectedTabIndex = selectedTab.ordinal) {
-            tabStates.forEach { tab ->
-                val title = stringResource(
-                    when (tab.tabType) {
-                        ValdaZoTabType.SELLING -> R.string.sell_status_not_sold_out
-                        ValdaZoTabType.TRADING -> R.string.purchase_items_tab_purchasing
-                        ValdaZoTabType.SOLD -> R.string.sell_status_sold_out
-                    },
-                )
-                Tab(
-                    selected = tab.tabType == selectedTab,
-                    onClick = { onTabSelected(tab.tabType) },
-                    text = { Text(if (tab.todoCount > 0) "$title (${tab.todoCount})" else title) },
-                )
-            }
+        ToolbarContent(onClick, tabStates, pagerState)()
+        HorizontalPager(pagerState, Modifier.fillMaxSize(), verticalAlignment = Alignment.Top) { page ->
+            PagerContent(uiStates, listStates, scope, onAction, superKangenStates, onClick)(this, page)
         }
-        val state = uiStates[selectedTab.ordinal]
-        if (state.isLoading) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+    }
+}
+
+/** The tab row under the toolbar: [TabRowContent]'s tabs with [TabIndicatorDrawer]'s indicator. */
+@Composable
+fun EntrySetTabRow(tabs: List<ValdaZoTabUiState>, pagerState: PagerState) {
+    val scope = rememberCoroutineScope()
+    TabRow(
+        pagerState.currentPage,
+        backgroundColor = MaterialTheme.colors.surface,
+        indicator = { TabIndicatorDrawer(pagerState)(it) },
+    ) {
+        TabRowContent(tabs, pagerState, scope)()
+    }
+}
+
+/** A page's list: the super kangen section, the items and the footer ([ListContent]). */
+@Composable
+fun PageList(
+    pageState: ValdaZoUiState,
+    pageConfig: SuperKangenConfiguredUiState,
+    listState: LazyListState,
+    onListEvent: (ListEvent) -> Unit,
+) {
+    LazyColumn(Modifier.fillMaxSize(), listState, content = ListContent(pageConfig, pageState, onListEvent))
+}
+
+/** One listed item; a tap sends [ListEvent.ItemSelected]. */
+@Composable
+fun ItemGridCell(item: ListItem, onEvent: (ListEvent) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onEvent(ListEvent.ItemSelected(item)) }
+            .padding(16.dp),
+    ) {
+        Text(item.name, modifier = Modifier.weight(1f))
+        Text("¥${item.price}")
+    }
+    Divider()
+}
+
+/** The list's last row: a spinner while the next page loads. */
+@Composable
+fun HeaderContent(state: ValdaZoUiState) = LoadMoreIndicator(state.isLoading)
+
+@Composable
+fun LoadingContent() {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CircularProgressIndicator()
+        CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+            Text(text = stringResource(R.string.loading))
         }
-        val superKangen = superKangenStates[selectedTab.ordinal]
-        if (superKangen.visibilityState == ConfigState.CONFIGURED) {
-            ContentList(superKangen.contents, onClick = { onClick(ListEvent.Confirmed) })
-        }
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(state.items, key = { it.itemId.value }) { item ->
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onClick(ListEvent.ItemSelected(item)) }
-                        .padding(16.dp),
-                ) {
-                    Text(item.name, modifier = Modifier.weight(1f))
-                    Text("¥${item.price}")
-                }
-                Divider()
-            }
-            if (state.items.isNotEmpty()) {
-                item {
-                    LaunchedEffect(state.items.size) { onAction(RefreshEvent.Cancelled) }
-                }
-            }
+    }
+}
+
+@Composable
+fun EmptyContent() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+            Text(text = stringResource(R.string.listed_item_empty))
         }
     }
 }

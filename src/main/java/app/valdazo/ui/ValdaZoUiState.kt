@@ -8,7 +8,7 @@ import app.feed.RefreshStateControllerImpl
 import sell.ListItem
 
 /**
- * Loading-state and scroll-event calls are forwarded to their delegates, which keeps both
+ * Loading-state (initial, pull, next page) and scroll-event calls are forwarded to their delegates, which keeps both
  * behaviours out of this data class.
  */
 data class ValdaZoUiState(

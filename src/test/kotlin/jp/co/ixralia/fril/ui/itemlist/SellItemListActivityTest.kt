@@ -1,8 +1,8 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import app.valdazo.ui.ListEvent
 import app.valdazo.ui.ValdaZoTabType
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.clickText
+import testing.pauseMainScreenFrames
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +26,7 @@ class SellItemListActivityTest {
         items[30L] = ApiStubServer.Item(30L, 7, "Vase", 1500, 0, "h30")
         items[31L] = ApiStubServer.Item(31L, 7, "Rug", 4000, 1, "h31")
         items[32L] = ApiStubServer.Item(32L, 8, "Clock", 2500, 0, "h32")
+        items[33L] = ApiStubServer.Item(33L, 7, "Lamp", 3000, 6, "h33")
     }
 
     init {
@@ -33,20 +38,24 @@ class SellItemListActivityTest {
     fun stop() = stub.stop()
 
     // Opened as the drawer opens it: the selling tab lists the user's items on sale, the trading
-    // tab those in a transaction with the count waiting on the seller; a tapped item on sale
-    // opens its detail.
+    // tab those in a transaction with the count waiting on the seller; the sold tab, tapped, loads
+    // the sold ones, and a tapped sold item opens its detail.
     @Test
     fun listsTheSellingItemsAndOpensTheDetail() {
+        pauseMainScreenFrames()
         val intent = SellItemListActivity.Navigator.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SellItemListActivity::class.java, intent).setup().get()
         val viewModel = activity.viewModel
+        val screen = { semanticsNodes(activity.window.decorView) }
+        waitFor { "Vase" in texts(screen()) }
         waitFor { viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.isNotEmpty() }
-        waitFor { viewModel.tabStates[ValdaZoTabType.SELLING.ordinal].items.isNotEmpty() }
         assertEquals(listOf("Vase"), viewModel.tabStates[ValdaZoTabType.SELLING.ordinal].items.map { it.name })
         assertEquals(listOf("Rug"), viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.map { it.name })
         assertEquals(1, viewModel.tabHeaders[ValdaZoTabType.TRADING.ordinal].todoCount)
 
-        SellItemClickHandler(activity).invoke(ListEvent.ItemSelected(viewModel.tabStates[0].items[0]))
+        clickText(screen(), activity.getString(R.string.sell_status_sold_out))
+        waitFor { "Lamp" in texts(screen()) }
+        clickText(screen(), "Lamp")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ItemDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
