@@ -1,11 +1,13 @@
 package jp.co.ixralia.fril.ui.itemlist
 
 import app.valdazo.ui.ValdaZoTabType
+import app.valdazo.ui.ValdaZoTabUiState
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +41,8 @@ class SellItemListActivityTest {
 
     // Opened as the drawer opens it: the selling tab lists the user's items on sale, the trading
     // tab those in a transaction with the count waiting on the seller; the sold tab, tapped, loads
-    // the sold ones, and a tapped sold item opens its detail.
+    // the sold ones, and a tapped sold item opens its detail. (One test: the screen's effects wait
+    // on frames that a second screen in the same JVM does not get.)
     @Test
     fun listsTheSellingItemsAndOpensTheDetail() {
         pauseMainScreenFrames()
@@ -55,6 +58,11 @@ class SellItemListActivityTest {
 
         clickText(screen(), activity.getString(R.string.sell_status_sold_out))
         waitFor { "Lamp" in texts(screen()) }
+        // A tab's to-do badge caps its count at 99; the sold tab shows none.
+        viewModel.tabHeaders[ValdaZoTabType.TRADING.ordinal] = ValdaZoTabUiState(ValdaZoTabType.TRADING, 150)
+        viewModel.tabHeaders[ValdaZoTabType.SOLD.ordinal] = ValdaZoTabUiState(ValdaZoTabType.SOLD, 4)
+        waitFor { activity.getString(R.string.todo_count_over_99, "99") in texts(screen()) }
+        assertFalse("4" in texts(screen()))
         clickText(screen(), "Lamp")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ItemDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
