@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * onBack, and argument order matters just as much.
  */
 public final class ActionDialogLambda implements Function2 {
-    public final HomeBannerState slot;
+    public final FeedState slot;
     public final Function1 onChange;
     public final Function2 onSelect;
     public final Function0 onDismiss;
@@ -33,7 +33,7 @@ public final class ActionDialogLambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ActionDialogLambda(HomeBannerState slot, Function1 onChange, Function2 onSelect,
+    public ActionDialogLambda(FeedState slot, Function1 onChange, Function2 onSelect,
                               Function0 onDismiss, Function2 onConfirm, Function2 onCancel,
                               Function2 onAction, Function3 overlay, Function0 onOpen,
                               Function0 onClose, IconLabelPair shape, Modifier modifier,
@@ -68,7 +68,7 @@ public final class ActionDialogLambda implements Function2 {
         // handlers.
         FeedScreenKt.SearchBar(this.slot, this.onChange, this.onSelect, this.onDismiss,
                 this.onConfirm, this.onCancel, this.onAction, this.overlay, this.onOpen,
-                this.onClose, shape, modifier, composer2, flags, flags2);
+                this.onClose, shape, modifier, composer2, flags, flags2, 0);
         return Unit.INSTANCE;
     }
 }

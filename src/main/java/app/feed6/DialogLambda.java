@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * list exactly, because most arguments share the same function types.
  */
 public final class DialogLambda implements Function2 {
-    public final HomeBannerState slot;
+    public final FeedState slot;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -27,7 +27,7 @@ public final class DialogLambda implements Function2 {
     public final Function0 onClose;
     public final int changedFlags;
 
-    public DialogLambda(HomeBannerState slot, Function1 onSelect, Function0 onDismiss,
+    public DialogLambda(FeedState slot, Function1 onSelect, Function0 onDismiss,
                         Function0 onConfirm, Function0 onCancel, Modifier modifier,
                         IconLabelPair shape, Function0 onClose, int changedFlags) {
         this.slot = slot;
@@ -52,7 +52,7 @@ public final class DialogLambda implements Function2 {
         // Several Function0 arguments are positional, so swapping any two of them compiles but
         // changes behaviour.
         FeedScreenKt.RefreshableContent(this.slot, this.onSelect, this.onDismiss, this.onConfirm,
-                this.onCancel, this.modifier, shape, onClose, composer2, flags);
+                this.onCancel, this.modifier, shape, onClose, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }

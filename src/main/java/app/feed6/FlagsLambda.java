@@ -21,7 +21,7 @@ public final class FlagsLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 1 is forced on before updateChangedFlags runs.
-        FeedScreenKt.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer2);
+        FeedScreenKt.LoadingIndicator(composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

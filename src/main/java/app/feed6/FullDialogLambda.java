@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * arguments must match that function exactly, because the compiler cannot catch a swap.
  */
 public final class FullDialogLambda implements Function2 {
-    public final HomeBannerState slot;
+    public final FeedState slot;
     public final Function1 onChange;
     public final Function2 onSelect;
     public final Function0 onDismiss;
@@ -35,7 +35,7 @@ public final class FullDialogLambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public FullDialogLambda(HomeBannerState slot, Function1 onChange, Function2 onSelect,
+    public FullDialogLambda(FeedState slot, Function1 onChange, Function2 onSelect,
                             Function0 onDismiss, Function2 onConfirm, Function2 onCancel,
                             Function2 onAction, Function3 overlay, Function0 onOpen,
                             Function0 onClose, Function0 onReset, Function0 onBack,

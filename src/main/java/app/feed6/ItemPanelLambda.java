@@ -47,7 +47,7 @@ public final class ItemPanelLambda implements Function2 {
         ((Integer) changed).getClass();
         // FeedItem takes the flags and composer first and the captured values after them; bit 1 is
         // forced on before updateChangedFlags.
-        FeedScreenKt.FeedItem(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer2, this.item, this.modifier, this.shape, this.onClick, this.onSelect);
+        FeedScreenKt.FeedItem(this.item, this.onSelect, this.onClick, this.shape, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

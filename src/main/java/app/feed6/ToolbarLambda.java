@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function1;
 public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     public final Function1 onBack;
     public final Modifier modifier;
-    public final TimelineViewModel state;
+    public final FeedViewModel state;
     public final IconLabelPair shape;
     public final Function0 onAction;
     public final int changedFlags;
 
-    public ToolbarLambda(Function1 onBack, Modifier modifier, TimelineViewModel state, IconLabelPair shape, Function0 onAction, int changedFlags) {
+    public ToolbarLambda(Function1 onBack, Modifier modifier, FeedViewModel state, IconLabelPair shape, Function0 onAction, int changedFlags) {
         this.onBack = onBack;
         this.modifier = modifier;
         this.state = state;
@@ -41,7 +41,7 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         IconLabelPair shape = this.shape;
         Function0 onAction = this.onAction;
-        FeedScreenKt.FeedScreen(this.onBack, this.modifier, this.state, shape, onAction, composer2, flags);
+        FeedScreenKt.FeedScreen(this.onBack, this.modifier, this.state, shape, onAction, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }
