@@ -3,8 +3,8 @@ package app.outlet;
 import app.listing.Banner;
 import app.ui.IconLabelPair;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ChipRecomposer implements Function2 {
       // Bit 0 forces the replayed item to run.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Argument order must match BannerItem.
-      BannerSection2.BannerItem(item, onSelect, modifier, this.enabled, theme, (Composer)composer, flags);
+      BannerSection2Kt.BannerItem(item, onSelect, modifier, this.enabled, theme, (Composer)composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.ui.IconLabelPair;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ListRecomposer implements Function2 {
       // OR with 1 so the replayed list is not skipped.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Argument order must match BannerList.
-      BannerSection2.BannerList(items, content, modifier$delegate, this.enabled, theme, (Composer)composer, flags);
+      BannerSection2Kt.BannerList(items, content, modifier$delegate, this.enabled, theme, (Composer)composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package app.outlet;
 
 import java.util.List;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class TitledListRecomposer implements Function2 {
       // OR with 1 forces the dialog call to replay.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Retry comes first, matching the dialog's parameter order.
-      OutletDialogs.showSelectionDialog(onRetry, title, items, onSelect, modifier, (Composer)composer, flags);
+      SelectionDialogKt.SelectionDialog(onRetry, title, items, onSelect, modifier, (Composer)composer, flags);
       return Unit.INSTANCE;
    }
 }
