@@ -2,12 +2,12 @@ package app.campaign;
 
 import androidx.compose.ui.Modifier;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.state.SettingsStateHolder;
 
 /**
@@ -32,8 +32,8 @@ public final class CampaignContentLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).getClass();
         // Setting bit 1 forces the restart of this scope.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.CampaignContent(state, onChange, modifier, c, resolvedFlags);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.CampaignContent(state, onChange, modifier, c, resolvedFlags, 0);
         return Unit.INSTANCE;
     }
 }

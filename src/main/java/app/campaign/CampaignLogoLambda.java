@@ -1,20 +1,20 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import state.CampaignLogoState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.state.RakutenBackState;
 
 /**
  * Restart block for CampaignLogo, replaying the captured logo state on recomposition.
  */
 public final class CampaignLogoLambda implements Function2 {
-    public final CampaignLogoState model;
+    public final RakutenBackState model;
     public final int changed;
 
-    public CampaignLogoLambda(CampaignLogoState model, int ch) {
+    public CampaignLogoLambda(RakutenBackState model, int ch) {
         this.model = model;
         this.changed = ch;
     }
@@ -24,8 +24,8 @@ public final class CampaignLogoLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 forces the restart; the incoming flags are unused.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.CampaignLogo(model, c, resolvedFlags);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.CampaignLogo(model, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

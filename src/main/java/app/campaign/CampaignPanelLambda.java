@@ -1,12 +1,12 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for CampaignPanel: recomposition calls this with a composer and reruns the panel
@@ -32,9 +32,9 @@ public final class CampaignPanelLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Re-invokes the composable with the captured arguments
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Argument order must match the composable signature exactly.
-        CampaignComposablesKt.CampaignPanel(flag, onAction, onChange, onRetry, c, resolvedFlags);
+        CampaignComposablesKtKt.CampaignPanel(flag, onAction, onChange, onRetry, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

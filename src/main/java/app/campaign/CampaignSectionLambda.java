@@ -1,22 +1,22 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import state.KaimawariEntryState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.state.KaimawariRakumaEntryState;
 
 /**
  * Restart block for CampaignDetailSection, replaying the captured entry state and two-argument
  * change callback on recomposition.
  */
 public final class CampaignSectionLambda implements Function2 {
-    public final KaimawariEntryState.EntryState section;
+    public final KaimawariRakumaEntryState section;
     public final Function2 onChange;
     public final int changed;
 
-    public CampaignSectionLambda(KaimawariEntryState.EntryState entryState,
+    public CampaignSectionLambda(KaimawariRakumaEntryState entryState,
                                  Function2 onChange,
                                  int ch) {
         this.section = entryState;
@@ -29,8 +29,8 @@ public final class CampaignSectionLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Setting bit 1 forces the restart; the incoming flags are ignored.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.CampaignDetailSection(section, onChange, c, resolvedFlags);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.CampaignDetailSection(section, onChange, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

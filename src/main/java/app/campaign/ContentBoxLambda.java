@@ -1,11 +1,11 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ContentBox; the composable takes flags and composer before the callback.
@@ -24,8 +24,8 @@ public final class ContentBoxLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Setting bit 1 forces the restart; the incoming flags are ignored.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.ContentBox(resolvedFlags, c, onChange);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.ContentBox(onChange, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import app.ui.state.TelsaNoSummaryState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.state.TelsaNoSummaryUiState;
 
 /**
  * Restart block for PointsRow, replaying the captured summary state on recomposition.
  */
 public final class PointsRowLambda implements Function2 {
-    public final TelsaNoSummaryState item;
+    public final TelsaNoSummaryUiState item;
     public final int changed;
 
-    public PointsRowLambda(TelsaNoSummaryState item, int ch) {
+    public PointsRowLambda(TelsaNoSummaryUiState item, int ch) {
         this.item = item;
         this.changed = ch;
     }
@@ -24,8 +24,8 @@ public final class PointsRowLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 forces the restart; the incoming flags are unused.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.PointsRow(item, c, resolvedFlags);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.CampaignSummaryRow(item, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }
