@@ -41,7 +41,7 @@ public final class ResultsPanelWrapper implements Function2 {
         int var = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 onRetry = this.onRetry;
         Modifier modifier = this.modifier;
-        BrandScreens.ResultsPanel(this.state, this.onLoad, this.onSelect, this.onChange, this.onBack, onRetry, modifier, composer, var);
+        BrandScreensKt.BrandPicker(this.state, this.onLoad, this.onSelect, this.onChange, this.onBack, onRetry, modifier, composer, var, 0);
         return Unit.INSTANCE;
     }
 }

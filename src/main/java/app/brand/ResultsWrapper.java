@@ -35,7 +35,7 @@ public final class ResultsWrapper implements Function2 {
         int var = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         SelectMultipleBrandsViewModel state = this.state;
-        BrandScreens.Results(this.onLoad, this.onSelect, modifier, state, composer, var);
+        BrandScreensKt.BrandScreen(this.onLoad, this.onSelect, modifier, state, composer, var, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SearchBarWrapper implements Function2 {
         ((Integer) unusedChanged).intValue();
         // Sets the force bit on the stored mask before calling TitleBar again.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SearchHeaders.TitleBar(this.title, this.subtitle, this.onBack, this.modifier, composer, changed);
+        BrandSelectComponents.INSTANCE.BrandItemRow(this.title, this.subtitle, this.onBack, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class SearchContentWrapper implements Function2 {
         // Only the first changed mask gets the force bit; the second mask, flagsTwo, is passed
         // through unchanged as the defaults mask.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
-        SelectionDialogs.SearchContent(this.content, this.selectionType, this.modifier, this.pageType, this.query, this.trailing, composer, changed2, this.flagsTwo);
+        SelectionDialogsKt.SelectionDialog(this.content, this.selectionType, this.modifier, this.pageType, this.query, this.trailing, composer, changed2, this.flagsTwo);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SearchFieldWrapper implements Function2 {
         // OR-ing in 1 forces the restarted SearchBar to recompose even if its inputs compare
         // equal.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SearchHeaders.SearchBar(this.text, this.hint, this.readOnly, this.onValueChange, this.modifier, this.enabled, composer, changed);
+        BrandSelectComponents.INSTANCE.BrandSelectCheckbox(this.text, this.hint, this.readOnly, this.onValueChange, this.modifier, this.enabled, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

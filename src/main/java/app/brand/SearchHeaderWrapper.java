@@ -37,7 +37,7 @@ public final class SearchHeaderWrapper implements Function2 {
         String subtitle = this.subtitle;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
-        SearchHeaders.SearchHeader(title, subtitle, modifier, enabled, composer, changed, this.extra);
+        BrandSelectComponents.INSTANCE.BrandNameColumn(title, subtitle, modifier, enabled, composer, changed, this.extra);
         return Unit.INSTANCE;
     }
 }

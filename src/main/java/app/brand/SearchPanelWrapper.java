@@ -45,7 +45,7 @@ public final class SearchPanelWrapper implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
-        SelectionDialogs.SearchPanel(this.viewModel, this.onDismiss, this.content, this.onSelect, this.onChange, this.onSubmit, modifier, enabled, composer, changed);
+        SelectionDialogsKt.SelectionList(this.viewModel, this.onDismiss, this.content, this.onSelect, this.onChange, this.onSubmit, modifier, enabled, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class SearchToggleWrapper implements Function2 {
         ((Integer) unusedChanged).intValue();
         // Sets bit 1 so the recomposition scope runs SearchToggle again rather than skipping it.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SelectionDialogs.SearchToggle(this.onClick, this.modifier, this.state, this.enabled, this.flags, composer, changed);
+        SelectionDialogsKt.ViewModelDialog(this.onClick, this.modifier, this.state, this.enabled, this.flags, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
