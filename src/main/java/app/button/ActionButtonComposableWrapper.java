@@ -28,7 +28,7 @@ public final class ActionButtonComposableWrapper implements Function2 {
         // Bit 0 of the changed mask is forced on.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback and modifier go through unchanged.
-        MenuComposablesKt.ActionButton(this.$onAction, this.$modifier, composer, i);
+        MenuComposablesKtKt.ActionButton(this.$onAction, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ClickableCardComposableWrapper implements Function2 {
         // Forces bit 0 so the card recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // ClickableCard takes the flags and composer first, then the modifier and callback.
-        MenuComposablesKt.ClickableCard(i, composer, this.$modifier, this.$onSelect);
+        MenuComposablesKtKt.ClickableCard(this.$onSelect, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

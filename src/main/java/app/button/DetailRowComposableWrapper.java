@@ -30,7 +30,7 @@ public final class DetailRowComposableWrapper implements Function2 {
         // Forces bit 0 so the row recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback, model and modifier pass in capture order.
-        MenuComposablesKt.DetailRow(this.$onAction, this.$model, this.$modifier, composer, i);
+        MenuComposablesKtKt.SimpleSettingsItemRow(this.$onAction, this.$model, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

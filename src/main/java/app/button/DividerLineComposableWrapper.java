@@ -25,7 +25,7 @@ public final class DividerLineComposableWrapper implements Function2 {
         // Forces bit 0 so the divider recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Only the modifier is captured.
-        MenuComposablesKt.DividerLine(this.$modifier, composer, i);
+        MenuComposablesKtKt.DividerLine(this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

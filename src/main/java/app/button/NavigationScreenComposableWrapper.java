@@ -3,7 +3,6 @@ package app.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.imagepicker.KatabanSearchClickAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +13,11 @@ public final class NavigationScreenComposableWrapper implements Function2 {
     public final Function0 $onAction;
     public final Function1 $onValueChange;
     public final Function1 $allProducts;
-    public final KatabanSearchClickAction $itemDetailModel;
+    public final Function0 $itemDetailModel;
     public final ListingGuideViewModel $viewModel;
     public final int $$changed;
 
-    public NavigationScreenComposableWrapper(Function0 function0, Function1 function1, Function1 function12, KatabanSearchClickAction katabanSearchClickAction, ListingGuideViewModel listingGuideViewModel, int i) {
+    public NavigationScreenComposableWrapper(Function0 function0, Function1 function1, Function1 function12, Function0 katabanSearchClickAction, ListingGuideViewModel listingGuideViewModel, int i) {
         this.$onAction = function0;
         this.$onValueChange = function1;
         this.$allProducts = function12;
@@ -35,7 +34,7 @@ public final class NavigationScreenComposableWrapper implements Function2 {
         // Forces bit 0 so the screen recomposes with the same captured arguments.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five captured values keep their capture order, then the composer and flags.
-        NavigationKt.NavigationScreen(this.$onAction, this.$onValueChange, this.$allProducts, this.$itemDetailModel, this.$viewModel, composer, i);
+        NavigationKt.NavigationScreen(this.$onAction, this.$onValueChange, this.$allProducts, this.$itemDetailModel, this.$viewModel, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class OptionButtonComposableWrapper implements Function2 {
         // Forces bit 0 so the button recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback, item and modifier pass in capture order.
-        MenuComposablesKt.OptionButton(this.$onSelect, this.$item, this.$modifier, composer, i);
+        MenuComposablesKtKt.OptionButton(this.$onSelect, this.$item, this.$modifier, composer, i);
         return Unit.INSTANCE;
     }
 }

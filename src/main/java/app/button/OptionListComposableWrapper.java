@@ -31,7 +31,7 @@ public final class OptionListComposableWrapper implements Function2 {
         // Forces bit 0 so the list recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // OptionList takes the flags and composer before the modifier and callback.
-        MenuComposablesKt.OptionList(i, composer, this.$modifier, this.$onSelect);
+        MenuComposablesKtKt.OptionList(this.$onSelect, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

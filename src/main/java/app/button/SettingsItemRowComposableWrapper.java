@@ -29,7 +29,7 @@ public final class SettingsItemRowComposableWrapper implements Function2 {
         // Forces bit 0 so the row recomposes.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The callback, model and modifier go through, then the composer and flags.
-        MenuComposablesKt.SettingsItemRow(this.$onAction, this.$model, this.$modifier, composer1, updateChangedFlags);
+        MenuComposablesKtKt.SettingsItemRow(this.$onAction, this.$model, this.$modifier, composer1, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

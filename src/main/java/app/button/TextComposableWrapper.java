@@ -27,7 +27,7 @@ public final class TextComposableWrapper implements Function2 {
         // Bit 0 is forced on before the header composes again.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The title and modifier are passed in capture order.
-        MenuComposablesKt.SectionHeader(this.$title, this.$modifier, composer, i);
+        MenuComposablesKtKt.SectionHeader(this.$title, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

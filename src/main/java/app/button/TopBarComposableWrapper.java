@@ -31,7 +31,7 @@ public final class TopBarComposableWrapper implements Function2 {
         // Bit 0 of the changed flags is forced on.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The two callbacks and the modifier pass in the same order as they were captured.
-        NavigationKt.TopBar(this.$onAction, this.$onValueChange, this.$modifier, composer, i);
+        NavigationKt.TopBar(this.$onAction, this.$onValueChange, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }
 }
