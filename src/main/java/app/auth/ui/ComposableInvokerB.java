@@ -31,12 +31,12 @@ public final class ComposableInvokerB implements Function2 {
         // Setting bit 1 of the changed flags before conversion marks this call as forced
         // recomposition; the incoming flags value is ignored.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PhoneNumberInputScreenKt.PhoneNumberInputScreen(
+        PhoneInputScreenKt.Content(
                 this.state,
                 onChangeA,
                 onChangeB,
                 modifier, composerB,
-                changedBoth);
+                changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

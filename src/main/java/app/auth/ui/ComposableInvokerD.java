@@ -30,7 +30,7 @@ public final class ComposableInvokerD implements Function2 {
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags; the flags passed to invoke are read but unused.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SignUpScreenKt.CheckboxItem(changedBoth, composerB, modifier, text, onValueChange, enabled);
+        SignUpScreenKtKt.CheckboxItem(text, enabled, onValueChange, modifier, composerB, changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

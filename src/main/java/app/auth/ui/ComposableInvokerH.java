@@ -28,7 +28,7 @@ public final class ComposableInvokerH implements Function2 {
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags before conversion.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SignUpScreenKt.InputField(changedBoth, composerB, modifier, text, onClick);
+        SignUpScreenKtKt.InputField(text, onClick, modifier, composerB, changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

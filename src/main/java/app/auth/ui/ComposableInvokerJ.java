@@ -29,7 +29,7 @@ public final class ComposableInvokerJ implements Function2 {
         ((Number) flags).intValue();
         // Bit 1 is forced on the captured flags.
         int changedBoth = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        AuthScreenContent.ShowErrorBanner(item, onClick, modifier, composerB, changedBoth);
+        AuthScreenContentKt.ActionLayer(item, onClick, modifier, composerB, changedBoth, 0);
         return Unit.INSTANCE;
     }
 }

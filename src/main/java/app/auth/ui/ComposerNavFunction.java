@@ -36,7 +36,7 @@ public final class ComposerNavFunction implements Function2 {
     // Setting bit 0 forces the restarted call to count as changed.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    PinCodeScreenKt.PinCodeScreen(this.state, this.onEvent, this.content, this.modifier, composer, changed);
+    VerificationScreenKt.VerificationScreen(this.state, this.onEvent, this.content, this.modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.auth.ui;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,13 +20,13 @@ public final class ComposerRegistrationFunction implements Function2 {
 
   public final Modifier modifier;
 
-  public final MemberInfoViewModel viewModel;
+  public final RakutenMemberInfoViewModel viewModel;
 
   public final boolean enabled;
 
   public final int changedFlags;
 
-  public ComposerRegistrationFunction(final Function0 function0, final Function1 function1, final Modifier modifier, final MemberInfoViewModel memberInfoViewModel, final boolean enabled, final int n) {
+  public ComposerRegistrationFunction(final Function0 function0, final Function1 function1, final Modifier modifier, final RakutenMemberInfoViewModel memberInfoViewModel, final boolean enabled, final int n) {
     this.onBackClick = function0;
     this.onNavigate = function1;
     this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ComposerRegistrationFunction implements Function2 {
     // Setting bit 0 forces the restarted call to count as changed.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    SignUpScreenKt.SignUpRoute(this.onBackClick, this.onNavigate, this.modifier, this.viewModel, this.enabled, composer, changed);
+    SignUpScreenKtKt.SignUpRoute(this.onBackClick, this.onNavigate, this.modifier, this.viewModel, this.enabled, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

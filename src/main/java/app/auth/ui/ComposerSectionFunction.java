@@ -2,7 +2,6 @@ package app.auth.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composeinternal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +17,13 @@ public final class ComposerSectionFunction implements Function2 {
 
   public final Function0 onDismiss;
 
-  public final ComposableLambda theme;
+  public final Function2 theme;
 
   public final int changedFlags;
 
   public final int dirtyFlags;
 
-  public ComposerSectionFunction(final PhoneNumberUiState phoneNumberUiState, final Function0 function0, final Function0 function02, final ComposableLambda composableLambda, final int n, final int n2) {
+  public ComposerSectionFunction(final PhoneNumberUiState phoneNumberUiState, final Function0 function0, final Function0 function02, final Function2 composableLambda, final int n, final int n2) {
     this.state = phoneNumberUiState;
     this.onClick = function0;
     this.onDismiss = function02;
@@ -39,7 +38,7 @@ public final class ComposerSectionFunction implements Function2 {
     // Bit 0 forces recomposition; the dirty flags are passed on unchanged.
     final int n = this.changedFlags | 1;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(n);
-    AuthScreens.showErrorDialogs(this.state, this.onClick, this.onDismiss, this.theme, composer, changed, this.dirtyFlags);
+    AuthScreens.INSTANCE.showErrorDialogs$fril(this.state, this.onClick, this.onDismiss, this.theme, composer, changed, this.dirtyFlags);
     return Unit.INSTANCE;
   }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.search2.SearchComposablesKt;
-import app.settings.compose.EmailReceptionUiState;
+import app.search2.SearchComposablesKtKt;
+import app.settings.compose.EmailReceptionSettingUiState;
 import app.settings.compose.SettingsScreenKt;
 
 public final class MultiKindComposeLambda implements Function2 {
@@ -47,7 +47,7 @@ public final class MultiKindComposeLambda implements Function2 {
         ((Number) o1).intValue();
 
         // delegate and value must have the types each case casts them to: kind 0 takes a String
-        // and a Function0, kind 1 two Function0s, any other kind an EmailReceptionUiState and a
+        // and a Function0, kind 1 two Function0s, any other kind an EmailReceptionSettingUiState and a
         // Function1.
         switch (kind) {
             case 0: {
@@ -57,7 +57,7 @@ public final class MultiKindComposeLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 onClick = (Function0) delegate;
                 String text = (String) value;
-                SignUpScreenKt.ClickableText(text, onClick, modifier, composer, changed);
+                SignUpScreenKtKt.ClickableText(text, onClick, modifier, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class MultiKindComposeLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 clickA = (Function0) delegate;
                 Function0 clickB = (Function0) value;
-                SearchComposablesKt.ActionButtons(clickA, clickB, modifier, composer, changed);
+                SearchComposablesKtKt.ActionButtons(clickA, clickB, modifier, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -74,7 +74,7 @@ public final class MultiKindComposeLambda implements Function2 {
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 Function1 onEvent = (Function1) delegate;
-                EmailReceptionUiState state = (EmailReceptionUiState) value;
+                EmailReceptionSettingUiState state = (EmailReceptionSettingUiState) value;
                 SettingsScreenKt.EmailReceptionContent(state, onEvent, modifier, composer, changed);
                 return Unit.INSTANCE;
             }

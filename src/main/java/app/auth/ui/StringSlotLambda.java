@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.settings.compose.SettingsComposables;
+import app.settings.compose.SettingsComposablesKt;
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel;
 
 public final class StringSlotLambda implements Function2 {
@@ -48,7 +48,7 @@ public final class StringSlotLambda implements Function2 {
                 Function1 onEvent = this.onEvent;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 UserRegistrationVerificationViewModel viewModel = (UserRegistrationVerificationViewModel) this.text;
-                AuthScreens.AuthScreen(onEvent, modifier, viewModel, composer, changed);
+                AuthScreens.INSTANCE.AuthScreen$fril(onEvent, modifier, viewModel, composer, changed, 0);
                 return Unit.INSTANCE;
 
             }
@@ -58,7 +58,7 @@ public final class StringSlotLambda implements Function2 {
                 Function1 onEvent = this.onEvent;
                 // InfoRow takes its arguments in a different order from the constructor: flags,
                 // composer, modifier, text, onEvent.
-                SettingsComposables.InfoRow(changed, composer, modifier, (String) text, onEvent);
+                SettingsComposablesKt.InfoRow((String) text, onEvent, modifier, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }
