@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Replays a SettingsScreen call with the arguments captured at construction.
  */
 public final class EmailReceptionComposable implements Function2 {
-    public final Q0.u_2 onBackClicked;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList onBackClicked;
     public final SnackbarHelper settings;
     public final Modifier onSendEmailClicked;
     public final int onEmailClicked;
 
-    public EmailReceptionComposable(final Q0.u_2 onBackClicked, final SnackbarHelper settings, final Modifier onSendEmailClicked, final int onEmailClicked) {
+    public EmailReceptionComposable(final androidx.compose.runtime.snapshots.SnapshotStateList onBackClicked, final SnackbarHelper settings, final Modifier onSendEmailClicked, final int onEmailClicked) {
         this.onBackClicked = onBackClicked;
         this.settings = settings;
         this.onSendEmailClicked = onSendEmailClicked;
@@ -29,7 +29,7 @@ public final class EmailReceptionComposable implements Function2 {
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onEmailClicked | 0x1);
         final SnackbarHelper settings = this.settings;
         final Modifier onSendEmailClicked = this.onSendEmailClicked;
-        SettingsScreenKt.SettingsScreen(this.onBackClicked, settings, onSendEmailClicked, composer, updateChangedFlags);
+        SettingsScreenKt.SettingsScreen(this.onBackClicked, settings, onSendEmailClicked, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
