@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,14 +35,14 @@ public final class CenteredContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 is forced on before changedFlags, as in the other replay wrappers, so the call
         // always sees that bit.
-        int changedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         Function0 content1 = this.content;
         Modifier modifier1 = this.modifier;
 
         // Only the target differs from the confirm wrapper; the arguments are the same and in the
         // same order.
-        DraftDialogsKt.showEditDeleteDialog(this.leading, this.trailing, content1, modifier1, composer, changedFlags);
+        DraftDialogsKt.showEditDeleteDialog(this.leading, this.trailing, content1, modifier1, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

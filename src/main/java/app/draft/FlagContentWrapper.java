@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,9 +25,9 @@ public final class FlagContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 is forced on before changedFlags; the incoming changed argument is unboxed but its
         // value is not used.
-        int modifiedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
-        AdTracker.flagContent(this.enabled, composer, modifiedFlags);
+        DraftComposablesKt.SelectionOverlay(this.enabled, composer, modifiedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class IndexedContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // startIndex, not a separate flags field, is ORed with 1 and turned into the changed
         // flags.
-        int changedFlags = ComposerUtils.changedFlags((this.startIndex | 1));
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags((this.startIndex | 1));
 
         Modifier modifier1 = this.modifier;
         int endIndex1 = this.endIndex;

@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,14 +34,14 @@ public final class LeadingContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // The stored flags are ORed with 1 before changedFlags, so bit 0 is always set on the
         // replayed call.
-        int changedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         Function0 content1 = this.content;
         Modifier modifier1 = this.modifier;
 
         // The composer goes in after the modifier and before the flags, matching the parameter
         // order of showConfirmDialog.
-        DraftDialogsKt.showConfirmDialog(this.leading, this.trailing, content1, modifier1, composer, changedFlags);
+        DraftDialogsKt.showConfirmDialog(this.leading, this.trailing, content1, modifier1, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lists.BrandList;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Re-invocation lambda for the list content composable; holds the original call's arguments so it
@@ -18,12 +18,12 @@ import lists.BrandList;
  */
 public final class ListContentWrapper implements Function2 {
     public final List items;
-    public final BrandList state;
+    public final LazyListState state;
     public final boolean enabled;
     public final Function1 onChange;
     public final int flags;
 
-    public ListContentWrapper(int flags, List items, Function1 onChange, BrandList state, boolean enabled) {
+    public ListContentWrapper(int flags, List items, Function1 onChange, LazyListState state, boolean enabled) {
         this.items = items;
         this.state = state;
         this.enabled = enabled;
@@ -37,15 +37,15 @@ public final class ListContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 is forced on before the flags are passed through changedFlags, so the replayed
         // call always sees that bit set.
-        int modifiedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         List items1 = this.items;
-        BrandList state1 = this.state;
+        LazyListState state1 = this.state;
         boolean enabled1 = this.enabled;
 
         // Argument order differs from the constructor's: flags and composer come first, before
         // items.
-        AdTracker.listContent(modifiedFlags, composer, items1, this.onChange, state1, enabled1);
+        DraftComposablesKt.DraftTabRow(items1, state1, enabled1, this.onChange, composer, modifiedFlags);
         return Unit.INSTANCE;
     }
 }

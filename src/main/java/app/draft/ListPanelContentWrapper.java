@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public final class ListPanelContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 is forced on before changedFlags; the incoming changed integer is unboxed but its
         // value is discarded.
-        int modifiedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         Function0 onConfirm1 = this.onConfirm;
         Modifier modifier1 = this.modifier;
 
         // Argument order must match listPanelContent exactly: state and items, the four callbacks,
         // modifier, then composer and flags.
-        AdTracker.listPanelContent(this.state, this.items, this.onItemClick, this.onItemLongClick, this.onDismiss, onConfirm1, modifier1, composer, modifiedFlags);
+        DraftComposablesKt.TabbedDraftList(this.state, this.items, this.onItemClick, this.onItemLongClick, this.onDismiss, onConfirm1, modifier1, composer, modifiedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,13 +34,13 @@ public final class SelectableContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // startIndex, ORed with 1, becomes the changed flags; there is no separate flags field in
         // this class.
-        int modifiedFlags = ComposerUtils.changedFlags((this.startIndex | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.startIndex | 1));
 
         DraftsViewModel state1 = this.state;
         int endIndex1 = this.endIndex;
 
         // The composer comes after the view model, then the computed flags, then endIndex last.
-        AdTracker.selectableContent(this.onSelect, this.modifier, state1, composer, modifiedFlags, endIndex1);
+        DraftComposablesKt.DraftDialogScreen(this.onSelect, this.modifier, state1, composer, modifiedFlags, endIndex1);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Replays titled action content; the field named colors is a PagerState and is passed through
@@ -40,14 +40,14 @@ public final class TitledActionContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // The stored flags are ORed with 1 before changedFlags, so the replayed call always has
         // bit 0 set.
-        int modifiedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         Function1 onValueChange1 = this.onValueChange;
         Modifier modifier1 = this.modifier;
 
         // The composer and flags go last, after the modifier, in the order titledActionContent
         // expects.
-        AdTracker.titledActionContent(this.title, this.action, this.colors, onValueChange1, modifier1, composer, modifiedFlags);
+        DraftComposablesKt.MessageDialog(this.title, this.action, this.colors, onValueChange1, modifier1, composer, modifiedFlags);
         return Unit.INSTANCE;
     }
 }

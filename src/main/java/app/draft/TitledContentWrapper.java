@@ -1,8 +1,8 @@
 package app.draft;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,13 +33,13 @@ public final class TitledContentWrapper implements Function2 {
         ((Integer) changedValue).intValue();
         // The stored flags are ORed with 1 before changedFlags, so the replayed call always has
         // bit 0 set.
-        int modifiedFlags = ComposerUtils.changedFlags((this.flags | 1));
+        int modifiedFlags = RecomposeScopeImplKt.updateChangedFlags((this.flags | 1));
 
         int index1 = this.index;
         Modifier modifier1 = this.modifier;
 
         // index is an ordinary argument here and plays no part in the flag computation.
-        AdTracker.titledContent(this.title, this.subtitle, index1, modifier1, composer, modifiedFlags);
+        DraftComposablesKt.DraftItemRow(this.title, this.subtitle, index1, modifier1, composer, modifiedFlags);
         return Unit.INSTANCE;
     }
 }
