@@ -89,7 +89,7 @@ public final class ComposeDialogLambda implements Function2 {
         int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsThree);
         // Argument order must match ProfileEditForm exactly; many neighbouring parameters share a
         // type, so a swap would still compile.
-        ShopProfileScreensKt.ProfileEditForm(this.isEnabled, this.isChecked, this.onClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.state, this.onDismiss, this.text, this.contentDescription, this.onChange, this.placeholder, this.supportingText, this.onFocus, this.onAction, this.onLongClick, this.onAdd, this.modifier, composer, flags, flags2, flags3);
+        ShopProfileScreensKtKt.ProfileEditForm(this.isEnabled, this.isChecked, this.onClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.state, this.onDismiss, this.text, this.contentDescription, this.onChange, this.placeholder, this.supportingText, this.onFocus, this.onAction, this.onLongClick, this.onAdd, this.modifier, composer, flags, flags2, flags3, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ComposeFieldStringLambda implements Function2 {
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // ProfileImageSection takes flags and the composer first, like ShopImageSection.
-        ShopProfileScreensKt.ProfileImageSection(flags, composer, this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction);
+        ShopProfileScreensKtKt.ProfileImageSection(this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ComposeFlagLambda implements Function2 {
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ShopProfileScreensKt.EmptyStateView(this.content, composer, flags);
+        ShopProfileScreensKtKt.EmptyStateView(this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class ComposeFormLambda implements Function2 {
         int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsThree);
         // The argument order must match ProfileEditScreen exactly, because many adjacent
         // parameters share the String or Function types.
-        ProfileEditScreenKt.ProfileEditScreen(this.enabled, this.readOnly, this.model, this.onClick, this.onLongClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.options, this.onAction, this.placeholder, this.supportingText, this.onFocus, this.prefix, this.suffix, this.onChange, this.onAdd, this.onRemove, this.onDone, this.modifier, composer, flags, flags2, flags3);
+        ProfileEditScreenKt.ProfileEditScreen(this.enabled, this.readOnly, this.model, this.onClick, this.onLongClick, this.value, this.title, this.subtitle, this.label, this.hint, this.onValueChange, this.onSelect, this.options, this.onAction, this.placeholder, this.supportingText, this.onFocus, this.prefix, this.suffix, this.onChange, this.onAdd, this.onRemove, this.onDone, this.modifier, composer, flags, flags2, flags3, 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package profile;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import d0.Z_2;
+import androidx.compose.animation.core.MutableTransitionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeStateLambda implements Function2 {
     public final Function1 onChange;
-    public final Z_2 state;
+    public final MutableTransitionState state;
     public final boolean enabled;
     public final int flags;
 
-    public ComposeStateLambda(Function1 onChange, Z_2 state, boolean enabled, int flags) {
+    public ComposeStateLambda(Function1 onChange, MutableTransitionState state, boolean enabled, int flags) {
         this.onChange = onChange;
         this.state = state;
         this.enabled = enabled;
@@ -30,7 +30,7 @@ public final class ComposeStateLambda implements Function2 {
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProfileComposables2.ShowActionMenu(this.onChange, this.state, this.enabled, composer, flags);
+        ProfileComposables2Kt.ShowActionMenu(this.onChange, this.state, this.enabled, composer, flags);
         return Unit.INSTANCE;
     }
 }

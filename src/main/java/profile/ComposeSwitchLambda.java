@@ -35,7 +35,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Integer) object2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // ShopActionRow takes enabled first and the flags word last.
-                ShopProfileScreensKt.ShopActionRow(enabled, action, (Function0) payload, composer, flags);
+                ShopProfileScreensKtKt.ShopActionRow(enabled, action, (Function0) payload, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) object;
@@ -43,7 +43,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // ClickableLabel takes its arguments in the reverse order, with flags first and
                 // enabled last.
-                CommentComponents.ClickableLabel(flags2, composer2, (Modifier) payload, action, enabled);
+                CommentComponents.ClickableLabel(enabled, action, (Modifier) payload, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package profile;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import d0.Z_2;
+import androidx.compose.animation.core.MutableTransitionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for AnimatedFilterTabs.
  */
 public final class ComposeToggleLambda implements Function2 {
-    public final Z_2 state;
+    public final MutableTransitionState state;
     public final boolean enabled;
     public final Function1 onChange;
     public final Modifier modifier;
     public final int flags;
 
-    public ComposeToggleLambda(Z_2 state, boolean enabled, Function1 onChange,
+    public ComposeToggleLambda(MutableTransitionState state, boolean enabled, Function1 onChange,
                                Modifier modifier, int flags) {
         this.state = state;
         this.enabled = enabled;
@@ -37,7 +37,7 @@ public final class ComposeToggleLambda implements Function2 {
         Function1 onChange = this.onChange;
         Modifier modifier = this.modifier;
         // The order is state, enabled, onChange, modifier, then the composer and flags.
-        ProfileComposables2.AnimatedFilterTabs(this.state, this.enabled, onChange, modifier, composer, flags);
+        ProfileComposables2Kt.AnimatedFilterTabs(this.state, this.enabled, onChange, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

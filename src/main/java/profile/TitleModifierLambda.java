@@ -21,7 +21,7 @@ public final class TitleModifierLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Bit 0 forces the redraw; the other flag bits are adapted by updateChangedFlags.
-        ProfileComponents.ProfileImage(this.title, this.modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ProfileComponentsKt.ProfileHeaderImage(this.title, this.modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
