@@ -53,7 +53,7 @@ public final class FooterLambda implements Function2 {
         Modifier modifier = $modifier;
         // The force bit is ORed in before the flags are adjusted. The argument order must match
         // FeedContent.
-        FeedScreens.FeedContent($state, $header, $onEvent, $content, $item, $onBack, $onSave, $onSearch, iconLabelPair, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        FeedScreens.FeedContent($state, $header, $onEvent, $content, $item, $onBack, $onSave, $onSearch, iconLabelPair, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), 0);
         return Unit.INSTANCE;
     }
 }

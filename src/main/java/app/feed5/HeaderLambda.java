@@ -65,7 +65,7 @@ public final class HeaderLambda implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags($$changed1);
         // The argument order must match RefreshableFeed, since each flag bit group belongs to one
         // parameter position.
-        FeedScreens.RefreshableFeed($state, $header, $onEvent, $content, $item, $onBack, $onSave, $onDelete, $onRefresh, $onSearch, iconLabelPair, modifier, composer, updateChangedFlags, updateChangedFlags2);
+        FeedScreens.RefreshableFeed($state, $header, $onEvent, $content, $item, $onBack, $onSave, $onDelete, $onRefresh, $onSearch, iconLabelPair, modifier, composer, updateChangedFlags, updateChangedFlags2, 0);
         return Unit.INSTANCE;
     }
 }

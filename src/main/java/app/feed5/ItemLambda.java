@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * modifier.
  */
 public final class ItemLambda implements Function2 {
-    public final Banner.ReviewItem $item;
+    public final Banner.AdminBanner $item;
     public final Function0<Unit> $onClick;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public ItemLambda(Banner.ReviewItem reviewItem, Function0<Unit> function0, Modifier modifier, int i) {
+    public ItemLambda(Banner.AdminBanner reviewItem, Function0<Unit> function0, Modifier modifier, int i) {
         $item = reviewItem;
         $onClick = function0;
         $modifier = modifier;
@@ -35,7 +35,7 @@ public final class ItemLambda implements Function2 {
         Modifier modifier = $modifier;
         // The lowest changed bit is set so that TimelineBanner recomposes even with equal
         // arguments.
-        TimelineBanner.TimelineBanner($item, $onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        TimelineBannerKt.TimelineBanner($item, $onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

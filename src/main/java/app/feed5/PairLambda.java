@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * when needed, not when captured.
  */
 public final class PairLambda implements Function2 {
-    public final Function0<Integer> $first;
-    public final Function0<Integer> $second;
+    public final Function0<Unit> $first;
+    public final Function0<Boolean> $second;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public PairLambda(Function0<Integer> function0, Function0<Integer> function02, Modifier modifier, int i) {
+    public PairLambda(Function0<Unit> function0, Function0<Boolean> function02, Modifier modifier, int i) {
         $first = function0;
         $second = function02;
         $modifier = modifier;
@@ -30,10 +30,10 @@ public final class PairLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Function0<Integer> function0 = $second;
+        Function0<Boolean> function0 = $second;
         Modifier modifier = this.$modifier;
         // Forced recomposition: the flags are ORed with 1 before they are adjusted.
-        ActionButtons.AnimatedActionButton($first, function0, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        ActionButtons.INSTANCE.AnimatedActionButton($first, function0, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

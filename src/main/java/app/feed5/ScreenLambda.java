@@ -21,10 +21,10 @@ public final class ScreenLambda implements Function2 {
     public final Modifier $modifier;
     public final TimelineViewModel $state;
     public final IconLabelPair $theme;
-    public final Function0<Unit> $onClose;
+    public final Function0<Boolean> $onClose;
     public final int $$changed;
 
-    public ScreenLambda(Function1 function1, Modifier modifier, TimelineViewModel timelineViewModel, IconLabelPair iconLabelPair, Function0<Unit> function0, int i) {
+    public ScreenLambda(Function1 function1, Modifier modifier, TimelineViewModel timelineViewModel, IconLabelPair iconLabelPair, Function0<Boolean> function0, int i) {
         $onEvent = function1;
         $modifier = modifier;
         $state = timelineViewModel;
@@ -38,10 +38,10 @@ public final class ScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         IconLabelPair iconLabelPair = $theme;
-        Function0<Unit> function0 = $onClose;
+        Function0<Boolean> function0 = $onClose;
         // The lowest bit forces recomposition. The adjusted flags must match the parameter order
         // of ViewModelFeedScreen.
-        FeedScreens.ViewModelFeedScreen($onEvent, $modifier, $state, iconLabelPair, function0, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        FeedScreens.ViewModelFeedScreen($onEvent, $modifier, $state, iconLabelPair, function0, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
