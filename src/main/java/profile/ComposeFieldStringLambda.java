@@ -42,7 +42,6 @@ public final class ComposeFieldStringLambda implements Function2 {
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // ProfileImageSection takes flags and the composer first, like ShopImageSection.
         ShopProfileScreensKtKt.ProfileImageSection(this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,6 @@ public final class ComposeStringLambda implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // ShopImageSection takes flags and the composer first, then the captured values.
         ShopProfileScreensKtKt.ShopImageSection(this.value, this.title, this.subtitle, this.label, this.hint, this.onClick, this.onValueChange, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -41,8 +41,6 @@ public final class ComposeSwitchLambda implements Function2 {
                 Composer composer2 = (Composer) object;
                 ((Integer) object2).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                // ClickableLabel takes its arguments in the reverse order, with flags first and
-                // enabled last.
                 CommentComponents.ClickableLabel(enabled, action, (Modifier) payload, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }

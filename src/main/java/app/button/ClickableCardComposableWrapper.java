@@ -30,7 +30,6 @@ public final class ClickableCardComposableWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Forces bit 0 so the card recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // ClickableCard takes the flags and composer first, then the modifier and callback.
         MenuComposablesKtKt.ClickableCard(this.$onSelect, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,6 @@ public final class ContainerComposableWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the changed mask is forced on before the call.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // Container takes the flags and composer first, then the modifier and callback.
         NavigationKt.Container(this.$onAction, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,6 @@ public final class OptionListComposableWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Forces bit 0 so the list recomposes.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // OptionList takes the flags and composer before the modifier and callback.
         MenuComposablesKtKt.OptionList(this.$onSelect, this.$modifier, composer, i, 0);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart block for ContentBox; the composable takes flags and composer before the callback.
+ * Restart block for ContentBox.
  */
 public final class ContentBoxLambda implements Function2 {
     public final Function1 onChange;

@@ -43,8 +43,6 @@ public final class ListContentWrapper implements Function2 {
         LazyListState state1 = this.state;
         boolean enabled1 = this.enabled;
 
-        // Argument order differs from the constructor's: flags and composer come first, before
-        // items.
         DraftComposablesKt.DraftTabRow(items1, state1, enabled1, this.onChange, composer, modifiedFlags);
         return Unit.INSTANCE;
     }

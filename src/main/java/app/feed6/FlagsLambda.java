@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback that calls LoadingIndicator again. Here the flags come before the composer,
- * unlike the other callbacks.
+ * Restart callback that calls LoadingIndicator again.
  */
 public final class FlagsLambda implements Function2 {
     public final int flags;

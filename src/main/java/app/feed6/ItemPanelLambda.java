@@ -45,8 +45,7 @@ public final class ItemPanelLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        // FeedItem takes the flags and composer first and the captured values after them; bit 1 is
-        // forced on before updateChangedFlags.
+        // Bit 1 is forced on before updateChangedFlags.
         FeedScreenKt.FeedItem(this.item, this.onSelect, this.onClick, this.shape, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
