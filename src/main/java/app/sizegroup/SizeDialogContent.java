@@ -1,9 +1,9 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizeDialogContent implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onSelect;
     public final Function0 $onSizeClick;
     public final SizeGroupViewModel $style;
 
-    public SizeDialogContent(Function0 onSizeClick, Function1 onSelect, d_2 modifier, SizeGroupViewModel sizeGroupViewModel, int changed) {
+    public SizeDialogContent(Function0 onSizeClick, Function1 onSelect, Modifier modifier, SizeGroupViewModel sizeGroupViewModel, int changed) {
         this.$onSizeClick = onSizeClick;
         this.$onSelect = onSelect;
         this.$modifier = modifier;
@@ -35,10 +35,10 @@ public final class SizeDialogContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Setting bit 1 forces the replayed call to treat its inputs as changed rather than
         // skipping.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        d_2 modifier = this.$modifier;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Modifier modifier = this.$modifier;
         // Arguments must stay in SizeGroupScreen's order, with the composer before changed.
-        SizeGroupScreens.SizeGroupScreen(this.$onSizeClick, this.$onSelect, modifier, this.$style, composer, changed);
+        SizeGroupScreensKt.SizeGroupScreen(this.$onSizeClick, this.$onSelect, modifier, this.$style, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ public final class SizeFormContent implements Function2 {
     public final Function2 $content;
     public final SelectMultipleSizesViewModel $formState;
     public final Function0 $onCancel;
-    public final d_2 $this_SizeSelectionScreen;
+    public final Modifier $this_SizeSelectionScreen;
 
-    public SizeFormContent(Function0 onCancel, Function2 content, d_2 modifier, SelectMultipleSizesViewModel selectMultipleSizesViewModel, int changed) {
+    public SizeFormContent(Function0 onCancel, Function2 content, Modifier modifier, SelectMultipleSizesViewModel selectMultipleSizesViewModel, int changed) {
         this.$onCancel = onCancel;
         this.$content = content;
         this.$this_SizeSelectionScreen = modifier;
@@ -33,9 +33,9 @@ public final class SizeFormContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 1 is set so the replay recomposes even when captured values appear unchanged.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        d_2 modifier = this.$this_SizeSelectionScreen;
-        SizeSelectionComponents.SizeSelectionScreen(this.$onCancel, this.$content, modifier, this.$formState, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Modifier modifier = this.$this_SizeSelectionScreen;
+        SizeSelectionComponentsKt.SizeSelectionScreen(this.$onCancel, this.$content, modifier, this.$formState, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

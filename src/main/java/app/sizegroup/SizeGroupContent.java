@@ -2,10 +2,10 @@ package app.sizegroup;
 
 import java.util.List;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +19,11 @@ public final class SizeGroupContent implements Function2 {
     public final int $$changed;
     public final Function2 $content;
     public final Function0 $onAdd;
-    public final d_2 $this_SizeSelectionDialog;
+    public final Modifier $this_SizeSelectionDialog;
     public final List $sizes;
     public final int $title;
 
-    public SizeGroupContent(int title, List sizes, Function0 onAdd, Function2 content, d_2 modifier, int changed) {
+    public SizeGroupContent(int title, List sizes, Function0 onAdd, Function2 content, Modifier modifier, int changed) {
         this.$title = title;
         this.$sizes = sizes;
         this.$onAdd = onAdd;
@@ -37,8 +37,8 @@ public final class SizeGroupContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 1 marks the replayed call as forced so it does not skip on unchanged inputs.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        SizeSelectionComponents.SizeSelectionDialog(this.$title, this.$sizes, this.$onAdd, this.$content, this.$this_SizeSelectionDialog, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        SizeSelectionComponentsKt.SizeSelectionDialog(this.$title, this.$sizes, this.$onAdd, this.$content, this.$this_SizeSelectionDialog, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizeListContent2 implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final SizeListState $model;
     public final Function0 $onBack;
     public final Function1 $onSelect;
 
-    public SizeListContent2(SizeListState model, Function0 onBack, Function1 onSelect, d_2 modifier, int changed) {
+    public SizeListContent2(SizeListState model, Function0 onBack, Function1 onSelect, Modifier modifier, int changed) {
         this.$model = model;
         this.$onBack = onBack;
         this.$onSelect = onSelect;
@@ -34,10 +34,10 @@ public final class SizeListContent2 implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 1 is ORed in so the replay recomposes instead of reusing the previous result.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 onSelect = this.$onSelect;
-        d_2 modifier = this.$modifier;
-        SizeGroupScreens.SizeGroupPanel(this.$model, this.$onBack, onSelect, modifier, composer, changed);
+        Modifier modifier = this.$modifier;
+        SizeGroupScreensKt.SizeGroupPanel(this.$model, this.$onBack, onSelect, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

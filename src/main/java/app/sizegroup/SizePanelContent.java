@@ -1,9 +1,9 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ public final class SizePanelContent implements Function2 {
     public final int $$default;
     public final SizeListUiState $model;
     public final Function3 $modelContainerEdgeToEdge;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $onSizeClick;
     public final Function0 $useScrollIndicator;
 
-    public SizePanelContent(SizeListUiState model, Function0 useScrollIndicator, d_2 modifier, Function3 modelContainerEdgeToEdge, Function2 onSizeClick, int changed, int defaults) {
+    public SizePanelContent(SizeListUiState model, Function0 useScrollIndicator, Modifier modifier, Function3 modelContainerEdgeToEdge, Function2 onSizeClick, int changed, int defaults) {
         this.$model = model;
         this.$useScrollIndicator = useScrollIndicator;
         this.$modifier = modifier;
@@ -37,7 +37,7 @@ public final class SizePanelContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Only the changed flags get bit 1; the default mask is passed unmodified.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask comes last, after changed, and tells the callee which parameters to
         // default.
         SizeListScreenKt.SizeListScreen(this.$model, this.$useScrollIndicator, this.$modifier, this.$modelContainerEdgeToEdge, this.$onSizeClick, composer, changed, this.$$default);

@@ -1,9 +1,9 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizeScreenContent implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onChange;
     public final Function0 $onClick;
     public final int $sizeId;
 
-    public SizeScreenContent(int sizeId, int changed, d_2 modifier, Function0 onClick, Function1 onChange) {
+    public SizeScreenContent(int sizeId, int changed, Modifier modifier, Function0 onClick, Function1 onChange) {
         this.$sizeId = sizeId;
         this.$onClick = onClick;
         this.$onChange = onChange;
@@ -33,13 +33,11 @@ public final class SizeScreenContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Re-runs the composable with the forced-change bit set.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 onChange = this.$onChange;
-        d_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         int sizeId = this.$sizeId;
-        // Argument order differs from the constructor: sizeId, changed, composer, modifier,
-        // onClick, onChange.
-        SizeGroupScreens.SizeGroupDialog(sizeId, changed, composer, modifier, this.$onClick, onChange);
+        SizeGroupScreensKt.SizeGroupDialog(sizeId, this.$onClick, onChange, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
