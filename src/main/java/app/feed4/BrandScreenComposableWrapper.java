@@ -1,7 +1,7 @@
 package app.feed4;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,9 +35,9 @@ public final class BrandScreenComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Sets bit 0 of the changed flags so the composable runs again on recomposition.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Arguments pass straight through, with the composer and adjusted flags last.
-        MyListScreens.MyListRoute(this.$onCheckedChange, this.$modifier, this.$viewModel, this.$fieldState, this.$onDismiss, composer, i);
+        MyListScreensKt.MyListRoute(this.$onCheckedChange, this.$modifier, this.$viewModel, this.$fieldState, this.$onDismiss, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

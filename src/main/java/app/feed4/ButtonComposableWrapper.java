@@ -1,7 +1,7 @@
 package app.feed4;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,8 +27,8 @@ public final class ButtonComposableWrapper implements Function2 {
         ((Number) o).intValue();
 
         // Forces bit 0 so the button is redrawn during recomposition.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        OrderSettingButton.OrderSettingButton(this.$onClick, this.$modifier, composer1, i);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        OrderSettingButtonKt.OrderSettingButton(this.$onClick, this.$modifier, composer1, i, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed4;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,10 +41,10 @@ public final class MyListScreenComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on, so this call counts as a forced recomposition.
-        i = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The eight captured values are passed in the order they were captured, then the composer
         // and flags.
-        MyListScreens.MyListScreen(this.$state, this.$onClick, this.$onValueChange, this.$onAction, this.$onCancel, this.$modifier, this.$layout, this.$onDone, composer, i);
+        MyListScreensKt.MyListScreen(this.$state, this.$onClick, this.$onValueChange, this.$onAction, this.$onCancel, this.$modifier, this.$layout, this.$onDone, composer, i, 0);
         return Unit.INSTANCE;
     }
 }
