@@ -23,13 +23,13 @@ public final class ActionContentLambda implements Function2 {
     public final Function1 onItemDismiss;
     public final StateHolder scrollState;
     public final Function1 onHeaderClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final HomeTabsViewModel pageState;
     public final IconLabelPair colors;
     public final int changed;
 
-    public ActionContentLambda(Function1 onItemClick, Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDismiss, StateHolder scrollState, Function1 onHeaderClick, androidx.compose.ui.d_2 modifier, HomeTabsViewModel pageState, IconLabelPair colors, int changed) {
+    public ActionContentLambda(Function1 onItemClick, Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDismiss, StateHolder scrollState, Function1 onHeaderClick, androidx.compose.ui.Modifier modifier, HomeTabsViewModel pageState, IconLabelPair colors, int changed) {
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
         this.onItemSelect = onItemSelect;
@@ -53,7 +53,7 @@ public final class ActionContentLambda implements Function2 {
         IconLabelPair colors = this.colors;
         // The order must match HomeScreen's parameters exactly. Several are Function1, so a swap
         // would still compile.
-        TabsContentKt.HomeScreen(onItemClick, onItemLongClick, onItemSelect, onItemDismiss, scrollState, onHeaderClick, modifier, pageState, colors, composer, updatedChanged);
+        HomeTabsContentKt.HomeScreen(onItemClick, onItemLongClick, onItemSelect, onItemDismiss, scrollState, onHeaderClick, modifier, pageState, colors, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

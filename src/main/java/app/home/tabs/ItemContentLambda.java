@@ -58,7 +58,7 @@ public final class ItemContentLambda implements Function2 {
         // Bit 0 is always set on the flags passed on. For example, changed = 4 reaches
         // updateChangedFlags as 5.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        HomeTabsContent.TabContent(item, onDismiss, onSelect, onDelete, onEdit, onShare, menuState, onToggle, dialogState, composer, updatedChanged);
+        HomeTabsContentKt.TabContent(item, onDismiss, onSelect, onDelete, onEdit, onShare, menuState, onToggle, dialogState, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

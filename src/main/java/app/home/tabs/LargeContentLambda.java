@@ -29,14 +29,14 @@ public final class LargeContentLambda implements Function2 {
 
     public final StateHolder menuState;
     public final Function1 onToggle;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final IconLabelPair dialogState;
 
     public final int changed;
     public final int changedMask;
 
-    public LargeContentLambda(TabsState listState, Function0 onLoad, Function0 onRefresh, Function1 onSelect, Function1 onDelete, Function1 onOpen, Function1 onClose, StateHolder menuState, Function1 onToggle, androidx.compose.ui.d_2 modifier, IconLabelPair dialogState, int changed, int changedMask) {
+    public LargeContentLambda(TabsState listState, Function0 onLoad, Function0 onRefresh, Function1 onSelect, Function1 onDelete, Function1 onOpen, Function1 onClose, StateHolder menuState, Function1 onToggle, androidx.compose.ui.Modifier modifier, IconLabelPair dialogState, int changed, int changedMask) {
         this.listState = listState;
         this.onLoad = onLoad;
         this.onRefresh = onRefresh;
@@ -60,11 +60,11 @@ public final class LargeContentLambda implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // changedMask goes in as stored, with no extra bit added.
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask);
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         IconLabelPair dialogState = this.dialogState;
         // Composer and both flag words must follow the thirteen arguments, in TabsContent's
         // parameter order.
-        TabsContentKt.TabsContent(listState, onLoad, onRefresh, onSelect, onDelete, onOpen, onClose, menuState, onToggle, modifier, dialogState, composer, updatedChanged, updatedChangedMask);
+        HomeTabsContentKt.TabsContent(listState, onLoad, onRefresh, onSelect, onDelete, onOpen, onClose, menuState, onToggle, modifier, dialogState, composer, updatedChanged, updatedChangedMask, 0);
         return Unit.INSTANCE;
     }
 }
