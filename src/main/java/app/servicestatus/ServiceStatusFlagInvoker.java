@@ -6,19 +6,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback that redraws the screen with the captured click handler, modifier and state.
  */
 public final class ServiceStatusFlagInvoker implements Function2 {
     public final int $$changed;
-    public final ScreenState $state;
+    public final ServiceStatusMessageViewModel $state;
     public final Function1 $onClick;
     public final Modifier $modifier;
 
-    public ServiceStatusFlagInvoker(Function1 onClick, Modifier modifier, ScreenState state, int changed) {
+    public ServiceStatusFlagInvoker(Function1 onClick, Modifier modifier, ServiceStatusMessageViewModel state, int changed) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$state = state;
@@ -30,10 +30,10 @@ public final class ServiceStatusFlagInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is set on the changed flags for every redraw.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Modifier modifier = this.$modifier;
-        ScreenState s = this.$state;
-        ScreenKt.Screen(this.$onClick, modifier, s, composer, changedFlags);
+        ServiceStatusMessageViewModel s = this.$state;
+        ScreenKt.Screen(this.$onClick, modifier, s, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
