@@ -21,11 +21,11 @@ public final class HeaderContentLambda implements Function2 {
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final Modifier modifier;
-    public final ItemListViewModel viewModel;
+    public final ItemSoldStatusViewModel viewModel;
     public final IconLabelPair iconLabel;
     public final int changed;
 
-    public HeaderContentLambda(Function0 onBack, Function1 onNavigate, Modifier modifier, ItemListViewModel viewModel, IconLabelPair iconLabel, int changed) {
+    public HeaderContentLambda(Function0 onBack, Function1 onNavigate, Modifier modifier, ItemSoldStatusViewModel viewModel, IconLabelPair iconLabel, int changed) {
         this.onBack = onBack;
         this.onNavigate = onNavigate;
         this.modifier = modifier;
@@ -40,10 +40,10 @@ public final class HeaderContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Forces bit 0 so the route recomposes when restarted, then normalises the flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ItemListViewModel viewModel = this.viewModel;
+        ItemSoldStatusViewModel viewModel = this.viewModel;
         IconLabelPair iconLabel = this.iconLabel;
         // The same view model instance is passed again, so its state carries across restarts.
-        ItemListRouteKt.ItemListRoute(this.onBack, this.onNavigate, this.modifier, viewModel, iconLabel, composer, updateChangedFlags);
+        ItemListRouteKt.ItemListRoute(this.onBack, this.onNavigate, this.modifier, viewModel, iconLabel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
