@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback that calls LoadingIndicator again. Here the flags come before the composer,
- * unlike the other callbacks.
+ * Restart callback that calls LoadingIndicator again.
  */
 public final class FlagsLambda implements Function2 {
     public final int flags;
@@ -21,7 +20,7 @@ public final class FlagsLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 1 is forced on before updateChangedFlags runs.
-        FeedScreenKt.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer2);
+        FeedScreenKt.LoadingIndicator(composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
