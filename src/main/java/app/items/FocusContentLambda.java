@@ -11,28 +11,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import textfield.ColorHolder;
-import textfield.TextFieldKeyboardActions;
-
-import textinput.ComposeState;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Restart lambda that Compose calls to recompose PhoneField with the same captured arguments.
  */
 public final class FocusContentLambda implements Function2 {
-    public final ComposeState state;
+    public final TextFieldValue state;
     public final Function1 onValueChange;
     public final ComposableLambda leadingContent;
     public final ComposableLambda trailingContent;
     public final String label;
-    public final androidx.compose.ui.focus.e_2 focus;
+    public final FocusRequester focus;
     public final Modifier modifier;
     public final int option;
-    public final ColorHolder colors;
-    public final TextFieldKeyboardActions keyboardActions;
+    public final KeyboardOptions colors;
+    public final KeyboardActions keyboardActions;
     public final int changed;
 
-    public FocusContentLambda(ComposeState state, Function1 onValueChange, ComposableLambda leadingContent, ComposableLambda trailingContent, String label, androidx.compose.ui.focus.e_2 focus, Modifier modifier, int option, ColorHolder colors, TextFieldKeyboardActions keyboardActions, int changed) {
+    public FocusContentLambda(TextFieldValue state, Function1 onValueChange, ComposableLambda leadingContent, ComposableLambda trailingContent, String label, FocusRequester focus, Modifier modifier, int option, KeyboardOptions colors, KeyboardActions keyboardActions, int changed) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.leadingContent = leadingContent;
@@ -55,7 +55,7 @@ public final class FocusContentLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments must stay in the same order as PhoneField's parameters, composer and flags
         // last.
-        PhoneFieldKt.PhoneField(this.state, this.onValueChange, this.leadingContent, this.trailingContent, this.label, this.focus, this.modifier, this.option, this.colors, this.keyboardActions, composer, updateChangedFlags);
+        PhoneFieldKt.PhoneField(this.state, this.onValueChange, (Function2) this.leadingContent, (Function2) this.trailingContent, this.label, this.focus, this.modifier, this.option, this.colors, this.keyboardActions, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import textfield.ColorHolder;
-import textfield.TextFieldKeyboardActions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Restart lambda that recomposes SegmentField with the captured text, callback and styling.
@@ -19,13 +19,13 @@ import textfield.TextFieldKeyboardActions;
 public final class TextContentLambda implements Function2 {
     public final String text;
     public final Function1 onTextChange;
-    public final ColorHolder colors;
+    public final KeyboardOptions colors;
     public final Modifier modifier;
     public final int length;
-    public final TextFieldKeyboardActions keyboardActions;
+    public final KeyboardActions keyboardActions;
     public final int changed;
 
-    public TextContentLambda(String text, Function1 onTextChange, ColorHolder colors, Modifier modifier, int length, TextFieldKeyboardActions keyboardActions, int changed) {
+    public TextContentLambda(String text, Function1 onTextChange, KeyboardOptions colors, Modifier modifier, int length, KeyboardActions keyboardActions, int changed) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.colors = colors;
@@ -42,12 +42,12 @@ public final class TextContentLambda implements Function2 {
         // OR with 1 marks this call as forced; leaving it out could skip a recomposition that was
         // asked for.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ColorHolder colors = this.colors;
+        KeyboardOptions colors = this.colors;
         int length = this.length;
-        TextFieldKeyboardActions keyboardActions = this.keyboardActions;
+        KeyboardActions keyboardActions = this.keyboardActions;
         // Argument order must match SegmentField exactly, because a swap between same-typed
         // parameters would still compile.
-        CodeInputKt.SegmentField(this.text, this.onTextChange, colors, this.modifier, length, keyboardActions, composer, updateChangedFlags);
+        CodeInputKt.SegmentField(this.text, this.onTextChange, colors, this.modifier, length, keyboardActions, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
