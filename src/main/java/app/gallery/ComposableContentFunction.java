@@ -1,7 +1,9 @@
 package app.gallery;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import gallery.ThumbnailGalleryKt;
 
 import java.util.List;
 
@@ -37,14 +39,14 @@ public final class ComposableContentFunction implements Function2 {
         ((Integer) obj2).intValue();
         // Sets the low bit of the captured flags before updateChangedFlags; for example, 6 becomes
         // 7.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Object obj3 = this.items;
         Function2 function2 = this.content;
         int i = this.flags;
         Modifier modifier = this.modifier;
         Integer num = this.tag;
         // The changed flags come before flags, matching ThumbnailGallery's parameter order.
-        GalleryKt.ThumbnailGallery((List) obj3, function2, modifier, num, composer, updateChangedFlags, i);
+        ThumbnailGalleryKt.ThumbnailGallery((List) obj3, function2, num, modifier, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }
