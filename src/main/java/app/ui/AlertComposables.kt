@@ -41,6 +41,7 @@ import app.theme.ColorPalette
  * passing null for icon leaves the leading slot empty.
  */
 @Composable
+@JvmName("Alert")
 fun Alert(
     style: NoticeStyle,
     message: String,
@@ -89,6 +90,7 @@ fun Alert(
 }
 
 @Composable
+@JvmName("AlertScaffold")
 fun AlertScaffold(
     type: AlertType,
     modifier: Modifier = Modifier,

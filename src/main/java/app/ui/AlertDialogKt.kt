@@ -72,6 +72,7 @@ private fun AlertDialogSurface(
 }
 
 @Composable
+@JvmName("AlertDialog")
 fun AlertDialog(
     onDismissRequest: () -> Unit,
     confirmButton: @Composable () -> Unit,
@@ -102,6 +103,7 @@ fun AlertDialog(
 }
 
 @Composable
+@JvmName("BasicAlertDialog")
 fun BasicAlertDialog(
     onDismissRequest: () -> Unit,
     buttons: @Composable () -> Unit,

@@ -4,21 +4,23 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for AlertScaffold, which takes the same alert arguments as Alert but has slot
  * content in place of the title and caption.
  */
 public final class BarRecomposer implements Function2 {
-    public final NoticeStyle style;
+    public final AlertType style;
     public final Modifier modifier;
-    public final Z0.V0_2 shape;
+    public final Shape shape;
     public final float elevation;
     public final AlertSize size;
-    public final AlertAnimation animation;
+    public final AlertAction animation;
     public final Function0 onClick;
     public final Function2 leading;
     public final Function2 trailing;
@@ -26,7 +28,7 @@ public final class BarRecomposer implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public BarRecomposer(NoticeStyle style, Modifier modifier, Z0.V0_2 shape, float elevation, AlertSize size, AlertAnimation animation, Function0 onClick, Function2 leading, Function2 trailing, ComposableLambda content, int changed, int defaults) {
+    public BarRecomposer(AlertType style, Modifier modifier, Shape shape, float elevation, AlertSize size, AlertAction animation, Function0 onClick, Function2 leading, Function2 trailing, ComposableLambda content, int changed, int defaults) {
         this.style = style;
         this.modifier = modifier;
         this.shape = shape;
@@ -43,11 +45,11 @@ public final class BarRecomposer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        NoticeStyle style = this.style;
+        AlertType style = this.style;
         Modifier modifier = this.modifier;
-        Z0.V0_2 shape = this.shape;
+        Shape shape = this.shape;
         AlertSize size = this.size;
-        AlertAnimation animation = this.animation;
+        AlertAction animation = this.animation;
         Function0 onClick = this.onClick;
         Function2 leading = this.leading;
         Function2 trailing = this.trailing;
@@ -56,7 +58,7 @@ public final class BarRecomposer implements Function2 {
         ((Number) changedObject).intValue();
         // leading and trailing are both Function2 and adjacent, so their order must be kept; bit 1
         // forces the rerun.
-        AlertComposables.AlertScaffold(style, modifier, shape, this.elevation, size, animation, onClick, leading, trailing, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        AlertComposablesKt.AlertScaffold(style, modifier, shape, this.elevation, size, animation, onClick, leading, trailing, (Function3) content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

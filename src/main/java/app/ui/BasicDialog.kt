@@ -23,6 +23,7 @@ import java.util.UUID
  * locals and theme values reach the dialog content.
  */
 @Composable
+@JvmName("BasicDialog")
 fun BasicDialog(
     onDismissRequest: () -> Unit,
     dismissible: Boolean = true,

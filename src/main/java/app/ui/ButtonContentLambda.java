@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import material.CardColors;
+import androidx.compose.material.ButtonColors;
+import app.theme.ButtonSize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import shape.CardShape;
 
 /**
  * Holds every argument of ActionCard so the call can be replayed later with a new Composer,
@@ -19,15 +19,15 @@ public final class ButtonContentLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final CardColors colors;
-    public final CardShape shape;
+    public final ButtonColors colors;
+    public final ButtonSize shape;
     public final Function3 content;
     public final int changed;
     public final int changedFlags;
 
     public ButtonContentLambda(
             Function0 onClick, Modifier modifier, boolean enabled, boolean selected,
-            CardColors colors, CardShape shape, Function3 content, int changed, int changedFlags
+            ButtonColors colors, ButtonSize shape, Function3 content, int changed, int changedFlags
     ) {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class ButtonContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // The ignored changedArg plays no part; the stored changed value is used, with its low bit
         // always set before updateChangedFlags.
-        ActionCardKt2.ActionCard(
+        ActionCardKt.ActionCard(
                 this.onClick, this.modifier, this.enabled, this.selected, this.colors,
                 this.shape, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.changedFlags

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.material.ButtonColors;
-import properties.TextStyleValue;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
 
 /**
  * Recomposition lambda for BasicAlertDialog; it carries only a leading slot, unlike
@@ -26,7 +26,7 @@ public final class ButtonContentWrapper implements Function2 {
 
     public final Function4 content;
 
-    public final ButtonColors shape;
+    public final Shape shape;
 
     public final long startSpacing;
 
@@ -34,15 +34,15 @@ public final class ButtonContentWrapper implements Function2 {
 
     public final float elevation;
 
-    public final TextStyleValue textStyle;
+    public final DialogProperties textStyle;
 
     public final int changedFlags;
 
     public final int defaultFlags;
 
     public ButtonContentWrapper(Function0 onClick, ComposableLambda colors, Modifier modifier,
-                         Function2 leading, Function4 content, ButtonColors shape, long startSpacing,
-                         long endSpacing, float elevation, TextStyleValue textStyle,
+                         Function2 leading, Function4 content, Shape shape, long startSpacing,
+                         long endSpacing, float elevation, DialogProperties textStyle,
                          int changedFlags, int defaultFlags) {
         this.onClick = onClick;
         this.colors = colors;
@@ -70,15 +70,15 @@ public final class ButtonContentWrapper implements Function2 {
         Modifier modifier = this.modifier;
         Function2 leading = this.leading;
         Function4 content = this.content;
-        ButtonColors shape = this.shape;
+        Shape shape = this.shape;
         long start = this.startSpacing;
         long end = this.endSpacing;
         float elevation = this.elevation;
-        TextStyleValue textStyle = this.textStyle;
+        DialogProperties textStyle = this.textStyle;
         // The default flags pass through unchanged because they record which parameters used their
         // defaults.
         int defaultFlags = this.defaultFlags;
-        AlertDialogKt.BasicAlertDialog(onClick, colors, modifier, leading, content, shape, start,
+        AlertDialogKt.BasicAlertDialog(onClick, (Function2) colors, modifier, leading, content, shape, start,
             end, elevation, textStyle, composer, a, defaultFlags);
         return Unit.INSTANCE;
     }

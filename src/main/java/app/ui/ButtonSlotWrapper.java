@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.material.ButtonColors;
-import properties.TextStyleValue;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
 
 /**
  * Recomposition lambda that calls AlertDialog with every argument captured, including both leading
@@ -28,7 +28,7 @@ public final class ButtonSlotWrapper implements Function2 {
 
     public final Function4 content;
 
-    public final ButtonColors shape;
+    public final Shape shape;
 
     public final long startSpacing;
 
@@ -36,7 +36,7 @@ public final class ButtonSlotWrapper implements Function2 {
 
     public final float elevation;
 
-    public final TextStyleValue textStyle;
+    public final DialogProperties textStyle;
 
     public final int changedFlags;
 
@@ -45,8 +45,8 @@ public final class ButtonSlotWrapper implements Function2 {
     public final int defaultFlags;
 
     public ButtonSlotWrapper(Function0 onClick, ComposableLambda colors, Modifier modifier,
-                      Function2 leading, Function2 trailing, Function4 content, ButtonColors shape,
-                      long startSpacing, long endSpacing, float elevation, TextStyleValue textStyle,
+                      Function2 leading, Function2 trailing, Function4 content, Shape shape,
+                      long startSpacing, long endSpacing, float elevation, DialogProperties textStyle,
                       int changedFlags, int changedFlags2, int defaultFlags) {
         this.onClick = onClick;
         this.colors = colors;
@@ -79,17 +79,17 @@ public final class ButtonSlotWrapper implements Function2 {
         Function2 leading = this.leading;
         Function2 trailing = this.trailing;
         Function4 content = this.content;
-        ButtonColors shape = this.shape;
+        Shape shape = this.shape;
         long start = this.startSpacing;
         long end = this.endSpacing;
         float elevation = this.elevation;
-        TextStyleValue textStyle = this.textStyle;
+        DialogProperties textStyle = this.textStyle;
         // The default flags are passed unchanged because they record which parameters used their
         // defaults.
         int defaultFlags = this.defaultFlags;
         // The start and end longs, like the leading and trailing slots, share a type, so their
         // order cannot be checked by the compiler.
-        AlertDialogKt.AlertDialog(onClick, colors, modifier, leading, trailing, content,
+        AlertDialogKt.AlertDialog(onClick, (Function2) colors, modifier, leading, trailing, content,
             shape, start, end, elevation, textStyle, composer, a, b, defaultFlags);
         return Unit.INSTANCE;
     }

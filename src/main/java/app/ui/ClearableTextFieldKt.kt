@@ -1,3 +1,5 @@
+@file:JvmName("ClearableTextFieldKt")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility

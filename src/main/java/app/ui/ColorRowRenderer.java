@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import graphics.SliderColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,14 +14,14 @@ public final class ColorRowRenderer implements Function2 {
     public final SheetController viewModel;
     public final Modifier modifier;
     public final boolean enabled;
-    public final SliderColors shape;
+    public final Shape shape;
     public final long colorA;
     public final long colorB;
     public final long colorC;
     public final float fraction;
     public final int changedFlags;
 
-    public ColorRowRenderer(SheetController viewModel, Modifier modifier, boolean enabled, SliderColors shape, long colorA, long colorB, long colorC, float fraction, int changedFlags) {
+    public ColorRowRenderer(SheetController viewModel, Modifier modifier, boolean enabled, Shape shape, long colorA, long colorB, long colorC, float fraction, int changedFlags) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -39,10 +39,10 @@ public final class ColorRowRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 forces the replayed call; only one flag word exists for Snackbar.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SliderColors shape = this.shape;
+        Shape shape = this.shape;
         long colorC = this.colorC;
         float fraction = this.fraction;
-        SnackbarKt.Snackbar(this.viewModel, this.modifier, this.enabled, shape, this.colorA, this.colorB, colorC, fraction, (Composer) composerArg, updatedFlags);
+        SnackbarKt.Snackbar(this.viewModel, this.modifier, this.enabled, shape, this.colorA, this.colorB, colorC, fraction, (Composer) composerArg, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.LayoutSpec;
-import slots.Slot;
-import typography.TextStyleSpec;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Recompose callback that re-runs LabeledComposable with every captured argument and the four
@@ -19,25 +19,25 @@ public final class ContentRenderer implements Function2 {
     public final Object value;
     public final String label;
     public final Modifier modifier;
-    public final Slot leading;
-    public final Slot trailing;
-    public final Slot supporting;
+    public final Painter leading;
+    public final Painter trailing;
+    public final Painter supporting;
     public final Function1 onStart;
     public final Function1 onEnd;
     public final Function1 onChange;
-    public final Alignments shape;
-    public final TextStyleSpec textStyle;
+    public final Alignment shape;
+    public final ContentScale textStyle;
     public final float alpha;
-    public final LayoutSpec layout;
+    public final ColorFilter layout;
     public final int changedA;
     public final int changedB;
     public final int changedC;
     public final int changedD;
 
     public ContentRenderer(
-            Object value, String label, Modifier modifier, Slot leading, Slot trailing, Slot supporting,
-            Function1 onStart, Function1 onEnd, Function1 onChange, Alignments shape, TextStyleSpec textStyle,
-            float alpha, LayoutSpec layout, int changedA, int changedB, int changedC, int changedD) {
+            Object value, String label, Modifier modifier, Painter leading, Painter trailing, Painter supporting,
+            Function1 onStart, Function1 onEnd, Function1 onChange, Alignment shape, ContentScale textStyle,
+            float alpha, ColorFilter layout, int changedA, int changedB, int changedC, int changedD) {
         this.value = value;
         this.label = label;
         this.modifier = modifier;
@@ -66,7 +66,7 @@ public final class ContentRenderer implements Function2 {
         // Adding "| 1" here or dropping it above changes which mask LabeledComposable treats as
         // carrying the forced bit.
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(changedC);
-        ThemedComponents.LabeledComposable(value, label, modifier, leading, trailing, supporting,
+        ThemedComponents.Companion.LabeledComposable(value, label, modifier, leading, trailing, supporting,
                 onStart, onEnd, onChange, shape, textStyle, alpha, layout, changedA, composer, flags, flags2, changedD);
         return Unit.INSTANCE;
     }

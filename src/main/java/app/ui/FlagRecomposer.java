@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for clearableTextField, whose signature starts with the flag words and the
- * composer rather than the content arguments.
+ * Restart lambda for clearableTextField, whose content arguments come before the composer and
+ * the flag words.
  */
 public final class FlagRecomposer implements Function2 {
     public final int changed;
@@ -44,9 +44,9 @@ public final class FlagRecomposer implements Function2 {
         ((Number) changedObject).intValue();
         // Forced bit 1 makes the restarted call run even when no argument compares as changed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        // The flag words come first in this call, and enabled and singleLine are adjacent
-        // booleans, so reordering them would compile but silently swap behaviour.
-        ClearableTextFieldKt.clearableTextField(updateChangedFlags, defaults, composer, composableLambda, modifier, onClick, enabled, singleLine);
+        // enabled and singleLine are both booleans, so reordering them would compile but silently
+        // swap behaviour.
+        ClearableTextFieldKt.clearableTextField((Function2) composableLambda, onClick, enabled, modifier, singleLine, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import input.ComposeState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
-import keyboard.ColorHolder;
-import keyboard.TextFieldKeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +12,14 @@ import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
-import theme.ColorScheme;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Holds every argument of TextFieldImpl, including three flag words, so the call can be replayed
  * with a new Composer.
  */
 public final class FormFieldLambda implements Function2 {
-    public final ComposeState state;
+    public final TextFieldValue state;
     public final Function1 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
@@ -29,22 +29,22 @@ public final class FormFieldLambda implements Function2 {
     public final Function2 placeholder;
     public final boolean singleLine;
     public final VisualTransformation visualTransformation;
-    public final ColorHolder keyboardOptions;
-    public final TextFieldKeyboardActions keyboardActions;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
     public final boolean isError;
     public final int maxLines;
-    public final ColorScheme interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final TextFieldColors colors;
     public final int changed;
     public final int changedFlags;
     public final int defaultFlags;
 
     public FormFieldLambda(
-            ComposeState state, Function1 onValueChange, Modifier modifier,
+            TextFieldValue state, Function1 onValueChange, Modifier modifier,
             boolean enabled, boolean readOnly, TextStyle textStyle, Function2 label,
             Function2 placeholder, boolean singleLine, VisualTransformation visualTransformation,
-            ColorHolder keyboardOptions, TextFieldKeyboardActions keyboardActions,
-            boolean isError, int maxLines, ColorScheme interactionSource, TextFieldColors colors,
+            KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
+            boolean isError, int maxLines, MutableInteractionSource interactionSource, TextFieldColors colors,
             int changed, int changedFlags, int defaultFlags
     ) {
         this.state = state;

@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * two.
  */
 public final class FormRecomposer implements Function2 {
-    public final NoticeStyle style;
+    public final AlertType style;
     public final String title;
     public final Modifier modifier;
-    public final Z0.V0_2 shape;
+    public final Shape shape;
     public final float elevation;
     public final AlertSize size;
-    public final AlertAnimation animation;
+    public final AlertAction animation;
     public final Function0 onClick;
     public final Function2 leading;
     public final String caption;
@@ -27,7 +28,7 @@ public final class FormRecomposer implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public FormRecomposer(NoticeStyle style, String title, Modifier modifier, Z0.V0_2 shape, float elevation, AlertSize size, AlertAnimation animation, Function0 onClick, Function2 leading, String caption, Function2 trailing, int changed, int changed1, int defaults) {
+    public FormRecomposer(AlertType style, String title, Modifier modifier, Shape shape, float elevation, AlertSize size, AlertAction animation, Function0 onClick, Function2 leading, String caption, Function2 trailing, int changed, int changed1, int defaults) {
         this.style = style;
         this.title = title;
         this.modifier = modifier;
@@ -46,12 +47,12 @@ public final class FormRecomposer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        NoticeStyle style = this.style;
+        AlertType style = this.style;
         String title = this.title;
         Modifier modifier = this.modifier;
-        Z0.V0_2 shape = this.shape;
+        Shape shape = this.shape;
         AlertSize size = this.size;
-        AlertAnimation animation = this.animation;
+        AlertAction animation = this.animation;
         Function0 onClick = this.onClick;
         Function2 leading = this.leading;
         String caption = this.caption;
@@ -61,7 +62,7 @@ public final class FormRecomposer implements Function2 {
         // Only the first word gets bit 1 forced. changed1 is passed through updateChangedFlags as
         // is, since it holds the state of the later parameters. title and caption are both
         // Strings, so their order matters.
-        AlertComposables.Alert(style, title, modifier, shape, this.elevation, size, animation, onClick, leading, caption, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        AlertComposablesKt.Alert(style, title, modifier, shape, this.elevation, size, animation, onClick, leading, caption, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import app.theme.HashtagStyles
  * to onHashtagClick.
  */
 @Composable
+@JvmName("HighlightText")
 fun HighlightText(
     text: String,
     modifier: Modifier = Modifier,

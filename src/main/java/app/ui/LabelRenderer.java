@@ -29,9 +29,9 @@ public final class LabelRenderer implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // TabItem takes the updated mask and the composer first, which differs from the order of
-        // this class's fields.
-        TabRowKt.TabItem(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, text, onClick, enabled);
+        // The tab (PagerTab) takes text, selected state, click handler and modifier, which differs
+        // from the order of this class's fields.
+        PagerTabsKt.PagerTab(text, enabled, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,7 @@ val TabHeight = 42.dp
 val TabHorizontalPadding = 16.dp
 
 @Composable
+@JvmName("BasePagerTabRow")
 fun BasePagerTabRow(
     pagerState: PagerState,
     modifier: Modifier,
@@ -62,6 +63,7 @@ fun BasePagerTabRow(
 }
 
 @Composable
+@JvmName("PagerTabRow")
 fun PagerTabRow(
     pagerState: PagerState,
     modifier: Modifier,
@@ -150,6 +152,7 @@ fun LabeledPagerTab(
 }
 
 @Composable
+@JvmName("TitledPagerTabRow")
 fun TitledPagerTabRow(
     titles: List<String>,
     pagerState: PagerState,

@@ -1,17 +1,17 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
-import font.DividerStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import font.TextSpanStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import alignment.TextAlignment;
+import androidx.compose.ui.text.style.TextDecoration;
 
 /**
  * Recomposition lambda for renderAnnotatedText, mirroring ParamsCallWrapper but taking an
@@ -30,15 +30,15 @@ public final class PainterParamsWrapper implements Function2 {
 
     public final float elevation;
 
-    public final TextSpanStyle textStyle;
+    public final FontStyle textStyle;
 
-    public final DividerStyle fontFamily;
+    public final FontWeight fontFamily;
 
-    public final FontWeight fontWeight;
+    public final FontFamily fontWeight;
 
     public final long letterSpacing;
 
-    public final TextAlignment alignment;
+    public final TextDecoration alignment;
 
     public final int maxLines;
 
@@ -62,8 +62,8 @@ public final class PainterParamsWrapper implements Function2 {
 
     public PainterParamsWrapper(AnnotatedString painter, Modifier modifier, long containerColor,
                          long contentColor, long borderColor, float elevation,
-                         TextSpanStyle textStyle, DividerStyle fontFamily, FontWeight fontWeight,
-                         long letterSpacing, TextAlignment alignment, int maxLines, long lineHeight,
+                         FontStyle textStyle, FontWeight fontFamily, FontFamily fontWeight,
+                         long letterSpacing, TextDecoration alignment, int maxLines, long lineHeight,
                          int overflow, boolean softWrap, int minLines, Function1 onTextLayout,
                          TextStyle style, int changedFlags, int defaultFlags, int extraFlags) {
         this.painter = painter;
@@ -108,11 +108,11 @@ public final class PainterParamsWrapper implements Function2 {
         long cc = contentColor;
         long border = borderColor;
         float el = elevation;
-        TextSpanStyle ts = textStyle;
-        DividerStyle fam = fontFamily;
-        FontWeight fw = fontWeight;
+        FontStyle ts = textStyle;
+        FontWeight fam = fontFamily;
+        FontFamily fw = fontWeight;
         long ls = letterSpacing;
-        TextAlignment align = alignment;
+        TextDecoration align = alignment;
         int max = maxLines;
         long lh = lineHeight;
         int ov = overflow;

@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import font.DividerStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import font.TextSpanStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import alignment.TextAlignment;
+import androidx.compose.ui.text.style.TextDecoration;
 
 /**
  * Recomposition lambda that calls renderText again with the exact arguments captured from the
@@ -29,15 +29,15 @@ public final class ParamsCallWrapper implements Function2 {
 
     public final float elevation;
 
-    public final TextSpanStyle textStyle;
+    public final FontStyle textStyle;
 
-    public final DividerStyle fontFamily;
+    public final FontWeight fontFamily;
 
-    public final FontWeight fontWeight;
+    public final FontFamily fontWeight;
 
     public final long letterSpacing;
 
-    public final TextAlignment alignment;
+    public final TextDecoration alignment;
 
     public final int maxLines;
 
@@ -60,8 +60,8 @@ public final class ParamsCallWrapper implements Function2 {
     public final int extraFlags;
 
     public ParamsCallWrapper(String label, Modifier modifier, long containerColor, long contentColor,
-                      long borderColor, float elevation, TextSpanStyle textStyle, DividerStyle fontFamily,
-                      FontWeight fontWeight, long letterSpacing, TextAlignment alignment, int maxLines,
+                      long borderColor, float elevation, FontStyle textStyle, FontWeight fontFamily,
+                      FontFamily fontWeight, long letterSpacing, TextDecoration alignment, int maxLines,
                       long lineHeight, int overflow, boolean softWrap, int minLines,
                       Function1 onTextLayout, TextStyle style, int changedFlags, int defaultFlags,
                       int extraFlags) {
@@ -111,11 +111,11 @@ public final class ParamsCallWrapper implements Function2 {
         long cc = contentColor;
         long border = borderColor;
         float el = elevation;
-        TextSpanStyle ts = textStyle;
-        DividerStyle fam = fontFamily;
-        FontWeight fw = fontWeight;
+        FontStyle ts = textStyle;
+        FontWeight fam = fontFamily;
+        FontFamily fw = fontWeight;
         long ls = letterSpacing;
-        TextAlignment align = alignment;
+        TextDecoration align = alignment;
         int max = maxLines;
         long lh = lineHeight;
         int ov = overflow;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
-import app.theme.ButtonColors;
-import foundation.ButtonShape;
-import material.ContentPadding;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material.ButtonColors;
+import app.theme.ButtonSize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,17 +17,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PopupRenderer implements Function2 {
     public final Function0 onDismiss;
-    public final ButtonColors item;
+    public final ButtonSize item;
     public final Modifier modifier;
     public final boolean visible;
     public final boolean enabled;
-    public final ContentPadding settings;
-    public final ButtonShape content;
+    public final ButtonColors settings;
+    public final BorderStroke content;
     public final Function3 body;
     public final int changedFlags;
     public final int extraFlags;
 
-    public PopupRenderer(Function0 onDismiss, ButtonColors item, Modifier modifier, boolean visible, boolean enabled, ContentPadding settings, ButtonShape content, Function3 body, int changedFlags, int extraFlags) {
+    public PopupRenderer(Function0 onDismiss, ButtonSize item, Modifier modifier, boolean visible, boolean enabled, ButtonColors settings, BorderStroke content, Function3 body, int changedFlags, int extraFlags) {
         this.onDismiss = onDismiss;
         this.item = item;
         this.modifier = modifier;

@@ -8,7 +8,7 @@ import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
-import theme.ColorScheme;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Holds the arguments of TextFieldDecorationBox, with two flag words, so the call can be replayed
@@ -22,7 +22,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Function2 floatingAction;
     public final Function0 onDismiss;
     public final TextStyle sheetState;
-    public final ColorScheme colors;
+    public final MutableInteractionSource colors;
     public final TextFieldColors shape;
     public final Modifier modifier;
     public final Function2 content;
@@ -32,7 +32,7 @@ public final class ScaffoldLambda implements Function2 {
     public ScaffoldLambda(
             Function2 topBar, boolean enabled, boolean visible, Function2 bottomBar,
             Function2 floatingAction, Function0 onDismiss, TextStyle sheetState,
-            ColorScheme colors, TextFieldColors shape,
+            MutableInteractionSource colors, TextFieldColors shape,
             Modifier modifier, Function2 content, int changed, int changedFlags
     ) {
         this.topBar = topBar;

@@ -8,7 +8,7 @@ import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
-import theme.ColorScheme;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Holds the arguments of DecoratedTextField so the call can be replayed with a new Composer.
@@ -22,7 +22,7 @@ public final class SearchFieldLambda implements Function2 {
     public final Function2 onSearch;
     public final Function2 onClose;
     public final TextStyle textStyle;
-    public final ColorScheme interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final TextFieldColors shape;
     public final Modifier modifier;
     public final Function2 content;
@@ -37,7 +37,7 @@ public final class SearchFieldLambda implements Function2 {
             Function2 onSearch,
             Function2 onClose,
             TextStyle textStyle,
-            ColorScheme interactionSource,
+            MutableInteractionSource interactionSource,
             TextFieldColors shape,
             Modifier modifier,
             Function2 content,

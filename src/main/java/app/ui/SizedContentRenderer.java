@@ -12,11 +12,11 @@ public final class SizedContentRenderer implements Function2 {
     public final int size;
     public final Function0 placeholder;
     public final androidx.compose.ui.Modifier modifier;
-    public final l0.u0_2 state;
+    public final androidx.compose.foundation.layout.PaddingValues state;
     public final int changedFlags;
     public final int flags;
 
-    public SizedContentRenderer(int size, Function0 placeholder, androidx.compose.ui.Modifier modifier, l0.u0_2 state, int changedFlags, int flags) {
+    public SizedContentRenderer(int size, Function0 placeholder, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues state, int changedFlags, int flags) {
         this.size = size;
         this.placeholder = placeholder;
         this.modifier = modifier;
@@ -32,8 +32,8 @@ public final class SizedContentRenderer implements Function2 {
 
         // The composer argument is passed on and the second argument is ignored. Bit 1 is forced
         // into the saved changed flags.
-        int updated = G0.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        l0.u0_2 localState = state;
+        int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        androidx.compose.foundation.layout.PaddingValues localState = state;
         int localFlags = flags;
 
         ActionBarKt.ActionBar(size, placeholder, modifier, localState, comp, updated, localFlags);

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import graphics.SliderColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,7 +16,7 @@ public final class SliderRenderer implements Function2 {
     public final Function0 onChange;
     public final boolean enabled;
     public final float fraction;
-    public final SliderColors colors;
+    public final Shape colors;
     public final float startPadding;
     public final long startValue;
     public final long endValue;
@@ -25,7 +25,7 @@ public final class SliderRenderer implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public SliderRenderer(Function0 onChange, boolean enabled, float fraction, SliderColors colors, float startPadding, long startValue, long endValue, long steps, ComposableLambda shape, int changedFlags, int extraFlags) {
+    public SliderRenderer(Function0 onChange, boolean enabled, float fraction, Shape colors, float startPadding, long startValue, long endValue, long steps, ComposableLambda shape, int changedFlags, int extraFlags) {
         this.onChange = onChange;
         this.enabled = enabled;
         this.fraction = fraction;
@@ -48,7 +48,7 @@ public final class SliderRenderer implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda shape = this.shape;
         int extraFlags = this.extraFlags;
-        BasicDialogKt.BasicDialog(this.onChange, this.enabled, this.fraction, this.colors, this.startPadding, this.startValue, this.endValue, this.steps, shape, (Composer) composerArg, updatedFlags, extraFlags);
+        BasicDialogKt.BasicDialog(this.onChange, this.enabled, this.fraction, this.colors, this.startPadding, this.startValue, this.endValue, this.steps, (Function2) shape, (Composer) composerArg, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ import app.theme.ColorPalette
 import jp.co.ixralia.fril.ui.components.AnimatedSwipeToDismissContent
 
 @Composable
+@JvmName("Snackbar")
 fun Snackbar(
     snackbarData: SheetController,
     modifier: Modifier = Modifier,

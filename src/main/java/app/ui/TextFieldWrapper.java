@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import input.ComposeState;
-import scheme.ColorScheme;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * original call.
  */
 public final class TextFieldWrapper implements Function2 {
-    public final ComposeState source;
+    public final TextFieldValue source;
 
     public final Function1 onValueChange;
 
@@ -25,7 +25,7 @@ public final class TextFieldWrapper implements Function2 {
 
     public final Function0 onClick;
 
-    public final ColorScheme interactionSource;
+    public final MutableInteractionSource interactionSource;
 
     public final boolean enabled;
 
@@ -45,8 +45,8 @@ public final class TextFieldWrapper implements Function2 {
 
     public final int defaultFlags;
 
-    public TextFieldWrapper(ComposeState source, Function1 onValueChange, String value,
-                     Function0 onClick, ColorScheme interactionSource, boolean enabled,
+    public TextFieldWrapper(TextFieldValue source, Function1 onValueChange, String value,
+                     Function0 onClick, MutableInteractionSource interactionSource, boolean enabled,
                      Modifier modifier, TextStyle style, TextFieldColors colors, boolean singleLine,
                      Function2 content, int changedFlags, int changedFlags2, int defaultFlags) {
         this.source = source;
@@ -78,8 +78,8 @@ public final class TextFieldWrapper implements Function2 {
         // The default flags are passed unchanged because they record which parameters used their
         // defaults.
         int defaultFlags = this.defaultFlags;
-        ColorScheme interactionSource = this.interactionSource;
-        ComposeState source = this.source;
+        MutableInteractionSource interactionSource = this.interactionSource;
+        TextFieldValue source = this.source;
         Function1 onValueChange = this.onValueChange;
         String pattern = this.value;
         Function0 onClick = this.onClick;

@@ -44,6 +44,7 @@ import kotlin.collections.emptyList
 import kotlin.math.roundToInt
 
 @Composable
+@JvmName("renderAnnotatedText")
 fun renderAnnotatedText(
     text: AnnotatedString,
     modifier: Modifier,
@@ -195,6 +196,7 @@ fun renderAnnotatedText(
 }
 
 @Composable
+@JvmName("renderText")
 fun renderText(
     text: String,
     modifier: Modifier = Modifier,

@@ -32,7 +32,7 @@ public final class TextRenderer implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 1 is set on the mask before it is passed through updateChangedFlags.
-        TabRowKt.LabeledTab(title, subtitle, enabled, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        PagerTabsKt.LabeledPagerTab(title, subtitle, enabled, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,7 @@ class ThemedComponents {
          * composition locals.
          */
         @Composable
+        @JvmName("LabeledComposable")
         fun LabeledComposable(
             value: Any?,
             label: String?,

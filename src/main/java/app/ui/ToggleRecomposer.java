@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for pullRefreshBox, with the flag words passed ahead of the composer as that
+ * Restart lambda for pullRefreshBox, with the flag words passed after the composer as that
  * callee expects.
  */
 public final class ToggleRecomposer implements Function2 {
@@ -43,9 +43,9 @@ public final class ToggleRecomposer implements Function2 {
         ((Number) changedObject).intValue();
         // Bit 1 forces the restarted call to execute.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // enabled and checked are adjacent booleans in this call, so keep their order, or the two
+        // enabled and checked are both booleans in this call, so keep their places, or the two
         // states swap silently.
-        PullRefreshKt.pullRefreshBox(updateChangedFlags, defaults, composer, composableLambda, modifier, onToggle, enabled, checked);
+        PullRefreshContainerKt.pullRefreshBox(checked, onToggle, modifier, enabled, (Function2) composableLambda, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }
