@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class SlotUpdateLambda implements Function2<Object, Object, Object> {
     public final Modifier modifier;
     public final Function2 content;
-    public final a_2 shape;
+    public final ComposableLambda shape;
     public final int changed;
 
-    public SlotUpdateLambda(Modifier modifier, Function2 function2, a_2 composableLambda, int i) {
+    public SlotUpdateLambda(Modifier modifier, Function2 function2, ComposableLambda composableLambda, int i) {
         this.modifier = modifier;
         this.content = function2;
         this.shape = composableLambda;
@@ -30,7 +30,7 @@ public final class SlotUpdateLambda implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on.
-        ComposeWidgets.showIconRow(this.modifier, this.content, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeWidgets.showIconRow(this.modifier, this.content, (Function2) this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
