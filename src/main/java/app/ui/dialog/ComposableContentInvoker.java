@@ -16,11 +16,11 @@ public final class ComposableContentInvoker implements Function2<Composer, Integ
     public final boolean enabled;
     public final Function0<Unit> onValueChange;
     public final Function0<Unit> onAction;
-    public final Function2<? super Composer, ? super Integer, Unit> content;
+    public final Function2<? super Integer, ? super Integer, Unit> content;
     public final Modifier modifier;
     public final int flags;
 
-    public ComposableContentInvoker(OrderSettingState state, boolean enabled, Function0<Unit> onValueChange, Function0<Unit> onAction, Function2<? super Composer, ? super Integer, Unit> content, Modifier modifier, int flags) {
+    public ComposableContentInvoker(OrderSettingState state, boolean enabled, Function0<Unit> onValueChange, Function0<Unit> onAction, Function2<? super Integer, ? super Integer, Unit> content, Modifier modifier, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.onValueChange = onValueChange;
@@ -34,7 +34,7 @@ public final class ComposableContentInvoker implements Function2<Composer, Integ
     public final Unit invoke(Composer composer, Integer num) {
         num.getClass();
         // The or with 1 sets the force-recompose bit for the restarted call.
-        MenuScreens.ReorderableItemList(state, enabled, onValueChange, onAction, content, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        MenuScreensKt.ReorderableItemList(state, enabled, onValueChange, onAction, content, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }
