@@ -13,9 +13,8 @@ import kotlin.math.round
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.utils.X_2
-import ly.img.android.pesdk.utils.x0_2
-import ly.img.android.pesdk.utils.x_2
+import ly.img.android.pesdk.utils.MathUtils
+import ly.img.android.pesdk.utils.TransformedMotionEvent
 
 class ColorPipetteOverlay(
     stateHandler: StateHandler
@@ -69,16 +68,16 @@ class ColorPipetteOverlay(
 
         // A position is only clamped when both coordinates are positive; otherwise it counts as
         // unset and initPositionIfUnset places it instead.
-        if (colorPipetteState.y > 0 && colorPipetteState.z > 0) {
-            colorPipetteState.V(
-                    x_2.b(colorPipetteState.y, boundsRect.left, boundsRect.right),
-                    x_2.b(colorPipetteState.z, boundsRect.top, boundsRect.bottom))
+        if (colorPipetteState.positionX > 0 && colorPipetteState.positionY > 0) {
+            colorPipetteState.setPosition(
+                    MathUtils.clamp(colorPipetteState.positionX, boundsRect.left, boundsRect.right),
+                    MathUtils.clamp(colorPipetteState.positionY, boundsRect.top, boundsRect.bottom))
         }
     }
 
-    override fun onTouchStarted(event: X_2) {
-        val touchEvent = event.f
-        val diff = touchEvent.w()
+    override fun onTouchStarted(event: TransformedMotionEvent) {
+        val touchEvent = event.screenEvent
+        val diff = touchEvent.obtainTransformDifference()
 
         val boundsRect = pickerRect
 
@@ -86,28 +85,28 @@ class ColorPipetteOverlay(
 
         // A second touch within DOUBLE_TOUCH_DELTA ms that moved less than 20 dp jumps the picker
         // straight to the touch point.
-        if (event.s()
+        if (event.isRelease()
                 && DOUBLE_TOUCH_DELTA > System.currentTimeMillis() - lastTouchTime
-                && 20 * density > x0_2.b(0F, 0F, diff.e, diff.f)
+                && 20 * density > MathUtils.distance(0F, 0F, diff.xDiff, diff.yDiff)
         ) {
 
 
-            val touchPoints = touchEvent.r()
+            val touchPoints = touchEvent.getScreenPosition()
             colorPipetteState
-                    .V(
-                            x_2.b(touchPoints[0] - diff.e, boundsRect.left, boundsRect.right),
-                            x_2.b(touchPoints[1] - diff.f, boundsRect.top, boundsRect.bottom)
+                    .setPosition(
+                            MathUtils.clamp(touchPoints[0] - diff.xDiff, boundsRect.left, boundsRect.right),
+                            MathUtils.clamp(touchPoints[1] - diff.yDiff, boundsRect.top, boundsRect.bottom)
                     )
-        } else if (event.d) {
+        } else if (event.isCheckpoint) {
             // On the first touch, store the start time for the double-touch check and the picker
             // position the drag offsets are added to.
             lastTouchTime = System.currentTimeMillis()
-            dragOffsetX = colorPipetteState.y
-            dragOffsetY = colorPipetteState.z
+            dragOffsetX = colorPipetteState.positionX
+            dragOffsetY = colorPipetteState.positionY
 
         } else {
-            var targetX = dragOffsetX + diff.e
-            var targetY = dragOffsetY + diff.f
+            var targetX = dragOffsetX + diff.xDiff
+            var targetY = dragOffsetY + diff.yDiff
 
             // When the target leaves the bounds, the overshoot is added to the stored offset so
             // that dragging back starts moving the picker immediately instead of first undoing the
@@ -133,20 +132,20 @@ class ColorPipetteOverlay(
 
             // Averaging the clamped target with the current position moves the picker only halfway
             // each event, which smooths the drag.
-            colorPipetteState.V(
-                    targetX * 0.5f + colorPipetteState.y * 0.5f,
-                    targetY * 0.5f + colorPipetteState.z * 0.5f
+            colorPipetteState.setPosition(
+                    targetX * 0.5f + colorPipetteState.positionX * 0.5f,
+                    targetY * 0.5f + colorPipetteState.positionY * 0.5f
             )
 
         }
 
-        colorPipetteState.x.set(true)
+        colorPipetteState.colorSampling.set(true)
 
 
         // Both touch objects are released once the position has been read from them, so neither
         // may be used after this point.
-        diff.b()
-        touchEvent.b()
+        diff.recycle()
+        touchEvent.recycle()
 
         invalidateOverlay()
     }
@@ -155,11 +154,11 @@ class ColorPipetteOverlay(
     /**
      * Returns false; all handling happens in onTouchStarted.
      */
-    override fun onTouchMoved(event: X_2) = false
+    override fun onTouchMoved(event: TransformedMotionEvent) = false
 
     override fun drawOnCanvas(canvas: Canvas) {
         colorPipetteState.run {
-            if (!Q()) return
+            if (!isSelected()) return
             val pickerWidth = 45 * density
             val bgWidth = 53 * density
 
@@ -169,14 +168,14 @@ class ColorPipetteOverlay(
                     pickerWidth, pickerWidth
             )
             bounds.moveInside(
-                    y - bounds.width() / 2,
-                    z - bounds.height() / 2
+                    positionX - bounds.width() / 2,
+                    positionY - bounds.height() / 2
             )
             bounds.applyAspect(null)
 
 
 
-            backgroundPaint.color = B
+            backgroundPaint.color = color
             canvas.drawCircle(
                     bounds.centerX(),
                     bounds.centerY(),
@@ -194,9 +193,9 @@ class ColorPipetteOverlay(
             )
 
             // Held under E so the bitmap is not swapped out while it is being drawn.
-            E.withLock {
+            colorLock.withLock {
                 // Draw the bitmap if it has been created
-                F?.let {
+                bitmap?.let {
                     canvas.drawBitmap(it, null, bounds, maskPaint)
                 }
             }
@@ -274,9 +273,9 @@ class ColorPipetteOverlay(
 
     val pickerRect: MultiRect
         get() {
-            val showState = editorShowState
+            val showState = getEditorShowState()
             val trans = transformState
-            showState.A(permanentRect, trans)
+            showState.setTransformation(permanentRect, trans)
             permanentRect.apply {
                 // Pulled in by one pixel on the right and bottom and rounded to whole pixels,
                 // which keeps picked coordinates on pixels inside the image.
@@ -300,9 +299,9 @@ class ColorPipetteOverlay(
             val Kr = 0.2126f
             val Kg = 0.7152f
             val Kb = 0.0722f
-            val Y = (Kr * Color.red(colorState.A)
-                    + Kg * Color.green(colorState.A)
-                    + Kb * Color.blue(colorState.A))
+            val Y = (Kr * Color.red(colorState.pickedColor)
+                    + Kg * Color.green(colorState.pickedColor)
+                    + Kb * Color.blue(colorState.pickedColor))
             // Y is on a 0..255 scale, so dividing by 255 brings it into 0..1 to compare against
             // the 0.7 and 0.3 thresholds.
             val y = round(Y) / 255
@@ -322,10 +321,10 @@ class ColorPipetteOverlay(
         val colorPipetteSettings = colorPipetteState
         // Zero or negative coordinates mean no position yet, so the picker starts at the centre of
         // the bounds from editorShowState.
-        if (!(colorPipetteSettings.y > 0) || !(colorPipetteSettings.z > 0)) {
+        if (!(colorPipetteSettings.positionX > 0) || !(colorPipetteSettings.positionY > 0)) {
             val maxBound = MultiRect.obtain()
-            editorShowState.B(maxBound)
-            colorPipetteSettings.V(
+            editorShowState.fillVisibleRect(maxBound)
+            colorPipetteSettings.setPosition(
                     maxBound.centerX(),
                     maxBound.centerY()
             )

@@ -212,6 +212,13 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
             }
         }
 
+        /** Redraws this holder's item in its adapter. */
+        protected void dispatchInvalidate() {
+            if (adapter != null && item instanceof AdapterItem) {
+                adapter.updateItem((AdapterItem) item);
+            }
+        }
+
         /** Passes this holder's item to its adapter's click listener. */
         @SuppressWarnings("unchecked")
         protected void dispatchOnItemClick() {

@@ -41,6 +41,12 @@ abstract class AbstractToolPanel(val stateHandler: StateHandler) {
     /** Redoes the next change on this panel's history level. */
     fun redo() = getHistoryState().redo(getHistoryLevel())
 
+    /** Records the panel's settings as one step on its own history level. */
+    fun saveLocalState() = getHistoryState().addHistoryEntry(getHistoryLevel(), *getHistorySettings())
+
+    /** Records the panel's settings as one step of the editor's main history. */
+    fun saveEndState() = getHistoryState().addHistoryEntry(0, *getHistorySettings())
+
     /** The licensed feature this panel needs, or null if it needs none. */
     open fun feature(): ToolType? = null
 

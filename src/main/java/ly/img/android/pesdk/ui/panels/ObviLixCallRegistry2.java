@@ -38,7 +38,7 @@ public final class ObviLixCallRegistry2 implements CallRegistry {
         @Override
         public void run() {
             HistoryState state = this.states.getState(HistoryState.class);
-            this.panel.s(state);
+            this.panel.updateHistoryOptionStates(state);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ObviLixCallRegistry2 implements CallRegistry {
 
         @Override
         public void run() {
-            this.panel.t();
+            this.panel.updateQuickOptionStates();
         }
     }
 

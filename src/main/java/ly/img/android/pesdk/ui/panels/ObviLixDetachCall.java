@@ -28,7 +28,7 @@ public final class ObviLixDetachCall implements CallRegistry.CallHandler {
                     // The end state is saved before the switch, so it is kept when the panel goes
                     // away.
                     obviLixOptionToolPanel.saveEndState();
-                    obviLixOptionToolPanel.h.H("imgly_tool_text_design");
+                    obviLixOptionToolPanel.getMenuState().selectTool("imgly_tool_text_design");
                     return;
                 }
                 return;

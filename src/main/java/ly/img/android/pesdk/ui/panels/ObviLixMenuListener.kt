@@ -8,9 +8,9 @@ class ObviLixMenuListener : StateEventSet.EventCallHandler {
 
     override fun call(stateSet: StateEventSetImpl, receiver: Any) {
         val panel = receiver as ObviLixOptionToolPanel
-        val menuState = stateSet[UiStateMenu::class.java]
+        val menuState = stateSet.getState(UiStateMenu::class.java)
         // The panel saves its state only when the menu's current entry is this same panel class.
-        val isAttachedPanel = menuState.s().a == panel.javaClass
+        val isAttachedPanel = menuState.currentPanelData.panelClass == panel.javaClass
 
         if (isAttachedPanel) {
             panel.saveLocalState()

@@ -15,7 +15,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.adapter.AdapterItem
 import ly.img.android.pesdk.ui.adapter.AssetAdapter
@@ -29,13 +29,13 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     AbstractToolPanel(stateHandler) {
   private val layerListSettings = stateHandler[LayerListSettings::class.java] as LayerListSettings
   private val uiConfig = stateHandler[UiConfigObviLix::class.java] as UiConfigObviLix
-  private val menuState: UiStateMenu = stateHandler[UiStateMenu::class] as UiStateMenu
+  val menuState: UiStateMenu = stateHandler[UiStateMenu::class.java] as UiStateMenu
 
   private lateinit var optionList: DataSourceArrayList<AdjustmentOption>
   private lateinit var quickOptionList: DataSourceArrayList<AdjustmentOption>
 
   private var mainListView: HorizontalListView? = null
-  private var quickListView: HorizontalListView? = null
+  var quickListView: HorizontalListView? = null
   private var mainAdapter: AssetAdapter? = null
   private var quickAdapter: AssetAdapter? = null
 
@@ -53,7 +53,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     quickListView = panelView.findViewById(R.id.quickList)
 
     mainAdapter = AssetAdapter().apply {
-      setDataSource(optionList)
+      setItems(optionList)
       onItemClickListener = OptionItemClickListener()
     }
 
@@ -68,7 +68,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     quickListView?.let { quickListView ->
       quickOptionList = uiConfig.quickOptionList
       quickAdapter = AssetAdapter().apply {
-        setDataSource(quickOptionList)
+        setItems(quickOptionList)
         onItemClickListener = OptionItemClickListener()
       }
       quickListView.adapter = quickAdapter
@@ -76,7 +76,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
         if (it is TextDesignInvertOption) {
           // The invert item is synced to the layer; it defaults to false when no text design layer
           // is selected.
-          it.inverted = layerSettings?.isInverted ?: false
+          it.inverted = layerSettings?.isObviLixInverted ?: false
         }
       }
     }
@@ -86,7 +86,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     // The last item with key 6 wins, and it is kept only if it is a TintItem.
     optionList.forEach {
       // 6 is the color option
-      if (it.key == 6) {
+      if (it.type == 6) {
         colorOption = it as? TintItem
       }
     }
@@ -95,12 +95,12 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
   override fun onDetached() {
   }
 
-  inner class OptionItemClickListener : AssetAdapter.OnItemClickListener {
+  inner class OptionItemClickListener : AssetAdapter.OnItemClickListener<AdapterItem> {
 
     override fun onItemClick(adapterItem: AdapterItem?) {
       val option = adapterItem as AdjustmentOption?
 
-      when (option?.key) {
+      when (option?.type) {
         // delete layer
         2 -> {
           val settings = layerListSettings.selectedLayer as? ObviLixLayerSettings
@@ -117,21 +117,21 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
           // ClassCastException.
           val settings = option as TextDesignInvertOption
           layerSettings?.let {
-            it.isInverted = !it.isInverted
+            it.isObviLixInverted = !it.isObviLixInverted
             it.dispatchEvent("ObviLixLayerSettings.INVERT", false)
           }
           // The item state is read back from the layer so that it reflects the layer's actual
           // value after the toggle.
-          settings.inverted = layerSettings?.isInverted ?: false
+          settings.inverted = layerSettings?.isObviLixInverted ?: false
           quickAdapter?.updateItem(settings)
         }
         // undo
         3 -> {
-          undoLocalState()
+          undo()
         }
         // redo
         4 -> {
-          redoLocalState()
+          redo()
         }
         // bring to front
         1 -> {
@@ -218,7 +218,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     }
   }
 
-  override fun getHistorySettings(): Array<Class<out StateObservable>> = arrayOf(
+  override fun getHistorySettings(): Array<Class<out Settings>> = arrayOf(
       LayerListSettings::class.java
   )
 
@@ -234,12 +234,12 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     quickOptionList.forEach { item ->
       (item as? SelectableImageItem)?.let {
         // 3 is undo, 4 is redo
-        if (it.key == 3 || it.key == 4) {
+        if (it.type == 3 || it.type == 4) {
           // Undo is highlighted when one undo step is available, and redo when one redo step is
           // available.
           it.selected =
-              it.key == 4 && historyState.canRedo(1) ||
-                  it.key == 3 && historyState.canUndo(1)
+              it.type == 4 && historyState.canRedo(1) ||
+                  it.type == 3 && historyState.canUndo(1)
         }
 
         // The adapter is refreshed for every SelectableImageItem, not only the undo and redo
@@ -253,7 +253,7 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     quickOptionList.forEach {
       if (it is SelectableImageItem) {
         // 1 is bring to front
-        if (it.key == 1) {
+        if (it.type == 1) {
           // Bring to front is highlighted only when the selected layer is not already on top.
           it.selected = !layerListSettings.isTopLayer(layerListSettings.selectedLayer)
         }

@@ -12,7 +12,7 @@ class ObviLixVisibilityUpdater: StateEventSet.EventCallHandler {
             val menuState = stateEventSet.getState(UiStateMenu::class.java)
             // Compared by identity, so only this exact panel instance showing as current keeps the
             // quick list visible; INVISIBLE keeps its layout space.
-            obviLixPanel.quickListView?.visibility = if (menuState.getCurrentPanel() === obviLixPanel)
+            obviLixPanel.quickListView?.visibility = if (menuState.currentPanel === obviLixPanel)
             { View.VISIBLE } else { View.INVISIBLE }
         }
     }

@@ -55,7 +55,7 @@ public class ColorViewHolder extends AssetAdapter.ItemViewHolder<ColorItem2, Voi
     public void onColorValueChanged() {
         if (contentHolder.isSelected() && isAttached) {
             if (currentItem instanceof ColorOptionItem) {
-                ((ColorOptionItem) currentItem).colorValue.value = colorPipetteState.color;
+                ((ColorOptionItem) currentItem).colorValue.color = colorPipetteState.color;
                 // The bound item was changed in place, so the holder asks for a redraw.
                 dispatchInvalidate();
             }

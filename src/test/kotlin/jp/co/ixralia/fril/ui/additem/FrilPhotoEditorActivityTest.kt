@@ -1,18 +1,31 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.imagepicker.PhotoEditorContract
 import jp.co.ixralia.fril.R
 import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.model.EditorSDKResult
+import ly.img.android.pesdk.backend.model.constant.OutputMode
+import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
+import ly.img.android.pesdk.backend.model.state.LoadState
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
+import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
+import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton
+import ly.img.android.pesdk.ui.widgets.buttons.CancelButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +33,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FrilPhotoEditorActivityTest {
-    @Test
-    fun theListingsEditorContractOpensTheEditorOnItsMainMenuAndReadsTheCancelBack() {
+    private val contract = PhotoEditorContract()
+    private val source = Uri.parse("file:///photos/source.jpg")
+
+    private fun openEditor(source: Uri = this.source): FrilPhotoEditorActivity {
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.context = app
-        val contract = PhotoEditorContract()
-        val source = Uri.parse("file:///photos/source.jpg")
         val intent = contract.createIntent(app, PhotoEditorContract.PhotoEditorParams(2, source, Uri.parse("file:///photos/edited.jpg")))
         assertEquals(FrilPhotoEditorActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(FrilPhotoEditorActivity::class.java, intent).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(FrilPhotoEditorActivity::class.java, intent).setup().get()
+    private fun result(activity: Activity) = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as EditorSDKResult
+
+    @Test
+    fun theListingsEditorContractOpensTheEditorOnItsMainMenuAndItsCancelButtonClosesIt() {
+        val activity = openEditor()
         val stateHandler = activity.getStateHandler()
         assertTrue(stateHandler.getStateOf(UiStateMenu::class.java).currentPanel is MenuToolPanel)
         assertEquals(source, stateHandler.getStateOf(LoadSettings::class.java).source)
@@ -44,11 +64,39 @@ class FrilPhotoEditorActivityTest {
         // The main menu panel shows in the editor's root view with the five tools.
         assertEquals(5, activity.findViewById<HorizontalListView>(R.id.mainList)!!.adapter!!.itemCount)
 
-        activity.finishWithResult()
+        // On the main menu the editor's cancel button closes the editor (the event table's close handler).
+        CancelButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as EditorSDKResult
-        assertEquals(EditorSDKResult.Status.CANCELED, result.resultStatus)
-        assertEquals(2, result.intent.getIntExtra("extra_photo_editor_file_index", -1))
+        assertEquals(EditorSDKResult.Status.CANCELED, result(activity).resultStatus)
+        assertEquals(2, result(activity).intent.getIntExtra("extra_photo_editor_file_index", -1))
+    }
+
+    @Test
+    fun closingAfterAnEditAsksFirstAndClosesOnlyWhenConfirmed() {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = openEditor(Uri.fromFile(photo))
+        waitFor { activity.getStateHandler().getStateOf(LoadState::class.java).sourceType == LoadState.SourceType.IMAGE }
+        activity.getStateHandler().getStateOf(HistoryState::class.java).addHistoryEntry(0, TransformSettings::class.java)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.ok)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(EditorSDKResult.Status.CANCELED, result(activity).resultStatus)
+    }
+
+    @Test
+    fun acceptOnTheMainMenuWithSettingsListOutputHandsTheSettingsBackWithoutExporting() {
+        val activity = openEditor()
+        activity.getStateHandler().getStateOf(PhotoEditorSaveSettings::class.java).outputMode = OutputMode.EXPORT_ONLY_SETTINGS_LIST
+        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(EditorSDKResult.Status.DONE_WITHOUT_EXPORT, result(activity).resultStatus)
+        assertEquals(2, result(activity).intent.getIntExtra("extra_photo_editor_file_index", -1))
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ly.img.android.pesdk.ui.panels.BrushToolPanel;
 import ly.img.android.pesdk.utils.StateObserver;
 
 /**
@@ -81,7 +80,7 @@ public class ColorPipetteState extends AbsUILayerState
      * @param newColor the changed brush tool value
      */
     @Override
-    public final void onStateChanged(BrushToolPanel.ToolEvent newColor) {
+    public final void onStateChanged(Enum<?> newColor) {
         // Only the selected layer takes over the picked color, so a pipette that is not selected
         // leaves color unchanged.
         if (isSelected()) {

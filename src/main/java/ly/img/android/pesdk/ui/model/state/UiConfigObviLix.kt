@@ -21,25 +21,23 @@ import app.text.design.ObviLixWatercolor
 import app.text.design.UltraTextStyle
 import app.text.design.UppercaseTextStyle
 import app.text.design.WatercolorObviLix
-import ly.img.android.b_2
+import ly.img.android.EditorType
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
-import color.ColorModel
+import app.model2.ColorModel
 import ui.items.AdjustmentOption
-import ui.items.BaseItem
 import ui.items.ColorItem2
 import ui.items.DefaultImageItem
 import items.ImageChoiceItem
-import items.ImageOptionItem
+import ui.items.ImageItem
 import ui.items.SelectableImageItem
-import items.SeparatorItem
+import ui.items.SpacerItem
 import ui.items.SpaceFillItem
 import ui.items.ObviLixItem
 import ui.items.TintItem
-import items.ColorOptionItem
 
 /**
  * Settings that feed the text design tool's menus; each list below is the default value of a
@@ -54,11 +52,11 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * and keep-character option into the middle and the lock icons to the far end.
      */
     @JvmField
-    val quickOptionSettings: ImglySettings.ValueDelegate<DataSourceArrayList<BaseItem>> =
+    val quickOptionSettings: ImglySettings.ValueDelegate<DataSourceArrayList<AdjustmentOption>> =
         ImglySettings.ValueDelegate(
-            DataSourceArrayList<BaseItem>(0).apply {
-                add(SeparatorItem(5))
-                add(SeparatorItem(2))
+            DataSourceArrayList<AdjustmentOption>(0).apply {
+                add(SpacerItem(5))
+                add(SpacerItem(2))
                 add(SpaceFillItem())
                 // One item with two images: the normal image marks font color mode and the
                 // selected image marks background color mode, so `selected` false means the bar
@@ -145,18 +143,18 @@ open class UiConfigObviLix @JvmOverloads constructor(
         )
 
     /**
-     * Option bar entries; type 8 is the background option, which q() removes outside VESDK, so the
+     * Option bar entries; type 8 is the background option, which onAttached() removes outside VESDK, so the
      * tint and font entries must not use type 8.
      */
     @JvmField
     val optionSettings: ImglySettings.ValueDelegate<DataSourceArrayList<AdjustmentOption>> =
         ImglySettings.ValueDelegate(
             DataSourceArrayList<AdjustmentOption>(0).apply {
-                add(ImageOptionItem(8, R.string.imgly_option_obvilix_background, ImageSource.create(R.drawable.imgly_icon_option_frame_background)))
+                add(ImageItem(8, R.string.imgly_option_obvilix_background, ImageSource.create(R.drawable.imgly_icon_option_frame_background)))
                 // Tint starts at opaque white; 0xFFFFFFFF needs toInt() because the literal is a
                 // Long that overflows Int, giving -1.
                 add(TintItem(0xFFffffff.toInt()))
-                add(ImageOptionItem(7, R.string.imgly_option_obvilix_font, ImageSource.create(R.drawable.imgly_icon_option_text_font)))
+                add(ImageItem(7, R.string.imgly_option_obvilix_font, ImageSource.create(R.drawable.imgly_icon_option_text_font)))
             },
             DataSourceArrayList::class.java,
             RevertStrategy.PRIMITIVE,
@@ -173,9 +171,9 @@ open class UiConfigObviLix @JvmOverloads constructor(
      * Palette shown in this order, white first; every entry is fully opaque (alpha FF).
      */
     @JvmField
-    val colorListSettings: ImglySettings.ValueDelegate<DataSourceArrayList<ColorOptionItem>> =
+    val colorListSettings: ImglySettings.ValueDelegate<DataSourceArrayList<ColorItem2>> =
         ImglySettings.ValueDelegate(
-            DataSourceArrayList<ColorOptionItem>(0).apply {
+            DataSourceArrayList<ColorItem2>(0).apply {
                 add(ColorItem2(R.string.color_white, ColorModel(Color.WHITE)))
                 add(ColorItem2(R.string.color_gray, ColorModel(0xFF7D7D7D.toInt())))
                 add(ColorItem2(R.string.color_black, ColorModel(0xFF000000.toInt())))
@@ -240,23 +238,22 @@ open class UiConfigObviLix @JvmOverloads constructor(
             null
         )
 
-    /**
-     * Private delegate so q() can edit the option list without exposing it.
-     */
-    private val optionList: DataSourceArrayList<AdjustmentOption> by optionSettings
+    val optionList: DataSourceArrayList<AdjustmentOption> by optionSettings
 
-    val colorListValue: DataSourceArrayList<ColorOptionItem> by colorListSettings
+    val quickOptionList: DataSourceArrayList<AdjustmentOption> by quickOptionSettings
+
+    val colorListValue: DataSourceArrayList<ColorItem2> by colorListSettings
 
     val obviLixList: DataSourceIdItemList<ObviLixItem> by obviLixSettings
 
     /**
-     * Runs after super.q(), so the base setup finishes before the background option is filtered;
+     * Runs after super.onAttached(), so the base setup finishes before the background option is filtered;
      * in any product other than VESDK every type 8 entry is dropped, and nothing happens if none
      * are present.
      */
-    final override fun q() {
-        super.q()
-        if (R() != b_2.VESDK) {
+    final override fun onAttached() {
+        super.onAttached()
+        if (getEditorType() != EditorType.VESDK) {
             optionList.removeAll { it.type == 8 }
         }
     }
@@ -264,7 +261,7 @@ open class UiConfigObviLix @JvmOverloads constructor(
     /**
      * Always false for this class.
      */
-    final override fun v(): Boolean {
+    final override fun isPersistent(): Boolean {
         return false
     }
 

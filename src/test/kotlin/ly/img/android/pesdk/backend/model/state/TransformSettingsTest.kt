@@ -160,17 +160,19 @@ class TransformSettingsTest {
     fun theLayerListHoldsTheTransformLayerAndKeepsAUniqueLayerOnce() {
         val layers = handler.getStateOf(LayerListSettings::class.java)
         val transform = handler.getStateOf(TransformSettings::class.java)
-        assertSame(transform, layers.layerSettingsList.single())
+        // The colour pipette's UI layer stands in the list too.
+        val imageLayers = { layers.layerSettingsList.filter { !it.isUiLayer } }
+        assertSame(transform, imageLayers().single())
 
         layers.addLayer(TransformSettings())
-        assertEquals(1, layers.layerSettingsList.size)
-        assertTrue(layers.layerSettingsList[0] !== transform)
+        assertEquals(1, imageLayers().size)
+        assertTrue(imageLayers()[0] !== transform)
 
         val showState = handler.getStateOf(EditorShowState::class.java)
-        layers.setSelectedLayer(layers.layerSettingsList[0])
+        layers.setSelectedLayer(imageLayers()[0])
         assertEquals(48, showState.canvasMode)
-        layers.removeLayer(layers.layerSettingsList[0])
-        assertTrue(layers.layerSettingsList.isEmpty())
+        layers.removeLayer(imageLayers()[0])
+        assertTrue(imageLayers().isEmpty())
         assertEquals(15, showState.canvasMode)
         assertEquals(null, layers.selectedLayer)
     }

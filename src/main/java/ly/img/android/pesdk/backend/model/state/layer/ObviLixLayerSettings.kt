@@ -16,14 +16,13 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
     parcel: Parcel? = null
 ) : SpriteLayerSettings(parcel) {
 
-    final override val layerName: String
-        get() = "imgly_tool_text_design_options"
+    final override fun getLayerName(): String = "imgly_tool_text_design_options"
 
     final override fun getAspectRatio(): Float = 1f
 
     final override fun isUnique(): Boolean = false
 
-    final override fun getWantsVersionId(): Boolean = true
+    fun getWantsVersionId(): Boolean = true
 
     final override fun createState(): LayerVisibilityListener {
         return ObviLixOptionsState(stateHandler!!, this)
@@ -87,11 +86,9 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
             return value.coerceIn(MIN_SIZE, MAX_SIZE)
         }
 
-    final override val canvasMode: Int?
-        get() = 12
+    final override fun getCanvasMode(): Int? = 12
 
-    final override val typeOfSettings: Boolean
-        get() = isToolEnabled(ToolType.TEXT_DESIGN)
+    final override fun isToolEnabled(): Boolean = supports(ToolType.TEXT_DESIGN)
 
     final override fun resolvePlacement(event: String): String {
         return "ObviLixLayerSettings.$event"

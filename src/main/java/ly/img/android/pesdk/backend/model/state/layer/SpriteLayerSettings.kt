@@ -58,10 +58,10 @@ abstract class SpriteLayerSettings @JvmOverloads constructor(
     internal val horizontalMirroredSetting = ValueDelegate(false)
     var horizontalMirrored by horizontalMirroredSetting
 
-    internal val startTimeInNanoSetting = ValueDelegate<Long>(0, changedPlacements = arrayOf("SpriteLayer.START_TIME"))
+    internal val startTimeInNanoSetting = ValueDelegate<Long>(0, events = arrayOf("SpriteLayer.START_TIME"))
     var startTimeInNano by startTimeInNanoSetting
 
-    internal val endTimeInNanoValueSetting = ValueDelegate<Long>(-1, changedPlacements = arrayOf("SpriteLayer.END_TIME"))
+    internal val endTimeInNanoValueSetting = ValueDelegate<Long>(-1, events = arrayOf("SpriteLayer.END_TIME"))
     var endTimeInNanoValue by endTimeInNanoValueSetting
     fun getEndTimeInNano(): Long {
         // An end time of zero or less means open-ended. Half of Long.MAX_VALUE leaves headroom so
@@ -75,12 +75,12 @@ abstract class SpriteLayerSettings @JvmOverloads constructor(
     }
 
     fun notifyChanged(placement: String) {
-        notifyChanged(placement, false)
+        dispatchEvent(placement, false)
         // A subclass may map the placement to another one. Both are notified, but the second only
         // when it differs from the first.
         val nextPlacement = resolvePlacement(placement)
         if (nextPlacement != placement) {
-            notifyChanged(nextPlacement, false)
+            dispatchEvent(nextPlacement, false)
         }
     }
 

@@ -119,7 +119,7 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
         constructor(
             defaultValue: T,
-            revertStrategy: RevertStrategy,
+            revertStrategy: RevertStrategy = RevertStrategy.PRIMITIVE,
             historyRelevant: Boolean = true,
             events: Array<String> = arrayOf()
         ) : this(defaultValue, null, revertStrategy, historyRelevant, events, null, null, null, null, null)

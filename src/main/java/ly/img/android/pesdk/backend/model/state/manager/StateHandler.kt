@@ -221,6 +221,8 @@ class StateHandler(
             "ly.img.android.pesdk.backend.model.state.LoadState" to "accessors.LoadCallRegistry",
             "gl.thread.EditorView" to "app.editor.EditorCallRegistry",
             "app.editor.layers.ShowStateLayer" to "app.editor.layers.LayerCallRegistry",
+            "ly.img.android.pesdk.ui.activity.EditorActivity" to "editor.activity.CallRegistry",
+            "ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry2",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
