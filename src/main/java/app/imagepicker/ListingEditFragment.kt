@@ -48,17 +48,18 @@ import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
+import app.listing2.ShippingList
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
 import app.listing2.saveLocalDraft
 import app.listing2.saveRemoteDraft
 import app.listing4.CarriageInfo
 import app.listing4.DeliveryDate
-import app.listing4.DeliveryDateInfo
 import app.listing4.ItemStatus
-import app.listing4.PrefectureInfo
 import app.messaging.resolve
 import app.sell.listing.FilterKind
+import app.sell.listing.ShippingInfoState
+import app.sell.listing.ShippingOption
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
@@ -311,15 +312,20 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             title = state.textFields.titleField.value.text,
             onSelect = { id, name, isFillIn -> viewModel.selectBrand(name, id, isFillIn) },
         )
-        // Each shipping row shows its title and the picked value (empty when none), named the way
-        // the first commit's ShippingRow names it.
+        // The shipping rows are the first commit's ShippingList, on the form's shipping state.
         val shipping = state.shipping
-        ShippingButton(R.string.sell_item_shipping_fee_title, shipping.carriage?.let { CarriageInfo.CarriageNames.nameOf(context, it) }.orEmpty(), host::showCarriageDialog)
-        ShippingButton(R.string.sell_item_shipping_method_title, shipping.shippingMethodName, host::showDeliveryMethodDialog)
-        ShippingButton(R.string.sell_item_shipping_area_title, PrefectureInfo.PrefectureOption.entries
-            .find { it.prefecture == shipping.prefecture.value }?.let { stringResource(it.nameResId) }.orEmpty(), host::showAreaDialog)
-        ShippingButton(R.string.sell_item_shipping_time_title, DeliveryDateInfo.DeliveryDateOption.entries
-            .find { it.getDeliveryDate() == shipping.deliveryDate }?.let { stringResource(it.getNameResId()) }.orEmpty(), host::showDeliveryDateDialog)
+        ShippingList(
+            uiState = ShippingInfoState(shipping.carriage, shipping.shippingMethodId, shipping.shippingMethodName, shipping.deliveryDate, shipping.prefecture.value),
+            onHelpClick = {},
+            onEntryClick = {
+                when (it) {
+                    ShippingOption.ShippingFee -> host.showCarriageDialog()
+                    ShippingOption.ShippingMethod -> host.showDeliveryMethodDialog()
+                    ShippingOption.ShippingTime -> host.showDeliveryDateDialog()
+                    ShippingOption.ShippingArea -> host.showAreaDialog()
+                }
+            },
+        )
         TextButton(onClick = host::showPurchaseRequestDialog) {
             Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
         }
@@ -334,10 +340,4 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.name_save_to_draft_button)) }
     }
-}
-
-@androidx.compose.runtime.Composable
-private fun ShippingButton(titleResId: Int, value: String, onClick: () -> Unit) = TextButton(onClick = onClick) {
-    Text(stringResource(titleResId))
-    Text(value, Modifier.padding(start = 8.dp))
 }

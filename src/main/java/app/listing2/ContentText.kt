@@ -9,7 +9,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.icons.TrailingIcon
+import app.icons.ChevronRightIcon
+import app.ui.DefaultHolder
 
 /**
  * Fills the remaining row width with end-aligned text, followed by a trailing icon.
@@ -34,5 +35,5 @@ internal fun RowScope.ContentText(
         )
     }
     // contentDescription is null, so accessibility services skip the icon.
-    Icon(TrailingIcon, contentDescription = null)
+    Icon(DefaultHolder.ChevronRightIcon, contentDescription = null)
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.horizontalContentPadding
+import app.theme.horizontalPadding
 
 /**
  * Clickable full-width row with the title on the left and dimmed, end-aligned content on the
@@ -31,7 +31,7 @@ internal fun ContentCard(
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(horizontal = horizontalContentPadding(), vertical = 16.dp),
+            .padding(horizontal = horizontalPadding(), vertical = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -26,15 +26,15 @@ fun ShippingRow(
 ) {
     // The label always comes from the option's title; only the content text differs per option.
     LabeledRow(
-        label = stringResource(option.titleResId),
-        content = when (option) {
+        title = stringResource(option.titleResId),
+        value = when (option) {
             ShippingOption.ShippingFee ->
-                CarriageInfo.nameOf(LocalContext.current, uiState.shippingFee)
+                uiState.shippingFee?.let { CarriageInfo.CarriageNames.nameOf(LocalContext.current, it) }.orEmpty()
             // When no option matches the stored shipping time, the row shows an empty string.
             ShippingOption.ShippingTime ->
                 DeliveryDateInfo.DeliveryDateOption.entries
-                    .find { it.deliveryDate == uiState.shippingTime }
-                    ?.let { LocalContext.current.getString(it.nameResId) }.orEmpty()
+                    .find { it.getDeliveryDate() == uiState.shippingTime }
+                    ?.let { LocalContext.current.getString(it.getNameResId()) }.orEmpty()
             // An unmatched shipping area likewise falls back to an empty string.
             ShippingOption.ShippingArea ->
                 PrefectureInfo.PrefectureOption.entries
@@ -44,7 +44,7 @@ fun ShippingRow(
             ShippingOption.ShippingMethod ->
                 uiState.shippingMethodName
         },
-        isRequired = option.isRequired,
+        enabled = option.isRequired,
         onClick = onClick,
         modifier = modifier
     )

@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.theme.ColorPalette
@@ -15,7 +16,7 @@ import app.theme.ColorPalette
 fun StatusLabel(
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = MaterialTheme.typography.l
+    textStyle: TextStyle = MaterialTheme.typography.caption
 ) {
     // Enabled text uses 0.87 alpha and disabled text 0.54, dimming the inactive label.
     CompositionLocalProvider(
@@ -25,7 +26,7 @@ fun StatusLabel(
             if (enabled) R.string.active else R.string.inactive
         )
         // The colour follows the same enabled flag as the text and alpha.
-        val color = if (enabled) ColorPalette.statusActive else Z0.n0_2.g
+        val color = if (enabled) ColorPalette.statusActive else Color.Unspecified
         Text(
             text = text,
             modifier = modifier,

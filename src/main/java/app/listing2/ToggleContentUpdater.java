@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleContentUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final boolean enabled;
-    public final androidx.compose.ui.d_2 modifier;
-    public final A1.P_2 style;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.text.TextStyle style;
     public final int changedFlags;
     /**
      * extraFlags is passed through untouched, with no bit forced, unlike changedFlags.
@@ -18,8 +18,8 @@ public final class ToggleContentUpdater implements Function2<androidx.compose.ru
 
     public ToggleContentUpdater(
             boolean enabled,
-            androidx.compose.ui.d_2 modifier,
-            A1.P_2 style,
+            androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.text.TextStyle style,
             int changedFlags,
             int extraFlags) {
         this.enabled = enabled;

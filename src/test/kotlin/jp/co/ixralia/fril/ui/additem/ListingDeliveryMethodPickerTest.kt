@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.additem
 import app.dialog.CarriageSelectDialog
 import app.listing4.Carriage
 import jp.co.ixralia.fril.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,10 @@ class ListingDeliveryMethodPickerTest : ListingPickers() {
     @Test
     fun theDeliveryMethodRowPicksTheCarriageFirstThenTheMethod() {
         val form = openForm()
+        // The shipping section's rows (ShippingList): only the method's row is marked as not required.
+        val (required, optional) = form.getString(R.string.active) to form.getString(R.string.inactive)
+        assertEquals(listOf(required, optional, required, required), testing.semanticsNodes(form.view).map(testing::texts)
+            .filter { it.any { t -> t.startsWith("Sell item shipping") } }.map { it.first() })
         form.click("Sell item shipping method title")
         // No carriage yet: the carriage picker opens first (two carriages and a help footer).
         form.childFragmentManager.pick(CarriageSelectDialog.TAG, rows = 3, position = 0)
