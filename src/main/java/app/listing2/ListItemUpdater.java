@@ -13,7 +13,7 @@ public final class ListItemUpdater implements Function2<androidx.compose.runtime
     public final ShippingInfoState sectionState;
     public final ShippingOption item;
     public final Function0<Unit> onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     /**
      * This holds the flag word from the first call, reused on each re-run.
      */
@@ -23,7 +23,7 @@ public final class ListItemUpdater implements Function2<androidx.compose.runtime
             ShippingInfoState sectionState,
             ShippingOption item,
             Function0<Unit> onClick,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changedFlags) {
         this.sectionState = sectionState;
         this.item = item;
@@ -39,7 +39,7 @@ public final class ListItemUpdater implements Function2<androidx.compose.runtime
     public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 2 becomes 3.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ShippingScreenKt.ShippingRow(sectionState, item, onClick, modifier, composer, flags);
+        ShippingScreenKt.ShippingRow(sectionState, item, onClick, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

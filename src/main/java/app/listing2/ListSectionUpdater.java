@@ -14,7 +14,7 @@ public final class ListSectionUpdater implements Function2<androidx.compose.runt
     public final ShippingInfoState sectionState;
     public final Function0<Unit> onHeaderClick;
     public final Function1<ShippingOption, Unit> onItemSelect;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     /**
      * This holds the flag word from the first call, reused on every re-run.
      */
@@ -24,7 +24,7 @@ public final class ListSectionUpdater implements Function2<androidx.compose.runt
             ShippingInfoState sectionState,
             Function0<Unit> onHeaderClick,
             Function1<ShippingOption, Unit> onItemSelect,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changedFlags) {
         this.sectionState = sectionState;
         this.onHeaderClick = onHeaderClick;
@@ -43,7 +43,7 @@ public final class ListSectionUpdater implements Function2<androidx.compose.runt
         // stays the same.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ShippingScreenKt.ShippingList(
-                sectionState, onHeaderClick, onItemSelect, modifier, composer, flags);
+                sectionState, onHeaderClick, onItemSelect, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
