@@ -93,7 +93,7 @@ class ListingViewModel @Inject constructor(
     private val categoryFeatureRepository: CategoryFeatureRepository,
     private val notifyIdRequirementForListingUseCase: NotifyIdRequirementUseCase,
     private val requiredProfileRepository: ProfileApi,
-    private val deliveryMethodRepository: DeliveryMethodRepository,
+    internal val deliveryMethodRepository: DeliveryMethodRepository,
     internal val busEventRepository: EventSink,
     savedStateHandle: SavedStateHandle,
     private val applicationScope: CoroutineScope,
@@ -169,6 +169,9 @@ class ListingViewModel @Inject constructor(
             } else if (isEmptyDraft) {
                 loadDefaultShippingSettings()
             }
+            // The method's name is loaded for its id (-1: none), as ListingSaveLambda has it done.
+            val methodId = _uiState.shipping.shippingMethodId
+            if (methodId != -1) launch { TitleLoadLambda(this@ListingViewModel, methodId, _uiState.shipping).invoke() }
             loadInitialImages()
             catalogItem?.let { applyCatalogItem(it) }
             // The snapshot is taken only after all loading is done, so isSameAsSavedDraft compares

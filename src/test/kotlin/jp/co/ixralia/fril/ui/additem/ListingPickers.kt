@@ -77,13 +77,13 @@ abstract class ListingPickers {
         ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
     }.getOrNull()
 
-    /** A member's stored draft (in category [categoryId] of Women) opens the add-item screen on the form. */
-    protected fun openForm(categoryId: Int = 0): ListingEditFragment {
+    /** A member's stored draft (in category [categoryId] of Women, with delivery method [shippingMethodId]) opens the add-item screen on the form. */
+    protected fun openForm(categoryId: Int = 0, shippingMethodId: Int = -1): ListingEditFragment {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         runBlocking {
             AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java))
                 .save(ItemDraft(title = "Blue shirt", description = "", condition = ItemStatus.BETTER, price = 0,
-                parentCategoryId = if (categoryId == 0) 0 else 1, categoryId = categoryId)).getOrThrow()
+                parentCategoryId = if (categoryId == 0) 0 else 1, categoryId = categoryId, shippingMethodId = shippingMethodId)).getOrThrow()
         }
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app)).setup().get()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("itemFragment") as? ListingEditFragment)?.view != null }
