@@ -2,7 +2,7 @@ package app.feed2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.widgets.FullWidthBar
+import app.ui.FullWidthBar
 
 class ConditionalContentComposable(
     private val state: WalkthroughState,

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import action.PendingAction;
+import app.catalog.CatalogItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Action that forwards the controller's pending action, if any, to the callback.
  */
-public final class ControllerValueAction implements Function0 {
+public final class ControllerValueAction implements Function0<Unit> {
     public final WalkthroughState controller;
     public final Function1 onValue;
 
@@ -19,9 +19,9 @@ public final class ControllerValueAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Read at invoke time, so it reflects the latest pending action.
-        PendingAction value = (PendingAction) controller.pendingAction.getValue();
+        CatalogItem value = (CatalogItem) controller.getPendingAction().getValue();
         // With no pending action, the callback is skipped.
         if (value != null) {
             onValue.invoke(value);

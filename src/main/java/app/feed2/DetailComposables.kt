@@ -33,12 +33,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.catalog.CatalogItem
+import app.price.PriceFormatter
+import app.ui.ActionCard
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import app.ui.ThemedComponents.Companion.rememberContextConfig
 import jp.co.ixralia.fril.ui.components.rememberShimmerState
 
 /**
  * Shared padding for section edges in this file.
  */
-private val spacing: Dp = 16.dp
+internal val spacing: Dp = 16.dp
 
 @Composable
 fun ItemList(state: WalkthroughState, modifier: Modifier = Modifier) {
@@ -53,7 +58,7 @@ fun ItemList(state: WalkthroughState, modifier: Modifier = Modifier) {
                 // 0.54f dims secondary text relative to the full-alpha label; the same value is
                 // used for every secondary text in this file.
                 CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                    ModelTextComposable(model = item)
+                    ModelTextComposable(model = item)()
                 }
             }
         }
@@ -86,12 +91,12 @@ fun ImageBanner(imageUrl: String, modifier: Modifier = Modifier) {
     ) {
         val context = rememberContextConfig(imageUrl, true)
         LabeledComposable(
-            context = context,
-            contentDescription = null,
-            placeholderImage = painterResource(R.drawable.ic_telegram_photo),
-            errorImage = painterResource(R.drawable.ic_telegram_photo),
+            value = context,
+            label = null,
+            leading = painterResource(R.drawable.ic_telegram_photo),
+            trailing = painterResource(R.drawable.ic_telegram_photo),
             modifier = Modifier.size(240.dp),
-            shimmerState = rememberShimmerState()
+            supporting = rememberShimmerState()
         )
     }
 }
@@ -99,7 +104,7 @@ fun ImageBanner(imageUrl: String, modifier: Modifier = Modifier) {
 @Composable
 fun DetailContent(
     state: WalkthroughState,
-    onClickAction: (ActionEvent) -> Unit,
+    onClickAction: (CatalogItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
@@ -116,13 +121,13 @@ fun DetailContent(
             context.imageUrl?.let { ImageBanner(imageUrl = it) }
 
             TitleWithSubtitle(
-                title = context.title ?: "",
-                subtitle = context.subtitle
+                title = context.name ?: "",
+                subtitle = context.productNo
             )
 
             // Counts of zero or below and null are both skipped, so no row or divider appears for
             // them; a formatter returning null shows an empty value rather than hiding the row.
-            context.likes?.takeIf { it > 0 }?.let { likeCount ->
+            context.suggestPrice?.takeIf { it > 0 }?.let { likeCount ->
                 LabelValue(
                     label = stringResource(R.string.picnic__likes_label),
                     value = PriceFormatter.format(likeCount) ?: ""
@@ -130,7 +135,7 @@ fun DetailContent(
                 Divider()
             }
 
-            context.comments?.takeIf { it > 0 }?.let { commentCount ->
+            context.listPrice?.takeIf { it > 0 }?.let { commentCount ->
                 LabelValue(
                     label = stringResource(R.string.picnic__comments_label),
                     value = PriceFormatter.format(commentCount) ?: ""
@@ -140,7 +145,7 @@ fun DetailContent(
 
             // Only null hides the size row; an empty string still renders a label with a blank
             // value.
-            context.size?.let {
+            context.color?.let {
                 LabelValue(label = stringResource(R.string.picnic__size_label), value = it)
                 Divider()
             }
@@ -156,9 +161,9 @@ fun DetailContent(
             )
             Divider()
 
-            if (state.getSelectedStep() == BottomTabMode.OrdersMode) {
+            if (state.selectedStep == SearchMode.DetailMode) {
                 // Reserves 100dp of scroll space so the last rows can scroll clear of the action
-                // bar that overlays the bottom of the Box in OrdersMode; keep it in step with that
+                // bar that overlays the bottom of the Box in DetailMode; keep it in step with that
                 // bar's height.
                 Spacer(modifier = Modifier.height(100.dp))
             }
@@ -166,7 +171,7 @@ fun DetailContent(
 
         // This bar is a sibling of the scrolling Column inside the Box, so it stays pinned at the
         // bottom instead of scrolling; the white background hides rows scrolled beneath it.
-        if (state.getSelectedStep() == BottomTabMode.OrdersMode) {
+        if (state.selectedStep == SearchMode.DetailMode) {
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -177,7 +182,7 @@ fun DetailContent(
                 // Keyed on state and onClickAction so the same ControllerValueAction is reused
                 // across recompositions and only rebuilt when either input changes.
                 val onClick = remember(state, onClickAction) {
-                    ControllerValueAction(controller = state, onValue = onClickAction)
+                    ControllerValueAction(state, onClickAction)
                 }
 
                 ActionCard(
@@ -185,7 +190,7 @@ fun DetailContent(
                     modifier = Modifier
                         .padding(horizontal = spacing, vertical = spacing)
                         .fillMaxWidth(),
-                    content = TextSlots.actionLabel
+                    content = TextSlots.secondaryLabel
                 )
             }
         }
@@ -211,7 +216,7 @@ fun LabelValue(label: String, value: String, modifier: Modifier = Modifier) {
     ) {
         Text(text = label, style = MaterialTheme.typography.body1)
         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-            PaddedTextComposable(text = value)
+            PaddedTextComposable(text = value)()
         }
     }
 }
@@ -219,7 +224,7 @@ fun LabelValue(label: String, value: String, modifier: Modifier = Modifier) {
 @Composable
 fun AnimatedToggle(
     state: WalkthroughState,
-    onClickAction: (ActionEvent) -> Unit,
+    onClickAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Crossfade(
@@ -230,7 +235,7 @@ fun AnimatedToggle(
     ) {
         // The content ignores the Crossfade target value and reads state directly, so both fading
         // copies render from the current state.
-        ConditionalContentComposable(viewModel = state, onEvent = onClickAction)
+        ConditionalContentComposable(state = state, onEvent = onClickAction)(state.isSaving.value)
     }
 }
 
@@ -244,7 +249,7 @@ fun TitleWithSubtitle(title: String, subtitle: String?, modifier: Modifier = Mod
         subtitle?.let {
             CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
                 // The subtitle sits above the title and is omitted entirely when null.
-                CaptionTextComposable(text = it)
+                CaptionTextComposable(text = it)()
             }
         }
         Text(

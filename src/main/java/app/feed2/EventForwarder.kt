@@ -1,6 +1,6 @@
 package app.feed2
 
-import catalog.CatalogItem
+import app.catalog.CatalogItem
 
 /**
  * Adapts an item selection into an ItemSelected event for the shared handler.

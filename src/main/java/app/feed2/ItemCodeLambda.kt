@@ -7,6 +7,6 @@ class ItemCodeLambda(private val item: CatalogItem) {
     @Composable
     operator fun invoke() {
         // No second argument is passed to the image call.
-        ComposeScreens.RemoteImage(item.imageUrl, null)
+        RemoteImage(item.imageUrl, null)
     }
 }

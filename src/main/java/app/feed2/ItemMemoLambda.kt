@@ -9,7 +9,7 @@ class ItemMemoLambda(private val item: CatalogItem) {
         val memo = item.productNo
         // A null memo shows no chip at all.
         if (memo != null) {
-            ComposeScreens.LabelChip(memo, null)
+            LabelChip(memo, null)
         }
     }
 }

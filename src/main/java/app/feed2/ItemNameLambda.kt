@@ -7,6 +7,6 @@ class ItemNameLambda(private val item: CatalogItem) {
     @Composable
     operator fun invoke() {
         // Shows the item name as caption text, with no second argument.
-        ComposeScreens.CaptionText(item.title, null)
+        CaptionText(item.title, null)
     }
 }

@@ -9,7 +9,7 @@ class ItemNoteLambda(private val item: CatalogItem) {
         val note = item.secondary
         // A null note shows no chip at all.
         if (note != null) {
-            ComposeScreens.LabelChip(note, null)
+            LabelChip(note, null)
         }
     }
 }

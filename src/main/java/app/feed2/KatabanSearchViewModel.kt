@@ -133,9 +133,9 @@ class KatabanSearchViewModel(
      */
     suspend fun loadCategorySizes(categoryId: Int) {
         state.isExpanded.value = false
-        val result = categorySizeRepository.fetchSizeGroup(categoryId)
+        val result = categorySizeRepository.fetchCategoryById(categoryId)
         result.onSuccess { badges ->
-            state.badges.value = badges
+            state.badges.value = badges.orEmpty()
         }
         // Cancellation is rethrown so a cancelled coroutine is not logged and flagged as a failed
         // load.
@@ -149,6 +149,6 @@ class KatabanSearchViewModel(
     }
 
     sealed interface Event {
-        data class KatabanSelected(val catalogItem: catalog.CatalogItem) : Event
+        data class KatabanSelected(val catalogItem: app.catalog.CatalogItem) : Event
     }
 }

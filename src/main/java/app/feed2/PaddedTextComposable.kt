@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import l0.E0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 
 class PaddedTextComposable(private val text: String) : @Composable () -> Unit {
     @Composable
@@ -16,11 +16,7 @@ class PaddedTextComposable(private val text: String) : @Composable () -> Unit {
         // instead of pushing siblings out.
         Text(
             text = text,
-            modifier = E0_2.a.a(
-                Modifier.padding(end = spacing),
-                1.0f,
-                true
-            ),
+            modifier = with(RowScopeInstance) { Modifier.padding(end = spacing).weight(1.0f, true) },
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

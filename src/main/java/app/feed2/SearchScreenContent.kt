@@ -1,11 +1,10 @@
 package app.feed2
 
-import androidx.compose.foundation.layout.c
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import common.throttleFunction1
+import app.common2.throttleFunction1
 import components.SheetScope
 
 class SearchScreenContent(
@@ -28,14 +27,14 @@ class SearchScreenContent(
 
             // Click actions are throttled, so rapid repeated clicks are not all handled; query
             // changes are not throttled, so no typed input is dropped.
-            val screenAction = clickAction.throttleFunction1()
+            val screenAction = throttleFunction1(clickAction)
 
             FeedScreen(
                 state = viewModel.state,
-                queryChange = queryChanged,
-                clickAction = screenAction,
-                dismissAction = dismissAction,
-                modifier = modifier.c(1.0f)
+                onItemClick = queryChanged,
+                onAction = screenAction,
+                onDismiss = dismissAction,
+                modifier = modifier
             )
         }
 

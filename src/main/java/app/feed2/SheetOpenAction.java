@@ -4,18 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import sheet.BottomSheetState;
-import text.ComposeState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
- * Action that closes the sheet and then reports the current query text as an event.
+ * Keyboard search action: clears the focus (the keyboard closes) and then reports the query text as
+ * an event.
  */
-public final class SheetOpenAction implements Function0 {
-    public final BottomSheetState sheetState;
+public final class SheetOpenAction implements Function0<Unit> {
+    public final FocusManager sheetState;
     public final Function1 onEvent;
-    public final ComposeState composeState;
+    public final TextFieldValue composeState;
 
-    public SheetOpenAction(BottomSheetState bottomSheetState, Function1 onEvent, ComposeState composeState) {
+    public SheetOpenAction(FocusManager bottomSheetState, Function1 onEvent, TextFieldValue composeState) {
         this.sheetState = bottomSheetState;
         this.onEvent = onEvent;
         this.composeState = composeState;
@@ -23,11 +24,11 @@ public final class SheetOpenAction implements Function0 {
 
 
     @Override
-    public final Object invoke() {
-        // The sheet is closed before the event is sent, so handlers already see it closed.
-        sheetState.setOpen(false);
-        // The text is read when invoked, not when captured, so the latest input is sent.
-        onEvent.invoke(new UiEvent.QueryChanged(composeState.value.text));
+    public final Unit invoke() {
+        // Focus is cleared before the event is sent, so handlers already see it cleared.
+        sheetState.clearFocus(false);
+        // The caller rebuilds this action whenever the query changes, so the latest input is sent.
+        onEvent.invoke(new UiEvent.QueryChanged(composeState.getText()));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import catalog.CatalogItem
 
 sealed interface UiEvent {
     class QueryChanged(val query: String) : UiEvent
-    class ItemSelected(val item: CatalogItem) : UiEvent
+    class ItemSelected(val item: app.catalog.CatalogItem) : UiEvent
     data object ClearClick : UiEvent
     /**
      * Click events carry a CatalogItem, long-click events a CatalogCompleteItem.

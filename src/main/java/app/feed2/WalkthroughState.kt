@@ -38,19 +38,20 @@ class WalkthroughState {
     /** The detail's lookup failed. */
     val isVisible = mutableStateOf(false)
 
-    /** The detail item's category sizes. */
-    val badges = mutableStateOf<Category?>(null)
+    /** The detail item's categories, from its top category down to its own. */
+    val badges = mutableStateOf<List<Category>>(emptyList())
 
-    /** Loading the category sizes failed, or the item has no category. */
+    /** Loading the categories failed, or the item has no category. */
     val isExpanded = mutableStateOf(false)
 
-    /** The category sizes of the item the user chose, kept when the detail is left. */
-    var cards: Category? = null
+    /** The categories of the item the user chose, kept when the detail is left. */
+    var cards: List<Category>? = null
 
     val interactionSource = MutableInteractionSource()
 
-    /** Back to an empty search: the query, suggestions, hits and detail are cleared. */
+    /** Closes the search: the step, query, suggestions, hits and detail are cleared. */
     fun reset() {
+        selectedStep = null
         query.value = TextFieldValue()
         steps.value = emptyList()
         results.value = emptyList()
@@ -59,7 +60,7 @@ class WalkthroughState {
         pendingAction.value = null
         isSaving.value = false
         isVisible.value = false
-        badges.value = null
+        badges.value = emptyList()
         isExpanded.value = false
     }
 }

@@ -3,6 +3,7 @@ package app.imagepicker
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.catalog.toListingCatalogItem
 import app.common2.throttleFunction1
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity
@@ -70,7 +71,7 @@ fun TransitionComposable(fragment: ImagePickerHostFragment) {
                             // is still required on to the item view model.
                             fragment.itemViewModel
                                 .onCatalogItemSelected(
-                                    navEvent.catalogItem,
+                                    navEvent.catalogItem.toListingCatalogItem(),
                                     ListingMethod.Barcode,
                                     navEvent.imageSelectionRequired
                                 )

@@ -11,10 +11,13 @@ import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
@@ -60,7 +63,9 @@ abstract class ListingPrePage {
             stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }
         }.filterIsInstance<T>().firstOrNull()
 
+    // Waits out the 500 ms click throttle of the screens first.
     protected fun click(tag: String, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { node(fragment(tag), text) != null }
         node(fragment(tag), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -12,10 +12,10 @@ class ListingPrePageKatabanBackTest : ListingPrePage() {
     @Test
     fun backFromAHitsDetailReturnsToTheHits() {
         openHitDetail()
-        waitFor { node(fragment(PRE_PAGE), activity.getString(R.string.catalog_detail_button_accept)) != null }
+        waitFor { node(fragment(PRE_PAGE), activity.getString(R.string.catalog_search_action_search)) != null }
         activity.onBackPressedDispatcher.onBackPressed()
 
         waitFor { node(fragment(PRE_PAGE), "4901234567894") != null }
-        waitFor { node(fragment(PRE_PAGE), activity.getString(R.string.catalog_detail_button_accept)) == null }
+        waitFor { node(fragment(PRE_PAGE), activity.getString(R.string.catalog_search_action_search)) == null }
     }
 }

@@ -11,7 +11,7 @@ class ListingPrePageKatabanTest : ListingPrePage() {
     @Test
     fun theModelNumberRowSearchesAndItsAcceptedHitFillsTheForm() {
         openHitDetail()
-        click(PRE_PAGE, activity.getString(R.string.catalog_detail_button_accept))
+        click(PRE_PAGE, activity.getString(R.string.catalog_search_action_search))
 
         assertFormFilled(ListingMethod.Kataban)
     }

@@ -8,7 +8,6 @@ import app.fragment.applySecondaryAnimations
 import app.imagepicker.ImagePickerHostFragment
 import app.imagepicker.ListingEditFragment
 import app.itemdetail.ScreenPath as ScreenPathFrom
-import app.catalog.toListingCatalogItem
 import app.listing2.ListingTitleType
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
@@ -86,7 +85,7 @@ internal class AddItemEventCollector(
                     is AddItemViewModel.NavigationEvent.GuestItemFragmentWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItemGuest,
-                            catalogItem = event.catalogItem.toListingCatalogItem(),
+                            catalogItem = event.catalogItem,
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,
                             showImageSelector = event.showImageSelector
@@ -97,7 +96,7 @@ internal class AddItemEventCollector(
                     is AddItemViewModel.NavigationEvent.ItemFragmentWithCatalog -> Triple(
                         ListingEditFragment.factory.newInstance(
                             actionType = ListingTitleType.AddItem,
-                            catalogItem = event.catalogItem.toListingCatalogItem(),
+                            catalogItem = event.catalogItem,
                             listingMethod = event.listingMethod,
                             screenPathFrom = event.screenPathFrom,
                             showImageSelector = event.showImageSelector

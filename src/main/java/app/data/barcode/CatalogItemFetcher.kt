@@ -25,5 +25,8 @@ class CatalogItemFetcher(private val apiService: ApiService) {
         description = description,
         parentCategoryId = parentCategoryId,
         brandId = brandId,
+        suggestPrice = suggestPrice,
+        listPrice = listPrice,
+        color = color,
     )
 }

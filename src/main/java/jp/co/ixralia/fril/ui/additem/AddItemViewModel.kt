@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.verification.repository.BelongingItemRepository
-import catalog.CatalogItem
+import app.catalog.CatalogItem
 import app.common2.ErrorMessages
 import app.common2.createDropOldestFlow
 import app.draft2.DraftRepository2
