@@ -6,13 +6,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
 import app.search.SearchCondition
-import app.search.ui.ValueGetterReference
 import app.ui.DismissState
 import kotlinx.coroutines.launch
 
 @Composable
 fun ColumnScope.DrawerSheetContent(
-    externalSearchCondition: ValueGetterReference,
+    externalSearchCondition: () -> SearchCondition,
     drawerState: DismissState,
     onSearch: (SearchCondition) -> Unit
 ) {

@@ -8,15 +8,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.common.DrawerContentHost
 import app.search.SearchCondition
-import app.search.ui.ValueGetterReference
 import app.ui.DismissState
-import app.ui.DrawerPosition
+import app.ui.DrawerSide
 import app.ui.ModalSideDrawer
 
 @Composable
 fun SearchDrawer(
     drawerState: DismissState,
-    externalSearchCondition: ValueGetterReference,
+    externalSearchCondition: () -> SearchCondition,
     onSearch: (SearchCondition) -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
@@ -29,7 +28,7 @@ fun SearchDrawer(
         { SearchDrawerContent(drawerState, externalSearchCondition, onSearch) },
         modifier,
         drawerState,
-        DrawerPosition.End,
+        DrawerSide.End,
         false,
         title,
         Color.Transparent,
@@ -40,7 +39,7 @@ fun SearchDrawer(
 
 @Composable
 fun SearchConditionPanel(
-    externalSearchCondition: ValueGetterReference,
+    externalSearchCondition: () -> SearchCondition,
     isOpen: () -> Boolean,
     closeDrawer: suspend (() -> Unit) -> Unit,
     onSearch: (SearchCondition) -> Unit,

@@ -33,6 +33,8 @@ class DismissState(
 
     val currentValue = mutableStateOf(DrawerSide.Start)
 
+    val isOpen: Boolean get() = anchoredState.currentValue == DrawerValue.Open
+
     suspend fun animateToClosed() {
         anchoredState.animateTo(DrawerValue.Closed)
     }

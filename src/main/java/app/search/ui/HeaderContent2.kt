@@ -36,11 +36,11 @@ fun BoxScope.HeaderContent2(
     val itemPadding = ThemedComponents.rememberContextConfig(imageUrl, true)
 
     ThemedComponents.LabeledComposable(
-        config = itemPadding,
-        text = itemName,
+        value = itemPadding,
+        label = itemName,
         modifier = Modifier.fillMaxWidth(),
-        startDrawableResId = style.icon,
-        labelDrawableResId = style.label
+        leading = style.icon,
+        trailing = style.label
     )
 
     // The badge is pinned top-end on a white rectangle; its text is a fixed string resource.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.FontSizes
 import app.ui.ItemCardStyle
-import app.ui.components.ribbon
+import jp.co.ixralia.fril.ui.components.drawRibbon
 
 @Composable
 fun ItemCard(
@@ -28,11 +28,10 @@ fun ItemCard(
 ) {
     // A 1.0 aspect ratio keeps the card square whatever width the caller gives it.
     var itemModifier = modifier.aspectRatio(1.0f)
-    // Sold-out items get a 72x72dp corner ribbon. Its last three arguments are passed to ribbon
-    // unchanged.
+    // Sold-out items get a 72x72dp corner ribbon.
     if (isSoldOut) {
         val ribbonLabel = stringResource(R.string.goods_thumb_label_txt_sold_out)
-        itemModifier = itemModifier.ribbon(ribbonLabel, FontSizes.smallSize, DpSize(72.dp, 72.dp), 2.5.dp, 10)
+        itemModifier = itemModifier.drawRibbon(ribbonLabel, textSize = FontSizes.smallSize, ribbonSize = DpSize(72.dp, 72.dp), verticalPadding = 2.5.dp)
     }
     Box(modifier = itemModifier) {
         // White, fully opaque content colour, so the overlay text reads on the card image.

@@ -220,7 +220,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
 
     fun isShowingSheet(): Boolean = showingSheet.value
 
-    fun isRefreshing(): Boolean = refreshing.value
+    val isRefreshing: Boolean get() = refreshing.value
 
     fun setDirty(value: Boolean)
     {

@@ -23,13 +23,18 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.window.Dialog
 import app.search2.SearchDrawer
-import app.ui.AppBarScrollBehavior
+import app.ui.PagerController as AppBarScrollBehavior
 import app.ui.BasicDialog
 import app.ui.ScaffoldWithAppBar
-import app.ui.rememberScrollBehavior
+import app.ui.rememberPagerController as rememberScrollBehavior
 import app.ui.rememberSearchDrawerState
-import com.google.android.gms.internal.ads.SD
 import app.search.SearchCondition
+import app.itemdetail.SearchResultItem as SearchItem
+import app.listing4.SearchSortOrder as SearchOrder
+import jp.co.ixralia.fril.ui.search.RankingEvent as SearchClickAction
+import jp.co.ixralia.fril.ui.search.SearchSheetContent
+import jp.co.ixralia.fril.ui.search.SelectionBottomSheetContent
+import app.search.ui.SearchFilterState as SearchHeaderState
 
 /**
  * The scrim fades in and out instead of appearing abruptly. While it is hidden, AnimatedVisibility
@@ -86,7 +91,7 @@ fun SearchSuggestionsContent(
     val pullRefreshState = rememberPullRefreshState(state.isRefreshing, onRefresh)
     SearchQueryBar(
         searchBarState,
-        state::searchSuggestions,
+        state::getRecentKeywords,
         onSearchSuggestItemClick,
         modifier.pullRefresh(pullRefreshState, true),
     ) {
@@ -155,7 +160,7 @@ fun SearchScreenContent(
     val windowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
     SearchDrawer(
         drawerState,
-        state::searchCondition,
+        state::getCondition,
         onDetailSearch,
         modifier.windowInsetsPadding(windowInsets).consumeWindowInsets(windowInsets),
     ) {
@@ -179,7 +184,7 @@ fun SearchScreenContent(
     // independently. More than one can be composed at the same time.
     val filterState = state.queryResult.value
     if (filterState != null) {
-        SD.a(
+        SearchFilterSheet(
             state,
             onDismissFilterSheet,
             onClearFilter,
@@ -198,7 +203,8 @@ fun SearchScreenContent(
     val saveConditionState = state.derivedState.value
     if (saveConditionState != null) {
         BasicDialog(onDismissSaveConditionBottomSheet) {
-            SelectionBottomSheetContent(saveConditionState, onClickAction)
+            @Suppress("UNCHECKED_CAST")
+            SelectionBottomSheetContent(saveConditionState as Pair<String, String>, onClickAction)(onDismissSaveConditionBottomSheet)
         }
     }
     val officialShopFilterState = state.officialShopFilter.value
@@ -206,7 +212,7 @@ fun SearchScreenContent(
         // The same dismiss callback serves both the outside-tap or back dismissal and the
         // content's own close action, so every path clears the same state.
         Dialog(onDismissRequest = onDismissSavedSearchConditionMaxDialog) {
-            SearchSheetContent(officialShopFilterState, onClickAction, onDismissSavedSearchConditionMaxDialog)
+            SearchSheetContent(officialShopFilterState as ReadOnlySearchFilterMap, onClickAction, onDismissSavedSearchConditionMaxDialog)()
         }
     }
 }

@@ -2,14 +2,14 @@ package jp.co.ixralia.fril.ui.search
 
 import androidx.compose.runtime.Composable
 import app.common2.throttleFunction1
-import searchui.SearchScreenContent
+import app.search.ui.SearchScreenContent
 
 @Composable
 internal fun SearchResultContent(activity: SearchResultActivity) {
     val uiState = activity.viewModel.uiState
     val viewModel = activity.viewModel
     SearchScreenContent(
-        uiState = uiState,
+        state = uiState,
         onDetailSearchPanelOpened = viewModel::onDetailSearchPanelOpened,
         onDetailSearch = viewModel::onDetailSearch,
         onSearchQueryTextChange = viewModel::onSearchQueryTextChange,
@@ -17,9 +17,9 @@ internal fun SearchResultContent(activity: SearchResultActivity) {
         onSearchSuggestItemClick = viewModel::onSearchSuggestItemClick,
         onSearchQueryBoxFocusChanged = viewModel::onSearchQueryBoxFocusChanged,
         onSelectSearchOrder = viewModel::onSelectSearchOrder,
-        refresh = viewModel::refresh,
+        onRefresh = viewModel::refresh,
         onClearFilter = viewModel::onClearFilter,
-        loadNextPage = viewModel::loadNextPage,
+        onReachedBottom = viewModel::loadNextPage,
         onSaveConditionButtonClick = viewModel::onSaveConditionButtonClick,
         onDismissFilterSheet = viewModel::onDismissFilterSheet,
         onItemConditionFilterChanged = viewModel::onItemConditionFilterChanged,
@@ -31,7 +31,7 @@ internal fun SearchResultContent(activity: SearchResultActivity) {
         onSuperKangenFilterChanged = viewModel::onSuperKangenFilterChanged,
         onDismissSaveConditionBottomSheet = viewModel::onDismissSaveConditionBottomSheet,
         onDismissSavedSearchConditionMaxDialog = viewModel::onDismissSavedSearchConditionMaxDialog,
-        dispatchActions = throttleFunction1(activity::dispatchActions),
+        onClickAction = throttleFunction1(activity::dispatchActions),
         onRelatedKeywordClick = viewModel::onRelatedKeywordClick,
         onRelatedKeywordsImpression = viewModel::onRelatedKeywordsImpression,
         onScrollToTopEnd = viewModel::onScrollToTopEnd,

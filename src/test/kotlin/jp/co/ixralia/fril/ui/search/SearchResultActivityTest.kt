@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import app.listing4.SearchSortOrder
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +33,8 @@ import java.time.Duration
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
 import testing.allSemanticsNodes
+import testing.clickNode
+import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import testing.texts
 import user.Authentication
 import testing.startFacebookSdk
@@ -49,23 +55,38 @@ class SearchResultActivityTest {
         env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
+    // Each screen is closed at the end, so that its animations (the cards' loading placeholders)
+    // leave no frame pending for the next test.
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stub.stop()
+    }
 
-    // Opened with a keyword condition, the screen lists the server's matching items, newest first.
+    private val activities = mutableListOf<ActivityController<SearchResultActivity>>()
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().also { activities += it }.get()
+
+    // Opened with a keyword condition, the screen lists the server's matching items, newest first,
+    // as cards; a card's tap opens its item.
     @Test
     fun keywordConditionListsTheMatchingItems() {
         val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
-        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val activity = open(intent)
         waitFor { activity.viewModel.uiState.events.isNotEmpty() }
         assertEquals(listOf("Cotton scarf", "Silk scarf"), activity.viewModel.uiState.events.map { it.name })
+        val card = { node: SemanticsNode -> "Silk scarf" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor { allSemanticsNodes(activity.window.decorView).any(card) }
+        clickNode(allSemanticsNodes(activity.window.decorView), card)
+        assertEquals(ItemDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     // A link whose condition can't be read shows the error and closes the screen.
     @Test
     fun anUnreadableLinkClosesTheScreen() {
         val intent = Intent(app, SearchResultActivity::class.java).setData(Uri.parse("fril://search?query=scarf&business_types=x"))
-        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val activity = open(intent)
         waitFor { activity.isFinishing }
         assertEquals(activity.getString(R.string.error_search_uri_invalid), ShadowToast.getTextOfLatestToast())
     }
@@ -137,10 +158,7 @@ class SearchResultActivityTest {
     private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
         if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
-        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
-        // Out of touch mode the window's first focus lands on the query box, which shows the suggestions.
-        waitFor { activity.viewModel.uiState.keywordFocused.value }
-        activity.viewModel.onSearchQueryBoxFocusChanged(false)
+        val activity = open(intent)
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) != null }
         return activity
     }

@@ -1,0 +1,171 @@
+package app.search.ui
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import app.itemdetail.SearchResultItem
+import app.listing4.SearchSortOrder
+import app.ui.BasicDialog
+import app.ui.SnackbarHost
+import app.ui.buildTitleState
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.search.RankingEvent
+
+/**
+ * The results under the drawer: the screen's taps on items and filter sections go out as the
+ * screen's click actions, back to the activity's back press.
+ */
+@Composable
+fun SearchResultContent(
+    state: SearchFilterStore,
+    onClickAction: (RankingEvent) -> Unit,
+    onSearchQueryTextChange: (String) -> Unit,
+    onSubmitSearchQuery: () -> Unit,
+    onSearchSuggestItemClick: (String, Int) -> Unit,
+    onSearchQueryBoxFocusChanged: (Boolean) -> Unit,
+    onSelectSearchOrder: (SearchSortOrder) -> Unit,
+    onRefresh: () -> Unit,
+    onReachedBottom: () -> Unit,
+    onSaveConditionButtonClick: () -> Unit,
+    onRelatedKeywordClick: (String, Int) -> Unit,
+    onRelatedKeywordsImpression: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+) {
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    val onItemClick = remember(onClickAction) { ItemEventMapper(onClickAction) }
+    val onLikeClick = remember(onClickAction) { ItemSelectHandler(onClickAction) }
+    SearchSuggestionsContent(
+        state,
+        onBackClick = { backDispatcher?.onBackPressed() },
+        onSearchQueryTextChange,
+        onSubmitSearchQuery,
+        onSearchSuggestItemClick,
+        onSearchQueryBoxFocusChanged,
+        onDetailSearchClick = {},
+        onSelectSearchOrder,
+        onFilterChipClick = remember(onClickAction) { SearchEventAdapter(onClickAction) },
+        onRefresh,
+        onItemClick = { item -> onItemClick(state.events.indexOf(item), item) },
+        onItemLongClick = {},
+        onLikeClick = { item, liked -> onLikeClick(state.events.indexOf(item), item, liked) },
+        onItemImpression = { _, _, _ -> },
+        onReachedBottom,
+        onSaveConditionButtonClick,
+        onRelatedKeywordClick,
+        onRelatedKeywordsImpression,
+        onScrollToTopEnd,
+    )
+}
+
+/**
+ * The app bar over the found items, three to a row, headed by the save row while the condition is
+ * unsaved and followed by the related keywords; the refresh indicator and the messages on top.
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+@Composable
+fun SearchSuggestionsBody(
+    state: SearchFilterStore,
+    searchBarState: SearchBarState,
+    onBackClick: () -> Unit,
+    onSearchQueryTextChange: (String) -> Unit,
+    onSubmitSearchQuery: () -> Unit,
+    onDetailSearchClick: () -> Unit,
+    onItemLongClick: (SearchResultItem) -> Unit,
+    onSelectSearchOrder: (SearchSortOrder) -> Unit,
+    onFilterChipClick: (ItemSection) -> Unit,
+    onItemClick: (SearchResultItem) -> Unit,
+    onRelatedKeywordClick: (String, Int) -> Unit,
+    onRelatedKeywordsImpression: () -> Unit,
+    onLikeClick: (SearchResultItem, Boolean) -> Unit,
+    onItemImpression: (SearchResultItem, Int, Int) -> Unit,
+    onReachedBottom: () -> Unit,
+    onScrollToTopEnd: () -> Unit,
+    pullRefreshState: PullRefreshState,
+    onSaveConditionButtonClick: () -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    Box(Modifier.fillMaxSize()) {
+        SearchScaffold(
+            state, searchBarState, onBackClick, onSearchQueryTextChange, onSubmitSearchQuery, onDetailSearchClick,
+            onSelectSearchOrder, onFilterChipClick, onClearFilter = {}, onCloseSearchClick = { focusManager.clearFocus() },
+        ) {
+            val listState = rememberLazyListState()
+            LaunchedEffect(state.scrollToTop.value) {
+                if (state.scrollToTop.value) {
+                    listState.scrollToItem(0)
+                    onScrollToTopEnd()
+                }
+            }
+            val style = buildTitleState()
+            val rows = state.events.chunked(3)
+            LazyColumn(Modifier.fillMaxSize(), listState) {
+                if (state.dirty.value) item { with(SaveButtonItem(onSaveConditionButtonClick)) { invoke() } }
+                itemsIndexed(rows) { index, row ->
+                    // The last row's appearance asks for the following page.
+                    if (index == rows.lastIndex) LaunchedEffect(state.events.size) { onReachedBottom() }
+                    Row {
+                        row.forEach { item ->
+                            ItemCard(
+                                item.imageUrl.orEmpty(), item.name.orEmpty(), item.isSoldOut, item.brandName.orEmpty(), false,
+                                Modifier.weight(1f).combinedClickable(onLongClick = { onItemLongClick(item) }) { onItemClick(item) },
+                                style,
+                            )
+                        }
+                        repeat(3 - row.size) { Box(Modifier.weight(1f)) }
+                    }
+                }
+                val relatedKeywords = state.keywords.value
+                if (relatedKeywords.isNotEmpty()) {
+                    item { RelatedKeywords(relatedKeywords, onRelatedKeywordClick, onRelatedKeywordsImpression, Modifier) }
+                }
+            }
+        }
+        PullRefreshIndicator(state.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+        // The view model's messages (saved, undo, errors).
+        SnackbarHost(state.debouncer, Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+/** A filter section's sheet: it clears the section's filter. */
+@Composable
+fun SearchFilterSheet(
+    state: SearchFilterStore,
+    onDismissFilterSheet: () -> Unit,
+    onClearFilter: (ItemSection) -> Unit,
+    onItemConditionFilterChanged: (List<Int>) -> Unit,
+    onItemCategoryFilterChanged: (Int?) -> Unit,
+    onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
+    onItemBrandFilterChanged: (Int?, String?) -> Unit,
+    onItemColorFilterChanged: (List<Int>) -> Unit,
+    onOfficialShopFilterChanged: (Boolean) -> Unit,
+    onSuperKangenFilterChanged: (Boolean) -> Unit,
+    filterState: Any,
+) {
+    val section = filterState as ItemSection
+    BasicDialog(onDismissFilterSheet) {
+        Column {
+            Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
+            Text(stringResource(R.string.clear), Modifier.clickable { onClearFilter(section); onDismissFilterSheet() }.padding(DefaultSpacing))
+        }
+    }
+}
