@@ -12,7 +12,7 @@ import ly.img.android.pesdk.utils.ColorFillSource
 /**
  * A tint swatch that previews its color through a mask over a base image.
  */
-class TintItem : AdjustmentOption {
+class TintItem : BaseItem2 {
     private val colorFillSource = ColorFillSource(ImageSource.create(R.drawable.imgly_icon_tint_mask)
             , ImageSource.create(R.drawable.imgly_icon_tint_base))
 
