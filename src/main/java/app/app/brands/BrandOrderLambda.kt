@@ -7,7 +7,7 @@ class BrandOrderLambda(
     private val ids: Collection<Int>
 ) {
 
-    suspend operator fun invoke(): Result<List<Brands.Brand>> = repository.getBrands().map { brands ->
+    suspend operator fun invoke(): Result<List<Brands.Brand>> = repository.requestBrands().map { brands ->
         val allBrands = brands.brands
         val map = HashMap<Int, Int>(ids.size)
         // For a duplicated id the last position wins. With ids [5, 5], the brand goes to slot 1
