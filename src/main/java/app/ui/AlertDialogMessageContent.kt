@@ -51,8 +51,8 @@ internal class AlertDialogMessageContent(
                         value = checkedState.value,
                         role = Role.Checkbox,
                         onValueChange = BooleanSetterAction(
-                            receiver = checkedState,
-                        ),
+                            checkedState,
+                        ) as (Boolean) -> Unit,
                     )
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),

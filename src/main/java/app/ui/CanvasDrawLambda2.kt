@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Fills the draw scope with a fixed color, reading alpha from the provider on each draw call.
  */
@@ -8,9 +11,9 @@ private class CanvasDrawLambda2(
     private val alphaProvider: ReceiverPropertyRef,
 ) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) {
-        val drawScope = receiver as b1.e_2
+        val drawScope = receiver as DrawScope
         val alpha = (alphaProvider.invoke() as Number).toFloat()
 
-        b1.e_2.m0(drawScope, color, 0L, 0L, alpha, null, 118)
+        drawScope.drawRect(Color(color.toULong()), alpha = alpha)
     }
 }

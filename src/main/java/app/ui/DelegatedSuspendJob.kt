@@ -2,9 +2,9 @@ package app.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class DelegatedSuspendJob(private val delegate: GradientSweepPainter) {
+internal class DelegatedSuspendJob(private val delegate: GradientSweepPainter) {
   suspend operator fun invoke(scope: CoroutineScope) {
     // Only starts the painter; the given scope is unused.
-    delegate.start()
+    delegate.animateLoop()
   }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
  * Bound property reference whose get reads progress from a receiver that must be a
- * SwipeDismissState, or the cast throws.
+ * DismissState, or the cast throws.
  */
 internal class ReceiverPropertyRef(
     receiver: Any?,
@@ -14,5 +14,5 @@ internal class ReceiverPropertyRef(
     flags: Int,
 ) : PropertyReference0Impl(receiver, owner, name, signature, flags) {
 
-    override fun get(): Any? = (receiver as SwipeDismissState).progress
+    override fun get(): Any? = (receiver as DismissState).progress
 }

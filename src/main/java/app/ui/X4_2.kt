@@ -23,7 +23,7 @@ class SwipeDragHandler(
         if (state.hasPendingScroll) {
             val orientationDelta = available.x
             val delta = if (reverse) -orientationDelta else orientationDelta
-            val consumed = state.scrollBy(delta)
+            val consumed = state.dispatchRawDelta(delta)
             return Offset(if (reverse) -consumed else consumed, 0f)
         }
         return Offset.Zero
@@ -39,7 +39,7 @@ class SwipeDragHandler(
         state.scroll(MutatePriority.Default) {
             val velocity = available.x
             val delta = if (reverse) -velocity else velocity
-            state.scrollWithSnap(this, delta)
+            with(state) { performFling(delta) }
         }
         state.userScrollEnabled = true
         state.hasPendingScroll = false
