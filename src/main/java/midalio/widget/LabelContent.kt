@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.LabelTextColor
-import theme.WidgetFontFamily
+import app.theme.LabelTextColor
+import app.theme.WidgetFontFamily
 
 @Composable
 internal fun RowScope.LabelContent() {

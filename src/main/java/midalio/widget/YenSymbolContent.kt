@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.FirstBaseline
-import theme.WidgetFontFamily
+import app.theme.WidgetFontFamily
 
 @Composable
 internal fun RowScope.YenSymbolContent(instalmentsTextColor: Color) {
