@@ -25,8 +25,8 @@ internal class SwitchLambda(private val kind: Int, private val context: Any) : (
             else -> {
                 val prefecture = input as Prefecture
                 val viewModel = this.context as EditRequiredProfileViewModel
-                viewModel.uiState.isPrefectureDialogVisible.value = false
-                viewModel.uiState.errors = viewModel.uiState.errors.copy(prefecture = null)
+                viewModel.uiState.isAddressEditable = false
+                viewModel.uiState.errors = viewModel.uiState.errors.copy(prefectureError = null)
                 // With no selected address the chosen prefecture is not stored.
                 viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(prefecture = prefecture)
                 return Unit
