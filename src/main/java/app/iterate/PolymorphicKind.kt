@@ -3,7 +3,7 @@ package app.iterate
 /**
  * Sealed and Open are singletons, so kinds compare by identity.
  */
-sealed class PolymorphicKind : AbstractSetBase() {
+sealed class PolymorphicKind : NamedType() {
     object Sealed : PolymorphicKind()
     object Open : PolymorphicKind()
 }

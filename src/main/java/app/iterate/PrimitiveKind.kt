@@ -3,7 +3,7 @@ package app.iterate
 /**
  * Each kind is a singleton, so kinds compare by identity.
  */
-sealed class PrimitiveKind : AbstractSetBase() {
+sealed class PrimitiveKind : NamedType() {
     object BOOLEAN : PrimitiveKind()
     object BYTE : PrimitiveKind()
     object CHAR : PrimitiveKind()
