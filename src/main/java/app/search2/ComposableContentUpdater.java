@@ -28,7 +28,7 @@ public final class ComposableContentUpdater implements Function2 {
         ((Number) p2).intValue();
         // The lowest bit is set on the stored changed flags before updateChangedFlags adjusts
         // them. The second argument is read but not used.
-        SearchComposablesKt.SearchHistoryHeader(this.searchConditionState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SearchComposablesKt.SearchHistoryHeader(this.searchConditionState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ComposableSelectorUpdater implements Function2 {
         Modifier modifier = this.modifier;
         // Argument order must match FilterItem's signature. The changed flags get bit 0 set before
         // updateChangedFlags.
-        SearchComposablesKt.FilterItem(this.filterType, this.searchConditionState, this.onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SearchComposablesKt.FilterItem(this.filterType, this.searchConditionState, this.onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SearchComposablesKt")
+
 package app.search2
 
 import androidx.compose.animation.AnimatedVisibility

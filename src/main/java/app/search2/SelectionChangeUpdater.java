@@ -34,7 +34,7 @@ public final class SelectionChangeUpdater implements Function2 {
         Modifier modifier = this.modifier;
         // Changed flags get bit 0 set and go through updateChangedFlags. The integer second
         // argument is ignored.
-        SearchComposablesKt.SelectableFilterItem(this.filterType, this.searchConditionState, this.onSelectionChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SearchComposablesKt.SelectableFilterItem(this.filterType, this.searchConditionState, this.onSelectionChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,14 +43,14 @@ public final class KindedContentWrapper implements Function2 {
                 // for this call.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 Object baz = this.payload;
-                CommentComponents.DisplayText((String)baz, modifier, composer, a);
+                CommentComponents.DisplayText((String)baz, modifier, composer, a, 0);
                 return Unit.INSTANCE;
             }
             default:
             {
                 int b = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 Object baz2 = this.payload;
-                SearchComposablesKt.PriceRangeSection((SearchConditionState)baz2, modifier, composer, b);
+                SearchComposablesKt.PriceRangeSection((SearchConditionState)baz2, modifier, composer, b, 0);
                 return Unit.INSTANCE;
             }
         }

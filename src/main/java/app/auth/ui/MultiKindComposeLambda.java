@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.search2.SearchComposablesKtKt;
+import app.search2.SearchComposablesKt;
 import app.settings.compose.EmailReceptionSettingUiState;
 import app.settings.compose.SettingsScreenKt;
 
@@ -66,7 +66,7 @@ public final class MultiKindComposeLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 clickA = (Function0) delegate;
                 Function0 clickB = (Function0) value;
-                SearchComposablesKtKt.ActionButtons(clickA, clickB, modifier, composer, changed, 0);
+                SearchComposablesKt.ActionButtons(clickA, clickB, modifier, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
