@@ -18,6 +18,6 @@ class ComposableContent(
         else -> Text(text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.l)
+        style = MaterialTheme.typography.caption)
     }
 }

@@ -14,7 +14,7 @@ private class EventCollector(
 ) {
     fun start() {
         // Built once outside the loop, so restarts keep consuming the same channel.
-        val eventFlow = state.events.receiveAsFlow()
+        val eventFlow = state.transitionEvents.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on restart; events sent meanwhile stay
             // buffered in the channel until then.

@@ -12,11 +12,11 @@ class TransitionEventHandler(
             is TransitionEvent.StartShare -> {
                 // StartShare is not forwarded; it starts a coroutine in the view model scope,
                 // which outlives configuration changes.
-                viewModel.viewModelScope.launch { RetryLoadCoroutine(transitionEvent, viewModel)() }
+                viewModel.viewModelScope.launch { retryLoadCoroutine(transitionEvent, viewModel)() }
             }
             else -> {
                 // All other transition events pass through unchanged.
-                viewModel.transitionEvents.t(transitionEvent)
+                viewModel.transitionEvents.trySend(transitionEvent)
             }
         }
     }
