@@ -18,7 +18,7 @@ class DispatchFunction(
             // Kind 0 attaches a destination listener and returns a disposable holding the same
             // controller and listener.
             0 -> {
-                val startListener = DestinationChangeListener(brandSearchUiState as UserRegistrationVerificationViewModel)
+                val startListener = NavDestinationListener(brandSearchUiState as UserRegistrationVerificationViewModel)
                 val onEvent = content as NavHostController
                 onEvent.addOnDestinationChangedListener(startListener)
                 return ListenerDisposable(onEvent, startListener)
@@ -27,7 +27,7 @@ class DispatchFunction(
                 // Other kinds expect a LazyListScope receiver and pass the current brands to the
                 // item builder.
                 val nestedContent = scope as LazyListScope
-                val brands = (brandSearchUiState as BrandSearchUiState).getBrands()
+                val brands = (brandSearchUiState as BrandSearchUiState).brandList
                 @Suppress("UNCHECKED_CAST")
                 val factories = content as Function2<LazyListScope, List<*>, Unit>
                 factories.invoke(nestedContent, brands)

@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import app.ui.ComposeDialog
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
 
 /**
  * Kind 0 sets the loading flag from a Boolean; any other kind dismisses the dialog and ignores the
@@ -13,7 +13,7 @@ private class FlagHandler(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> { (target as MemberInfoViewModel).uiState.isLoading.value = value as Boolean }
+            0 -> { (target as RakutenMemberInfoViewModel).isLoading.value = value as Boolean }
             else -> (target as ComposeDialog).onDismissRequest()
         }
     }
