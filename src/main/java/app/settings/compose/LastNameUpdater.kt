@@ -15,7 +15,7 @@ internal class LastNameUpdater(
         // still typing.
         viewModel.uiState.errors = viewModel.uiState.errors.copy(lastNameError = null)
         // Only updates when an address is selected; with a null address nothing is written here.
-        viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(value = lastName.text)
-        viewModel.uiState.zipCodeField.value = lastName
+        viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(lastName = lastName.text)
+        viewModel.uiState.zipCodeField = lastName
     }
 }

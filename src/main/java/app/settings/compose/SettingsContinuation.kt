@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation state for a suspend call on settings; resuming it restarts
  * waitForMinimumProgressTime with this object as its frame.
  */
-class SettingsContinuation(
+internal class SettingsContinuation(
     val settings: AccountSettingsViewModel,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
