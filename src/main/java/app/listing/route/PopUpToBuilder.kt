@@ -1,6 +1,6 @@
 package app.listing.route
 
-import Y2.l0_2
+import androidx.navigation.PopUpToBuilder as NavPopUpToBuilder
 
 internal class PopUpToBuilder(
     private val kind: Int
@@ -9,7 +9,7 @@ internal class PopUpToBuilder(
         // Kind 0 sets the flag and returns Unit; any other kind returns 100L.
         return when (kind) {
             0 -> {
-                (arg as l0_2).a = true
+                (arg as NavPopUpToBuilder).inclusive = true
                 Unit
             }
             else -> 100L
