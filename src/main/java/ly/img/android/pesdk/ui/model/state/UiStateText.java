@@ -3,7 +3,6 @@ package ly.img.android.pesdk.ui.model.state;
 import android.graphics.Paint;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
-import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
 /**
  * Text panel state. All fields start out null, meaning unset.
@@ -16,8 +15,8 @@ public class UiStateText extends ImglyState {
     public String text = null;
 
     @Override
-    public final void onBind(StateHandler stateHandler) {
+    public final void onAttached() {
         // The config is resolved from the state handler when bound; it stays null until then.
-        this.config = stateHandler.getStateOf(UiConfigText.class);
+        this.config = getStateHandler().getStateOf(UiConfigText.class);
     }
 }
