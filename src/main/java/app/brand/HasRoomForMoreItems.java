@@ -14,7 +14,7 @@ public final class HasRoomForMoreItems implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int size = this.state.selectedBrands.size();
+        int size = this.state.getSelectedBrands$fril().size();
         // The check is strict, so 19 selected gives true and 20 gives false.
         return Boolean.valueOf(size < 20);
     }

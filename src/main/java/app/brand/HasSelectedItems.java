@@ -14,7 +14,7 @@ public final class HasSelectedItems implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        boolean isEmpty = this.state.selectedBrands.isEmpty();
+        boolean isEmpty = this.state.getSelectedBrands$fril().isEmpty();
         return Boolean.valueOf(!isEmpty);
     }
 }
