@@ -15,7 +15,7 @@ public final class EmptySizeCheck implements Function0 {
         boolean ready = false;
         // True only with at least one selected id and a Loaded state; an empty selection always
         // gives false.
-        if (!impl.selectedSizeIds.isEmpty() && impl.getLoadState() == LoadStatus.Loaded) {
+        if (!impl.getSelectedSizeIds().isEmpty() && impl.getLoadState() == LoadStatus.Loaded) {
             ready = true;
         }
         return Boolean.valueOf(ready);
