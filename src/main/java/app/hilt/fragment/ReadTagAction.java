@@ -7,7 +7,7 @@ public final class ReadTagAction implements Function0 {
     @Override
     public final Object invoke() {
         // Only reads the tag; nothing is returned except Unit.
-        String h = ChannelCallbacks.TAG;
+        String h = ChannelCallbacks.Companion.getTAG();
         return Unit.INSTANCE;
     }
 }
