@@ -26,7 +26,7 @@ public final class DismissOrNavigate implements Function0 {
                 // assume one return type.
                 return Boolean.TRUE;
             default:
-                ((AccountSettingsViewModel) this.target).events.send(AccountSettingsViewModel.Event.OpenEditLoginInfo.INSTANCE);
+                ((AccountSettingsViewModel) this.target).getEvents().setValue(AccountSettingsViewModel.Event.OpenOpenEditLoginInfo.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
