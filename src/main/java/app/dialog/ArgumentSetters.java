@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.host.config.ServerEnvHeaderProvider;
 import app.network.ApiService;
-import delivery.DeliveryMethodRepository;
+import app.delivery.DeliveryMethodRepository;
 
 public final class ArgumentSetters {
     /**
