@@ -1,6 +1,6 @@
 package app.campaign;
 
-import detail.ItemDetailPayload;
+import app.itemdetail.ItemDetailPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class CampaignConfirmLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        onConfirm.invoke(data.label, data.link);
+        onConfirm.invoke(data.getLabel(), data.getLink());
         return Unit.INSTANCE;
     }
 }
