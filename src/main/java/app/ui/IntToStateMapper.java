@@ -9,6 +9,6 @@ public final class IntToStateMapper implements Function1 {
     @Override
     public final Object invoke(Object pageArg) {
         int value = (Integer) pageArg;
-        return new CarouselState(value);
+        return new PagerState(value);
     }
 }
