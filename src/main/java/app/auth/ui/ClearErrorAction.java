@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Clears the last result by setting it to null.
  */
 public final class ClearErrorAction implements Function0 {
-    public final MemberInfoViewModel viewModel;
+    public final RakutenMemberInfoViewModel viewModel;
 
-    public ClearErrorAction(MemberInfoViewModel memberInfoViewModel) {
+    public ClearErrorAction(RakutenMemberInfoViewModel memberInfoViewModel) {
         this.viewModel = memberInfoViewModel;
     }
 
     @Override
     public final Object invoke() {
-        viewModel.uiState.lastResult.setValue(null);
+        viewModel.getUiState().getLastResult().setValue(null);
         return Unit.INSTANCE;
     }
 }
