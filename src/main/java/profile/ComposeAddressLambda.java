@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * On click, sends the shared SalesFilterAction.Refresh singleton to onSelect.
+ * On click, sends the shared ProfileAction.Refresh singleton to onSelect.
  */
 public final class ComposeAddressLambda implements Function0 {
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class ComposeAddressLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SalesFilterAction.Refresh action = SalesFilterAction.Refresh.INSTANCE;
+        ProfileAction.Refresh action = ProfileAction.Refresh.INSTANCE;
         this.onSelect.invoke(action);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ComposeProfileStateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SalesFilterAction.ItemClicked action = new SalesFilterAction.ItemClicked(this.profile);
+        ProfileAction.ItemClicked action = new ProfileAction.ItemClicked(this.profile);
         this.onOpen.invoke(action);
         return Unit.INSTANCE;
     }
