@@ -1,15 +1,15 @@
 package app.ui;
 
-import animation.SwipeConfig;
+import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Makes a new SwipeState from a Boolean, sharing one SwipeConfig.
+ * Makes a new SwipeState from a Boolean, sharing one AnimationSpec.
  */
 public final class ItemStateMapper implements Function1 {
-    public final SwipeConfig source;
+    public final AnimationSpec source;
 
-    public ItemStateMapper(SwipeConfig source) {
+    public ItemStateMapper(AnimationSpec source) {
         this.source = source;
     }
 
