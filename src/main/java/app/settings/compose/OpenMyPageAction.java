@@ -18,7 +18,7 @@ public final class OpenMyPageAction implements Function0 {
     @Override
     public final Object invoke() {
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
-        accountSettingsViewModel.events.send(AccountSettingsViewModel.Event.OpenMyPage.INSTANCE);
+        accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenMyRakuten.INSTANCE);
         return Unit.INSTANCE;
     }
 }
