@@ -3,9 +3,9 @@ package app.feature;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import state.ComposeState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import material.ColorScheme;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function2;
  * recomposition restores the field exactly.
  */
 public final class ConfigLambda implements Function2 {
-    public final ComposeState config;
+    public final TextFieldValue config;
     public final Modifier modifier;
-    public final ColorScheme shape;
+    public final MutableInteractionSource shape;
     public final Function1 onChange;
     public final Function0 onLongTap;
     public final Function0 onTap;
     public final int flags;
     public final String title;
 
-    public ConfigLambda(ComposeState composeState, Function1 function1, Function0 function0, String str, Modifier modifier, Function0 function02, ColorScheme colorScheme, int i) {
+    public ConfigLambda(TextFieldValue composeState, Function1 function1, Function0 function0, String str, Modifier modifier, Function0 function02, MutableInteractionSource colorScheme, int i) {
         this.config = composeState;
         this.onChange = function1;
         this.onTap = function0;
@@ -48,7 +48,7 @@ public final class ConfigLambda implements Function2 {
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match SearchField's parameters; onTap and onLongTap are both
         // Function0, so swapping them would still compile.
-        SearchField.SearchField(this.config, this.onChange, this.onTap, this.title, this.modifier, this.onLongTap, this.shape, composer, intValue);
+        SearchFieldKt.SearchField(this.config, this.onChange, this.onTap, this.title, this.modifier, this.onLongTap, this.shape, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ fun SearchField(
     // The clear button shows only while the field has focus and holds text.
     val showClearButton = isFocused.value && value.text.isNotEmpty()
     clearableTextField(
-        trailingContent = {
+        textField = {
             decoratedTextField(
                 value,
                 onValueChange,
@@ -66,7 +66,7 @@ fun SearchField(
             )
         },
         modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = 8.dp),
-        showClearButton = showClearButton,
-        onClearClick = onClear
+        visible = showClearButton,
+        onClear = onClear
     )
 }
