@@ -15,7 +15,7 @@ class ListingDeliveryMethodPickerTest : ListingPickers() {
         val form = openForm()
         // The shipping section's rows (ShippingList): only the method's row is marked as not required.
         val (required, optional) = form.getString(R.string.active) to form.getString(R.string.inactive)
-        assertEquals(listOf(required, optional, required, required), testing.semanticsNodes(form.view).map(testing::texts)
+        assertEquals(listOf(required, optional, required, required), testing.semanticsNodes(form.view).map { testing.texts(it) }
             .filter { it.any { t -> t.startsWith("Sell item shipping") } }.map { it.first() })
         form.click("Sell item shipping method title")
         // No carriage yet: the carriage picker opens first (two carriages and a help footer).
