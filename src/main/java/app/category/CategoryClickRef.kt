@@ -12,7 +12,7 @@ internal class CategoryClickRef(
     "onCategoryClick",
     "onCategoryClick(Ljp/co/ixralia/fril/model/item/Category;)V",
     0
-), Function1<Category, Unit> {
+), Function1<Category, Any?> {
     /**
      * Bound reference to onCategoryClick. The arity of 1 and the descriptor string must match the
      * target method's signature.

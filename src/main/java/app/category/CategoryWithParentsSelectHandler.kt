@@ -17,12 +17,12 @@ class CategoryWithParentsSelectHandler(
     name,
     signature,
     flags
-), Function1<CategoryWithParents, Unit> {
+), Function1<CategoryWithParents, Any?> {
     /**
      * The receiver must be a SelectRootCategoryViewModel, or the cast throws; only the category is
      * forwarded, the parent names are dropped.
      */
     override fun invoke(p1: CategoryWithParents) {
-        (this.receiver as SelectRootCategoryViewModel).events.send(CategoryEvent.CategorySelected(p1.category))
+        (this.receiver as SelectRootCategoryViewModel).events.trySend(CategoryEvent2.CategorySelected(p1.category))
     }
 }

@@ -11,14 +11,14 @@ internal class ReloadWhenErrorRef(
     "onReloadWhenError",
     "onReloadWhenError()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Loading is set before the reload so the UI leaves the error state before any categories
      * arrive.
      */
     override fun invoke() {
         val target = receiver as SelectCategoryViewModel
-        target.loadingState().update(EnterToolCall.Loading)
+        target.uiState.loadState = LoadState.Loading
         target.loadCategories()
     }
 }

@@ -11,7 +11,7 @@ internal class SelectAllClickRef(
     "onSelectAllClick",
     "onSelectAllClick()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         val target = receiver as SelectCategoryViewModel
         // trySend never suspends, and an event the channel cannot accept is not delivered.
