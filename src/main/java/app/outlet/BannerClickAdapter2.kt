@@ -3,12 +3,12 @@ package app.outlet
 import app.listing.Banner
 
 class BannerClickAdapter2(
-    private val callback: (UiEvent.BannerShown) -> Unit
+    private val callback: (OutletAction) -> Unit
 ) : (Int, Banner.AdminBanner) -> Unit {
     /**
-     * Wraps the position and banner into a BannerShown event for the callback.
+     * Wraps the position and banner into a BannerImpressed action for the callback.
      */
     override fun invoke(i: Int, banner: Banner.AdminBanner) {
-        callback(UiEvent.BannerShown(i, banner))
+        callback(OutletAction.BannerImpressed(i, banner))
     }
 }

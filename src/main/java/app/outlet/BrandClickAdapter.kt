@@ -3,16 +3,16 @@ package app.outlet
 import app.outlet3.OutletPage.PickupBrand
 
 /**
- * Turns a brand click at a grid position into a TAction.BrandPicked.
+ * Turns a brand click at a grid position into an OutletAction.BrandClicked.
  */
 class BrandClickAdapter(
-    private val onBrandClick: (TAction) -> Unit
+    private val onBrandClick: (OutletAction) -> Unit
 ) : (Int, PickupBrand) -> Unit {
 
     override fun invoke(position: Int, brand: PickupBrand) {
         onBrandClick(
-            TAction.BrandPicked(
-                index = position,
+            OutletAction.BrandClicked(
+                brandId = position,
                 brand = brand,
             ),
         )
