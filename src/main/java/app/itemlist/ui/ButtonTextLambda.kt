@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import jp.co.ixralia.fril.R
 
 internal class ButtonTextLambda(
     // 有効か
@@ -22,7 +23,7 @@ internal class ButtonTextLambda(
                 id =  if (enabled) R.string.action_settings_order_auto
                 else R.string.action_settings_order_manual
             ),
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.Bold
         )
     }
 }
