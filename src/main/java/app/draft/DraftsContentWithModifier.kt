@@ -12,5 +12,5 @@ fun DraftsContentWithModifier(
     onConfirm: () -> Unit,
     onCancel: () -> Unit
 ) {
-    showDialogButtons(onConfirm = onConfirm, onCancel = onCancel, modifier = modifier)
+    showDialogButtons(onConfirm, onCancel, modifier)
 }
