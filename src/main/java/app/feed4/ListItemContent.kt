@@ -13,8 +13,8 @@ fun LazyItemScope.ListItemContent(
 ) {
     // Adds 16dp of bottom spacing under the action bar row.
     ActionBar(
-        title = title,
-        onClick = onClick,
+        text = title,
+        onAction = onClick,
         modifier = itemModifier()
             .padding(bottom = 16.dp)
     )

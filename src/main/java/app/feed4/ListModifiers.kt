@@ -9,14 +9,14 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import app.theme.FrilTheme
 import app.theme.ListDimens
-import app.ui.verticalPadding
+import androidx.compose.foundation.layout.padding
 import jp.co.ixralia.fril.R
 
 @Composable
 fun itemModifier(isGrid: Boolean = false): Modifier {
     // Shared padding and background for list rows.
     val modifier = Modifier
-        .verticalPadding(ListDimens.contentPadding())
+        .padding(vertical = ListDimens.contentPadding())
         .background(color = FrilTheme.colorScheme.background, shape = RectangleShape)
 
     // Grid cells replace all child semantics with a single description, so their inner labels are
