@@ -3,14 +3,14 @@ package app.feed3
 import app.itemlist.ui.FollowedUsersModel
 
 /**
- * Turns a row click into a ConditionClickEvent, keeping the row index.
+ * Turns a row click into an ItemEvent, keeping the row index.
  */
 internal class ConditionClickMapper(
-    @JvmField val onAction: (SavedSearchEvent) -> Unit
+    @JvmField val onAction: (FeedEvent) -> Unit
 ) : (Int, FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload) -> Unit {
     override fun invoke(index: Int, condition: FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload) {
         onAction(
-            SavedSearchEvent.ConditionClickEvent(
+            FeedEvent.ItemEvent(
                 index = index,
                 item = condition
             )

@@ -7,11 +7,11 @@ import app.itemlist.ui.FollowedUsersModel
  * condition.
  */
 internal class ConditionMenuMapper(
-    @JvmField val onAction: (SavedSearchEvent) -> Unit
+    @JvmField val onAction: (FeedEvent) -> Unit
 ) : (Int, FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload) -> Unit {
     override fun invoke(index: Int, condition: FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload) {
         onAction(
-            SavedSearchEvent.ItemLongPressEvent(
+            FeedEvent.ItemLongPressEvent(
                 index = index,
                 item = condition
             )
