@@ -4,8 +4,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
-import Z5.f_2
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the tab indicator positioned from the pager state and the measured tab positions.
@@ -14,8 +15,8 @@ internal class TabIndicatorContent(private val indicatorState: PagerState): @Com
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {
         TabRowDefaults.Indicator(
-            modifier = f_2.a(indicatorState, tabPositions),
+            modifier = Modifier.tabIndicatorOffset(tabPositions[indicatorState.currentPage]),
             color =
-                MaterialTheme.colors.e())
+                MaterialTheme.colors.primary)
     }
 }
