@@ -4,13 +4,13 @@ import mylist.model.MyListItem
 import mylist.model.SectionType
 
 class ItemClickAdapter(
-    private val onClick: (RemoteProxy.ItemClickEvent) -> Unit
+    private val onClick: (ListEntry) -> Unit
 ) : (SectionType, Int, Int, MyListItem) -> Unit {
     
     /**
-     * Packs the four click arguments into one ItemClickEvent, in the same order.
+     * Packs the four click arguments into one SectionItemEntry, in the same order.
      */
     override fun invoke(section: SectionType, currentPage: Int, totalPages: Int, item: MyListItem) {
-        onClick(RemoteProxy.ItemClickEvent(section, currentPage, totalPages, item))
+        onClick(ListEntry.SectionItemEntry(section, currentPage, totalPages, item))
     }
 }
