@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class IndexedItemRenderer<T>(
   private val items: List<T>,
   private val itemContent: @Composable (index: Int, item: T) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     // An index outside items throws before itemContent runs.
