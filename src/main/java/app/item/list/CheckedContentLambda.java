@@ -39,7 +39,7 @@ public final class CheckedContentLambda implements Function2 {
         Modifier modifier = this.modifier;
         // selected and enabled keep their captured values; the callee gets no newer state through
         // this lambda.
-        ItemComponents.ItemDetails(this.item, this.selected, enabled, modifier, composer, updateChangedFlags);
+        ItemComponentsKt.ItemDetails(this.item, this.selected, enabled, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -25,17 +25,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icons.CommentIcon
-import app.icons.LikeIcon
+import app.icons.Like
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.ListDimens
 import app.theme.WindowSizeUtils
-import app.ui.ItemCell
+import app.ui.DefaultHolder
 import app.ui.ItemCellWithLike
+import app.ui.ItemImageCell
 import app.ui.PlaceholderState
 import app.ui.buildTitleState
-import app.util.formatPrice
+import app.price.PriceFormatter
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.components.drawShimmer
 import jp.co.ixralia.fril.ui.components.placeholder
@@ -95,24 +96,24 @@ fun ItemRow(
                 ItemCellWithLike(
                     imageUrl = item.imageUrl,
                     itemName = "",
-                    isSoldOut = false,
+                    isSuperKangen = false,
                     brandName = item.brandName,
-                    isTitleOneLine = false,
+                    showBadge = false,
                     superKangenText = if (highlighted) item.superKangenText else "",
                     isLiked = item.isLiked,
-                    onChange = onChange,
+                    onLikedChange = onChange,
                     modifier = Modifier
                         .size(ListDimens.itemCellSize())
                         .placeholder(isPlaceholder),
                     iconLabel = placeholderState,
                 )
             } else {
-                ItemCell(
+                ItemImageCell(
                     imageUrl = item.imageUrl,
                     itemName = item.name,
-                    isSoldOut = false,
+                    isSuperKangen = false,
                     brandName = item.brandName,
-                    isTitleOneLine = false,
+                    showBadge = false,
                     superKangenText = if (highlighted) item.superKangenText else "",
                     modifier = Modifier
                         .size(ListDimens.itemCellSize())
@@ -177,15 +178,15 @@ fun ItemDetails(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val price = formatPrice(item.price)
+                val price = PriceFormatter.format(item.price)
                 // A non-null discount both turns the price red and adds the discount label; while
                 // loading, only the colour change can take effect.
                 val discount = item.discount
                 Text(
                     text = price,
-                    color = if (discount != null) ColorPalette.accentRed else Color.g,
+                    color = if (discount != null) ColorPalette.accentRed else Color.Unspecified,
                     fontSize = if (highlighted) FontSizes.large else FontSizes.medium,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppTypography.priceFontFamily,
                     maxLines = 1,
                     modifier = (if (isPlaceholder) Modifier.fillMaxWidth(0.5f) else Modifier)
@@ -196,7 +197,7 @@ fun ItemDetails(
                 // no real discount to show.
                 if (!isPlaceholder && discount != null) {
                     CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                        DiscountLabel(discount, highlighted)
+                        ItemLabelContent(discount, highlighted)
                     }
                 }
             }
@@ -216,9 +217,9 @@ fun ItemDetails(
                     // since it sits inside that title's row.
                     if (item.telsaNoBreakdown.isNotEmpty()) {
                         CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-                            TelsaNoLabel(
-                                breakdown = item.telsaNoBreakdown,
-                                expanded = highlighted,
+                            CaptionTextContent(
+                                item = item,
+                                highlighted = highlighted,
                             )
                         }
                     }
@@ -232,12 +233,12 @@ fun ItemDetails(
             modifier = Modifier.placeholder(isPlaceholder),
         ) {
             CountBadge(
-                icon = LikeIcon,
+                icon = DefaultHolder.Like,
                 label = stringResource(R.string.item_list_likes),
                 count = item.likeCount,
             )
             CountBadge(
-                icon = CommentIcon,
+                icon = DefaultHolder.CommentIcon,
                 label = stringResource(R.string.comments),
                 count = item.commentCount,
             )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that recomposes CountBadge with the captured icon, text and count.
  */
 public final class TitleContentLambda implements Function2 {
-    public final f1.d_2 icon;
+    public final ImageVector icon;
     public final String text;
     public final int count;
     public final Modifier modifier;
     public final int changed;
 
-    public TitleContentLambda(f1.d_2 icon, String text, int count, Modifier modifier, int changed) {
+    public TitleContentLambda(ImageVector icon, String text, int count, Modifier modifier, int changed) {
         this.icon = icon;
         this.text = text;
         this.count = count;
@@ -37,7 +38,7 @@ public final class TitleContentLambda implements Function2 {
         int count = this.count;
         Modifier modifier = this.modifier;
         // The count is the value captured when the lambda was built.
-        ItemComponents.CountBadge(this.icon, this.text, count, modifier, composer, updateChangedFlags);
+        ItemComponentsKt.CountBadge(this.icon, this.text, count, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ToggleContentLambda implements Function2 {
         IconLabelPair iconLabel = this.iconLabel;
         // selected comes before enabled; both are booleans, so a swap would compile and still
         // change behaviour.
-        ItemComponents.ItemRow(this.item, this.onClick, this.onCheckedChange, this.modifier, this.selected, enabled, iconLabel, composer, updateChangedFlags);
+        ItemComponentsKt.ItemRow(this.item, this.onClick, this.onCheckedChange, this.modifier, this.selected, enabled, iconLabel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
