@@ -592,6 +592,7 @@ public final class ActivityGraph {
             keys.put(DraftsViewModel.class, true);
             keys.put(SavedSearchConditionNotificationSettingsViewModel.class, true);
             keys.put(NotificationViewModel.class, true);
+            keys.put(app.synoria.NotificationViewModel2.class, true);
             keys.put(BalanceViewModel.class, true);
             keys.put(BankAccountViewModel.class, true);
             keys.put(ItemDetailViewModel.class, true);
@@ -753,6 +754,7 @@ public final class ActivityGraph {
             tabsFragment.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
             tabsFragment.karteTracker = app.getFirebaseTrackerProvider().get();
             tabsFragment.analyticsTracker = app.getAppEventBusProvider().get();
+            tabsFragment.userRegistry = app.getUserRegistryProvider().get();
         }
 
         @Override
@@ -1047,6 +1049,13 @@ public final class ActivityGraph {
                         new NotificationRepositoryImpl(api, app.getUnreadCountPreferenceStoreProvider().get(), app.getUnreadCountSourceProvider().get()),
                         new MailConfirmationChecker(api), new NotificationsFetcher(api), app.getGa4TrackerProvider().get(),
                         app.getUriRouterRepositoryProvider().get(), savedStateHandle, activity.getApplication());
+            });
+            map.put(app.synoria.NotificationViewModel2.class, () -> {
+                AppComponent app = app(activity);
+                return new app.synoria.NotificationViewModel2(app.getPlaybackEventListenerProvider().get(), app.getAuthRepository(),
+                        new guestnotificationdata.GuestNotificationRepositoryImpl(new guestnotificationdata.GuestNotificationRepositoryImpl.Prefs(activity.getApplication()),
+                                app.getSearchComponent(), app.getUnreadCountSourceProvider().get()),
+                        app.getKarteTrackerProvider().get());
             });
             map.put(SavedSearchConditionNotificationSettingsViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -431,6 +431,10 @@ interface ApiService {
     @GET("/api/v4/notifications")
     suspend fun getNotifications(@Query("type") type: String?, @Query("max_id") maxId: Long?): NotificationsResult
 
+    /** A guest's notifications, newest first from maxId down (null: the newest page). */
+    @GET("/api/v4/guest_users/{id}/notifications")
+    suspend fun getGuestNotifications(@Path("id") guestUserId: Long, @Query("max_id") maxId: Int?): NotificationsResult
+
     @GET("/api/v4/mail_settings")
     suspend fun getMailSettings(): MailSettingsResponse
 

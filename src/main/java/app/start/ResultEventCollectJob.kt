@@ -2,14 +2,14 @@ package app.start
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import ch.g0_2
 import app.synoria.NotificationViewModel2
+import kotlinx.coroutines.flow.Flow
 import jp.co.ixralia.fril.ui.start.MainActivity
 
 suspend fun resultEventCollectJob(
     lifecycleOwner: MainActivity,
     lifecycleState: Lifecycle.State,
-    resultEventFlow: g0_2,
+    resultEventFlow: Flow<*>,
     activity: MainActivity
 ) {
     // Only collects while at least lifecycleState, so count updates stop when the activity drops
@@ -19,7 +19,7 @@ suspend fun resultEventCollectJob(
         block = {
             resultEventFlow.collect { result ->
                 if(result is NotificationViewModel2.Event.LatestId) {
-                    activity.startViewModel.updateNotificationCount(result.latestId)
+                    activity.startViewModel.updateNotificationCount(result.id)
                 }
             }
         }

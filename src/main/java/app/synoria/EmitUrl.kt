@@ -2,7 +2,7 @@ package app.synoria
 
 import android.net.Uri
 
-private class EmitUrl(
+internal class EmitUrl(
     private val viewModel: NotificationViewModel2,
     private val uri: Uri?
 ) {

@@ -1,8 +1,9 @@
 package app.synoria
 
-import analytics.Tracker
+import analytics.KarteTracker
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.LifecycleAwareObserver
@@ -18,7 +19,7 @@ internal class NotificationViewModel2(
     private val eventTracker: PlaybackEventListener,
     private val guestUserRegistryRepository: GuestUserRegistryRepository,
     private val guestUserNotificationRepository: GuestNotificationRepository,
-    private val karteTracker: Tracker
+    private val karteTracker: KarteTracker
 ) : ViewModel(), LifecycleAwareObserver {
     class Paging {
         var latestId: Int? = null
@@ -35,32 +36,32 @@ internal class NotificationViewModel2(
         state.value = state.value.copy(isLoading = true)
         val latestId = if (refresh) null else paging.latestId
         viewModelScope.launch {
-            guestUserRegistryRepository.register(force = true).onSuccess { session ->
+            guestUserRegistryRepository.getGuestUser(force = true).onSuccess { session ->
                 viewModelScope.launch {
                     guestUserNotificationRepository.fetchNotifications(session.amount, latestId).onSuccess { response ->
                         // Report the newest id on a first load or a refresh.
-                        if ((state.value.list.isEmpty() || refresh) && response.notifications.isNotEmpty()) {
-                            events.emit(Event.LatestId(response.notifications.first().id))
+                        if ((state.value.notifications.isEmpty() || refresh) && response.notifications.isNotEmpty()) {
+                            events.emit(Event.LatestId(response.notifications.first().id.toInt()))
                         }
                         val newItems = response.notifications
                         if (refresh) {
                             state.value = NotificationUiState(
-                                list = newItems,
+                                notifications = newItems,
                                 isLoading = false,
                                 isRefreshing = false
                             )
                         } else {
-                            val mutable = state.value.list.toMutableList()
+                            val mutable = state.value.notifications.toMutableList()
                             mutable.addAll(newItems)
                             state.value = NotificationUiState(
-                                list = mutable,
+                                notifications = mutable,
                                 isLoading = false,
                                 isRefreshing = false
                             )
                         }
                         // A next max id of 0 means there is no further page.
-                        paging.hasMore = (response.nextMaxId ?: 0) != 0
-                        paging.latestId = response.nextMaxId?.takeIf { it != 0 }
+                        paging.hasMore = (response.nextMaxId ?: 0L) != 0L
+                        paging.latestId = response.nextMaxId?.toInt()?.takeIf { it != 0 }
                     }.onFailure {
                         Logger.error(it)
                         state.value = state.value.copy(isLoading = false, isRefreshing = false)
@@ -77,7 +78,7 @@ internal class NotificationViewModel2(
 
     override fun onPauseEvent() {
         eventTracker.onResume()
-        karteTracker.track()
+        karteTracker.trackGuestNotification()
         viewModelScope.launch {
             guestUserNotificationRepository.unreadCountSource.getUnreadCountFlow().collect {
                 if (it > 0) {
@@ -88,10 +89,19 @@ internal class NotificationViewModel2(
     }
 
     override fun onResume() {
-        if (state.value.list.isEmpty()) {
+        // Not while the first page is on its way (the unread count's refresh may have asked for it).
+        if (state.value.notifications.isEmpty() && !state.value.isLoading) {
             load(false)
         }
     }
+
+    /** The next page, while the server has one and no load is running. */
+    fun loadMore() {
+        if (paging.hasMore && !state.value.isLoading) load(false)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnPauseEvent(this, owner)
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     sealed interface Event {
         data class OpenUrl(val uri: Uri) : Event

@@ -11,20 +11,31 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import app.brands.DataRepository
 import app.host.config.ServerEnvHeaderProvider
+import app.start.resultEventCollectJob
 import editevents.EventSink
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import kotlinx.coroutines.launch
+import user.UserRegistry
 import app.notification.ui.NotificationBannerType
 import app.notification.ui.NotificationEvent
 import app.theme.AppTheme
 import app.notification.ui.NotificationsContent
+import app.notification.ui.GuestNotificationsContent
 
 class TabsFragment : ItemListViewModel() {
 
     private val viewModel: NotificationViewModel by viewModels()
+    /** A guest's list, in place of the tabs while no one is logged in. */
+    private val guestViewModel: NotificationViewModel2 by viewModels()
 
     @Inject
     lateinit var userRepository: DataRepository
@@ -34,16 +45,18 @@ class TabsFragment : ItemListViewModel() {
     lateinit var karteTracker: Tracker
     @Inject
     lateinit var analyticsTracker: EventSink
+    @Inject
+    lateinit var userRegistry: UserRegistry
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // Tracks a view each time the fragment is created, including when it is re-created.
         karteTracker.trackNotificationView()
-        lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(if (userRegistry.isLoggedIn()) viewModel else guestViewModel)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = if (!userRegistry.isLoggedIn()) guestView() else ComposeView(requireContext()).apply {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed while
         // the fragment may live on.
         viewModel.deepLinkUris.observe(viewLifecycleOwner, UriHandler(this@TabsFragment))
@@ -61,6 +74,39 @@ class TabsFragment : ItemListViewModel() {
                     onLoadMore = ReloadIfNeededAction(viewModel),
                     uiAction = NavigationEventHandler(),
                     category = viewModel.selectedTab,
+                )
+            }
+        }
+    }
+
+    /**
+     * A guest's list: the newest id shown goes to the main screen's unread count, a tap opens the
+     * notification's page.
+     */
+    private fun guestView(): View = ComposeView(requireContext()).apply {
+        val main = requireActivity() as MainActivity
+        viewLifecycleOwner.lifecycleScope.launch { resultEventCollectJob(main, Lifecycle.State.STARTED, guestViewModel.events, main) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                guestViewModel.events.collect { event ->
+                    when (event) {
+                        is NotificationViewModel2.Event.OpenUrl -> UriHandler(this@TabsFragment)(event.uri)
+                        is NotificationViewModel2.Event.Error -> ErrorHandler(this@TabsFragment)(event.e)
+                        is NotificationViewModel2.Event.LatestId -> Unit
+                    }
+                }
+            }
+        }
+        setContent {
+            AppTheme {
+                GuestNotificationsContent(
+                    state = guestViewModel.uiState,
+                    onRefresh = { guestViewModel.load(true) },
+                    onLoadMore = guestViewModel::loadMore,
+                    uiAction = { event ->
+                        val url = (event as? NotificationEvent.NotificationClick)?.item?.url
+                        if (url != null) guestViewModel.viewModelScope.launch { EmitUrl(guestViewModel, Uri.parse(url))() }
+                    },
                 )
             }
         }

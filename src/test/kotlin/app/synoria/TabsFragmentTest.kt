@@ -1,5 +1,8 @@
 package app.synoria
 
+import app.auth.AuthenticationRepository
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
+import user.Authentication
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,21 +39,26 @@ class TabsFragmentTest {
     fun stop() = stub.stop()
 
     @Test
-    fun theMainScreensNotificationsItemOpensTheUserTabWithItsFirstPageAndTheUnreadBadges() {
+    fun theMainScreensNotificationsItemOpensAMembersUserTabWithItsFirstPageAndTheUnreadBadges() {
         testing.pauseMainScreenFrames()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null))
             .setup().get()
+        // The main screen's own count comes first (all unread).
+        val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
+        waitFor { unread.value?.user == 3 }
         // The bottom navigation's notifications item replaces the home tabs with the notification tabs.
         main.binding.bottomNav.selectedItemId = R.id.navigation_notification
         waitFor { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is TabsFragment }
         val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as TabsFragment
         val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[NotificationViewModel::class.java]
-        waitFor { viewModel.tabStates[0].notifications.size == 2 && viewModel.counts.official == 1 }
+        // The user tab's pages were seen (the first fills less than the screen, so its end asks for the
+        // next one), so only the official notification stays unread.
+        waitFor { viewModel.tabStates[0].notifications.size == 3 && viewModel.counts.user == 0 && viewModel.counts.official == 1 }
 
-        assertEquals(listOf("3", "2"), viewModel.tabStates[0].notifications.map { it.id })
+        assertEquals(listOf("3", "2", "1"), viewModel.tabStates[0].notifications.map { it.id })
         assertEquals(listOf("9"), viewModel.tabStates[2].notifications.map { it.id })
-        // The user tab's page was seen, so only the official notification stays unread.
-        assertEquals(0, viewModel.counts.user)
         assertEquals(1, viewModel.pageStates[2].badgeCount)
         // Its banners come on resume: the account is restricted, the mail is confirmed.
         waitFor { viewModel.tabStates[0].banners.isNotEmpty() }

@@ -321,53 +321,81 @@ private fun NotificationPagerContent(
             // order.
             val state = states[pageIndex]
             val listState = scrollStates[pageIndex]
-            // The spinner replaces the list only when loading with nothing to show yet. Once
-            // notifications exist, a load shows the list with the pull indicator or the load-more
-            // row instead.
-            Crossfade(
-                targetState = state.isLoading && state.notifications.isEmpty(),
-                animationSpec = tween(durationMillis = 400),
-            ) { isInitialLoading ->
-                if (isInitialLoading) {
-                    LoadingIndicator()
-                } else {
-                    val pullRefreshState = rememberPullRefreshState(
-                        refreshing = state.isRefreshing,
-                        onRefresh = onRefresh,
-                    )
-                    Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-                        NotificationList(
-                            category = category,
-                            state = state,
-                            listState = listState,
-                            onClick = onAction,
-                            nowMillis = nowMillis,
-                        )
-                        PullRefreshIndicator(
-                            refreshing = state.isRefreshing,
-                            state = pullRefreshState,
-                            modifier = Modifier.align(Alignment.TopCenter),
-                        )
-                    }
+            NotificationPage(category, state, listState, onRefresh, onLoadMore, onAction, nowMillis)
+        }
+    }
+}
 
-                    // Request the next page once the last item becomes visible
-                    LaunchedEffect(listState) {
-                        // Fires when the index of the last visible row changes; that row is the
-                        // trailing load-more item, so reaching it means the end of the list. It
-                        // does not re-fire while the same index stays last, so one request per
-                        // arrival at the end unless the count changes.
-                        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-                            .collect { lastIndex ->
-                                if (lastIndex != null && lastIndex >= listState.layoutInfo.totalItemsCount - 1) {
-                                    onLoadMore()
-                                }
-                            }
+/**
+ * One kind's list: the spinner while its first page loads, then the list under pull-to-refresh,
+ * asking for the next page at its end.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun NotificationPage(
+    category: NotificationCategory,
+    state: NotificationUiState,
+    listState: LazyListState,
+    onRefresh: () -> Unit,
+    onLoadMore: () -> Unit,
+    onAction: (NotificationEvent) -> Unit,
+    nowMillis: Long,
+) {
+    // The spinner replaces the list only when loading with nothing to show yet. Once
+    // notifications exist, a load shows the list with the pull indicator or the load-more
+    // row instead.
+    Crossfade(
+        targetState = state.isLoading && state.notifications.isEmpty(),
+        animationSpec = tween(durationMillis = 400),
+    ) { isInitialLoading ->
+        if (isInitialLoading) {
+            LoadingIndicator()
+        } else {
+            val pullRefreshState = rememberPullRefreshState(
+                refreshing = state.isRefreshing,
+                onRefresh = onRefresh,
+            )
+            Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
+                NotificationList(
+                    category = category,
+                    state = state,
+                    listState = listState,
+                    onClick = onAction,
+                    nowMillis = nowMillis,
+                )
+                PullRefreshIndicator(
+                    refreshing = state.isRefreshing,
+                    state = pullRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter),
+                )
+            }
+
+            // Request the next page once the last item becomes visible
+            LaunchedEffect(listState) {
+                // Fires when the index of the last visible row changes; that row is the
+                // trailing load-more item, so reaching it means the end of the list. It
+                // does not re-fire while the same index stays last, so one request per
+                // arrival at the end unless the count changes.
+                snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+                    .collect { lastIndex ->
+                        if (lastIndex != null && lastIndex >= listState.layoutInfo.totalItemsCount - 1) {
+                            onLoadMore()
+                        }
                     }
-                }
             }
         }
     }
 }
+
+/** A guest's notifications (official ones only): their list alone, without the tabs. */
+@Composable
+fun GuestNotificationsContent(
+    state: NotificationUiState,
+    onRefresh: () -> Unit,
+    onLoadMore: () -> Unit,
+    uiAction: (NotificationEvent) -> Unit,
+    nowMillis: Long = System.currentTimeMillis(),
+) = NotificationPage(NotificationCategory.OFFICIAL, state, rememberLazyListState(), onRefresh, onLoadMore, uiAction, nowMillis)
 
 @Composable
 fun NotificationsContent(

@@ -121,6 +121,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Notification endpoints (NotificationEndpoints.kt): lists by kind, unread counts, restriction, mail confirmation. */
     val notifications = NotificationEndpoints().also { it.register(server) }
 
+    /** A guest's notification list (GuestNotificationEndpoints.kt): the official ones of notifications. */
+    val guestNotifications = GuestNotificationEndpoints(notifications).also { it.register(server) }
+
     /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
     val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
 

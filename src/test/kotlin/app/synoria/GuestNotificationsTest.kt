@@ -1,0 +1,61 @@
+package app.synoria
+
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
+import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStubServer
+import stubs.api.NotificationEndpoints
+import testing.clickText
+import testing.semanticsNodes
+import testing.texts
+import testing.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class GuestNotificationsTest {
+    private val stub = ApiStubServer.start()
+
+    init {
+        testing.startFacebookSdk()
+        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.notifications.pageSize = 2
+        stub.notifications.notifications["official"] = (1L..3L).map {
+            NotificationEndpoints.Notification(it, 5, "News $it", "", "https://example.test/news/$it", null)
+        }.toMutableList()
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun aGuestsNotificationTabPagesThroughTheGuestListMarksItSeenAndATapOpensItsPage() {
+        testing.pauseMainScreenFrames()
+        val app = RuntimeEnvironment.getApplication()
+        val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        waitFor { unread.value?.official == 3 }
+
+        main.binding.bottomNav.selectedItemId = R.id.navigation_notification
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is TabsFragment }
+        val view = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.requireView()
+        // The first page (3, 2) fills less than the screen, so its end asks for the next one (1).
+        waitFor { texts(semanticsNodes(view)).containsAll(listOf("News 3", "News 2", "News 1")) }
+        assertEquals(listOf("News 3", "News 2", "News 1"), texts(semanticsNodes(view)).filter { it.startsWith("News") })
+        // The newest id shown becomes the last seen: nothing stays unread.
+        waitFor { unread.value?.official == 0 }
+
+        clickText(semanticsNodes(view), "News 2")
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("https://example.test/news/2", shadowOf(main).nextStartedActivity.getStringExtra("url"))
+    }
+}
