@@ -50,9 +50,9 @@ class GuestNotificationsTest {
         val view = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.requireView()
         // The first page (3, 2) fills less than the screen, so its end asks for the next one (1).
         waitFor { texts(semanticsNodes(view)).containsAll(listOf("News 3", "News 2", "News 1")) }
-        assertEquals(listOf("News 3", "News 2", "News 1"), texts(semanticsNodes(view)).filter { it.startsWith("News") })
-        // The newest id shown becomes the last seen: nothing stays unread.
+        // The newest id shown becomes the last seen: nothing stays unread. The last page asks for no other.
         waitFor { unread.value?.official == 0 }
+        assertEquals(listOf("News 3", "News 2", "News 1"), texts(semanticsNodes(view)).filter { it.startsWith("News") })
 
         clickText(semanticsNodes(view), "News 2")
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
