@@ -2,9 +2,9 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import filter.DuotoneConfigAll
+import config.DuotoneConfigAll
 import ly.img.android.ToolType
-import ly.img.android.pesdk.backend.filter.FilterAsset
+import config.DuotoneConfigAll as FilterAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
@@ -31,7 +31,7 @@ open class FilterSettings : ImglySettings {
    *
    * @return `true` if the filter feature is available.
    */
-  final override fun isFeatureEnabled(): Boolean = hasFeature(ToolType.FILTER)
+  final override fun isToolEnabled(): Boolean = supports(ToolType.FILTER)
 
   /**
    * The current filter.
@@ -67,15 +67,15 @@ open class FilterSettings : ImglySettings {
 
   /**
    * This fun is called on state initialisation.
-   * Call the superclass and then [afterBind].
+   * Call the superclass and then [finishAttach].
    *
    * @param stateHandler the [StateHandler] instance of this state.
    */
-  final override fun onBind(stateHandler: StateHandler) {
-    // The base binding must finish before afterBind, so that settings are available there.
-    super.onBind(stateHandler)
+  final override fun onAttach(stateHandler: StateHandler) {
+    // The base binding must finish before finishAttach, so that settings are available there.
+    super.onAttach(stateHandler)
 
-    afterBind()
+    finishAttach()
   }
 
   /**
