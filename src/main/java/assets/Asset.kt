@@ -13,6 +13,10 @@ abstract class Asset : Parcelable {
 
     abstract val configType: Class<out Asset>
 
+    /** The id less a version suffix; the ids in this tree carry none. */
+    val idWithoutVersion: String
+        get() = id
+
     constructor(id: String) {
         this.id = id
     }

@@ -11,6 +11,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.adapter.AdapterItem
@@ -25,7 +26,7 @@ import ly.img.android.pesdk.utils.ViewVisibilityListener
 import ui.items.AdjustmentOption
 import ui.items.SelectableImageItem
 import ui.items.ObviLixItem
-import items.ToggleItem
+import items.TextDesignInvertOption
 
 /**
  * The option tool panel for ObviLix.
@@ -41,14 +42,15 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
    * Undo and redo for this panel cover only the layer list, since every edit here changes a text
    * design layer held in that list.
    */
-  final override fun getHistorySettings() = arrayOf(LayerListSettings::class.java)
+  final override fun getHistorySettings(): Array<Class<out Settings>> = arrayOf(LayerListSettings::class.java)
 
   final override fun getLayoutResource() = R.layout.imgly_panel_tool_text_design_options
 
   private var obviLixSettings: ObviLixLayerSettings? = null
 
   private lateinit var mainList: HorizontalListView
-  private var optionList: HorizontalListView? = null
+  @JvmField
+  var optionList: HorizontalListView? = null
   private lateinit var designItems: DataSourceIdItemList<ObviLixItem>
   private lateinit var mainAdapter: AssetAdapter
   private var options: DataSourceArrayList<AdjustmentOption>? = null
@@ -91,15 +93,15 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
 
     // designItems must be set before setSelection below, because setSelection looks the current
     // design up in this list.
-    designItems = obviLixConfig.obviLixList2
-    mainList = view.findViewById(R.id.mainList)
+    designItems = obviLixConfig.obviLixList
+    mainList = view.findViewById<HorizontalListView>(R.id.mainList)!!
     optionList = view.findViewById(R.id.optionList)
 
     mainAdapter = AssetAdapter()
     mainAdapter.setItems(designItems)
     mainAdapter.setOnItemClickListener(ObviLixItemClickListener())
 
-    val layerSettings = layerListSettings.layerList
+    val layerSettings = layerListSettings.selectedLayer
     // obviLixSettings stays null when the selected layer is not a text design, and setSelection
     // then does nothing.
     if (layerSettings is ObviLixLayerSettings) {
@@ -117,10 +119,10 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
       optionAdapter.setOnItemClickListener(OptionClickListener())
       optionList.setAdapter(optionAdapter)
       options?.forEach {
-        if (it is ToggleItem) {
+        if (it is TextDesignInvertOption) {
           // The toggle mirrors the layer's inverted flag, which force-unwraps obviLixSettings,
           // so attaching with a non-text-design layer and a toggle in the list throws.
-          it.checked = obviLixSettings!!.isInverted
+          it.inverted = obviLixSettings!!.isObviLixInverted
         }
       }
     }
@@ -131,7 +133,7 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
   final override fun onBeforeDetach(view: View, viewSwapTrigger: Boolean): Int {
     // Marks the edited layer inactive before the panel leaves, and only if the selected layer is
     // still a text design.
-    currentObviLixSettings()?.isActive = false
+    currentObviLixSettings()?.setActive(false, true)
 
     return super.onBeforeDetach(view, viewSwapTrigger)
   }
@@ -143,7 +145,7 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
    */
   final override fun refresh() {
     // A non-text-design selection leaves the previous obviLixSettings and selection in place.
-    val layerSettings = layerListSettings.layerList
+    val layerSettings = layerListSettings.selectedLayer
     if (layerSettings is ObviLixLayerSettings) {
       obviLixSettings = layerSettings
       setSelection()
@@ -151,7 +153,7 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
   }
 
   fun currentObviLixSettings(): ObviLixLayerSettings? {
-    val layerSettings = layerListSettings.layerList
+    val layerSettings = layerListSettings.selectedLayer
     if (layerSettings is ObviLixLayerSettings) {
       return layerSettings
     }
@@ -160,11 +162,11 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
 
   fun setSelection() {
     obviLixSettings?.let {
-      val assetId = it.obviLix.idWithoutVersion
+      val assetId = it.asset!!.idWithoutVersion
       // Looks up by the id without its version, so any version of the same design marks the same
       // list entry.
-      val assetItem: ObviLixItem = designItems.findById(assetId, false)
-      mainAdapter.select(assetItem)
+      val assetItem: ObviLixItem = designItems.findById(assetId, false)!!
+      mainAdapter.setSelection(assetItem)
       mainList.scrollToEntity(assetItem)
     }
   }
@@ -187,7 +189,7 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
             )
           )
         }
-        optionAdapter.notifyItemChanged(option)
+        optionAdapter.updateItem(option)
       }
     }
   }
@@ -201,9 +203,9 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
         if (option.type == 1) {
           // The bring-to-front option is shown selected only while the layer is not already on
           // top.
-          option.selected = !layerListSettings.isTopLayer(layerListSettings.layerList)
+          option.selected = !layerListSettings.isTopLayer(layerListSettings.selectedLayer)
         }
-        optionAdapter.notifyItemChanged(option)
+        optionAdapter.updateItem(option)
       }
     }
   }
@@ -217,10 +219,10 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
       item as AdjustmentOption
       when (item.type) {
         3 -> {
-          undoLocalState()
+          undo()
         }
         4 -> {
-          redoLocalState()
+          redo()
         }
         5 -> {
           stateHandler.getStateOf(UiStateMenu::class.java).selectTool("imgly_tool_text_design")
@@ -240,12 +242,12 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
           }
         }
         0 -> {
-          (item as ToggleItem).let {
+          (item as TextDesignInvertOption).let {
             // Flips the flag on the settings captured at attach or refresh, not on a fresh lookup,
             // and then updates the toggle to match.
-            obviLixSettings!!.isInverted = !obviLixSettings!!.isInverted
-            it.checked = obviLixSettings!!.isInverted
-            optionAdapter.notifyItemChanged(it)
+            obviLixSettings!!.isObviLixInverted = !obviLixSettings!!.isObviLixInverted
+            it.inverted = obviLixSettings!!.isObviLixInverted
+            optionAdapter.updateItem(it)
           }
         }
       }
@@ -266,7 +268,7 @@ open class LegacyObviLixOptionToolPanel @Keep constructor(stateHandler: StateHan
       // collection.
       if (settings != null && obviLix != null) {
         obviLixUiState.selectedId = obviLix.id
-        settings.obviLix = obviLix
+        settings.asset = obviLix
         // The new design is dispatched before the seed changes, and each change sends its own
         // event; a fresh nanoTime seed gives a new random layout even when the same design is
         // picked again.

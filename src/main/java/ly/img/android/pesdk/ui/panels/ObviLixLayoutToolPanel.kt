@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.adapter.AdapterItem
 import ly.img.android.pesdk.ui.adapter.AssetAdapter
@@ -30,10 +30,10 @@ open class ObviLixLayoutToolPanel @Keep constructor(
    * The panel reads these state objects from the handler once, at construction, and keeps them for
    * its lifetime.
    */
-  private val uiState: UiStateObviLix = stateHandler[UiStateObviLix::class] as UiStateObviLix
-  private val layerListSettings: LayerListSettings = stateHandler[LayerListSettings::class] as LayerListSettings
-  private val uiConfig: UiConfigObviLix = stateHandler[UiConfigObviLix::class] as UiConfigObviLix
-  private val assetConfig: AssetConfig = stateHandler[AssetConfig::class] as AssetConfig
+  private val uiState: UiStateObviLix = stateHandler[UiStateObviLix::class.java] as UiStateObviLix
+  private val layerListSettings: LayerListSettings = stateHandler[LayerListSettings::class.java] as LayerListSettings
+  private val uiConfig: UiConfigObviLix = stateHandler[UiConfigObviLix::class.java] as UiConfigObviLix
+  private val assetConfig: AssetConfig = stateHandler[AssetConfig::class.java] as AssetConfig
 
   /**
    * This is assigned in onAttached, so setSelection must not run before the panel is attached.
@@ -81,7 +81,7 @@ open class ObviLixLayoutToolPanel @Keep constructor(
     obviLixList = uiConfig.obviLixList
     listView = panelView.findViewById(R.id.list)
     adapter = AssetAdapter().apply {
-      setDataSource(obviLixList)
+      setItems(obviLixList)
       onItemClickListener = LayoutItemClickListener()
     }
     val layer = layerListSettings.selectedLayer
@@ -93,7 +93,7 @@ open class ObviLixLayoutToolPanel @Keep constructor(
     listView?.adapter = adapter
   }
 
-  inner class LayoutItemClickListener : AssetAdapter.OnItemClickListener {
+  inner class LayoutItemClickListener : AssetAdapter.OnItemClickListener<AdapterItem> {
 
     override fun onItemClick(adapterItem: AdapterItem?) {
       val obviLix = adapterItem as ObviLixItem?
@@ -127,7 +127,7 @@ open class ObviLixLayoutToolPanel @Keep constructor(
   /**
    * Undo and redo for this panel cover only LayerListSettings.
    */
-  override fun getHistorySettings(): Array<Class<out StateObservable>> = arrayOf(
+  override fun getHistorySettings(): Array<Class<out Settings>> = arrayOf(
       LayerListSettings::class.java
   )
 
@@ -148,8 +148,8 @@ open class ObviLixLayoutToolPanel @Keep constructor(
     val assetPackId = layerSettings?.asset?.idWithoutVersion ?: return
     // Returns without changes when the asset id has no entry in the list.
     val item = items.findById(assetPackId, false) ?: return
-    adapter?.selectItem(item)
-    listView?.scrollToEntity(item, false, true)
+    adapter?.setSelection(item)
+    listView?.scrollToEntityOptions(item, false, true)
     saveLocalState()
   }
 }

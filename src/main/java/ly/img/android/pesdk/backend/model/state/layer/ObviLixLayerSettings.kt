@@ -44,7 +44,7 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
      * CLONE_REVERT is used because the design is an object rather than a primitive, unlike the
      * other values here.
      */
-    private var stickerConfigValue: TextLayoutDesign? by ImglySettings.ValueDelegate<TextLayoutDesign?>(
+    var asset: TextLayoutDesign? by ImglySettings.ValueDelegate<TextLayoutDesign?>(
         null, TextLayoutDesign::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf(), null, null, null, null, null
     )
 
@@ -56,7 +56,7 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
      * Defaults to System.nanoTime() when the settings are created, so each new layer starts with
      * its own seed while a stored value is kept through revert.
      */
-    private var seed: Long by ImglySettings.ValueDelegate(
+    var seed: Long by ImglySettings.ValueDelegate(
         System.nanoTime(), Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
 
@@ -71,12 +71,12 @@ open class ObviLixLayerSettings @Keep @JvmOverloads constructor(
     constructor(stickerConfig: TextLayoutDesign) : this() {
         // Only this constructor sets a design; the parcel constructor and the no-arg constructor
         // leave it null until it is restored or assigned.
-        stickerConfigValue = stickerConfig
+        asset = stickerConfig
     }
 
     // Fails if no design has been set yet
     val stickerConfig: TextLayoutDesign
-        get() = stickerConfigValue!!
+        get() = asset!!
 
     val clampedSizeValue: Double
         get() {

@@ -223,6 +223,8 @@ class StateHandler(
             "app.editor.layers.ShowStateLayer" to "app.editor.layers.LayerCallRegistry",
             "ly.img.android.pesdk.ui.activity.EditorActivity" to "editor.activity.CallRegistry",
             "ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry2",
+            "ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry",
+            "ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.PanelEventRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
