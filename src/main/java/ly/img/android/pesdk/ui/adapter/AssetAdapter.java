@@ -33,6 +33,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
     /** The list this adapter is attached to, and whether it lays its items out vertically. */
     public RecyclerView listView;
     public boolean isVertical;
+    public boolean dataChanged;
     /** Space fill items share the room the other items leave, measured after each layout. */
     private final View.OnLayoutChangeListener fillSizeUpdater =
         (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {

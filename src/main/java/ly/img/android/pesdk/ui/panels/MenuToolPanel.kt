@@ -45,10 +45,10 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
    */
   protected val mainMenuConfig: UiConfigMainMenu = stateHandler.getStateOf(UiConfigMainMenu::class.java)
 
-  private lateinit var toolAdapter: AssetAdapter
-  private var items: SelectionListAdapter<AdjustmentOption>? = null
-  private var recyclerView: RecyclerView? = null
-  private var visibleByDefault: Boolean = false
+  lateinit var toolAdapter: AssetAdapter
+  @JvmField var items: SelectionListAdapter<AdjustmentOption>? = null
+  @JvmField var recyclerView: RecyclerView? = null
+  @JvmField var visibleByDefault: Boolean = false
 
   /**
    * The videoState of the panel, or null without the video module

@@ -19,6 +19,9 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
+import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton
@@ -97,6 +100,20 @@ class FrilPhotoEditorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(EditorSDKResult.Status.DONE_WITHOUT_EXPORT, result(activity).resultStatus)
         assertEquals(2, result(activity).intent.getIntExtra("extra_photo_editor_file_index", -1))
+    }
+
+    @Test
+    fun theMainMenusOptionRowHidesWhileAToolIsOnTopOfIt() {
+        // No module in the tree registers the text design layout panel (the text design option panel pushes its id).
+        UiStateRegistry.registerPanel(ToolPanelConfig(ObviLixLayoutToolPanel::class.java, "imgly_tool_text_design_layout"))
+        val activity = openEditor()
+        val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
+        val options = activity.findViewById<View>(R.id.optionList)!!
+        assertEquals(View.VISIBLE, options.visibility)
+        menuState.pushTool("imgly_tool_text_design_layout")
+        assertTrue(menuState.currentPanel is ObviLixLayoutToolPanel)
+        // The main menu's event table hides its option row once the tool stack has changed.
+        waitFor { options.visibility == View.INVISIBLE }
     }
 
     @Test
