@@ -3,6 +3,8 @@ package app.feed6
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.feed5.LoadState2
 import app.listing.Banner
 import app.listing.Timeline
 import mylist.model.MyListItem
@@ -13,11 +15,11 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
     /**
      * Stays null until a Home value is assigned.
      */
-    var state by mutableStateOf<Home?>(null)
+    var state by mutableStateOf<LoadState2?>(null)
 
     val loading = mutableStateOf(false)
 
-    private var bigAdminBanners by mutableStateOf(listOf<Banner>())
+    internal var bigAdminBanners by mutableStateOf(listOf<Banner>())
     internal var bigKarteBanners by mutableStateOf(listOf<Banner>())
     /**
      * Both lists are read through property references, so every size or get call sees the current
@@ -29,7 +31,7 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
         limit = 10
     )
 
-    private var smallAdminBanners by mutableStateOf(listOf<Banner>())
+    internal var smallAdminBanners by mutableStateOf(listOf<Banner>())
     internal var smallKarteBanners by mutableStateOf(listOf<Banner>())
     val smallBanners = CombinedBannerList(
         adminBanners = ::smallAdminBanners,
@@ -40,18 +42,18 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
     /**
      * getBanners returns this list, while items returns the admin items.
      */
-    private val karteItems = mutableStateOf(listOf<MyListItem>())
+    internal val karteItems = mutableStateOf(listOf<MyListItem>())
 
-    override val items: List<Timeline.Item>
-        get() = adminItems.value
+    override fun items(): List<Timeline.Item> =
+        adminItems.value
 
-    private val adminItems = mutableStateOf(listOf<Timeline.Item>())
+    internal val adminItems = mutableStateOf(listOf<Timeline.Item>())
 
-    val pendingRequests = Q0.u_2<Any>()
+    val pendingRequests = SnapshotStateList<Timeline.Item>()
 
     val isLoadingMore: Boolean
         get() = loadingMore.value
-    private val loadingMore = mutableStateOf(false)
+    internal val loadingMore = mutableStateOf(false)
 
     // Karte banners come first, followed by admin banners, capped at [limit] entries.
     class CombinedBannerList(
@@ -76,7 +78,7 @@ internal class HomeBannerState : BannerProvider, ItemProvider {
 
     class ReadOnlyBannerList<T>(private val delegate: List<T>) : List<T> by delegate
 
-    override fun getBanners(): List<MyListItem> {
+    override fun banners(): List<MyListItem> {
         return karteItems.value
     }
 }

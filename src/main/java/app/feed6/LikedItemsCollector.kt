@@ -1,13 +1,13 @@
 package app.feed6
 
 import kotlinx.coroutines.flow.FlowCollector
-import mylist.model.MyListItem
+import app.listing.Banner
 
-class LikedItemsCollector(private val viewModel: TimelineViewModel) : FlowCollector<List<MyListItem>> {
-    override suspend fun emit(items: List<MyListItem>) {
+class LikedItemsCollector(private val viewModel: TimelineViewModel) : FlowCollector<List<Banner.KarteBanner>> {
+    override suspend fun emit(items: List<Banner.KarteBanner>) {
         // The UI state is assigned before onBannersLoaded runs, in the same order as
         // BannersCollector.
         viewModel.uiState.smallKarteBanners = items
-        viewModel.karteBannerRepository.onBannersLoaded(items)
+        viewModel.karteBannerRepository.setBanners(items)
     }
 }

@@ -7,7 +7,7 @@ class LoadBannersJob(private val viewModel: TimelineViewModel) {
      * here until the Flow completes or is cancelled.
      */
     suspend fun run() {
-        val flow = viewModel.karteBannerRepository.banners()
+        val flow = viewModel.karteBannerRepository.bannerFlow
         flow.collect(BannersCollector(viewModel))
     }
 }

@@ -6,7 +6,7 @@ class LoadLikedItemsJob(private val viewModel: TimelineViewModel) {
      * Suspends until the small-banner Flow completes or is cancelled.
      */
     suspend fun run() {
-        val flow = viewModel.karteBannerRepository.smallBanners()
+        val flow = viewModel.karteBannerRepository.eventFlow
         flow.collect(LikedItemsCollector(viewModel))
     }
 }

@@ -1,5 +1,7 @@
 package app.feed6
 
+import app.feed5.LoadState2
+
 /**
  * Pull-to-refresh: only acts when loaded or loading a next page, and starts over from page 1.
  */
@@ -7,8 +9,8 @@ internal class RefreshPageAction(private val receiver: TimelineViewModel) : () -
     override fun invoke() {
         val state = receiver.uiState
         when (state.state) {
-            BannerUiState.Loaded, BannerUiState.LoadingNextPage -> {
-                state.state = BannerUiState.Refreshing
+            LoadState2.Loaded, LoadState2.LoadingNextPage -> {
+                state.state = LoadState2.Refreshing
                 receiver.loadPage(1, false)
             }
             else -> {}

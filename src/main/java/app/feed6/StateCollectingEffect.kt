@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +17,7 @@ internal class StateCollectingEffect(
 ) {
 
     fun launch() {
-        val flow = ch.j_2.h(viewModel.eventChannel)
+        val flow = viewModel.eventChannel.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled on going below STARTED and restarted on returning, so events
             // are not handled while the screen is stopped.

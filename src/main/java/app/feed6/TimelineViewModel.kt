@@ -2,22 +2,21 @@ package app.feed6
 
 import analytics.HomeTimelineItemClick
 import analytics.HomeTimelineLikeClick
-import analytics.RatEvent
-import analytics.ScreenView
+import analytics.TrackingParameters
+import analytics.GA4Screen
 import analytics.SearchResultListener
 import analytics.Tracker
 import analytics.TrackingCallback
 import analytics.ViewActions
-import analytics.ViewContentEvent
+import analytics.PlainEvent
 import analytics.setTo
 import editevents.EventSink
 import app.common2.ErrorMessages
-import channel.flow.EventChannel
+import app.common2.eventChannel
 import app.common2.LifecycleAwareObserver
 import app.coroutines.AppDispatchers
 import app.host.config.ServerEnvHeaderProvider
 import app.deeplink.UriRouter
-import itemdetail.isSameValue
 import app.items2.LikedItemsFetcher2
 import app.listing.ListingTab
 import app.listing.Timeline
@@ -25,7 +24,9 @@ import app.listing.TimelineBannerController
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
 import app.home.TimelineRepository
-import user.Registry
+import user.UserRegistry
+import app.feed5.LoadState2
+import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -37,56 +38,56 @@ import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 
-class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider, 
-    private val userRegistry: Registry, 
+class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvider, 
+    private val userRegistry: UserRegistry, 
     private val timelineHomeRepository: TimelineRepository, 
     private val likedItemRepository: LikedItemsFetcher2, 
     internal val useCasePostLikeItems: PostLikeTracker, 
     internal val busEventRepository: EventSink, 
-    private val frilSchemeUriRouterRepository: UriRouter, 
+    internal val frilSchemeUriRouterRepository: UriRouter, 
     private val rakumaRatTracker: SearchResultListener, 
-    private val googleAnalyticsTracker: TrackingCallback, 
-    private val karteTracker: Tracker, 
-    private val eventTracker: PlaybackEventListener, 
-    private val ga4Tracker: ViewActions, 
+    internal val googleAnalyticsTracker: TrackingCallback, 
+    internal val karteTracker: Tracker, 
+    internal val eventTracker: PlaybackEventListener, 
+    internal val ga4Tracker: ViewActions, 
     internal val karteBannerRepository: TimelineBannerController, 
     savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
     
     companion object {
-        private val defaultTabType = ListingTab.TabType.DEFAULT
+        private val defaultTabType = ListingTab.Type.Recommend
         const val RECOMMEND_TAB = "recommend"
     }
 
-    private val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
+    internal val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
     private var currentJob: Job? = null
     private var tabIndex = 0
     internal var pageNumber = 1
-    val uiState = HomeBannerState()
+    internal val uiState = HomeBannerState()
     private var pendingTimelineItems:ArrayList<Timeline.Item>? = null
-    internal val seenKeys = HashSet<String>()
+    internal val seenKeys = HashSet<Long>()
     private val pageOffsets = LinkedHashMap<Int, Int>()
     private val pendingPages = LinkedHashMap<Int, Pair<Timeline, List<Timeline.Item>>>()
     private val pageNames = LinkedHashMap<Int, String?>()
     private var sessionUuid = ""
-    internal val eventChannel = EventChannel()
+    internal val eventChannel = eventChannel<FeedAction>()
 
     init {
         viewModelScope.launch {
-            CollectRemovedItemsJob(this@TimelineViewModel)
+            CollectRemovedItemsJob(this@TimelineViewModel).run()
         }
 
         
         viewModelScope.launch(AppDispatchers.background) {
-            CollectUpdatesJob(this@TimelineViewModel)
+            CollectUpdatesJob(this@TimelineViewModel).run()
         }
 
         viewModelScope.launch {
-            LoadBannersJob(this@TimelineViewModel)
+            LoadBannersJob(this@TimelineViewModel).run()
         }
 
         
         viewModelScope.launch {
-            LoadLikedItemsJob(this@TimelineViewModel)
+            LoadLikedItemsJob(this@TimelineViewModel).run()
         }
     }
 
@@ -96,8 +97,8 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
     override fun onResume() {
         // A null state means nothing has loaded yet. Later resumes only report the tab view and do
         // not reload.
-        if (uiState.getState() == null) {
-            uiState.setState(ColorScheme.Loading)
+        if (uiState.state == null) {
+            uiState.state = LoadState2.Loading
             loadPage(page = 1, refresh = true)
         } else {           
             trackHomeTabView()
@@ -151,9 +152,9 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
 
                     // Store fetched banners and liked items.
                     val homeBanners = banners.await()
-                    uiState.mainBanners = homeBanners.mainBanners
-                    uiState.subBanners = homeBanners.subBanners
-                    uiState.likedItems = unsoldLikedItems
+                    uiState.bigAdminBanners = homeBanners.bigBanners
+                    uiState.smallAdminBanners = homeBanners.smallBanners
+                    uiState.karteItems.value = unsoldLikedItems
 
                     // A first page starts a new session.
                     seenKeys.clear()
@@ -162,12 +163,12 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
                     pageNames.clear()
 
                     likedItems = withContext(AppDispatchers.background) {
-                        FilterNewItemsJob(timeline.items, this@TimelineViewModel)
+                        FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 } else {
                     timeline = pageItems.await()
                     likedItems = withContext(AppDispatchers.background) {
-                        FilterNewItemsJob(timeline.items, this@TimelineViewModel)
+                        FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 }
 
@@ -175,7 +176,7 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
                 val pending = pendingTimelineItems
                 // Before the first page is shown, the count is the held-back list; after that it
                 // is the items already on screen.
-                val previousCount = if (pending != null) pending.size else uiState.items.size
+                val previousCount = if (pending != null) pending.size else uiState.pendingRequests.size
                 val items = likedItems.size + previousCount
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
@@ -185,21 +186,21 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
                 pageNumber = page
                 var highlightCount = 0
                 val total = timeline.paging?.hasNext == true
-                uiState.hasNextPage = total
+                uiState.loadingMore.value = total
 
                 // Show the collected pages once there are at least 80 items or no more pages.
-                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.canLoadMore()) {
+                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.isLoadingMore) {
                     val pendingItems = pendingTimelineItems
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
                         // back. Later pages append in the else branch.
-                        uiState.items.clear()
-                        uiState.items.addAll(pendingItems + likedItems)
+                        uiState.pendingRequests.clear()
+                        uiState.pendingRequests.addAll(pendingItems + likedItems)
                         val highlighted = ArrayList<Timeline.Item>()
                         var highlightedList: List<Timeline.Item> = highlighted
-                        for (item in uiState.items) {
-                            if (!item.isExcluded) {
-                                val label = item.highlightLabel
+                        for (item in uiState.pendingRequests) {
+                            if (!item.soldOut) {
+                                val label = item.rtg
                                 if (!label.isNullOrEmpty()) {
                                     highlightCount++
                                     if (highlighted.size < 20) {
@@ -213,12 +214,12 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
                         if (highlighted.size < 4) {
                             highlightedList = emptyList()
                         }
-                        uiState.highlightedItems = highlightedList
+                        uiState.adminItems.value = highlightedList
                         // Clearing the pending list marks that the first batch has been shown. The
                         // error path and the count above both check this.
                         pendingTimelineItems = null
                     } else {
-                        uiState.items.addAll(likedItems)
+                        uiState.pendingRequests.addAll(likedItems)
                     }
 
                     // Track the pages that were held back before this one.
@@ -232,7 +233,7 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
                         pendingPages.clear()
                     }
                     trackTimelineView(page, timeline, likedItems)
-                    uiState.setState(ColorScheme.Loaded)
+                    uiState.state = LoadState2.Loaded
                     return@coroutineScope
                 }
 
@@ -252,17 +253,17 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
             if (throwable is CancellationException) {
                 throw throwable
             }
-            tj.a_2.c(throwable)
+            Timber.e(throwable)
             val errorMessage = ErrorMessages.toUiError(throwable)
             // A pending list that still exists means nothing has reached the screen, so the whole
             // screen shows the error state.
             if (pendingTimelineItems != null) {
                 // Nothing has been shown yet.
-                uiState.setState(ColorScheme.Error)
+                uiState.state = LoadState2.Error
             } else {
                 // Keep the loaded items and report the error.
-                uiState.setState(ColorScheme.Loaded)
-                eventChannel.t(HomeEvent.ShowError(errorMessage))
+                uiState.state = LoadState2.Loaded
+                eventChannel.trySend(FeedAction.ShowError(errorMessage))
             }
         }
         // On cancellation this line is skipped, so the job that replaced this one keeps its
@@ -279,9 +280,9 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
         // The RAT event is sent only when the page has a URL and at least one new item. The GA4
         // event below is always sent.
         if (timeline.url?.isNotEmpty() == true && !likedItems.isEmpty()) {
-            val checksum2 = userRegistry.userId()
-            val getCheckSum2 = userRegistry.accountId()
-            rakumaRatTracker.onResult(RatEvent.TimelineParameters(checksum2, getCheckSum2, timeline, likedItems, page))
+            val checksum2 = userRegistry.userId
+            val getCheckSum2 = userRegistry.accountId
+            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(checksum2, getCheckSum2, timeline, likedItems, page))
         }
         
         val timelineUUID = sessionUuid
@@ -294,24 +295,24 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
         
         val value = "screen_gp4" setTo getCheckSum2
 
-        ga4Tracker.trackEvent(ViewContentEvent("view_home_timeline", "view_content", 
+        ga4Tracker.trackEvent(PlainEvent("view_home_timeline", "view_content", 
             listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo checksum1, "screen_gp3" setTo screenGp3, value),
-            screenName = "ホーム", screenClass = "ホーム"))
+            screenName = "ホーム", contentGroup = "ホーム"))
     }  
     
     fun trackHomeTabView() {
         val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo tabIndex.toString())
-        ga4Tracker.showScreen(ScreenView.HistoryScreen("home", "ホーム", "ホーム", labels))
+        ga4Tracker.showScreen(GA4Screen.HistoryScreen("home", "ホーム", "ホーム", labels))
     }
     
     fun updateLikeState(liked:Boolean, itemId:Long) {
-        val items = uiState.items
+        val items = uiState.pendingRequests
         items.indices.forEach { index ->
             val item = items[index]
             // Only items whose like state actually changes are replaced, so unchanged list entries
             // are left as they are.
-            if (item.itemId.isSameValue(itemId) && item.liked != liked) {
-                items[index] = item.withLiked(liked)
+            if (item.itemId == itemId && item.liked != liked) {
+                items[index] = Timeline.Item.withLiked(item, liked)
             }
         }
     }
@@ -320,11 +321,11 @@ class TimelineViewModel(private val serverEnvRepository: ServerEnvHeaderProvider
         // The page label depends on the placement stored for that page: some placements get "N/A",
         // paging placements get page - 1.
         return when (val placement = pageNames[page]) {
-            Timeline.Placement.FEEDS_APP.value, Timeline.Placement.FEEDS_PRE_PAGING_APP.value -> {
+            Timeline.FeedPlacement.FEEDS_APP.value, Timeline.FeedPlacement.FEEDS_PRE_PAGING_APP.value -> {
                 "N/A"
             }
 
-            Timeline.Placement.FEED_PAGING_APP.value -> {
+            Timeline.FeedPlacement.FEED_PAGING_APP.value -> {
                 (page - 1).toString()
             }
 

@@ -2,7 +2,7 @@ package app.feed6
 
 import app.common2.ErrorMessages
 import app.listing.Timeline
-import app.postlike.LikeSource
+import app.postlike.PostLikeMapper
 import sell.PostLikeItemRequestParam
 
 class UpdateItemJob(private val viewModel: TimelineViewModel, private val item: Timeline.Item) {
@@ -16,10 +16,10 @@ class UpdateItemJob(private val viewModel: TimelineViewModel, private val item: 
                 item
             ),
             null,
-            LikeSource.ErrorMapper
+            PostLikeMapper.ErrorMapper
         ).onFailure { e ->
             viewModel.updateLikeState(item.liked, item.itemId)
-            viewModel.eventChannel.t(FeedAction.ShowError(ErrorMessages.toUiError(e)))
+            viewModel.eventChannel.trySend(FeedAction.ShowError(ErrorMessages.toUiError(e)))
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UpdatesCollector(private val viewModel: TimelineViewModel) : FlowCollector<PostLikeItem> {
     override suspend fun emit(output: PostLikeItem) {
-        viewModel.updateLikeState(output.isLiked, output.itemId)
+        viewModel.updateLikeState(output.isLiked, output.itemId.value)
     }
 }
