@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.IconBackground
 import app.ui.ThemedComponents
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 public fun ClickableMessage(
@@ -28,13 +28,13 @@ public fun ClickableMessage(
     modifier: Modifier,
 ) {
     // Clipping comes before clickable, so the ripple and hit feedback follow the themed shape.
-    val mergedModifier = modifier.clip(MaterialTheme.shapes.a).clickable(onClick = onClick)
+    val mergedModifier = modifier.clip(MaterialTheme.shapes.extraSmall).clickable(onClick = onClick)
     Column(
         modifier = mergedModifier,
     ) {
         // The image is a square circle-backed tile with the icon drawn at 70% of its centred size.
         AsyncImage(
-            model = ThemedComponents.LabeledComposable(text = label),
+            model = ThemedComponents.rememberContextConfig(label),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -49,7 +49,7 @@ public fun ClickableMessage(
             text = contentText,
             modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.m,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ListDimens
-import app.ui.paddedContainer
+import app.theme.AppColors
+import app.ui.boundedWidth
 
 /**
  * Grid rows inside a lazy list. Each lazy index is one row of up to columns items.
@@ -28,10 +28,7 @@ public class ItemsGridContent(
     ) {
         val rowIndex = p2
         Row(
-            modifier = paddedContainer(
-                modifier = Modifier,
-                maxWidth = ListDimens.maxContentWidth(),
-            ).background(MaterialTheme.colorScheme.g())
+            modifier = Modifier.boundedWidth(ListDimens.maxContentWidth()).background(AppColors.background)
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
@@ -44,7 +41,7 @@ public class ItemsGridContent(
                 if (item != null) {
                     ClickableMessage(
                         text = item.title,
-                        label = item.subtitle,
+                        label = item.imageUrl,
                         onClick = {
                             onItemClick(item)
                         },

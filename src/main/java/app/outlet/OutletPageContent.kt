@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -80,45 +78,20 @@ fun outletListContent(
             }
         }
     }
-    itemsIndexed(state.themeSearchItems) { themeIndex, theme ->
-        Column(Modifier.fillMaxWidth()) {
-            Text(
-                theme.title,
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.fillMaxWidth().clickable(enabled = !isPlaceholder) { onThemeClick(themeIndex, theme) }.padding(16.dp),
-            )
-            LazyRow {
-                itemsIndexed(theme.items) { itemIndex, item ->
-                    Column(Modifier.clickable(enabled = !isPlaceholder) { onItemClick(themeIndex, itemIndex, theme, item) }.padding(8.dp)) {
-                        AsyncImage(model = item.imageUrl, contentDescription = item.name, modifier = Modifier.size(96.dp))
-                        Text("¥${item.price}", style = MaterialTheme.typography.bodySmall)
-                        Text(
-                            if (item.isLiked) "♥" else "♡",
-                            modifier = Modifier.clickable(enabled = !isPlaceholder) { onItemLikeClick(item, !item.isLiked) },
-                        )
-                    }
-                }
-            }
-        }
-    }
+    items(
+        state.themeSearchItems.size,
+        itemContent = ThemeItemsContent(
+            state.themeSearchItems,
+            onThemeClick,
+            { themeIndex, theme, itemIndex, item -> onItemClick(themeIndex, itemIndex, theme, item) },
+            onItemLikeClick,
+            placeholders,
+        ),
+    )
     items(state.middleBanners.size, itemContent = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isPlaceholder, placeholders))
     if (!isPlaceholder) {
         val perRow = rowItemCount.coerceAtLeast(1)
-        val categoryRows = categories.chunked(perRow)
-        items(categoryRows.size) { row ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                categoryRows[row].forEach { category ->
-                    Column(
-                        Modifier.weight(1f).clickable { onCategoryClick(category) }.padding(8.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        AsyncImage(model = category.imageUrl, contentDescription = null, modifier = Modifier.size(56.dp))
-                        Text(category.title, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-                repeat(perRow - categoryRows[row].size) { Box(Modifier.weight(1f)) }
-            }
-        }
+        items((categories.size + perRow - 1) / perRow, itemContent = ItemsGridContent(categories, perRow, onCategoryClick))
     }
 }
 

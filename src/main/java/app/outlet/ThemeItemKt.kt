@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
@@ -15,7 +14,9 @@ import androidx.compose.ui.unit.dp
 import app.ui2.sectionHeader
 import app.theme.ListDimens
 import app.ui.PlaceholderState
-import app.ui.paddedContainer
+import app.theme.AppColors
+import app.itemdetail.SearchResultItem
+import app.ui.boundedWidth
 
 /**
  * Shows one theme as a header plus a horizontal row of its child items. The caller must pass a
@@ -25,17 +26,14 @@ import app.ui.paddedContainer
 public fun ThemeItemSection(
     item: OutletItem,
     onShowMoreClick: () -> Unit,
-    onItemClick: (Int, OutletItem) -> Unit,
-    onItemLikedChange: (Int, OutletItem) -> Unit,
+    onItemClick: (Int, SearchResultItem) -> Unit,
+    onItemLikedChange: (SearchResultItem, Boolean) -> Unit,
     modifier: Modifier = Modifier,
     state: PlaceholderState,
 ) {
     // The background is applied after the padded, width-limited container, so the colour fills
     // only the constrained area.
-    val sectionModifier = paddedContainer(
-        modifier = modifier,
-        maxWidth = ListDimens.maxContentWidth(),
-    ).background(MaterialTheme.colorScheme.g())
+    val sectionModifier = modifier.boundedWidth(ListDimens.maxContentWidth()).background(AppColors.background)
     Column(
         modifier = sectionModifier.padding(bottom = 16.dp),
     ) {

@@ -2,6 +2,7 @@ package app.outlet
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.itemdetail.SearchResultItem
 import app.ui.PlaceholderState
 
 /**
@@ -10,8 +11,8 @@ import app.ui.PlaceholderState
 public class ThemeItemsContent(
     private val items: List<OutletItem>,
     private val onShowMoreClick: (Int, OutletItem) -> Unit,
-    private val onItemClick: (Int, OutletItem, Int, OutletItem) -> Unit,
-    private val onItemLikedChange: (Int, OutletItem) -> Unit,
+    private val onItemClick: (Int, OutletItem, Int, SearchResultItem) -> Unit,
+    private val onItemLikedChange: (SearchResultItem, Boolean) -> Unit,
     private val state: PlaceholderState,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
