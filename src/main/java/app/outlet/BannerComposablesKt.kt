@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Dp
-import app.tiles.TileFeed
+import app.outlet3.OutletPage
 import app.ui.IconLabelPair
-import app.ui.LabeledComposable
+import app.ui.ThemedComponents.Companion.LabeledComposable
 import app.ui.ThemedComponents.Companion.rememberContextConfig as rememberImageRequest
 
 @Composable
 fun BannerCard(
-    banner: TileFeed.Tile,
+    banner: OutletPage.PickupBrand,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean,
@@ -27,7 +27,7 @@ fun BannerCard(
     val cardModifier = modifier.aspectRatio(0.67763156f)
     // With enabled false the card ignores taps but still draws.
     val finalModifier = cardModifier.clickable(enabled, onClick = onClick)
-    LabeledComposable(imageRequest, banner.title, finalModifier, placeholder)
+    LabeledComposable(imageRequest, banner.name, finalModifier, placeholder)
 }
 
 @Composable
@@ -40,9 +40,9 @@ fun BannerContainer(
 ) {
     // The measure policy is rebuilt only when one of its inputs changes.
     val measurePolicy = remember(columns, spacing, compact) {
-        BannerRowMeasurePolicy(spacing, columns, compact)
+        PickupBrandRowLayout(spacing, columns, compact)
     }
-    // Row arrangement of the content comes from BannerRowMeasurePolicy, using columns, spacing and
+    // Row arrangement of the content comes from PickupBrandRowLayout, using columns, spacing and
     // compact.
     Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
 }

@@ -1,7 +1,7 @@
 package app.outlet
 
 import app.ui.IconLabelPair
-import model.PickupBrandSection.PickupBrand
+import app.outlet3.OutletPage.PickupBrand
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -28,7 +28,7 @@ fun BannerGridContent(
                     onItemClick(index, item)
                 }
             }
-            BannerCard(banner = item, onClick = onClick, highlighted = highlighted, colors = colors)
+            BannerCard(banner = item, onClick = onClick, enabled = highlighted, colors = colors)
         }
 
     }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -28,8 +27,9 @@ import app.listing.Banner
 import app.messaging.resolve
 import app.outlet3.Audience
 import app.outlet3.OutletPage
+import app.theme.ListDimens
 import app.ui.IconLabelPair
-import coil.compose.AsyncImage
+import app.ui.boundedWidth
 import component.AppTabState
 
 /**
@@ -64,34 +64,25 @@ fun outletListContent(
             Text("See all", modifier = Modifier.clickable(enabled = !isPlaceholder, onClick = onShowAllPickupBrands))
         }
     }
-    val brandRows = state.pickupBrands.withIndex().chunked(columnCount)
-    items(brandRows.size) { row ->
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            brandRows[row].forEach { (index, brand) ->
-                Column(
-                    Modifier.weight(1f).clickable(enabled = !isPlaceholder) { onPickupBrandClick(index, brand) }.padding(8.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    AsyncImage(model = brand.imageUrl, contentDescription = brand.name, modifier = Modifier.size(64.dp))
-                    Text(brand.name, style = MaterialTheme.typography.bodySmall)
-                }
-            }
+    items((state.pickupBrands.size + columnCount - 1) / columnCount) { row ->
+        BannerContainer(columnCount, 16.dp, false, Modifier.padding(bottom = 16.dp).boundedWidth(ListDimens.maxContentWidth)) {
+            BannerGridContent(row, columnCount, state.pickupBrands, onPickupBrandClick, !isPlaceholder, placeholders)
         }
     }
-    items(
-        state.themeSearchItems.size,
-        itemContent = ThemeItemsContent(
-            state.themeSearchItems,
-            onThemeClick,
-            { themeIndex, theme, itemIndex, item -> onItemClick(themeIndex, itemIndex, theme, item) },
-            onItemLikeClick,
-            placeholders,
-        ),
+    val themeContent = ThemeItemsContent(
+        state.themeSearchItems,
+        onThemeClick,
+        { themeIndex, theme, itemIndex, item -> onItemClick(themeIndex, itemIndex, theme, item) },
+        onItemLikeClick,
+        placeholders,
     )
-    items(state.middleBanners.size, itemContent = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isPlaceholder, placeholders))
+    items(state.themeSearchItems.size) { themeContent(this, it) }
+    val middleBannerContent = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isPlaceholder, placeholders)
+    items(state.middleBanners.size) { middleBannerContent(this, it) }
     if (!isPlaceholder) {
         val perRow = rowItemCount.coerceAtLeast(1)
-        items((categories.size + perRow - 1) / perRow, itemContent = ItemsGridContent(categories, perRow, onCategoryClick))
+        val categoryContent = ItemsGridContent(categories, perRow, onCategoryClick)
+        items((categories.size + perRow - 1) / perRow) { categoryContent(this, it) }
     }
 }
 

@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
@@ -18,6 +21,7 @@ import jp.co.ixralia.fril.ui.search.SearchResultActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.OutletEndpoints
 import testing.clickInAnyWindow
+import testing.clickNode
+import testing.semanticsNodes
+import testing.texts
 import testing.hostedViewModel
 import testing.startFacebookSdk
 import testing.waitFor
@@ -75,5 +82,39 @@ class OutletPickupBrandsTest {
         clickInAnyWindow("kk") // the row reads out its kana name
         assertEquals(Uri.parse("exampleapp://brand/11"), shadowOf(activity).nextStartedActivity.data)
         waitFor { outlet.uiState.pickupBrandList == null }
+    }
+
+    @Test
+    fun pageTapsOpenTheirTargets() {
+        synchronized(stub) {
+            stub.items[3L] = ApiStubServer.Item(3L, 3, "item3", 1500, 0, "h3")
+            stub.outlets.tabs[Audience.WOMEN.getId()] = OutletEndpoints.Tab().apply {
+                brands += OutletEndpoints.Brand(11, "Brand K", "kk", null, "exampleapp://brand/11")
+                themes += OutletEndpoints.Theme(5, "Spring", "exampleapp://theme/5", listOf(3L))
+            }
+        }
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val placeholders = IconLabelPair(ColorPainter(Color.Gray), ColorPainter(Color.Gray))
+        val events = mutableListOf<OutletScreenEvent>()
+        activity.setContent { OutletRoute(onOutletScreenEvent = { events += it }, placeholders = placeholders, active = { true }) }
+        val root = activity.window.decorView
+        waitFor { "Spring" in texts(semanticsNodes(root)) }
+
+        // A theme's item opens the item; a pickup brand and a category cell open their links (taps
+        // closer than the route's 500 ms throttle are dropped).
+        val pause = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        clickNode(semanticsNodes(root)) { "¥1500" in texts(it) }
+        waitFor { events.any { it is OutletScreenEvent.OpenItemDetail && it.itemId == 3L } }
+        pause()
+        clickNode(semanticsNodes(root)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Brand K") }
+        waitFor { events.any { it is OutletScreenEvent.OpenUrl && it.url == "exampleapp://brand/11" } }
+        pause()
+        // The category grid ends the list.
+        semanticsNodes(root).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        waitFor { texts(semanticsNodes(root)).any { it.startsWith("パンツ") } }
+        clickNode(semanticsNodes(root)) { texts(it).any { t -> t.startsWith("パンツ") } }
+        waitFor { events.any { it is OutletScreenEvent.OpenUrl && it.url.endsWith("category_ids=68,72,73,75,77,186") } }
+        assertTrue(events.none { it is OutletScreenEvent.ShowAlertDialog })
     }
 }
