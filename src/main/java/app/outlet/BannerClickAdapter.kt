@@ -1,12 +1,12 @@
 package app.outlet
 
-import banner.Banners.Banner
+import app.listing.Banner.AdminBanner as Banner
 
 /**
- * Turns a banner click at a list position into a TAction.BannerClicked.
+ * Turns a banner click at a list position into an OutletAction.BannerClicked.
  */
 class BannerClickAdapter(
-    private val onBannerClick: (TAction) -> Unit,
+    private val onBannerClick: (OutletAction) -> Unit,
 ) : (Int, Banner) -> Unit {
 
     override fun invoke(
@@ -14,8 +14,8 @@ class BannerClickAdapter(
         banner: Banner,
     ) {
         onBannerClick(
-            TAction.BannerClicked(
-                index = index,
+            OutletAction.BannerClicked(
+                bannerId = index,
                 banner = banner,
             ),
         )

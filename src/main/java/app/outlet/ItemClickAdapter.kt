@@ -3,21 +3,21 @@ package app.outlet
 import app.itemdetail.SearchResultItem
 
 /**
- * Turns an item click into a TAction.ThemedItemClicked, keeping the theme's list position and the
+ * Turns an item click into an OutletAction.ItemAction, keeping the theme's list position and the
  * item's position within that theme.
  */
 class ItemClickAdapter(
-    private val onItemClick: (TAction) -> Unit
-) : (Int, Int, ThemeSearchItem, SearchResultItem) -> Unit {
+    private val onItemClick: (OutletAction) -> Unit
+) : (Int, Int, OutletItem, SearchResultItem) -> Unit {
 
     override fun invoke(
         index: Int,
         itemIndex: Int,
-        theme: ThemeSearchItem,
+        theme: OutletItem,
         item: SearchResultItem,
     ) {
         onItemClick(
-            TAction.ThemedItemClicked(
+            OutletAction.ItemAction(
                 index,
                 itemIndex,
                 theme,

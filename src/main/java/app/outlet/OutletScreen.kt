@@ -156,16 +156,14 @@ fun OutletStatefulPage(
 ) {
     // each callback turns its arguments into an action for onAction
     val onRetry = remember(onAction) { { onAction(OutletAction.ReloadRequested) } }
-    val onBannerClick = remember(onAction) { { i: Int, b: Banner.AdminBanner -> onAction(OutletAction.BannerClicked(i, b)) } }
-    val onPickupBrandClick = remember(onAction) { { i: Int, b: OutletPage.PickupBrand -> onAction(OutletAction.BrandClicked(i, b)) } }
+    val onBannerClick = remember(onAction) { BannerClickAdapter(onAction) }
+    val onPickupBrandClick = remember(onAction) { BrandClickAdapter(onAction) }
     val onShowAllPickupBrands = remember(onAction) { { onAction(OutletAction.SearchOpened) } }
     val onCategoryClick = remember(onAction) { CategoryClickAction(onAction) }
-    val onThemeClick = remember(onAction) { { i: Int, t: OutletItem -> onAction(OutletAction.ThemeSearchClicked(i, t)) } }
-    val onItemClick = remember(onAction) {
-        { s: Int, i: Int, t: OutletItem, item: SearchResultItem -> onAction(OutletAction.ItemAction(s, i, t, item)) }
-    }
-    val onItemLikeClick = remember(onAction) { { item: SearchResultItem, liked: Boolean -> onAction(OutletAction.ItemChecked(item, liked)) } }
-    val onMiddleBannerClick = remember(onAction) { { i: Int, b: Banner.AdminBanner -> onAction(OutletAction.BannerImpressed(i, b)) } }
+    val onThemeClick = remember(onAction) { ThemeClickAdapter(onAction) }
+    val onItemClick = remember(onAction) { ItemClickAdapter(onAction) }
+    val onItemLikeClick = remember(onAction) { CheckedItemAction(onAction) }
+    val onMiddleBannerClick = remember(onAction) { BannerClickAdapter2(onAction) }
     OutletTabsPage(
         state = outletState,
         onSelectPage = onSelectPage,

@@ -1,17 +1,17 @@
 package app.outlet
 
 /**
- * Turns a theme click at a list position into a TAction.ThemeSelected.
+ * Turns a theme click at a list position into an OutletAction.ThemeSearchClicked.
  */
 class ThemeClickAdapter(
-    private val onThemeClick: (TAction) -> Unit
-) : (Int, ThemeSearchItem) -> Unit {
+    private val onThemeClick: (OutletAction) -> Unit
+) : (Int, OutletItem) -> Unit {
 
-    override fun invoke(position: Int, theme: ThemeSearchItem) {
+    override fun invoke(position: Int, theme: OutletItem) {
         onThemeClick(
-            TAction.ThemeSelected(
+            OutletAction.ThemeSearchClicked(
                 index = position,
-                theme = theme,
+                item = theme,
             )
         )
     }
