@@ -2,7 +2,7 @@ package app.outlet
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import banner.Banners.Banner
+import app.listing.Banner.AdminBanner as Banner
 import app.outlet3.OutletPage.PickupBrand
 import app.itemdetail.SearchResultItem
 import app.ui.IconLabelPair
@@ -18,12 +18,12 @@ internal class OutletContentBuilder(
     private val onBrandClick: (Int, PickupBrand) -> Unit,
     private val labelPair: IconLabelPair,
     private val categoryColumnCount: Int,
-    private val categories: List<Category>,
-    private val onCategoryClick: (Category) -> Unit,
+    private val categories: List<GridItem>,
+    private val onCategoryClick: (GridItem) -> Unit,
     private val onBannerClick: (Int, Banner) -> Unit,
     private val onSeeAll: () -> Unit,
-    private val onThemeClick: (Int, ThemeSearchItem) -> Unit,
-    private val onItemClick: (Int, Int, ThemeSearchItem, SearchResultItem) -> Unit,
+    private val onThemeClick: (Int, OutletItem) -> Unit,
+    private val onItemClick: (Int, Int, OutletItem, SearchResultItem) -> Unit,
     private val onLikeTap: (SearchResultItem, Boolean) -> Unit,
     private val onMiddleBannerClick: (Int, Banner) -> Unit,
 ) : (LazyListScope) -> Unit {
@@ -34,17 +34,12 @@ internal class OutletContentBuilder(
                 val type = ListItemTypes.TopBanners
                 // The item type doubles as a stable key, so this item appears at most once.
                 item(key = type, contentType = type) {
-                    TopBannerContent(
-                        state = state,
-                        onBannerClick = onBannerClick,
-                        isLoading = isLoading,
-                        placeholders = labelPair,
-                    )
+                    BannerSectionItem(state, onBannerClick, isLoading, labelPair)(this)
                 }
             }
 
             item(ListItemTypes.PickupBrandsTitle, ListItemTypes.Header) {
-                StatusItem(isLoading, onSeeAll)
+                PickupBrandsTitle(isLoading, onSeeAll)
             }
 
             if (state.pickupBrands.isNotEmpty()) {
@@ -73,15 +68,10 @@ internal class OutletContentBuilder(
             }
 
             // Themes have no key, so they are identified by position.
-            items(state.themes) { theme ->
-                BannersSectionItem(
-                    theme = theme,
-                    onThemeClick = onThemeClick,
-                    onItemClick = onItemClick,
-                    onItemLike = onLikeTap,
-                    placeholders = labelPair,
-                )
-            }
+            val themes = ThemeItemsContent(state.themeSearchItems, onThemeClick, { themeIndex, theme, itemIndex, item ->
+                onItemClick(themeIndex, itemIndex, theme, item)
+            }, onLikeTap, labelPair)
+            items(state.themeSearchItems.size, contentType = ThemeItemTypeLambda(state.themeSearchItems)) { themes(this, it) }
 
             if (state.middleBanners.isNotEmpty()) {
                 // Header and row are added only when there are middle banners, so an empty section
@@ -90,17 +80,11 @@ internal class OutletContentBuilder(
                     key = ListItemTypes.MiddleBannersTitle,
                     contentType = ListItemTypes.Header,
                 ) {
-                    MiddleBannersHeader(isLoading)
+                    StatusItem(isLoading)(this)
                 }
 
-                items(state.middleBanners) { banner ->
-                    ItemRowContent2(
-                        banner = banner,
-                        onClicked = onMiddleBannerClick,
-                        isLoading = isLoading,
-                        placeholders = labelPair,
-                    )
-                }
+                val banners = ItemRowContent2(state.middleBanners, onMiddleBannerClick, isLoading, labelPair)
+                items(state.middleBanners.size, contentType = BannerTypeLambda(state.middleBanners)) { banners(this, it) }
             }
 
             // Categories are hidden while loading and appear once loading ends.
@@ -113,14 +97,8 @@ internal class OutletContentBuilder(
                 // Ceiling division as for brands; categoryColumnCount must be above zero, or this
                 // divides by zero.
                 val rowCount = (categories.size + categoryColumnCount - 1) / categoryColumnCount
-                items(count = rowCount, contentType = { type }) { rowIndex ->
-                    CategoriesRow(
-                        rowIndex = rowIndex,
-                        categories = categories,
-                        columnCount = categoryColumnCount,
-                        onCategoryClick = onCategoryClick,
-                    )
-                }
+                val rows = ItemsGridContent(categories, categoryColumnCount, onCategoryClick)
+                items(count = rowCount, contentType = { type }) { rowIndex -> rows(this, rowIndex) }
             }
         }
     }

@@ -73,16 +73,16 @@ fun OutletGridPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         userScrollEnabled = !isPlaceholder,
         content = remember(
-            onCategoryClick, state, onBannerClick, isPlaceholder, tabState, onShowAllPickupBrands, columnCount,
+            onCategoryClick, state, onBannerClick, isPlaceholder, onShowAllPickupBrands, columnCount,
             onThemeClick, onItemClick, onItemLikeClick, onMiddleBannerClick, onPickupBrandClick, rowItemCount, offers,
             placeholders
         ) {
             // Every value the builder reads is a remember key, so a parameter left out of the keys
             // would keep its first value in the list.
-            outletListContent(
-                state, isPlaceholder, columnCount, onPickupBrandClick, tabState, rowItemCount, offers,
-                onCategoryClick, onBannerClick, onShowAllPickupBrands, onThemeClick, onItemClick,
-                onItemLikeClick, onMiddleBannerClick, placeholders
+            OutletContentBuilder(
+                state, isPlaceholder, columnCount, onPickupBrandClick, placeholders, rowItemCount.coerceAtLeast(1),
+                offers, onCategoryClick, onBannerClick, onShowAllPickupBrands, onThemeClick, onItemClick,
+                onItemLikeClick, onMiddleBannerClick
             )
         }
     )

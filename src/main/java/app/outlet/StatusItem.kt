@@ -3,7 +3,7 @@ package app.outlet
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColorScheme
+import jp.co.ixralia.fril.R
 import app.ui2.sectionHeader
 
 class StatusItem(private val enabled: Boolean) {
@@ -16,7 +16,6 @@ class StatusItem(private val enabled: Boolean) {
             stringResource(R.string.admin_loading_banners),
             null,
             null,
-            color = LocalColorScheme.current.get(),
             isLoading = enabled
         )
     }

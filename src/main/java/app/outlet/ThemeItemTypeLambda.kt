@@ -2,13 +2,13 @@ package app.outlet
 
 public class ThemeItemTypeLambda(
     private val items: List<OutletItem>,
-) : (Int) -> Key {
+) : (Int) -> ListItemTypes {
     /**
      * The item is read only to bounds-check the index. An index out of range throws before a key
      * is returned.
      */
-    public override fun invoke(p1: Int): Key {
+    public override fun invoke(p1: Int): ListItemTypes {
         items[p1]
-        return Key.ThemeSearchItems
+        return ListItemTypes.ThemeSearchItems
     }
 }
