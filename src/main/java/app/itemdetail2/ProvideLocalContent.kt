@@ -17,11 +17,11 @@ fun ProvideLocalContent(item: ToggleState, onClick: () -> Unit) {
     // toggled before onClick runs, so the callback sees the new expanded value.
     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
         TextButton(onClick = {
-            item.toggle()
+            item.secondary.value = !item.secondary.value
             onClick()
         }) {
             Icon(
-                if (item.isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                if (item.secondary.value) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                 contentDescription = null
             )
         }

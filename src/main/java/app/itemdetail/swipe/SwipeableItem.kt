@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -39,6 +40,10 @@ class SwipeState(
 ) {
     val offsetState = mutableFloatStateOf(anchors.restingOffset)
     var containerHeight by mutableIntStateOf(0)
+
+    /** Whether a drag is under way (set and cleared by the drag lambdas, read by FlagGetter). */
+    @JvmField
+    val draggingState = mutableStateOf(false)
 
     val offset: Float get() = offsetState.floatValue
 
