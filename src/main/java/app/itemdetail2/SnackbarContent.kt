@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.AlertTextButton
-import app.ui.ButtonSize
+import app.ui.AlertSize
 
 /**
  * Snackbar-style action button that always reports SnackbarActionClick, whatever alert it sits in.
@@ -14,5 +14,5 @@ fun SnackbarContent(onClick: (Action) -> Unit) =
     AlertTextButton(
         text = stringResource(id = R.string.notice_action),
         onClick = { onClick(Action.SnackbarActionClick) },
-        size = ButtonSize.Small
+        size = AlertSize.Small
     )
