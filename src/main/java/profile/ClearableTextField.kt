@@ -24,14 +24,16 @@ fun ClearableTextField(
     clearableTextField(
         onClear = onClear,
         modifier = modifier,
-        enabled = enabled && (value.text.isNotEmpty()),
-    ) {
-        ProfileTextFieldSection(
-            textFieldValue = value,
-            onValueChange = onValueChange,
-            onFocusChange = onKeyboardAction,
-            enabled = enabled,
-        )
-    }
+        visible = enabled && (value.text.isNotEmpty()),
+        textField = {
+            ProfileTextFieldSection(
+                textFieldValue = value,
+                onValueChange = onValueChange,
+                onFocusChange = onKeyboardAction,
+                colors = state,
+                enabled = enabled,
+            )()
+        },
+    )
 
 }

@@ -2,7 +2,7 @@ package profile;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import G1.K_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeScreenLambda implements Function2 {
     public final EditFormState state;
-    public final K_2 model;
+    public final TextFieldValue model;
     public final Function1 onChange;
     public final Function0 onClick;
     public final Function0 onDismiss;
@@ -22,7 +22,7 @@ public final class ComposeScreenLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
 
-    public ComposeScreenLambda(EditFormState state, K_2 model, Function1 onChange,
+    public ComposeScreenLambda(EditFormState state, TextFieldValue model, Function1 onChange,
                                Function0 onClick, Function0 onDismiss, Modifier modifier,
                                boolean enabled, int flags) {
         this.state = state;
@@ -42,8 +42,8 @@ public final class ComposeScreenLambda implements Function2 {
         // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The composer and flags come last, after enabled.
-        ClearableTextFieldKt.ClearableTextField(this.state, this.model, this.onChange, this.onClick, this.onDismiss, this.modifier, this.enabled, composer, flags);
+        // The composer, flags and the default mask (0: every argument is passed) come last.
+        ClearableTextFieldKt.ClearableTextField(this.state, this.model, this.onChange, this.onClick, this.onDismiss, this.modifier, this.enabled, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

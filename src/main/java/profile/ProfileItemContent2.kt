@@ -5,16 +5,16 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import G1.K_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Passes the list state and callbacks through to ClearableTextField; currentValue() is read on
+ * Passes the list state and callbacks through to ClearableTextField; getState() is read on
  * each recomposition, not captured at construction.
  */
 internal class ProfileItemContent2(
     private val state: EditFormState,
-    private val listCallbacks: ListCallbacks,
-    private val onSelect: (K_2) -> Unit,
+    private val listCallbacks: ProfileShopStateHolder,
+    private val onSelect: (TextFieldValue) -> Unit,
     private val onRefresh: () -> Unit,
     private val onBack: () -> Unit,
 ) {
@@ -22,13 +22,13 @@ internal class ProfileItemContent2(
     @Composable
     operator fun invoke(item: LazyGridItemScope) {
         ClearableTextField(
-            uiState = state,
-            currentList = listCallbacks.currentValue(),
-            onSelect = onSelect,
-            onRefresh = onRefresh,
-            onBack = onBack,
+            state = state,
+            value = listCallbacks.getState(),
+            onValueChange = onSelect,
+            onClear = onRefresh,
+            onKeyboardAction = onBack,
             modifier = Modifier.padding(16.dp),
-            false,
+            enabled = false,
         )
     }
 }

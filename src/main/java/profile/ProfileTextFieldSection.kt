@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.R
-import app.ui.clearableTextField
+import app.ui.decoratedTextField
 
 /**
  * The label is looked up inside invoke because stringResource only works within composition.
@@ -19,9 +19,9 @@ class ProfileTextFieldSection(
     @Composable
     operator fun invoke() {
         val label = stringResource(R.string.uname_label_tag)
-        // The arguments are positional, and colors.textState is passed where clearableTextField
-        // expects its text state.
-        clearableTextField(
+        // The arguments are positional, and colors.textState is passed where decoratedTextField
+        // expects its interaction source.
+        decoratedTextField(
             textFieldValue,
             onValueChange,
             label,
