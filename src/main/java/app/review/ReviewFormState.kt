@@ -1,17 +1,17 @@
 package app.review
 
-import runtime.MutableState
-import runtime.SnapshotStateFactory
-import snapshots.ItemList
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ReviewFormState( ) {
     /**
      * A null selection means no section is chosen.
      */
-    val selection: MutableState<ReviewSection?> = SnapshotStateFactory.mutableStateOf(null)
-    val title: MutableState<String> = SnapshotStateFactory.mutableStateOf("")
+    val selection: MutableState<ReviewSection?> = mutableStateOf(null)
+    val title: MutableState<String> = mutableStateOf("")
     @JvmField
-    val sellerNameText: MutableState<String> = SnapshotStateFactory.mutableStateOf("")
+    val sellerNameText: MutableState<String> = mutableStateOf("")
 
       /**
        * Reads the current seller name through snapshot state, so a composable that calls it
@@ -21,8 +21,8 @@ class ReviewFormState( ) {
     /**
      * These three flags start false, and the title and seller name start empty.
      */
-    val hasIdentification: MutableState<Boolean> = SnapshotStateFactory.mutableStateOf(false)
-    val hasReview: MutableState<Boolean> = SnapshotStateFactory.mutableStateOf(false)
-    val hasSellerName: MutableState<Boolean> = SnapshotStateFactory.mutableStateOf(false)
-    val items  = ItemList<Any?>( )
+    val hasIdentification: MutableState<Boolean> = mutableStateOf(false)
+    val hasReview: MutableState<Boolean> = mutableStateOf(false)
+    val hasSellerName: MutableState<Boolean> = mutableStateOf(false)
+    val items  = SnapshotStateList<Any?>( )
 }
