@@ -23,7 +23,7 @@ internal class BrandListViewModel(
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val masterDataRepository: BankRepository,
     private val brandRepository: BrandRepository,
-    private val identityVerificationRepository: IdentityPrefsRepository,
+    val identityVerificationRepository: IdentityPrefsRepository,
     private val ga4Tracker: Analytics,
     application: Application
 ) : AndroidViewModel(application) {

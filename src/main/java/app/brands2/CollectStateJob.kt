@@ -1,12 +1,12 @@
 package app.brands2
 
-class CollectStateJob(
+internal class CollectStateJob(
     private val repository: BrandListViewModel
 ) {
 
     suspend fun run() {
         // Runs until cancelled, forwarding every preference emission to StateCollector.
-        repository.identityVerificationRepository.preferencesFlow
+        repository.identityVerificationRepository.flow
             .collect(StateCollector(repository))
     }
 }

@@ -1,9 +1,9 @@
 package app.brands2
 
-import drawer.DrawerSelection
+import settings.DrawerSelection
 import kotlinx.coroutines.flow.FlowCollector
 
-class StateCollector(
+internal class StateCollector(
     private val repository: BrandListViewModel
 ) : FlowCollector<DrawerSelection> {
 
