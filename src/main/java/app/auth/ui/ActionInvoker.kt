@@ -1,5 +1,7 @@
 package app.auth.ui
 
+import app.auth2.Gender
+
 /**
  * Forwards the chosen gender unchanged to the wrapped callback.
  */

@@ -3,11 +3,11 @@ package app.auth.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
 
 class LifecycleObserverEffect2(
     private val owner: LifecycleOwner,
-    private val observer: MemberInfoViewModel,
+    private val observer: RakutenMemberInfoViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Registers the view model as a lifecycle observer while the effect is active.

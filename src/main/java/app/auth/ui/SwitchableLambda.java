@@ -19,13 +19,13 @@ public final class SwitchableLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((AuthUiState) handler).dialogState.isShown.setValue(Boolean.FALSE);
+                ((AuthUiState) handler).getLoadingState$fril().setShowSheet(false);
                 return Unit.INSTANCE;
             }
             default:
                 // For any kind other than 0, handler must be a BaseApplication; the call's result
                 // is returned as is.
-                return x2.a_2.a((BaseApplication) handler, "default_add_item.pb");
+                return androidx.datastore.DataStoreFile.dataStoreFile((BaseApplication) handler, "default_add_item.pb");
         }
     }
 
