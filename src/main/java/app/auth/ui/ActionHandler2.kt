@@ -1,7 +1,7 @@
 package app.auth.ui
 
-import app.input.InputType
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel
+import app.settings.compose.InputType
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel
 
 /**
  * Dispatches on kind: 0 writes an invite code into the view model's form; any other value forwards
@@ -13,7 +13,7 @@ private class ActionHandler2(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> { val viewModel = target as MemberInfoViewModel
+            0 -> { val viewModel = target as RakutenMemberInfoViewModel
                 val ui = viewModel.uiState
                 // Replaces information with a copy that changes only inviteCode; a non-String
                 // value throws ClassCastException.
