@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.auth2.Gender
 import java.util.Date
-import l0.u_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Dialog body that shows the selected gender and birthday at full content alpha.
@@ -15,9 +15,9 @@ import l0.u_2
 class DatedAlertDialogContent(
     private val type: Gender,
     private val date: Date,
-) : @Composable u_2.(PaddingValues) -> Unit {
+) : @Composable (ColumnScope, PaddingValues) -> Unit {
     @Composable
-    override fun invoke(scope: u_2, padding: PaddingValues) {
+    override fun invoke(scope: ColumnScope, padding: PaddingValues) {
         // Full opacity keeps the date text from being dimmed by the surrounding alpha.
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = BirthdayDateText(type = type, date = date, padding = padding))
     }
