@@ -2,14 +2,14 @@ package app.auth.ui;
 
 import app.auth2.UserRegistrationInformation;
 import java.util.Date;
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TimestampSelectedCallback implements Function1 {
-    public final MemberInfoViewModel viewModel;
+    public final RakutenMemberInfoViewModel viewModel;
 
-    public TimestampSelectedCallback(MemberInfoViewModel memberInfoViewModel) {
+    public TimestampSelectedCallback(RakutenMemberInfoViewModel memberInfoViewModel) {
         viewModel = memberInfoViewModel;
     }
 
@@ -18,11 +18,11 @@ public final class TimestampSelectedCallback implements Function1 {
         // The argument must be a non-null Long of epoch milliseconds; a null unboxes into a
         // NullPointerException.
         long date = (Long) object;
-        RegistrationFormState registrationFormState = this.viewModel.uiState;
+        RegistrationFormState registrationFormState = this.viewModel.getUiState();
         UserRegistrationInformation masu = registrationFormState.getInformation();
         Date date2 = new Date(date);
         // Copies the information with only the date replaced.
-        registrationFormState.setInformation(UserRegistrationInformation.copyWithDefaults(masu, null, date2, null, null, null, null, null, null, 1019));
+        registrationFormState.setInformation(masu.copy(masu.getOpenId(), masu.getEmail(), date2, masu.getNickname(), masu.getPhoneNumber(), masu.getGender(), masu.getDeliveryInformation(), masu.getMailCampaignRegisterType(), masu.getMailEMagazineRegisterType(), masu.getInviteCode()));
         return Unit.INSTANCE;
     }
 }
