@@ -1,10 +1,10 @@
 package app.auth.ui;
 
-import jp.co.ixralia.fril.ui.auth.MemberInfoViewModel;
+import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import search.SearchFilter;
+import app.search2.SizeSelectionType;
 
 /**
  * Action chosen by kind; owner must match the cast made in that branch.
@@ -23,15 +23,15 @@ public final class SwitchedFilterAction implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0: {
-        final MemberInfoViewModel vm = (MemberInfoViewModel) this.owner;
+        final RakutenMemberInfoViewModel vm = (RakutenMemberInfoViewModel) this.owner;
         final Boolean value = false;
         // Disables the form only, without sending any event.
-        vm.uiState.isEnabled.setValue(value);
+        vm.getUiState().isEnabled().setValue(value);
         return Unit.INSTANCE;
       }
       default: {
         // Any other kind sends SelectOfficialShopFilter to the owner, used as a callback.
-        final SearchFilter event = SearchFilter.SelectOfficialShopFilter;
+        final SizeSelectionType event = SizeSelectionType.SelectOfficialShopFilter;
         ((Function1) this.owner).invoke(event);
         return Unit.INSTANCE;
       }
