@@ -144,6 +144,8 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             is RankingEvent.PageSelect -> viewModel.saveSearch(null, NotificationFrequency(action.page))
             // The limit dialog's confirmation.
             RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
+            // A filter section's tap opens its sheet (the screen shows it while the store's queryResult holds it).
+            is RankingEvent.FilterTypeChange -> viewModel.filterStore.queryResult.value = action.filterType
             else -> Unit
         }
     }

@@ -155,6 +155,19 @@ class SearchResultActivityTest {
         assertEquals((1..29).map { "q$it" } + "scarf", stub.savedSearches.searches.map { it.query })
     }
 
+    // A filter section's tap opens its sheet; the sheet's clear drops the section's filter.
+    @Test
+    fun aFilterSectionsSheetClearsItsFilter() {
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf", brandIds = listOf(5)), SearchType2.KEYWORD)
+        val activity = open(intent)
+        waitFor { node(activity.window.decorView, "上位のブランド") != null }
+        click(activity.window.decorView, "上位のブランド")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.clear))
+        waitFor { activity.viewModel.uiState.getCondition().brandIds == null }
+        assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
     private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
         if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
