@@ -10,8 +10,8 @@ class SearchEffectsObserver(
      * Suspends for as long as the notifier keeps emitting; cancel the calling coroutine to stop.
      */
     suspend fun observe() {
-        searchViewModel.likeStatusNotifier.observe().collect { effect ->
-            searchViewModel.updateLikeStatus(effect.isLiked, effect.itemId)
+        searchViewModel.useCasePostLikeItems.flow().collect { effect ->
+            searchViewModel.updateItemLiked(effect.isLiked, effect.itemId)
         }
     }
 }

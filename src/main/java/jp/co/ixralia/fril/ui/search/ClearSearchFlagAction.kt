@@ -4,6 +4,6 @@ class ClearSearchFlagAction(private val receiver: SearchViewModel) : () -> Unit 
 
     override fun invoke() {
         // Only resets the searching flag; other state is untouched.
-        receiver.filterStore._searching.value = false
+        receiver.filterStore.searching.value = false
     }
 }

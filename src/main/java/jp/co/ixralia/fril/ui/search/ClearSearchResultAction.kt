@@ -4,7 +4,7 @@ class ClearSearchResultAction(private val receiver: SearchViewModel) : () -> Uni
 
     override fun invoke() {
         // Clears both the official shop filter and the cached result together.
-        receiver.filterStore._officialShopFilter.value = null
-        receiver.searchResult = null
+        receiver.filterStore.officialShopFilter.value = null
+        receiver.pendingOverwrite = null
     }
 }

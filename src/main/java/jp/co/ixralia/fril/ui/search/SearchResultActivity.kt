@@ -25,7 +25,7 @@ import app.search.SearchCondition
 import app.search.SearchType
 import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
-import app.search.ui.SearchEventHandler
+import app.search.ui.SearchResultEffectCollector
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -111,9 +111,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
 
         val searchEffects = viewModel.eventFlow
         lifecycleScope.launch(EmptyCoroutineContext) {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                searchEffects.collect(SearchEventHandler(this@SearchResultActivity))
-            }
+            SearchResultEffectCollector(this@SearchResultActivity, Lifecycle.State.STARTED, searchEffects, this@SearchResultActivity)()
         }
 
         val busEvents = busEventRepository.events

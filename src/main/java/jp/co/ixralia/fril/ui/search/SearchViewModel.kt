@@ -34,6 +34,7 @@ import app.messaging.UiString
 import app.network.ApiService
 import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
+import app.search.ui.SearchEffectsObserver
 import app.search.ui.SearchFilterStore
 import app.search.ui.SizeSearchDependencies
 import user.UserRegistry
@@ -81,7 +82,7 @@ class SearchViewModel internal constructor(
     private val karteTracker: Tracker,
     private val ga4Tracker: ViewActions,
     private val ga4ParamsGenerator: EventFormatter,
-    private val useCasePostLikeItems: PostLikeTracker,
+    internal val useCasePostLikeItems: PostLikeTracker,
     private val searchHistoryRepository: SearchHistoryStore,
     private val savedStateHandle: SavedStateHandle,
     private val rakumaRatTracker: SearchResultListener
@@ -107,7 +108,7 @@ class SearchViewModel internal constructor(
     private var searchCount = 0
     private var isCategoryVerticalLayout = false
     private var categoryVerticalItemsRatio = 0
-    private var pendingOverwrite: ConditionOverwriteConfirmation? = null
+    internal var pendingOverwrite: ConditionOverwriteConfirmation? = null
     private val shownItemIds = HashSet<ItemId>()
     private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
     val eventFlow: Flow<SearchEffect> = eventChannel.receiveAsFlow()
@@ -144,7 +145,7 @@ class SearchViewModel internal constructor(
         if (!uriError) {
             viewModelScope.launch { searchFlowCollector() }
             viewModelScope.launch { searchLaunchLambda() }
-            viewModelScope.launch { searchEffectsObserver() }
+            viewModelScope.launch { SearchEffectsObserver(this@SearchViewModel).observe() }
             restartLoad()
             if (savedStateHandle.get<Boolean>("save_to_history") == true) {
                 viewModelScope.launch { searchRefreshCoroutine() }
@@ -425,11 +426,6 @@ class SearchViewModel internal constructor(
         }
     }
 
-    // Likes made on other screens are reflected in the listed items.
-    private suspend fun searchEffectsObserver() {
-        useCasePostLikeItems.flow().collect { updateItemLiked(it.isLiked, it.itemId) }
-    }
-
     fun onSearchQueryTextChange(text: String) {
         filterStore.searchText.value = TextFieldValue(text, TextRange(text.length))
     }
@@ -532,15 +528,10 @@ class SearchViewModel internal constructor(
         filterStore.queryResult.value = null
     }
 
-    fun onDismissSaveConditionBottomSheet() {
-        filterStore.searching.value = false
-    }
+    fun onDismissSaveConditionBottomSheet() = ClearSearchFlagAction(this)()
 
     // Closing the max-count dialog drops the condition that was offered for overwriting.
-    fun onDismissSavedSearchConditionMaxDialog() {
-        pendingOverwrite = null
-        filterStore.officialShopFilter.value = null
-    }
+    fun onDismissSavedSearchConditionMaxDialog() = ClearSearchResultAction(this)()
 
     // The limit dialog confirmed: the saved condition it offered is replaced by the current one.
     fun onOverwriteConfirmed() {
