@@ -4,6 +4,6 @@ class ClearFilterFlagAction(private val receiver: SearchViewModel) : () -> Unit 
 
     override fun invoke() {
         // Only resets the loading-more flag.
-        receiver.filterStore._loadingMore.value = false
+        receiver.filterStore.loadingMore.value = false
     }
 }

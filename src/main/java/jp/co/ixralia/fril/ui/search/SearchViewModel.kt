@@ -386,7 +386,7 @@ class SearchViewModel internal constructor(
                 filterStore.debouncer.showSnackbar(it.toUiError())
             }
         filterStore.loading.value = false
-        filterStore.loadingMore.value = false
+        ClearFilterFlagAction(this)()
         filterStore.refreshing.value = false
         filterStore.restored.value = true
         isSearchInFlight = false
