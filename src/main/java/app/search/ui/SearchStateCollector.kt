@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * ライフサイクルが指定状態にある間だけ検索イベントを収集し、
  * 削除イベントを受け取ったら検索結果を再読み込みする。
  */
-class SearchStateCollector(
+internal class SearchStateCollector(
     private val activity: SearchResultActivity,
     private val lifecycleState: Lifecycle.State,
     private val searchFlow: Flow<EditEvent>,
@@ -24,13 +24,13 @@ class SearchStateCollector(
                 if (editEvent is EditEvent.DeleteItem) {
                     // The view model is looked up again for each delete event, from
                     // contextActivity rather than activity.
-                    val target = contextActivity.getViewModel()
+                    val target = contextActivity.viewModel
                     val state = target.uiState
                     // The refreshing flag is raised before the reload calls start.
                     state.refreshing.value = true
-                    target.refreshSearch()
+                    target.restartLoad()
                     state.setDirty(false)
-                    target.loadItems()
+                    target.loadResultScreen()
                 }
             }
         }

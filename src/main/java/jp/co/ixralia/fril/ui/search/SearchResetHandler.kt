@@ -6,8 +6,8 @@ internal class SearchResetHandler(private val receiver: SearchViewModel) : () ->
    */
   override fun invoke() {
     receiver.uiState.refreshing.value = true
-    receiver.resetResults()
+    receiver.restartLoad()
     receiver.uiState.setDirty(false)
-    receiver.loadResults()
+    receiver.loadResultScreen()
   }
 }

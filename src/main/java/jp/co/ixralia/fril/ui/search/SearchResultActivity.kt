@@ -26,6 +26,7 @@ import app.search.SearchType
 import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
 import app.search.ui.SearchResultEffectCollector
+import app.search.ui.SearchStateCollector
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -129,6 +130,11 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
                     }
                 }
             }
+        }
+
+        // An item deleted elsewhere: the results are loaded again.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            SearchStateCollector(this@SearchResultActivity, Lifecycle.State.CREATED, busEvents, this@SearchResultActivity).collectSearchState()
         }
 
         lifecycle.addObserver(viewModel)

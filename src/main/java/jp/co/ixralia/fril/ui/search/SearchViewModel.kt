@@ -463,10 +463,7 @@ class SearchViewModel internal constructor(
 
     fun onSelectSearchOrder(order: SearchSortOrder) = applyCondition { it.copy(searchOrder = order) }
 
-    fun refresh() {
-        filterStore.refreshing.value = true
-        restartLoad()
-    }
+    fun refresh() = SearchResetHandler(this)()
 
     // Clears the condition's values of one filter section.
     fun onClearFilter(section: ItemSection) = applyCondition(isEnhancedFilter = true) {

@@ -15,6 +15,7 @@ import app.auth2.ScreenType
 import app.listing4.SearchSortOrder
 import app.search.SearchCondition
 import app.search.SearchType2
+import editevents.EditEvent
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
@@ -166,6 +167,16 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.clear))
         waitFor { activity.viewModel.uiState.getCondition().brandIds == null }
         assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // An item deleted on another screen leaves the results: the list is loaded again.
+    @Test
+    fun aDeletedItemLeavesTheResults() {
+        val activity = openScarfSearch()
+        waitFor { activity.viewModel.uiState.events.size == 2 }
+        stub.items.remove(3L)
+        activity.busEventRepository.send(EditEvent.DeleteItem(3L))
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
     }
 
     private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
