@@ -25,7 +25,8 @@ import app.search.SearchCondition
 import app.search.SearchType
 import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
-import app.search.ui.SearchEventHandler
+import app.search.ui.SearchResultEffectCollector
+import app.search.ui.SearchStateCollector
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -111,9 +112,7 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
 
         val searchEffects = viewModel.eventFlow
         lifecycleScope.launch(EmptyCoroutineContext) {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                searchEffects.collect(SearchEventHandler(this@SearchResultActivity))
-            }
+            SearchResultEffectCollector(this@SearchResultActivity, Lifecycle.State.STARTED, searchEffects, this@SearchResultActivity)()
         }
 
         val busEvents = busEventRepository.events
@@ -133,6 +132,11 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             }
         }
 
+        // An item deleted elsewhere: the results are loaded again.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            SearchStateCollector(this@SearchResultActivity, Lifecycle.State.CREATED, busEvents, this@SearchResultActivity).collectSearchState()
+        }
+
         lifecycle.addObserver(viewModel)
     }
 
@@ -144,6 +148,8 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             is RankingEvent.PageSelect -> viewModel.saveSearch(null, NotificationFrequency(action.page))
             // The limit dialog's confirmation.
             RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
+            // A filter section's tap opens its sheet (the screen shows it while the store's queryResult holds it).
+            is RankingEvent.FilterTypeChange -> viewModel.filterStore.queryResult.value = action.filterType
             else -> Unit
         }
     }
