@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         boolean z = false;
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0002':
-                    i = SafeParcelReader.q(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0003':
-                    z = SafeParcelReader.m(readInt, parcel);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.l(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         StateParcelable stateParcelable = new StateParcelable(0);
         stateParcelable.count = i;
         stateParcelable.enabled = z;

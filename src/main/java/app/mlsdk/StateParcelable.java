@@ -3,17 +3,17 @@ package app.mlsdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gmscommon.EqualityUtil;
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
 /**
  * A parcelable holding a count and an enabled flag, written as fields 2 and 3.
  */
-public final class StateParcelable extends ParcelableBase {
-    public static final Parcelable.Creator<StateParcelable> CREATOR = new EnterToolCall();
+public final class StateParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StateParcelable> CREATOR = new SettingsCreator();
     public int count;
     public boolean enabled;
 
@@ -29,7 +29,7 @@ public final class StateParcelable extends ParcelableBase {
         }
         final StateParcelable publicModelInfo = (StateParcelable)o;
         // Equal only when both count and enabled match, consistent with hashCode.
-        return this.count == publicModelInfo.count && EqualityUtil.equal(this.enabled, publicModelInfo.enabled);
+        return this.count == publicModelInfo.count && Objects.equal(this.enabled, publicModelInfo.enabled);
     }
 
     @Override
@@ -41,15 +41,13 @@ public final class StateParcelable extends ParcelableBase {
     public final void writeToParcel(final Parcel parcel, final int n) {
         // The header must be closed by endHeader after all fields are written, so that the total
         // length is filled in.
-        final int beginHeader = ParcelWriter.beginHeader(20293, parcel);
+        final int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         final int count = this.count;
         // Each field is written as an id and a size of 4 bytes.
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(count);
-        ParcelWriter.writeHeader(parcel, 3, 4);
+        SafeParcelWriter.writeInt(parcel, 2, count);
         // The boolean is stored as an int, 1 for true and 0 for false.
-        parcel.writeInt((int)(this.enabled ? 1 : 0));
-        ParcelWriter.endHeader(beginHeader, parcel);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 
     public StateParcelable(final int marker) {}

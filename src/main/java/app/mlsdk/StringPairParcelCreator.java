@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class StringPairParcelCreator implements Parcelable.Creator {
     @Override public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
         String string2 = null;
         while (parcel.dataPosition() < v) {
@@ -20,23 +20,23 @@ public final class StringPairParcelCreator implements Parcelable.Creator {
             // field's length.
             switch ((char) n) {
                 case 2: {
-                    string = SafeParcelReader.g(n, parcel);
+                    string = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case 3: {
-                    string2 = SafeParcelReader.g(n, parcel);
+                    string2 = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 // Unknown field ids are skipped rather than rejected, so parcels carrying fields
                 // this reader doesn't know still decode.
                 default: {
-                    SafeParcelReader.u(n, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, n);
                     break;
                 }
             }
         }
         // Checks that reading ended exactly at the parcel's end position.
-        SafeParcelReader.l(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         final StringPairParcelable safeParcelResponse = new StringPairParcelable(0);
         safeParcelResponse.firstString = string;
         safeParcelResponse.secondString = string2;
