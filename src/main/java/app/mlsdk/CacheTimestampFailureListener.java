@@ -1,11 +1,11 @@
 package app.mlsdk;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On failure, stores this listener's timestamp as the owner's last checked time.
  */
-public final class CacheTimestampFailureListener implements FailureListener {
+public final class CacheTimestampFailureListener implements OnFailureListener {
     public final CmsClientProvider owner;
     public final long timestamp;
 

@@ -2,8 +2,9 @@ package app.mlsdk;
 
 import android.content.Context;
 
-import gmscommon.ClientSettings;
-import telemetry.CmsClient;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -12,13 +13,13 @@ public final class CmsClientProvider {
      * A value of -1 means no check has been recorded yet.
      */
     public final AtomicLong lastCheckedTime = new AtomicLong(-1L);
-    public final CmsClient cmsClient;
+    public final TelemetryLoggingClient cmsClient;
 
     /**
      * Builds the client under the "mlkit:vision" settings name.
      */
     public CmsClientProvider(final Context context) {
         super();
-        this.cmsClient = new CmsClient(context, CmsClient.API, new ClientSettings("mlkit:vision"), com.google.android.gms.common.api.b_2.a_2.c);
+        this.cmsClient = TelemetryLogging.getClient(context, TelemetryLoggingOptions.builder().setApi("mlkit:vision").build());
     }
 }
