@@ -1,14 +1,16 @@
 package app.mlsdk;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Last-resort encoder; reaching it always fails, naming the unencodable class.
  */
-public final class UnsupportedTypeEncoder implements A9.c_2 {
+public final class UnsupportedTypeEncoder implements ObjectEncoder {
     @Override
-    public final void a(Object obj, Object context) {
-        A9.d_2 encoderContext = (A9.d_2) context;
+    public final void encode(Object obj, Object context) {
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // getCanonicalName can be null for anonymous classes, hence String.valueOf.
         throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(obj.getClass().getCanonicalName())));
     }
