@@ -18,14 +18,14 @@ class TextPairContent(
             Text(
                 text = firstText,
                 maxLines = 1,
-                style = MaterialTheme.typography.m
+                style = MaterialTheme.typography.overline
             )
         }
         if (secondText.isNotEmpty()) {
             Text(
                 text = secondText,
                 maxLines = 1,
-                style = MaterialTheme.typography.m
+                style = MaterialTheme.typography.overline
             )
         }
     }
