@@ -6,7 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.additem.PostCompleteViewModel.UiEvent
 import app.messaging.resolve
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -20,7 +22,7 @@ class ShareEffectCollector(
      * suspend until the owner is destroyed.
      */
     suspend operator fun invoke() {
-        val events = ch.j_2.h(viewModel.uiEvents)
+        val events = viewModel.uiEvents.receiveAsFlow()
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection runs only while STARTED; it is cancelled on stop and restarted on the
             // next start, so no toast is shown in the background.
@@ -30,7 +32,7 @@ class ShareEffectCollector(
                         is UiEvent.ShowToast -> {
                             // The message is resolved with the given context at display time, not
                             // when the event was emitted.
-                            Toast.makeText(context, resolve(event.message, context), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, event.message.resolve(context), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -18,14 +18,14 @@ private fun ColumnScope.RequiredLabel(
     val requiredValue = isRequired()
     // The label comes from the first entry whose isRequired matches; with no match this throws
     // instead of showing no label.
-    val requiredOption = RequiredOptionItem.entries.firstOrNull { it.isRequired == requiredValue }
+    val requiredOption = RequiredOptionItem.Option.entries.firstOrNull { it.isRequired == requiredValue }
         ?: throw IllegalArgumentException("Unexpected value for request required: $requiredValue")
     // Start padding and weight keep the text in the row space left over, aligned to its end.
     Text(
         modifier = Modifier
             .padding(start = 12.dp)
             .weight(1f),
-        text = stringResource(requiredOption.labelResId),
+        text = stringResource(requiredOption.nameResId),
         textAlign = TextAlign.End
     )
 }
