@@ -16,7 +16,7 @@ public final class BooleanStateSetter implements Function1 {
 
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        this.state.visible.setValue((Boolean) value);
+        this.state.getVisible().setValue((Boolean) value);
         return Unit.INSTANCE;
     }
 }

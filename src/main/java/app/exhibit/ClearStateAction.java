@@ -14,7 +14,7 @@ public final class ClearStateAction implements Function0 {
     }
 
     public final Object invoke() {
-        this.owner.onClose();
+        this.owner.onCloseClick();
         return Unit.INSTANCE;
     }
 }
