@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Forwards the flag to the repository; the receiver scope goes unused.
  */
 suspend fun CoroutineScope.SuspendToggleLambda(viewModel: ListingViewModel, visible: Boolean) {
-    viewModel.defaultAddItemRepository.setVisible(visible)
+    viewModel.defaultAddItemRepository.updateFlag(visible)
 }
