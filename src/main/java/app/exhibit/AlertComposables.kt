@@ -10,9 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.AuthenticityBadgeIcon
+import app.icons.authenticityBadgeIcon
 import app.icons.ChevronDownIcon
 import app.theme.FontSizes
+import app.ui.DefaultHolder
 
 /**
  * Shared composable slots for the authenticity alert, held as vals so the same lambda instance is
@@ -23,7 +24,7 @@ object AlertComposables {
      * Null description: the badge is decorative and screen readers skip it.
      */
     val alertIconContent: @Composable () -> Unit = {
-        Icon(imageVector = AuthenticityBadgeIcon, contentDescription = null)
+        Icon(imageVector = DefaultHolder.authenticityBadgeIcon, contentDescription = null)
     }
 
     /**
@@ -35,7 +36,7 @@ object AlertComposables {
             fontSize = FontSizes.bodySize,
         )
         Icon(
-            imageVector = ChevronDownIcon,
+            imageVector = DefaultHolder.ChevronDownIcon,
             contentDescription = null,
             modifier = Modifier.padding(start = 8.dp).size(16.dp),
         )
