@@ -25,7 +25,7 @@ class ImageUploadLambda(
         private val path: String,
     ) {
         suspend fun load(): String? {
-            return viewModel.cacheImageFile(path)?.toString()
+            return viewModel.downloadImageToFile(path)?.toString()
         }
     }
 }

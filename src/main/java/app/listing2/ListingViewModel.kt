@@ -222,7 +222,7 @@ class ListingViewModel @Inject constructor(
         _uiState.images.addFilePaths(filePaths)
     }
 
-    private suspend fun downloadImageToFile(url: String): File? {
+    internal suspend fun downloadImageToFile(url: String): File? {
         val bitmap = remoteImageRepository.loadBitmap(url).getOrNull() ?: return null
         val file = temporaryImageRepository.createTempImageFile()
         val result = localImageRepository.saveBitmap(bitmap, file)
