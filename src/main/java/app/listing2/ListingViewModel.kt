@@ -75,14 +75,14 @@ class ListingViewModel @Inject constructor(
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val permissionsRepository: PermissionChecker,
     usersRepository: UserRepository,
-    private val defaultAddItemRepository: AddItemPreferencesRepository,
+    internal val defaultAddItemRepository: AddItemPreferencesRepository,
     private val warningSellRepository: WarningSellRepository,
     private val priceSuggestionRepository: PriceSuggestionRepository,
     private val categorySizeRepository: CategoryDataSource,
     private val masterDataRepository: BankRepository,
     private val listingPreferenceRepository: PreferencesHolder,
     private val userRegistry: UserRegistry,
-    private val guestDraftRepository: DraftRepository2,
+    internal val guestDraftRepository: DraftRepository2,
     internal val localDraftRepository: LocalDraftRepository,
     internal val remoteDraftRepository: DraftRepository,
     private val sellingFeeRepository: SellingFeeFetcher,
@@ -222,7 +222,7 @@ class ListingViewModel @Inject constructor(
         _uiState.images.addFilePaths(filePaths)
     }
 
-    private suspend fun downloadImageToFile(url: String): File? {
+    internal suspend fun downloadImageToFile(url: String): File? {
         val bitmap = remoteImageRepository.loadBitmap(url).getOrNull() ?: return null
         val file = temporaryImageRepository.createTempImageFile()
         val result = localImageRepository.saveBitmap(bitmap, file)
