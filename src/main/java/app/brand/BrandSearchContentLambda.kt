@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import jp.co.ixralia.fril.model.item.Brands
 
 /**
- * Passes null as the fourth argument of BrandSearchScreen.
+ * Leaves BrandScreen's view model to its default.
  */
 @Composable
 fun BrandSearchContentLambda(
@@ -13,10 +13,9 @@ fun BrandSearchContentLambda(
     onQueryChange: (List<Brands.Brand>) -> Unit,
     modifier: Modifier,
 ) {
-    BrandSearchScreen(
+    BrandScreen(
         onReload,
         onQueryChange,
         modifier,
-        null,
     )
 }

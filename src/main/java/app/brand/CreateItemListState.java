@@ -3,7 +3,6 @@ package app.brand;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Creates a state holder seeded with the view model's current selected brands.
@@ -17,8 +16,6 @@ public final class CreateItemListState implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty[] propArray = SelectMultipleBrandsViewModel.delegatedProperties;
-        // The second argument, 1, is passed to the holder constructor as it stands.
-        return new BrandSearchStateHolder((Collection) this.owner.selectedBrands, 1);
+        return new BrandSearchStateHolder((Collection) this.owner.getSelectedBrandIds(), "");
     }
 }

@@ -1,7 +1,6 @@
 package app.brand;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Factory for a fresh BrandSelectUiState, created with argument 0.
@@ -12,7 +11,6 @@ public final class CreateSearchState implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty[] propArray = BrandSearchHost.delegatedProperties;
-        return new BrandSelectUiState(0);
+        return new BrandSelectUiState();
     }
 }

@@ -1,7 +1,6 @@
 package app.brand;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Returns the current search results from the view model's UI state at call time.
@@ -15,7 +14,6 @@ public final class GetSearchStatus implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty[] propArray = SelectMultipleBrandsViewModel.delegatedProperties;
-        return this.owner.getUiState().getSearchResults();
+        return this.owner.getUiState().getSearchQuery();
     }
 }

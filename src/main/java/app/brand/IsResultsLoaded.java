@@ -1,7 +1,6 @@
 package app.brand;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * True only when the load state is exactly Loaded; every other state gives false.
@@ -15,7 +14,6 @@ public final class IsResultsLoaded implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty[] propArray = SelectMultipleBrandsViewModel.delegatedProperties;
-        return Boolean.valueOf(this.owner.getUiState().getLoadState() == BrandSearchUiState.LoadState.Loaded);
+        return Boolean.valueOf(this.owner.getUiState().getLoadState() == BrandSearchUiState.LoadState2.Loaded);
     }
 }
