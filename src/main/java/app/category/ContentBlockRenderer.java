@@ -1,7 +1,7 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // The incoming Integer is discarded; the captured flags with bit 0 set are passed.
-        n = S0_2.a(this.flags | 1);
-        CategorySearchKt.CategorySearchPanel(this.header, this.onClick, composer, n);
+        n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySearchKtKt.CategorySearchPanel(this.header, this.onClick, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class DetailRenderer
 implements Function2 {
     public final Function0 onEdit;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onShare;
     public final Function0 onBack;
     public final SelectCategoryUiState viewModel;
     public final int flags;
 
-    public DetailRenderer(SelectCategoryUiState selectCategoryUiState, Function0 function0, Function0 function02, Function1 function1, d_2 modifier, int n) {
+    public DetailRenderer(SelectCategoryUiState selectCategoryUiState, Function0 function0, Function0 function02, Function1 function1, Modifier modifier, int n) {
         this.viewModel = selectCategoryUiState;
         this.onBack = function0;
         this.onEdit = function02;
@@ -34,13 +34,13 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         Function1 function1 = this.onShare;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The flags are forwarded with bit 0 forced on.
-        int n = S0_2.a(this.flags | 1);
-        CategorySuggestionScreens.SuggestionPanel(this.viewModel, this.onBack, this.onEdit, function1, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySuggestionScreensKt.SuggestionPanel(this.viewModel, this.onBack, this.onEdit, function1, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

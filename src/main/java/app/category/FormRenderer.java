@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ implements Function2 {
     public final SearchUiState state;
     public final Function1 onNameChange;
     public final Function1 onEmailChange;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onSubmit;
     public final Function0 onCancel;
     public final int flags;
@@ -30,7 +30,7 @@ implements Function2 {
      * The constructor argument order differs from the field order; the parameter position decides
      * which handler each field gets.
      */
-    public FormRenderer(SearchUiState searchUiState, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, d_2 modifier, Function1 function15, int n) {
+    public FormRenderer(SearchUiState searchUiState, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Modifier modifier, Function1 function15, int n) {
         this.state = searchUiState;
         this.onSubmit = function0;
         this.onNameChange = function1;
@@ -45,14 +45,14 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The Integer slot is reused for onReset after unboxing, so only the captured flags
         // matter.
         object2 = this.onReset;
         // Bit 0 is forced on, e.g. flags 2 become 3.
-        int n2 = S0_2.a(this.flags | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CategoryScreenKt.CategoryPage(this.state, this.onSubmit, this.onNameChange, this.onEmailChange, this.onPhoneChange, this.onAddressChange, this.onCancel, modifier, (Function1)object2, composer, n2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // The Integer argument is reused to hold the item list; its own value is dropped after
         // unboxing.
         object2 = this.items;
         // Only the first flag word gets bit 0 set; extraFlags is passed unchanged.
-        int n2 = S0_2.a(this.flags | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int n3 = this.extraFlags;
-        CategorySearchKt.SearchContent(this.viewModel, this.onBack, this.uiState, this.onSelect, this.onSearch, this.content, this.title, (List)object2, composer, n2, n3);
+        CategorySearchKtKt.SearchContent(this.viewModel, this.onBack, this.uiState, this.onSelect, this.onSearch, this.content, this.title, (List)object2, composer, n2, n3);
         return Unit.INSTANCE;
     }
 }

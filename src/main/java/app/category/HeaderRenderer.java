@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ public final class HeaderRenderer
 implements Function2 {
     public final SelectMultipleChildCategoriesViewModel viewModel;
     public final Function1 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 title;
     public final int flags;
 
-    public HeaderRenderer(Function0 function0, Function1 function1, d_2 modifier, SelectMultipleChildCategoriesViewModel selectMultipleChildCategoriesViewModel, int n) {
+    public HeaderRenderer(Function0 function0, Function1 function1, Modifier modifier, SelectMultipleChildCategoriesViewModel selectMultipleChildCategoriesViewModel, int n) {
         this.title = function0;
         this.onClick = function1;
         this.modifier = modifier;
@@ -32,14 +32,14 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The Integer slot is reused for the view model, so the composer's value is not used.
         object2 = this.viewModel;
         // The flags are forwarded with bit 0 set; the rest pass through unchanged.
-        int n2 = S0_2.a(this.flags | 1);
-        CategorySuggestionScreens.LoadableSuggestionDialog(this.title, this.onClick, modifier, (SelectMultipleChildCategoriesViewModel)object2, composer, n2);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySuggestionScreensKt.LoadableSuggestionDialog(this.title, this.onClick, modifier, (SelectMultipleChildCategoriesViewModel)object2, composer, n2, 0);
         return Unit.INSTANCE;
     }
 }

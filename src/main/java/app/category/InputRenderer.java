@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class InputRenderer
 implements Function2 {
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 label;
-    public final BannerEvent viewModel;
+    public final CategorySizeViewModel viewModel;
     public final int flags;
 
-    public InputRenderer(Function0 function0, Function1 function1, d_2 modifier, BannerEvent bannerEvent, int n) {
+    public InputRenderer(Function0 function0, Function1 function1, Modifier modifier, CategorySizeViewModel bannerEvent, int n) {
         this.onClick = function0;
         this.label = function1;
         this.modifier = modifier;
@@ -32,14 +32,14 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
-        // The Integer slot is reused for the captured BannerEvent; the incoming value is ignored.
+        Modifier modifier = this.modifier;
+        // The Integer slot is reused for the captured CategorySizeViewModel; the incoming value is ignored.
         object2 = this.viewModel;
         // The flags are forwarded with bit 0 set.
-        int n2 = S0_2.a(this.flags | 1);
-        CategorySuggestionScreens.SelectionSuggestionDialog(this.onClick, this.label, modifier, (BannerEvent)object2, composer, n2);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySuggestionScreensKt.SelectionSuggestionDialog(this.onClick, this.label, modifier, (CategorySizeViewModel)object2, composer, n2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.itemdetail.Category;
 
@@ -18,10 +18,10 @@ public final class ItemRenderer
 implements Function2 {
     public final Category item;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ItemRenderer(Category category, Function0 function0, d_2 modifier, int n) {
+    public ItemRenderer(Category category, Function0 function0, Modifier modifier, int n) {
         this.item = category;
         this.onClick = function0;
         this.modifier = modifier;
@@ -30,12 +30,12 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // Bit 0 is forced on in the captured flags, e.g. 0 becomes 1.
-        int n = S0_2.a(this.flags | 1);
-        FilterComposables.CategoryItem(this.item, this.onClick, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        FilterComposablesKt.CategoryItem(this.item, this.onClick, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

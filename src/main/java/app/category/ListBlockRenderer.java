@@ -1,7 +1,7 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // The Integer argument is overwritten by the captured flags with bit 0 set.
-        n = S0_2.a(this.flags | 1);
-        CategorySearchKt.CategoryPickerDialog(this.header, this.onClick, this.items, composer, n);
+        n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySearchKtKt.CategoryPickerDialog(this.header, this.onClick, this.items, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PanelRenderer
 implements Function2 {
-    public final SelectMultipleChildCategoriesUiState state;
+    public final SelectMultipleChildCategoriesUiStateImpl state;
     public final Function0 onSave;
     public final Function0 onDelete;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onOpen;
     public final Function0 onClose;
     public final Function2 content;
     public final int flags;
 
-    public PanelRenderer(SelectMultipleChildCategoriesUiState selectMultipleChildCategoriesUiState, Function0 function0, Function0 function02, Function2 function2, Function0 function03, Function0 function04, d_2 modifier, int n) {
+    public PanelRenderer(SelectMultipleChildCategoriesUiStateImpl selectMultipleChildCategoriesUiState, Function0 function0, Function0 function02, Function2 function2, Function0 function03, Function0 function04, Modifier modifier, int n) {
         this.state = selectMultipleChildCategoriesUiState;
         this.onOpen = function0;
         this.onClose = function02;
@@ -37,12 +37,12 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The captured flags are passed with bit 0 set, e.g. 6 becomes 7.
-        int n = S0_2.a(this.flags | 1);
-        CategorySuggestionScreens.SuggestionSheet(this.state, this.onOpen, this.onClose, this.content, this.onSave, this.onDelete, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategorySuggestionScreensKt.SuggestionSheet(this.state, this.onOpen, this.onClose, this.content, this.onSave, this.onDelete, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

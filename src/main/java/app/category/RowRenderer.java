@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.itemdetail.CategoryWithParents;
 
@@ -18,10 +18,10 @@ public final class RowRenderer
 implements Function2 {
     public final CategoryWithParents row;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public RowRenderer(CategoryWithParents categoryWithParents, Function0 function0, d_2 modifier, int n) {
+    public RowRenderer(CategoryWithParents categoryWithParents, Function0 function0, Modifier modifier, int n) {
         this.row = categoryWithParents;
         this.onClick = function0;
         this.modifier = modifier;
@@ -30,12 +30,12 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The flags are passed with bit 0 set; the incoming Integer is dropped.
-        int n = S0_2.a(this.flags | 1);
-        FilterComposables.SuggestionItem(this.row, this.onClick, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        FilterComposablesKt.SuggestionItem(this.row, this.onClick, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

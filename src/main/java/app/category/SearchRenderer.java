@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ implements Function2 {
     public final Function1 onSubmit;
     public final Function1 onClear;
     public final Function0 onCancel;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public SearchRenderer(SearchUiState searchUiState, Function1 function1, Function1 function12, Function1 function13, Function0 function0, d_2 modifier, int n) {
+    public SearchRenderer(SearchUiState searchUiState, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Modifier modifier, int n) {
         this.state = searchUiState;
         this.onQuery = function1;
         this.onSubmit = function12;
@@ -36,12 +36,12 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The captured flags are passed with bit 0 set, e.g. 0 becomes 1.
-        int n = S0_2.a(this.flags | 1);
-        CategoryScreenKt.CategoryScreen(this.state, this.onQuery, this.onSubmit, this.onClear, this.onCancel, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategoryScreenKt.CategoryScreen(this.state, this.onQuery, this.onSubmit, this.onClear, this.onCancel, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

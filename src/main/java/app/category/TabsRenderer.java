@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ implements Function2 {
     public final Function0 onBack;
     public final SelectCategoryUiState viewModel;
     public final Function0 onSelect;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final Function3 tabContent;
     public final int flags;
     public final int extraFlags;
 
-    public TabsRenderer(SelectCategoryUiState selectCategoryUiState, Function0 function0, Function0 function02, d_2 modifier, Function3 function3, Function2 function2, int n, int n2) {
+    public TabsRenderer(SelectCategoryUiState selectCategoryUiState, Function0 function0, Function0 function02, Modifier modifier, Function3 function3, Function2 function2, int n, int n2) {
         this.viewModel = selectCategoryUiState;
         this.onBack = function0;
         this.onSelect = function02;
@@ -38,16 +38,16 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The Integer slot is reused for tabContent and cast back to Function3 below.
         object2 = this.tabContent;
         Function2 function2 = this.content;
         // Only the first flag word gets bit 0 set; extraFlags passes through unchanged.
-        int n2 = S0_2.a(this.flags | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int n3 = this.extraFlags;
-        CategorySuggestionScreens.SuggestionContent(this.viewModel, this.onBack, this.onSelect, modifier, (Function3)object2, function2, composer, n2, n3);
+        CategorySuggestionScreensKt.SuggestionContent(this.viewModel, this.onBack, this.onSelect, modifier, (Function3)object2, function2, composer, n2, n3);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +16,11 @@ public final class TextFieldRenderer
 implements Function2 {
     public final boolean enabled;
     public final Function1 onValueChange;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String value;
     public final int flags;
 
-    public TextFieldRenderer(int n, d_2 modifier, String string, Function1 function1, boolean bl) {
+    public TextFieldRenderer(int n, Modifier modifier, String string, Function1 function1, boolean bl) {
         this.value = string;
         this.enabled = bl;
         this.onValueChange = function1;
@@ -30,11 +30,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        int n = S0_2.a(this.flags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order here differs from the constructor; keep the two aligned when editing.
-        FilterComposables.CategoryCheckbox(n, composer, this.modifier, this.value, this.onValueChange, this.enabled);
+        FilterComposablesKt.CategoryCheckbox(this.value, this.enabled, this.onValueChange, this.modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleRenderer
 implements Function2 {
     public final Function0 onToggle;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ToggleRenderer(Function0 function0, d_2 modifier, int n) {
+    public ToggleRenderer(Function0 function0, Modifier modifier, int n) {
         this.onToggle = function0;
         this.modifier = modifier;
         this.flags = n;
@@ -26,11 +26,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // The flags are forwarded with bit 0 set; the incoming Integer is ignored.
-        int n2 = S0_2.a(this.flags | 1);
-        FilterComposables.ClearButton(this.onToggle, this.modifier, composer, n2);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        FilterComposablesKt.ClearButton(this.onToggle, this.modifier, composer, n2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.category;
 
-import G0.S0_2;
-import G0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolbarRenderer
 implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final SelectRootCategoryViewModel style;
     public final Function1 onMenu;
     public final Function0 onBack;
     public final int flags;
 
-    public ToolbarRenderer(Function0 function0, Function1 function1, d_2 modifier, SelectRootCategoryViewModel selectRootCategoryViewModel, int n) {
+    public ToolbarRenderer(Function0 function0, Function1 function1, Modifier modifier, SelectRootCategoryViewModel selectRootCategoryViewModel, int n) {
         this.onBack = function0;
         this.onMenu = function1;
         this.modifier = modifier;
@@ -32,14 +32,14 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        k_2 composer = (k_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The Integer slot is reused for the view model; the incoming value is only unboxed.
         object2 = this.style;
         // The flags are forwarded with bit 0 forced on, e.g. 4 becomes 5.
-        int n2 = S0_2.a(this.flags | 1);
-        CategoryScreenKt.CategoryDialog(this.onBack, this.onMenu, modifier, (SelectRootCategoryViewModel)object2, composer, n2);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CategoryScreenKt.CategoryDialog(this.onBack, this.onMenu, modifier, (SelectRootCategoryViewModel)object2, composer, n2, 0);
         return Unit.INSTANCE;
     }
 }
