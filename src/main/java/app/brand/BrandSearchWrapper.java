@@ -19,10 +19,10 @@ public final class BrandSearchWrapper implements Function2 {
     public final Function2 content;
     public final int flags;
     public final String query;
-    public final BrandSearchUiState route;
+    public final BrandSearchStateHolder route;
     public final Function1 onSelect;
 
-    public BrandSearchWrapper(String query, BrandSearchUiState route, Function0 onSearch, Function1 onSelect, Modifier modifier, Function1 onChange, Function2 content, int flags) {
+    public BrandSearchWrapper(String query, BrandSearchStateHolder route, Function0 onSearch, Function1 onSelect, Modifier modifier, Function1 onChange, Function2 content, int flags) {
         this.query = query;
         this.route = route;
         this.onSearch = onSearch;
@@ -41,7 +41,7 @@ public final class BrandSearchWrapper implements Function2 {
         int var = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 onChange = this.onChange;
         Function2 content = this.content;
-        BrandScreenKt.BrandSearch(this.query, this.route, this.onSearch, this.onSelect, this.modifier, onChange, content, composer, var);
+        BrandScreenKt.BrandListScreen(this.query, this.route, this.onSearch, this.onSelect, this.modifier, onChange, content, composer, var, 0);
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for RouteFilter, holding the route and its selection callback.
  */
 public final class RouteFilterWrapper implements Function2 {
-    public final BrandSearchUiState route;
+    public final BrandSearchStateHolder route;
     public final Function1 onSelect;
     public final Modifier modifier;
     public final int flags;
 
-    public RouteFilterWrapper(BrandSearchUiState route, Function1 onSelect, Modifier modifier, int flags) {
+    public RouteFilterWrapper(BrandSearchStateHolder route, Function1 onSelect, Modifier modifier, int flags) {
         this.route = route;
         this.onSelect = onSelect;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class RouteFilterWrapper implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 onSelect = this.onSelect;
         Modifier modifier = this.modifier;
-        BrandScreenKt.RouteFilter(this.route, onSelect, modifier, composer, changed);
+        BrandScreenKt.BrandSearchField(this.route, onSelect, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for RouteHeader, holding its route, modifier and content slot.
  */
 public final class RouteHeaderWrapper implements Function2 {
-    public final BrandSearchUiState route;
+    public final BrandSearchStateHolder route;
     public final Modifier modifier;
     public final Function2 content;
     public final int flags;
 
-    public RouteHeaderWrapper(BrandSearchUiState route, Modifier modifier, Function2 content, int flags) {
+    public RouteHeaderWrapper(BrandSearchStateHolder route, Modifier modifier, Function2 content, int flags) {
         this.route = route;
         this.modifier = modifier;
         this.content = content;
@@ -31,7 +31,7 @@ public final class RouteHeaderWrapper implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         Function2 content = this.content;
-        BrandScreenKt.RouteHeader(this.route, modifier, content, composer, changed);
+        BrandScreenKt.BrandContentFrame(this.route, modifier, content, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
