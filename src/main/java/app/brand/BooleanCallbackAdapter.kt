@@ -1,12 +1,12 @@
 package app.brand
 
-import X0.C_2
+import androidx.compose.ui.focus.FocusState
 
 /**
- * Adapts a callback taking a plain Boolean to one taking C_2, passing on the value of d().
+ * Adapts a callback taking a plain Boolean to one taking FocusState, passing on isFocused.
  */
-class BooleanCallbackAdapter(private val callback: (Boolean) -> Unit) : Function1<C_2, Unit> {
-	public override fun invoke(flag: C_2) {
-		this.callback(flag.d())
+class BooleanCallbackAdapter(private val callback: (Boolean) -> Unit) : Function1<FocusState, Unit> {
+	public override fun invoke(flag: FocusState) {
+		this.callback(flag.isFocused)
 	}
 }

@@ -7,8 +7,8 @@ class ReloadReference(private val receiver: SelectMultipleChildCategoriesViewMod
      * Marks the state as loading before reloading, so the UI shows progress first.
      */
     override fun invoke() {
-        with(receiver as BaseViewModel<Any, out Any>) {
-            uiState.updateLoadState(EnterToolCall.Loading)
+        with(receiver as BaseSelectCategoryViewModel<*>) {
+            uiState.loadState = LoadState.Loading
         }
         receiver.loadCategories()
     }
