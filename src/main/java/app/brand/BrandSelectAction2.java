@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import s1.O1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Selects a brand built from the custom name, then runs the optional completion.
@@ -14,9 +14,9 @@ import s1.O1_2;
 public final class BrandSelectAction2 implements Function0 {
     public final Function1 onSelect;
     public final BrandSelectUiState owner;
-    public final O1_2 onDone;
+    public final SoftwareKeyboardController onDone;
 
-    public BrandSelectAction2(Function1 onSelect, BrandSelectUiState owner, O1_2 onDone) {
+    public BrandSelectAction2(Function1 onSelect, BrandSelectUiState owner, SoftwareKeyboardController onDone) {
         this.onSelect = onSelect;
         this.owner = owner;
         this.onDone = onDone;
@@ -24,14 +24,14 @@ public final class BrandSelectAction2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The brand has id 0 and uses the custom name, and 28 is the defaults mask for the
-        // remaining constructor arguments.
-        Brands.Brand selected = new Brands.Brand(0, this.owner.getCustomBrandName(), null, 0, null, 28, null);
+        // The brand has id 0 and uses the custom name; the remaining constructor arguments are
+        // its defaults.
+        Brands.Brand selected = new Brands.Brand(0, this.owner.getCustomBrandName(), null, 0, "");
         this.onSelect.invoke(selected);
-        O1_2 completion = this.onDone;
+        SoftwareKeyboardController completion = this.onDone;
         // The completion is optional, and when it is null only onSelect runs.
         if (completion != null) {
-            completion.a();
+            completion.hide();
         }
         return Unit.INSTANCE;
     }
