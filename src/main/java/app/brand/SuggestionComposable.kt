@@ -13,16 +13,16 @@ import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 fun SuggestionComposable(
     items: LazyListState,
     onSelect: (LazyListScope, List<Any>) -> Unit,
-    viewModel: BrandListState
+    viewModel: BrandSearchUiState
 ) {
     // The divider modifier takes the same list state that the LazyColumn is driven by.
-    val modifier = horizontalEdgeDivider(Modifier, items)
+    val modifier = Modifier.horizontalEdgeDivider(items)
     // Remembered on onSelect and viewModel so the content lambda is rebuilt only when either
     // changes.
     val onClick = remember(onSelect, viewModel) { DispatchFunction(1, onSelect, viewModel) }
     LazyColumn(
         modifier = modifier,
         state = items,
-        content = onClick
+        content = onClick as LazyListScope.() -> Unit
     )
 }
