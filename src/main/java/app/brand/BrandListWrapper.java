@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BrandList, where the changed mask comes first in the call, not last.
+ * Restart lambda for BrandList.
  */
 public final class BrandListWrapper implements Function2 {
     public final List brands;
@@ -36,7 +36,7 @@ public final class BrandListWrapper implements Function2 {
         // Sets the force bit on the captured mask before BrandList is called again.
         int var = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 onSelect = this.onSelect;
-        BrandScreens.BrandList(var, composer, this.modifier, this.brands, this.onLoad, onSelect);
+        BrandListItemsKt.showBrandDialog(this.brands, this.onLoad, onSelect, this.modifier, composer, var, 0);
         return Unit.INSTANCE;
     }
 }
