@@ -1,10 +1,11 @@
 package app.item.list
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TabPosition
-import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
@@ -12,6 +13,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
  * The indicator follows the pager offset rather than only the selected index, so it slides between
  * tabs while a page is being swiped.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun TabRowContent(tabState: PagerState, tabPositions: List<TabPosition>) =
     TabRowDefaults.Indicator(
@@ -19,5 +21,5 @@ internal fun TabRowContent(tabState: PagerState, tabPositions: List<TabPosition>
             pagerState = tabState,
             tabPositions = tabPositions
         ),
-        color = MaterialTheme.colorScheme.primary,
+        color = MaterialTheme.colors.primary,
     )

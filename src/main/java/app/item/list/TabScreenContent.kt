@@ -2,7 +2,7 @@ package app.item.list
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.TabRow
+import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,15 +24,15 @@ private fun TabScreenContent(
 ) {
     TopAppBar(
         title = title,
-        onNavigateUp = onClick,
-        containerColor = Color.Transparent
+        navigateUp = onClick,
+        backgroundColor = Color.Transparent
     )
     // Selection comes from the pager's current page, so tabs and pages must stay in SellStatus
     // order.
     TabRow(
         selectedTabIndex = tabState.currentPage,
         modifier = Modifier,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         indicator = { TabRowContent(tabState, it) },
         divider = { },
         tabs = { TabsContent(tabState, onTabSelected) },

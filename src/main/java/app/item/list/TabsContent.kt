@@ -3,7 +3,7 @@ package app.item.list
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.ui.TabItem
+import jp.co.ixralia.fril.ui.components.TabItem
 import com.google.accompanist.pager.PagerState
 import sell.SellStatus
 
@@ -13,7 +13,7 @@ internal fun TabsContent(
     onSelect: Consumer<SellStatus>
 ) = SellStatus.entries.forEach {
     TabItem(
-        title = stringResource(it.titleResId),
+        label = stringResource(it.titleResId),
         onClick = remember(onSelect, it) { { onSelect(it) } },
         selected = it.ordinal == tabState.currentPage,
     )
