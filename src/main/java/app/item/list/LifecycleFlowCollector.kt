@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 private class LifecycleFlowCollector(
@@ -13,7 +13,7 @@ private class LifecycleFlowCollector(
     private val onState: Consumer<ItemEvent>,
 ) {
     fun start() {
-        val stateFlow = model.scope.asStateFlow()
+        val stateFlow = model.scope.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the owner is at least STARTED; it is cancelled on stop
             // and restarted on start, so no events reach a stopped screen.
