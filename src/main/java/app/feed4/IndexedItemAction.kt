@@ -3,7 +3,7 @@ package app.feed4
 import app.itemlist.ui.FollowedUsersModel
 
 internal class IndexedItemAction(
-    private val callback: MapBacking,
+    private val callback: (Int, FollowedUsersModel.ItemDetailOrderScreenState.ItemDetailOrderPayload) -> Unit,
     private val model: FollowedUsersModel.ItemDetailOrderScreenState,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

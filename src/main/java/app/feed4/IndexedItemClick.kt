@@ -7,7 +7,7 @@ import mylist.model.SectionType
  * Binds a fixed section so item clicks can report which section they came from.
  */
 class IndexedItemClick(
-    private val onItemAction: ItemRowUpdate,
+    private val onItemAction: (SectionType, Int, Int, MyListItem) -> Unit,
     private val section: SectionType,
 ) : (Int, MyListItem) -> Unit {
 

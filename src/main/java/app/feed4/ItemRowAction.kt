@@ -7,7 +7,7 @@ import mylist.model.SectionType
  * Binds a fixed section and forwards the row index, section index and item unchanged.
  */
 class ItemRowAction(
-    private val onRowAction: ItemRowUpdate,
+    private val onRowAction: (SectionType, Int, Int, MyListItem) -> Unit,
     private val section: SectionType,
 ) : (Int, Int, MyListItem) -> Unit {
 

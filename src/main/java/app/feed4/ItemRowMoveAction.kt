@@ -7,7 +7,7 @@ import mylist.model.SectionType
  * Binds a fixed section and forwards move events with their row index, section index and item.
  */
 class ItemRowMoveAction(
-    private val onRowMove: ItemRowUpdate,
+    private val onRowMove: (SectionType, Int, Int, MyListItem) -> Unit,
     private val section: SectionType,
 ) : (Int, Int, MyListItem) -> Unit {
 
