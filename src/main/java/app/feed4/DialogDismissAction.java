@@ -1,6 +1,6 @@
 package app.feed4;
 
-import compose.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +32,9 @@ public final class DialogDismissAction implements Function0 {
                 ((Function1) this.target).invoke(WidgetAction.RetryAction.INSTANCE);
                 return unit;
             default:
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
+                MutableState mutableStateHolder = (MutableState) this.target;
                 Boolean value = Boolean.FALSE;
-                MutableStateHolder holder = mutableStateHolder;
+                MutableState holder = mutableStateHolder;
                 // Resetting to false is what closes the dialog that this state drives.
                 holder.setValue(value);
                 return unit;
