@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class FollowingUserListActivityBase extends ActivityResult implements GeneratedComponentManager {
+public abstract class FollowingUserListActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected = false;
 
     public FollowingUserListActivityBase() {
@@ -46,7 +46,7 @@ public abstract class FollowingUserListActivityBase extends ActivityResult imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,8 +54,8 @@ public abstract class FollowingUserListActivityBase extends ActivityResult imple
         super.onCreate(savedInstanceState);
         // The holder is created only when the application provides components; extras are stored
         // only if it still needs injection.
-        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().createHolder()).needsInjection()) {
-            contextHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            contextHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class FollowingUserListActivityBase extends ActivityResult imple
         // Clearing the extras on destroy drops the holder's reference to this activity's creation
         // extras; contextHolder stays null when onCreate skipped it.
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = contextHolder;
+        SavedStateHandleHolder activityComponentHolder = contextHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

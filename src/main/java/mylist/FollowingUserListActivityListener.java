@@ -1,10 +1,10 @@
 package mylist;
 
-import base.ActivityResult;
+import android.content.Context;
 
 import jp.co.ixralia.fril.ui.mylist.FollowingUserListActivity;
 
-public final class FollowingUserListActivityListener implements contextaware.OnContextAvailableListener {
+public final class FollowingUserListActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final FollowingUserListActivityBase owner;
 
     public FollowingUserListActivityListener(FollowingUserListActivityBase followingUserListActivityBase) {
@@ -12,7 +12,7 @@ public final class FollowingUserListActivityListener implements contextaware.OnC
     }
 
     @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResult context) {
+    public final void onContextAvailable(Context context) {
         FollowingUserListActivityBase followingUserListActivityBase = this.owner;
         if (followingUserListActivityBase.injected) {
             return;

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class RecentlyViewedItemListActivityBase extends ActivityResult implements GeneratedComponentManager {
+public abstract class RecentlyViewedItemListActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected = false;
 
     public RecentlyViewedItemListActivityBase() {
@@ -46,7 +46,7 @@ public abstract class RecentlyViewedItemListActivityBase extends ActivityResult 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can draw dependencies from the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,8 +54,8 @@ public abstract class RecentlyViewedItemListActivityBase extends ActivityResult 
         super.onCreate(savedInstanceState);
         // Only an application that provides components gets a holder; the extras are kept just
         // when the holder still needs injection.
-        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().createHolder()).needsInjection()) {
-            contextHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            contextHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class RecentlyViewedItemListActivityBase extends ActivityResult 
         // Clears the extras after destruction; contextHolder is null if onCreate never created it,
         // hence the check.
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = contextHolder;
+        SavedStateHandleHolder activityComponentHolder = contextHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

@@ -1,10 +1,10 @@
 package mylist;
 
-import base.ActivityResult;
+import android.content.Context;
 
 import jp.co.ixralia.fril.ui.mylist.RecentlyViewedItemListActivity;
 
-public final class RecentlyViewedItemListListener implements contextaware.OnContextAvailableListener {
+public final class RecentlyViewedItemListListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final RecentlyViewedItemListActivityBase owner;
 
     public RecentlyViewedItemListListener(RecentlyViewedItemListActivityBase recentlyViewedItemListActivityBase) {
@@ -12,7 +12,7 @@ public final class RecentlyViewedItemListListener implements contextaware.OnCont
     }
 
     @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResult context) {
+    public final void onContextAvailable(Context context) {
         RecentlyViewedItemListActivityBase recentlyViewedItemListActivityBase = this.owner;
         if (recentlyViewedItemListActivityBase.injected) {
             return;

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class SavedSearchConditionListActivityBase extends ActivityResult implements GeneratedComponentManager {
+public abstract class SavedSearchConditionListActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected = false;
 
     public SavedSearchConditionListActivityBase() {
@@ -46,7 +46,7 @@ public abstract class SavedSearchConditionListActivityBase extends ActivityResul
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can take dependencies from the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,8 +54,8 @@ public abstract class SavedSearchConditionListActivityBase extends ActivityResul
         super.onCreate(savedInstanceState);
         // A holder is made only when the application provides components, and it keeps the extras
         // only if injection is still needed.
-        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().createHolder()).needsInjection()) {
-            contextHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (contextHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            contextHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class SavedSearchConditionListActivityBase extends ActivityResul
         // The extras are cleared on destroy; the null check covers an onCreate that created no
         // holder.
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = contextHolder;
+        SavedStateHandleHolder activityComponentHolder = contextHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

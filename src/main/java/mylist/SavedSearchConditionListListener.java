@@ -1,10 +1,10 @@
 package mylist;
 
-import base.ActivityResult;
+import android.content.Context;
 
 import jp.co.ixralia.fril.ui.mylist.SavedSearchConditionListActivity;
 
-public final class SavedSearchConditionListListener implements contextaware.OnContextAvailableListener {
+public final class SavedSearchConditionListListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SavedSearchConditionListActivityBase owner;
 
     public SavedSearchConditionListListener(SavedSearchConditionListActivityBase savedSearchConditionListActivityBase) {
@@ -12,7 +12,7 @@ public final class SavedSearchConditionListListener implements contextaware.OnCo
     }
 
     @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResult context) {
+    public final void onContextAvailable(Context context) {
         SavedSearchConditionListActivityBase savedSearchConditionListActivityBase = this.owner;
         if (savedSearchConditionListActivityBase.injected) {
             return;

@@ -280,7 +280,8 @@ public final class ActivityGraph {
             app.barcode.camera.OutletAction, app.search.ui.KeywordSearchActivityInjector, app.search.ui.SearchResultCallback,
             flows.BaseItemActivity.Injector, app.additem.flows.BaseDraftActivity.Injector, flows.BaseRemoteDraftActivity.Injector,
             app.webview.di.RemoteProxy,
-            app.search.ui.DetailSearchActivityInjector, app.campaign.CampaignActivityInjector {
+            app.search.ui.DetailSearchActivityInjector, app.campaign.CampaignActivityInjector,
+            mylist.SavedSearchConditionListEntryPoint, mylist.FollowingUserListEntryPoint, mylist.RecentlyViewedItemListEntryPoint {
         public final RetainedC retainedC;
         public final Activity activity;
 

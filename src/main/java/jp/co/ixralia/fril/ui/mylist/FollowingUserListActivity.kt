@@ -10,7 +10,7 @@ import app.theme.AppTheme
 /**
  * Hosts the following-user list in Compose.
  */
-class FollowingUserListActivity : AppCompatActivity() {
+class FollowingUserListActivity : mylist.FollowingUserListActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import app.theme.AppTheme
 /**
  * Hosts the recently viewed item list in Compose.
  */
-class RecentlyViewedItemListActivity : AppCompatActivity() {
+class RecentlyViewedItemListActivity : mylist.RecentlyViewedItemListActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import app.theme.AppTheme
 /**
  * Hosts the saved search condition list in Compose.
  */
-class SavedSearchConditionListActivity : AppCompatActivity() {
+class SavedSearchConditionListActivity : mylist.SavedSearchConditionListActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

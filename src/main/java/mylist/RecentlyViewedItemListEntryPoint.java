@@ -1,0 +1,7 @@
+package mylist;
+
+/**
+ * Has no methods; it is only cast to as the activity's entry point.
+ */
+public interface RecentlyViewedItemListEntryPoint {
+}
