@@ -13,7 +13,7 @@ internal suspend fun ProfileUpdateCoroutine(
     val state = viewModel.loadingFlag
 
     viewModel.searchConditionRepository
-        .updateNotification(notificationInterval, conditionId)
+        .markConditionUsed(notificationInterval, conditionId)
         .onSuccess {
             // The condition may have been removed meanwhile, so a missing id leaves the list
             // untouched.
@@ -28,14 +28,14 @@ internal suspend fun ProfileUpdateCoroutine(
             // The current snackbar is dismissed first so the new message shows at once instead of
             // queueing.
             state.snackbarState.run {
-                getCurrentSnackbar()?.dismiss()
-                showSnackbarDefault(UiString.StringRes(R.string.item_search_condition_frequency_error))
+                currentSnackbar?.dismiss()
+                showSnackbar(UiString.StringRes(R.string.item_search_condition_frequency_error))
             }
         }
         .onFailure { exception ->
             state.snackbarState.run {
-                getCurrentSnackbar()?.dismiss()
-                showSnackbarDefault(toUiError(exception))
+                currentSnackbar?.dismiss()
+                showSnackbar(toUiError(exception))
             }
         }
 }

@@ -20,7 +20,7 @@ class SettingsCallback(
             // SearchConditionViewModel target.
             0 -> {
                 val jalleLixId = p1 as Long
-                val frequency = (p2 as NotificationFrequency).value
+                val frequency = (p2 as NotificationFrequency).id
                 val viewModel = target as SearchConditionViewModel
                 // The snackbar text is resolved from the chosen frequency value, so the message
                 // matches the option just picked.
@@ -28,18 +28,14 @@ class SettingsCallback(
                 // The update runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateProfile(
-                        jalleLixId = jalleLixId,
-                        notificationFrequency = frequency,
-                        snackbarMessageId = snackbarMessageId
-                    )
+                    ProfileUpdateCoroutine(viewModel, jalleLixId, frequency, snackbarMessageId)
                 }
             }
             else -> {
                 // Any other tag expects an Int layout id, a section item and a BannerEvent handler
                 // as target.
                 val targetItemLayoutId = p1 as Int
-                val item = p2 as Timeline.SectionItem
+                val item = p2 as Timeline.Item
                 val event = BannerEvent.OnItemFocus(targetItemLayoutId, item)
                 @Suppress("UNCHECKED_CAST")
                 (target as (BannerEvent) -> Unit).invoke(event)

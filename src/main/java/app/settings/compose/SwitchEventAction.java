@@ -24,10 +24,10 @@ public final class SwitchEventAction implements Function0 {
         switch (this.kind) {
             case 0:
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) this.target;
-                accountSettingsViewModel.events.send(AccountSettingsViewModel.Event.OpenDialogToClearCaches.INSTANCE);
+                accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenDialogToClearCaches.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                Boolean bool = (Boolean) ((HomeBannerState) this.target).loading.getValue();
+                Boolean bool = (Boolean) ((HomeBannerState) this.target).getLoading().getValue();
                 // Unboxing throws if the flag is null.
                 bool.booleanValue();
                 return bool;

@@ -24,6 +24,7 @@ import app.messaging.UiString
 import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
+import app.settings.compose.SwitchEventAction
 import app.settings.compose.TrackAndDispatchAction
 import app.settings.compose.UpdateToggleState
 import kotlinx.coroutines.coroutineScope
@@ -121,7 +122,7 @@ class AccountSettingsViewModel(
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953280, onClick = TrackAndDispatchAction(this)))
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953269, onClick = { events.value = Event.OpenJalleLixEdit }))
         newMenuItems.add(SettingItem.Divider)
-        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953266, onClick = { events.value = Event.OpenDialogToClearCaches }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953266, onClick = { SwitchEventAction(0, this).invoke() }))
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953272, onClick = { events.value = Event.OpenDialogToLogout }))
 
         // Clearing and refilling the snapshot list happen on the calling thread with no suspension

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +83,14 @@ class SettingsActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EditRequiredProfileActivity::class.java.name, started.component!!.className)
         assertEquals(false, started.getBooleanExtra("should_show_guide", true))
+    }
+
+    @Test
+    fun theClearCachesEntryAsksForConfirmation() {
+        val activity = open()
+
+        activity.tap(0x7f130672)
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
