@@ -3,7 +3,6 @@ package app.settings.compose;
 import app.items3.DateValue;
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Builds the initial AddressFormState from the saved state handle.
@@ -17,13 +16,10 @@ public final /* synthetic */ class SettingsViewStateFactory implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Reading the delegated-properties array forces the view model class to initialise first;
-        // the value is not used.
-        KProperty<Object>[] delegatedProperties = EditRequiredProfileViewModel.$$delegatedProperties;
         EditRequiredProfileViewModel editRequiredProfileViewModel = this.settings;
-        Boolean shouldShowGuide = (Boolean) editRequiredProfileViewModel.savedStateHandle.get("should_show_guide");
+        Boolean shouldShowGuide = (Boolean) editRequiredProfileViewModel.getSavedStateHandle().get("should_show_guide");
         // A missing should_show_guide entry counts as false. required_profile may be null if it
         // was never saved.
-        return new AddressFormState(shouldShowGuide != null ? shouldShowGuide.booleanValue() : false, (DateValue) editRequiredProfileViewModel.savedStateHandle.get("required_profile"));
+        return new AddressFormState(shouldShowGuide != null ? shouldShowGuide.booleanValue() : false, (DateValue) editRequiredProfileViewModel.getSavedStateHandle().get("required_profile"));
     }
 }

@@ -22,6 +22,7 @@ import app.settings.compose.ProfileActionHandler
 import app.settings.compose.ProfileFieldEditor
 import app.settings.compose.ProfileFieldValidator
 import app.settings.compose.ScreenState
+import app.settings.compose.SettingsViewStateFactory
 import java.time.Instant
 import java.time.ZoneOffset
 import jp.co.ixralia.fril.R
@@ -36,7 +37,7 @@ import app.geocoding.GeocodeRepository
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class EditRequiredProfileViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val requiredProfileRepository: ProfileApi,
     private val gA4Tracker: Analytics,
     internal val autoCompleteAddressRepository: GeocodeRepository,
@@ -50,7 +51,7 @@ class EditRequiredProfileViewModel(
      */
     val uiState by savedStateHandle.saveable(
         saver = AddressFormState.Saver,
-        init = { AddressFormState(isValid = false, selectedAddress = savedStateHandle.get<DateValue>("required_profile")) },
+        init = { SettingsViewStateFactory(this).invoke() as AddressFormState },
     )
 
     val errorChannel: Channel<EditRequiredProfileScreenEvent> = createDropOldestFlow()
