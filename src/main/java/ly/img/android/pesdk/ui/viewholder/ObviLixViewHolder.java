@@ -38,7 +38,7 @@ public class ObviLixViewHolder extends AssetAdapter.ItemViewHolder<ObviLixItem, 
         paint = new Paint();
 
         UiConfigTheme theme = getStateHandler().getStateOf(UiConfigTheme.class);
-        int res = theme.getTheme2();
+        int res = theme.getTheme();
         TypedArray typedArray = itemView.getContext().
                 obtainStyledAttributes(res, new int[]{R.attr.colorControlNormal});
         // Falls back to white when the theme does not define the attribute.
