@@ -1,15 +1,17 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
 internal class ComposableSwitch(
     private val kind: Int
-) : (t_2) -> Any {
-    override fun invoke(scope: t_2): Any {
-        // Kind 0 calls t_2.c with 0; any other kind calls t_2.b with 0.
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        // Kind 0 slides out (Left); any other kind slides in (Left).
         return when (kind) {
-            0 -> t_2.c(scope, 0)
-            else -> t_2.b(scope, 0)
+            0 -> scope.slideOutOfContainer(SlideDirection.Left)
+            else -> scope.slideIntoContainer(SlideDirection.Left)
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
 internal class ComposableSwitchB(
     private val kind: Int
-) : (t_2) -> Any {
-    override fun invoke(scope: t_2): Any {
-        // Kind 0 calls t_2.b with 1; any other kind calls t_2.c with 0.
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        // Kind 0 slides in (Right); any other kind slides out (Left).
         return when (kind) {
-            0 -> t_2.b(scope, 1)
-            else -> t_2.c(scope, 0)
+            0 -> scope.slideIntoContainer(SlideDirection.Right)
+            else -> scope.slideOutOfContainer(SlideDirection.Left)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
-internal class FirstPageEnter : (t_2) -> Any {
+internal class FirstPageEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
     /**
-     * Passes argument 0 to t_2.b, the same call as FirstPageEnterA and FirstPageEnterB.
+     * Slides in from direction 0 (Left), the same call as FirstPageEnterA and FirstPageEnterB.
      */
-    override fun invoke(scope: t_2): Any {
-        return t_2.b(scope, 0)
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return scope.slideIntoContainer(SlideDirection.Left)
     }
 }

@@ -1,12 +1,14 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
-internal class FirstPageExitA : (t_2) -> Any {
+internal class FirstPageExitA : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
     /**
-     * Passes argument 0 to t_2.c, the same call as FirstPageExit.
+     * Slides out towards direction 0 (Left), the same call as FirstPageExit.
      */
-    override fun invoke(scope: t_2): Any {
-        return t_2.c(scope, 0)
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return scope.slideOutOfContainer(SlideDirection.Left)
     }
 }

@@ -1,12 +1,14 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
-internal class SecondPageEnter : (t_2) -> Any {
+internal class SecondPageEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
     /**
-     * Passes argument 1 to t_2.b, the same call as SecondPageEnterB.
+     * Slides in from direction 1 (Right), the same call as SecondPageEnterB.
      */
-    override fun invoke(scope: t_2): Any {
-        return t_2.b(scope, 1)
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return scope.slideIntoContainer(SlideDirection.Right)
     }
 }

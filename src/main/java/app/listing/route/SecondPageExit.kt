@@ -1,12 +1,14 @@
 package app.listing.route
 
-import c0.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.navigation.NavBackStackEntry
 
-internal class SecondPageExit : (t_2) -> Any {
+internal class SecondPageExit : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
     /**
-     * Passes argument 1 to t_2.c, the same call as SecondPageExitB.
+     * Slides out towards direction 1 (Right), the same call as SecondPageExitB.
      */
-    override fun invoke(scope: t_2): Any {
-        return t_2.c(scope, 1)
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return scope.slideOutOfContainer(SlideDirection.Right)
     }
 }
