@@ -34,7 +34,7 @@ public final class ActionPairLambda implements Function2 {
         Function0 function02 = this.onCancel;
         Modifier modifier = this.modifier;
         // Confirm goes first and cancel second; swapping them swaps the two buttons' actions.
-        SavedSearchComposables.ActionButton(function0, function02, modifier, composer, updateChangedFlags);
+        SavedSearchComposablesKt.ActionButton(function0, function02, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

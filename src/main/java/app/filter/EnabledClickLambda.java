@@ -38,7 +38,7 @@ public final class EnabledClickLambda implements Function2 {
         int intValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$onDismiss;
         Modifier modifier = this.$modifier;
-        SavedSearchComposables.CheckableMenuItem(this.$enabled, this.$content, function1, modifier, composer, intValue2);
+        SavedSearchComposablesKt.CheckableMenuItem(this.$enabled, this.$content, function1, modifier, composer, intValue2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ListItemsLambda implements Function2 {
         List list = this.$items;
         Function1 function1 = this.$onSelect;
         Modifier modifier = this.$modifier;
-        SavedSearchComposables.SavedSearchList(list, function1, modifier, composer, updateChangedFlags);
+        SavedSearchComposablesKt.SavedSearchList(list, function1, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ListStateLambda implements Function2 {
         Function1 function1 = this.onInteraction;
         Modifier modifier = this.modifier;
         // The state object is the one captured at build time, not a fresh read.
-        SearchScreenKt.showSearchOverlay(this.state, function1, modifier, composer, updateChangedFlags);
+        SearchScreenKtKt.showSearchOverlay(this.state, function1, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

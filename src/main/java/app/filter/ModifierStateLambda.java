@@ -27,7 +27,7 @@ public final class ModifierStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The lowest bit is ORed in inline, e.g. 2 becomes 3, before the flags reach
         // showSearchScreen.
-        SearchScreenKt.showSearchScreen(this.modifier, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SearchScreenKtKt.showSearchScreen(this.modifier, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class PairStateLambda implements Function2 {
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$isNegated;
         // The two callbacks go in the same order they were captured in.
-        FilterComponents.FilterPanel(function1, this.$setNegated, composer, intValue);
+        FilterComponentsKt.FilterPanel(function1, this.$setNegated, composer, intValue);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class StateChangeLambda implements Function2 {
         int i = this.index;
         // The index is passed through unchanged; the holder is the same object captured at build
         // time.
-        SavedSearchComposables.SavedSearchItem(savedSearchItemHolder, function1, i, composer, updateChangedFlags);
+        SavedSearchComposablesKt.SavedSearchItem(savedSearchItemHolder, function1, i, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

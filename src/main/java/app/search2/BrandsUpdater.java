@@ -35,7 +35,7 @@ public final class BrandsUpdater implements Function2 {
         Modifier modifier = this.modifier;
         // Argument order is the two callbacks, the modifier, then the state, matching
         // ItemConditionSheet. The changed flags get bit 0 set.
-        ItemConditionsKt.ItemConditionSheet(firstCallback, this.secondCallback, modifier, this.itemConditionState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ItemConditionsKt.ItemConditionSheet(firstCallback, this.secondCallback, modifier, this.itemConditionState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

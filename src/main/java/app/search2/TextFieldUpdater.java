@@ -36,7 +36,7 @@ public final class TextFieldUpdater implements Function2 {
         ((Number) p2).intValue();
         // The defaults mask is passed through unchanged. Only the changed flags get bit 0 set and
         // go through updateChangedFlags.
-        TitledListKt.TitledList(this.title, this.modifier, this.itemContent, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        TitledListKtKt.TitledList(this.title, this.modifier, this.itemContent, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

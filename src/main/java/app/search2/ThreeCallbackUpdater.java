@@ -34,7 +34,7 @@ public final class ThreeCallbackUpdater implements Function2 {
         Modifier modifier = this.modifier;
         // Callback order must match DismissableContainer's parameters. The changed flags get bit 0
         // set first.
-        FilterSheetKt.DismissableContainer(this.firstCallback, this.secondCallback, this.thirdCallback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        FilterSheetKtKt.DismissableContainer(this.firstCallback, this.secondCallback, this.thirdCallback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

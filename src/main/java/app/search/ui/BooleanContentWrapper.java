@@ -26,7 +26,7 @@ public final class BooleanContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the flags before updateChangedFlags on every replay.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SearchScreenKt.SearchAnimatedVisibility(this.enabled, this.modifier, composer, updateChangedFlags);
+        SearchScreenKtKt.SearchAnimatedVisibility(this.enabled, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
