@@ -44,9 +44,8 @@ public final class ExtendedClickLambda implements Function2 {
         Function1 function1 = this.$onSelections;
         Modifier modifier = this.$modifier;
         boolean z2 = this.$enabled;
-        // DropdownMenuContent takes the flags and composer first; argument order must match its
-        // signature.
-        SavedSearchComposables.DropdownMenuContent(intValue2, composer, modifier, this.$onClick, this.$onLongClick, function1, z2, this.$selected);
+        // Arguments in DropdownMenuContent's parameter order (the fields' order), default mask 0.
+        SavedSearchComposablesKt.DropdownMenuContent(z2, this.$onClick, this.$onLongClick, this.$selected, function1, modifier, composer, intValue2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class FullItemLambda implements Function2 {
         int i = this.$maxLines;
         // The changed flags come before the trailing int, matching InfoSection's signature; mixing
         // them up changes how its arguments are treated.
-        InfoSectionKt.InfoSection(str, str2, searchMoreInfo4, function0, modifier, function02, z, composableLambda, composer, updateChangedFlags, i);
+        InfoSectionKt.InfoSection(str, str2, searchMoreInfo4, function0, modifier, function02, z, (Function2) composableLambda, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

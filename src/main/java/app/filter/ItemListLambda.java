@@ -58,7 +58,7 @@ public final class ItemListLambda implements Function2 {
         Modifier modifier2 = this.$modifier;
         // The list is passed as the same instance, so later changes to it are seen by the
         // composable.
-        SectionKt.SectionWithMoreInfo(str, str3, arrayList2, searchMoreInfo2, function13, function14, modifier2, composer, intValue);
+        SectionKtKt.SectionWithMoreInfo(str, str3, arrayList2, searchMoreInfo2, function13, function14, modifier2, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }

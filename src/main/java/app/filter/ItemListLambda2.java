@@ -59,7 +59,7 @@ public final class ItemListLambda2 implements Function2 {
         Modifier modifier = this.$modifier;
         // The list is passed as the same instance, so later changes to it are seen by the
         // composable.
-        SectionKt.SectionWithActions(str, str2, arrayList, searchMoreInfo, function1, function12, modifier, composer, intValue);
+        SectionKtKt.SectionWithActions(str, str2, arrayList, searchMoreInfo, function1, function12, modifier, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }
