@@ -108,7 +108,7 @@ public final class SearchScreenLayoutWrapper implements Function2 {
         Function1 function17 = this.onPrice;
         // The three flag words follow the composer in this order; mixing them up would give the
         // callee the wrong bits without any compile error.
-        SearchScreenKt.SearchScreenContent(searchFilterStore, function0, function1, function12, function02, function2, function13, function14, function03, function15, function04, function05, function06, function16, function17, this.content, this.banner, this.onItem, this.onScroll, this.onRefresh, this.onRetry, this.onEmpty, this.onError, this.footer, this.onLoad, this.onMore, this.modifier, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
+        SearchScreenKtKt.SearchScreenContent(searchFilterStore, function0, function1, function12, function02, function2, function13, function14, function03, function15, function04, function05, function06, function16, function17, this.content, this.banner, this.onItem, this.onScroll, this.onRefresh, this.onRetry, this.onEmpty, this.onError, this.footer, this.onLoad, this.onMore, this.modifier, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, 0);
         return Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public final class SearchScreenSectionWrapper implements Function2 {
         Modifier modifier = this.modifier;
         // Both flag words follow the composer in order; swapping them would pass the wrong bits
         // silently.
-        SearchScreenKt.SearchSuggestionsContent(searchFilterStore, function0, function1, function02, function2, function12, function03, function13, function14, function04, function15, function16, function22, function3, function05, function06, function23, function07, function08, modifier, composer, updateChangedFlags, updateChangedFlags2);
+        SearchScreenKtKt.SearchSuggestionsContent(searchFilterStore, function0, function1, function02, function2, function12, function03, function13, function14, function04, function15, function16, function22, function3, function05, function06, function23, function07, function08, modifier, composer, updateChangedFlags, updateChangedFlags2, 0);
         return Unit.INSTANCE;
     }
 }
