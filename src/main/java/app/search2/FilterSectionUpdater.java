@@ -42,7 +42,7 @@ public final class FilterSectionUpdater implements Function2 {
         ComposableLambda content = this.content;
         // Argument order must match SearchDrawer. The changed flags get bit 0 set and pass through
         // updateChangedFlags.
-        SearchDrawerKt.SearchDrawer(this.dismissState, conditionGetter, this.onConditionChange, this.modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SearchDrawerKt.SearchDrawer(this.dismissState, conditionGetter, this.onConditionChange, this.modifier, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,8 @@ public final class ListComposableUpdater implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // ItemConditionDialog takes the flags and composer first, then modifier, items and the two
-        // callbacks.
-        ItemConditionsKt.ItemConditionDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.items, this.onDismiss, this.onConfirm);
+        // In ItemConditionDialog's parameter order, default mask 0.
+        ItemConditionsKt.ItemConditionDialog(this.onDismiss, this.onConfirm, this.items, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
