@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition entry that replays SearchRow with the captured mode, item and modifier.
+ * Recomposition entry that replays ItemRow with the captured mode, item and modifier.
  */
 public final class ModeContentWrapper implements Function2 {
     public final int mode;
@@ -29,7 +29,7 @@ public final class ModeContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always forced on before updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SearchRowComposables.SearchRow(this.mode, this.kind, this.modifier, composer, updateChangedFlags);
+        SearchRowComposables.ItemRow(this.mode, this.kind, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
