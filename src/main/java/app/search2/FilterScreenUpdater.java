@@ -1,5 +1,6 @@
 package app.search2;
 
+import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -41,7 +42,7 @@ public final class FilterScreenUpdater implements Function2 {
         int defaults = this.defaults;
         // The defaults mask passes through as given. The changed flags get bit 0 set before
         // updateChangedFlags.
-        DetailSearchScreenKt.DetailSearchScreen(this.firstCallback, this.modifier, this.secondCallback, this.thirdCallback, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags), defaults);
+        DetailSearchScreenKtKt.DetailSearchScreen(this.firstCallback, this.modifier, this.secondCallback, this.thirdCallback, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags), defaults);
         return Unit.INSTANCE;
     }
 }
