@@ -16,6 +16,6 @@ class LifecycleObserverEffect2(
         owner.lifecycle.addObserver(observer)
         // The returned result removes the same observer on dispose, so it is never left registered
         // after the effect leaves composition.
-        return LifecycleObserverDisposable2(owner, observer)
+        return LifecycleObserverDisposable(owner, observer)
     }
 }
