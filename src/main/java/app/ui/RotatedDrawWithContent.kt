@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class RotatedDrawWithContent(
+internal class RotatedDrawWithContent(
     val brush: Path,
     val layer: TextLayoutNode,
     val rotationDegrees: Float,
@@ -18,7 +18,7 @@ class RotatedDrawWithContent(
         val color = tint
         with(drawScope) {
             drawContent()
-            drawPath(brush, layer.borderColor)
+            drawPath(brush, layer.ribbonColor)
             val canvas = drawContext.canvas
             val size = drawContext.size
             // Saving here pairs with the restore in the finally block, so the clip and rotation

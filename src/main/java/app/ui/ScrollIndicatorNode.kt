@@ -55,7 +55,7 @@ internal class ScrollIndicatorNode(
 
     init {
         // Nested scrolling below this node is reported through scrollEvents.
-        delegate(nestedScrollModifierNode(ScrollEventConnection({ orientation }, scrollEvents), null))
+        delegate(nestedScrollModifierNode(FlingStopConnection({ orientation }, scrollEvents), null))
         // Calling update here sets the lateinit drawParams before the first draw can read it.
         update(orientation, reverseScrolling, thumbColor, diffParams)
     }

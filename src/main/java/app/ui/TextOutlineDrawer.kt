@@ -71,6 +71,6 @@ internal class TextOutlineDrawer(
         val center = Offset(startX / 2f, startY / 2f)
         // Text is centred on the band midpoint and shifted down by half the band thickness.
         val textOffset = center - bounds.center + Offset(0f, bandWidth / 2f)
-        return scope.onDrawWithContent(TextBandDrawer(band, style, angle, center, textOffset, textPath))
+        return scope.onDrawWithContent(RotatedDrawWithContent(band, style, angle, center, textOffset, textPath))
     }
 }
