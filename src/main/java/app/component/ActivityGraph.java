@@ -626,6 +626,7 @@ public final class ActivityGraph {
             keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
             keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
+            keys.put(app.pelmera.ui.GarraVioViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
@@ -940,6 +941,12 @@ public final class ActivityGraph {
                         ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
+            });
+            map.put(app.pelmera.ui.GarraVioViewModel.class, () -> {
+                BaseApplication application = (BaseApplication) activity.getApplication();
+                return new app.pelmera.ui.GarraVioViewModel(new app.garravio.GarraVioModule(new app.garravio.ModuleInstaller(application),
+                        new app.device.StorageRepository(application), new app.garravio.SubjectSegmenterHolder(), application),
+                        new app.garravio.TemporaryImageRepository(application), new media.util.LocalImageRepository());
             });
             map.put(app.category.SelectRootCategoryViewModel.class, () -> new app.category.SelectRootCategoryViewModel(
                     CategoryDataSourceProvider.INSTANCE.provide(app(activity).getAuthComponentProvider().get()),

@@ -1,6 +1,7 @@
 package app.device
 
-import android.app.usage.StorageStatsManager
+import android.app.ActivityManager
+import android.content.pm.ConfigurationInfo
 import android.content.Context
 import android.os.storage.StorageManager
 import app.allocation.StorageInfo
@@ -23,9 +24,9 @@ class StorageRepository(
     /**
      * Lazily initialized on first access.
      */
-    private val lazyStats: Lazy<StorageStatsManager?> = lazy {
+    val lazyStats: Lazy<ConfigurationInfo?> = lazy {
         // Resolved only on first access; null when the platform offers no such service.
-        context.getSystemService(StorageStatsManager::class.java)
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.deviceConfigurationInfo
     }
 
     /**

@@ -7,6 +7,8 @@ import app.constants.AppServices
 import app.device.StorageRepository
 import logging.Logger
 import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException
 import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
@@ -25,7 +27,7 @@ import kotlinx.coroutines.withContext
 class GarraVioModule(
     private val playServicesModuleInstaller: ModuleInstaller,
     private val deviceRepository: StorageRepository,
-    private val subjectSegmenter: FormValue,
+    private val subjectSegmenter: SubjectSegmenterHolder,
     private val context: BaseApplication,
 ) {
     private val segmenterSession = subjectSegmenter.client
@@ -47,7 +49,7 @@ class GarraVioModule(
     suspend fun removeBackground(sourceUri: Uri): Result<Bitmap> {
         return withContext(AppServices.itemStore) {
             runCatching {
-                val removedSubject = segmenterSession.process(SegmentationInput.from(context, sourceUri))
+                val removedSubject = segmenterSession.process(InputImage.fromFilePath(context, sourceUri))
                     .await()
 
                 return@runCatching removedSubject.foregroundBitmap
@@ -60,9 +62,8 @@ class GarraVioModule(
                     throw e
                 }
 
-                // Every other failure is thrown as the classified error, so this method never
-                // returns a failure Result.
-                throw toInstallError(e)
+                // Every other failure is returned as the classified error.
+                return@withContext Result.failure(toInstallError(e))
             }.let { result ->
                 Result.success(result)
             }
@@ -77,7 +78,7 @@ class GarraVioModule(
                 playServicesModuleInstaller.checkAvailability()
 
                 withContext(AppServices.itemStore) {
-                    playServicesModuleInstaller.install(segmenterSession)
+                    ModuleInstallRequest(segmenterSession, playServicesModuleInstaller)(this)
                 }.let { state ->
                     emit(Result.success(state))
                 }
@@ -110,7 +111,7 @@ class GarraVioModule(
         try {
             playServicesModuleInstaller.checkAvailability()
             val installStatus = withContext(AppServices.itemStore) {
-                playServicesModuleInstaller.getInstallStatus(segmenterSession)
+                CheckModulesAvailableLambda(playServicesModuleInstaller, segmenterSession)()
             }
             // Status codes 1 and 2 are treated as the module not being ready; any other status
             // falls through to classifying the original failure.

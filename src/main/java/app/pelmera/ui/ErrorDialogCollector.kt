@@ -1,7 +1,7 @@
 package app.pelmera.ui
 
 import android.content.Context
-import app.util.findActivity
+import app.util.IntentResolver.findActivity
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ErrorDialogCollector(private val context: Context) : FlowCollector<GarraVioViewModel.ErrorEvent> {
   override suspend fun emit(errorEvent: GarraVioViewModel.ErrorEvent) {
     // Only Play Services errors are handled. Any other event type throws from the collector.
-    if (errorEvent is GarraVioViewModel.ErrorEvent.PlayServicesError) {
+    if (errorEvent is GarraVioViewModel.ErrorEvent.ShowGooglePlayServicesErrorDialog) {
       val googleApiAvailability = GoogleApiAvailability.getInstance()
       val actCtx = findActivity(context)
       // Shows the Play Services resolution dialog if one exists for this error code

@@ -15,12 +15,12 @@ import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
 import jp.co.ixralia.fril.model.item.GarraVioTemporarilyUnavailableException
 import jp.co.ixralia.fril.model.item.PlayServicesModuleException
 import logging.Logger
-import repository.LocalImageRepository
+import media.util.LocalImageRepository
 
 class GarraVioViewModel(
-    private val garraVioRepository: GarraVioModule,
-    private val temporaryImageRepository: TemporaryImageRepository,
-    private val localImageRepository: LocalImageRepository,
+    val garraVioRepository: GarraVioModule,
+    val temporaryImageRepository: TemporaryImageRepository,
+    val localImageRepository: LocalImageRepository,
 ) : ViewModel() {
 
     val editorState = EditorState()

@@ -2,7 +2,7 @@ package app.pelmera.ui
 
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.lifecycle.viewModelScope
-import app.settings.compose.NameField
+import app.settings.compose.InputType
 import jp.co.ixralia.fril.model.item.PlayServicesModuleException
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -14,7 +14,7 @@ class ImageEditActionHandler(
 ) : (Any) -> Unit {
     /**
      * Kind 0 requires owner to be a GarraVioViewModel and p1 an ImageEditAction; any
-     * other kind requires a Boolean and a (NameField, Boolean) callback.
+     * other kind requires a Boolean and a (InputType, Boolean) callback.
      */
     override fun invoke(p1: Any) {
         when (kind) {
@@ -41,7 +41,7 @@ class ImageEditActionHandler(
                                     // event; other failures are just logged.
                                     if (it is PlayServicesModuleException) {
                                         editor.errorEventChannel.send(
-                                            GarraVioViewModel.ErrorEvent.PlayServicesError(
+                                            GarraVioViewModel.ErrorEvent.ShowGooglePlayServicesErrorDialog(
                                                 it.errorCode,
                                             ),
                                         )
@@ -64,14 +64,14 @@ class ImageEditActionHandler(
                             // captured bitmap remains usable in the coroutine.
                             editorState.resultBitmap.value = null
 
-                            val file = editor.temporaryImageRepository.newFile()
+                            val file = editor.temporaryImageRepository.createTempImageFile()
                             editor.viewModelScope.launch {
-                                editor.localImageRepository.save(bitmap, file)
+                                editor.localImageRepository.saveBitmap(bitmap, file)
                                     .exceptionOrNull()
                                     ?.let(Logger::e)
                                 // The source image is deleted even if saving failed, because both
                                 // errors are only logged.
-                                editor.localImageRepository.delete(editor.imagePath)
+                                editor.localImageRepository.executeInBackground(editor.imagePath)
                                     .exceptionOrNull()
                                     ?.let(Logger::e)
                                 editor.imagePath = ""
@@ -101,8 +101,8 @@ class ImageEditActionHandler(
 
             else -> {
                 val hasFocus = p1 as Boolean
-                val handler = owner as (NameField, Boolean) -> Unit
-                handler(NameField.KanaFirstName, hasFocus)
+                val handler = owner as (InputType, Boolean) -> Unit
+                handler(InputType.KanaFirstName, hasFocus)
             }
         }
     }

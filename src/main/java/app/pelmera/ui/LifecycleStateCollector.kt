@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.launch
-import flow.asFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.EmptyCoroutineContext
 
 private class LifecycleStateCollector(
@@ -17,7 +17,7 @@ private class LifecycleStateCollector(
     suspend operator fun invoke() {
         // The flow is built once, outside the lifecycle block, so each restart of collection reads
         // the same channel instead of building a new flow.
-        val events = viewModel.eventChannel.asFlow()
+        val events = viewModel.eventChannel.receiveAsFlow()
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection stops below STARTED and restarts on return; events are not delivered
             // while stopped.
