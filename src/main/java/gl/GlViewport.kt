@@ -1,5 +1,6 @@
 package gl
 
+import android.graphics.Rect
 import android.opengl.GLES20
 
 /**
@@ -24,8 +25,19 @@ class GlViewport @JvmOverloads constructor(val frameBufferHandle: Int = 0) {
         if (enabled) apply()
     }
 
+    /** The viewport's area. */
+    val rect get() = Rect(0, 0, width, height)
+
     private fun apply() {
+        current = this
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferHandle)
         GLES20.glViewport(0, 0, width, height)
+    }
+
+    companion object {
+        /** The viewport applied last. */
+        @JvmStatic
+        var current: GlViewport? = null
+            private set
     }
 }

@@ -1,6 +1,7 @@
 package ly.img.android.opengl.programs
 
 import canvas.GlProgramUtils
+import gl.GlTexture
 import glcore.GlFragmentShader
 import glcore.GlVertexShader
 
@@ -30,6 +31,9 @@ class GlProgramShapeDraw : GlProgramUtils(GlVertexShader(
                 gl_FragColor = texture2D(u_image, v_texCoord);
             }
         """.trimIndent())) {
+
+    /** The image drawn onto the shape. */
+    var texture: GlTexture? = null
 
     override fun resetHandles() {
     }

@@ -83,8 +83,13 @@ class ThreadUtils {
         @JvmField
         var currentGlThread: GLThread? = null
 
+        /** The running GL thread; one is started when none runs, e.g. for an export without a canvas. */
         @JvmStatic
-        fun getGlThread(): GLThread? = currentGlThread
+        @Synchronized
+        fun getGlThread(): GLThread? = currentGlThread ?: GLThread().also {
+            it.start()
+            currentGlThread = it
+        }
 
         private val worker = Worker()
 

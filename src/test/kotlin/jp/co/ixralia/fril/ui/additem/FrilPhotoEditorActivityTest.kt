@@ -1,7 +1,9 @@
 package jp.co.ixralia.fril.ui.additem
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.ShadowGlLimits
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +47,10 @@ class FrilPhotoEditorActivityTest {
     private val contract = PhotoEditorContract()
     private val source = Uri.parse("file:///photos/source.jpg")
 
-    private fun openEditor(source: Uri = this.source): FrilPhotoEditorActivity {
+    private fun openEditor(source: Uri = this.source, output: Uri = Uri.parse("file:///photos/edited.jpg")): FrilPhotoEditorActivity {
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.context = app
-        val intent = contract.createIntent(app, PhotoEditorContract.PhotoEditorParams(2, source, Uri.parse("file:///photos/edited.jpg")))
+        val intent = contract.createIntent(app, PhotoEditorContract.PhotoEditorParams(2, source, output))
         assertEquals(FrilPhotoEditorActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(FrilPhotoEditorActivity::class.java, intent).setup().get()
     }
@@ -100,6 +103,29 @@ class FrilPhotoEditorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(EditorSDKResult.Status.DONE_WITHOUT_EXPORT, result(activity).resultStatus)
         assertEquals(2, result(activity).intent.getIntExtra("extra_photo_editor_file_index", -1))
+    }
+
+    @Test
+    @Config(shadows = [ShadowGlLimits::class])
+    fun acceptWithTheListingsSettingsExportsTheCroppedPhotoToTheOutputUriAndHandsItBack() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val photo = File(app.cacheDir, "wide.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val output = File(app.cacheDir, "edited.png")
+        // Robolectric's file descriptors can't close on this JDK: the output URI's stream is the file's own.
+        shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(output)) { output.outputStream() }
+        val activity = openEditor(Uri.fromFile(photo), Uri.fromFile(output))
+        waitFor { activity.getStateHandler().getStateOf(LoadState::class.java).sourceType == LoadState.SourceType.IMAGE }
+        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(EditorSDKResult.Status.EXPORT_DONE, result(activity).resultStatus)
+        assertEquals(Uri.fromFile(output), result(activity).resultUri)
+        // The listing's 1:1 crop of the 8x4 photo.
+        val exported = BitmapFactory.decodeFile(output.path)
+        assertEquals(4, exported.width)
+        assertEquals(4, exported.height)
     }
 
     @Test

@@ -118,7 +118,7 @@ abstract class RoxOperation : AbstractOperator(), StateHandlerReceiver {
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun getValue(property: KProperty<*>): T {
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return value as T
         }
 

@@ -11,9 +11,9 @@ import app.render.RequestParameters
 import tasks.ExportDoneTask
 import ly.img.android.AppEnvironment
 import ly.img.android.opengl.canvas.GlRect
-import ly.img.android.opengl.canvas.GlViewport
+import gl.GlViewport
 import ly.img.android.opengl.programs.GlProgramShapeDraw
-import ly.img.android.opengl.textures.GlTexture
+import gl.GlTexture
 import ly.img.android.pesdk.backend.model.constant.ExportFormat
 import ly.img.android.pesdk.backend.model.constant.OutputType
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
@@ -21,51 +21,50 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
-import ly.img.android.pesdk.backend.operator.rox.saver.AbstractRoxSaver
+import ly.img.android.pesdk.backend.operator.rox.saver.ChunkedSaver
 import ly.img.android.pesdk.backend.operator.rox.saver.PngChunkSaver
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverJPEG
 import ly.img.android.pesdk.utils.ThreadUtils
-import ly.img.android.pesdk.utils.WorkReleaseCallback
+import app.editor.state.SettingsList
 import java.util.concurrent.atomic.AtomicInteger
 
 @Keep
 open class RoxSaveOperation : RoxGlOperation() {
   private var contextLost = false
   private var isStarted = false
-  private var estimatedMemoryConsumptionFactor = 0f
 
   // Getter
-  private val loadState: LoadState by lazy { stateHandler.getState(LoadState::class.java) }
-  private val showState: EditorShowState by lazy { stateHandler.getState(EditorShowState::class.java) }
+  private val loadState: LoadState by lazy { stateHandler.getState(LoadState::class) }
+  private val showState: EditorShowState by lazy { stateHandler.getState(EditorShowState::class) }
 
-  private val saveState: EditorSaveState by lazy { stateHandler.getState(EditorSaveState::class.java) }
-  private val saveSettings: SaveSettings by lazy { stateHandler.getState(SaveSettings::class.java) }
-  private val editorSaveState: EditorSaveState by lazy { stateHandler.getState(EditorSaveState::class.java) }
+  private val saveState: EditorSaveState by lazy { stateHandler.getState(EditorSaveState::class) }
+  private val saveSettings: SaveSettings by lazy { stateHandler.getState(SaveSettings::class) }
+  private val editorSaveState: EditorSaveState by lazy { stateHandler.getState(EditorSaveState::class) }
 
   private val screenShape by SetupInit { GlRect() }
   private val drawToScreenProgram: GlProgramShapeDraw by SetupInit { GlProgramShapeDraw() }
 
   private fun initSaver() {
-    if (saveState.saver == null) {
-      val saver: AbstractRoxSaver
+    if (saveState.chunkedSaver == null) {
+      val saver: ChunkedSaver
       // If RoxSaverVideo cannot be constructed through reflection, video falls back to
       // PngChunkSaver.
       if (loadState.sourceType == LoadState.SourceType.VIDEO) {
         saver = try {
           val constructor = Class.forName("ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo").getConstructor(RoxSaveOperation::class.java)
-          constructor.newInstance(this) as AbstractRoxSaver
+          constructor.newInstance(this) as ChunkedSaver
         } catch (exception: Exception) {
           PngChunkSaver(this)
         }
       } else {
         // Only JPEG and PNG are handled for images; any other resolved format throws.
-        saver = when (editorSaveState.resolveOutputType()) {
+        saver = when (editorSaveState.outputType) {
           ExportFormat.IMAGE_JPEG -> RoxSaverJPEG(this)
           ExportFormat.IMAGE_PNG -> PngChunkSaver(this)
           else -> throw RuntimeException("Can not save unknown format")
         }
       }
-      saveState.saver = saver
+      saveState.chunkedSaver = saver
     }
   }
 
@@ -73,10 +72,10 @@ open class RoxSaveOperation : RoxGlOperation() {
     // After onRelease the saver must rebuild its GL resources before any further chunk runs.
     if (contextLost) {
       contextLost = false
-      saveState.saver?.onGlContextCreated()
+      saveState.chunkedSaver?.onGlContextCreated()
     }
 
-    if (editorSaveState.isSaving) {
+    if (editorSaveState.saving) {
       // isStarted makes sure the work count is taken only once per export, however many chunks
       // run.
       if (!isStarted) {
@@ -86,7 +85,7 @@ open class RoxSaveOperation : RoxGlOperation() {
         }
         initSaver()
       }
-      val saver = saveState.saver
+      val saver = saveState.chunkedSaver
         ?: throw RuntimeException("Export Saver lost")
       // Saving drops to low priority only when the preview is not being transformed and both
       // counters are above zero, so a user transform always keeps full priority.
@@ -98,26 +97,26 @@ open class RoxSaveOperation : RoxGlOperation() {
       // while exporting.
       saver.doAChunkOfWork()?.let { showTextureInPreview(it) }
       if (saver.isFinished) {
-        saveSettings.editorType?.release()
+        (saveSettings.boundObject as? SettingsList)?.release()
         editorSaveState.apply {
           callback?.let {
-            ThreadUtils.postTask(ExportDoneTask(
+            ThreadUtils.getWorker().addTask(ExportDoneTask(
               this,
-              stateHandler,
-              getStateOf(LoadSettings::class.java).source2,
+              this@RoxSaveOperation.stateHandler,
+              getStateOf(LoadSettings::class.java).source,
               sourceUri))
           }
 
-          isSaving = false
+          saving = false
 
           // On API 29 and above, a gallery entry stays hidden while IS_PENDING is 1; setting it to
           // 0 publishes the file. Update failures are ignored so the export still completes.
           val uri = sourceUri
-          val settings = resolveStateModel(SaveSettings::class)
+          val settings = getStateOf(SaveSettings::class)
           if (settings.outputTypeValue == OutputType.GALLERY_URI && uri != null) {
             if (Build.VERSION.SDK_INT >= 29) {
               try {
-                AppEnvironment.getAppContext().contentResolver.update(uri, ContentValues().apply {
+                AppEnvironment.getContext().contentResolver.update(uri, ContentValues().apply {
                   put(MediaStore.Images.Media.IS_PENDING, 0)
                 }, null, null)
               } catch (e: Throwable) {
@@ -131,11 +130,11 @@ open class RoxSaveOperation : RoxGlOperation() {
         if (isStarted) {
           isStarted = false
           if (!isHeadlessRendered) {
-            ThreadUtils.glSupervisorInstance.releaseWork(WorkReleaseCallback)
+            ThreadUtils.glSupervisorInstance.workCount.getAndDecrement()
           }
         }
         // Clearing the saver makes the next export build a fresh one in initSaver.
-        saveState.saver = null
+        saveState.chunkedSaver = null
       } else {
         // The export is not done yet, so the operation is marked dirty to get called again for the
         // next chunk.
@@ -147,7 +146,7 @@ open class RoxSaveOperation : RoxGlOperation() {
       val request = RenderRequest.pool.obtainFrom(requested)
       request.isPreviewMode = false
       // Requests the whole stage at full resolution rather than the preview region.
-      request.setRegion(MultiRect.obtain(0, 0, showState.stageWidth, showState.stageHeight))
+      request.setRegion(MultiRect.obtainWithInts(0, 0, showState.getImageRect().width(), showState.getImageRect().height()))
       val texture = requestSourceAsTexture(request)
       request.recycle()
       return texture
@@ -155,9 +154,7 @@ open class RoxSaveOperation : RoxGlOperation() {
 
   }
 
-  override fun getEstimatedMemoryConsumptionFactor(): Float {
-    return estimatedMemoryConsumptionFactor
-  }
+  override val estimatedMemoryConsumptionFactor = 0f
 
   override fun glSetup(): Boolean {
     return true
@@ -180,15 +177,15 @@ open class RoxSaveOperation : RoxGlOperation() {
   fun showTextureInPreview(texture: GlTexture, destination: MultiRect? = null) {
     if (showState.viewRef.get() != null) {
       if (destination == null) {
-        val holder = PooledHolder.pool.obtain()
+        val holder = PooledHolder.pool.acquire()
         val cropRect = showState.getTransformedCropRect()
-        holder.rect = cropRect
+        holder.content = cropRect
 
         val shape = screenShape
-        val renderRect = MultiRect.generateCenteredRect(cropRect.width(), cropRect.height(),
-          showState.screenRect.width(),
-          showState.screenRect.height())
-        holder.rect = renderRect
+        val renderRect = MultiRect.obtainFitted(cropRect.width().toDouble(), cropRect.height().toDouble(),
+          showState.screenRect.width().toDouble(),
+          showState.screenRect.height().toDouble())
+        holder.content = renderRect
 
         // Flip vertically for drawing to the screen
         renderRect.set(renderRect.left, renderRect.bottom, renderRect.right, renderRect.top)

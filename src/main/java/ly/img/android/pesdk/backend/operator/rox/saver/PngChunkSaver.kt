@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import programs.GlProgramPreparePNGData
 import textures.GlFrameBufferTexture
-import textures.GlTexture
+import gl.GlTexture
 
 /**
  * The png chunk saver is based on the [ChunkedSaver]
@@ -65,9 +65,9 @@ internal class PngChunkSaver(
 
     // A fixed-size aspect overrides the fitted crop size entirely, even if it exceeds the texture
     // limit.
-    if (transformSettingsLazy.value.resolveAspect().isFixedSize) {
-      width = transformSettingsLazy.value.resolveAspect().width
-      height = transformSettingsLazy.value.resolveAspect().height
+    if (transformSettingsLazy.value.resolveAspect().fixed) {
+      width = transformSettingsLazy.value.resolveAspect().numerator
+      height = transformSettingsLazy.value.resolveAspect().denominator
     } else {
       width = previewScaledCropRect.width().roundToInt()
       height = previewScaledCropRect.height().roundToInt()
