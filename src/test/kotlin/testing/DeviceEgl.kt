@@ -1,3 +1,4 @@
+// Kept with the test helpers so every test run compiles it; the classes stand in the framework's package.
 package com.google.android.gles_jni
 
 import javax.microedition.khronos.egl.EGL10
@@ -72,3 +73,6 @@ class EGLImpl : EGL10 {
 
     override fun eglWaitNative(engine: Int, bindTarget: Any?) = true
 }
+
+/** The device's GL entry points for tests, in place of the framework's native ones: EGL's "no context" holds one. */
+class GLImpl
