@@ -110,9 +110,9 @@ class FrilPhotoEditorActivityTest {
     fun acceptWithTheListingsSettingsExportsTheCroppedPhotoToTheOutputUriAndHandsItBack() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val photo = File(app.cacheDir, "wide.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val output = File(app.cacheDir, "edited.png")
+        val photo = File(app.cacheDir, "wide.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val output = File(app.cacheDir, "edited.jpg")
         // Robolectric's file descriptors can't close on this JDK: the output URI's stream is the file's own.
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(output)) { output.outputStream() }
         val activity = openEditor(Uri.fromFile(photo), Uri.fromFile(output))
