@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import ly.img.android.LicenseManager
 import ly.img.android.ToolType
+import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
@@ -46,6 +47,11 @@ abstract class AbstractToolPanel(val stateHandler: StateHandler) {
 
     /** Records the panel's settings as one step of the editor's main history. */
     fun saveEndState() = getHistoryState().addHistoryEntry(0, *getHistorySettings())
+
+    /** The screen y where the panel's controls begin to cover the stage (-1: none); the canvas is drawn above it. */
+    fun updateStageOverlapping(stageOverlapping: Int) {
+        stateHandler.getStateOf(EditorShowState::class.java).maxHeight = stageOverlapping
+    }
 
     /** The licensed feature this panel needs, or null if it needs none. */
     open fun feature(): ToolType? = null

@@ -11,9 +11,8 @@ import androidx.annotation.Keep;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.math.MathKt;
-import kotlin.reflect.KProperty;
 
-import asset.Asset;
+import assets.Asset;
 import app.model2.CropAspectAsset;
 import app.geometry.RelativeRect;
 import ui.items.CropItem;
@@ -37,7 +36,7 @@ import ly.img.android.pesdk.utils.ViewVisibilityListener;
 /**
  * Tool used to transform the current canvas
  */
-public class TransformToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener, View.OnClickListener, AdjustSlider.ValueChangeListener {
+public class TransformToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener<AdapterItem>, View.OnClickListener, AdjustSlider.ValueChangeListener {
 
   public final AssetConfig assetConfig;
   public final UiConfigAspect aspectConfig;
@@ -53,9 +52,9 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
   @Keep
   public TransformToolPanel(StateHandler stateHandler) {
     super(stateHandler);
-    assetConfig = stateHandler.getState(AssetConfig.class);
-    aspectConfig = stateHandler.getState(UiConfigAspect.class);
-    transformSettings = stateHandler.getState(TransformSettings.class);
+    assetConfig = stateHandler.getStateOf(AssetConfig.class);
+    aspectConfig = stateHandler.getStateOf(UiConfigAspect.class);
+    transformSettings = stateHandler.getStateOf(TransformSettings.class);
   }
 
   @Override
@@ -103,8 +102,8 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     if (aspectList != null) {
       aspectAdapter = new AssetAdapter();
 
-      aspectAdapter.setSource(aspectConfig.aspectItems);
-      aspectAdapter.setSelectedItem(aspectConfig.aspectItems.findById(transformSettings.resolveAspect().getId(), false));
+      aspectAdapter.setItems(aspectConfig.aspectItems);
+      aspectAdapter.setSelection(aspectConfig.aspectItems.findById(transformSettings.resolveAspect().getId(), false));
 
 
       aspectAdapter.onItemClickListener = this;
@@ -151,7 +150,7 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     );
     set.addListener(new ViewVisibilityListener(root));
     // No show animation when the transform tool is the tool the menu currently points to
-    set.setDuration("imgly_tool_transform".equals(getStateHandler().getState(UiStateMenu.class).currentToolId) ? 0L : 300L);
+    set.setDuration("imgly_tool_transform".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId) ? 0L : 300L);
     return set;
   }
 
@@ -162,10 +161,10 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     TransformSettings transformSettings = this.transformSettings;
     // The offset is shown with its sign inverted when the image is flipped, so the slider moves in
     // the direction the user sees.
-    if (transformSettings.getHorizontalFlippedValue2()) {
-      angleSlider.setValue(-transformSettings.getOrientationOffset2());
+    if (transformSettings.isHorizontalFlipped()) {
+      angleSlider.setValue(-transformSettings.getOrientationOffset());
     } else {
-      angleSlider.setValue(transformSettings.getOrientationOffset2());
+      angleSlider.setValue(transformSettings.getOrientationOffset());
     }
   }
 
@@ -175,16 +174,12 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     TransformSettings transformSettings = this.transformSettings;
 
     AbstractIdItem idItem = (AbstractIdItem) item;
-    CropAspectAsset aspectAsset = idItem.resolveAsset(assetConfig.getAssetCollection(CropAspectAsset.class));
+    CropAspectAsset aspectAsset = idItem.lookup(assetConfig.getAssetCollection(CropAspectAsset.class));
     if (aspectAsset != null) {
-      transformSettings.setAspect(aspectAsset);
+      transformSettings.updateAspect(aspectAsset);
     } else if ("imgly_crop_reset".equals(idItem.getKey())) {
-      KProperty<Object>[] properties = TransformSettings.delegatedProperties;
-      transformSettings.rotationChangedDelegate.setValue(transformSettings, properties[9], Boolean.FALSE);
-      transformSettings.cropChangedDelegate.setValue(transformSettings, properties[10], Boolean.FALSE);
-
       // Reset the rotation under the write lock; read locks held by this thread are released meanwhile
-      ReentrantReadWriteLock lock = transformSettings.lock;
+      ReentrantReadWriteLock lock = transformSettings.getRotationAccessLock();
       ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
       // A thread that holds read locks cannot take the write lock. So its read holds are released
       // first and taken back in finally before the write lock is released. When this thread
@@ -198,30 +193,30 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
       try {
         // This evaluates to a rotation of 0. The offset that follows cancels whatever rotation
         // remains.
-        transformSettings.setOrientationRotation(MathKt.roundToInt(0.0F % 360 / 90.0) * 90);
-        float orientationOffset = 0.0F - transformSettings.getOrientationRotationValue2();
-        transformSettings.orientationOffsetDelegate.setValue(transformSettings, properties[5], orientationOffset);
-        transformSettings.cacheValid.set(false);
+        transformSettings.setOrientationRotationValue(MathKt.roundToInt(0.0F % 360 / 90.0) * 90);
+        float orientationOffset = 0.0F - transformSettings.getOrientationRotationValue();
+        transformSettings.updateOrientationOffset(orientationOffset);
+        transformSettings.isCropRectDirty().set(false);
       } finally {
         for (int i = 0; i < readHoldCount; i++) {
           readLock.lock();
         }
         writeLock.unlock();
       }
-      transformSettings.notifySettingChanged("TransformSettings.ROTATION", false);
+      transformSettings.dispatchEvent("TransformSettings.ROTATION", false);
 
-      transformSettings.horizontalFlippedDelegate.setValue(transformSettings, properties[3], Boolean.FALSE);
-      transformSettings.cacheValid.set(false);
-      transformSettings.notifySettingChanged("TransformSettings.HORIZONTAL_FLIP", false);
+      transformSettings.setHorizontalFlippedValue(false);
+      transformSettings.isCropRectDirty().set(false);
+      transformSettings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
 
       transformSettings.setOrientation(0);
-      transformSettings.aspectDelegate.setValue(transformSettings, properties[1], null);
-      transformSettings.setAspectRatio(-1.0);
-      transformSettings.fixedAspectDelegate.setValue(transformSettings, properties[4], Boolean.FALSE);
-      transformSettings.cropRectDelegate.setValue(transformSettings, properties[6], new RelativeRect(0));
-      transformSettings.cacheValid.set(false);
-      transformSettings.notifySettingChanged("TransformSettings.ASPECT", false);
-      transformSettings.notifySettingChanged("TransformSettings.CROP_RECT", false);
+      transformSettings.setAspect(null);
+      transformSettings.setAspectRatioValue(-1.0);
+      transformSettings.setHasFixedAspect(false);
+      transformSettings.updateCurrentRelativeCropRect(new RelativeRect(0));
+      transformSettings.isCropRectDirty().set(false);
+      transformSettings.dispatchEvent("TransformSettings.ASPECT", false);
+      transformSettings.dispatchEvent("TransformSettings.CROP_RECT", false);
     }
   }
 
@@ -236,9 +231,9 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
       aspectAdapter.updateItem(aspectItem);
     }
 
-    aspectAdapter.setSelectedItem(aspectItem);
+    aspectAdapter.setSelection(aspectItem);
     // The list scrolls to the second item from the end, clamped to 0 for short lists.
-    aspectList.smoothScrollToPosition(Math.max(aspectAdapter.getCount() - 2, 0));
+    aspectList.smoothScrollToPosition(Math.max(aspectAdapter.getItemCount() - 2, 0));
   }
 
   @Override
@@ -246,8 +241,8 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     TransformSettings transformSettings = this.transformSettings;
 
     if (v.getId() == R.id.rotateLeft) {
-      int rotation = transformSettings.getOrientationRotationValue2();
-      boolean isFlipped = transformSettings.getHorizontalFlippedValue2();
+      int rotation = transformSettings.getOrientationRotationValue();
+      boolean isFlipped = transformSettings.isHorizontalFlipped();
 
       int newRotationIfNotFlipped = 0;
       // A left turn subtracts 90 degrees. For a flipped image it adds 90 degrees instead, so the
@@ -289,10 +284,10 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
     } else if (v.getId() == R.id.flipVertical) {
       // Toggling the flip invalidates the cache before the change is announced, so listeners read
       // the new state.
-      boolean flipped = !transformSettings.getHorizontalFlippedValue2();
-      transformSettings.horizontalFlippedDelegate.setValue(transformSettings, TransformSettings.delegatedProperties[3], flipped);
-      transformSettings.cacheValid.set(false);
-      transformSettings.notifySettingChanged("TransformSettings.HORIZONTAL_FLIP", false);
+      boolean flipped = !transformSettings.isHorizontalFlipped();
+      transformSettings.setHorizontalFlippedValue(flipped);
+      transformSettings.isCropRectDirty().set(false);
+      transformSettings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
     }
   }
 

@@ -91,13 +91,13 @@ public class AdjustSlider extends AppCompatTextView {
         invalidate();
         if (changeListener != null) {
             // The listener is the transform tool panel, which forwards the value to its transform settings
-            TransformSettings transformSettings = ((TransformToolPanel) changeListener).a;
-            // The value is sent negated when g0() holds, so the slider direction stays the same
+            TransformSettings transformSettings = ((TransformToolPanel) changeListener).transformSettings;
+            // The value is sent negated when the image is flipped, so the slider direction stays the same
             // for the user.
-            if (transformSettings.g0()) {
-                transformSettings.s0(-value);
+            if (transformSettings.isHorizontalFlipped()) {
+                transformSettings.updateOrientationOffset(-value);
             } else {
-                transformSettings.s0(value);
+                transformSettings.updateOrientationOffset(value);
             }
         }
     }

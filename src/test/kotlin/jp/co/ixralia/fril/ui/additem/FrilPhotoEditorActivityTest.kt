@@ -20,6 +20,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
@@ -114,6 +115,16 @@ class FrilPhotoEditorActivityTest {
         assertTrue(menuState.currentPanel is ObviLixLayoutToolPanel)
         // The main menu's event table hides its option row once the tool stack has changed.
         waitFor { options.visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun theMainMenusTransformToolOpensItsPanelWhoseRotateButtonTurnsThePhoto() {
+        val activity = openEditor()
+        val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(menuState.currentPanel is TransformToolPanel)
+        activity.findViewById<View>(R.id.rotateLeft)!!.performClick()
+        assertEquals(270, activity.getStateHandler().getStateOf(TransformSettings::class.java).orientationRotationValue)
     }
 
     @Test

@@ -27,19 +27,18 @@ open class TransformSettings : AbsLayerSettings {
     var orientationRotationValue: Int by ImglySettings.ValueDelegate(
         0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
-    private var aspect: CropAspectAsset? by ImglySettings.ValueDelegate(
+    var aspect: CropAspectAsset? by ImglySettings.ValueDelegate(
         null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
     private var aspectRationValue: Double by ImglySettings.ValueDelegate(
         -1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf(), null, null, null, null, null
     )
-    private var horizontalFlippedValue: Boolean by ImglySettings.ValueDelegate(
+    var horizontalFlippedValue: Boolean by ImglySettings.ValueDelegate(
         false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
     var hasFixedAspect: Boolean by ImglySettings.ValueDelegate(
         false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
-        private set
     var orientationOffset: Float by ImglySettings.ValueDelegate(
         0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
@@ -53,7 +52,7 @@ open class TransformSettings : AbsLayerSettings {
      * True means cropRect holds an up-to-date computed result. Every setter that changes image
      * size, rotation, aspect or crop sets it back to false, so the next getCropRect recomputes.
      */
-    private val isCropRectDirty = AtomicBoolean(false)
+    val isCropRectDirty = AtomicBoolean(false)
     private var minimalCropSpace = 0.0
     private val imageRect = Rect()
     private val tempCropRect = RectF()
@@ -65,7 +64,7 @@ open class TransformSettings : AbsLayerSettings {
     )
     private val renderTransformation = Transformation.obtainPermanent()
     private val cropRectAccessLock = ReentrantReadWriteLock(true)
-    private val rotationAccessLock = ReentrantReadWriteLock(true)
+    val rotationAccessLock = ReentrantReadWriteLock(true)
     private val cropAccessLock = ReentrantReadWriteLock(true)
     var isCropMaskEnabled: Boolean by ImglySettings.ValueDelegate(
         false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null

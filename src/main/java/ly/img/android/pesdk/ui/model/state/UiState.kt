@@ -4,6 +4,7 @@ import app.editor2.StringResourceConfig
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import registry.AssetRegistry
 
 /**
@@ -44,6 +45,8 @@ class UiState : ImglyState() {
         init {
             // The main menu is the root of every tool stack (UiStateMenu.menuToolId).
             UiStateRegistry.registerPanel(ToolPanelConfig(MenuToolPanel::class.java, "imgly_tool_mainmenu"))
+            // The main menu's transform tool item (UiConfigMainMenu pairs its id with this panel class).
+            UiStateRegistry.registerPanel(ToolPanelConfig(TransformToolPanel::class.java, "imgly_tool_transform"))
         }
     }
 }
