@@ -13,10 +13,10 @@ public final class TransformSettingsChangeCall implements CallRegistry.CallHandl
     @Override
     public final void call(StateEventSetImpl stateEvent, Object instance, boolean paramBoolean) {
         TransformToolPanel panel = (TransformToolPanel) instance;
-        if (stateEvent.hasEvent("TransformSettings.HORIZONTAL_FLIP")) {
+        if (stateEvent.hasInitState("TransformSettings.HORIZONTAL_FLIP")) {
             ThreadUtils.runOnMainThread(new TransformRefreshTask(panel));
         }
-        if (stateEvent.hasEvent("TransformSettings.ASPECT")) {
+        if (stateEvent.hasInitState("TransformSettings.ASPECT")) {
             ThreadUtils.runOnMainThread(new TransformAspectTask(panel));
         }
     }

@@ -23,6 +23,7 @@ import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
 import app.editor2.ToolPanelConfig
+import ly.img.android.pesdk.ui.widgets.AdjustSlider
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton
@@ -125,6 +126,11 @@ class FrilPhotoEditorActivityTest {
         assertTrue(menuState.currentPanel is TransformToolPanel)
         activity.findViewById<View>(R.id.rotateLeft)!!.performClick()
         assertEquals(270, activity.getStateHandler().getStateOf(TransformSettings::class.java).orientationRotationValue)
+        // The panel's event table turns its angle slider over when the photo is flipped.
+        val slider = activity.findViewById<AdjustSlider>(R.id.angleSlider)!!.apply { setValue(10f) }
+        activity.findViewById<View>(R.id.flipVertical)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-10f, slider.value)
     }
 
     @Test

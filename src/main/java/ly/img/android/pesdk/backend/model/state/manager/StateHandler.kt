@@ -226,6 +226,7 @@ class StateHandler(
             "ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry",
             "ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.PanelEventRegistry",
             "ly.img.android.pesdk.ui.panels.MenuToolPanel" to "ly.img.android.pesdk.ui.panels.StateCallRegistry",
+            "ly.img.android.pesdk.ui.panels.TransformToolPanel" to "ly.img.android.pesdk.ui.panels.PanelCallRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
