@@ -13,7 +13,6 @@ import androidx.annotation.Keep;
 import java.util.Iterator;
 
 import ui.items.AdjustmentOption;
-import items.OptionItem;
 import ui.items.SelectableImageItem;
 
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
@@ -30,7 +29,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider;
 import ly.img.android.pesdk.utils.DataSourceArrayList;
 import ly.img.android.pesdk.utils.ViewVisibilityListener;
 
-import support.ViewsAnimatorListener;
+import ui.items.FloatValueItem;
 
 /**
  * Slider panel for colour adjustments; seekMode holds the selected option id, with 2 meaning none
@@ -38,7 +37,7 @@ import support.ViewsAnimatorListener;
  */
 public class AdjustmentToolPanel
   extends AbstractToolPanel
-  implements SeekSlider.OnSeekBarChangeListener, AssetAdapter.OnItemClickListener {
+  implements SeekSlider.OnSeekBarChangeListener, AssetAdapter.OnItemClickListener<AdapterItem> {
     public final ColorAdjustmentSettings colorSettings;
     public AssetAdapter adjustmentAdapter;
     public HorizontalListView adjustmentList;
@@ -102,7 +101,7 @@ public class AdjustmentToolPanel
                 colorSettings.setShadow(progress * 2.0F);
                 return;
             case 15:
-                colorSettings.setSharpness2(progress);
+                colorSettings.setSharpness(progress);
                 return;
             // Modes 2, 14 and unknown ids fall through and change nothing.
             case 8:
@@ -153,14 +152,14 @@ public class AdjustmentToolPanel
         adjustmentList = ((HorizontalListView) paramView.findViewById(R.id.adjustment_options));
         adjustmentAdapter = new AssetAdapter();
         DataSourceArrayList adjustmentItems = uiConfig.tools;
-        adjustmentAdapter.setData(adjustmentItems);
+        adjustmentAdapter.setItems(adjustmentItems);
         adjustmentAdapter.onItemClickListener = this;
         adjustmentList.setAdapter(adjustmentAdapter);
         secondaryList = ((HorizontalListView) paramView.findViewById(R.id.secondary_options));
         if (secondaryList != null) {
             optionAdapter = new AssetAdapter();
             optionItems = uiConfig.options;
-            optionAdapter.setData(optionItems);
+            optionAdapter.setItems(optionItems);
             optionAdapter.onItemClickListener = new AdjustmentItemClickListener();
             secondaryList.setAdapter(optionAdapter);
         }
@@ -186,9 +185,9 @@ public class AdjustmentToolPanel
         if (seekMode != 2 && seekMode != 14) {
             for (int i = 0; i < adjustmentItems.size(); i++) {
                 AdjustmentOption option = (AdjustmentOption) adjustmentItems.get(i);
-                if (option.id == seekMode) {
+                if (option.getAdjustmentOptionId() == seekMode) {
                     adjustmentAdapter.setSelection(option);
-                    adjustmentList.f0(i);
+                    adjustmentList.smoothScrollToPosition(i);
                     updateSeekMode();
                     break;
                 }
@@ -208,7 +207,7 @@ public class AdjustmentToolPanel
         AdjustmentOption adjustmentOption = (AdjustmentOption) calledItem;
         // Reset returns gamma to 1.0 and every other value to 0.0; the selection is cleared, then
         // seekMode becomes 14 below.
-        if (adjustmentOption.id == 14) { // reset all adjustments
+        if (adjustmentOption.getAdjustmentOptionId() == 14) { // reset all adjustments
             colorSettings.setGamma(1.0F);
             colorSettings.setBlacks(0.0F);
             colorSettings.setWhites(0.0F);
@@ -217,15 +216,15 @@ public class AdjustmentToolPanel
             colorSettings.setExposure(0.0F);
             colorSettings.setContrast(0.0F);
             colorSettings.setHighlight(0.0F);
-            colorSettings.setSharpness2(0.0F);
+            colorSettings.setSharpness(0.0F);
             colorSettings.setSaturation(0.0F);
             colorSettings.setBrightness(0.0F);
             colorSettings.setTemperature(0.0F);
             adjustmentAdapter.setSelection(null);
         }
         // Tapping the active tool again deselects it and hides the slider.
-        boolean bool = (seekMode == adjustmentOption.id);
-        seekMode = (bool ? 2 : adjustmentOption.id);
+        boolean bool = (seekMode == adjustmentOption.getAdjustmentOptionId());
+        seekMode = (bool ? 2 : adjustmentOption.getAdjustmentOptionId());
         if (bool) {
             adjustmentAdapter.setSelection(null);
         }
@@ -240,12 +239,12 @@ public class AdjustmentToolPanel
         if (optionItems != null) {
             Iterator iterator = optionItems.iterator();
             while (iterator.hasNext()) {
-                OptionItem adapterItem = (OptionItem) iterator.next();
+                AdjustmentOption adapterItem = (AdjustmentOption) iterator.next();
                 if (adapterItem instanceof SelectableImageItem) {
                     SelectableImageItem selectableImageItem = (SelectableImageItem) adapterItem;
                     boolean selected = true;
-                    if (selectableImageItem.id != 1 || !paramHistoryState.canRedo(1)) {
-                        if (selectableImageItem.id == 0 && paramHistoryState.canUndo(1)) {
+                    if (selectableImageItem.getAdjustmentOptionId() != 1 || !paramHistoryState.canRedo(1)) {
+                        if (selectableImageItem.getAdjustmentOptionId() == 0 && paramHistoryState.canUndo(1)) {
                             selected = true;
                         } else {
                             selected = false;
@@ -329,7 +328,7 @@ public class AdjustmentToolPanel
                 break;
             case 15:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getSharpness2();
+                f1 = colorSettings.getSharpness();
                 bool = true;
                 break;
             case 8:
@@ -349,17 +348,17 @@ public class AdjustmentToolPanel
         // The percentage is kept so changing min and max does not move the thumb.
         float f2 = seekSlider.getPercentageProgress();
         int i = seekMode;
-        Iterator<AdjustmentOption> iterator = uiConfig.tools.iterator();
-        AdjustmentOption limit2;
+        Iterator<FloatValueItem> iterator = uiConfig.tools.iterator();
+        FloatValueItem limit2;
         // Finds the tool config with the current id; limit2 is null if none matches.
         do {
             if (iterator.hasNext()) {
-                limit2 = (AdjustmentOption) iterator.next();
+                limit2 = iterator.next();
             } else {
                 limit2 = null;
                 break;
             }
-        } while (limit2.id != i);
+        } while (limit2.getAdjustmentOptionId() != i);
 
         seekSlider.setSteps(1024);
 
@@ -367,8 +366,8 @@ public class AdjustmentToolPanel
             seekSlider.setMin(-1.0F);
             seekSlider.setMax(1.0F);
         } else {
-            float f4 = limit2.minValue;
-            float f5 = limit2.maxValue;
+            float f4 = limit2.getMinValue();
+            float f5 = limit2.getMaxValue();
             // Invalid limits fall back to the default range -1 to 1.
             if (f4 >= f5) {
                 Log.i("IMGLY", "Adjustment limit of " + limit2.label + "ignored because `min` is bigger or equal `max`");
@@ -429,7 +428,7 @@ public class AdjustmentToolPanel
             updateStageOverlapping(-1);
         }
         animatorSet.addListener(
-                new ViewsAnimatorListener(new View[]{seekSlider})
+                new ViewVisibilityListener(new View[]{seekSlider})
         );
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.setDuration(300L);
@@ -439,14 +438,14 @@ public class AdjustmentToolPanel
     /**
      * Handles the undo and redo items of the secondary list; other ids are ignored.
      */
-    public final class AdjustmentItemClickListener implements AssetAdapter.OnItemClickListener {
+    public final class AdjustmentItemClickListener implements AssetAdapter.OnItemClickListener<AdapterItem> {
         @Override
         public final void onItemClick(AdapterItem calledItem) {
-            OptionItem adjustmentOption = (OptionItem) calledItem;
-            if (adjustmentOption.id == 0) { // undo
-                undoLocalState();
-            } else if (adjustmentOption.id == 1) { // redo
-                redoLocalState();
+            AdjustmentOption adjustmentOption = (AdjustmentOption) calledItem;
+            if (adjustmentOption.getAdjustmentOptionId() == 0) { // undo
+                undo();
+            } else if (adjustmentOption.getAdjustmentOptionId() == 1) { // redo
+                redo();
             }
         }
     }

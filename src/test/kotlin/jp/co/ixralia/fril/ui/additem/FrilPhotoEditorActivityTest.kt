@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.imagepicker.PhotoEditorContract
@@ -11,6 +12,7 @@ import jp.co.ixralia.fril.R
 import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.constant.OutputMode
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
@@ -18,6 +20,7 @@ import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
@@ -25,6 +28,7 @@ import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.ui.widgets.AdjustSlider
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
+import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton
 import org.junit.Assert.assertEquals
@@ -131,6 +135,19 @@ class FrilPhotoEditorActivityTest {
         activity.findViewById<View>(R.id.flipVertical)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(-10f, slider.value)
+    }
+
+    @Test
+    fun theMainMenusAdjustToolOpensItsPanelWhoseSliderSetsTheChosenAdjustment() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertTrue(activity.getStateHandler().getStateOf(UiStateMenu::class.java).currentPanel is AdjustmentToolPanel)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The second adjustment (id 7) is the brightness slider.
+        activity.findViewById<HorizontalListView>(R.id.adjustment_options)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val slider = activity.findViewById<SeekSlider>(R.id.seek_slider)!!
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, slider.width * 0.75f, 0f, 0))
+        assertEquals(0.5f, activity.getStateHandler().getStateOf(ColorAdjustmentSettings::class.java).brightness, 0.01f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.model.state
 import app.editor2.StringResourceConfig
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
+import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import registry.AssetRegistry
@@ -45,8 +46,9 @@ class UiState : ImglyState() {
         init {
             // The main menu is the root of every tool stack (UiStateMenu.menuToolId).
             UiStateRegistry.registerPanel(ToolPanelConfig(MenuToolPanel::class.java, "imgly_tool_mainmenu"))
-            // The main menu's transform tool item (UiConfigMainMenu pairs its id with this panel class).
+            // The main menu's tool items (UiConfigMainMenu pairs each id with its panel class).
             UiStateRegistry.registerPanel(ToolPanelConfig(TransformToolPanel::class.java, "imgly_tool_transform"))
+            UiStateRegistry.registerPanel(ToolPanelConfig(AdjustmentToolPanel::class.java, "imgly_tool_adjustment"))
         }
     }
 }
