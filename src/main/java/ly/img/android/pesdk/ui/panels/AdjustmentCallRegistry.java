@@ -41,7 +41,7 @@ public final class AdjustmentCallRegistry implements CallRegistry {
             // Looked up when the task runs, so the panel gets the newest history rather than the
             // state at posting time.
             HistoryState state = this.states.getState(HistoryState.class);
-            this.panel.s(state);
+            this.panel.updateUndoRedoItems(state);
         }
     }
 
@@ -57,7 +57,7 @@ public final class AdjustmentCallRegistry implements CallRegistry {
 
         @Override
         public void run() {
-            this.panel.t();
+            this.panel.updateSeekMode();
         }
     }
 

@@ -14,6 +14,6 @@ public final class AdjustmentHistoryStateCall implements CallRegistry.CallHandle
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        ((AdjustmentToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));
+        ((AdjustmentToolPanel) obj).updateUndoRedoItems(stateEventSetImpl.getState(HistoryState.class));
     }
 }

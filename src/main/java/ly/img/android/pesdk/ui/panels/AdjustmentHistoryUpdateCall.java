@@ -14,6 +14,6 @@ public final class AdjustmentHistoryUpdateCall implements CallRegistry.CallHandl
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        ((AdjustmentToolPanel) obj).s(stateEventSetImpl.getState(HistoryState.class));
+        ((AdjustmentToolPanel) obj).updateUndoRedoItems(stateEventSetImpl.getState(HistoryState.class));
     }
 }

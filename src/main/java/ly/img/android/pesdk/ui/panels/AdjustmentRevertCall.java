@@ -13,6 +13,6 @@ public final class AdjustmentRevertCall implements CallRegistry.CallHandler {
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        ((AdjustmentToolPanel) obj).t();
+        ((AdjustmentToolPanel) obj).updateSeekMode();
     }
 }

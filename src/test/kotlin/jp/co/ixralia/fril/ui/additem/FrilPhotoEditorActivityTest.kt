@@ -18,7 +18,9 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
+import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
@@ -144,10 +146,15 @@ class FrilPhotoEditorActivityTest {
         assertTrue(activity.getStateHandler().getStateOf(UiStateMenu::class.java).currentPanel is AdjustmentToolPanel)
         shadowOf(Looper.getMainLooper()).idle()
         // The second adjustment (id 7) is the brightness slider.
-        activity.findViewById<HorizontalListView>(R.id.adjustment_options)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val adjustments = activity.findViewById<HorizontalListView>(R.id.adjustment_options)!!
+        adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val slider = activity.findViewById<SeekSlider>(R.id.seek_slider)!!
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, slider.width * 0.75f, 0f, 0))
         assertEquals(0.5f, activity.getStateHandler().getStateOf(ColorAdjustmentSettings::class.java).brightness, 0.01f)
+        // Leaving the slider records the change; the panel's event table then enables its undo item.
+        adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((activity.getStateHandler().getStateOf(UiConfigAdjustment::class.java).options[1] as SelectableImageItem).selected)
     }
 
     @Test

@@ -227,6 +227,7 @@ class StateHandler(
             "ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.PanelEventRegistry",
             "ly.img.android.pesdk.ui.panels.MenuToolPanel" to "ly.img.android.pesdk.ui.panels.StateCallRegistry",
             "ly.img.android.pesdk.ui.panels.TransformToolPanel" to "ly.img.android.pesdk.ui.panels.PanelCallRegistry",
+            "ly.img.android.pesdk.ui.panels.AdjustmentToolPanel" to "ly.img.android.pesdk.ui.panels.AdjustmentCallRegistry",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
