@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.imagepicker.PhotoEditorContract
@@ -13,18 +14,25 @@ import jp.co.ixralia.fril.R
 import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.constant.OutputMode
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
+import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
 import app.editor2.ToolPanelConfig
+import ly.img.android.pesdk.ui.widgets.AdjustSlider
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
+import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton
 import org.junit.Assert.assertEquals
@@ -140,6 +148,39 @@ class FrilPhotoEditorActivityTest {
         assertTrue(menuState.currentPanel is ObviLixLayoutToolPanel)
         // The main menu's event table hides its option row once the tool stack has changed.
         waitFor { options.visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun theMainMenusTransformToolOpensItsPanelWhoseRotateButtonTurnsThePhoto() {
+        val activity = openEditor()
+        val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(menuState.currentPanel is TransformToolPanel)
+        activity.findViewById<View>(R.id.rotateLeft)!!.performClick()
+        assertEquals(270, activity.getStateHandler().getStateOf(TransformSettings::class.java).orientationRotationValue)
+        // The panel's event table turns its angle slider over when the photo is flipped.
+        val slider = activity.findViewById<AdjustSlider>(R.id.angleSlider)!!.apply { setValue(10f) }
+        activity.findViewById<View>(R.id.flipVertical)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-10f, slider.value)
+    }
+
+    @Test
+    fun theMainMenusAdjustToolOpensItsPanelWhoseSliderSetsTheChosenAdjustment() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertTrue(activity.getStateHandler().getStateOf(UiStateMenu::class.java).currentPanel is AdjustmentToolPanel)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The second adjustment (id 7) is the brightness slider.
+        val adjustments = activity.findViewById<HorizontalListView>(R.id.adjustment_options)!!
+        adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val slider = activity.findViewById<SeekSlider>(R.id.seek_slider)!!
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, slider.width * 0.75f, 0f, 0))
+        assertEquals(0.5f, activity.getStateHandler().getStateOf(ColorAdjustmentSettings::class.java).brightness, 0.01f)
+        // Leaving the slider records the change; the panel's event table then enables its undo item.
+        adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((activity.getStateHandler().getStateOf(UiConfigAdjustment::class.java).options[1] as SelectableImageItem).selected)
     }
 
     @Test
