@@ -1,10 +1,12 @@
 package app.imagepicker
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,10 +46,12 @@ import app.dialog.SelectDeliveryMethodDialog
 import app.dialog.SelectItemStatusDialogFragment
 import app.dialog.SelectPurchaseRequestDialogFragment
 import app.dialog.SizeSelectDialog
+import app.imagepicker2.ImagePickerFragment
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
 import app.listing2.ListingEvent
+import app.listing2.ThumbnailList
 import app.listing2.ShippingList
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
@@ -61,7 +65,9 @@ import app.sell.listing.FilterKind
 import app.sell.listing.ShippingInfoState
 import app.sell.listing.ShippingOption
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import java.io.File
 import kotlinx.coroutines.launch
 import listener.ItemChangeListener
 
@@ -72,7 +78,8 @@ import listener.ItemChangeListener
  */
 class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDialogFragment.SelectItemStatusListener,
     CarriageSelectDialog.SelectCarriageListener, SelectDeliveryMethodDialog.SelectDeliveryMethodListener,
-    SelectDeliveryDateDialog.SelectDeliveryDateListener, SelectPurchaseRequestDialogFragment.SelectPurchaseRequestDialogFragmentListener {
+    SelectDeliveryDateDialog.SelectDeliveryDateListener, SelectPurchaseRequestDialogFragment.SelectPurchaseRequestDialogFragmentListener,
+    ImagePickerFragment.ImagePickerSelectListener {
 
     interface Callback {
         fun submitListing(
@@ -121,6 +128,15 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
+    // The photo editor, on one of the form's photos; its result replaces that photo.
+    internal val cropLauncher = registerForActivityResult(PhotoEditorContract(), PhotoEditorResultListener(this))
+
+    // The barcode scan; its catalog item fills the form.
+    internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultListener(this))
+
+    // The form's photo picker (camera or gallery, then crop), a child without a view.
+    internal val imageFragments get() = childFragmentManager.fragments.filterIsInstance<ImagePickerFragment>()
+
     // The pickers' view models (brand search, category pages) come from the activity's graph too.
     override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
 
@@ -128,6 +144,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
         childFragmentManager.setFragmentResultListener(PrefectureDialogFragment.TAG, this, PrefectureResultListener(this))
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(ImagePickerFragment(), "image_picker_fragment").commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -167,9 +184,25 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
             // Told once: listings need the seller's identity verified; the next tap goes on.
             ListingEvent.RequireIdentityVerification -> androidx.appcompat.app.AlertDialog.Builder(requireContext())
                 .setMessage(R.string.listing_identity_verification_notice).setPositiveButton(R.string.ok, null).show()
+            is ListingEvent.OpenCameraForPickImage -> imageFragments.first().showLimitDialog(event.limit, event.isCamera)
+            // The image index travels with the params so the edit is written back to the same slot.
+            is ListingEvent.EditPhoto ->
+                cropLauncher.launch(PhotoEditorContract.PhotoEditorParams(event.imageIndex, event.inputUri, event.outputUri))
+            is ListingEvent.OpenBarcodeScan -> galleryLauncher.launch(
+                Intent(requireContext(), ScanBarcodeActivity::class.java)
+                    .putExtra("is_overwrite", event.isOverwrite)
+                    .putExtra("is_need_select_image", event.isNeedSelectImage),
+            )
             else -> Unit
         }
     }
+
+    override fun onPhotosSelected(tag: ImagePickerFragment, files: List<File>) {
+        viewModel.uiState.images.addFilePaths(files.map { it.absolutePath })
+        viewModel.markImageModified()
+    }
+
+    internal fun showToast(resId: Int) = Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
 
     override fun onItemsLoaded(totalCount: Int?, items: ArrayList<out Any?>) = Unit
 
@@ -269,6 +302,13 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
         modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
+        ThumbnailList(
+            uiState = state.images,
+            onThumbnailClick = viewModel::onThumbnailClick,
+            onSwapImages = ItemSwapHandler(2, viewModel, ListingViewModel::class.java, "swapImages", "swapImages(II)V", 0)::invoke,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        TextButton(onClick = viewModel::onBarcodeScanClick) { Text(stringResource(R.string.listing_guide_barcode_title)) }
         OutlinedTextField(
             value = state.textFields.titleField.value,
             onValueChange = { state.textFields.titleField = state.textFields.titleField.copy(value = it) },

@@ -1,14 +1,14 @@
 package app.imagepicker
 
-import activityresults.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toFile
 import logging.Logger
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 
 class PhotoEditorResultListener(
     @JvmField val fragment: ListingEditFragment,
-) : ResultCallback<Any?> {
-    override fun onResult(result: Any?) {
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         result as EditorSDKResult
         // Status ordinals 0 and 3 need no handling; 4 carries the edited image
         when (result.resultStatus.ordinal) {

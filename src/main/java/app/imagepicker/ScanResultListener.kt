@@ -1,37 +1,36 @@
 package app.imagepicker
 
-import activityresults.ActivityOutcome
-import activityresults.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
+import app.catalog.toListingCatalogItem
 import catalog.CatalogItem
-import compat.IntentExtras
 import app.imagepicker2.ImagePickerFragment
 import app.itemdetail.ListingMethod
 import kotlinx.coroutines.launch
-import state.CatalogSelection
 
 class ScanResultListener(
     @JvmField val fragment: ListingEditFragment
-) : ResultCallback<Any?> {
-    override fun onResult(result: Any?) {
-        val activityResult = result as ActivityOutcome
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         // Only codes 2 and 3 carry a scan. Other codes, a null intent or a missing extra change
         // nothing.
         if (activityResult.resultCode == 2 || activityResult.resultCode == 3) {
             activityResult.data?.let { intent ->
-                IntentExtras.getExtra(
+                IntentCompat.getParcelableExtra(
                     intent, 
                     "scan_result_data", 
                     CatalogItem::class.java
                 )
             }?.let { catalogItem ->
                 fragment.viewModel.let { viewModel ->
-                    viewModel.uiState.catalogSelection.value = 
-                        CatalogSelection.Barcode(catalogItem)
+                    viewModel.uiState.catalogCode = catalogItem.catalogCode
                     // Details load asynchronously, so the selection and listingMethod are set
                     // before loading finishes.
                     viewModel.viewModelScope.launch { 
-                        viewModel.loadCatalogDetails(catalogItem)
+                        viewModel.applyCatalogItem(catalogItem.toListingCatalogItem())
                     }
                     viewModel.listingMethod = ListingMethod.Barcode
                     // Only code 2 opens the limit dialog, and only while no image has been picked

@@ -1,5 +1,6 @@
 package app.listing2
 
+import android.net.Uri
 import app.messaging.UiString
 
 /**
@@ -20,6 +21,12 @@ sealed interface ListingEvent {
     data class CloseWithUiString(val message: UiString) : ListingEvent
 
     data class ShowSizeSelect(val sizeGroupId: Int) : ListingEvent
+
+    data class OpenCameraForPickImage(val index: Int, val limit: Int, val isCamera: Boolean) : ListingEvent
+
+    data class EditPhoto(val imageIndex: Int, val inputUri: Uri, val outputUri: Uri) : ListingEvent
+
+    data class OpenBarcodeScan(val isOverwrite: Boolean, val isNeedSelectImage: Boolean) : ListingEvent
 
     data class Proceed(val next: Next) : ListingEvent {
         enum class Next { Validate, SaveDraft }

@@ -24,17 +24,17 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.icons.CameraIconHolder
+import app.ui.DefaultHolder
 import app.sell.listing.ImageListState
 import app.theme.ColorPalette
 import app.theme.WindowSizeUtils
-import app.ui.LabeledComposable
 import app.ui.ReorderState
-import app.ui.rememberFilePainter
-import jp.co.ixralia.fril.ui.components.ReorderableRow
-import jp.co.ixralia.fril.ui.components.horizontalScrollable
+import app.ui.ThumbnailImage
+import app.ui.rememberThumbnailPainter
+import jp.co.ixralia.fril.ui.components.dragHandle
 import jp.co.ixralia.fril.ui.components.rememberReorderableState
-import jp.co.ixralia.fril.ui.components.reorderableItem
-import jp.co.ixralia.fril.ui.components.reorderableModifier
+import jp.co.ixralia.fril.ui.components.reorderableFlow
+import jp.co.ixralia.fril.ui.components.reorderableScroll
 import java.io.File
 
 /**
@@ -65,7 +65,7 @@ private fun ThumbnailButton(
         // Only the first empty slot shows the camera icon, marking where the next image goes.
         if (isSelected) {
             Icon(
-                imageVector = CameraIconHolder.cameraIcon,
+                imageVector = with(CameraIconHolder) { DefaultHolder.getCameraIcon() },
                 contentDescription = null,
             )
         }
@@ -84,32 +84,32 @@ fun ThumbnailList(
     val scrollState = rememberScrollState()
     // Size and items are passed as references and read on each call, so a swap is seen without
     // rebuilding the state.
+    @Suppress("UNCHECKED_CAST")
     val reorderState = rememberReorderableState(
         Orientation.Horizontal,
         uiState.items::size,
         uiState.items::get,
         scrollState,
         { from, to -> onSwapImages(from, to) },
-    )
+    ) as ReorderState<String>
     val horizontalPadding = if (WindowSizeUtils.isExpanded(WindowSizeUtils.currentWindowSize())) 20.dp else 16.dp
     Row(
         modifier = modifier
-            .horizontalScrollable(scrollState)
-            .reorderableModifier(reorderState)
+            .reorderableScroll(reorderState)
             .padding(horizontal = horizontalPadding, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(spacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // With no images the reorderable row is skipped and only empty slots are shown.
         if (uiState.items.isNotEmpty()) {
-            ReorderableRow(
+            reorderableFlow(
                 reorderState,
                 Modifier.clipToBounds(),
                 Arrangement.spacedBy(spacing),
                 Alignment.CenterVertically,
             ) { index, path ->
                 DraftImageItem(
-                    path = path,
+                    path = path as String,
                     onClick = { onThumbnailClick(index) },
                     state = reorderState,
                 )
@@ -132,22 +132,22 @@ fun ThumbnailList(
 private fun DraftImageItem(
     path: String,
     onClick: () -> Unit,
-    state: ReorderState,
+    state: ReorderState<String>,
     modifier: Modifier = Modifier,
 ) {
     val image = remember(path) { File(path) }
     // Hides the dragged item's own thumbnail while it is being dragged; keyed by path so each item
     // tracks only its own key.
-    val isVisible by remember(path) { derivedStateOf { state.draggingKey != path } }
+    val isVisible by remember(path) { derivedStateOf { state.draggingKey.value != path } }
     // Fades between shown and hidden instead of switching at once when a drag starts or ends.
     val imageAlpha by animateFloatAsState(
         targetValue = if (isVisible) 1.0f else 0.0f,
     )
     // The path is used both as the file to load and as the reorder key, so two equal paths would
     // share one key.
-    val painter = rememberFilePainter(image, true)
+    val painter = rememberThumbnailPainter(image.path, true)
     // Clicks are off while the item is being dragged, so dropping it does not also open it.
-    LabeledComposable(
+    ThumbnailImage(
         painter,
         null,
         modifier
@@ -155,6 +155,6 @@ private fun DraftImageItem(
             .graphicsLayer { alpha = imageAlpha }
             .clip(thumbnailShape)
             .clickable(enabled = isVisible, onClick = onClick)
-            .reorderableItem(state = state, key = path),
+            .dragHandle(state, path),
     )
 }

@@ -8,6 +8,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Screen
 import analytics.setTo
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LifecycleOwner
@@ -147,7 +148,7 @@ class ListingViewModel @Inject constructor(
     private val showImageSelectorFlag: Boolean = savedStateHandle[KEY_SHOW_IMAGE_SELECTOR] ?: false
     private val screenPathFrom: ScreenPath = savedStateHandle[KEY_SCREEN_PATH_FROM] ?: ScreenPath.Other
 
-    private var listingMethod: ListingMethod? by savedStateProperty(
+    internal var listingMethod: ListingMethod? by savedStateProperty(
         savedStateHandle,
         "listing_method",
         savedStateHandle.get<ListingMethod>("listing_method"),
@@ -357,6 +358,29 @@ class ListingViewModel @Inject constructor(
                 updateSize(size.id, size.name)
             }
         }
+    }
+
+    // A tap on a photo opens it in the photo editor, which writes the edit to a new file; a tap on
+    // an empty slot picks photos, up to ten in all.
+    fun onThumbnailClick(index: Int) {
+        if (index < 0) return
+        val paths = _uiState.images.imagePaths
+        if (index < paths.size) {
+            googleAnalyticsTracker.sendEvent(ClickEvent.ClickExhibitSelectPhoto(index + 1))
+            val output = temporaryImageRepository.createTempImageFile()
+            eventChannel.trySend(ListingEvent.EditPhoto(index, Uri.fromFile(File(paths[index])), Uri.fromFile(output)))
+        } else {
+            googleAnalyticsTracker.sendEvent(ClickEvent.ClickExhibitSelectPhotoNew)
+            eventChannel.trySend(ListingEvent.OpenCameraForPickImage(index, 10 - paths.size, false))
+        }
+    }
+
+    // The scan fills the form from the scanned catalog item, over an earlier one if there is one;
+    // a form without photos asks for them after the scan.
+    fun onBarcodeScanClick() {
+        val isOverwrite = _uiState.catalogCode.isNotEmpty()
+        googleAnalyticsTracker.sendEvent(ClickEvent.ClickExhibitBarcodeScan(if (isOverwrite) "update" else "new"))
+        eventChannel.trySend(ListingEvent.OpenBarcodeScan(isOverwrite, _uiState.images.imagePaths.isEmpty()))
     }
 
     fun markImageModified() {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.input.TextFieldValue
 import app.itemdetail.CategoryFeature
 import app.itemdetail.ItemDraft
@@ -16,6 +17,7 @@ import app.listing4.Carriage
 import app.listing4.DeliveryDate
 import app.listing4.ItemStatus
 import app.listing4.Prefecture
+import app.sell.listing.ImageListState
 import java.text.DecimalFormat
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +31,7 @@ class ListingScreenUiStateImpl(val mode: ListingTitleType, draft: ItemDraft? = n
     internal val localDraftId = draft?.localDraftId?.takeIf { it.isNotEmpty() }
         ?: if (mode == ListingTitleType.AddItem) UUID.randomUUID().toString() else ""
     internal val remoteDraftId = draft?.remoteDraftId ?: 0L
-    internal val catalogCode = draft?.catalogCode ?: ""
+    internal var catalogCode = draft?.catalogCode ?: ""
 
     val productId: ItemId = draft?.itemId ?: ItemId(0L)
     val textFields = TextFields(draft)
@@ -87,12 +89,14 @@ class ListingScreenUiStateImpl(val mode: ListingTitleType, draft: ItemDraft? = n
         }
     }
 
-    class Images {
-        var filePaths by mutableStateOf(emptyList<String>())
-            private set
+    // The photos' paths, in order; the thumbnail row reorders them and an edited photo replaces its path in place.
+    class Images : ImageListState {
+        val imagePaths = SnapshotStateList<String>()
+        override val items get() = imagePaths
+        val filePaths: List<String> get() = imagePaths.toList()
 
         fun addFilePaths(paths: List<String>) {
-            filePaths = filePaths + paths
+            imagePaths.addAll(paths)
         }
     }
 
