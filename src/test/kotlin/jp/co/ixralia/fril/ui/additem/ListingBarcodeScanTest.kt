@@ -1,0 +1,36 @@
+package jp.co.ixralia.fril.ui.additem
+
+import android.content.Intent
+import catalog.CatalogItem
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.nodeShowing
+import testing.semanticsNodes
+
+@RunWith(RobolectricTestRunner::class)
+class ListingBarcodeScanTest : ListingPickers() {
+    // The form's barcode entry opens the scan; its catalog item fills the form, and as the form has
+    // no photos yet (result code 2), the photo picker's menu follows.
+    @Test
+    fun theFormsScanFillsItFromTheScannedCatalogItem() {
+        val form = openForm()
+        form.click(form.getString(R.string.listing_guide_barcode_title))
+        val shadow = shadowOf(form.requireActivity())
+        lateinit var scan: Intent
+        waitFor { shadow.peekNextStartedActivityForResult()?.also { scan = it.intent } != null }
+        assertEquals(ScanBarcodeActivity::class.java.name, scan.component?.className)
+        assertEquals(listOf(false, true), listOf(scan.getBooleanExtra("is_overwrite", true), scan.getBooleanExtra("is_need_select_image", false)))
+
+        val item = CatalogItem("4901234567894", "Canvas tote", null, null, null)
+        shadow.receiveResult(scan, 2, Intent().putExtra("scan_result_data", item))
+        waitFor { nodeShowing(semanticsNodes(form.view), "Canvas tote") != null }
+        assertEquals("4901234567894", form.listing.currentDraft().catalogCode)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+}
