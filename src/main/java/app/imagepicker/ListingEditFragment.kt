@@ -193,6 +193,8 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
                     .putExtra("is_overwrite", event.isOverwrite)
                     .putExtra("is_need_select_image", event.isNeedSelectImage),
             )
+            ListingEvent.BarcodeUnavailable -> androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setMessage("開発機環境ではバーコードスキャン機能はご利用いただけません\n本番環境、またはSTG環境でご利用ください").show()
             else -> Unit
         }
     }

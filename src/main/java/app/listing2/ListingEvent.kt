@@ -28,6 +28,8 @@ sealed interface ListingEvent {
 
     data class OpenBarcodeScan(val isOverwrite: Boolean, val isNeedSelectImage: Boolean) : ListingEvent
 
+    data object BarcodeUnavailable : ListingEvent
+
     data class Proceed(val next: Next) : ListingEvent {
         enum class Next { Validate, SaveDraft }
     }

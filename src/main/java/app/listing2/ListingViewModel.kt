@@ -39,6 +39,7 @@ import app.draft2.DraftRepository2
 import app.draft2.LocalDraftRepository
 import editevents.EditEvent
 import editevents.EventSink
+import app.host.config.HostType
 import app.host.config.ServerEnvHeaderProvider
 import media.util.LocalImageRepository
 import app.items3.ProfileApi
@@ -376,10 +377,14 @@ class ListingViewModel @Inject constructor(
     }
 
     // The scan fills the form from the scanned catalog item, over an earlier one if there is one;
-    // a form without photos asks for them after the scan.
+    // a form without photos asks for them after the scan. Development hosts have no scan.
     fun onBarcodeScanClick() {
         val isOverwrite = _uiState.catalogCode.isNotEmpty()
         googleAnalyticsTracker.sendEvent(ClickEvent.ClickExhibitBarcodeScan(if (isOverwrite) "update" else "new"))
+        if (serverEnvRepository.value.hostEnv.hostType == HostType.Development) {
+            eventChannel.trySend(ListingEvent.BarcodeUnavailable)
+            return
+        }
         eventChannel.trySend(ListingEvent.OpenBarcodeScan(isOverwrite, _uiState.images.imagePaths.isEmpty()))
     }
 
