@@ -17,7 +17,7 @@ internal class PersistentCookieStore(
 
     private val gson = Gson()
 
-    private var hostFilterEnabled = true
+    internal var hostFilterEnabled = true
 
     private val host: String? = URI.create(baseUrl).host
 
@@ -32,9 +32,9 @@ internal class PersistentCookieStore(
                 // From API 31 the cookie is stored wrapped in SerializableCookie, so reading uses
                 // the same format that add() writes on that level.
                 val httpCookie = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    (gson.c(SerializableCookie::class.java, cookie) as SerializableCookie).httpCookie
+                    gson.fromJson(cookie, SerializableCookie::class.java).httpCookie
                 } else {
-                    gson.c(HttpCookie::class.java, cookie) as HttpCookie
+                    gson.fromJson(cookie, HttpCookie::class.java)
                 }
                 delegate.add(URI.create(uri), httpCookie)
             } catch (ignored: Exception) {
@@ -60,7 +60,7 @@ internal class PersistentCookieStore(
     }
 
     override fun getURIs(): MutableList<URI> {
-        return delegate.uRIs
+        return delegate.urIs
     }
 
     override fun remove(uri: URI, cookie: HttpCookie): Boolean {
@@ -78,8 +78,7 @@ internal class PersistentCookieStore(
 
     override fun get(uri: URI): MutableList<HttpCookie> {
         val cookies = delegate.get(uri)
-        // hostFilterEnabled starts true and nothing here sets it false, so this branch currently
-        // always returns the cookies unfiltered.
+        // hostFilterEnabled starts true; the init provider sets it from SetRatCookiesGlobally.
         return if (!hostFilterEnabled && uri.host != host) {
             cookies.filter {
                 !it.name.equals("rp", true) && !it.name.equals("rat_v", true)

@@ -4,7 +4,7 @@ import analytics2.AnalyticsClient
 import analytics2.AnalyticsLogger
 import analytics2.BaseClient
 import analytics2.DeviceInfo
-import analytics2.RpCookieStore
+import analytics2.PersistentCookieStore as RpCookieStore
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.PackageManager

@@ -1,0 +1,54 @@
+package com.valvilio.tech.mobile.analytics
+
+import analytics2.BaseClient
+import analytics2.Event
+import analytics2.PersistentCookieStore
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.location.LocationResult
+import jp.co.ixralia.fril.FrilApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsInitContentProviderTest {
+
+    /** On a device the manifest's provider runs at start; Robolectric creates it only when asked. */
+    @Test
+    fun theInitProviderCreatesTheSdkClientWithTheAppsSettings() {
+        assertTrue(RuntimeEnvironment.getApplication() is FrilApplication)
+        Robolectric.setupContentProvider(
+            AnalyticsInitContentProvider::class.java, "jp.co.ixralia.fril.AnalyticsInitContentProvider"
+        )
+
+        val client = BaseClient.client!!
+        // the app's manifest sets none of the SDK's switches, so their defaults hold
+        assertTrue(client.isReady)
+        assertTrue((client.cookieStore as PersistentCookieStore).hostFilterEnabled)
+        assertFalse(client.sendEnabled.get())
+    }
+
+    @Test
+    fun theDeclaredLocationReceiverSendsEachFixAsALocationEvent() {
+        val before = Event.trackedEvents.size
+        val fix = Location("fused").apply { latitude = 35.0; longitude = 139.0; time = 1_000L }
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent("com.valvilio.tech.mobile.analytics.geo.action.PROCESS_UPDATES")
+                .setPackage("jp.co.ixralia.fril")
+                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(fix)))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sent = Event.trackedEvents.drop(before).single()
+        assertEquals("_rem_location", sent.eventType)
+        assertEquals(35.0, sent.parameters["latitude"])
+    }
+}
