@@ -3,6 +3,7 @@ package com.valvilio.tech.mobile.analytics
 import analytics2.BaseClient
 import analytics2.Event
 import analytics2.PersistentCookieStore
+import android.content.ContentProvider
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
@@ -24,10 +25,11 @@ class AnalyticsInitContentProviderTest {
     /** On a device the manifest's provider runs at start; Robolectric creates it only when asked. */
     @Test
     fun theInitProviderCreatesTheSdkClientWithTheAppsSettings() {
-        assertTrue(RuntimeEnvironment.getApplication() is FrilApplication)
-        Robolectric.setupContentProvider(
-            AnalyticsInitContentProvider::class.java, "jp.co.ixralia.fril.AnalyticsInitContentProvider"
-        )
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is FrilApplication)
+        val declared = app.packageManager.resolveContentProvider("jp.co.ixralia.fril.AnalyticsInitContentProvider", 0)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(declared.name) as Class<ContentProvider>, declared.authority)
 
         val client = BaseClient.client!!
         // the app's manifest sets none of the SDK's switches, so their defaults hold
