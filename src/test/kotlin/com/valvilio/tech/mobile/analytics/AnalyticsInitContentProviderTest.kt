@@ -7,7 +7,6 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.location.LocationResult
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.Assert.assertEquals
@@ -17,7 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.HttpCookie
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsInitContentProviderTest {
@@ -52,5 +55,17 @@ class AnalyticsInitContentProviderTest {
         val sent = Event.trackedEvents.drop(before).single()
         assertEquals("_rem_location", sent.eventType)
         assertEquals(35.0, sent.parameters["latitude"])
+    }
+
+    /** The SDK keeps its "rp" cookie across starts: a new store reads back what the last one saved. */
+    @Test
+    fun theRpCookieOutlivesTheCookieStore() {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = URI.create("https://tracker.vendor.example/")
+        PersistentCookieStore(CookieManager().cookieStore, uri.toString(), app)
+            .add(uri, HttpCookie("rp", "r-1").apply { path = "/"; maxAge = 3600 })
+
+        val restored = PersistentCookieStore(CookieManager().cookieStore, uri.toString(), app).get(uri)
+        assertEquals(listOf("rp" to "r-1"), restored.map { it.name to it.value })
     }
 }
