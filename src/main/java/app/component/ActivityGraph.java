@@ -642,6 +642,7 @@ public final class ActivityGraph {
             keys.put(app.home.tabs.HomeTabsViewModel.class, true);
             keys.put(app.feed5.TimelineViewModel.class, true);
             keys.put(app.feed6.FeedViewModel.class, true);
+            keys.put(app.feed6.TimelineViewModel.class, true);
             keys.put(app.webview.WebPageViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.additem.AddItemViewModel.class, true);
             keys.put(app.feed2.KatabanSearchViewModel.class, true);
@@ -1106,6 +1107,15 @@ public final class ActivityGraph {
                 ApiService api = app.getSearchComponent();
                 return new app.feed6.FeedViewModel(new app.home.TimelineFetcher(api), app.getUserRegistryProvider().get(),
                         postLikeTracker(app, api, activity));
+            });
+            map.put(app.feed6.TimelineViewModel.class, () -> {
+                AppComponent app = app(activity);
+                ApiService api = app.getSearchComponent();
+                return new app.feed6.TimelineViewModel(app.getServerEnvRepositoryProvider().get(), app.getUserRegistryProvider().get(),
+                        new app.home.TimelineRepository(api), new app.items2.LikedItemsFetcher2(api), postLikeTracker(app, api, activity),
+                        app.busEventRepository(), app.getUriRouterRepositoryProvider().get(), new RatPageViewTracker(),
+                        new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get(),
+                        app.playbackEventListener(), app.ga4Tracker(), app.getKarteBannerRepositoryProvider().get(), savedStateHandle);
             });
             map.put(app.webview.WebPageViewModel.class, () -> {
                 AppComponent app = app(activity);

@@ -289,6 +289,9 @@ fun SearchBar(
 /** What the feed shows in place of its list. */
 enum class ContentState { Loading, Content, Error }
 
+/** The timeline screen's name for the same three states. */
+typealias ComposableSettingsItems = ContentState
+
 /** A failed first load: a retry button. */
 @Composable
 fun ErrorContent(onRetry: () -> Unit)

@@ -2,8 +2,8 @@ package app.feed6
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import transitions.springSpec
-import transitions.tweenSpec
+import app.ui2.springSpec
+import app.ui2.tweenSpec
 
 /**
  * Picks the enter/exit animation for the screen by target state: the tween spec when moving to

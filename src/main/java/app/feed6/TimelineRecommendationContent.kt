@@ -9,7 +9,7 @@ import app.ui.IconLabelPair
 import app.listing.Banner
 import app.listing.Timeline
 import mylist.model.MyListItem
-import s1.o1_2
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 
 /**
  * Top level of the timeline screen: animates between states of type and gives each frame a
@@ -37,7 +37,7 @@ internal class TimelineRecommendationContent(
         // whichever state is currently shown.
         AnimatedContent(
             targetState = type,
-            modifier = Modifier.nestedScroll(o1_2.d(), null),
+            modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection(), null),
             transitionSpec = remember { LoadStateKeyMapper() },
             label = "TimelineRecommendationScreen",
         ) { targetType ->

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.ActionBar
 import app.ui.FullWidthBarWithModifier
 import app.ui.IconLabelPair
-import components.verticalScroll
+import app.ui.verticalScroll
 import app.listing.Banner
 import app.listing.Timeline
 import mylist.model.MyListItem
@@ -40,7 +40,7 @@ internal class TimelineStateContent(
         // here to compile.
         when (type) {
             ComposableSettingsItems.Loading -> {
-                FullWidthBarWithModifier(Modifier.padding(bottom = paddingLarge))
+                FullWidthBarWithModifier(Modifier.padding(bottom = paddingLarge.dp))
             }
             // Every list callback and the paging state go to SearchBar unchanged; this class adds
             // no behaviour of its own.
@@ -65,8 +65,8 @@ internal class TimelineStateContent(
             // screens.
             ComposableSettingsItems.Error -> {
                 ActionBar(
-                    buttonText = 2131952450,
-                    onClick = onEmptyAction,
+                    text = 2131952450,
+                    onAction = onEmptyAction,
                     modifier = Modifier.fillMaxSize().verticalScroll(),
                     contentPadding = PaddingValues(vertical = 64.dp),
                 )

@@ -60,8 +60,8 @@ class RecommendTabTest {
 
         node(fragment, "item2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        // The feed lists newest first; the second item of the recommend feed is its place.
-        assertEquals("recommend_2", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+        // Item detail takes the recommend timeline's address as its referer.
+        assertEquals("${stub.baseUrl}api/v3/timelines/recommend", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
 
         // A signed-in user's like goes to the server (the feed takes one tap each half second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

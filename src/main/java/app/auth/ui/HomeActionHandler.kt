@@ -12,9 +12,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.text.input.ImeAction
 import app.feed6.BannerEvent
 import app.feed6.FeedAction
-import app.feed6.HomeBannerLoadState
 import app.feed6.TimelineViewModel
 import app.feed6.UpdateItemJob
+import app.feed5.LoadState2
 import app.listing.Banner
 import app.listing.ListingTab
 import app.ui2.buildTimelineUrl
@@ -62,8 +62,8 @@ class HomeActionHandler(
                                 }.toString()
                             }
                             is Banner.KarteBanner -> {
-                                vm.karteBannerRepository.trackClick(banner)
-                                banner.imageUrlVariables.bannerId
+                                vm.karteBannerRepository.showBanner(banner)
+                                banner.imageUrlVariables.campaignId
                             }
                         }
 
@@ -71,11 +71,11 @@ class HomeActionHandler(
                         // KarteBanner without bannerId skips it, but navigation below still
                         // happens.
                         bannerId?.let { id ->
-                            vm.ga4Tracker.logEvent(
+                            vm.ga4Tracker.trackEvent(
                                 HomeBannerCategoryClickEvent(
-                                    category = "おすすめ",
+                                    timelineTabName = "おすすめ",
                                     bannerId = id,
-                                    bannerUrl = banner.url
+                                    categoryId = banner.url
                                 )
                             )
                         }
@@ -84,14 +84,14 @@ class HomeActionHandler(
                         // router gets first chance, and only an unhandled web URI falls back to
                         // OpenUrl; an unhandled non-web URI does nothing.
                         if (banner.isOpenWithExternalBrowser) {
-                            vm.eventChannel.t(FeedAction.OpenLink(uri))
+                            vm.eventChannel.trySend(FeedAction.OpenLink(uri))
                         } else if (!vm.frilSchemeUriRouterRepository.handle(uri) && UriUtils.isWebUri(uri)) {
-                            vm.eventChannel.t(FeedAction.OpenUrl(uri.toString()))
+                            vm.eventChannel.trySend(FeedAction.OpenUrl(uri.toString()))
                         }
                     }
 
                     is BannerEvent.OnBannerPageChanged -> {
-                        val page = event.page
+                        val page = event.index
                         val banner = event.banner
                         val url = banner.url
                         val uri = Uri.parse(url)
@@ -101,25 +101,25 @@ class HomeActionHandler(
                         val bannerId = when (banner) {
                             is Banner.AdminBanner -> {
                                 banner.id.also { eventId ->
-                                    vm.googleAnalyticsTracker.sendEvent(
+                                    vm.googleAnalyticsTracker.onItem(
                                         ClickEvent.ClickTimelineSmallBanner(page, eventId)
                                     )
                                 }.toString()
                             }
                             is Banner.KarteBanner -> {
-                                vm.karteBannerRepository.trackClick(banner)
-                                banner.imageUrlVariables.bannerId
+                                vm.karteBannerRepository.showBanner(banner)
+                                banner.imageUrlVariables.campaignId
                             }
                         }
 
                         // The position is reported one-based, so page 0 is logged as
                         // click_position "1".
                         bannerId?.let { id ->
-                            vm.ga4Tracker.logEvent(
+                            vm.ga4Tracker.trackEvent(
                                 OptionalEvent(
-                                    eventName = "click_home_banner_small",
-                                    eventAction = "click",
-                                    eventParameters = listOf(
+                                    name = "click_home_banner_small",
+                                    label = "click",
+                                    parameters = listOf(
                                         EventParameter.StringParameter(
                                             "timeline_tab_name",
                                             ListingTab.recommendTab.label
@@ -144,9 +144,9 @@ class HomeActionHandler(
                         // Same routing as a banner click: this event both tracks and opens the
                         // banner.
                         if (banner.isOpenWithExternalBrowser) {
-                            vm.eventChannel.t(FeedAction.OpenLink(uri))
+                            vm.eventChannel.trySend(FeedAction.OpenLink(uri))
                         } else if (!vm.frilSchemeUriRouterRepository.handle(uri) && UriUtils.isWebUri(uri)) {
-                            vm.eventChannel.t(FeedAction.OpenUrl(uri.toString()))
+                            vm.eventChannel.trySend(FeedAction.OpenUrl(uri.toString()))
                         }
                     }
 
@@ -155,17 +155,17 @@ class HomeActionHandler(
                         val item = event.item
                         // Navigation is sent before analytics, so a failing tracker call cannot
                         // block opening the item.
-                        vm.eventChannel.t(FeedAction.OpenReferrer(item.itemId, "", null))
-                        vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTimelineLikeModule(index))
+                        vm.eventChannel.trySend(FeedAction.OpenReferrer(item.itemId, "", null))
+                        vm.googleAnalyticsTracker.onItem(ClickEvent.ClickTimelineLikeModule(index))
 
                         // discount may be null; each discount field then logs as an empty string
                         // rather than being omitted.
                         val priceDetail = item.discount
-                        vm.ga4Tracker.logEvent(
+                        vm.ga4Tracker.trackEvent(
                             AuxiliaryEvent(
-                                eventName = "click_home_liked_items",
-                                eventAction = "click",
-                                eventParameters = listOf(
+                                name = "click_home_liked_items",
+                                label = "click",
+                                parameters = listOf(
                                     EventParameter.ParameterBuilder.createParameter(
                                         "click_position",
                                         (index + 1).toString()
@@ -218,23 +218,23 @@ class HomeActionHandler(
                     // Emits Retry alongside the "liked items all" click tracking for both
                     // analytics back ends.
                     BannerEvent.OnBack -> {
-                        vm.eventChannel.t(FeedAction.Retry)
-                        vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickHomeLikedItemsAll)
-                        vm.ga4Tracker.logEvent(HomeLikedItemsAllClickEvent)
+                        vm.eventChannel.trySend(FeedAction.Retry)
+                        vm.googleAnalyticsTracker.onItem(ClickEvent.ClickHomeLikedItemsAll)
+                        vm.ga4Tracker.trackEvent(HomeLikedItemsAllClickEvent.event)
                     }
 
                     is BannerEvent.OnItemSelected -> {
                         val index = event.index
                         val item = event.item
-                        vm.eventChannel.t(FeedAction.OpenReferrer(item.itemId, "", null))
+                        vm.eventChannel.trySend(FeedAction.OpenReferrer(item.itemId, "", null))
 
                         // Unlike the liked-items event this one carries no discount fields, and a
                         // null itemName logs as an empty string.
-                        vm.ga4Tracker.logEvent(
+                        vm.ga4Tracker.trackEvent(
                             TertiaryEvent(
-                                eventName = "click_home_super_kangen_items",
-                                eventAction = "click",
-                                eventParameters = listOf(
+                                name = "click_home_super_kangen_items",
+                                label = "click",
+                                parameters = listOf(
                                     EventParameter.ParameterBuilder.createParameter(
                                         "click_position",
                                         (index + 1).toString()
@@ -280,7 +280,7 @@ class HomeActionHandler(
                         vm.trackItemImpression(index, item, true)
 
                         val trackingTitle = vm.trackingTitle
-                        vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTimelineItem(index, trackingTitle))
+                        vm.googleAnalyticsTracker.onItem(ClickEvent.ClickTimelineItem(index, trackingTitle))
 
                         // The referrer passed with the item is the recommend-tab timeline URL,
                         // built for the current server environment.
@@ -290,7 +290,7 @@ class HomeActionHandler(
                             null,
                             vm.serverEnvRepository
                         )
-                        vm.eventChannel.t(FeedAction.OpenReferrer(item.itemId, timelineUrl, item.trackingId))
+                        vm.eventChannel.trySend(FeedAction.OpenReferrer(item.itemId, timelineUrl, item.rtg))
                     }
 
                     is BannerEvent.OnItemToggle -> {
@@ -302,7 +302,7 @@ class HomeActionHandler(
                         // events send no tracking or update.
                         if (item.liked != newLiked) {
                             val trackingTitle = vm.trackingTitle
-                            vm.googleAnalyticsTracker.sendEvent(ClickEvent.ClickTimelineLike(index, trackingTitle))
+                            vm.googleAnalyticsTracker.onItem(ClickEvent.ClickTimelineLike(index, trackingTitle))
 
                             val itemId = item.itemId
                             vm.updateLikeState(newLiked, itemId)
@@ -311,12 +311,12 @@ class HomeActionHandler(
                             // unliking.
                             if (newLiked) {
                                 vm.trackItemImpression(index, item, false)
-                                vm.karteTracker.trackLike(itemId)
+                                vm.karteTracker.trackLike(item)
                             }
                             // The item update runs in viewModelScope, so it is cancelled with the
                             // view model and does not block this call.
                             vm.viewModelScope.launch {
-                                UpdateItemJob(vm, item)
+                                UpdateItemJob(vm, item).run()
                             }
                         }
                     }
@@ -325,9 +325,9 @@ class HomeActionHandler(
                         val uiState = vm.uiState
                         // Reload only from the Error state; switching to Loading first keeps
                         // repeated refreshes from starting more loads while one is running.
-                        if (uiState.state == HomeBannerLoadState.Error) {
-                            uiState.state = HomeBannerLoadState.Loading
-                            vm.loadPage(page = 1, firstLoad = false)
+                        if (uiState.state == LoadState2.Error) {
+                            uiState.state = LoadState2.Loading
+                            vm.loadPage(page = 1, refresh = false)
                         }
                     }
 

@@ -13,7 +13,7 @@ import app.common2.viewModelHost
 import app.feed4.MyListRoute
 import app.feed4.MyListScreenEvent
 import app.feed5.ViewModelFeedScreen
-import app.feed6.FeedScreen
+import app.feed6.TimelineRecommendationScreen
 import app.listing.ListingTab
 import app.ui.IconLabelPair
 import app.ui.buildTitleState
@@ -50,10 +50,9 @@ fun TabContent(
         // the item grid feed.
         when (tab.key.value) {
             "recommend" -> {
-                FeedScreen(
+                TimelineRecommendationScreen(
                     onRecommendationScreenEvent = onRecommendationScreenEvent,
                     placeholders = placeholders,
-                    active = active
                 )
             }
 

@@ -10,7 +10,9 @@ import java.net.URLDecoder
  * over the stub's in-memory items: a timeline lists the items newest first (the item id is the
  * timeline id), paged by max_id (ids below it) and count; a subtype keeps the items of that
  * category (categories: item id to category id). new_arrival answers the newest id of the same list.
- * A timeline type with an entry in banners carries that banner on its first page.
+ * A timeline type with an entry in banners carries that banner on its first page. The recommend
+ * timeline pages by page number (page) instead of max_id. The home (/api/v4/timelines/home) answers
+ * homeBigBanners and homeSmallBanners.
  */
 class TimelineEndpoints(private val stub: ApiStubServer) {
     /** Category id of each item, read by subtype timelines. */
@@ -19,12 +21,19 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
     /** The banner of each timeline type, shown above its items. */
     val banners = mutableMapOf<String, Banner>()
 
+    /** The home's big and small banners. */
+    val homeBigBanners = mutableListOf<Banner>()
+    val homeSmallBanners = mutableListOf<Banner>()
+
     data class Banner(val id: Int, val url: String, val openWithExternalBrowser: Boolean = false)
 
     private val gson = Gson()
 
     fun register(server: HttpServer) {
         server.createContext("/api/v3/timelines/") { ex -> answer(ex) }
+        server.createContext("/api/v4/timelines/home") { ex ->
+            ex.sendJson(gson, 200, mapOf("big_banners" to homeBigBanners.map(::bannerJson), "small_banners" to homeSmallBanners.map(::bannerJson)))
+        }
     }
 
     private fun answer(ex: HttpExchange) {
@@ -58,7 +67,8 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
     private fun timeline(type: String, subtype: Int?, query: Map<String, String>): Any {
         val maxId = query["max_id"]?.toLongOrNull()
         val count = query["count"]?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_COUNT
-        val rest = listed(subtype).filter { maxId == null || it.id < maxId }
+        val pageNo = query["page"]?.toIntOrNull() ?: 1
+        val rest = listed(subtype).filter { maxId == null || it.id < maxId }.drop((pageNo - 1) * count)
         val page = rest.take(count)
         val likes = synchronized(stub) { stub.likes.toSet() }
         return mapOf(
@@ -73,11 +83,12 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
                 )
             },
             "paging" to mapOf("has_next" to (rest.size > page.size)),
-            "banner" to banners[type]?.takeIf { maxId == null }?.let {
-                mapOf("id" to it.id, "image_url" to null, "url" to it.url, "open_with_external_browser" to it.openWithExternalBrowser)
-            },
+            "banner" to banners[type]?.takeIf { maxId == null && pageNo == 1 }?.let(::bannerJson),
         )
     }
+
+    private fun bannerJson(it: Banner) =
+        mapOf("id" to it.id, "image_url" to null, "url" to it.url, "open_with_external_browser" to it.openWithExternalBrowser)
 
     companion object {
         const val DEFAULT_COUNT = 30
