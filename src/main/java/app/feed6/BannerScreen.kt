@@ -33,7 +33,8 @@ import app.theme.isLandscape
 import app.theme.isWideScreen
 import app.theme.minDimension
 import app.theme.rememberWindowSize
-import app.ui.LabeledComposable
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import jp.co.ixralia.fril.R
 import app.ui.ThemedComponents.Companion.rememberContextConfig
 
 /**
@@ -67,7 +68,7 @@ val unselectedIndicatorColor = ColorPalette.indicatorInactive
 
 @Composable
 fun renderBannerScreen(
-    uiState: BannerUiState,
+    uiState: HomeBannerState,
     onClick: (Banner) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -10,7 +10,7 @@ import app.listing.Timeline
 import mylist.model.MyListItem
 import kotlin.reflect.KProperty0
 
-internal class HomeBannerState : BannerProvider, ItemProvider {
+class HomeBannerState : BannerProvider, ItemProvider {
 
     /**
      * Stays null until a Home value is assigned.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds a fixed banner so that a no-argument call selects that item.
  */
-public final class ItemSelectAction implements Function0 {
+public final class ItemSelectAction implements Function0<Unit> {
     public final Function1 onSelect;
     public final Banner item;
 
@@ -18,7 +18,7 @@ public final class ItemSelectAction implements Function0 {
         this.item = item;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         this.onSelect.invoke(this.item);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.feed6
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.listing.Banner
 
 /**
@@ -14,6 +15,6 @@ internal class RecommendationItemContent(
 
     @Composable
     operator fun LazyItemScope.invoke() {
-        renderBannerScreen(viewModel, onItemSelected, null)
+        renderBannerScreen(viewModel, onItemSelected, Modifier)
     }
 }

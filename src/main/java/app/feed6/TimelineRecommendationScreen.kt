@@ -88,7 +88,7 @@ private fun FeedAction.toScreenEvent(): TimelineRecommendationScreenEvent? = whe
 }
 
 /**
- * The loaded timeline: its items [pagingState]-placeheld, a row of grid columns each; a tap opens
+ * The loaded timeline: the big banners, then its items [pagingState]-placeheld, grid columns a row; a tap opens
  * the item ([onItemShare]), the heart likes it ([onItemHidden]); pulled, it refreshes, and at its
  * end it asks for the next page while one is flagged.
  */
@@ -111,6 +111,8 @@ internal fun SearchBar(
     val listState = rememberLazyListState()
     PullRefreshContainer(refreshing = state.state == LoadState2.Refreshing, onRefresh = onRefresh, modifier = modifier ?: Modifier) {
         LazyColumn(Modifier.fillMaxSize().background(ColorPalette.Background), state = listState) {
+            // The big banners' carousel heads the list; a tap reports its banner to onItemSelected.
+            if (state.bigBanners.isNotEmpty()) item { with(RecommendationItemContent(state, onItemSelected)) { invoke() } }
             itemsIndexed(state.pendingRequests.chunked(spanCount)) { row, rowItems ->
                 Row(Modifier.fillMaxWidth()) {
                     rowItems.forEachIndexed { column, item ->

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.TimelineEndpoints
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import testing.clickNode
 import testing.semanticsNodes
 import testing.startFacebookSdk
@@ -36,6 +38,7 @@ class RecommendTabTest {
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
     private val stub = ApiStubServer.start().apply {
         for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        timelines.homeBigBanners += TimelineEndpoints.Banner(5, "${baseUrl}sale")
     }
 
     init {
@@ -62,6 +65,14 @@ class RecommendTabTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         // Item detail takes the recommend timeline's address as its referer.
         assertEquals("${stub.baseUrl}api/v3/timelines/recommend", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+
+        // The home's big banner (the one tap target without text) opens its page in the in-app web view.
+        clickNode(semanticsNodes(fragment.view)) {
+            listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { key -> it.config.getOrNull(key) == null }
+        }
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
 
         // A signed-in user's like goes to the server (the feed takes one tap each half second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
