@@ -54,7 +54,7 @@ class RecommendTabTest {
     }
 
     @Test
-    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlaceAndTakeLikes() {
+    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseBannerAndItemsOpenAndWhoseHeartsPostLikes() {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         testing.pauseMainScreenFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
@@ -74,7 +74,7 @@ class RecommendTabTest {
         val page = shadowOf(main).nextStartedActivity
         assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
 
-        // A signed-in user's like goes to the server (the feed takes one tap each half second).
+        // A signed-in user's like goes to the server.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         waitFor { synchronized(stub) { 3L in stub.likes } }
