@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.TimelineEndpoints
+import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import testing.clickNode
 import testing.semanticsNodes
 import testing.startFacebookSdk
@@ -36,6 +38,7 @@ class RecommendTabTest {
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
     private val stub = ApiStubServer.start().apply {
         for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        timelines.homeBigBanners += TimelineEndpoints.Banner(5, "${baseUrl}sale")
     }
 
     init {
@@ -51,7 +54,7 @@ class RecommendTabTest {
     }
 
     @Test
-    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseItemsOpenWithTheirPlaceAndTakeLikes() {
+    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseBannerAndItemsOpenAndWhoseHeartsPostLikes() {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         testing.pauseMainScreenFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
@@ -60,10 +63,18 @@ class RecommendTabTest {
 
         node(fragment, "item2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        // The feed lists newest first; the second item of the recommend feed is its place.
-        assertEquals("recommend_2", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+        // Item detail takes the recommend timeline's address as its referer.
+        assertEquals("${stub.baseUrl}api/v3/timelines/recommend", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
 
-        // A signed-in user's like goes to the server (the feed takes one tap each half second).
+        // The home's big banner (the one tap target without text) opens its page in the in-app web view.
+        clickNode(semanticsNodes(fragment.view)) {
+            listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { key -> it.config.getOrNull(key) == null }
+        }
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
+
+        // A signed-in user's like goes to the server.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         waitFor { synchronized(stub) { 3L in stub.likes } }
