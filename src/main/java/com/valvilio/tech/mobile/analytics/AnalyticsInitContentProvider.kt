@@ -1,6 +1,6 @@
 package com.valvilio.tech.mobile.analytics
 
-import analytics2.AnalyticsClient
+import analytics2.AnalyticsClientSettings as AnalyticsClient
 import analytics2.AnalyticsLogger
 import analytics2.BaseClient
 import analytics2.DeviceInfo
