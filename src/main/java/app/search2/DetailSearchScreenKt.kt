@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
@@ -149,11 +151,9 @@ fun DetailSearchScreen(
     }
 
     if (content != null) {
-        LaunchedEffect(viewModel, content) {
-            // Runs in the effect scope and is cancelled when content or viewModel changes, or when
-            // this leaves composition.
-            content.invoke(viewModel::onClosed)
-        }
+        // The host's close (the drawer's) runs on back, then the screen's own dialogs close.
+        val scope = rememberCoroutineScope()
+        BackHandler { scope.launch { content.invoke(viewModel::onClosed) } }
     }
 
     // Throttled so rapid repeated taps do not open several dialogs.

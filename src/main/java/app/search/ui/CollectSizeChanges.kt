@@ -1,15 +1,16 @@
 package app.search.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.snapshotFlow
 import app.ui.DismissState
-import B0.n1_2
-import e0.r0_2
-import i0.c_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
+@OptIn(ExperimentalFoundationApi::class)
 class CollectSizeChanges(
     private val searchFilterStore: SearchFilterStore,
     private val pageState: DismissState,
@@ -20,7 +21,8 @@ class CollectSizeChanges(
      * is read as true.
      */
     suspend fun collect(coroutineScope: CoroutineScope) {
-        snapshotFlow(BooleanValueProvider(searchFilterStore)).collect(
+        @Suppress("UNCHECKED_CAST")
+        snapshotFlow(BooleanValueProvider(searchFilterStore) as () -> Boolean).collect(
             SizeChange(pageState, coroutineScope, onBack)
         )
     }
@@ -35,16 +37,8 @@ class CollectSizeChanges(
             if (value) {
                 try {
                     val anchoredState = pageState.anchoredState
-                    val dragBlock = c_2(
-                        anchoredState,
-                        null
-                    )
                     // Moves the anchored state to Open with default priority before going back.
-                    anchoredState.a(
-                        n1_2.Open,
-                        r0_2.Default,
-                        dragBlock
-                    )
+                    anchoredState.animateTo(DrawerValue.Open)
                 } catch (e: CancellationException) {
                     // A cancelled drag only aborts when the surrounding scope itself is gone
                     if (!coroutineScope.isActive) {

@@ -122,6 +122,8 @@ fun SearchTopBar(
             if (sortExpanded.value) {
                 Dialog(onDismissRequest = { sortExpanded.value = false }) { SortOptionsScaffold(onSelectSearchOrder, sortExpanded) }
             }
+            // The detail search button (the package's icon named as the drawer) opens the drawer.
+            IconButton(onDetailSearchClick, content = ComposeSingletons.emptyStateContent)
         }
         Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = DefaultSpacing)) {
             ItemSection.entries.forEach { section ->

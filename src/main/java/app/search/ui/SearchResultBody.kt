@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -23,11 +24,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResultItem
 import app.listing4.SearchSortOrder
 import app.ui.BasicDialog
 import app.ui.SnackbarHost
 import app.ui.buildTitleState
+import app.valdazo.ui.SelectionAction
+import jp.co.ixralia.fril.ui.components.LikeIcon
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.search.RankingEvent
 
@@ -61,7 +65,7 @@ fun SearchResultContent(
         onSubmitSearchQuery,
         onSearchSuggestItemClick,
         onSearchQueryBoxFocusChanged,
-        onDetailSearchClick = {},
+        onDetailSearchClick = remember(onClickAction) { @Suppress("UNCHECKED_CAST") (SelectionAction(1, onClickAction) as () -> Unit) },
         onSelectSearchOrder,
         onFilterChipClick = remember(onClickAction) { SearchEventAdapter(onClickAction) },
         onRefresh,
@@ -125,11 +129,15 @@ fun SearchSuggestionsBody(
                     if (index == rows.lastIndex) LaunchedEffect(state.events.size) { onReachedBottom() }
                     Row {
                         row.forEach { item ->
-                            ItemCard(
-                                item.imageUrl.orEmpty(), item.name.orEmpty(), item.isSoldOut, item.brandName.orEmpty(), false,
-                                Modifier.weight(1f).combinedClickable(onLongClick = { onItemLongClick(item) }) { onItemClick(item) },
-                                style,
-                            )
+                            // The card and under it the heart, as the first commit's ProductItem lays them out.
+                            Column(Modifier.weight(1f)) {
+                                ItemCard(
+                                    item.imageUrl.orEmpty(), item.name.orEmpty(), item.isSoldOut, item.brandName.orEmpty(), false,
+                                    Modifier.combinedClickable(onLongClick = { onItemLongClick(item) }) { onItemClick(item) },
+                                    style,
+                                )
+                                LikeIcon(item.isLiked, { liked -> onLikeClick(item, liked) }, Modifier.padding(top = 2.dp, end = 2.dp).size(32.dp))
+                            }
                         }
                         repeat(3 - row.size) { Box(Modifier.weight(1f)) }
                     }

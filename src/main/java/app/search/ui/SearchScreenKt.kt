@@ -157,6 +157,8 @@ fun SearchScreenContent(
             if (opened) onDetailSearchPanelOpened()
         }
     }
+    // The header's detail search button sets the store's flag; the drawer opens on it.
+    LaunchedEffect(state) { CollectSizeChanges(state, drawerState, onDetailSearchPanelOpened).collect(this) }
     val windowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
     SearchDrawer(
         drawerState,

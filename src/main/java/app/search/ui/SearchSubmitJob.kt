@@ -2,9 +2,10 @@ package app.search.ui
 
 import ads.identifier.SearchUrlBuilder
 import app.common2.ErrorMessages
+import app.itemdetail.ItemId
 import app.itemdetail.SearchResultItem
 import sell.PostLikeItemRequestParam
-import app.postlike.LikeSource
+import app.postlike.PostLikeMapper
 import jp.co.ixralia.fril.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,29 +16,29 @@ class SearchSubmitJob(
 ) {
 
     /**
-     * Posts the like with a URL built from the current query, screen, search id and region; on
-     * failure the liked flag is reverted.
+     * Posts the like with a URL built from the current condition, page, last item and API base URL;
+     * on failure the liked flag is reverted.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val searchState = viewModel.state
-        val url = SearchUrlBuilder.build(
-            searchState.query(),
-            viewModel.screenName,
-            viewModel.searchId(),
-            viewModel.userState.current().profile.region
+        val searchState = viewModel.filterStore
+        val url = SearchUrlBuilder.buildUrl(
+            searchState.getCondition(),
+            viewModel.page,
+            viewModel.lastItemId().value,
+            viewModel.serverEnvRepository.value.hostEnv.apiBaseUrl
         )
         // The middle argument is passed as zero here.
-        val param = PostLikeItemRequestParam(item.itemKey, 0, item)
-        val result = viewModel.likeRepository.postLike(param, url, LikeSource.Search)
+        val param = PostLikeItemRequestParam(item.isLiked, 0, item)
+        val result = viewModel.useCasePostLikeItems.like(param, url, PostLikeMapper.CancelMapper)
         val error = result.exceptionOrNull()
         if (error != null) {
             // On failure, flip the like state back and show the error.
-            viewModel.updateLiked(!liked, item.id)
+            viewModel.updateItemLiked(!liked, ItemId(item.itemId))
             // An open sheet is closed before the error is shown, so the error is not hidden behind
             // it.
-            val searchStore = searchState.store
-            searchStore.currentSheet()?.dismiss()
-            searchStore.showError(ErrorMessages.toUiError(error))
+            val searchStore = searchState.debouncer
+            searchStore.currentSnackbar?.dismiss()
+            searchStore.showSnackbar(ErrorMessages.toUiError(error))
         }
     }
 }

@@ -150,6 +150,10 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
             // A filter section's tap opens its sheet (the screen shows it while the store's queryResult holds it).
             is RankingEvent.FilterTypeChange -> viewModel.filterStore.queryResult.value = action.filterType
+            // The header's detail search button opens the drawer.
+            RankingEvent.ReloadRequest -> viewModel.onDetailSearchClick()
+            // A result's heart.
+            is RankingEvent.ItemToggle -> viewModel.onItemLikedChange(action.item, action.flag)
             else -> Unit
         }
     }

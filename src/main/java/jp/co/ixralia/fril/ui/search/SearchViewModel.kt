@@ -36,6 +36,8 @@ import app.playback.PlaybackEventListener
 import app.postlike.PostLikeTracker
 import app.search.ui.SearchEffectsObserver
 import app.search.ui.SearchFilterStore
+import app.search.ui.SearchSubmitJob
+import app.itemdetail.SearchResultItem
 import app.search.ui.SizeSearchDependencies
 import user.UserRegistry
 import androidx.lifecycle.AndroidViewModel
@@ -74,7 +76,7 @@ class SearchViewModel internal constructor(
     private val userRegistry: UserRegistry,
     private val searchConditionRepository: SearchConditionRepository,
     private val useCaseSearchItem: SearchTracker,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val searchCompleteRepository: SearchCompleteSource,
     private val searchConditionDetailsGenerator: SizeSearchDependencies,
@@ -102,7 +104,7 @@ class SearchViewModel internal constructor(
     private var lastExcludedQuery: String? = null
     private var currentQuery = ""
     private var currentExcludedQuery = ""
-    private var page = 1
+    internal var page = 1
     private var reachedEnd = false
     private var lastPageSize = 0
     private var searchCount = 0
@@ -361,7 +363,7 @@ class SearchViewModel internal constructor(
     // items already shown are skipped, so a page that overlaps the previous one adds nothing twice.
     private suspend fun searchLoadCoroutine(page: Int, lastItemId: ItemId) {
         isSearchInFlight = true
-        if (page == 1) filterStore.loading.value = true else filterStore.loadingMore.value = true
+        if (page != 1) filterStore.loadingMore.value = true
         val condition = filterStore.getCondition()
         useCaseSearchItem.runSearch(condition, page, lastItemId.value)
             .onSuccess { result ->
@@ -385,7 +387,6 @@ class SearchViewModel internal constructor(
                 retryCount++
                 filterStore.debouncer.showSnackbar(it.toUiError())
             }
-        filterStore.loading.value = false
         ClearFilterFlagAction(this)()
         filterStore.refreshing.value = false
         filterStore.restored.value = true
@@ -455,8 +456,20 @@ class SearchViewModel internal constructor(
         filterStore.keywordFocused.value = focused
     }
 
-    fun onDetailSearchPanelOpened() {
+    // The header's detail search button: the screen opens the drawer while the store's loading flag is set.
+    fun onDetailSearchClick() {
         ga4Tracker.trackEvent(HeaderDetailSearchClickEvent.HEADER_DETAIL_SEARCH_CLICK)
+        filterStore.loading.value = true
+    }
+
+    fun onDetailSearchPanelOpened() {
+        filterStore.loading.value = false
+    }
+
+    // A result's heart: the list shows the new state at once and the like is posted.
+    fun onItemLikedChange(item: SearchResultItem, liked: Boolean) {
+        updateItemLiked(liked, ItemId(item.itemId))
+        viewModelScope.launch { SearchSubmitJob(this@SearchViewModel, item, liked)(this) }
     }
 
     fun onDetailSearch(condition: SearchCondition) = applyCondition(isDetailSearch = true) { condition }

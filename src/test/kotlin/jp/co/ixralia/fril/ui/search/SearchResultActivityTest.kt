@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.lifecycle.ViewModelProvider
 import app.listing4.SearchSortOrder
+import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import app.search.SearchCondition
 import app.search.SearchType2
 import editevents.EditEvent
@@ -177,6 +180,35 @@ class SearchResultActivityTest {
         stub.items.remove(3L)
         activity.busEventRepository.send(EditEvent.DeleteItem(3L))
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
+    }
+
+    // The app bar's detail search button opens the drawer with the detail search; its search
+    // applies the condition built there to the results and closes the drawer.
+    @Test
+    fun theDetailSearchButtonOpensTheDrawer() {
+        val activity = openScarfSearch()
+        val button = { node: SemanticsNode -> activity.getString(2131953159) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val drawer = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.PaneTitle) != null }
+        clickNode(allSemanticsNodes(activity.window.decorView), button)
+        waitFor { allSemanticsNodes(activity.window.decorView).any(drawer) }
+        val detail = ViewModelProvider(activity)[DetailSearchViewModel::class.java]
+        detail.uiState.getPriceColor().setTextAndPlaceCursorAtEnd("800")
+        detail.onSearchButtonClick()
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Cotton scarf") }
+        assertEquals(800, activity.viewModel.uiState.getCondition().maxPrice)
+        waitFor { allSemanticsNodes(activity.window.decorView).none(drawer) }
+    }
+
+    // A result's heart likes the item on the server and shows it liked.
+    @Test
+    fun aResultsHeartLikesTheItem() {
+        val activity = openScarfSearch()
+        val heart = { node: SemanticsNode -> activity.getString(R.string.content_description_not_liked) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor { allSemanticsNodes(activity.window.decorView).count(heart) == 2 }
+        clickNode(allSemanticsNodes(activity.window.decorView), heart)
+        waitFor { stub.likes.isNotEmpty() }
+        val liked = activity.viewModel.uiState.events.single { it.isLiked }
+        assertEquals(setOf(liked.itemId), stub.likes)
     }
 
     private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
