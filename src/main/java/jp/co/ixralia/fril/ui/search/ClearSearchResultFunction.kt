@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.search
 
 class ClearSearchResultFunction(private val receiver: SearchViewModel) : () -> Unit {
     override fun invoke(): Unit {
-        // Only the kangen category is reset; other filter state is left unchanged.
-        receiver.filterStore.kangenCategory.value = null
+        // Only the filter sheet's section is reset; other filter state is left unchanged.
+        receiver.filterStore.queryResult.value = null
     }
 }

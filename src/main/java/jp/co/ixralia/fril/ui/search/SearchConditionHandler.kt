@@ -9,9 +9,9 @@ class SearchConditionHandler(
 
     override fun invoke(condition: SearchCondition) {
         // A whole condition replaces the current values and forces a refresh.
-        receiver.applySearchUpdate(
-            refresh = true,
-            values = CapturedValueMapper(condition)
+        receiver.applyCondition(
+            isDetailSearch = true,
+            transform = CapturedValueMapper(condition)
         )
     }
 }

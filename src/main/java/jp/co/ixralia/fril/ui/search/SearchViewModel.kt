@@ -472,7 +472,7 @@ class SearchViewModel internal constructor(
         viewModelScope.launch { SearchSubmitJob(this@SearchViewModel, item, liked)(this) }
     }
 
-    fun onDetailSearch(condition: SearchCondition) = applyCondition(isDetailSearch = true) { condition }
+    fun onDetailSearch(condition: SearchCondition) = SearchConditionHandler(this)(condition)
 
     fun onSelectSearchOrder(order: SearchSortOrder) = applyCondition { it.copy(searchOrder = order) }
 
@@ -534,9 +534,7 @@ class SearchViewModel internal constructor(
         filterStore.searching.value = true
     }
 
-    fun onDismissFilterSheet() {
-        filterStore.queryResult.value = null
-    }
+    fun onDismissFilterSheet() = ClearSearchResultFunction(this)()
 
     fun onDismissSaveConditionBottomSheet() = ClearSearchFlagAction(this)()
 
