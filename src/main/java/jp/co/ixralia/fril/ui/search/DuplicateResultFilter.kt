@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
+import app.itemdetail.ItemId
 import app.itemdetail.SearchResultItem
 import logging.Logger
 
@@ -20,13 +21,13 @@ class DuplicateResultFilter(
         var output: MutableList<SearchResultItem>? = null
         for (index in 0 until results.size) {
             val item = results[index]
-            val timelineId = item.timelineId
+            val timelineId = ItemId(item.itemId)
             // Checking and adding to displayedItemIds here also dedupes within this page: a
             // repeated id later in results is dropped.
-            if (viewModel.displayedItemIds.contains(timelineId)) {
+            if (viewModel.shownItemIds.contains(timelineId)) {
                 val message = "Duplicate items in search result: id=%d, page=%d, condition=%s"
-                    .format(timelineId, page, viewModel.conditionState.current())
-                Logger.shared.report(SearchViewModel.SearchViewModelException(message))
+                    .format(timelineId.value, page, viewModel.filterStore.getCondition())
+                Logger.logError(SearchViewModel.SearchException(message))
 
                 // 最初の重複が見つかった時点で、それより前の要素をコピーした一覧を作る
                 if (output == null) {
@@ -40,7 +41,7 @@ class DuplicateResultFilter(
             } else {
                 // Only items kept in the output are recorded, and the shared set grows across
                 // pages.
-                viewModel.displayedItemIds.add(timelineId)
+                viewModel.shownItemIds.add(timelineId)
                 if (output != null) {
                     output.add(item)
                 }

@@ -111,7 +111,7 @@ class SearchViewModel internal constructor(
     private var isCategoryVerticalLayout = false
     private var categoryVerticalItemsRatio = 0
     internal var pendingOverwrite: ConditionOverwriteConfirmation? = null
-    private val shownItemIds = HashSet<ItemId>()
+    internal val shownItemIds = HashSet<ItemId>()
     private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
     val eventFlow: Flow<SearchEffect> = eventChannel.receiveAsFlow()
 
@@ -375,7 +375,7 @@ class SearchViewModel internal constructor(
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
                 }
-                val fresh = result.items.filter { shownItemIds.add(ItemId(it.itemId)) }
+                val fresh = DuplicateResultFilter(result.items, this@SearchViewModel, page).filter()
                 filterStore.events.addAll(fresh)
                 lastPageSize = fresh.size
                 reachedEnd = !result.paging.hasNext
