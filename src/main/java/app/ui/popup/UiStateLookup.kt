@@ -1,6 +1,5 @@
 package app.ui.popup
 
-import kotlin.jvm.functions.Function0
 import ly.img.android.pesdk.ui.model.state.UiState
 import ly.img.android.pesdk.ui.widgets.ImgLyTitleBar
 
@@ -9,6 +8,6 @@ import ly.img.android.pesdk.ui.widgets.ImgLyTitleBar
  */
 class UiStateLookup(val titleBar: ImgLyTitleBar) : Function0<UiState?> {
     override fun invoke(): UiState? {
-        return titleBar.stateHandler.g(UiState::class.java)
+        return titleBar.stateHandler.getStateOf(UiState::class.java)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.popup
 
-import kotlin.jvm.functions.Function0
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.widgets.ImgLyTitleBar
 
@@ -9,6 +8,6 @@ import ly.img.android.pesdk.ui.widgets.ImgLyTitleBar
  */
 class UiStateMenuLookup(val titleBar: ImgLyTitleBar) : Function0<UiStateMenu?> {
     override fun invoke(): UiStateMenu? {
-        return titleBar.stateHandler.g(UiStateMenu::class.java)
+        return titleBar.stateHandler.getStateOf(UiStateMenu::class.java)
     }
 }

@@ -63,6 +63,10 @@ class FrilPhotoEditorActivityTest {
         return Robolectric.buildActivity(FrilPhotoEditorActivity::class.java, intent).setup().get()
     }
 
+    /** The first view of the given type in this view's tree (the editor's title bar buttons). */
+    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
     private fun result(activity: Activity) = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as EditorSDKResult
 
     @Test
@@ -78,8 +82,12 @@ class FrilPhotoEditorActivityTest {
         // The main menu panel shows in the editor's root view with the five tools.
         assertEquals(5, activity.findViewById<HorizontalListView>(R.id.mainList)!!.adapter!!.itemCount)
 
-        // On the main menu the editor's cancel button closes the editor (the event table's close handler).
-        CancelButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        // On the main menu a tap on the title bar's cancel button closes the editor (the event table's close handler).
+        val window = activity.window.decorView
+        val at = IntArray(2).also { window.find(CancelButton::class.java)!!.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1f, at[1] + 1f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
@@ -106,7 +114,7 @@ class FrilPhotoEditorActivityTest {
     fun acceptOnTheMainMenuWithSettingsListOutputHandsTheSettingsBackWithoutExporting() {
         val activity = openEditor()
         activity.getStateHandler().getStateOf(PhotoEditorSaveSettings::class.java).outputMode = OutputMode.EXPORT_ONLY_SETTINGS_LIST
-        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(EditorSDKResult.Status.DONE_WITHOUT_EXPORT, result(activity).resultStatus)
@@ -125,7 +133,7 @@ class FrilPhotoEditorActivityTest {
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(output)) { output.outputStream() }
         val activity = openEditor(Uri.fromFile(photo), Uri.fromFile(output))
         waitFor { activity.getStateHandler().getStateOf(LoadState::class.java).sourceType == LoadState.SourceType.IMAGE }
-        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(EditorSDKResult.Status.EXPORT_DONE, result(activity).resultStatus)
