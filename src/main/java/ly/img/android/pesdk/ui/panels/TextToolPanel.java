@@ -17,22 +17,20 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
 
 import ly.img.android.AppEnvironment;
-import asset.FontAsset;
-import asset.TextConfig;
+import assets.FontAsset;
+import app.model2.TextConfig;
 import app.geometry.RectPool;
 import text.LineLimitFilter;
 import text.TextDrawer;
 import ui.items.FontItem;
-import ui.support.ViewUtilsKt;
+import ui.support.ViewUtilsKtKt;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
-import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.R;
@@ -65,9 +63,9 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
   public TextToolPanel(StateHandler stateHandler) {
     super(stateHandler);
 
-    UiConfigText uiConfigText = stateHandler.getState(UiConfigText.class);
-    assetConfig = stateHandler.getState(AssetConfig.class);
-    layerSettings = stateHandler.getState(LayerListSettings.class);
+    UiConfigText uiConfigText = stateHandler.getStateOf(UiConfigText.class);
+    assetConfig = stateHandler.getStateOf(AssetConfig.class);
+    layerSettings = stateHandler.getStateOf(LayerListSettings.class);
   }
 
   @Override
@@ -100,7 +98,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
 
     TextLayerSettings selectedTextLayer = layerSettings instanceof TextLayerSettings ? (TextLayerSettings) layerSettings : null;
     if (selectedTextLayer != null) {
-      currentText = selectedTextLayer.getTextConfig();
+      currentText = selectedTextLayer.getStickerConfig();
     }
     hasCurrentText = currentText != null;
 
@@ -169,7 +167,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
         if (hasCurrentText && currentText != null) {
           currentText.text = text;
           if (selectedTextLayer != null) {
-            selectedTextLayer.notifySettingChanged("TextLayerSettings.CONFIG", false);
+            selectedTextLayer.dispatchEvent("TextLayerSettings.CONFIG", false);
           }
         }
 
@@ -178,20 +176,17 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
          */
         else {
           StateHandler stateHandler = getStateHandler();
-          UiStateText stateText = stateHandler.getState(UiStateText.class);
+          UiStateText stateText = stateHandler.getStateOf(UiStateText.class);
 
           // The font id is resolved once and stored on UiStateText, so later new layers reuse it.
           // When no default font is set, the first font in the list becomes the default.
           if (stateText.text == null) {
             UiConfigText configText = stateText.config;
-            ImglySettings.ValueDelegate defaultFontDelegate = configText.defaultFontDelegate;
-            KProperty<Object>[] properties = UiConfigText.delegatedProperties;
-
-            String fontId = (String) defaultFontDelegate.getValue(configText, properties[8]);
+            String fontId = configText.getDefaultFont();
             if (fontId == null) {
               FontItem firstFont = (FontItem) CollectionsKt.firstOrNull(configText.getFontList());
-              fontId = firstFont == null ? null : firstFont.id;
-              defaultFontDelegate.setValue(configText, properties[8], fontId);
+              fontId = firstFont == null ? null : firstFont.key;
+              configText.setDefaultFont(fontId);
               // With no default font and an empty font list, nothing can be resolved, so detaching
               // fails here.
               if (fontId == null) {
@@ -214,7 +209,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
           int fontMaxSize = stateText.maxFontSize;
           if (stateText.alignment == null) {
             UiConfigText configText = stateText.config;
-            stateText.alignment = (Paint.Align) configText.defaultAlignmentDelegate.getValue(configText, UiConfigText.delegatedProperties[9]);
+            stateText.alignment = configText.getDefaultAlignment();
           }
           Paint.Align fontAlignment = stateText.alignment;
 
@@ -224,11 +219,11 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
 
           selectedTextLayer = (TextLayerSettings) stateHandler.getStateOrDefaultArgs(new Object[]{textConfig}, TextLayerSettings.class);
 
-          CanvasSettings canvasSettings = stateHandler.getState(CanvasSettings.class);
+          CanvasSettings canvasSettings = stateHandler.getStateOf(CanvasSettings.class);
 
           // With auto-select on, the new layer becomes the selection. Otherwise it is only added,
           // and the end state is saved at once.
-          if (canvasSettings.getAutoSelectSprites2()) {
+          if (canvasSettings.getAutoSelectSprites()) {
             layerSettings.addLayer(selectedTextLayer);
             layerSettings.setSelectedLayer(selectedTextLayer);
           } else {
@@ -284,7 +279,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
 
     // On every layout pass the panel is shifted to stay inside the visible screen area, which
     // shrinks while the soft keyboard is shown.
-    Rect visibleScreenRect = ViewUtilsKt.getVisibleScreenRect(attachedView.getRootView());
+    Rect visibleScreenRect = ViewUtilsKtKt.getVisibleScreenRect(attachedView.getRootView());
 
     int[] location = new int[2];
     attachedView.getLocationOnScreen(location);
@@ -298,7 +293,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
       contentView.getLayoutParams().height = visibleScreenRect.height() - panelView.getHeight();
       contentView.invalidate();
 
-      float top = ViewUtilsKt.getScreenTop(panelView);
+      float top = ViewUtilsKtKt.getScreenTop(panelView);
       float bottom = top + panelView.getHeight();
 
       float offsetBottom = bottom - visibleScreenRect.bottom;
@@ -314,7 +309,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
         top + panelView.getTranslationY(),
         bottom + panelView.getTranslationY());
 
-      float mainListScreenTop = ViewUtilsKt.getScreenTop(contentView);
+      float mainListScreenTop = ViewUtilsKtKt.getScreenTop(contentView);
 
       if (top < visibleScreenRect.centerY()) {
         contentView.setTranslationY(Math.max(0, bottom - mainListScreenTop));
@@ -410,7 +405,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     StateHandler stateHandler = getStateHandler();
-    UiStateMenu uiStateMenu = stateHandler.getState(UiStateMenu.class);
+    UiStateMenu uiStateMenu = stateHandler.getStateOf(UiStateMenu.class);
     uiStateMenu.dismissTool(false);
     return true;
   }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import app.imagepicker.PhotoEditorContract
 import jp.co.ixralia.fril.R
 import ly.img.android.AppEnvironment
@@ -16,6 +17,8 @@ import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.constant.OutputMode
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.backend.model.state.HistoryState
+import ly.img.android.pesdk.backend.model.state.LayerListSettings
+import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
@@ -27,6 +30,7 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
 import app.editor2.ToolPanelConfig
@@ -181,6 +185,21 @@ class FrilPhotoEditorActivityTest {
         adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((activity.getStateHandler().getStateOf(UiConfigAdjustment::class.java).options[1] as SelectableImageItem).selected)
+    }
+
+    @Test
+    fun theMainMenusTextToolOpensItsPanelWhoseTextBecomesATextLayerOnAccept() {
+        val activity = openEditor()
+        val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(menuState.currentPanel is TextToolPanel)
+        activity.findViewById<EditText>(R.id.text)!!.setText("  Sale today  ")
+        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The trimmed text is the new layer's, in the first font the editor registers.
+        val layer = activity.getStateHandler().getStateOf(LayerListSettings::class.java).layerSettingsList.filterIsInstance<TextLayerSettings>().single()
+        assertEquals("Sale today", layer.stickerConfig.text)
+        assertEquals("imgly_font_aleo_bold", layer.stickerConfig.font.id)
     }
 
     @Test

@@ -1,16 +1,39 @@
 package ly.img.android.pesdk.ui.model.state
 
+import android.graphics.Paint
 import android.os.Parcel
 import android.os.Parcelable
+import assets.FontAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import ui.items.AdjustmentOption
+import ui.items.FontItem
 
-/** Text tool settings: the options the text tool lists. */
+/** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     val optionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
+
+    /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
+    val fontList by ValueDelegate(DataSourceArrayList<FontItem>(), revertStrategy = RevertStrategy.NONE)
+
+    var defaultFont: String? by ValueDelegate(null, revertStrategy = RevertStrategy.NONE)
+
+    var defaultAlignment: Paint.Align by ValueDelegate(Paint.Align.CENTER, revertStrategy = RevertStrategy.NONE)
+
+    /** A new text's first and second int value (`TextConfig`'s text colour and background colour). */
+    var defaultMinFontSize: Int by ValueDelegate(-1, revertStrategy = RevertStrategy.NONE)
+    var defaultMaxFontSize: Int by ValueDelegate(0, revertStrategy = RevertStrategy.NONE)
+
+    /** Without a font list of its own, the text tool lists the fonts the asset registry registers. */
+    override fun applyDefaults() {
+        super.applyDefaults()
+        if (fontList.isEmpty()) {
+            fontList.setAll(getStateOf(AssetConfig::class.java).getAssetCollection(FontAsset::class.java).map { FontItem(it.id, it.id) })
+        }
+    }
 
     companion object {
         @JvmField

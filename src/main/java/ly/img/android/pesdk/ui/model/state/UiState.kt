@@ -5,6 +5,7 @@ import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import registry.AssetRegistry
 
@@ -49,6 +50,7 @@ class UiState : ImglyState() {
             // The main menu's tool items (UiConfigMainMenu pairs each id with its panel class).
             UiStateRegistry.registerPanel(ToolPanelConfig(TransformToolPanel::class.java, "imgly_tool_transform"))
             UiStateRegistry.registerPanel(ToolPanelConfig(AdjustmentToolPanel::class.java, "imgly_tool_adjustment"))
+            UiStateRegistry.registerPanel(ToolPanelConfig(TextToolPanel::class.java, "imgly_tool_text"))
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.editor.layers.LayerVisibilityListener
-import app.render.transform.TextLayerRenderer
-import app.text.config.TextConfig
+import app.render.transform.TextLayerStandIn
+import app.model2.TextConfig
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
 import ly.img.android.ToolType
@@ -17,17 +17,16 @@ open class TextLayerSettings @Keep @JvmOverloads constructor(
     parcel: Parcel? = null
 ) : SpriteLayerSettings(parcel) {
 
-    final override val layerName: String
-        get() = "imgly_tool_text_options"
+    final override fun getLayerName(): String = "imgly_tool_text_options"
 
     final override fun getAspectRatio(): Float = 1f
 
     final override fun isUnique(): Boolean = false
 
-    final override fun getWantsVersionId(): Boolean = true
+    fun getWantsVersionId(): Boolean = true
 
     final override fun createState(): LayerVisibilityListener {
-        return TextLayerRenderer(stateHandler!!, this)
+        return TextLayerStandIn(stateHandler!!, this)
     }
 
     var stickerTextSizeValue: Double by ImglySettings.ValueDelegate(
@@ -37,7 +36,7 @@ open class TextLayerSettings @Keep @JvmOverloads constructor(
         -1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null
     )
     var stickerConfig: TextConfig by ImglySettings.ValueDelegate(
-        TextConfig.NO_CONFIG, TextConfig::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null
+        TextConfig.EMPTY, TextConfig::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null
     )
 
     @Keep
@@ -45,11 +44,9 @@ open class TextLayerSettings @Keep @JvmOverloads constructor(
         this.stickerConfig = stickerConfig
     }
 
-    final override val canvasMode: Int?
-        get() = 12
+    final override fun getCanvasMode(): Int? = 12
 
-    final override val typeOfSettings: Boolean
-        get() = isToolEnabled(ToolType.TEXT)
+    final override fun isToolEnabled(): Boolean = supports(ToolType.TEXT)
 
     final override fun resolvePlacement(event: String): String {
         return "TextLayerSettings.$event"

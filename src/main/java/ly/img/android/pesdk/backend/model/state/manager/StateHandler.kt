@@ -107,6 +107,15 @@ class StateHandler(
     /** The settings of this class, made on first use. */
     fun <StateClass : Settings> getSettingsModel(stateClass: Class<StateClass>): StateClass = getStateOf(stateClass)
 
+    /** A new [stateClass] (a layer's settings) made by its constructor taking [args] and bound to this handler. */
+    fun <StateClass : StateObservable<*>> getStateOrDefaultArgs(args: Array<Any?>, stateClass: Class<StateClass>): StateClass {
+        val constructor = stateClass.constructors.first { c ->
+            c.parameterCount == args.size && c.parameterTypes.indices.all { args[it] == null || c.parameterTypes[it].isInstance(args[it]) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (constructor.newInstance(*args) as StateClass).also { it.attachToHandler(this) }
+    }
+
     /** The settings named by their class name if they are a [type] and the class is in the build, else null. */
     fun <StateClass : StateObservable<*>> findSettingsByName(type: Class<StateClass>, className: String?): StateClass? =
         getState(type, className)
