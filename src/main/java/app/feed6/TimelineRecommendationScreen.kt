@@ -30,6 +30,7 @@ import app.ui.DispatchingHandler
 import app.ui.FullWidthBarWithModifier
 import app.ui.IconLabelPair
 import app.ui.PullRefreshContainer
+import app.ui2.ScrollToTopEffect
 import app.util.IntentResolver
 import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import kotlinx.coroutines.flow.filter
@@ -44,6 +45,7 @@ import profile.ShopTabEffectHandler
 fun TimelineRecommendationScreen(
     onRecommendationScreenEvent: (TimelineRecommendationScreenEvent) -> Unit,
     placeholders: IconLabelPair,
+    active: () -> Boolean,
     // Created by the activity's (Hilt) factory, with the tab host's saved-state arguments.
     viewModel: TimelineViewModel = viewModel(factory = (IntentResolver.findActivity(LocalContext.current) as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory),
 ) {
@@ -53,6 +55,8 @@ fun TimelineRecommendationScreen(
         StateCollectingEffect(viewModel, lifecycleOwner) { action -> action.toScreenEvent()?.let(onRecommendationScreenEvent) }.launch()
     }
     val onEvent = remember(viewModel) { HomeActionHandler(1, viewModel) }
+    // The home tab's scroll-to-top sets the state's request flag (OnDismiss); the list scrolls up and clears it.
+    ScrollToTopEffect(active) { onEvent(BannerEvent.OnDismiss) }
     val state = viewModel.uiState
     val type = when (state.state) {
         null, LoadState2.Loading -> ComposableSettingsItems.Loading
@@ -134,4 +138,5 @@ internal fun SearchBar(
     LaunchedEffect(state, state.pendingRequests.size) {
         snapshotFlow { !listState.canScrollForward }.filter { it }.collect { onScrollEnd() }
     }
+    if (state.loading.value) ScrollToTopAnimation(listState) { state.loading.value = false }
 }

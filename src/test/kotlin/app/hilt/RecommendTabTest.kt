@@ -11,6 +11,8 @@ import app.auth.AuthenticationRepository
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
 import android.os.Looper
+import android.view.View
+import jp.co.ixralia.fril.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +56,7 @@ class RecommendTabTest {
     }
 
     @Test
-    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseBannerAndItemsOpenAndWhoseHeartsPostLikes() {
+    fun aSignedInUsersFirstTabIsTheRecommendFeedWhoseBannerAndItemsOpenWhoseHeartsPostLikesAndWhichALongPressOnHomeScrollsToItsTop() {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         testing.pauseMainScreenFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
@@ -78,5 +80,12 @@ class RecommendTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         waitFor { synchronized(stub) { 3L in stub.likes } }
+
+        // Scrolled down, the shown list goes back to its top when the home tab is long-pressed.
+        fun list() = semanticsNodes(fragment.view).first { SemanticsProperties.VerticalScrollAxisRange in it.config && !it.boundsInRoot.isEmpty }
+        list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100f)
+        waitFor { list().config[SemanticsProperties.VerticalScrollAxisRange].value() > 0f }
+        main.binding.bottomNav.findViewById<View>(R.id.navigation_home)!!.performLongClick()
+        waitFor { list().config[SemanticsProperties.VerticalScrollAxisRange].value() == 0f }
     }
 }

@@ -53,6 +53,7 @@ fun TabContent(
                 TimelineRecommendationScreen(
                     onRecommendationScreenEvent = onRecommendationScreenEvent,
                     placeholders = placeholders,
+                    active = active,
                 )
             }
 
