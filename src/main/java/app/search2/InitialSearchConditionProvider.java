@@ -1,8 +1,6 @@
 package app.search2;
 
-import app.search.ui.ValueGetterReference;
-
-import args.Arguments;
+import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
@@ -12,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  * created.
  */
 public final class InitialSearchConditionProvider implements Function0 {
-    public final ValueGetterReference conditionGetter;
+    public final Function0 conditionGetter;
 
-    public InitialSearchConditionProvider(ValueGetterReference conditionGetter) {
+    public InitialSearchConditionProvider(Function0 conditionGetter) {
         this.conditionGetter = conditionGetter;
     }
 
     @Override
     public final Object invoke() {
         // The key "initial_search_condition" must match the name the receiving side reads.
-        return Arguments.of(TuplesKt.to("initial_search_condition", this.conditionGetter.invoke()));
+        return BundleKt.bundleOf(TuplesKt.to("initial_search_condition", this.conditionGetter.invoke()));
     }
 }

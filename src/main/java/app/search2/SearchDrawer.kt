@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.common.DrawerContentHost
+import app.common2.viewModelHost
 import app.search.SearchCondition
 import app.ui.DismissState
 import app.ui.DrawerSide
@@ -45,11 +45,11 @@ fun SearchConditionPanel(
     onSearch: (SearchCondition) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Content is hosted only through the isOpen lambda, so its visibility follows the drawer state
-    // when it is read.
-    DrawerContentHost(
-        isOpen = isOpen,
-        currentValue = { externalSearchCondition }
+    // The content's view models live in the host, active while the drawer is open; the detail
+    // search starts from the condition read when the host is made.
+    viewModelHost(
+        factory = isOpen,
+        savedArgs = InitialSearchConditionProvider(externalSearchCondition)
     ) {
         SearchDrawerSheetHost(
             onSearch = onSearch,

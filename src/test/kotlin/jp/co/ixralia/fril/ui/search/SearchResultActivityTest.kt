@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
-import androidx.lifecycle.ViewModelProvider
 import app.listing4.SearchSortOrder
 import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import app.search.SearchCondition
@@ -38,6 +37,7 @@ import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
 import testing.allSemanticsNodes
 import testing.clickNode
+import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import testing.texts
 import user.Authentication
@@ -182,8 +182,9 @@ class SearchResultActivityTest {
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
     }
 
-    // The app bar's detail search button opens the drawer with the detail search; its search
-    // applies the condition built there to the results and closes the drawer.
+    // The app bar's detail search button opens the drawer with the detail search on the results'
+    // condition; its search applies the condition built there to the results (keeping the keyword)
+    // and closes the drawer.
     @Test
     fun theDetailSearchButtonOpensTheDrawer() {
         val activity = openScarfSearch()
@@ -191,11 +192,13 @@ class SearchResultActivityTest {
         val drawer = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.PaneTitle) != null }
         clickNode(allSemanticsNodes(activity.window.decorView), button)
         waitFor { allSemanticsNodes(activity.window.decorView).any(drawer) }
-        val detail = ViewModelProvider(activity)[DetailSearchViewModel::class.java]
+        val detail = hostedViewModel<DetailSearchViewModel>(activity)!!
+        assertEquals("scarf", detail.uiState.keywordState.text.toString())
         detail.uiState.getPriceColor().setTextAndPlaceCursorAtEnd("800")
         detail.onSearchButtonClick()
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Cotton scarf") }
         assertEquals(800, activity.viewModel.uiState.getCondition().maxPrice)
+        assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
         waitFor { allSemanticsNodes(activity.window.decorView).none(drawer) }
     }
 
