@@ -1,30 +1,32 @@
 package jp.co.ixralia.fril.ui.search
 
 import app.auth2.ScreenType
-import analytics.ClickEventD
+import analytics.GenericClickEventD
 import analytics.EventParameter
 
 class SaveSearchFunction(private val receiver: SearchViewModel) : () -> Unit {
     override fun invoke(): Unit {
         // Logged-out users are sent to the save-search route instead; the sheet and tracking are
         // skipped.
-        if (!receiver.session.isLoggedIn) {
-            receiver.effects.send(SearchViewModel.SearchEffect.NavigateToRouteEffect(ScreenType.SaveSearchCondition))
+        if (!receiver.userRegistry.isLoggedIn) {
+            receiver.eventChannel.trySend(SearchViewModel.SearchEffect.NavigateToRouteEffect(ScreenType.SaveSearchCondition))
             return
         }
 
         // Opening the sheet here also makes LoadNextPageFunction return early until it closes.
-        receiver.filterStore.isShowingSearchSheet.value = true
+        receiver.filterStore.searching.value = true
 
         // The layout flag selects which display_pattern value is sent; the items ratio is sent as
         // its string form.
-        val searchResultLayout = receiver.filterStore.isSearchResultVerticalLayout
-        receiver.analytics.track(
-            ClickEventD(
+        val searchResultLayout = receiver.isCategoryVerticalLayout
+        receiver.ga4Tracker.trackEvent(
+            GenericClickEventD(
                 name = "click_search_result_save",
-                eventType = "click",
-                trackingScreenName = "検索結果画面",
-                parameters = listOf(
+                label = "click",
+                contentGroup = "検索結果画面",
+                bundle = null,
+                screenTitle = null,
+                params = listOf(
                     EventParameter.StringParameter(
                         key = "display_pattern",
                         value = when (searchResultLayout) {
@@ -34,7 +36,7 @@ class SaveSearchFunction(private val receiver: SearchViewModel) : () -> Unit {
                     ),
                     EventParameter.StringParameter(
                         key = "category_vertical_items_ratio",
-                        value = receiver.itemsRatio.toString(),
+                        value = receiver.categoryVerticalItemsRatio.toString(),
                     ),
                 ),
             ),

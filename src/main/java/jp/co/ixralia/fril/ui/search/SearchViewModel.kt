@@ -73,7 +73,7 @@ import kotlin.random.Random
 class SearchViewModel internal constructor(
     application: Application,
     private val frilService: ApiService,
-    private val userRegistry: UserRegistry,
+    internal val userRegistry: UserRegistry,
     private val searchConditionRepository: SearchConditionRepository,
     private val useCaseSearchItem: SearchTracker,
     internal val serverEnvRepository: ServerEnvHeaderProvider,
@@ -82,7 +82,7 @@ class SearchViewModel internal constructor(
     private val searchConditionDetailsGenerator: SizeSearchDependencies,
     private val eventTracker: PlaybackEventListener,
     private val karteTracker: Tracker,
-    private val ga4Tracker: ViewActions,
+    internal val ga4Tracker: ViewActions,
     private val ga4ParamsGenerator: EventFormatter,
     internal val useCasePostLikeItems: PostLikeTracker,
     private val searchHistoryRepository: SearchHistoryStore,
@@ -108,11 +108,11 @@ class SearchViewModel internal constructor(
     private var reachedEnd = false
     private var lastPageSize = 0
     private var searchCount = 0
-    private var isCategoryVerticalLayout = false
-    private var categoryVerticalItemsRatio = 0
+    internal var isCategoryVerticalLayout = false
+    internal var categoryVerticalItemsRatio = 0
     internal var pendingOverwrite: ConditionOverwriteConfirmation? = null
     internal val shownItemIds = HashSet<ItemId>()
-    private val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
+    internal val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
     val eventFlow: Flow<SearchEffect> = eventChannel.receiveAsFlow()
 
     // 16 random hex digits identifying this search session
@@ -526,13 +526,7 @@ class SearchViewModel internal constructor(
 
     // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.
-    fun onSaveConditionButtonClick() {
-        if (!userRegistry.isLoggedIn) {
-            eventChannel.trySend(SearchEffect.NavigateToRouteEffect(ScreenType.SaveSearchCondition))
-            return
-        }
-        filterStore.searching.value = true
-    }
+    fun onSaveConditionButtonClick() = SaveSearchFunction(this)()
 
     fun onDismissFilterSheet() = ClearSearchResultFunction(this)()
 
