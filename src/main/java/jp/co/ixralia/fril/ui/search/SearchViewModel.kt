@@ -474,7 +474,7 @@ class SearchViewModel internal constructor(
 
     fun onDetailSearch(condition: SearchCondition) = SearchConditionHandler(this)(condition)
 
-    fun onSelectSearchOrder(order: SearchSortOrder) = applyCondition { it.copy(searchOrder = order) }
+    fun onSelectSearchOrder(order: SearchSortOrder) = SearchOrderChangeHandler(this)(order)
 
     fun refresh() = SearchResetHandler(this)()
 
