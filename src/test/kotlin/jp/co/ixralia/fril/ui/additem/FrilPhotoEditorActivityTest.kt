@@ -202,7 +202,7 @@ class FrilPhotoEditorActivityTest {
         activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(menuState.currentPanel is TextToolPanel)
         activity.findViewById<EditText>(R.id.text)!!.setText("  Sale today  ")
-        AcceptButton(activity).also { (activity.rootView as ViewGroup).addView(it) }.performClick()
+        activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The trimmed text is the new layer's, in the first font the editor registers.
         val layer = activity.getStateHandler().getStateOf(LayerListSettings::class.java).layerSettingsList.filterIsInstance<TextLayerSettings>().single()

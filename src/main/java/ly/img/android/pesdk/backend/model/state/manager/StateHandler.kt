@@ -53,10 +53,9 @@ class StateHandler(
     constructor(context: Context) : this(context, Product.PESDK, SettingsList(Product.PESDK))
 
     init {
-        for ((key, state) in settingsList.states) {
-            states[key] = state
-            state.attachToHandler(this)
-        }
+        // Every state of the list is in place before any attaches, so defaults that read another state see the list's.
+        states.putAll(settingsList.states)
+        for (state in settingsList.states.values) state.attachToHandler(this)
     }
 
     override fun getEditorType(): EditorType = EditorType.of(product)
