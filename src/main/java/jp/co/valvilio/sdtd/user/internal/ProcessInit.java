@@ -21,8 +21,8 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import analytics.Events;
-import playservices.Availability;
-import playservices.ClientVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs at process start because content providers are created before Application code; all data
@@ -76,7 +76,7 @@ public class ProcessInit extends ContentProvider implements Application.Activity
                                 throw th;
                             } finally {
                                 if (query != null) {
-                                    Closeables.closeFinally(query, cursorError);
+                                    CloseableKt.closeFinally(query, cursorError);
                                 }
                             }
                         } catch (Throwable th) {
@@ -84,7 +84,7 @@ public class ProcessInit extends ContentProvider implements Application.Activity
                             throw th;
                         } finally {
                             if (openDatabase != null) {
-                                Closeables.closeFinally(openDatabase, databaseError);
+                                CloseableKt.closeFinally(openDatabase, databaseError);
                             }
                         }
                     } catch (Exception e) {
@@ -161,7 +161,7 @@ public class ProcessInit extends ContentProvider implements Application.Activity
                 throw sneakyThrow(e);
             }
             Bundle bundle = applicationInfo == null || applicationInfo.metaData == null ? new Bundle() : applicationInfo.metaData;
-            int availability = Availability.INSTANCE.checkAvailability(activity, ClientVersion.CODE);
+            int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             // Availability 0 picks a strategy from the asset_statements meta-data, 2 reports
             // outdated, any other code omits smart-lock.
             if (availability != 0) {
