@@ -254,16 +254,12 @@ fun SearchBar(
     {
         // spanCount is passed on to lay out items per row inside this single column.
         feedItems(
-            state = state,
+            items = state.items,
             spanCount = spanCount,
-            onItemShown = onItemShown,
             onItemAction = onItemAction,
-            onHeaderClick = onHeaderClick,
-            onItemLike = onItemLike,
+            onItemLike = { _, item, liked -> onItemLike(item, liked) },
             placeholder = placeholder,
-            onBrandClick = onBrandClick,
-            onTagClick = onTagClick,
-            onShopClick = onShopClick,
+            onItemShown = onItemShown,
         )
     }
     // Keyed on state and its item count so the collector restarts with the latest callback and
@@ -313,29 +309,29 @@ fun ScrollToTopAnimation(listState: LazyListState, onEnd: () -> Unit)
     }
 }
 
-/** The feed's items, [spanCount] to a row; each row reports its items as shown. */
+/**
+ * The feed's [items], [spanCount] to a row, each tap and like with the item's index; with [onItemShown],
+ * each row reports its items as shown.
+ */
 fun LazyListScope.feedItems(
-    state: FeedState,
+    items: List<Timeline.Item>,
     spanCount: Int,
-    onItemShown: (Timeline.Item) -> Unit,
     onItemAction: (Int, Timeline.Item) -> Unit,
-    onHeaderClick: () -> Unit,
-    onItemLike: (Timeline.Item, Boolean) -> Unit,
+    onItemLike: (Int, Timeline.Item, Boolean) -> Unit,
     placeholder: IconLabelPair,
-    onBrandClick: (Int, Timeline.Item) -> Unit,
-    onTagClick: (Int, Timeline.Item, String) -> Unit,
-    onShopClick: (Int, Timeline.Item) -> Unit,
+    onItemShown: ((Timeline.Item) -> Unit)? = null,
 )
 {
-    itemsIndexed(state.items.chunked(spanCount)) { row, rowItems ->
+    itemsIndexed(items.chunked(spanCount)) { row, rowItems ->
         Row(Modifier.fillMaxWidth())
         {
             rowItems.forEachIndexed { column, item ->
-                LaunchedEffect(item.itemId) { onItemShown(item) }
+                val index = row * spanCount + column
+                if (onItemShown != null) LaunchedEffect(item.itemId) { onItemShown(item) }
                 FeedItem(
                     item = item,
-                    onLike = { liked -> onItemLike(item, liked) },
-                    onClick = { onItemAction(row * spanCount + column, item) },
+                    onLike = { liked -> onItemLike(index, item, liked) },
+                    onClick = { onItemAction(index, item) },
                     placeholder = placeholder,
                     modifier = Modifier.weight(1f),
                 )

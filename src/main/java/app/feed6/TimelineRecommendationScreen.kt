@@ -1,12 +1,8 @@
 package app.feed6
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -117,21 +113,7 @@ internal fun SearchBar(
         LazyColumn(Modifier.fillMaxSize().background(ColorPalette.Background), state = listState) {
             // The big banners' carousel heads the list; a tap reports its banner to onItemSelected.
             if (state.bigBanners.isNotEmpty()) item { with(RecommendationItemContent(state, onItemSelected)) { invoke() } }
-            itemsIndexed(state.pendingRequests.chunked(spanCount)) { row, rowItems ->
-                Row(Modifier.fillMaxWidth()) {
-                    rowItems.forEachIndexed { column, item ->
-                        val index = row * spanCount + column
-                        FeedItem(
-                            item = item,
-                            onLike = { liked -> onItemHidden(index, item, liked) },
-                            onClick = { onItemShare(index, item) },
-                            placeholder = pagingState,
-                            modifier = Modifier.weight(1f),
-                        )
-                    }
-                    repeat(spanCount - rowItems.size) { Box(Modifier.weight(1f)) }
-                }
-            }
+            feedItems(state.pendingRequests, spanCount, onItemAction = onItemShare, onItemLike = onItemHidden, placeholder = pagingState)
             if (state.isLoadingMore) item { FullWidthBarWithModifier() }
         }
     }
