@@ -121,7 +121,7 @@ class ListingConfirmationViewModel @Inject constructor(
 
     private val errorState = DialogState()
 
-    private var verificationStatus: VerificationStatus? by
+    internal var verificationStatus: VerificationStatus? by
         savedStateHandle.savedStateDelegate("state_verification_status", null)
     /**
      * The screen cannot work without a mode. A missing value fails here, and an unknown name makes

@@ -13,8 +13,8 @@ class GalleryResultListener(
         if (result.resultCode == Activity.RESULT_OK) {
             with(fragment.viewModel) {
                 if (verificationStatus != null) {
-                    verificationStatus?.isProfileRequired = true
-                    onPostClick()
+                    verificationStatus?.hasRequiredProfile = true
+                    onSubmitClick()
                 }
             }
         }

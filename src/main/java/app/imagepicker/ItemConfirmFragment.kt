@@ -29,10 +29,10 @@ class ItemConfirmFragment : HiltBaseFragment() {
      * called before the fragment is started.
      */
     val firsStartActivityForResult: ActivityResultLauncher<Intent> =
-            registerForActivityResult(StartActivityForResult(), FirstLauncherResultCallback(this))
+            registerForActivityResult(StartActivityForResult(), GalleryResultListener(this))
 
     val secondStartActivityForResult: ActivityResultLauncher<Intent> =
-            registerForActivityResult(StartActivityForResult(), SecondLauncherResultCallback(this))
+            registerForActivityResult(StartActivityForResult(), PhotoResultListener(this))
 
     val viewModel: ListingConfirmationViewModel by viewModels()
 

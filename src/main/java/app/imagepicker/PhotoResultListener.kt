@@ -13,8 +13,8 @@ class PhotoResultListener(
         if (result.resultCode == Activity.RESULT_OK) {
             with(fragment.viewModel) {
                 if (verificationStatus != null) {
-                    verificationStatus?.isVerificationRequired = true
-                    onPostClick()
+                    verificationStatus?.isSmsVerified = true
+                    onSubmitClick()
                 }
             }
         }

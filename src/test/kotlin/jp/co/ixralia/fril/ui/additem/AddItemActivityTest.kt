@@ -25,6 +25,7 @@ import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.fragment.DrawerFragment
 import jp.co.ixralia.fril.fragment.HomeViewModel
 import jp.co.ixralia.fril.ui.start.MainActivity
+import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 import jp.co.ixralia.fril.ui.webview.AddItemCompleteActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,7 +66,8 @@ class AddItemActivityTest {
     private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
-    // filled in and confirmed; the server lists the item and the completion page follows.
+    // filled in and confirmed; an unverified seller is sent to SMS verification first, whose success
+    // posts the item; the server lists it and the completion page follows.
     @Test
     fun theDrawersSellEntryOpensTheFormWhoseConfirmedListingTheServerLists() {
         stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
@@ -75,7 +77,6 @@ class AddItemActivityTest {
             "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
             "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
         )
-        stub.smsVerification.verified = true
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         runBlocking {
             AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java)).save(
@@ -112,6 +113,13 @@ class AddItemActivityTest {
         // The seller's verification status is read on resume; submitting waits for it.
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
         node(confirm, activity.getString(R.string.sell))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var sms: android.content.Intent? = null
+        waitFor(15_000) {
+            sms = sms ?: generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == SmsVerificationActivity::class.java.name }
+            sms != null
+        }
+        shadowOf(activity).receiveResult(sms, android.app.Activity.RESULT_OK, null)
 
         waitFor(15_000) { activity.isFinishing }
         val listed = stub.items.values.single()
