@@ -4,10 +4,11 @@ package analytics;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.Map;
 
 public final class Events {
-    public static void send(Context context, String name, Map<String, Object> parameters) {
-        new analytics2.Event(name, parameters).send();
+    public static void send(Context context, String name, Map<String, ?> parameters) {
+        new analytics2.Event(name, parameters == null ? Collections.<String, Object>emptyMap() : parameters).send();
     }
 }

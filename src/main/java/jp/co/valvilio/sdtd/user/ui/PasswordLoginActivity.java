@@ -12,17 +12,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import apiclient.ApiClient;
-import apiresult.ApiResult;
-import apiresult.ResultListener;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.lang.ref.WeakReference;
 
 import jp.co.ixralia.fril.R;
-import jp.co.valvilio.sdtd.user.internal.LoginSupport;
+import jp.co.valvilio.sdtd.user.internal.PrivacyPolicyNotice;
 import loginui.ApiClients;
 import loginui.BaseLoginActivity;
 import loginui.CredentialSaver;
@@ -33,6 +32,7 @@ import loginui.LoginClickAction;
 import loginui.PrivacyPolicyClickAction;
 import loginui.RegisterClickAction;
 import loginui.ShowPasswordListener;
+import smartlock.ApiClient;
 import tasks.CredentialTask;
 
 public class PasswordLoginActivity extends BaseLoginActivity {
@@ -93,7 +93,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
         HelpClickAction helpAction = new HelpClickAction(this, intent);
         View.OnClickListener helpListener = new DelegatingClickListener(this, helpAction);
         helpLink.setOnClickListener(helpListener);
-        privacyNotice.setText(LoginSupport.privacyPolicyNotice(this));
+        privacyNotice.setText(PrivacyPolicyNotice.build(this));
         this.userIdField = (EditText) findViewById(R.id.user__userid);
         this.passwordField = (EditText) findViewById(R.id.user__password);
         CheckBox checkBox = (CheckBox) findViewById(R.id.user__show_password);
@@ -152,7 +152,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
         if (this.credentialClient != null) {
             String userId = this.userIdLoginArg;
             Credential.Builder builder = new Credential.Builder(userId);
-            builder.c = this.passwordLoginArg;
+            builder.setPassword(this.passwordLoginArg);
             CredentialSaver saver = new CredentialSaver(this, builder);
             CredentialTask task = new CredentialTask();
             task.userId = userId;
@@ -166,7 +166,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
         finish();
     }
 
-    public static final class ResolveCallback implements ResultListener {
+    public static final class ResolveCallback implements ResultCallback<Result> {
         /**
          * Held weakly so a late save result does not keep a finished activity alive.
          */
@@ -177,13 +177,13 @@ public class PasswordLoginActivity extends BaseLoginActivity {
         }
 
         @Override
-        public final void onResult(ApiResult result) {
+        public final void onResult(Result result) {
             Status status = (Status) result;
             PasswordLoginActivity passwordLoginActivity = this.activityRef.get();
             if (passwordLoginActivity != null) {
                 int resultNone = RESULT_NONE;
                 // Status code 6: the save needs a user resolution
-                if (status.b == 6 && status.D()) {
+                if (status.getStatusCode() == 6 && status.hasResolution()) {
                     try {
                         status.startResolutionForResult(passwordLoginActivity, 2);
                         return;

@@ -18,14 +18,15 @@ import android.widget.TextView;
 
 import accounts.Account;
 
-import analytics.EventTracker;
+import analytics.Events;
 
 import com.android.volley.AuthFailureError;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-import compat.BasicOptions;
-import compat.CustomAnimationOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import credentials.CredentialRequestCall;
 
@@ -51,9 +52,6 @@ import profile.UserName;
 
 import requests.SmartLockRequest;
 import requests.SmartLockResult;
-
-import results.ApiResult;
-import results.ResultListener;
 
 import smartlock.ApiClient;
 
@@ -303,8 +301,8 @@ public class SsoLoginActivity extends LoginBaseActivity {
                 intent,
                 1,
                 showEmailLogin
-                        ? BasicOptions.make().toBundle()
-                        : CustomAnimationOptions.make(getApplicationContext(), 0, 0).toBundle());
+                        ? ActivityOptionsCompat.makeBasic().toBundle()
+                        : ActivityOptionsCompat.makeCustomAnimation(getApplicationContext(), 0, 0).toBundle());
         // Set after the launch so a recreated activity knows not to start an account load.
         showingPasswordLogin = true;
     }
@@ -322,13 +320,13 @@ public class SsoLoginActivity extends LoginBaseActivity {
 
         // Show the account from the credential.
         if (credential != null) {
-            userId = smartLockCredential.a;
-            String firstName = credential.g;
+            userId = smartLockCredential.getId();
+            String firstName = credential.getGivenName();
             String lastName;
-            if (firstName != null && (lastName = credential.h) != null) {
+            if (firstName != null && (lastName = credential.getFamilyName()) != null) {
                 account = new UserName(firstName, lastName);
-            } else if (credential.b != null) {
-                account = new UserName(credential.b, null);
+            } else if (credential.getName() != null) {
+                account = new UserName(credential.getName(), null);
             } else {
                 account = new UserName(userId, null);
             }
@@ -336,7 +334,7 @@ public class SsoLoginActivity extends LoginBaseActivity {
             updateViews();
             Map<String, String> event = new HashMap<>();
             event.put("source", "smart-lock");
-            EventTracker.track(this, "_rem_sso_credential_found", event);
+            Events.send(this, "_rem_sso_credential_found", event);
         } else {
             Log.i(TAG, "Unable to obtain SmartLock credential");
             launchPasswordLogin("", false);
@@ -479,7 +477,7 @@ public class SsoLoginActivity extends LoginBaseActivity {
         } else { // account found on the device
             Map<String, String> event = new HashMap<>();
             event.put("source", "device");
-            EventTracker.track(this, "_rem_sso_credential_found", event);
+            Events.send(this, "_rem_sso_credential_found", event);
 
             userId = account.userId;
             this.account = UserName.fromAccount(account);
@@ -492,7 +490,7 @@ public class SsoLoginActivity extends LoginBaseActivity {
      * Handles the SmartLock credential request. It does nothing if the activity has already been
      * collected.
      */
-    public static final class SmartLockCallback implements ResultListener {
+    public static final class SmartLockCallback implements ResultCallback<Result> {
         public final WeakReference<SsoLoginActivity> activityRef;
 
         public SmartLockCallback(SsoLoginActivity activity) {
@@ -500,25 +498,25 @@ public class SsoLoginActivity extends LoginBaseActivity {
         }
 
         @Override
-        public final void onResult(final ApiResult result) {
+        public final void onResult(final Result result) {
             SmartLockResult credentialRequestResult = (SmartLockResult) result;
             SsoLoginActivity activity = activityRef.get();
             if (activity != null) {
                 Status status = credentialRequestResult.getStatus();
-                if (status.E()) {
+                if (status.isSuccess()) {
                     // Smart Lock returned a credential.
                     activity.handleCredential(credentialRequestResult.getCredential());
                 } else {
-                    final String statusMessage = status.c;
+                    final String statusMessage = status.getStatusMessage();
                     // Only a status with code 6 that also passes the D() check starts a
                     // resolution; any other failure counts as no credential.
-                    if (status.b == 6
-                            && status.D()) {
+                    if (status.getStatusCode() == 6
+                            && status.hasResolution()) {
                         // Let the user resolve the request in the SmartLock UI.
                         Log.i(TAG, "Starting requested SmartLock resolution for status: " +
                                 statusMessage);
                         try {
-                            status.u0(activity, 2);
+                            status.startResolutionForResult(activity, 2);
                             activity.smartLockResolving = true;
                         } catch (IntentSender.SendIntentException e) {
                             Log.e(TAG, "Could not start SmartLock resolution: "

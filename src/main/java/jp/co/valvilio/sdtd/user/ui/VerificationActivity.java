@@ -13,11 +13,12 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import analytics.EventTracker;
+import accounts.PreferencesLoginState;
+import accounts.UserSdk;
+import analytics.Events;
 
 import callbacks.AuthCallback;
 
-import core.PreferenceStorage;
 import core.UserServices;
 
 import java.lang.ref.WeakReference;
@@ -55,7 +56,7 @@ public class VerificationActivity extends LoginBaseActivity
 
         // Without a logged-in session there is nothing to verify. finish() does not return from
         // onCreate, so the setup below still runs.
-        if (!((PreferenceStorage) UserServices.instance.getSessionManager().storage)
+        if (!((PreferencesLoginState) UserSdk.INSTANCE.components().loginState)
                 .preferences.getBoolean("loggedIn", false)) {
             setResult(RESULT_CANCELED);
             finish();
@@ -65,7 +66,7 @@ public class VerificationActivity extends LoginBaseActivity
         stub.setLayoutResource(R.layout.user__verification_main_view);
         stub.inflate();
 
-        EventTracker.track(this, "_rem_user_verification_start", null);
+        Events.send(this, "_rem_user_verification_start", null);
 
         Button confirm = (Button) findViewById(R.id.user__confirm);
         TextView message = (TextView) findViewById(R.id.user__message);
@@ -97,7 +98,7 @@ public class VerificationActivity extends LoginBaseActivity
         showPasswordBox.setOnCheckedChangeListener(this);
         progressBar = findViewById(R.id.progress_bar);
 
-        userId = ((PreferenceStorage) UserServices.instance.getSessionManager().storage)
+        userId = ((PreferencesLoginState) UserSdk.INSTANCE.components().loginState)
                 .preferences.getString("userId", null);
 
         scrollView.setVisibility(View.GONE);
