@@ -20,7 +20,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         ((PreferencesLoginState) components.loginState).preferences.edit().putBoolean("loggedIn", false).apply();
         Context context = components.context;
         String packageName = context.getPackageName();
-        context.sendBroadcast(new Intent("jp.co.valvilio.sdtd.user.APP_LOGOUT", Uri.parse("package:" + packageName)).setPackage(packageName));
+        context.sendBroadcast(new Intent("jp.co.valvilio.sdtd.user.APP_LOGOUT", Uri.parse("package://" + packageName)).setPackage(packageName));
         context.sendBroadcast(new Intent("com.valvilio.esd.sdk.events.user.logout").putExtra("logoutMethod", "single").setPackage(packageName));
     }
 }

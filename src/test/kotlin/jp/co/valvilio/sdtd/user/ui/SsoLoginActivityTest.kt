@@ -1,6 +1,11 @@
 package jp.co.valvilio.sdtd.user.ui
 
+import accounts.PreferencesLoginState
+import accounts.UserSdk
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import jp.co.ixralia.fril.R
 import jp.co.valvilio.sdtd.deviceinformation.internal.ApplicationHolder
@@ -12,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.waitFor
 
@@ -43,8 +49,25 @@ class SsoLoginActivityTest {
     @Test
     fun verificationWithoutLoggedInUserIsCancelled() {
         Robolectric.setupContentProvider(ApplicationHolder::class.java)
+        (UserSdk.INSTANCE.components().loginState as PreferencesLoginState).preferences.edit().putBoolean("loggedIn", false).commit()
         val verification = Robolectric.buildActivity(VerificationActivity::class.java).setup().get()
         assertTrue(verification.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(verification).resultCode)
+    }
+
+    /** Logging out in the logout dialog ends the login and, through the logout broadcast, closes the screen as done. */
+    @Test
+    fun logoutEndsTheLoginAndTheBroadcastClosesTheScreen() {
+        Robolectric.setupContentProvider(ApplicationHolder::class.java)
+        val state = (UserSdk.INSTANCE.components().loginState as PreferencesLoginState).preferences
+        state.edit().putBoolean("loggedIn", true).commit()
+        val logout = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(state.getBoolean("loggedIn", true))
+        assertTrue(logout.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).resultCode)
     }
 }
