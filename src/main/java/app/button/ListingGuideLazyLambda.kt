@@ -7,7 +7,7 @@ import app.search.SearchCondition
 // Kind 0 fills the listing guide list; any other kind sets the percent filter on a search condition.
 internal class ListingGuideLazyLambda(
     private val kind: Int,
-    private val callback: Any
+    private val callback: Any?
 ) : (Any) -> Any {
 
     /**
@@ -39,7 +39,7 @@ internal class ListingGuideLazyLambda(
             // Returns a new condition with only the percent filter changed; the receiver is left
             // as it was.
             return (receiver as SearchCondition).copy(
-                superKangenFilter = callback as PercentOption
+                superKangenFilter = callback as PercentOption?
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -26,6 +27,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResultItem
+import app.listing4.CategoryFilter
+import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
 import app.ui.BasicDialog
 import app.ui.SnackbarHost
@@ -154,7 +157,7 @@ fun SearchSuggestionsBody(
     }
 }
 
-/** A filter section's sheet: it clears the section's filter. */
+/** A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off. */
 @Composable
 fun SearchFilterSheet(
     state: SearchFilterStore,
@@ -173,6 +176,17 @@ fun SearchFilterSheet(
     BasicDialog(onDismissFilterSheet) {
         Column {
             Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
+            val toggle = when (section) {
+                ItemSection.OfficialShop -> Triple(CategoryFilter.OFFICIAL_ONLY.titleRes, state.hasFilterValue(section), onOfficialShopFilterChanged)
+                ItemSection.SuperKangen -> Triple(PercentOption.ANY_PERCENT.nameResId, state.hasFilterValue(section), onSuperKangenFilterChanged)
+                else -> null
+            }
+            toggle?.let { (label, on, onChange) ->
+                Row(Modifier.clickable { onChange(!on); onDismissFilterSheet() }.padding(DefaultSpacing), verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(on, null)
+                    Text(stringResource(label))
+                }
+            }
             Text(stringResource(R.string.clear), Modifier.clickable { onClearFilter(section); onDismissFilterSheet() }.padding(DefaultSpacing))
         }
     }

@@ -9,13 +9,16 @@ import java.net.URLDecoder
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
  * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
  * `min`/`max` price, newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
- * [relatedKeywords] kept for the query.
+ * [relatedKeywords] kept for the query and the search's test group ([gspVar]).
  */
 class SearchEndpoints(private val stub: ApiStubServer) {
     private val gson = Gson()
 
     /** Related keywords by query, answered with that query's results. */
     val relatedKeywords = mutableMapOf<String, List<String>>()
+
+    /** The test group the server puts the searches in (`gsp_var`); none while null. */
+    var gspVar: String? = null
 
     fun register(server: HttpServer) {
         server.createContext("/api/v3/items/search") { ex -> answer(ex) }
@@ -64,6 +67,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                         )
                     },
                     "related_keywords" to relatedKeywords[params["query"].orEmpty()],
+                    "gsp_var" to gspVar,
                     "category_vertical_items_ratio" to 0,
                     "is_category_vertical_layout" to false,
                     "paging" to mapOf("has_next" to hasNext, "next_page" to if (hasNext) page + 1 else 0),

@@ -1,9 +1,10 @@
 package jp.co.ixralia.fril.ui.search
 
 import analytics.SearchResultClick
+import android.app.Application
 import app.listing4.PercentOption
 import app.button.ListingGuideLazyLambda
-import text.resolve
+import app.search.SearchCondition
 
 class ConditionFilterHandler(
     private val receiver: SearchViewModel
@@ -13,25 +14,26 @@ class ConditionFilterHandler(
         // The tracked id is the ordinal plus one, so the first option is reported as 1.
         val id = (type.ordinal + 1).toString()
 
-        val label = receiver.resolve(type.label)
+        val label = receiver.getApplication<Application>().getString(type.nameResId)
 
         // NO_FILTER is reported as a clear event; every other option is reported as a select.
         val event = when (type) {
             PercentOption.NO_FILTER -> "click_search_result_filter_clear"
             else -> "click_search_result_filter_select"
         }
-        receiver.tracker.track(
+        receiver.ga4Tracker.trackEvent(
             SearchResultClick(
                 "スーパー還元",
                 id,
                 event,
-                superRewardName = label
+                returnCodeList = label
             )
         )
 
-        receiver.applySearchUpdate(
-            scrollToTop = true,
-            values = ListingGuideLazyLambda(1, type.takeUnless { it === PercentOption.NO_FILTER })
+        @Suppress("UNCHECKED_CAST")
+        receiver.applyCondition(
+            isEnhancedFilter = true,
+            transform = ListingGuideLazyLambda(1, type.takeUnless { it === PercentOption.NO_FILTER }) as (SearchCondition) -> SearchCondition
         )
     }
 }

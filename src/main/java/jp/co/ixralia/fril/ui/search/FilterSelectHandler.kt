@@ -1,9 +1,9 @@
 package jp.co.ixralia.fril.ui.search
 
 import analytics.SearchResultClick
+import android.app.Application
 import app.listing4.CategoryFilter
 import app.search.ui.SetValueUpdate
-import text.resolve
 
 class FilterSelectHandler(
     private val receiver: SearchViewModel
@@ -15,24 +15,24 @@ class FilterSelectHandler(
     override fun invoke(type: CategoryFilter) {
         val value = type.id.toString()
 
-        val label = receiver.resolve(type.value)
+        val label = receiver.getApplication<Application>().getString(type.titleRes)
 
         val event = when (type.id) {
             0 -> "click_search_result_filter_clear"
             else -> "click_search_result_filter_select"
         }
-        receiver.tracker.track(
+        receiver.ga4Tracker.trackEvent(
             SearchResultClick(
                 "公式ショップ",
                 value,
                 event,
-                officialShopName = label
+                officialShop = label
             )
         )
 
-        receiver.applySearchUpdate(
-            scrollToTop = true,
-            values = SetValueUpdate(type.takeUnless { it === CategoryFilter.NO_FILTER })
+        receiver.applyCondition(
+            isEnhancedFilter = true,
+            transform = SetValueUpdate(type.takeUnless { it === CategoryFilter.NO_FILTER })
         )
     }
 }

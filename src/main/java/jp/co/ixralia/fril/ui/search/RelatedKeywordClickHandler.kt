@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-import analytics.EventParameter
+import analytics.EventParameter.ParameterBuilder.addParameter
 import analytics.GenericEvent
 import app.search.ui.StringFieldUpdate
 
@@ -8,8 +8,8 @@ class RelatedKeywordClickHandler(private val receiver: SearchViewModel) : (Strin
 
     override fun invoke(value: String, position: Int) {
         // Nothing is tracked and the query is not updated when there are no recent keywords.
-        val recentKeywords = receiver.filterStore.recentKeywords ?: return
-        val keyword = receiver.filterStore.condition.query
+        val recentKeywords = receiver.filterStore.keywords.value.ifEmpty { return }
+        val keyword = receiver.filterStore.getCondition().query
         val recentKeywordParam = recentKeywords.joinToString(",").let {
             // Caps the joined keywords at 100 characters. For example, a 150-character string
             // becomes its first 99 characters plus "…".
@@ -24,20 +24,21 @@ class RelatedKeywordClickHandler(private val receiver: SearchViewModel) : (Strin
             "click_search_result_related_keyword",
             "click",
             buildList {
-                EventParameter.add("click_label", this, value)
-                EventParameter.add("event_gp1", this, recentKeywordParam)
-                EventParameter.add("click_position", this, position.toString())
-                EventParameter.add("search_keyword", this, keyword ?: "")
-                EventParameter.add("ab_test", this, receiver.abTestGroup ?: "")
+                addParameter("click_label", this, value)
+                addParameter("event_gp1", this, recentKeywordParam)
+                addParameter("click_position", this, position.toString())
+                addParameter("search_keyword", this, keyword ?: "")
+                addParameter("ab_test", this, receiver.abTestGroup ?: "")
             },
-            screenName = "検索結果画面",
-            screenPath = "商品検索>検索結果",
+            bundle = null,
+            screenTitle = "検索結果画面",
+            contentGroup = "商品検索>検索結果",
         )
-        receiver.tracker.track(event)
+        receiver.ga4Tracker.trackEvent(event)
 
         // The clicked keyword becomes the new query after tracking.
-        receiver.applySearchUpdate(
-            values = StringFieldUpdate(value)
+        receiver.applyCondition(
+            transform = StringFieldUpdate(value)
         )
     }
 }

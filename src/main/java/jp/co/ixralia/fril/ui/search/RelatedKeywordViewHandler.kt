@@ -1,14 +1,14 @@
 package jp.co.ixralia.fril.ui.search
 
-import analytics.EventParameter
+import analytics.EventParameter.ParameterBuilder.addParameter
 import analytics.PlainEvent
 
 class RelatedKeywordViewHandler(private val receiver: SearchViewModel) : () -> Unit {
 
     override fun invoke() {
         // The view event is skipped when there are no recent keywords.
-        val recentKeywords = receiver.filterStore.recentKeywords ?: return
-        val keyword = receiver.filterStore.condition.query
+        val recentKeywords = receiver.filterStore.keywords.value.ifEmpty { return }
+        val keyword = receiver.filterStore.getCondition().query
         val recentKeywordParam = recentKeywords.joinToString(",").let {
             // Same 100-character cap as the click event, so the two events carry matching
             // parameters.
@@ -23,13 +23,13 @@ class RelatedKeywordViewHandler(private val receiver: SearchViewModel) : () -> U
             "view_search_result_related_keyword",
             "view_content",
             buildList {
-                EventParameter.add("event_gp1", this, recentKeywordParam)
-                EventParameter.add("search_keyword", this, keyword ?: "")
-                EventParameter.add("ab_test", this, receiver.abTestGroup ?: "")
+                addParameter("event_gp1", this, recentKeywordParam)
+                addParameter("search_keyword", this, keyword ?: "")
+                addParameter("ab_test", this, receiver.abTestGroup ?: "")
             },
             screenName = "検索結果画面",
-            screenPath = "商品検索>検索結果",
+            contentGroup = "商品検索>検索結果",
         )
-        receiver.tracker.track(event)
+        receiver.ga4Tracker.trackEvent(event)
     }
 }

@@ -111,6 +111,8 @@ class SearchViewModel internal constructor(
     internal var isCategoryVerticalLayout = false
     internal var categoryVerticalItemsRatio = 0
     internal var pendingOverwrite: ConditionOverwriteConfirmation? = null
+    // The search's test group (the response's gsp_var), sent with the related keywords' events.
+    internal var abTestGroup: String? = null
     internal val shownItemIds = HashSet<ItemId>()
     internal val eventChannel: Channel<SearchEffect> = createDropOldestFlow()
     val eventFlow: Flow<SearchEffect> = eventChannel.receiveAsFlow()
@@ -372,6 +374,7 @@ class SearchViewModel internal constructor(
                     shownItemIds.clear()
                     searchCount = result.hitCount
                     filterStore.keywords.value = result.relatedKeywords ?: emptyList()
+                    abTestGroup = result.gspVar
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
                 }
@@ -516,13 +519,12 @@ class SearchViewModel internal constructor(
         it.copy(itemColors = ids.map { id -> ItemColor.fromId(id) }.ifEmpty { null })
     }
 
-    fun onOfficialShopFilterChanged(officialOnly: Boolean) = applyCondition(isEnhancedFilter = true) {
-        it.copy(officialShopFilter = if (officialOnly) CategoryFilter.OFFICIAL_ONLY else null)
-    }
+    // The sheet's on/off toggles pick the filter's "on" option or its NO_FILTER.
+    fun onOfficialShopFilterChanged(officialOnly: Boolean) =
+        FilterSelectHandler(this)(if (officialOnly) CategoryFilter.OFFICIAL_ONLY else CategoryFilter.NO_FILTER)
 
-    fun onSuperKangenFilterChanged(enabled: Boolean) = applyCondition(isEnhancedFilter = true) {
-        it.copy(superKangenFilter = if (enabled) PercentOption.ANY_PERCENT else null)
-    }
+    fun onSuperKangenFilterChanged(enabled: Boolean) =
+        ConditionFilterHandler(this)(if (enabled) PercentOption.ANY_PERCENT else PercentOption.NO_FILTER)
 
     // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.
@@ -543,10 +545,7 @@ class SearchViewModel internal constructor(
     }
 
     // A related keyword replaces the query and is searched at once.
-    fun onRelatedKeywordClick(keyword: String, position: Int) {
-        onSearchQueryTextChange(keyword)
-        search()
-    }
+    fun onRelatedKeywordClick(keyword: String, position: Int) = RelatedKeywordClickHandler(this)(keyword, position)
 
     fun onScrollToTopEnd() {
         filterStore.scrollToTop.value = false
@@ -568,7 +567,7 @@ class SearchViewModel internal constructor(
     // The max-count dialog is opened by the save path (prepareConditionOverwrite); nothing more here.
     fun onSavedSearchConditionMaxDialogOpened(maxCount: Int) = Unit
 
-    fun onRelatedKeywordsImpression() = Unit
+    fun onRelatedKeywordsImpression() = RelatedKeywordViewHandler(this)()
 
     override fun onPauseEvent() {}
 

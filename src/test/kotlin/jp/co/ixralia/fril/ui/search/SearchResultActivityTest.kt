@@ -2,6 +2,9 @@
 
 package jp.co.ixralia.fril.ui.search
 
+import analytics.AnalyticsEvent
+import analytics.ViewActions
+import analytics.setTo
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import app.listing4.CategoryFilter
 import app.listing4.SearchSortOrder
 import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import app.search.SearchCondition
@@ -23,6 +27,7 @@ import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 import java.time.Duration
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
@@ -106,15 +112,35 @@ class SearchResultActivityTest {
         assertEquals(SearchSortOrder.PRICE_DESC, activity.viewModel.uiState.getCondition().searchOrder)
     }
 
-    // The server's related keywords follow the results; a tap searches the keyword instead.
+    // The server's related keywords follow the results; a tap searches the keyword instead. The
+    // tap and each shown list are tracked with the shown keywords and the search's test group.
     @Test
     fun aRelatedKeywordIsSearched() {
         stub.search.relatedKeywords["scarf"] = listOf("silk", "hat")
+        stub.search.relatedKeywords["hat"] = listOf("wool")
+        stub.search.gspVar = "B"
         val activity = openScarfSearch()
+        val events = trackedEvents(activity.viewModel)
         waitFor { node(activity.window.decorView, "hat") != null }
         click(activity.window.decorView, "hat")
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
         assertEquals("hat", activity.viewModel.uiState.getCondition().query)
+        waitFor { node(activity.window.decorView, "wool") != null }
+        val click = listOf("click_label" setTo "hat", "event_gp1" setTo "silk,hat", "click_position" setTo "1", "search_keyword" setTo "scarf", "ab_test" setTo "B")
+        assertEquals(1, events.count { it.parameters == click })
+        assertTrue(events.any { it.parameters == listOf("event_gp1" setTo "wool", "search_keyword" setTo "hat", "ab_test" setTo "B") })
+    }
+
+    // The official-shop section's sheet turns its filter on, as the filter's tracked select.
+    @Test
+    fun theOfficialShopSheetTurnsItsFilterOn() {
+        val activity = openScarfSearch()
+        val events = trackedEvents(activity.viewModel)
+        click(activity.window.decorView, "公式ショップ")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.shop_filter_official))
+        waitFor { activity.viewModel.uiState.getCondition().officialShopFilter == CategoryFilter.OFFICIAL_ONLY }
+        assertEquals(listOf("click_search_result_filter_select"), events.map { it.label }.filter { it.startsWith("click_search_result_filter") })
     }
 
     // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
@@ -212,6 +238,15 @@ class SearchResultActivityTest {
         waitFor { stub.likes.isNotEmpty() }
         val liked = activity.viewModel.uiState.events.single { it.isLiked }
         assertEquals(setOf(liked.itemId), stub.likes)
+    }
+
+    // The GA4 events the screen sends from now on.
+    private fun trackedEvents(viewModel: SearchViewModel) = mutableListOf<AnalyticsEvent>().also { events ->
+        SearchViewModel::class.java.getDeclaredField("ga4Tracker").apply { isAccessible = true }
+            .set(viewModel, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+                if (m.name == "trackEvent") events += args[0] as AnalyticsEvent
+                null
+            })
     }
 
     private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
