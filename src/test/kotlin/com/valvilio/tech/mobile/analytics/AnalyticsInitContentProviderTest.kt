@@ -2,6 +2,7 @@ package com.valvilio.tech.mobile.analytics
 
 import analytics2.BaseClient
 import analytics2.Event
+import analytics2.LocalCache
 import analytics2.PersistentCookieStore
 import android.content.ContentProvider
 import android.content.Intent
@@ -39,6 +40,12 @@ class AnalyticsInitContentProviderTest {
         assertTrue(client.isReady)
         assertTrue((client.cookieStore as PersistentCookieStore).hostFilterEnabled)
         assertFalse(client.sendEnabled.get())
+
+        // the client's receiver takes the logout broadcast (as the user SDK's logout button sends it)
+        app.sendBroadcast(Intent("com.valvilio.esd.sdk.events.user.logout").putExtra("logoutMethod", "single").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("_rem_logout", Event.trackedEvents.last().eventType)
+        assertEquals("single", LocalCache.instance!!.prefs.getString("logoutMethod", null))
     }
 
     @Test
