@@ -31,11 +31,21 @@ class C_2(private val repository: wb.a_2) {
     }
 }
 
-/** Event tracking; with no KARTE server here, events are only logged. */
+/**
+ * Event tracking; with no KARTE server here, events are only logged, and the in-app message put in
+ * for the event's name is handed to the in-app messaging module as the server's response would be.
+ */
 class y_2 {
     fun b(event: m_2, values: Any?, callback: Any?) {
         ub.d_2.e("KarteTracker", "event: ${event.values}")
+        InAppCampaigns.pages[event.values.optString("event_name")]?.let { yb.e_2.f?.handle(it) }
     }
+}
+
+/** The in-app messages that campaigns show: the page of each, by the name of the event that triggers it. */
+object InAppCampaigns {
+    @JvmField
+    val pages: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 }
 
 /** An event: its name and values. */

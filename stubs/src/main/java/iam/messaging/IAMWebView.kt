@@ -1,10 +1,13 @@
 // Stand-in for the KARTE in-app messaging SDK's web view and its holder (the SDK is not served on
 // Maven Central): the page that shows the campaigns, its queued events, and whether it is visible
-// and ready. Called members only.
+// and ready; a link tapped in it goes to the app's delegate, and the SDK opens it unless the delegate
+// did. Called members only.
 package iam.messaging
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -16,6 +19,14 @@ class IAMWebView(context: Context) : WebView(context) {
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 ready = true
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val uri = Uri.parse(url)
+                if (yb.e_2.f?.e?.shouldOpenURL(uri) != false) {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+                return true
             }
         }
     }
