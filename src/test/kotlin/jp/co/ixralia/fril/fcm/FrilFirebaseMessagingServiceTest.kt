@@ -3,7 +3,14 @@ package jp.co.ixralia.fril.fcm
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import app.listing4.Price
+import app.network.FrilApi
 import editevents.EditEvent
+import io.karte.android.notifications.Notifications
+import java.lang.reflect.Proxy
+import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
+import securestore.DefaultEncryptedDataStore
+import user.GuestUserRegistryRepository
 import editevents.EventSink
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
@@ -73,5 +80,29 @@ class FrilFirebaseMessagingServiceTest {
 
         assertEquals(1, service.getSystemService(NotificationManager::class.java)!!.activeNotifications.size)
         assertEquals(emptyList<EditEvent>(), sent)
+    }
+
+    @Test
+    fun aNewTokenGoesToKarteAndToTheGuestRegistration() {
+        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).create().get()
+        val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val api = Proxy.newProxyInstance(FrilApi::class.java.classLoader, arrayOf(FrilApi::class.java)) { _, method, args ->
+            calls += "${method.name}${args.dropLast(1)}"
+            Unit
+        } as FrilApi
+        service.guestFcmTokenRegistry = GuestFcmTokenRegistry(
+            api, object : GuestUserRegistryRepository {
+                override suspend fun getGuestUser(force: Boolean) = Result.success(Price.ZERO)
+            },
+            DefaultEncryptedDataStore(service), GuestFcmTokenRegistry.GuestFcmTokenPrefs(service)
+        )
+
+        service.onNewToken("token-2")
+
+        // the app's KARTE setup loaded the SDK's notifications module, whose registrar takes the token
+        assertEquals("token-2", Notifications.instance!!.tokenRegistrar.registeredToken)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (calls.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf("registerGuestGcmToken[token-2]"), calls.toList())
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the KARTE push SDK (not served on Maven Central): tells KARTE's own push messages
 // from the app's, posts them with their krt_* values as extras, and keeps the registrar that the
-// SDK's setup would install (none is set up here). Called members only.
+// SDK's setup installs: the notifications module is a library that the app's KARTE setup finds
+// through ServiceLoader (src/main/resources/META-INF/services/tb.d_2). Called members only.
 package io.karte.android.notifications
 
 import android.app.NotificationManager
@@ -53,7 +54,17 @@ class TokenRegistrar {
 }
 
 /** The SDK's notifications module; set only when the SDK is set up. */
-class Notifications(val tokenRegistrar: TokenRegistrar) {
+class Notifications(val tokenRegistrar: TokenRegistrar = TokenRegistrar()) : tb.d_2 {
+    override val name: String = "notifications"
+
+    override fun a(): String = "stand-in"
+
+    override fun f(): Boolean = true
+
+    override fun k(app: rb.a_2) {
+        instance = this
+    }
+
     companion object {
         @JvmStatic
         var instance: Notifications? = null
