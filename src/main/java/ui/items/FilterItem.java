@@ -22,7 +22,6 @@ public final class FilterItem extends AbstractIdItem {
     }
   };
 
-  @Override
   public final int W(String id) {
     // Only the exact folder-subitem id picks the folder layout; a null id throws.
     boolean folder = id.equals("FLAVOR_OPTION_LIST_FOLDER_SUBITEM");
@@ -55,5 +54,9 @@ public final class FilterItem extends AbstractIdItem {
 
   public FilterItem(String id, int labelRes) {
     super(id, labelRes);
+  }
+
+  public FilterItem(String id, String label, ly.img.android.pesdk.backend.decoder.ImageSource imageSource) {
+    super(id, label, imageSource);
   }
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.utils.ThreadUtils;
+import ui.items.FolderItem;
 
 /**
  * The list adapter of the editor's tool panels: each item names its own layout and view holder
@@ -101,6 +102,20 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ItemViewHold
         int newPosition = items.indexOf(item);
         if (newPosition >= 0) {
             notifyItemChanged(newPosition);
+        }
+    }
+
+    /** The selected item's position, -1 with none. */
+    public int getSelectedPosition() {
+        return items.indexOf(selectedItem);
+    }
+
+    /** Shows the folder's items after it. */
+    public void openFolder(FolderItem folder) {
+        int position = items.indexOf(folder);
+        if (position >= 0 && !items.containsAll(folder.getChildren())) {
+            items.addAll(position + 1, folder.getChildren());
+            notifyItemRangeInserted(position + 1, folder.getChildren().size());
         }
     }
 

@@ -23,24 +23,23 @@ import ly.img.android.pesdk.utils.MathUtils
 import ly.img.android.pesdk.utils.ViewVisibilityListener
 import ui.items.FilterItem
 import ui.items.FolderItem
-import ui.support.ViewsAnimatorListener
 
 class FilterToolPanel @Keep constructor(
-    stateHandler: StateHandler?
-) : AbstractToolPanel(stateHandler), AssetAdapter.OnItemClickListener, SeekSlider.OnSeekChangeListener {
+    stateHandler: StateHandler
+) : AbstractToolPanel(stateHandler), AssetAdapter.OnItemClickListener<AdapterItem>, SeekSlider.OnSeekBarChangeListener {
 
     private lateinit var listView: HorizontalListView
     private lateinit var adapter: AssetAdapter
     private var seekSlider: SeekSlider? = null
-    private val filterSettings = stateHandler.getStateOf<FilterSettings>()
-    private val assetConfig = stateHandler.getStateOf<AssetConfig>()
+    private val filterSettings = stateHandler.getStateOf(FilterSettings::class.java)
+    private val assetConfig = stateHandler.getStateOf(AssetConfig::class.java)
 
-    override fun onSeekStarted() {}
+    fun onSeekStarted() {}
 
     /**
      * Keeps the stored intensity within 0..1 whatever the slider reports.
      */
-    override fun setIntensity(value: Float) {
+    override fun onSeekValueChanged(value: Float) {
         filterSettings.filterIntensity = MathUtils.clamp(value, 0.0f, 1.0f)
     }
 
@@ -59,7 +58,7 @@ class FilterToolPanel @Keep constructor(
             ObjectAnimator.ofFloat(target, "translationY", listView.height.toFloat(), 0f)
         )
         addListener(ViewVisibilityListener(target))
-        val mainToolId = stateHandler.getStateOf<UiStateMenu>().mainToolId
+        val mainToolId = stateHandler.getStateOf(UiStateMenu::class.java).mainToolId
         // No animation when the filter tool is the main tool, so the panel appears at once instead
         // of sliding in.
         duration = if ("imgly_tool_filter" == mainToolId) 0L else 300L
@@ -73,53 +72,53 @@ class FilterToolPanel @Keep constructor(
 
     override fun onAttached(context: Context, rootView: View) {
         super.onAttached(context, rootView)
-        seekSlider = rootView.findViewById(R.id.imgly_tool_filter_slider)
-        listView = rootView.findViewById(R.id.imgly_tool_filter_scroll_list)
-        val uiConfig = stateHandler.getStateOf<UiConfigFilter>()
+        seekSlider = rootView.findViewById<SeekSlider>(R.id.imgly_tool_filter_slider)
+        listView = rootView.findViewById(R.id.imgly_tool_filter_scroll_list)!!
+        val uiConfig = stateHandler.getStateOf(UiConfigFilter::class.java)
         adapter = AssetAdapter().also {
-            it.setDataSource(uiConfig.items)
+            it.setItems(uiConfig.items)
             it.setOnItemClickListener(this)
         }
         // The currently applied filter is searched for recursively so that it is found even when
         // it lies inside a folder.
-        val filterId = filterSettings.filterSetting.getId()
+        val filterId = filterSettings.filterValue.id
         val filterItem =
-            uiConfig.items.findById<AbstractIdItem>(filterId, true)
+            uiConfig.items.findById(filterId, true)
         // Opens the folder that holds the current filter, then reselects it; the range change
         // before and after refreshes both the old and the new selected row.
-        adapter.itemList?.run {
+        adapter.items.run {
             val pos = adapter.selectedPosition
             adapter.notifyItemRangeChanged(pos, 1, Any())
             filterItem?.let { filterItem1 ->
-                for (i in 0 until items().size) {
-                    val item = items()[i]
+                for (i in 0 until size) {
+                    val item = this[i]
                     if (item is FolderItem) {
-                        val filterFromFolder = item.getChildren().findById<AbstractIdItem>(filterItem1.key, false)
+                        val filterFromFolder = item.getChildren().findById(filterItem1.key, false)
                         if (filterFromFolder != null) {
-                            openFolder(item)
+                            adapter.openFolder(item)
                             break
                         }
                     }
                 }
             }
-            adapter.selectedItem = filterItem
+            adapter.setSelection(filterItem)
             val adapterPos = adapter.selectedPosition
             adapter.notifyItemRangeChanged(adapterPos, 1, Any())
         }
         listView.adapter = adapter
-        adapter.setSelectedItem(filterItem)
+        adapter.setSelection(filterItem)
 
         // Scrolls the selected filter to the start of the list.
         listView.adapter?.let {
             if (it is AssetAdapter) {
-                val itemPosition = it.itemList.getPositionOf(filterItem)
+                val itemPosition = it.items.indexOf(filterItem)
                 listView.linearLayoutManager.scrollToPositionWithOffset(itemPosition, 0)
             }
         }
 
         seekSlider?.apply {
-            minValue = 0f
-            maxValue = 1f
+            min = 0f
+            max = 1f
             // 255 steps over 0..1 gives increments of about 0.0039.
             steps = 255
             value = filterSettings.filterIntensity
@@ -135,7 +134,7 @@ class FilterToolPanel @Keep constructor(
         val item = adapterItem as AbstractIdItem?
         if (item is FilterItem) {
             item.lookup(assetConfig.getAssetCollection(DuotoneConfigAll::class.java))?.let { asset ->
-                val oldFilter = filterSettings.filterSetting
+                val oldFilter = filterSettings.filterValue
                 val newIntensity = asset.getSnapValue()
                 seekSlider?.let { slider ->
                     slider.snapValue = newIntensity
@@ -159,7 +158,7 @@ class FilterToolPanel @Keep constructor(
                 }
                 // The filter is stored after the slider update, so oldFilter above still holds the
                 // previous one.
-                filterSettings.filterSetting = asset
+                filterSettings.filterValue = asset
                 listView.scrollToEntity(item)
                 // Only adjustable filters show the slider; others slide it out and fade it.
                 val isAdjustable: Boolean = asset is DuotoneConfigAll.Adjustable
@@ -178,7 +177,7 @@ class FilterToolPanel @Keep constructor(
                         } else {
                             updateStageOverlapping(-1)
                         }
-                        it.addListener(ViewsAnimatorListener(slider))
+                        it.addListener(ViewVisibilityListener(slider))
                     }.start()
                 }
             }

@@ -30,6 +30,8 @@ class SeekSlider @JvmOverloads constructor(
     var max = 1f
     var steps = 0
     var snapValue: Float? = null
+    /** Where the range's neutral part starts (the chosen filter's neutral point). */
+    var neutralStartPoint = 0f
 
     var value = 0f
         set(value) {

@@ -16,6 +16,7 @@ import ly.img.android.AppEnvironment
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.constant.OutputMode
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
+import ly.img.android.pesdk.backend.model.state.FilterSettings
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
@@ -28,6 +29,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
+import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
@@ -193,6 +195,17 @@ class FrilPhotoEditorActivityTest {
         adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((activity.getStateHandler().getStateOf(UiConfigAdjustment::class.java).options[1] as SelectableImageItem).selected)
+    }
+
+    @Test
+    fun theMainMenusFilterToolListsTheRegisteredFiltersAndATapSetsTheChosenOne() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(activity.getStateHandler().getStateOf(UiStateMenu::class.java).currentPanel is FilterToolPanel)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The list starts with "no filter", then the duotone filters in the order the editor registers them.
+        activity.findViewById<HorizontalListView>(R.id.imgly_tool_filter_scroll_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("imgly_duotone_breezy", activity.getStateHandler().getStateOf(FilterSettings::class.java).filterValue.id)
     }
 
     @Test

@@ -51,8 +51,9 @@ open class FilterSettings : ImglySettings {
    *
    * @return the current Filter intensity Float.
    */
-  val filterIntensity: Float
+  var filterIntensity: Float
     get() = filterIntensityValue
+    set(value) { filterIntensityValue = value }
 
   /**
    * Stores the filter intensity.

@@ -3,9 +3,12 @@ package ly.img.android.pesdk.ui.model.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import config.DuotoneConfigAll;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
+import ui.items.FilterItem;
 
 /**
  * Filter panel configuration holding the list of filter items.
@@ -33,6 +36,17 @@ public class UiConfigFilter extends Settings implements Parcelable {
     public UiConfigFilter() {
         super(0);
         items = new DataSourceIdItemList<>();
+    }
+
+    /** Without a filter list of its own, the filter tool lists the filters the asset registry registers. */
+    @Override
+    public void onAttached() {
+        super.onAttached();
+        if (items.isEmpty()) {
+            for (DuotoneConfigAll filter : ((AssetConfig) getStateOf(AssetConfig.class)).getAssetCollection(DuotoneConfigAll.class)) {
+                items.add(new FilterItem(filter.getId(), filter.getId(), null));
+            }
+        }
     }
 
     @Override

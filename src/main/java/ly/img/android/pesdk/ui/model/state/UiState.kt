@@ -4,6 +4,7 @@ import app.editor2.StringResourceConfig
 import app.editor2.ToolPanelConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
+import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
@@ -51,6 +52,7 @@ class UiState : ImglyState() {
             UiStateRegistry.registerPanel(ToolPanelConfig(TransformToolPanel::class.java, "imgly_tool_transform"))
             UiStateRegistry.registerPanel(ToolPanelConfig(AdjustmentToolPanel::class.java, "imgly_tool_adjustment"))
             UiStateRegistry.registerPanel(ToolPanelConfig(TextToolPanel::class.java, "imgly_tool_text"))
+            UiStateRegistry.registerPanel(ToolPanelConfig(FilterToolPanel::class.java, "imgly_tool_filter"))
         }
     }
 }
