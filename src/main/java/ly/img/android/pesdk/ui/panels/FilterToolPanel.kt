@@ -72,7 +72,7 @@ class FilterToolPanel @Keep constructor(
 
     override fun onAttached(context: Context, rootView: View) {
         super.onAttached(context, rootView)
-        seekSlider = rootView.findViewById<SeekSlider>(R.id.imgly_tool_filter_slider)
+        seekSlider = rootView.findViewById(R.id.imgly_tool_filter_slider)
         listView = rootView.findViewById(R.id.imgly_tool_filter_scroll_list)!!
         val uiConfig = stateHandler.getStateOf(UiConfigFilter::class.java)
         adapter = AssetAdapter().also {
