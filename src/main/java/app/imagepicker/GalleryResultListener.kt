@@ -8,7 +8,7 @@ class GalleryResultListener(
     private val fragment: ItemConfirmFragment,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        // Only a successful result with a verification status marks the profile as required and
+        // Only a successful result with a verification status marks the required profile as filled in and
         // retries the post.
         if (result.resultCode == Activity.RESULT_OK) {
             with(fragment.viewModel) {

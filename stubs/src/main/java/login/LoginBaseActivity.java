@@ -37,8 +37,6 @@ public abstract class LoginBaseActivity extends FragmentActivity implements Task
     @Override
     public void onSuccess(Object result) {
         hideProgress();
-        setResult(RESULT_OK);
-        finish();
     }
 
     @Override

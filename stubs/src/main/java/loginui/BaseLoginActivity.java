@@ -1,5 +1,5 @@
 // Stand-in for the sign-in SDK's password login base (the SDK is not served): a sign-in is refused,
-// as no sign-in service can be reached; a completed login is kept in the user SDK's login state.
+// as no sign-in service can be reached, so no login is ever completed or kept.
 // Called members only.
 package loginui;
 
@@ -10,17 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.AuthFailureError;
 
-import accounts.PreferencesLoginState;
-import accounts.UserSdk;
 import jp.co.ixralia.fril.R;
 
 public abstract class BaseLoginActivity extends FragmentActivity {
     public View progressBar;
-    private String loginUserId;
 
     /** Signs the user in with the password: the sign-in service refuses it. */
     public void login(String userId, String password) {
-        loginUserId = userId;
         progressBar.setVisibility(View.VISIBLE);
         onFailure(new AuthFailureError());
     }
@@ -35,8 +31,7 @@ public abstract class BaseLoginActivity extends FragmentActivity {
 
     public abstract void submitCredentials();
 
+    /** Keeps the session of a finished sign-in: the refusing service gives none, so the login state stays out. */
     public void completeLogin() {
-        ((PreferencesLoginState) UserSdk.INSTANCE.components().loginState).preferences.edit()
-                .putBoolean("loggedIn", true).putString("userId", loginUserId).apply();
     }
 }

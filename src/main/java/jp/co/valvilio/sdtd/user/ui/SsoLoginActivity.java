@@ -309,7 +309,7 @@ public class SsoLoginActivity extends LoginBaseActivity {
 
     /**
      * Takes a SmartLock result. A null credential logs and goes to password login; otherwise the
-     * shown name comes from the first and last name, then the b field, then the user id.
+     * shown name comes from the first and last name, then the display name, then the user id.
      */
     public final void handleCredential(final Credential credential) {
         hideProgress();
@@ -508,7 +508,7 @@ public class SsoLoginActivity extends LoginBaseActivity {
                     activity.handleCredential(credentialRequestResult.getCredential());
                 } else {
                     final String statusMessage = status.getStatusMessage();
-                    // Only a status with code 6 that also passes the D() check starts a
+                    // Only a status with code 6 that also has a resolution starts a
                     // resolution; any other failure counts as no credential.
                     if (status.getStatusCode() == 6
                             && status.hasResolution()) {
