@@ -27,12 +27,12 @@ public final class SourceInitCall implements CallRegistry.CallHandler {
       case 0: {
         AcceptButton view = (AcceptButton) obj;
         // The two checks are independent, so both runnables may be posted, source info first.
-        if (stateSet.hasEvent("LoadState.SOURCE_INFO")) {
+        if (stateSet.hasInitState("LoadState.SOURCE_INFO")) {
           ThreadUtils.runOnMainThread(new SourceInfoRunnable(stateSet, view));
         }
         // Any of the three tool-change events triggers one refresh, not one per event.
-        if (stateSet.hasEvent("UiStateMenu.ENTER_TOOL") || stateSet.hasEvent(
-            "UiStateMenu.LEAVE_TOOL") || stateSet.hasEvent("UiStateMenu.LEAVE_AND_REVERT_TOOL")
+        if (stateSet.hasInitState("UiStateMenu.ENTER_TOOL") || stateSet.hasInitState(
+            "UiStateMenu.LEAVE_TOOL") || stateSet.hasInitState("UiStateMenu.LEAVE_AND_REVERT_TOOL")
         ) {
           ThreadUtils.runOnMainThread(new ToolEnterRunnable(stateSet, view));
         }
@@ -41,10 +41,10 @@ public final class SourceInitCall implements CallRegistry.CallHandler {
       default: {
         VideoCompositionSettings settings = (VideoCompositionSettings) obj;
         // v is set directly here, while the reset task is deferred to the main thread.
-        if (stateSet.hasEvent("LoadSettings.SOURCE")) {
+        if (stateSet.hasInitState("LoadSettings.SOURCE")) {
           settings.v = true;
         }
-        if (stateSet.hasEvent("LoadState.SOURCE_INFO")) {
+        if (stateSet.hasInitState("LoadState.SOURCE_INFO")) {
           ThreadUtils.runOnMainThread(new VideoCompositionResetTask(settings));
         }
         return;

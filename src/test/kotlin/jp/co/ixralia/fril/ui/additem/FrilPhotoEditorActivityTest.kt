@@ -170,6 +170,9 @@ class FrilPhotoEditorActivityTest {
         val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
         activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(menuState.currentPanel is TransformToolPanel)
+        // The title bar's accept button, driven by its updater, shows the accept image in a tool.
+        val accept = activity.window.decorView.find(AcceptButton::class.java)!!
+        waitFor { shadowOf(accept.drawable).createdFromResId == ly.img.android.pesdk.ui.R.drawable.imgly_icon_confirm }
         activity.findViewById<View>(R.id.rotateLeft)!!.performClick()
         assertEquals(270, activity.getStateHandler().getStateOf(TransformSettings::class.java).orientationRotationValue)
         // The panel's event table turns its angle slider over when the photo is flipped.

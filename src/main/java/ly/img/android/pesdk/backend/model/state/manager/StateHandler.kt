@@ -237,6 +237,8 @@ class StateHandler(
             "ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation" to "ly.img.android.pesdk.backend.operator.rox.RoxLoadCallRegistry",
             "ly.img.android.pesdk.ui.panels.TransformToolPanel" to "ly.img.android.pesdk.ui.panels.PanelCallRegistry",
             "ly.img.android.pesdk.ui.panels.AdjustmentToolPanel" to "ly.img.android.pesdk.ui.panels.AdjustmentCallRegistry",
+            "ly.img.android.pesdk.ui.widgets.buttons.AcceptButton" to "app.editor.menu.ToolEventRegistry",
+            "ly.img.android.pesdk.ui.widgets.buttons.CancelButton" to "app.editor.menu.CancelButtonCalls",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
