@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import items.ColorOption;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 /**
@@ -99,7 +100,7 @@ public class IconOptionItem extends AdjustmentOption {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getLayoutId() {
     return 2131558529;
   }
 
@@ -111,13 +112,13 @@ public class IconOptionItem extends AdjustmentOption {
   @Override
   public Bitmap createBitmap(int scale) {
     // The scale argument is ignored; the preview is always decoded with scale -1.
-    return getPreviewBitmap();
+    return super.createBitmap(-1);
   }
 
   @Override
   public boolean hasImage() {
-    // False only for subclasses that are AdEventSink.
-    return !(this instanceof AdEventSink);
+    // False only for colour options, whose row shows their colour.
+    return !(this instanceof ColorOption);
   }
 
   @Override

@@ -9,10 +9,10 @@ import app.editor.state.StateEventSetImpl;
  * handler.
  */
 public final class LoadDispatchRunnable extends ThreadUtils.MainThreadRunnable {
-    public final MaintenanceScreenState screen;
+    public final StateMenuTextView screen;
     public final StateEventSetImpl stateEvents;
 
-    public LoadDispatchRunnable(MaintenanceScreenState maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
+    public LoadDispatchRunnable(StateMenuTextView maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
         this.screen = maintenanceScreenState;
         this.stateEvents = stateEventSetImpl;
     }

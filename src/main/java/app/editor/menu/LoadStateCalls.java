@@ -13,11 +13,11 @@ public final class LoadStateCalls implements CallRegistry {
     /**
      * Shared instance passed with every id-30 scheduling for the maintenance screen.
      */
-    public static final InputType loadCall = new InputType();
+    public static final StateMenuTextUpdater loadCall = new StateMenuTextUpdater();
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls;
     public static final TreeMap<String, CallRegistry.CallHandler> mainThreadCalls = new TreeMap<>();
     public static final TreeMap<String, CallRegistry.CallHandler> workerThreadCalls;
-    public static final AbstractSetBase initCall;
+    public static final TrimMinTimeCall initCall;
 
     static {
         // The synchrony map is assigned through a local but never filled, so lookups in it always
@@ -32,7 +32,7 @@ public final class LoadStateCalls implements CallRegistry {
         mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", new MenuEventCall(0));
         workerThreadCalls = new TreeMap<>();
         // Handler run once on registration rather than per named event.
-        initCall = new AbstractSetBase(0);
+        initCall = new TrimMinTimeCall(0);
     }
 
     @Override // events.CallRegistry

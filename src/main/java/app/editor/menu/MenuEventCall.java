@@ -30,7 +30,7 @@ public final class MenuEventCall implements CallRegistry.CallHandler {
         if (i == 0) {
             // The screen is not touched directly; the update is queued under id 30 so repeated
             // triggers go through the event set.
-            stateEventSetImpl.scheduleEvent(30, (MaintenanceScreenState) obj, LoadStateCalls.loadCall);
+            stateEventSetImpl.scheduleEvent(30, (StateMenuTextView) obj, LoadStateCalls.loadCall);
             return;
         }
         if (i == 1) {

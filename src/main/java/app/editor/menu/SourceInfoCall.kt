@@ -9,7 +9,7 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu
 
 internal class SourceInfoCall(private val kind: Int) : CallRegistry.CallHandler {
 
-    override fun handleEvent(
+    override fun call(
         state: StateEventSetImpl,
         stateObservable: Any,
         forBackground: Boolean
@@ -20,8 +20,8 @@ internal class SourceInfoCall(private val kind: Int) : CallRegistry.CallHandler 
             0 -> {
                 state.scheduleEvent(
                     30,
-                    stateObservable as MaintenanceScreenState,
-                    SourceInfoCallValues.load
+                    stateObservable as StateMenuTextView,
+                    LoadStateCalls.loadCall
                 )
                 return
             }
@@ -41,13 +41,13 @@ internal class SourceInfoCall(private val kind: Int) : CallRegistry.CallHandler 
                 // The menu branch ignores background deliveries.
                 if (forBackground) return
                 val stateLayerList = state.getState(LayerListSettings::class.java)
-                val selectedLayer = stateLayerList.r
+                val selectedLayer = stateLayerList.selectedLayer
                 // With no selected layer F() runs; a layer whose M() is null leaves the menu
                 // unchanged.
                 if (selectedLayer != null) {
-                    val layerName = selectedLayer.M()
-                    if (layerName != null) stateMenu.G(layerName)
-                } else stateMenu.F()
+                    val layerName = selectedLayer.layerName
+                    if (layerName != null) stateMenu.selectTool(layerName)
+                } else stateMenu.resetToRoot()
                 return
             }
         }

@@ -28,8 +28,8 @@ public final class SourceSettingsCall implements CallRegistry.CallHandler {
       case 0:
         StateMenuTextView view = (StateMenuTextView) obj;
         // INVISIBLE keeps the text view's space when the load state is BROKEN.
-        view.setVisibility(stateSet.getState(LoadState.class).h
-            == LoadState.a_2.BROKEN
+        view.setVisibility(stateSet.getState(LoadState.class).getSourceType()
+            == LoadState.SourceType.BROKEN
             ? View.INVISIBLE
             : View.VISIBLE);
         return;

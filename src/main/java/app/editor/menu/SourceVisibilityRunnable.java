@@ -9,10 +9,10 @@ import app.editor.state.StateEventSetImpl;
  * Main-thread task that hides the maintenance screen while the load state is BROKEN.
  */
 public final class SourceVisibilityRunnable extends ThreadUtils.MainThreadRunnable {
-    public final MaintenanceScreenState screen;
+    public final StateMenuTextView screen;
     public final StateEventSetImpl stateEvents;
 
-    public SourceVisibilityRunnable(MaintenanceScreenState maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
+    public SourceVisibilityRunnable(StateMenuTextView maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
         this.screen = maintenanceScreenState;
         this.stateEvents = stateEventSetImpl;
     }
@@ -21,6 +21,6 @@ public final class SourceVisibilityRunnable extends ThreadUtils.MainThreadRunnab
     public final void run() {
         // 4 and 0 are View.INVISIBLE and View.VISIBLE, so a broken load keeps layout space instead
         // of collapsing it.
-        this.screen.setVisibility(this.stateEvents.getState(LoadState.class).h == LoadState.a_2.BROKEN ? 4 : 0);
+        this.screen.setVisibility(this.stateEvents.getState(LoadState.class).getSourceType() == LoadState.SourceType.BROKEN ? 4 : 0);
     }
 }

@@ -25,7 +25,7 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
     switch (kind) {
       case 0:
         stateSet.scheduleEvent(30, (StateMenuTextView) obj,
-            StateMenuTextEvents.textUpdater);
+            LoadStateCalls.loadCall);
         return;
       case 1:
         ((VideoState) obj).w();
@@ -38,7 +38,7 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
         // F() runs only when this call is not on the main thread; on the main thread it is
         // skipped.
         if (!onMainThread) {
-          menu.F();
+          menu.resetToRoot();
         }
         return;
     }

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 internal class TrimMinTimeCall(private val kind: Int) : CallRegistry.CallHandler {
 
-    override fun handleEvent(
+    override fun call(
         state: StateEventSetImpl,
         stateObservable: Any,
         forBackground: Boolean
@@ -19,7 +19,7 @@ internal class TrimMinTimeCall(private val kind: Int) : CallRegistry.CallHandler
         // throws ClassCastException.
         when (kind) {
             0 -> {
-                val loadState = stateObservable as MaintenanceScreenState
+                val loadState = stateObservable as StateMenuTextView
 
                 // The two checks are independent, so both runnables may be posted; each runs on
                 // the main thread.
@@ -51,7 +51,7 @@ internal class TrimMinTimeCall(private val kind: Int) : CallRegistry.CallHandler
                 // path.
                 if (forBackground) return
                 val menu = state.getState(UiStateMenu::class.java)
-                uiState.f = menu.s().id
+                uiState.currentToolId = menu.currentPanelData.id
                 return
             }
         }

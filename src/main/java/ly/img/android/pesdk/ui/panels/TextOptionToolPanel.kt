@@ -21,8 +21,8 @@ import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.model.state.UiStateText
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
-import ly.img.android.pesdk.utils.C_2
-import ly.img.android.pesdk.utils.l_2
+import ly.img.android.pesdk.utils.DataSourceArrayList
+import ly.img.android.pesdk.utils.ViewVisibilityListener
 import ui.items.AdjustmentOption
 import items.AlignOption
 import items.ColorOption
@@ -33,7 +33,7 @@ import ui.items.SelectableImageItem
  * Tool panel for an attached text layer. It mirrors the layer's alignment and colors into the
  * option list and routes option clicks by their numeric id.
  */
-open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), AssetAdapter.OnItemClickListener {
+open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), AssetAdapter.OnItemClickListener<AdapterItem> {
     private var textLayerSettings: TextLayerSettings? = null
 
     private var alignOption: AlignOption? = null
@@ -43,7 +43,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
      * This is assigned in onAttached, so updateUndoRedo and updateQuickOptionsEnabled must not run
      * before the panel is attached.
      */
-    private lateinit var quickOptionList: l_2<AdjustmentOption>
+    private lateinit var quickOptionList: DataSourceArrayList<AdjustmentOption>
     private lateinit var optionsListView: HorizontalListView
     private lateinit var quickOptionListView: HorizontalListView
     private lateinit var listAdapter: AssetAdapter
@@ -58,8 +58,8 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
      * These are the config defaults used until onAttached reads the selected layer, or when that
      * layer has no text config.
      */
-    private var foregroundColor = configText.J()
-    private var backgroundColor = configText.H()
+    private var foregroundColor = configText.defaultMinFontSize
+    private var backgroundColor = configText.defaultMaxFontSize
 
     final override fun createExitAnimator(panelView: View): Animator {
         return AnimatorSet().apply {
@@ -67,7 +67,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
                 ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f),
                 ObjectAnimator.ofFloat(panelView, "translationY", 0f, optionsListView.height.toFloat())
             )
-            addListener(C_2(panelView))
+            addListener(ViewVisibilityListener(panelView))
             duration = 300L
         }
     }
@@ -80,7 +80,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
                 ObjectAnimator.ofFloat(optionsListView, "translationY", optionsListView.height.toFloat(), 0f),
                 ObjectAnimator.ofFloat(quickOptionListView, "translationY", quickOptionListView.height.toFloat(), 0f)
             )
-            addListener(C_2(optionsListView, quickOptionListView))
+            addListener(ViewVisibilityListener(optionsListView, quickOptionListView))
             duration = 300L
         }
     }
@@ -97,17 +97,17 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         super.onAttached(context, panelView)
         // This is null when the selected layer is not a text layer. Every later use of
         // textLayerSettings is null-guarded for that case.
-        textLayerSettings = layerListSettings.r as? TextLayerSettings
-        val textConfig = textLayerSettings?.m0()
+        textLayerSettings = layerListSettings.selectedLayer as? TextLayerSettings
+        val textConfig = textLayerSettings?.stickerConfig
         alignment = textConfig?.align ?: Paint.Align.LEFT
-        foregroundColor = textConfig?.textColor ?: configText.J()
-        backgroundColor = textConfig?.backgroundColor ?: configText.H()
-        val adjustmentList = configText.M()
+        foregroundColor = textConfig?.color ?: configText.defaultMinFontSize
+        backgroundColor = textConfig?.backgroundColor ?: configText.defaultMaxFontSize
+        val adjustmentList = configText.optionList
 
         // The first pass pushes the current layer values into options 3 (foreground color), 4
         // (background color) and 5 (alignment), so the list renders them from the start.
         for (adjustmentOption in adjustmentList) {
-            when (adjustmentOption.id) {
+            when (adjustmentOption.adjustmentOptionId) {
                 3 -> {
                     (adjustmentOption as? ColorOption)?.color = foregroundColor
                 }
@@ -124,7 +124,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         // in place and refresh only that row.
         for (adjustmentOption in adjustmentList) {
             if (adjustmentOption is IconOptionItem) {
-                when (adjustmentOption.id) {
+                when (adjustmentOption.adjustmentOptionId) {
                     3 -> {
                         foregroundColorOption = adjustmentOption as? ColorOption
                     }
@@ -141,19 +141,19 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         listAdapter = AssetAdapter().apply {
             // The adapter is filled before it is set on the view. Both lists report clicks back to
             // this panel through onItemClick.
-            o(adjustmentList)
-            f = this@TextOptionToolPanel
+            setItems(adjustmentList)
+            onItemClickListener = this@TextOptionToolPanel
         }
-        optionsListView = panelView.findViewById<HorizontalListView>(R.id.optionsList).apply {
+        optionsListView = panelView.findViewById<HorizontalListView>(R.id.optionsList)!!.apply {
             adapter = listAdapter
         }
 
-        quickOptionListView = panelView.findViewById(R.id.quickOptionList)
+        quickOptionListView = panelView.findViewById<HorizontalListView>(R.id.quickOptionList)!!
         quickListAdapter = AssetAdapter().apply {
             // Quick option list held by the text UI config
-            quickOptionList = configText.s.b(configText, UiConfigText.B[1]) as l_2<AdjustmentOption>
-            o(quickOptionList)
-            f = this@TextOptionToolPanel
+            quickOptionList = configText.quickOptionList
+            setItems(quickOptionList)
+            onItemClickListener = this@TextOptionToolPanel
         }
         quickOptionListView.adapter = quickListAdapter
     }
@@ -161,7 +161,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     final override fun onBeforeDetach(panelView: View, isOpen: Boolean): Int {
         // The layer settings are notified before the base class detaches, while textLayerSettings
         // is still set. onDetached clears it afterwards.
-        textLayerSettings?.O(false, true)
+        textLayerSettings?.setActive(false, true)
         return super.onBeforeDetach(panelView, isOpen)
     }
 
@@ -171,27 +171,27 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
 
     final override fun onItemClick(item: AdapterItem) {
         // This cast throws if an adapter ever delivers an item that is not an AdjustmentOption.
-        when ((item as AdjustmentOption).id) {
+        when ((item as AdjustmentOption).adjustmentOptionId) {
             0 -> {
                 saveLocalState()
                 // Option 0 saves the state first and passes null to the layer list before opening
                 // the text tool.
-                layerListSettings.T(null)
-                menuState.H("imgly_tool_text")
+                layerListSettings.setSelectedLayer(null)
+                menuState.pushTool("imgly_tool_text")
             }
             1 -> {
-                menuState.H("imgly_tool_text")
+                menuState.pushTool("imgly_tool_text")
             }
             2 -> {
                 saveLocalState()
-                menuState.H("imgly_tool_text_font")
+                menuState.pushTool("imgly_tool_text_font")
             }
             3 -> {
                 saveLocalState()
-                menuState.H("imgly_tool_text_foreground_color")
+                menuState.pushTool("imgly_tool_text_foreground_color")
             }
             4 -> {
-                menuState.H("imgly_tool_text_background_color")
+                menuState.pushTool("imgly_tool_text_background_color")
             }
             5 -> {
                 // Each press steps the alignment in a cycle: LEFT, then CENTER, then RIGHT, then
@@ -203,31 +203,31 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
                 }
                 alignOption?.apply {
                     align = alignment
-                    listAdapter.m(this)
+                    listAdapter.updateItem(this)
                 }
                 // The new alignment goes to the option row, the layer config and the text UI
                 // state, so all three stay the same.
-                textLayerSettings?.m0()?.align = alignment
-                textLayerSettings?.d("TextLayerSettings.CONFIG", false)
-                textState.j = alignment
+                textLayerSettings?.stickerConfig?.align = alignment
+                textLayerSettings?.dispatchEvent("TextLayerSettings.CONFIG", false)
+                textState.alignment = alignment
             }
             6 -> {
-                textLayerSettings?.Y()
+                textLayerSettings?.flipHorizontal()
                 saveLocalState()
             }
             7 -> {
-                textLayerSettings?.Z()
+                textLayerSettings?.flipVertical()
                 saveLocalState()
             }
             8 -> {
                 textLayerSettings?.apply {
-                    layerListSettings.J(this)
+                    layerListSettings.bringToFront(this)
                     saveLocalState()
                 }
             }
             9 -> {
                 textLayerSettings?.apply {
-                    layerListSettings.Q(this)
+                    layerListSettings.removeLayer(this)
                     // Unlike the other actions, option 9 records an end state instead of a local
                     // one.
                     saveEndState()
@@ -237,21 +237,21 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
                 textLayerSettings?.apply {
                     // The negated value from TransformSettings is passed to the layer. Its
                     // position and placement are then marked as changed.
-                    l0(-this@TextOptionToolPanel.stateHandler.getSettings(TransformSettings::class.java).k0())
-                    V("SpriteLayer.POSITION")
-                    V("SpriteLayer.PLACEMENT_INVALID")
+                    rotationValue = -this@TextOptionToolPanel.stateHandler.getSettings(TransformSettings::class.java).rotation
+                    notifyChanged("SpriteLayer.POSITION")
+                    notifyChanged("SpriteLayer.PLACEMENT_INVALID")
                 }
                 saveLocalState()
             }
             11 -> {
-                undoLocalState()
+                undo()
             }
             12 -> {
-                redoLocalState()
+                redo()
             }
             13 -> {
                 saveLocalState()
-                menuState.H("imgly_tool_sprite_duration")
+                menuState.pushTool("imgly_tool_sprite_duration")
             }
         }
     }
@@ -259,7 +259,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     final override fun refresh() {
         // The layer is read again because the selection may have changed since the panel was
         // attached.
-        textLayerSettings = layerListSettings.r as? TextLayerSettings
+        textLayerSettings = layerListSettings.selectedLayer as? TextLayerSettings
         updateOptionValues()
     }
 
@@ -269,13 +269,13 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     fun updateUndoRedo(historyState: HistoryState) {
         for (item in quickOptionList) {
             if (item is SelectableImageItem) {
-                if (item.id == 12 || item.id == 11) {
-                    // Option 12 is marked selected when HistoryState.H(1) holds, and option 11
-                    // when HistoryState.J(1) holds. Every selectable item is refreshed, not only
+                if (item.type == 12 || item.type == 11) {
+                    // Option 12 is marked selected when HistoryState.canRedo(1) holds, and option 11
+                    // when HistoryState.canUndo(1) holds. Every selectable item is refreshed, not only
                     // these two.
-                    item.selected = item.id == 12 && historyState.H(1) || item.id == 11 && historyState.J(1)
+                    item.selected = item.type == 12 && historyState.canRedo(1) || item.type == 11 && historyState.canUndo(1)
                 }
-                quickListAdapter.m(item)
+                quickListAdapter.updateItem(item)
             }
         }
     }
@@ -283,31 +283,31 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
     fun updateQuickOptionsEnabled() {
         for (item in quickOptionList) {
             if (item is SelectableImageItem) {
-                if (item.id == 8) {
-                    // Option 8 is shown selected when LayerListSettings.N returns false for the
+                if (item.type == 8) {
+                    // Option 8 is shown selected when LayerListSettings.isTopLayer returns false for the
                     // current layer.
-                    item.selected = !layerListSettings.N(layerListSettings.r)
+                    item.selected = !layerListSettings.isTopLayer(layerListSettings.selectedLayer)
                 }
-                quickListAdapter.m(item)
+                quickListAdapter.updateItem(item)
             }
         }
     }
 
     fun updateOptionValues() {
-        val spriteLayerConfig = textLayerSettings?.m0()
+        val spriteLayerConfig = textLayerSettings?.stickerConfig
         // With no text layer the options keep their last values.
         if (spriteLayerConfig != null) {
             foregroundColorOption?.apply {
-                color = spriteLayerConfig.textColor
-                listAdapter.m(this)
+                color = spriteLayerConfig.color
+                listAdapter.updateItem(this)
             }
             backgroundColorOption?.apply {
                 color = spriteLayerConfig.backgroundColor
-                listAdapter.m(this)
+                listAdapter.updateItem(this)
             }
             alignOption?.apply {
                 align = spriteLayerConfig.align
-                listAdapter.m(this)
+                listAdapter.updateItem(this)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -32,6 +33,7 @@ import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.model.state.UiState.UiStateRegistry
@@ -224,6 +226,11 @@ class FrilPhotoEditorActivityTest {
         val layer = activity.getStateHandler().getStateOf(LayerListSettings::class.java).layerSettingsList.filterIsInstance<TextLayerSettings>().single()
         assertEquals("Sale today", layer.stickerConfig.text)
         assertEquals("imgly_font_aleo_bold", layer.stickerConfig.font.id)
+        // The selected text layer opens its options panel, whose alignment option steps the layer's alignment.
+        waitFor { menuState.currentPanel is TextOptionToolPanel }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<HorizontalListView>(R.id.optionsList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(Paint.Align.RIGHT, layer.stickerConfig.align)
     }
 
     @Test

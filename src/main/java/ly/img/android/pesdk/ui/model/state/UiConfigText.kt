@@ -8,13 +8,28 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.utils.DataSourceArrayList
+import items.AlignOption
+import items.ColorOption
 import ui.items.AdjustmentOption
+import ui.items.IconOptionItem
 import ui.items.FontItem
 
 /** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
-    val optionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
+    /** The text options panel's options: font, text colour, background colour and alignment (the ones the host keeps). */
+    val optionList by ValueDelegate(
+        DataSourceArrayList<AdjustmentOption>().apply {
+            add(IconOptionItem(2))
+            add(ColorOption(3, -1))
+            add(ColorOption(4, 0))
+            add(AlignOption(5, Paint.Align.CENTER))
+        },
+        revertStrategy = RevertStrategy.NONE
+    )
+
+    /** The text options panel's quick options (their default list is not in the tree). */
+    val quickOptionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
 
     /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
     val fontList by ValueDelegate(DataSourceArrayList<FontItem>(), revertStrategy = RevertStrategy.NONE)

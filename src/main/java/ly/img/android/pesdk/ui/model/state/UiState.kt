@@ -6,6 +6,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import registry.AssetRegistry
@@ -53,6 +54,8 @@ class UiState : ImglyState() {
             UiStateRegistry.registerPanel(ToolPanelConfig(AdjustmentToolPanel::class.java, "imgly_tool_adjustment"))
             UiStateRegistry.registerPanel(ToolPanelConfig(TextToolPanel::class.java, "imgly_tool_text"))
             UiStateRegistry.registerPanel(ToolPanelConfig(FilterToolPanel::class.java, "imgly_tool_filter"))
+            // A selected text layer's tool (its layer name).
+            UiStateRegistry.registerPanel(ToolPanelConfig(TextOptionToolPanel::class.java, "imgly_tool_text_options"))
         }
     }
 }
