@@ -14,7 +14,7 @@ class OptionPanelSaveStateCallback:  StateEventSet.EventCallHandler {
             val menuState = stateEventSet.getState(UiStateMenu::class.java)
             // Saves only when the current panel's class equals this panel's runtime class, so
             // other panels never trigger a save.
-            if (menuState.getCurrentPanelData().panelClass == optionPanel.javaClass) {
+            if (menuState.currentPanelData.panelClass == optionPanel.javaClass) {
                 optionPanel.saveLocalState()
             }
         }

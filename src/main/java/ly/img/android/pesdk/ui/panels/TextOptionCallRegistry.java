@@ -19,18 +19,18 @@ public final class TextOptionCallRegistry implements CallRegistry.CallHandler {
         // The config refresh runs on the calling thread, while the remaining updates are posted to
         // the main thread.
         if (stateEvent.hasInitState("TextLayerSettings.CONFIG")) {
-            textOptionToolPanel.v();
+            textOptionToolPanel.updateOptionValues();
         }
         // The three history states share one task, so it is posted at most once per pass.
         if (stateEvent.hasInitState("HistoryState.UNDO") || stateEvent.hasInitState("HistoryState.REDO") || stateEvent.hasInitState("HistoryState.HISTORY_CREATED")) {
-            ThreadUtils.runOnMainThread(new TextOptionToolPanelCalls.TextPanelHistoryTask(stateEvent, textOptionToolPanel));
+            ThreadUtils.runOnMainThread(new TextPanelHistoryTask(stateEvent, textOptionToolPanel));
         }
         if (stateEvent.hasInitState("LayerListSettings.LAYER_LIST") || stateEvent.hasInitState("LayerListSettings.SELECTED_LAYER")) {
-            ThreadUtils.runOnMainThread(new TextOptionToolPanelCalls.TextPanelUpdateTask(textOptionToolPanel));
+            ThreadUtils.runOnMainThread(new TextPanelUpdateTask(textOptionToolPanel));
         }
         // A tool stack change posts a main-thread task that receives the event set.
         if (stateEvent.hasInitState("UiStateMenu.TOOL_STACK_CHANGED")) {
-            ThreadUtils.runOnMainThread(new TextOptionToolPanelCalls.TextPanelPipetteTask(stateEvent, textOptionToolPanel));
+            ThreadUtils.runOnMainThread(new TextPanelPipetteTask(stateEvent, textOptionToolPanel));
         }
     }
 }

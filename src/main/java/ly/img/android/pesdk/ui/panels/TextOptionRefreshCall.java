@@ -12,6 +12,6 @@ public final class TextOptionRefreshCall implements CallRegistry.CallHandler {
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        ((TextOptionToolPanel) obj).u();
+        ((TextOptionToolPanel) obj).updateQuickOptionsEnabled();
     }
 }

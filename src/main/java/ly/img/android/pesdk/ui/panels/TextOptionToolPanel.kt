@@ -45,7 +45,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
      */
     private lateinit var quickOptionList: DataSourceArrayList<AdjustmentOption>
     private lateinit var optionsListView: HorizontalListView
-    private lateinit var quickOptionListView: HorizontalListView
+    lateinit var quickOptionListView: HorizontalListView
     private lateinit var listAdapter: AssetAdapter
     private lateinit var quickListAdapter: AssetAdapter
 

@@ -12,6 +12,6 @@ public final class TextOptionTouchEndCall implements CallRegistry.CallHandler {
 
     @Override // statecalls.CallRegistry.CallHandler
     public final void call(StateEventSetImpl stateEventSetImpl, Object obj, boolean z) {
-        stateEventSetImpl.scheduleEvent(30, (TextOptionToolPanel) obj, TextOptionToolPanelCalls.toolStackHandler);
+        stateEventSetImpl.scheduleEvent(30, (TextOptionToolPanel) obj, TextOptionToolPanelCalls.layerSetCallback);
     }
 }

@@ -16,7 +16,7 @@ class TextOptionVisibilityUpdater: StateEventSet.EventCallHandler {
             val menuState = stateEventSet.getState(UiStateMenu::class.java)
             // Identity comparison: the quick option list shows only while this instance is the
             // current panel; INVISIBLE keeps layout space.
-            textOptionPanel.quickOptionListView.visibility = if (menuState.getCurrentPanel() === textOptionPanel) { View.VISIBLE } else { View.INVISIBLE }
+            textOptionPanel.quickOptionListView.visibility = if (menuState.currentPanel === textOptionPanel) { View.VISIBLE } else { View.INVISIBLE }
         }
     }
 

@@ -240,6 +240,7 @@ class StateHandler(
             "ly.img.android.pesdk.ui.widgets.buttons.AcceptButton" to "app.editor.menu.ToolEventRegistry",
             "ly.img.android.pesdk.ui.widgets.buttons.CancelButton" to "app.editor.menu.CancelButtonCalls",
             "app.editor.menu.StateMenuTextView" to "app.editor.menu.LoadStateCalls",
+            "ly.img.android.pesdk.ui.panels.TextOptionToolPanel" to "ly.img.android.pesdk.ui.panels.TextOptionToolPanelCalls",
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
