@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import app.editor.state.StateEventSetImpl;
 
 /**
- * Main-thread task that queues the maintenance-screen update under id 30 with the shared load
+ * Main-thread task that queues the StateMenuTextView update under id 30 with the shared load
  * handler.
  */
 public final class LoadDispatchRunnable extends ThreadUtils.MainThreadRunnable {

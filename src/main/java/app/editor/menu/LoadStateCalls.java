@@ -11,7 +11,7 @@ import calls.CallRegistry;
  */
 public final class LoadStateCalls implements CallRegistry {
     /**
-     * Shared instance passed with every id-30 scheduling for the maintenance screen.
+     * Shared instance passed with every id-30 scheduling for the StateMenuTextView.
      */
     public static final StateMenuTextUpdater loadCall = new StateMenuTextUpdater();
     public static final TreeMap<String, CallRegistry.CallHandler> synchronyCalls;

@@ -42,7 +42,7 @@ internal class SourceInfoCall(private val kind: Int) : CallRegistry.CallHandler 
                 if (forBackground) return
                 val stateLayerList = state.getState(LayerListSettings::class.java)
                 val selectedLayer = stateLayerList.selectedLayer
-                // With no selected layer F() runs; a layer whose M() is null leaves the menu
+                // With no selected layer resetToRoot() runs; a layer whose layerName is null leaves the menu
                 // unchanged.
                 if (selectedLayer != null) {
                     val layerName = selectedLayer.layerName

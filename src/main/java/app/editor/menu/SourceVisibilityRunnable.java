@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import app.editor.state.StateEventSetImpl;
 
 /**
- * Main-thread task that hides the maintenance screen while the load state is BROKEN.
+ * Main-thread task that hides the StateMenuTextView while the load state is BROKEN.
  */
 public final class SourceVisibilityRunnable extends ThreadUtils.MainThreadRunnable {
     public final StateMenuTextView screen;

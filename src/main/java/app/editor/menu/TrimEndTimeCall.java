@@ -35,8 +35,8 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
         return;
       default:
         UiStateMenu menu = (UiStateMenu) obj;
-        // F() runs only when this call is not on the main thread; on the main thread it is
-        // skipped.
+        // resetToRoot() runs only when the call is not synchronous (the main-thread dispatch passes
+        // false).
         if (!onMainThread) {
           menu.resetToRoot();
         }
