@@ -5,14 +5,14 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import app.editor.state.StateEventSetImpl;
 
 /**
- * Main-thread task that queues the maintenance-screen update under id 30 with the shared load
+ * Main-thread task that queues the StateMenuTextView update under id 30 with the shared load
  * handler.
  */
 public final class LoadDispatchRunnable extends ThreadUtils.MainThreadRunnable {
-    public final MaintenanceScreenState screen;
+    public final StateMenuTextView screen;
     public final StateEventSetImpl stateEvents;
 
-    public LoadDispatchRunnable(MaintenanceScreenState maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
+    public LoadDispatchRunnable(StateMenuTextView maintenanceScreenState, StateEventSetImpl stateEventSetImpl) {
         this.screen = maintenanceScreenState;
         this.stateEvents = stateEventSetImpl;
     }

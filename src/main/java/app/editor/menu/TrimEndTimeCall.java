@@ -25,7 +25,7 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
     switch (kind) {
       case 0:
         stateSet.scheduleEvent(30, (StateMenuTextView) obj,
-            StateMenuTextEvents.textUpdater);
+            LoadStateCalls.loadCall);
         return;
       case 1:
         ((VideoState) obj).w();
@@ -35,10 +35,10 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
         return;
       default:
         UiStateMenu menu = (UiStateMenu) obj;
-        // F() runs only when this call is not on the main thread; on the main thread it is
-        // skipped.
+        // resetToRoot() runs only when the call is not synchronous (the main-thread dispatch passes
+        // false).
         if (!onMainThread) {
-          menu.F();
+          menu.resetToRoot();
         }
         return;
     }
