@@ -5,13 +5,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import B0.m0_2
-import Z0.Q0_2
-import placeholder.PlaceholderState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.ui.IconLabelPair as PlaceholderState
 import mylist.model.MyListItem
 
 /**
- * Item content for a lazy list that draws MyListFeedContent with a small bottom gap under a
+ * Item content for a lazy list that draws renderLikedItemsSection with a small bottom gap under a
  * background.
  */
 @Suppress("FunctionName")
@@ -20,21 +21,21 @@ class ActionItemContent(
   private val onClick: () -> Unit,
   private val content: (index: Int, item: MyListItem) -> Unit,
   private val model: PlaceholderState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(item: LazyItemScope) {
-    MyListFeedContent(
-      host = host,
-      onClick = onClick,
-      content = content,
+    renderLikedItemsSection(
+      uiState = host,
+      onShowMoreClick = onClick,
+      onItemClick = content,
       modifier =
         Modifier
-          .padding(bottom = paddingSmall)
+          .padding(bottom = paddingSmall.dp)
           .background(
-            color = m0_2.a_5.current.a(),
-            shape = Q0_2.a,
+            color = MaterialTheme.colors.background,
+            shape = RectangleShape,
           ),
-      model = model,
+      placeholderState = model,
     )
   }
 }

@@ -19,18 +19,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.ItemCell
-import components.PlaceholderState
+import app.ui.ItemImageCell
+import app.ui.IconLabelPair as PlaceholderState
 import app.ui.buildTitleState as rememberPlaceholderState
-import components.renderText
-import data.PointBackItems
-import app.listing.Item
-import theme.AppTypography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.renderText
+import app.listing.Timeline as PointBackItems
+import mylist.model.MyListItem as Item
+import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.theme.FontSizes
 import app.theme.WindowSizeUtils
-import util.PriceFormatter
-import kotlin.reflect.KProperty0
+import app.price.PriceFormatter
+import jp.co.ixralia.fril.R
 
 /**
  * Draws one fixed-width card showing the item cell, the price, and optionally a point-back title
@@ -62,14 +64,14 @@ fun renderItemCard(
             .clickable(onClick = onClick)
             .padding(bottom = 4.dp)
     ) {
-        ItemCell(
-            name = name,
-            brand = brand,
-            isSoldOut = isSoldOut,
-            imageUrl = "",
-            isPlaceholder = false,
-            guidePhoto = imageUrl,
-            placeholderState = placeholderState
+        ItemImageCell(
+            imageUrl = name,
+            itemName = brand,
+            isSuperKangen = isSoldOut,
+            brandName = "",
+            showBadge = false,
+            superKangenText = imageUrl,
+            iconLabel = placeholderState
         )
 
         val isWideScreen = WindowSizeUtils.isWideScreen(WindowSizeUtils.minDimension())
@@ -77,9 +79,9 @@ fun renderItemCard(
         renderText(
             text = formattedPrice,
             modifier = Modifier.padding(horizontal = 4.dp),
-            color = if (isFavorite) ColorPalette.primary else Z0.n0_2.g,
+            color = if (isFavorite) ColorPalette.primary else Color.Unspecified,
             fontSize = if (isWideScreen) FontSizes.titleSize else FontSizes.subtitleSize,
-            fontWeight = F1.F_2.i,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppTypography.fontFamily,
             maxLines = 1
         )
@@ -115,7 +117,7 @@ fun renderItemCard(
  */
 @Composable
 fun <T> renderListSection(
-    items: KProperty0<List<T>>,
+    items: () -> List<T>,
     title: @Composable () -> Unit,
     modifier: Modifier,
     itemContent: @Composable (Int, T) -> Unit
@@ -138,7 +140,7 @@ fun <T> renderListSection(
         ) {
             // The property is read at composition time, so the row always shows the list the
             // receiver holds right now.
-            itemsIndexed(items.get()) { index, item ->
+            itemsIndexed(items()) { index, item ->
                 itemContent(index, item)
             }
         }
@@ -153,15 +155,14 @@ fun renderItem(
     suggested: Boolean,
     placeholderState: PlaceholderState
 ) {
-    // An item counts as favourite whenever its favorite field is non-null, whatever that field
-    // holds.
+    // An item counts as favourite whenever its discount is non-null, whatever that field holds.
     renderItemCard(
-        name = item.itemName,
-        brand = item.brandName,
-        isSoldOut = item.soldOut,
-        imageUrl = item.imageUrl,
+        name = item.imageUrl,
+        brand = item.name,
+        isSoldOut = item.isSoldOut,
+        imageUrl = item.superKangenText,
         price = item.price,
-        isFavorite = item.favorite != null,
+        isFavorite = item.discount != null,
         telsanoTitle = item.telsaNoTitle,
         telsanoBreakdown = item.telsaNoBreakdown,
         onClick = onClick,
@@ -173,7 +174,7 @@ fun renderItem(
 
 @Composable
 fun renderLikedItemsSection(
-    uiState: LikedItemsUiState,
+    uiState: BannerProvider,
     onShowMoreClick: () -> Unit,
     onItemClick: (Int, Item) -> Unit,
     modifier: Modifier = Modifier,
@@ -181,11 +182,11 @@ fun renderLikedItemsSection(
 ) {
     // True when at least one liked item has a point-back title, so every card in the row reserves
     // the two point-back lines and the cards keep equal heights. An empty list gives false.
-    val suggested = uiState.likedItems.any { it.telsaNoTitle.isNotEmpty() }
+    val suggested = uiState.banners().any { it.telsaNoTitle.isNotEmpty() }
     renderListSection(
-        items = uiState::likedItems,
+        items = uiState::banners,
         title = {
-            SectionHeader(title = stringResource(2131952429), onViewAllClick = onShowMoreClick)
+            SectionHeader(title = stringResource(2131952429), action = onShowMoreClick)
         },
         modifier = modifier,
         itemContent = { index, item ->
@@ -208,8 +209,8 @@ fun renderCompactItem(
 ) {
     // Null names and brands become empty strings, because the card requires non-null text.
     renderItemCard(
-        name = item.itemName ?: "",
-        brand = item.brandName ?: "",
+        name = item.imageUrl ?: "",
+        brand = item.itemName ?: "",
         isSoldOut = item.soldOut,
         imageUrl = item.redeemText ?: "",
         price = item.price,
@@ -231,7 +232,7 @@ fun renderTelsaNoSection(
     placeholderState: PlaceholderState
 ) {
     renderListSection(
-        items = uiState::telsaNoItems,
+        items = uiState::items,
         title = { SectionHeader(title = stringResource(R.string.please_help)) },
         modifier = modifier,
         itemContent = { index, item ->

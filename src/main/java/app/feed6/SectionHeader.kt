@@ -1,15 +1,19 @@
 package app.feed6
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.TextButton
 import app.ui2.TimelineSectionHeader
+import jp.co.ixralia.fril.R
 
 @Composable
 fun SectionHeader(
@@ -17,7 +21,7 @@ fun SectionHeader(
     modifier: Modifier = Modifier,
     subtitle: String = "",
     action: (() -> Unit)? = null,
-    color: Color = Z0.n0_2.g
+    color: Color = Color.Unspecified
 ) {
     // Padding is 12dp on the left and right and 14dp on the top and bottom.
     TimelineSectionHeader(
@@ -27,14 +31,14 @@ fun SectionHeader(
         content = {
             Text(
                 title,
-                fontWeight = F1.F_2.i,
-                style = B0.s4_2.b.current.g
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.subtitle1
             )
             if (subtitle.isNotEmpty()) {
                 // The provided value, built from 0.54f, applies only to the subtitle text and not
                 // to the title.
-                CompositionLocalProvider(B0.s0_2.a_5.b(0.54f)) {
-                    Text(subtitle, style = B0.s4_2.b.current.l)
+                CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
+                    Text(subtitle, style = MaterialTheme.typography.caption)
                 }
             }
         }, action = {

@@ -6,12 +6,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.listing.Timeline
-import B0.m0_2
-import Z0.Q0_2
-import placeholder.PlaceholderState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.ui.IconLabelPair as PlaceholderState
 
 /**
- * Item content for a lazy list that draws TimelineFeedContent with a small bottom gap under a
+ * Item content for a lazy list that draws renderTelsaNoSection with a small bottom gap under a
  * background.
  */
 @Suppress("FunctionName")
@@ -19,20 +20,20 @@ class TextItemContent(
   private val host: HomeBannerState,
   private val content: (index: Int, item: Timeline.Item) -> Unit,
   private val model: PlaceholderState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(item: LazyItemScope) {
-    TimelineFeedContent(
-      host = host,
-      content = content,
+    renderTelsaNoSection(
+      uiState = host,
+      onItemClick = content,
       modifier =
         Modifier
-          .padding(bottom = paddingSmall)
+          .padding(bottom = paddingSmall.dp)
           .background(
-            color = m0_2.a_5.current.a(),
-            shape = Q0_2.a,
+            color = MaterialTheme.colors.background,
+            shape = RectangleShape,
           ),
-      model = model,
+      placeholderState = model,
     )
   }
 }

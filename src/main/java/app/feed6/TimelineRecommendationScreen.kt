@@ -88,9 +88,10 @@ private fun FeedAction.toScreenEvent(): TimelineRecommendationScreenEvent? = whe
 }
 
 /**
- * The loaded timeline: the big banners, then its items [pagingState]-placeheld, grid columns a row; a tap opens
- * the item ([onItemShare]), the heart likes it ([onItemHidden]); pulled, it refreshes, and at its
- * end it asks for the next page while one is flagged.
+ * The loaded timeline: the big banners, the liked and the highlighted items' rows, then its items
+ * [pagingState]-placeheld, grid columns a row; a tap opens the item ([onItemShare]), the heart likes
+ * it ([onItemHidden]); pulled, it refreshes, and at its end it asks for the next page while one is
+ * flagged.
  */
 @Composable
 internal fun SearchBar(
@@ -113,6 +114,10 @@ internal fun SearchBar(
         LazyColumn(Modifier.fillMaxSize().background(ColorPalette.Background), state = listState) {
             // The big banners' carousel heads the list; a tap reports its banner to onItemSelected.
             if (state.bigBanners.isNotEmpty()) item { with(RecommendationItemContent(state, onItemSelected)) { invoke() } }
+            // Then, each while it has items, the liked items' row (its "see all" is onRetry, a card onItemAction) and the
+            // super-kangen items' row (a card onItemLike), in FeedSectionsBuilder's order.
+            if (state.banners().isNotEmpty()) item { ActionItemContent(state, onRetry, onItemAction, pagingState)(this) }
+            if (state.items().isNotEmpty()) item { TextItemContent(state, onItemLike, pagingState)(this) }
             feedItems(state.pendingRequests, spanCount, onItemAction = onItemShare, onItemLike = onItemHidden, placeholder = pagingState)
             if (state.isLoadingMore) item { FullWidthBarWithModifier() }
         }

@@ -22,16 +22,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import stubs.api.TimelineEndpoints
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
+import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
+import app.itemdetail.ItemId
 import testing.clickNode
+import testing.clickText
 import testing.semanticsNodes
 import testing.startFacebookSdk
 import testing.waitFor
 import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
+// Tall enough to show the grid below the timeline's other sections.
+@Config(qualifiers = "h1000dp")
 class RecommendTabTest {
     init {
         startFacebookSdk()
@@ -39,7 +45,10 @@ class RecommendTabTest {
 
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
     private val stub = ApiStubServer.start().apply {
-        for (id in 1L..3L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        for (id in 1L..4L) items[id] = ApiStubServer.Item(id, 3, "item$id", 1000 * id.toInt(), 0, "h$id")
+        // Four tagged items make the highlighted items' row; a liked item makes the liked items' row.
+        for (id in 1L..4L) timelines.rtgs[id] = "rtg$id"
+        likes += 1L
         timelines.homeBigBanners += TimelineEndpoints.Banner(5, "${baseUrl}sale")
     }
 
@@ -51,7 +60,8 @@ class RecommendTabTest {
     @After
     fun stop() = stub.stop()
 
-    private fun node(fragment: TimelineFragment, name: String): SemanticsNode? = semanticsNodes(fragment.view).firstOrNull { node ->
+    // The grid's cell of that item: the last, below the rows of the timeline's other sections.
+    private fun node(fragment: TimelineFragment, name: String): SemanticsNode? = semanticsNodes(fragment.view).lastOrNull { node ->
         name in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in node.config
     }
 
@@ -79,7 +89,18 @@ class RecommendTabTest {
         // A signed-in user's like goes to the server.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickNode(semanticsNodes(fragment.view)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
-        waitFor { synchronized(stub) { 3L in stub.likes } }
+        waitFor { synchronized(stub) { 4L in stub.likes } }
+
+        // The liked items' row: its "see all" opens the liked items' list.
+        clickText(semanticsNodes(fragment.view), app.getString(R.string.txt__see_all))
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(LikedItemListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // The highlighted items' row (above the grid): a card opens its item.
+        semanticsNodes(fragment.view).first { "item3" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(ItemId(3), shadowOf(main).nextStartedActivity.extras!!.get("item_id"))
 
         // Scrolled down, the shown list goes back to its top when the home tab is long-pressed.
         fun list() = semanticsNodes(fragment.view).first { SemanticsProperties.VerticalScrollAxisRange in it.config && !it.boundsInRoot.isEmpty }

@@ -12,7 +12,8 @@ import java.net.URLDecoder
  * category (categories: item id to category id). new_arrival answers the newest id of the same list.
  * A timeline type with an entry in banners carries that banner on its first page. The recommend
  * timeline pages by page number (page) instead of max_id. The home (/api/v4/timelines/home) answers
- * homeBigBanners and homeSmallBanners.
+ * homeBigBanners and homeSmallBanners. An item with an entry in rtgs carries that tag (rtg), which puts it
+ * in the home's highlighted items.
  */
 class TimelineEndpoints(private val stub: ApiStubServer) {
     /** Category id of each item, read by subtype timelines. */
@@ -20,6 +21,9 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
 
     /** The banner of each timeline type, shown above its items. */
     val banners = mutableMapOf<String, Banner>()
+
+    /** The rtg tag of each item that has one. */
+    val rtgs = mutableMapOf<Long, String>()
 
     /** The home's big and small banners. */
     val homeBigBanners = mutableListOf<Banner>()
@@ -79,7 +83,7 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
                     "tl_id" to it.id, "item_id" to it.id, "img_url" to null, "item_name" to it.name,
                     "price" to it.sellPrice, "t_status" to it.transactionStatus, "sold_out" to (it.transactionStatus != 0),
                     "user_id" to it.userId, "brand_id" to 0, "i_brand_id" to 0, "liked" to (it.id in likes),
-                    "like_count" to (if (it.id in likes) 1 else 0), "comment_count" to 0, "maker_suggested_price" to 0,
+                    "like_count" to (if (it.id in likes) 1 else 0), "comment_count" to 0, "maker_suggested_price" to 0, "rtg" to rtgs[it.id],
                 )
             },
             "paging" to mapOf("has_next" to (rest.size > page.size)),
