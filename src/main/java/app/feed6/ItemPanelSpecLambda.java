@@ -40,7 +40,7 @@ public final class ItemPanelSpecLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         IconLabelPair shape = this.shape;
-        FeedSectionsKt.renderCompactItem(this.item, this.onClick, modifier, shape, composer2, flags);
+        FeedSectionsKt.renderCompactItem(this.item, this.onClick, modifier, shape, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ToggleLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
         IconLabelPair shape = this.shape;
-        FeedSectionsKt.renderItem(this.settings, this.onToggle, this.modifier, enabled, shape, composer2, flags);
+        FeedSectionsKt.renderItem(this.settings, this.onToggle, this.modifier, enabled, shape, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }
