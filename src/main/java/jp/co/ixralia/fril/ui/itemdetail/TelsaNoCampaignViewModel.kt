@@ -29,10 +29,10 @@ class TelsaNoCampaignViewModel(
     application: Application,
     private val couponsItemsSuggestionsRepository: CouponSuggestionsFetcher,
     private val fetchTelsaNoCampaigns: ItemDetailFetcher,
-    private val userRegistry: UserRegistry,
-    private val googleAnalyticsTracker: TrackingCallback,
-    private val ga4Tracker: ViewActions,
-    private val serverEnvRepository: ServerEnvHeaderProvider,
+    internal val userRegistry: UserRegistry,
+    internal val googleAnalyticsTracker: TrackingCallback,
+    internal val ga4Tracker: ViewActions,
+    internal val serverEnvRepository: ServerEnvHeaderProvider,
 ) : AndroidViewModel(application) {
 
     private var telsaNoInfo: ItemDetailPayload? = null
@@ -68,8 +68,10 @@ class TelsaNoCampaignViewModel(
 
     internal val eventChannel = createDropOldestFlow<TelsaNoCampaignAction>()
 
+    /** The item is shown: its campaigns are loaded where the user may have them. */
     internal fun bind(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         this.item = item
+        if (isTelsaNoAvailable()) fetchTelsaNoCampaignStatus()
     }
 
     /** The item was loaded again: its campaigns are too. */

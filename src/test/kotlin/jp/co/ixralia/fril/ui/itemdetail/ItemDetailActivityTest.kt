@@ -1,6 +1,9 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
+import app.auth.AuthenticationRepository
+import app.itemdetail.ItemId
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,14 +11,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.CampaignEndpoints
+import testing.allSemanticsNodes
+import testing.clickText
+import testing.texts
 import testing.waitFor
+import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailActivityTest {
     private val stub = ApiStubServer.start().apply {
         items[5L] = ApiStubServer.Item(5L, 7, "Linen shirt", 2800, 0, "h5")
         items[6L] = ApiStubServer.Item(6L, 7, "Wool coat", 9800, 0, "h6")
+        pointBackCampaigns.items[5L] = CampaignEndpoints.ItemCampaigns(
+            campaigns = mutableListOf(CampaignEndpoints.Campaign("kaimawari", "Shop hopping", "Shop hopping entry", 2, "https://example.com/e/1", 300)),
+        )
     }
 
     init {
@@ -30,7 +42,10 @@ class ItemDetailActivityTest {
     fun stop() = stub.stop()
 
     @Test
-    fun showsTheItemThatTheGridOpens() {
+    fun showsTheItemThatTheGridOpensWithItsPointBackBanner() {
+        // A signed-in user who is not the seller.
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-3", 3, null))
         // A tap on an item of a grid opens the detail through the intent factory.
         val intent = ItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 5L, null, null)
         val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, intent).setup().get()
@@ -40,5 +55,15 @@ class ItemDetailActivityTest {
         assertEquals(5L, item.itemId)
         assertEquals(2800, item.price)
         assertEquals(7, item.sellerId)
+
+        // The item has a point-back campaign: its banner shows, and a tap opens the campaign screen
+        // on the item.
+        val top = activity.binding.composeTop
+        waitFor { "Shop hopping" in texts(allSemanticsNodes(top)) }
+        clickText(allSemanticsNodes(top), "Point back campaign")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TelsaNoCampaignActivity::class.java.name, started.component?.className)
+        assertEquals(ItemId(5L), started.getSerializableExtra("itemId"))
     }
 }
