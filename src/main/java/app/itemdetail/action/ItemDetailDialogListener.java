@@ -27,13 +27,13 @@ public final class ItemDetailDialogListener implements DialogInterface.OnClickLi
         // The confirmation dialog's positive button leads to ConfirmDeleteClickListener; the other
         // button only closes it.
         AlertDialog.Builder builder = new AlertDialog.Builder(itemDetailActivity);
-        builder.c(2131951921);
-        builder.e(2131951798, null);
-        builder.f(2131952690, new ConfirmDeleteClickListener(itemDetailActivity));
-        builder.h();
+        builder.setMessage(2131951921);
+        builder.setNegativeButton(2131951798, null);
+        builder.setPositiveButton(2131952690, new ConfirmDeleteClickListener(itemDetailActivity));
+        builder.show();
       } 
     } else {
-      itemDetailActivity.handlePrimaryOption();
+      itemDetailActivity.onEditClicked();
     } 
   }
 }

@@ -2,7 +2,6 @@ package app.itemdetail.action;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.listing4.TransactionStatus;
@@ -22,12 +21,12 @@ public final class ItemDetailMoreClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TransactionStatus transactionStatus = this.item.soldOutState;
+        TransactionStatus transactionStatus = this.item.getSoldOutState();
         ItemDetailActivity activity = this.activity;
         // An ordered item skips the generic menu entirely and shows the ordered-item actions
         // instead; a null status counts as not ordered.
         if (transactionStatus != null && transactionStatus.isOrdered()) {
-            activity.showOrderedItemActions();
+            activity.onEditClicked();
             return;
         }
         // The two entries' order sets the index the dialog listener receives, so reordering them
@@ -35,11 +34,9 @@ public final class ItemDetailMoreClickListener implements View.OnClickListener {
         CharSequence[] charSequences = {activity.getString(2131951974), activity.getString(2131951920)};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         ItemDetailDialogListener itemDetailDialogListener = new ItemDetailDialogListener(activity);
-        // The item list and click listener are written straight into the builder's params rather
-        // than through builder setters.
-        AlertController.AlertParams alertParams = builder.P;
-        alertParams.mItems = charSequences;
-        alertParams.mOnClickListener = itemDetailDialogListener;
+        // The item list and click listener go into the builder's params (the library keeps them
+        // private: setItems writes the same two).
+        builder.setItems(charSequences, itemDetailDialogListener);
         builder.show();
     }
 }

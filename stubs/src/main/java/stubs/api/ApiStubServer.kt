@@ -112,6 +112,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Item detail endpoint (ItemDetailEndpoints.kt): the server's items as the detail screen loads them. */
     val itemDetails = ItemDetailEndpoints(this).also { it.register(server) }
 
+    /** Item delete endpoint (ItemDeleteEndpoints.kt): a seller's item taken off the server's items. */
+    val itemDeletes = ItemDeleteEndpoints(this).also { it.register(server) }
+
     /** Balance endpoints (BalanceEndpoints.kt): balance, balance banners and coupon count, as the caller sets them. */
     val balance = BalanceEndpoints().also { it.register(server) }
 

@@ -48,6 +48,7 @@ import app.itemdetail.action.ItemDetailErrorHandler
 import app.itemdetail.action.ItemDetailLayoutChangeListener
 import app.itemdetail.action.ItemDetailLikeClickListener
 import app.itemdetail.action.ItemDetailLoadAction
+import app.itemdetail.action.ItemDetailMoreClickListener
 import app.itemdetail.action.ItemDetailResultCallback
 import app.itemdetail.action.ItemDetailSaveAction
 import app.itemdetail.action.ItemSelectClickAction
@@ -467,7 +468,7 @@ class ItemDetailActivity :
             } else {
                 View.GONE
             }
-        binding.titleText.setOnClickListener { onEditClicked() }
+        binding.titleText.setOnClickListener(ItemDetailMoreClickListener(this, item))
         binding.imageView.visibility = if (!item.shareUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.imageView.setOnClickListener(ShareClickListener(this, item))
         // This is called after the item is bound so that onPrepareOptionsMenu can re-evaluate the

@@ -5,13 +5,18 @@ import app.itemdetail.ItemId
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity
 import org.junit.After
+import org.junit.FixMethodOrder
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
 import testing.allSemanticsNodes
@@ -20,6 +25,8 @@ import testing.texts
 import testing.waitFor
 import user.Authentication
 
+// The banner test waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailActivityTest {
     private val stub = ApiStubServer.start().apply {
@@ -65,5 +72,22 @@ class ItemDetailActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TelsaNoCampaignActivity::class.java.name, started.component?.className)
         assertEquals(ItemId(5L), started.getSerializableExtra("itemId"))
+    }
+
+    @Test
+    fun theSellerDeletesTheItemFromItsMenu() {
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        val intent = ItemDetailActivity.createIntent(app, 6L, null, null)
+        val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, intent).setup().get()
+        waitFor { activity.supportActionBar?.title == "Wool coat" }
+
+        // The seller's menu: the second entry asks to confirm, and the confirmation deletes the item.
+        activity.binding.titleText.performClick()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, 1, 1L)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(6L !in stub.items)
     }
 }
