@@ -97,8 +97,9 @@ class RecommendTabTest {
         assertEquals(LikedItemListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         // The highlighted items' row (above the grid): a card opens its item.
-        semanticsNodes(fragment.view).first { "item3" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val item3Cells = semanticsNodes(fragment.view).filter { "item3" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
+        assertEquals(2, item3Cells.size)
+        item3Cells.first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ItemId(3), shadowOf(main).nextStartedActivity.extras!!.get("item_id"))
 

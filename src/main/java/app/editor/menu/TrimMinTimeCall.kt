@@ -47,7 +47,7 @@ internal class TrimMinTimeCall(private val kind: Int) : CallRegistry.CallHandler
 
             else -> {
                 val uiState = stateObservable as UiState
-                // Skipped for background deliveries, so f is only written from the foreground
+                // Skipped for background deliveries, so currentToolId is only written from the foreground
                 // path.
                 if (forBackground) return
                 val menu = state.getState(UiStateMenu::class.java)

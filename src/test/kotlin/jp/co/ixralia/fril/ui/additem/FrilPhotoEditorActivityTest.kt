@@ -229,7 +229,7 @@ class FrilPhotoEditorActivityTest {
         // The selected text layer opens its options panel, whose alignment option steps the layer's alignment.
         waitFor { menuState.currentPanel is TextOptionToolPanel }
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<HorizontalListView>(R.id.optionsList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        activity.findViewById<HorizontalListView>(R.id.optionsList)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(Paint.Align.RIGHT, layer.stickerConfig.align)
     }
 

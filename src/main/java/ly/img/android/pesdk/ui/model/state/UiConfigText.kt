@@ -9,22 +9,18 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import items.AlignOption
-import items.ColorOption
 import ui.items.AdjustmentOption
-import ui.items.IconOptionItem
 import ui.items.FontItem
 
 /** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
-    /** The text options panel's options: font, text colour, background colour and alignment (the ones the host keeps). */
+    /**
+     * The text options panel's options. Its default list is not in the tree; the alignment option is the one whose
+     * work the panel does itself (font and colours push tools that nothing registers).
+     */
     val optionList by ValueDelegate(
-        DataSourceArrayList<AdjustmentOption>().apply {
-            add(IconOptionItem(2))
-            add(ColorOption(3, -1))
-            add(ColorOption(4, 0))
-            add(AlignOption(5, Paint.Align.CENTER))
-        },
+        DataSourceArrayList<AdjustmentOption>().apply { add(AlignOption(5, Paint.Align.CENTER)) },
         revertStrategy = RevertStrategy.NONE
     )
 

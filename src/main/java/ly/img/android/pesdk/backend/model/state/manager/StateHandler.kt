@@ -239,7 +239,6 @@ class StateHandler(
             "ly.img.android.pesdk.ui.panels.AdjustmentToolPanel" to "ly.img.android.pesdk.ui.panels.AdjustmentCallRegistry",
             "ly.img.android.pesdk.ui.widgets.buttons.AcceptButton" to "app.editor.menu.ToolEventRegistry",
             "ly.img.android.pesdk.ui.widgets.buttons.CancelButton" to "app.editor.menu.CancelButtonCalls",
-            "app.editor.menu.StateMenuTextView" to "app.editor.menu.LoadStateCalls",
             "ly.img.android.pesdk.ui.panels.TextOptionToolPanel" to "ly.img.android.pesdk.ui.panels.TextOptionToolPanelCalls",
         )
 
