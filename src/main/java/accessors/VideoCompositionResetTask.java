@@ -4,7 +4,7 @@ import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that calls L on the held VideoCompositionSettings when it runs.
+ * Task that resyncs the held VideoCompositionSettings' clips with the source when it runs.
  */
 public final class VideoCompositionResetTask extends ThreadUtils.MainThreadRunnable {
     public final VideoCompositionSettings settings;
@@ -15,6 +15,6 @@ public final class VideoCompositionResetTask extends ThreadUtils.MainThreadRunna
 
     @Override
     public final void run() {
-        this.settings.L();
+        this.settings.syncVideoSource();
     }
 }

@@ -34,7 +34,7 @@ public final class MenuEventCall implements CallRegistry.CallHandler {
             return;
         }
         if (i == 1) {
-            ((VideoState) obj).w();
+            ((VideoState) obj).updateTrimRange();
             return;
         }
         if (i == 2) {

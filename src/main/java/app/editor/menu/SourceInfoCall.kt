@@ -27,7 +27,7 @@ internal class SourceInfoCall(private val kind: Int) : CallRegistry.CallHandler 
             }
 
             1 -> {
-                (stateObservable as VideoState).w()
+                (stateObservable as VideoState).updateTrimRange()
                 return
             }
 

@@ -27,7 +27,7 @@ public final class SourceInfoLoadCall implements CallRegistry.CallHandler {
             ToolEventRegistry.acceptButtonUpdater);
         return;
       default:
-        ((VideoCompositionSettings) obj).L();
+        ((VideoCompositionSettings) obj).syncVideoSource();
         return;
     }
   }

@@ -40,9 +40,9 @@ public final class SourceInitCall implements CallRegistry.CallHandler {
       }
       default: {
         VideoCompositionSettings settings = (VideoCompositionSettings) obj;
-        // v is set directly here, while the reset task is deferred to the main thread.
+        // The dirty mark is set directly here, while the resync task is deferred to the main thread.
         if (stateSet.hasInitState("LoadSettings.SOURCE")) {
-          settings.v = true;
+          settings.setDirty(true);
         }
         if (stateSet.hasInitState("LoadState.SOURCE_INFO")) {
           ThreadUtils.runOnMainThread(new VideoCompositionResetTask(settings));

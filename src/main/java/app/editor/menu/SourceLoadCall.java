@@ -27,7 +27,7 @@ public final class SourceLoadCall implements CallRegistry.CallHandler {
             ToolEventRegistry.acceptButtonUpdater);
         return;
       default:
-        ((VideoCompositionSettings) obj).v = true;
+        ((VideoCompositionSettings) obj).setDirty(true);
         return;
     }
   }

@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.state.LoadState;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 
 /**
- * Kind 0 sets StateMenuTextView visibility from LoadState; kind 1 calls VideoState.v(); other
+ * Kind 0 sets StateMenuTextView visibility from LoadState; kind 1 selects the new source's video (VideoState.selectVideo()); other
  * kinds delegate to an audio accessor.
  */
 public final class SourceSettingsCall implements CallRegistry.CallHandler {
@@ -34,7 +34,7 @@ public final class SourceSettingsCall implements CallRegistry.CallHandler {
             : View.VISIBLE);
         return;
       case 1:
-        ((VideoState) obj).v();
+        ((VideoState) obj).selectVideo();
         return;
       default:
         // The onMainThread flag is passed through unchanged.

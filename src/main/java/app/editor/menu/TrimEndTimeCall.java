@@ -28,7 +28,7 @@ public final class TrimEndTimeCall implements CallRegistry.CallHandler {
             LoadStateCalls.loadCall);
         return;
       case 1:
-        ((VideoState) obj).w();
+        ((VideoState) obj).updateTrimRange();
         return;
       case 2:
         $AudioSourcePlayer_EventAccessor.b(stateSet, obj, onMainThread);

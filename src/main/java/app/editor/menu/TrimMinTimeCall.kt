@@ -36,7 +36,7 @@ internal class TrimMinTimeCall(private val kind: Int) : CallRegistry.CallHandler
             }
 
             1 -> {
-                (stateObservable as VideoState).w()
+                (stateObservable as VideoState).updateTrimRange()
                 return
             }
 

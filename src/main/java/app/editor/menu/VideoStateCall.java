@@ -26,17 +26,17 @@ public final class VideoStateCall implements CallRegistry.CallHandler {
         }
         VideoState videoState = (VideoState) obj;
         if (stateEventSetImpl.hasInitState("LoadSettings.SOURCE")) {
-            videoState.v();
+            videoState.selectVideo();
         }
         // Any one trim bound or a changed source info is enough to trigger the refresh.
         if (stateEventSetImpl.hasInitState("TrimSettings.START_TIME") || stateEventSetImpl.hasInitState("TrimSettings.END_TIME") || stateEventSetImpl.hasInitState("TrimSettings.MIN_TIME") || stateEventSetImpl.hasInitState("TrimSettings.MAX_TIME") || stateEventSetImpl.hasInitState("LoadState.SOURCE_INFO")) {
-            videoState.w();
+            videoState.updateTrimRange();
         }
         // On export start the three steps run in this order, ending with the position set to 0.
         if (stateEventSetImpl.hasInitState("EditorSaveState.EXPORT_START")) {
-            VideoState.G(videoState);
-            videoState.n = true;
-            videoState.A(0L);
+            VideoState.Companion.resetPlaybackTimer(videoState);
+            videoState.setSeekable(true);
+            videoState.setPresentationTimeInNano(0L);
         }
     }
 }

@@ -53,6 +53,12 @@ open class DataSourceArrayList<T> : ArrayList<T>, Parcelable {
         }
     }
 
+    /** An item that holds its neighbours in its list (the video composition's clips). */
+    interface LinkedItem<T> {
+        var next: T?
+        var previous: T?
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DataSourceArrayList<*>> = object : Parcelable.Creator<DataSourceArrayList<*>> {

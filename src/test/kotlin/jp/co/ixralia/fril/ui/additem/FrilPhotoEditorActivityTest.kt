@@ -82,6 +82,8 @@ class FrilPhotoEditorActivityTest {
         val activity = openEditor()
         val stateHandler = activity.getStateHandler()
         assertTrue(stateHandler.getStateOf(UiStateMenu::class.java).currentPanel is MenuToolPanel)
+        // The photo editor loads no video module: the main menu's lookup of the video state finds none.
+        assertEquals(null, MenuToolPanel.getVideoState(stateHandler.getStateOf(UiStateMenu::class.java).currentPanel as MenuToolPanel))
         assertEquals(source, stateHandler.getStateOf(LoadSettings::class.java).source)
         assertEquals(
             listOf("imgly_tool_brush", "imgly_tool_transform", "imgly_tool_text", "imgly_tool_filter", "imgly_tool_adjustment"),

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.backend.model.state
 import android.graphics.BitmapFactory
 import java.util.concurrent.Executors
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
+import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 
@@ -25,6 +26,9 @@ class LoadState : ImglyState() {
     @Volatile
     var imageSize = ImageSize.DEFAULT_SIZE
         private set
+
+    /** The decoder of a video source; the photo editor loads no video, so there is none. */
+    val videoSource: VideoSource? = null
 
     /** The file format of an image source, when it is one the editor tells apart. */
     @Volatile

@@ -46,7 +46,7 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
 
     constructor() : this(null)
 
-    final override fun isEnabled(): Boolean = isToolAvailable(ToolType.COMPOSITION)
+    final override fun isToolEnabled(): Boolean = supports(ToolType.COMPOSITION)
 
     final override fun hasChanges(): Boolean {
         val mainAudio = getStateOf(LoadState::class.java).videoSource

@@ -20,7 +20,7 @@ open class VideoState : ImglyState(), PartChangeListener {
      * A value of -1 means the duration is not cached. getDurationInNano fills it in and
      * selectVideo clears it.
      */
-    private var cachedDurationInNano: Long = -1
+    internal var cachedDurationInNano: Long = -1
 
     /**
      * Video time in Nanoseconds.
@@ -35,6 +35,9 @@ open class VideoState : ImglyState(), PartChangeListener {
         }
 
     private var pendingSeekTime: Long = 0
+
+    /** Whether frames can be sought (an export draws only then); set at the export's start. */
+    var isSeekable = false
 
     private var isDirty = false
 

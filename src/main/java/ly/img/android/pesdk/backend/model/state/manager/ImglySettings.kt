@@ -59,7 +59,14 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     open fun onAttach(stateHandler: StateHandler) {
         super.attachToHandler(stateHandler)
         applyDefaults()
+        if (restored) onRestored()
     }
+
+    /** Whether the values came from a parcel (a saved settings list). */
+    private val restored = parcel != null
+
+    /** Called once settings restored from a parcel join their editor (the video composition relinks its clips). */
+    open fun onRestored() {}
 
     /** Fills in the defaults that depend on the editor, once the settings join it. */
     open fun applyDefaults() {}

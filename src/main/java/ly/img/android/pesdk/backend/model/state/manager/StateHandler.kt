@@ -99,6 +99,8 @@ class StateHandler(
             return null
         }
         if (!type.isAssignableFrom(stateClass)) return null
+        // The video module's states are found only once something made them (the photo editor never does).
+        if (className in VIDEO_MODULE_STATES && !states.containsKey(keyOf(stateClass))) return null
         @Suppress("UNCHECKED_CAST")
         return getStateOf(stateClass as Class<StateClass>)
     }
@@ -241,6 +243,11 @@ class StateHandler(
             "ly.img.android.pesdk.ui.widgets.buttons.CancelButton" to "app.editor.menu.CancelButtonCalls",
             "app.editor.menu.StateMenuTextView" to "app.editor.menu.LoadStateCalls",
             "ly.img.android.pesdk.ui.panels.TextOptionToolPanel" to "ly.img.android.pesdk.ui.panels.TextOptionToolPanelCalls",
+        )
+
+        private val VIDEO_MODULE_STATES = setOf(
+            "ly.img.android.pesdk.backend.model.state.VideoState",
+            "ly.img.android.pesdk.backend.model.state.VideoCompositionSettings"
         )
 
         private val PRODUCT_PREFIX = mapOf(Product.PESDK to "PhotoEditor", Product.VESDK to "VideoEditor")
