@@ -70,13 +70,15 @@ class EditItemActivityTest {
         }
     }
 
-    // The seller's edit entry on their item's detail opens the editor on the item; the edit,
+    // The seller's menu on their item's detail opens the editor on the item; the edit,
     // confirmed, updates the listed item and the detail reloads it.
     @Test
     fun theSellerEditsTheirItemFromItsDetail() {
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, ItemDetailActivity.createIntent(app, 5L, null, null)).setup().get()
         waitFor { detail.supportActionBar?.title == "Linen shirt" }
         detail.binding.titleText.performClick()
+        // The seller's menu: its first entry is the edit.
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0L)
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(EditItemActivity::class.java.name, opened.component?.className)
         assertEquals(5L, (opened.getSerializableExtra("item") as Item).itemId)
