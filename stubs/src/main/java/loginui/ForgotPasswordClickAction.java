@@ -5,17 +5,8 @@ package loginui;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class ForgotPasswordClickAction implements Runnable {
-    private final Activity activity;
-    private final Intent intent;
-
+public final class ForgotPasswordClickAction extends ExtraIntentAction {
     public ForgotPasswordClickAction(Activity activity, Intent intent) {
-        this.activity = activity;
-        this.intent = intent;
-    }
-
-    @Override
-    public void run() {
-        activity.startActivity((Intent) intent.getParcelableExtra("passwordResetIntent"));
+        super(activity, intent, "passwordResetIntent");
     }
 }

@@ -5,17 +5,8 @@ package loginui;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class PrivacyPolicyClickAction implements Runnable {
-    private final Activity activity;
-    private final Intent intent;
-
+public final class PrivacyPolicyClickAction extends ExtraIntentAction {
     public PrivacyPolicyClickAction(Activity activity, Intent intent) {
-        this.activity = activity;
-        this.intent = intent;
-    }
-
-    @Override
-    public void run() {
-        activity.startActivity((Intent) intent.getParcelableExtra("ppIntent"));
+        super(activity, intent, "ppIntent");
     }
 }

@@ -5,17 +5,8 @@ package loginui;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class RegisterClickAction implements Runnable {
-    private final Activity activity;
-    private final Intent intent;
-
+public final class RegisterClickAction extends ExtraIntentAction {
     public RegisterClickAction(Activity activity, Intent intent) {
-        this.activity = activity;
-        this.intent = intent;
-    }
-
-    @Override
-    public void run() {
-        activity.startActivity((Intent) intent.getParcelableExtra("registrationIntent"));
+        super(activity, intent, "registrationIntent");
     }
 }
