@@ -15,11 +15,11 @@ class SaveRecentKeywordCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val cs = viewModel
         // Saved before the search runs, so the condition is in history even if the search fails.
-        cs.searchHistoryRepository.save(state.condition)
+        cs.searchHistoryRepository.addRecent(state.condition)
         val c = state.condition
         // Event tagged as a recent-keyword header search, with the query and the condition encoded
         // as a query string.
-        cs.eventTracker.track(
+        cs.googleAnalyticsTracker.track(
             ClickEvent.HeaderTextSearch("recent_keyword", null, c.query, SearchUrlBuilder.toQueryString(c)),
         )
         // Searches with the same condition that was saved and logged.

@@ -22,6 +22,8 @@ import app.search.SearchType2
 import app.listing4.Carriage
 import app.ui.compose2.SearchState
 import app.search.ui.AutoCompleteSubmit
+import app.search.ui.RemoveKeywordCoroutine
+import app.search.ui.SaveRecentKeywordCoroutine
 import app.search.ui.SearchKeywordSubmit
 import app.search.ui.SearchLoadAction
 import app.ui.compose2.SearchHistoryItem
@@ -192,14 +194,17 @@ class SearchViewModel2 internal constructor(
     }
 
     fun onClickHistory(item: SearchHistoryItem) {
-        viewModelScope.launch {
-            recordSearch(item.condition)
-            mutableEvents.send(SearchEvent.OpenSearchResult(item.condition, SearchType2.HISTORY, null))
-        }
+        viewModelScope.launch { SaveRecentKeywordCoroutine(this@SearchViewModel2, item)(this) }
+    }
+
+    /** A history row's search (SaveRecentKeywordCoroutine): its results open. */
+    internal suspend fun search(condition: SearchCondition) {
+        recordSearch(condition)
+        mutableEvents.send(SearchEvent.OpenSearchResult(condition, SearchType2.HISTORY, null))
     }
 
     fun onDeleteHistory(item: SearchHistoryItem) {
-        viewModelScope.launch { searchHistoryRepository.remove(item.condition) }
+        viewModelScope.launch { RemoveKeywordCoroutine(this@SearchViewModel2, item)(this) }
     }
 
     /** A suggestion opens the condition its link names; [index] is its place in the list. */

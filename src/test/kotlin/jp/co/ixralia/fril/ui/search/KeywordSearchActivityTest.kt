@@ -4,6 +4,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.search.SearchCondition
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
+import app.ui.compose2.SearchHistoryAction
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,24 @@ class KeywordSearchActivityTest {
         assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", started.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("sca", (started.getParcelableExtra<SearchCondition>("search_condition"))?.query)
+    }
+
+    // A history row searches its condition again and moves to the top; its delete removes it.
+    @Test
+    fun aHistoryRowIsSearchedAgainAndDeleted() {
+        val activity = Robolectric.buildActivity(KeywordSearchActivity::class.java, KeywordSearchActivity.createIntent(app)).setup().get()
+        val history = activity.viewModel.searchHistoryRepository
+        runBlocking { history.addRecent(SearchCondition(query = "hat")); history.addRecent(SearchCondition(query = "scarf")) }
+        waitFor { activity.viewModel.uiState.historyItems.size == 2 }
+        val hat = activity.viewModel.uiState.historyItems.single { it.condition.query == "hat" }
+
+        activity.onClickAction(SearchHistoryAction.ClickHistory(hat))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        @Suppress("DEPRECATION")
+        assertEquals("hat", shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<SearchCondition>("search_condition")?.query)
+        waitFor { activity.viewModel.uiState.historyItems.first().condition.query == "hat" }
+
+        activity.onClickAction(SearchHistoryAction.DeleteHistory(hat))
+        waitFor { activity.viewModel.uiState.historyItems.map { it.condition.query } == listOf("scarf") }
     }
 }
