@@ -93,7 +93,7 @@ class ItemDetailEffectCollector(
 
                     is CheckIfPurchaseAvailableSuccess -> {
                         // A warning means purchase is blocked, and a dialog explains why. A
-                        // success with no warning falls through to the default error.
+                        // success with no warning goes on to the purchase.
                         event.warning?.let { purchaseUnavailableInfo ->
                             activity.alertDialog?.run {
                                 // Only a dialog that is still showing is dismissed and cleared, so
@@ -120,7 +120,7 @@ class ItemDetailEffectCollector(
                             }.show()
                             // Sent only after the dialog is shown, once per warning event.
                             activity.trackPurchaseStatus("purchase_unavailable")
-                        } ?: ItemDetailActivity.run { activity.showDefaultError() }
+                        } ?: activity.onPurchaseClicked()
                     }
 
                     is CheckIfPurchaseAvailableFailure -> {

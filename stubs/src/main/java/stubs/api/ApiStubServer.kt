@@ -173,6 +173,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val campaignPopups = CampaignPopupEndpoints().also { it.register(server) }
     /** Point-back campaigns (CampaignEndpoints.kt): each item's campaigns, in pointBackCampaigns.items. */
     val pointBackCampaigns = CampaignEndpoints().also { it.register(server) }
+    /** Purchase warnings (PurchaseWarningEndpoints.kt): the warnings that stop a purchase, in purchaseWarnings.warnings. */
+    val purchaseWarnings = PurchaseWarningEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 

@@ -3,6 +3,8 @@ package jp.co.ixralia.fril.ui.itemdetail
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity
 import org.junit.After
 import org.junit.FixMethodOrder
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
 import testing.clickText
 import testing.texts
@@ -49,10 +52,17 @@ class ItemDetailActivityTest {
     fun stop() = stub.stop()
 
     @Test
-    fun showsTheItemThatTheGridOpensWithItsPointBackBanner() {
-        // A signed-in user who is not the seller.
+    fun showsTheItemThatTheGridOpensWithItsPointBackBannerAndBuysIt() {
+        // A signed-in user who is not the seller, with the profile a purchase asks for.
         val app = RuntimeEnvironment.getApplication() as FrilApplication
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-3", 3, null))
+        stub.profiles.users[3] = ProfileEndpoints.User(3, "buyer")
+        stub.reviews.currentUserId = 3
+        stub.requiredProfiles.profiles[3] = mapOf(
+            "last_name" to "Yamada", "first_name" to "Hanako", "kana_last_name" to "ヤマダ", "kana_first_name" to "ハナコ",
+            "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
+            "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
+        )
         // A tap on an item of a grid opens the detail through the intent factory.
         val intent = ItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 5L, null, null)
         val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, intent).setup().get()
@@ -72,6 +82,15 @@ class ItemDetailActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TelsaNoCampaignActivity::class.java.name, started.component?.className)
         assertEquals(ItemId(5L), started.getSerializableExtra("itemId"))
+
+        // Buy: with the profile given and no purchase warning, the purchase page opens on the item.
+        val buy = activity.getString(R.string.item_detail_buy)
+        waitFor { buy in texts(allSemanticsNodes(activity.binding.orderView)) }
+        clickText(allSemanticsNodes(activity.binding.orderView), buy)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val purchase = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionActivity::class.java.name, purchase.component?.className)
+        assertEquals(ItemId(5L), purchase.getSerializableExtra("item_id"))
     }
 
     @Test
