@@ -15,12 +15,11 @@ internal class BannerRowContent(
             itemContent = { index ->
                 smallBanners[index]
                     .let { item ->
-                        item
-                            .ItemCard({
+                        ItemCard(item, {
                                 // Passes the row index along with the banner, so the callback
                                 // knows each card's position.
                                 itemContent(index, item)
-                            }, null)
+                            })
                     }
             }
         )

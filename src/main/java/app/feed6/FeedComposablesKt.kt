@@ -7,15 +7,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.listing.Banner
-import app.ui.LabeledComposable
-import app.ui.rememberContextConfig
+import app.ui.ThemedComponents.Companion.LabeledComposable
+import app.ui.ThemedComponents.Companion.rememberContextConfig
 
 /**
  * バナー画像のUI。
@@ -42,21 +42,21 @@ fun ItemCard(
     LabeledComposable(element, null, modifier3)
 }
 
-/** 画面全体のレイアウト。Box内のLazyColumn本体。 */
+/** 小バナーの横スクロール行。Box内のLazyRow本体。 */
 @Composable
 fun FeedContent(
-        uiState: BannerUiState,
-        onClick: (String?, Long?) -> Unit,
+        uiState: HomeBannerState,
+        onClick: (Int, Banner) -> Unit,
         modifier: Modifier = Modifier,
 ) {
     val modifier2 = modifier.fillMaxSize()
     Box(modifier2) {
-        // The builder is rebuilt only when uiState or onClick changes, so the LazyColumn content
+        // The builder is rebuilt only when uiState or onClick changes, so the LazyRow content
         // is not recreated on every recomposition.
         val listContent = remember(uiState, onClick) { BannerRowContent(uiState, onClick) }
-        LazyColumn(
+        LazyRow(
             modifier = Modifier.padding(horizontal = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
             content = listContent,
         )
     }

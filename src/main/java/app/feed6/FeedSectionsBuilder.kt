@@ -1,23 +1,26 @@
 package app.feed6
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.listing.Banner
+import app.listing.Timeline
 import app.ui.IconLabelPair
+import mylist.model.MyListItem
 import kotlin.math.ceil
 
 // ── バナーセクションビルダー ────────────────────────────────────
 
 /** フィードセクションのビルダー。各セクションのコンテンツ関数を受け取り、LazyColumnの中身を構築する。 */
 internal class FeedSectionsBuilder(
-    private val uiState: BannerUiState,
+    private val uiState: HomeBannerState,
     private val spanCount: Int,
-    private val bigBannerContent: (Any?) -> Unit,
-    private val smallBannerContent: (Any?, Any?) -> Unit,
+    private val bigBannerContent: (Banner) -> Unit,
+    private val smallBannerContent: (Int, Banner) -> Unit,
     private val likedHeaderContent: () -> Unit,
-    private val likedItemContent: (Any?, Any?) -> Unit,
+    private val likedItemContent: (Int, MyListItem) -> Unit,
     private val priceFormatter: IconLabelPair,
-    private val telsaNoItemContent: (Any?, Any?) -> Unit,
-    private val gridItemContent: (Any?, Any?, Any?) -> Unit,
-    private val loadingFooterContent: (Any?, Any?) -> Unit,
+    private val telsaNoItemContent: (Int, Timeline.Item) -> Unit,
+    private val gridItemContent: (Int, Timeline.Item, Boolean) -> Unit,
+    private val loadingFooterContent: (Int, Timeline.Item) -> Unit,
 ) : (LazyListScope) -> Unit {
     /** セクションを構築する。空のセクションは追加しない。 */
     override operator fun invoke(state: LazyListScope) {
@@ -26,32 +29,32 @@ internal class FeedSectionsBuilder(
         // so each section may appear at most once.
         if (uiState.bigBanners.isNotEmpty()) {
             val key = HomeTab.BigBanners
-            state.item(key, key) { BigBannerSection(uiState, bigBannerContent) }
+            state.item(key, key) { with(RecommendationItemContent(uiState, bigBannerContent)) { invoke() } }
         }
         if (uiState.smallBanners.isNotEmpty()) {
             val key = HomeTab.SmallBanners
-            state.item(key, key) { SmallBannerSection(uiState, smallBannerContent) }
+            state.item(key, key) { PaddedItemContent(uiState, smallBannerContent)(this) }
         }
         if (uiState.banners().isNotEmpty()) {
             val key = HomeTab.LikedItems
             state.item(key, key) {
-                LikedItemSection(uiState, likedHeaderContent, likedItemContent, priceFormatter)
+                ActionItemContent(uiState, likedHeaderContent, likedItemContent, priceFormatter)(this)
             }
         }
         if (uiState.items().isNotEmpty()) {
             val key = HomeTab.TelsaNoItems
-            state.item(key, key) { TelsaNoItemSection(uiState, telsaNoItemContent, priceFormatter) }
+            state.item(key, key) { TextItemContent(uiState, telsaNoItemContent, priceFormatter)(this) }
         }
         // The header is always added, even when the grid below is empty.
         val headerKey = HomeTab.SectionHeader
-        state.item(headerKey, headerKey) { FeedSectionHeader() }
+        state.item(headerKey, headerKey, TimelineComposables.itemLabelContent)
         val size = uiState.pendingRequests.size
         if (size > 0) {
             // spanCount個ずつ1行にまとめる
             val rows = ceil(size.toFloat() / spanCount).toInt()
             // Grid rows have no key, so they are identified by position and share one content type
             // for reuse.
-            state.items(rows, contentType = { HomeTab.ProductGrid }) { index ->
+            state.items(rows, contentType = TabIndexMapper()) { index ->
                 ItemGridRow(
                     index,
                     spanCount,
@@ -64,13 +67,13 @@ internal class FeedSectionsBuilder(
             }
             // The loading footer can only appear when the grid has items. An empty list shows the
             // empty message instead.
-            if (uiState.isLoadingMore()) {
+            if (uiState.isLoadingMore) {
                 val footerKey = HomeTab.LoadingFooter
-                state.item(footerKey, footerKey) { FeedLoadingFooter() }
+                state.item(footerKey, footerKey, TimelineComposables.itemDividerContent)
             }
         } else {
             val emptyKey = HomeTab.EmptyMessage
-            state.item(emptyKey, emptyKey) { FeedEmptyMessage() }
+            state.item(emptyKey, emptyKey, TimelineComposables.itemPlaceholderContent)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.listing.Banner
 
 /**
@@ -13,13 +14,13 @@ import app.listing.Banner
 class PaddedItemContent(
   private val host: HomeBannerState,
   private val content: (index: Int, item: Banner) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(item: LazyItemScope) {
     FeedContent(
-      host = host,
-      content = content,
-      modifier = Modifier.padding(bottom = paddingSmall),
+      host,
+      content,
+      modifier = Modifier.padding(bottom = paddingSmall.dp),
     )
   }
 }

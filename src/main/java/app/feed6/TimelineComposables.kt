@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import components.SectionDivider
+import app.theme.AppColors
+import components.LoadMoreIndicator
 
 /**
  * Holds the fixed slot contents for the timeline list, built once so every use shares the same
@@ -17,12 +18,12 @@ import components.SectionDivider
  */
 object TimelineComposables {
     val itemLabelContent: @Composable LazyItemScope.() -> Unit = {
-        BannerPlaceholderRow(
-            text = stringResource(2131953343),
-            color = B0.m0_2.a_5.current.g(),
+        SectionHeader(
+            title = stringResource(2131953343),
+            color = AppColors.background,
         )
     }
-    val itemDividerContent: @Composable LazyItemScope.() -> Unit = { SectionDivider(true) }
+    val itemDividerContent: @Composable LazyItemScope.() -> Unit = { LoadMoreIndicator(true) }
     val itemPlaceholderContent: @Composable LazyItemScope.() -> Unit = { IndicatorSpacer() }
     /**
      * Shown when the list has nothing to render; it fills the width and centres the text so it

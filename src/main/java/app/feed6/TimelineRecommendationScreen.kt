@@ -23,7 +23,6 @@ import app.listing.Timeline
 import app.theme.ColorPalette
 import app.theme.rememberSpanCount
 import app.ui.DispatchingHandler
-import app.ui.FullWidthBarWithModifier
 import app.ui.IconLabelPair
 import app.ui.PullRefreshContainer
 import app.ui2.ScrollToTopEffect
@@ -88,10 +87,11 @@ private fun FeedAction.toScreenEvent(): TimelineRecommendationScreenEvent? = whe
 }
 
 /**
- * The loaded timeline: the big banners, the liked and the highlighted items' rows, then its items
- * [pagingState]-placeheld, grid columns a row; a tap opens the item ([onItemShare]), the heart likes
- * it ([onItemHidden]); pulled, it refreshes, and at its end it asks for the next page while one is
- * flagged.
+ * The loaded timeline, its sections built by [FeedSectionsBuilder]: the big banners ([onItemSelected]), the small
+ * banners ([onItemsChanged]), the liked items' row (its "see all" [onRetry], a card [onItemAction]), the highlighted
+ * items' row ([onItemLike]), then its items [pagingState]-placeheld, grid columns a row; a tap opens the item
+ * ([onItemShare]), the heart likes it ([onItemHidden]); pulled, it refreshes, and at its end it asks for the next
+ * page while one is flagged.
  */
 @Composable
 internal fun SearchBar(
@@ -111,16 +111,11 @@ internal fun SearchBar(
     val spanCount = rememberSpanCount()
     val listState = rememberLazyListState()
     PullRefreshContainer(refreshing = state.state == LoadState2.Refreshing, onRefresh = onRefresh, modifier = modifier ?: Modifier) {
-        LazyColumn(Modifier.fillMaxSize().background(ColorPalette.Background), state = listState) {
-            // The big banners' carousel heads the list; a tap reports its banner to onItemSelected.
-            if (state.bigBanners.isNotEmpty()) item { with(RecommendationItemContent(state, onItemSelected)) { invoke() } }
-            // Then, each while it has items, the liked items' row (its "see all" is onRetry, a card onItemAction) and the
-            // super-kangen items' row (a card onItemLike), in FeedSectionsBuilder's order.
-            if (state.banners().isNotEmpty()) item { ActionItemContent(state, onRetry, onItemAction, pagingState)(this) }
-            if (state.items().isNotEmpty()) item { TextItemContent(state, onItemLike, pagingState)(this) }
-            feedItems(state.pendingRequests, spanCount, onItemAction = onItemShare, onItemLike = onItemHidden, placeholder = pagingState)
-            if (state.isLoadingMore) item { FullWidthBarWithModifier() }
-        }
+        LazyColumn(
+            Modifier.fillMaxSize().background(ColorPalette.Background),
+            state = listState,
+            content = FeedSectionsBuilder(state, spanCount, onItemSelected, onItemsChanged, onRetry, onItemAction, pagingState, onItemLike, onItemHidden, onItemShare),
+        )
     }
     LaunchedEffect(state, state.pendingRequests.size) {
         snapshotFlow { !listState.canScrollForward }.filter { it }.collect { onScrollEnd() }

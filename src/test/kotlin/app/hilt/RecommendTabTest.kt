@@ -16,6 +16,7 @@ import jp.co.ixralia.fril.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
 import app.itemdetail.ItemId
 import testing.clickNode
 import testing.clickText
+import testing.nodeShowing
 import testing.semanticsNodes
 import testing.startFacebookSdk
 import testing.waitFor
@@ -50,6 +52,7 @@ class RecommendTabTest {
         for (id in 1L..4L) timelines.rtgs[id] = "rtg$id"
         likes += 1L
         timelines.homeBigBanners += TimelineEndpoints.Banner(5, "${baseUrl}sale")
+        timelines.homeSmallBanners += TimelineEndpoints.Banner(6, "${baseUrl}small")
     }
 
     init {
@@ -72,6 +75,8 @@ class RecommendTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
         waitFor { node(fragment, "item2") != null }
+        // The grid's header stands above it.
+        assertNotNull(nodeShowing(semanticsNodes(fragment.view), app.getString(R.string.string_7f1306bf)))
 
         node(fragment, "item2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
@@ -85,6 +90,12 @@ class RecommendTabTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val page = shadowOf(main).nextStartedActivity
         assertEquals(listOf(WebViewActivity::class.java.name, stub.baseUrl + "sale"), listOf(page.component?.className, page.getStringExtra("url")))
+        // The small banner (the row's last such target, below the big banners) opens its page too.
+        semanticsNodes(fragment.view).last { node ->
+            SemanticsActions.OnClick in node.config && listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).all { node.config.getOrNull(it) == null }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(stub.baseUrl + "small", shadowOf(main).nextStartedActivity.getStringExtra("url"))
 
         // A signed-in user's like goes to the server.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
