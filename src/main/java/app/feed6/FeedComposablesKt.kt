@@ -1,3 +1,5 @@
+@file:JvmName("FeedComposablesKt")
+
 package app.feed6
 
 import androidx.compose.foundation.clickable

@@ -36,7 +36,7 @@ public final class ItemRowLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
-        FeedComposablesKt.ItemCard(this.item, onClick, modifier, composer2, flags);
+        FeedComposablesKt.ItemCard(this.item, onClick, modifier, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }

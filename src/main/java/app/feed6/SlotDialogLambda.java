@@ -35,7 +35,7 @@ public final class SlotDialogLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onChange = this.onChange;
         Modifier modifier = this.modifier;
-        BannerScreenKt.renderBannerScreen(this.slot, onChange, modifier, composer2, flags);
+        BannerScreenKt.renderBannerScreen(this.slot, onChange, modifier, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }
