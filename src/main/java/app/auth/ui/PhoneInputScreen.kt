@@ -95,8 +95,8 @@ internal fun Content(
             PhoneField(
                 value = uiState.phoneNumber,
                 onValueChange = { onPhoneNumberChanged(it) },
-                icon = {},
-                label = { Text(text = stringResource(R.string.user_registration_phone_number_label)) },
+                icon = { Text(text = stringResource(R.string.user_registration_phone_number_label)) },
+                label = {},
                 errorMessage = uiState.errorMessage?.let { resolveComposable(it) } ?: "",
                 focusRequester = focusRequester,
                 colors = KeyboardOptions(

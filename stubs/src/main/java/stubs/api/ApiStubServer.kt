@@ -173,6 +173,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val campaignPopups = CampaignPopupEndpoints().also { it.register(server) }
     /** Point-back campaigns (CampaignEndpoints.kt): each item's campaigns, in pointBackCampaigns.items. */
     val pointBackCampaigns = CampaignEndpoints().also { it.register(server) }
+    /** Sign-up (RegistrationEndpoints.kt): the form check, the phone number's PIN (in registrations.sent), the registered users. */
+    val registrations = RegistrationEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 

@@ -14,7 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
+import jp.co.ixralia.fril.ui.start.MainActivity
+import testing.clickInAnyWindow
+import testing.clickText
+import testing.semanticsNodes
+import testing.texts
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
 import testing.waitFor
@@ -34,9 +42,8 @@ class UserRegistrationActivityTest {
 
     @Test
     fun aFormWithoutBirthdayIsRefusedWithAMessageAndStaysClosed() {
-        // The start screen opens the form with the signed-in member's profile. The profile has no
-        // birthday: a set birthday is shown through the date pattern string_7f1306dd, which the
-        // resources hold only as a placeholder, so the form can't render one yet.
+        // The start screen opens the form with the signed-in member's profile, here one without a
+        // birthday.
         val member = RakutenMemberInfo(
             "open-1", "token", "member@example.com", "Yamada", "Taro", null, null, "taro", "09012345678",
             null, 13, null, null, Gender.MALE, null,
@@ -54,5 +61,40 @@ class UserRegistrationActivityTest {
         assertEquals(activity.getString(R.string.error_something_wrong), message.toString())
         assertFalse(viewModel.uiState.isSubmitting.value)
         assertFalse(viewModel.uiState.isEnabled.value)
+    }
+
+    @Test
+    fun aCheckedFormRegistersTheMemberWithTheSmsPin() {
+        val member = RakutenMemberInfo(
+            "open-2", "token", "hanako@example.com", "Sato", "Hanako", null, null, "hanako", "09012345678",
+            null, 13, null, null, Gender.FEMALE, "1990-04-01",
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val form = Robolectric.buildActivity(UserRegistrationActivity::class.java, UserRegistrationActivity.IntentFactory.createIntent(app, member)).setup().get()
+        val viewModel = ViewModelProvider(form)[RakutenMemberInfoViewModel::class.java]
+        viewModel.onPolicyChanged(true)
+        viewModel.onParentsChanged(true)
+
+        // The server checks the form; the birthday's confirmation opens the phone check.
+        clickText(semanticsNodes(form.window.decorView), form.getString(R.string.sign_up_next))
+        waitFor { viewModel.uiState.isEnabled.value }
+        clickInAnyWindow(form.getString(R.string.sign_up_confirm_ok))
+        waitFor { shadowOf(form).peekNextStartedActivity() != null }
+        val check = shadowOf(form).nextStartedActivity
+        assertEquals(UserRegistrationVerificationActivity::class.java.name, check.component?.className)
+
+        // The number from the profile asks for an SMS; its PIN registers the member.
+        val verification = Robolectric.buildActivity(UserRegistrationVerificationActivity::class.java, check).setup().get()
+        clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_send_code))
+        waitFor { verification.getString(R.string.user_registration_register) in texts(semanticsNodes(verification.window.decorView)) }
+        val pinDigits = ViewModelProvider(verification)[UserRegistrationVerificationViewModel::class.java].stateHolder.pinDigits
+        stub.registrations.sent.single().pin.forEachIndexed { i, c -> pinDigits[i] = c.toString() }
+        clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_register))
+
+        waitFor { verification.isFinishing }
+        val user = stub.registrations.users.single()
+        assertEquals("hanako", user.nickName)
+        assertEquals(user.token, EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().load()?.accountId)
+        assertEquals(MainActivity::class.java.name, shadowOf(verification).nextStartedActivity.component?.className)
     }
 }
