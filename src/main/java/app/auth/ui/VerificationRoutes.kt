@@ -21,7 +21,7 @@ internal fun SmsPinRoute(
     navController: NavHostController,
     viewModel: UserRegistrationVerificationViewModel,
     onEvent: (PhoneNumberEvent) -> Unit,
-) = VerificationScreen(uiState = viewModel.stateHolder, onClickAction = onEvent, onPinCodeChanged = remember(viewModel) { PinCodeSetter(viewModel) })
+) = PinScreen(viewModel, onEvent)
 
 /** The code step after the call. */
 @Composable
@@ -29,4 +29,14 @@ internal fun VoicePinRoute(
     navController: NavHostController,
     viewModel: UserRegistrationVerificationViewModel,
     onEvent: (PhoneNumberEvent) -> Unit,
-) = VerificationScreen(uiState = viewModel.stateHolder, onClickAction = onEvent, onPinCodeChanged = remember(viewModel) { PinCodeSetter(viewModel) })
+) = PinScreen(viewModel, onEvent)
+
+/**
+ * The code step under the error dialog, as the first commit's route (AuthComposableRoute) wraps it: a
+ * refused code shows its message, and closing the dialog clears it.
+ */
+@Composable
+private fun PinScreen(viewModel: UserRegistrationVerificationViewModel, onEvent: (PhoneNumberEvent) -> Unit) =
+    AuthScreens.showErrorDialogs(viewModel.stateHolder, onDismiss = { viewModel.stateHolder.errorMessage = null }) {
+        VerificationScreen(uiState = viewModel.stateHolder, onClickAction = onEvent, onPinCodeChanged = remember(viewModel) { PinCodeSetter(viewModel) })
+    }

@@ -87,8 +87,17 @@ class UserRegistrationActivityTest {
         val verification = Robolectric.buildActivity(UserRegistrationVerificationActivity::class.java, check).setup().get()
         clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_send_code))
         waitFor { verification.getString(R.string.user_registration_register) in texts(semanticsNodes(verification.window.decorView)) }
-        val pinDigits = ViewModelProvider(verification)[UserRegistrationVerificationViewModel::class.java].stateHolder.pinDigits
-        stub.registrations.sent.single().pin.forEachIndexed { i, c -> pinDigits[i] = c.toString() }
+        val state = ViewModelProvider(verification)[UserRegistrationVerificationViewModel::class.java].stateHolder
+        val pin = stub.registrations.sent.single().pin
+        // A wrong PIN is refused with the server's message, which OK closes.
+        "%04d".format((pin.toInt() + 1) % 10_000).forEachIndexed { i, c -> state.pinDigits[i] = c.toString() }
+        clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_register))
+        waitFor { state.errorMessage != null }
+        clickInAnyWindow(verification.getString(R.string.ok))
+        waitFor { state.errorMessage == null }
+        assertFalse(verification.isFinishing)
+
+        pin.forEachIndexed { i, c -> state.pinDigits[i] = c.toString() }
         clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_register))
 
         waitFor { verification.isFinishing }
