@@ -175,6 +175,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val pointBackCampaigns = CampaignEndpoints().also { it.register(server) }
     /** Purchase warnings (PurchaseWarningEndpoints.kt): the warnings that stop a purchase, in purchaseWarnings.warnings. */
     val purchaseWarnings = PurchaseWarningEndpoints().also { it.register(server) }
+    /** Sign-up (RegistrationEndpoints.kt): the form check, the phone number's PIN (in registrations.sent), the registered users. */
+    val registrations = RegistrationEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 
