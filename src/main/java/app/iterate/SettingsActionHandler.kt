@@ -4,8 +4,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import app.progress.ProgressDialogFragment
-import app.settings.compose.ActionConfirmDialogPositiveListener
-import app.settings.compose.ConfirmDialogPositiveListener
+import app.settings.compose.LaunchClearCacheOnClick
+import app.settings.compose.LaunchInitialLoadOnClick
 import app.verification.SmsVerificationRequestType
 import jp.co.ixralia.fril.ui.profile.JalleLixEditActivity
 import jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity
@@ -109,12 +109,12 @@ class SettingsActionHandler(private val actionId: Int, private val activity: Any
                 AccountSettingsViewModel.Event.OpenDialogToClearCaches -> {
                     // Negative buttons have a null listener, so they only dismiss the dialog.
                     AlertDialog.Builder(settingsActivity).setTitle(2131953266).setMessage(2131953267)
-                        .setPositiveButton(2131952690, ConfirmDialogPositiveListener(settingsActivity))
+                        .setPositiveButton(2131952690, LaunchClearCacheOnClick(settingsActivity))
                         .setNegativeButton(2131951798, null).show()
                 }
                 AccountSettingsViewModel.Event.OpenDialogToLogout -> {
                     AlertDialog.Builder(settingsActivity).setTitle(2131953272).setMessage(2131953273)
-                        .setPositiveButton(2131953274, ActionConfirmDialogPositiveListener(settingsActivity))
+                        .setPositiveButton(2131953274, LaunchInitialLoadOnClick(settingsActivity))
                         .setNegativeButton(2131951798, null).show()
                 }
                 is AccountSettingsViewModel.Event.ShowProgress -> {

@@ -21,7 +21,6 @@ import jp.co.ixralia.fril.R
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.messaging.UiString
-import app.settings.compose.ClearCacheAction
 import app.settings.compose.InitialLoadAction
 import app.settings.compose.ProcessIntentResult
 import app.settings.compose.SwitchEventAction
@@ -131,14 +130,9 @@ class AccountSettingsViewModel(
         menuItems.addAll(newMenuItems)
     }
 
-    /** Logs out from the logout dialog (InitialLoadAction). */
+    /** Logs out (InitialLoadAction) when the screen is opened to force the ID connection. */
     fun logout() {
         viewModelScope.launch { InitialLoadAction(this@AccountSettingsViewModel).invoke(this) }
-    }
-
-    /** Clears the image caches from the clear-cache dialog (ClearCacheAction). */
-    fun clearCaches() {
-        viewModelScope.launch { ClearCacheAction(this@AccountSettingsViewModel).invoke(this) }
     }
 
     /** Completes an ID sign-in that returned through the activity's new intent (ProcessIntentResult). */

@@ -1,9 +1,13 @@
 package jp.co.ixralia.fril.ui.settings
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
+import app.messaging.UiString
 import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -86,11 +91,15 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun theClearCachesEntryAsksForConfirmation() {
+    fun theClearCachesEntryAsksForConfirmationAndClearsOnceConfirmed() {
         val activity = open()
 
         activity.tap(0x7f130672)
 
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The first commit's LaunchClearCacheOnClick clears the image caches, then tells so.
+        waitFor { activity.viewModel.errorMessageSender.currentSnackbar?.textFlow == UiString.StringRes(R.string.image_cache_cleared) }
     }
 }
