@@ -38,6 +38,7 @@ import profile.ProfileActionLambda
 import profile.ProfileActivityBinder
 import profile.ProfileBrandSearchLauncher
 import profile.ProfileFlowCollector
+import profile.ProfileNavigationAction
 import profile.ProfileTab
 
 /**
@@ -119,7 +120,8 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     when (event) {
                         is ShopProfileViewModel.ProfileEvent.FetchedProfile -> {
                             title = event.profile.nickname
-                            brandListViewModel.brandsState.value = brandListViewModel.getState().copy(userBio = event.profile.bio)
+                            brandListViewModel.brandsState.value = brandListViewModel.getState()
+                                .copy(userBio = event.profile.bio, isEditJalleLixButtonVisible = viewModel.isOwnProfile)
                             brandListViewModel.brandsLiveData.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
                             brandListViewModel.updateBrandList(event.profile.favoriteBrands, viewModel.isOwnProfile)
                         }
@@ -148,6 +150,8 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
             }
         }
+        // The favourite brands' edit button opens the favourite-brand editor (ProfileNavigationAction, kind 0).
+        brandListViewModel.dismissEvent.observe(this) { ProfileNavigationAction(0, this).invoke(it) }
         // Edits made on other screens (the profile editor, an item edited or deleted, the favourite
         // brands) reach the shown profile through the app's event bus, also while it is stopped.
         val events = EntryPoints.get(application, AppComponent::class.java).busEventRepository().events

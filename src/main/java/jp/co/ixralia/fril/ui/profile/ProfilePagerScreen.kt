@@ -51,7 +51,7 @@ import jp.co.ixralia.fril.ui.components.LikeIcon
 import kotlinx.coroutines.launch
 import profile.DropdownContent
 import profile.DropdownMenuItems
-import profile.ProfileAction as FilterAction
+import profile.ActionDispatchHandler
 import profile.ProfileHeader
 import profile.ProfileHeaderImage
 import profile.ProfileTab
@@ -116,10 +116,7 @@ internal fun ProfilePagerScreen(
     }
     if (filterMenu.currentState || filterMenu.targetState) {
         ShowActionMenu(
-            onAction = { action ->
-                if (action is FilterAction.ItemClicked) FilterTypeHandler(viewModel)(action.type)
-                filterMenu.targetState = false
-            },
+            onAction = ActionDispatchHandler(FilterTypeHandler(viewModel), filterMenu),
             isVisible = filterMenu,
             isAllTabs = includingSoldOut,
         )
@@ -199,5 +196,10 @@ private fun ProfileUserInfoPage(
     }
     if (userInfo.isBrandVisible) brandListViewModel.brandsLiveData.forEach { brand ->
         Text(brand.name, Modifier.fillMaxWidth().clickable { onBrandClick(brand.id) }.padding(vertical = 8.dp))
+    }
+    // The own profile's favourite brands have an edit button: the view model's dismissEvent, which
+    // the activity answers with the favourite-brand editor.
+    if (userInfo.isBrandVisible && userInfo.isEditJalleLixButtonVisible) {
+        OutlinedButton(onClick = { brandListViewModel.dismissEvent.value = Unit }) { Text(stringResource(R.string.favorite_brand_edit)) }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.clickNode
+import testing.clickText
 import testing.semanticsNodes
 import testing.texts
 import testing.waitFor
+import user.Authentication
 
 /** The profile screen's content, as the drawer, the item detail and the user links open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +49,12 @@ class ProfileScreenTest {
     private fun texts(activity: Activity): List<String> = texts(nodes(activity))
 
     @Test
-    fun showsTheUsersItemsOnSaleSearchesThemAndOpensTheirReviews() {
+    fun showsTheOwnItemsOnSaleSearchesThemAndOpensTheReviewsAndTheFavouriteBrandEditor() {
         // Each wait step gives one frame: with frames following the clock, the item grid was not laid out.
         testing.pauseMainScreenFrames()
+        // Signed in as the profile's user: the own profile.
+        EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get()
+            .save(Authentication("token", 7, null))
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         waitFor(30_000) { texts(activity).containsAll(listOf("¥300", "¥4,800")) }
@@ -67,5 +74,10 @@ class ProfileScreenTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReviewListActivity::class.java.name, started.component?.className)
         assertEquals(7, started.getIntExtra("user_id", 0))
+
+        // The own favourite brands' edit button opens the favourite-brand editor.
+        clickText(nodes(activity), "Favorite brand edit")
+        waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(JalleLixEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
