@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.LoadingIndicator
 import coil.compose.AsyncImage
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.profile.FollowClickCallback
+import jp.co.ixralia.fril.ui.profile.ItemClickCallback
 import jp.co.ixralia.fril.ui.profile.UserListAction
 
 /**
@@ -63,9 +65,7 @@ fun UserList(
                 }
                 LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                     itemsIndexed(listItems, key = { _, item -> item.user.id }) { index, item ->
-                        UserRow(item, item.user.userId != userId, { onAction(UserListAction.ItemClick(item)) }) {
-                            onAction(UserListAction.FollowClick(index, item))
-                        }
+                        UserRow(item, item.user.userId != userId, ItemClickCallback(onAction, item), FollowClickCallback(onAction, index, item))
                     }
                     if (isFetchingNext) item { LoadingIndicator() }
                 }
