@@ -62,7 +62,8 @@ import profile.ShowActionMenu
  * The profile screen's content: the header (shop image, names, follow button), then the pager of
  * the user's items (SHOP: a search box, then the items; a second tap on its tab opens the sold-out
  * filter) and the user's info
- * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit button).
+ * (USER: bio, reviews, follows, favourite brands; on the viewer's own profile, the edit buttons of
+ * the profile and of the favourite brands).
  * Bio and brands come from brandListViewModel. The header's menu holds the view model's entries
  * (edit, or block and report).
  */

@@ -6,6 +6,8 @@ import android.os.Looper
 import app.messaging.UiString
 import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import testing.waitFor
+import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -101,5 +104,18 @@ class SettingsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The first commit's LaunchClearCacheOnClick clears the image caches, then tells so.
         waitFor { activity.viewModel.errorMessageSender.currentSnackbar?.textFlow == UiString.StringRes(R.string.image_cache_cleared) }
+    }
+
+    @Test
+    fun theLogoutEntryLogsOutOnceConfirmed() {
+        val app = EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java)
+        app.userAuthenticationStoreProvider.get().save(Authentication("token", 7, null))
+        val activity = open()
+        assertTrue(app.userRegistryProvider.get().isLoggedIn)
+
+        activity.tap(0x7f130678)
+        // The first commit's LaunchInitialLoadOnClick runs the sign-out.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !app.userRegistryProvider.get().isLoggedIn }
     }
 }
