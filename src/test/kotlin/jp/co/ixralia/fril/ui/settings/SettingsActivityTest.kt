@@ -1,9 +1,15 @@
 package jp.co.ixralia.fril.ui.settings
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
+import app.messaging.UiString
 import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
+import testing.waitFor
+import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -86,11 +94,28 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun theClearCachesEntryAsksForConfirmation() {
+    fun theClearCachesEntryAsksForConfirmationAndClearsOnceConfirmed() {
         val activity = open()
 
         activity.tap(0x7f130672)
 
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The first commit's LaunchClearCacheOnClick clears the image caches, then tells so.
+        waitFor { activity.viewModel.errorMessageSender.currentSnackbar?.textFlow == UiString.StringRes(R.string.image_cache_cleared) }
+    }
+
+    @Test
+    fun theLogoutEntryLogsOutOnceConfirmed() {
+        val app = EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java)
+        app.userAuthenticationStoreProvider.get().save(Authentication("token", 7, null))
+        val activity = open()
+        assertTrue(app.userRegistryProvider.get().isLoggedIn)
+
+        activity.tap(0x7f130678)
+        // The first commit's LaunchInitialLoadOnClick runs the sign-out.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !app.userRegistryProvider.get().isLoggedIn }
     }
 }
