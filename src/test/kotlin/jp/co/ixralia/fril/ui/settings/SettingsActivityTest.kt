@@ -96,6 +96,7 @@ class SettingsActivityTest {
     @Test
     fun theClearCachesEntryAsksForConfirmationAndClearsOnceConfirmed() {
         val activity = open()
+        val cached = java.io.File(activity.cacheDir, "image_manager_disk_cache/cached.0").apply { parentFile!!.mkdirs(); writeText("x") }
 
         activity.tap(0x7f130672)
 
@@ -104,6 +105,7 @@ class SettingsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The first commit's LaunchClearCacheOnClick clears the image caches, then tells so.
         waitFor { activity.viewModel.errorMessageSender.currentSnackbar?.textFlow == UiString.StringRes(R.string.image_cache_cleared) }
+        assertTrue(!cached.exists())
     }
 
     @Test
