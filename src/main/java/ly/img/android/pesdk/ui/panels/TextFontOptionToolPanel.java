@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import asset.FontAsset;
+import assets.FontAsset;
+import jp.co.ixralia.fril.R;
 import ui.items.FontItem;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -24,12 +25,12 @@ import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.VerticalListView;
-import ly.img.android.pesdk.utils.C_2;
+import ly.img.android.pesdk.utils.ViewVisibilityListener;
 
 /**
  * Tool panel to choose the font of the selected text layer.
  */
-public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener {
+public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetAdapter.OnItemClickListener<AdapterItem> {
 
   public final AssetConfig assetConfig;
   public final LayerListSettings layerList;
@@ -93,7 +94,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
         ObjectAnimator.ofFloat(expandView, "translationY",
             expandView.getHeight() / 2f, 0)
     );
-    animatorSet.addListener(new C_2(fontListView, typefaceListView));
+    animatorSet.addListener(new ViewVisibilityListener(fontListView, typefaceListView));
     animatorSet.setDuration(300);
     return animatorSet;
   }
@@ -104,7 +105,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
     animatorSet.playTogether(
         ObjectAnimator.ofFloat(view, "alpha", 1, 0),
         ObjectAnimator.ofFloat(view, "translationY", 0, fontListView.getHeight()));
-    animatorSet.addListener(new C_2(view));
+    animatorSet.addListener(new ViewVisibilityListener(view));
     animatorSet.setDuration(300);
 
     return animatorSet;
@@ -121,7 +122,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
 
     // A selection that is not a TextLayerSettings gives null here; the lists are still shown, but
     // nothing is preselected and no preview text is set.
-    AbsLayerSettings selectedLayer = layerList.r;
+    AbsLayerSettings selectedLayer = layerList.selectedLayer;
     TextLayerSettings textLayerSettings = selectedLayer instanceof TextLayerSettings ?
         (TextLayerSettings) selectedLayer : null;
 
@@ -131,26 +132,26 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
     /*
      * Init the asset fontAdapter
      */
-    fontAdapter.o(textConfig.K());
-    styleAdapter.o(textConfig.L());
+    fontAdapter.setItems(textConfig.getFontList());
+    styleAdapter.setItems(textConfig.getFontList());
 
     FontItem currentFont = null;
     if (textLayerSettings != null) {
-      currentFont = (FontItem) textConfig.K()
-          .i0(textLayerSettings.m0().b.getId(), false);
-      fontAdapter.p(currentFont);
-      styleAdapter.p(currentFont);
+      currentFont = (FontItem) textConfig.getFontList()
+          .findById(textLayerSettings.getStickerConfig().font.getId(), false);
+      fontAdapter.setSelection(currentFont);
+      styleAdapter.setSelection(currentFont);
 
       // Every font item then previews the current layer's text.
-      FontAsset.previewText = textLayerSettings.m0().a;
+      FontAsset.previewText = textLayerSettings.getStickerConfig().text;
     }
-    fontAdapter.f = this;
-    styleAdapter.f = this;
+    fontAdapter.onItemClickListener = this;
+    styleAdapter.onItemClickListener = this;
 
     // The two adapters share one click listener and take the same items, but differ only in this
     // flag.
-    fontAdapter.g = false;
-    styleAdapter.g = true;
+    fontAdapter.isVertical = false;
+    styleAdapter.isVertical = true;
 
     fontListView.setAdapter(fontAdapter);
     typefaceListView.setAdapter(styleAdapter);
@@ -158,10 +159,10 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
     // Scrolls the horizontal list to the selected font. This only happens when a text layer was
     // selected.
     if (currentFont != null) {
-      int position = textConfig.K().j0(currentFont);
+      int position = textConfig.getFontList().indexOfItem(currentFont);
 
       //noinspection Range
-      fontListView.f0(position);
+      fontListView.scrollToPosition(position);
     }
   }
 
@@ -170,7 +171,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
     int delay = super.onBeforeDetach(view, isAbgedreht);
 
     // Collapses the expand view before the panel leaves.
-    expandView.a();
+    expandView.animateToClose();
 
     return delay;
   }
@@ -183,16 +184,16 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
   public final void onItemClick(AdapterItem itemClicked) {
     // The cast fails if the adapters ever hold items that are not FontItem.
     AbstractIdItem item = (FontItem) itemClicked;
-    expandView.a();
-    fontAdapter.p(item);
-    styleAdapter.p(item);
-    fontListView.m0(item);
+    expandView.animateToClose();
+    fontAdapter.setSelection(item);
+    styleAdapter.setSelection(item);
+    fontListView.scrollToEntity(item);
 
     // The chosen font is also stored in the UI text state, so it applies even when no text layer
     // is selected.
-    textState.f = item.d;
+    textState.text = item.key;
 
-    AbsLayerSettings selectedLayer = layerList.r;
+    AbsLayerSettings selectedLayer = layerList.selectedLayer;
     TextLayerSettings textLayerSettings = null;
     if (selectedLayer instanceof TextLayerSettings) {
       textLayerSettings = (TextLayerSettings) selectedLayer;
@@ -201,8 +202,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
     if (textLayerSettings != null) {
       // The font is changed directly on the layer config object. The "TextLayerSettings.CONFIG"
       // call then tells listeners the config changed, since no setter does it.
-      textLayerSettings.m0().b = item.j(assetConfig.G(FontAsset.class));
-      textLayerSettings.d("TextLayerSettings.CONFIG", false);
+      textLayerSettings.getStickerConfig().font = item.lookup(assetConfig.getAssetCollection(FontAsset.class));
+      textLayerSettings.dispatchEvent("TextLayerSettings.CONFIG", false);
     }
   }
 }

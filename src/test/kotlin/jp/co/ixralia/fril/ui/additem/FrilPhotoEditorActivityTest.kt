@@ -27,12 +27,14 @@ import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
+import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
@@ -231,8 +233,15 @@ class FrilPhotoEditorActivityTest {
         // The selected text layer opens its options panel, whose alignment option steps the layer's alignment.
         waitFor { menuState.currentPanel is TextOptionToolPanel }
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<HorizontalListView>(R.id.optionsList)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = activity.findViewById<HorizontalListView>(R.id.optionsList)!!
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Paint.Align.RIGHT, layer.stickerConfig.align)
+        // Its font option opens the font panel, which lists the registered fonts; a tap sets the layer's font.
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(menuState.currentPanel is TextFontOptionToolPanel)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<HorizontalListView>(R.id.fontListView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
+        assertEquals(activity.getStateHandler().getStateOf(UiConfigText::class.java).fontList[1].key, layer.stickerConfig.font.id)
     }
 
     @Test

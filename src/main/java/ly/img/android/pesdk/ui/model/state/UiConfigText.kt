@@ -7,20 +7,22 @@ import assets.FontAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import items.AlignOption
 import ui.items.AdjustmentOption
 import ui.items.FontItem
+import ui.items.IconOptionItem
 
 /** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     /**
-     * The text options panel's options. Its default list is not in the tree; the alignment option is the one whose
-     * work the panel does itself (font and colours push tools that nothing registers).
+     * The text options panel's options. Its default list is not in the tree; it lists the options whose tools are
+     * registered (font) and the alignment, whose work the panel does itself.
      */
     val optionList by ValueDelegate(
-        DataSourceArrayList<AdjustmentOption>().apply { add(AlignOption(5, Paint.Align.CENTER)) },
+        DataSourceArrayList<AdjustmentOption>().apply { add(IconOptionItem(2)); add(AlignOption(5, Paint.Align.CENTER)) },
         revertStrategy = RevertStrategy.NONE
     )
 
@@ -28,7 +30,7 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
     val quickOptionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
 
     /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
-    val fontList by ValueDelegate(DataSourceArrayList<FontItem>(), revertStrategy = RevertStrategy.NONE)
+    val fontList by ValueDelegate(DataSourceIdItemList<FontItem>(), revertStrategy = RevertStrategy.NONE)
 
     var defaultFont: String? by ValueDelegate(null, revertStrategy = RevertStrategy.NONE)
 

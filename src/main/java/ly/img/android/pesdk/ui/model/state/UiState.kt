@@ -7,6 +7,7 @@ import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
+import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import registry.AssetRegistry
@@ -56,6 +57,8 @@ class UiState : ImglyState() {
             UiStateRegistry.registerPanel(ToolPanelConfig(FilterToolPanel::class.java, "imgly_tool_filter"))
             // A selected text layer's tool (its layer name).
             UiStateRegistry.registerPanel(ToolPanelConfig(TextOptionToolPanel::class.java, "imgly_tool_text_options"))
+            // The text options panel's tools (the ids its options push).
+            UiStateRegistry.registerPanel(ToolPanelConfig(TextFontOptionToolPanel::class.java, "imgly_tool_text_font"))
         }
     }
 }

@@ -168,6 +168,9 @@ class StateHandler(
 
     /**
      * Passes an event to each listener's handlers for it. Before-change events are not handled.
+     * Main-thread handlers run at once when the event is sent on the main thread (so a tool that a
+     * detaching panel's selection opens is on the stack before `dismissTool` checks for the ground),
+     * else they are posted there.
      */
     fun dispatchStateEvent(event: String, before: Boolean) {
         if (before) return
@@ -181,7 +184,8 @@ class StateHandler(
             }
             registry.synchronyCalls[event]?.call(eventSet, target, true)
             registry.mainThreadCalls[event]?.let { handler ->
-                ThreadUtils.runOnMainThread { eventSet.instance?.let { handler.call(eventSet, it, false) } }
+                if (ThreadUtils.isMainThread()) handler.call(eventSet, target, false)
+                else ThreadUtils.runOnMainThread { eventSet.instance?.let { handler.call(eventSet, it, false) } }
             }
             registry.workerThreadCalls[event]?.let { handler ->
                 worker.execute { eventSet.instance?.let { handler.call(eventSet, it, false) } }
