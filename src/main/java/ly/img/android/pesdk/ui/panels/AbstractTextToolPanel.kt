@@ -42,7 +42,7 @@ abstract class AbstractTextToolPanel(stateHandler: StateHandler) : ColorOptionTo
      */
     override fun preAttach(context: Context?, view: View) {
         super.preAttach(context, view)
-        val layerSettings = (layerListSettings.getSelectedLayer<AbsLayerSettings>() as? TextLayerSettings)
+        val layerSettings = (layerListSettings.selectedLayer as? TextLayerSettings)
         currentTextLayerSettings = layerSettings
     }
 

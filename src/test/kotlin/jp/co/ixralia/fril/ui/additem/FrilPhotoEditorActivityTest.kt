@@ -34,6 +34,7 @@ import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TextColorOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
@@ -234,7 +235,7 @@ class FrilPhotoEditorActivityTest {
         waitFor { menuState.currentPanel is TextOptionToolPanel }
         shadowOf(Looper.getMainLooper()).idle()
         val options = activity.findViewById<HorizontalListView>(R.id.optionsList)!!
-        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        options.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(Paint.Align.RIGHT, layer.stickerConfig.align)
         // Its font option opens the font panel, which lists the registered fonts; a tap sets the layer's font.
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -242,6 +243,14 @@ class FrilPhotoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<HorizontalListView>(R.id.fontListView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
         assertEquals(activity.getStateHandler().getStateOf(UiConfigText::class.java).fontList[1].key, layer.stickerConfig.font.id)
+        // Back on the options, the text colour option opens the colour panel; a tapped swatch becomes the layer's text colour.
+        activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(menuState.currentPanel is TextColorOptionToolPanel)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<HorizontalListView>(R.id.colorList)!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
+        assertEquals(activity.getStateHandler().getStateOf(UiConfigText::class.java).colorList[4].color.color, layer.stickerConfig.color)
     }
 
     @Test

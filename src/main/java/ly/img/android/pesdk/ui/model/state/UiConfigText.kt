@@ -10,6 +10,8 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import items.AlignOption
+import items.ColorOption
+import ui.items.ColorItem2
 import ui.items.AdjustmentOption
 import ui.items.FontItem
 import ui.items.IconOptionItem
@@ -19,10 +21,12 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
 
     /**
      * The text options panel's options. Its default list is not in the tree; it lists the options whose tools are
-     * registered (font) and the alignment, whose work the panel does itself.
+     * registered (font, text and background colour) and the alignment, whose work the panel does itself.
      */
     val optionList by ValueDelegate(
-        DataSourceArrayList<AdjustmentOption>().apply { add(IconOptionItem(2)); add(AlignOption(5, Paint.Align.CENTER)) },
+        DataSourceArrayList<AdjustmentOption>().apply {
+            add(IconOptionItem(2)); add(ColorOption(3, 0)); add(ColorOption(4, 0)); add(AlignOption(5, Paint.Align.CENTER))
+        },
         revertStrategy = RevertStrategy.NONE
     )
 
@@ -31,6 +35,9 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
 
     /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
     val fontList by ValueDelegate(DataSourceIdItemList<FontItem>(), revertStrategy = RevertStrategy.NONE)
+
+    /** The colours the text colour panels offer. */
+    val colorList by ValueDelegate(DataSourceArrayList<ColorItem2>(), revertStrategy = RevertStrategy.NONE)
 
     var defaultFont: String? by ValueDelegate(null, revertStrategy = RevertStrategy.NONE)
 
@@ -45,6 +52,10 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
         super.applyDefaults()
         if (fontList.isEmpty()) {
             fontList.setAll(getStateOf(AssetConfig::class.java).getAssetCollection(FontAsset::class.java).map { FontItem(it.id, it.id) })
+        }
+        // Without colours of its own (their default list is not in the tree), the text design tool's colours.
+        if (colorList.isEmpty()) {
+            colorList.setAll(getStateOf(UiConfigObviLix::class.java).colorListValue)
         }
     }
 

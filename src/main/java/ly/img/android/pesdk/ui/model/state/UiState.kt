@@ -7,6 +7,8 @@ import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
+import ly.img.android.pesdk.ui.panels.TextBackgroundColorOptionToolPanel
+import ly.img.android.pesdk.ui.panels.TextColorOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
@@ -59,6 +61,8 @@ class UiState : ImglyState() {
             UiStateRegistry.registerPanel(ToolPanelConfig(TextOptionToolPanel::class.java, "imgly_tool_text_options"))
             // The text options panel's tools (the ids its options push).
             UiStateRegistry.registerPanel(ToolPanelConfig(TextFontOptionToolPanel::class.java, "imgly_tool_text_font"))
+            UiStateRegistry.registerPanel(ToolPanelConfig(TextColorOptionToolPanel::class.java, "imgly_tool_text_foreground_color"))
+            UiStateRegistry.registerPanel(ToolPanelConfig(TextBackgroundColorOptionToolPanel::class.java, "imgly_tool_text_background_color"))
         }
     }
 }

@@ -69,6 +69,9 @@ class StateHandler(
     operator fun <StateClass : StateObservable<*>> get(stateClass: Class<StateClass>): StateClass =
         getStateOf(stateClass)
 
+    operator fun <StateClass : StateObservable<*>> get(stateClass: KClass<StateClass>): StateClass =
+        getStateOf(stateClass.java)
+
     /**
      * The state of this class, made with its no-argument constructor on first use.
      */
@@ -238,6 +241,7 @@ class StateHandler(
             "ly.img.android.pesdk.ui.activity.EditorActivity" to "editor.activity.CallRegistry",
             "ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry2",
             "ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry",
+            "ly.img.android.pesdk.ui.panels.ColorOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ColorOptionToolPanelCalls",
             "ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.PanelEventRegistry",
             "ly.img.android.pesdk.ui.panels.MenuToolPanel" to "ly.img.android.pesdk.ui.panels.StateCallRegistry",
             "ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation" to "ly.img.android.pesdk.backend.operator.rox.RoxLoadCallRegistry",
