@@ -251,6 +251,11 @@ class FrilPhotoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<HorizontalListView>(R.id.colorList)!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
         assertEquals(activity.getStateHandler().getStateOf(UiConfigText::class.java).colorList[4].color.color, layer.stickerConfig.color)
+        // The options' quick delete takes the layer off the layer list.
+        activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<HorizontalListView>(R.id.quickOptionList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(activity.getStateHandler().getStateOf(LayerListSettings::class.java).layerSettingsList.none { it is TextLayerSettings })
     }
 
     @Test

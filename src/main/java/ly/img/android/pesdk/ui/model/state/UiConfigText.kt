@@ -15,6 +15,9 @@ import ui.items.ColorItem2
 import ui.items.AdjustmentOption
 import ui.items.FontItem
 import ui.items.IconOptionItem
+import ui.items.SelectableImageItem
+import jp.co.ixralia.fril.R
+import ly.img.android.pesdk.backend.decoder.ImageSource
 
 /** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
@@ -30,8 +33,21 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
         revertStrategy = RevertStrategy.NONE
     )
 
-    /** The text options panel's quick options (their default list is not in the tree). */
-    val quickOptionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
+    /**
+     * The text options panel's quick options. Their default list is not in the tree; it lists the ones whose work the
+     * panel does and that have an icon: flip, to front and delete, and undo/redo (to front, undo and redo are the
+     * selectable items the panel's event table updates).
+     */
+    val quickOptionList by ValueDelegate(
+        DataSourceArrayList<AdjustmentOption>().apply {
+            add(IconOptionItem(6)); add(IconOptionItem(7))
+            add(SelectableImageItem(8, IconOptionItem.getTitleRes(8), ImageSource.create(R.drawable.imgly_icon_to_front)))
+            add(IconOptionItem(9))
+            add(SelectableImageItem(11, IconOptionItem.getTitleRes(11), ImageSource.create(R.drawable.imgly_icon_tool_undo)))
+            add(SelectableImageItem(12, IconOptionItem.getTitleRes(12), ImageSource.create(R.drawable.imgly_icon_tool_redo)))
+        },
+        revertStrategy = RevertStrategy.NONE
+    )
 
     /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
     val fontList by ValueDelegate(DataSourceIdItemList<FontItem>(), revertStrategy = RevertStrategy.NONE)
