@@ -51,7 +51,7 @@ abstract class ColorOptionToolPanel(stateHandler: StateHandler) : AbstractToolPa
     override fun onAttached(context: Context, panelView: View) {
         super.onAttached(context, panelView)
         val colors = getColorList()
-        listView = panelView.findViewById(R.id.colorList)!!
+        listView = panelView.findViewById(R.id.list)!!
         listView.setAdapter(AssetAdapter().apply {
             setItems(colors)
             setSelection(colors.firstOrNull { it.color.color == getColor() })

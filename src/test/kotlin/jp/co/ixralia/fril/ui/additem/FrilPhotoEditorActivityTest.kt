@@ -249,7 +249,7 @@ class FrilPhotoEditorActivityTest {
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(menuState.currentPanel is TextColorOptionToolPanel)
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<HorizontalListView>(R.id.colorList)!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
+        activity.findViewById<HorizontalListView>(R.id.list)!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.content_holder)!!.performClick()
         assertEquals(activity.getStateHandler().getStateOf(UiConfigText::class.java).colorList[4].color.color, layer.stickerConfig.color)
         // The options' quick delete takes the layer off the layer list.
         activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
