@@ -7,28 +7,53 @@ import assets.FontAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import items.AlignOption
+import items.ColorOption
+import ui.items.ColorItem2
 import ui.items.AdjustmentOption
 import ui.items.FontItem
+import ui.items.IconOptionItem
+import ui.items.SelectableImageItem
+import jp.co.ixralia.fril.R
+import ly.img.android.pesdk.backend.decoder.ImageSource
 
 /** Text tool settings: the options the text tool lists and the defaults of a new text. */
 open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     /**
-     * The text options panel's options. Its default list is not in the tree; the alignment option is the one whose
-     * work the panel does itself (font and colours push tools that nothing registers).
+     * The text options panel's options. Its default list is not in the tree; it lists the options whose tools are
+     * registered (font, text and background colour) and the alignment, whose work the panel does itself.
      */
     val optionList by ValueDelegate(
-        DataSourceArrayList<AdjustmentOption>().apply { add(AlignOption(5, Paint.Align.CENTER)) },
+        DataSourceArrayList<AdjustmentOption>().apply {
+            add(IconOptionItem(2)); add(ColorOption(3, 0)); add(ColorOption(4, 0)); add(AlignOption(5, Paint.Align.CENTER))
+        },
         revertStrategy = RevertStrategy.NONE
     )
 
-    /** The text options panel's quick options (their default list is not in the tree). */
-    val quickOptionList by ValueDelegate(DataSourceArrayList<AdjustmentOption>(), revertStrategy = RevertStrategy.NONE)
+    /**
+     * The text options panel's quick options. Their default list is not in the tree; it lists the ones whose work the
+     * panel does and that have an icon: flip, to front and delete, and undo/redo (to front, undo and redo are the
+     * selectable items the panel's event table updates).
+     */
+    val quickOptionList by ValueDelegate(
+        DataSourceArrayList<AdjustmentOption>().apply {
+            add(IconOptionItem(6)); add(IconOptionItem(7))
+            add(SelectableImageItem(8, IconOptionItem.getTitleRes(8), ImageSource.create(R.drawable.imgly_icon_to_front)))
+            add(IconOptionItem(9))
+            add(SelectableImageItem(11, IconOptionItem.getTitleRes(11), ImageSource.create(R.drawable.imgly_icon_tool_undo)))
+            add(SelectableImageItem(12, IconOptionItem.getTitleRes(12), ImageSource.create(R.drawable.imgly_icon_tool_redo)))
+        },
+        revertStrategy = RevertStrategy.NONE
+    )
 
     /** The fonts the text tool offers; the first is a new text's font when [defaultFont] names none. */
-    val fontList by ValueDelegate(DataSourceArrayList<FontItem>(), revertStrategy = RevertStrategy.NONE)
+    val fontList by ValueDelegate(DataSourceIdItemList<FontItem>(), revertStrategy = RevertStrategy.NONE)
+
+    /** The colours the text colour panels offer. */
+    val colorList by ValueDelegate(DataSourceArrayList<ColorItem2>(), revertStrategy = RevertStrategy.NONE)
 
     var defaultFont: String? by ValueDelegate(null, revertStrategy = RevertStrategy.NONE)
 
@@ -43,6 +68,10 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
         super.applyDefaults()
         if (fontList.isEmpty()) {
             fontList.setAll(getStateOf(AssetConfig::class.java).getAssetCollection(FontAsset::class.java).map { FontItem(it.id, it.id) })
+        }
+        // Without colours of its own (their default list is not in the tree), the text design tool's colours.
+        if (colorList.isEmpty()) {
+            colorList.setAll(getStateOf(UiConfigObviLix::class.java).colorListValue)
         }
     }
 

@@ -69,6 +69,9 @@ class StateHandler(
     operator fun <StateClass : StateObservable<*>> get(stateClass: Class<StateClass>): StateClass =
         getStateOf(stateClass)
 
+    operator fun <StateClass : StateObservable<*>> get(stateClass: KClass<StateClass>): StateClass =
+        getStateOf(stateClass.java)
+
     /**
      * The state of this class, made with its no-argument constructor on first use.
      */
@@ -168,6 +171,9 @@ class StateHandler(
 
     /**
      * Passes an event to each listener's handlers for it. Before-change events are not handled.
+     * Main-thread handlers run at once when the event is sent on the main thread (so a tool that a
+     * detaching panel's selection opens is on the stack before `dismissTool` checks for the ground),
+     * else they are posted there.
      */
     fun dispatchStateEvent(event: String, before: Boolean) {
         if (before) return
@@ -181,7 +187,8 @@ class StateHandler(
             }
             registry.synchronyCalls[event]?.call(eventSet, target, true)
             registry.mainThreadCalls[event]?.let { handler ->
-                ThreadUtils.runOnMainThread { eventSet.instance?.let { handler.call(eventSet, it, false) } }
+                if (ThreadUtils.isMainThread()) handler.call(eventSet, target, false)
+                else ThreadUtils.runOnMainThread { eventSet.instance?.let { handler.call(eventSet, it, false) } }
             }
             registry.workerThreadCalls[event]?.let { handler ->
                 worker.execute { eventSet.instance?.let { handler.call(eventSet, it, false) } }
@@ -234,6 +241,7 @@ class StateHandler(
             "ly.img.android.pesdk.ui.activity.EditorActivity" to "editor.activity.CallRegistry",
             "ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry2",
             "ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel" to "ly.img.android.pesdk.ui.panels.ObviLixCallRegistry",
+            "ly.img.android.pesdk.ui.panels.ColorOptionToolPanel" to "ly.img.android.pesdk.ui.panels.ColorOptionToolPanelCalls",
             "ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel" to "ly.img.android.pesdk.ui.panels.PanelEventRegistry",
             "ly.img.android.pesdk.ui.panels.MenuToolPanel" to "ly.img.android.pesdk.ui.panels.StateCallRegistry",
             "ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation" to "ly.img.android.pesdk.backend.operator.rox.RoxLoadCallRegistry",
