@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 import app.itemdetail.ItemDraft;
 import app.listing2.ListingViewModel;
-import app.listing2.SaveRemoteDraftCoroutine;
-import app.sell.listing.ListingFormState;
+import app.listing2.SaveRemoteDraftCoroutineKt;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final ListingEditFragment owner;
@@ -16,13 +15,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogI, int i) {
         ListingViewModel viewModel = owner.getViewModel();
-        ItemDraft draft = viewModel.getItemDraft();
-        ListingFormState formState = viewModel.getFormState();
+        ItemDraft draft = viewModel.currentDraft();
         // Loading is switched on before the launch so progress shows while the save runs; nothing
         // in this method switches it off.
-        formState.isLoading.setValue(Boolean.TRUE);
-        // Runs in the view model's scope with the draft read at click time; the trailing 3 keeps
-        // the default context and start mode.
-        Zg.g_2.c(androidx.lifecycle.a0_2.a(viewModel), null, null, new SaveRemoteDraftCoroutine(viewModel, draft, null), 3);
+        viewModel.isLoading().setValue(Boolean.TRUE);
+        // Runs in the view model's scope with the draft read at click time, in the default context
+        // and start mode.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveRemoteDraftCoroutineKt.saveRemoteDraft(viewModel, draft, continuation));
     }
 }

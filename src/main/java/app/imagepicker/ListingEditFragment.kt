@@ -124,7 +124,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         val factory = Factory
     }
 
-    internal val viewModel: ListingViewModel by viewModels(
+    val viewModel: ListingViewModel by viewModels(
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
@@ -267,7 +267,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
     }.show(parentFragmentManager, "SelectDeliveryDateDialogFragment")
 
     // A new listing or a local draft is kept on the device (once it has a title), a remote draft
-    // on the server.
+    // or a listed item on the server.
     private fun saveDraft() {
         viewModel.isSaveDraftButtonClicked = true
         when (viewModel.mode) {
@@ -278,6 +278,13 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
                     viewModel.viewModelScope.launch { viewModel.saveLocalDraft(viewModel.currentDraft()) }
                 }
             ListingTitleType.EditRemoteDraft -> viewModel.viewModelScope.launch { viewModel.saveRemoteDraft(viewModel.currentDraft()) }
+            // A listed item is turned into a server draft once the seller confirms.
+            ListingTitleType.EditItem -> androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.YudoDialogTheme)
+                .setTitle(R.string.save_to_draft_alert_title)
+                .setMessage(R.string.save_to_draft_alert_message)
+                .setPositiveButton(R.string.name_save_to_draft_button, ConfirmClickListener(this))
+                .setNegativeButton(R.string.dialog_cancel, null)
+                .show()
             else -> Unit
         }
     }

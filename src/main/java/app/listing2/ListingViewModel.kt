@@ -134,7 +134,7 @@ class ListingViewModel @Inject constructor(
     val uiState: ListingScreenUiStateImpl get() = _uiState
 
     val eventChannel = eventChannel<ListingEvent>()
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     private val isDialogVisible = mutableStateOf(false)
 
     private var savedDraft: ItemDraft? by savedStateProperty(savedStateHandle, "saved_draft", null)

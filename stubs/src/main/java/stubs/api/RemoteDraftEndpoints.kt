@@ -11,7 +11,8 @@ import java.net.URLDecoder
  * - GET /api/v2/drafts/edit?draft_id: the draft's fields (app.draft2.DraftRepository); another
  *   user's or an unknown draft is 404.
  * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
- *   out of 300..9,999,999 is refused (400).
+ *   out of 300..9,999,999 is refused (400). Without a draft_id, the user's listed item item_id
+ *   becomes a new draft and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
  * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): with publish=1 the draft is
  *   listed in [ApiStubServer.items] under a new id and leaves [drafts] (app.garravio.ItemPostRepository).
  */
@@ -48,7 +49,9 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     private fun save(ex: HttpExchange): Any {
         @Suppress("UNCHECKED_CAST")
         val request = gson.fromJson(ex.requestBody.readBytes().decodeToString(), Map::class.java) as Map<String, Any?>
-        val draft = own((request["draft_id"] as? Number)?.toLong())
+        val draftId = (request["draft_id"] as? Number)?.toLong()
+        val itemId = (request["item_id"] as? Number)?.toLong()
+        val draft = if (draftId == null && itemId != null) fromItem(itemId) else own(draftId)
         val title = (request["title"] as? String).orEmpty()
         val price = (request["sell_price"] as? Number)?.toInt() ?: 0
         if (title.isBlank()) throw Refused(400, "Enter a title")
@@ -60,7 +63,16 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
             deliveryArea = int("delivery_area"),
         )
         synchronized(this) { drafts[saved.id] = saved }
-        return mapOf("result" to true, "draft_id" to saved.id, "item_id" to 0)
+        if (draftId == null && itemId != null) synchronized(api) { api.items.remove(itemId) }
+        return mapOf("result" to true, "draft_id" to saved.id, "item_id" to (itemId ?: 0))
+    }
+
+    // A draft under a new id for the signed-in user's listed item (its fields come with the request).
+    private fun fromItem(itemId: Long): Draft {
+        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val item = synchronized(api) { api.items[itemId] } ?: throw Refused(404, "The item does not exist")
+        if (item.userId != userId) throw Refused(403, "Not your item")
+        return Draft(synchronized(this) { (drafts.keys.maxOrNull() ?: 0L) + 1 }, userId, item.name, "", item.sellPrice)
     }
 
     private fun complete(ex: HttpExchange): Any {

@@ -3,6 +3,8 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -70,10 +72,8 @@ class EditItemActivityTest {
         }
     }
 
-    // The seller's menu on their item's detail opens the editor on the item; the edit,
-    // confirmed, updates the listed item and the detail reloads it.
-    @Test
-    fun theSellerEditsTheirItemFromItsDetail() {
+    // The seller's menu on their item's detail opens the editor on the item.
+    private fun openEditor(): Triple<ItemDetailActivity, Intent, EditItemActivity> {
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, ItemDetailActivity.createIntent(app, 5L, null, null)).setup().get()
         waitFor { detail.supportActionBar?.title == "Linen shirt" }
         detail.binding.titleText.performClick()
@@ -82,10 +82,16 @@ class EditItemActivityTest {
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(EditItemActivity::class.java.name, opened.component?.className)
         assertEquals(5L, (opened.getSerializableExtra("item") as Item).itemId)
-
         val activity = Robolectric.buildActivity(EditItemActivity::class.java, opened).setup().get()
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Linen shirt") != null }
+        return Triple(detail, opened, activity)
+    }
+
+    // The edit, confirmed, updates the listed item and the detail reloads it.
+    @Test
+    fun theSellerEditsTheirItemFromItsDetail() {
+        val (detail, opened, activity) = openEditor()
         val form = { activity.supportFragmentManager.findFragmentByTag("itemFragment") }
-        waitFor(15_000) { node(form(), "Linen shirt") != null }
         node(form(), "Linen shirt")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Linen shirt, blue"))
         waitFor { node(form(), "Linen shirt, blue") != null }
         val update = node(form(), activity.getString(R.string.confirm))!!
@@ -105,5 +111,24 @@ class EditItemActivityTest {
         shadowOf(detail).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         waitFor { detail.supportActionBar?.title == "Linen shirt, blue" }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    // The edit's save-draft button, once the seller confirms it, turns the listed item into a
+    // server draft: the item leaves the listed items and the editor closes.
+    @Test
+    fun theSellerSavesTheirListedItemAsADraft() {
+        val activity = openEditor().third
+        val form = { activity.supportFragmentManager.findFragmentByTag("itemFragment") }
+        val save = { node(form(), activity.getString(R.string.name_save_to_draft_button))!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        save()
+        // The first tap is met by the once-only identity notice; the next one asks to confirm.
+        waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        save()
+        waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(15_000) { activity.isFinishing }
+        assertEquals(listOf("Linen shirt"), stub.remoteDrafts.drafts.values.map { it.title })
+        assertEquals(null, stub.items[5L])
     }
 }
