@@ -34,6 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.auth2.ScreenType
 import app.brand.BrandSearchHost
 import app.brand.SelectionDialog
 import app.catalog.CatalogItem
@@ -65,6 +66,7 @@ import app.sell.listing.FilterKind
 import app.sell.listing.ShippingInfoState
 import app.sell.listing.ShippingOption
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import java.io.File
@@ -202,6 +204,16 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
     override fun onPhotosSelected(tag: ImagePickerFragment, files: List<File>) {
         viewModel.uiState.images.addFilePaths(files.map { it.absolutePath })
         viewModel.markImageModified()
+    }
+
+    internal val userRegistry get() = (requireActivity().application as jp.co.ixralia.fril.FrilApplication).userRegistry
+
+    // A guest registers first, back to the listing after it (as ListingEventHandler's submit and
+    // save-draft clicks do); a member goes on.
+    internal fun onNextClick(next: ListingEvent.Proceed.Next) {
+        if (userRegistry.isLoggedIn()) return viewModel.onNextClick(next)
+        val route = if (next == ListingEvent.Proceed.Next.Validate) ScreenType.Order else ScreenType.SaveDraft
+        startActivity(StartRegistrationActivity.createIntentWithUri(requireContext(), route, "fril://post"))
     }
 
     internal fun showToast(resId: Int) = Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
@@ -379,12 +391,12 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
         }
         Button(
-            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
+            onClick = { host.onNextClick(ListingEvent.Proceed.Next.Validate) },
             enabled = !state.isValidating,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.confirm)) }
         TextButton(
-            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
+            onClick = { host.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
             enabled = !state.isSavingDraft,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.name_save_to_draft_button)) }

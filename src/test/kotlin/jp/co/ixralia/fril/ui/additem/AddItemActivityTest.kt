@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import app.additem.PostCompleteViewModel
+import app.auth2.ScreenType
 import app.auth.AuthenticationRepository
 import app.component.AppComponent
 import app.imagepicker.ItemConfirmFragment
@@ -24,6 +25,7 @@ import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.fragment.DrawerFragment
 import jp.co.ixralia.fril.fragment.HomeViewModel
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.verification.SmsVerificationActivity
 import jp.co.ixralia.fril.ui.webview.AddItemCompleteActivity
@@ -65,6 +67,7 @@ class AddItemActivityTest {
 
     private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
+    // A guest's stored draft opens in the form, whose confirmation asks them to register.
     // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
     // filled in and confirmed; an unverified seller is sent to SMS verification first, whose success
     // posts the item; the server lists it and the completion page follows.
@@ -77,7 +80,6 @@ class AddItemActivityTest {
             "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
             "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
         )
-        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         runBlocking {
             AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java)).save(
                 ItemDraft(
@@ -87,6 +89,14 @@ class AddItemActivityTest {
                 )
             ).getOrThrow()
         }
+        // A guest's confirmation sends them to registration, which brings them back to the listing.
+        val guest = Robolectric.buildActivity(AddItemActivity::class.java).setup().get()
+        waitFor(15_000) { node(guest.supportFragmentManager.findFragmentByTag("itemFragment"), "Blue bag") != null }
+        node(guest.supportFragmentManager.findFragmentByTag("itemFragment"), guest.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val registration = shadowOf(guest).nextStartedActivity
+        assertEquals(StartRegistrationActivity::class.java.name, registration.component?.className)
+        assertEquals(listOf(ScreenType.Order, "fril://post"), listOf(registration.getSerializableExtra("route"), registration.getStringExtra("uri")))
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         val drawer = main.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
