@@ -31,7 +31,7 @@ class PostCompleteViewModel(
     private val serverEnvRepository: ServerEnvRepository,
     deleteTemporaryImageFilesUseCase: DeleteTemporaryImageFilesUseCase,
     webViewAuthorizationRepository: WebViewAuthorizationRepository,
-    private val webViewGA4EventRepository: WebViewGA4EventRepository,
+    internal val webViewGA4EventRepository: WebViewGA4EventRepository,
     private val eventTracker: AddItemEventTracker,
     karteTracker: KarteTracker,
     frilSchemeUriRouterRepository: SchemeUriRouterRepository,

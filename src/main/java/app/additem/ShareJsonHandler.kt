@@ -7,6 +7,6 @@ class ShareJsonHandler(
      * Passes the JSON string unchanged to the view model's share handler.
      */
     override fun invoke(json: String) {
-        viewModel.shareHandler.share(json)
+        viewModel.webViewGA4EventRepository.onAlert(json)
     }
 }

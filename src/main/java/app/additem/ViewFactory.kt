@@ -6,7 +6,7 @@ import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
 
 internal class ViewFactory(
-    private val controller: WebViewHolder,
+    private val controller: WebViewHolder<*>,
     private val viewParams: AddItemCompleteUiState.UrlWithHeaders,
     private val chromeClient: WebViewCallbacks,
     private val bridge: JavascriptBridge,
@@ -16,12 +16,11 @@ internal class ViewFactory(
      * the hosting view; url and headers apply only on first creation.
      */
     override fun invoke(ctx: Context): View =
-        controller.parentView ?: controller.create(
+        controller.getParentView() ?: controller.create(
             context = ctx,
-            callbacks = chromeClient,
-            url = viewParams.url,
-            headers = viewParams.additionalHeaders,
-            javascriptInterface = bridge,
-            showMenu = false,
+            controller = chromeClient,
+            initialUrl = viewParams.url,
+            initialHeaders = viewParams.additionalHeaders,
+            stateHolder = bridge,
         )
 }

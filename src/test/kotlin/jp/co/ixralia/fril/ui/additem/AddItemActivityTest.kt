@@ -3,10 +3,15 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import app.additem.JavascriptBridge
 import app.additem.PostCompleteViewModel
 import app.auth2.ScreenType
 import app.auth.AuthenticationRepository
@@ -145,5 +150,10 @@ class AddItemActivityTest {
             model.uiState.value.urlWitHeader.url,
         )
         assertEquals(ItemId(listed.id), complete.getSerializableExtra("item_id"))
+        // The page's script closes it through the app's bridge.
+        fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
+        waitFor(15_000) { page.window.decorView.webView() != null }
+        (shadowOf(page.window.decorView.webView()).getJavascriptInterface("droid") as JavascriptBridge).finishPostItem()
+        waitFor(15_000) { page.isFinishing }
     }
 }

@@ -19,8 +19,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.additem.JavascriptBridge
 import app.additem.PostCompleteViewModel
+import app.additem.ShareJsonHandler
 import app.additem.TransitionEvent
+import app.additem.ViewFactory
 import app.webview.di.WebViewHolder
 import app.messaging.resolve
 import jp.co.ixralia.fril.R
@@ -65,12 +68,11 @@ fun collectEvents(onTransitionEvent: (TransitionEvent) -> Unit, viewModel: PostC
         if (state.isLoading || state.progress in 1..99) {
             LinearProgressIndicator(progress = state.progress / 100f, modifier = Modifier.fillMaxWidth())
         }
-        // The page loads once, with the authorization headers, when the web view is created.
+        // The page loads once, with the authorization headers, when the web view is created; its
+        // script reaches the screen through the bridge (continue, finish, share, GA4 events).
+        val bridge = remember(model) { JavascriptBridge({ model.transitionEvents.trySend(it) }, ShareJsonHandler(model)) }
         AndroidView(factory = {
-            holder.getParentView() ?: holder.create(
-                it, model.webViewController.RoutingWebViewClient(it), state.urlWitHeader.url,
-                state.urlWitHeader.additionalHeaders, stateHolder = null,
-            )
+            ViewFactory(holder, state.urlWitHeader, model.webViewController.RoutingWebViewClient(it), bridge).invoke(it)
         }, modifier = Modifier.fillMaxSize())
     }
 }
