@@ -56,6 +56,7 @@ import app.listing2.ThumbnailList
 import app.listing2.ShippingList
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing2.PriceInputHandler
 import app.listing2.saveLocalDraft
 import app.listing2.saveRemoteDraft
 import app.listing4.CarriageInfo
@@ -344,7 +345,8 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
         )
         OutlinedTextField(
             value = state.price.input.value,
-            onValueChange = viewModel::onPriceChanged,
+            // Digits only, without leading zeros, up to seven characters typed.
+            onValueChange = PriceInputHandler(viewModel::onPriceChanged),
             label = { Text(stringResource(R.string.caption_price)) },
             isError = state.price.hasError,
             modifier = Modifier.fillMaxWidth(),

@@ -114,7 +114,8 @@ class AddItemActivityTest {
         waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Blue bag") != null }
         val form = activity.supportFragmentManager.findFragmentByTag("itemFragment") as ListingEditFragment
         val price = node(form, activity.getString(R.string.caption_price))!!
-        price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
+        // The price keeps its digits only, without leading zeros.
+        price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("01,500"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
 

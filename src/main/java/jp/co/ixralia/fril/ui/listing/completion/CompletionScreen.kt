@@ -23,6 +23,7 @@ import app.additem.JavascriptBridge
 import app.additem.PostCompleteViewModel
 import app.additem.ShareJsonHandler
 import app.additem.TransitionEvent
+import app.additem.TransitionEventHandler
 import app.additem.ViewFactory
 import app.webview.di.WebViewHolder
 import app.messaging.resolve
@@ -70,7 +71,7 @@ fun collectEvents(onTransitionEvent: (TransitionEvent) -> Unit, viewModel: PostC
         }
         // The page loads once, with the authorization headers, when the web view is created; its
         // script reaches the screen through the bridge (continue, finish, share, GA4 events).
-        val bridge = remember(model) { JavascriptBridge({ model.transitionEvents.trySend(it) }, ShareJsonHandler(model)) }
+        val bridge = remember(model) { JavascriptBridge(TransitionEventHandler(model), ShareJsonHandler(model)) }
         AndroidView(factory = {
             ViewFactory(holder, state.urlWitHeader, model.webViewController.RoutingWebViewClient(it), bridge).invoke(it)
         }, modifier = Modifier.fillMaxSize())
