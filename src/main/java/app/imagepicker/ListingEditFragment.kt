@@ -51,6 +51,7 @@ import app.imagepicker2.ImagePickerFragment
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
+import app.listing2.CounterLabel
 import app.listing2.ListingEvent
 import app.listing2.ThumbnailList
 import app.listing2.ShippingList
@@ -330,6 +331,7 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             onSwapImages = ItemSwapHandler(2, viewModel, ListingViewModel::class.java, "swapImages", "swapImages(II)V", 0)::invoke,
             modifier = Modifier.fillMaxWidth(),
         )
+        CounterLabel(Modifier) { state.images.imagePaths.size }
         TextButton(onClick = viewModel::onBarcodeScanClick) { Text(stringResource(R.string.listing_guide_barcode_title)) }
         OutlinedTextField(
             value = state.textFields.titleField.value,

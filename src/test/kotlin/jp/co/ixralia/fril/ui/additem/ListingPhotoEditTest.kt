@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.clickNode
+import testing.nodeShowing
 import testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,8 @@ class ListingPhotoEditTest : ListingPickers() {
         val photo = File(form.requireContext().cacheDir, "shirt.jpg").apply { writeBytes(byteArrayOf(1)) }
         form.listing.uiState.images.addFilePaths(listOf(photo.path))
         waitFor { form.thumbnails().size == 10 }
+        // The row's counter: one photo of ten.
+        waitFor { nodeShowing(semanticsNodes(form.view), "1 / 10") != null }
         clickNode(form.thumbnails()) { true }
 
         val shadow = shadowOf(form.requireActivity())
