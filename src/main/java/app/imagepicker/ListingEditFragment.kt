@@ -34,6 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.auth2.ScreenType
 import app.brand.BrandSearchHost
 import app.brand.SelectionDialog
 import app.catalog.CatalogItem
@@ -50,11 +51,13 @@ import app.imagepicker2.ImagePickerFragment
 import app.itemdetail.ItemDraft
 import app.itemdetail.ListingMethod
 import app.itemdetail.ScreenPath
+import app.listing2.CounterLabel
 import app.listing2.ListingEvent
 import app.listing2.ThumbnailList
 import app.listing2.ShippingList
 import app.listing2.ListingTitleType
 import app.listing2.ListingViewModel
+import app.listing2.PriceInputHandler
 import app.listing2.saveLocalDraft
 import app.listing2.saveRemoteDraft
 import app.listing4.CarriageInfo
@@ -65,6 +68,7 @@ import app.sell.listing.FilterKind
 import app.sell.listing.ShippingInfoState
 import app.sell.listing.ShippingOption
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import java.io.File
@@ -124,7 +128,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         val factory = Factory
     }
 
-    internal val viewModel: ListingViewModel by viewModels(
+    val viewModel: ListingViewModel by viewModels(
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
@@ -204,6 +208,16 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         viewModel.markImageModified()
     }
 
+    internal val userRegistry get() = (requireActivity().application as jp.co.ixralia.fril.FrilApplication).userRegistry
+
+    // A guest registers first, back to the listing after it (as ListingEventHandler's submit and
+    // save-draft clicks do); a member goes on.
+    internal fun onNextClick(next: ListingEvent.Proceed.Next) {
+        if (userRegistry.isLoggedIn()) return viewModel.onNextClick(next)
+        val route = if (next == ListingEvent.Proceed.Next.Validate) ScreenType.Order else ScreenType.SaveDraft
+        startActivity(StartRegistrationActivity.createIntentWithUri(requireContext(), route, "fril://post"))
+    }
+
     internal fun showToast(resId: Int) = Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
 
     override fun onItemsLoaded(totalCount: Int?, items: ArrayList<out Any?>) = Unit
@@ -267,7 +281,7 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
     }.show(parentFragmentManager, "SelectDeliveryDateDialogFragment")
 
     // A new listing or a local draft is kept on the device (once it has a title), a remote draft
-    // on the server.
+    // or a listed item on the server.
     private fun saveDraft() {
         viewModel.isSaveDraftButtonClicked = true
         when (viewModel.mode) {
@@ -278,6 +292,13 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
                     viewModel.viewModelScope.launch { viewModel.saveLocalDraft(viewModel.currentDraft()) }
                 }
             ListingTitleType.EditRemoteDraft -> viewModel.viewModelScope.launch { viewModel.saveRemoteDraft(viewModel.currentDraft()) }
+            // A listed item is turned into a server draft once the seller confirms.
+            ListingTitleType.EditItem -> androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.YudoDialogTheme)
+                .setTitle(R.string.save_to_draft_alert_title)
+                .setMessage(R.string.save_to_draft_alert_message)
+                .setPositiveButton(R.string.name_save_to_draft_button, ConfirmClickListener(this))
+                .setNegativeButton(R.string.dialog_cancel, null)
+                .show()
             else -> Unit
         }
     }
@@ -310,6 +331,7 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             onSwapImages = ItemSwapHandler(2, viewModel, ListingViewModel::class.java, "swapImages", "swapImages(II)V", 0)::invoke,
             modifier = Modifier.fillMaxWidth(),
         )
+        CounterLabel(Modifier) { state.images.imagePaths.size }
         TextButton(onClick = viewModel::onBarcodeScanClick) { Text(stringResource(R.string.listing_guide_barcode_title)) }
         OutlinedTextField(
             value = state.textFields.titleField.value,
@@ -325,7 +347,8 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
         )
         OutlinedTextField(
             value = state.price.input.value,
-            onValueChange = viewModel::onPriceChanged,
+            // Digits only, without leading zeros, up to seven characters typed.
+            onValueChange = PriceInputHandler(viewModel::onPriceChanged),
             label = { Text(stringResource(R.string.caption_price)) },
             isError = state.price.hasError,
             modifier = Modifier.fillMaxWidth(),
@@ -372,12 +395,12 @@ private fun ListingForm(viewModel: ListingViewModel, host: ListingEditFragment) 
             Text(stringResource(if (state.requestRequired) R.string.purchase_request_required else R.string.purchase_request_not_required))
         }
         Button(
-            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.Validate) },
+            onClick = { host.onNextClick(ListingEvent.Proceed.Next.Validate) },
             enabled = !state.isValidating,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.confirm)) }
         TextButton(
-            onClick = { viewModel.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
+            onClick = { host.onNextClick(ListingEvent.Proceed.Next.SaveDraft) },
             enabled = !state.isSavingDraft,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.name_save_to_draft_button)) }
