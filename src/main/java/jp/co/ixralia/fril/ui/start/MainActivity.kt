@@ -9,6 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import analytics.Analytics
+import analytics.AppEventVariantF
+import analytics.ClickEvent
+import analytics.FooterNotificationClickEvent
+import analytics.FooterSearchClickEvent
 import androidx.activity.viewModels
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
@@ -98,7 +102,7 @@ class MainActivity : MainActivityBase() {
         // The bottom navigation switches the content frame between the home tabs, the search top
         // and the notification tabs; a long press on home asks the timeline to go back to its top.
         binding.bottomNav.inflateMenu(R.menu.main_bottom_navigation)
-        binding.bottomNav.setOnItemSelectedListener { item -> showSection(item.itemId); true }
+        binding.bottomNav.setOnItemSelectedListener { item -> trackFooterClick(item.itemId); showSection(item.itemId); true }
         binding.bottomNav.findViewById<View>(R.id.navigation_home)?.setOnLongClickListener(FragmentLongClickListener(this))
         // The view model's create and resume steps follow this screen's lifecycle.
         lifecycle.addObserver(startViewModel)
@@ -145,6 +149,17 @@ class MainActivity : MainActivityBase() {
             setOnLongClickListener(SearchLongClickListener(this@MainActivity))
         }
         return true
+    }
+
+    /** A footer item's click, sent to GA4 and Google Analytics as the add button sends its own. */
+    private fun trackFooterClick(itemId: Int) {
+        val (event, click) = when (itemId) {
+            R.id.navigation_notification -> FooterNotificationClickEvent.FOOTER_NOTIFICATION_CLICK to ClickEvent.ClickFooterNotification
+            R.id.navigation_search -> FooterSearchClickEvent.FOOTER_SEARCH_CLICK to ClickEvent.ClickFooterSearch
+            else -> AppEventVariantF.FOOTER_HOME_CLICK to ClickEvent.ClickFooterHome
+        }
+        ga4Tracker.trackEvent(event)
+        googleAnalyticsTracker.sendEvent(click)
     }
 
     /** Replaces the content frame's section: the search top, or the notification tabs on their user tab. */

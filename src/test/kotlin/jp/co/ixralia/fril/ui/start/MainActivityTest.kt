@@ -2,7 +2,12 @@
 
 package jp.co.ixralia.fril.ui.start
 
+import analytics.FooterSearchClickEvent
+import analytics.ViewActions
 import android.view.View
+import app.analytics.MeasurementProtocolTracker
+import com.google.android.gms.analytics.Tracker
+import java.lang.reflect.Proxy
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -71,6 +76,17 @@ class MainActivityTest {
         main.binding.bottomNav.findViewById<View>(R.id.navigation_home)!!.performLongClick()
         val timeline = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
         assertTrue(timeline.viewModel.tabState.showBackToTop.value)
+
+        // A footer item's click goes to GA4 and Google Analytics.
+        val ga4 = mutableListOf<Any>()
+        main.ga4Tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+            if (m.name == "trackEvent") ga4 += args[0]
+            null
+        } as ViewActions
+        main.binding.bottomNav.selectedItemId = R.id.navigation_search
+        assertEquals(listOf<Any>(FooterSearchClickEvent.FOOTER_SEARCH_CLICK), ga4)
+        val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+        assertEquals("click_footer_search", (tracker.get(main.googleAnalyticsTracker) as Tracker).sentHits.last()["&ea"])
     }
 
     @Test
