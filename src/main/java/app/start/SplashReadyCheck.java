@@ -1,14 +1,14 @@
 package app.start;
 
-import jp.co.ixralia.fril.ui.start.SplashActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
- * Readiness check that always reports ready, so it never delays anything that waits on it.
+ * The launcher's splash-screen condition: the splash screen always stays on, as the launcher
+ * only hands its link on and closes.
  */
-public final class SplashReadyCheck implements k2.i_2 {
+public final class SplashReadyCheck implements SplashScreen.KeepOnScreenCondition {
     @Override
-    public final boolean a() {
-        int i = SplashActivity.readyCode;
+    public final boolean shouldKeepOnScreen() {
         return true;
     }
 }

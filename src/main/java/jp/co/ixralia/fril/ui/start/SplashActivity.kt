@@ -2,13 +2,17 @@ package jp.co.ixralia.fril.ui.start
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.start.SplashActivityBase
+import app.start.SplashReadyCheck
 
 /**
  * The launcher: hands the launch intent's deep link and extras on to the main screen and closes.
  */
 class SplashActivity : SplashActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The system splash screen stays on until this screen closes, so no blank frame shows.
+        installSplashScreen().setKeepOnScreenCondition(SplashReadyCheck())
         super.onCreate(savedInstanceState)
         val main = Intent(this, MainActivity::class.java)
         intent?.let { launch ->

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,8 @@ class SplashActivityTest {
         val splash = splashController.get()
 
         assertTrue(splash.injected)
+        // The splash screen stays on (the window's draws are held back) while the launcher closes.
+        assertFalse(splash.window.decorView.viewTreeObserver.dispatchOnPreDraw())
         assertTrue(splash.isFinishing)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
