@@ -1238,23 +1238,7 @@ public final class ActivityGraph {
 
         @Override
         public dagger.hilt.android.components.ViewComponent build() {
-            return new ViewC(activityC);
-        }
-    }
-
-    public static final class ViewC implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
-            app.view.widgets.VerificationCodeInjector {
-        private final ActivityC activityC;
-
-        ViewC(ActivityC activityC) {
-            this.activityC = activityC;
-        }
-
-        @Override
-        public void inject(jp.co.ixralia.fril.view.VerificationCodeInputView view) {
-            AppComponent app = app(activityC.activity);
-            view.smsVerificationRepository = new SmsVerificationRepository(app.getSearchComponent());
-            view.applicationScope = app.getCoroutineScopeProvider().get();
+            return new VerificationViewInjector(app(activityC.activity));
         }
     }
 }

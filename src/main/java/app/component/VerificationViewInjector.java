@@ -1,13 +1,14 @@
 package app.component;
 
 import app.sms.verification.SmsVerificationRepository;
-import app.widgets.VerificationCodeInputViewInjector;
+import app.view.widgets.VerificationCodeInjector;
+import dagger.hilt.android.components.ViewComponent;
 import jp.co.ixralia.fril.view.VerificationCodeInputView;
 
 /**
  * Injects the verification code input view.
  */
-public final class VerificationViewInjector implements pb.a_2, VerificationCodeInputViewInjector {
+public final class VerificationViewInjector implements ViewComponent, VerificationCodeInjector {
     public final AppComponent component;
 
     public VerificationViewInjector(AppComponent appComponent) {
@@ -19,7 +20,7 @@ public final class VerificationViewInjector implements pb.a_2, VerificationCodeI
         AppComponent appComponent = this.component;
         // A new repository is built on each injection, so views do not share one through this
         // injector.
-        verificationCodeInputView.smsVerificationRepository = new SmsVerificationRepository(appComponent.provideSearchComponent());
-        verificationCodeInputView.coroutineScope = appComponent.coroutineScopeProvider.get();
+        verificationCodeInputView.smsVerificationRepository = new SmsVerificationRepository(appComponent.getSearchComponent());
+        verificationCodeInputView.applicationScope = appComponent.getCoroutineScopeProvider().get();
     }
 }
