@@ -58,4 +58,15 @@ class GuestNotificationsTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("https://example.test/news/2", shadowOf(main).nextStartedActivity.getStringExtra("url"))
     }
+
+    @Test
+    fun aGuestWithoutNotificationsSeesTheEmptyText() {
+        stub.notifications.notifications["official"]!!.clear()
+        testing.pauseMainScreenFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.navigation_notification
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is TabsFragment }
+        val view = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.requireView()
+        waitFor { main.getString(R.string.notification_empty_text) in texts(semanticsNodes(view)) }
+    }
 }

@@ -356,13 +356,18 @@ private fun NotificationPage(
                 onRefresh = onRefresh,
             )
             Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-                NotificationList(
-                    category = category,
-                    state = state,
-                    listState = listState,
-                    onClick = onAction,
-                    nowMillis = nowMillis,
-                )
+                // A loaded tab with no notifications shows the empty content, as the tab content does.
+                if (state.notifications.isNotEmpty()) {
+                    NotificationList(
+                        category = category,
+                        state = state,
+                        listState = listState,
+                        onClick = onAction,
+                        nowMillis = nowMillis,
+                    )
+                } else {
+                    NotificationEmptyContent()
+                }
                 PullRefreshIndicator(
                     refreshing = state.isRefreshing,
                     state = pullRefreshState,
