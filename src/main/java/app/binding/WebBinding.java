@@ -23,11 +23,11 @@ public final class WebBinding extends WebBindingBase
 
     {
 
-        // Slot 1 is the toolbar, slot 2 the web view and slot 3 the progress bar.
+        // Slot 1 is the toolbar, slot 2 the progress bar and slot 3 the web view.
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.toolbar, 1);
-        sViewIds.put(R.id.webView, 2);
-        sViewIds.put(R.id.webProgress, 3);
+        sViewIds.put(R.id.webProgress, 2);
+        sViewIds.put(R.id.webView, 3);
 
     }
     // dirty flags
