@@ -5,7 +5,7 @@ import android.net.Uri
 
 /**
  * The item/ID, category/ID, brand/ID and search routes (registered in FrilApplication): the link
- * itself is viewed, so it enters through the launcher, which hands it on to the main screen.
+ * itself is viewed: item detail or the search results take it by their intent filters.
  */
 class CatalogIntentFactory : (Uri) -> Intent {
 

@@ -16,8 +16,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogI, int i) {
         ListingViewModel viewModel = owner.getViewModel();
         ItemDraft draft = viewModel.currentDraft();
-        // Loading is switched on before the launch so progress shows while the save runs; nothing
-        // in this method switches it off.
+        // Loading is switched on before the launch (nothing reads the flag yet); nothing in this
+        // method switches it off.
         viewModel.isLoading().setValue(Boolean.TRUE);
         // Runs in the view model's scope with the draft read at click time, in the default context
         // and start mode.

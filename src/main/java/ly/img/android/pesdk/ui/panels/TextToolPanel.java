@@ -178,8 +178,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
           StateHandler stateHandler = getStateHandler();
           UiStateText stateText = stateHandler.getStateOf(UiStateText.class);
 
-          // The font id is resolved once and stored on UiStateText (where the font panel also puts
-          // its pick), so later new layers reuse it.
+          // The font id is resolved once and stored on UiStateText, so later new layers reuse it.
           // When no default font is set, the first font in the list becomes the default.
           if (stateText.text == null) {
             UiConfigText configText = stateText.config;
