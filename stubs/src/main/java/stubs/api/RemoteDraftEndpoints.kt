@@ -8,6 +8,8 @@ import java.net.URLDecoder
 /**
  * Stand-in for the API server's drafts of the signed-in user ([ReviewEndpoints.currentUserId]),
  * kept in [drafts] by draft id:
+ * - GET /api/v2/drafts/list?last_id: the user's drafts, newest first, those below last_id when it is
+ *   above 0 (app.items2.DraftItemsFetcher); POST /api/v2/drafts/deletion (form draft_id) removes one.
  * - GET /api/v2/drafts/edit?draft_id: the draft's fields (app.draft2.DraftRepository); another
  *   user's or an unknown draft is 404.
  * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
@@ -28,6 +30,14 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v2/drafts/edit") { ex -> answer(ex, "GET") { edit(ex) } }
+        server.createContext("/api/v2/drafts/list") { ex -> answer(ex, "GET") { list(ex) } }
+        server.createContext("/api/v2/drafts/deletion") { ex ->
+            answer(ex, "POST") {
+                val id = own(form(ex)["draft_id"]?.toLongOrNull()).id
+                synchronized(this) { drafts.remove(id) }
+                mapOf("result" to true)
+            }
+        }
         server.createContext("/api/v4/drafts") { ex ->
             answer(ex, "POST") { if (ex.requestURI.path == "/api/v4/drafts") save(ex) else complete(ex) }
         }
@@ -44,6 +54,17 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
             "draft_id" to d.id, "name" to d.title, "detail" to d.detail, "s_price" to d.price, "status" to d.status,
             "carriage" to d.carriage, "d_method" to d.deliveryMethod, "d_date" to d.deliveryDate, "d_area" to d.deliveryArea,
         ), "imgs" to emptyList<Any>()))
+    }
+
+    private fun list(ex: HttpExchange): Any {
+        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val lastId = query(ex)["last_id"]?.toLongOrNull() ?: 0L
+        val page = synchronized(this) { drafts.values.toList() }
+            .filter { it.userId == userId && (lastId <= 0 || it.id < lastId) }.sortedByDescending { it.id }
+        return mapOf("result" to true, "paging" to mapOf("has_next" to false), "items" to page.map { d ->
+            mapOf("draft_id" to d.id, "name" to d.title, "detail" to d.detail, "s_price" to d.price, "status" to d.status,
+                "carriage" to d.carriage, "d_method" to d.deliveryMethod, "d_date" to d.deliveryDate, "d_area" to d.deliveryArea)
+        })
     }
 
     private fun save(ex: HttpExchange): Any {
@@ -91,7 +112,11 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         return mapOf("result" to true)
     }
 
-    private fun query(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+    private fun query(ex: HttpExchange): Map<String, String> = pairs(ex.requestURI.rawQuery.orEmpty())
+
+    private fun form(ex: HttpExchange): Map<String, String> = pairs(ex.requestBody.readBytes().decodeToString())
+
+    private fun pairs(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
         val (k, v) = it.split('=', limit = 2)
         URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }

@@ -9,6 +9,7 @@ import app.itemdetail.ItemDraft
 import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +17,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.api.ApiStubServer
+import stubs.api.RemoteDraftEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class DraftItemActivityTest {
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
+    private val stub = ApiStubServer.start().apply {
+        reviews.currentUserId = 7
+        remoteDrafts.drafts[3L] = RemoteDraftEndpoints.Draft(3L, 7, "Red scarf", "", 900)
+    }
+
+    init {
+        val env = app.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+    }
+
+    @After
+    fun stop() = stub.stop()
 
     @Test
     fun aDraftSavedOnTheDeviceShowsInTheListThatTheRouteOpens() {
@@ -37,5 +52,10 @@ class DraftItemActivityTest {
         // Newest first.
         assertEquals(listOf("Blue bag", "Old coat"), local[0].items.map { (it as ItemDraft).title })
         assertTrue(!local[0].isLoading)
+
+        // The server tab lists the user's drafts on the server.
+        testing.clickText(testing.allSemanticsNodes(activity.window.decorView), "REMOTE")
+        testing.waitFor { local[1].items.isNotEmpty() }
+        assertEquals(listOf("Red scarf"), local[1].items.map { (it as app.itemdetail.Item).itemName })
     }
 }
