@@ -84,7 +84,7 @@ class KeywordSearchActivity : KeywordSearchBaseActivity() {
 
         setContent {
             FrilTheme.ThemedContent {
-                KeywordSearchScaffold(activity = this)
+                KeywordSearchScaffold(activity = this)()
             }
         }
 

@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.SearchCompleteEndpoints.Complete
+import testing.allSemanticsNodes
+import testing.clickText
+import testing.nodeShowing
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -61,7 +64,9 @@ class KeywordSearchActivityTest {
         waitFor { activity.viewModel.uiState.historyItems.size == 2 }
         val hat = activity.viewModel.uiState.historyItems.single { it.condition.query == "hat" }
 
-        activity.onClickAction(SearchHistoryAction.ClickHistory(hat))
+        // The screen shows the history: the row's tap searches it again.
+        waitFor { nodeShowing(allSemanticsNodes(activity.window.decorView), "hat") != null }
+        clickText(allSemanticsNodes(activity.window.decorView), "hat")
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         @Suppress("DEPRECATION")
         assertEquals("hat", shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<SearchCondition>("search_condition")?.query)
