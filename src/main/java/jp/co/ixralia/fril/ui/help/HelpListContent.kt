@@ -18,5 +18,5 @@ fun HelpListContent(loading: Boolean, items: SnapshotStateList<HelpEntry>, onAct
         FullWidthBar()
     } else {
         // The list reads a snapshot state list, so changes to items recompose it.
-        LazyColumn(Modifier.fillMaxSize()) { HelpMenuListBuilder(items, onAction) }
+        LazyColumn(Modifier.fillMaxSize()) { HelpMenuListBuilder(items, onAction)(this) }
     }

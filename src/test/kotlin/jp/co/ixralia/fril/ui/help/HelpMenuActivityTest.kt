@@ -57,9 +57,8 @@ class HelpMenuActivityTest {
         val activity = Robolectric.buildActivity(HelpMenuActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.items.any { it is HelpEntry.ActionItem && it.action is Action.InquiryGroupAction } }
 
-        val group = activity.viewModel.items.filterIsInstance<HelpEntry.ActionItem>().first { it.action is Action.InquiryGroupAction }
-        assertEquals("About a transaction", group.title)
-        activity.viewModel.handleItemClickEvent(group.action)
+        // The group's row of the list opens it.
+        testing.clickText(testing.semanticsNodes(activity.window.decorView), "About a transaction")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionItemListActivity::class.java.name, started.component?.className)
