@@ -13,8 +13,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -323,21 +321,7 @@ fun LazyListScope.feedItems(
 )
 {
     itemsIndexed(items.chunked(spanCount)) { row, rowItems ->
-        Row(Modifier.fillMaxWidth())
-        {
-            rowItems.forEachIndexed { column, item ->
-                val index = row * spanCount + column
-                if (onItemShown != null) LaunchedEffect(item.itemId) { onItemShown(item) }
-                FeedItem(
-                    item = item,
-                    onLike = { liked -> onItemLike(index, item, liked) },
-                    onClick = { onItemAction(index, item) },
-                    placeholder = placeholder,
-                    modifier = Modifier.weight(1f),
-                )
-            }
-            // A short last row keeps its cells the width of full rows' cells.
-            repeat(spanCount - rowItems.size) { Box(Modifier.weight(1f)) }
-        }
+        if (onItemShown != null) rowItems.forEach { item -> LaunchedEffect(item.itemId) { onItemShown(item) } }
+        FeedItemRow(rowItems, row * spanCount, spanCount, onItemLike, onItemAction, placeholder)
     }
 }

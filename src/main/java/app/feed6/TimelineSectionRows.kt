@@ -9,8 +9,7 @@ import app.listing.Timeline
 import app.ui.IconLabelPair
 
 /**
- * Row [row] of the recommend list's grid ([FeedSectionsBuilder]): [spanCount] of the state's [size] items, each
- * tap and like with the item's index; a short last row keeps its cells the width of full rows' cells.
+ * Row [row] of the recommend list's grid ([FeedSectionsBuilder]): [spanCount] of the state's [size] items ([FeedItemRow]).
  */
 @Composable
 internal fun ItemGridRow(
@@ -22,16 +21,29 @@ internal fun ItemGridRow(
     onItemClick: (Int, Timeline.Item) -> Unit,
     placeholder: IconLabelPair,
 ) {
+    val first = row * spanCount
+    FeedItemRow(uiState.pendingRequests.subList(first, minOf(size, first + spanCount)), first, spanCount, onItemLike, onItemClick, placeholder)
+}
+
+/**
+ * One grid row of [items] ([spanCount] cells), each tap and like with the item's index counted from [firstIndex];
+ * a short last row keeps its cells the width of full rows' cells.
+ */
+@Composable
+internal fun FeedItemRow(
+    items: List<Timeline.Item>,
+    firstIndex: Int,
+    spanCount: Int,
+    onItemLike: (Int, Timeline.Item, Boolean) -> Unit,
+    onItemClick: (Int, Timeline.Item) -> Unit,
+    placeholder: IconLabelPair,
+) {
     Row(Modifier.fillMaxWidth()) {
-        for (column in 0 until spanCount) {
-            val index = row * spanCount + column
-            if (index < size) {
-                val item = uiState.pendingRequests[index]
-                FeedItem(item, { liked -> onItemLike(index, item, liked) }, { onItemClick(index, item) }, placeholder, Modifier.weight(1f))
-            } else {
-                Box(Modifier.weight(1f))
-            }
+        items.forEachIndexed { column, item ->
+            val index = firstIndex + column
+            FeedItem(item, { liked -> onItemLike(index, item, liked) }, { onItemClick(index, item) }, placeholder, Modifier.weight(1f))
         }
+        repeat(spanCount - items.size) { Box(Modifier.weight(1f)) }
     }
 }
 
