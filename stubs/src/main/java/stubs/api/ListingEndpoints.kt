@@ -55,13 +55,13 @@ class ListingEndpoints(private val api: ApiStubServer) {
     }
 
     private fun seller(): Int {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         if (userId in listingRestricted) throw Refused(403, "Listing is restricted")
         return userId
     }
 
     private fun permissions(): Any {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         return mapOf("function_ids" to if (userId in listingRestricted) emptyList() else listOf(151))
     }
 

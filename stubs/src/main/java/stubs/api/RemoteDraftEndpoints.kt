@@ -44,7 +44,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     }
 
     private fun own(id: Long?): Draft {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         return synchronized(this) { drafts[id] }?.takeIf { it.userId == userId } ?: throw Refused(404, "The draft does not exist")
     }
 
@@ -57,7 +57,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     }
 
     private fun list(ex: HttpExchange): Any {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         val lastId = query(ex)["last_id"]?.toLongOrNull() ?: 0L
         val page = synchronized(this) { drafts.values.toList() }
             .filter { it.userId == userId && (lastId <= 0 || it.id < lastId) }.sortedByDescending { it.id }
@@ -90,7 +90,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
 
     // A draft under a new id for the signed-in user's listed item (its fields come with the request).
     private fun fromItem(itemId: Long): Draft {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         val item = synchronized(api) { api.items[itemId] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
         return Draft(synchronized(this) { (drafts.keys.maxOrNull() ?: 0L) + 1 }, userId, item.name, "", item.sellPrice)

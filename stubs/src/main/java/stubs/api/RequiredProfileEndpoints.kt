@@ -29,7 +29,7 @@ class RequiredProfileEndpoints(private val api: ApiStubServer) {
     fun fieldsOf(userId: Int): Map<String, Any> = synchronized(this) { profiles[userId].orEmpty() }
 
     private fun update(form: Map<String, String>): Any {
-        val userId = api.reviews.currentUserId ?: throw Refused(401, "Not signed in")
+        val userId = api.signedInUser()
         required.firstOrNull { form[it].isNullOrBlank() }?.let { throw Refused(400, "$it is required") }
         val provinceId = form["province_id"]?.toIntOrNull()?.takeIf { it in 1..47 } ?: throw Refused(400, "Unknown province")
         synchronized(this) { profiles[userId] = form + ("province_id" to provinceId) }

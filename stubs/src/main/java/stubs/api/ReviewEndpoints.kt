@@ -35,7 +35,7 @@ class ReviewEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v2/users") { ex ->
             answer(ex) {
                 val id = query(ex)["user_id"]
-                user(if (id != null) id.toIntOrNull() else currentUserId ?: throw Refused(401, "Not signed in"))
+                user(if (id != null) id.toIntOrNull() else api.signedInUser())
             }
         }
     }

@@ -6,9 +6,12 @@ import java.net.URLDecoder
 
 /**
  * Stand-in for the app's servers: the pieces that every endpoint class of [ApiStubServer] shares — a refusal
- * with its HTTP status, form and query parsing, the servers' error body and the JSON reply.
+ * with its HTTP status, the signed-in user, form and query parsing, the servers' error body and the JSON reply.
  */
 internal class Refused(val status: Int, message: String) : Exception(message)
+
+/** The signed-in user's id ([ReviewEndpoints.currentUserId]); refused (401) while no one is signed in. */
+internal fun ApiStubServer.signedInUser(): Int = reviews.currentUserId ?: throw Refused(401, "Not signed in")
 
 internal fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
     val (k, v) = it.split('=', limit = 2)
