@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import testing.clickInAnyWindow
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -40,8 +41,7 @@ class BrandPickerTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -23,6 +23,7 @@ import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.waitFor
 
 /**
@@ -41,10 +42,7 @@ abstract class ListingPrePage {
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -41,8 +42,7 @@ class CategoryPickerTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -10,16 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class SessionComponentTest {
     private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

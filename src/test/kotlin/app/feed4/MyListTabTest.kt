@@ -32,6 +32,7 @@ import stubs.api.ProfileEndpoints
 import stubs.api.RecentlyViewedEndpoints
 import stubs.api.SavedSearchEndpoints
 import testing.composeRoots
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 import user.Authentication
@@ -59,8 +60,7 @@ class MyListTabTest {
     init {
         testing.pauseMainScreenFrames()
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
     }
 
     @After

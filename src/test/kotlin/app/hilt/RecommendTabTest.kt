@@ -33,6 +33,7 @@ import testing.clickNode
 import testing.clickText
 import testing.nodeShowing
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 import user.Authentication
@@ -55,10 +56,7 @@ class RecommendTabTest {
         timelines.homeSmallBanners += TimelineEndpoints.Banner(6, "${baseUrl}small")
     }
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

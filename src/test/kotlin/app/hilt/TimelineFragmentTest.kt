@@ -12,7 +12,6 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
@@ -27,6 +26,7 @@ import stubs.api.ApiStubServer
 import stubs.api.TimelineEndpoints
 import testing.clickNode
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.texts
 
@@ -42,10 +42,7 @@ class TimelineFragmentTest {
         timelines.banners["current"] = TimelineEndpoints.Banner(7, "${baseUrl}sale")
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

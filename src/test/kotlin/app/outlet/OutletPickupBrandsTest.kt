@@ -33,6 +33,7 @@ import stubs.api.OutletEndpoints
 import testing.clickInAnyWindow
 import testing.clickNode
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.hostedViewModel
 import testing.startFacebookSdk
@@ -49,8 +50,7 @@ class OutletPickupBrandsTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

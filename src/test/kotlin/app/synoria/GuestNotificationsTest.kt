@@ -2,7 +2,6 @@ package app.synoria
 
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
@@ -17,6 +16,7 @@ import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 
@@ -26,8 +26,7 @@ class GuestNotificationsTest {
 
     init {
         testing.startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
         stub.notifications.pageSize = 2
         stub.notifications.notifications["official"] = (1L..3L).map {
             NotificationEndpoints.Notification(it, 5, "News $it", "", "https://example.test/news/$it", null)

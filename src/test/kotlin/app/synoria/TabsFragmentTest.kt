@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
+import testing.serveTheApp
 import user.Authentication
 import testing.waitFor
 
@@ -31,8 +32,7 @@ class TabsFragmentTest {
 
     init {
         testing.startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -39,6 +39,7 @@ import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints
 import stubs.api.SearchFeatureEndpoints
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import user.Authentication
 
@@ -54,8 +55,7 @@ abstract class SearchTopHost {
     init {
         testing.pauseMainScreenFrames()
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
     }
 
     @After

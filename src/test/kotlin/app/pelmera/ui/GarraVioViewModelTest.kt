@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -55,10 +56,7 @@ class GarraVioViewModelTest {
     private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.core.view.GravityCompat
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import java.time.Duration
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.texts
 
@@ -46,8 +46,7 @@ abstract class DrawerScreen {
 
     init {
         // Every host of the app's setting points at the stand-in, so nothing leaves the machine.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
     }
 
     @After

@@ -48,6 +48,7 @@ import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import user.Authentication
 import testing.waitFor
@@ -62,10 +63,7 @@ class AddItemActivityTest {
     private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.serveTheApp
 import testing.waitFor
 import user.Authentication
 
@@ -47,8 +48,7 @@ class EditItemActivityTest {
 
     init {
         testing.startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
         stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
         stub.reviews.currentUserId = 7
         stub.smsVerification.verified = true

@@ -37,6 +37,7 @@ import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
+import testing.serveTheApp
 import user.Authentication
 import testing.waitFor
 
@@ -50,8 +51,7 @@ class EditLocalDraftActivityTest {
     )
 
     init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
         stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
         stub.reviews.currentUserId = 7
         stub.smsVerification.verified = true

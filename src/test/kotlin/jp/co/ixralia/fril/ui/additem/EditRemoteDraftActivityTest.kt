@@ -28,6 +28,7 @@ import stubs.api.ProfileEndpoints
 import stubs.api.RemoteDraftEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
+import testing.serveTheApp
 import user.Authentication
 import testing.waitFor
 
@@ -37,8 +38,7 @@ class EditRemoteDraftActivityTest {
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
         stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
         stub.reviews.currentUserId = 7
         stub.smsVerification.verified = true

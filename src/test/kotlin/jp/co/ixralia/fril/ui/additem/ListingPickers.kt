@@ -27,6 +27,7 @@ import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import user.Authentication
 
@@ -50,10 +51,7 @@ abstract class ListingPickers {
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

@@ -6,6 +6,7 @@ import android.net.Uri
 import app.auth.ui.AuthAction
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import user.Authentication
 import app.auth2.ScreenType
 import app.component.AppComponent
@@ -35,8 +36,7 @@ class StartRegistrationActivityTest {
 
     init {
         startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

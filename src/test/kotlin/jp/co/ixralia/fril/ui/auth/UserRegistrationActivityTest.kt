@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.ScreenEvent
 import app.auth2.Gender
 import app.auth2.RakutenMemberInfo
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import testing.clickInAnyWindow
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
@@ -33,8 +33,7 @@ class UserRegistrationActivityTest {
 
     init {
         startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

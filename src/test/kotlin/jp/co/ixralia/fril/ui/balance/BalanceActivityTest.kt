@@ -7,7 +7,6 @@ import app.binding.BalanceSectionBinding
 import app.binding.CardButtonsBinding
 import app.binding.IntentTextBinding
 import app.sell.adapter.BannerItemAdapter
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BalanceEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +26,7 @@ class BalanceActivityTest {
     private val stub = ApiStubServer.start()
     private val balance = stub.balance
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

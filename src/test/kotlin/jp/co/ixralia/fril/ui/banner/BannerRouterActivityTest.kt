@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BannerEndpoints
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +26,7 @@ class BannerRouterActivityTest {
     private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

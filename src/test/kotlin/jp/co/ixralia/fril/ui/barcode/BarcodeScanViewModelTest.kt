@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
 import testing.barcodeFrame
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanViewModelTest {
@@ -31,11 +32,7 @@ class BarcodeScanViewModelTest {
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        // The app's host setting points its API at the stand-in.
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -19,6 +19,7 @@ import stubs.api.ApiStubServer
 import stubs.api.CatalogEndpoints
 import java.time.Duration
 import testing.barcodeFrame
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class ScanBarcodeActivityTest {
@@ -27,10 +28,7 @@ class ScanBarcodeActivityTest {
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 // The comment list on the program's own graph: its view model's trackers, item formatter and API
@@ -24,8 +25,7 @@ class CommentListOnAppTest {
 
     init {
         startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

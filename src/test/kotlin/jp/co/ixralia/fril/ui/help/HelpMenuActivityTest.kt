@@ -10,7 +10,6 @@ import app.InquiriesIntentFactory
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import inquiry.Inquiry
 import inquiry.InquiryNode
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import jp.co.ixralia.fril.ui.itemlist.TransactionItemListActivity
@@ -27,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiStubServer
 import stubs.api.HelpEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +40,7 @@ class HelpMenuActivityTest {
         help.purchases[11L] = 7
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

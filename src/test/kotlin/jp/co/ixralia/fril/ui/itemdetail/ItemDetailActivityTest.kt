@@ -24,6 +24,7 @@ import stubs.api.CampaignEndpoints
 import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
 import testing.clickText
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 import user.Authentication
@@ -43,9 +44,7 @@ class ItemDetailActivityTest {
     init {
         // The app's event loggers need the Facebook SDK.
         testing.startFacebookSdk()
-        // The app's host setting points its API at the stand-in.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

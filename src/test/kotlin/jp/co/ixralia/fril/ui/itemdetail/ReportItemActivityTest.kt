@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding
 import app.binding.FrameOnlyBinding
 import app.binding.SearchSpinnerBinding
 import app.itemdetail.ItemId
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.ItemReportEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
@@ -58,8 +58,7 @@ class ReportItemActivityTest {
     init {
         ReportFormMapper
         // The app's host setting points its API at the stand-in; the app graph injects the screen.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -6,7 +6,6 @@ import com.google.android.gms.analytics.Tracker
 import app.item.list.ItemAction
 import app.item.list.ItemSoldStatusViewModel
 import java.time.Instant
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import sell.SellStatus
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +36,7 @@ class CommentedItemListActivityTest {
         comments.comments += CommentEndpoints.Comment(13L, 3L, other, "Me too", Instant.now())
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

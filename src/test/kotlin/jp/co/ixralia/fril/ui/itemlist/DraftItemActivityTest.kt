@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.RemoteDraftEndpoints
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class DraftItemActivityTest {
@@ -28,10 +29,7 @@ class DraftItemActivityTest {
         remoteDrafts.drafts[3L] = RemoteDraftEndpoints.Draft(3L, 7, "Red scarf", "", 900)
     }
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

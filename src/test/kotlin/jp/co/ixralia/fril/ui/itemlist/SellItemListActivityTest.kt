@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.itemlist
 
 import app.valdazo.ui.ValdaZoTabType
 import app.valdazo.ui.ValdaZoTabUiState
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
@@ -18,6 +17,7 @@ import stubs.api.ApiStubServer
 import testing.clickText
 import testing.pauseMainScreenFrames
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 
@@ -31,10 +31,7 @@ class SellItemListActivityTest {
         items[33L] = ApiStubServer.Item(33L, 7, "Lamp", 3000, 6, "h33")
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.item.list.ItemAction
 import app.item.list.ListActionHandler
 import app.item.list.LikedItemsViewModel
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sell.SellStatus
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +29,7 @@ class LikedItemListActivityTest {
         likes += listOf(1L, 2L, 3L)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.follow.FollowActionHandler
 import app.follow.FollowViewModel
 import app.follow.UserListEvent
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +29,7 @@ class FollowingUserListActivityTest {
         follows.follows += FollowEndpoints.Follow(2, 7, 9)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() {

@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.mylist
 import androidx.lifecycle.ViewModelProvider
 import app.recentitems.ItemListActionHandler
 import app.recentitems.ListAction
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist.RecentlyViewedItemListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.RecentlyViewedEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +25,7 @@ class RecentlyViewedItemListActivityTest {
         recentlyViewed.views += listOf(RecentlyViewedEndpoints.View(10, 1), RecentlyViewedEndpoints.View(11, 3), RecentlyViewedEndpoints.View(12, 2))
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() {

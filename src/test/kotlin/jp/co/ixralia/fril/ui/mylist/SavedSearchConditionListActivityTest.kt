@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.mylist
 
 import androidx.lifecycle.ViewModelProvider
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListScreenEvent
 import jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist.SavedSearchConditionListViewModel
 import org.junit.After
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +25,7 @@ class SavedSearchConditionListActivityTest {
         savedSearches.searches += listOf(SavedSearchEndpoints.SavedSearch(5, "bag", 1), SavedSearchEndpoints.SavedSearch(6, "shoes", 0))
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() {

@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.point
 import android.widget.TextView
 import balance.ui.PointExpireLimitOpener
 import expiry.ExpirePoints
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.balance.BalanceActivity
 import org.junit.After
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ExpirePointsEndpoints
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class PointExpireLimitActivityTest {
@@ -29,8 +28,7 @@ class PointExpireLimitActivityTest {
     init {
         testing.startFacebookSdk()
         // The app's host setting points its API at the stand-in; the app graph injects the screen.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

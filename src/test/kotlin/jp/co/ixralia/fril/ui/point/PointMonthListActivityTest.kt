@@ -7,7 +7,6 @@ import android.view.View
 import app.PointsIntentFactory
 import java.util.Calendar
 import java.util.Locale
-import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +20,7 @@ import stubs.api.ApiStubServer
 import stubs.api.PointEndpoints
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 
@@ -35,8 +35,7 @@ class PointMonthListActivityTest {
 
     init {
         // The app's host setting points its API at the stand-in; the app graph injects the screen.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

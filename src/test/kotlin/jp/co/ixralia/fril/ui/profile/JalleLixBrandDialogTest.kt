@@ -5,7 +5,6 @@ package jp.co.ixralia.fril.ui.profile
 import android.content.Intent
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
 import org.junit.After
@@ -19,6 +18,7 @@ import stubs.api.ApiStubServer
 import testing.clickText
 import testing.hostedViewModel
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.waitFor
 
 /** The favourite-brand edit screen's add card opens the brand dialog on all brands only (no favourites group). */
@@ -29,10 +29,7 @@ class JalleLixBrandDialogTest {
         favoriteBrands.favorites += listOf(5)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

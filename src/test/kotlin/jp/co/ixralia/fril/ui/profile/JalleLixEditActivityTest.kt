@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.profile
 
 import android.content.Intent
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,10 +20,7 @@ class JalleLixEditActivityTest {
         favoriteBrands.favorites += listOf(5, 7)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -7,7 +7,6 @@ import app.UserIntentFactory
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import editevents.EditEvent
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import org.junit.After
@@ -27,6 +26,7 @@ import stubs.api.FollowEndpoints
 import stubs.api.ProfileEndpoints
 import profile.ProfileMenuType
 import profile.SalesFilter
+import testing.serveTheApp
 import user.Authentication
 import testing.waitFor
 
@@ -40,8 +40,7 @@ class ProfileActivityTest {
 
     init {
         // The app's host setting points its API at the stand-in; the app graph injects the screen.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

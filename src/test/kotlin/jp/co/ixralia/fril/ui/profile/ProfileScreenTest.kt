@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
-import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +21,7 @@ import stubs.api.ProfileEndpoints
 import testing.clickNode
 import testing.clickText
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 import user.Authentication
@@ -36,10 +36,7 @@ class ProfileScreenTest {
         items[4L] = ApiStubServer.Item(4L, 7, "Belt", 300, 0, "h4")
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

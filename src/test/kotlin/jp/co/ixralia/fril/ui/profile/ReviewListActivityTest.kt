@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.profile
 import app.items3.Review
 import app.ui.history.ReviewClickEvent
 import app.ui.history.ReviewType
-import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import stubs.api.ReviewEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +27,7 @@ class ReviewListActivityTest {
         reviews += ReviewEndpoints.Review(3, 8, 1, 7, "hanako", "Fine", onSale = true)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() {

@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.purchaseitemlist
 
 import app.orders.ui.PageType
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.itemlist.purchased.PurchasedItemListAction
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import org.junit.After
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +26,7 @@ class PurchaseItemListActivityTest {
         help.purchases[21L] = 7
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.search
 import android.net.Uri
 import app.ChannelIntentFactory
 import app.hilt.fragment.ChannelFragment
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.ChannelEndpoints
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 
@@ -31,8 +31,7 @@ class ChannelActivityTest {
 
     init {
         // The app's host setting points its API at the stand-in; the app graph injects the screen.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

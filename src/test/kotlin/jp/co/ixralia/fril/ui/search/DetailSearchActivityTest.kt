@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +29,7 @@ class DetailSearchActivityTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

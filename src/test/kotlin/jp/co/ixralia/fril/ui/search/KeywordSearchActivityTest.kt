@@ -18,6 +18,7 @@ import stubs.api.SearchCompleteEndpoints.Complete
 import testing.allSemanticsNodes
 import testing.clickText
 import testing.nodeShowing
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -32,8 +33,7 @@ class KeywordSearchActivityTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -45,6 +45,7 @@ import testing.allSemanticsNodes
 import testing.clickNode
 import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import testing.serveTheApp
 import testing.texts
 import user.Authentication
 import testing.startFacebookSdk
@@ -61,8 +62,7 @@ class SearchResultActivityTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     // Each screen is closed at the end, so that its animations (the cards' loading placeholders)

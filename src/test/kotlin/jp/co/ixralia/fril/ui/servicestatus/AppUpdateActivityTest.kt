@@ -1,6 +1,5 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +25,7 @@ class AppUpdateActivityTest {
 
     private val stub = ApiStubServer.start()
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

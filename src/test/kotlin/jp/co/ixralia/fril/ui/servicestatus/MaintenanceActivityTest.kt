@@ -1,7 +1,6 @@
 package jp.co.ixralia.fril.ui.servicestatus
 
 import android.os.Looper
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import java.time.Duration
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +28,7 @@ class MaintenanceActivityTest {
 
     private val stub = ApiStubServer.start()
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

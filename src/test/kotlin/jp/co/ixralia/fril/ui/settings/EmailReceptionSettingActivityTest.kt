@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +23,7 @@ class EmailReceptionSettingActivityTest {
 
     init {
         startFacebookSdk()
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.settings
 import androidx.lifecycle.ViewModelProvider
 import app.messaging.UiString
 import app.settings.compose.SearchConditionViewModel
-import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +22,7 @@ class NotificationSavedSearchConditionsActivityTest {
         savedSearches.searches += SavedSearchEndpoints.SavedSearch(6, "shoes", 0)
     }
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() {

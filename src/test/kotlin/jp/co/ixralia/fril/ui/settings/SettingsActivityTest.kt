@@ -8,7 +8,6 @@ import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 import user.Authentication
 
@@ -28,10 +28,7 @@ import user.Authentication
 class SettingsActivityTest {
     private val stub = ApiStubServer.start()
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

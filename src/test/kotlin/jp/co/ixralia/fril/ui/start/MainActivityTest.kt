@@ -16,7 +16,6 @@ import app.dialog.AgreementResultHandler
 import app.dialog.ComposeHostFragment
 import app.dialog.VelneRioDialog
 import app.hilt.TimelineFragment
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
@@ -34,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.CampaignPopupEndpoints
 import testing.semanticsNodes
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.texts
 
@@ -44,8 +44,7 @@ class MainActivityTest {
     init {
         testing.pauseMainScreenFrames()
         startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
+        stub.serveTheApp(web = true)
     }
 
     @After

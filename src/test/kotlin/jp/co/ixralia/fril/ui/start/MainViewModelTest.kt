@@ -5,7 +5,6 @@ import androidx.preference.PreferenceManager
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import editevents.EditEvent
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
+import testing.serveTheApp
 import testing.startFacebookSdk
 import testing.waitFor
 
@@ -33,10 +33,7 @@ class MainViewModelTest {
 
     private val stub = ApiStubServer.start()
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()

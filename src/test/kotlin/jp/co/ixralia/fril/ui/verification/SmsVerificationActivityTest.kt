@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.verification
 import android.app.Activity
 import android.content.Intent
 import app.auth2.VerificationRequestType
-import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +24,7 @@ class SmsVerificationActivityTest {
 
     init {
         // The app's host setting points its API at the stand-in; the app graph injects the screens.
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

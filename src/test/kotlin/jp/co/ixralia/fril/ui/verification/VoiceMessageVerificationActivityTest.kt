@@ -3,7 +3,6 @@ package jp.co.ixralia.fril.ui.verification
 import android.app.Activity
 import android.content.Intent
 import app.auth2.VerificationRequestType
-import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.view.VerificationCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,16 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.serveTheApp
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceMessageVerificationActivityTest {
     private val stub = ApiStubServer.start()
 
-    init {
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
-    }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()

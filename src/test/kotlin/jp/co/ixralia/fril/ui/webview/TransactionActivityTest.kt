@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class TransactionActivityTest {
@@ -31,10 +32,7 @@ class TransactionActivityTest {
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
-    init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = api.baseUrl))
-    }
+    init { api.serveTheApp() }
 
     @After
     fun stop() = api.stop()

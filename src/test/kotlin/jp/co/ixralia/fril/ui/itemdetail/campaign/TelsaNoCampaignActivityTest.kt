@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import testing.serveTheApp
 import user.Authentication
 import testing.clickText
 import testing.semanticsNodes
@@ -44,8 +45,7 @@ abstract class TelsaNoCampaignScreen {
 
     init {
         testing.startFacebookSdk()
-        val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
     }
 
     @After

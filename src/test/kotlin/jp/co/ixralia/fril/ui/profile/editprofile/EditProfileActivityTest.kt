@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
+import testing.serveTheApp
 import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +30,7 @@ class EditProfileActivityTest {
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
-        val env = app.serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        stub.serveTheApp()
         EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 7, null))
     }
 
