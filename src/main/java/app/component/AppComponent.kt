@@ -304,10 +304,19 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DataStoreFactory.create(app.auth.AuthenticationSettingsSerializer) { context.dataStoreFile("authentication_settings.pb") }
     }
 
-    /** Where the registration flow goes next (registration_route.pb), one store per process. */
+    /**
+     * Where the registration flow goes next (registration_route.pb), one store per process. The
+     * route and retained URI kept in the default shared preferences move into it on first read.
+     */
     val registrationRouteStore: DataStore<app.listing3.RouteSettings> by lazy {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
-        DataStoreFactory.create(registration.RegistrationSettingsSerializer) { context.dataStoreFile("registration_route.pb") }
+        val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
+        DataStoreFactory.create(
+            serializer = registration.RegistrationSettingsSerializer,
+            migrations = listOf(SharedPreferencesMigration(context, preferencesName,
+                registration.RegistrationPreferenceKeys.reservedKeys, migrate = registration.RegistrationPreferencesUpdater())),
+            produceFile = registration.RegistrationRouteLoader(context as BaseApplication)
+        )
     }
 
     /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */

@@ -70,6 +70,8 @@ class UserRegistrationActivityTest {
             null, 13, null, null, Gender.FEMALE, "1990-04-01",
         )
         val app = RuntimeEnvironment.getApplication()
+        // A page kept by an earlier version in the default preferences moves into the route store.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("registration_retain_uri", "fril://post").commit()
         val form = Robolectric.buildActivity(UserRegistrationActivity::class.java, UserRegistrationActivity.IntentFactory.createIntent(app, member)).setup().get()
         val viewModel = ViewModelProvider(form)[RakutenMemberInfoViewModel::class.java]
         viewModel.onPolicyChanged(true)
@@ -104,6 +106,8 @@ class UserRegistrationActivityTest {
         val user = stub.registrations.users.single()
         assertEquals("hanako", user.nickName)
         assertEquals(user.token, EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().load()?.accountId)
-        assertEquals(MainActivity::class.java.name, shadowOf(verification).nextStartedActivity.component?.className)
+        val main = shadowOf(verification).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals("fril://post", main.dataString)
     }
 }

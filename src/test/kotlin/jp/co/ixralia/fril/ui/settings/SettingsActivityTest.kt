@@ -58,6 +58,11 @@ class SettingsActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NotificationSettingActivity::class.java.name, started.component!!.className)
+
+        // The SMS entry opens the phone check through the screen's result launcher.
+        activity.tap(0x7f130681)
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("jp.co.ixralia.fril.ui.verification.SmsVerificationActivity", sms.component!!.className)
     }
 
     @Test
