@@ -314,7 +314,7 @@ public final class ActivityGraph {
 
         @Override
         public void inject(EmailReceptionSettingActivity emailReceptionSettingActivity) {
-            emailReceptionSettingActivity.settingRepository = app(activity).getServerEnvRepositoryProvider().get();
+            app.settings.compose.EmailReceptionFieldSetter.setActivityField(emailReceptionSettingActivity, app(activity).getServerEnvRepositoryProvider().get());
         }
 
         @Override
