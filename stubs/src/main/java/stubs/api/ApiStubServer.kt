@@ -177,6 +177,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val purchaseWarnings = PurchaseWarningEndpoints().also { it.register(server) }
     /** Sign-up (RegistrationEndpoints.kt): the form check, the phone number's PIN (in registrations.sent), the registered users. */
     val registrations = RegistrationEndpoints().also { it.register(server) }
+    /** ID connection (IdConnectionEndpoints.kt): whether the signed-in user's account is linked, in idConnections.connected. */
+    val idConnections = IdConnectionEndpoints(this).also { it.register(server) }
 
     fun stop() = server.stop(0)
 

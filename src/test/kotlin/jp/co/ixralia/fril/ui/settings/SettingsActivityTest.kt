@@ -30,7 +30,7 @@ class SettingsActivityTest {
 
     init {
         val env = (RuntimeEnvironment.getApplication() as FrilApplication).serverEnvRepository.writableFlowRepository
-        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl, webBaseUrl = stub.baseUrl))
     }
 
     @After
@@ -96,6 +96,21 @@ class SettingsActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EditRequiredProfileActivity::class.java.name, started.component!!.className)
         assertEquals(false, started.getBooleanExtra("should_show_guide", true))
+    }
+
+    @Test
+    fun aLinkedMembersIdConnectionEntryOpensTheConnectionPage() {
+        stub.follows.me = 7
+        stub.idConnections.connected += 7
+        val activity = open()
+        // The entry shows once the server says the account is linked.
+        waitFor { activity.viewModel.menuItems.any { it is SettingItem.ActionItem && it.titleResourceId == 0x7f130685 } }
+
+        activity.tap(0x7f130685)
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("${stub.baseUrl.trimEnd('/')}/acme/openid/connect?app=true&use_registration_form=false",
+            shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test
