@@ -28,7 +28,7 @@ import user.Authentication
 class SettingsActivityTest {
     private val stub = ApiStubServer.start()
 
-    init { stub.serveTheApp() }
+    init { stub.serveTheApp(web = true) }
 
     @After
     fun stop() = stub.stop()
@@ -55,6 +55,11 @@ class SettingsActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NotificationSettingActivity::class.java.name, started.component!!.className)
+
+        // The SMS entry opens the phone check through the screen's result launcher.
+        activity.tap(0x7f130681)
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("jp.co.ixralia.fril.ui.verification.SmsVerificationActivity", sms.component!!.className)
     }
 
     @Test
@@ -88,6 +93,21 @@ class SettingsActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EditRequiredProfileActivity::class.java.name, started.component!!.className)
         assertEquals(false, started.getBooleanExtra("should_show_guide", true))
+    }
+
+    @Test
+    fun aLinkedMembersIdConnectionEntryOpensTheConnectionPage() {
+        stub.follows.me = 7
+        stub.idConnections.connected += 7
+        val activity = open()
+        // The entry shows once the server says the account is linked.
+        waitFor { activity.viewModel.menuItems.any { it is SettingItem.ActionItem && it.titleResourceId == 0x7f130685 } }
+
+        activity.tap(0x7f130685)
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("${stub.baseUrl.trimEnd('/')}/acme/openid/connect?app=true&use_registration_form=false",
+            shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test
