@@ -1,9 +1,12 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
+import android.app.Activity
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
+import java.time.Instant
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity
 import org.junit.After
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import stubs.api.CommentEndpoints
 import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
 import testing.clickText
@@ -91,6 +95,16 @@ class ItemDetailActivityTest {
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionActivity::class.java.name, purchase.component?.className)
         assertEquals(ItemId(5L), purchase.getSerializableExtra("item_id"))
+
+        // Comments: the footer's button opens the comment list; when it comes back with changed
+        // comments (its RESULT_FIRST_USER), the detail reloads and shows the new count.
+        clickText(allSemanticsNodes(activity.binding.orderView), "\u2709 0")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val comments = shadowOf(activity).nextStartedActivity
+        assertEquals(CommentListActivity::class.java.name, comments.component?.className)
+        stub.comments.comments += CommentEndpoints.Comment(1L, 5L, CommentEndpoints.User(3, "buyer"), "Is it new?", Instant.now())
+        shadowOf(activity).receiveResult(comments, Activity.RESULT_FIRST_USER, null)
+        waitFor { "\u2709 1" in texts(allSemanticsNodes(activity.binding.orderView)) }
     }
 
     @Test
