@@ -177,6 +177,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val purchaseWarnings = PurchaseWarningEndpoints().also { it.register(server) }
     /** Sign-up (RegistrationEndpoints.kt): the form check, the phone number's PIN (in registrations.sent), the registered users. */
     val registrations = RegistrationEndpoints().also { it.register(server) }
+    /** Cash-back configs (CashBackEndpoints.kt): the user's current super kangen configs, in cashBack.configs. */
+    val cashBack = CashBackEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 

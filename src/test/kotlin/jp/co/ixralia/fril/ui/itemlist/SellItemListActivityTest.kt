@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.CashBackEndpoints
 import testing.clickText
 import testing.pauseMainScreenFrames
 import testing.semanticsNodes
@@ -29,6 +30,7 @@ class SellItemListActivityTest {
         items[31L] = ApiStubServer.Item(31L, 7, "Rug", 4000, 1, "h31")
         items[32L] = ApiStubServer.Item(32L, 8, "Clock", 2500, 0, "h32")
         items[33L] = ApiStubServer.Item(33L, 7, "Lamp", 3000, 6, "h33")
+        cashBack.configs += CashBackEndpoints.Config("2020-01-01T00:00:00+09:00", "2099-12-31T23:59:59+09:00", 0.05f, 3)
     }
 
     init {
@@ -40,9 +42,10 @@ class SellItemListActivityTest {
     fun stop() = stub.stop()
 
     // Opened as the drawer opens it: the selling tab lists the user's items on sale, the trading
-    // tab those in a transaction with the count waiting on the seller; the sold tab, tapped, loads
-    // the sold ones, and a tapped sold item opens its detail. (One test: the screen's effects wait
-    // on frames that a second screen in the same JVM does not get.)
+    // tab those in a transaction with the count waiting on the seller; the selling tab's card shows
+    // the current cash-back config (end date, rate); the sold tab, tapped, loads the sold ones, and a
+    // tapped sold item opens its detail. (One test: the screen's effects wait on frames that a second
+    // screen in the same JVM does not get.)
     @Test
     fun listsTheSellingItemsAndOpensTheDetail() {
         pauseMainScreenFrames()
@@ -51,6 +54,7 @@ class SellItemListActivityTest {
         val viewModel = activity.viewModel
         val screen = { semanticsNodes(activity.window.decorView) }
         waitFor { "Vase" in texts(screen()) }
+        waitFor { listOf("2099/12/31", "5%").all { it in texts(screen()) } }
         waitFor { viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.isNotEmpty() }
         assertEquals(listOf("Vase"), viewModel.tabStates[ValdaZoTabType.SELLING.ordinal].items.map { it.name })
         assertEquals(listOf("Rug"), viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.map { it.name })
