@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpServer
  *   page, paged by last_id: on sale (selling), in a transaction (all_sell, all_purchase,
  *   purchasing) or done (sold, purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
  *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ * - GET /api/v3/notifications/todo: whether any of those waits on the user as seller (sell) and as buyer
+ *   (purchase) (drawer.DrawerStatusUseCase).
  */
 class HelpEndpoints(private val api: ApiStubServer) {
     data class Group(
@@ -38,6 +40,9 @@ class HelpEndpoints(private val api: ApiStubServer) {
         }
         server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), seller = true) } }
         server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), seller = false) } }
+        server.createContext("/api/v3/notifications/todo") { ex ->
+            answer(ex) { mapOf("sell" to (todoCount(seller = true) > 0), "purchase" to (todoCount(seller = false) > 0)) }
+        }
     }
 
     private fun query(ex: HttpExchange) =
@@ -74,7 +79,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
         val mine = synchronized(this) {
             all.filter { it.transactionStatus in statuses && if (seller) it.userId == user else purchases[it.id] == user }
         }
-        val todo = mine.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
+        val todo = todo(mine, seller)
         val listed = mine.filter { lastId == null || it.id < lastId }.sortedByDescending { it.id }
         val page = listed.take(num)
         return mapOf(
@@ -88,6 +93,15 @@ class HelpEndpoints(private val api: ApiStubServer) {
             "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),
             "todo_item_count" to todo,
         )
+    }
+
+    private fun todo(items: List<ApiStubServer.Item>, seller: Boolean) =
+        items.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
+
+    private fun todoCount(seller: Boolean): Int {
+        val user = me ?: throw IllegalStateException("Not signed in")
+        val all = synchronized(api) { api.items.values.toList() }
+        return todo(synchronized(this) { all.filter { if (seller) it.userId == user else purchases[it.id] == user } }, seller)
     }
 
     private fun answer(ex: HttpExchange, reply: () -> Any) {
