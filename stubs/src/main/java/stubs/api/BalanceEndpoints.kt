@@ -9,15 +9,19 @@ import com.sun.net.httpserver.HttpServer
  * BalanceBannerRepository, coupons.CouponsCountFetcher): balance/show answers the user's sales
  * proceeds and points (summary is their sum) with the count of withdrawals still pending,
  * balance/banners the banners and coupons/count the number of coupons held, all as the caller
- * sets them. Anything but GET is refused (405).
+ * sets them; a user with a connected Rakuten ID and a Rakuten cash account also gets its cash and
+ * points (rakuten_pay, summary their sum). Anything but GET is refused (405).
  */
 class BalanceEndpoints {
+    data class RakutenCash(val cash: Long, val superPoint: Long, val fixedSuperPoint: Long = 0, val termSuperPoint: Long = 0)
+
     data class Banner(val id: Int, val imageUrl: String, val url: String, val external: Boolean = false)
 
     var proceeds = 0L
     var points = 0L
     var pendingWithdrawals = 0
     var rakutenIdConnected = false
+    var rakutenCash: RakutenCash? = null
     val banners = mutableListOf<Banner>()
     val coupons = mutableListOf<String>()
 
@@ -34,8 +38,18 @@ class BalanceEndpoints {
     private fun show(): Any = mapOf(
         "result" to true, "summary" to proceeds + points, "balance" to proceeds, "point" to points,
         "withdrawal" to false, "bank" to false, "idverify_pending" to false, "pending_count" to pendingWithdrawals,
-        "rakuten_id_connected" to rakutenIdConnected, "nearly_expiring_date" to null, "rakuten_pay" to null, "failure" to null,
+        "rakuten_id_connected" to rakutenIdConnected, "nearly_expiring_date" to null, "rakuten_pay" to rakutenPay(), "failure" to null,
     )
+
+    private fun rakutenPay(): Any? = rakutenCash?.takeIf { rakutenIdConnected }?.let {
+        mapOf(
+            "service_available" to true, "authenticated" to true, "error_message" to null,
+            "balance" to mapOf(
+                "summary" to it.cash + it.superPoint, "cash" to it.cash, "super_point" to it.superPoint,
+                "fixed_super_point" to it.fixedSuperPoint, "term_super_point" to it.termSuperPoint,
+            ),
+        )
+    }
 
     private fun answer(ex: HttpExchange, body: () -> Any) {
         val (status, reply) = if (ex.requestMethod != "GET") {

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.BalanceSectionBinding
 import app.binding.CardButtonsBinding
 import app.binding.IntentTextBinding
+import app.binding.RCashBalanceBinding
 import app.sell.adapter.BannerItemAdapter
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
@@ -54,5 +55,20 @@ class BalanceActivityTest {
         // Without a connected Rakuten ID the unconnected Rakuten cash card shows, the connected one not.
         assertEquals(View.VISIBLE, binding.bannerPanel.root.visibility)
         assertEquals(View.GONE, binding.searchPanel.root.visibility)
+    }
+
+    @Test
+    fun aConnectedRakutenIdShowsItsRakutenCashAndPoints() {
+        balance.rakutenIdConnected = true
+        balance.rakutenCash = BalanceEndpoints.RakutenCash(cash = 3000, superPoint = 250)
+        val activity = Robolectric.buildActivity(BalanceActivity::class.java, BalanceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val binding = DataBindingUtil.getBinding<BalanceSectionBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val card = binding.searchPanel as RCashBalanceBinding
+        waitFor(frameMillis = 0) { card.titleText.text.toString() == "3,000" }
+
+        assertEquals("250", card.subtitleText.text.toString())
+        assertEquals("3,250", card.statusText.text.toString())
+        assertEquals(View.VISIBLE, binding.searchPanel.root.visibility)
+        assertEquals(View.GONE, binding.bannerPanel.root.visibility)
     }
 }
