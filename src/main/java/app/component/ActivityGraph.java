@@ -103,6 +103,7 @@ import app.network.HealthApi;
 import app.pkginfo.AppUpdateChecker;
 import app.point.history.PointEventListener;
 import app.point.history.PointHistoryViewModel;
+import app.point.history.PointViewModelBinder;
 import app.scanqr.ScanQrActivityInjector;
 import app.servicestatus.AppUpdateActivity_GeneratedInjector;
 import app.servicestatus.MaintenanceEntryPoint;
@@ -852,8 +853,8 @@ public final class ActivityGraph {
             Provider<ViewModel> pointHistory = () -> {
                 AppComponent app = app(activity);
                 PointHistoryViewModel viewModel = new PointHistoryViewModel(activity.getApplication(), new PointHistoryRepository(app.getSearchComponent()));
-                viewModel.pageTracker = new MeasurementProtocolTracker(activity.getApplication());
-                viewModel.screenTracker = app.getGa4TrackerProvider().get();
+                PointViewModelBinder.setListener(viewModel, new MeasurementProtocolTracker(activity.getApplication()));
+                PointViewModelBinder.setTransactionHandler(viewModel, app.getGa4TrackerProvider().get());
                 return viewModel;
             };
             Provider<ViewModel> photoWalkthrough = () -> new PhotoWalkthroughViewModel(
