@@ -179,6 +179,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val registrations = RegistrationEndpoints().also { it.register(server) }
     /** ID connection (IdConnectionEndpoints.kt): whether the signed-in user's account is linked, in idConnections.connected. */
     val idConnections = IdConnectionEndpoints(this).also { it.register(server) }
+    /** Cash-back configs (CashBackEndpoints.kt): the user's current super kangen configs, in cashBack.configs. */
+    val cashBack = CashBackEndpoints().also { it.register(server) }
 
     fun stop() = server.stop(0)
 
