@@ -27,9 +27,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResultItem
+import app.colorpicker.ColorSelectionDialog
 import app.listing4.CategoryFilter
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
+import app.search2.ItemConditionDialog
 import app.ui.BasicDialog
 import app.ui.SnackbarHost
 import app.ui.buildTitleState
@@ -157,7 +161,10 @@ fun SearchSuggestionsBody(
     }
 }
 
-/** A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off. */
+/**
+ * A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off.
+ * The condition and colour sections pick their values in the detail search's dialogs (an empty pick clears the filter).
+ */
 @Composable
 fun SearchFilterSheet(
     state: SearchFilterStore,
@@ -173,7 +180,12 @@ fun SearchFilterSheet(
     filterState: Any,
 ) {
     val section = filterState as ItemSection
-    BasicDialog(onDismissFilterSheet) {
+    val condition = state.getCondition()
+    if (section == ItemSection.Condition) {
+        ItemConditionDialog(onDismissFilterSheet, { onItemConditionFilterChanged(it.map(ItemStatus::getId)); onDismissFilterSheet() }, condition.itemConditions.orEmpty())
+    } else if (section == ItemSection.Color) {
+        ColorSelectionDialog(onDismissFilterSheet, { onItemColorFilterChanged(it.map(ItemColor::getId)) }, condition.itemColors.orEmpty())
+    } else BasicDialog(onDismissFilterSheet) {
         Column {
             Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
             val toggle = when (section) {

@@ -13,8 +13,8 @@ import java.net.InetSocketAddress
  * Errors come back in the API's v4 shape: {"errors":[{"message":...,"faq_url":...}]}.
  */
 class ApiStubServer private constructor(private val server: HttpServer) {
-    /** One listed item; hashedId is what the item's pages are addressed by. */
-    data class Item(val id: Long, val userId: Int, val name: String, val sellPrice: Int, val transactionStatus: Int, val hashedId: String)
+    /** One listed item; hashedId is what the item's pages are addressed by; status is its condition's id (none: 0). */
+    data class Item(val id: Long, val userId: Int, val name: String, val sellPrice: Int, val transactionStatus: Int, val hashedId: String, val status: Int = 0)
 
     val items = mutableMapOf<Long, Item>()
     /** Ids of the items that the signed-in user likes. */

@@ -8,7 +8,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
  * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
- * `min`/`max` price, newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
+ * `min`/`max` price and of one of the `statuses` (condition ids, comma-separated), newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
  * [relatedKeywords] kept for the query and the search's test group ([gspVar]).
  */
 class SearchEndpoints(private val stub: ApiStubServer) {
@@ -33,6 +33,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
         val excluded = params["excluded_query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
         val min = params["min"]?.toIntOrNull()
         val max = params["max"]?.toIntOrNull()
+        val statuses = params["statuses"]?.split(',')?.mapNotNull { it.toIntOrNull() }
         val page = params["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val (status, body) = synchronized(stub) {
             if (ex.requestMethod != "GET") {
@@ -42,6 +43,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                     .filter { item -> words.all { item.name.contains(it, ignoreCase = true) } }
                     .filterNot { item -> excluded.any { item.name.contains(it, ignoreCase = true) } }
                     .filter { (min == null || it.sellPrice >= min) && (max == null || it.sellPrice <= max) }
+                    .filter { statuses == null || it.status in statuses }
                     .sortedByDescending { it.id }
                     .let { newest ->
                         when (params["sort"]) {

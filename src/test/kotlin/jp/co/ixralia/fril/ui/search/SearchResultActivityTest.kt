@@ -17,6 +17,7 @@ import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import app.listing4.CategoryFilter
+import app.listing4.ItemStatus
 import app.listing4.SearchSortOrder
 import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import app.search.SearchCondition
@@ -196,6 +197,21 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.clear))
         waitFor { activity.viewModel.uiState.getCondition().brandIds == null }
         assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // The condition section's sheet picks item conditions; the results are searched again with them.
+    @Test
+    fun theConditionSheetFiltersByItemCondition() {
+        stub.items[1L] = stub.items[1L]!!.copy(status = ItemStatus.BEST.getId())
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "商品状態")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        click(dialog(), activity.getString(R.string.condition_best))
+        waitFor { node(dialog(), activity.getString(2131952073))?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(dialog(), activity.getString(2131952073))
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
+        assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
     }
 
     // An item deleted on another screen leaves the results: the list is loaded again.
