@@ -434,7 +434,8 @@ class SearchViewModel internal constructor(
         filterStore.searchText.value = TextFieldValue(text, TextRange(text.length))
     }
 
-    fun onSubmitSearchQuery() = search()
+    // The query box's keyboard search (the first commit's reference to search()).
+    fun onSubmitSearchQuery() = SearchRefresher(this)()
 
     // A suggestion carries its own condition as a link; its kind is kept for the result log.
     fun onSearchSuggestItemClick(query: String, position: Int) {

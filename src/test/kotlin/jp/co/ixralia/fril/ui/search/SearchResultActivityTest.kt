@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
@@ -111,6 +112,17 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(SearchSortOrder.PRICE_DESC.nameResId))
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf", "Cotton scarf") }
         assertEquals(SearchSortOrder.PRICE_DESC, activity.viewModel.uiState.getCondition().searchOrder)
+    }
+
+    // The query box's keyboard search searches the typed keyword instead.
+    @Test
+    fun theQueryBoxSearchesTheTypedKeyword() {
+        val activity = openScarfSearch()
+        val box = allSemanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "scarf" }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hat"))
+        box.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
+        assertEquals("hat", activity.viewModel.uiState.getCondition().query)
     }
 
     // The server's related keywords follow the results; a tap searches the keyword instead. The
