@@ -13,8 +13,14 @@ import java.net.InetSocketAddress
  * Errors come back in the API's v4 shape: {"errors":[{"message":...,"faq_url":...}]}.
  */
 class ApiStubServer private constructor(private val server: HttpServer) {
-    /** One listed item; hashedId is what the item's pages are addressed by; status is its condition's id (none: 0). */
-    data class Item(val id: Long, val userId: Int, val name: String, val sellPrice: Int, val transactionStatus: Int, val hashedId: String, val status: Int = 0)
+    /**
+     * One listed item; hashedId is what the item's pages are addressed by; status is its condition's id (none: 0),
+     * anonymousShipping whether it ships anonymously.
+     */
+    data class Item(
+        val id: Long, val userId: Int, val name: String, val sellPrice: Int, val transactionStatus: Int, val hashedId: String,
+        val status: Int = 0, val anonymousShipping: Boolean = false,
+    )
 
     val items = mutableMapOf<Long, Item>()
     /** Ids of the items that the signed-in user likes. */

@@ -8,7 +8,8 @@ import java.net.URLDecoder
 /**
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
  * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
- * `min`/`max` price and of one of the `statuses` (condition ids, comma-separated), newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
+ * `min`/`max` price, of one of the `statuses` (condition ids, comma-separated) and shipped anonymously when
+ * `anonymous_shipping` is true, newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
  * [relatedKeywords] kept for the query and the search's test group ([gspVar]).
  */
 class SearchEndpoints(private val stub: ApiStubServer) {
@@ -44,6 +45,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                     .filterNot { item -> excluded.any { item.name.contains(it, ignoreCase = true) } }
                     .filter { (min == null || it.sellPrice >= min) && (max == null || it.sellPrice <= max) }
                     .filter { statuses == null || it.status in statuses }
+                    .filter { params["anonymous_shipping"] != "true" || it.anonymousShipping }
                     .sortedByDescending { it.id }
                     .let { newest ->
                         when (params["sort"]) {

@@ -27,6 +27,7 @@ import app.search.SearchType2
 import app.search.ui.ComponentInjectingActivity
 import app.search.ui.SearchResultEffectCollector
 import app.search.ui.SearchStateCollector
+import app.search.ui.ToggleFlagUpdate
 import app.theme.FrilTheme
 import javax.inject.Inject
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -148,8 +149,11 @@ internal class SearchResultActivity : ComponentInjectingActivity() {
             is RankingEvent.PageSelect -> viewModel.saveSearch(null, NotificationFrequency(action.page))
             // The limit dialog's confirmation.
             RankingEvent.ResetFilters -> viewModel.onOverwriteConfirmed()
-            // A filter section's tap opens its sheet (the screen shows it while the store's queryResult holds it).
-            is RankingEvent.FilterTypeChange -> viewModel.filterStore.queryResult.value = action.filterType
+            // A filter section's tap opens its sheet (the screen shows it while the store's queryResult holds it);
+            // the section without one (anonymous shipping, not expandable) toggles its filter.
+            is RankingEvent.FilterTypeChange ->
+                if (action.filterType.isExpandable) viewModel.filterStore.queryResult.value = action.filterType
+                else viewModel.applyCondition(isEnhancedFilter = true, transform = ToggleFlagUpdate())
             // The header's detail search button opens the drawer.
             RankingEvent.ReloadRequest -> viewModel.onDetailSearchClick()
             // A result's heart.

@@ -226,6 +226,21 @@ class SearchResultActivityTest {
         assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
     }
 
+    // The anonymous-shipping section has no sheet: its tap turns the filter on, and off again.
+    @Test
+    fun theAnonymousShippingSectionTogglesItsFilter() {
+        stub.items[3L] = stub.items[3L]!!.copy(anonymousShipping = true)
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "匿名配送")
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Cotton scarf") }
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        // The screen's actions take one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        click(activity.window.decorView, "匿名配送")
+        waitFor { activity.viewModel.uiState.events.size == 2 }
+        assertEquals(null, activity.viewModel.uiState.getCondition().anonymousShipping)
+    }
+
     // An item deleted on another screen leaves the results: the list is loaded again.
     @Test
     fun aDeletedItemLeavesTheResults() {
