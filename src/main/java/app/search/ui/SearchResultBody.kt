@@ -20,6 +20,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +28,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResultItem
+import app.brand.BrandSearchHost
+import app.brand.SelectionDialog
+import app.category.CategorySearchPanel
 import app.colorpicker.ColorSelectionDialog
 import app.listing4.CategoryFilter
 import app.listing4.ItemColor
@@ -162,7 +166,8 @@ fun SearchSuggestionsBody(
 }
 
 /**
- * A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off.
+ * A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off,
+ * the category and brand sheets open the search top's category and brand pickers, whose pick is the section's filter.
  * The condition and colour sections pick their values in the detail search's dialogs (an empty pick clears the filter).
  */
 @Composable
@@ -180,11 +185,10 @@ fun SearchFilterSheet(
     filterState: Any,
 ) {
     val section = filterState as ItemSection
-    val condition = state.getCondition()
     if (section == ItemSection.Condition) {
-        ItemConditionDialog(onDismissFilterSheet, { onItemConditionFilterChanged(it.map(ItemStatus::getId)); onDismissFilterSheet() }, condition.itemConditions.orEmpty())
+        ItemConditionDialog(onDismissFilterSheet, { onItemConditionFilterChanged(it.map(ItemStatus::getId)); onDismissFilterSheet() }, state.getItemConditions())
     } else if (section == ItemSection.Color) {
-        ColorSelectionDialog(onDismissFilterSheet, { onItemColorFilterChanged(it.map(ItemColor::getId)) }, condition.itemColors.orEmpty())
+        ColorSelectionDialog(onDismissFilterSheet, { onItemColorFilterChanged(it.map(ItemColor::getId)) }, state.getColors())
     } else BasicDialog(onDismissFilterSheet) {
         Column {
             Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
@@ -198,6 +202,20 @@ fun SearchFilterSheet(
                     Checkbox(on, null)
                     Text(stringResource(label))
                 }
+            }
+            // The category and brand sheets pick through the search top's pickers (its two buttons' labels).
+            val picking = remember { mutableStateOf(false) }
+            val pickLabel = when (section) {
+                ItemSection.Category -> R.string.msg_append
+                ItemSection.Brand -> R.string.msg_13770897516212397143
+                else -> null
+            }
+            pickLabel?.let { Text(stringResource(it), Modifier.clickable { picking.value = true }.padding(DefaultSpacing)) }
+            if (picking.value && section == ItemSection.Category) {
+                CategorySearchPanel({ picking.value = false }) { onItemCategoryFilterChanged(it.id); onDismissFilterSheet() }
+            } else if (picking.value) {
+                SelectionDialog({ picking.value = false }, BrandSearchHost.BrandsViewMode.BrandSearch,
+                    onSelect = { id, name, _ -> onItemBrandFilterChanged(id, name); onDismissFilterSheet() })
             }
             Text(stringResource(R.string.clear), Modifier.clickable { onClearFilter(section); onDismissFilterSheet() }.padding(DefaultSpacing))
         }

@@ -17,6 +17,12 @@ import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.brand.BrandSearchHost
+import app.category.CategorySizeViewModel
+import app.category.SelectRootCategoryViewModel
+import app.common2.SavedStateViewModel
 import app.listing4.CategoryFilter
 import app.listing4.ItemStatus
 import app.listing4.SearchSortOrder
@@ -42,8 +48,10 @@ import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import java.time.Duration
 import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints.SavedSearch
 import testing.allSemanticsNodes
+import testing.clickInAnyWindow
 import testing.clickNode
 import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -225,6 +233,45 @@ class SearchResultActivityTest {
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
         assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
     }
+
+    // The category section's sheet opens the category picker; the picked category is searched.
+    @Test
+    fun theCategorySheetsPickerFiltersByThePickedCategory() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1), CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1))
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "カテゴリ")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.msg_append))
+        waitFor { activity.page<SelectRootCategoryViewModel>(0)?.uiState?.categories?.size == 1 }
+        activity.page<SelectRootCategoryViewModel>(0)!!.run { onRootCategoryClick(uiState.categories.single()) }
+        waitFor { activity.page<CategorySizeViewModel>(1)?.uiState?.categories?.value?.size == 1 }
+        activity.page<CategorySizeViewModel>(1)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { activity.page<CategorySizeViewModel>(2)?.uiState?.categories?.value?.size == 1 }
+        activity.page<CategorySizeViewModel>(2)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { activity.viewModel.uiState.getCondition().categoryIds == listOf(111) }
+        assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // The brand section's sheet opens the brand search; the picked brand is searched.
+    @Test
+    fun theBrandSheetsPickerFiltersByThePickedBrand() {
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "上位のブランド")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.msg_13770897516212397143))
+        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.brandList?.isNotEmpty() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        clickInAnyWindow("Acme")
+        waitFor { activity.viewModel.uiState.getCondition().brandIds == listOf(3) }
+    }
+
+    /** The view model that the category picker's page [page] made, once it is there. */
+    private inline fun <reified T : ViewModel> SearchResultActivity.page(page: Int): T? = runCatching {
+        val store = ViewModelProvider(this)[SavedStateViewModel::class.java].getOrCreateHolder(page.toString())
+        ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
+    }.getOrNull()
 
     // The anonymous-shipping section has no sheet: its tap turns the filter on, and off again.
     @Test
