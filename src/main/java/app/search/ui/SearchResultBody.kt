@@ -37,7 +37,10 @@ import app.listing4.ItemColor
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
+import app.itemdetail.SizeGroup
 import app.search2.ItemConditionDialog
+import app.sizegroup.SizeGroupDialog
+import app.sizegroup.SizeSelectionDialog
 import app.ui.BasicDialog
 import app.ui.SnackbarHost
 import app.ui.buildTitleState
@@ -167,7 +170,8 @@ fun SearchSuggestionsBody(
 
 /**
  * A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off,
- * the category and brand sheets open the search top's category and brand pickers, whose pick is the section's filter.
+ * the category and brand sheets open the search top's category and brand pickers, the size sheet the detail search's
+ * size dialogs for the condition's one category; a pick is the section's filter.
  * The condition and colour sections pick their values in the detail search's dialogs (an empty pick clears the filter).
  */
 @Composable
@@ -203,16 +207,29 @@ fun SearchFilterSheet(
                     Text(stringResource(label))
                 }
             }
-            // The category and brand sheets pick through the search top's pickers (its two buttons' labels).
+            // The category and brand sheets pick through the search top's pickers (its two buttons' labels); the size
+            // sheet, for the condition's one category, through the detail search's size row (its group, then its sizes).
             val picking = remember { mutableStateOf(false) }
+            val categoryId = state.getSingleCategoryId()
             val pickLabel = when (section) {
                 ItemSection.Category -> R.string.msg_append
                 ItemSection.Brand -> R.string.msg_13770897516212397143
+                ItemSection.Size -> R.string.search_detail_size.takeIf { categoryId != null }
                 else -> null
             }
             pickLabel?.let { Text(stringResource(it), Modifier.clickable { picking.value = true }.padding(DefaultSpacing)) }
+            val sizeGroup = remember { mutableStateOf<SizeGroup?>(null) }
             if (picking.value && section == ItemSection.Category) {
                 CategorySearchPanel({ picking.value = false }) { onItemCategoryFilterChanged(it.id); onDismissFilterSheet() }
+            } else if (picking.value && section == ItemSection.Size) {
+                val group = sizeGroup.value
+                val (groupId, sizeIds) = state.getPriceRange()
+                if (group == null) {
+                    SizeGroupDialog(categoryId!!, onDismissRequest = { picking.value = false }, onSizeGroupSelected = { sizeGroup.value = it })
+                } else {
+                    SizeSelectionDialog(group.id, sizeIds.takeIf { groupId == group.id }.orEmpty(), onDismissRequest = { picking.value = false; sizeGroup.value = null },
+                        onSizesSelected = { picked, ids -> onItemSizeFilterChanged(categoryId, (picked ?: group).id, ids); onDismissFilterSheet() })
+                }
             } else if (picking.value) {
                 SelectionDialog({ picking.value = false }, BrandSearchHost.BrandsViewMode.BrandSearch,
                     onSelect = { id, name, _ -> onItemBrandFilterChanged(id, name); onDismissFilterSheet() })

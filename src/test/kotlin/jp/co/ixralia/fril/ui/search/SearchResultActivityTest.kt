@@ -19,6 +19,9 @@ import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.sizegroup.LoadStatus
+import app.sizegroup.SelectMultipleSizesViewModel
 import app.brand.BrandSearchHost
 import app.category.CategorySizeViewModel
 import app.category.SelectRootCategoryViewModel
@@ -265,6 +268,33 @@ class SearchResultActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickInAnyWindow("Acme")
         waitFor { activity.viewModel.uiState.getCondition().brandIds == listOf(3) }
+    }
+
+    // The size section's sheet, for a search in one category, picks sizes of one of its size groups.
+    @Test
+    fun theSizeSheetPicksSizesOfTheCategorysGroup() {
+        stub.categoryMaster.categories += CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1, sizeGroupId = 5)
+        stub.categoryMaster.sizeGroups += CategoryMasterEndpoints.SizeGroup(5, "Tops", mapOf("Size" to listOf(51 to "S", 52 to "M")))
+        val activity = open(SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf", categoryIds = listOf(111)), SearchType2.KEYWORD))
+        waitFor { node(activity.window.decorView, "サイズ") != null }
+        click(activity.window.decorView, "サイズ")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.search_detail_size))
+        waitFor { runCatching { clickInAnyWindow(activity.getString(R.string.label_size_with_group, "Tops")) }.isSuccess }
+        waitFor { activity.sizes()?.uiState?.loadState == LoadStatus.Loaded }
+        activity.sizes()!!.run { onSizeCheckedChange(uiState.items[1], true); onEnterButtonClick() }
+        waitFor { activity.viewModel.uiState.getCondition().sizeIds == listOf(52) }
+        assertEquals(listOf(5, 111), listOf(activity.viewModel.uiState.getCondition().sizeGroupId, activity.viewModel.uiState.getCondition().categoryIds?.single()))
+    }
+
+    /** The size dialog's view model, in the store of its page owner. */
+    @Suppress("UNCHECKED_CAST")
+    private fun SearchResultActivity.sizes(): SelectMultipleSizesViewModel? {
+        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
+            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
+        return holders.values.firstNotNullOfOrNull { store ->
+            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleSizesViewModel::class.java] }.getOrNull()
+        }
     }
 
     /** The view model that the category picker's page [page] made, once it is there. */
