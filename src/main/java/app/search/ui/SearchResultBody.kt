@@ -169,10 +169,9 @@ fun SearchSuggestionsBody(
 }
 
 /**
- * A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off,
- * the category and brand sheets open the search top's category and brand pickers, the size sheet the detail search's
- * size dialogs for the condition's one category; a pick is the section's filter.
- * The condition and colour sections pick their values in the detail search's dialogs (an empty pick clears the filter).
+ * A filter section's sheet. The condition and colour sections pick their values in the detail search's dialogs (an empty
+ * pick clears the filter); the others have a clear row, the official-shop and super-kangen sheets an on/off row, and the
+ * category, brand and size sheets a row opening a picker whose pick is the section's filter.
  */
 @Composable
 fun SearchFilterSheet(
