@@ -20,6 +20,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,9 +28,19 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.itemdetail.SearchResultItem
+import app.brand.BrandSearchHost
+import app.brand.SelectionDialog
+import app.category.CategorySearchPanel
+import app.colorpicker.ColorSelectionDialog
 import app.listing4.CategoryFilter
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
+import app.itemdetail.SizeGroup
+import app.search2.ItemConditionDialog
+import app.sizegroup.SizeGroupDialog
+import app.sizegroup.SizeSelectionDialog
 import app.ui.BasicDialog
 import app.ui.SnackbarHost
 import app.ui.buildTitleState
@@ -157,7 +168,11 @@ fun SearchSuggestionsBody(
     }
 }
 
-/** A filter section's sheet: it clears the section's filter; the official-shop and super-kangen sheets turn theirs on or off. */
+/**
+ * A filter section's sheet. The condition and colour sections pick their values in the detail search's dialogs (an empty
+ * pick clears the filter); the others have a clear row, the official-shop and super-kangen sheets an on/off row, and the
+ * category, brand and size sheets a row opening a picker whose pick is the section's filter.
+ */
 @Composable
 fun SearchFilterSheet(
     state: SearchFilterStore,
@@ -173,7 +188,11 @@ fun SearchFilterSheet(
     filterState: Any,
 ) {
     val section = filterState as ItemSection
-    BasicDialog(onDismissFilterSheet) {
+    if (section == ItemSection.Condition) {
+        ItemConditionDialog(onDismissFilterSheet, { onItemConditionFilterChanged(it.map(ItemStatus::getId)); onDismissFilterSheet() }, state.getItemConditions())
+    } else if (section == ItemSection.Color) {
+        ColorSelectionDialog(onDismissFilterSheet, { onItemColorFilterChanged(it.map(ItemColor::getId)) }, state.getColors())
+    } else BasicDialog(onDismissFilterSheet) {
         Column {
             Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
             val toggle = when (section) {
@@ -186,6 +205,33 @@ fun SearchFilterSheet(
                     Checkbox(on, null)
                     Text(stringResource(label))
                 }
+            }
+            // The category and brand sheets pick through the search top's pickers (its two buttons' labels); the size
+            // sheet, for the condition's one category, through the detail search's size row (its group, then its sizes).
+            val picking = remember { mutableStateOf(false) }
+            val categoryId = state.getSingleCategoryId()
+            val pickLabel = when (section) {
+                ItemSection.Category -> R.string.msg_append
+                ItemSection.Brand -> R.string.msg_13770897516212397143
+                ItemSection.Size -> R.string.search_detail_size.takeIf { categoryId != null }
+                else -> null
+            }
+            pickLabel?.let { Text(stringResource(it), Modifier.clickable { picking.value = true }.padding(DefaultSpacing)) }
+            val sizeGroup = remember { mutableStateOf<SizeGroup?>(null) }
+            if (picking.value && section == ItemSection.Category) {
+                CategorySearchPanel({ picking.value = false }) { onItemCategoryFilterChanged(it.id); onDismissFilterSheet() }
+            } else if (picking.value && section == ItemSection.Size) {
+                val group = sizeGroup.value
+                val (groupId, sizeIds) = state.getPriceRange()
+                if (group == null) {
+                    SizeGroupDialog(categoryId!!, onDismissRequest = { picking.value = false }, onSizeGroupSelected = { sizeGroup.value = it })
+                } else {
+                    SizeSelectionDialog(group.id, sizeIds.takeIf { groupId == group.id }.orEmpty(), onDismissRequest = { picking.value = false; sizeGroup.value = null },
+                        onSizesSelected = { picked, ids -> onItemSizeFilterChanged(categoryId, (picked ?: group).id, ids); onDismissFilterSheet() })
+                }
+            } else if (picking.value) {
+                SelectionDialog({ picking.value = false }, BrandSearchHost.BrandsViewMode.BrandSearch,
+                    onSelect = { id, name, _ -> onItemBrandFilterChanged(id, name); onDismissFilterSheet() })
             }
             Text(stringResource(R.string.clear), Modifier.clickable { onClearFilter(section); onDismissFilterSheet() }.padding(DefaultSpacing))
         }

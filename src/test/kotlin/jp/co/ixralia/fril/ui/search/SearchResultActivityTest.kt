@@ -13,10 +13,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthenticationRepository
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.sizegroup.LoadStatus
+import app.sizegroup.SelectMultipleSizesViewModel
+import app.brand.BrandSearchHost
+import app.category.CategorySizeViewModel
+import app.category.SelectRootCategoryViewModel
+import app.common2.SavedStateViewModel
 import app.listing4.CategoryFilter
+import app.listing4.ItemStatus
 import app.listing4.SearchSortOrder
 import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import app.search.SearchCondition
@@ -40,8 +51,10 @@ import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import java.time.Duration
 import stubs.api.ApiStubServer
+import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints.SavedSearch
 import testing.allSemanticsNodes
+import testing.clickInAnyWindow
 import testing.clickNode
 import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
@@ -110,6 +123,17 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(SearchSortOrder.PRICE_DESC.nameResId))
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf", "Cotton scarf") }
         assertEquals(SearchSortOrder.PRICE_DESC, activity.viewModel.uiState.getCondition().searchOrder)
+    }
+
+    // The query box's keyboard search searches the typed keyword instead.
+    @Test
+    fun theQueryBoxSearchesTheTypedKeyword() {
+        val activity = openScarfSearch()
+        val box = allSemanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "scarf" }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hat"))
+        box.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
+        assertEquals("hat", activity.viewModel.uiState.getCondition().query)
     }
 
     // The server's related keywords follow the results; a tap searches the keyword instead. The
@@ -196,6 +220,102 @@ class SearchResultActivityTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.clear))
         waitFor { activity.viewModel.uiState.getCondition().brandIds == null }
         assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // The condition section's sheet picks item conditions; the results are searched again with them.
+    @Test
+    fun theConditionSheetFiltersByItemCondition() {
+        stub.items[1L] = stub.items[1L]!!.copy(status = ItemStatus.BEST.getId())
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "商品状態")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        click(dialog(), activity.getString(R.string.condition_best))
+        waitFor { node(dialog(), activity.getString(2131952073))?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(dialog(), activity.getString(2131952073))
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
+        assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
+    }
+
+    // The category section's sheet opens the category picker; the picked category is searched.
+    @Test
+    fun theCategorySheetsPickerFiltersByThePickedCategory() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1), CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1))
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "カテゴリ")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.msg_append))
+        waitFor { activity.page<SelectRootCategoryViewModel>(0)?.uiState?.categories?.size == 1 }
+        activity.page<SelectRootCategoryViewModel>(0)!!.run { onRootCategoryClick(uiState.categories.single()) }
+        waitFor { activity.page<CategorySizeViewModel>(1)?.uiState?.categories?.value?.size == 1 }
+        activity.page<CategorySizeViewModel>(1)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { activity.page<CategorySizeViewModel>(2)?.uiState?.categories?.value?.size == 1 }
+        activity.page<CategorySizeViewModel>(2)!!.run { onCategoryClick(uiState.categories.value.single()) }
+        waitFor { activity.viewModel.uiState.getCondition().categoryIds == listOf(111) }
+        assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // The brand section's sheet opens the brand search; the picked brand is searched.
+    @Test
+    fun theBrandSheetsPickerFiltersByThePickedBrand() {
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "上位のブランド")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.msg_13770897516212397143))
+        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.brandList?.isNotEmpty() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        clickInAnyWindow("Acme")
+        waitFor { activity.viewModel.uiState.getCondition().brandIds == listOf(3) }
+    }
+
+    // The size section's sheet, for a search in one category, picks sizes of one of its size groups.
+    @Test
+    fun theSizeSheetPicksSizesOfTheCategorysGroup() {
+        stub.categoryMaster.categories += CategoryMasterEndpoints.Category(111, "T-shirts", parentId = 11, grandParentId = 1, sizeGroupId = 5)
+        stub.categoryMaster.sizeGroups += CategoryMasterEndpoints.SizeGroup(5, "Tops", mapOf("Size" to listOf(51 to "S", 52 to "M")))
+        val activity = open(SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf", categoryIds = listOf(111)), SearchType2.KEYWORD))
+        waitFor { node(activity.window.decorView, "サイズ") != null }
+        click(activity.window.decorView, "サイズ")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.search_detail_size))
+        waitFor { runCatching { clickInAnyWindow(activity.getString(R.string.label_size_with_group, "Tops")) }.isSuccess }
+        waitFor { activity.sizes()?.uiState?.loadState == LoadStatus.Loaded }
+        activity.sizes()!!.run { onSizeCheckedChange(uiState.items[1], true); onEnterButtonClick() }
+        waitFor { activity.viewModel.uiState.getCondition().sizeIds == listOf(52) }
+        assertEquals(listOf(5, 111), listOf(activity.viewModel.uiState.getCondition().sizeGroupId, activity.viewModel.uiState.getCondition().categoryIds?.single()))
+    }
+
+    /** The size dialog's view model, in the store of its page owner. */
+    @Suppress("UNCHECKED_CAST")
+    private fun SearchResultActivity.sizes(): SelectMultipleSizesViewModel? {
+        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
+            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
+        return holders.values.firstNotNullOfOrNull { store ->
+            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleSizesViewModel::class.java] }.getOrNull()
+        }
+    }
+
+    /** The view model that the category picker's page [page] made, once it is there. */
+    private inline fun <reified T : ViewModel> SearchResultActivity.page(page: Int): T? = runCatching {
+        val store = ViewModelProvider(this)[SavedStateViewModel::class.java].getOrCreateHolder(page.toString())
+        ViewModelProvider(store, object : ViewModelProvider.Factory {})[T::class.java]
+    }.getOrNull()
+
+    // The anonymous-shipping section has no sheet: its tap turns the filter on, and off again.
+    @Test
+    fun theAnonymousShippingSectionTogglesItsFilter() {
+        stub.items[3L] = stub.items[3L]!!.copy(anonymousShipping = true)
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "匿名配送")
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Cotton scarf") }
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        // The screen's actions take one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        click(activity.window.decorView, "匿名配送")
+        waitFor { activity.viewModel.uiState.events.size == 2 }
+        assertEquals(null, activity.viewModel.uiState.getCondition().anonymousShipping)
     }
 
     // An item deleted on another screen leaves the results: the list is loaded again.
