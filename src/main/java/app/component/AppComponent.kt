@@ -311,10 +311,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     val registrationRouteStore: DataStore<app.listing3.RouteSettings> by lazy {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         val preferencesName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
+        val migration = registration.RegistrationPreferencesUpdater()
+        val keys = registration.RegistrationPreferenceKeys.reservedKeys
         DataStoreFactory.create(
             serializer = registration.RegistrationSettingsSerializer,
-            migrations = listOf(SharedPreferencesMigration(context, preferencesName,
-                registration.RegistrationPreferenceKeys.reservedKeys, migrate = registration.RegistrationPreferencesUpdater())),
+            migrations = listOf(SharedPreferencesMigration(context, preferencesName, keys, migrate = migration)),
             produceFile = registration.RegistrationRouteLoader(context as BaseApplication)
         )
     }

@@ -22,9 +22,6 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.messaging.UiString
 import app.settings.compose.InitialLoadAction
-import app.settings.compose.OpenEditRequiredProfileAction
-import app.settings.compose.OpenMyPageAction
-import app.settings.compose.OpenSmsVerificationAction
 import app.settings.compose.ProcessIntentResult
 import app.settings.compose.SwitchEventAction
 import app.settings.compose.TrackAndDispatchAction
@@ -111,10 +108,10 @@ class AccountSettingsViewModel(
             newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953285, onClick = { onClickRakutenIdConnect() }))
         }
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953282, onClick = { events.value = Event.OpenEditProfile }))
-        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953278, onClick = { OpenEditRequiredProfileAction(this).invoke() }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953278, onClick = { events.value = Event.OpenEditRequiredProfile }))
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953271, onClick = { events.value = Event.OpenOpenEditLoginInfo }))
-        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953281, onClick = { OpenSmsVerificationAction(this).invoke() }))
-        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953275, onClick = { OpenMyPageAction(this).invoke() }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953281, onClick = { events.value = Event.OpenSmsVerification }))
+        newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953275, onClick = { events.value = Event.OpenMyRakuten }))
         newMenuItems.add(SettingItem.Divider)
         newMenuItems.add(SettingItem.Header(2131953279))
         newMenuItems.add(SettingItem.ActionItem(titleResourceId = 2131953283, onClick = { events.value = Event.OpenNotificationSetting }))

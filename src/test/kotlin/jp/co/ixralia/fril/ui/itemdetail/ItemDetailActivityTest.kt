@@ -55,7 +55,7 @@ class ItemDetailActivityTest {
     fun stop() = stub.stop()
 
     @Test
-    fun showsTheItemThatTheGridOpensWithItsPointBackBannerAndBuysIt() {
+    fun showsTheItemThatTheGridOpensWithItsPointBackBannerBuysItAndReloadsAfterComments() {
         // A signed-in user who is not the seller, with the profile a purchase asks for.
         val app = RuntimeEnvironment.getApplication() as FrilApplication
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-3", 3, null))

@@ -28,7 +28,7 @@ import user.Authentication
 class SettingsActivityTest {
     private val stub = ApiStubServer.start()
 
-    init { stub.serveTheApp(web = true) }
+    init { stub.serveTheApp() }
 
     @After
     fun stop() = stub.stop()
@@ -47,7 +47,7 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun theMenuOpensTheNotificationSettings() {
+    fun theMenuOpensTheNotificationSettingsAndTheSmsCheck() {
         val activity = open()
         assertTrue(activity.viewModel.menuItems.isNotEmpty())
 
@@ -97,6 +97,7 @@ class SettingsActivityTest {
 
     @Test
     fun aLinkedMembersIdConnectionEntryOpensTheConnectionPage() {
+        stub.serveTheApp(web = true)
         stub.follows.me = 7
         stub.idConnections.connected += 7
         val activity = open()
