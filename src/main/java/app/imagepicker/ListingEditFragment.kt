@@ -311,7 +311,8 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
             ArrayList(viewModel.uiState.form.featureValues.map { it.fieldId }),
             viewModel.isImageModified,
             args.getSerializable("screen_path_from") as? ScreenPath ?: ScreenPath.Other,
-            args.getSerializable("listing_method") as? ListingMethod,
+            // The view model's method: a barcode scan on the form changes it.
+            viewModel.listingMethod,
             args.getBoolean("is_belonging_list_item"),
             viewModel.isBrandFillIn,
         )

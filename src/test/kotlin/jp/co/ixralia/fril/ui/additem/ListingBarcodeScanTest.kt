@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.content.Intent
+import app.itemdetail.ListingMethod
 import catalog.CatalogItem
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
@@ -16,9 +17,11 @@ import testing.semanticsNodes
 @RunWith(RobolectricTestRunner::class)
 class ListingBarcodeScanTest : ListingPickers() {
     // The form's barcode entry opens the scan; its catalog item fills the form, and as the form has
-    // no photos yet (result code 2), the photo picker's menu follows.
+    // no photos yet (result code 2), the photo picker's menu follows. The confirmation gets the
+    // listing as a barcode one.
     @Test
     fun theFormsScanFillsItFromTheScannedCatalogItem() {
+        stub.reviews.currentUserId = 7
         val form = openForm()
         form.click(form.getString(R.string.listing_guide_barcode_title))
         val shadow = shadowOf(form.requireActivity())
@@ -32,5 +35,17 @@ class ListingBarcodeScanTest : ListingPickers() {
         waitFor { nodeShowing(semanticsNodes(form.view), "Canvas tote") != null }
         assertEquals("4901234567894", form.listing.currentDraft().catalogCode)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        ShadowDialog.getLatestDialog().dismiss()
+        val confirm = form.getString(R.string.confirm)
+        form.click(confirm)
+        // The first confirmation tells, once, that listing needs the seller's identity verified.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        form.click(confirm)
+        val host = form.requireActivity().supportFragmentManager
+        waitFor { host.findFragmentByTag("itemConfirmFragment") != null }
+        @Suppress("DEPRECATION")
+        assertEquals(ListingMethod.Barcode, host.findFragmentByTag("itemConfirmFragment")!!.requireArguments().getSerializable("listing_method"))
     }
 }
