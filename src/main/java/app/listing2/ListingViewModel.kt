@@ -176,6 +176,8 @@ class ListingViewModel @Inject constructor(
             if (methodId != -1) launch { TitleLoadLambda(this@ListingViewModel, methodId, _uiState.shipping).invoke() }
             loadInitialImages()
             catalogItem?.let { applyCatalogItem(it) }
+            // A scan whose item still needs photos opens the picker's menu, as the form's own scan does.
+            if (showImageSelectorFlag && _uiState.images.imagePaths.isEmpty()) eventChannel.trySend(ListingEvent.OpenCameraForPickImage(0, 10, false))
             // The snapshot is taken only after all loading is done, so isSameAsSavedDraft compares
             // against the fully loaded form and not a half-filled one.
             savedDraft = currentDraft()

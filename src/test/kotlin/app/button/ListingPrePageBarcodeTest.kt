@@ -1,5 +1,6 @@
 package app.button
 
+import androidx.appcompat.app.AlertDialog
 import app.itemdetail.ListingMethod
 import com.google.mlkit.vision.barcode.common.Barcode
 import jp.co.ixralia.fril.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testing.waitFor
 import testing.barcodeFrame
 
@@ -26,5 +28,8 @@ class ListingPrePageBarcodeTest : ListingPrePage() {
         assertFormFilled(ListingMethod.Barcode)
         // No photo was chosen on the pre-page, so the form asks for one.
         assertEquals(true, fragment("itemFragment")!!.requireArguments().getBoolean("show_image_selector"))
+        // The photo picker's menu.
+        val menu = activity.resources.getStringArray(2130903043).toList()
+        waitFor { ShadowDialog.getShownDialogs().any { d -> d.isShowing && (d as? AlertDialog)?.listView?.adapter?.let { a -> List(a.count) { a.getItem(it) } } == menu } }
     }
 }
