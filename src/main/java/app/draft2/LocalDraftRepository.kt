@@ -3,6 +3,7 @@ package app.draft2
 import android.content.Context
 import androidx.datastore.core.DataStore
 import app.itemdetail.ItemDraft
+import java.io.File
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository as LocalDraftLimits
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +22,13 @@ class LocalDraftRepository(
      * A draft whose localDraftId is already stored replaces that entry in place; a new one is
      * appended, unless MAX_DRAFTS are stored already (MaxDraftException).
      */
-    suspend fun save(draft: ItemDraft): Result<Unit> = runCatching<Unit> {
+    suspend fun save(newDraft: ItemDraft): Result<Unit> = runCatching<Unit> {
+        // The draft keeps copies of its photos (delete drops them with it), as the listing screens
+        // empty their temporary images once a listing is done.
+        val dir = File(context.filesDir, "local_drafts").apply { mkdirs() }
+        val draft = newDraft.copy(images = newDraft.images.mapIndexed { i, path ->
+            File(dir, "${newDraft.localDraftId}_$i.jpg").let { if (File(path) == it) path else File(path).copyTo(it, true).path }
+        })
         dataStore.updateData { state ->
             val index = state.drafts.indexOfFirst { it.localDraftId == draft.localDraftId }
             when {

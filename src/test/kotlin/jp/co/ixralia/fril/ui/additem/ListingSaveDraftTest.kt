@@ -2,6 +2,10 @@ package jp.co.ixralia.fril.ui.additem
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.AppComponent
+import app.garravio.TemporaryImageCleanup
+import app.garravio.TemporaryImageRepository
+import java.io.File
+import jp.co.ixralia.fril.FrilApplication
 import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.runBlocking
@@ -15,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ListingSaveDraftTest : ListingPickers() {
     // The form's save-draft button keeps the new listing on the device; saving it again after an
-    // edit replaces that draft rather than adding another.
+    // edit replaces that draft rather than adding another. The draft's photo outlives the temporary
+    // images that a completed listing clears.
     @Test
     fun theFormsSaveDraftButtonKeepsTheListingAsOneLocalDraft() {
         val app = RuntimeEnvironment.getApplication()
@@ -23,6 +28,8 @@ class ListingSaveDraftTest : ListingPickers() {
         val saved = { runBlocking { drafts.getDrafts().getOrThrow() }.map { it.title } }
         stub.reviews.currentUserId = 7
         val form = openForm()
+        val photo = TemporaryImageRepository(app as FrilApplication).createTempImageFile().apply { writeBytes(byteArrayOf(1)) }
+        form.listing.uiState.images.addFilePaths(listOf(photo.path))
         val save = app.getString(R.string.name_save_to_draft_button)
         // The first tap is met by the once-only identity notice (shown once its flag is cleared); the next one saves.
         form.click(save)
@@ -36,5 +43,7 @@ class ListingSaveDraftTest : ListingPickers() {
         form.click(save)
         waitFor { saved() == listOf("Blue shirt, size M") }
         assertEquals(1, saved().size)
+        TemporaryImageCleanup(TemporaryImageRepository(app)).cleanup()
+        assertEquals(listOf(true), runBlocking { drafts.getDrafts().getOrThrow() }.single().images.map { File(it).exists() })
     }
 }
