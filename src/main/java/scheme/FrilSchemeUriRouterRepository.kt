@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Router for the app's own fril:// links. Each route is a regex over the link's host and path
+ * Router for the app's own fril:// (or exampleapp://) links. Each route is a regex over the link's host and path
  * ("item/123" for fril://item/123), matched whole, first registered first; FrilApplication
  * registers them at start.
  */
@@ -19,7 +19,7 @@ class FrilSchemeUriRouterRepository @Inject constructor() : UriRouter {
     }
 
     private fun find(uri: Uri): ((Uri) -> Unit)? {
-        if (uri.scheme != SCHEME) return null
+        if (uri.scheme != SCHEME && uri.scheme != OTHER_SCHEME) return null
         val path = listOfNotNull(uri.host, uri.path?.trim('/')).filter { it.isNotEmpty() }.joinToString("/")
         return routes.firstOrNull { it.first.matches(path) }?.second
     }
@@ -34,5 +34,8 @@ class FrilSchemeUriRouterRepository @Inject constructor() : UriRouter {
 
     companion object {
         const val SCHEME = "fril"
+
+        /** The first commit writes some of its own links (the outlet's search links, the listing's "post") on this name. */
+        private const val OTHER_SCHEME = "exampleapp"
     }
 }

@@ -115,6 +115,9 @@ class OutletPickupBrandsTest {
         waitFor { texts(semanticsNodes(root)).any { it.startsWith("パンツ") } }
         clickNode(semanticsNodes(root)) { texts(it).any { t -> t.startsWith("パンツ") } }
         waitFor { events.any { it is OutletScreenEvent.OpenUrl && it.url.endsWith("category_ids=68,72,73,75,77,186") } }
+        // The main screen hands the link to the app's router (TimelineFragment.onEvent): the search results open on it.
+        assertTrue(app.frilSchemeUriRouterRepository.handle(Uri.parse((events.last { it is OutletScreenEvent.OpenUrl } as OutletScreenEvent.OpenUrl).url)))
+        assertEquals(SearchResultActivity::class.java.name, app.packageManager.resolveActivity(shadowOf(app).nextStartedActivity, 0)?.activityInfo?.name)
         assertTrue(events.none { it is OutletScreenEvent.ShowAlertDialog })
     }
 }
