@@ -188,9 +188,9 @@ public final class ActivityGraph {
         return EntryPoints.get(activity.getApplicationContext(), AppComponent.class);
     }
 
-    /** The like tracker the item screens' view models share the form of: a fresh one per view model. */
+    /** The like tracker the item screens' view models share the form of: one per view model, on the app's like states. */
     public static PostLikeTracker postLikeTracker(AppComponent app, ApiService api, Activity activity) {
-        return new PostLikeTracker(new StateHolder<>(null), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
+        return new PostLikeTracker(app.getPostLikeItemSource(), new TransactionStatusFetcher(api), app.getFirebaseTrackerProvider().get(),
                 new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get());
     }
 

@@ -310,6 +310,9 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DataStoreFactory.create(registration.RegistrationSettingsSerializer) { context.dataStoreFile("registration_route.pb") }
     }
 
+    /** The like states that every screen's PostLikeTracker publishes: one for the app, so a like made on one screen reaches the lists of the others. */
+    val postLikeItemSource: MutableValueSource<sell.PostLikeItem?> by lazy { StateHolder(null) }
+
     /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
     val cashBackRepository: app.cashback.CashBackRepository by lazy {
         app.cashback.CashBackRepository(StateHolder(null), getSearchComponent())

@@ -26,9 +26,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import app.analytics.MeasurementProtocolTracker
-import app.brands.StateHolder
 import app.items2.TransactionStatusFetcher
-import sell.PostLikeItem
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.postlike.PostLikeTracker
 import app.itemdetail.ItemId
@@ -193,7 +191,7 @@ class OutletViewModel(
                 OutletViewModel(
                     app.userRegistryProvider.get(),
                     OutletPageLoader(app.getSearchComponent()),
-                    PostLikeTracker(StateHolder<PostLikeItem?>(null), TransactionStatusFetcher(app.getSearchComponent()), tracker, MeasurementProtocolTracker(application), tracker),
+                    PostLikeTracker(app.postLikeItemSource, TransactionStatusFetcher(app.getSearchComponent()), tracker, MeasurementProtocolTracker(application), tracker),
                     app.ga4TrackerProvider.get(),
                     tracker,
                     createSavedStateHandle(),

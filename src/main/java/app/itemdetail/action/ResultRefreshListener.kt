@@ -10,9 +10,9 @@ class ResultRefreshListener(
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val activity = activity
-        // Reloads only when the launched screen reported success and an item is already loaded; a
-        // cancelled result changes nothing.
-        if (activity.viewModel.getItem() != null && result.resultCode == Activity.RESULT_OK) {
+        // Reloads only when the comment list reported changed comments (RESULT_FIRST_USER) and an item is
+        // already loaded; a cancelled result changes nothing.
+        if (activity.viewModel.getItem() != null && result.resultCode == Activity.RESULT_FIRST_USER) {
             activity.reload()
         }
     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics.MeasurementProtocolTracker
-import app.brands.StateHolder
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
 import app.component.AppComponent
@@ -27,7 +26,6 @@ import app.ui.SnackbarHelper
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.launch
 import mylist.model.MyListItem
-import sell.PostLikeItem
 import sell.PostLikeItemRequestParam
 
 class RecentlyViewedItemListViewModel(
@@ -108,7 +106,7 @@ class RecentlyViewedItemListViewModel(
                 val tracker = app.firebaseTrackerProvider.get()
                 RecentlyViewedItemListViewModel(
                     RecentlyViewedRepository(api),
-                    PostLikeTracker(StateHolder<PostLikeItem?>(null), TransactionStatusFetcher(api), tracker, MeasurementProtocolTracker(application), tracker),
+                    PostLikeTracker(app.postLikeItemSource, TransactionStatusFetcher(api), tracker, MeasurementProtocolTracker(application), tracker),
                     app.ga4TrackerProvider.get(),
                     app.karteTrackerProvider.get(),
                 )
