@@ -19,7 +19,7 @@ suspend fun startLifecycleCollector(
     activity: MainActivity
 ) {
     // Collection stops when the lifecycle drops below lifecycleState and restarts from a fresh
-    // collect when it returns, so events sent while stopped are not handled here.
+    // collect when it returns, so events sent while below lifecycleState are not handled here.
     lifecycleOwner.lifecycle.repeatOnLifecycle(
         state = lifecycleState,
         block = {

@@ -111,10 +111,10 @@ class MainActivity : MainActivityBase() {
         if (userRegistry.isLoggedIn()) {
             lifecycleScope.launch { AdvertisingIdLambda(this@MainActivity)() }
         }
-        // The app's edit events, while the screen is started: a push refreshes the unread counts, a
-        // logout restarts the main screen.
+        // The app's edit events, while the screen exists (also under the screens it opened): a push
+        // refreshes the unread counts, a logout (sent from the settings screen) restarts the main screen.
         lifecycleScope.launch {
-            startLifecycleCollector(this@MainActivity, Lifecycle.State.STARTED, startViewModel.editEvents.events, this@MainActivity)
+            startLifecycleCollector(this@MainActivity, Lifecycle.State.CREATED, startViewModel.editEvents.events, this@MainActivity)
         }
         // On a rooted device the warning shows until it is agreed to (AgreementResultListener stores it).
         supportFragmentManager.setFragmentResultListener(ComposeHostFragment.TAG, this, AgreementResultListener(this))
