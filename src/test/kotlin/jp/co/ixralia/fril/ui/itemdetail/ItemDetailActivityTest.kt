@@ -1,7 +1,11 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
 import app.auth.AuthenticationRepository
+import android.app.Activity
 import app.itemdetail.ItemId
+import app.itemdetail.action.CommentButtonClickListener
+import java.time.Instant
+import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
@@ -21,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import stubs.api.CommentEndpoints
 import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
 import testing.clickText
@@ -91,6 +96,22 @@ class ItemDetailActivityTest {
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionActivity::class.java.name, purchase.component?.className)
         assertEquals(ItemId(5L), purchase.getSerializableExtra("item_id"))
+    }
+
+    // Back from the comment list, which answers RESULT_FIRST_USER once a comment was posted
+    // (CommentListActivityTest), the item is loaded again with its new comment count.
+    @Test
+    fun aCommentPostedInTheListReachesTheCountOnReturn() {
+        val app = RuntimeEnvironment.getApplication() as FrilApplication
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-3", 3, null))
+        val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, ItemDetailActivity.createIntent(app, 6L, null, null)).setup().get()
+        waitFor { activity.viewModel.getItem() != null }
+        CommentButtonClickListener(activity, activity.viewModel.getItem()!!).onClick(activity.binding.orderView)
+        val comments = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CommentListActivity::class.java.name, comments.intent.component?.className)
+        stub.comments.comments += CommentEndpoints.Comment(1L, 6L, CommentEndpoints.User(3, "buyer"), "Is it new?", Instant.now())
+        shadowOf(activity).receiveResult(comments.intent, Activity.RESULT_FIRST_USER, null)
+        waitFor { activity.viewModel.getItem()?.shippingCode == 1 }
     }
 
     @Test

@@ -45,6 +45,7 @@ import testing.allSemanticsNodes
 import testing.clickNode
 import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
+import app.itemdetail.action.ItemDetailLikeClickListener
 import testing.texts
 import user.Authentication
 import testing.startFacebookSdk
@@ -238,6 +239,19 @@ class SearchResultActivityTest {
         waitFor { stub.likes.isNotEmpty() }
         val liked = activity.viewModel.uiState.events.single { it.isLiked }
         assertEquals(setOf(liked.itemId), stub.likes)
+    }
+
+    // An item liked in its detail, opened from the results, shows liked in the results on return.
+    @Test
+    fun anItemLikedInItsDetailShowsLikedOnReturn() {
+        val activity = openScarfSearch()
+        val card = { node: SemanticsNode -> "Silk scarf" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        clickNode(allSemanticsNodes(activity.window.decorView), card)
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        waitFor { detail.viewModel.getItem() != null }
+        ItemDetailLikeClickListener(detail).onClick(detail.binding.orderView)
+        waitFor { stub.likes == setOf(1L) }
+        waitFor { activity.viewModel.uiState.events.single { it.itemId == 1L }.isLiked }
     }
 
     // The GA4 events the screen sends from now on.

@@ -10,6 +10,7 @@ import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,10 +109,14 @@ class SettingsActivityTest {
         assertTrue(!cached.exists())
     }
 
+    // Opened from the main screen's drawer, the logout restarts the main screen (as a guest's) under it.
     @Test
     fun theLogoutEntryLogsOutOnceConfirmed() {
         val app = EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java)
         app.userAuthenticationStoreProvider.get().save(Authentication("token", 7, null))
+        testing.pauseMainScreenFrames()
+        testing.startFacebookSdk()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().get()
         val activity = open()
         assertTrue(app.userRegistryProvider.get().isLoggedIn)
 
@@ -119,5 +124,6 @@ class SettingsActivityTest {
         // The first commit's LaunchInitialLoadOnClick runs the sign-out.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !app.userRegistryProvider.get().isLoggedIn }
+        waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 }
