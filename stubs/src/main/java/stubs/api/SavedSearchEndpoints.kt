@@ -10,13 +10,14 @@ import com.sun.net.httpserver.HttpServer
  * - GET /api/v3/saved_searches: the signed-in user's saved searches.
  * - PUT /api/v3/saved_searches/{id} (form notification_frequency): sets one search's notification
  *   frequency, 0 meaning off; an unknown id answers 404.
- * - POST /api/v3/saved_searches (form query, notification_frequency...): saves a new search under
- *   the next id (the client checks its limit of 30 itself).
+ * - POST /api/v3/saved_searches (form query, notification_frequency, the filter fields): saves a new
+ *   search under the next id (the client checks its limit of 30 itself); its non-empty filter fields
+ *   are answered back with it, id lists as number lists.
  * - DELETE /api/v3/saved_searches/{id}: removes one search; an unknown id answers 404.
  */
 class SavedSearchEndpoints {
-    /** One saved search: its keyword and notification frequency (0 off, 1 or 2). */
-    data class SavedSearch(val id: Long, val query: String?, var notificationFrequency: Int)
+    /** One saved search: its keyword, notification frequency (0 off, 1 or 2) and filter fields (brand_ids, max...). */
+    data class SavedSearch(val id: Long, val query: String?, var notificationFrequency: Int, val filters: Map<String, Any> = emptyMap())
 
     val searches = mutableListOf<SavedSearch>()
 
@@ -38,7 +39,7 @@ class SavedSearchEndpoints {
     private fun list(): Any = synchronized(this) {
         mapOf(
             "result" to true,
-            "saved_searches" to searches.map { mapOf("id" to it.id, "query" to it.query, "notification_frequency" to it.notificationFrequency) },
+            "saved_searches" to searches.map { mapOf("id" to it.id, "query" to it.query, "notification_frequency" to it.notificationFrequency) + it.filters },
         )
     }
 
@@ -48,10 +49,20 @@ class SavedSearchEndpoints {
         val form = form(ex)
         val search = synchronized(this) {
             SavedSearch((searches.maxOfOrNull { it.id } ?: 0) + 1, form["query"]?.ifEmpty { null },
-                form["notification_frequency"]?.toIntOrNull() ?: 0).also { searches += it }
+                form["notification_frequency"]?.toIntOrNull() ?: 0, filters(form)).also { searches += it }
         }
         send(ex, 200, mapOf("result" to true, "id" to search.id))
     }
+
+    private fun filters(form: Map<String, String>): Map<String, Any> =
+        (form - "query" - "notification_frequency").filterValues { it.isNotEmpty() }.mapValues { (key, value) ->
+            when (key) {
+                "brand_ids", "category_ids", "size_ids", "color_ids", "statuses", "business_types" -> value.split(',').map { it.toInt() }
+                "excluded_query", "transaction" -> value
+                "anonymous_shipping" -> value.toBoolean()
+                else -> value.toBigDecimal()
+            }
+        }
 
     private fun delete(ex: HttpExchange, id: Long?) {
         if (!synchronized(this) { searches.removeIf { it.id == id } }) return send(ex, 404, errorBody("The saved search does not exist"))

@@ -9,8 +9,9 @@ import java.net.URLDecoder
  * Stand-in for the API server's saved search timeline (SearchConditionRepositoryImpl's
  * getSearchQueryTimeline), on [ApiStubServer.savedSearches] and [ApiStubServer.items]:
  * - GET /api/v4/timelines/search_queries?hits&last_id: the signed-in user's saved searches, latest
- *   saved first, hits a page, last_id the id of the page's last search; each search carries the
- *   server's items whose name holds its keyword (every item when it has none), newest first.
+ *   saved first, hits a page, last_id the id of the page's last search; each search carries its
+ *   filter fields and the server's items whose name holds its keyword (every item when it has
+ *   none), newest first.
  */
 class SavedSearchTimelineEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
@@ -34,6 +35,7 @@ class SavedSearchTimelineEndpoints(private val api: ApiStubServer) {
             "saved_searches" to page.map { search ->
                 mapOf(
                     "id" to search.id, "query" to search.query, "notification_frequency" to search.notificationFrequency,
+                    *search.filters.toList().toTypedArray(),
                     "items" to items.filter { (item, _) -> search.query.isNullOrEmpty() || search.query in item.name }.map { (item, liked) ->
                         mapOf(
                             "tl_id" to item.id, "item_id" to item.id, "user_id" to item.userId, "img_url" to "",

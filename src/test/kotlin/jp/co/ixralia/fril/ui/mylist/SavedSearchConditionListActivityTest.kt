@@ -22,7 +22,7 @@ class SavedSearchConditionListActivityTest {
         items[1L] = ApiStubServer.Item(1, 3, "red bag", 1000, 0, "h1")
         items[2L] = ApiStubServer.Item(2, 3, "blue shoes", 2000, 0, "h2")
         items[3L] = ApiStubServer.Item(3, 3, "blue bag", 3000, 0, "h3")
-        savedSearches.searches += listOf(SavedSearchEndpoints.SavedSearch(5, "bag", 1), SavedSearchEndpoints.SavedSearch(6, "shoes", 0))
+        savedSearches.searches += listOf(SavedSearchEndpoints.SavedSearch(5, "bag", 1, mapOf("max" to 2500)), SavedSearchEndpoints.SavedSearch(6, "shoes", 0))
     }
 
     init {
@@ -46,8 +46,9 @@ class SavedSearchConditionListActivityTest {
         assertEquals(listOf(6L, 5L), conditions.map { it.id })
         assertEquals(listOf(listOf(2L), listOf(3L, 1L)), conditions.map { c -> c.condition.items.map { (it as mylist.model.MyListItem).itemId } })
 
-        // A tapped condition opens the search result screen with that condition.
-        val condition = app.search.SearchCondition(query = "bag")
+        // A tapped condition opens the search result screen with that condition, its filters included.
+        val condition = conditions[1].condition.savedSearchCondition.condition
+        assertEquals(app.search.SearchCondition(query = "bag", maxPrice = 2500), condition)
         SavedSearchConditionListEventHandler(activity)(SavedSearchConditionListScreenEvent.ConditionAction(condition))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("jp.co.ixralia.fril.ui.search.SearchResultActivity", started.component?.className)

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.SavedSearchEndpoints.SavedSearch
 import testing.allSemanticsNodes
@@ -144,18 +145,20 @@ class SearchResultActivityTest {
         assertEquals(listOf("click_search_result_filter_select"), events.map { it.label }.filter { it.startsWith("click_search_result_filter") })
     }
 
-    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
-    // the chosen notification frequency, tells so, and the row goes away.
+    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it (its
+    // filters too) with the chosen notification frequency, tells so, and the row goes away.
     @Test
     fun theSaveRowSavesTheCondition() {
-        val activity = openScarfSearch()
+        val activity = openScarfSearch(SearchCondition(query = "scarf", maxPrice = 2000))
         click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
         waitFor { ShadowDialog.getLatestDialog() != null }
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
         waitFor { stub.savedSearches.searches.isNotEmpty() }
-        assertEquals(listOf(SavedSearch(1, "scarf", 1)), stub.savedSearches.searches)
+        assertEquals(listOf(SavedSearch(1, "scarf", 1, mapOf("max" to 2000.toBigDecimal()))), stub.savedSearches.searches)
         waitFor { node(activity.window.decorView, activity.getString(R.string.search_save)) != null }
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
+        // The check the screen makes on its next resume finds it among the saved searches, filters included.
+        assertTrue(runBlocking { activity.searchConditionStore.insertSearchCondition(activity.viewModel.uiState.getCondition()) }.getOrThrow())
     }
 
     // Signed out, the save row sends the user to registration, for the saved search route.
@@ -263,9 +266,9 @@ class SearchResultActivityTest {
             })
     }
 
-    private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
+    private fun openScarfSearch(condition: SearchCondition = SearchCondition(query = "scarf"), signedIn: Boolean = true): SearchResultActivity {
         if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
-        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, condition, SearchType2.KEYWORD)
         val activity = open(intent)
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) != null }
         return activity
