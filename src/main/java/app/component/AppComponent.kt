@@ -310,8 +310,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         DataStoreFactory.create(registration.RegistrationSettingsSerializer) { context.dataStoreFile("registration_route.pb") }
     }
 
-    /** The like states that every screen's PostLikeTracker publishes: one for the app, so a like made on one screen reaches the lists of the others. */
-    val postLikeItemSource: MutableValueSource<sell.PostLikeItem?> by lazy { StateHolder(null) }
+    /**
+     * The like states that every screen's PostLikeTracker publishes: one for the app, so a like made on one screen
+     * reaches the lists of the others; as events, so a list made later (after a logout too) is not given an old one.
+     */
+    val postLikeItemSource: MutableValueSource<sell.PostLikeItem?> by lazy { DropOldestEventChannel<sell.PostLikeItem>() }
 
     /** The cash-back campaign configs, shared by their readers; null until a fetch succeeds. */
     val cashBackRepository: app.cashback.CashBackRepository by lazy {
