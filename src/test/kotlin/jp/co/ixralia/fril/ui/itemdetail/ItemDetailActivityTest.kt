@@ -3,10 +3,10 @@ package jp.co.ixralia.fril.ui.itemdetail
 import android.app.Activity
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
+import java.time.Instant
+import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
-import java.time.Instant
 import jp.co.ixralia.fril.ui.webview.TransactionActivity
 import jp.co.ixralia.fril.ui.itemdetail.campaign.TelsaNoCampaignActivity
 import org.junit.After

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
 import stubs.api.SavedSearchEndpoints.SavedSearch
@@ -59,6 +60,7 @@ import testing.clickNode
 import testing.hostedViewModel
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import testing.serveTheApp
+import app.itemdetail.action.ItemDetailLikeClickListener
 import testing.texts
 import user.Authentication
 import testing.startFacebookSdk
@@ -167,18 +169,20 @@ class SearchResultActivityTest {
         assertEquals(listOf("click_search_result_filter_select"), events.map { it.label }.filter { it.startsWith("click_search_result_filter") })
     }
 
-    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it with
-    // the chosen notification frequency, tells so, and the row goes away.
+    // Signed in, the unsaved condition heads the list with the save row; its sheet saves it (its
+    // filters too) with the chosen notification frequency, tells so, and the row goes away.
     @Test
     fun theSaveRowSavesTheCondition() {
-        val activity = openScarfSearch()
+        val activity = openScarfSearch(SearchCondition(query = "scarf", maxPrice = 2000))
         click(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION))
         waitFor { ShadowDialog.getLatestDialog() != null }
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(2131953120))
         waitFor { stub.savedSearches.searches.isNotEmpty() }
-        assertEquals(listOf(SavedSearch(1, "scarf", 1)), stub.savedSearches.searches)
+        assertEquals(listOf(SavedSearch(1, "scarf", 1, mapOf("max" to 2000.toBigDecimal()))), stub.savedSearches.searches)
         waitFor { node(activity.window.decorView, activity.getString(R.string.search_save)) != null }
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
+        // The check the screen makes on its next resume finds it among the saved searches, filters included.
+        assertTrue(runBlocking { activity.searchConditionStore.insertSearchCondition(activity.viewModel.uiState.getCondition()) }.getOrThrow())
     }
 
     // Signed out, the save row sends the user to registration, for the saved search route.
@@ -360,6 +364,19 @@ class SearchResultActivityTest {
         assertEquals(setOf(liked.itemId), stub.likes)
     }
 
+    // An item liked in its detail, opened from the results, shows liked in the results on return.
+    @Test
+    fun anItemLikedInItsDetailShowsLikedOnReturn() {
+        val activity = openScarfSearch()
+        val card = { node: SemanticsNode -> "Silk scarf" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        clickNode(allSemanticsNodes(activity.window.decorView), card)
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        waitFor { detail.viewModel.getItem() != null }
+        ItemDetailLikeClickListener(detail).onClick(detail.binding.orderView)
+        waitFor { stub.likes == setOf(1L) }
+        waitFor { activity.viewModel.uiState.events.single { it.itemId == 1L }.isLiked }
+    }
+
     // The GA4 events the screen sends from now on.
     private fun trackedEvents(viewModel: SearchViewModel) = mutableListOf<AnalyticsEvent>().also { events ->
         SearchViewModel::class.java.getDeclaredField("ga4Tracker").apply { isAccessible = true }
@@ -369,9 +386,9 @@ class SearchResultActivityTest {
             })
     }
 
-    private fun openScarfSearch(signedIn: Boolean = true): SearchResultActivity {
+    private fun openScarfSearch(condition: SearchCondition = SearchCondition(query = "scarf"), signedIn: Boolean = true): SearchResultActivity {
         if (signedIn) (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
-        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = "scarf"), SearchType2.KEYWORD)
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, condition, SearchType2.KEYWORD)
         val activity = open(intent)
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) != null }
         return activity
