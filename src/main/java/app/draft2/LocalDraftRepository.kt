@@ -2,12 +2,14 @@ package app.draft2
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import app.coroutines.AppDispatchers
 import app.itemdetail.ItemDraft
 import java.io.File
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository as LocalDraftLimits
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /**
  * Drafts saved on the device from the sell flow, kept in order of saving in one DataStore.
@@ -24,16 +26,23 @@ class LocalDraftRepository(
      */
     suspend fun save(newDraft: ItemDraft): Result<Unit> = runCatching<Unit> {
         // The draft keeps copies of its photos (delete drops them with it), as the listing screens
-        // empty their temporary images once a listing is done.
+        // empty their temporary images once a listing is done; copies of photos it no longer has go.
         val dir = File(context.filesDir, "local_drafts").apply { mkdirs() }
-        val draft = newDraft.copy(images = newDraft.images.mapIndexed { i, path ->
-            File(dir, "${newDraft.localDraftId}_$i.jpg").let { if (File(path) == it) path else File(path).copyTo(it, true).path }
-        })
+        val draft = withContext(AppDispatchers.io) {
+            newDraft.copy(images = newDraft.images.mapIndexed { i, path ->
+                File(dir, "${newDraft.localDraftId}_$i.jpg").let { if (File(path) == it) path else File(path).copyTo(it, true).path }
+            }).also { kept ->
+                dir.listFiles { f -> f.name.startsWith("${newDraft.localDraftId}_") && f.path !in kept.images }?.forEach { it.delete() }
+            }
+        }
         dataStore.updateData { state ->
             val index = state.drafts.indexOfFirst { it.localDraftId == draft.localDraftId }
             when {
                 index >= 0 -> state.copy(drafts = state.drafts.toMutableList().also { it[index] = draft })
-                state.drafts.size >= MAX_DRAFTS -> throw LocalDraftLimits.MaxDraftException()
+                state.drafts.size >= MAX_DRAFTS -> {
+                    draft.images.forEach { File(it).delete() }
+                    throw LocalDraftLimits.MaxDraftException()
+                }
                 else -> state.copy(drafts = state.drafts + draft)
             }
         }

@@ -171,7 +171,8 @@ fun SearchSuggestionsBody(
 /**
  * A filter section's sheet. The condition and colour sections pick their values in the detail search's dialogs (an empty
  * pick clears the filter); the others have a clear row, the official-shop and super-kangen sheets an on/off row, and the
- * category, brand and size sheets a row opening a picker whose pick is the section's filter.
+ * category and brand sheets (and, for a search in one category, the size sheet) a row opening a picker whose pick is
+ * the section's filter.
  */
 @Composable
 fun SearchFilterSheet(
