@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.auth.AuthenticationEvent
-import app.cashback.CashBackConfigs
+import cashback.TorreLioBackConfigs
 import app.ui.DividerComposable
 
 /**
@@ -84,7 +84,7 @@ internal class PrePageItemContent(
                     MyPageMenuType.SearchSettings -> {
                         // A null result, or configs where hasConfigs() is false, hides the
                         // divider; the row itself is always shown.
-                        val enabled = (resultState.value as CashBackConfigs?)?.hasConfigs() ?: false
+                        val enabled = (resultState.value as TorreLioBackConfigs?)?.hasConfigs() ?: false
                         MyPageMenu.MenuItemRow(
                             scope = scope,
                             item = item,
