@@ -32,8 +32,13 @@ class DetailSearchActivityTest {
         env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = stub.baseUrl))
     }
 
+    // Compose's UI dispatcher is one per JVM: a dispatch it posted that the looper reset drops at
+    // the test's end would stall the next test's snapshot notifications, so it runs first.
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        idle()
+        stub.stop()
+    }
 
     private fun idle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
