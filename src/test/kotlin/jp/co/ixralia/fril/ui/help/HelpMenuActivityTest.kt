@@ -54,7 +54,8 @@ class HelpMenuActivityTest {
         val activity = Robolectric.buildActivity(HelpMenuActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.items.any { it is HelpEntry.ActionItem && it.action is Action.InquiryGroupAction } }
 
-        // The group's row of the list opens it.
+        // The group's row of the list opens it, once drawn.
+        waitFor { "About a transaction" in testing.texts(testing.semanticsNodes(activity.window.decorView)) }
         testing.clickText(testing.semanticsNodes(activity.window.decorView), "About a transaction")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
