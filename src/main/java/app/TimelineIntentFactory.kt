@@ -4,10 +4,13 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * The timelines route (registered in FrilApplication): the link itself is viewed, so it enters
- * through the launcher, which hands it on to the main screen and its home timeline.
+ * The timelines route (registered in FrilApplication): brings the main screen, whose home tab holds
+ * the timelines, to the front without choosing a tab. The link itself stays behind, as the main
+ * screen hands the link it is opened with to this router.
  */
 class TimelineIntentFactory : (Uri) -> Intent {
 
-    override fun invoke(uri: Uri): Intent = Intent(Intent.ACTION_VIEW, uri)
+    override fun invoke(uri: Uri): Intent =
+        Intent().setClassName("jp.co.ixralia.fril", "jp.co.ixralia.fril.ui.start.MainActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 }

@@ -478,6 +478,7 @@ public final class ActivityGraph {
             mainActivity.karteTracker = app.getKarteTrackerProvider().get();
             mainActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(activity.getApplication());
             mainActivity.mainViewModelAssistedFactory = MainViewModelGraph.assistedFactory(app, activity);
+            mainActivity.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
             mainActivity.fcmTokenRegistry = new FcmTokenRegistry(activity, app.getServerEnvRepositoryProvider().get(),
                     mainActivity.userRegistry, app.getEncryptedDataStoreProvider().get());
             mainActivity.guestFcmTokenRegistry = new GuestFcmTokenRegistry(app.getMessagingApiProvider().get(),

@@ -4,7 +4,7 @@ import android.net.Uri
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
-import jp.co.ixralia.fril.ui.start.SplashActivity
+import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,12 +34,12 @@ class FrilApplicationTest {
         assertEquals(ProfileActivity::class.java.name, shop.component?.className)
         assertEquals(12, shop.getIntExtra("user_id", 0))
 
-        // The catalog route's links open the screens that read them; the others go to the launcher.
+        // The catalog route's links open the screens that read them; timelines opens the main screen.
         val opened = listOf("fril://item/m1", "fril://category/3", "fril://timelines").map { link ->
             assertTrue(router.handle(Uri.parse(link)))
             app.packageManager.resolveActivity(shadowOf(app).nextStartedActivity, 0)?.activityInfo?.name
         }
-        assertEquals(listOf(ItemDetailActivity::class.java.name, SearchResultActivity::class.java.name, SplashActivity::class.java.name), opened)
+        assertEquals(listOf(ItemDetailActivity::class.java.name, SearchResultActivity::class.java.name, MainActivity::class.java.name), opened)
 
         // The logged-in routes open nothing while no one is logged in.
         assertFalse(app.userRegistry.isLoggedIn())

@@ -72,6 +72,7 @@ class MainActivity : MainActivityBase() {
     lateinit var karteTracker: analytics.KarteTracker
     lateinit var googleAnalyticsTracker: analytics.GoogleAnalyticsTracker
     lateinit var mainViewModelAssistedFactory: MainViewModel.Factory
+    lateinit var frilSchemeUriRouterRepository: app.deeplink.UriRouter
 
     /** The route the screen was opened on (IntentRouteProvider), read once. */
     val lazyDeferredValue: Lazy<Any?> = lazy(IntentRouteProvider(this))
@@ -94,6 +95,9 @@ class MainActivity : MainActivityBase() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container_view, DrawerFragment())
                 .add(R.id.nav_host_fragment, TimelineFragment(), TimelineFragment.TAG).commit()
+            // The link the screen was opened with (the page kept from before the sign-in, a link the
+            // launcher hands on) opens through the app's router.
+            intent.data?.let(frilSchemeUriRouterRepository::handle)
         }
         binding.toolbar.navigationIcon = DrawerArrowDrawable(this)
         binding.toolbar.setNavigationOnClickListener(DrawerMenuClickListener(this))
@@ -137,6 +141,11 @@ class MainActivity : MainActivityBase() {
         lifecycleScope.launch { ServiceStatusCheckLambda(this@MainActivity).invoke() }
         // The push token is registered for the user, or for the guest while no one is logged in.
         FirebaseMessaging.getInstance().token.addOnSuccessListener(ValueConsumer(SearchResultHandler(this)))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let(frilSchemeUriRouterRepository::handle)
     }
 
     /** The app bar's search item opens keyword search, on a tap or a long press; the notification tabs hide it. */

@@ -4,6 +4,8 @@ package jp.co.ixralia.fril.ui.start
 
 import analytics.FooterSearchClickEvent
 import analytics.ViewActions
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
@@ -22,6 +24,7 @@ import jp.co.ixralia.fril.ui.additem.AddItemActivity
 import jp.co.ixralia.fril.ui.search.KeywordSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,21 @@ class MainActivityTest {
         assertEquals(listOf<Any>(FooterSearchClickEvent.FOOTER_SEARCH_CLICK), ga4)
         val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
         assertEquals("click_footer_search", (tracker.get(main.googleAnalyticsTracker) as Tracker).sentHits.last()["&ea"])
+    }
+
+    @Test
+    fun theLinkTheScreenIsOpenedWithOpensThroughTheAppsRouter() {
+        val app = RuntimeEnvironment.getApplication()
+        // The page kept from before the sign-in: the listing form.
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(app, null).setData(Uri.parse("fril://post"))).setup()
+        assertEquals(AddItemActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // A link handed on to the open screen: timelines brings the main screen itself forward, without the link.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("fril://timelines")))
+        val timelines = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, timelines.component?.className)
+        assertNull(timelines.data)
     }
 
     @Test
