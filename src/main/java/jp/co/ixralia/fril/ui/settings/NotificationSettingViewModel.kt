@@ -117,6 +117,8 @@ class NotificationSettingViewModel internal constructor(
         isLoading.value = false
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     override fun onDestroy(owner: LifecycleOwner) {}
 
     override fun onPause(owner: LifecycleOwner) {}

@@ -30,11 +30,18 @@ class NotificationSettingActivityTest {
 
     @Test
     fun showsTheServersSwitches() {
-        val activity = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup()
+        val activity = controller.get()
         val values = activity.viewModel.settingValues
         waitFor { !activity.viewModel.isLoading.value && values.size == SettingKey.entries.size }
 
         assertEquals(false, values[SettingKey.Like])
         assertEquals(true, values[SettingKey.Comment])
+
+        // Back from the saved-search screen (its card), which turned the search switch off on the server.
+        controller.pause().stop()
+        stub.settings.notifications["search_query"] = false
+        controller.restart().start().resume()
+        waitFor { values[SettingKey.SearchQuery] == false }
     }
 }
