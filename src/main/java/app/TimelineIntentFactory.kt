@@ -2,6 +2,7 @@ package app
 
 import android.content.Intent
 import android.net.Uri
+import jp.co.ixralia.fril.ui.start.MainActivity
 
 /**
  * The timelines route (registered in FrilApplication): brings the main screen, whose home tab holds
@@ -11,6 +12,6 @@ import android.net.Uri
 class TimelineIntentFactory : (Uri) -> Intent {
 
     override fun invoke(uri: Uri): Intent =
-        Intent().setClassName("jp.co.ixralia.fril", "jp.co.ixralia.fril.ui.start.MainActivity")
+        Intent().setClassName("jp.co.ixralia.fril", MainActivity::class.java.name)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 }

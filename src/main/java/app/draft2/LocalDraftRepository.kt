@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import app.coroutines.AppDispatchers
 import app.itemdetail.ItemDraft
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import jp.co.ixralia.fril.model.draft.LocalDraftRepository as LocalDraftLimits
 import kotlinx.coroutines.coroutineScope
@@ -26,25 +27,27 @@ class LocalDraftRepository(
      */
     suspend fun save(newDraft: ItemDraft): Result<Unit> = runCatching<Unit> {
         // The draft keeps copies of its photos (delete drops them with it), as the listing screens
-        // empty their temporary images once a listing is done; copies of photos it no longer has go.
+        // empty their temporary images once a listing is done; once stored, copies of photos it no longer has go.
         val dir = File(context.filesDir, "local_drafts").apply { mkdirs() }
         val draft = withContext(AppDispatchers.io) {
-            newDraft.copy(images = newDraft.images.mapIndexed { i, path ->
-                File(dir, "${newDraft.localDraftId}_$i.jpg").let { if (File(path) == it) path else File(path).copyTo(it, true).path }
-            }).also { kept ->
-                dir.listFiles { f -> f.name.startsWith("${newDraft.localDraftId}_") && f.path !in kept.images }?.forEach { it.delete() }
-            }
+            newDraft.copy(images = newDraft.images.map { path ->
+                if (File(path).parentFile == dir) path
+                else File(path).copyTo(File(dir, "${newDraft.localDraftId}_${UUID.randomUUID()}.jpg")).path
+            })
         }
         dataStore.updateData { state ->
             val index = state.drafts.indexOfFirst { it.localDraftId == draft.localDraftId }
             when {
                 index >= 0 -> state.copy(drafts = state.drafts.toMutableList().also { it[index] = draft })
                 state.drafts.size >= MAX_DRAFTS -> {
-                    draft.images.forEach { File(it).delete() }
+                    (draft.images - newDraft.images.toSet()).forEach { File(it).delete() }
                     throw LocalDraftLimits.MaxDraftException()
                 }
                 else -> state.copy(drafts = state.drafts + draft)
             }
+        }
+        withContext(AppDispatchers.io) {
+            dir.listFiles { f -> f.name.startsWith("${draft.localDraftId}_") && f.path !in draft.images }?.forEach { it.delete() }
         }
     }.onFailure { if (it is CancellationException) throw it }
 

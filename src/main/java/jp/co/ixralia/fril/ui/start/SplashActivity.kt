@@ -14,7 +14,8 @@ class SplashActivity : SplashActivityBase() {
         // The system splash screen stays on until this screen closes, so no blank frame shows.
         installSplashScreen().setKeepOnScreenCondition(SplashReadyCheck())
         super.onCreate(savedInstanceState)
-        val main = Intent(this, MainActivity::class.java)
+        // An open main screen is brought forward and given the link (onNewIntent) rather than stacked.
+        val main = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent?.let { launch ->
             main.data = launch.data
             launch.extras?.let { main.putExtras(it) }

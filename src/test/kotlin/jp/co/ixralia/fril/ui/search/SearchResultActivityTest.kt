@@ -366,7 +366,7 @@ class SearchResultActivityTest {
 
     // An item liked in its detail, opened from the results, shows liked in the results on return.
     @Test
-    fun anItemLikedInItsDetailShowsLikedOnReturn() {
+    fun anItemLikedInItsDetailShowsLikedInTheResults() {
         val activity = openScarfSearch()
         val card = { node: SemanticsNode -> "Silk scarf" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         clickNode(allSemanticsNodes(activity.window.decorView), card)
