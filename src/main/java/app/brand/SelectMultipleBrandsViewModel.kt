@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
 
 class SelectMultipleBrandsViewModel(
     internal val userRegistry: UserRegistry,
@@ -78,6 +79,8 @@ class SelectMultipleBrandsViewModel(
 
     override fun onStart() {
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Screen views are reported on every resume, so returning to the screen counts again for both

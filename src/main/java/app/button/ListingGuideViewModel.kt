@@ -8,6 +8,7 @@ import app.common2.createDropOldestFlow
 import app.host.config.ServerEnvHeaderProvider
 import user.UserRegistry
 import kotlin.LazyThreadSafetyMode
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Reports the listing-guide screen view to analytics on every resume, so returning to the screen
@@ -28,6 +29,7 @@ class ListingGuideViewModel(
 
     private val itemLazy by lazy(LazyThreadSafetyMode.NONE) { FavoriteBrandsSourceAlt(this) }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         // Source, page title and screen title are fixed strings sent unchanged to analytics on
         // each resume.

@@ -112,6 +112,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
 
     override fun onStart() = Unit
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         // Listing never sends a screen view; only the two search types do.
         when (type) {

@@ -117,6 +117,8 @@ class SelectRootCategoryViewModel(
 
     override fun onStop(owner: LifecycleOwner) {}
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     /**
      * The screen view is reported on every resume, so coming back to this screen logs it again.
      */

@@ -21,6 +21,7 @@ import app.sell2.DraftItemUseCase
 import editevents.EventSink
 import kotlinx.coroutines.launch
 import service.permission.PermissionChecker
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Holds one list state and one paging cursor per draft tab, both indexed by DraftType ordinal, so
@@ -193,6 +194,7 @@ class DraftsViewModel(
         reloadTab(tabType)
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         trackTimelineTab()
     }

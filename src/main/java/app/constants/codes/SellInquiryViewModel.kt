@@ -77,6 +77,7 @@ class SellInquiryViewModel(
         loadItems(TransactionTab.PURCHASED)
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(
             Screen.InquiryTransactions(

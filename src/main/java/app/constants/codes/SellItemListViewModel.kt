@@ -31,6 +31,7 @@ import cashback.TorreLioBackConfigs
 import kotlinx.coroutines.launch
 import sell.ListItem
 import sell.SellItemLoadParams
+import androidx.lifecycle.LifecycleOwner
 
 class SellItemListViewModel(
     private val sellItemDataSource: SellItemUseCase,
@@ -262,6 +263,8 @@ class SellItemListViewModel(
             ),
         )
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * lifecycle

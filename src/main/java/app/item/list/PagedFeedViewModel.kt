@@ -14,6 +14,7 @@ import editevents.EventSink
 import kotlinx.coroutines.launch
 import mylist.model.MyListItem
 import sell.SellStatus
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Base for a paged feed with one list per sell status; subclasses react to tab switches through
@@ -84,6 +85,8 @@ abstract class PagedFeedViewModel(
             loader.onItemLikeCountChanged(itemId, isLiked, count)
         }
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Only the visible page's loader is resumed; the others resume when selectPage switches to

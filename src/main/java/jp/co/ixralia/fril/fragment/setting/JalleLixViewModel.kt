@@ -117,6 +117,8 @@ class JalleLixViewModel(
         }
     }
 
+  override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
   /**
    * Both trackers record the screen on every resume, not once per creation.
    */

@@ -14,6 +14,7 @@ import inquiry.InquiryNode
 import jp.co.ixralia.fril.R
 import model.item.Item
 import user.UserRegistry
+import androidx.lifecycle.LifecycleOwner
 
 class HelpInquiryViewModel(
     application: Application,
@@ -148,6 +149,7 @@ class HelpInquiryViewModel(
 
     override fun onStart() {}
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(
             Screen.InquiryLevel(

@@ -14,6 +14,7 @@ import app.host.config.ServerEnvHeaderProvider
 import inquiry.InquiryNode
 import kotlinx.coroutines.launch
 import user.UserRegistry
+import androidx.lifecycle.LifecycleOwner
 
 class HelpViewModel(
     application: Application,
@@ -41,6 +42,8 @@ class HelpViewModel(
         // view model is cleared and not rerun on rotation.
         viewModelScope.launch { loadHelpItems() }
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Tracks the help menu screen on every resume, not just once per creation, with the current

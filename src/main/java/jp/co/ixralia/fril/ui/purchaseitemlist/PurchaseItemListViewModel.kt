@@ -23,6 +23,7 @@ import purchase.paging.PagingResult
 import purchase.paging.PurchaseItemPagingInfo
 import purchase.paging.PurchaseItemsLoader
 import analytics.setTo
+import androidx.lifecycle.LifecycleOwner
 
 class PurchaseItemListViewModel
     @Inject
@@ -85,6 +86,7 @@ class PurchaseItemListViewModel
             ) : ViewModelEvent
         }
 
+        override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
         override fun onResume() {
             googleAnalyticsTracker.onAction(Screen.PurchaseItems)
             trackScreen()

@@ -55,6 +55,8 @@ class RankingDetailViewModel internal constructor(
 
     fun onReloadWhenError() = ReloadSearchAction(this)()
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     /** ランキング商品詳細表示 */
     override fun onResume() {
         // Reported on every resume, not only on the first display.

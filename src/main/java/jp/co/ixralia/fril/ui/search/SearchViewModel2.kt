@@ -86,6 +86,8 @@ class SearchViewModel2 internal constructor(
         }
     }
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
+
     /** トップ画面表示 */
     override fun onResume() {
         googleAnalyticsTracker.trackScreen(Screen.SearchKeywordTop)

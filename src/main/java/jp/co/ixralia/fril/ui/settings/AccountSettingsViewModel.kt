@@ -37,6 +37,7 @@ import app.session.SignOutUseCase
 import app.ui.SnackbarHelper
 import app.sms.verification.SmsStatusRepository
 import kotlin.math.abs
+import androidx.lifecycle.LifecycleOwner
 
 class AccountSettingsViewModel(
     application: Application,
@@ -160,6 +161,8 @@ class AccountSettingsViewModel(
     override fun onStart() {}
 
     override fun onPauseEvent() {}
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Screen views go to both trackers on every resume, not only on first display.

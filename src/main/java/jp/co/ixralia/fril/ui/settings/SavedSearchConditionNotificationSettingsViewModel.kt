@@ -14,6 +14,7 @@ import app.geocoding.SettingsRepository
 import app.settings.compose.EmailReceptionSettingUiState
 import app.settings.compose.loadMailAddress
 import app.auth.UserRepository
+import androidx.lifecycle.LifecycleOwner
 
 class SavedSearchConditionNotificationSettingsViewModel internal constructor(
     internal val settingsRepository: SettingsRepository,
@@ -36,6 +37,8 @@ class SavedSearchConditionNotificationSettingsViewModel internal constructor(
         viewModelScope.launch { fetchEmailReception() }
         viewModelScope.launch { loadMailAddress() }
     }
+
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
 
     /**
      * Reports the screen view on every resume, not only on first creation.

@@ -303,6 +303,7 @@ class DetailSearchViewModel(
 
     override fun onStart() {}
 
+    override fun onResume(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnResume(this, owner)
     override fun onResume() {
         ga4Tracker.showScreen(GA4Screen.ListScreen("search_detail", "search_detail", "商品検索>検索画面"))
     }
