@@ -191,9 +191,8 @@ class MainActivity : MainActivityBase() {
 
         private const val DRAWER_WIDTH_DP = 320
 
-        /** An open main screen is brought forward (the screens over it close) and gets the intent in onNewIntent. */
+        /** An open main screen and the screens over it close; a new one opens (on the signed-in state after a sign-in). */
         fun newIntent(context: Context, route: ScreenType?): Intent =
-            Intent(context, MainActivity::class.java).putExtra("route", route)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            Intent(context, MainActivity::class.java).putExtra("route", route).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 }

@@ -7,7 +7,8 @@ import app.start.SplashActivityBase
 import app.start.SplashReadyCheck
 
 /**
- * The launcher: hands the launch intent's deep link and extras on to the main screen and closes.
+ * The launcher: hands the launch intent's deep link (and its extras, read by a main screen it creates) on to the main
+ * screen and closes.
  */
 class SplashActivity : SplashActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,7 +16,7 @@ class SplashActivity : SplashActivityBase() {
         installSplashScreen().setKeepOnScreenCondition(SplashReadyCheck())
         super.onCreate(savedInstanceState)
         // An open main screen is brought forward and given the link (onNewIntent) rather than stacked.
-        val main = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val main = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent?.let { launch ->
             main.data = launch.data
             launch.extras?.let { main.putExtras(it) }
