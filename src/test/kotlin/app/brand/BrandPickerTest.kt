@@ -2,9 +2,6 @@ package app.brand
 
 import android.os.Looper
 import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import app.common2.SavedStateViewModel
 import app.search.SearchCondition
 import app.search.SearchType2
 import java.time.Duration
@@ -21,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.hostedViewModel
 import testing.clickInAnyWindow
 import testing.serveTheApp
 import testing.startFacebookSdk
@@ -47,14 +45,7 @@ class BrandPickerTest {
     @After
     fun stop() = stub.stop()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun SearchResultActivity.picker(): SelectMultipleBrandsViewModel? {
-        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
-            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
-        return holders.values.firstNotNullOfOrNull { store ->
-            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleBrandsViewModel::class.java] }.getOrNull()
-        }
-    }
+    private fun SearchResultActivity.picker() = hostedViewModel<SelectMultipleBrandsViewModel>(this)
 
     @Test
     fun theCheckedBrandsComeBackOnConfirm() {

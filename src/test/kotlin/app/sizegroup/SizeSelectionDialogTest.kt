@@ -1,9 +1,6 @@
 package app.sizegroup
 
 import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import app.common2.SavedStateViewModel
 import app.itemdetail.SizeGroup
 import app.search.SearchCondition
 import app.search.SearchType2
@@ -17,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
+import testing.hostedViewModel
 import stubs.api.CategoryMasterEndpoints
 import testing.serveTheApp
 import testing.startFacebookSdk
@@ -43,14 +41,7 @@ class SizeSelectionDialogTest {
     fun stop() = stub.stop()
 
     /** The dialog's view model, in the store of its page owner. */
-    @Suppress("UNCHECKED_CAST")
-    private fun SearchResultActivity.sizes(): SelectMultipleSizesViewModel? {
-        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
-            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
-        return holders.values.firstNotNullOfOrNull { store ->
-            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleSizesViewModel::class.java] }.getOrNull()
-        }
-    }
+    private fun SearchResultActivity.sizes() = hostedViewModel<SelectMultipleSizesViewModel>(this)
 
     @Test
     fun checkedSizesComeBackWithTheirGroupAndAllOfThemAsTheWholeGroup() {

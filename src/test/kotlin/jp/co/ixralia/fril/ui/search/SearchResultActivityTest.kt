@@ -19,7 +19,6 @@ import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import app.sizegroup.LoadStatus
 import app.sizegroup.SelectMultipleSizesViewModel
 import app.brand.BrandSearchHost
@@ -292,14 +291,7 @@ class SearchResultActivityTest {
     }
 
     /** The size dialog's view model, in the store of its page owner. */
-    @Suppress("UNCHECKED_CAST")
-    private fun SearchResultActivity.sizes(): SelectMultipleSizesViewModel? {
-        val holders = SavedStateViewModel::class.java.getDeclaredField("holders").apply { isAccessible = true }
-            .get(ViewModelProvider(this)[SavedStateViewModel::class.java]) as Map<String, ViewModelStore>
-        return holders.values.firstNotNullOfOrNull { store ->
-            runCatching { ViewModelProvider(store, object : ViewModelProvider.Factory {})[SelectMultipleSizesViewModel::class.java] }.getOrNull()
-        }
-    }
+    private fun SearchResultActivity.sizes() = hostedViewModel<SelectMultipleSizesViewModel>(this)
 
     /** The view model that the category picker's page [page] made, once it is there. */
     private inline fun <reified T : ViewModel> SearchResultActivity.page(page: Int): T? = runCatching {
