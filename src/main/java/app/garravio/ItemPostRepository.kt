@@ -192,7 +192,7 @@ class ItemPostRepository(
         // returned only after the upload; a failure there fails the whole Result.
         if (imgParallelUpload || selectedExhibitMethod == 1 || selectedExhibitMethod == 3) {
             coroutineScope {
-                launch { uploadImages(draft, postResult, selectedExhibitMethod) }
+                launch { imageUploadCoroutine(draft, this@ItemPostRepository, postResult, selectedExhibitMethod) }
             }
         } else if (selectedExhibitMethod == 4) {
             uploadImages(draft, postResult, selectedExhibitMethod)

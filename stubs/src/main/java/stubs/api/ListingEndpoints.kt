@@ -18,6 +18,8 @@ import java.net.URLDecoder
  *   updates that item (the seller's own only, 403); a blank title or a price out of 300..9,999,999 is
  *   refused (400), as is the call while no one is signed in (401) or restricted (403). The request's
  *   fields are kept in [listed] and served back by the item detail (ItemDetailEndpoints).
+ * - POST /api/v4/items/{id}/imgs (multipart: the photo, current_num): one of the seller's item's
+ *   photos, kept in [images] by its position (app.garravio.imageUploadCoroutine).
  * - POST /api/v4/items/{id}/complete (multipart img_count, create): the item's images are in;
  *   [uploadedImages] counts them (app.garravio.ItemPostRepository).
  */
@@ -35,6 +37,8 @@ class ListingEndpoints(private val api: ApiStubServer) {
     /** The listing fields (detail, status, carriage, delivery_method, delivery_date, delivery_area) of each item listed here. */
     val listed = mutableMapOf<Long, Map<String, Any?>>()
     val uploadedImages = mutableMapOf<Long, Int>()
+    /** The photos uploaded for each item, by their position (from 1). */
+    val images = mutableMapOf<Long, MutableMap<Int, ByteArray>>()
 
     private val gson = Gson()
 
@@ -51,7 +55,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v4/selling_fee") { ex -> answer(ex, "GET") { sellingFee(query(ex)) } }
         server.createContext("/api/appraisal/availability") { ex -> answer(ex, "GET") { appraisal(query(ex)) } }
         server.createContext("/api/items/request") { ex -> answer(ex, "POST") { post(ex.requestBody.readBytes().decodeToString()) } }
-        server.createContext("/api/v4/items/") { ex -> answer(ex, "POST") { complete(ex) } }
+        server.createContext("/api/v4/items/") { ex -> answer(ex, "POST") { if (ex.requestURI.path.endsWith("/imgs")) image(ex) else complete(ex) } }
     }
 
     private fun seller(): Int {
@@ -118,6 +122,23 @@ class ListingEndpoints(private val api: ApiStubServer) {
             .find(ex.requestBody.readBytes().decodeToString())?.groupValues?.get(1)?.toInt() ?: 0
         synchronized(this) { uploadedImages[id] = count }
         return mapOf("result" to true)
+    }
+
+    private fun image(ex: HttpExchange): Any {
+        val id = Regex("/api/v4/items/(\\d+)/imgs").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong() ?: throw Refused(404, "Not found")
+        val userId = seller()
+        val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
+        if (item.userId != userId) throw Refused(403, "Not your item")
+        // The multipart parts by their form names: current_num and the photo (named by its file).
+        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val parts = text.split(text.substringBefore("\r\n")).mapNotNull { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
+        val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
+        val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
+        synchronized(this) { images.getOrPut(id) { mutableMapOf() }[position] = photo }
+        return mapOf("img_result" to true, "error_message" to null)
     }
 
     private fun query(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {

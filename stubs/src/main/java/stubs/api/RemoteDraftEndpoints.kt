@@ -15,6 +15,8 @@ import java.net.URLDecoder
  * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
  *   out of 300..9,999,999 is refused (400). Without a draft_id, the user's listed item item_id
  *   becomes a new draft and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
+ * - POST /api/v4/drafts/{id}/imgs (multipart: the photo, current_num): one of the draft's photos;
+ *   [uploadedImages] keeps their positions (app.draft2.saveRemoteDraft, app.garravio.imageUploadCoroutine).
  * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): with publish=1 the draft is
  *   listed in [ApiStubServer.items] under a new id and leaves [drafts] (app.garravio.ItemPostRepository).
  */
@@ -25,6 +27,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     )
 
     val drafts = mutableMapOf<Long, Draft>()
+    val uploadedImages = mutableMapOf<Long, MutableSet<Int>>()
 
     private val gson = Gson()
 
@@ -39,7 +42,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
             }
         }
         server.createContext("/api/v4/drafts") { ex ->
-            answer(ex, "POST") { if (ex.requestURI.path == "/api/v4/drafts") save(ex) else complete(ex) }
+            answer(ex, "POST") { if (ex.requestURI.path == "/api/v4/drafts") save(ex) else if (ex.requestURI.path.endsWith("/imgs")) image(ex) else complete(ex) }
         }
     }
 
@@ -94,6 +97,14 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         val item = synchronized(api) { api.items[itemId] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
         return Draft(synchronized(this) { (drafts.keys.maxOrNull() ?: 0L) + 1 }, userId, item.name, "", item.sellPrice)
+    }
+
+    private fun image(ex: HttpExchange): Any {
+        val id = own(Regex("/api/v4/drafts/(\\d+)/imgs").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()).id
+        val position = Regex("name=\"current_num\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
+            .find(String(ex.requestBody.readBytes(), Charsets.ISO_8859_1))?.groupValues?.get(1)?.toInt() ?: throw Refused(400, "current_num is required")
+        synchronized(this) { uploadedImages.getOrPut(id) { mutableSetOf() } += position }
+        return mapOf("img_result" to true, "error_message" to null)
     }
 
     private fun complete(ex: HttpExchange): Any {

@@ -45,8 +45,11 @@ import testing.waitFor
 class EditLocalDraftActivityTest {
     private val stub = ApiStubServer.start()
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
+    private val photo = java.io.File(app.filesDir, "coat.jpg").apply {
+        outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    }
     private val draft = ItemDraft(
-        localDraftId = "d1", title = "Old coat", description = "Wool", condition = ItemStatus.BEST, shippingFee = Carriage.INCLUDE,
+        localDraftId = "d1", images = listOf(photo.path), title = "Old coat", description = "Wool", condition = ItemStatus.BEST, shippingFee = Carriage.INCLUDE,
         shippingMethodId = 2, shippingTime = DeliveryDate.TWO_THREE_DAYS, shippingArea = Prefecture.HOKKAIDO, price = 2000,
     )
 
@@ -104,6 +107,8 @@ class EditLocalDraftActivityTest {
         val listed = stub.items.values.single()
         assertEquals(listOf("Old coat", 2000, 7), listOf(listed.name, listed.sellPrice, listed.userId))
         assertEquals("Wool", stub.listings.descriptions[listed.id])
+        // The draft's photo is uploaded with the listing.
+        assertEquals(setOf(1), stub.listings.images[listed.id]?.keys)
         assertEquals(AddItemCompleteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(emptyList<ItemDraft>(), runBlocking { drafts.getDrafts().getOrThrow() })
     }
