@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import app.auth.AuthenticationRepository
 import app.velnerio.VelneRioRepository
+import app.constants.AppServices
 import app.coroutines.AppDispatchers
 import app.draft2.DraftRepository2
 import app.draft2.LocalDraftRepository
@@ -15,6 +16,7 @@ import datastore.EncryptedDataStore
 import kotlinx.coroutines.withContext
 import registration.AuthSessionManager
 import registration.RegistrationRequester
+import webview.tracking.ClearWebCacheAction
 import webview.tracking.WebViewSettingRepository
 
 class SignOutUseCase(
@@ -50,6 +52,9 @@ class SignOutUseCase(
                 signOut()
 
                 resetPreferences()
+
+                // The cookies and the web view cache go on the main thread (SyncJobLambda's syncWebViewSettings).
+                withContext(AppServices.logger) { ClearWebCacheAction(webViewSettingRepository)() }
             }
         }
 

@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.settings
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.webkit.CookieManager
 import app.messaging.UiString
 import app.analytics.MeasurementProtocolTracker
 import com.google.android.gms.analytics.Tracker
@@ -137,11 +138,14 @@ class SettingsActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().get()
         val activity = open()
         assertTrue(app.userRegistryProvider.get().isLoggedIn)
+        CookieManager.getInstance().setCookie("https://fril.jp", "session=1")
 
         activity.tap(0x7f130678)
         // The first commit's LaunchInitialLoadOnClick runs the sign-out.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !app.userRegistryProvider.get().isLoggedIn }
         waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        // The sign-out also drops the web pages' cookies (ClearWebCacheAction).
+        waitFor { CookieManager.getInstance().getCookie("https://fril.jp") == null }
     }
 }
