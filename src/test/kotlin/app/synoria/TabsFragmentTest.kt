@@ -18,6 +18,8 @@ import stubs.api.ApiStubServer
 import stubs.api.NotificationEndpoints
 import testing.serveTheApp
 import user.Authentication
+import testing.semanticsNodes
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,9 @@ class TabsFragmentTest {
         assertEquals(listOf("3", "2", "1"), viewModel.tabStates[0].notifications.map { it.id })
         assertEquals(listOf("9"), viewModel.tabStates[2].notifications.map { it.id })
         assertEquals(1, viewModel.pageStates[2].badgeCount)
+        // Each tab shows its kind's title; the official one has its unread badge (NotificationTabBadge).
+        val titles = listOf(R.string.notification_category_user_title, R.string.notification_category_order_title, R.string.notification_category_official_title).map(app::getString)
+        waitFor { texts(semanticsNodes(fragment.view)).let { it.containsAll(titles) && listOf(titles[2], "1") in it.windowed(2) } }
         // Its banners come on resume: the account is restricted, the mail is confirmed.
         waitFor { viewModel.tabStates[0].banners.isNotEmpty() }
         assertEquals(listOf(true, false), viewModel.tabStates[0].banners.map { it.isVisible })

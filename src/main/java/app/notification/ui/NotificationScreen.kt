@@ -441,7 +441,8 @@ private fun TabRow(
             selectedContentColor = LocalContentColor.current.copy(alpha = 0.87f),
             unselectedContentColor = LocalContentColor.current.copy(alpha = 0.54f),
         ) {
-            Text(t.badgeCount.toString())
+            // Called, not passed: the Compose compiler makes no invoke bridge for a class that implements a composable function type.
+            NotificationTabBadge(index, t).invoke(this)
         }
     }
 }
