@@ -90,7 +90,9 @@ class TabsFragment : ItemListViewModel() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 guestViewModel.events.collect { event ->
                     when (event) {
-                        is NotificationViewModel2.Event.OpenUrl -> UriHandler(this@TabsFragment)(event.uri)
+                        // An app link goes to the app's router, as a member's does (NotificationViewModel.onNotificationClicked).
+                        is NotificationViewModel2.Event.OpenUrl ->
+                            if (!main.frilSchemeUriRouterRepository.handle(event.uri)) UriHandler(this@TabsFragment)(event.uri)
                         is NotificationViewModel2.Event.Error -> ErrorHandler(this@TabsFragment)(event.e)
                         is NotificationViewModel2.Event.LatestId -> Unit
                     }

@@ -1,5 +1,6 @@
 package app.synoria
 
+import android.net.Uri
 import app.component.AppComponent
 import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.R
@@ -29,7 +30,7 @@ class GuestNotificationsTest {
         stub.serveTheApp()
         stub.notifications.pageSize = 2
         stub.notifications.notifications["official"] = (1L..3L).map {
-            NotificationEndpoints.Notification(it, 5, "News $it", "", "https://example.test/news/$it", null)
+            NotificationEndpoints.Notification(it, 5, "News $it", "", if (it == 1L) "fril://item/h1" else "https://example.test/news/$it", null)
         }.toMutableList()
     }
 
@@ -37,7 +38,7 @@ class GuestNotificationsTest {
     fun stop() = stub.stop()
 
     @Test
-    fun aGuestsNotificationTabPagesThroughTheGuestListMarksItSeenAndATapOpensItsPage() {
+    fun aGuestsNotificationTabPagesThroughTheGuestListMarksItSeenAndATapOpensItsPageOrItsAppLink() {
         testing.pauseMainScreenFrames()
         val app = RuntimeEnvironment.getApplication()
         val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
@@ -56,6 +57,10 @@ class GuestNotificationsTest {
         clickText(semanticsNodes(view), "News 2")
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("https://example.test/news/2", shadowOf(main).nextStartedActivity.getStringExtra("url"))
+        // An app link goes to the app's router: the item's link is viewed (item detail takes it).
+        clickText(semanticsNodes(view), "News 1")
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(Uri.parse("fril://item/h1"), shadowOf(main).nextStartedActivity.data)
     }
 
     @Test
