@@ -21,5 +21,13 @@ open class SourceMenuClickListener(val fragment: ImagePickerFragment) : DialogIn
 /** The source menu of a picker that takes several images. */
 class MultiImageMenuClickListener(fragment: ImagePickerFragment) : SourceMenuClickListener(fragment)
 
-/** The source menu of a picker that takes one image. */
-class SingleImageMenuClickListener(fragment: ImagePickerFragment) : SourceMenuClickListener(fragment)
+/**
+ * The menu of a picker that takes one image and already shows one: after the sources, its third
+ * item removes the image, which the host does in its onGalleryRequested (the profile editor sets the
+ * image back to none, so the save sends the default-image request).
+ */
+class SingleImageMenuClickListener(fragment: ImagePickerFragment) : SourceMenuClickListener(fragment) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        if (which == 2) fragment.actionListener?.onGalleryRequested(fragment) else super.onClick(dialog, which)
+    }
+}

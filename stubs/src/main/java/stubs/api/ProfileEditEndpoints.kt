@@ -12,6 +12,7 @@ import java.net.URLDecoder
  *   an empty screen name or shop name is refused (400).
  * - POST /api/v3/user/image, /api/v3/shop/image (multipart: the image part, or clear=1): stores
  *   the uploaded bytes, or removes the image.
+ * - GET /images/user/{id}, /images/shop/{id}: the stored image, whose address shop/show gives ([imageUrl]).
  */
 class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
     var signedInUserId: Int = 0
@@ -25,7 +26,17 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
         server.createContext("/api/v3/shop/update") { ex -> answer(ex) { update(it) } }
         server.createContext("/api/v3/user/image") { ex -> answer(ex) { image(it, profileImages, "profile_image") } }
         server.createContext("/api/v3/shop/image") { ex -> answer(ex) { image(it, shopImages, "shop_image") } }
+        server.createContext("/images/") { ex ->
+            val (kind, id) = ex.requestURI.path.removePrefix("/images/").split('/').let { it[0] to it.getOrNull(1)?.toIntOrNull() }
+            val bytes = synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[id] }
+            ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            ex.responseBody.use { out -> bytes?.let { out.write(it) } }
+        }
     }
+
+    /** Where the user's stored [kind] ("user" or "shop") image is served, null while none is stored. */
+    fun imageUrl(baseUrl: String, kind: String, userId: Int): String? =
+        synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[userId] }?.let { "${baseUrl}images/$kind/$userId" }
 
     private fun update(body: ByteArray): Pair<Int, Any> {
         val form = String(body).split('&').filter { '=' in it }.associate {

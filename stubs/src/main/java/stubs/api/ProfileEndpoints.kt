@@ -7,8 +7,8 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's shop profile endpoint (app.brands2.ShopProfileViewModel):
  * shop/show answers the user (filled by the caller) with the given user_id, with the count of the
- * server's items that the user sells and whether the signed-in user ([FollowEndpoints.me]) follows
- * and blocks ([BlockEndpoints]) them; an unknown user is refused (404).
+ * server's items that the user sells, the addresses of the user's stored images ([ProfileEditEndpoints]) and whether
+ * the signed-in user ([FollowEndpoints.me]) follows and blocks ([BlockEndpoints]) them; an unknown user is refused (404).
  */
 class ProfileEndpoints(private val api: ApiStubServer) {
     data class User(
@@ -34,11 +34,12 @@ class ProfileEndpoints(private val api: ApiStubServer) {
             else -> 200 to mapOf(
                 "result" to true,
                 "shop" to mapOf(
-                    "name" to user.shopName,
+                    "name" to user.shopName, "cover_image_url" to api.profileEdits.imageUrl(api.baseUrl, "shop", user.id),
                     "items_count" to synchronized(api) { api.items.values.count { it.userId == user.id } },
                 ),
                 "user" to mapOf(
                     "id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
+                    "profile_img_url" to api.profileEdits.imageUrl(api.baseUrl, "user", user.id),
                     "friends_count" to user.friendsCount, "followers_count" to user.followersCount,
                     "review" to mapOf("good" to user.good, "normal" to user.normal, "bad" to user.bad),
                     "following" to synchronized(api.follows) { api.follows.follows.any { it.follower == api.follows.me && it.followee == user.id } },

@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.profile.editprofile
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import app.brands2.DetailsViewModel
 import app.component.AppComponent
 import app.items3.EditableProfile
@@ -9,6 +10,7 @@ import dagger.hilt.EntryPoints
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.serveTheApp
@@ -73,5 +76,22 @@ class EditProfileActivityTest {
         assertEquals(EditableProfile.ProfileValidationError.NICKNAME_EMPTY, activity.viewModel.validationState.nicknameError)
         assertTrue(activity.viewModel.snackbarState.value.message.isNotEmpty())
         assertEquals("hanako", stub.profiles.users[7]!!.screenName)
+    }
+
+    // A profile image the server holds: its menu offers the removal after the sources, and the save clears it.
+    @Test
+    fun theImageMenuRemovesTheStoredProfileImage() {
+        stub.profileEdits.profileImages[7] = byteArrayOf(1, 2, 3)
+        val activity = open()
+
+        activity.viewModel.onProfileImageClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(3, menu.adapter.count)
+        menu.performItemClick(null, 2, 2L)
+        SaveButtonClickHandler(activity.viewModel).invoke()
+        waitFor { activity.isFinishing }
+
+        assertFalse(7 in stub.profileEdits.profileImages)
     }
 }
