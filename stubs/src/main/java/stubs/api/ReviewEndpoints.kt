@@ -12,7 +12,7 @@ import java.time.Instant
  *   user's sales, purchases or both (count_type sales|purchases|all), newest first, [pageSize] a
  *   page after the review last_id (0: the first page), only those of one evaluation when
  *   review_types (1 good, 2 normal, 3 bad) is given; the counts cover all evaluations.
- * - GET /api/v2/users?user_id: the user; without user_id, the signed-in user ([currentUserId], as a
+ * - GET /api/v2/users?user_id: the user (with its stored profile image's address); without user_id, the signed-in user ([currentUserId], as a
  *   test sets it; 401 while no one is signed in). An unknown user is refused (404).
  */
 class ReviewEndpoints(private val api: ApiStubServer) {
@@ -48,7 +48,8 @@ class ReviewEndpoints(private val api: ApiStubServer) {
 
     private fun user(id: Int?): Any {
         val user = userOf(id)
-        return mapOf("user" to mapOf("id" to user.id, "screen_name" to user.screenName, "bio" to user.bio) + api.requiredProfiles.fieldsOf(user.id))
+        return mapOf("user" to mapOf("id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
+            "profile_img_url" to api.profileEdits.imageUrl(api.baseUrl, "user", user.id)) + api.requiredProfiles.fieldsOf(user.id))
     }
 
     private fun reviewsOf(ex: HttpExchange): Any {
