@@ -6,7 +6,7 @@ import com.sun.net.httpserver.HttpServer
 
 /**
  * Stand-in for the API server's help endpoints, on the items of [ApiStubServer.items]:
- * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller), parents
+ * - GET /api/v3/inquiry_groups?parent_id: the inquiry groups (filled by the caller, with their row type and buyer/seller type), parents
  *   before children; with parent_id, only that group's children (app.support.inquiry.InquiryGroupsRepository).
  * - GET /api/v3/inquiry_types: the inquiry forms (filled by the caller): id, name (the mail's
  *   subject) and the form text that the post screen starts from (app.support.inquiry.InquiryTypesRepository).
@@ -21,7 +21,7 @@ import com.sun.net.httpserver.HttpServer
 class HelpEndpoints(private val api: ApiStubServer) {
     data class Group(
         val id: Int, val parentId: Int, val title: String, val url: String? = null, val loginRequired: Boolean = false,
-        val additionalInfoType: Int = 0, val inquiryTypeId: Int? = null,
+        val additionalInfoType: Int = 0, val inquiryTypeId: Int? = null, val type: Int = 0, val transactionType: Int = 0,
     )
 
     data class InquiryType(val id: Int, val name: String, val form: String?)
@@ -55,9 +55,9 @@ class HelpEndpoints(private val api: ApiStubServer) {
             "result" to true,
             "inquiries" to listed.map {
                 mapOf(
-                    "type" to 0, "id" to it.id, "parent_id" to it.parentId, "title" to it.title, "url" to it.url,
+                    "type" to it.type, "id" to it.id, "parent_id" to it.parentId, "title" to it.title, "url" to it.url,
                     "login_required" to it.loginRequired, "additional_information_type" to it.additionalInfoType,
-                    "transaction_type" to 0, "inquiry_type_id" to it.inquiryTypeId,
+                    "transaction_type" to it.transactionType, "inquiry_type_id" to it.inquiryTypeId,
                 )
             },
         )

@@ -8,8 +8,6 @@ import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.InquiriesIntentFactory
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import inquiry.Inquiry
-import inquiry.InquiryNode
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.setting.PostInquiryActivity
 import jp.co.ixralia.fril.ui.itemlist.TransactionItemListActivity
@@ -68,15 +66,18 @@ class HelpMenuActivityTest {
         assertEquals(listOf("Hat"), list.viewModel.inquiryState[1].items.map { it.item.name })
     }
 
-    // A guest opens a question's form from its inquiry group: the form starts from the inquiry
-    // type's text, and posting hands the mail (subject the type's name) to a mail app.
+    // A guest opens a question's form from its inquiry group, as the server lists them: the form
+    // starts from the inquiry type's text, and posting hands the mail (subject the type's name) to a mail app.
     @Test
     fun aQuestionsFormIsSentAsMail() {
         stub.help.inquiryTypes += HelpEndpoints.InquiryType(5, "Shipping", "Order number:")
-        val app = RuntimeEnvironment.getApplication()
-        val group = InquiryNode(Inquiry(type = 1, id = 2, title = "Shipping"))
-        group.children = mutableListOf(InquiryNode(Inquiry(type = 3, id = 3, parentId = 2, title = "Not arrived", inquiryTypeId = 5)))
-        val activity = Robolectric.buildActivity(InquiryActivity::class.java, InquiryActivity.createIntent(app, group, null, null)).setup().get()
+        stub.help.groups += HelpEndpoints.Group(2, 0, "Shipping", type = 1)
+        stub.help.groups += HelpEndpoints.Group(3, 2, "Not arrived", inquiryTypeId = 5, type = 3)
+        val menu = Robolectric.buildActivity(HelpMenuActivity::class.java, HelpMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        waitFor { "Shipping" in testing.texts(testing.semanticsNodes(menu.window.decorView)) }
+        testing.clickText(testing.semanticsNodes(menu.window.decorView), "Shipping")
+        waitFor { shadowOf(menu).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(InquiryActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val viewModel = ViewModelProvider(activity)[HelpInquiryViewModel::class.java]
         val question = viewModel.items.filterIsInstance<HelpEntry.ActionItem>().single()
         assertEquals("Not arrived", question.title)
