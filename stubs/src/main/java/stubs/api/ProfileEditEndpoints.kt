@@ -34,9 +34,10 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
         }
     }
 
-    /** Where the user's stored [kind] ("user" or "shop") image is served, null while none is stored. */
+    /** Where the user's stored [kind] ("user" or "shop") image is served (a new address for new bytes), null while none is stored. */
     fun imageUrl(baseUrl: String, kind: String, userId: Int): String? =
-        synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[userId] }?.let { "${baseUrl}images/$kind/$userId" }
+        synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[userId] }
+            ?.let { "${baseUrl}images/$kind/$userId?v=${it.contentHashCode().toUInt()}" }
 
     private fun update(body: ByteArray): Pair<Int, Any> {
         val form = String(body).split('&').filter { '=' in it }.associate {
