@@ -92,8 +92,9 @@ class FrilRepository(
     override suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>> =
         fetchBrandById(categoryId).map { listOfNotNull(it) }
 
-    override suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup> =
-        fetchGrandParentCategory(sizeGroupId).map { it ?: SizeGroup.EMPTY }
+    override suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup> = findItemByIndexCoroutine(this, sizeGroupId)
+
+    override suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int?): Result<String> = suggestedNameCoroutine(sizeGroupId, sizeId, this)
 
     /**
      * Fetch all categories (cached)

@@ -43,4 +43,9 @@ interface CategoryDataSource {
      * The size group with this id, SizeGroup.EMPTY when none matches.
      */
     suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup>
+    /**
+     * The name of the size with this id in the size group with this id ("" when the group has no
+     * such size); a missing id fails.
+     */
+    suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int?): Result<String>
 }

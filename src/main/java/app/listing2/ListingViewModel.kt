@@ -200,7 +200,7 @@ class ListingViewModel @Inject constructor(
         val draft = checkNotNull(itemDraft)
         val brand = masterDataRepository.deleteById(draft.brandId).getOrNull()
         val category = categorySizeRepository.fetchChildCategories(draft.categoryId).getOrNull()
-        val sizeName = getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
+        val sizeName = categorySizeRepository.getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
         val form = _uiState.form
         form.updateSizeName(sizeName ?: "")
         form.brandName = brand?.name?.trim() ?: ""
@@ -449,14 +449,6 @@ class ListingViewModel @Inject constructor(
         form.subBrandId = 0
         form.brandName = brandName?.trim() ?: ""
         form.isBrandFillIn = isFillIn
-    }
-
-    // The name of the size with this id in the size group, null when the group has no such size.
-    private suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int): Result<String?> {
-        if (sizeGroupId == null) return Result.success(null)
-        return categorySizeRepository.getSizeGroup(sizeGroupId).map { group ->
-            group.sizeTypes.flatMap { it.sizes }.firstOrNull { it.id == sizeId }?.name
-        }
     }
 
     internal fun updateSize(sizeId: Int, sizeName: String?) {
