@@ -12,6 +12,7 @@ import jp.co.ixralia.fril.network.response.v3.InitialData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,7 +91,7 @@ class FrilRepository(
         fetchCategories().map { it.second }
 
     override suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>> =
-        fetchBrandById(categoryId).map { listOfNotNull(it) }
+        coroutineScope { FetchDistinctIdsLambda(categoryId, this@FrilRepository)(this) }
 
     override suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup> = findItemByIndexCoroutine(this, sizeGroupId)
 

@@ -36,7 +36,7 @@ interface CategoryDataSource {
      */
     fun prefetch()
     /**
-     * The size groups of the category with this id.
+     * The size groups of the category with this id and of the categories below it.
      */
     suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>>
     /**

@@ -64,4 +64,18 @@ class SizeSelectionDialogTest {
         waitFor { results.size == 2 }
         assertEquals(emptyList<Int>(), results[1].second)
     }
+
+    // The group picker (SizeGroupDialog) of a parent category offers the size groups of the categories below it.
+    @Test
+    fun theGroupPickerOfAParentCategoryListsItsChildrensGroups() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"),
+            CategoryMasterEndpoints.Category(11, "Tops", parentId = 1, sizeGroupId = 5), CategoryMasterEndpoints.Category(12, "Shoes", parentId = 1, sizeGroupId = 6))
+        stub.categoryMaster.sizeGroups += CategoryMasterEndpoints.SizeGroup(6, "Shoes", mapOf("Size" to listOf(61 to "23cm")))
+        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        activity.setContent { SizeGroupDialog(1, onDismissRequest = {}, onSizeGroupSelected = {}) }
+
+        waitFor { hostedViewModel<SizeGroupViewModel>(activity)?.state?.loadState == LoadStatus.Loaded }
+        assertEquals(listOf("Tops", "Shoes"), hostedViewModel<SizeGroupViewModel>(activity)!!.state.items.map { it.name })
+    }
 }
