@@ -1,7 +1,7 @@
 package app.webview.di
 
-import android.content.Intent
 import app.intercept.RouteResult
+import jp.co.ixralia.fril.ui.itemlist.SellItemListActivity
 import jp.co.ixralia.fril.ui.webview.WebViewFragment
 
 class NavigateToSellItemList(
@@ -13,9 +13,7 @@ class NavigateToSellItemList(
     override fun invoke(destination: RouteResult) {
         when (destination) {
             RouteResult.HandledRoute -> {
-                // SellItemListActivity.Navigator.createIntent, named by class: it opens once that
-                // screen is built and declared.
-                val intent = Intent().setClassName(fragment.requireContext(), "jp.co.ixralia.fril.ui.itemlist.SellItemListActivity")
+                val intent = SellItemListActivity.Navigator.createIntent(fragment.requireContext())
                 fragment.startActivity(intent)
             }
         }
