@@ -17,6 +17,7 @@ import app.ui2.ScrollToTopEffect
 import app.webview.di.StateHolder
 import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
+import jp.co.ixralia.fril.ui.webview.observeLifecycle
 
 /**
  * The web page screen of [params]: observes the lifecycle through the view model (its first resume
@@ -78,6 +79,10 @@ fun composeB(
     LaunchedEffect(holder, viewModel) {
         WebViewStateLoader(holder, viewModel).load()
     }
+    // The WebView follows the screen's pauses and resumes until the screen is destroyed.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val webView = holder.webViewState.value
+    LaunchedEffect(webView, lifecycleOwner) { observeLifecycle(lifecycleOwner, webView) }
     ScrollToTopEffect(onLast) {
         if (holder.getWebView().scrollY == 0) onThird() else ScrollResetCoroutine(holder).invoke()
     }

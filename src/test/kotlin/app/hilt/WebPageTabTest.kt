@@ -47,11 +47,15 @@ class WebPageTabTest {
     @Test
     fun theFoodTabLoadsTheFoodPage() {
         testing.pauseMainScreenFrames()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup()
+        val main = controller.get()
         val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
         waitFor { tab(fragment, "産直・食品") != null }
         tab(fragment, "産直・食品")!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The food tab's web page comes from the server environment's sanchoku address.
         waitFor { webViews(fragment.requireView()).any { shadowOf(it).lastLoadedUrl == stub.baseUrl + "sanchoku" } }
+        // The page's WebView follows the screen's pause.
+        controller.pause()
+        waitFor { webViews(fragment.requireView()).any { shadowOf(it).wasOnPauseCalled() } }
     }
 }
