@@ -36,11 +36,16 @@ interface CategoryDataSource {
      */
     fun prefetch()
     /**
-     * The size groups of the category with this id.
+     * The size groups of the category with this id and of the categories below it.
      */
     suspend fun getSizeGroups(categoryId: Int): Result<List<SizeGroup>>
     /**
      * The size group with this id, SizeGroup.EMPTY when none matches.
      */
     suspend fun getSizeGroup(sizeGroupId: Int): Result<SizeGroup>
+    /**
+     * The name of the size with this id in the size group with this id ("" when the group has no
+     * such size); a missing id fails.
+     */
+    suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int?): Result<String>
 }
