@@ -4,9 +4,9 @@ package app.common2
 
 import androidx.compose.runtime.saveable.Saver
 
-fun createEmptyState() = SetToListConverter().let { setToList ->
+fun <T> mutableOrderedSetSaver() = SetToListConverter().let { setToList ->
     @Suppress("UNCHECKED_CAST")
-    Saver(save = setToList, restore = ListToSetConverter() as (Any) -> MutableOrderedSet<*>)
+    Saver(save = setToList, restore = ListToSetConverter() as (Any) -> MutableOrderedSet<T>)
 }
 
 /**

@@ -7,17 +7,17 @@ import app.common2.MutableOrderedSet
 
 @Composable
 fun ColumnScope.BrandFilter(
-    checked: MutableOrderedSet<SearchCondition>,
-    onItemChange: (Any, Any) -> Unit,
+    checked: MutableOrderedSet<Int>,
+    onItemChange: (Int, Boolean) -> Unit,
     onOkClick: () -> Unit,
     onCloseClick: () -> Unit,
     brands: List<ItemBrand>,
 ) {
     // The bar title uses the same resource as the brand condition key.
-    val title = stringResource(ConditionKey.Brand.titleRes)
+    val title = stringResource(ItemSection.Brand.titleRes)
 
     TitleBar(
-        onClickBack = onCloseClick,
+        onCloseClick = onCloseClick,
         title = title,
     )
 
@@ -35,12 +35,12 @@ fun ColumnScope.BrandFilter(
     }
 
     // Passing null for onReset leaves this list with no reset action.
-    OptionList(
-        selected = checked,
-        onSelectedChange = onItemChange,
-        onReset = null,
-        onUpdate = onOkClick,
-        items = filterListItems,
-        ids = ids,
-    )
+    with(OptionListDialog) { OptionList(
+        checked,
+        @Suppress("UNCHECKED_CAST") (onItemChange as (Any?, Boolean) -> Unit),
+        null,
+        onOkClick,
+        filterListItems,
+        ids,
+    ) }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.search.ui.ListItemClickAction
+import app.ui.SelectableRow
 
 /**
  * Items and ids are parallel lists indexed by row position.
@@ -17,9 +17,10 @@ internal class BrandItemRenderer(
     private val ids: ArrayList<Int>,
     private val selectedId: Int?,
     private val onSelectionChanged: (Int) -> Unit,
-) : ComposeAction2 {
+) {
+    @Suppress("UnusedReceiverParameter")
     @Composable
-    override fun LazyItemScope.invoke(
+    operator fun LazyItemScope.invoke(
         index: Int,
     ) {
         val item = items[index]
@@ -30,20 +31,15 @@ internal class BrandItemRenderer(
         // Keyed on index and ids so each row keeps its click action across recompositions until an
         // input changes.
         val onClick = remember(onSelectionChanged, ids, index) {
+            @Suppress("UNCHECKED_CAST")
             ListItemClickAction(
-                onClick = onSelectionChanged,
-                items = ids,
-                index = index,
+                onSelectionChanged as (Any?) -> Unit,
+                ids as ArrayList<Any?>,
+                index,
             )
         }
 
-        SelectableRow(
-            selected = selected,
-            onClick = onClick,
-            title = item.title,
-            caption = item.caption,
-            iconUrl = item.iconUrl,
-        )
+        SelectableRow(selected, onClick, item.title, Modifier, item.caption, item.iconUrl)
 
         // The divider is inset 16dp from the start edge.
         Divider(

@@ -14,16 +14,15 @@ fun ColumnScope.CategorySheet(
 ) {
     TitleBar(
         title = stringResource(id = ItemSection.Category.titleRes),
-        onClick = onCloseClick
+        onCloseClick = onCloseClick
     )
-    // Each category becomes a chip with its name and image, always passing 2 and null in the other
-    // two slots.
+    // Each category becomes a row with its name and image.
     val items = categories.map { itemCategory ->
-        SelectChipItem(2, itemCategory.name, null, itemCategory.imageUrl)
+        FilterListItem(itemCategory.name, iconUrl = itemCategory.imageUrl)
     }
     // These ids line up with items by position, so selectedCategory is matched against category
     // ids rather than list indexes.
-    val selectedIndex = categories.map { itemCategory -> itemCategory.categoryId }
+    val selectedIndex = categories.map { itemCategory -> itemCategory.id }
     SelectionMenu(
         selectedItemIndex = selectedCategory,
         onItemSelected = onSelect,

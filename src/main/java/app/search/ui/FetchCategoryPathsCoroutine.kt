@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.log.ErrorReporter
+import logging.Logger
 import app.store.StoreUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -8,26 +8,26 @@ import kotlinx.coroutines.awaitAll
 import java.util.concurrent.CancellationException
 
 class FetchCategoryPathsCoroutine(
-    private val repository: SearchRepository,
+    private val repository: SizeSearchDependencies,
     private val categoryIds: List<Int>
-) {
+) : suspend (CoroutineScope) -> List<ItemCategory>? {
     class FetchCategoryPathsInner(
-        private val repository: SearchRepository,
+        private val repository: SizeSearchDependencies,
         private val categoryIds: List<Int>
     ) {
         class FetchCategoryPathCoroutine(
-            private val repository: SearchRepository,
+            private val repository: SizeSearchDependencies,
             private val categoryId: Int
         ) {
             suspend operator fun invoke(coroutineScope: CoroutineScope): ItemCategory? {
-                val categories = repository.categoryDataSource.fetchChildCategories(categoryId).getOrThrow()
+                val categories = repository.categorySizeRepository.fetchCategoryById(categoryId).getOrThrow().orEmpty()
                 // A path containing any default category is discarded whole, so that id gets no
                 // entry.
                 if (!categories.all { it.isNotDefault() }) {
                     return null
                 }
                 // For example, names A, B and C give "A > B > C".
-                val categoryName = categories.joinToString(" > ") { it.name }
+                val categoryName = categories.joinToString(" > ") { it.name.orEmpty() }
                 // The first element supplies the icon and the flag. An empty list passes all() and
                 // makes this index throw, which the outer runCatching turns into null.
                 val iconUrl = categories[0].imageUrl.orEmpty()
@@ -54,7 +54,7 @@ class FetchCategoryPathsCoroutine(
             return fetchedCategories.filterNotNull().takeIf { it.isNotEmpty() }
         }
     }
-    suspend operator fun invoke(coroutineScope: CoroutineScope): List<ItemCategory>? {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope): List<ItemCategory>? {
         val result = runCatching {
             // The inner scope confines the async children, so one failure cancels its siblings and
             // reaches runCatching instead of the caller's scope.
@@ -65,7 +65,7 @@ class FetchCategoryPathsCoroutine(
         val exceptionOrNull = result.exceptionOrNull()
         // Cancellation is not reported
         if (exceptionOrNull != null && exceptionOrNull !is CancellationException) {
-            ErrorReporter.report(exceptionOrNull)
+            Logger.log(exceptionOrNull)
         }
         return result.getOrNull()
     }

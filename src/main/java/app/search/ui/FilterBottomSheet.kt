@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.search.ui
 
 import jp.co.ixralia.fril.R
@@ -6,32 +8,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.ads.E20
+import app.common2.MutableOrderedSet
 import app.common2.mutableOrderedSetSaver
 import app.listing4.CategoryFilter
-import app.listing4.ColorOption
-import app.listing4.ConditionOption
+import app.listing4.ItemColor
+import app.listing4.ItemStatus
 import app.listing4.PercentOption
-import app.search.ui.CategorySheet
-import app.search.ui.ItemSize
-import app.search.ui.ItemSizeGroup
-import app.search.ui.ItemBrand
-import app.search.ui.ItemCategory
-import app.search.ui.SizeDialogs
+import app.selector.showOptionList
 
 /**
  * Hosts the bottom sheet for one filter type; each callback receives the user's final choice, and
  * the sheet dismisses itself after it.
  */
 internal class FilterBottomSheet(
-    private val type: ItemCategory,
+    private val type: ItemSection,
     private val state: SearchFilterStore,
-    private val onBrandsSelected: (List<ConditionOption>) -> Unit,
-    private val onSizesSelected: (List<ColorOption>) -> Unit,
+    private val onBrandsSelected: (List<ItemStatus>) -> Unit,
+    private val onSizesSelected: (List<ItemColor>) -> Unit,
     private val onPriceSelected: (PercentOption) -> Unit,
     private val onConditionSelected: (CategoryFilter) -> Unit,
-    private val onItemSelected: (CategoryItem) -> Unit,
-    private val onTypeSelected: (ItemCategory) -> Unit,
+    private val onItemSelected: (ItemCategory) -> Unit,
+    private val onTypeSelected: (ItemSection) -> Unit,
     private val onSubmit: (ItemSizeGroup, List<ItemSize>, Set<Int>) -> Unit,
     private val onSelectionsChanged: (List<ItemBrand>, Set<Int>) -> Unit,
 ) {
@@ -40,7 +37,7 @@ internal class FilterBottomSheet(
         // Each branch keeps its own saveable selection, so a pending, unapplied choice survives
         // configuration change until applied or dismissed.
         when (type) {
-            ItemCategory.Condition -> {
+            ItemSection.Condition -> {
                 /**
                  * Shows the multi-select dialog for conditions.
                  */
@@ -50,32 +47,31 @@ internal class FilterBottomSheet(
                 )
                 // Handlers are remembered against the same selection instance so they mutate the
                 // set the dialog is rendering.
-                val onCheckedChange = remember(selection) { ConditionCheckedChange(selection) }
-                val onClear = remember(selection) { ConditionClear(selection) }
+                val onCheckedChange = remember(selection) { AdTracker(selection) }
+                val onClear = remember(selection) { SortOrderEntriesInvoker(selection) as () -> Unit }
                 val onApply = remember(onBrandsSelected, selection, dismiss) {
-                    ConditionSubmit(onBrandsSelected, selection, dismiss)
+                    SubmitListAction(onBrandsSelected, selection, dismiss) as () -> Unit
                 }
-                showBrandFilter(this, selection, onCheckedChange, onClear, onApply, dismiss)
+                showSizeDialog(selection, onCheckedChange, onClear, onApply, dismiss)
             }
 
-            ItemCategory.Category -> {
+            ItemSection.Category -> {
                 /**
                  * Shows the category list.
                  */
                 val filter = state
-                    .sizeGroups()
+                    .getCategories()
                     ?: return
 
-                val filterId = state.selectedSizeId()
+                val filterId = state.getSingleCategoryId()
 
                 val onClick = remember(onItemSelected, filter, dismiss) {
-                    CategoryClick(filter, dismiss, onItemSelected)
+                    FindByIdAction(filter, dismiss, onItemSelected) as (Int) -> Unit
                 }
                 val onTypeClick = remember(onTypeSelected, dismiss) {
-                    CategoryTypeClick(dismiss, onTypeSelected)
+                    CategorySelectAction(dismiss, onTypeSelected) as () -> Unit
                 }
-                CategorySheet.showCategorySheet(
-                    this,
+                CategorySheet(
                     filterId,
                     onClick,
                     onTypeClick,
@@ -84,22 +80,22 @@ internal class FilterBottomSheet(
                 )
             }
 
-            ItemCategory.Size -> {
+            ItemSection.Size -> {
                 // Returns early, before any remember call, when no size group is available; the
                 // branch then shows nothing.
                 val cubit = state
-                    .sizeGroup()
+                    .getSizeFilter()
                     ?: return
 
                 val selection = rememberSaveable(
                     saver = mutableOrderedSetSaver(),
-                    init = remember(state, cubit) { InitialSizeSelection(state, cubit) },
+                    init = remember(state, cubit) { ItemListBuilder(state, cubit) as () -> MutableOrderedSet<Int> },
                 )
-                val onCheckedChange = remember(selection) { SizeCheckedChange(selection) }
+                val onCheckedChange = remember(selection) { SelectionToggleLambda(selection) as (Int, Boolean) -> Unit }
                 // Clearing needs the group as well as the selection, unlike the condition clear.
-                val onClear = remember(cubit, selection) { SizeClear(cubit, selection) }
+                val onClear = remember(cubit, selection) { CopyIdsAction(cubit, selection) as () -> Unit }
                 val onApply = remember(onSubmit, cubit, selection, dismiss) {
-                    SizeSubmit(onSubmit, cubit, selection, dismiss)
+                    ClearSelectionAction(onSubmit, cubit, selection, dismiss) as () -> Unit
                 }
 
                 // A named group gives a title like "searching for size X"; an unnamed one falls
@@ -111,8 +107,7 @@ internal class FilterBottomSheet(
                 val sizesTitle = sizeGroupName ?: stringResource(
                     R.string.sizes
                 )
-                SizeDialogs.showSizeSelection(
-                    this,
+                showSizeSelection(
                     selection,
                     onCheckedChange,
                     onClear,
@@ -123,25 +118,24 @@ internal class FilterBottomSheet(
                 )
             }
 
-            ItemCategory.Brand -> {
+            ItemSection.Brand -> {
                 /**
                  * Shows the selection dialog for brands.
                  */
-                val dimensions = state.colorList()
+                val dimensions = state.getBrands()
                     ?: return
 
                 val selection = rememberSaveable(
                     saver = mutableOrderedSetSaver(),
                     init = remember(state) { InitialBrandSelection(state) },
                 )
-                val onCheckedChange = remember(selection) { BrandCheckedChange(selection) }
+                val onCheckedChange = remember(selection) { SelectionSetToggleLambda(selection) as (Int, Boolean) -> Unit }
                 // Keyed on the list so the submit maps the selection against the same list the
                 // dialog shows.
                 val onApply = remember(onSelectionsChanged, dimensions, selection, dismiss) {
-                    BrandSubmit(onSelectionsChanged, dimensions, selection, dismiss)
+                    PairedListAction(onSelectionsChanged, dimensions, selection, dismiss) as () -> Unit
                 }
-                SizeDialogs.showSizeDialog(
-                    this,
+                BrandFilter(
                     selection,
                     onCheckedChange,
                     onApply,
@@ -150,7 +144,7 @@ internal class FilterBottomSheet(
                 )
             }
 
-            ItemCategory.Color -> {
+            ItemSection.Color -> {
                 /**
                  * Shows the selection dialog for colors.
                  */
@@ -158,32 +152,32 @@ internal class FilterBottomSheet(
                     saver = mutableOrderedSetSaver(),
                     init = remember(state) { InitialColorSelection(state) },
                 )
-                val onCheckedChange = remember(selection) { ColorCheckedChange(selection) }
+                val onCheckedChange = remember(selection) { ColorSelectionHandler(selection) }
                 val onApply = remember(onSizesSelected, selection, dismiss) {
-                    ColorSubmit(onSizesSelected, selection, dismiss)
+                    ListSnapshotAction(onSizesSelected, selection, dismiss) as () -> Unit
                 }
-                showColorFilter(this, selection, onCheckedChange, onApply, dismiss)
+                ItemEditDialogContent(selection, onCheckedChange, onApply, dismiss)
             }
 
             // No sheet is shown for this filter.
-            ItemCategory.AnonymousShipping -> Unit
+            ItemSection.AnonymousShipping -> Unit
 
-            ItemCategory.SuperKangen -> {
+            ItemSection.SuperKangen -> {
                 // Single-choice filters read the current value directly and need no saveable set,
                 // since picking applies at once.
-                val selection = state.condition()
+                val selection = state.getKangenFilter()
                 val onSelect = remember(onPriceSelected, dismiss) {
-                    SuperKangenSelect(dismiss, onPriceSelected)
+                    SelectionThenCallback(dismiss, onPriceSelected)
                 }
-                selectionSheet(this, selection, onSelect, dismiss)
+                SelectionSheet(selection, onSelect, dismiss)
             }
 
-            ItemCategory.OfficialShop -> {
-                val filter = state.categoryFilter()
+            ItemSection.OfficialShop -> {
+                val filter = state.getOfficialShopFilter()
                 val onSelect = remember(onConditionSelected, dismiss) {
-                    OfficialShopSelect(dismiss, onConditionSelected)
+                    SelectionThenCallback2(dismiss, onConditionSelected)
                 }
-                E20.a(this, filter, onSelect, dismiss)
+                OfficialShopSheet(filter, onSelect, dismiss)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.common2.MutableOrderedSet
 import app.colorpicker.ColorSelector
 import app.ui.ActionCard
+import app.listing4.ItemColor
 
 /**
  * Horizontal inset for the colour list, kept as a shared value so other dialog content can line up
@@ -28,7 +30,7 @@ fun ColumnScope.ItemEditDialogContent(
     onCloseClick: () -> Unit
 ) {
     val title = stringResource(ItemSection.Color.titleRes)
-    TitleBar(this, onCloseClick, title)
+    TitleBar(onCloseClick, title)
 
     val contentPadding = PaddingValues(horizontal = contentSpacing)
     // Weight with fill set to false lets the selector take no more than the remaining height. This
@@ -39,5 +41,5 @@ fun ColumnScope.ItemEditDialogContent(
     val buttonModifier = Modifier.fillMaxWidth(1f)
     // Padding comes after fillMaxWidth, so the 16dp inset sits inside the full-width area.
     val spacedModifier = buttonModifier.padding(16.dp)
-    ActionCard(onOkClick, spacedModifier, content = ItemEditDialogSingletons.okButtonContent)
+    ActionCard(onOkClick, spacedModifier, content = { Text("OK") })
 }

@@ -9,10 +9,10 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class ItemListBuilder implements Function0 {
-    public final FilterStateReader repository;
+    public final SearchFilterStore repository;
     public final ItemSizeGroup source;
 
-    public ItemListBuilder(FilterStateReader repository, ItemSizeGroup source) {
+    public ItemListBuilder(SearchFilterStore repository, ItemSizeGroup source) {
         this.repository = repository;
         this.source = source;
     }
@@ -22,14 +22,14 @@ public final class ItemListBuilder implements Function0 {
         Integer selectedId;
         List storedSelections;
 
-        Pair itemListDescriptor = this.repository.getSelection();
+        Pair itemListDescriptor = this.repository.getPriceRange();
         selectedId = (Integer) itemListDescriptor.component1();
         storedSelections = (List) itemListDescriptor.component2();
         MutableOrderedSet result = CollectionFactoryKt.toObservableList((Collection) storedSelections);
 
         if (selectedId != null && storedSelections.isEmpty()) {
-            for (Object element : this.source.sizes) {
-                result.add(((ItemSize) element).id);
+            for (Object element : this.source.getSizes()) {
+                result.add(((ItemSize) element).getId());
             }
         }
 

@@ -1,7 +1,6 @@
 package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.common2.MutableOrderedSet
 
 class LazyListBuilder(
@@ -20,18 +19,18 @@ class LazyListBuilder(
         // item.
         if (headerClick != null) {
             val header = SaveButtonItem(headerClick)
-            lBuilder.item(content = composableLambdaInstance(467929295, true, header))
+            lBuilder.item { with(header) { invoke() } }
         }
         val size = items.size
-        val contentType = ItemContentType(items)
-        val renderer = ListItemRenderer(
-            items,
+        val contentType = ListItemLookup(items)
+        val renderer = SelectableListItemContent(
+            @Suppress("UNCHECKED_CAST") (items as List<FilterListItem>),
             selectedColors,
             options,
-            onOptionToggle,
+            @Suppress("UNCHECKED_CAST") (onOptionToggle as (Any?, Boolean) -> Unit),
         )
         // Items carry no keys, so rows are identified by position; content type comes from each
         // item.
-        lBuilder.items(size, null, contentType, composableLambdaInstance(-1091073711, true, renderer))
+        lBuilder.items(size, null, contentType) { renderer(this, it) }
     }
 }

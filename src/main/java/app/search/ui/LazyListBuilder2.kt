@@ -1,16 +1,15 @@
 package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.ItemCardStyle
 import kotlin.Unit
 import java.util.ArrayList
 
 class LazyListBuilder2(
     val header: (() -> Unit)?,
-    val items: ArrayList<SearchItem>,
+    val items: ArrayList<FilterListItem>,
     val label: Int?,
-    val listRenderer: ArrayList<ItemCardStyle>,
-    val clickHandler: (SearchItem) -> Unit,
+    val listRenderer: ArrayList<Int>,
+    val clickHandler: (Int) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
      * The optional header row goes first, then one row per item, so item rows start at index 1
@@ -21,7 +20,7 @@ class LazyListBuilder2(
             val label = this.label
             if (header != null) {
                 lazyListScope.item {
-                    EmptyHintItem(label, header)
+                    EmptyHintItem(label, header)(this)
                 }
             }
             val list = this.items
@@ -30,11 +29,7 @@ class LazyListBuilder2(
             val clickHandler = this.clickHandler
             // Passing null as the key makes rows keyed by position. The lookup decides each row's
             // content type.
-            lazyListScope.items(size, null, ListItemLookup(list), BrandItemRenderer(
-                items = list,
-                listRenderer = listRenderer,
-                label = label,
-                clickHandler = clickHandler
-            ))
+            val renderer = BrandItemRenderer(list, listRenderer, label, clickHandler)
+            lazyListScope.items(size, null, ListItemLookup(list)) { with(renderer) { invoke(it) } }
         }
 }

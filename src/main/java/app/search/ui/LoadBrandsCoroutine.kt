@@ -1,15 +1,15 @@
 package app.search.ui
 
-import app.log.ErrorReporter
+import logging.Logger
 import jp.co.ixralia.fril.model.item.Brands
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 class LoadBrandsCoroutine(
-    private val repository: SearchRepository,
+    private val repository: SizeSearchDependencies,
     private val brandIds: List<Int>
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope): List<ItemBrand>? {
+) : suspend (CoroutineScope) -> List<ItemBrand>? {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope): List<ItemBrand>? {
         val result = runCatching {
             
                 val brands = repository.masterDataRepository.insertAll(brandIds).getOrThrow()
@@ -33,7 +33,7 @@ class LoadBrandsCoroutine(
         val exceptionOrNull = result.exceptionOrNull()
         // Cancellation is not reported
         if (exceptionOrNull != null && exceptionOrNull !is CancellationException) {
-            ErrorReporter.report(exceptionOrNull)
+            Logger.log(exceptionOrNull)
         }
         // Any failure, cancellation included, yields null rather than throwing.
         return result.getOrNull()

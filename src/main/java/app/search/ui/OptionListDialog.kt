@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common2.MutableOrderedSet
+import app.ui.ActionCard
 
 object OptionListDialog {
     @Composable
@@ -25,7 +27,7 @@ object OptionListDialog {
             modifier = Modifier.fillMaxWidth()
                 .weight(1f, false),
             content = remember(onHeaderClick, items, checked, values, onItemChange) {
-                OptionListContent(onHeaderClick, items, checked, values, onItemChange)
+                LazyListBuilder(onHeaderClick, items, checked, values, onItemChange)
             }
         )
 

@@ -38,7 +38,6 @@ import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
 import app.itemdetail.SizeGroup
-import app.search2.ItemConditionDialog
 import app.sizegroup.SizeGroupDialog
 import app.sizegroup.SizeSelectionDialog
 import app.ui.BasicDialog
@@ -169,10 +168,13 @@ fun SearchSuggestionsBody(
 }
 
 /**
- * A filter section's sheet. The condition and colour sections pick their values in the detail search's dialogs (an empty
- * pick clears the filter); the others have a clear row, the official-shop and super-kangen sheets an on/off row, and the
- * category and brand sheets (and, for a search in one category, the size sheet) a row opening a picker whose pick is
- * the section's filter.
+ * A filter section's sheet. A section whose chip the first commit shows (the store's isFilterApplied: the condition and
+ * official-shop sections always, the category, size and brand sections once the search's enhanced filter gave their
+ * lists, super-kangen while in use or offered) opens the first commit's sheet (FilterBottomSheet) on the store, its picks
+ * applied through the screen's callbacks. The written chip row offers every section, so the others keep a sheet of their
+ * own: the colour section picks in the detail search's dialog (an empty pick clears); the others have a clear row, the
+ * super-kangen sheet an on/off row, and the category and brand sheets (and, for a search in one category, the size
+ * sheet) a row opening a picker whose pick is the section's filter.
  */
 @Composable
 fun SearchFilterSheet(
@@ -182,29 +184,36 @@ fun SearchFilterSheet(
     onItemConditionFilterChanged: (List<Int>) -> Unit,
     onItemCategoryFilterChanged: (Int?) -> Unit,
     onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
-    onItemBrandFilterChanged: (Int?, String?) -> Unit,
+    onItemBrandFilterChanged: (List<ItemBrand>, Set<Int>) -> Unit,
     onItemColorFilterChanged: (List<Int>) -> Unit,
-    onOfficialShopFilterChanged: (Boolean) -> Unit,
-    onSuperKangenFilterChanged: (Boolean) -> Unit,
+    onOfficialShopFilterChanged: (CategoryFilter) -> Unit,
+    onSuperKangenFilterChanged: (PercentOption) -> Unit,
     filterState: Any,
 ) {
     val section = filterState as ItemSection
-    if (section == ItemSection.Condition) {
-        ItemConditionDialog(onDismissFilterSheet, { onItemConditionFilterChanged(it.map(ItemStatus::getId)); onDismissFilterSheet() }, state.getItemConditions())
+    if (state.isFilterApplied(section)) {
+        val sheet = FilterBottomSheet(
+            section, state,
+            { onItemConditionFilterChanged(it.map(ItemStatus::getId)) },
+            { onItemColorFilterChanged(it.map(ItemColor::getId)) },
+            onSuperKangenFilterChanged,
+            onOfficialShopFilterChanged,
+            { onItemCategoryFilterChanged(it.id) },
+            onClearFilter,
+            { group, sizes, ids -> onItemSizeFilterChanged(state.getSingleCategoryId(), group.id, sizes.map(ItemSize::id).filter { it in ids }) },
+            onItemBrandFilterChanged,
+        )
+        BasicDialog(onDismissFilterSheet) { Column { with(sheet) { Content(onDismissFilterSheet) } } }
     } else if (section == ItemSection.Color) {
         ColorSelectionDialog(onDismissFilterSheet, { onItemColorFilterChanged(it.map(ItemColor::getId)) }, state.getColors())
     } else BasicDialog(onDismissFilterSheet) {
         Column {
             Text(section.sectionLabel(), Modifier.padding(DefaultSpacing))
-            val toggle = when (section) {
-                ItemSection.OfficialShop -> Triple(CategoryFilter.OFFICIAL_ONLY.titleRes, state.hasFilterValue(section), onOfficialShopFilterChanged)
-                ItemSection.SuperKangen -> Triple(PercentOption.ANY_PERCENT.nameResId, state.hasFilterValue(section), onSuperKangenFilterChanged)
-                else -> null
-            }
-            toggle?.let { (label, on, onChange) ->
-                Row(Modifier.clickable { onChange(!on); onDismissFilterSheet() }.padding(DefaultSpacing), verticalAlignment = Alignment.CenterVertically) {
+            if (section == ItemSection.SuperKangen) {
+                val on = state.hasFilterValue(section)
+                Row(Modifier.clickable { onSuperKangenFilterChanged(if (on) PercentOption.NO_FILTER else PercentOption.ANY_PERCENT); onDismissFilterSheet() }.padding(DefaultSpacing), verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(on, null)
-                    Text(stringResource(label))
+                    Text(stringResource(PercentOption.ANY_PERCENT.nameResId))
                 }
             }
             // The category and brand sheets pick through the search top's pickers (its two buttons' labels); the size
@@ -232,7 +241,7 @@ fun SearchFilterSheet(
                 }
             } else if (picking.value) {
                 SelectionDialog({ picking.value = false }, BrandSearchHost.BrandsViewMode.BrandSearch,
-                    onSelect = { id, name, _ -> onItemBrandFilterChanged(id, name); onDismissFilterSheet() })
+                    onSelect = { id, name, _ -> onItemBrandFilterChanged(listOfNotNull(id?.let { ItemBrand(it, name.orEmpty(), "") }), setOfNotNull(id)); onDismissFilterSheet() })
             }
             Text(stringResource(R.string.clear), Modifier.clickable { onClearFilter(section); onDismissFilterSheet() }.padding(DefaultSpacing))
         }

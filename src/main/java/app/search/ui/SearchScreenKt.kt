@@ -29,6 +29,8 @@ import app.ui.ScaffoldWithAppBar
 import app.ui.rememberPagerController as rememberScrollBehavior
 import app.ui.rememberSearchDrawerState
 import app.search.SearchCondition
+import app.listing4.CategoryFilter
+import app.listing4.PercentOption
 import app.itemdetail.SearchResultItem as SearchItem
 import app.listing4.SearchSortOrder as SearchOrder
 import jp.co.ixralia.fril.ui.search.RankingEvent as SearchClickAction
@@ -136,10 +138,10 @@ fun SearchScreenContent(
     onItemConditionFilterChanged: (List<Int>) -> Unit,
     onItemCategoryFilterChanged: (Int?) -> Unit,
     onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
-    onItemBrandFilterChanged: (Int?, String?) -> Unit,
+    onItemBrandFilterChanged: (List<ItemBrand>, Set<Int>) -> Unit,
     onItemColorFilterChanged: (List<Int>) -> Unit,
-    onOfficialShopFilterChanged: (Boolean) -> Unit,
-    onSuperKangenFilterChanged: (Boolean) -> Unit,
+    onOfficialShopFilterChanged: (CategoryFilter) -> Unit,
+    onSuperKangenFilterChanged: (PercentOption) -> Unit,
     onDismissSaveConditionBottomSheet: () -> Unit,
     onDismissSavedSearchConditionMaxDialog: () -> Unit,
     onClickAction: (SearchClickAction) -> Unit,

@@ -9,6 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.common2.MutableOrderedSet
+import app.ui.SectionTitle
 
 /**
  * Renders one filter row as a checkbox-style toggle; values[index] is the value that goes into
@@ -19,9 +21,9 @@ class SelectableListItemContent(
     private val checkedItems: MutableOrderedSet<*>,
     private val values: List<*>,
     private val onItemChange: (Any?, Boolean) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val (title, caption, iconUrl) = item
 
@@ -40,7 +42,7 @@ class SelectableListItemContent(
         // Keyed on the callback, list and index so the handler is rebuilt only when one of them
         // changes.
         val onValueChange = remember(onItemChange, values, index) {
-            ItemCheckedChangeHandler(index, values, onItemChange)
+            @Suppress("UNCHECKED_CAST") ItemSelectAction(index, values as List<Any>, onItemChange)
         }
 
         SectionTitle(
@@ -52,7 +54,7 @@ class SelectableListItemContent(
             ),
             caption,
             iconUrl,
-            ItemCheckbox(checkedItems, values, index)
+            { @Suppress("UNCHECKED_CAST") SelectionIndicator(checkedItems as MutableOrderedSet<Any>, values as List<Any>, index).Content() }
         )
     }
 }

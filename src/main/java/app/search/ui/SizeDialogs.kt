@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.common2.MutableOrderedSet
 import app.listing4.ItemStatus
-import l0.u_2
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
-fun u_2.showSizeDialog(
-    checked: MutableOrderedSet<Int>,
+fun ColumnScope.showSizeDialog(
+    checked: MutableOrderedSet<ItemStatus>,
     onItemChange: (ItemStatus, Boolean) -> Unit,
     onCheckAllClick: () -> Unit,
     onOkClick: () -> Unit,
@@ -17,7 +17,7 @@ fun u_2.showSizeDialog(
 ) {
     // The title comes from the Condition section's string resource.
     TitleBar(
-        onClose = onCloseClick,
+        onCloseClick = onCloseClick,
         title = stringResource(
             id = ItemSection.Condition.titleRes
         )
@@ -29,16 +29,15 @@ fun u_2.showSizeDialog(
     // Rows follow ItemStatus.entries order, which OptionList receives alongside them, so positions
     // line up one to one.
     for (item in items) {
-        sizeItems.add(FilterListItem(title = context.getString(item.nameResId)))
+        sizeItems.add(FilterListItem(title = context.getString(item.getNameResId())))
     }
 
-    OptionListDialog.OptionList(
-        this,
+    with(OptionListDialog) { OptionList(
         checked,
-        onItemChange,
+        @Suppress("UNCHECKED_CAST") (onItemChange as (Any?, Boolean) -> Unit),
         onCheckAllClick,
         onOkClick,
         sizeItems,
         items
-    )
+    ) }
 }

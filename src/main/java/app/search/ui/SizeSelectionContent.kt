@@ -2,15 +2,15 @@ package app.search.ui
 
 import androidx.compose.runtime.Composable
 import app.common2.MutableOrderedSet
-import l0.u_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Renders a title bar followed by a checklist of sizes; list entries and ids are built from the
  * same list, so position i of each refers to one size.
  */
 @Composable
-fun u_2.showSizeSelection(
-    checked: MutableOrderedSet,
+fun ColumnScope.showSizeSelection(
+    checked: MutableOrderedSet<Int>,
     onItemChange: (Int, Boolean) -> Unit,
     onCheckAllClick: () -> Unit,
     onOkClick: () -> Unit,
@@ -18,14 +18,13 @@ fun u_2.showSizeSelection(
     title: String,
     sizes: ArrayList<ItemSize>
 ) {
-    TitleBar(this, onCloseClick, title)
-    OptionList(
-        this,
+    TitleBar(onCloseClick, title)
+    with(OptionListDialog) { OptionList(
         checked,
-        onItemChange,
+        @Suppress("UNCHECKED_CAST") (onItemChange as (Any?, Boolean) -> Unit),
         onCheckAllClick,
         onOkClick,
-        sizes.map { CheckListItem(6, it.name, null, null) },
+        sizes.map { FilterListItem(it.name) },
         sizes.map { it.id }
-    )
+    ) }
 }

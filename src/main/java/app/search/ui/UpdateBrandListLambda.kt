@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  */
 internal class UpdateBrandListLambda(val viewModel: SearchViewModel, val filter: SearchResult.EnhancedFilter?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val state = viewModel.state
+        val state = viewModel.uiState
         val filterLoader = viewModel.filterLoader
         val brandIds = filter?.brandIds?.takeIf { it.isNotEmpty() }
         // No ids, or an empty list, skip the fetch and clear the brands.
-        val brands = if (brandIds != null) withContext(AppServices.cacheStore, FetchBrandsLambda(filterLoader, brandIds)) else null
+        val brands = if (brandIds != null) withContext(AppServices.cacheStore, LoadBrandsCoroutine(filterLoader, brandIds)) else null
         state.brands.value = brands
     }
 }

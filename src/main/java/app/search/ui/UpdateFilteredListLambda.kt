@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class UpdateFilteredListLambda(val viewModel: SearchViewModel, val condition: SearchCondition, val filter: SearchResult.EnhancedFilter?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val state = viewModel.state
+        val state = viewModel.uiState
         val categoryIds = condition.categoryIds
         val filterLoader = viewModel.filterLoader
         // An empty list counts as no filter categories, so nothing is fetched for it.
@@ -20,7 +20,7 @@ internal class UpdateFilteredListLambda(val viewModel: SearchViewModel, val cond
             (filterCategoryIds.size != 1 || filterCategoryIds.single() == categoryIds?.singleOrNull())
         ) {
             // Fetching runs on the cache store context; the result replaces state.categories.
-            withContext(AppServices.cacheStore, FetchCategoriesLambda(filterLoader, filterCategoryIds))
+            withContext(AppServices.cacheStore, FetchCategoryPathsCoroutine(filterLoader, filterCategoryIds))
         } else {
             null
         }

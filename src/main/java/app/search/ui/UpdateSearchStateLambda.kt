@@ -16,6 +16,6 @@ internal class UpdateSearchStateLambda(val viewModel: SearchViewModel, val condi
         coroutineScope.launch(block = UpdateBrandListLambda(viewModel, filter))
         // On when the condition has a super kangen filter or the filter reports at least one
         // redeem.
-        viewModel.state.kangenOn.value = condition.superKangenFilter != null || (filter != null && filter.redeemCount > 0)
+        viewModel.uiState.kangenOn.value = condition.superKangenFilter != null || (filter != null && filter.redeemCount > 0)
     }
 }

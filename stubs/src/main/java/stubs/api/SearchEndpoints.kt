@@ -9,14 +9,20 @@ import java.net.URLDecoder
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
  * items whose name holds every word of `query` and none of `excluded_query` (case ignored), within
  * `min`/`max` price, of one of the `statuses` (condition ids, comma-separated) and shipped anonymously when
- * `anonymous_shipping` is true, newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
- * [relatedKeywords] kept for the query and the search's test group ([gspVar]).
+ * `anonymous_shipping` is true, in one of the `category_ids` ([TimelineEndpoints.categories]) and of one of the `brand_ids`
+ * ([brands]), newest first (or by `sort` sell_price / created_at in `order`), [PAGE_SIZE] a page (`page` counted from 1), with the
+ * [relatedKeywords] kept for the query and the search's test group ([gspVar]). Its `enhanced_filter` holds the
+ * categories and brands of all the matching items, in order of first appearance; the stub keeps no super-kangen
+ * items (`redeem_count` 0) and no section order (`display_order` empty).
  */
 class SearchEndpoints(private val stub: ApiStubServer) {
     private val gson = Gson()
 
     /** Related keywords by query, answered with that query's results. */
     val relatedKeywords = mutableMapOf<String, List<String>>()
+
+    /** Brand id of each item (item id to brand id). */
+    val brands = mutableMapOf<Long, Int>()
 
     /** The test group the server puts the searches in (`gsp_var`); none while null. */
     var gspVar: String? = null
@@ -35,6 +41,8 @@ class SearchEndpoints(private val stub: ApiStubServer) {
         val min = params["min"]?.toIntOrNull()
         val max = params["max"]?.toIntOrNull()
         val statuses = params["statuses"]?.split(',')?.mapNotNull { it.toIntOrNull() }
+        val categoryIds = params["category_ids"]?.split(',')?.mapNotNull { it.toIntOrNull() }
+        val brandIds = params["brand_ids"]?.split(',')?.mapNotNull { it.toIntOrNull() }
         val page = params["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val (status, body) = synchronized(stub) {
             if (ex.requestMethod != "GET") {
@@ -46,6 +54,8 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                     .filter { (min == null || it.sellPrice >= min) && (max == null || it.sellPrice <= max) }
                     .filter { statuses == null || it.status in statuses }
                     .filter { params["anonymous_shipping"] != "true" || it.anonymousShipping }
+                    .filter { categoryIds == null || stub.timelines.categories[it.id] in categoryIds }
+                    .filter { brandIds == null || brands[it.id] in brandIds }
                     .sortedByDescending { it.id }
                     .let { newest ->
                         when (params["sort"]) {
@@ -70,6 +80,11 @@ class SearchEndpoints(private val stub: ApiStubServer) {
                             ),
                         )
                     },
+                    "enhanced_filter" to mapOf(
+                        "category_ids" to hits.mapNotNull { stub.timelines.categories[it.id] }.distinct(),
+                        "brand_ids" to hits.mapNotNull { brands[it.id] }.distinct(),
+                        "redeem_count" to 0, "display_order" to emptyList<Int>(),
+                    ),
                     "related_keywords" to relatedKeywords[params["query"].orEmpty()],
                     "gsp_var" to gspVar,
                     "category_vertical_items_ratio" to 0,

@@ -28,6 +28,7 @@ import app.listing4.ItemColor
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
+import app.search.ui.ItemBrand
 import app.search.ui.ItemSection
 import androidx.compose.ui.text.TextRange
 import app.messaging.UiString
@@ -65,7 +66,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import app.auth2.ScreenType
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.search.ui.UpdateSearchStateLambda
 import kotlinx.coroutines.withContext
 import java.util.Date
 import kotlin.random.Random
@@ -124,6 +127,9 @@ class SearchViewModel internal constructor(
     private var searchCompletes: List<SearchComplete> = emptyList()
 
     val filterStore: SearchFilterStore
+
+    // Loads the names of the enhanced filter's categories and brands (UpdateFilteredListLambda, UpdateBrandListLambda).
+    internal val filterLoader: SizeSearchDependencies get() = searchConditionDetailsGenerator
 
     init {
         var uriError = false
@@ -377,6 +383,8 @@ class SearchViewModel internal constructor(
                     abTestGroup = result.gspVar
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
+                    // The filter sheets' categories and brands come from the response's enhanced filter.
+                    coroutineScope(UpdateSearchStateLambda(this, condition, result.enhancedFilter))
                 }
                 val fresh = DuplicateResultFilter(result.items, this@SearchViewModel, page).filter()
                 filterStore.events.addAll(fresh)
@@ -512,20 +520,19 @@ class SearchViewModel internal constructor(
         )
     }
 
-    fun onItemBrandFilterChanged(brandId: Int?, brandName: String?) = applyCondition(isEnhancedFilter = true) {
-        it.copy(brandIds = listOfNotNull(brandId).ifEmpty { null })
+    // The picked brands: those of the list whose ids are checked.
+    fun onItemBrandFilterChanged(brands: List<ItemBrand>, ids: Set<Int>) = applyCondition(isEnhancedFilter = true) {
+        it.copy(brandIds = brands.map(ItemBrand::id).filter { id -> id in ids }.ifEmpty { null })
     }
 
     fun onItemColorFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
         it.copy(itemColors = ids.map { id -> ItemColor.fromId(id) }.ifEmpty { null })
     }
 
-    // The sheet's on/off toggles pick the filter's "on" option or its NO_FILTER.
-    fun onOfficialShopFilterChanged(officialOnly: Boolean) =
-        FilterSelectHandler(this)(if (officialOnly) CategoryFilter.OFFICIAL_ONLY else CategoryFilter.NO_FILTER)
+    // The sheets' picked option (NO_FILTER clears).
+    fun onOfficialShopFilterChanged(filter: CategoryFilter) = FilterSelectHandler(this)(filter)
 
-    fun onSuperKangenFilterChanged(enabled: Boolean) =
-        ConditionFilterHandler(this)(if (enabled) PercentOption.ANY_PERCENT else PercentOption.NO_FILTER)
+    fun onSuperKangenFilterChanged(filter: PercentOption) = ConditionFilterHandler(this)(filter)
 
     // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.
