@@ -225,7 +225,7 @@ class SearchResultActivityTest {
         assertEquals("scarf", activity.viewModel.uiState.getCondition().query)
     }
 
-    // The condition section's sheet picks item conditions; the results are searched again with them.
+    // The condition section's sheet (the first commit's list) picks item conditions; the results are searched again with them.
     @Test
     fun theConditionSheetFiltersByItemCondition() {
         stub.items[1L] = stub.items[1L]!!.copy(status = ItemStatus.BEST.getId())
@@ -234,8 +234,7 @@ class SearchResultActivityTest {
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
         click(dialog(), activity.getString(R.string.condition_best))
-        waitFor { node(dialog(), activity.getString(2131952073))?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        click(dialog(), activity.getString(2131952073))
+        click(dialog(), "OK")
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
         assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
     }
@@ -271,6 +270,27 @@ class SearchResultActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         clickInAnyWindow("Acme")
         waitFor { activity.viewModel.uiState.getCondition().brandIds == listOf(3) }
+    }
+
+    // The brand section's sheet is the first commit's list of the matching items' brands (the search's enhanced
+    // filter); the checked brand is searched.
+    @Test
+    fun theBrandSheetListsTheResultsBrands() {
+        stub.favoriteBrands.brandNames[3] = "Acme"
+        stub.favoriteBrands.brandNames[4] = "Bolt"
+        stub.search.brands[1L] = 3
+        stub.search.brands[3L] = 4
+        val activity = openScarfSearch()
+        waitFor { activity.viewModel.uiState.getBrands() != null }
+        click(activity.window.decorView, "上位のブランド")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitFor { node(dialog(), "Acme") != null }
+        assertEquals(listOf("Bolt", "Acme"), texts(allSemanticsNodes(dialog())).filter { it in setOf("Acme", "Bolt") }.distinct())
+        click(dialog(), "Acme")
+        click(dialog(), "OK")
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
+        assertEquals(listOf(3), activity.viewModel.uiState.getCondition().brandIds)
     }
 
     // The size section's sheet, for a search in one category, picks sizes of one of its size groups.
