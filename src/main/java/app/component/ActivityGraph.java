@@ -932,7 +932,7 @@ public final class ActivityGraph {
                         new PermissionChecker(api, new StateHolder<>(new Permissions())),
                         new UserRepository(api, app.getAuthenticationStore()),
                         new app.garravio.AddItemPreferencesRepository(app.getListingPreferencesStoreProvider().get()),
-                        new app.garravio.WarningSellRepository(), new app.garravio.PriceSuggestionRepository(api),
+                        new app.garravio.WarningsFetcher(api), new app.garravio.PriceSuggestionRepository(api),
                         CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()), masterData,
                         new app.garravio.PreferencesHolder(application), app.getUserRegistryProvider().get(),
                         AppComponent.createGuestDraftRepository(app), AppComponent.createLocalDraftRepository(app),

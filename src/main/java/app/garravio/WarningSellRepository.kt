@@ -1,6 +1,4 @@
 package app.garravio
 
-/**
- * The listing view model takes this repository but calls none of its members yet.
- */
-class WarningSellRepository
+/** The listing view model's sell-warning repository is the first commit's [WarningsFetcher] (postSellWarning). */
+typealias WarningSellRepository = WarningsFetcher
