@@ -80,10 +80,8 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                                 }.getOrDefault(name.orEmpty())
                                 // フォールバックとして Category#name を使う
                             }
-                            // The children, in childIds order, become the success value folded below.
-                            categorySizeRepository.fetchCategoryRange(null, null).map { all ->
-                                childIds.mapNotNull { id -> all.find { it.id == id } }
-                            }
+                            // The children become the success value folded below.
+                            categorySizeRepository.fetchChildren(this)
                         }
                 },
                 onFailure = { Result.failure<List<Category>>(it) },

@@ -68,9 +68,9 @@ class SelectRootCategoryViewModel(
     /** The top categories (those without a parent), in the master's order. */
     private fun loadRootCategories() {
         viewModelScope.launch {
-            categorySizeRepository.fetchCategoryRange(null, null)
+            categorySizeRepository.fetchRootCategories()
                 .onSuccess { all ->
-                    _uiState.categories = all.filter { it.parentId == 0 }
+                    _uiState.categories = all
                     _uiState.loadState.value = LoadState.Loaded
                 }
                 .onFailure { _uiState.loadState.value = LoadState.Error }

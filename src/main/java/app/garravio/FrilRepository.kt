@@ -97,6 +97,11 @@ class FrilRepository(
 
     override suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int?): Result<String> = suggestedNameCoroutine(sizeGroupId, sizeId, this)
 
+    override suspend fun fetchChildren(category: Category): Result<List<Category>> =
+        withContext(Dispatchers.IO) { FilterByIdsLambda(this@FrilRepository, category)(this) }
+
+    override suspend fun fetchRootCategories(): Result<List<Category>> = FilterRootCategoriesLambda(this)()
+
     /**
      * Fetch all categories (cached)
      */

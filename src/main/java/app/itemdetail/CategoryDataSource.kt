@@ -48,4 +48,8 @@ interface CategoryDataSource {
      * such size); a missing id fails.
      */
     suspend fun getSizeName(sizeGroupId: Int?, sizeId: Int?): Result<String>
+    /** The categories whose ids are in the category's child ids, in the master's order. */
+    suspend fun fetchChildren(category: Category): Result<List<Category>>
+    /** The top categories (no parent and no grandparent). */
+    suspend fun fetchRootCategories(): Result<List<Category>>
 }
