@@ -52,7 +52,7 @@ class MyListTabTest {
         likes += 1L
         recentlyViewed.views += RecentlyViewedEndpoints.View(1, 2)
         savedSearches.searches += SavedSearchEndpoints.SavedSearch(5, "scarf", 0)
-        follows.me = 7
+        reviews.currentUserId = 7
         follows.follows += FollowEndpoints.Follow(1, 7, 8)
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication

@@ -151,8 +151,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** My-list endpoints (MyListEndpoints.kt): liked and commented items, followed users with their items. */
     val myList = MyListEndpoints(this).also { it.register(server) }
 
-    /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as profileEdits.signedInUserId. */
-    val profileEdits = ProfileEditEndpoints(profiles).also { it.register(server) }
+    /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as the signed-in user. */
+    val profileEdits = ProfileEditEndpoints(profiles, reviews).also { it.register(server) }
 
     /** Help endpoints (HelpEndpoints.kt): inquiry groups and types, the signed-in user's selling and purchased items. */
     val help = HelpEndpoints(this).also { it.register(server) }
@@ -182,7 +182,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Purchase warnings (PurchaseWarningEndpoints.kt): the warnings that stop a purchase, in purchaseWarnings.warnings. */
     val purchaseWarnings = PurchaseWarningEndpoints().also { it.register(server) }
     /** Sign-up (RegistrationEndpoints.kt): the form check, the phone number's PIN (in registrations.sent), the registered users. */
-    val registrations = RegistrationEndpoints().also { it.register(server) }
+    val registrations = RegistrationEndpoints(this).also { it.register(server) }
     /** ID connection (IdConnectionEndpoints.kt): whether the signed-in user's account is linked, in idConnections.connected. */
     val idConnections = IdConnectionEndpoints(this).also { it.register(server) }
     /** Cash-back configs (CashBackEndpoints.kt): the user's current super kangen configs, in cashBack.configs. */

@@ -19,8 +19,8 @@ class FollowEndpoints(private val api: ApiStubServer) {
     data class Follow(val id: Int, val follower: Int, val followee: Int)
 
     val follows = mutableListOf<Follow>()
-    /** The user that the requests are made as; null when signed out. */
-    @Volatile var me: Int? = null
+    /** The user that the requests are made as ([ReviewEndpoints.currentUserId]); null when signed out. */
+    private val me get() = api.reviews.currentUserId
     var pageSize = 20
 
     private val gson = Gson()

@@ -11,7 +11,7 @@ import com.sun.net.httpserver.HttpServer
  * - GET /api/v3/inquiry_types: the inquiry forms (filled by the caller): id, name (the mail's
  *   subject) and the form text that the post screen starts from (app.support.inquiry.InquiryTypesRepository).
  * - GET /api/v4/items/sell and /api/v4/items/purchase?status&last_id&num: the signed-in user's
- *   ([me]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
+ *   ([ReviewEndpoints.currentUserId]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
  *   page, paged by last_id: on sale (selling), in a transaction (all_sell, all_purchase,
  *   purchasing) or done (sold, purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
  *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
@@ -29,7 +29,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
     val groups = mutableListOf<Group>()
     val inquiryTypes = mutableListOf<InquiryType>()
     val purchases = mutableMapOf<Long, Int>()
-    var me: Int? = null
+    private val me get() = api.reviews.currentUserId
 
     private val gson = Gson()
 

@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's ID connection endpoints (app.auth.IdConnectionRepository; the
  * settings top shows its ID connection entry to a member whose account is linked):
- * - GET /api/v4/rakuten_users/connected: whether the signed-in user ([FollowEndpoints.me]) is linked;
+ * - GET /api/v4/rakuten_users/connected: whether the signed-in user ([ReviewEndpoints.currentUserId]) is linked;
  * - POST /api/v4/rakuten_users (rae_access_token): links the signed-in user.
  * The linked users are in [connected]. A guest is refused (401).
  */
@@ -21,7 +21,7 @@ class IdConnectionEndpoints(private val api: ApiStubServer) {
     }
 
     private fun answer(ex: HttpExchange) {
-        val me = api.follows.me
+        val me = api.reviews.currentUserId
         val route = ex.requestMethod to ex.requestURI.path
         val (status, body) = when {
             route != ("GET" to "/api/v4/rakuten_users/connected") && route != ("POST" to "/api/v4/rakuten_users") ->

@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer
  *   first; item_status 0 keeps the unsold ones, 1 the sold ones; max_id is the last item's id.
  * - GET /api/v3/comments/items?item_status&max_id&num: the items that the comments' signed-in user
  *   commented on, latest comment first; each entry's tl_id is that comment's id, the cursor.
- * - GET /api/users/me/follows/items?max_id&count: the users that the follows' signed-in user
+ * - GET /api/users/me/follows/items?max_id&count: the users that the signed-in user ([ReviewEndpoints.currentUserId])
  *   follows, latest follow first, each with the items the user sells; the follow's id is the cursor.
  */
 class MyListEndpoints(private val api: ApiStubServer) {
@@ -64,7 +64,7 @@ class MyListEndpoints(private val api: ApiStubServer) {
     private fun followed(q: Map<String, String>): Any {
         val maxId = q["max_id"]?.toIntOrNull()
         val count = q["count"]?.toIntOrNull() ?: 20
-        val me = api.follows.me
+        val me = api.reviews.currentUserId
         val listed = synchronized(api.follows) {
             api.follows.follows.filter { it.follower == me && (maxId == null || it.id < maxId) }.sortedByDescending { it.id }
         }

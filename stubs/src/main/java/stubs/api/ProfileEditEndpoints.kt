@@ -7,14 +7,14 @@ import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's profile editing endpoints (app.account.FrilServiceWrapper), on the
- * users of ProfileEndpoints; the signed-in user is signedInUserId (set by the caller).
+ * users of ProfileEndpoints; the signed-in user is [ReviewEndpoints.currentUserId].
  * - POST /api/v3/shop/update (form shop_name, alias_name, screen_name, bio): stores the fields;
  *   an empty screen name or shop name is refused (400).
  * - POST /api/v3/user/image, /api/v3/shop/image (multipart: the image part, or clear=1): stores
  *   the uploaded bytes, or removes the image.
  */
-class ProfileEditEndpoints(private val profiles: ProfileEndpoints) {
-    var signedInUserId: Int = 0
+class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val reviews: ReviewEndpoints) {
+    private val signedInUserId get() = reviews.currentUserId ?: 0
     val aliasNames = mutableMapOf<Int, String>()
     val profileImages = mutableMapOf<Int, ByteArray>()
     val shopImages = mutableMapOf<Int, ByteArray>()

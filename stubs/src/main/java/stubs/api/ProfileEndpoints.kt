@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's shop profile endpoint (app.brands2.ShopProfileViewModel):
  * shop/show answers the user (filled by the caller) with the given user_id, with the count of the
- * server's items that the user sells and whether the signed-in user ([FollowEndpoints.me]) follows
+ * server's items that the user sells and whether the signed-in user ([ReviewEndpoints.currentUserId]) follows
  * and blocks ([BlockEndpoints]) them; an unknown user is refused (404).
  */
 class ProfileEndpoints(private val api: ApiStubServer) {
@@ -41,8 +41,8 @@ class ProfileEndpoints(private val api: ApiStubServer) {
                     "id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
                     "friends_count" to user.friendsCount, "followers_count" to user.followersCount,
                     "review" to mapOf("good" to user.good, "normal" to user.normal, "bad" to user.bad),
-                    "following" to synchronized(api.follows) { api.follows.follows.any { it.follower == api.follows.me && it.followee == user.id } },
-                    "blocking" to synchronized(api.blocks) { BlockEndpoints.Block(api.follows.me ?: 0, user.id) in api.blocks.blocks },
+                    "following" to synchronized(api.follows) { api.follows.follows.any { it.follower == api.reviews.currentUserId && it.followee == user.id } },
+                    "blocking" to synchronized(api.blocks) { BlockEndpoints.Block(api.reviews.currentUserId ?: 0, user.id) in api.blocks.blocks },
                 ),
             )
         }

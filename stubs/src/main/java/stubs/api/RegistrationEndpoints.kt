@@ -16,10 +16,10 @@ import kotlin.random.Random
  *   phone number makes a four-digit PIN and a request id (the PIN goes to sent, standing in for the
  *   SMS or the call); a malformed number or an unknown type is refused (400).
  * - POST /api/v4/registrations: with a request id and its PIN, adds the user to users and answers
- *   its id and authentication token; an unknown request, a wrong PIN, or an e-mail or nick name
+ *   its id and authentication token, and signs it in ([ReviewEndpoints.currentUserId]); an unknown request, a wrong PIN, or an e-mail or nick name
  *   already registered is refused (400).
  */
-class RegistrationEndpoints {
+class RegistrationEndpoints(private val api: ApiStubServer) {
     data class Sent(val phoneNumber: String, val type: String, val requestId: String, val pin: String)
 
     data class User(val id: Int, val token: String, val email: String, val nickName: String, val phoneNumber: String)
@@ -72,6 +72,7 @@ class RegistrationEndpoints {
             sent.remove(request)
             val registered = User(1000 + users.size, UUID.randomUUID().toString(), user["email"] as String, user["nick_name"] as String, request.phoneNumber)
             users.add(registered)
+            api.reviews.currentUserId = registered.id
             return mapOf("user_id" to registered.id, "authentication_token" to registered.token)
         }
     }

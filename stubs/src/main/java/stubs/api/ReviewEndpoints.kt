@@ -12,8 +12,8 @@ import java.time.Instant
  *   user's sales, purchases or both (count_type sales|purchases|all), newest first, [pageSize] a
  *   page after the review last_id (0: the first page), only those of one evaluation when
  *   review_types (1 good, 2 normal, 3 bad) is given; the counts cover all evaluations.
- * - GET /api/v2/users?user_id: the user; without user_id, the signed-in user ([currentUserId], as a
- *   test sets it; 401 while no one is signed in). An unknown user is refused (404).
+ * - GET /api/v2/users?user_id: the user; without user_id, the signed-in user ([currentUserId]: the one
+ *   user every endpoint answers as, set by a sign-up or a test; 401 while no one is signed in). An unknown user is refused (404).
  */
 class ReviewEndpoints(private val api: ApiStubServer) {
     /** onSale: left on one of the user's sales (else on a purchase). */

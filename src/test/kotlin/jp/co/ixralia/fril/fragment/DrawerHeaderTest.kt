@@ -21,7 +21,6 @@ class DrawerHeaderTest : DrawerScreen() {
     fun aMembersDrawerHeaderShowsTheProfileAndTheProceedsWhichOpenTheBalance() {
         stub.reviews.currentUserId = 7
         stub.balance.proceeds = 12345
-        stub.help.me = 7
         stub.items[40L] = ApiStubServer.Item(40L, 7, "Vase", 1500, 1, "h40")
         val app = RuntimeEnvironment.getApplication() as FrilApplication
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))

@@ -33,7 +33,7 @@ import testing.waitFor
 class HelpMenuActivityTest {
     private val stub = ApiStubServer.start().apply {
         help.groups += HelpEndpoints.Group(1, 0, "About a transaction", additionalInfoType = 1)
-        help.me = 7
+        reviews.currentUserId = 7
         items[10L] = ApiStubServer.Item(10L, 7, "Bag", 1200, 2, "h10")
         items[11L] = ApiStubServer.Item(11L, 8, "Hat", 900, 3, "h11")
         items[12L] = ApiStubServer.Item(12L, 7, "Scarf", 500, 0, "h12")

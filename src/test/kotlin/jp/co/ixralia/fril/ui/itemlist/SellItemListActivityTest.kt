@@ -25,7 +25,7 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class SellItemListActivityTest {
     private val stub = ApiStubServer.start().apply {
-        help.me = 7
+        reviews.currentUserId = 7
         items[30L] = ApiStubServer.Item(30L, 7, "Vase", 1500, 0, "h30")
         items[31L] = ApiStubServer.Item(31L, 7, "Rug", 4000, 1, "h31")
         items[32L] = ApiStubServer.Item(32L, 8, "Clock", 2500, 0, "h32")

@@ -24,7 +24,7 @@ class FollowingUserListActivityTest {
     private val stub = ApiStubServer.start().apply {
         listOf(7 to "hanako", 8 to "taro", 9 to "jiro").forEach { (id, name) -> profiles.users[id] = ProfileEndpoints.User(id, name) }
         items[1L] = ApiStubServer.Item(1, 9, "red bag", 1000, 0, "h1")
-        follows.me = 7
+        reviews.currentUserId = 7
         follows.follows += FollowEndpoints.Follow(1, 7, 8)
         follows.follows += FollowEndpoints.Follow(2, 7, 9)
     }

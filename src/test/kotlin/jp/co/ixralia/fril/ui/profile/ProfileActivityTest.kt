@@ -73,7 +73,7 @@ class ProfileActivityTest {
 
     @Test
     fun theFollowButtonFollowsAndUnfollowsTheUser() {
-        stub.follows.me = 20
+        stub.reviews.currentUserId = 20
         stub.profiles.users[20] = ProfileEndpoints.User(20, "taro")
         EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
@@ -93,7 +93,7 @@ class ProfileActivityTest {
 
     @Test
     fun aGuestsFollowTapOpensRegistrationAndSendsNoFollow() {
-        stub.follows.me = 20
+        stub.reviews.currentUserId = 20
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.followButtonState.value.isVisible }
@@ -130,7 +130,7 @@ class ProfileActivityTest {
 
     @Test
     fun theMenuBlocksTheUserOnceConfirmedUnblocksAndReports() {
-        stub.follows.me = 20
+        stub.reviews.currentUserId = 20
         stub.profiles.users[20] = ProfileEndpoints.User(20, "taro")
         EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
         val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)

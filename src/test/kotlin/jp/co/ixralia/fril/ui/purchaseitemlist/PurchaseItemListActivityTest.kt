@@ -18,7 +18,7 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class PurchaseItemListActivityTest {
     private val stub = ApiStubServer.start().apply {
-        help.me = 7
+        reviews.currentUserId = 7
         items[20L] = ApiStubServer.Item(20L, 8, "Lamp", 3000, 2, "h20")
         items[21L] = ApiStubServer.Item(21L, 9, "Desk", 8000, 6, "h21")
         items[22L] = ApiStubServer.Item(22L, 7, "Chair", 2000, 2, "h22")

@@ -99,7 +99,7 @@ class SettingsActivityTest {
     @Test
     fun aLinkedMembersIdConnectionEntryOpensTheConnectionPage() {
         stub.serveTheApp(web = true)
-        stub.follows.me = 7
+        stub.reviews.currentUserId = 7
         stub.idConnections.connected += 7
         val activity = open()
         // The entry shows once the server says the account is linked.

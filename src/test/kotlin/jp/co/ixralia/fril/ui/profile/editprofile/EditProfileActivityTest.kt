@@ -25,7 +25,7 @@ import user.Authentication
 class EditProfileActivityTest {
     private val stub = ApiStubServer.start().apply {
         profiles.users[7] = ProfileEndpoints.User(7, "hanako", bio = "Hello", shopName = "Hanako's shop")
-        profileEdits.signedInUserId = 7
+        reviews.currentUserId = 7
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
