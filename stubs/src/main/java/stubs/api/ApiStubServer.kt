@@ -187,6 +187,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val idConnections = IdConnectionEndpoints(this).also { it.register(server) }
     /** Cash-back configs (CashBackEndpoints.kt): the user's current super kangen configs, in cashBack.configs. */
     val cashBack = CashBackEndpoints().also { it.register(server) }
+    /** Belongings fill-in (BelongingEndpoints.kt): the signed-in user's belongings, in belongings.belongings. */
+    val belongings = BelongingEndpoints(this).also { it.register(server) }
 
     fun stop() = server.stop(0)
 

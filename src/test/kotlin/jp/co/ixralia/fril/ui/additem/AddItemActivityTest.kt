@@ -2,6 +2,7 @@
 
 package jp.co.ixralia.fril.ui.additem
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import stubs.api.BelongingEndpoints
 import stubs.api.ProfileEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
@@ -154,5 +156,16 @@ class AddItemActivityTest {
         waitFor(15_000) { page.window.decorView.webView() != null }
         (shadowOf(page.window.decorView.webView()).getJavascriptInterface("droid") as JavascriptBridge).finishPostItem()
         waitFor(15_000) { page.isFinishing }
+    }
+
+    // A member's belongings link opens the form filled in from the belonging the server holds.
+    @Test
+    fun aBelongingsLinkOpensTheFormFilledInFromTheBelonging() {
+        stub.reviews.currentUserId = 7
+        stub.belongings.belongings += BelongingEndpoints.Belonging(7, "b1", 10, "Green coat", "Worn once", 0, 0, 0, 4800)
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://belongings/b1/10"))
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemFragment"), "Green coat") != null }
     }
 }
