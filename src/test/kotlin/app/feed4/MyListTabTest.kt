@@ -102,6 +102,8 @@ class MyListTabTest {
         // The saved search, the liked item, the viewed item and the followed user with the item the user sells.
         waitFor { listOf("-scarf", "red bag", "blue cap", "taro", "green hat").all { node(screen, it) != null } }
         assertEquals(SectionType.defaultOrder, sectionOrder(screen))
+        // The main screen reported the app's version for the member.
+        waitFor { stub.devices.androidVersions[7] == "8.38.0" }
 
         tap(screen, main.getString(R.string.order_setting))
         val first = main.getString(SectionType.defaultOrder[0].titleResId)

@@ -189,6 +189,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val cashBack = CashBackEndpoints().also { it.register(server) }
     /** Belongings fill-in (BelongingEndpoints.kt): the signed-in user's belongings, in belongings.belongings. */
     val belongings = BelongingEndpoints(this).also { it.register(server) }
+    /** Device reports (DeviceEndpoints.kt): the registered installations and the users' app versions. */
+    val devices = DeviceEndpoints(this).also { it.register(server) }
 
     fun stop() = server.stop(0)
 

@@ -47,10 +47,12 @@ class MainViewModelTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("latest_guest_notification_id", 1).commit()
         val unread = EntryPoints.get(app, AppComponent::class.java).unreadCountSourceProvider.get()
 
-        Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         testing.waitFor { unread.value != null }
 
         assertEquals(2, unread.value?.official)
+        // The screen registers the installation with the server, and keeps that it did.
+        waitFor { kotlinx.coroutines.runBlocking { main.startViewModel.installationIdRepository.isFlagSet() } }
     }
 
     @Test
