@@ -52,7 +52,7 @@ class MyListTabTest {
         likes += 1L
         recentlyViewed.views += RecentlyViewedEndpoints.View(1, 2)
         savedSearches.searches += SavedSearchEndpoints.SavedSearch(5, "scarf", 0)
-        follows.me = 7
+        reviews.currentUserId = 7
         follows.follows += FollowEndpoints.Follow(1, 7, 8)
     }
     private val app = RuntimeEnvironment.getApplication() as FrilApplication
@@ -102,6 +102,8 @@ class MyListTabTest {
         // The saved search, the liked item, the viewed item and the followed user with the item the user sells.
         waitFor { listOf("-scarf", "red bag", "blue cap", "taro", "green hat").all { node(screen, it) != null } }
         assertEquals(SectionType.defaultOrder, sectionOrder(screen))
+        // The main screen reported the app's version for the member.
+        waitFor { stub.devices.androidVersions[7] == "8.38.0" }
 
         tap(screen, main.getString(R.string.order_setting))
         val first = main.getString(SectionType.defaultOrder[0].titleResId)
