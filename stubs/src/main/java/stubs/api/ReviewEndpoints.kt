@@ -13,7 +13,7 @@ import java.time.Instant
  *   page after the review last_id (0: the first page), only those of one evaluation when
  *   review_types (1 good, 2 normal, 3 bad) is given; the counts cover all evaluations.
  * - GET /api/v2/users?user_id: the user (with its stored profile image's address); without user_id, the signed-in
- *   user ([currentUserId]: the one user every endpoint answers as, set by a sign-up or a test; 401 while no one is
+ *   user ([currentUserId]: the user the endpoints answer as (the comment endpoints keep their own poster, [CommentEndpoints.user]), set by a sign-up or a test; 401 while no one is
  *   signed in). An unknown user is refused (404).
  */
 class ReviewEndpoints(private val api: ApiStubServer) {
