@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import jp.co.ixralia.fril.ui.help.ActionItemClick
+import jp.co.ixralia.fril.ui.help.ActionClickCallback
 import jp.co.ixralia.fril.ui.help.HelpEntry
 import jp.co.ixralia.fril.ui.help.Action
 import jp.co.ixralia.fril.ui.help.HelpItemRow
@@ -41,7 +41,7 @@ class HelpListContent(
                 is HelpEntry.ActionItem -> {
                     // Keyed on both handler and item so a changed entry or handler gets a fresh
                     // click callback instead of a stale one.
-                    val onClick = remember(handleAction, item) { ActionItemClick(handleAction, item) }
+                    val onClick = remember(handleAction, item) { ActionClickCallback(handleAction, item) }
                     HelpItemRow(
                         item = item,
                         modifier = Modifier.clickable(onClick = onClick),
