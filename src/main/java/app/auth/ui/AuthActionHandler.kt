@@ -29,11 +29,18 @@ internal class AuthActionHandler(
             // Tracking on send happens before validation, so it is recorded even when the number
             // is rejected.
             val route = viewModel.route
+            val karteTracker = viewModel.karteTracker
             val ga4Tracker = viewModel.ga4Tracker
 
             when (route) {
-                AuthRoute.SMS -> ga4Tracker.trackEvent(RegistrationSmsSendEvent.REGISTRATION_SMS_SEND)
-                AuthRoute.VOICE_MESSAGE -> ga4Tracker.trackEvent(RegistrationVoiceSendEvent.REGISTRATION_VOICE_SEND)
+                AuthRoute.SMS -> {
+                    ga4Tracker.trackEvent(RegistrationSmsSendEvent.REGISTRATION_SMS_SEND)
+                    karteTracker.logClickRegistrationSmsSend()
+                }
+                AuthRoute.VOICE_MESSAGE -> {
+                    ga4Tracker.trackEvent(RegistrationVoiceSendEvent.REGISTRATION_VOICE_SEND)
+                    karteTracker.logClickRegistrationVoiceSend()
+                }
                 else -> {
                     // No tracking
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.ScreenEvent
 import app.auth2.Gender
 import app.auth2.RakutenMemberInfo
+import app.callback.AnalyticsClient
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,8 +87,11 @@ class UserRegistrationActivityTest {
 
         // The number from the profile asks for an SMS; its PIN registers the member.
         val verification = Robolectric.buildActivity(UserRegistrationVerificationActivity::class.java, check).setup().get()
+        val sentBefore = AnalyticsClient.sentEvents.size
         clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_send_code))
         waitFor { verification.getString(R.string.user_registration_register) in texts(semanticsNodes(verification.window.decorView)) }
+        // The send click is tracked with KARTE too.
+        assertEquals(listOf("click_registration_sms_send"), AnalyticsClient.sentEvents.drop(sentBefore).map { it.eventName.value }.filter { it == "click_registration_sms_send" })
         val state = ViewModelProvider(verification)[UserRegistrationVerificationViewModel::class.java].stateHolder
         val pin = stub.registrations.sent.single().pin
         // A wrong PIN is refused with the server's message, which OK closes.
