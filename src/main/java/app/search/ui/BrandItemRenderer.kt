@@ -33,13 +33,19 @@ internal class BrandItemRenderer(
         val onClick = remember(onSelectionChanged, ids, index) {
             @Suppress("UNCHECKED_CAST")
             ListItemClickAction(
-                onSelectionChanged as (Any?) -> Unit,
-                ids as ArrayList<Any?>,
-                index,
+                onSelect = onSelectionChanged as (Any?) -> Unit,
+                items = ids as ArrayList<Any?>,
+                index = index,
             )
         }
 
-        SelectableRow(selected, onClick, item.title, Modifier, item.caption, item.iconUrl)
+        SelectableRow(
+            selected = selected,
+            onSelect = onClick,
+            title = item.title,
+            subtitle = item.caption,
+            hint = item.iconUrl,
+        )
 
         // The divider is inset 16dp from the start edge.
         Divider(

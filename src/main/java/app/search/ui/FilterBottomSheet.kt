@@ -14,7 +14,6 @@ import app.listing4.CategoryFilter
 import app.listing4.ItemColor
 import app.listing4.ItemStatus
 import app.listing4.PercentOption
-import app.selector.showOptionList
 
 /**
  * Hosts the bottom sheet for one filter type; each callback receives the user's final choice, and

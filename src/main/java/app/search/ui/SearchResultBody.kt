@@ -182,7 +182,7 @@ fun SearchFilterSheet(
     onDismissFilterSheet: () -> Unit,
     onClearFilter: (ItemSection) -> Unit,
     onItemConditionFilterChanged: (List<Int>) -> Unit,
-    onItemCategoryFilterChanged: (Int?) -> Unit,
+    onItemCategoryFilterChanged: (ItemCategory) -> Unit,
     onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
     onItemBrandFilterChanged: (List<ItemBrand>, Set<Int>) -> Unit,
     onItemColorFilterChanged: (List<Int>) -> Unit,
@@ -198,7 +198,7 @@ fun SearchFilterSheet(
             { onItemColorFilterChanged(it.map(ItemColor::getId)) },
             onSuperKangenFilterChanged,
             onOfficialShopFilterChanged,
-            { onItemCategoryFilterChanged(it.id) },
+            onItemCategoryFilterChanged,
             onClearFilter,
             { group, sizes, ids -> onItemSizeFilterChanged(state.getSingleCategoryId(), group.id, sizes.map(ItemSize::id).filter { it in ids }) },
             onItemBrandFilterChanged,
@@ -229,7 +229,7 @@ fun SearchFilterSheet(
             pickLabel?.let { Text(stringResource(it), Modifier.clickable { picking.value = true }.padding(DefaultSpacing)) }
             val sizeGroup = remember { mutableStateOf<SizeGroup?>(null) }
             if (picking.value && section == ItemSection.Category) {
-                CategorySearchPanel({ picking.value = false }) { onItemCategoryFilterChanged(it.id); onDismissFilterSheet() }
+                CategorySearchPanel({ picking.value = false }) { onItemCategoryFilterChanged(ItemCategory(it.id, it.name.orEmpty(), "", false)); onDismissFilterSheet() }
             } else if (picking.value && section == ItemSection.Size) {
                 val group = sizeGroup.value
                 val (groupId, sizeIds) = state.getPriceRange()

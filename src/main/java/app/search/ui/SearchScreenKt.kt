@@ -136,7 +136,7 @@ fun SearchScreenContent(
     onSaveConditionButtonClick: () -> Unit,
     onDismissFilterSheet: () -> Unit,
     onItemConditionFilterChanged: (List<Int>) -> Unit,
-    onItemCategoryFilterChanged: (Int?) -> Unit,
+    onItemCategoryFilterChanged: (ItemCategory) -> Unit,
     onItemSizeFilterChanged: (Int?, Int?, List<Int>) -> Unit,
     onItemBrandFilterChanged: (List<ItemBrand>, Set<Int>) -> Unit,
     onItemColorFilterChanged: (List<Int>) -> Unit,

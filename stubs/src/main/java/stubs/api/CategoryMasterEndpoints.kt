@@ -5,7 +5,8 @@ import com.sun.net.httpserver.HttpServer
 
 /**
  * Stand-in for the API server's master data (app.garravio.FrilRepository): initial_data answers
- * the categories and size groups (filled by the caller); categories/suggestions answers, for an
+ * the categories and size groups (filled by the caller; the groups sorted by id, as the app's
+ * size group lookup is a binary search by id); categories/suggestions answers, for an
  * item title, the leaf categories whose names occur in it. Anything but GET is refused (405).
  */
 class CategoryMasterEndpoints {
@@ -27,7 +28,7 @@ class CategoryMasterEndpoints {
                         mapOf("id" to it.id, "name" to it.name, "kana_name" to it.name, "size_group_id" to it.sizeGroupId,
                             "grand_parent_id" to it.grandParentId, "parent_id" to it.parentId, "child_ids" to childIds(it.id))
                     },
-                    "size_groups" to sizeGroups.map { group ->
+                    "size_groups" to sizeGroups.sortedBy { it.id }.map { group ->
                         mapOf("id" to group.id, "name" to group.name, "hidden" to false, "size_types" to group.sizeTypes.map { (name, sizes) ->
                             mapOf("name" to name, "sizes" to sizes.map { (id, size) -> mapOf("id" to id, "name" to size) })
                         })

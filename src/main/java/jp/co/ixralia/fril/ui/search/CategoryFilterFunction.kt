@@ -1,25 +1,27 @@
 package jp.co.ixralia.fril.ui.search
 
-import app.imagepicker.CategoryClickAction
 import app.search.ui.ItemCategory
 import analytics.SearchResultClick
 
 class CategoryFilterFunction(private val receiver: SearchViewModel) : (ItemCategory) -> Unit {
     override fun invoke(value: ItemCategory): Unit {
         receiver.filterStore.getCategories()?.let { categories ->
-            receiver.analytics.track(
+            receiver.ga4Tracker.trackEvent(
                 SearchResultClick(
-                    action = "click_search_result_filter_" + when (value.categoryId != 0) {
+                    ga4Label = "click_search_result_filter_" + when (value.id != 0) {
                         true -> "select"
                         false -> "clear"
                     },
-                    actionFilter = "カテゴリ",
-                    optionNum = (categories.indexOfFirst { it.categoryId == value.categoryId } + 1).toString(),
-                    categoryName = value.name,
+                    type = "カテゴリ",
+                    position = (categories.indexOfFirst { it.id == value.id } + 1).toString(),
+                    category = value.name,
                 ),
             )
         }
         // Runs even when no categories are loaded; only tracking depends on them.
-        receiver.updateFilter(refresh = true, updateFunction = CategoryClickAction(1, value))
+        receiver.applyCondition(isEnhancedFilter = true) {
+            if (it.categoryIds?.singleOrNull() == value.id) it
+            else it.copy(categoryIds = listOf(value.id), sizeGroupId = null, sizeIds = null, itemColors = if (value.hasColors) it.itemColors else null)
+        }
     }
 }

@@ -29,6 +29,7 @@ import app.listing4.ItemStatus
 import app.listing4.PercentOption
 import app.listing4.SearchSortOrder
 import app.search.ui.ItemBrand
+import app.search.ui.ItemCategory
 import app.search.ui.ItemSection
 import androidx.compose.ui.text.TextRange
 import app.messaging.UiString
@@ -376,6 +377,8 @@ class SearchViewModel internal constructor(
         useCaseSearchItem.runSearch(condition, page, lastItemId.value)
             .onSuccess { result ->
                 if (page == 1) {
+                    // The filter sheets' categories and brands come from the response's enhanced filter.
+                    coroutineScope(UpdateSearchStateLambda(this, condition, result.enhancedFilter))
                     filterStore.events.clear()
                     shownItemIds.clear()
                     searchCount = result.hitCount
@@ -383,8 +386,6 @@ class SearchViewModel internal constructor(
                     abTestGroup = result.gspVar
                     isCategoryVerticalLayout = result.isCategoryVerticalLayout
                     categoryVerticalItemsRatio = result.categoryVerticalItemsRatio
-                    // The filter sheets' categories and brands come from the response's enhanced filter.
-                    coroutineScope(UpdateSearchStateLambda(this, condition, result.enhancedFilter))
                 }
                 val fresh = DuplicateResultFilter(result.items, this@SearchViewModel, page).filter()
                 filterStore.events.addAll(fresh)
@@ -508,9 +509,7 @@ class SearchViewModel internal constructor(
         it.copy(itemConditions = ids.mapNotNull { id -> ItemStatus.fromId(id) }.ifEmpty { null })
     }
 
-    fun onItemCategoryFilterChanged(categoryId: Int?) = applyCondition(isEnhancedFilter = true) {
-        it.copy(categoryIds = listOfNotNull(categoryId).ifEmpty { null }, sizeGroupId = null, sizeIds = null)
-    }
+    fun onItemCategoryFilterChanged(category: ItemCategory) = CategoryFilterFunction(this)(category)
 
     fun onItemSizeFilterChanged(categoryId: Int?, sizeGroupId: Int?, sizeIds: List<Int>) = applyCondition(isEnhancedFilter = true) {
         it.copy(
@@ -520,10 +519,7 @@ class SearchViewModel internal constructor(
         )
     }
 
-    // The picked brands: those of the list whose ids are checked.
-    fun onItemBrandFilterChanged(brands: List<ItemBrand>, ids: Set<Int>) = applyCondition(isEnhancedFilter = true) {
-        it.copy(brandIds = brands.map(ItemBrand::id).filter { id -> id in ids }.ifEmpty { null })
-    }
+    fun onItemBrandFilterChanged(brands: List<ItemBrand>, ids: Set<Int>) = BrandFilterFunction(this)(brands, ids)
 
     fun onItemColorFilterChanged(ids: List<Int>) = applyCondition(isEnhancedFilter = true) {
         it.copy(itemColors = ids.map { id -> ItemColor.fromId(id) }.ifEmpty { null })

@@ -273,7 +273,7 @@ class SearchResultActivityTest {
     }
 
     // The brand section's sheet is the first commit's list of the matching items' brands (the search's enhanced
-    // filter); the checked brand is searched.
+    // filter); the checked brand is searched, tracked as the filter's select with its name.
     @Test
     fun theBrandSheetListsTheResultsBrands() {
         stub.favoriteBrands.brandNames[3] = "Acme"
@@ -282,6 +282,7 @@ class SearchResultActivityTest {
         stub.search.brands[3L] = 4
         val activity = openScarfSearch()
         waitFor { activity.viewModel.uiState.getBrands() != null }
+        val events = trackedEvents(activity.viewModel)
         click(activity.window.decorView, "上位のブランド")
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
@@ -291,6 +292,7 @@ class SearchResultActivityTest {
         click(dialog(), "OK")
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
         assertEquals(listOf(3), activity.viewModel.uiState.getCondition().brandIds)
+        assertTrue(events.single { it.label == "click_search_result_filter_select" }.parameters.contains("search_brand" setTo "Acme"))
     }
 
     // The size section's sheet, for a search in one category, picks sizes of one of its size groups.
