@@ -130,11 +130,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
         // The multipart parts by their form names: current_num and the photo (named by its file).
-        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
-        val parts = text.split(text.substringBefore("\r\n")).mapNotNull { part ->
-            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
-            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-        }.toMap()
+        val parts = multipart(ex.requestBody.readBytes())
         val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
         val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
         synchronized(this) { images.getOrPut(id) { mutableMapOf() }[position] = photo }

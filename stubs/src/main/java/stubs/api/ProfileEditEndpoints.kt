@@ -64,16 +64,6 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
         return 200 to mapOf("result" to true)
     }
 
-    /** The parts of a multipart body by their form names; the boundary is its first line. */
-    private fun multipart(body: ByteArray): Map<String, ByteArray> {
-        val text = String(body, Charsets.ISO_8859_1)
-        val boundary = text.substringBefore("\r\n")
-        return text.split(boundary).mapNotNull { part ->
-            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
-            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-        }.toMap()
-    }
-
     private fun answer(ex: HttpExchange, handle: (ByteArray) -> Pair<Int, Any>) {
         val (status, reply) = if (ex.requestMethod != "POST") 405 to errorBody("Method not allowed") else handle(ex.requestBody.readBytes())
         ex.sendJson(gson, status, reply)

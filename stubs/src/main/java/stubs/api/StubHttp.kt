@@ -6,7 +6,7 @@ import java.net.URLDecoder
 
 /**
  * Stand-in for the app's servers: the pieces that every endpoint class of [ApiStubServer] shares — a refusal
- * with its HTTP status, the signed-in user, form and query parsing, the servers' error body and the JSON reply.
+ * with its HTTP status, the signed-in user, form, query and multipart parsing, the servers' error body and the JSON reply.
  */
 internal class Refused(val status: Int, message: String) : Exception(message)
 
@@ -16,6 +16,16 @@ internal fun ApiStubServer.signedInUser(): Int = reviews.currentUserId ?: throw 
 internal fun parseForm(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate {
     val (k, v) = it.split('=', limit = 2)
     URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+}
+
+/** The parts of a multipart body by their form names; the boundary is its first line. */
+internal fun multipart(body: ByteArray): Map<String, ByteArray> {
+    val text = String(body, Charsets.ISO_8859_1)
+    val boundary = text.substringBefore("\r\n")
+    return text.split(boundary).mapNotNull { part ->
+        val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
+        name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+    }.toMap()
 }
 
 internal fun errorBody(message: String?) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
