@@ -16,7 +16,7 @@ import java.net.URLDecoder
  *   out of 300..9,999,999 is refused (400). Without a draft_id, the user's listed item item_id
  *   becomes a new draft and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
  * - POST /api/v4/drafts/{id}/imgs (multipart: the photo, current_num): one of the draft's photos;
- *   [uploadedImages] keeps their positions (app.draft2.saveRemoteDraft, app.garravio.imageUploadCoroutine).
+ *   [uploadedImages] keeps them by their position; without the photo it is refused (400) (app.draft2.saveRemoteDraft, app.garravio.imageUploadCoroutine).
  * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): with publish=1 the draft is
  *   listed in [ApiStubServer.items] under a new id and leaves [drafts] (app.garravio.ItemPostRepository).
  */
@@ -27,7 +27,8 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     )
 
     val drafts = mutableMapOf<Long, Draft>()
-    val uploadedImages = mutableMapOf<Long, MutableSet<Int>>()
+    /** The photos uploaded for each draft, by their position (from 1). */
+    val uploadedImages = mutableMapOf<Long, MutableMap<Int, ByteArray>>()
 
     private val gson = Gson()
 
@@ -101,9 +102,11 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
 
     private fun image(ex: HttpExchange): Any {
         val id = own(Regex("/api/v4/drafts/(\\d+)/imgs").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()).id
-        val position = Regex("name=\"current_num\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
-            .find(String(ex.requestBody.readBytes(), Charsets.ISO_8859_1))?.groupValues?.get(1)?.toInt() ?: throw Refused(400, "current_num is required")
-        synchronized(this) { uploadedImages.getOrPut(id) { mutableSetOf() } += position }
+        // The multipart parts by their form names: current_num and the photo (named by its file).
+        val parts = multipart(ex.requestBody.readBytes())
+        val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
+        val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
+        synchronized(this) { uploadedImages.getOrPut(id) { mutableMapOf() }[position] = photo }
         return mapOf("img_result" to true, "error_message" to null)
     }
 
