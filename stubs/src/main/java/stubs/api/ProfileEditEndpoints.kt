@@ -28,7 +28,7 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
         server.createContext("/api/v3/shop/image") { ex -> answer(ex) { image(it, shopImages, "shop_image") } }
         server.createContext("/images/") { ex ->
             val (kind, id) = ex.requestURI.path.removePrefix("/images/").split('/').let { it[0] to it.getOrNull(1)?.toIntOrNull() }
-            val bytes = synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[id] }
+            val bytes = synchronized(profiles) { mapOf("user" to profileImages, "shop" to shopImages)[kind]?.get(id) }
             ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
             ex.responseBody.use { out -> bytes?.let { out.write(it) } }
         }
