@@ -37,7 +37,7 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
                     "s_price" to item.sellPrice, "user_id" to item.userId, "t_status" to item.transactionStatus,
                     "sold_out" to (item.transactionStatus != 0), "like_id" to (if (liked) item.id else 0L),
                 ) + listOf("detail" to "detail", "status" to "status", "carriage" to "carriage", "delivery_method" to "d_method",
-                    "delivery_date" to "d_date", "delivery_area" to "d_area").filter { it.first in listed }.associate { it.second to listed[it.first] },
+                    "delivery_date" to "d_date", "delivery_area" to "d_area", "category" to "category_id").filter { it.first in listed }.associate { it.second to listed[it.first] },
                 "imgs" to listOf(mapOf("file_name" to "${api.baseUrl}images/items/${item.hashedId}.jpg")),
                 "imgs_count" to 1,
                 "likes_count" to (if (liked) 1 else 0),

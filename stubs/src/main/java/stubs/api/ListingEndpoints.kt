@@ -34,7 +34,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
 
     /** The item ids listed here, with their descriptions, as the requests gave them. */
     val descriptions = mutableMapOf<Long, String>()
-    /** The listing fields (detail, status, carriage, delivery_method, delivery_date, delivery_area) of each item listed here. */
+    /** The listing fields (detail, status, carriage, delivery_method, delivery_date, delivery_area, category) of each item listed here. */
     val listed = mutableMapOf<Long, Map<String, Any?>>()
     val uploadedImages = mutableMapOf<Long, Int>()
     /** The photos uploaded for each item, by their position (from 1). */

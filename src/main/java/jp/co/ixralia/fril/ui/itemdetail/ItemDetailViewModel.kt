@@ -252,12 +252,10 @@ class ItemDetailViewModel(
         // Runs in the background after the UI has been updated, and a failure emits nothing, so
         // TrackEvent may never arrive.
         viewModelScope.launch {
-            categorySizeRepository.fetchGrandParentCategory(categoryId)
-                .onSuccess {
-                    it?.let { grandParent ->
-                        grandParentCategoryId = grandParent.id
-                        events.trySend(ItemDetailEvent.TrackEvent(grandParent.id))
-                    }
+            categorySizeRepository.fetchParentCategory(categoryId)
+                .onSuccess { grandParent ->
+                    grandParentCategoryId = grandParent.id
+                    events.trySend(ItemDetailEvent.TrackEvent(grandParent.id))
                 }
         }
     }

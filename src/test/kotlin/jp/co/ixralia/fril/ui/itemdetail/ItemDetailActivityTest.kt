@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
+import stubs.api.CategoryMasterEndpoints
 import stubs.api.CommentEndpoints
 import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
@@ -66,6 +67,10 @@ class ItemDetailActivityTest {
             "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
             "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
         )
+        // The item was listed in a third-level category.
+        stub.listings.listed[5L] = mapOf("category" to 30)
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Men"), CategoryMasterEndpoints.Category(10, "Tops", parentId = 1),
+            CategoryMasterEndpoints.Category(30, "Shirts", parentId = 10, grandParentId = 1))
         // A tap on an item of a grid opens the detail through the intent factory.
         val intent = ItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 5L, null, null)
         val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, intent).setup().get()
@@ -75,6 +80,8 @@ class ItemDetailActivityTest {
         assertEquals(5L, item.itemId)
         assertEquals(2800, item.price)
         assertEquals(7, item.sellerId)
+        // The purchase tracking's first category is the item's top one, its grandparent.
+        waitFor { activity.viewModel.grandParentCategoryId == 1 }
 
         // The item has a point-back campaign: its banner shows, and a tap opens the campaign screen
         // on the item.
