@@ -107,8 +107,9 @@ class EditLocalDraftActivityTest {
         val listed = stub.items.values.single()
         assertEquals(listOf("Old coat", 2000, 7), listOf(listed.name, listed.sellPrice, listed.userId))
         assertEquals("Wool", stub.listings.descriptions[listed.id])
-        // The draft's photo is uploaded with the listing.
-        assertEquals(setOf(1), stub.listings.images[listed.id]?.keys)
+        // The draft's photo is uploaded with the listing (the form saves it again as a JPEG of the same picture).
+        val uploaded = stub.listings.images[listed.id]!!.getValue(1)
+        assertEquals(8, android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).width)
         assertEquals(AddItemCompleteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(emptyList<ItemDraft>(), runBlocking { drafts.getDrafts().getOrThrow() })
     }
