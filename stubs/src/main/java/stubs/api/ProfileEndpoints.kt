@@ -7,7 +7,8 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's shop profile endpoint (app.brands2.ShopProfileViewModel):
  * shop/show answers the user (filled by the caller) with the given user_id, with the count of the
- * server's items that the user sells, the addresses of the user's stored images ([ProfileEditEndpoints]) and whether
+ * server's items that the user sells, its friends and followers counts (the user's base counts plus its follows
+ * in [FollowEndpoints.follows]), the addresses of the user's stored images ([ProfileEditEndpoints]) and whether
  * the signed-in user ([ReviewEndpoints.currentUserId]) follows and blocks ([BlockEndpoints]) them; an unknown user is refused (404).
  */
 class ProfileEndpoints(private val api: ApiStubServer) {
@@ -40,7 +41,8 @@ class ProfileEndpoints(private val api: ApiStubServer) {
                 "user" to mapOf(
                     "id" to user.id, "screen_name" to user.screenName, "bio" to user.bio,
                     "profile_img_url" to api.profileEdits.imageUrl(api.baseUrl, "user", user.id),
-                    "friends_count" to user.friendsCount, "followers_count" to user.followersCount,
+                    "friends_count" to user.friendsCount + synchronized(api.follows) { api.follows.follows.count { it.follower == user.id } },
+                    "followers_count" to user.followersCount + synchronized(api.follows) { api.follows.follows.count { it.followee == user.id } },
                     "review" to mapOf("good" to user.good, "normal" to user.normal, "bad" to user.bad),
                     "following" to synchronized(api.follows) { api.follows.follows.any { it.follower == api.reviews.currentUserId && it.followee == user.id } },
                     "blocking" to synchronized(api.blocks) { BlockEndpoints.Block(api.reviews.currentUserId ?: 0, user.id) in api.blocks.blocks },
