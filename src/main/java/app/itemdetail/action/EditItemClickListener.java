@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import java.io.Serializable;
 
+import jp.co.ixralia.fril.ui.additem.EditItemActivity;
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity;
 
 import model.item.Item;
@@ -24,7 +25,7 @@ public final class EditItemClickListener implements DialogInterface.OnClickListe
     ItemDetailActivity itemDetailActivity = this.activity;
     // The item is read at click time, so edits launch with the latest loaded item.
     Item item = itemDetailActivity.getViewModel().getItem();
-    Intent intent = new Intent().setClassName(itemDetailActivity, ItemDetailActivity.EDIT_ITEM_ACTIVITY);
+    Intent intent = new Intent(itemDetailActivity, EditItemActivity.class);
     // The item goes in as a Parcelable under the "item" key; the edit screen must read that key.
     intent.putExtra("item", (Serializable)item);
     // The registered launcher lets the detail screen receive the edit result.

@@ -63,6 +63,7 @@ import app.itemdetail.action.StockItemResultCallback
 import app.itemdetail.action.StockSelectFooterClickAction
 import itemdetail.ThrowableEventHandler
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.additem.EditItemActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -336,8 +337,7 @@ class ItemDetailActivity :
     }
 
     private fun editItem() {
-        // The edit screen belongs to the listing part, which opens it by name.
-        Intent().setClassName(this, EDIT_ITEM_ACTIVITY).apply {
+        Intent(this, EditItemActivity::class.java).apply {
             putExtra("item", itemDetailViewModel.getItem())
         }.let(editItemLauncher::launch)
     }
@@ -882,8 +882,6 @@ class ItemDetailActivity :
     companion object IntentFactory {
         /** What the decompiled listeners read before their work; no request code is meant. */
         const val REQUEST_NONE = 0
-
-        const val EDIT_ITEM_ACTIVITY = "jp.co.ixralia.fril.ui.additem.EditItemActivity"
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
         @JvmStatic
