@@ -38,6 +38,7 @@ class NotificationSavedSearchConditionsActivityTest {
 
         assertTrue(state.expanded)
         assertEquals(listOf(UiString.RawString("bag"), UiString.RawString("shoes")), state.conditions.map { it.keyword })
+        assertEquals(listOf(UiString.RawString("-bag"), UiString.RawString("-shoes")), state.conditions.map { it.filter })
         assertEquals(listOf(true, false), state.conditions.map { it.isNotification })
 
         viewModel.onChangeSavedSearchCondition(5, 0, false)
