@@ -28,7 +28,7 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
         server.createContext("/api/v3/shop/image") { ex -> answer(ex) { image(it, shopImages, "shop_image") } }
         server.createContext("/images/") { ex ->
             val (kind, id) = ex.requestURI.path.removePrefix("/images/").split('/').let { it[0] to it.getOrNull(1)?.toIntOrNull() }
-            val bytes = synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[id] }
+            val bytes = synchronized(profiles) { mapOf("user" to profileImages, "shop" to shopImages)[kind]?.get(id) }
             ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
             ex.responseBody.use { out -> bytes?.let { out.write(it) } }
         }
@@ -62,16 +62,6 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
             else images[signedInUserId] = parts[partName]?.takeIf { it.isNotEmpty() } ?: return 400 to errorBody("The image is required")
         }
         return 200 to mapOf("result" to true)
-    }
-
-    /** The parts of a multipart body by their form names; the boundary is its first line. */
-    private fun multipart(body: ByteArray): Map<String, ByteArray> {
-        val text = String(body, Charsets.ISO_8859_1)
-        val boundary = text.substringBefore("\r\n")
-        return text.split(boundary).mapNotNull { part ->
-            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
-            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-        }.toMap()
     }
 
     private fun answer(ex: HttpExchange, handle: (ByteArray) -> Pair<Int, Any>) {
