@@ -23,15 +23,15 @@ class CategoryClickAction(
             else -> {
                 p1 as SearchCondition
                 target as ItemCategory
-                val categories = p1.categories
+                val categories = p1.categoryIds
                 // Already filtered by exactly this category: leave the condition as it is
-                if (categories != null && target.categoryId == categories.singleOrNull()) {
+                if (categories != null && target.id == categories.singleOrNull()) {
                     return p1
                 }
                 // Size filters are always cleared. Colors are kept only when the target category
                 // has colors.
                 return p1.copy(
-                    categories = listOf(target.categoryId),
+                    categoryIds = listOf(target.id),
                     sizeGroupId = null,
                     sizeIds = null,
                     itemColors = if (target.hasColors) p1.itemColors else null,

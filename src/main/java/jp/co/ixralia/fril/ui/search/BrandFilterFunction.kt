@@ -3,6 +3,7 @@ package jp.co.ixralia.fril.ui.search
 import app.search.ui.IndexLabelMapper
 import app.search.ui.ItemBrand
 import app.search.ui.ItemNameSelector
+import app.search.ui.ListClearUpdater
 import app.search.ui.ValueComparator
 import analytics.SearchResultClick
 
@@ -23,7 +24,7 @@ class BrandFilterFunction(private val receiver: SearchViewModel) : (List<ItemBra
         )
         receiver.applyCondition(
             isEnhancedFilter = true,
-            transform = { it.copy(brandIds = brands.filter { brand -> ids.contains(brand.id) }.map(ItemBrand::id).ifEmpty { null }) },
+            transform = ListClearUpdater(brands.filter { ids.contains(it.id) }.map(ItemBrand::id)),
         )
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.ixralia.fril.ui.search
 
+import app.imagepicker.CategoryClickAction
+import app.search.SearchCondition
 import app.search.ui.ItemCategory
 import analytics.SearchResultClick
 
@@ -19,9 +21,7 @@ class CategoryFilterFunction(private val receiver: SearchViewModel) : (ItemCateg
             )
         }
         // Runs even when no categories are loaded; only tracking depends on them.
-        receiver.applyCondition(isEnhancedFilter = true) {
-            if (it.categoryIds?.singleOrNull() == value.id) it
-            else it.copy(categoryIds = listOf(value.id), sizeGroupId = null, sizeIds = null, itemColors = if (value.hasColors) it.itemColors else null)
-        }
+        @Suppress("UNCHECKED_CAST")
+        receiver.applyCondition(isEnhancedFilter = true, transform = CategoryClickAction(1, value) as (SearchCondition) -> SearchCondition)
     }
 }

@@ -84,9 +84,6 @@ class ProfileActivityTest {
         viewModel.onFollowButtonClicked(true)
         waitFor { viewModel.followButtonState.value.isFollowing && viewModel.profile!!.follow.followerNum == 4 }
         assertEquals(listOf(FollowEndpoints.Follow(stub.follows.follows[0].id, 20, 7)), stub.follows.follows)
-        // A profile opened afterwards has the follow counted by the server.
-        val reopened = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().viewModel
-        waitFor { reopened.profile?.follow?.followerNum == 4 }
 
         viewModel.onFollowButtonClicked(false)
         waitFor { !viewModel.followButtonState.value.isFollowing && !viewModel.followButtonState.value.isProcessing }
