@@ -1,7 +1,7 @@
 package app.commentlist
 
 import analytics.EventFormatter
-import analytics.KarteTracker
+import analytics.Tracker
 import analytics.ViewActions
 import app.network.ApiService
 import app.playback.PlaybackEventListener
@@ -16,7 +16,7 @@ interface CommentListEntryPoint {
     fun userRegistry(): UserRegistry
     fun apiService(): ApiService
     fun playbackEventListener(): PlaybackEventListener
-    fun karteTracker(): KarteTracker
+    fun karteTracker(): Tracker
     fun ga4Tracker(): ViewActions
     fun ga4ParamsGenerator(): EventFormatter
     fun busEventRepository(): EventSink

@@ -29,7 +29,7 @@ class InAppMessageManagerTest {
         assertTrue(module.e is InAppMessagingListener)
 
         InAppCampaigns.pages["home_open"] = "https://karte.example/iam/campaign-1"
-        (app.generatedComponent() as AppComponent).karteTracker().trackHomeOpen()
+        (app.generatedComponent() as AppComponent).karteTrackerProvider.get().trackHomeOpen()
         shadowOf(Looper.getMainLooper()).idle()
         val page = module.manager!!.getOverlayView()!!
         assertEquals("https://karte.example/iam/campaign-1", page.url)

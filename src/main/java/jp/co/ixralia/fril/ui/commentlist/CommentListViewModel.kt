@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.commentlist
 import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
-import analytics.KarteTracker
+import analytics.Tracker
 import analytics.ViewActions
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -27,7 +27,7 @@ class CommentListViewModel(
     val userRegistry: UserRegistry,
     val commentListRepository: CommentRepository,
     val eventTracker: PlaybackEventListener,
-    val karteTracker: KarteTracker,
+    val karteTracker: Tracker,
     val ga4Tracker: ViewActions,
     val ga4ParamsGenerator: EventFormatter,
     val busEventRepository: EventSink,

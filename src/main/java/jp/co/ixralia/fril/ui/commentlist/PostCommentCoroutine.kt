@@ -20,7 +20,7 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
         val it = result.getOrNull()
         if (it != null) {
             viewModel.eventTracker.onCue(item)
-            viewModel.karteTracker.trackCommentSubmit()
+            viewModel.karteTracker.logPostComment(item.itemId)
             val params = listOf(
                 EventParameter.StringParameter("item_id", item.itemId.toString()),
                 EventParameter.StringParameter("item_name", item.name ?: ""),

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.commentlist
 
 import analytics.EventFormatter
-import analytics.KarteTracker
+import analytics.Tracker
 import analytics.ViewActions
 import android.app.Activity
 import android.app.Application
@@ -63,7 +63,7 @@ class CommentListTestApplication : Application(), GeneratedComponentManager<Any>
         }
         override fun apiService(): ApiService = this@CommentListTestApplication.apiService
         override fun playbackEventListener(): PlaybackEventListener = recording()
-        override fun karteTracker(): KarteTracker = recording { name, _ -> karte += name }
+        override fun karteTracker(): Tracker = recording { name, _ -> karte += name }
         override fun ga4Tracker(): ViewActions = recording()
         override fun ga4ParamsGenerator(): EventFormatter = recording()
         override fun busEventRepository(): EventSink = recording { _, args -> sent += args!![0] as EditEvent }
@@ -106,7 +106,7 @@ class CommentListActivityTest {
         handler(CommentListEvent.SendClickEvent(vm.state.textFieldValue.text + "Is it new?"))
         waitFor { vm.state.comments.size == 2 }
         assertEquals(listOf("seller様\nIs it new?", "Welcome"), vm.state.comments.map { it.name })
-        assertEquals(listOf("trackCommentSubmit"), app.karte)
+        assertEquals(listOf("logPostComment"), app.karte)
         assertEquals(EditEvent.CommentCountChanged(100L, 2), app.sent.last())
         waitFor { shadowOf(activity).resultCode == Activity.RESULT_FIRST_USER }
 
