@@ -129,10 +129,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         val userId = seller()
         val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
-        // The multipart parts by their form names: current_num and the photo (named by its file).
-        val parts = multipart(ex.requestBody.readBytes())
-        val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
-        val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
+        val (position, photo) = uploadedPhoto(ex.requestBody.readBytes())
         synchronized(this) { images.getOrPut(id) { mutableMapOf() }[position] = photo }
         return mapOf("img_result" to true, "error_message" to null)
     }

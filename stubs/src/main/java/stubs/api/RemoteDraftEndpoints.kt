@@ -102,10 +102,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
 
     private fun image(ex: HttpExchange): Any {
         val id = own(Regex("/api/v4/drafts/(\\d+)/imgs").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()).id
-        // The multipart parts by their form names: current_num and the photo (named by its file).
-        val parts = multipart(ex.requestBody.readBytes())
-        val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
-        val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
+        val (position, photo) = uploadedPhoto(ex.requestBody.readBytes())
         synchronized(this) { uploadedImages.getOrPut(id) { mutableMapOf() }[position] = photo }
         return mapOf("img_result" to true, "error_message" to null)
     }

@@ -28,6 +28,14 @@ internal fun multipart(body: ByteArray): Map<String, ByteArray> {
     }.toMap()
 }
 
+/** A photo upload's multipart body: its position (current_num) and the photo (the other part, named by its file); refused (400) without either. */
+internal fun uploadedPhoto(body: ByteArray): Pair<Int, ByteArray> {
+    val parts = multipart(body)
+    val position = parts["current_num"]?.let { String(it).trim().toIntOrNull() } ?: throw Refused(400, "current_num is required")
+    val photo = parts.filterKeys { it != "current_num" }.values.firstOrNull()?.takeIf { it.isNotEmpty() } ?: throw Refused(400, "The image is required")
+    return position to photo
+}
+
 internal fun errorBody(message: String?) = mapOf("errors" to listOf(mapOf("message" to message, "faq_url" to "")))
 
 internal fun HttpExchange.sendJson(gson: Gson, status: Int, body: Any?) {
