@@ -27,7 +27,7 @@ public final class SwitchingFunctionAction implements Function0 {
             default:
                 // The result is true only for an id of 1 or more; zero and negative ids give
                 // false.
-                return Boolean.valueOf(((app.search2.SearchFilterState) this.target).selectSizesDialogSizeGroupIdStateHolder.getIntValue() > 0);
+                return Boolean.valueOf(((app.search2.SearchFilterState) this.target).getLoadingCount() > 0);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SwitchedValueAction implements Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        final float smallSpacing = BannerScreenKt.smallSpacing;
+        final float smallSpacing = BannerScreenKt.getSmallSpacing();
         // Throws if the holder's value is null or is not a Boolean.
         return ((Boolean) ((MutableState) this.owner).getValue()).booleanValue();
       }
