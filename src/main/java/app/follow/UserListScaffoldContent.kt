@@ -5,7 +5,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import app.ui.PlaceholderState
 import app.itemlist.ui.FollowedUsersModel
-import follow.UserListMessageMapper
+import app.itemlist.ui.resolveMessage
 import mylist.model.MyListItem
 
 /**
@@ -25,7 +25,7 @@ class UserListScaffoldContent(
     @Composable
     operator fun invoke() {
         // 决定如何渲染（列表或错误）
-        val stateType = UserListMessageMapper.resolveMessage(uiState, hasMore)
+        val stateType = uiState.resolveMessage(hasMore)
         // The crossfade passes the outgoing type as well, so both bodies compose during the
         // animation; stateType carries the current target for the hasMore rule in
         // StateBodyContent.

@@ -15,7 +15,7 @@ import app.ui.PlaceholderState
 import app.ui.PullRefreshContainer
 import app.itemlist.ui.FollowedUsersModel
 import app.itemlist.ui.LoadState
-import follow.UserListMessageMapper
+import app.itemlist.ui.isLoadingState
 import mylist.model.MyListItem
 
 /**
@@ -34,7 +34,7 @@ fun UserListScreen(
     imageLoader: PlaceholderState,
 ) {
     // Pulling is disabled while loading so a refresh cannot start on top of an ongoing load.
-    val isLoading = UserListMessageMapper.isLoading(uiState.itemHolder)
+    val isLoading = isLoadingState(uiState.itemHolder)
     val refreshing = uiState.itemHolder == LoadState.Refreshing
     PullRefreshContainer(
         modifier = modifier,
