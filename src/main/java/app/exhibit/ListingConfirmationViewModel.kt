@@ -215,7 +215,7 @@ class ListingConfirmationViewModel @Inject constructor(
             val type = if (result.apiResult) status.getAuthenticity() else null
             when (type) {
                 AuthenticityType.POST_AUTHENTICITY -> {
-                    val message = result.postAlertMessage
+                    val message = result.getAlertMessage()
                     uiStateHolder.showMessage(message.title, message.content)
                     uiStateHolder.authenticityMessage = uiStateHolder.authenticityMessage.copy(
                         type = AuthenticityMessageType.POST_AUTHENTICITY,
@@ -224,7 +224,7 @@ class ListingConfirmationViewModel @Inject constructor(
                 }
 
                 AuthenticityType.PRE_AUTHENTICITY -> {
-                    val message = result.preAlertMessage
+                    val message = result.getAlertMessage()
                     uiStateHolder.showMessage(message.title, message.content)
                     uiStateHolder.authenticityMessage = uiStateHolder.authenticityMessage.copy(
                         type = AuthenticityMessageType.PRE_AUTHENTICITY,
