@@ -497,8 +497,8 @@ public final class ActivityGraph {
 
         @Override
         public void injectScanQRCodeActivity(ScanQRCodeActivity scanQRCodeActivity) {
-            scanQRCodeActivity.navigator = new MeasurementProtocolTracker(scanQRCodeActivity);
-            scanQRCodeActivity.eventTracker = new EventTracker();
+            app.webview.di.ActivityFieldInjector.injectNavigator(scanQRCodeActivity, new MeasurementProtocolTracker(scanQRCodeActivity));
+            app.webview.di.ActivityFieldInjector.injectEventTracker(scanQRCodeActivity, new EventTracker());
         }
 
         @Override
