@@ -154,6 +154,12 @@ class AddItemActivityTest {
         // The page's script closes it through the app's bridge.
         fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
         waitFor(15_000) { page.window.decorView.webView() != null }
+        // The app bar's reload icon reloads the page.
+        val reload = page.getString(jp.co.ixralia.fril.R.string.postnoti_webview_reload)
+        testing.clickNode(semanticsNodes(page.window.decorView)) {
+            reload in it.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { emptyList() }
+        }
+        assertEquals(1, shadowOf(page.window.decorView.webView()).reloadInvocations)
         (shadowOf(page.window.decorView.webView()).getJavascriptInterface("droid") as JavascriptBridge).finishPostItem()
         waitFor(15_000) { page.isFinishing }
     }

@@ -19,10 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.additem.IconButtonContent
 import app.additem.JavascriptBridge
 import app.additem.PostCompleteViewModel
 import app.additem.ShareJsonHandler
 import app.additem.TransitionEvent
+import app.additem.TopAppBarContent
 import app.additem.TransitionEventHandler
 import app.additem.ViewFactory
 import app.webview.di.WebViewHolder
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The add-item completion screen: the server's completion page for the new item in a web view,
- * with close and share in the app bar. The view model's transition events go to
+ * with close, reload and share in the app bar. The view model's transition events go to
  * [onTransitionEvent]; its toasts show here. The view model comes from the activity unless given.
  */
 @Composable
@@ -59,10 +61,10 @@ fun collectEvents(onTransitionEvent: (TransitionEvent) -> Unit, viewModel: PostC
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(state.title) },
-            navigationIcon = {
-                TextButton(onClick = { onTransitionEvent(TransitionEvent.DismissEvent) }) { Text(stringResource(R.string.close)) }
-            },
+            navigationIcon = { IconButtonContent { onTransitionEvent(TransitionEvent.DismissEvent) }() },
             actions = {
+                // The reload icon reloads the held web view.
+                TopAppBarContent { holder.getWebView().reload() }.run { invoke() }
                 TextButton(onClick = { scope.launch { model.fetchItem() } }) { Text(stringResource(R.string.add_item_complete_share)) }
             },
         )
