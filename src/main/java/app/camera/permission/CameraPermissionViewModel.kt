@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.event.EventFlow
+import app.common2.createDropOldestFlow
 import app.ui.SnackbarHelper
 
 class CameraPermissionViewModel : ViewModel() {
@@ -16,8 +16,8 @@ class CameraPermissionViewModel : ViewModel() {
     init {
         // Created on construction; the instances are not kept
         SnackbarHelper()
-        EventFlow.create()
-        EventFlow.create()
+        createDropOldestFlow<Any>()
+        createDropOldestFlow<Any>()
         mutableStateOf(false)
         mutableStateListOf<Any>()
     }
