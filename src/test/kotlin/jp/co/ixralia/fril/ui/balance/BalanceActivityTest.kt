@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.balance
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -9,6 +10,7 @@ import app.binding.IntentTextBinding
 import app.binding.RCashBalanceBinding
 import app.sell.adapter.BannerItemAdapter
 import jp.co.ixralia.fril.R
+import jp.co.ixralia.fril.ui.webview.WithdrawalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,5 +69,18 @@ class BalanceActivityTest {
         assertEquals("3,250", card.statusText.text.toString())
         assertEquals(View.VISIBLE, binding.searchPanel.root.visibility)
         assertEquals(View.GONE, binding.bannerPanel.root.visibility)
+    }
+
+    @Test
+    fun theWithdrawalRequestOpensTheBankAccountFormAndASavedAccountOpensTheWithdrawal() {
+        val activity = Robolectric.buildActivity(BalanceActivity::class.java, BalanceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val binding = DataBindingUtil.getBinding<BalanceSectionBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding.detailPanel.tertiaryButton.performClick()
+        val form = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EditBankAccountActivity::class.java.name, form.intent.component?.className)
+
+        // The form ends with OK once the account is saved (EditBankAccountActivityTest); then the withdrawal opens.
+        shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK, null)
+        assertEquals(WithdrawalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
