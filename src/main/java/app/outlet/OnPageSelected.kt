@@ -1,7 +1,7 @@
 package app.outlet
 
 import analytics.ClickOutletTabGenderColumn
-import analytics.Ga4Screen
+import analytics.GA4Screen
 import app.outlet3.Audience
 import app.outlet3.toName
 
@@ -10,13 +10,13 @@ import app.outlet3.toName
  */
 fun OutletViewModel.onPageSelected(page: Audience) {
     val registry = userRegistry
-    analytics.sendEvent(ClickOutletTabGenderColumn(page.toName(), registry.genderValue()))
+    ga4Tracker.trackEvent(ClickOutletTabGenderColumn(page.toName(), registry.userId))
     // Only switch and reload when a different page was chosen
-    if (page != currentPage) {
-        uiState.selectedPage = page
-        uiState.isRefreshing = false
+    if (page != getCurrentTab()) {
+        uiState.tab.value = page
+        uiState.isLoading.value = false
         // A non-refreshing load, since the flag was cleared just above.
-        loadPage(page, false)
-        analytics.sendScreen(Ga4Screen.Outlet(page.toName(), registry.genderValue()))
+        updateLikeState(page, false)
+        ga4Tracker.showScreen(GA4Screen.OutletHomeScreen(page.toName(), registry.userId))
     }
 }

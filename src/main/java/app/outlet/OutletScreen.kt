@@ -216,7 +216,7 @@ fun OutletRoute(
     val state = viewModel.state
     OutletStatefulPage(
         outletState = state,
-        onSelectPage = viewModel::onSelectPage,
+        onSelectPage = viewModel::onPageSelected,
         onRefresh = viewModel::onRefresh,
         onAction = onAction,
         placeholders = placeholders,

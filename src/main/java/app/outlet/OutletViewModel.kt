@@ -67,18 +67,6 @@ class OutletViewModel(
     val state: OutletScreenUiStateImpl
         get() = _uiState
 
-    /** Selects a tab and loads it unless it is loaded or loading. */
-    fun onSelectPage(audience: Audience) {
-        _uiState.tab.value = audience
-        updateLikeState(audience, false)
-    }
-
-    /** Pull to refresh: reloads the selected tab. */
-    fun onRefresh() {
-        _uiState.isLoading.value = true
-        updateLikeState(getCurrentTab(), true)
-    }
-
     private val actionHandler = OutletActionHandler(this)
 
     fun onAction(action: OutletAction) = actionHandler(action)

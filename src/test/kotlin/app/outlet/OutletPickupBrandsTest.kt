@@ -1,5 +1,8 @@
 package app.outlet
 
+import analytics.AnalyticsEvent
+import analytics.GA4Screen
+import analytics.ViewActions
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -12,12 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.brand.BrandPickupGroup
 import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
+import app.common2.UiState2
 import app.outlet3.Audience
 import app.search.SearchCondition
 import app.search.SearchType2
 import app.ui.IconLabelPair
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,5 +124,18 @@ class OutletPickupBrandsTest {
         assertTrue(app.frilSchemeUriRouterRepository.handle(Uri.parse((events.last { it is OutletScreenEvent.OpenUrl } as OutletScreenEvent.OpenUrl).url)))
         assertEquals(SearchResultActivity::class.java.name, app.packageManager.resolveActivity(shadowOf(app).nextStartedActivity, 0)?.activityInfo?.name)
         assertTrue(events.none { it is OutletScreenEvent.ShowAlertDialog })
+
+        // An audience tab switches the page and reports the pick: the GA4 tab click, then the new page's screen.
+        val outlet = ViewModelProvider(activity, OutletViewModel.Factory)[OutletViewModel::class.java]
+        val tracked = mutableListOf<String>()
+        OutletViewModel::class.java.getDeclaredField("ga4Tracker").apply { isAccessible = true }
+            .set(outlet, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+                when (m.name) { "trackEvent" -> tracked += (args[0] as AnalyticsEvent).label; "showScreen" -> tracked += (args[0] as GA4Screen).name }
+                null
+            })
+        pause()
+        clickNode(semanticsNodes(root)) { "Audience men" in texts(it) }
+        waitFor { outlet.getCurrentTab() == Audience.MEN && outlet.uiState.getItems(Audience.MEN) !is UiState2.Loading }
+        assertEquals(listOf("click_outlettab_gendercolumn", "home"), tracked)
     }
 }
