@@ -3,8 +3,8 @@ package app.outlet;
 import app.ui.IconLabelPair;
 import app.outlet3.OutletPage;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class PickerRecomposer implements Function2 {
       // Bit 0 forces the replayed call to run.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // The enabled flag is read from the field here, not from a local copy.
-      BannerComposablesKt.BannerCard(item, onClick, modifier, this.enabled, theme, (Composer)composer, flags);
+      BannerComposablesKtKt.BannerCard(item, onClick, modifier, this.enabled, theme, (Composer)composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

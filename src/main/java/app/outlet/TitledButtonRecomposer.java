@@ -1,7 +1,7 @@
 package app.outlet;
 
-import G0.Composer;
-import G0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class TitledButtonRecomposer implements Function2 {
       Modifier modifier = this.modifier;
       ((Number)obj).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      ClickableMessageKt.ClickableMessage(title, subtitle, onClick, modifier, (Composer)composer, flags);
+      ClickableMessageKtKt.ClickableMessage(title, subtitle, onClick, modifier, (Composer)composer, flags);
       return Unit.INSTANCE;
    }
 }
