@@ -9,8 +9,10 @@ import android.widget.ScrollView
 import android.widget.ViewAnimator
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LiveData
+import app.image.SearchEditorActionListener
 import app.verification.VerificationCodeTextWatcher
 import app.verification.handler.ClickCallback
+import app.verification.handler.EditorActionCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import jp.co.ixralia.fril.ui.verification.VerificationController
@@ -47,7 +49,7 @@ internal class VerificationBindingImpl private constructor(
      */
     var mDirtyFlags: Long
     val mCallback7: ClickCallback
-    val mCallback8: android.widget.TextView.OnEditorActionListener
+    val mCallback8: EditorActionCallback
     val mCallback9: ClickCallback
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -145,7 +147,7 @@ internal class VerificationBindingImpl private constructor(
             // back into this binding rather than holding the view model, so they do not need
             // rebinding when the view model changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, textChangeCallback)
-            codeInput.setOnEditorActionListener(mCallback8)
+            codeInput.setOnEditorActionListener(SearchEditorActionListener(mCallback8))
             codeButton.setOnClickListener(mCallback9)
             resendButton.setOnClickListener(mCallback7)
         }
@@ -192,15 +194,7 @@ internal class VerificationBindingImpl private constructor(
         setRootTag(root)
         // Ids 2 and 3 must match the branches in onClick: 3 is the resend button and 2 is submit.
         mCallback7 = ClickCallback(this, 3)
-        // The keyboard's send action (EditorInfo.IME_ACTION_SEND) submits like the submit button.
-        mCallback8 = android.widget.TextView.OnEditorActionListener { _, actionId, _ ->
-            if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_SEND) {
-                false
-            } else {
-                mVerificationViewModel?.requestCode()
-                true
-            }
-        }
+        mCallback8 = EditorActionCallback(this)
         mCallback9 = ClickCallback(this, 2)
         invalidateAll()
     }

@@ -21,11 +21,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId != 4) {
             return false;
         }
-        VerificationController verificationController = editorActionCallback.owner.verificationController;
+        VerificationController verificationController = editorActionCallback.owner.mVerificationViewModel;
         // Returns true even with no controller, so the send action is always consumed and never
         // falls through to the default behaviour.
         if (verificationController != null) {
-            verificationController.submit();
+            verificationController.requestCode();
             return true;
         }
         return true;

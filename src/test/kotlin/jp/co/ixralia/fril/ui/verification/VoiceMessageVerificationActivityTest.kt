@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import app.auth2.VerificationRequestType
 import jp.co.ixralia.fril.view.VerificationCodeInputView
 import org.junit.After
@@ -40,6 +41,10 @@ class VoiceMessageVerificationActivityTest {
         assertEquals(VoiceMessageVerificationActivity::class.java.name, voiceStart.intent.component?.className)
 
         val voice = Robolectric.buildActivity(VoiceMessageVerificationActivity::class.java, voiceStart.intent).setup().get()
+        // The keyboard's send key checks the number as the button does.
+        voice.binding.codeInput.setText("0012345678")
+        voice.binding.codeInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor(frameMillis = 0) { voice.binding.codeLayout.error != null }
         voice.binding.codeInput.setText("09012345678")
         voice.binding.codeButton.performClick()
         waitFor(frameMillis = 0) { shadowOf(voice).peekNextStartedActivityForResult() != null }
