@@ -1,6 +1,7 @@
 package app.dialog
 
-import layout.LayoutScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 
 internal class DismissOrLayoutAction(
     private val field: Int,
@@ -16,11 +17,7 @@ internal class DismissOrLayoutAction(
 
             else -> {
                 // Places the measured content at offset zero.
-                LayoutScope.LayoutScopeImpl.place(
-                    p1 as LayoutScope.LayoutScopeImpl,
-                    fragment as LayoutScope,
-                    0L
-                )
+                with(p1 as Placeable.PlacementScope) { (fragment as Placeable).place(IntOffset.Zero) }
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import app.dialog.DismissOrLayoutAction
 import jp.co.ixralia.fril.ui.components.LocalMinInt
 import jp.co.ixralia.fril.ui.components.minInt
 
@@ -19,8 +20,8 @@ class AlignmentLinesMeasure : (MeasureScope, Measurable, Constraints) -> Measure
             minInt to 0,
         )
 
-        return measureScope.layout(placeable.width, placeable.height, alignmentLines) {
-            placeable.place(0, 0)
-        }
+        return measureScope.layout(placeable.width, placeable.height, alignmentLines, DismissOrLayoutAction(
+            1, placeable
+        ))
     }
 }
