@@ -44,12 +44,10 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** Channel endpoint (ChannelEndpoints.kt); channels go in channels.channels. */
     val channels = ChannelEndpoints(this).also { it.register(server) }
 
-    private class ApiError(val status: Int, message: String) : Exception(message)
-
     private fun like(form: Map<String, String>, liked: Boolean): Any {
-        val id = form["item_id"]?.toLongOrNull() ?: throw ApiError(400, "item_id is required")
+        val id = form["item_id"]?.toLongOrNull() ?: throw Refused(400, "item_id is required")
         val item = synchronized(this) {
-            val item = items[id] ?: throw ApiError(404, "The item does not exist")
+            val item = items[id] ?: throw Refused(404, "The item does not exist")
             if (liked) likes.add(id) else likes.remove(id)
             item
         }
@@ -64,9 +62,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
 
     private fun handle(ex: HttpExchange, answer: (Map<String, String>) -> Any) {
         val (status, body) = try {
-            if (ex.requestMethod != "POST") throw ApiError(405, "Method not allowed")
+            if (ex.requestMethod != "POST") throw Refused(405, "Method not allowed")
             200 to answer(parseForm(ex.requestBody.readBytes().decodeToString()))
-        } catch (e: ApiError) {
+        } catch (e: Refused) {
             e.status to errorBody(e.message)
         }
         ex.sendJson(gson, status, body)

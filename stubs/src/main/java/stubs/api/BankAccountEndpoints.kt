@@ -25,8 +25,6 @@ class BankAccountEndpoints {
         server.createContext("/api/bank") { ex -> answer(ex) { show() } }
     }
 
-    private class Refused(message: String) : Exception(message)
-
     private fun show(): Any = synchronized(this) {
         mapOf(
             "result" to true,
@@ -40,22 +38,22 @@ class BankAccountEndpoints {
     }
 
     private fun update(form: Map<String, String>): Any {
-        val bankId = form["bank_id"]?.toIntOrNull()?.takeIf { it > 0 } ?: throw Refused("Select a bank")
-        val depositType = form["deposit_type"]?.toIntOrNull() ?: throw Refused("Select an account type")
+        val bankId = form["bank_id"]?.toIntOrNull()?.takeIf { it > 0 } ?: throw Refused(400, "Select a bank")
+        val depositType = form["deposit_type"]?.toIntOrNull() ?: throw Refused(400, "Select an account type")
         val branchCode = form["branch_code"].orEmpty()
         val accountNumber = form["account_number"].orEmpty()
-        if (!branchCode.matches(Regex("[0-9]{3}"))) throw Refused("The branch code must be three digits")
-        if (!accountNumber.matches(Regex("[0-9]{7}"))) throw Refused("The account number must be seven digits")
+        if (!branchCode.matches(Regex("[0-9]{3}"))) throw Refused(400, "The branch code must be three digits")
+        if (!accountNumber.matches(Regex("[0-9]{7}"))) throw Refused(400, "The account number must be seven digits")
         val lastName = form["last_name"].orEmpty()
         val firstName = form["first_name"].orEmpty()
-        if (lastName.isBlank() || firstName.isBlank()) throw Refused("Enter the account holder's name")
+        if (lastName.isBlank() || firstName.isBlank()) throw Refused(400, "Enter the account holder's name")
         synchronized(this) { account = Account(bankId, depositType, branchCode, accountNumber, lastName, firstName) }
         return mapOf("result" to true, "error" to null)
     }
 
     private fun answer(ex: HttpExchange, body: (Map<String, String>) -> Any) {
         val (status, reply) = try {
-            if (ex.requestMethod != "POST") throw Refused("Method not allowed")
+            if (ex.requestMethod != "POST") throw Refused(400, "Method not allowed")
             200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
         } catch (e: Refused) {
             400 to errorBody(e.message)

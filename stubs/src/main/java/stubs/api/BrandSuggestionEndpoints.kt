@@ -2,7 +2,6 @@ package stubs.api
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's brand suggestions for a listing's title (the listing's brand dialog):
@@ -14,8 +13,7 @@ class BrandSuggestionEndpoints(private val brands: FavoriteBrandEndpoints) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v4/brands/suggestions") { ex ->
-            val title = ex.requestURI.rawQuery.orEmpty().split('&').map { it.split('=', limit = 2) }
-                .firstOrNull { it[0] == "title" }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
+            val title = parseForm(ex.requestURI.rawQuery.orEmpty())["title"].orEmpty()
             val ids = synchronized(brands) {
                 brands.brandNames.filterValues { title.contains(it, ignoreCase = true) }.keys.sorted()
             }

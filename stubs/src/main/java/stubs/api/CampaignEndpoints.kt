@@ -39,8 +39,7 @@ class CampaignEndpoints {
     }
 
     private fun campaigns(ex: HttpExchange) {
-        val itemId = ex.requestURI.rawQuery.orEmpty().split("&").map { it.split("=", limit = 2) }
-            .firstOrNull { it[0] == "item_id" }?.getOrNull(1)?.toLongOrNull()
+        val itemId = parseForm(ex.requestURI.rawQuery.orEmpty())["item_id"]?.toLongOrNull()
         val found = synchronized(this) { itemId?.let { items[it] } }
         val (status, reply) = when {
             ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")

@@ -21,8 +21,7 @@ class CampaignPopupEndpoints {
     }
 
     private fun popup(ex: HttpExchange) {
-        val lastSeen = ex.requestURI.query.orEmpty().split('&').firstOrNull { it.startsWith("last_seen_id=") }
-            ?.substringAfter('=')?.toIntOrNull()
+        val lastSeen = parseForm(ex.requestURI.rawQuery.orEmpty())["last_seen_id"]?.toIntOrNull()
         val popup = synchronized(this) { popups.filter { lastSeen == null || it.id > lastSeen }.maxByOrNull { it.id } }
         val (status, reply) = if (ex.requestMethod != "GET") {
             405 to errorBody("Method not allowed")

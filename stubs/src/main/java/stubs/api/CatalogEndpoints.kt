@@ -35,8 +35,7 @@ class CatalogEndpoints {
 
     private fun lookup(ex: HttpExchange): Any {
         val code = URLDecoder.decode(ex.requestURI.rawPath.removePrefix("/api/v4/catalog/"), "UTF-8")
-        val method = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("exhibit_method=") }
-            ?.substringAfter('=')?.let { URLDecoder.decode(it, "UTF-8") }
+        val method = parseForm(ex.requestURI.rawQuery.orEmpty())["exhibit_method"]
         val catalog = synchronized(this) {
             lookups.add(code to method)
             catalogs[code]

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's catalog search (catalog.CatalogSearchRepository, the listing's
@@ -29,8 +28,7 @@ class CatalogSearchEndpoints(private val catalogs: CatalogEndpoints) {
     }
 
     private fun hits(ex: HttpExchange): List<CatalogEndpoints.Catalog> {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("query=") }
-            ?.substringAfter('=')?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
+        val query = parseForm(ex.requestURI.rawQuery.orEmpty())["query"].orEmpty()
         return synchronized(catalogs) {
             catalogs.catalogs.values.filter { it.code.contains(query, true) || it.title.contains(query, true) }
         }

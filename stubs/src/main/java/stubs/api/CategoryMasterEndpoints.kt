@@ -37,8 +37,7 @@ class CategoryMasterEndpoints {
             }
         }
         server.createContext("/api/v4/categories/suggestions") { ex ->
-            val title = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("title=") }
-                ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }.orEmpty()
+            val title = parseForm(ex.requestURI.rawQuery.orEmpty())["title"].orEmpty()
             reply(ex) {
                 mapOf("category_ids" to categories.filter { childIds(it.id).isEmpty() && it.parentId != 0 && title.contains(it.name) }.map { it.id })
             }

@@ -25,8 +25,7 @@ class ChannelEndpoints(private val stub: ApiStubServer) {
 
     private fun answer(ex: HttpExchange) {
         val id = ex.requestURI.path.removePrefix("/api/v4/channels/").trimEnd('/').toIntOrNull()
-        val maxId = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("max_id=") }
-            ?.substringAfter('=')?.toLongOrNull()
+        val maxId = parseForm(ex.requestURI.rawQuery.orEmpty())["max_id"]?.toLongOrNull()
         val (status, body) = synchronized(stub) {
             val channel = id?.let { channels[it] }
             when {

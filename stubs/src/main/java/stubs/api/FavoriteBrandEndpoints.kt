@@ -22,18 +22,14 @@ class FavoriteBrandEndpoints {
         server.createContext("/api/v3/favorite_brands") { ex -> handle(ex) }
         // The brand master itself (app.brands.BrandRepository), from the same names.
         server.createContext("/api/v3/brands") { ex ->
-            val bytes = gson.toJson(synchronized(this) {
+            ex.sendJson(gson, 200, synchronized(this) {
                 mapOf("brands" to brandNames.map { (id, name) -> mapOf("id" to id, "name" to name, "kana_name" to name) }, "version" to 1)
-            }).toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+            })
         }
     }
 
     private fun handle(ex: HttpExchange) {
-        val brandId = ex.requestURI.rawQuery.orEmpty().split('&').map { it.split('=', limit = 2) }
-            .firstOrNull { it[0] == "brand_id" }?.getOrNull(1)?.toIntOrNull()
+        val brandId = parseForm(ex.requestURI.rawQuery.orEmpty())["brand_id"]?.toIntOrNull()
         val (status, reply) = synchronized(this) {
             when (ex.requestMethod) {
                 "GET" -> 200 to list()

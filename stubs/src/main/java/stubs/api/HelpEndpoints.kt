@@ -29,7 +29,6 @@ class HelpEndpoints(private val api: ApiStubServer) {
     val groups = mutableListOf<Group>()
     val inquiryTypes = mutableListOf<InquiryType>()
     val purchases = mutableMapOf<Long, Int>()
-    private val me get() = api.reviews.currentUserId
 
     private val gson = Gson()
 
@@ -45,8 +44,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
         }
     }
 
-    private fun query(ex: HttpExchange) =
-        ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun inquiryGroups(q: Map<String, String>): Any {
         val parentId = q["parent_id"]?.toIntOrNull()
@@ -71,8 +69,8 @@ class HelpEndpoints(private val api: ApiStubServer) {
             "all_purchase", "purchasing" -> if (seller) null else 1..5
             "purchased" -> if (seller) null else 6..6
             else -> null
-        } ?: throw IllegalArgumentException("Unknown status")
-        val user = me ?: throw IllegalStateException("Not signed in")
+        } ?: throw Refused(400, "Unknown status")
+        val user = api.signedInUser()
         val lastId = q["last_id"]?.toLongOrNull()
         val num = q["num"]?.toIntOrNull() ?: 60
         val all = synchronized(api) { api.items.values.toList() }
@@ -99,7 +97,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
         items.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
 
     private fun todoCount(seller: Boolean): Int {
-        val user = me ?: throw IllegalStateException("Not signed in")
+        val user = api.signedInUser()
         val all = synchronized(api) { api.items.values.toList() }
         return todo(synchronized(this) { all.filter { if (seller) it.userId == user else purchases[it.id] == user } }, seller)
     }
@@ -108,10 +106,8 @@ class HelpEndpoints(private val api: ApiStubServer) {
         val (status, body) = try {
             if (ex.requestMethod == "GET") 200 to reply()
             else 405 to errorBody("Method not allowed")
-        } catch (e: IllegalArgumentException) {
-            400 to errorBody(e.message)
-        } catch (e: IllegalStateException) {
-            401 to errorBody(e.message)
+        } catch (e: Refused) {
+            e.status to errorBody(e.message)
         }
         ex.sendJson(gson, status, body)
     }

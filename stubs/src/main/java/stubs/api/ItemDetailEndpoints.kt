@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's item detail endpoint (app.garravio.FrilRemoteDataSource's
@@ -51,15 +50,10 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
     private fun answer(ex: HttpExchange) {
         val (status, reply) = try {
             if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
-            200 to show(parseQuery(ex.requestURI.rawQuery.orEmpty()))
+            200 to show(parseForm(ex.requestURI.rawQuery.orEmpty()))
         } catch (e: Refused) {
             e.status to errorBody(e.message)
         }
         ex.sendJson(gson, status, reply)
-    }
-
-    private fun parseQuery(query: String): Map<String, String> = query.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }
 }

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's listing endpoints, on [ApiStubServer.items], for the signed-in
@@ -118,8 +117,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         val userId = seller()
         val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
-        val count = Regex("name=\"img_count\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
-            .find(ex.requestBody.readBytes().decodeToString())?.groupValues?.get(1)?.toInt() ?: 0
+        val count = multipart(ex.requestBody.readBytes())["img_count"]?.let { String(it).trim().toIntOrNull() } ?: 0
         synchronized(this) { uploadedImages[id] = count }
         return mapOf("result" to true)
     }
@@ -134,10 +132,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         return mapOf("img_result" to true, "error_message" to null)
     }
 
-    private fun query(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-    }
+    private fun query(ex: HttpExchange): Map<String, String> = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
         val (status, reply) = try {

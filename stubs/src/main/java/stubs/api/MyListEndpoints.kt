@@ -24,8 +24,7 @@ class MyListEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/users/me/follows/items") { ex -> answer(ex) { followed(query(ex)) } }
     }
 
-    private fun query(ex: HttpExchange) = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to it.substringAfter('=') }
+    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun soldFilter(q: Map<String, String>): (ApiStubServer.Item) -> Boolean = when (q["item_status"]) {
         "0" -> { item -> item.transactionStatus == 0 }

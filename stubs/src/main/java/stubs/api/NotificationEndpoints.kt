@@ -56,10 +56,6 @@ class NotificationEndpoints {
         synchronized(this) { notifications[type].orEmpty().sortedByDescending { it.id } }
 
     private fun answer(ex: HttpExchange, body: (Map<String, String>) -> Any) {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            k to java.net.URLDecoder.decode(v, "UTF-8")
-        }
-        ex.sendJson(gson, 200, body(query))
+        ex.sendJson(gson, 200, body(parseForm(ex.requestURI.rawQuery.orEmpty())))
     }
 }

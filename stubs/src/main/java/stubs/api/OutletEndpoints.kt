@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's outlet endpoints (app.outlet2.OutletPageLoader, PickupBrandsLoader),
@@ -33,14 +32,9 @@ class OutletEndpoints(private val stub: ApiStubServer) {
             answer(ex, tabType) { page(it) }
         }
         server.createContext("/api/v4/pickup_brands") { ex ->
-            val tabType = query(ex)["tab_type"]?.toIntOrNull()
+            val tabType = parseForm(ex.requestURI.rawQuery.orEmpty())["tab_type"]?.toIntOrNull()
             answer(ex, tabType) { tab -> mapOf("brands" to tab.brands.map { mapOf("id" to it.id, "name" to it.name, "kana_name" to it.kanaName, "url" to it.url) }) }
         }
-    }
-
-    private fun query(ex: HttpExchange) = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }
 
     private fun answer(ex: HttpExchange, tabType: Int?, body: (Tab) -> Any) {

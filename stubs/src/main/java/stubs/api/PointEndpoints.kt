@@ -21,10 +21,7 @@ class PointEndpoints {
     }
 
     private fun history(ex: HttpExchange) {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            k to v
-        }
+        val query = parseForm(ex.requestURI.rawQuery.orEmpty())
         val year = query["year"]?.toIntOrNull()
         val month = query["month"]?.toIntOrNull()
         val (status, reply) = if (ex.requestMethod != "GET") {

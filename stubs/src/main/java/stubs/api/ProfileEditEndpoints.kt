@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's profile editing endpoints (app.account.FrilServiceWrapper), on the
@@ -40,10 +39,7 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
             ?.let { "${baseUrl}images/$kind/$userId?v=${it.contentHashCode().toUInt()}" }
 
     private fun update(body: ByteArray): Pair<Int, Any> {
-        val form = String(body).split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+        val form = parseForm(String(body))
         val screenName = form["screen_name"].orEmpty()
         val shopName = form["shop_name"].orEmpty()
         if (screenName.isEmpty() || shopName.isEmpty()) return 400 to errorBody("The nickname and the shop name are required")

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's drafts of the signed-in user ([ReviewEndpoints.currentUserId]),
@@ -111,8 +110,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         val id = Regex("/api/v4/drafts/(\\d+)/complete").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()
             ?: throw Refused(404, "Not found")
         val draft = own(id)
-        val publish = Regex("name=\"publish\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n(\\d+)")
-            .find(ex.requestBody.readBytes().decodeToString())?.groupValues?.get(1) == "1"
+        val publish = multipart(ex.requestBody.readBytes())["publish"]?.let { String(it).trim() } == "1"
         if (publish) {
             synchronized(api) {
                 val itemId = (api.items.keys.maxOrNull() ?: 0L) + 1
@@ -123,14 +121,9 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         return mapOf("result" to true)
     }
 
-    private fun query(ex: HttpExchange): Map<String, String> = pairs(ex.requestURI.rawQuery.orEmpty())
+    private fun query(ex: HttpExchange): Map<String, String> = parseForm(ex.requestURI.rawQuery.orEmpty())
 
-    private fun form(ex: HttpExchange): Map<String, String> = pairs(ex.requestBody.readBytes().decodeToString())
-
-    private fun pairs(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
-        val (k, v) = it.split('=', limit = 2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-    }
+    private fun form(ex: HttpExchange): Map<String, String> = parseForm(ex.requestBody.readBytes().decodeToString())
 
     private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
         val (status, reply) = try {

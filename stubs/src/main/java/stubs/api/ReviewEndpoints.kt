@@ -41,8 +41,7 @@ class ReviewEndpoints(private val api: ApiStubServer) {
         }
     }
 
-    private fun query(ex: HttpExchange) = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to it.substringAfter('=') }
+    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun userOf(id: Int?) = id?.let { synchronized(api.profiles) { api.profiles.users[it] } }
         ?: throw Refused(404, "The user does not exist")

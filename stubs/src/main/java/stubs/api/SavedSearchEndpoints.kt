@@ -27,11 +27,11 @@ class SavedSearchEndpoints {
         server.createContext("/api/v3/saved_searches") { ex ->
             val id = ex.requestURI.path.removePrefix("/api/v3/saved_searches").trim('/')
             when {
-                id.isEmpty() && ex.requestMethod == "GET" -> send(ex, 200, list())
+                id.isEmpty() && ex.requestMethod == "GET" -> ex.sendJson(gson, 200, list())
                 id.isNotEmpty() && ex.requestMethod == "PUT" -> update(ex, id.toLongOrNull())
                 id.isEmpty() && ex.requestMethod == "POST" -> create(ex)
                 id.isNotEmpty() && ex.requestMethod == "DELETE" -> delete(ex, id.toLongOrNull())
-                else -> send(ex, 405, errorBody("Method not allowed"))
+                else -> ex.sendJson(gson, 405, errorBody("Method not allowed"))
             }
         }
     }
@@ -51,7 +51,7 @@ class SavedSearchEndpoints {
             SavedSearch((searches.maxOfOrNull { it.id } ?: 0) + 1, form["query"]?.ifEmpty { null },
                 form["notification_frequency"]?.toIntOrNull() ?: 0, filters(form)).also { searches += it }
         }
-        send(ex, 200, mapOf("result" to true, "id" to search.id))
+        ex.sendJson(gson, 200, mapOf("result" to true, "id" to search.id))
     }
 
     private fun filters(form: Map<String, String>): Map<String, Any> =
@@ -65,20 +65,16 @@ class SavedSearchEndpoints {
         }
 
     private fun delete(ex: HttpExchange, id: Long?) {
-        if (!synchronized(this) { searches.removeIf { it.id == id } }) return send(ex, 404, errorBody("The saved search does not exist"))
-        send(ex, 200, mapOf("result" to true))
+        if (!synchronized(this) { searches.removeIf { it.id == id } }) return ex.sendJson(gson, 404, errorBody("The saved search does not exist"))
+        ex.sendJson(gson, 200, mapOf("result" to true))
     }
 
     private fun update(ex: HttpExchange, id: Long?) {
         val form = form(ex)
         val frequency = form["notification_frequency"]?.toIntOrNull()
-            ?: return send(ex, 400, errorBody("notification_frequency is required"))
+            ?: return ex.sendJson(gson, 400, errorBody("notification_frequency is required"))
         val search = synchronized(this) { searches.firstOrNull { it.id == id }?.also { it.notificationFrequency = frequency } }
-            ?: return send(ex, 404, errorBody("The saved search does not exist"))
-        send(ex, 200, mapOf("result" to true, "id" to search.id))
-    }
-
-    private fun send(ex: HttpExchange, status: Int, body: Any) {
-        ex.sendJson(gson, status, body)
+            ?: return ex.sendJson(gson, 404, errorBody("The saved search does not exist"))
+        ex.sendJson(gson, 200, mapOf("result" to true, "id" to search.id))
     }
 }

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's saved search timeline (SearchConditionRepositoryImpl's
@@ -21,8 +20,7 @@ class SavedSearchTimelineEndpoints(private val api: ApiStubServer) {
     }
 
     private fun list(ex: HttpExchange): Any {
-        val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val q = parseForm(ex.requestURI.rawQuery.orEmpty())
         val lastId = q["last_id"]?.toLongOrNull()
         val hits = q["hits"]?.toIntOrNull() ?: 3
         val listed = synchronized(api.savedSearches) {

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's keyword suggestions (app.history.SuggestRepository): the server
@@ -24,11 +23,7 @@ class SearchCompleteEndpoints {
     }
 
     private fun answer(ex: HttpExchange) {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&')
-            .map { it.split('=', limit = 2) }
-            .firstOrNull { it[0] == "query" }
-            ?.let { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
-            .orEmpty()
+        val query = parseForm(ex.requestURI.rawQuery.orEmpty())["query"].orEmpty()
         val (status, body) = synchronized(this) {
             if (ex.requestMethod != "GET") {
                 405 to errorBody("Method not allowed")

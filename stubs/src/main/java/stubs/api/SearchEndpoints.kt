@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's item search (app.history.SearchRepository): answers the stub's
@@ -32,10 +31,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
     }
 
     private fun answer(ex: HttpExchange) {
-        val params = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            k to URLDecoder.decode(v, "UTF-8")
-        }
+        val params = parseForm(ex.requestURI.rawQuery.orEmpty())
         val words = params["query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
         val excluded = params["excluded_query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
         val min = params["min"]?.toIntOrNull()

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * The settings endpoints of the API stand-in (ApiStubServer): the signed-in user's e-mail
@@ -30,8 +29,8 @@ class SettingsEndpoints(server: HttpServer) {
             when (ex.requestURI.path) {
                 "/api/v4/mail_settings" -> respond(ex, "GET") { mapOf("campaign" to mailCampaign) }
                 "/api/v4/mail_settings/update" -> respond(ex, "POST") {
-                    val campaign = form(ex)["campaign"] ?: throw BadRequest("campaign is required")
-                    mailCampaign = campaign.toBooleanStrictOrNull() ?: throw BadRequest("campaign must be true or false")
+                    val campaign = form(ex)["campaign"] ?: throw Refused(400, "campaign is required")
+                    mailCampaign = campaign.toBooleanStrictOrNull() ?: throw Refused(400, "campaign must be true or false")
                     emptyMap<String, Any>()
                 }
                 else -> notFound(ex)
@@ -42,7 +41,7 @@ class SettingsEndpoints(server: HttpServer) {
                 "/api/v2/notification_settings" -> respond(ex, "GET") { mapOf("settings" to synchronized(notifications) { notifications.toMap() }) }
                 "/api/v2/notification_settings/update" -> respond(ex, "POST") {
                     val sent = form(ex).filterKeys { it in notificationKeys }
-                    val values = sent.mapValues { (key, value) -> value.toBooleanStrictOrNull() ?: throw BadRequest("$key must be true or false") }
+                    val values = sent.mapValues { (key, value) -> value.toBooleanStrictOrNull() ?: throw Refused(400, "$key must be true or false") }
                     synchronized(notifications) { notifications.putAll(values) }
                     mapOf("result" to true)
                 }
@@ -51,28 +50,16 @@ class SettingsEndpoints(server: HttpServer) {
         }
     }
 
-    private class BadRequest(message: String) : Exception(message)
-
     private fun respond(ex: HttpExchange, method: String, answer: () -> Any) {
         val (status, body) = try {
-            if (ex.requestMethod != method) 405 to error("Method not allowed") else 200 to answer()
-        } catch (e: BadRequest) {
-            400 to error(e.message)
+            if (ex.requestMethod != method) 405 to errorBody("Method not allowed") else 200 to answer()
+        } catch (e: Refused) {
+            400 to errorBody(e.message)
         }
-        send(ex, status, body)
-    }
-
-    private fun notFound(ex: HttpExchange) = send(ex, 404, error("Not found"))
-
-    private fun error(message: String?) = errorBody(message)
-
-    private fun send(ex: HttpExchange, status: Int, body: Any) {
         ex.sendJson(gson, status, body)
     }
 
-    private fun form(ex: HttpExchange): Map<String, String> =
-        ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+    private fun notFound(ex: HttpExchange) = ex.sendJson(gson, 404, errorBody("Not found"))
+
+    private fun form(ex: HttpExchange): Map<String, String> = parseForm(ex.requestBody.readBytes().decodeToString())
 }

@@ -3,7 +3,6 @@ package stubs.api
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.URLDecoder
 
 /**
  * Stand-in for the API server's timeline endpoints (app.home.TimelineFetcher, NewArrivalRepository),
@@ -42,10 +41,7 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
 
     private fun answer(ex: HttpExchange) {
         val segments = ex.requestURI.path.removePrefix("/api/v3/timelines/").split('/').filter { it.isNotEmpty() }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            val (k, v) = it.split('=', limit = 2)
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+        val query = parseForm(ex.requestURI.rawQuery.orEmpty())
         val (status, body) = when {
             ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
             segments.size == 2 && segments[0] == "new_arrival" -> 200 to newArrival(segments[1], null)
