@@ -14,7 +14,8 @@ import com.sun.net.httpserver.HttpServer
  *   ([ReviewEndpoints.currentUserId]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
  *   page, paged by last_id: on sale (selling), in a transaction (all_sell, all_purchase,
  *   purchasing) or done (sold, purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
- *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ *   seller: ordered, paid or received); each item says whether [ApiStubServer.likes] holds it and how many
+ *   comments (CommentEndpoints) it has (app.items2.ItemRepository, app.itemsearch.ItemRepository).
  * - GET /api/v3/notifications/todo: whether any of those waits on the user as seller (sell) and as buyer
  *   (purchase) (drawer.DrawerStatusUseCase).
  */
@@ -83,9 +84,11 @@ class HelpEndpoints(private val api: ApiStubServer) {
         return mapOf(
             "result" to true,
             "items" to page.map {
+                val liked = synchronized(api) { it.id in api.likes }
                 mapOf(
                     "item_id" to it.id, "item_name" to it.name, "user_id" to it.userId, "price" to it.sellPrice,
-                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to false,
+                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to liked,
+                    "like_count" to (if (liked) 1 else 0), "comment_count" to synchronized(api.comments) { api.comments.comments.count { c -> c.itemId == it.id } },
                 )
             },
             "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),

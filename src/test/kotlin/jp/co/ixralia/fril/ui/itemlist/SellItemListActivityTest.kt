@@ -13,8 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
 import stubs.api.ApiStubServer
 import stubs.api.CashBackEndpoints
+import stubs.api.CommentEndpoints
 import testing.clickText
 import testing.pauseMainScreenFrames
 import testing.semanticsNodes
@@ -31,6 +33,7 @@ class SellItemListActivityTest {
         items[32L] = ApiStubServer.Item(32L, 8, "Clock", 2500, 0, "h32")
         items[33L] = ApiStubServer.Item(33L, 7, "Lamp", 3000, 6, "h33")
         cashBack.configs += CashBackEndpoints.Config("2020-01-01T00:00:00+09:00", "2099-12-31T23:59:59+09:00", 0.05f, 3)
+        repeat(2) { comments.comments += CommentEndpoints.Comment(it + 1L, 30L, CommentEndpoints.User(8, "buyer"), "Is it new?", Instant.now()) }
     }
 
     init { stub.serveTheApp() }
@@ -38,8 +41,8 @@ class SellItemListActivityTest {
     @After
     fun stop() = stub.stop()
 
-    // Opened as the drawer opens it: the selling tab lists the user's items on sale, the trading
-    // tab those in a transaction with the count waiting on the seller; the selling tab's card shows
+    // Opened as the drawer opens it: the selling tab lists the user's items on sale with their comment
+    // counts, the trading tab those in a transaction with the count waiting on the seller; the selling tab's card shows
     // the current cash-back config (end date, rate); the sold tab, tapped, loads the sold ones, and a
     // tapped sold item opens its detail. (One test: the screen's effects wait on frames that a second
     // screen in the same JVM does not get.)
@@ -53,7 +56,7 @@ class SellItemListActivityTest {
         waitFor { "Vase" in texts(screen()) }
         waitFor { listOf("2099/12/31", "5%").all { it in texts(screen()) } }
         waitFor { viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.isNotEmpty() }
-        assertEquals(listOf("Vase"), viewModel.tabStates[ValdaZoTabType.SELLING.ordinal].items.map { it.name })
+        assertEquals(listOf("Vase" to 2), viewModel.tabStates[ValdaZoTabType.SELLING.ordinal].items.map { it.name to it.commentCount })
         assertEquals(listOf("Rug"), viewModel.tabStates[ValdaZoTabType.TRADING.ordinal].items.map { it.name })
         assertEquals(1, viewModel.tabHeaders[ValdaZoTabType.TRADING.ordinal].todoCount)
 
