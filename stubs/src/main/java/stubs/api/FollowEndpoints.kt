@@ -10,7 +10,7 @@ import com.sun.net.httpserver.HttpServer
  * - GET /api/v3/friends/list and /api/v3/followers/list?user_id&max_id: the users that the user
  *   follows / that follow the user, latest follow first, [pageSize] a page; each entry's id is its
  *   follow's id, the cursor (max_id) of the next page, and "following" says whether [me] follows
- *   that user.
+ *   that user; its profile image is the one stored in [ProfileEditEndpoints].
  * - PUT / DELETE /api/v3/users/{user_id}/following: [me] follows / stops following the user;
  *   needs a signed-in user (401). An unknown user is refused (404).
  */
@@ -48,7 +48,8 @@ class FollowEndpoints(private val api: ApiStubServer) {
             "users" to page.map { f ->
                 val other = userOf(if (following) f.followee else f.follower)
                 mapOf(
-                    "id" to f.id, "user_id" to other.id, "screen_name" to other.screenName, "profile_img_url" to "",
+                    "id" to f.id, "user_id" to other.id, "screen_name" to other.screenName,
+                    "profile_img_url" to api.profileEdits.imageUrl(api.baseUrl, "user", other.id).orEmpty(),
                     "following" to synchronized(this) { follows.any { it.follower == me && it.followee == other.id } },
                 )
             },

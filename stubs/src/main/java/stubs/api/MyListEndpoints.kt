@@ -13,7 +13,7 @@ import com.sun.net.httpserver.HttpServer
  * - GET /api/v3/comments/items?item_status&max_id&num: the items that the comments' signed-in user
  *   commented on, latest comment first; each entry's tl_id is that comment's id, the cursor.
  * - GET /api/users/me/follows/items?max_id&count: the users that the signed-in user ([ReviewEndpoints.currentUserId])
- *   follows, latest follow first, each with the items the user sells; the follow's id is the cursor.
+ *   follows, latest follow first, each with its stored profile image (ProfileEditEndpoints) and the items it sells; the follow's id is the cursor.
  */
 class MyListEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
@@ -71,7 +71,8 @@ class MyListEndpoints(private val api: ApiStubServer) {
             val user = synchronized(api.profiles) { api.profiles.users[follow.followee] }
             val items = synchronized(api) { api.items.values.filter { it.userId == follow.followee }.sortedByDescending { it.id }.map { it to (it.id in api.likes) } }
             mapOf(
-                "id" to follow.id, "user_id" to follow.followee, "screen_name" to user?.screenName, "profile_img_url" to "",
+                "id" to follow.id, "user_id" to follow.followee, "screen_name" to user?.screenName,
+                "profile_img_url" to api.profileEdits.imageUrl(api.baseUrl, "user", follow.followee).orEmpty(),
                 "items" to items.map { (item, liked) -> row(item.id, item, liked) },
             )
         })

@@ -25,6 +25,7 @@ class FollowingUserListActivityTest {
         listOf(7 to "hanako", 8 to "taro", 9 to "jiro").forEach { (id, name) -> profiles.users[id] = ProfileEndpoints.User(id, name) }
         items[1L] = ApiStubServer.Item(1, 9, "red bag", 1000, 0, "h1")
         reviews.currentUserId = 7
+        profileEdits.profileImages[9] = byteArrayOf(1)
         follows.follows += FollowEndpoints.Follow(1, 7, 8)
         follows.follows += FollowEndpoints.Follow(2, 7, 9)
     }
@@ -43,6 +44,7 @@ class FollowingUserListActivityTest {
         val viewModel = ViewModelProvider(activity, FollowViewModel.Factory)[FollowViewModel::class.java]
         val users = viewModel.viewState.theme
         waitFor { users.size == 2 }
+        assertEquals(listOf(stub.profileEdits.imageUrl(stub.baseUrl, "user", 9), ""), users.map { it.profileImageUrl })
         assertEquals(listOf("jiro", "taro"), users.map { it.screenName })
         assertEquals(listOf(1L), users[0].items.items.map { (it as mylist.model.MyListItem).itemId })
 

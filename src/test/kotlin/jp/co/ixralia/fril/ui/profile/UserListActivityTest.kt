@@ -21,6 +21,7 @@ import testing.waitFor
 class UserListActivityTest {
     private val stub = ApiStubServer.start().apply {
         listOf(7 to "hanako", 8 to "taro", 9 to "jiro").forEach { (id, name) -> profiles.users[id] = ProfileEndpoints.User(id, name) }
+        profileEdits.profileImages[9] = byteArrayOf(1)
     }
     private val follows = stub.follows.apply {
         follows += FollowEndpoints.Follow(1, 8, 7)
@@ -44,6 +45,8 @@ class UserListActivityTest {
 
         assertEquals(FeedViewModel.LoadState.Fetched, activity.viewModel.loadState.value)
         assertEquals(listOf("jiro", "taro"), activity.viewModel.items.map { it.user.screenName })
+        // A follower with a stored profile image shows it.
+        assertEquals(stub.profileEdits.imageUrl(stub.baseUrl, "user", 9), activity.viewModel.items[0].user.profileImageUrl)
         assertEquals(activity.getString(jp.co.ixralia.fril.R.string.follower_list_title), activity.title)
     }
 
