@@ -14,7 +14,8 @@ import com.sun.net.httpserver.HttpServer
  *   ([ReviewEndpoints.currentUserId]) items as seller or as buyer ([purchases]: item id to buyer id), newest first, num a
  *   page, paged by last_id: on sale (selling), in a transaction (all_sell, all_purchase,
  *   purchasing) or done (sold, purchased); todo_item_count counts those waiting on the user (buyer: admitted or shipped;
- *   seller: ordered, paid or received) (app.items2.ItemRepository, app.itemsearch.ItemRepository).
+ *   seller: ordered, paid or received); each item says whether [ApiStubServer.likes] holds it and how many
+ *   comments (CommentEndpoints) it has (app.items2.ItemRepository, app.itemsearch.ItemRepository).
  * - GET /api/v3/notifications/todo: whether any of those waits on the user as seller (sell) and as buyer
  *   (purchase) (drawer.DrawerStatusUseCase).
  */
@@ -29,7 +30,6 @@ class HelpEndpoints(private val api: ApiStubServer) {
     val groups = mutableListOf<Group>()
     val inquiryTypes = mutableListOf<InquiryType>()
     val purchases = mutableMapOf<Long, Int>()
-    private val me get() = api.reviews.currentUserId
 
     private val gson = Gson()
 
@@ -45,8 +45,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
         }
     }
 
-    private fun query(ex: HttpExchange) =
-        ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun inquiryGroups(q: Map<String, String>): Any {
         val parentId = q["parent_id"]?.toIntOrNull()
@@ -71,8 +70,8 @@ class HelpEndpoints(private val api: ApiStubServer) {
             "all_purchase", "purchasing" -> if (seller) null else 1..5
             "purchased" -> if (seller) null else 6..6
             else -> null
-        } ?: throw IllegalArgumentException("Unknown status")
-        val user = me ?: throw IllegalStateException("Not signed in")
+        } ?: throw Refused(400, "Unknown status")
+        val user = api.signedInUser()
         val lastId = q["last_id"]?.toLongOrNull()
         val num = q["num"]?.toIntOrNull() ?: 60
         val all = synchronized(api) { api.items.values.toList() }
@@ -85,9 +84,11 @@ class HelpEndpoints(private val api: ApiStubServer) {
         return mapOf(
             "result" to true,
             "items" to page.map {
+                val liked = synchronized(api) { it.id in api.likes }
                 mapOf(
                     "item_id" to it.id, "item_name" to it.name, "user_id" to it.userId, "price" to it.sellPrice,
-                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to false,
+                    "t_status" to it.transactionStatus, "order_user_id" to (purchases[it.id] ?: 0), "liked" to liked,
+                    "like_count" to (if (liked) 1 else 0), "comment_count" to synchronized(api.comments) { api.comments.comments.count { c -> c.itemId == it.id } },
                 )
             },
             "paging" to mapOf("has_next" to (listed.size > page.size), "last_id" to page.lastOrNull()?.id),
@@ -99,7 +100,7 @@ class HelpEndpoints(private val api: ApiStubServer) {
         items.count { it.transactionStatus in if (seller) setOf(1, 3, 5) else setOf(2, 4) }
 
     private fun todoCount(seller: Boolean): Int {
-        val user = me ?: throw IllegalStateException("Not signed in")
+        val user = api.signedInUser()
         val all = synchronized(api) { api.items.values.toList() }
         return todo(synchronized(this) { all.filter { if (seller) it.userId == user else purchases[it.id] == user } }, seller)
     }
@@ -108,10 +109,8 @@ class HelpEndpoints(private val api: ApiStubServer) {
         val (status, body) = try {
             if (ex.requestMethod == "GET") 200 to reply()
             else 405 to errorBody("Method not allowed")
-        } catch (e: IllegalArgumentException) {
-            400 to errorBody(e.message)
-        } catch (e: IllegalStateException) {
-            401 to errorBody(e.message)
+        } catch (e: Refused) {
+            e.status to errorBody(e.message)
         }
         ex.sendJson(gson, status, body)
     }
