@@ -3,7 +3,9 @@ package jp.co.ixralia.fril.ui.webview
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
-import app.component.IdentificationCheckRoute
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
+import user.Authentication
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
@@ -18,9 +20,11 @@ import org.robolectric.Shadows.shadowOf
 class IdentificationActivityTest {
     @Test
     fun theIdentificationLinkOpensTheIdVerificationPage() {
-        // The signed-in user's fril://identification link (from a web page, push or KARTE) goes through this route.
+        // The signed-in user's fril://identification link (from a web page, push or KARTE) goes through the router.
         val app = RuntimeEnvironment.getApplication() as FrilApplication
-        val intent = IdentificationCheckRoute(app, app)(Uri.parse("fril://identification"))
+        EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
+        app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://identification"))
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(IdentificationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
