@@ -69,9 +69,9 @@ fun SectionHeaderItemContent(sectionType: SectionType, onSeeMoreClick: () -> Uni
 
 /** A section's message (load error or empty section); the retry button shows when it can reload. */
 @Composable
-fun ErrorMessageItemContent(message: String, onReloadWhenError: (() -> Unit)?) {
+fun ErrorMessageItemContent(messageRes: Int, onReloadWhenError: (() -> Unit)?) {
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(message)
+        Text(stringResource(messageRes))
         if (onReloadWhenError != null) {
             TextButton(onClick = onReloadWhenError) { Text(stringResource(R.string.retry)) }
         }

@@ -5,11 +5,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common2.UiState2
 import app.itemlist.ui.FollowedUsersModel
-import app.messaging.resolveComposable
 import app.ui.PlaceholderState
 import mylist.model.SectionType
 
@@ -100,7 +98,8 @@ class MyListSectionsContent(
                         contentType = MyListScreenState.ErrorMessage
                     ) {
                         ErrorMessageItemContent(
-                            message = resolveComposable(uiState.message),
+                            // string resource id of the load error message
+                            messageRes = 2131952450,
                             onReloadWhenError = onReloadWhenError
                         )
                     }
@@ -116,7 +115,7 @@ class MyListSectionsContent(
                                 contentType = MyListScreenState.ErrorMessage
                             ) {
                                 ErrorMessageItemContent(
-                                    message = stringResource(value.messageRes),
+                                    messageRes = value.messageRes,
                                     onReloadWhenError = null
                                 )
                             }

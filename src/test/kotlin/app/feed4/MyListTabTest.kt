@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthenticationRepository
+import com.sun.net.httpserver.HttpServer
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -95,10 +96,18 @@ class MyListTabTest {
     @Test
     fun aMembersMyListTabShowsItsSectionsFromTheServerInTheOrderThatTheOrderSettingSaves() {
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
+        // The followed users' items are not served at first, so that section's load fails.
+        val server = ApiStubServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(stub) as HttpServer
+        server.removeContext("/api/users/me/follows/items")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
         val screen = main.window.decorView
         waitFor { node(screen, "マイリスト") != null }
         tap(screen, "マイリスト")
+        // The failed section shows the load error message (string id 2131952450); served again, its retry loads it.
+        waitFor { node(screen, "red bag") != null && node(screen, app.getString(2131952450)) != null }
+        listOf("/api/v3/likes/items", "/api/v3/comments/items").forEach(server::removeContext)
+        stub.myList.register(server)
+        tap(screen, main.getString(R.string.retry))
         // The saved search, the liked item, the viewed item and the followed user with the item the user sells.
         waitFor { listOf("-scarf", "red bag", "blue cap", "taro", "green hat").all { node(screen, it) != null } }
         assertEquals(SectionType.defaultOrder, sectionOrder(screen))
