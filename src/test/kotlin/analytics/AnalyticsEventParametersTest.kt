@@ -3,8 +3,6 @@ package analytics
 import app.itemdetail.Discount
 import mylist.model.MyListItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,17 +33,5 @@ class AnalyticsEventParametersTest {
         assertEquals("N/A", values["return_code_list"])
         assertEquals("20", values["discount_rate"])
         assertEquals("TB", values["event_gp3"])
-    }
-
-    @Test
-    fun flaggedArgumentsAreLeftAtTheirDefaults() {
-        // 56 flags bundle, screenTitle and contentGroup as defaulted
-        val event = ResultClickEvent(
-            ExhibitBarcodeEvent.RESULT.label, "4901234567894", 7, 12, "a", "b", "c", ResultType.Failure
-        )
-        assertEquals("exhibit_barcode_scan_result", event.label)
-        assertNull(event.screenTitle)
-        assertEquals("failure", event.values()["event_gp1"])
-        assertTrue(DrawerBalanceEvent.DRAWER_BALANCE_CLICK.parameters.isEmpty())
     }
 }

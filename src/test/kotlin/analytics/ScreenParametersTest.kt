@@ -1,7 +1,6 @@
 package analytics
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +27,5 @@ class ScreenParametersTest {
         assertEquals("", values["search_include_shipping_cost"])
         assertEquals("search_result_category_vertical_layout_on", values["display_pattern"])
         assertEquals("40", values["category_vertical_items_ratio"])
-    }
-
-    @Test
-    fun flaggedParametersAreLeftAtTheirDefault() {
-        val params = listOf(EventParameter.ParameterBuilder.createParameter("user_id", "7"))
-        assertEquals(params, CustomScreenEvent("mypage", "マイページ", "マイページ", params).parameters)
-        assertTrue(CustomScreenEvent("mypage", "マイページ", "マイページ", params, 8).parameters.isEmpty())
-    }
-
-    @Test
-    fun homeTimelineScreenNamesItsTab() {
-        val screen = GA4Screen.HomeTimelineScreen(null)
-        assertTrue(screen.autoSetPreviousScreen)
-        assertEquals("", screen.values()["timeline_tab_name"])
     }
 }

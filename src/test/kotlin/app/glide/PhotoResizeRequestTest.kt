@@ -10,7 +10,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import android.app.Application
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -44,7 +43,6 @@ class PhotoResizeRequestTest {
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
         testing.waitFor(20_000, frameMillis = 0) { loaded != null }
-        assertNotNull(loaded)
         assertEquals(1280, loaded!!.width)
         assertEquals(640, loaded!!.height)
     }

@@ -10,7 +10,6 @@ import app.network.ApiService
 import mylist.repository.PointHistoryRepository
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,14 +49,6 @@ class PointHistoryViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         } while (viewModel.state.isLoading.value && System.currentTimeMillis() < deadline)
-    }
-
-    @Test
-    fun monthShowsOnlyItsEntries() {
-        fetch(2024, 3)
-        assertFalse(viewModel.state.isLoading.value)
-        assertEquals(listOf("購入"), viewModel.state.monthData.value.map { it.label })
-        assertEquals(120, viewModel.state.monthData.value.single().index)
     }
 
     @Test

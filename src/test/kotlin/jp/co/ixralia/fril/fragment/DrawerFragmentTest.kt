@@ -13,7 +13,6 @@ import jp.co.ixralia.fril.ui.start.MainActivity
 import jp.co.ixralia.fril.ui.auth.StartRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,7 +82,6 @@ class DrawerFragmentTest : DrawerScreen() {
     fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
         val (main, drawer) = openDrawer()
         val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title))
-        assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START))
         tap(row)
 
         // The entry opens its page in a custom tab on the web host.

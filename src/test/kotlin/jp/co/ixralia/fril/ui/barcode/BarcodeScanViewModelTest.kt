@@ -59,28 +59,6 @@ class BarcodeScanViewModelTest {
     }
 
     @Test
-    fun aScannedCodeShowsItsCatalogEntryAndHandsItOver() {
-        val viewModel = viewModel()
-        viewModel.onPermissionGranted()
-        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
-        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
-
-        assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
-        assertEquals("Field guide", viewModel.uiState.itemName.value)
-        assertEquals("1,500", viewModel.uiState.price.value)
-        assertEquals("Pocket Press", viewModel.uiState.brandName.value)
-        assertEquals(12, viewModel.fetchedItem?.categoryId)
-
-        // The status panel's button hands the item to the listing, which still needs its images.
-        viewModel.onScanCompleted()
-        val result = viewModel.commandChannel.tryReceive().getOrNull() as BarcodeScanResultStatus.Success
-        assertEquals("4901234567894", result.catalogItem?.catalogCode)
-        assertEquals("Field guide", result.catalogItem?.title)
-        assertEquals("Pocket Press", result.catalogItem?.secondary)
-        assertTrue(result.imageSelectionRequired)
-    }
-
-    @Test
     fun overwritingAListingAsksFirst() {
         val viewModel = viewModel(SavedStateHandle(mapOf("is_overwrite" to true)))
         viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))

@@ -49,6 +49,10 @@ class ScanBarcodeActivityTest {
         val viewModel = ViewModelProvider(activity)[BarcodeScanViewModel::class.java]
         viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
         waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+        // The code is looked up as a barcode listing; the status panel shows its catalog entry.
+        assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
+        assertEquals(listOf("Field guide", "1,500", "Pocket Press", 12),
+            listOf(viewModel.uiState.itemName.value, viewModel.uiState.price.value, viewModel.uiState.brandName.value, viewModel.fetchedItem?.categoryId))
         viewModel.onScanCompleted()
         waitFor { activity.isFinishing }
         assertEquals(2, shadowOf(activity).resultCode)

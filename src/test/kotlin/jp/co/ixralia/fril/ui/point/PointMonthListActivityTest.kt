@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import app.PointsIntentFactory
 import java.util.Calendar
+import jp.co.ixralia.fril.R
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,8 @@ class PointMonthListActivityTest {
         clickText(semanticsNodes(activity.findViewById<View>(android.R.id.content)), label)
 
         waitFor { texts(activity).contains("購入") }
+        // The entry's used points show as its expiry line.
+        assertTrue(activity.getString(R.string.point_expiry, 120) in texts(activity))
         assertTrue(texts(activity).none { it == label })
     }
 }

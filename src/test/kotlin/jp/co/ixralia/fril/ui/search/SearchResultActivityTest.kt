@@ -253,6 +253,9 @@ class SearchResultActivityTest {
         waitFor { activity.page<CategorySizeViewModel>(1)?.uiState?.categories?.value?.size == 1 }
         activity.page<CategorySizeViewModel>(1)!!.run { onCategoryClick(uiState.categories.value.single()) }
         waitFor { activity.page<CategorySizeViewModel>(2)?.uiState?.categories?.value?.size == 1 }
+        // Each page names the categories entered.
+        assertEquals(listOf("Women", "Women > Tops"), listOf(activity.page<CategorySizeViewModel>(1)!!.uiState.categoryName.value,
+            activity.page<CategorySizeViewModel>(2)!!.uiState.categoryPath.value))
         activity.page<CategorySizeViewModel>(2)!!.run { onCategoryClick(uiState.categories.value.single()) }
         waitFor { activity.viewModel.uiState.getCondition().categoryIds == listOf(111) }
         assertEquals("scarf", activity.viewModel.uiState.getCondition().query)

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.component.EmailReceptionDeepLink
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,6 @@ class EmailReceptionSettingActivityTest {
         val activity = Robolectric.buildActivity(EmailReceptionSettingActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[SavedSearchConditionNotificationSettingsViewModel::class.java]
         testing.waitFor { viewModel.uiState.campaign == false }
-        assertEquals(false, viewModel.uiState.campaign)
         assertTrue(activity.settingRepository === app.serverEnvRepository)
     }
 }

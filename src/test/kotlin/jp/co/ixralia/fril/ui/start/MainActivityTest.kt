@@ -132,6 +132,5 @@ class MainActivityTest {
         // Shown once: the next launch asks the server for popups newer than this one.
         val repository = main.startViewModel.velneRioRepository
         testing.waitFor { runBlocking { repository.getLastSeenId() } == 7 }
-        assertEquals(7, runBlocking { repository.getLastSeenId() })
     }
 }

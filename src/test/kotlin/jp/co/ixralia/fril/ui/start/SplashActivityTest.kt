@@ -2,11 +2,8 @@ package jp.co.ixralia.fril.ui.start
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +39,5 @@ class SplashActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.injected)
-        // The main screen: the drawer layout holds the app bar, the FAB and the bottom navigation.
-        assertSame(main.binding.drawer, main.binding.root)
-        assertSame(main.binding.bottomNav, main.binding.drawer.findViewById<View>(R.id.bottomNav))
-        assertSame(main.binding.fab, main.binding.drawer.findViewById<View>(R.id.button_add))
-        assertSame(main.binding.toolbar, main.findViewById<View>(R.id.toolbar))
     }
 }

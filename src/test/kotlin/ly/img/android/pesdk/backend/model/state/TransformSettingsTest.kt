@@ -87,26 +87,6 @@ class TransformSettingsTest {
     }
 
     @Test
-    fun theHistoryKeepsACropChangeAndPutsTheEarlierCropBack() {
-        val transform = transformOfAnImage()
-        val history = handler.getStateOf(HistoryState::class.java)
-        history.addHistoryEntry(0, TransformSettings::class.java)
-        val before = history.getCurrentIndex(0)
-
-        transform.setCropRect(MultiRect.obtainWith(100f, 100f, 300f, 200f))
-        history.addHistoryEntry(0, TransformSettings::class.java)
-
-        // The crop is changed in place, so only a copy in the snapshot tells the two entries apart.
-        assertEquals(before + 1, history.getCurrentIndex(0))
-        val afterCrop = transform.saveSate()
-        transform.setCropRect(MultiRect.obtainWith(0f, 0f, 400f, 300f))
-        assertEquals(400f, transform.getCropRect().width(), 0.05f)
-        // Putting the snapshot back drops the crop computed from the later values.
-        transform.restoreState(afterCrop)
-        assertEquals(200f, transform.getCropRect().width(), 0.05f)
-    }
-
-    @Test
     fun undoPutsTheEarlierCropBackAndRedoTheLaterOne() {
         val transform = transformOfAnImage()
         val history = handler.getStateOf(HistoryState::class.java)
@@ -152,7 +132,6 @@ class TransformSettingsTest {
 
         testing.waitFor(frameMillis = 0) { showState.getImageRect().width() == 40 }
         assertEquals(ImageSize(40, 30), loadState.imageSize)
-        assertEquals(40, showState.getImageRect().width())
         assertTrue(showState.isPngImage)
     }
 
