@@ -1,31 +1,22 @@
 package jp.co.ixralia.fril.ui.commentlist
 
-import analytics.EventFormatter
-import analytics.Tracker
-import analytics.ViewActions
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.api.HeaderInterceptor
+import app.auth.AuthenticationRepository
+import app.callback.AnalyticsClient
 import app.commentlist.CommentActionHandler
-import app.commentlist.CommentListEntryPoint
 import app.commentlist.CommentListEvent
-import app.component.ActivityGraph
-import app.network.ApiConverterFactory
-import app.network.ApiService
-import app.playback.PlaybackEventListener
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import app.component.AppComponent
+import dagger.hilt.EntryPoints
 import editevents.EditEvent
-import editevents.EventSink
-import java.lang.reflect.Proxy
 import java.time.Instant
+import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import model.item.Item
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,56 +25,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
-import user.UserRegistry
+import testing.serveTheApp
+import testing.startFacebookSdk
 import testing.waitFor
-
-// Trackers the app component would hand out; calls are recorded by name, and nothing is returned.
-inline fun <reified T> recording(crossinline on: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> on(m.name, args); null } as T
-
-// Stands in for FrilApplication's component: the activity side is the program's own ActivityGraph;
-// the app-wide parts the comment list needs come from here.
-class CommentListTestApplication : Application(), GeneratedComponentManager<Any> {
-    lateinit var apiService: ApiService
-    var userId: Int? = null
-    val sent = mutableListOf<EditEvent>()
-    val karte = mutableListOf<String>()
-
-    private val component = object : RetainedEntryPoint, GeneratedComponent, CommentListEntryPoint {
-        override fun retainedComponentBuilder() = ActivityGraph.RetainedBuilder()
-        override fun userRegistry(): UserRegistry = object : UserRegistry {
-            override fun getAccountId(): String? = null
-            override fun getUserId(): Int? = this@CommentListTestApplication.userId
-            override fun isLoggedIn(): Boolean = this@CommentListTestApplication.userId != null
-            override fun getAuthenticationState() = emptyFlow<UserRegistry.AuthenticationState>()
-        }
-        override fun apiService(): ApiService = this@CommentListTestApplication.apiService
-        override fun playbackEventListener(): PlaybackEventListener = recording()
-        override fun karteTracker(): Tracker = recording { name, _ -> karte += name }
-        override fun ga4Tracker(): ViewActions = recording()
-        override fun ga4ParamsGenerator(): EventFormatter = recording()
-        override fun busEventRepository(): EventSink = recording { _, args -> sent += args!![0] as EditEvent }
-    }
-
-    override fun generatedComponent(): Any = component
-}
+import user.Authentication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommentListTestApplication::class)
 class CommentListActivityTest {
     private val seller = CommentEndpoints.User(7, "seller")
     private val buyer = CommentEndpoints.User(9, "buyer")
     private val stub = ApiStubServer.start().apply { items[100L] = ApiStubServer.Item(100L, seller.id, "Bag", 1200, 0, "h100") }
-    private val app = RuntimeEnvironment.getApplication() as CommentListTestApplication
+    private val app = RuntimeEnvironment.getApplication() as FrilApplication
 
     init {
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor("test", null)).build()
-        app.apiService = Retrofit.Builder().baseUrl(stub.baseUrl).addConverterFactory(ApiConverterFactory.getInstance())
-            .client(client).build().create(ApiService::class.java)
+        startFacebookSdk()
+        stub.serveTheApp()
     }
 
     @After
@@ -93,21 +51,27 @@ class CommentListActivityTest {
     @Test
     fun listsTheItemsCommentsPostsAReplyAndOpensTheCommentersProfile() {
         stub.comments.comments += CommentEndpoints.Comment(50L, 100L, seller, "Welcome", Instant.now())
-        app.userId = buyer.id
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-9", buyer.id, null))
         stub.comments.user = buyer
+        val sent = java.util.Collections.synchronizedList(mutableListOf<EditEvent>())
+        val bus = EntryPoints.get(app, AppComponent::class.java).busEventRepository()
+        val collecting = GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { bus.events.collect { sent += it } }
         val item = Item().apply { itemId = 100L; name = "Bag" }
         val intent = Intent(app, CommentListActivity::class.java).putExtra("item", item).putExtra("request_focus", false)
         val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(activity)[CommentListViewModel::class.java]
         waitFor { vm.state.comments.size == 1 }
+        val before = AnalyticsClient.sentEvents.size
 
         val handler = CommentActionHandler({ activity.finish() }, vm)
         handler(CommentListEvent.ReplyClickEvent(vm.state.comments[0]))
         handler(CommentListEvent.SendClickEvent(vm.state.textFieldValue.text + "Is it new?"))
         waitFor { vm.state.comments.size == 2 }
         assertEquals(listOf("seller様\nIs it new?", "Welcome"), vm.state.comments.map { it.name })
-        assertEquals(listOf("logPostComment"), app.karte)
-        assertEquals(EditEvent.CommentCountChanged(100L, 2), app.sent.last())
+        // The post is logged with KARTE and told to the screens showing the item's comment count.
+        assertEquals(listOf("post_comment"), AnalyticsClient.sentEvents.drop(before).map { it.eventName.value }.filter { it == "post_comment" })
+        waitFor { sent.lastOrNull() == EditEvent.CommentCountChanged(100L, 2) }
+        collecting.cancel()
         waitFor { shadowOf(activity).resultCode == Activity.RESULT_FIRST_USER }
 
         handler(CommentListEvent.NameClickEvent(vm.state.comments[1]))
