@@ -3,6 +3,8 @@ package jp.co.ixralia.fril.ui.settings
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.component.EmailReceptionDeepLink
+import app.settings.compose.SettingsActionHandler
+import app.settings.compose.UiEvent
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -30,12 +32,20 @@ class EmailReceptionSettingActivityTest {
 
     // Opened by the mail_delivery_setting link; the screen's view model comes from the activity graph.
     @Test
-    fun theMailSettingsLinkOpensTheScreenWithTheStoredCampaignFlag() {
+    fun theMailSettingsLinkOpensTheScreenWithTheStoredCampaignFlagWhichTheSwitchChanges() {
         stub.settings.mailCampaign = false
         val intent = EmailReceptionDeepLink(app)(Uri.parse("fril://mail_delivery_setting"))
         val activity = Robolectric.buildActivity(EmailReceptionSettingActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[SavedSearchConditionNotificationSettingsViewModel::class.java]
         testing.waitFor { viewModel.uiState.campaign == false }
         assertTrue(activity.settingRepository === app.serverEnvRepository)
+
+        // A checked switch reaches the server; one the server can't take turns back.
+        val handler = SettingsActionHandler({}, viewModel)
+        handler(UiEvent.CampaignCheck(true))
+        testing.waitFor { stub.settings.mailCampaign }
+        stub.stop()
+        handler(UiEvent.CampaignCheck(false))
+        testing.waitFor { viewModel.uiState.campaign == true }
     }
 }
