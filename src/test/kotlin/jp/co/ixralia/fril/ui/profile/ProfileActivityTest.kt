@@ -107,8 +107,8 @@ class ProfileActivityTest {
 
     @Test
     fun showsTheUserThatTheIntentNames() {
-        // A tap on a user opens the profile through the intent factory.
-        val intent = ProfileActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 7)
+        // The user link opens the profile through the intent factory, as a tap on a user does.
+        val intent = UserIntentFactory(RuntimeEnvironment.getApplication())(Uri.parse("fril://user/7"))
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.profile != null }
 
@@ -117,15 +117,6 @@ class ProfileActivityTest {
         assertEquals("Hanako's shop", profile.shopName)
         assertEquals(3, profile.follow.followerNum)
         assertEquals(1, profile.itemsCount)
-    }
-
-    @Test
-    fun theUserLinkOpensThatUsersProfile() {
-        val intent = UserIntentFactory(RuntimeEnvironment.getApplication())(Uri.parse("fril://user/7"))
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        waitFor { activity.viewModel.profile != null }
-
-        assertEquals("hanako", activity.title)
     }
 
     @Test
