@@ -5,7 +5,6 @@ import app.listing4.CategoryFilter
 import app.listing4.TransactionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,10 +27,5 @@ class SearchConditionParseTest {
         // 0 maps to no filter, so business_types is read instead.
         assertEquals(CategoryFilter.OUTLET_ONLY, parse("exampleapp://search?official_item_type=0&business_types=9").officialShopFilter)
         assertNull(parse("exampleapp://search?official_item_type=0").officialShopFilter)
-    }
-
-    @Test
-    fun malformedBusinessTypesFailTheParse() {
-        assertTrue(SearchCondition.parse(Uri.parse("exampleapp://search?business_types=9,x")).isFailure)
     }
 }

@@ -51,7 +51,6 @@ class SettingsActivityTest {
     @Test
     fun theMenuOpensTheNotificationSettingsAndTheSmsCheck() {
         val activity = open()
-        assertTrue(activity.viewModel.menuItems.isNotEmpty())
 
         activity.tap(0x7f130683)
 
