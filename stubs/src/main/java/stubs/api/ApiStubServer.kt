@@ -150,7 +150,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val myList = MyListEndpoints(this).also { it.register(server) }
 
     /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as the signed-in user. */
-    val profileEdits = ProfileEditEndpoints(profiles, reviews).also { it.register(server) }
+    val profileEdits = ProfileEditEndpoints(profiles, reviews, this).also { it.register(server) }
 
     /** Help endpoints (HelpEndpoints.kt): inquiry groups and types, the signed-in user's selling and purchased items. */
     val help = HelpEndpoints(this).also { it.register(server) }

@@ -7,8 +7,9 @@ import com.sun.net.httpserver.HttpServer
 /**
  * Stand-in for the API server's item detail endpoint (app.garravio.FrilRemoteDataSource's
  * items/show, used by the item detail screen): one of the server's items, found by item_id or by
- * its hashed id (hash), in the v3 detail shape: its name, price, seller and status, one image under
- * the server's images/items/ path, whether the signed-in user likes it and how many comments it
+ * its hashed id (hash), in the v3 detail shape: its name, price, seller and status, the addresses of
+ * the photos uploaded when it was listed (ListingEndpoints.images), else one image under the server's
+ * images/items/ path, whether the signed-in user likes it and how many comments it
  * has (CommentEndpoints), and the listing fields it was listed with (ListingEndpoints.listed). An
  * unknown item is refused (404).
  */
@@ -28,6 +29,8 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
         val liked = synchronized(api) { item.id in api.likes }
         val comments = synchronized(api.comments) { api.comments.comments.count { it.itemId == item.id } }
         val listed = synchronized(api.listings) { api.listings.listed[item.id] }.orEmpty()
+        val images = api.profileEdits.photoUrls("item", item.id, synchronized(api.listings) { api.listings.images[item.id]?.toMap() })
+            .ifEmpty { listOf("${api.baseUrl}images/items/${item.hashedId}.jpg") }
         return mapOf(
             "result" to true,
             "item" to mapOf(
@@ -37,8 +40,8 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
                     "sold_out" to (item.transactionStatus != 0), "like_id" to (if (liked) item.id else 0L),
                 ) + listOf("detail" to "detail", "status" to "status", "carriage" to "carriage", "delivery_method" to "d_method",
                     "delivery_date" to "d_date", "delivery_area" to "d_area", "category" to "category_id").filter { it.first in listed }.associate { it.second to listed[it.first] },
-                "imgs" to listOf(mapOf("file_name" to "${api.baseUrl}images/items/${item.hashedId}.jpg")),
-                "imgs_count" to 1,
+                "imgs" to images.map { mapOf("file_name" to it) },
+                "imgs_count" to images.size,
                 "likes_count" to (if (liked) 1 else 0),
                 "comments_count" to comments,
             ),

@@ -18,9 +18,10 @@ import com.sun.net.httpserver.HttpServer
  *   refused (400), as is the call while no one is signed in (401) or restricted (403). The request's
  *   fields are kept in [listed] and served back by the item detail (ItemDetailEndpoints).
  * - POST /api/v4/items/{id}/imgs (multipart: the photo, current_num): one of the seller's item's
- *   photos, kept in [images] by its position (app.garravio.imageUploadCoroutine).
+ *   photos, kept in [images] by its position (app.garravio.imageUploadCoroutine) and served at the addresses that
+ *   items/show gives (ItemDetailEndpoints, ProfileEditEndpoints.photoUrls).
  * - POST /api/v4/items/{id}/complete (multipart img_count, create): the item's images are in;
- *   [uploadedImages] counts them (app.garravio.ItemPostRepository).
+ *   [uploadedImages] counts them and the item keeps its first img_count photos (app.garravio.ItemPostRepository).
  */
 class ListingEndpoints(private val api: ApiStubServer) {
     data class DeliveryMethod(val id: Int, val name: String, val includesCarriage: Boolean = true, val excludesCarriage: Boolean = true)
@@ -118,7 +119,7 @@ class ListingEndpoints(private val api: ApiStubServer) {
         val item = synchronized(api) { api.items[id] } ?: throw Refused(404, "The item does not exist")
         if (item.userId != userId) throw Refused(403, "Not your item")
         val count = multipart(ex.requestBody.readBytes())["img_count"]?.let { String(it).trim().toIntOrNull() } ?: 0
-        synchronized(this) { uploadedImages[id] = count }
+        synchronized(this) { uploadedImages[id] = count; images[id]?.keys?.removeAll { it > count } }
         return mapOf("result" to true)
     }
 

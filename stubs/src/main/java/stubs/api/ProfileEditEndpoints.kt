@@ -11,9 +11,11 @@ import com.sun.net.httpserver.HttpServer
  *   an empty screen name or shop name is refused (400).
  * - POST /api/v3/user/image, /api/v3/shop/image (multipart: the image part, or clear=1): stores
  *   the uploaded bytes, or removes the image.
- * - GET /images/user/{id}, /images/shop/{id}: the stored image, whose address shop/show gives ([imageUrl]).
+ * - GET /images/user/{id}, /images/shop/{id}: the stored image, whose address shop/show gives ([imageUrl]);
+ *   /images/draft/{id}/{position}, /images/item/{id}/{position}: a draft's or a listed item's uploaded photo
+ *   (RemoteDraftEndpoints.uploadedImages, ListingEndpoints.images), whose addresses drafts/edit and items/show give ([photoUrls]).
  */
-class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val reviews: ReviewEndpoints) {
+class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val reviews: ReviewEndpoints, private val api: ApiStubServer) {
     private val signedInUserId get() = reviews.currentUserId ?: 0
     val aliasNames = mutableMapOf<Int, String>()
     val profileImages = mutableMapOf<Int, ByteArray>()
@@ -26,8 +28,13 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
         server.createContext("/api/v3/user/image") { ex -> answer(ex) { image(it, profileImages, "profile_image") } }
         server.createContext("/api/v3/shop/image") { ex -> answer(ex) { image(it, shopImages, "shop_image") } }
         server.createContext("/images/") { ex ->
-            val (kind, id) = ex.requestURI.path.removePrefix("/images/").split('/').let { it[0] to it.getOrNull(1)?.toIntOrNull() }
-            val bytes = synchronized(profiles) { mapOf("user" to profileImages, "shop" to shopImages)[kind]?.get(id) }
+            val path = ex.requestURI.path.removePrefix("/images/").split('/')
+            val (kind, id, position) = Triple(path[0], path.getOrNull(1)?.toLongOrNull(), path.getOrNull(2)?.toIntOrNull())
+            val bytes = when (kind) {
+                "draft" -> synchronized(api.remoteDrafts) { api.remoteDrafts.uploadedImages[id]?.get(position) }
+                "item" -> synchronized(api.listings) { api.listings.images[id]?.get(position) }
+                else -> synchronized(profiles) { mapOf("user" to profileImages, "shop" to shopImages)[kind]?.get(id?.toInt()) }
+            }
             ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
             ex.responseBody.use { out -> bytes?.let { out.write(it) } }
         }
@@ -37,6 +44,10 @@ class ProfileEditEndpoints(private val profiles: ProfileEndpoints, private val r
     fun imageUrl(baseUrl: String, kind: String, userId: Int): String? =
         synchronized(profiles) { (if (kind == "user") profileImages else shopImages)[userId] }
             ?.let { "${baseUrl}images/$kind/$userId?v=${it.contentHashCode().toUInt()}" }
+
+    /** Where each of [photos], a draft's or an item's ([kind] "draft" or "item") photos by position, is served, in their positions' order. */
+    fun photoUrls(kind: String, id: Long, photos: Map<Int, ByteArray>?): List<String> =
+        photos.orEmpty().toSortedMap().map { (position, bytes) -> "${api.baseUrl}images/$kind/$id/$position?v=${bytes.contentHashCode().toUInt()}" }
 
     private fun update(body: ByteArray): Pair<Int, Any> {
         val form = parseForm(String(body))

@@ -9,15 +9,16 @@ import com.sun.net.httpserver.HttpServer
  * kept in [drafts] by draft id:
  * - GET /api/v2/drafts/list?last_id: the user's drafts, newest first, those below last_id when it is
  *   above 0 (app.items2.DraftItemsFetcher); POST /api/v2/drafts/deletion (form draft_id) removes one.
- * - GET /api/v2/drafts/edit?draft_id: the draft's fields (app.draft2.DraftRepository); another
+ * - GET /api/v2/drafts/edit?draft_id: the draft's fields and the addresses of its uploaded photos
+ *   (ProfileEditEndpoints.photoUrls) (app.draft2.DraftRepository); another
  *   user's or an unknown draft is 404.
  * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
  *   out of 300..9,999,999 is refused (400). Without a draft_id, the user's listed item item_id
  *   becomes a new draft and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
  * - POST /api/v4/drafts/{id}/imgs (multipart: the photo, current_num): one of the draft's photos;
  *   [uploadedImages] keeps them by their position; without the photo it is refused (400) (app.draft2.saveRemoteDraft, app.garravio.imageUploadCoroutine).
- * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): with publish=1 the draft is
- *   listed in [ApiStubServer.items] under a new id and leaves [drafts] (app.garravio.ItemPostRepository).
+ * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): the draft keeps its first img_count photos; with publish=1 it is
+ *   listed in [ApiStubServer.items] under a new id, with its photos (ListingEndpoints.images), and leaves [drafts] (app.garravio.ItemPostRepository).
  */
 class RemoteDraftEndpoints(private val api: ApiStubServer) {
     data class Draft(
@@ -56,7 +57,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         return mapOf("result" to true, "item" to mapOf("info" to mapOf(
             "draft_id" to d.id, "name" to d.title, "detail" to d.detail, "s_price" to d.price, "status" to d.status,
             "carriage" to d.carriage, "d_method" to d.deliveryMethod, "d_date" to d.deliveryDate, "d_area" to d.deliveryArea,
-        ), "imgs" to emptyList<Any>()))
+        ), "imgs" to api.profileEdits.photoUrls("draft", d.id, synchronized(this) { uploadedImages[d.id]?.toMap() }).map { mapOf("img_url" to it) }))
     }
 
     private fun list(ex: HttpExchange): Any {
@@ -110,13 +111,17 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         val id = Regex("/api/v4/drafts/(\\d+)/complete").matchEntire(ex.requestURI.path)?.groupValues?.get(1)?.toLong()
             ?: throw Refused(404, "Not found")
         val draft = own(id)
-        val publish = multipart(ex.requestBody.readBytes())["publish"]?.let { String(it).trim() } == "1"
+        val parts = multipart(ex.requestBody.readBytes())
+        val publish = parts["publish"]?.let { String(it).trim() } == "1"
+        val count = parts["img_count"]?.let { String(it).trim().toIntOrNull() } ?: 0
+        synchronized(this) { uploadedImages[id]?.keys?.removeAll { it > count } }
         if (publish) {
-            synchronized(api) {
+            val itemId = synchronized(api) {
                 val itemId = (api.items.keys.maxOrNull() ?: 0L) + 1
                 api.items[itemId] = ApiStubServer.Item(itemId, draft.userId, draft.title, draft.price, 1, "h$itemId")
+                itemId
             }
-            synchronized(this) { drafts.remove(id) }
+            synchronized(this) { drafts.remove(id); uploadedImages.remove(id) }?.let { synchronized(api.listings) { api.listings.images[itemId] = it } }
         }
         return mapOf("result" to true)
     }

@@ -1,6 +1,10 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
+import android.graphics.Bitmap
+import app.garravio.BitmapLoader
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
 import java.time.Instant
@@ -67,8 +71,10 @@ class ItemDetailActivityTest {
             "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
             "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
         )
-        // The item was listed in a third-level category.
+        // The item was listed in a third-level category, with two photos.
         stub.listings.listed[5L] = mapOf("category" to 30)
+        val photo = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        stub.listings.images[5L] = mutableMapOf(1 to photo, 2 to photo)
         stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Men"), CategoryMasterEndpoints.Category(10, "Tops", parentId = 1),
             CategoryMasterEndpoints.Category(30, "Shirts", parentId = 10, grandParentId = 1))
         // A tap on an item of a grid opens the detail through the intent factory.
@@ -80,6 +86,11 @@ class ItemDetailActivityTest {
         assertEquals(5L, item.itemId)
         assertEquals(2800, item.price)
         assertEquals(7, item.sellerId)
+        // The gallery's photos are the uploaded ones, which load from their addresses.
+        assertEquals(2, activity.viewModel.imageUrls.size)
+        var width = 0
+        activity.lifecycleScope.launch { width = BitmapLoader(app).loadBitmap(activity.viewModel.imageUrls[1]).getOrThrow().width }
+        waitFor { width == 8 }
         // The purchase tracking's first category is the item's top one, its grandparent.
         waitFor { activity.viewModel.grandParentCategoryId == 1 }
 
