@@ -14,7 +14,7 @@ import com.sun.net.httpserver.HttpServer
  *   user's or an unknown draft is 404.
  * - POST /api/v4/drafts (JSON): stores the form's fields into the draft; a blank title or a price
  *   out of 300..9,999,999 is refused (400). Without a draft_id, the user's listed item item_id
- *   becomes a new draft and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
+ *   becomes a new draft, with its photos, and leaves [ApiStubServer.items] (the edit of a listed item saved as draft).
  * - POST /api/v4/drafts/{id}/imgs (multipart: the photo, current_num): one of the draft's photos;
  *   [uploadedImages] keeps them by their position; without the photo it is refused (400) (app.draft2.saveRemoteDraft, app.garravio.imageUploadCoroutine).
  * - POST /api/v4/drafts/{id}/complete (multipart img_count, publish): the draft keeps its first img_count photos; with publish=1 it is
@@ -88,7 +88,10 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
             deliveryArea = int("delivery_area"),
         )
         synchronized(this) { drafts[saved.id] = saved }
-        if (draftId == null && itemId != null) synchronized(api) { api.items.remove(itemId) }
+        if (draftId == null && itemId != null) {
+            synchronized(api) { api.items.remove(itemId) }
+            synchronized(api.listings) { api.listings.images.remove(itemId) }?.let { synchronized(this) { uploadedImages[saved.id] = it } }
+        }
         return mapOf("result" to true, "draft_id" to saved.id, "item_id" to (itemId ?: 0))
     }
 
