@@ -38,7 +38,7 @@ class SellItemListViewModel(
     private val torreLioBackConfigsRepository: CashBackRepository,
     val serverEnvRepository: ServerEnvHeaderProvider,
     private val googleAnalyticsTracker: TrackingCallback,
-    private val gA4Tracker: ViewActions,
+    val gA4Tracker: ViewActions,
     internal val useCasePostLikeItems: PostLikeTracker,
 ) : ViewModel(), LifecycleAwareObserver {
     sealed interface UiEvent {

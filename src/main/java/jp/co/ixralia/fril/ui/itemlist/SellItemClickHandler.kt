@@ -1,5 +1,7 @@
 package jp.co.ixralia.fril.ui.itemlist
 
+import analytics.AnalyticsEvent
+import analytics.EventParameter
 import androidx.lifecycle.viewModelScope
 import app.constants.codes.SellItemListViewModel
 import app.constants.codes.openSuperKangen
@@ -39,6 +41,18 @@ class SellItemClickHandler(
                 } else {
                     events.trySend(SellItemListViewModel.UiEvent.OpenItemDetail(id))
                 }
+                val params = listOf(
+                    EventParameter.ParameterBuilder.createParameter("item_id", id.toString()),
+                    EventParameter.ParameterBuilder.createParameter("item_name", item.name),
+                    EventParameter.ParameterBuilder.createParameter("seller_user_id", item.userId.toString()),
+                    EventParameter.ParameterBuilder.createParameter("price", item.price.toString()),
+                    EventParameter.ParameterBuilder.createParameter("return_code_list", if (item.isSuperKangen) "スーパー還元" else "N/A")
+                )
+                val screenViewEvent = AnalyticsEvent.MypageTapEvent(
+                    "click_sell_items", "click", params,
+                    screenName = "マイページ_出品した商品",
+                )
+                viewModel.gA4Tracker.trackEvent(screenViewEvent)
             }
         }
     }
