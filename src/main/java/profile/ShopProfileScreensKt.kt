@@ -220,7 +220,7 @@ fun LabeledTextField(
         )
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 4.dp)) {
             Text(error, modifier = Modifier.weight(1f), color = Color(0xFFE53935), fontSize = FontSizes.caption)
-            Text("${value.length}/$maxLength", color = ColorPalette.textSecondary, fontSize = FontSizes.caption)
+            Text(String.format("\u3000%d / %d", value.length, maxLength), color = ColorPalette.textSecondary, fontSize = FontSizes.caption)
         }
     }
 }

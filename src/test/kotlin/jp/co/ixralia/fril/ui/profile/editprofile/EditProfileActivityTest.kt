@@ -54,6 +54,8 @@ class EditProfileActivityTest {
     fun savesTheEditedProfileAndCloses() {
         val activity = open()
         assertEquals("hanako", activity.viewModel.editableProfile!!.nickname)
+        // The nickname's counter: its length against the 20 allowed.
+        waitFor { "\u30006 / 20" in testing.texts(testing.semanticsNodes(activity.window.decorView)) }
 
         activity.viewModel.onNicknameChanged("hanako2")
         SaveButtonClickHandler(activity.viewModel).invoke()
