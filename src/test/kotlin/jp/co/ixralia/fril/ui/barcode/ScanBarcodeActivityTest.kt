@@ -58,6 +58,6 @@ class ScanBarcodeActivityTest {
         assertEquals(2, shadowOf(activity).resultCode)
         @Suppress("DEPRECATION")
         val item = shadowOf(activity).resultIntent.getParcelableExtra<CatalogItem>("scan_result_data")
-        assertEquals("Field guide", item?.title)
+        assertEquals(listOf("4901234567894", "Field guide", "Pocket Press"), listOf(item?.catalogCode, item?.title, item?.secondary))
     }
 }

@@ -47,5 +47,6 @@ class EmailReceptionSettingActivityTest {
         stub.stop()
         handler(UiEvent.CampaignCheck(false))
         testing.waitFor { viewModel.uiState.campaign == true }
+        testing.waitFor { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
     }
 }
