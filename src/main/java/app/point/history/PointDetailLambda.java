@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the detail PointHistoryContent with state, retry callback and modifier.
@@ -27,7 +27,7 @@ public final class PointDetailLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Bit 1 forces recomposition of this call.
-        PointHistoryScreenKt2.PointHistoryContent(this.state, this.onRetry, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointHistoryScreenKt2Kt.PointHistoryList(this.state, this.onRetry, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

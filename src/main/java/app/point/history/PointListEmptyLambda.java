@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls HistoryList again with the captured items.
@@ -26,7 +26,7 @@ public final class PointListEmptyLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Bit 1 on the mask forces recomposition.
-        PointHistoryScreenKt2.HistoryList(this.items, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointHistoryScreenKt2Kt.HistoryList(this.items, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for PointHistoryContent with the month list and click callbacks.
@@ -32,7 +32,7 @@ public final class PointListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Bit 1 on the mask forces recomposition; other arguments pass through in the order given.
-        PointHistoryScreenKt.PointHistoryContent(this.items, this.onItemClick, this.content, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointHistoryScreenKt.PointHistoryContent(this.items, this.onItemClick, this.content, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

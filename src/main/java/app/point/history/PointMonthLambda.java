@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the header with year, month, state, refresh action and back callback.
@@ -33,7 +33,7 @@ public final class PointMonthLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The arguments keep the header's declared order; bit 1 forces recomposition.
-        PointHistoryHeaderKt.PointHistoryHeader(this.year, this.month, this.state, this.navigator, this.onBack, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointHistoryHeaderKtKt.PointHistoryHeader(this.year, this.month, this.state, this.navigator, this.onBack, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for showPointHistory, holding the navigator, dismiss callback, content and
@@ -36,7 +36,7 @@ public final class PointPageLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The argument order differs from the constructor's; items come after the modifier here.
-        PointHistoryKt.showPointHistory(this.onRefresh, this.onDismiss, this.content, this.modifier, this.items, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointHistoryKt.showPointHistory(this.onRefresh, this.onDismiss, this.content, this.modifier, this.items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

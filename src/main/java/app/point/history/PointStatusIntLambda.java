@@ -3,8 +3,8 @@ package app.point.history;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for PointSummary with the captured year and month.
@@ -23,8 +23,7 @@ public final class PointStatusIntLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // PointSummary takes the mask before the Composer, unlike the other calls here.
-        PointHistoryScreenKt2.PointSummary(this.year, this.month, ComposerUtils.updateChangedFlags(this.changedBits | 1), (Composer) obj);
+        PointHistoryMessageLambdaKt.PointSummary(this.year, this.month, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,22 @@ package app.point.history;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that rebuilds the monthly list nav host with the view model, controller and
  * title.
  */
 public final class PointStatusLambda implements Function2 {
-    public final NavigationController state;
+    public final NavHostController state;
     public final String title;
     public final PointHistoryViewModel viewModel;
     public final int changedBits;
 
-    public PointStatusLambda(PointHistoryViewModel pointHistoryViewModel, NavigationController navigationController, String str, int i) {
+    public PointStatusLambda(PointHistoryViewModel pointHistoryViewModel, NavHostController navigationController, String str, int i) {
         this.viewModel = pointHistoryViewModel;
         this.state = navigationController;
         this.title = str;
@@ -28,7 +28,7 @@ public final class PointStatusLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        PointMonthlyListNavHostKt.showPointMonthlyListNavHost(this.viewModel, this.state, this.title, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        PointMonthlyListNavHostKt.showPointMonthlyListNavHost(this.viewModel, this.state, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

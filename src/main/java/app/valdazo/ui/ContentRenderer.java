@@ -1,7 +1,7 @@
 package app.valdazo.ui;
 
-import composing.Composer;
-import composing.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,8 +30,8 @@ implements Function2 {
         ((Integer) object2).intValue();
         // Setting bit 1 forces the call to recompose instead of skipping, since the captured flags
         // came from the earlier call.
-        int n = ComposerUtils.updateChangedFlags(changedFlags | 1);
-        ContentSections.ActionButton(content, modifier, composer, n);
+        int n = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ContentSectionsKt.ActionButton(content, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.valdazo.ui;
 
-import composing.Composer;
-import composing.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,9 +34,9 @@ implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // OR-ing in 1 forces recomposition; the passed-in composer int is read but ignored.
-        int n = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 function0 = onClick;
-        ContentSections.ContentList(items, function0, modifier, composer, n);
+        ContentSectionsKt.ContentList(items, function0, modifier, composer, n, 0);
         return Unit.INSTANCE;
     }
 }
