@@ -2,6 +2,7 @@ package app.feed6
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import jp.co.ixralia.fril.R
 
 /**
  * Holds one shared error composable so callers reuse it instead of building a new lambda each
