@@ -32,8 +32,8 @@ public final class ControllerChangeLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the call counts as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // The composer and updated flags must stay the last two arguments of AnimatedToggle.
-        DetailComposables.AnimatedToggle(controller, onChange, modifier, composer, updatedFlags);
+        // The composer and updated flags must stay the last two arguments of AnimatedToggle before its default mask.
+        DetailComposablesKt.AnimatedToggle(controller, onChange, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

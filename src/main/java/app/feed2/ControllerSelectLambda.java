@@ -39,7 +39,7 @@ public final class ControllerSelectLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match FeedScreen: the controller, select, change and done callbacks,
         // then the modifier, composer and flags.
-        FeedScreens.FeedScreen(controller, onSelect, onChange, onDone, modifier, composer, updatedFlags);
+        FeedScreensKt.FeedScreen(controller, onSelect, onChange, onDone, modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ public final class EventLambda implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so a captured 0 becomes 1.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // The composer and updated flags must stay the last two arguments of ToggleContent.
-        ComposeScreens.ToggleContent(controller, onEvent, modifier, composer, updatedFlags);
+        // The composer and updated flags must stay the last two arguments of ToggleContent before its default mask.
+        ComposeScreens.ToggleContent(controller, onEvent, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class ItemLambdaWithFlags implements Function2 {
         ((Integer)rawChanged).getClass();
         // Bit 0 is set before the update, so 4 becomes 5; the call is treated as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // The composer and updated flags are passed last, matching the ListScreen signature.
-        FeedScreens.ListScreen(modifier, item, composer, updatedFlags);
+        // The composer and updated flags are passed last but the default mask, matching the ListScreen signature.
+        FeedScreensKt.ListScreen(modifier, item, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

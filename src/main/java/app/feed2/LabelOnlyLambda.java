@@ -30,7 +30,7 @@ public final class LabelOnlyLambda implements Function2 {
         // Bit 0 is forced before the update, so 4 becomes 5 and the recomposition counts as
         // forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        DetailComposables.ImageBanner(label, modifier, composer, updatedFlags);
+        DetailComposablesKt.ImageBanner(label, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

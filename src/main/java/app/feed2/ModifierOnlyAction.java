@@ -27,7 +27,7 @@ public final class ModifierOnlyAction implements Function2 {
         // Bit 0 is forced before the update, so 0 becomes 1 and the recomposition is treated as
         // forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DetailComposables.LoadingIndicator(this.modifier, composer, updatedFlags);
+        DetailComposablesKt.LoadingIndicator(this.modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class NameControllerLambda implements Function2 {
         // forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The name comes before the controller, matching SectionWithItems.
-        DetailComposables.SectionWithItems(name, controller, modifier, composer, updatedFlags);
+        DetailComposablesKt.SectionWithItems(name, controller, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class RetryLambda implements Function2 {
         // Bit 0 is forced before the update, so 2 becomes 3 and the call counts as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The retry callback is passed through untouched; ClickableItemRow decides when it runs.
-        ComposeScreens.ClickableItemRow(data, onRetry, modifier, composer, updatedFlags);
+        ComposeScreens.ClickableItemRow(data, onRetry, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class TitleSubtitleLambda implements Function2 {
         // forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The title precedes the subtitle, as TitleWithSubtitle expects.
-        DetailComposables.TitleWithSubtitle(title, subtitle, modifier, composer, updatedFlags);
+        DetailComposablesKt.TitleWithSubtitle(title, subtitle, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class TwoTextLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The primary string goes first; swapping the two strings swaps what LabelValue receives
         // in each position.
-        DetailComposables.LabelValue(primaryText, secondaryText, modifier, composer, updatedFlags);
+        DetailComposablesKt.LabelValue(primaryText, secondaryText, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
