@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import list.BrandList;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,13 +14,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * controller and content.
  */
 public final class ThemedContentLambda implements Function2 {
-    public final BrandList theme;
+    public final LazyListState theme;
     public final WalkthroughState controller;
     public final Function2 content;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public ThemedContentLambda(BrandList theme, WalkthroughState controller, Function2 content, Modifier modifier, int changedFlags) {
+    public ThemedContentLambda(LazyListState theme, WalkthroughState controller, Function2 content, Modifier modifier, int changedFlags) {
         this.theme = theme;
         this.controller = controller;
         this.content = content;
@@ -35,8 +35,8 @@ public final class ThemedContentLambda implements Function2 {
         // Bit 0 is forced before the update, so 6 becomes 7 and the call counts as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Content is the captured composable slot, passed unchanged with the composer and flags
-        // last.
-        ComposeScreens.ScrollableList(theme, controller, content, modifier, composer, updatedFlags);
+        // last but the default mask.
+        ComposeScreens.ScrollableList(theme, controller, content, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
