@@ -72,7 +72,7 @@ public final class FilterScreenFullUpdater implements Function2 {
         Modifier modifier = this.modifier;
         // The sixteen callbacks must stay in this exact order to match DetailSearchContent's
         // parameters.
-        DetailSearchScreenKt.DetailSearchContent(this.state, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, this.ninthCallback, this.tenthCallback, this.eleventhCallback, this.twelfthCallback, this.thirteenthCallback, this.fourteenthCallback, this.fifteenthCallback, sixteenthCallback, modifier, composer, changedFlags, changedFlags1);
+        DetailSearchScreenKtKt.DetailSearchContent(this.state, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, this.ninthCallback, this.tenthCallback, this.eleventhCallback, this.twelfthCallback, this.thirteenthCallback, this.fourteenthCallback, this.fifteenthCallback, sixteenthCallback, modifier, composer, changedFlags, changedFlags1);
         return Unit.INSTANCE;
     }
 }
