@@ -30,7 +30,7 @@ public final class FilterContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always ORed in before the flags are passed to updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CategoryListContent.showAnimatedItem(this.state, this.onAdd, this.onRemove, this.onClear, composer, updateChangedFlags);
+        CategoryListContentKt.CategoryListItem(this.state, this.onAdd, this.onRemove, this.onClear, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ListContentWrapper implements Function2 {
         // Bit 0 is set before updateChangedFlags for every replayed call; the slot value passed in
         // is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CategoryListContent.categoryGrid(this.onItemClick, this.onItemLongClick, this.onHeaderClick, this.items, this.modifier, composer, updateChangedFlags);
+        CategoryListContentKt.CategoryListContent(this.onItemClick, this.onItemLongClick, this.onHeaderClick, this.items, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

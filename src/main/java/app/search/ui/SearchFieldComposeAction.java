@@ -36,7 +36,7 @@ public final class SearchFieldComposeAction implements Function2 {
         Function1 change = onChange;
         Modifier mod = modifier;
         RankingDetailViewModel vm = state;
-        SearchScreenKt2.searchScreen(search, change, mod, vm, composer, flags);
+        SearchScreenKt2Kt.SearchScreen(search, change, mod, vm, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SearchSlotComposeAction implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 reset = onReset;
         Modifier mod = modifier;
-        SearchScreenKt2.searchBarContent(slot, onSelect, reset, mod, (Composer) p0, flags);
+        SearchScreenKt2Kt.SearchContent(slot, onSelect, reset, mod, (Composer) p0, flags);
         return Unit.INSTANCE;
     }
 }
