@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LabeledTextField. It takes the flags and composer first, then the item,
- * modifier, theme and both callbacks.
+ * Restart lambda for TimelineGridItem. It passes the item, modifier, theme and both callbacks,
+ * then the composer and flags.
  */
 public final class RowLambda implements Function2 {
-    public final Timeline.TimelineCard $item;
+    public final Timeline.Item $item;
     public final Function0<Unit> $onClick;
     public final Function1<? super Boolean, Unit> $onLongClick;
     public final Modifier $modifier;
     public final IconLabelPair $theme;
     public final int $$changed;
 
-    public RowLambda(int i, Timeline.TimelineCard timelineCard, Modifier modifier, IconLabelPair iconLabelPair, Function0<Unit> function0, Function1<? super Boolean, Unit> function1) {
+    public RowLambda(int i, Timeline.Item timelineCard, Modifier modifier, IconLabelPair iconLabelPair, Function0<Unit> function0, Function1<? super Boolean, Unit> function1) {
         $item = timelineCard;
         $onClick = function0;
         $onLongClick = function1;
@@ -43,7 +43,7 @@ public final class RowLambda implements Function2 {
         IconLabelPair iconLabelPair = $theme;
         // Setting the lowest bit forces this row to recompose. The remaining flags keep their
         // positions.
-        FeedScreens.LabeledTextField(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, $item, modifier, iconLabelPair, $onClick, $onLongClick);
+        FeedScreens.TimelineGridItem($item, modifier, iconLabelPair, $onClick, $onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
