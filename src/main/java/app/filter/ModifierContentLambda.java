@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,14 +53,14 @@ public final class ModifierContentLambda implements Function2 {
                 // The lowest bit is always set before the flags go on, e.g. 4 becomes 5 and 5
                 // stays 5.
                 int intValue = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                MoreInfoComponentsKt.showMoreInfo(this.component1, this.component3, (Modifier) this.component2, composer, intValue);
+                MoreInfoComponentsKt.ShowMoreInfo(this.component1, this.component3, (Modifier) this.component2, composer, intValue, 0);
                 return Unit.INSTANCE;
             // Every variant other than 0 lands here, so component2 must then hold a String or the
             // cast fails.
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                CampaignComposablesKt.CampaignCard(this.component1, (String) this.component2, this.component3, composer2, intValue2);
+                CampaignComposablesKtKt.CampaignCard(this.component1, (String) this.component2, this.component3, composer2, intValue2);
                 return Unit.INSTANCE;
         }
     }
