@@ -3,7 +3,7 @@ package app.search.ui;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import models.ItemCardModel;
+import app.ui.IconLabelPair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,10 +17,10 @@ public final class ItemComposeAction implements Function2 {
     public final String hint;
     public final boolean checked;
     public final Modifier modifier;
-    public final ItemCardModel data;
+    public final IconLabelPair data;
     public final int changedFlags;
 
-    public ItemComposeAction(String title, String subtitle, boolean enabled, String hint, boolean checked, Modifier modifier, ItemCardModel data, int changedFlags) {
+    public ItemComposeAction(String title, String subtitle, boolean enabled, String hint, boolean checked, Modifier modifier, IconLabelPair data, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.enabled = enabled;
@@ -40,8 +40,8 @@ public final class ItemComposeAction implements Function2 {
         String st = subtitle;
         String hl = hint;
         Modifier md = modifier;
-        ItemCardModel d = data;
-        ItemCardKt.ItemCard(t, st, enabled, hl, checked, md, d, composer, flags);
+        IconLabelPair d = data;
+        ItemCardKt.ItemCard(t, st, enabled, hl, checked, md, d, composer, flags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

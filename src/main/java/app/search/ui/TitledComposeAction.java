@@ -5,18 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Restart lambda that re-runs TitleBar with the captured scope, click handler and label.
  */
 public final class TitledComposeAction implements Function2 {
-    public final AlertDialogScope header;
+    public final ColumnScope header;
     public final Function0 onClick;
     public final String label;
     public final int changedFlags;
 
-    public TitledComposeAction(AlertDialogScope header, Function0 onClick, String label, int changedFlags) {
+    public TitledComposeAction(ColumnScope header, Function0 onClick, String label, int changedFlags) {
         this.header = header;
         this.onClick = onClick;
         this.label = label;
