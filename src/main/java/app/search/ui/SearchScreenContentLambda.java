@@ -2,7 +2,7 @@ package app.search.ui;
 
 import java.util.List;
 
-import l0.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -23,12 +23,12 @@ public final class SearchScreenContentLambda implements Function2 {
     public final List $options;
     public final MutableOrderedSet $selectedIds;
     public final Function0 $this_run;
-    public final AlertDialogScope $uiState;
+    public final ColumnScope $uiState;
     public final Function2 $onCheckedChange;
     public final Function0 $select;
     public final List $extra;
 
-    public SearchScreenContentLambda(AlertDialogScope uiState, MutableOrderedSet selectedIds, Function2 onCheckedChange, Function0 function0, Function0 function02, List options, List extra, int changed) {
+    public SearchScreenContentLambda(ColumnScope uiState, MutableOrderedSet selectedIds, Function2 onCheckedChange, Function0 function0, Function0 function02, List options, List extra, int changed) {
         this.$uiState = uiState;
         this.$selectedIds = selectedIds;
         this.$onCheckedChange = onCheckedChange;
@@ -48,7 +48,7 @@ public final class SearchScreenContentLambda implements Function2 {
         int $force = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         List items = this.$options;
         List extra = this.$extra;
-        OptionListDialog.OptionList(this.$uiState, this.$selectedIds, this.$onCheckedChange, this.$this_run, this.$select, items, extra, $composer, $force);
+        OptionListDialog.INSTANCE.OptionList(this.$uiState, this.$selectedIds, this.$onCheckedChange, this.$this_run, this.$select, items, extra, $composer, $force);
         return Unit.INSTANCE;
     }
 }

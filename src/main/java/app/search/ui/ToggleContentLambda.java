@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
-import O0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for SelectChip.Chip. It keeps checked, enabled, the toggle callback, the modifier
@@ -42,7 +42,7 @@ public final class ToggleContentLambda implements Function2 {
         ((Number) p1).intValue();
         // Bit 0 forces the call.
         int $force = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SelectChip.Chip(this.$checked, this.$onToggle, this.$modifier, this.$enabled, this.$this_Chip, $composer, $force);
+        SelectChip.INSTANCE.Chip(this.$checked, this.$onToggle, this.$modifier, this.$enabled, (kotlin.jvm.functions.Function3) this.$this_Chip, $composer, $force);
         return Unit.INSTANCE;
     }
 }
