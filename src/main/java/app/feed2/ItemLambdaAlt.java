@@ -29,8 +29,8 @@ public final class ItemLambdaAlt implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is set before the update, so 2 becomes 3 and the call counts as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // Same call as ItemLambdaWithFlags; the composer and flags come last, then the default mask.
-        FeedScreensKt.ListScreen(modifier, item, composer, updatedFlags, 0);
+        // Same call as ItemLambdaWithFlags; the composer and flags come last.
+        FeedScreens.ListScreen(modifier, item, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
