@@ -5,14 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.ads.E20;
-import l0.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.listing4.CategoryFilter;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Restart lambda for E20.a. It keeps the dialog scope, category filter and both callbacks in the
+ * Restart lambda for OfficialShopSheet. It keeps the dialog scope, category filter and both callbacks in the
  * order that call takes them.
  */
 public final class ContentUpdateLambda implements Function2 {
@@ -20,9 +19,9 @@ public final class ContentUpdateLambda implements Function2 {
     public final Function1 $onUpdate;
     public final int $$changed;
     public final CategoryFilter $viewModel;
-    public final AlertDialogScope $uiState;
+    public final ColumnScope $uiState;
 
-    public ContentUpdateLambda(AlertDialogScope uiState, CategoryFilter viewModel, Function1 onUpdate, Function0 onCancel, int changed) {
+    public ContentUpdateLambda(ColumnScope uiState, CategoryFilter viewModel, Function1 onUpdate, Function0 onCancel, int changed) {
         this.$uiState = uiState;
         this.$viewModel = viewModel;
         this.$onUpdate = onUpdate;
@@ -38,7 +37,7 @@ public final class ContentUpdateLambda implements Function2 {
         // Bit 0 forces the restarted call, and updateChangedFlags carries over the rest of the
         // original flags.
         int $force = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        E20.a(this.$uiState, this.$viewModel, this.$onUpdate, this.$onCancel, $composer, $force);
+        OfficialShopSheetKt.OfficialShopSheet(this.$uiState, this.$viewModel, this.$onUpdate, this.$onCancel, $composer, $force);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import app.common2.MutableOrderedSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import dialog.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 public final class ItemListDialogLambda implements Function2 {
-    public final AlertDialogScope layoutState;
+    public final ColumnScope layoutState;
     public final MutableOrderedSet items;
     public final Function2 itemContent;
     public final Function0 onDismiss;
@@ -21,7 +21,7 @@ public final class ItemListDialogLambda implements Function2 {
     public final ArrayList entries;
     public final int flags;
 
-    public ItemListDialogLambda(AlertDialogScope layoutState, MutableOrderedSet items, Function2 itemContent, Function0 onDismiss, Function0 onConfirm, Function0 onReset, String title, ArrayList entries, int flags) {
+    public ItemListDialogLambda(ColumnScope layoutState, MutableOrderedSet items, Function2 itemContent, Function0 onDismiss, Function0 onConfirm, Function0 onReset, String title, ArrayList entries, int flags) {
         this.layoutState = layoutState;
         this.items = items;
         this.itemContent = itemContent;
@@ -37,7 +37,7 @@ public final class ItemListDialogLambda implements Function2 {
     public Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SizeSelectionContent.showSizeSelection(
+        SizeSelectionContentKt.showSizeSelection(
                 this.layoutState, this.items, this.itemContent, this.onDismiss,
                 this.onConfirm, this.onReset, this.title, this.entries,
                 (Composer) o, changedFlags

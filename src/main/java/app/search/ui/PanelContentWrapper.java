@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import app.listing4.PercentOption;
-import dialogs.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,13 +14,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * callbacks.
  */
 public final class PanelContentWrapper implements Function2 {
-    public final AlertDialogScope state;
+    public final ColumnScope state;
     public final PercentOption brand;
     public final Function1 onClose;
     public final Function0 onOpen;
     public final int flags;
 
-    public PanelContentWrapper(AlertDialogScope alertDialogScope, PercentOption percentOption, Function1 function1, Function0 function0, int i) {
+    public PanelContentWrapper(ColumnScope alertDialogScope, PercentOption percentOption, Function1 function1, Function0 function0, int i) {
         this.state = alertDialogScope;
         this.brand = percentOption;
         this.onClose = function1;
@@ -34,7 +34,7 @@ public final class PanelContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word is ORed with 1 before updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SelectionSheetKt.selectionSheet(this.state, this.brand, this.onClose, this.onOpen, composer, updateChangedFlags);
+        SelectionSheetKtKt.SelectionSheet(this.state, this.brand, this.onClose, this.onOpen, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

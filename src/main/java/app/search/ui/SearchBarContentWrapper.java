@@ -2,7 +2,7 @@ package app.search.ui;
 
 import java.util.List;
 
-import dialogs.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recomposition entry for showCategorySheet; index may be null since it is a boxed Integer.
  */
 public final class SearchBarContentWrapper implements Function2 {
-    public final AlertDialogScope state;
+    public final ColumnScope state;
     public final Integer index;
     public final Function1 onChange;
     public final Function0 onSubmit;
@@ -22,7 +22,7 @@ public final class SearchBarContentWrapper implements Function2 {
     public final List items;
     public final int flags;
 
-    public SearchBarContentWrapper(AlertDialogScope alertDialogScope, Integer num, Function1 function1, Function0 function0, Function0 function02, List list, int i) {
+    public SearchBarContentWrapper(ColumnScope alertDialogScope, Integer num, Function1 function1, Function0 function0, Function0 function02, List list, int i) {
         this.state = alertDialogScope;
         this.index = num;
         this.onChange = function1;
@@ -38,7 +38,7 @@ public final class SearchBarContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is forced on before passing them through updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CategorySheet.showCategorySheet(this.state, this.index, this.onChange, this.onSubmit, this.onCancel, this.items, composer, updateChangedFlags);
+        CategorySheetKt.CategorySheet(this.state, this.index, this.onChange, this.onSubmit, this.onCancel, this.items, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

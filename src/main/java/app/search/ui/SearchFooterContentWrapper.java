@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import app.common2.MutableOrderedSet;
-import dialogs.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recomposition entry that replays showSizeDialog with the captured state, set and four callbacks.
  */
 public final class SearchFooterContentWrapper implements Function2 {
-    public final AlertDialogScope state;
+    public final ColumnScope state;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function0 onThird;
@@ -23,7 +23,7 @@ public final class SearchFooterContentWrapper implements Function2 {
     /**
      * The action callback comes before the three no-argument callbacks here and in the call below.
      */
-    public SearchFooterContentWrapper(AlertDialogScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public SearchFooterContentWrapper(ColumnScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.state = alertDialogScope;
         this.owner = mutableOrderedSet;
         this.onAction = function2;
@@ -39,7 +39,7 @@ public final class SearchFooterContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always forced on before the flags go to updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SizeDialogs.showSizeDialog(this.state, this.owner, this.onAction, this.onFirst, this.onSecond, this.onThird, composer, updateChangedFlags);
+        SizeDialogsKt.showSizeDialog(this.state, this.owner, this.onAction, this.onFirst, this.onSecond, this.onThird, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

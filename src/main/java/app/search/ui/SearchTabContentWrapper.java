@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import app.common2.MutableOrderedSet;
-import dialogs.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recomposition entry replaying ItemEditDialogContent with the captured state, set and callbacks.
  */
 public final class SearchTabContentWrapper implements Function2 {
-    public final AlertDialogScope state;
+    public final ColumnScope state;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function2 onTab;
@@ -23,7 +23,7 @@ public final class SearchTabContentWrapper implements Function2 {
      * Arguments arrive set, tab callback, then the two no-argument callbacks, the order the call
      * also uses.
      */
-    public SearchTabContentWrapper(AlertDialogScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, int i) {
+    public SearchTabContentWrapper(ColumnScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, int i) {
         this.state = alertDialogScope;
         this.owner = mutableOrderedSet;
         this.onTab = function2;
@@ -39,7 +39,7 @@ public final class SearchTabContentWrapper implements Function2 {
         // Bit 0 is forced on before updateChangedFlags; the incoming slot integer is unboxed but
         // unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ItemEditDialog.ItemEditDialogContent(this.state, this.owner, this.onTab, this.onFirst, this.onSecond, composer, updateChangedFlags);
+        ItemEditDialogKt.ItemEditDialogContent(this.state, this.owner, this.onTab, this.onFirst, this.onSecond, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

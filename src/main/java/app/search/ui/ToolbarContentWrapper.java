@@ -3,7 +3,7 @@ package app.search.ui;
 import java.util.List;
 
 import app.common2.MutableOrderedSet;
-import dialogs.AlertDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * captured here.
  */
 public final class ToolbarContentWrapper implements Function2 {
-    public final AlertDialogScope state;
+    public final ColumnScope state;
     public final Function0 onBack;
     public final Function0 onFilter;
     public final Function2 onSortChange;
@@ -27,7 +27,7 @@ public final class ToolbarContentWrapper implements Function2 {
      * The constructor order differs from the call order: callbacks are taken sort-change first,
      * then back, then filter.
      */
-    public ToolbarContentWrapper(AlertDialogScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, List list, int i) {
+    public ToolbarContentWrapper(ColumnScope alertDialogScope, MutableOrderedSet mutableOrderedSet, Function2 function2, Function0 function0, Function0 function02, List list, int i) {
         this.state = alertDialogScope;
         this.sortOrder = mutableOrderedSet;
         this.onSortChange = function2;
@@ -45,7 +45,7 @@ public final class ToolbarContentWrapper implements Function2 {
         // replays.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         List list = this.filters;
-        BrandFilterKt.showBrandFilter(this.state, this.sortOrder, this.onSortChange, this.onBack, this.onFilter, list, composer, updateChangedFlags);
+        BrandFilterKt.BrandFilter(this.state, this.sortOrder, this.onSortChange, this.onBack, this.onFilter, list, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
