@@ -476,6 +476,8 @@ class ItemDetailActivity :
         invalidateOptionsMenu()
 
         telsaNoViewModel.bind(item, extraItemInfoContainer)
+        // The comment section's item (the first commit's commentViewModel.bind): its loaded comments and count update it.
+        commentViewModel.selectedItem = item
         lifecycleScope.launch { commentViewModel.loadComments(item) }
         val commentDisabled = extraItemInfoContainer.isCommentDisabled
         imageViewModel.item = item

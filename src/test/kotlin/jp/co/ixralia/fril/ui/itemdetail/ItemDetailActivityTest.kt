@@ -111,6 +111,8 @@ class ItemDetailActivityTest {
         stub.comments.comments += CommentEndpoints.Comment(1L, 5L, CommentEndpoints.User(3, "buyer"), "Is it new?", Instant.now())
         shadowOf(activity).receiveResult(comments, Activity.RESULT_FIRST_USER, null)
         waitFor { "\u2709 1" in texts(allSemanticsNodes(activity.binding.orderView)) }
+        // The comment section of the reloaded item holds its comments too.
+        waitFor { activity.commentViewModel.commentListState.comments.map { it.name } == listOf("Is it new?") }
     }
 
     @Test
