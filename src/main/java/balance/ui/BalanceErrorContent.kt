@@ -19,7 +19,7 @@ fun BalanceErrorContent(activity: BalanceActivity) {
         horizontalAlignment = Alignment.Start
     ) {
         // Reading the state value here makes this composable redraw when the message changes.
-        val message = activity.viewModel.errorMessage.value
+        val message = activity.viewModel.bannerText.value
         Alert(
             style = AlertType.Warning,
             message = message,

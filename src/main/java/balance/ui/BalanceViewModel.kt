@@ -72,7 +72,6 @@ class BalanceViewModel(
     val cashAmountText = MutableLiveData<String>("")
     val cashPointsText = MutableLiveData<String>("")
     val pointBalanceText = MutableLiveData<String>("")
-    val errorMessage = mutableStateOf("")
     val couponText = MutableLiveData<String>(getString(R.string.coupon_default_freebie_balance_title))
     /**
      * Starts with a single progress placeholder so the banner list shows a loading row until the
@@ -146,8 +145,7 @@ class BalanceViewModel(
             if (hasLoaded.value != true) {
                 hasLoadError.value = true
             } else {
-                errorMessage.value = getString(R.string.toast_general_error_message)
-                errorMessageEvent.value = errorMessage.value
+                errorMessageEvent.value = getString(R.string.toast_general_error_message)
             }
         }
         // Runs after either outcome, so the flag is updated whether the fetch succeeded or failed.

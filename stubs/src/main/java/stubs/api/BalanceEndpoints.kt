@@ -10,10 +10,10 @@ import com.sun.net.httpserver.HttpServer
  * proceeds and points (summary is their sum) with the count of withdrawals still pending,
  * balance/banners the banners and coupons/count the number of coupons held, all as the caller
  * sets them; a user with a connected Rakuten ID and a Rakuten cash account also gets its cash and
- * points (rakuten_pay, summary their sum). Anything but GET is refused (405).
+ * points (rakuten_pay, summary their sum) and the message the caller sets for it. Anything but GET is refused (405).
  */
 class BalanceEndpoints {
-    data class RakutenCash(val cash: Long, val superPoint: Long, val fixedSuperPoint: Long = 0, val termSuperPoint: Long = 0)
+    data class RakutenCash(val cash: Long, val superPoint: Long, val fixedSuperPoint: Long = 0, val termSuperPoint: Long = 0, val errorMessage: String? = null)
 
     data class Banner(val id: Int, val imageUrl: String, val url: String, val external: Boolean = false)
 
@@ -43,7 +43,7 @@ class BalanceEndpoints {
 
     private fun rakutenPay(): Any? = rakutenCash?.takeIf { rakutenIdConnected }?.let {
         mapOf(
-            "service_available" to true, "authenticated" to true, "error_message" to null,
+            "service_available" to true, "authenticated" to true, "error_message" to it.errorMessage,
             "balance" to mapOf(
                 "summary" to it.cash + it.superPoint, "cash" to it.cash, "super_point" to it.superPoint,
                 "fixed_super_point" to it.fixedSuperPoint, "term_super_point" to it.termSuperPoint,

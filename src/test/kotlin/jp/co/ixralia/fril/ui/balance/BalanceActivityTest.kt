@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BalanceEndpoints
+import testing.semanticsNodes
 import testing.serveTheApp
+import testing.texts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +61,7 @@ class BalanceActivityTest {
     @Test
     fun aConnectedRakutenIdShowsItsRakutenCashAndPoints() {
         balance.rakutenIdConnected = true
-        balance.rakutenCash = BalanceEndpoints.RakutenCash(cash = 3000, superPoint = 250)
+        balance.rakutenCash = BalanceEndpoints.RakutenCash(cash = 3000, superPoint = 250, errorMessage = "Rakuten Pay is under maintenance")
         val activity = Robolectric.buildActivity(BalanceActivity::class.java, BalanceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val binding = DataBindingUtil.getBinding<BalanceSectionBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         val card = binding.searchPanel as RCashBalanceBinding
@@ -69,6 +71,9 @@ class BalanceActivityTest {
         assertEquals("3,250", card.statusText.text.toString())
         assertEquals(View.VISIBLE, binding.searchPanel.root.visibility)
         assertEquals(View.GONE, binding.bannerPanel.root.visibility)
+        // Rakuten Pay's message shows as the warning above the balance.
+        assertEquals(View.VISIBLE, binding.composeView.visibility)
+        waitFor { "Rakuten Pay is under maintenance" in texts(semanticsNodes(binding.composeView)) }
     }
 
     @Test
