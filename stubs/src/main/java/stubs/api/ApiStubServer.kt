@@ -149,7 +149,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** My-list endpoints (MyListEndpoints.kt): liked and commented items, followed users with their items. */
     val myList = MyListEndpoints(this).also { it.register(server) }
 
-    /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as the signed-in user. */
+    /** Profile editing endpoints (ProfileEditEndpoints.kt): the fields and images of profiles' users, as the signed-in user; its image route also serves drafts' and listed items' uploaded photos. */
     val profileEdits = ProfileEditEndpoints(profiles, reviews, this).also { it.register(server) }
 
     /** Help endpoints (HelpEndpoints.kt): inquiry groups and types, the signed-in user's selling and purchased items. */
