@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import G1.K_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.listing2.ListingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -20,11 +20,11 @@ class ItemChangeHandler(
         signature,
         flags
     ),
-    Function1<K_2, Unit> {
+    Function1<TextFieldValue, Any?> {
     /**
      * Forwards the price to the bound ListingViewModel without changing it.
      */
-    override fun invoke(p1: K_2) {
+    override fun invoke(p1: TextFieldValue) {
         (this.receiver as ListingViewModel).onPriceChanged(p1)
     }
 }

@@ -1,12 +1,14 @@
 package app.auth.ui
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
  * Forwards the state to the wrapped callback unchanged, giving it a stable class identity.
  */
 private class ClickForwarder(
-    private val callback: (G1.K_2) -> Unit
-) : (G1.K_2) -> Unit {
-    override fun invoke(state: G1.K_2) {
+    private val callback: (TextFieldValue) -> Unit
+) : (TextFieldValue) -> Unit {
+    override fun invoke(state: TextFieldValue) {
         callback(state)
     }
 }
