@@ -1,10 +1,12 @@
 package app.ui
 
-private class IgnoreActionLambda : Function1<A1.H_2, Unit> {
+import androidx.compose.ui.text.TextLayoutResult
+
+private class IgnoreActionLambda : Function1<TextLayoutResult, Unit> {
     /**
      * Serves as a no-op callback.
      */
-    override fun invoke(it: A1.H_2) {
+    override fun invoke(it: TextLayoutResult) {
         // Deliberately ignores the value.
     }
 }

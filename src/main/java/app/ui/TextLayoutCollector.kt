@@ -1,13 +1,13 @@
 package app.ui
 
-import A1.H_2
-import G0.v0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
 
 class TextLayoutCollector(
-    val valueState: v0_2
-) : (MutableList<H_2>) -> Boolean {
-    override fun invoke(textLayoutResults: MutableList<H_2>): Boolean {
-        val value = valueState.value as H_2?
+    val valueState: MutableState<*>
+) : (MutableList<TextLayoutResult>) -> Boolean {
+    override fun invoke(textLayoutResults: MutableList<TextLayoutResult>): Boolean {
+        val value = valueState.value as TextLayoutResult?
         return if (value != null) {
             textLayoutResults.add(value)
             true
