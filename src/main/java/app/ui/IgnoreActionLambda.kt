@@ -1,12 +1,10 @@
 package app.ui
 
-import androidx.compose.ui.text.TextLayoutResult
-
-private class IgnoreActionLambda : Function1<TextLayoutResult, Unit> {
+private class IgnoreActionLambda : Function1<A1.H_2, Unit> {
     /**
      * Serves as a no-op callback.
      */
-    override fun invoke(it: TextLayoutResult) {
+    override fun invoke(it: A1.H_2) {
         // Deliberately ignores the value.
     }
 }
