@@ -12,7 +12,7 @@ public final class LabeledFieldUpdater implements Function2<androidx.compose.run
     public final String value;
     public final boolean singleLine;
     public final Function0<Unit> onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
     /**
@@ -25,7 +25,7 @@ public final class LabeledFieldUpdater implements Function2<androidx.compose.run
             String value,
             boolean singleLine,
             Function0<Unit> onClick,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             int changedFlags,
             int extraFlags) {
@@ -46,7 +46,7 @@ public final class LabeledFieldUpdater implements Function2<androidx.compose.run
     public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Bit 0 is forced on; for example, a stored value of 4 becomes 5.
         int cf = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ListingComponents.LabeledRow(label, value, singleLine, onClick, modifier, enabled, composer, cf, extraFlags);
+        ListingComponentsKt.LabeledRow(label, value, singleLine, onClick, modifier, enabled, composer, cf, extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * {@link ListingComponents#ContentCard} を再コンポーズするブロック。
  */
 public final class PriceFieldUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
-    public final O0.a_2 price;
+    public final Function2 price;
     public final Function0<Unit> onChange;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final O0.a_2 previousPrice;
+    public final Function2 previousPrice;
     public final int changedFlags;
     /**
      * extraFlags is passed as is, without any conversion, unlike changedFlags.
@@ -20,11 +20,11 @@ public final class PriceFieldUpdater implements Function2<androidx.compose.runti
     public final int extraFlags;
 
     public PriceFieldUpdater(
-            O0.a_2 price,
+            Function2 price,
             Function0<Unit> onChange,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
-            O0.a_2 previousPrice,
+            Function2 previousPrice,
             int changedFlags,
             int extraFlags) {
         this.price = price;
@@ -44,7 +44,7 @@ public final class PriceFieldUpdater implements Function2<androidx.compose.runti
     public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only changedFlags gets bit 0 set; for example, 2 becomes 3.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ListingComponents.ContentCard(
+        ListingComponentsKt.ContentCard(
                 price, onChange, modifier, enabled, previousPrice, composer, flags, extraFlags);
         return Unit.INSTANCE;
     }
