@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One restart lambda shared by two composables; kind 0 re-invokes BrandSelection, and any other
- * value re-invokes HomeBanner.
+ * One restart lambda shared by two composables; kind 0 re-invokes SearchBar, and any other
+ * value re-invokes FeedContent.
  */
 public final class RouteContentWrapper implements Function2 {
     public final int kind;
@@ -45,13 +45,13 @@ public final class RouteContentWrapper implements Function2 {
                 // kind throws ClassCastException.
                 Function1 arg2 = (Function1) this.block;
                 Function1 arg1 = (Function1) this.argument;
-                SelectionDialogs.BrandSelection((BrandSelectUiState) this.owner, arg2, arg1, composer, changed);
+                SelectionDialogsKt.SearchBar((BrandSelectUiState) this.owner, arg2, arg1, composer, changed);
                 return Unit.INSTANCE;
             default:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function2 block = (Function2) this.block;
                 Modifier modifier = (Modifier) this.argument;
-                FeedComposablesKt.HomeBanner((HomeBannerState) this.owner, block, modifier, composer, changed2);
+                FeedComposablesKt.FeedContent((HomeBannerState) this.owner, block, modifier, composer, changed2, 0);
                 return Unit.INSTANCE;
         }
     }
