@@ -3,7 +3,7 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m0.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * handlers, content and modifier.
  */
 public final class PanelUpdateLambda implements Function2<Object, Object, Object> {
-    public final E_2 scrollState;
+    public final LazyListState scrollState;
     public final SearchState items;
     public final Function1 onSelect;
     public final Function1 onDismiss;
@@ -24,7 +24,7 @@ public final class PanelUpdateLambda implements Function2<Object, Object, Object
     public final Modifier modifier;
     public final int changed;
 
-    public PanelUpdateLambda(E_2 brandList, SearchState searchState, Function1 function1, Function1 function12, Function2 function2, Modifier modifier, int i) {
+    public PanelUpdateLambda(LazyListState brandList, SearchState searchState, Function1 function1, Function1 function12, Function2 function2, Modifier modifier, int i) {
         this.scrollState = brandList;
         this.items = searchState;
         this.onSelect = function1;
@@ -38,7 +38,7 @@ public final class PanelUpdateLambda implements Function2<Object, Object, Object
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored flags are passed with the lowest bit forced on, for example 2 becomes 3.
-        ComposeWidgets.showSuggestField(this.scrollState, this.items, this.onSelect, this.onDismiss, this.content, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeWidgets.showSearchHistoryList(this.scrollState, this.items, this.onSelect, this.onDismiss, this.content, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
