@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback that calls showSuggestField again with the same scroll state, search state,
+ * Restart callback that calls showSearchHistoryList again with the same scroll state, search state,
  * handlers, content and modifier.
  */
 public final class PanelUpdateLambda implements Function2<Object, Object, Object> {
