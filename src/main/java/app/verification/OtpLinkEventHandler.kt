@@ -1,6 +1,6 @@
 package app.verification
 
-import form.FormField
+import app.settings.compose.InputType as FormField
 import jp.co.ixralia.fril.ui.verification.OtpVerificationActivity
 import jp.co.ixralia.fril.ui.verification.OtpVerificationViewModel
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
@@ -16,7 +16,7 @@ class OtpLinkEventHandler(
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                val event = value as OtpVerificationViewModel.OpenWebViewEvent
+                val event = value as OtpVerificationViewModel.OpenUrlEvent
                 val activity = target as OtpVerificationActivity
                 // The event's title is passed as given, with no resource lookup.
                 activity.startActivity(

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth2.MfaRequirement
 import app.binding.VerificationBindingBase
 import app.progress.ProgressDialogFragment
+import app.verification.OtpLinkEventHandler
 import app.verification.OtpVerificationDoneHandler
 import app.verification.OtpViewModelFactoryProvider
 import app.verification.SmsVerificationBaseActivity
@@ -20,7 +21,6 @@ import app.verification.collectOtpEvents
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
-import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import registration.AuthUtils
@@ -69,9 +69,7 @@ class OtpVerificationActivity : SmsVerificationBaseActivity() {
                 ProgressDialogFragment.ProgressDialogHelper.dismissProgress(supportFragmentManager)
             }
         }
-        viewModel.openUrlEvent.observe(this) { event ->
-            startActivity(WebViewActivity.IntentFactory.createIntent(this, event.url, event.title))
-        }
+        viewModel.openUrlEvent.observe(this) { OtpLinkEventHandler(0, this)(it) }
         // While started, each consent prompt for the code SMS is launched; its result fills the code.
         val consentIntents = callbackFlow { SmsRetrieverSetup(applicationContext).setup(this) }
         lifecycleScope.launch { collectOtpEvents(this@OtpVerificationActivity, Lifecycle.State.STARTED, consentIntents, this@OtpVerificationActivity) }
