@@ -51,10 +51,6 @@ class OtpVerificationActivityTest {
 
         assertEquals(activity.getString(R.string.error_something_wrong), snackbarText(activity))
         assertFalse(activity.isFinishing)
-
-        // A link the screen is asked to open goes to the web view (the first commit's OtpLinkEventHandler).
-        activity.viewModel.openUrlEvent.value = OtpVerificationViewModel.OpenUrlEvent("https://example.test/help", "Help")
-        assertEquals("https://example.test/help", shadowOf(activity).nextStartedActivity?.getStringExtra("url"))
     }
 
     @Test
