@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One restart lambda shared by two composables; kind 0 re-invokes SearchBar, and any other
- * value re-invokes FeedContent.
+ * One restart lambda shared by two composables; kind 0 re-invokes BrandSelection, and any other
+ * value re-invokes HomeBanner.
  */
 public final class RouteContentWrapper implements Function2 {
     public final int kind;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * {@link ListingComponentsKt#LabeledRow} を再コンポーズするブロック。
+ * {@link ListingComponents#LabeledRow} を再コンポーズするブロック。
  */
 public final class LabeledFieldUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String label;

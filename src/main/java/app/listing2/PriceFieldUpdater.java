@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * {@link ListingComponentsKt#ContentCard} を再コンポーズするブロック。
+ * {@link ListingComponents#ContentCard} を再コンポーズするブロック。
  */
 public final class PriceFieldUpdater implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final Function2 price;
