@@ -79,5 +79,6 @@ class SellItemListActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ItemDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(listOf("click_sell_items" to "マイページ_出品した商品"), tracked.map { it.label to it.screenTitle })
+        assertEquals(listOf("33", "Lamp", "7", "3000"), tracked.single().parameters.take(4).map { (it as analytics.EventParameter.StringParameter).value })
     }
 }
