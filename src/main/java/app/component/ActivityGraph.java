@@ -943,7 +943,8 @@ public final class ActivityGraph {
                         new app.usecase.NotifyIdRequirementUseCase(new IdentityPrefsRepository(app.getIdentificationAlertStoreProvider().get())),
                         ProfileApiProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         auth.DeliveryMethodRepositoryProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
-                        app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get());
+                        app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get(),
+                        new app.data.barcode.CatalogItemFetcher(api));
             });
             map.put(app.pelmera.ui.GarraVioViewModel.class, () -> {
                 BaseApplication application = (BaseApplication) activity.getApplication();

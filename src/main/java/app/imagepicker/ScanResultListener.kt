@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
-import app.catalog.toListingCatalogItem
 import catalog.CatalogItem
 import app.imagepicker2.ImagePickerFragment
 import app.itemdetail.ListingMethod
@@ -30,7 +29,7 @@ class ScanResultListener(
                     // Details load asynchronously, so the selection and listingMethod are set
                     // before loading finishes.
                     viewModel.viewModelScope.launch { 
-                        viewModel.applyCatalogItem(catalogItem.toListingCatalogItem())
+                        viewModel.loadCatalogDetails(catalogItem)
                     }
                     viewModel.listingMethod = ListingMethod.Barcode
                     // Only code 2 opens the limit dialog, and only while no image has been picked

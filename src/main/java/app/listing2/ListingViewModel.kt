@@ -32,6 +32,8 @@ import app.common2.LifecycleAwareObserver
 import app.common2.eventChannel
 import app.common2.savedStateProperty
 import app.catalog.CatalogItem
+import app.catalog.toListingCatalogItem
+import app.data.barcode.CatalogItemFetcher
 import app.coroutines.AppDispatchers
 import app.delivery.DeliveryMethodRepository
 import app.draft2.DraftRepository
@@ -99,6 +101,7 @@ class ListingViewModel @Inject constructor(
     internal val busEventRepository: EventSink,
     savedStateHandle: SavedStateHandle,
     private val applicationScope: CoroutineScope,
+    private val barcodeRepository: CatalogItemFetcher,
 ) : ViewModel(),
     LifecycleAwareObserver {
     companion object {
@@ -525,6 +528,15 @@ class ListingViewModel @Inject constructor(
             }
             result.exceptionOrNull()?.let { eventChannel.send(ListingEvent.ShowError(it)) }
         }
+    }
+
+    /**
+     * Looks up a scanned item's catalog entry by its code and fills the form with it (category,
+     * brand and price included); a failed or empty lookup fills it from the scan alone.
+     */
+    suspend fun loadCatalogDetails(catalogItem: catalog.CatalogItem) {
+        val details = barcodeRepository.fetchCatalogItem(catalogItem.catalogCode, "barcode").getOrNull()
+        applyCatalogItem(details ?: catalogItem.toListingCatalogItem())
     }
 
     suspend fun applyCatalogItem(catalogItem: CatalogItem) {

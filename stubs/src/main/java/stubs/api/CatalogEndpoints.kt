@@ -12,10 +12,10 @@ import java.net.URLDecoder
  * [lookups] records each code asked for with its exhibit method.
  */
 class CatalogEndpoints {
-    /** One catalog entry; categories are the parent and child category ids. */
+    /** One catalog entry; categories are the parent and child category ids, [brandId] the brand's id. */
     data class Catalog(
         val code: String, val title: String, val secondary: String? = null, val parentCategoryId: Int? = null,
-        val childCategoryId: Int? = null, val suggestPrice: Int? = null, val listPrice: Int? = null,
+        val childCategoryId: Int? = null, val suggestPrice: Int? = null, val listPrice: Int? = null, val brandId: Int? = null,
     )
 
     val catalogs = mutableMapOf<String, Catalog>()
@@ -44,7 +44,7 @@ class CatalogEndpoints {
             mapOf(
                 "catalog_code" to it.code, "title" to it.title, "secondary" to it.secondary,
                 "parent_category_id" to it.parentCategoryId, "child_category_id" to it.childCategoryId,
-                "suggest_price" to it.suggestPrice, "list_price" to it.listPrice,
+                "suggest_price" to it.suggestPrice, "list_price" to it.listPrice, "brand_id" to it.brandId,
             )
         }
         // Gson leaves out null map values, so a missing entry's "item" is dropped and reads as null.

@@ -11,17 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.api.CatalogEndpoints
 import testing.nodeShowing
 import testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class ListingBarcodeScanTest : ListingPickers() {
-    // The form's barcode entry opens the scan; its catalog item fills the form, and as the form has
+    // The form's barcode entry opens the scan; its catalog item's entry in the catalog (category and
+    // brand included) fills the form, and as the form has
     // no photos yet (result code 2), the photo picker's menu follows. The confirmation gets the
     // listing as a barcode one.
     @Test
     fun theFormsScanFillsItFromTheScannedCatalogItem() {
         stub.reviews.currentUserId = 7
+        stub.catalogs.catalogs["4901234567894"] = CatalogEndpoints.Catalog("4901234567894", "Canvas tote", parentCategoryId = 1, childCategoryId = 11, brandId = 7)
         val form = openForm()
         form.click(form.getString(R.string.listing_guide_barcode_title))
         val shadow = shadowOf(form.requireActivity())
@@ -34,6 +37,8 @@ class ListingBarcodeScanTest : ListingPickers() {
         shadow.receiveResult(scan, 2, Intent().putExtra("scan_result_data", item))
         waitFor { nodeShowing(semanticsNodes(form.view), "Canvas tote") != null }
         assertEquals("4901234567894", form.listing.currentDraft().catalogCode)
+        waitFor { form.listing.uiState.form.brandName == "Brand B" }
+        assertEquals(listOf(1, 11, 7), form.listing.uiState.form.let { listOf(it.parentCategoryId, it.categoryId, it.brandId) })
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         ShadowDialog.getLatestDialog().dismiss()
