@@ -1,7 +1,7 @@
 package app.button
 
 import app.auth2.ScreenType
-import catalog.CatalogItem
+import app.catalog.CatalogItem
 import app.itemdetail.ItemDraft
 
 sealed interface NavEvent {

@@ -10,6 +10,7 @@ import app.listing.route.ListingPrePageRoute
 import app.listing.route.ListingPrePageScreen
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanResultStatus
 import jp.co.ixralia.fril.ui.barcode.BarcodeScanRoute
+import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
 
 /**
  * The listing pre-page's pages: the guide (photo sources, item codes, guides), the drafts, whose
@@ -31,14 +32,17 @@ fun NavGraphBuilder.guideNavGraph(
     }
     composable<ListingPrePageRoute.DraftItem> { ListingPrePageScreen(navController, transitionEvents)(this, it) }
     composable<ListingPrePageRoute.BarcodeScan> {
+        val viewModel: BarcodeScanViewModel = hiltViewModel()
         BarcodeScanRoute(
             onResult = { status ->
                 navController.popBackStack()
-                if (status is BarcodeScanResultStatus.Success && status.catalogItem != null) {
-                    transitionEvents(NavEvent.ToListingWithBarcode(status.catalogItem, status.imageSelectionRequired))
+                // The form takes the catalog entry the scan page looked up (category, brand and price included).
+                val catalogItem = viewModel.fetchedItem
+                if (status is BarcodeScanResultStatus.Success && status.catalogItem != null && catalogItem != null) {
+                    transitionEvents(NavEvent.ToListingWithBarcode(catalogItem, status.imageSelectionRequired))
                 }
             },
-            viewModel = hiltViewModel(),
+            viewModel = viewModel,
         )
     }
 }

@@ -3,7 +3,6 @@ package app.imagepicker
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.catalog.toListingCatalogItem
 import app.common2.throttleFunction1
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.EditLocalDraftActivity
@@ -71,7 +70,7 @@ fun TransitionComposable(fragment: ImagePickerHostFragment) {
                             // is still required on to the item view model.
                             fragment.itemViewModel
                                 .onCatalogItemSelected(
-                                    navEvent.catalogItem.toListingCatalogItem(),
+                                    navEvent.catalogItem,
                                     ListingMethod.Barcode,
                                     navEvent.imageSelectionRequired
                                 )

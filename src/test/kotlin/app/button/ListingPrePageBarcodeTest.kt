@@ -1,6 +1,7 @@
 package app.button
 
 import androidx.appcompat.app.AlertDialog
+import app.imagepicker.ListingEditFragment
 import app.itemdetail.ListingMethod
 import com.google.mlkit.vision.barcode.common.Barcode
 import jp.co.ixralia.fril.R
@@ -26,6 +27,8 @@ class ListingPrePageBarcodeTest : ListingPrePage() {
         viewModel.onScanCompleted()
 
         assertFormFilled(ListingMethod.Barcode)
+        // The form takes the scan page's catalog entry, its suggested price included.
+        waitFor { (fragment("itemFragment") as ListingEditFragment).viewModel.uiState.price.input.value.text == "1500" }
         // No photo was chosen on the pre-page, so the form asks for one.
         assertEquals(true, fragment("itemFragment")!!.requireArguments().getBoolean("show_image_selector"))
         // The photo picker's menu.
