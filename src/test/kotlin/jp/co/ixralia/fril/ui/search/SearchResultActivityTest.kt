@@ -153,7 +153,7 @@ class SearchResultActivityTest {
         waitFor { node(activity.window.decorView, "wool") != null }
         val click = listOf("click_label" setTo "hat", "event_gp1" setTo "silk,hat", "click_position" setTo "1", "search_keyword" setTo "scarf", "ab_test" setTo "B")
         assertEquals(1, events.count { it.parameters == click })
-        assertTrue(events.any { it.parameters == listOf("event_gp1" setTo "wool", "search_keyword" setTo "hat", "ab_test" setTo "B") })
+        waitFor { events.any { it.parameters == listOf("event_gp1" setTo "wool", "search_keyword" setTo "hat", "ab_test" setTo "B") } }
     }
 
     // The official-shop section's sheet turns its filter on, as the filter's tracked select.
