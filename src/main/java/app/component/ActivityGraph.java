@@ -102,6 +102,7 @@ import app.itemdetail.action.ReportItemInjector;
 import app.network.HealthApi;
 import app.pkginfo.AppUpdateChecker;
 import app.point.history.PointEventListener;
+import app.point.history.PointHistoryProviderFactory;
 import app.point.history.PointHistoryViewModel;
 import app.point.history.PointViewModelBinder;
 import app.scanqr.ScanQrActivityInjector;
@@ -853,7 +854,7 @@ public final class ActivityGraph {
             };
             Provider<ViewModel> pointHistory = () -> {
                 AppComponent app = app(activity);
-                PointHistoryViewModel viewModel = new PointHistoryViewModel(activity.getApplication(), new PointHistoryRepository(app.getSearchComponent()));
+                PointHistoryViewModel viewModel = PointHistoryProviderFactory.create(activity.getApplication(), new PointHistoryRepository(app.getSearchComponent()));
                 PointViewModelBinder.setListener(viewModel, new MeasurementProtocolTracker(activity.getApplication()));
                 PointViewModelBinder.setTransactionHandler(viewModel, app.getGa4TrackerProvider().get());
                 return viewModel;

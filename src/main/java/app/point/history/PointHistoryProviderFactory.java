@@ -9,7 +9,7 @@ import mylist.repository.PointHistoryRepository;
 /**
  * Builds the point history view model from the application and its repository.
  */
-public final class PointHistoryProviderFactory implements ViewModelFactoryProvider {
+public abstract class PointHistoryProviderFactory implements ViewModelFactoryProvider {
     public static PointHistoryViewModel create(Application application, PointHistoryRepository repository) {
         return new PointHistoryViewModel(application, repository);
     }
