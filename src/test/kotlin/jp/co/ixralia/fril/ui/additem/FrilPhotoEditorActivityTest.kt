@@ -146,6 +146,8 @@ class FrilPhotoEditorActivityTest {
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(output)) { output.outputStream() }
         val activity = openEditor(Uri.fromFile(photo), Uri.fromFile(output))
         waitFor { activity.getStateHandler().getStateOf(LoadState::class.java).sourceType == LoadState.SourceType.IMAGE }
+        // The transform settings' load handler fixes the listing's 1:1 aspect once the photo's size is known.
+        waitFor { activity.getStateHandler().getStateOf(TransformSettings::class.java).hasFixedAspect }
         activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

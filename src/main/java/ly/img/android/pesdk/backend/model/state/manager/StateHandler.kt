@@ -236,6 +236,7 @@ class StateHandler(
             "ly.img.android.pesdk.backend.model.state.EditorShowState" to "accessors.TransformCallRegistry",
             "ly.img.android.pesdk.backend.model.state.LayerListSettings" to "accessors.LayerListCallRegistry",
             "ly.img.android.pesdk.backend.model.state.LoadState" to "accessors.LoadCallRegistry",
+            "ly.img.android.pesdk.backend.model.state.TransformSettings" to "accessors.LoadStateInfoRegistry",
             "gl.thread.EditorView" to "app.editor.EditorCallRegistry",
             "app.editor.layers.ShowStateLayer" to "app.editor.layers.LayerCallRegistry",
             "ly.img.android.pesdk.ui.activity.EditorActivity" to "editor.activity.CallRegistry",
