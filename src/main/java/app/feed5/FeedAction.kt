@@ -4,4 +4,10 @@ package app.feed5
 sealed interface FeedAction {
     /** Loading failed. */
     data object ShowError : FeedAction
+
+    /** Reload the feed. */
+    data object Refresh : FeedAction
+
+    /** Close what the feed shows. */
+    data object Dismiss : FeedAction
 }
