@@ -17,7 +17,7 @@ public final class HomeAction implements Function0 {
    @Override
    public Object invoke() {
       // The shared instance is sent on every call.
-      UiEvent.CloseSheet closeSheet = UiEvent.CloseSheet.instance;
+      UiEvent.CloseSheet closeSheet = UiEvent.CloseSheet.INSTANCE;
       this.onSelect$delegate.invoke(closeSheet);
       return Unit.INSTANCE;
    }

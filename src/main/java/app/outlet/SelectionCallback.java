@@ -17,7 +17,7 @@ public final class SelectionCallback implements Function0 {
    @Override
    public Object invoke() {
       // Uses the shared singleton, so every call sends the same event instance.
-      UiEvent.BackPressed backPressed = UiEvent.BackPressed.instance;
+      UiEvent.BackPressed backPressed = UiEvent.BackPressed.INSTANCE;
       this.onSelect$delegate.invoke(backPressed);
       return Unit.INSTANCE;
    }
