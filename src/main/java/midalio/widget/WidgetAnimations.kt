@@ -5,7 +5,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.TitleFontSize
+import app.theme.TitleFontSize
+import app.ui.LoadingIndicator
 
 internal object WidgetAnimations {
 
