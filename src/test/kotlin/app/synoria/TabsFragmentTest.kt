@@ -60,7 +60,7 @@ class TabsFragmentTest {
         waitFor { viewModel.tabStates[0].notifications.size == 3 && viewModel.counts.user == 0 && viewModel.counts.official == 1 }
 
         assertEquals(listOf("3", "2", "1"), viewModel.tabStates[0].notifications.map { it.id })
-        assertEquals(listOf("9"), viewModel.tabStates[2].notifications.map { it.id })
+        waitFor { viewModel.tabStates[2].notifications.map { it.id } == listOf("9") }
         assertEquals(1, viewModel.pageStates[2].badgeCount)
         // Each tab shows its kind's title; the official one has its unread badge (NotificationTabBadge).
         val titles = listOf(R.string.notification_category_user_title, R.string.notification_category_order_title, R.string.notification_category_official_title).map(app::getString)

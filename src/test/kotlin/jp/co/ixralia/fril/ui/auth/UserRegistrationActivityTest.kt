@@ -80,7 +80,7 @@ class UserRegistrationActivityTest {
         // The server checks the form; the birthday's confirmation opens the phone check.
         clickText(semanticsNodes(form.window.decorView), form.getString(R.string.sign_up_next))
         waitFor { viewModel.uiState.isEnabled.value }
-        clickInAnyWindow(form.getString(R.string.sign_up_confirm_ok))
+        waitFor { runCatching { clickInAnyWindow(form.getString(R.string.sign_up_confirm_ok)) }.isSuccess }
         waitFor { shadowOf(form).peekNextStartedActivity() != null }
         val check = shadowOf(form).nextStartedActivity
         assertEquals(UserRegistrationVerificationActivity::class.java.name, check.component?.className)
@@ -98,7 +98,7 @@ class UserRegistrationActivityTest {
         "%04d".format((pin.toInt() + 1) % 10_000).forEachIndexed { i, c -> state.pinDigits[i] = c.toString() }
         clickText(semanticsNodes(verification.window.decorView), verification.getString(R.string.user_registration_register))
         waitFor { state.errorMessage != null }
-        clickInAnyWindow(verification.getString(R.string.ok))
+        waitFor { runCatching { clickInAnyWindow(verification.getString(R.string.ok)) }.isSuccess }
         waitFor { state.errorMessage == null }
         assertFalse(verification.isFinishing)
 

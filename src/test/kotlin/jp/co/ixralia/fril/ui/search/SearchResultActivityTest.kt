@@ -386,6 +386,7 @@ class SearchResultActivityTest {
     fun anItemLikedInItsDetailShowsLikedInTheResults() {
         val activity = openScarfSearch()
         val card = { node: SemanticsNode -> "Silk scarf" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor { allSemanticsNodes(activity.window.decorView).any(card) }
         clickNode(allSemanticsNodes(activity.window.decorView), card)
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
         waitFor { detail.viewModel.getItem() != null }
