@@ -128,6 +128,7 @@ class AddItemActivityTest {
         assertTrue(node(confirm, activity.getString(R.string.label_sales_commission) + ": ¥150") != null)
         // The seller's verification status is read on resume; submitting waits for it.
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        waitFor(15_000) { confirm.viewModel.verificationStatus != null }
         node(confirm, activity.getString(R.string.sell))!!.config[SemanticsActions.OnClick].action!!.invoke()
         var sms: android.content.Intent? = null
         waitFor(15_000) {

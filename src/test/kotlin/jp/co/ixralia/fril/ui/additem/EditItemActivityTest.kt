@@ -103,6 +103,7 @@ class EditItemActivityTest {
         val confirmation = { activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") }
         waitFor(15_000) { node(confirmation(), activity.getString(R.string.exhibit_edit_updation)) != null }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        waitFor(15_000) { (confirmation() as app.imagepicker.ItemConfirmFragment).viewModel.verificationStatus != null }
         node(confirmation(), activity.getString(R.string.exhibit_edit_updation))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor(15_000) { activity.isFinishing }

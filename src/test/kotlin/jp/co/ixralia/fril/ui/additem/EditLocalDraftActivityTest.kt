@@ -89,6 +89,7 @@ class EditLocalDraftActivityTest {
         waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
         // The seller's verification status is read on resume; submitting waits for it.
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        waitFor(15_000) { (activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as app.imagepicker.ItemConfirmFragment).viewModel.verificationStatus != null }
         node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell))!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         return activity

@@ -74,6 +74,7 @@ class EditRemoteDraftActivityTest {
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(15_000) { node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell)) != null }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        waitFor(15_000) { (activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") as app.imagepicker.ItemConfirmFragment).viewModel.verificationStatus != null }
         node(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment"), activity.getString(R.string.sell))!!
             .config[SemanticsActions.OnClick].action!!.invoke()
 

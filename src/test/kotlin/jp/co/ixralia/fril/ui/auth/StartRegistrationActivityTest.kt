@@ -67,7 +67,7 @@ class StartRegistrationActivityTest {
         waitFor { state.showSheet }
 
         // The sheet's button agrees to the warning.
-        clickText(semanticsNodes(activity.window.decorView), activity.getString(R.string.rooted_device_next))
+        waitFor { runCatching { clickText(semanticsNodes(activity.window.decorView), activity.getString(R.string.rooted_device_next)) }.isSuccess }
 
         waitFor { runBlocking { activity.viewModel.rootDeviceRepository.readFlag() } }
         assertFalse(state.showSheet)
