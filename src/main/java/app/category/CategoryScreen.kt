@@ -25,6 +25,7 @@ import app.itemdetail.CategoryWithParents
 import app.theme.ListDimens
 import app.ui.TitleText
 import jp.co.ixralia.fril.ui.components.drawVerticalScrollbar
+import app.search2.ModeSwitchLambda
 import androidx.compose.foundation.lazy.items
 import jp.co.ixralia.fril.ui.components.horizontalEdgeDivider
 
@@ -165,7 +166,7 @@ private fun CategoryItems(
         },
         contentType = CONTENT_TYPE@{ index ->
             val item = items[index]
-            return@CONTENT_TYPE "category"
+            return@CONTENT_TYPE ModeSwitchLambda(1).invoke(item)
         },
         itemContent = { index ->
 
