@@ -36,9 +36,7 @@ public final class BooleanActionInvoker implements Function2 {
         // Sets the lowest bit of the captured flags before updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
-        // ThumbnailButton takes the flags first, so the order here differs from the other
-        // invokers.
-        ListingImages.ThumbnailButton(updatedFlags, composer, this.modifier, this.action, enabled);
+        ListingImagesKt.ThumbnailButton(this.action, enabled, this.modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ private val thumbnailShape = RoundedCornerShape(4.dp)
 private val spacing = 10.dp
 
 @Composable
-private fun ThumbnailButton(
+fun ThumbnailButton(
     onClick: () -> Unit,
     isSelected: Boolean,
     modifier: Modifier = Modifier,
@@ -129,7 +129,7 @@ fun ThumbnailList(
 }
 
 @Composable
-private fun DraftImageItem(
+fun DraftImageItem(
     path: String,
     onClick: () -> Unit,
     state: ReorderState<String>,

@@ -38,7 +38,7 @@ public final class StringActionInvoker implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReorderState state = this.state;
         Modifier modifier = this.modifier;
-        ListingImages.DraftImageItem(this.text, this.onClick, state, modifier, composer, updatedFlags);
+        ListingImagesKt.DraftImageItem(this.text, this.onClick, state, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
