@@ -1,6 +1,7 @@
 package app.itemlist.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -11,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.icons.IcBellOffIconHolder
 import app.icons.IcBellOnIconHolder
+import app.icons.RefreshIcon
+import app.ui.DefaultHolder
+import jp.co.ixralia.fril.R
 
 /**
  * Composable content held once as fixed values, so the same lambda instances are reused across
@@ -24,8 +28,8 @@ internal object ComposableSingletons {
     val snackbarIconLambda: @Composable (Boolean) -> Unit = { isError ->
         Image(
             // アイコン
-            imageVector = if (isError) IcBellOnIconHolder.icBellOnIcon
-            else IcBellOffIconHolder.icBellOffIcon,
+            imageVector = if (isError) with(IcBellOnIconHolder) { DefaultHolder.getIcBellOnIcon() }
+            else with(IcBellOffIconHolder) { DefaultHolder.getIcBellOffIcon() },
             // 説明
             contentDescription = stringResource(
                 if (isError) R.string.msg_view_snackbar_on
@@ -39,7 +43,7 @@ internal object ComposableSingletons {
      */
     val errorTextLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = D0.f_2.a(),
+            imageVector = DefaultHolder.RefreshIcon,
             contentDescription = stringResource(id = R.string.action_reload)
         )
     }
@@ -83,7 +87,7 @@ internal object ComposableSingletons {
     /**
      * Applies the padding it is given so the message is not drawn under the surrounding layout.
      */
-    val alertDialogLambda: @Composable l0.u_2.(
+    val alertDialogLambda: @Composable ColumnScope.(
         PaddingValues
     ) -> Unit = { innerPadding ->
         Text(

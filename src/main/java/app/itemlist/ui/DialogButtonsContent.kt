@@ -2,6 +2,7 @@ package app.itemlist.ui
 
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import app.itemlist.ui.ComposableSingletons.deleteButtonLambda
 
 /**
  * Dialog button that dismisses and then confirms.

@@ -2,6 +2,7 @@ package app.itemlist.ui
 
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import app.itemlist.ui.ComposableSingletons.cancelButtonLambda
 
 /**
  * Dialog button that runs a single action.
