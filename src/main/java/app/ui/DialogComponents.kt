@@ -30,7 +30,7 @@ import app.R
  * policy measures the first child first and reserves space from its width.
  */
 @Composable
-private fun IconTitle(
+fun IconTitle(
     icon: @Composable () -> Unit,
     title: @Composable () -> Unit,
     modifier: Modifier,

@@ -30,11 +30,9 @@ public final class PairContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // IconTitle takes the flags and Composer first, unlike the other calls here, so the order
-        // differs on purpose.
         DialogComponentsKt.IconTitle(
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer,
-                this.first, this.second, this.modifier
+                (Function2) this.first, (Function2) this.second, this.modifier,
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }
