@@ -37,7 +37,7 @@ public final class IconLambda implements Function2 {
         // The low bit of changed is always set before updateChangedFlags; changedFlags is passed
         // as stored.
         ToggleSectionKt.ToggleSection(
-                this.enabled, this.modifier, this.content, this.tint,
+                this.enabled, this.modifier, this.content, (Function2) this.tint,
                 composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags
         );
         return Unit.INSTANCE;

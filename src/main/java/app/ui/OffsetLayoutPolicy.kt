@@ -1,26 +1,30 @@
 package app.ui
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
-private class OffsetLayoutPolicy(
+class OffsetLayoutPolicy(
     private val progress: State<Float>,
-) : p1.L_2 {
-    override fun p1.O_2.j(measurables: List<p1.K_2>, constraints: Long): p1.M_2 {
-        // The first measurable is required. The second is optional and is measured to the first
-        // one's exact width with its height bounded by the first.
-        val deleteCell = measurables[0].I(constraints)
-        val deleteMessageText = measurables.getOrNull(1)?.I(M1.c_2.b(0, deleteCell.a_5, deleteCell.b, 5))
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // The first measurable is required. The second is optional and is measured within the first
+        // one's width and height.
+        val deleteCell = measurables[0].measure(constraints)
+        val deleteMessageText = measurables.getOrNull(1)?.measure(Constraints(maxWidth = deleteCell.width, maxHeight = deleteCell.height))
 
         // The layout always takes the first child's size, so the optional second child never
         // enlarges it.
-        return p1.O_2.T0(
-            this,
-            deleteCell.a_5,
-            deleteCell.b,
-            KarteTracker(
-                content = deleteCell,
-                messageText = deleteMessageText,
-                progress = progress,
+        return layout(
+            deleteCell.width,
+            deleteCell.height,
+            placementBlock = CenteredPlacement(
+                basePlaceable = deleteCell,
+                overlayPlaceable = deleteMessageText,
+                alphaState = progress,
             ),
         )
     }

@@ -16,7 +16,7 @@ import app.R
 fun ToggleSection(
     checked: Boolean,
     modifier: Modifier = Modifier,
-    indicator: @Composable () -> Unit = indicatorContent,
+    indicator: @Composable () -> Unit = ComposableSingletons.progressIndicator,
     content: @Composable () -> Unit
 ) {
     // Progress runs from 0 when checked to 1 when unchecked, so unchecking animates towards 1 and
