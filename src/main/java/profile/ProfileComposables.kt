@@ -1,14 +1,14 @@
 package profile
 
-import B0.Text
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.FontSizes
 import jp.co.ixralia.fril.R
-import l0.D0_2
-import w1.stringResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 
 /**
  * Fixed composable pieces for the erase-from-list dialog, held as values so the same lambda
@@ -35,10 +35,10 @@ object ProfileComposables {
     /**
      * Labels for the cancel button and the erase button.
      */
-    val outlinedButtonContent: @Composable D0_2.() -> Unit = {
+    val outlinedButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.cancel))
     }
-    val filledButtonContent: @Composable D0_2.() -> Unit = {
+    val filledButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.action_erase_from_list))
     }
     /**
