@@ -29,7 +29,7 @@ public final class ActionWrapper implements Function2 {
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final Function0 onSecondary = this.onSecondary;
         final Modifier textFieldColors = this.textFieldColors;
-        ProfileFormKt.ActionButton(this.onPrimary, onSecondary, textFieldColors, composer, updateChangedFlags);
+        ProfileFormKtKt.ActionButton(this.onPrimary, onSecondary, textFieldColors, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ import jp.co.ixralia.fril.ui.settings.EditRequiredProfileViewModel
 
 // Confirmation dialog with a confirm and a dismiss button
 @Composable
-private fun ActionButton(onCancel: Function0<Unit>, onConfirm: Function0<Unit>, modifier: Modifier = Modifier) {
+fun ActionButton(onCancel: Function0<Unit>, onConfirm: Function0<Unit>, modifier: Modifier = Modifier) {
     // Dismissing the dialog from outside calls onCancel, the same as the dismiss button.
     AlertDialog(
         onDismissRequest = onCancel,
@@ -233,7 +233,7 @@ fun ProfileEditContent(
 
 // Single-line text field bound to a TextFieldValue
 @Composable
-private fun TextInputField(
+fun TextInputField(
     value: String,
     labelText: String,
     text: TextFieldValue,
@@ -284,7 +284,7 @@ private fun TextInputField(
 
 // Single-line text field with a label, placeholder and error state
 @Composable
-private fun LabeledTextField(
+fun LabeledTextField(
     label: String,
     placeholder: String,
     value: String?,

@@ -19,15 +19,15 @@ public final class TextFieldWrapper implements Function2 {
     public final Function1 onImeAction;
     public final boolean enabled;
     public final int maxLines;
-    public final t0.K0_2 keyboardOptions;
-    public final t0.J0_2 keyboardActions;
-    public final androidx.compose.ui.focus.e_2 focusRequester;
-    public final B0.H0_2 colors;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final androidx.compose.material.TextFieldColors colors;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public TextFieldWrapper(final String text, final String label, final String hint, final String placeholder, final Modifier modifier, final Function1 onValueChange, final Function1 onImeAction, final boolean enabled, final int maxLines, final t0.K0_2 keyboardOptions, final t0.J0_2 keyboardActions, final androidx.compose.ui.focus.e_2 focusRequester, final B0.H0_2 colors, final int changed, final int changed1, final int defaults) {
+    public TextFieldWrapper(final String text, final String label, final String hint, final String placeholder, final Modifier modifier, final Function1 onValueChange, final Function1 onImeAction, final boolean enabled, final int maxLines, final androidx.compose.foundation.text.KeyboardOptions keyboardOptions, final androidx.compose.foundation.text.KeyboardActions keyboardActions, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.material.TextFieldColors colors, final int changed, final int changed1, final int defaults) {
         this.text = text;
         this.label = label;
         this.hint = hint;
@@ -54,7 +54,7 @@ public final class TextFieldWrapper implements Function2 {
         final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults is passed through unchanged after the two converted flag words, so the order of
         // the last three int arguments must not change.
-        ProfileFormKt.LabeledTextField(this.text, this.label, this.hint, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
+        ProfileFormKtKt.LabeledTextField(this.text, this.label, this.hint, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
 public final class WrappedComposable implements Function2 {
     public final String text;
     public final String label;
-    public final G1.K_2 style;
+    public final androidx.compose.ui.text.input.TextFieldValue style;
     public final String placeholder;
     public final Modifier modifier;
     public final Function1 onValueChange;
     public final Function1 onImeAction;
     public final boolean enabled;
     public final int maxLines;
-    public final t0.K0_2 keyboardOptions;
-    public final t0.J0_2 keyboardActions;
-    public final androidx.compose.ui.focus.e_2 focusRequester;
-    public final B0.H0_2 colors;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final androidx.compose.material.TextFieldColors colors;
     public final int changed;
     public final int changed1;
 
-    public WrappedComposable(final String text, final String label, final G1.K_2 style, final String placeholder, final Modifier modifier, final Function1 onValueChange, final Function1 onImeAction, final boolean enabled, final int maxLines, final t0.K0_2 keyboardOptions, final t0.J0_2 keyboardActions, final androidx.compose.ui.focus.e_2 focusRequester, final B0.H0_2 colors, final int changed, final int changed1) {
+    public WrappedComposable(final String text, final String label, final androidx.compose.ui.text.input.TextFieldValue style, final String placeholder, final Modifier modifier, final Function1 onValueChange, final Function1 onImeAction, final boolean enabled, final int maxLines, final androidx.compose.foundation.text.KeyboardOptions keyboardOptions, final androidx.compose.foundation.text.KeyboardActions keyboardActions, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.material.TextFieldColors colors, final int changed, final int changed1) {
         this.text = text;
         this.label = label;
         this.style = style;
@@ -53,7 +53,7 @@ public final class WrappedComposable implements Function2 {
         final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments are forwarded in exactly the stored order; the two flag words must stay last
         // and stay paired with the composer.
-        ProfileFormKt.TextInputField(this.text, this.label, this.style, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2);
+        ProfileFormKtKt.TextInputField(this.text, this.label, this.style, this.placeholder, this.modifier, this.onValueChange, this.onImeAction, this.enabled, this.maxLines, this.keyboardOptions, this.keyboardActions, this.focusRequester, this.colors, composer, updateChangedFlags, updateChangedFlags2, 0);
         return Unit.INSTANCE;
     }
 }
