@@ -123,7 +123,7 @@ fun ProfileHeaderImage(imageUrl: String, modifier: Modifier) {
 }
 
 @Composable
-private fun ProfileHeaderInfo(uiState: ProfileHeaderUiState) {
+fun ProfileHeaderInfo(uiState: ProfileHeaderUiState) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // BottomEnd alignment puts the official badge over the lower right corner of the round
         // avatar.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recompose-scope callback that redraws ProfileDetails for the captured header state.
+ * Recompose-scope callback that redraws ProfileHeaderInfo for the captured header state.
  */
 public final class SectionChangedLambda implements Function2 {
     public final ProfileHeaderUiState headerUiState;
@@ -20,7 +20,7 @@ public final class SectionChangedLambda implements Function2 {
         ((Integer) flags).intValue();
         // Bit 0 forces the redraw; the header state is the only argument besides the composer and
         // flags.
-        ProfileComponents.ProfileDetails(this.headerUiState, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ProfileComponentsKt.ProfileHeaderInfo(this.headerUiState, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
