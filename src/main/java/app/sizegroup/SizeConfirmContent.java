@@ -1,9 +1,8 @@
 package app.sizegroup;
 
-import androidx.compose.ui.d_2;
-
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +19,10 @@ public final class SizeConfirmContent implements Function2 {
     public final Function0 $this_SizeSelectionDialog;
     public final Function0 $this_SizeSelectionScreen;
     public final Function0 $this_SizeSelectionSheet;
-    public final d_2 $this_SizeSelectionSheet$inlined;
+    public final Modifier $this_SizeSelectionSheet$inlined;
     public final Function0 $title;
 
-    public SizeConfirmContent(SelectMultipleSizesUiStateImpl state, Function0 onConfirm, Function0 onDismiss, Function2 content, Function0 onSelect, Function0 onBack, d_2 modifier, int changed) {
+    public SizeConfirmContent(SelectMultipleSizesUiStateImpl state, Function0 onConfirm, Function0 onDismiss, Function2 content, Function0 onSelect, Function0 onBack, Modifier modifier, int changed) {
         this.$state = state;
         this.$this_SizeSelectionDialog = onConfirm;
         this.$this_SizeSelectionScreen = onDismiss;
@@ -39,11 +38,11 @@ public final class SizeConfirmContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 1 forces recomposition of the replayed call.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        d_2 modifier = this.$this_SizeSelectionSheet$inlined;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Modifier modifier = this.$this_SizeSelectionSheet$inlined;
         // The six arguments before modifier must keep this order: state, confirm, dismiss,
         // content, select, back.
-        SizeSelectionComponents.SizeListContent(this.$state, this.$this_SizeSelectionDialog, this.$this_SizeSelectionScreen, this.$content, this.$title, this.$this_SizeSelectionSheet, modifier, composer, changed);
+        SizeSelectionComponentsKt.SizeListContent(this.$state, this.$this_SizeSelectionDialog, this.$this_SizeSelectionScreen, this.$content, this.$title, this.$this_SizeSelectionSheet, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ internal fun SizeSelectionScreen(
 }
 
 @Composable
-private fun SizeListContent(
+fun SizeListContent(
     uiState: SelectMultipleSizesUiStateImpl,
     onReloadWhenError: () -> Unit,
     onSelectAllClick: () -> Unit,
