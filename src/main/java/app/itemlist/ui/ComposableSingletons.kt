@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.icons.IcBellOffIconHolder
 import app.icons.IcBellOnIconHolder
-import app.icons.RefreshIcon
 import app.ui.DefaultHolder
 import jp.co.ixralia.fril.R
 
@@ -39,11 +40,12 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Reload icon, labelled by the reload action string for accessibility.
+     * The menu icon (the obfuscated accessor the built comment menu reads as MoreVert), labelled by the
+     * reload action string for accessibility.
      */
     val errorTextLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = DefaultHolder.RefreshIcon,
+            imageVector = Icons.Filled.MoreVert,
             contentDescription = stringResource(id = R.string.action_reload)
         )
     }
