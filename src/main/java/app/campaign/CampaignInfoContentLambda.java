@@ -1,11 +1,11 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for CampaignInfoContent; that composable takes flags and composer before the
@@ -25,8 +25,8 @@ public final class CampaignInfoContentLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 forces the restart; the incoming flags are ignored.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.CampaignInfoContent(resolvedFlags, c, onChange);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.CampaignInfoContent(onChange, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.campaign;
 
-import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKt;
+import jp.co.ixralia.fril.ui.itemdetail.campaign.CampaignComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ChevronToggle, replaying the captured collapsed state and toggle action on
@@ -28,8 +28,8 @@ public final class ChevronToggleLambda implements Function2 {
         ((Integer) flags).intValue();
         // Forces the restart by setting bit 1 on the captured flags; the incoming flags are
         // unused.
-        int resolvedFlags = ComposerUtils.updateChangedFlags(changed | 1);
-        CampaignComposablesKt.ChevronToggle(flag, action, c, resolvedFlags);
+        int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        CampaignComposablesKtKt.ChevronToggle(flag, action, c, resolvedFlags);
         return Unit.INSTANCE;
     }
 }

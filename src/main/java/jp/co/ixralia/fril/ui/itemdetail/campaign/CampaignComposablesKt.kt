@@ -114,7 +114,7 @@ private fun CampaignNotice(message: String) {
 }
 
 @Composable
-private fun ChevronToggle(
+fun ChevronToggle(
     isExpanded: Boolean,
     onExpandToggle: () -> Unit
 ) {
@@ -556,7 +556,7 @@ internal fun CampaignDetailSection(
 }
 
 @Composable
-private fun CampaignInfoContent(
+fun CampaignInfoContent(
     onLinkClick: (String) -> Unit
 ) {
     Column(
