@@ -63,7 +63,7 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     private fun handle(ex: HttpExchange, answer: (Map<String, String>) -> Any) {
         val (status, body) = try {
             if (ex.requestMethod != "POST") throw Refused(405, "Method not allowed")
-            200 to answer(parseForm(ex.requestBody.readBytes().decodeToString()))
+            200 to answer(ex.form())
         } catch (e: Refused) {
             e.status to errorBody(e.message)
         }

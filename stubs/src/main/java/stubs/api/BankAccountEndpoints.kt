@@ -54,7 +54,7 @@ class BankAccountEndpoints {
     private fun answer(ex: HttpExchange, body: (Map<String, String>) -> Any) {
         val (status, reply) = try {
             if (ex.requestMethod != "POST") throw Refused(400, "Method not allowed")
-            200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
+            200 to body(ex.form())
         } catch (e: Refused) {
             400 to errorBody(e.message)
         }

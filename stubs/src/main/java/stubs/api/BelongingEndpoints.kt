@@ -25,7 +25,7 @@ class BelongingEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v4/belongings/form/fillin") { ex ->
             val (status, body) = try {
                 if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
-                val q = parseForm(ex.requestURI.rawQuery.orEmpty())
+                val q = ex.query()
                 val me = api.signedInUser()
                 val found = synchronized(this) {
                     belongings.find { it.userId == me && it.hashId == q["hash_id"] && it.type.toString() == q["belonging_type"] }

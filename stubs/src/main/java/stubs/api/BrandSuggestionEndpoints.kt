@@ -13,7 +13,7 @@ class BrandSuggestionEndpoints(private val brands: FavoriteBrandEndpoints) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/v4/brands/suggestions") { ex ->
-            val title = parseForm(ex.requestURI.rawQuery.orEmpty())["title"].orEmpty()
+            val title = ex.query()["title"].orEmpty()
             val ids = synchronized(brands) {
                 brands.brandNames.filterValues { title.contains(it, ignoreCase = true) }.keys.sorted()
             }

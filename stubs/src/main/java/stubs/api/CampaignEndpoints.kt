@@ -39,7 +39,7 @@ class CampaignEndpoints {
     }
 
     private fun campaigns(ex: HttpExchange) {
-        val itemId = parseForm(ex.requestURI.rawQuery.orEmpty())["item_id"]?.toLongOrNull()
+        val itemId = ex.query()["item_id"]?.toLongOrNull()
         val found = synchronized(this) { itemId?.let { items[it] } }
         val (status, reply) = when {
             ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")

@@ -21,7 +21,7 @@ class CampaignPopupEndpoints {
     }
 
     private fun popup(ex: HttpExchange) {
-        val lastSeen = parseForm(ex.requestURI.rawQuery.orEmpty())["last_seen_id"]?.toIntOrNull()
+        val lastSeen = ex.query()["last_seen_id"]?.toIntOrNull()
         val popup = synchronized(this) { popups.filter { lastSeen == null || it.id > lastSeen }.maxByOrNull { it.id } }
         val (status, reply) = if (ex.requestMethod != "GET") {
             405 to errorBody("Method not allowed")

@@ -35,7 +35,7 @@ class CatalogEndpoints {
 
     private fun lookup(ex: HttpExchange): Any {
         val code = URLDecoder.decode(ex.requestURI.rawPath.removePrefix("/api/v4/catalog/"), "UTF-8")
-        val method = parseForm(ex.requestURI.rawQuery.orEmpty())["exhibit_method"]
+        val method = ex.query()["exhibit_method"]
         val catalog = synchronized(this) {
             lookups.add(code to method)
             catalogs[code]

@@ -28,7 +28,7 @@ class CatalogSearchEndpoints(private val catalogs: CatalogEndpoints) {
     }
 
     private fun hits(ex: HttpExchange): List<CatalogEndpoints.Catalog> {
-        val query = parseForm(ex.requestURI.rawQuery.orEmpty())["query"].orEmpty()
+        val query = ex.query()["query"].orEmpty()
         return synchronized(catalogs) {
             catalogs.catalogs.values.filter { it.code.contains(query, true) || it.title.contains(query, true) }
         }

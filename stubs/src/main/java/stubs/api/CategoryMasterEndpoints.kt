@@ -37,7 +37,7 @@ class CategoryMasterEndpoints {
             }
         }
         server.createContext("/api/v4/categories/suggestions") { ex ->
-            val title = parseForm(ex.requestURI.rawQuery.orEmpty())["title"].orEmpty()
+            val title = ex.query()["title"].orEmpty()
             reply(ex) {
                 mapOf("category_ids" to categories.filter { childIds(it.id).isEmpty() && it.parentId != 0 && title.contains(it.name) }.map { it.id })
             }

@@ -25,7 +25,7 @@ class ChannelEndpoints(private val stub: ApiStubServer) {
 
     private fun answer(ex: HttpExchange) {
         val id = ex.requestURI.path.removePrefix("/api/v4/channels/").trimEnd('/').toIntOrNull()
-        val maxId = parseForm(ex.requestURI.rawQuery.orEmpty())["max_id"]?.toLongOrNull()
+        val maxId = ex.query()["max_id"]?.toLongOrNull()
         val (status, body) = synchronized(stub) {
             val channel = id?.let { channels[it] }
             when {

@@ -79,8 +79,8 @@ class CommentEndpoints(private val api: ApiStubServer) {
             when {
                 rest.isNotEmpty() && ex.requestMethod == "DELETE" -> 200 to delete(rest.toLongOrNull())
                 rest.isNotEmpty() -> throw Refused(405, "Method not allowed")
-                ex.requestMethod == "GET" -> 200 to list(parseForm(ex.requestURI.rawQuery.orEmpty())["item_id"]?.toLongOrNull())
-                ex.requestMethod == "POST" -> 200 to post(parseForm(ex.requestBody.readBytes().decodeToString()))
+                ex.requestMethod == "GET" -> 200 to list(ex.query()["item_id"]?.toLongOrNull())
+                ex.requestMethod == "POST" -> 200 to post(ex.form())
                 else -> throw Refused(405, "Method not allowed")
             }
         } catch (e: Refused) {

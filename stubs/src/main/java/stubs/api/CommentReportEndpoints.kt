@@ -47,7 +47,7 @@ class CommentReportEndpoints {
     private fun answer(ex: HttpExchange, method: String, body: (Map<String, String>) -> Any) {
         val (status, reply) = try {
             if (ex.requestMethod != method) throw Refused(405, "Method not allowed")
-            200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
+            200 to body(ex.form())
         } catch (e: Refused) {
             e.status to errorBody(e.message)
         }

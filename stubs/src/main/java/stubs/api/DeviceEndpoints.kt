@@ -35,7 +35,7 @@ class DeviceEndpoints(private val api: ApiStubServer) {
     private fun answer(ex: HttpExchange, store: (Map<String, String>) -> Unit) {
         val (status, body) = try {
             if (ex.requestMethod != "POST") throw Refused(405, "Method not allowed")
-            store(parseForm(ex.requestBody.readBytes().decodeToString()))
+            store(ex.form())
             200 to mapOf("result" to true)
         } catch (e: Refused) {
             e.status to errorBody(e.message)

@@ -29,7 +29,7 @@ class FavoriteBrandEndpoints {
     }
 
     private fun handle(ex: HttpExchange) {
-        val brandId = parseForm(ex.requestURI.rawQuery.orEmpty())["brand_id"]?.toIntOrNull()
+        val brandId = ex.query()["brand_id"]?.toIntOrNull()
         val (status, reply) = synchronized(this) {
             when (ex.requestMethod) {
                 "GET" -> 200 to list()

@@ -35,7 +35,7 @@ class FollowEndpoints(private val api: ApiStubServer) {
         ?: throw Refused(404, "The user does not exist")
 
     private fun list(ex: HttpExchange, following: Boolean): Any {
-        val q = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val q = ex.query()
         val user = userOf(q["user_id"]?.toIntOrNull())
         val maxId = q["max_id"]?.toIntOrNull()
         val listed = synchronized(this) {

@@ -19,7 +19,7 @@ class GuestNotificationEndpoints(private val notifications: NotificationEndpoint
                 ex.sendJson(gson, 404, errorBody("Not found"))
                 return@createContext
             }
-            val maxId = parseForm(ex.requestURI.rawQuery.orEmpty())["max_id"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val maxId = ex.query()["max_id"]?.toLongOrNull() ?: Long.MAX_VALUE
             val all = synchronized(notifications) { notifications.notifications["official"].orEmpty().sortedByDescending { it.id } }
                 .filter { it.id <= maxId }
             val page = all.take(notifications.pageSize)

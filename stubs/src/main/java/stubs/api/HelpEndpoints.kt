@@ -34,18 +34,16 @@ class HelpEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
 
     fun register(server: HttpServer) {
-        server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(query(ex)) } }
+        server.createContext("/api/v3/inquiry_groups") { ex -> answer(ex) { inquiryGroups(ex.query()) } }
         server.createContext("/api/v3/inquiry_types") { ex ->
             answer(ex) { mapOf("result" to true, "inquiry_types" to synchronized(this) { inquiryTypes.toList() }) }
         }
-        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(query(ex), seller = true) } }
-        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(query(ex), seller = false) } }
+        server.createContext("/api/v4/items/sell") { ex -> answer(ex) { transactionItems(ex.query(), seller = true) } }
+        server.createContext("/api/v4/items/purchase") { ex -> answer(ex) { transactionItems(ex.query(), seller = false) } }
         server.createContext("/api/v3/notifications/todo") { ex ->
             answer(ex) { mapOf("sell" to (todoCount(seller = true) > 0), "purchase" to (todoCount(seller = false) > 0)) }
         }
     }
-
-    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun inquiryGroups(q: Map<String, String>): Any {
         val parentId = q["parent_id"]?.toIntOrNull()

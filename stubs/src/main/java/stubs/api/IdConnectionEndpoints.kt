@@ -28,7 +28,7 @@ class IdConnectionEndpoints(private val api: ApiStubServer) {
                 404 to errorBody("Not found")
             me == null -> 401 to errorBody("Sign in first")
             route.first == "GET" -> 200 to mapOf("connected" to synchronized(connected) { me in connected })
-            parseForm(ex.requestBody.readBytes().decodeToString())["rae_access_token"].isNullOrEmpty() ->
+            ex.form()["rae_access_token"].isNullOrEmpty() ->
                 400 to errorBody("rae_access_token is required")
             else -> {
                 synchronized(connected) { connected += me }

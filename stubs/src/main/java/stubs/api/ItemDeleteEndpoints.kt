@@ -12,7 +12,7 @@ class ItemDeleteEndpoints(private val api: ApiStubServer) {
 
     fun register(server: HttpServer) {
         server.createContext("/api/items/delete") { ex ->
-            val itemId = parseForm(ex.requestBody.readBytes().decodeToString())["item_id"]?.toLongOrNull()
+            val itemId = ex.form()["item_id"]?.toLongOrNull()
             val removed = ex.requestMethod == "POST" && synchronized(api) { api.items.remove(itemId) } != null
             ex.sendJson(gson, if (removed) 200 else 404, if (removed) mapOf("result" to true) else errorBody("The item does not exist"))
         }

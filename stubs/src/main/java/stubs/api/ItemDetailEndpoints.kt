@@ -53,7 +53,7 @@ class ItemDetailEndpoints(private val api: ApiStubServer) {
     private fun answer(ex: HttpExchange) {
         val (status, reply) = try {
             if (ex.requestMethod != "GET") throw Refused(405, "Method not allowed")
-            200 to show(parseForm(ex.requestURI.rawQuery.orEmpty()))
+            200 to show(ex.query())
         } catch (e: Refused) {
             e.status to errorBody(e.message)
         }

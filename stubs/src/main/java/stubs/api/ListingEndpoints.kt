@@ -52,8 +52,8 @@ class ListingEndpoints(private val api: ApiStubServer) {
                 })
             }
         }
-        server.createContext("/api/v4/selling_fee") { ex -> answer(ex, "GET") { sellingFee(query(ex)) } }
-        server.createContext("/api/appraisal/availability") { ex -> answer(ex, "GET") { appraisal(query(ex)) } }
+        server.createContext("/api/v4/selling_fee") { ex -> answer(ex, "GET") { sellingFee(ex.query()) } }
+        server.createContext("/api/appraisal/availability") { ex -> answer(ex, "GET") { appraisal(ex.query()) } }
         server.createContext("/api/items/request") { ex -> answer(ex, "POST") { post(ex.requestBody.readBytes().decodeToString()) } }
         server.createContext("/api/v4/items/") { ex -> answer(ex, "POST") { if (ex.requestURI.path.endsWith("/imgs")) image(ex) else complete(ex) } }
     }
@@ -132,8 +132,6 @@ class ListingEndpoints(private val api: ApiStubServer) {
         synchronized(this) { images.getOrPut(id) { mutableMapOf() }[position] = photo }
         return mapOf("img_result" to true, "error_message" to null)
     }
-
-    private fun query(ex: HttpExchange): Map<String, String> = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
         val (status, reply) = try {

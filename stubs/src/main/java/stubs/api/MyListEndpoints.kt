@@ -19,12 +19,10 @@ class MyListEndpoints(private val api: ApiStubServer) {
     private val gson = Gson()
 
     fun register(server: HttpServer) {
-        server.createContext("/api/v3/likes/items") { ex -> answer(ex) { liked(query(ex)) } }
-        server.createContext("/api/v3/comments/items") { ex -> answer(ex) { commented(query(ex)) } }
-        server.createContext("/api/users/me/follows/items") { ex -> answer(ex) { followed(query(ex)) } }
+        server.createContext("/api/v3/likes/items") { ex -> answer(ex) { liked(ex.query()) } }
+        server.createContext("/api/v3/comments/items") { ex -> answer(ex) { commented(ex.query()) } }
+        server.createContext("/api/users/me/follows/items") { ex -> answer(ex) { followed(ex.query()) } }
     }
-
-    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun soldFilter(q: Map<String, String>): (ApiStubServer.Item) -> Boolean = when (q["item_status"]) {
         "0" -> { item -> item.transactionStatus == 0 }

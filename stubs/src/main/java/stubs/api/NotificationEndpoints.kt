@@ -56,6 +56,6 @@ class NotificationEndpoints {
         synchronized(this) { notifications[type].orEmpty().sortedByDescending { it.id } }
 
     private fun answer(ex: HttpExchange, body: (Map<String, String>) -> Any) {
-        ex.sendJson(gson, 200, body(parseForm(ex.requestURI.rawQuery.orEmpty())))
+        ex.sendJson(gson, 200, body(ex.query()))
     }
 }

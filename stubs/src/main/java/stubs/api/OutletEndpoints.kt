@@ -32,7 +32,7 @@ class OutletEndpoints(private val stub: ApiStubServer) {
             answer(ex, tabType) { page(it) }
         }
         server.createContext("/api/v4/pickup_brands") { ex ->
-            val tabType = parseForm(ex.requestURI.rawQuery.orEmpty())["tab_type"]?.toIntOrNull()
+            val tabType = ex.query()["tab_type"]?.toIntOrNull()
             answer(ex, tabType) { tab -> mapOf("brands" to tab.brands.map { mapOf("id" to it.id, "name" to it.name, "kana_name" to it.kanaName, "url" to it.url) }) }
         }
     }

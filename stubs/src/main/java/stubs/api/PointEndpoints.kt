@@ -21,7 +21,7 @@ class PointEndpoints {
     }
 
     private fun history(ex: HttpExchange) {
-        val query = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val query = ex.query()
         val year = query["year"]?.toIntOrNull()
         val month = query["month"]?.toIntOrNull()
         val (status, reply) = if (ex.requestMethod != "GET") {

@@ -26,7 +26,7 @@ class ProfileEndpoints(private val api: ApiStubServer) {
     }
 
     private fun show(ex: HttpExchange) {
-        val userId = parseForm(ex.requestURI.rawQuery.orEmpty())["user_id"]?.toIntOrNull()
+        val userId = ex.query()["user_id"]?.toIntOrNull()
         val user = userId?.let { synchronized(this) { users[it] } }
         val (status, reply) = when {
             ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")

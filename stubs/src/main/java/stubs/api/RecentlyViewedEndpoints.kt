@@ -24,7 +24,7 @@ class RecentlyViewedEndpoints(private val api: ApiStubServer) {
     }
 
     private fun list(ex: HttpExchange): Any {
-        val q = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val q = ex.query()
         val maxId = q["max_id"]?.toLongOrNull()
         val count = q["count"]?.toIntOrNull() ?: 20
         val listed = synchronized(this) { views.filter { maxId == null || it.id < maxId }.sortedByDescending { it.id } }

@@ -37,7 +37,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         server.createContext("/api/v2/drafts/list") { ex -> answer(ex, "GET") { list(ex) } }
         server.createContext("/api/v2/drafts/deletion") { ex ->
             answer(ex, "POST") {
-                val id = own(form(ex)["draft_id"]?.toLongOrNull()).id
+                val id = own(ex.form()["draft_id"]?.toLongOrNull()).id
                 synchronized(this) { drafts.remove(id) }
                 mapOf("result" to true)
             }
@@ -53,7 +53,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
     }
 
     private fun edit(ex: HttpExchange): Any {
-        val d = own(query(ex)["draft_id"]?.toLongOrNull())
+        val d = own(ex.query()["draft_id"]?.toLongOrNull())
         return mapOf("result" to true, "item" to mapOf("info" to mapOf(
             "draft_id" to d.id, "name" to d.title, "detail" to d.detail, "s_price" to d.price, "status" to d.status,
             "carriage" to d.carriage, "d_method" to d.deliveryMethod, "d_date" to d.deliveryDate, "d_area" to d.deliveryArea,
@@ -62,7 +62,7 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
 
     private fun list(ex: HttpExchange): Any {
         val userId = api.signedInUser()
-        val lastId = query(ex)["last_id"]?.toLongOrNull() ?: 0L
+        val lastId = ex.query()["last_id"]?.toLongOrNull() ?: 0L
         val page = synchronized(this) { drafts.values.toList() }
             .filter { it.userId == userId && (lastId <= 0 || it.id < lastId) }.sortedByDescending { it.id }
         return mapOf("result" to true, "paging" to mapOf("has_next" to false), "items" to page.map { d ->
@@ -128,10 +128,6 @@ class RemoteDraftEndpoints(private val api: ApiStubServer) {
         }
         return mapOf("result" to true)
     }
-
-    private fun query(ex: HttpExchange): Map<String, String> = parseForm(ex.requestURI.rawQuery.orEmpty())
-
-    private fun form(ex: HttpExchange): Map<String, String> = parseForm(ex.requestBody.readBytes().decodeToString())
 
     private fun answer(ex: HttpExchange, method: String, body: () -> Any) {
         val (status, reply) = try {

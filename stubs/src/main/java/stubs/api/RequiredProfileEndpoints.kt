@@ -39,7 +39,7 @@ class RequiredProfileEndpoints(private val api: ApiStubServer) {
     private fun answer(ex: HttpExchange, body: (Map<String, String>) -> Any) {
         val (status, reply) = try {
             if (ex.requestMethod != "POST") throw Refused(405, "Method not allowed")
-            200 to body(parseForm(ex.requestBody.readBytes().decodeToString()))
+            200 to body(ex.form())
         } catch (e: Refused) {
             e.status to errorBody(e.message)
         }

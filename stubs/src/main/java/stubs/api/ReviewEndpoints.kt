@@ -35,13 +35,11 @@ class ReviewEndpoints(private val api: ApiStubServer) {
         }
         server.createContext("/api/v2/users") { ex ->
             answer(ex) {
-                val id = query(ex)["user_id"]
+                val id = ex.query()["user_id"]
                 user(if (id != null) id.toIntOrNull() else api.signedInUser())
             }
         }
     }
-
-    private fun query(ex: HttpExchange) = parseForm(ex.requestURI.rawQuery.orEmpty())
 
     private fun userOf(id: Int?) = id?.let { synchronized(api.profiles) { api.profiles.users[it] } }
         ?: throw Refused(404, "The user does not exist")
@@ -56,7 +54,7 @@ class ReviewEndpoints(private val api: ApiStubServer) {
         val path = ex.requestURI.path.removePrefix("/api/users/").split('/')
         if (path.size != 2 || path[1] != "reviews") throw Refused(404, "Not found")
         val user = userOf(path[0].toIntOrNull())
-        val q = query(ex)
+        val q = ex.query()
         val lastId = q["last_id"]?.toIntOrNull() ?: 0
         val evaluation = q["review_types"]?.toIntOrNull()
         val ofType = synchronized(this) {

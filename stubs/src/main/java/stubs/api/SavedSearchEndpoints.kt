@@ -43,10 +43,8 @@ class SavedSearchEndpoints {
         )
     }
 
-    private fun form(ex: HttpExchange) = parseForm(ex.requestBody.readBytes().decodeToString())
-
     private fun create(ex: HttpExchange) {
-        val form = form(ex)
+        val form = ex.form()
         val search = synchronized(this) {
             SavedSearch((searches.maxOfOrNull { it.id } ?: 0) + 1, form["query"]?.ifEmpty { null },
                 form["notification_frequency"]?.toIntOrNull() ?: 0, filters(form)).also { searches += it }
@@ -70,7 +68,7 @@ class SavedSearchEndpoints {
     }
 
     private fun update(ex: HttpExchange, id: Long?) {
-        val form = form(ex)
+        val form = ex.form()
         val frequency = form["notification_frequency"]?.toIntOrNull()
             ?: return ex.sendJson(gson, 400, errorBody("notification_frequency is required"))
         val search = synchronized(this) { searches.firstOrNull { it.id == id }?.also { it.notificationFrequency = frequency } }

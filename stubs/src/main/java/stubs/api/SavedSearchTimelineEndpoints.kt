@@ -20,7 +20,7 @@ class SavedSearchTimelineEndpoints(private val api: ApiStubServer) {
     }
 
     private fun list(ex: HttpExchange): Any {
-        val q = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val q = ex.query()
         val lastId = q["last_id"]?.toLongOrNull()
         val hits = q["hits"]?.toIntOrNull() ?: 3
         val listed = synchronized(api.savedSearches) {

@@ -23,7 +23,7 @@ class SearchCompleteEndpoints {
     }
 
     private fun answer(ex: HttpExchange) {
-        val query = parseForm(ex.requestURI.rawQuery.orEmpty())["query"].orEmpty()
+        val query = ex.query()["query"].orEmpty()
         val (status, body) = synchronized(this) {
             if (ex.requestMethod != "GET") {
                 405 to errorBody("Method not allowed")

@@ -31,7 +31,7 @@ class SearchEndpoints(private val stub: ApiStubServer) {
     }
 
     private fun answer(ex: HttpExchange) {
-        val params = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val params = ex.query()
         val words = params["query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
         val excluded = params["excluded_query"].orEmpty().split(' ', '\u3000').filter { it.isNotEmpty() }
         val min = params["min"]?.toIntOrNull()

@@ -29,7 +29,7 @@ class SettingsEndpoints(server: HttpServer) {
             when (ex.requestURI.path) {
                 "/api/v4/mail_settings" -> respond(ex, "GET") { mapOf("campaign" to mailCampaign) }
                 "/api/v4/mail_settings/update" -> respond(ex, "POST") {
-                    val campaign = form(ex)["campaign"] ?: throw Refused(400, "campaign is required")
+                    val campaign = ex.form()["campaign"] ?: throw Refused(400, "campaign is required")
                     mailCampaign = campaign.toBooleanStrictOrNull() ?: throw Refused(400, "campaign must be true or false")
                     emptyMap<String, Any>()
                 }
@@ -40,7 +40,7 @@ class SettingsEndpoints(server: HttpServer) {
             when (ex.requestURI.path) {
                 "/api/v2/notification_settings" -> respond(ex, "GET") { mapOf("settings" to synchronized(notifications) { notifications.toMap() }) }
                 "/api/v2/notification_settings/update" -> respond(ex, "POST") {
-                    val sent = form(ex).filterKeys { it in notificationKeys }
+                    val sent = ex.form().filterKeys { it in notificationKeys }
                     val values = sent.mapValues { (key, value) -> value.toBooleanStrictOrNull() ?: throw Refused(400, "$key must be true or false") }
                     synchronized(notifications) { notifications.putAll(values) }
                     mapOf("result" to true)
@@ -60,6 +60,4 @@ class SettingsEndpoints(server: HttpServer) {
     }
 
     private fun notFound(ex: HttpExchange) = ex.sendJson(gson, 404, errorBody("Not found"))
-
-    private fun form(ex: HttpExchange): Map<String, String> = parseForm(ex.requestBody.readBytes().decodeToString())
 }

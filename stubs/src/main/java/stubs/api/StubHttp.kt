@@ -18,6 +18,12 @@ internal fun parseForm(body: String): Map<String, String> = body.split('&').filt
     URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
 }
 
+/** The exchange's query parameters, decoded. */
+internal fun HttpExchange.query(): Map<String, String> = parseForm(requestURI.rawQuery.orEmpty())
+
+/** The exchange's url-encoded form body, decoded; reads the body. */
+internal fun HttpExchange.form(): Map<String, String> = parseForm(requestBody.readBytes().decodeToString())
+
 /** The parts of a multipart body by their form names; the boundary is its first line. */
 internal fun multipart(body: ByteArray): Map<String, ByteArray> {
     val text = String(body, Charsets.ISO_8859_1)

@@ -41,7 +41,7 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
 
     private fun answer(ex: HttpExchange) {
         val segments = ex.requestURI.path.removePrefix("/api/v3/timelines/").split('/').filter { it.isNotEmpty() }
-        val query = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val query = ex.query()
         val (status, body) = when {
             ex.requestMethod != "GET" -> 405 to errorBody("Method not allowed")
             segments.size == 2 && segments[0] == "new_arrival" -> 200 to newArrival(segments[1], null)

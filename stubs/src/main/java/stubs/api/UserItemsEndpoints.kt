@@ -25,7 +25,7 @@ class UserItemsEndpoints(private val api: ApiStubServer) {
 
     private fun itemsOf(ex: HttpExchange, userId: Int?): Pair<Int, Any> {
         if (userId == null || synchronized(api.profiles) { api.profiles.users[userId] } == null) return 404 to errorBody("The user does not exist")
-        val q = parseForm(ex.requestURI.rawQuery.orEmpty())
+        val q = ex.query()
         val cursor = q["cursor_mark"]?.toLongOrNull()
         val sold: ((ApiStubServer.Item) -> Boolean)? = when (q["transaction"]) {
             null -> null
