@@ -1,8 +1,5 @@
 package jp.co.ixralia.fril.ui.itemlist
 
-import analytics.AnalyticsEvent
-import analytics.ViewActions
-import app.constants.codes.SellItemListViewModel
 import app.valdazo.ui.ValdaZoTabType
 import app.valdazo.ui.ValdaZoTabUiState
 import jp.co.ixralia.fril.R
@@ -16,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Instant
 import stubs.api.ApiStubServer
 import stubs.api.CashBackEndpoints
@@ -72,9 +68,7 @@ class SellItemListActivityTest {
         waitFor { activity.getString(R.string.todo_count_over_99, "99") in texts(screen()) }
         assertFalse("4" in texts(screen()))
         // The tap also goes to GA4 as the sell list's item click.
-        val tracked = mutableListOf<AnalyticsEvent>()
-        SellItemListViewModel::class.java.getDeclaredField("gA4Tracker").apply { isAccessible = true }
-            .set(viewModel, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args -> if (m.name == "trackEvent") tracked += args[0] as AnalyticsEvent; null })
+        val tracked = testing.trackedEvents(viewModel, "gA4Tracker")
         clickText(screen(), "Lamp")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ItemDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -2,14 +2,12 @@ package jp.co.ixralia.fril.ui.search
 
 import analytics.AnalyticsEvent
 import analytics.SearchContentRankingClickEvent
-import analytics.ViewActions
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.RankingIntentFactory
 import app.search.ui.LoadState
 import app.search.ui.SearchAction
-import java.lang.reflect.Proxy
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
@@ -61,12 +59,7 @@ class RankingDetailActivityTest {
         assertEquals("Popular bags", viewModel.uiState.summary)
         assertEquals(listOf("item2", "item1"), viewModel.uiState.items.map { it.title })
 
-        val tracked = mutableListOf<AnalyticsEvent>()
-        RankingDetailViewModel::class.java.getDeclaredField("tracker").apply { isAccessible = true }
-            .set(viewModel, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
-                if (m.name == "trackEvent") tracked += args[0] as AnalyticsEvent
-                null
-            })
+        val tracked = testing.trackedEvents(viewModel, "tracker")
         viewModel.onAction(SearchAction.ItemSelected(1))
         assertEquals(listOf<AnalyticsEvent>(SearchContentRankingClickEvent.SEARCH_CONTENT_RANKING_CLICK), tracked)
         testing.waitFor { shadowOf(activity).peekNextStartedActivity() != null }

@@ -2,8 +2,6 @@
 
 package jp.co.ixralia.fril.ui.search
 
-import analytics.AnalyticsEvent
-import analytics.ViewActions
 import analytics.setTo
 import android.content.Intent
 import android.net.Uri
@@ -47,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
@@ -61,6 +58,7 @@ import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import testing.serveTheApp
 import app.itemdetail.action.ItemDetailLikeClickListener
 import testing.texts
+import testing.trackedEvents
 import user.Authentication
 import testing.startFacebookSdk
 import testing.waitFor
@@ -145,7 +143,7 @@ class SearchResultActivityTest {
         stub.search.relatedKeywords["hat"] = listOf("wool")
         stub.search.gspVar = "B"
         val activity = openScarfSearch()
-        val events = trackedEvents(activity.viewModel)
+        val events = trackedEvents(activity.viewModel, "ga4Tracker")
         waitFor { node(activity.window.decorView, "hat") != null }
         click(activity.window.decorView, "hat")
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
@@ -160,7 +158,7 @@ class SearchResultActivityTest {
     @Test
     fun theOfficialShopSheetTurnsItsFilterOn() {
         val activity = openScarfSearch()
-        val events = trackedEvents(activity.viewModel)
+        val events = trackedEvents(activity.viewModel, "ga4Tracker")
         click(activity.window.decorView, "公式ショップ")
         waitFor { ShadowDialog.getLatestDialog() != null }
         click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.shop_filter_official))
@@ -285,7 +283,7 @@ class SearchResultActivityTest {
         stub.search.brands[3L] = 4
         val activity = openScarfSearch()
         waitFor { activity.viewModel.uiState.getBrands() != null }
-        val events = trackedEvents(activity.viewModel)
+        val events = trackedEvents(activity.viewModel, "ga4Tracker")
         click(activity.window.decorView, "上位のブランド")
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
@@ -393,15 +391,6 @@ class SearchResultActivityTest {
         ItemDetailLikeClickListener(detail).onClick(detail.binding.orderView)
         waitFor { stub.likes == setOf(1L) }
         waitFor { activity.viewModel.uiState.events.single { it.itemId == 1L }.isLiked }
-    }
-
-    // The GA4 events the screen sends from now on.
-    private fun trackedEvents(viewModel: SearchViewModel) = mutableListOf<AnalyticsEvent>().also { events ->
-        SearchViewModel::class.java.getDeclaredField("ga4Tracker").apply { isAccessible = true }
-            .set(viewModel, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
-                if (m.name == "trackEvent") events += args[0] as AnalyticsEvent
-                null
-            })
     }
 
     private fun openScarfSearch(condition: SearchCondition = SearchCondition(query = "scarf"), signedIn: Boolean = true): SearchResultActivity {
