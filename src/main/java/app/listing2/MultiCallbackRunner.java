@@ -1,5 +1,6 @@
 package app.listing2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.commentlist.CommentListEvent;
 import kotlin.Function;
 import kotlin.Unit;
@@ -46,17 +47,17 @@ public final class MultiCallbackRunner implements Function0<Unit> {
                     onReport.invoke();
                     break;
                 }
-            // Every kind other than 0 or 1 requires that second is a G1.K_2 and first accepts a
+            // Every kind other than 0 or 1 requires that second is a TextFieldValue and first accepts a
             // SendClickEvent; otherwise a ClassCastException is thrown.
             default:
                 {
                     Function1<CommentListEvent.SendClickEvent, Unit> onEvent =
                             (Function1<CommentListEvent.SendClickEvent, Unit>) first;
-                    G1.K_2 stateHolder = (G1.K_2) second;
+                    TextFieldValue stateHolder = (TextFieldValue) second;
                     // The event is built from the current value at the moment of the call, not
                     // from a value captured earlier.
                     CommentListEvent.SendClickEvent ev =
-                            new CommentListEvent.SendClickEvent(stateHolder.a_5.a);
+                            new CommentListEvent.SendClickEvent(stateHolder.getText());
                     onEvent.invoke(ev);
                     break;
                 }

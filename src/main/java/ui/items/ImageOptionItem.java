@@ -28,7 +28,7 @@ public final class ImageOptionItem extends AdjustmentOption {
   }
 
   @Override
-  public final int getLayoutRes() {
+  public final int getLayoutId() {
     return 2131558530;
   }
 

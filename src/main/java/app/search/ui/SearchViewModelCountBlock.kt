@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.listing4.ItemColor
-import app.ui.search.StringResources
+import util.StringResources
 import jp.co.ixralia.fril.ui.search.SearchViewModel
 
 /** Maps an ItemColor to its display string via the given owner's resource resolver. */
@@ -10,5 +10,5 @@ class SearchViewModelCountBlock(private val viewModel: SearchViewModel) : (ItemC
      * The label depends only on the color's resource id; the view model is only used to resolve
      * it.
      */
-    override fun invoke(color: ItemColor): String = StringResources.get(viewModel, color.nameResId)
+    override fun invoke(color: ItemColor): String = StringResources.getString(viewModel, color.getNameResId())
 }
