@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -17,11 +18,14 @@ import app.brand.BrandSearchHost
 import app.brand.BrandSearchUiState
 import app.common2.UiState2
 import app.outlet3.Audience
+import app.hilt.TimelineFragment
 import app.search.SearchCondition
 import app.search.SearchType2
 import app.ui.IconLabelPair
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.search.SearchResultActivity
+import jp.co.ixralia.fril.ui.start.MainActivity
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
@@ -37,7 +41,10 @@ import stubs.api.ApiStubServer
 import stubs.api.OutletEndpoints
 import testing.clickInAnyWindow
 import testing.clickNode
+import testing.nodeShowing
+import testing.clickText
 import testing.semanticsNodes
+import testing.pauseMainScreenFrames
 import testing.serveTheApp
 import testing.texts
 import testing.hostedViewModel
@@ -45,8 +52,8 @@ import testing.startFacebookSdk
 import testing.waitFor
 
 /**
- * The outlet tab's "see all" of the pickup brands opens the brand dialog on the tab's pickup brands (retried after a
- * failure); tapping one opens its page and closes the dialog.
+ * The home tab's outlet tab shows its page; its "see all" of the pickup brands opens the brand dialog on the tab's
+ * pickup brands (retried after a failure); tapping one opens its page and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class OutletPickupBrandsTest {
@@ -62,31 +69,36 @@ class OutletPickupBrandsTest {
     fun stop() = stub.stop()
 
     @Test
-    fun seeAllListsTheTabsPickupBrands() {
-        val intent = SearchResultActivity.SearchResultIntents.createIntent(app, SearchCondition(query = ""), SearchType2.KEYWORD)
-        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
-        val placeholders = IconLabelPair(ColorPainter(Color.Gray), ColorPainter(Color.Gray))
-        activity.setContent { OutletRoute(onOutletScreenEvent = {}, placeholders = placeholders, active = { true }) }
-        val outlet = ViewModelProvider(activity, OutletViewModel.Factory)[OutletViewModel::class.java]
-
-        outlet.onAction(OutletAction.SearchOpened)
-        // The tab's pickup brands can't be had: the dialog shows its error, and its retry loads them.
-        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.loadingState == BrandSearchUiState.LoadState2.Error }
+    fun theHomeTabsOutletTabShowsItsPickupBrandsWhoseSeeAllListsThem() {
         synchronized(stub) {
             stub.outlets.tabs[Audience.WOMEN.getId()] = OutletEndpoints.Tab().apply {
                 brands += OutletEndpoints.Brand(11, "Brand K", "kk", null, "exampleapp://brand/11")
             }
         }
-        hostedViewModel<BrandSearchHost>(activity)!!.onReloadWhenError()
-        waitFor { hostedViewModel<BrandSearchHost>(activity)?.uiState?.brandList?.isNotEmpty() == true }
-        val group = hostedViewModel<BrandSearchHost>(activity)!!.uiState.brandList.single()
+        pauseMainScreenFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null)).setup().get()
+        val fragment = main.supportFragmentManager.findFragmentByTag(TimelineFragment.TAG) as TimelineFragment
+        waitFor { nodeShowing(semanticsNodes(fragment.view), "アウトレット・SALE") != null }
+        clickText(semanticsNodes(fragment.view), "アウトレット・SALE")
+        // The tab's page shows the women's pickup brands of the server.
+        val brandK = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Brand K") }
+        waitFor { semanticsNodes(fragment.view).any(brandK) }
+
+        // The tab's pickup brands can't be had: the dialog of "see all" shows its error, and its retry loads them.
+        val tab = synchronized(stub) { stub.outlets.tabs.remove(Audience.WOMEN.getId())!! }
+        clickText(semanticsNodes(fragment.view), app.getString(R.string.txt__see_all))
+        waitFor { hostedViewModel<BrandSearchHost>(fragment)?.uiState?.loadingState == BrandSearchUiState.LoadState2.Error }
+        synchronized(stub) { stub.outlets.tabs[Audience.WOMEN.getId()] = tab }
+        hostedViewModel<BrandSearchHost>(fragment)!!.onReloadWhenError()
+        waitFor { hostedViewModel<BrandSearchHost>(fragment)?.uiState?.brandList?.isNotEmpty() == true }
+        val group = hostedViewModel<BrandSearchHost>(fragment)!!.uiState.brandList.single()
         assertEquals(BrandPickupGroup.BrandPickupType.All, group.type)
         assertEquals(listOf("Brand K"), group.brands.map { it.name })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         clickInAnyWindow("kk") // the row reads out its kana name
-        assertEquals(Uri.parse("exampleapp://brand/11"), shadowOf(activity).nextStartedActivity.data)
-        waitFor { outlet.uiState.pickupBrandList == null }
+        assertEquals(Uri.parse("exampleapp://brand/11"), shadowOf(main).nextStartedActivity.data)
+        waitFor { hostedViewModel<OutletViewModel>(fragment)!!.uiState.pickupBrandList == null }
     }
 
     @Test
