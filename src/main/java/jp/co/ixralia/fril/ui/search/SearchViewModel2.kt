@@ -188,13 +188,6 @@ class SearchViewModel2 internal constructor(
         }
     }
 
-    /** Opens the detail search form on the typed keyword. */
-    fun onClickDetailSearch() {
-        viewModelScope.launch {
-            mutableEvents.send(SearchEvent.OpenDetailSearch(SearchCondition(query = uiState.query.text)))
-        }
-    }
-
     fun onClickHistory(item: SearchHistoryItem) {
         viewModelScope.launch { SaveRecentKeywordCoroutine(this@SearchViewModel2, item)(this) }
     }

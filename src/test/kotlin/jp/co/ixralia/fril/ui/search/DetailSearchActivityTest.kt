@@ -2,7 +2,6 @@ package jp.co.ixralia.fril.ui.search
 
 import android.os.Looper
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import app.search.SearchCondition
 import java.time.Duration
@@ -54,18 +53,12 @@ class DetailSearchActivityTest {
         assertTrue(condition())
     }
 
-    // Keyword search opens detail search on the typed keyword; its search checks the price bounds,
-    // then opens the results of the condition built there.
+    // Detail search, opened with the intent keyword search builds for it on a keyword (nothing in the
+    // first commit sends its open event), starts on the keyword; its search checks the price
+    // bounds, then opens the results of the condition built there.
     @Test
-    fun keywordSearchOpensDetailSearchWhichOpensTheResults() {
-        val keyword = Robolectric.buildActivity(KeywordSearchActivity::class.java, KeywordSearchActivity.createIntent(app)).setup().get()
-        keyword.viewModel.onQueryTextChange(TextFieldValue("bag"))
-        keyword.viewModel.onClickDetailSearch()
-        waitFor { shadowOf(keyword).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(keyword).nextStartedActivityForResult.intent
-        assertEquals(DetailSearchActivity::class.java.name, intent.component?.className)
-        shadowOf(keyword).nextStartedActivity
-
+    fun detailSearchOpensTheResults() {
+        val intent = DetailSearchActivity.DetailIntentFactory.createIntent(app, SearchCondition(query = "bag"))
         val detail = Robolectric.buildActivity(DetailSearchActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(detail)[DetailSearchViewModel::class.java]
         assertEquals("bag", viewModel.uiState.keywordState.text.toString())

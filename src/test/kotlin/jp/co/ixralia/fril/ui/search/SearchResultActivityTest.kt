@@ -367,6 +367,26 @@ class SearchResultActivityTest {
         waitFor { allSemanticsNodes(activity.window.decorView).none(drawer) }
     }
 
+    // The drawer's category row opens the category picker, whose last page checks several
+    // children; its finish puts both in the detail search, whose search filters by both.
+    @Test
+    fun theDrawersCategoryPickerPicksSeveralChildren() {
+        stub.categoryMaster.categories += listOf(CategoryMasterEndpoints.Category(1, "Women"), CategoryMasterEndpoints.Category(11, "Tops", parentId = 1)) +
+            listOf(111 to "T-shirts", 112 to "Shirts", 113 to "Blouses").map { (id, name) -> CategoryMasterEndpoints.Category(id, name, parentId = 11, grandParentId = 1) }
+        val activity = openScarfSearch()
+        val button = { node: SemanticsNode -> activity.getString(2131953159) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        clickNode(allSemanticsNodes(activity.window.decorView), button)
+        waitFor { runCatching { clickInAnyWindow(activity.getString(R.string.search_detail_category)) }.isSuccess }
+        waitFor { runCatching { clickInAnyWindow("Women") }.isSuccess }
+        waitFor { runCatching { clickInAnyWindow("Tops") }.isSuccess }
+        waitFor { runCatching { clickInAnyWindow("T-shirts") }.isSuccess }
+        clickInAnyWindow("Shirts")
+        waitFor { runCatching { clickInAnyWindow(activity.getString(R.string.finish_searching)) }.isSuccess }
+        waitFor { node(activity.window.decorView, "T-shirts, Shirts") != null }
+        click(activity.window.decorView, activity.getString(2131953141))
+        waitFor { activity.viewModel.uiState.getCondition().categoryIds == listOf(111, 112) }
+    }
+
     // A result's heart likes the item on the server and shows it liked.
     @Test
     fun aResultsHeartLikesTheItem() {
