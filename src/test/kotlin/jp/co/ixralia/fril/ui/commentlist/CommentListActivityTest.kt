@@ -2,6 +2,8 @@ package jp.co.ixralia.fril.ui.commentlist
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthenticationRepository
 import app.callback.AnalyticsClient
@@ -12,6 +14,7 @@ import dagger.hilt.EntryPoints
 import editevents.EditEvent
 import java.time.Instant
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
@@ -27,8 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.CommentEndpoints
+import testing.clickInAnyWindow
+import testing.clickNode
+import testing.pauseMainScreenFrames
+import testing.semanticsNodes
 import testing.serveTheApp
 import testing.startFacebookSdk
+import testing.texts
 import testing.waitFor
 import user.Authentication
 
@@ -79,5 +87,27 @@ class CommentListActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component?.className)
         assertEquals(seller.id, started.getIntExtra(ProfileActivity.EXTRA_USER_ID, 0))
+    }
+
+    // The seller deletes a buyer's comment on their item from the row's menu (the stand-in lets the item's seller delete).
+    @Test
+    fun theSellerDeletesABuyersCommentFromItsMenu() {
+        stub.comments.comments += CommentEndpoints.Comment(51L, 100L, buyer, "Is it new?", Instant.now())
+        (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", seller.id, null))
+        stub.comments.user = seller
+        val item = Item().apply { itemId = 100L; name = "Bag" }
+        val intent = Intent(app, CommentListActivity::class.java).putExtra("item", item).putExtra("request_focus", false)
+        val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
+        val screen = activity.window.decorView
+        waitFor { "Is it new?" in texts(semanticsNodes(screen)) }
+
+        // The open menu's pop-up polls its place every frame; paused frames let each wait step give one.
+        pauseMainScreenFrames()
+        val menu = activity.getString(R.string.sign_up)
+        clickNode(semanticsNodes(screen)) { menu in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor { runCatching { clickInAnyWindow(activity.getString(R.string.delete)) }.isSuccess }
+        waitFor { "Is it new?" !in texts(semanticsNodes(screen)) }
+        assertEquals(emptyList<CommentEndpoints.Comment>(), stub.comments.comments)
+        waitFor { shadowOf(activity).resultCode == Activity.RESULT_FIRST_USER }
     }
 }
