@@ -1,5 +1,6 @@
 package editor.activity;
 
+import ly.img.android.pesdk.ui.activity.EditorActivity;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -7,9 +8,9 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class FinishTask extends ThreadUtils.MainThreadRunnable {
 
-  public final EditorScreen screen;
+  public final EditorActivity screen;
 
-  public FinishTask(EditorScreen screen) {
+  public FinishTask(EditorActivity screen) {
     this.screen = screen;
   }
 
