@@ -7,7 +7,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewJsInterface
 /**
  * Exposes create statically so Java callers can build a JsBridgeConfig without an instance.
  */
-class WebViewGa4Factory : ViewModelFactoryProvider {
+abstract class WebViewGa4Factory : ViewModelFactoryProvider<WebViewJsInterface.JsBridgeConfig> {
     companion object {
         @JvmStatic
         fun create(webViewGA4EventRepository: AlertListener): WebViewJsInterface.JsBridgeConfig {
