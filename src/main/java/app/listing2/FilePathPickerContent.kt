@@ -12,10 +12,10 @@ class FilePathPickerContent(
     operator fun invoke(index: Int, filePath: String) {
         // The click handler is remembered per index and callback, so recomposition keeps the same
         // instance unless either changes.
-        ListingImages.DraftImageItem(
+        DraftImageItem(
             path = filePath,
-            onClick = remember(index, onPick) { IntActionInvoker(index, onPick) },
-            items = reorderState,
+            onClick = remember(index, onPick) { IntActionInvoker(index, onPick) as () -> Unit },
+            state = reorderState,
         )
     }
 }

@@ -274,7 +274,7 @@ fun PriceRangeSection(
 }
 
 @Composable
-private fun PlaceholderText(
+fun PlaceholderText(
     text: String,
     modifier: Modifier = Modifier,
     isEnable: Boolean = true

@@ -29,7 +29,7 @@ public final class SelectConditionsAction implements Function0 {
             default:
                 // Returns the number of big banners instead of Unit. This throws if target is not
                 // a HomeBannerState.
-                return Integer.valueOf(((HomeBannerState) target).bigBanners.size());
+                return Integer.valueOf(((HomeBannerState) target).getBigBanners().size());
         }
     }
 }
