@@ -12,5 +12,5 @@ fun onItemClickHandler(
     onItemClick: (Int, Timeline.Item) -> Unit,
     placeholder: PlaceholderState,
 ): @Composable (Int, Timeline.Item) -> Unit = { index: Int, item: Timeline.Item ->
-    renderCompactItem(item = item, onClick = { onItemClick(index, item) }, placeholder = placeholder)
+    renderCompactItem(item = item, onClick = { onItemClick(index, item) }, placeholderState = placeholder)
 }
