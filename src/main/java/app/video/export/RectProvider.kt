@@ -1,6 +1,6 @@
 package app.video.export
 
-import gl.GlRect
+import ly.img.android.opengl.canvas.GlRect
 
 /**
  * Supplies a new GlRect each time it is invoked.
