@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import app.search2.ItemConditionState;
 import kotlin.jvm.functions.Function0;
-import p0.b_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Two lambdas sharing one class; kind chooses the body and payload's type must match it.
@@ -22,11 +22,11 @@ public final class PageSourceLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ((b_2) payload).j();
+                return ((PagerState) payload).getCurrentPage();
             // Every kind other than 0 expects payload to be a Collection; any other type fails the
             // cast.
             default:
-                return new ItemConditionState((Collection) payload, 2);
+                return new ItemConditionState((Collection) payload, false);
         }
     }
 }
