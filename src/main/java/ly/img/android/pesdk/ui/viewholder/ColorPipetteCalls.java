@@ -11,7 +11,7 @@ import java.util.TreeMap;
  */
 public final class ColorPipetteCalls implements CallRegistry {
 
-    public static final c_2 initCall;
+    public static final ColorPipetteListener initCall;
     public static final TreeMap<String, CallHandler> synchronyCalls;
     public static final TreeMap<String, CallHandler> mainThreadCalls;
     public static final TreeMap<String, CallHandler> workerThreadCalls;
@@ -22,12 +22,12 @@ public final class ColorPipetteCalls implements CallRegistry {
         synchronyCalls = new TreeMap<>();
         mainThreadCalls = new TreeMap<>();
 
-        mainThreadCalls.put("ColorPipetteState.POSITION", new a_2());
-        mainThreadCalls.put("ColorPipetteState.SMOOTH_COLOR", new b_2());
+        mainThreadCalls.put("ColorPipetteState.POSITION", new ColorPositionListener());
+        mainThreadCalls.put("ColorPipetteState.SMOOTH_COLOR", new ColorValueListener());
 
         workerThreadCalls = new TreeMap<>();
         // Built last so every map exists before the init handler can be used.
-        initCall = new c_2();
+        initCall = new ColorPipetteListener();
     }
 
     @Override
