@@ -2,7 +2,7 @@ package app.search.ui;
 
 import app.ui.PagerController;
 
-import Zg.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +23,12 @@ public final class CancelJobAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PagerController $this$Suspended$iv = this.$animatable;
-        Job job = $this$Suspended$iv.animationJob;
+        Job job = $this$Suspended$iv.getAnimationJob();
         // The job may be null when no animation is running.
         if (job != null) {
             job.cancel(null);
         }
-        $this$Suspended$iv.animationJob = null;
+        $this$Suspended$iv.setAnimationJob(null);
         // The reference is cleared before snapping, so snapTo starts from a state with no
         // animation job.
         $this$Suspended$iv.snapTo(0.0F);
