@@ -24,10 +24,10 @@ abstract class AnalyticsViewModel(
     override fun onResume() {
         ga4Tracker.showScreen(
             GenericScreenEvent(
-                screenCategory = "出品",
-                id = "exhibit_detail_info_setting",
-                screenName = "出品詳細情報設定",
-                parameterList =
+                contentGroup = "出品",
+                name = "exhibit_detail_info_setting",
+                title = "出品詳細情報設定",
+                parameters =
                     listOf(
                         StringParameter(
                             key = "screen_gp2",
@@ -38,6 +38,7 @@ abstract class AnalyticsViewModel(
                             value = userRegistry.currentUserId()?.toString() ?: "",
                         ),
                     ),
+                defaultFlags = 0,
             ),
         )
     }
