@@ -1,11 +1,11 @@
 package app.search.ui
 
 import app.itemdetail.CategoryDataSource
-import app.itemdetail.ChildCategoryResult
+import app.itemdetail.Category
 import app.store.StoreUtils
 import jp.co.ixralia.fril.model.BankRepository
 import java.util.concurrent.CancellationException
-import tj.a_2
+import timber.log.Timber
 
 internal class SizeChecker(
     val categorySizeRepository: CategoryDataSource,
@@ -21,7 +21,7 @@ internal class SizeChecker(
 
         return try {
             // Only the first id's category is looked up; the others are not checked.
-            val category: ChildCategoryResult =
+            val category: Category =
                 categorySizeRepository.fetchChildCategories(sizeIds.first()).getOrThrow()
 
             val sizeIds2 = StoreUtils.requestCodes
@@ -37,7 +37,7 @@ internal class SizeChecker(
             sizeIds2.contains(category.grandParentId)
         } catch (th: Throwable) {
             if (th !is CancellationException) {
-                a_2.c(th)
+                Timber.e(th)
             }
             false
         }
