@@ -11,6 +11,7 @@ import app.itemdetail.ListingMethod
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.AddItemActivity
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -66,6 +67,13 @@ abstract class ListingPrePage {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { node(fragment(tag), text) != null }
         node(fragment(tag), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // The next intent the screen starts for a result, once it has started one.
+    protected fun startedForResult(): Intent {
+        var started: Intent? = null
+        waitFor { started != null || shadowOf(activity).nextStartedActivityForResult?.intent.also { started = it } != null }
+        return started!!
     }
 
     // The form opens with the catalog's title, listed by the given method.

@@ -35,19 +35,16 @@ class ListingPrePageAlbumTest : ListingPrePage() {
         assertEquals(activity.resources.getStringArray(2130903043).toList(), List(menu.adapter.count) { menu.adapter.getItem(it) })
         menu.performItemClick(null, 1, 0L)
 
-        fun next(): Intent? = shadowOf(activity).nextStartedActivityForResult?.intent
-        var picker: Intent? = null
-        waitFor { picker != null || next().also { picker = it } != null }
-        assertEquals(ImagePickerActivity::class.java.name, picker!!.component?.className)
+        val picker = startedForResult()
+        assertEquals(ImagePickerActivity::class.java.name, picker.component?.className)
         val photo = File(activity.cacheDir, "shirt.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("image_picker_path", arrayListOf(Uri.fromFile(photo))))
-        var crop: Intent? = null
-        waitFor { crop != null || next().also { crop = it } != null }
-        assertEquals(CropActivity::class.java.name, crop!!.component?.className)
+        val crop = startedForResult()
+        assertEquals(CropActivity::class.java.name, crop.component?.className)
         // The crop screen writes the cropped photo into its output.
-        crop!!.getParcelableArrayListExtra("output", Uri::class.java)!!.forEach { photo.copyTo(File(it.path!!), overwrite = true) }
+        crop.getParcelableArrayListExtra("output", Uri::class.java)!!.forEach { photo.copyTo(File(it.path!!), overwrite = true) }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null)
 
         waitFor(15_000) { (fragment("itemFragment") as? ListingEditFragment)?.view != null }

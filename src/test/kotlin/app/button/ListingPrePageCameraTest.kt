@@ -2,7 +2,6 @@ package app.button
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ListingPrePageCameraTest : ListingPrePage() {
@@ -25,20 +23,17 @@ class ListingPrePageCameraTest : ListingPrePage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(PRE_PAGE, activity.getString(R.string.listing_pre_page_take_photo))
 
-        fun next(): Intent? = shadowOf(activity).nextStartedActivityForResult?.intent
-        var camera: Intent? = null
-        waitFor { camera != null || next().also { camera = it } != null }
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
-        val photo = camera!!.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val camera = startedForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         // The camera app writes its photo into the output uri, a file of the app's temporary images.
         File(activity.filesDir, "temporary_images/${photo.lastPathSegment}").outputStream().use {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
 
-        var crop: Intent? = null
-        waitFor { crop != null || next().also { crop = it } != null }
-        assertEquals(CropActivity::class.java.name, crop!!.component?.className)
-        assertEquals(listOf(photo), crop!!.getParcelableArrayListExtra("source", Uri::class.java))
+        val crop = startedForResult()
+        assertEquals(CropActivity::class.java.name, crop.component?.className)
+        assertEquals(listOf(photo), crop.getParcelableArrayListExtra("source", Uri::class.java))
     }
 }
