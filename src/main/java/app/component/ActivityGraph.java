@@ -521,6 +521,8 @@ public final class ActivityGraph {
         @Override
         public void injectSmsVerificationCode(SmsVerificationCodeActivity smsVerificationCodeActivity) {
             smsVerificationCodeActivity.inquiryFormAdapter = new InquiryFormAdapter(app(activity).getServerEnvRepositoryProvider().get());
+            smsVerificationCodeActivity.googleAnalyticsTracker = new MeasurementProtocolTracker(smsVerificationCodeActivity);
+            smsVerificationCodeActivity.ga4Tracker = app(activity).getGa4TrackerProvider().get();
         }
 
         @Override
