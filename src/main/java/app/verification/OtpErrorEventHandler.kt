@@ -19,7 +19,7 @@ class OtpErrorEventHandler(
                 val message = value as String
                 val activity = target as OtpVerificationActivity
                 Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_LONG).show()
-                val editTexts = activity.binding.code.editTexts
+                val editTexts = activity.binding.codeInput.editTexts
                 // Every code box is cleared so the next attempt starts from an empty code.
                 for (text in editTexts) {
                     text.text.clear()

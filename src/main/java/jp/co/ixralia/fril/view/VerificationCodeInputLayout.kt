@@ -26,7 +26,7 @@ constructor(
         fun onComplete(value: String)
     }
 
-    private val editTexts = mutableListOf<EditText>()
+    val editTexts = mutableListOf<EditText>()
     // Holds the latest text of each field, by field index. onFinishInflate fills it with empty
     // strings, so an untouched field is never null.
     private var codeChars = emptyArray<CharSequence?>()

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth2.MfaRequirement
 import app.binding.VerificationBindingBase
 import app.progress.ProgressDialogFragment
+import app.verification.OtpErrorEventHandler
 import app.verification.OtpLinkEventHandler
 import app.verification.OtpVerificationDoneHandler
 import app.verification.OtpViewModelFactoryProvider
@@ -18,7 +19,6 @@ import app.verification.SmsVerificationBaseActivity
 import app.verification.SmsVerificationInjector
 import app.verification.SnsVerificationResultCallback
 import app.verification.collectOtpEvents
-import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.flow.callbackFlow
@@ -57,11 +57,8 @@ class OtpVerificationActivity : SmsVerificationBaseActivity() {
         binding.setState(viewModel)
 
         viewModel.verificationSucceededEvent.observe(this) { OtpVerificationDoneHandler(this)(it) }
-        viewModel.errorMessage.observe(this) { message ->
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
-            // The next attempt starts from an empty code.
-            binding.codeInput.setCode("")
-        }
+        // The error is shown and the code's boxes are cleared, the first one focused for the next attempt.
+        viewModel.errorMessage.observe(this) { OtpErrorEventHandler(0, this)(it) }
         viewModel.progressDialogEvent.observe(this) { event ->
             if (event.shouldShowProgressDialog) {
                 ProgressDialogFragment.ProgressDialogHelper.showProgress(supportFragmentManager, getString(R.string.string_7f13043e))
