@@ -189,6 +189,8 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     val belongings = BelongingEndpoints(this).also { it.register(server) }
     /** Device reports (DeviceEndpoints.kt): the registered installations and the users' app versions. */
     val devices = DeviceEndpoints(this).also { it.register(server) }
+    /** The sign-in's one-time passwords (OneTimePasswordEndpoints.kt): issue one, the OTP screen checks it. */
+    val oneTimePasswords = OneTimePasswordEndpoints(this).also { it.register(server) }
 
     fun stop() = server.stop(0)
 

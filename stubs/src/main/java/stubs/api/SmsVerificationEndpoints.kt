@@ -8,7 +8,7 @@ import kotlin.random.Random
 
 /**
  * Stand-in for the API server's phone verification endpoints (app.sms.verification): a request
- * for a phone number by "sms" or "voice_message" makes a six-digit code and a request id (the code goes
+ * for a phone number by "sms" or "voice_message" makes a four-digit code (one digit a box of the app's code field) and a request id (the code goes
  * to sent, standing in for the SMS or the call); check accepts the request's code once and marks
  * the user verified, which status reports. A malformed phone number, an unknown method or request
  * id, or a wrong code is refused (400).
@@ -40,7 +40,7 @@ class SmsVerificationEndpoints {
         if (!phoneNumber.matches(Regex("0[0-9]{9,10}"))) throw Refused(400, "Enter a valid phone number")
         val method = form["method"]
         if (method != "sms" && method != "voice_message") throw Refused(400, "Unknown method")
-        val request = Sent(phoneNumber, method, UUID.randomUUID().toString(), "%06d".format(Random.nextInt(1_000_000)))
+        val request = Sent(phoneNumber, method, UUID.randomUUID().toString(), "%04d".format(Random.nextInt(10_000)))
         synchronized(this) { sent.add(request) }
         return mapOf("request_id" to request.requestId)
     }
