@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.auth2.MfaRequirement
+import app.binding.VerificationCodeBinding2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
+import testing.assertShown
 import testing.serveTheApp
 import testing.startFacebookSdk
+import testing.typeCode
 
 @RunWith(RobolectricTestRunner::class)
 class OtpVerificationActivityTest {
@@ -38,19 +41,27 @@ class OtpVerificationActivityTest {
         activity.window.decorView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
-    fun aCodeTheServerDoesNotAcceptShowsAnErrorAndKeepsTheScreen() {
+    fun aWrongCodeIsShownAndClearedAndTheRightOneEndsTheSignInStep() {
         // The registration start screen opens it with the sign-in's second-factor requirement.
-        val intent = OtpVerificationActivity.create(RuntimeEnvironment.getApplication(), MfaRequirement("req-1", "Enter the code"))
+        val issued = stub.oneTimePasswords.issue(userId = 7)
+        val intent = OtpVerificationActivity.create(RuntimeEnvironment.getApplication(), MfaRequirement(issued.requestId, "Enter the code"))
         val activity = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
-        assertEquals("req-1", activity.viewModel.mfaRequirement.otpRequestId)
+        val binding = activity.binding as VerificationCodeBinding2
+        val boxes = binding.codeInput
+        assertShown(binding.mboundView1, boxes.getChildAt(0), boxes.getChildAt(3), binding.mboundView3)
+        assertEquals("Enter the code", binding.mboundView1.text.toString())
 
-        // A filled-in code goes to the view model (as the code field's complete callback sends it; the
-        // layout's code field has no digit fields yet); the stand-in knows no such one-time password.
-        activity.viewModel.verifyOneTimePassword("123456")
+        // A wrong code typed into the boxes: the server's message shows, the boxes are emptied for the next try.
+        typeCode(boxes, if (issued.otp == "0000") "1111" else "0000")
         testing.waitFor { snackbarText(activity) != null }
-
-        assertEquals(activity.getString(R.string.error_something_wrong), snackbarText(activity))
+        assertEquals("The code is wrong", snackbarText(activity))
+        assertTrue(boxes.editTexts.all { it.text.isEmpty() } && boxes.editTexts[0].isFocused)
         assertFalse(activity.isFinishing)
+
+        typeCode(boxes, issued.otp)
+        testing.waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(7, stub.reviews.currentUserId)
     }
 
     @Test

@@ -2,7 +2,10 @@ package jp.co.ixralia.fril.ui.verification
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.Button
 import app.auth2.VerificationRequestType
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiStubServer
+import testing.assertShown
 import testing.serveTheApp
+import testing.typeCode
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +44,9 @@ class SmsVerificationActivityTest {
     }
 
     @Test
-    fun sendsTheCodeBySmsAndOpensTheCodeScreenThenEndsWithItsResult() {
+    fun sendsTheCodeBySmsAndTheCodeTypedOnTheCodeScreenEndsTheCheck() {
         val activity = open()
+        activity.binding.run { assertShown(inputLayout, inputField, primaryButton, composeContainer) }
         activity.binding.inputField.setText("09012345678")
         activity.binding.primaryButton.performClick()
 
@@ -52,7 +58,18 @@ class SmsVerificationActivityTest {
         assertEquals(sent.requestId, next.intent.getStringExtra("request_id"))
         assertEquals(VerificationRequestType.OTHER, next.intent.getSerializableExtra("request_type"))
 
-        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null)
+        // The SMS's code typed into the code screen's boxes ends the check.
+        val codeScreen = Robolectric.buildActivity(SmsVerificationCodeActivity::class.java, next.intent).setup().get()
+        val codeView = codeScreen.binding.verificationView
+        val boxes = codeView.findViewById<ViewGroup>(R.id.id_7f0a0344)!!
+        val retype = (0 until codeView.childCount).map(codeView::getChildAt).filterIsInstance<Button>().single()
+        assertShown(boxes.getChildAt(0), boxes.getChildAt(3), retype, codeScreen.binding.composeView)
+        typeCode(boxes, sent.code)
+        waitFor(frameMillis = 0) { codeScreen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).resultCode)
+        assertTrue(stub.smsVerification.verified)
+
+        shadowOf(activity).receiveResult(next.intent, shadowOf(codeScreen).resultCode, null)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.assertShown
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +32,15 @@ class SsoLoginActivityTest {
     @Test
     fun withoutDeviceAccountTheLoginGoesToPasswordLoginWhichIsRefused() {
         val sso = Robolectric.buildActivity(SsoLoginActivity::class.java).setup().get()
+        assertShown(sso.findViewById(R.id.user__privacy_policy_notice)!!)
         waitFor { shadowOf(sso).peekNextStartedActivityForResult() != null }
         val started = shadowOf(sso).nextStartedActivityForResult
         assertEquals(1, started.requestCode)
         assertEquals(PasswordLoginActivity::class.java.name, started.intent.component!!.className)
 
         val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, started.intent).setup().get()
+        assertShown(login.userIdField, login.passwordField, login.findViewById(R.id.user__show_password)!!,
+            login.findViewById(R.id.user__login)!!, login.findViewById(R.id.user__register)!!)
         login.userIdField.setText("user1")
         login.passwordField.setText("secret")
         login.findViewById<View>(R.id.user__login)!!.performClick()
@@ -63,7 +67,9 @@ class SsoLoginActivityTest {
         state.edit().putBoolean("loggedIn", true).commit()
         val logout = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val logoutButton = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertShown(logoutButton)
+        logoutButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(state.getBoolean("loggedIn", true))
