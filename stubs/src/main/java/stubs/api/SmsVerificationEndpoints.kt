@@ -9,8 +9,8 @@ import kotlin.random.Random
 /**
  * Stand-in for the API server's phone verification endpoints (app.sms.verification): a request
  * for a phone number by "sms" or "voice_message" makes a four-digit code (one digit a box of the
- * app's code field) and a request id (the code goes to sent, standing in for the SMS or the call); check accepts the request's code once and marks
- * the user verified, which status reports. A malformed phone number, an unknown method or request
+ * app's code field) and a request id (the code goes to sent, standing in for the SMS or the call);
+ * check accepts the request's code once and marks the user verified, which status reports. A malformed phone number, an unknown method or request
  * id, or a wrong code is refused (400).
  */
 class SmsVerificationEndpoints {
