@@ -219,6 +219,9 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
     @Suppress("unused")
     object OtpVerificationInputCode : Screen("otp_verification_input_code")
 
+    /** The sign-in SDK's authentication, opened by the ID connection screen. */
+    object Authentication : Screen("authentication")
+
     /**
      * A null userId is sent as an empty string under dimension 7.
      */

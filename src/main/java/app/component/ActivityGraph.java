@@ -467,6 +467,14 @@ public final class ActivityGraph {
                 bannerRouterActivity.tracker = app.getSearchComponent();
                 bannerRouterActivity.frilSchemeUriRouterRepository = app.getUriRouterRepositoryProvider().get();
                 bannerRouterActivity.bannerRepository = new BannerFetcher(app.getSearchComponent());
+            } else if (baseActivity instanceof jp.co.ixralia.fril.ui.auth.rakuten.RakutenIdConnectionActivity) {
+                AppComponent app = app(activity);
+                jp.co.ixralia.fril.ui.auth.rakuten.RakutenIdConnectionActivity connectionActivity =
+                        (jp.co.ixralia.fril.ui.auth.rakuten.RakutenIdConnectionActivity) baseActivity;
+                user.ConnectionRepository connections = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getConnectionRepository();
+                connectionActivity.rakutenIdConnectionViewModelAssistedFactory = useRegistrationForm ->
+                        new jp.co.ixralia.fril.ui.auth.rakuten.RakutenIdConnectionViewModel(useRegistrationForm, connections);
+                connectionActivity.serverEnvRepository = app.getServerEnvRepositoryProvider().get();
             }
         }
 

@@ -110,15 +110,15 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Keys are layout resource ids, and values are dense switch indexes from 1 to 76. Every value
+     * Keys are layout resource ids, and values are dense switch indexes from 1 to 77. Every value
      * must match a case in getDataBinder, and 0 is never used because SparseIntArray.get returns 0
      * for a missing key.
      */
     public static final SparseIntArray layoutIndexByViewId;
     static {
-        // The initial capacity of 76 equals the number of entries, so filling the array never
+        // The initial capacity of 77 equals the number of entries, so filling the array never
         // makes it grow.
-        layoutIndexByViewId = new SparseIntArray(76);
+        layoutIndexByViewId = new SparseIntArray(77);
         layoutIndexByViewId.put(R.layout.activity_balance, 1);
         layoutIndexByViewId.put(R.layout.activity_banner_router, 2);
         layoutIndexByViewId.put(R.layout.activity_crop, 3);
@@ -195,6 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexByViewId.put(R.layout.view_progress_layout, 74);
         layoutIndexByViewId.put(R.layout.view_shop_tab_item_layout, 75);
         layoutIndexByViewId.put(R.layout.withdrawal_failure, 76);
+        layoutIndexByViewId.put(R.layout.activity_rakuten_id_connection, 77);
     }
 
     /**
@@ -802,6 +803,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for withdrawal_failure is invalid. Received: " + tag);
                 }
+                case  77: {
+                    if ("layout/activity_rakuten_id_connection_0".equals(tag)) {
+                        viewBinder = new databinding.RakutenIdConnectionBinding(component, view);
+                        break;
+                    }
+                    throw new IllegalArgumentException("The tag for activity_rakuten_id_connection is invalid. Received: " + tag);
+                }
             }
         }
         // Null here only when layoutId is not in the table. Every known index either breaks with a
@@ -894,10 +902,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class LayoutTagLookup {
         public static final HashMap<String, Integer> layoutIdsByTag;
         static {
-            // There are 78 entries: 76 layouts plus the extra "layout-land" and "layout-h480dp"
-            // variants. HashMap rounds a capacity of 78 up to 128, with a resize threshold of 96
+            // There are 79 entries: 77 layouts plus the extra "layout-land" and "layout-h480dp"
+            // variants. HashMap rounds a capacity of 79 up to 128, with a resize threshold of 96
             // at the default 0.75 load factor, so it never resizes while being filled.
-            layoutIdsByTag = new HashMap<>(78);
+            layoutIdsByTag = new HashMap<>(79);
             layoutIdsByTag.put("layout/activity_balance_0", R.layout.activity_balance);
             layoutIdsByTag.put("layout/activity_banner_router_0", R.layout.activity_banner_router);
             layoutIdsByTag.put("layout/activity_crop_0", R.layout.activity_crop);
@@ -980,6 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/view_progress_layout_0", R.layout.view_progress_layout);
             layoutIdsByTag.put("layout/view_shop_tab_item_layout_0", R.layout.view_shop_tab_item_layout);
             layoutIdsByTag.put("layout/withdrawal_failure_0", R.layout.withdrawal_failure);
+            layoutIdsByTag.put("layout/activity_rakuten_id_connection_0", R.layout.activity_rakuten_id_connection);
         }
     }
 }

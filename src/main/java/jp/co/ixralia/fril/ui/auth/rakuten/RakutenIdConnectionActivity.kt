@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.auth.rakuten
 
-import analytics.GoogleAnalyticsEvent
+import analytics.Screen
+import app.host.config.ServerEnvHeaderProvider
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -11,14 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import authentication.AuthenticationFragment
-import authentication.BaseActivity
+import authentication.RakutenAuthenticationFragment
+import base.BaseActivity
 import callback.RakutenAuthResultCallbacks
 import callback.RakutenIdConnectionCallbacks
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RakutenIdConnectionBinding
-import environment.ServerEnv
-import environment.ServerEnvRepository
 import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
@@ -34,7 +34,7 @@ internal class RakutenIdConnectionActivity : BaseActivity(), RakutenIdConnection
     lateinit var rakutenIdConnectionViewModelAssistedFactory: RakutenIdConnectionViewModel.Factory
 
     @Inject
-    lateinit var serverEnvRepository: ServerEnvRepository
+    lateinit var serverEnvRepository: ServerEnvHeaderProvider
 
     private val useRegistrationForm by lazy {
         intent.getBooleanExtra(
@@ -105,7 +105,7 @@ internal class RakutenIdConnectionActivity : BaseActivity(), RakutenIdConnection
                             arguments = Bundle().apply {
                                 putSerializable(
                                     "track_screen",
-                                    GoogleAnalyticsEvent.Screen.AUTHENTICATION
+                                    Screen.Authentication
                                 )
                             }
                         },
@@ -147,7 +147,7 @@ internal class RakutenIdConnectionActivity : BaseActivity(), RakutenIdConnection
             this,
             Observer {
                 val url =
-                    Uri.parse((serverEnvRepository.current() as ServerEnv).config.url).buildUpon()
+                    Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).buildUpon()
                         .path("/rakuten/openid/connect").appendQueryParameter("app", "true")
                         .appendQueryParameter("use_registration_form", it.useRegistrationForm.toString())
                         .toString()
