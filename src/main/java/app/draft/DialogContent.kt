@@ -12,7 +12,7 @@ fun DialogContent(
     onCancel: () -> Unit
 ) {
     AlertDialogActions(
-        confirmButton = DraftDismissContent(onDismiss = onDismiss),
-        dismissButton = CancelDialogContent(onDismiss = onCancel),
+        confirmButton = { DraftDismissContent(onDismiss = onDismiss)() },
+        dismissButton = { CancelDialogContent(onDismiss = onCancel)() },
     )
 }

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.RemoteDraftEndpoints
+import testing.clickInAnyWindow
 import testing.serveTheApp
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DraftItemActivityTest {
@@ -55,5 +57,28 @@ class DraftItemActivityTest {
         testing.clickText(testing.allSemanticsNodes(activity.window.decorView), "REMOTE")
         testing.waitFor { local[1].items.isNotEmpty() }
         assertEquals(listOf("Red scarf"), local[1].items.map { (it as app.itemdetail.Item).itemName })
+    }
+
+    @Test
+    fun aLocalAndARemoteDraftAreDeletedFromTheList() {
+        val drafts = AppComponent.createLocalDraftRepository(EntryPoints.get(app, AppComponent::class.java))
+        runBlocking { drafts.save(ItemDraft(localDraftId = "a", title = "Old coat", description = "", price = 1200)).getOrThrow() }
+        val intent = DraftItemLinkResolver(app)(Uri.parse("https://example.invalid/drafts"))
+        val activity = Robolectric.buildActivity(DraftItemActivity::class.java, intent).setup().get()
+        val tabs = ViewModelProvider(activity)[DraftsViewModel::class.java].tabStates
+
+        // A row's tap offers edit or delete; delete asks to confirm.
+        fun delete(title: String) = listOf(title, "Delete", "Yes").forEach { waitFor { runCatching { clickInAnyWindow(it) }.isSuccess } }
+
+        waitFor { tabs[0].items.isNotEmpty() }
+        delete("Old coat")
+        waitFor { tabs[0].items.isEmpty() }
+        assertTrue(runBlocking { drafts.getDrafts().getOrThrow() }.isEmpty())
+
+        testing.clickText(testing.allSemanticsNodes(activity.window.decorView), "REMOTE")
+        waitFor { tabs[1].items.isNotEmpty() }
+        delete("Red scarf")
+        waitFor { tabs[1].items.isEmpty() }
+        assertTrue(stub.remoteDrafts.drafts.isEmpty())
     }
 }
