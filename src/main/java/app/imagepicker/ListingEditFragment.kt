@@ -175,7 +175,10 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
 
     private fun handleEvent(event: ListingEvent) {
         when (event) {
-            is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) submit() else saveDraft()
+            // A listing goes on once its required fields are in, as UiEventCollector's validate action.
+            is ListingEvent.Proceed -> if (event.next == ListingEvent.Proceed.Next.Validate) {
+                if (validateListing(false)) submit()
+            } else saveDraft()
             is ListingEvent.ShowError -> ErrorMessages.showError(requireContext(), event.error)
             is ListingEvent.OpenWebPage -> startActivity(WebViewActivity.createIntent(requireContext(), event.url))
             is ListingEvent.ShowMessage -> Toast.makeText(requireContext(), event.message.resolve(requireContext()), Toast.LENGTH_SHORT).show()
@@ -291,9 +294,11 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
                 } else {
                     viewModel.viewModelScope.launch { viewModel.saveLocalDraft(viewModel.currentDraft()) }
                 }
-            ListingTitleType.EditRemoteDraft -> viewModel.viewModelScope.launch { viewModel.saveRemoteDraft(viewModel.currentDraft()) }
+            ListingTitleType.EditRemoteDraft -> if (validateListing(true)) {
+                viewModel.viewModelScope.launch { viewModel.saveRemoteDraft(viewModel.currentDraft()) }
+            }
             // A listed item is turned into a server draft once the seller confirms.
-            ListingTitleType.EditItem -> androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.YudoDialogTheme)
+            ListingTitleType.EditItem -> if (validateListing(true)) androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.YudoDialogTheme)
                 .setTitle(R.string.save_to_draft_alert_title)
                 .setMessage(R.string.save_to_draft_alert_message)
                 .setPositiveButton(R.string.name_save_to_draft_button, ConfirmClickListener(this))
@@ -301,6 +306,37 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
                 .show()
             else -> Unit
         }
+    }
+
+    /**
+     * The form's check before it goes on. A listing needs its title, description, a price of 300 to
+     * 9,999,999 and the picks that the post requires (condition, and the shipping fee, days and area,
+     * the rows marked required); a draft saved on the server ([forDraft]) needs its title. The first
+     * field missing is named in a message (a wrong price marks the price field too) and the form stays.
+     */
+    internal fun validateListing(forDraft: Boolean): Boolean {
+        val state = viewModel.uiState
+        val shipping = state.shipping
+        val price = state.price.input.value.text.toIntOrNull()
+        val isPriceValid = price != null && price in 300..9_999_999
+        val unpicked = listOfNotNull(
+            FilterKind.Condition.titleResId.takeIf { state.form.condition == null },
+            ShippingOption.ShippingFee.titleResId.takeIf { shipping.carriage == null },
+            ShippingOption.ShippingTime.titleResId.takeIf { shipping.deliveryDate == null },
+            ShippingOption.ShippingArea.titleResId.takeIf { shipping.prefecture.value == null },
+        )
+        val message = when {
+            state.textFields.titleField.value.text.isBlank() -> getString(R.string.screen_booth_creation_sell_item_name_error_empty)
+            forDraft -> null
+            state.textFields.descriptionField.value.text.isBlank() -> getString(R.string.screen_booth_creation_sell_item_description_error_empty)
+            price == null -> getString(R.string.price_empty)
+            !isPriceValid -> getString(R.string.price_invalid, 300, 9_999_999)
+            unpicked.isNotEmpty() -> getString(R.string.listing_required_pick, getString(unpicked.first()))
+            else -> null
+        }
+        if (!forDraft && !isPriceValid) state.price.hasError = true
+        message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        return message == null
     }
 
     private fun submit() {

@@ -3,6 +3,7 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.net.Uri
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.BelongingEndpoints
 import stubs.api.ProfileEndpoints
@@ -70,11 +72,13 @@ class AddItemActivityTest {
     @After
     fun stop() = stub.stop()
 
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
     private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // A guest's stored draft opens in the form, whose confirmation asks them to register.
     // The drawer's sell entry opens the screen; a member's stored draft opens in the form, which is
-    // filled in and confirmed; an unverified seller is sent to SMS verification first, whose success
+    // filled in and confirmed (without a condition it stays and names it); an unverified seller is sent to SMS verification first, whose success
     // posts the item; the server lists it and the completion page follows.
     @Test
     fun theDrawersSellEntryOpensTheFormWhoseConfirmedListingTheServerLists() {
@@ -88,7 +92,7 @@ class AddItemActivityTest {
         runBlocking {
             AppComponent.createGuestDraftRepository(EntryPoints.get(app, AppComponent::class.java)).save(
                 ItemDraft(
-                    title = "Blue bag", description = "Canvas, used twice", categoryId = 0, condition = ItemStatus.BETTER,
+                    title = "Blue bag", description = "Canvas, used twice", categoryId = 0,
                     shippingFee = Carriage.INCLUDE, shippingMethodId = 1, shippingTime = DeliveryDate.ONE_TWO_DAYS,
                     shippingArea = Prefecture.AOMORI, price = 0,
                 )
@@ -117,6 +121,14 @@ class AddItemActivityTest {
         // The price keeps its digits only, without leading zeros.
         price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("01,500"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        // Without a condition the form stays and names it; once it is picked the form goes on.
+        node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val missing = activity.getString(R.string.listing_required_pick, activity.getString(R.string.screen_booth_creation_condition_title))
+        waitFor(15_000) { ShadowToast.getTextOfLatestToast() == missing }
+        activity.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") == null)
+        assertTrue(form.requireView().isShown && form.requireView().getGlobalVisibleRect(Rect()))
+        form.onItemStatusSelected(ItemStatus.BETTER, "")
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         val priceText = activity.getString(R.string.caption_price) + ": ¥1500"

@@ -1,7 +1,11 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.content.Intent
+import androidx.compose.ui.text.input.TextFieldValue
 import app.itemdetail.ListingMethod
+import app.listing4.Carriage
+import app.listing4.DeliveryDate
+import app.listing4.Prefecture
 import catalog.CatalogItem
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.barcode.ScanBarcodeActivity
@@ -42,6 +46,14 @@ class ListingBarcodeScanTest : ListingPickers() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         ShadowDialog.getLatestDialog().dismiss()
+        // The rest of what a listing needs.
+        form.listing.uiState.apply {
+            textFields.updateDescription("Canvas")
+            price.updatePrice(TextFieldValue("1500"))
+            shipping.carriage = Carriage.INCLUDE
+            shipping.deliveryDate = DeliveryDate.ONE_TWO_DAYS
+            shipping.prefecture.value = Prefecture.AOMORI
+        }
         val confirm = form.getString(R.string.confirm)
         form.click(confirm)
         // The first confirmation tells, once, that listing needs the seller's identity verified.
