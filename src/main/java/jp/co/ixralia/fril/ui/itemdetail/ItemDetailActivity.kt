@@ -217,14 +217,15 @@ class ItemDetailActivity :
                 ItemDetailScaffold(this@ItemDetailActivity)()
             }
         }
+        // The photos, in the app bar; the stock footer, which handleItemDetail shows for a stock item only.
         binding.composeMiddle.setContent {
             AppTheme {
-                ItemDetailStateContent(this@ItemDetailActivity)()
+                ItemDetailHeaderScaffold(this@ItemDetailActivity)()
             }
         }
         binding.composeBottom.setContent {
             AppTheme {
-                ItemDetailHeaderScaffold(this@ItemDetailActivity)()
+                ItemDetailStateContent(this@ItemDetailActivity)()
             }
         }
     }
@@ -459,6 +460,8 @@ class ItemDetailActivity :
             it.title = item.name
             it.subtitle = getString(R.string.item_detail_price, item.price)
         }
+        // The same over the photos while the bar is open; the toolbar's own title fades in as it collapses.
+        binding.collapsingToolbar.title = "${item.name}\n${getString(R.string.item_detail_price, item.price)}"
 
         // The edit entry shows only when the current user is the seller, the item is not sold out,
         // The same owner checks apply in onEditClicked.
