@@ -77,7 +77,8 @@ class ItemDetailOrderView @JvmOverloads constructor(
                 }
             }
             when (shownState) {
-                ButtonState.GONE -> Unit
+                // While a stock keeping unit is to be chosen, the stock select button stands in for the order button.
+                ButtonState.GONE, ButtonState.SELECT_STOCK_ITEM -> Unit
                 ButtonState.SOLD_OUT -> Button(onClick = {}, enabled = false) {
                     Text(context.getString(R.string.sell_status_sold_out))
                 }

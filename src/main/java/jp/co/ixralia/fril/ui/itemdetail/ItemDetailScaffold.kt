@@ -8,7 +8,8 @@ import androidx.compose.runtime.remember
 import telsano.TelsaNoCampaign
 
 /**
- * Wraps the point-back banner and the stock state content in a Surface coloured from the theme.
+ * Wraps the point-back banner in a Surface coloured from the theme. The stock card is the
+ * activity's stock footer (composeBottom), shown for a stock item only.
  */
 class ItemDetailScaffold(private val activity: ItemDetailActivity) {
 
@@ -17,7 +18,6 @@ class ItemDetailScaffold(private val activity: ItemDetailActivity) {
         Surface(color = MaterialTheme.colors.background) {
             Column {
                 TelsaNoCampaign(activity.telsaNoViewModel.telsaNoCampaignUiState, remember(activity) { ItemDetailEventHandler(activity) }, null)
-                ItemDetailStateContent(activity)()
             }
         }
     }
