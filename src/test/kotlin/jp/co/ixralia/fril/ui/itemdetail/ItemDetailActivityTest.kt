@@ -2,6 +2,9 @@ package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import app.garravio.BitmapLoader
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -17,6 +20,7 @@ import org.junit.After
 import org.junit.FixMethodOrder
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
 import stubs.api.CampaignEndpoints
@@ -32,14 +37,25 @@ import stubs.api.CategoryMasterEndpoints
 import stubs.api.CommentEndpoints
 import stubs.api.ProfileEndpoints
 import testing.allSemanticsNodes
+import testing.clickNode
 import testing.clickText
 import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 import user.Authentication
 
+/** Lays the screen out at phone size and holds that [view] is shown with some of it on screen; its visible area. */
+internal fun shownAtPhoneSize(activity: Activity, view: View): Rect {
+    val root = activity.window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+    return Rect().also { assertTrue(view.isShown && view.getGlobalVisibleRect(it)) }
+}
+
 // The banner test waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// A phone's screen, 1080x1920.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailActivityTest {
     private val stub = ApiStubServer.start().apply {
@@ -93,6 +109,19 @@ class ItemDetailActivityTest {
         waitFor { width == 8 }
         // The purchase tracking's first category is the item's top one, its grandparent.
         waitFor { activity.viewModel.grandParentCategoryId == 1 }
+
+        // At phone size the photos fill the app bar with the name and price over them, clear of the
+        // order bar at the bottom; a tap on a photo opens the full-screen viewer on it.
+        val photos = activity.binding.composeMiddle
+        waitFor { allSemanticsNodes(photos).any { SemanticsActions.OnClick in it.config } }
+        val photoArea = shownAtPhoneSize(activity, photos)
+        assertFalse(Rect.intersects(photoArea, shownAtPhoneSize(activity, activity.binding.orderView)))
+        assertEquals("Linen shirt\n" + activity.getString(R.string.item_detail_price, 2800), activity.binding.collapsingToolbar.title)
+        clickNode(allSemanticsNodes(photos)) { true }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(ItemDetailImageActivity::class.java.name, viewer.component?.className)
+        assertEquals(0, viewer.getIntExtra("position", -1))
 
         // The item has a point-back campaign: its banner shows, and a tap opens the campaign screen
         // on the item.

@@ -1,87 +1,93 @@
 package jp.co.ixralia.fril.ui.itemdetail
 
-import analytics.ClickEvent
-import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.itemdetail.ItemDetail
-import app.itemdetail.ItemId
-import app.itemdetail.StockDisplayUnit
 import app.itemdetail.StockKeepingUnit
-import app.itemdetail.action.ImageInjector
-import app.itemdetail.action.SelectStockItemInjector
-import app.itemdetail.action.SelectStockItemSetters
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as RetainedEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.flow.emptyFlow
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import jp.co.ixralia.fril.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import user.UserRegistry
+import stubs.api.ApiStubServer
+import stubs.api.ItemDetailEndpoints
+import testing.allSemanticsNodes
+import testing.clickText
+import testing.serveTheApp
+import testing.texts
+import testing.waitFor
 
+// The stock choice waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// A phone's screen, 1080x1920.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailScreensTest {
-    // The rows fill the list's height, so each is scrolled to before it is tapped.
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    // An item sold in one colour in two sizes, one of them sold out.
+    private val stub = ApiStubServer.start().apply {
+        items[5L] = ApiStubServer.Item(5L, 7, "Linen shirt", 2800, 0, "h5")
+        itemDetails.stockGroups[3L] = listOf(ItemDetailEndpoints.StockDisplayUnit("Blue", "${baseUrl}images/items/h5.jpg", 5L, listOf(
+            ItemDetailEndpoints.StockKeepingUnit(31L, "Blue / M", "many", "In stock"), ItemDetailEndpoints.StockKeepingUnit(32L, "Blue / L", "none", "Sold out"))))
     }
+
+    init {
+        // The app's event loggers need the Facebook SDK.
+        testing.startFacebookSdk()
+        stub.serveTheApp()
+    }
+
+    @After
+    fun stop() = stub.stop()
 
     @Test
     fun choosingAnOptionReturnsItToItemDetail() {
         val app = RuntimeEnvironment.getApplication()
-        val red = StockKeepingUnit(31L, "Red / M", "many", "In stock")
-        val blue = StockKeepingUnit(32L, "Blue / M", "none", "Sold out")
-        val stock = ItemDetail.Stock("stock", 3L, 31L, "Red / M")
-        // The extras ItemDetailActivity.switchToSelectStock puts on its intent.
-        val intent = Intent(app, SelectStockItemActivity::class.java)
-            .putExtra("display_items", arrayListOf(StockDisplayUnit("Shirt", "img", 5L, listOf(red, blue))))
-            .putExtra("selected_sku_item_id", 31L)
-            .putExtra("stock", stock)
-            .putExtra("item_seller_user_id", 7)
-            .putExtra("item_id", ItemId(5L))
-        val activity = Robolectric.buildActivity(SelectStockItemActivity::class.java, intent).setup().get()
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, ItemDetailActivity.createIntent(app, 5L, null, null)).setup().get()
+        // A stock item offers the stock choice in its order bar once its display units are in.
+        val choose = detail.getString(R.string.item_detail_select_stock_item)
+        waitFor { choose in texts(allSemanticsNodes(detail.binding.orderView)) }
+        shownAtPhoneSize(detail, detail.binding.orderView)
+        clickText(allSemanticsNodes(detail.binding.orderView), choose)
+        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val choice = shadowOf(detail).nextStartedActivity
+        val activity = Robolectric.buildActivity(SelectStockItemActivity::class.java, choice).setup().get()
         val list = activity.binding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        shownAtPhoneSize(activity, list)
         assertEquals(1, list.adapter!!.itemCount)
 
         // A tap on the display unit opens its options.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        shownAtPhoneSize(activity, list)
         assertEquals(3, list.adapter!!.itemCount)
+        val (option, soldOut) = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        shownAtPhoneSize(activity, soldOut)
 
         // A sold-out option can't be chosen; an option in stock goes back as the result.
-        row(list, 2).performClick()
+        soldOut.performClick()
         assertTrue(!activity.isFinishing)
-        row(list, 1).performClick()
+        option.performClick()
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(red, result.getSerializableExtra("stock_item"))
+        assertEquals(StockKeepingUnit(31L, "Blue / M", "many", "In stock"), result.getSerializableExtra("stock_item"))
+
+        // Item detail shows the chosen option in its stock footer, and the order button.
+        shadowOf(detail).receiveResult(choice, Activity.RESULT_OK, result)
+        val chosen = detail.getString(R.string.alert_nowavailable, "Blue / M")
+        waitFor { chosen in texts(allSemanticsNodes(detail.binding.composeBottom)) }
+        waitFor { detail.getString(R.string.item_detail_buy) in texts(allSemanticsNodes(detail.binding.orderView)) }
+        shownAtPhoneSize(detail, detail.binding.composeBottom)
     }
 
     @Test

@@ -2,12 +2,14 @@ package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import app.report.model.ReportCommentType
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.CommentReportEndpoints
 import testing.serveTheApp
 import testing.waitFor
 
+// A phone's screen, 1080x1920.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ReportCommentActivityTest {
     private val stub = ApiStubServer.start().apply {
@@ -51,7 +56,9 @@ class ReportCommentActivityTest {
         assertEquals(listOf("Spam", "Advertising", "Repeated posts", "Abuse", "Insults"), rows.map {
             (it as? ReportCommentType.ReportTypeGroup)?.name ?: (it as ReportCommentType.ReportType).name
         })
-        assertEquals(View.VISIBLE, activity.binding.layout.visibility)
+        // The reasons, the text field apart from them and the send entry are on screen.
+        assertFalse(Rect.intersects(shownAtPhoneSize(activity, activity.binding.spinner), shownAtPhoneSize(activity, activity.binding.editText)))
+        shownAtPhoneSize(activity, activity.findViewById<View>(R.id.action_post)!!)
 
         activity.binding.spinner.setSelection(4)
         activity.binding.editText.setText("rude words")

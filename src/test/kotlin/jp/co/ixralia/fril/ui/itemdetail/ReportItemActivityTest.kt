@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
@@ -15,6 +16,7 @@ import app.itemdetail.ItemId
 import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.ItemReportEndpoints
@@ -47,6 +50,8 @@ private object ReportFormMapper : DataBinderMapper() {
     }
 }
 
+// A phone's screen, 1080x1920.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ReportItemActivityTest {
     private val stub = ApiStubServer.start().apply {
@@ -78,6 +83,9 @@ class ReportItemActivityTest {
         waitFor(frameMillis = 0) { spinner.adapter.count == 3 }
         assertEquals(listOf(activity.getString(R.string.prompt_select_report_reason), "Counterfeit", "Prohibited item"),
             (0 until 3).map { spinner.adapter.getItem(it).toString() })
+        // The reasons, the text field apart from them and the send entry are on screen.
+        assertFalse(Rect.intersects(shownAtPhoneSize(activity, spinner), shownAtPhoneSize(activity, activity.binding.inputView)))
+        shownAtPhoneSize(activity, activity.findViewById<View>(R.id.action_post)!!)
 
         spinner.setSelection(2)
         shadowOf(Looper.getMainLooper()).idle()
