@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import java.time.Duration
+import testing.assertShownAtPhoneSize
 import testing.semanticsNodes
 import testing.serveTheApp
 import testing.startFacebookSdk
@@ -82,6 +83,7 @@ class DrawerFragmentTest : DrawerScreen() {
     fun theDrawerOpensFromTheMainScreenAndItsEntryOpensItsPage() {
         val (main, drawer) = openDrawer()
         val row = waitForRow(drawer, main.getString(R.string.rakutenapp_link_title))
+        assertShownAtPhoneSize(main.window.decorView, drawer.requireView().findViewById<ComposeView>(R.id.composeContainer)!!)
         tap(row)
 
         // The entry opens its page in a custom tab on the web host.

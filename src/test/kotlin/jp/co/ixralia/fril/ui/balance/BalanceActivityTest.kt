@@ -17,10 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BalanceEndpoints
+import testing.PHONE_SCREEN
+import testing.assertShownAtPhoneSize
 import testing.semanticsNodes
 import testing.serveTheApp
 import testing.texts
@@ -37,6 +40,7 @@ class BalanceActivityTest {
     fun stop() = stub.stop()
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun showsTheProceedsPointsAndCouponsThatTheServerHolds() {
         balance.proceeds = 12345
         balance.points = 678
@@ -56,9 +60,13 @@ class BalanceActivityTest {
         // Without a connected Rakuten ID the unconnected Rakuten cash card shows, the connected one not.
         assertEquals(View.VISIBLE, binding.bannerPanel.root.visibility)
         assertEquals(View.GONE, binding.searchPanel.root.visibility)
+        // On a phone's screen: the proceeds, the withdrawal button, the points and the coupons.
+        assertShownAtPhoneSize(activity.window.decorView, binding.pointText, binding.detailPanel.tertiaryButton,
+            (binding.listPanel as CardButtonsBinding).textView, (binding.contentPanel as IntentTextBinding).textView, binding.bannerPanel.root)
     }
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun aConnectedRakutenIdShowsItsRakutenCashAndPoints() {
         balance.rakutenIdConnected = true
         balance.rakutenCash = BalanceEndpoints.RakutenCash(cash = 3000, superPoint = 250, errorMessage = "Rakuten Pay is under maintenance")
@@ -74,6 +82,7 @@ class BalanceActivityTest {
         // Rakuten Pay's message shows as the warning above the balance.
         assertEquals(View.VISIBLE, binding.composeView.visibility)
         waitFor { "Rakuten Pay is under maintenance" in texts(semanticsNodes(binding.composeView)) }
+        assertShownAtPhoneSize(activity.window.decorView, binding.composeView, card.statusText, card.checkBox, card.toggleButton)
     }
 
     @Test

@@ -13,10 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BankAccountEndpoints
 import stubs.api.BankMasterEndpoints
+import testing.PHONE_SCREEN
+import testing.assertShownAtPhoneSize
 import testing.serveTheApp
 import testing.waitFor
 
@@ -31,10 +34,15 @@ class EditBankAccountActivityTest {
     fun stop() = stub.stop()
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun savesTheAccountWithTheChosenBankAndEndsWithOk() {
         val activity = Robolectric.buildActivity(EditBankAccountActivity::class.java).setup().get()
         // No account yet: the form opens empty once the stand-in answers.
         waitFor(frameMillis = 0) { activity.binding.scrollView.visibility == View.VISIBLE }
+        with(activity.binding) {
+            assertShownAtPhoneSize(activity.window.decorView, priceField, sizeLabel, categorySpinner, brandField, nameField,
+                shippingField, conditionField, submitButton)
+        }
 
         activity.onBankSelected(5)
         waitFor(frameMillis = 0) { activity.binding.priceField.text.toString() == "Sakura Bank" }

@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.point
 
+import android.view.View
 import android.widget.TextView
 import balance.ui.PointExpireLimitOpener
 import expiry.ExpirePoints
@@ -12,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ExpirePointsEndpoints
+import testing.PHONE_SCREEN
+import testing.assertShownAtPhoneSize
 import testing.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +39,7 @@ class PointExpireLimitActivityTest {
     fun stop() = stub.stop()
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun listsTheExpiringPointsThatTheServerAnswers() {
         // The balance screen opens the expiry screen through its opener.
         val balance = Robolectric.buildActivity(BalanceActivity::class.java).get()
@@ -49,5 +54,8 @@ class PointExpireLimitActivityTest {
             (0 until adapter.count).map { adapter.getItem(it) })
         val row = adapter.getView(0, null, fragment.listView)
         assertTrue(row.findViewById<TextView>(android.R.id.text1)!!.text.contains("2027年01月31日"))
+        // The list fills the screen below the bar, its rows laid out in it.
+        assertShownAtPhoneSize(activity.window.decorView, fragment.listView)
+        assertShownAtPhoneSize(activity.window.decorView, fragment.listView.getChildAt(0).findViewById<View>(android.R.id.text1)!!)
     }
 }

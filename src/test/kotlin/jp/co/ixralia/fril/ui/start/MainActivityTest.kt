@@ -29,12 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.CampaignPopupEndpoints
+import testing.PHONE_SCREEN
+import testing.assertShownAtPhoneSize
 import testing.semanticsNodes
 import testing.serveTheApp
 import testing.startFacebookSdk
@@ -61,11 +64,14 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun theSearchItemOpensKeywordSearchTheAddButtonOpensAddItemAndALongPressOnHomeAsksTheTimelineBackToItsTop() {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
             .setup().get()
         // The app bar builds its menu on a frame, and the search bar composes on later ones.
         testing.waitFor { searchBar(main) != null }
+        assertShownAtPhoneSize(main.window.decorView, main.binding.toolbar, main.binding.fab, main.binding.bottomNav,
+            main.binding.bottomNav.findViewById<View>(R.id.navigation_search)!!)
 
         searchBar(main)!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(KeywordSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
@@ -120,6 +126,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun theServersLaunchPopupShowsOverTheMainScreenAndBecomesTheLastSeen() {
         stub.campaignPopups.popups += CampaignPopupEndpoints.Popup(7, stub.baseUrl + "popup.png", stub.baseUrl + "campaign", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication(), null))
@@ -128,6 +135,10 @@ class MainActivityTest {
         val popup = main.supportFragmentManager.findFragmentByTag(VelneRioDialog.TAG) as VelneRioDialog
         assertEquals(7, popup.popup.id)
         assertTrue(popup.requireDialog().isShowing)
+        val window = popup.requireDialog().window!!.decorView
+        // Its image and both buttons show in the dialog's window once it is laid out.
+        val views = listOf(R.id.leftButton, R.id.rightButton, R.id.imageView).map { window.findViewById<View>(it)!! }
+        testing.waitFor { views.all { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
 
         // Shown once: the next launch asks the server for popups newer than this one.
         val repository = main.startViewModel.velneRioRepository
