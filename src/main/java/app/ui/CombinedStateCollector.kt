@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
 /**
- * Calls the page-changed callback each time the last item index matches this page, and again
- * whenever the item count changes while it still matches.
+ * Calls the page-changed callback once the last visible item is within [pageIndex] of the end, and
+ * again whenever the item count changes while it still is (the grid twin of LastItemVisibleCheck).
  */
 internal class CombinedStateCollector(
     private val state: LazyGridState,
@@ -19,9 +19,9 @@ internal class CombinedStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Emits only when the equality result flips, so nothing fires while the index stays put.
+        // Emits only when the result flips, so nothing fires while the index stays put.
         val lastItemIndexSnapshotFlow = snapshotFlow {
-            state.layoutInfo.visibleItemsInfo.lastOrNull()?.index == pageIndex
+            (state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) >= state.layoutInfo.totalItemsCount - 1 - pageIndex
         }
         // Lets a change in item count re-emit, so growing the list while on the last page triggers
         // again.
