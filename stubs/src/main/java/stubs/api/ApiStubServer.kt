@@ -131,6 +131,9 @@ class ApiStubServer private constructor(private val server: HttpServer) {
     /** A guest's notification list (GuestNotificationEndpoints.kt): the official ones of notifications. */
     val guestNotifications = GuestNotificationEndpoints(notifications).also { it.register(server) }
 
+    /** A guest's push token registration (GuestGcmTokenEndpoints.kt): the tokens sent, in guestGcmTokens.tokens. */
+    val guestGcmTokens = GuestGcmTokenEndpoints().also { it.register(server) }
+
     /** Expiring points endpoint (ExpirePointsEndpoints.kt): the user's point lots, in expirePoints.lots. */
     val expirePoints = ExpirePointsEndpoints().also { it.register(server) }
 

@@ -3,17 +3,13 @@ package jp.co.ixralia.fril.fcm
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.listing4.Price
-import app.network.FrilApi
 import editevents.EditEvent
 import io.karte.android.notifications.Notifications
-import java.lang.reflect.Proxy
-import jp.co.ixralia.fril.ds.GuestFcmTokenRegistry
-import securestore.DefaultEncryptedDataStore
-import user.GuestUserRegistryRepository
 import editevents.EventSink
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
+import stubs.api.ApiStubServer
+import testing.serveTheApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,25 +80,18 @@ class FrilFirebaseMessagingServiceTest {
 
     @Test
     fun aNewTokenGoesToKarteAndToTheGuestRegistration() {
-        val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).create().get()
-        val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val api = Proxy.newProxyInstance(FrilApi::class.java.classLoader, arrayOf(FrilApi::class.java)) { _, method, args ->
-            calls += "${method.name}${args.dropLast(1)}"
-            Unit
-        } as FrilApi
-        service.guestFcmTokenRegistry = GuestFcmTokenRegistry(
-            api, object : GuestUserRegistryRepository {
-                override suspend fun getGuestUser(force: Boolean) = Result.success(Price.ZERO)
-            },
-            DefaultEncryptedDataStore(service), GuestFcmTokenRegistry.GuestFcmTokenPrefs(service)
-        )
+        val api = ApiStubServer.start().apply { serveTheApp() }
+        try {
+            val service = Robolectric.buildService(FrilFirebaseMessagingService::class.java).create().get()
 
-        service.onNewToken("token-2")
+            service.onNewToken("token-2")
 
-        // the app's KARTE setup loaded the SDK's notifications module, whose registrar takes the token
-        assertEquals("token-2", Notifications.instance!!.tokenRegistrar.registeredToken)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (calls.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(listOf("registerGuestGcmToken[token-2]"), calls.toList())
+            // the app's KARTE setup loaded the SDK's notifications module, whose registrar takes the token
+            assertEquals("token-2", Notifications.instance!!.tokenRegistrar.registeredToken)
+            // the guest's registration reaches the API
+            testing.waitFor { "token-2" in api.guestGcmTokens.tokens }
+        } finally {
+            api.stop()
+        }
     }
 }
