@@ -1,7 +1,9 @@
 package jp.co.ixralia.fril.ui.banner
 
 import android.net.Uri
+import android.widget.Button
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.BannerEndpoints
 import testing.serveTheApp
+import testing.shownOnScreen
 import testing.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,21 @@ class BannerRouterActivityTest {
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component?.className)
         assertEquals(page, opened.getStringExtra("url"))
+    }
+
+    @Test
+    fun aFailedFetchShowsTheErrorAndItsRetryRoutesOnceTheBannerIsThere() {
+        val router = Robolectric.buildActivity(BannerRouterActivity::class.java, BannerRouterActivity.createIntent(app, 6)).setup().get()
+        val retry: Button = router.findViewById(R.id.id_7f0a0288)!!
+        testing.waitFor { retry.isShown }
+        shownOnScreen(router.findViewById(R.id.id_7f0a014c))
+        shownOnScreen(retry)
+        assertEquals(app.getString(R.string.retry), retry.text.toString())
+
+        val page = stub.baseUrl + "campaigns/summer"
+        stub.banners.banners[6] = BannerEndpoints.Banner(6, null, page, external = false)
+        retry.performClick()
+        testing.waitFor { router.isFinishing }
+        assertEquals(page, shadowOf(router).nextStartedActivity.getStringExtra("url"))
     }
 }

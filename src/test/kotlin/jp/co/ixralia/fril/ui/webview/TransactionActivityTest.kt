@@ -5,6 +5,7 @@ import android.webkit.WebView
 import app.component.TransactionLinkResolver
 import editevents.EditEvent
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
 import stubs.api.ProfileEndpoints
 import testing.serveTheApp
+import testing.shownOnScreen
 
 @RunWith(RobolectricTestRunner::class)
 class TransactionActivityTest {
@@ -50,6 +52,10 @@ class TransactionActivityTest {
         assertEquals(Uri.parse(app.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host, page.host)
         assertEquals("/transaction", page.path)
         assertEquals("42", page.getQueryParameter("item_id"))
+        // The page's container shows below the bar, uncovered.
+        val bar = shownOnScreen(activity.findViewById(R.id.id_7f0a0329))
+        val shown = shownOnScreen(activity.findViewById(R.id.id_7f0a00e5))
+        assertTrue(shown.top >= bar.bottom)
 
         val closed = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { activity.busEventRepository.events.first() }
         controller.pause().stop().destroy()

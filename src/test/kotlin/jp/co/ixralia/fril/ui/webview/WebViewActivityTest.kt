@@ -7,12 +7,14 @@ import app.component.WebViewLinkResolver
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.shownOnScreen
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
@@ -26,5 +28,9 @@ class WebViewActivityTest {
         val webView = activity.webViewFragment.view as WebView
         assertEquals(app.serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl + "/coupons", shadowOf(webView).lastLoadedUrl)
         assertEquals(app.getString(R.string.title_coupon), activity.supportActionBar?.title)
+        // The page's container shows below the bar, uncovered.
+        val bar = shownOnScreen(activity.findViewById(R.id.id_7f0a0329))
+        val page = shownOnScreen(activity.findViewById(R.id.id_7f0a00e5))
+        assertTrue(page.top >= bar.bottom)
     }
 }
