@@ -17,6 +17,7 @@ import stubs.api.ApiStubServer
 import stubs.api.ChannelEndpoints
 import testing.semanticsNodes
 import testing.serveTheApp
+import testing.shownOnScreen
 import testing.texts
 import testing.waitFor
 
@@ -26,7 +27,10 @@ class ChannelActivityTest {
         items[1L] = ApiStubServer.Item(1L, 7, "Scarf", 1200, 0, "h1")
         items[2L] = ApiStubServer.Item(2L, 7, "Hat", 900, 1, "h2")
         items[3L] = ApiStubServer.Item(3L, 8, "Bag", 3000, 0, "h3")
-        channels.channels[5] = ChannelEndpoints.Channel("Summer picks", listOf(1L, 2L))
+        items[4L] = ApiStubServer.Item(4L, 7, "Cap", 800, 0, "h4")
+        channels.channels[5] = ChannelEndpoints.Channel("Summer picks", listOf(1L, 2L, 4L))
+        // Two items a page: the grid's end shows with the first page, so the second one follows.
+        channels.pageSize = 2
     }
 
     init {
@@ -46,9 +50,10 @@ class ChannelActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as ChannelFragment
         waitFor { activity.title == "Summer picks" }
 
-        // The channel's items, newest first; the server's other item is not in the channel.
-        waitFor { texts(fragment).containsAll(listOf("Hat", "Scarf")) }
-        assertEquals(listOf("Hat", "Scarf"), texts(fragment).filter { it in listOf("Hat", "Scarf", "Bag") })
+        // The channel's items, newest first, over two pages; the server's other item is not in the channel.
+        waitFor { texts(fragment).containsAll(listOf("Cap", "Hat", "Scarf")) }
+        assertEquals(listOf("Cap", "Hat", "Scarf"), texts(fragment).filter { it in listOf("Cap", "Hat", "Scarf", "Bag") })
+        shownOnScreen(fragment.requireView())
     }
 
     @Test
