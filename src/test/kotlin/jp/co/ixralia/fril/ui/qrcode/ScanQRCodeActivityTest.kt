@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.shownOnScreen
 
 // The app's binder mapper (jp.co.ixralia.fril.DataBinderMapperImpl) is not in the build yet; this
 // hands DataBindingUtil the scan screen's layout and its included camera layout (by the id written
@@ -60,6 +61,13 @@ class ScanQRCodeActivityTest {
         val activity = open()
         assertEquals(listOf(Manifest.permission.CAMERA),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        // The camera's preview and the scan frame are on screen, a read error under the frame.
+        shownOnScreen(activity.findViewById(R.id.cameraPreview))
+        val frame = shownOnScreen(activity.findViewById(R.id.id_7f0a0349))
+        activity.viewModel.errorMessage.value = "Unreadable"
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Unreadable", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shownOnScreen(error.single()).top >= frame.bottom)
 
         // A code that passed the scanner's pattern, as its collector hands it on.
         val code = "PYP:01/ABCDEFGHIJKLMNOPQRSTUVWXYZ0123;"
