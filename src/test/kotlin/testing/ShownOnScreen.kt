@@ -21,3 +21,6 @@ fun assertShownAtPhoneSize(root: View, vararg views: View) {
         assertTrue("$view is off the screen", view.getGlobalVisibleRect(Rect()))
     }
 }
+
+/** The view's visible rectangle on screen, after asserting that it is shown there (isShown, a non-empty visible rectangle). */
+fun shownOnScreen(view: View?): Rect = Rect().also { assertTrue("$view is not on screen", view != null && view.isShown && view.getGlobalVisibleRect(it)) }
