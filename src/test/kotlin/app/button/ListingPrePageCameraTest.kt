@@ -5,15 +5,19 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import java.io.File
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.additem.CropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.assertShownApart
 
 @RunWith(RobolectricTestRunner::class)
 class ListingPrePageCameraTest : ListingPrePage() {
@@ -35,5 +39,9 @@ class ListingPrePageCameraTest : ListingPrePage() {
         val crop = startedForResult()
         assertEquals(CropActivity::class.java.name, crop.component?.className)
         assertEquals(listOf(photo), crop.getParcelableArrayListExtra("source", Uri::class.java))
+        // The crop screen shows its title and photo counter above the crop view.
+        val screen = Robolectric.buildActivity(CropActivity::class.java, crop).setup().get()
+        assertShownApart(screen.findViewById<View>(R.id.id_7f0a0293)!!, screen.findViewById<View>(R.id.id_7f0a0294)!!, screen.findViewById<View>(R.id.id_7f0a010f)!!)
+        assertEquals("1/1", screen.findViewById<TextView>(R.id.id_7f0a0294)!!.text.toString())
     }
 }

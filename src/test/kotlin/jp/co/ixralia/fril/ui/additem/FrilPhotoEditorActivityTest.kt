@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShadowGlLimits
+import testing.assertShownApart
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,7 @@ class FrilPhotoEditorActivityTest {
         )
         // The main menu panel shows in the editor's root view with the five tools.
         assertEquals(5, activity.findViewById<HorizontalListView>(R.id.mainList)!!.adapter!!.itemCount)
+        assertShownApart(activity.findViewById(R.id.mainList)!!, activity.window.decorView.find(CancelButton::class.java)!!, activity.window.decorView.find(AcceptButton::class.java)!!)
 
         // On the main menu a tap on the title bar's cancel button closes the editor (the event table's close handler).
         val window = activity.window.decorView
@@ -182,6 +184,8 @@ class FrilPhotoEditorActivityTest {
         // The title bar's accept button, driven by its updater, shows the accept image in a tool.
         val accept = activity.window.decorView.find(AcceptButton::class.java)!!
         waitFor { shadowOf(accept.drawable).createdFromResId == ly.img.android.pesdk.ui.R.drawable.imgly_icon_confirm }
+        // The panel's rotate and flip buttons and its angle slider show side by side.
+        assertShownApart(activity.findViewById(R.id.rotateLeft)!!, activity.findViewById(R.id.angleSlider)!!, activity.findViewById(R.id.flipVertical)!!)
         activity.findViewById<View>(R.id.rotateLeft)!!.performClick()
         assertEquals(270, activity.getStateHandler().getStateOf(TransformSettings::class.java).orientationRotationValue)
         // The panel's event table turns its angle slider over when the photo is flipped.
@@ -201,6 +205,9 @@ class FrilPhotoEditorActivityTest {
         val adjustments = activity.findViewById<HorizontalListView>(R.id.adjustment_options)!!
         adjustments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val slider = activity.findViewById<SeekSlider>(R.id.seek_slider)!!
+        // The chosen adjustment's slider slides in above the adjustment list.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertShownApart(slider, adjustments)
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, slider.width * 0.75f, 0f, 0))
         assertEquals(0.5f, activity.getStateHandler().getStateOf(ColorAdjustmentSettings::class.java).brightness, 0.01f)
         // Leaving the slider records the change; the panel's event table then enables its undo item.
@@ -218,6 +225,9 @@ class FrilPhotoEditorActivityTest {
         // The list starts with "no filter", then the duotone filters in the order the editor registers them.
         activity.findViewById<HorizontalListView>(R.id.imgly_tool_filter_scroll_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("imgly_duotone_breezy", activity.getStateHandler().getStateOf(FilterSettings::class.java).filterValue.id)
+        // A chosen filter's intensity slider shows above the filter list.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertShownApart(activity.findViewById(R.id.imgly_tool_filter_slider)!!, activity.findViewById(R.id.imgly_tool_filter_scroll_list)!!)
     }
 
     @Test
@@ -226,6 +236,7 @@ class FrilPhotoEditorActivityTest {
         val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
         activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(menuState.currentPanel is TextToolPanel)
+        assertShownApart(activity.findViewById(R.id.text)!!)
         activity.findViewById<EditText>(R.id.text)!!.setText("  Sale today  ")
         activity.window.decorView.find(AcceptButton::class.java)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -237,6 +248,7 @@ class FrilPhotoEditorActivityTest {
         waitFor { menuState.currentPanel is TextOptionToolPanel }
         shadowOf(Looper.getMainLooper()).idle()
         val options = activity.findViewById<HorizontalListView>(R.id.optionsList)!!
+        assertShownApart(options, activity.findViewById(R.id.quickOptionList)!!)
         options.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(Paint.Align.RIGHT, layer.stickerConfig.align)
         // Its font option opens the font panel, which lists the registered fonts; a tap sets the layer's font.

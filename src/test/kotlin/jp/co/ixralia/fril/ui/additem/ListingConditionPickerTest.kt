@@ -18,6 +18,7 @@ class ListingConditionPickerTest : ListingPickers() {
         form.click("Condition better")
         val statuses = { form.childFragmentManager.findFragmentByTag(SelectItemStatusDialogFragment.className)?.view?.let { DataBindingUtil.findBinding<ButtonListBaseBinding>(it) }?.listView?.adapter }
         waitFor { statuses()?.count == 6 }
+        form.childFragmentManager.findFragmentByTag(SelectItemStatusDialogFragment.className)!!.requireView().listView()!!.assertRowsShownApart()
         statuses()!!.getView(5, null, FrameLayout(form.requireContext())).performClick()
 
         waitFor { form.listing.uiState.form.condition == ItemStatus.WORST }

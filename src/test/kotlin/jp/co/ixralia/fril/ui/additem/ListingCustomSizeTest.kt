@@ -27,6 +27,7 @@ class ListingCustomSizeTest : ListingPickers() {
         footer.titleText.performClick()
         assertEquals(View.GONE, footer.titleText.visibility)
         assertEquals(View.VISIBLE, footer.linearLayout.visibility)
+        testing.assertShownApart(footer.editText, footer.button)
 
         footer.editText.setText("\u3000 ")
         footer.button.performClick()

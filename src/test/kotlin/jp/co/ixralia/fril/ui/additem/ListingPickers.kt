@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
+import testing.assertShownApart
 import testing.clickText
 import testing.semanticsNodes
 import testing.serveTheApp
@@ -60,12 +61,23 @@ abstract class ListingPickers {
 
     protected fun ListingEditFragment.click(text: String) = clickText(semanticsNodes(view), text)
 
-    private fun View.listView(): ListView? = this as? ListView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.listView() }
+    protected fun View.listView(): ListView? = this as? ListView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.listView() }
+
+    /** The list of the list dialog under [tag], once it holds [rows] rows (footers included). */
+    protected fun FragmentManager.list(tag: String, rows: Int): ListView {
+        waitFor { findFragmentByTag(tag)?.view?.listView()?.adapter?.count == rows }
+        return findFragmentByTag(tag)!!.requireView().listView()!!
+    }
+
+    /** The list, then its rows from [first] on, show on a phone screen, none covering another. */
+    protected fun ListView.assertRowsShownApart(first: Int = 0) {
+        assertShownApart(this)
+        assertShownApart(*(first until childCount).map(::getChildAt).toTypedArray())
+    }
 
     /** Taps row [position] of the list dialog under [tag], once its list holds [rows] rows (footers included). */
     protected fun FragmentManager.pick(tag: String, rows: Int, position: Int) {
-        waitFor { findFragmentByTag(tag)?.view?.listView()?.adapter?.count == rows }
-        val list = findFragmentByTag(tag)!!.requireView().listView()!!
+        val list = list(tag, rows)
         list.performItemClick(list, position, 0)
     }
 

@@ -13,10 +13,12 @@ class ListingShippingFromPickerTest : ListingPickers() {
     fun theAreaAndDaysRowsPicksAreTheFormsShipping() {
         val form = openForm()
         form.click("Sell item shipping area title")
+        form.childFragmentManager.list("SelectAreaDialogFragment", rows = 47).assertRowsShownApart()
         form.childFragmentManager.pick("SelectAreaDialogFragment", rows = 47, position = 1)
         waitFor { form.listing.uiState.shipping.prefecture.value == Prefecture.AOMORI }
 
         form.click("Sell item shipping time title")
+        form.parentFragmentManager.list("SelectDeliveryDateDialogFragment", rows = 3).assertRowsShownApart()
         form.parentFragmentManager.pick("SelectDeliveryDateDialogFragment", rows = 3, position = 2)
         waitFor { form.listing.uiState.shipping.deliveryDate == DeliveryDate.FOUR_SEVEN_DAYS }
         // The rows show the picked prefecture and days.

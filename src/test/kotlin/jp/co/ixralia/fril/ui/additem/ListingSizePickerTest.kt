@@ -15,6 +15,8 @@ class ListingSizePickerTest : ListingPickers() {
         form.click("Screen booth creation size title recommend")
         val sizes = { (form.childFragmentManager.findFragmentByTag(SizeSelectDialog.TAG) as? SizeSelectDialog)?.let { runCatching { it.adapter }.getOrNull() } }
         waitFor { sizes()?.count == 2 }
+        // The picker's title, its sizes and its optional-size footer show apart.
+        form.childFragmentManager.findFragmentByTag(SizeSelectDialog.TAG)!!.requireView().listView()!!.assertRowsShownApart()
         sizes()!!.getView(1, null, FrameLayout(form.requireContext())).performClick()
 
         waitFor { form.listing.uiState.form.sizeName == "M" }
