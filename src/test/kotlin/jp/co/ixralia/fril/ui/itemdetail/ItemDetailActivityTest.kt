@@ -43,14 +43,7 @@ import testing.serveTheApp
 import testing.texts
 import testing.waitFor
 import user.Authentication
-
-/** Lays the screen out at phone size and holds that [view] is shown with some of it on screen; its visible area. */
-internal fun shownAtPhoneSize(activity: Activity, view: View): Rect {
-    val root = activity.window.decorView
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 1920)
-    return Rect().also { assertTrue(view.isShown && view.getGlobalVisibleRect(it)) }
-}
+import testing.shownAtPhoneSize
 
 // The banner test waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

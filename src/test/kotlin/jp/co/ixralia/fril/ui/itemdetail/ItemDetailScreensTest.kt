@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiStubServer
 import stubs.api.ItemDetailEndpoints
+import testing.shownAtPhoneSize
 import testing.allSemanticsNodes
 import testing.clickText
 import testing.serveTheApp

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStubServer
 import stubs.api.CommentReportEndpoints
+import testing.shownAtPhoneSize
 import testing.serveTheApp
 import testing.waitFor
 
