@@ -13,9 +13,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorMessagesTest {
+    // The app's mapper (the API error parser, set once a JVM) stays for the tests that run after this one.
+    private val appMapper = ErrorMessages.errorMessageMapper
+
     @After
-    fun resetMapper() {
-        ErrorMessages.errorMessageMapper = { null }
+    fun restoreMapper() {
+        ErrorMessages.errorMessageMapper = appMapper
     }
 
     @Test
