@@ -12,7 +12,8 @@ import org.robolectric.Shadows.shadowOf
 /** Robolectric qualifiers for a phone's screen of 1080x1920 pixels, the window that [assertShownAtPhoneSize] checks in. */
 const val PHONE_SCREEN = "w360dp-h640dp-xxhdpi"
 
-private fun layOutAtPhoneSize(root: View) {
+/** Lays [root] (a window's decor view) out at phone size, 1080x1920. */
+fun layOutAtPhoneSize(root: View) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 1920)
 }

@@ -3,7 +3,6 @@
 package jp.co.ixralia.fril.ui.additem
 
 import android.net.Uri
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -72,8 +71,6 @@ class AddItemActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
     private fun node(fragment: Fragment?, text: String): SemanticsNode? = nodeShowing(semanticsNodes(fragment?.view), text)
 
     // A guest's stored draft opens in the form, whose confirmation asks them to register.
@@ -125,9 +122,8 @@ class AddItemActivityTest {
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
         val missing = activity.getString(R.string.listing_required_pick, activity.getString(R.string.screen_booth_creation_condition_title))
         waitFor(15_000) { ShadowToast.getTextOfLatestToast() == missing }
-        activity.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("itemConfirmFragment") == null)
-        assertTrue(form.requireView().isShown && form.requireView().getGlobalVisibleRect(Rect()))
+        testing.assertShownAtPhoneSize(activity.window.decorView, form.requireView())
         form.onItemStatusSelected(ItemStatus.BETTER, "")
         node(form, activity.getString(R.string.confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
 

@@ -48,7 +48,7 @@ import testing.shownAtPhoneSize
 // The banner test waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 // A phone's screen, 1080x1920.
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = testing.PHONE_SCREEN)
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailActivityTest {
     private val stub = ApiStubServer.start().apply {

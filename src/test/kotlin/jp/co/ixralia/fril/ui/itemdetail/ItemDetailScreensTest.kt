@@ -32,7 +32,7 @@ import testing.waitFor
 // The stock choice waits on Compose frames, which only the first Compose screen of a JVM gets: it runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 // A phone's screen, 1080x1920.
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = testing.PHONE_SCREEN)
 @RunWith(RobolectricTestRunner::class)
 class ItemDetailScreensTest {
     // An item sold in one colour in two sizes, one of them sold out.

@@ -26,7 +26,7 @@ import testing.serveTheApp
 import testing.waitFor
 
 // A phone's screen, 1080x1920.
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = testing.PHONE_SCREEN)
 @RunWith(RobolectricTestRunner::class)
 class ReportCommentActivityTest {
     private val stub = ApiStubServer.start().apply {

@@ -52,7 +52,7 @@ private object ReportFormMapper : DataBinderMapper() {
 }
 
 // A phone's screen, 1080x1920.
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = testing.PHONE_SCREEN)
 @RunWith(RobolectricTestRunner::class)
 class ReportItemActivityTest {
     private val stub = ApiStubServer.start().apply {

@@ -54,9 +54,7 @@ class RakutenIdConnectionActivityTest {
         val screen = Class.forName(intent.component!!.className) as Class<androidx.fragment.app.FragmentActivity>
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        testing.layOutAtPhoneSize(activity.window.decorView)
         return activity
     }
 
