@@ -282,9 +282,9 @@ public class AdContainerView extends FrameLayout implements DimensionListener {
         this.player.bind(this.adSession, this.adInfo, this.eventSink, this.controller, this.config.autoPlay.booleanValue() ? this.callback : null);
         this.tracker.track(this.player);
         CreativeImage poster = null;
-        // Orientation is judged from the frame's current size; when landscape, landscapeImage is
-        // used even if null.
-        if (getWidth() > getHeight()) {
+        // Orientation is judged from the current display size, as the frame is not laid out yet;
+        // when landscape, landscapeImage is used even if null.
+        if (getResources().getDisplayMetrics().widthPixels > getResources().getDisplayMetrics().heightPixels) {
             poster = this.config.landscapeImage;
         } else if (this.config.portraitImage != null) {
             poster = this.config.portraitImage;
@@ -457,9 +457,8 @@ public class AdContainerView extends FrameLayout implements DimensionListener {
                         controller.resumePlayback();
                     }
                 }
-                // The reported seek point scales the current position, not the duration, by the
-                // bar fraction.
-                int powerScaleProgress = (state.playbackController.getCurrentPosition() * progress) / seekBar.getMax();
+                // The reported seek point scales the duration by the bar fraction.
+                int powerScaleProgress = (AdContainerView.this.overlay.duration * progress) / seekBar.getMax();
                 AdController ac = state.adSession;
                 // The event is only sent while the session's ad data reference is still live.
                 if (((AdData) ac.sessionRef.get()) != null) {
