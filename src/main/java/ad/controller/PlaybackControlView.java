@@ -49,10 +49,10 @@ public final class PlaybackControlView extends FrameLayout
         buttons = new ArrayList();
         this.context = context;
         state = adDisplayController;
-        // The fields are crossed over, so duration holds getCurrentPosition() and position holds
-        // getDuration(). The text labels and the seek progress use them in that swapped form.
-        this.duration = adDisplayController.playbackController.getCurrentPosition();
-        int position = adDisplayController.playbackController.getDuration();
+        // duration holds getDuration() and position holds getCurrentPosition(). The text labels
+        // and the seek progress use them directly.
+        this.duration = adDisplayController.playbackController.getDuration();
+        int position = adDisplayController.playbackController.getCurrentPosition();
         Bitmap soundOff;
         if (progressConfig.largeIcons) {
             this.pauseBitmap = OverlayBitmaps.PAUSE_LARGE;
