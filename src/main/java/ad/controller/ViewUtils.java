@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import ads.cache.CachedResource;
 import imageloader.ImageLoader;
 
 public final class ViewUtils {
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static int area(Rect rect) {
         return (rect.bottom - rect.top) * (rect.right - rect.left);
@@ -140,7 +143,8 @@ public final class ViewUtils {
     public static void fadeOut(int delay, View view) {
         final int DURATION = 100;
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = MAIN_HANDLER;
+        handler.removeCallbacksAndMessages(view);
         Animation current = view.getAnimation();
         if (current != null) {
             current.setAnimationListener(null);
@@ -154,7 +158,7 @@ public final class ViewUtils {
         if (delay == 0) {
             view.startAnimation(fade);
         } else {
-            handler.postDelayed(new StartAnimationTask(view, fade), delay);
+            handler.postAtTime(new StartAnimationTask(view, fade), view, SystemClock.uptimeMillis() + delay);
         }
 
     }
