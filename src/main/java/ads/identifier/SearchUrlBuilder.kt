@@ -135,8 +135,8 @@ object SearchUrlBuilder {
                     "&transaction=${transaction?.value ?: "null"}" +
                     "&official_item_type=${officialItem}" +
                     "&business_types=null" +
-                    "&sort=${sort}" +
-                    "&order=${uiSort}" +
+                    "&sort=${uiSort}" +
+                    "&order=${order}" +
                     "&minRedeemRate=$minRedeemRate"
         }
     }

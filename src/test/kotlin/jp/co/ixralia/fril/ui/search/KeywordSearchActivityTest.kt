@@ -1,10 +1,12 @@
 package jp.co.ixralia.fril.ui.search
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.analytics.MeasurementProtocolTracker
 import app.search.SearchCondition
 import jp.co.ixralia.fril.FrilApplication
 import org.junit.After
 import app.ui.compose2.SearchHistoryAction
+import com.google.android.gms.analytics.Tracker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -70,6 +72,10 @@ class KeywordSearchActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         @Suppress("DEPRECATION")
         assertEquals("hat", shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<SearchCondition>("search_condition")?.query)
+        // Its header search event carries the condition's sort by its screen name.
+        val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+        val hit = (tracker.get(activity.viewModel.googleAnalyticsTracker) as Tracker).sentHits.last { it["&ea"] == "header_text_search" }
+        assertEquals(listOf("sort=recommend", "order=null"), hit["&cd4"]!!.split("&").filter { it.startsWith("sort=") || it.startsWith("order=") })
         waitFor { activity.viewModel.uiState.historyItems.first().condition.query == "hat" }
 
         activity.onClickAction(SearchHistoryAction.DeleteHistory(hat))
