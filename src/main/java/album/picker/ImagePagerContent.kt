@@ -42,7 +42,7 @@ fun PagerContent(
         { checked: Boolean -> onSelectionChanged(pagerState.currentPage, checked) }
     }
     Box(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
             .background(Color.Black, RectangleShape),
         contentAlignment = Alignment.TopCenter
     ) {
