@@ -14,6 +14,6 @@ class HomeBannerCategoryClickEvent(
         "timeline_tab_name".setTo(timelineTabName),
         "click_label".setTo(bannerId),
         EventParameter.StringParameter("click_position", "1"),
-        EventParameter.StringParameter("click_url", categoryId.toString())
+        EventParameter.StringParameter("click_url", categoryId.orEmpty())
     )
 )
