@@ -99,7 +99,7 @@ class AnalyticsClient2(ctx: Context, isTest: Boolean = false) : AnalyticsManager
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         }
         var endpoint: String =
-            applicationInfo.metaData.getString("com.valvilio.tech.mobile.analytics.RATEndpoint", "")
+            applicationInfo.metaData?.getString("com.valvilio.tech.mobile.analytics.RATEndpoint", "") ?: ""
         if (endpoint.isEmpty()) {
             endpoint = "https://tracker.vendor.example/"
         }
@@ -179,9 +179,8 @@ class AnalyticsClient2(ctx: Context, isTest: Boolean = false) : AnalyticsManager
             return
         }
 
-        if (holdEvents.get()) {
-            pendingEvents.add(event)
-        } else {
+        val queued = synchronized(pendingEvents) { holdEvents.get() && pendingEvents.add(event) }
+        if (!queued) {
             CoroutineScope(dispatcher).launch {
                 for (tracker in trackers) {
                     tracker.processEvent(event)
@@ -191,18 +190,22 @@ class AnalyticsClient2(ctx: Context, isTest: Boolean = false) : AnalyticsManager
     }
 
     fun processPendingEvents() {
-        logger.debug("Processing %d Pending Events \ud83c\udf89!", pendingEvents.size)
+        val events = synchronized(pendingEvents) {
+            val copy = ArrayList(pendingEvents)
+            pendingEvents.clear()
+            copy
+        }
+        logger.debug("Processing %d Pending Events \ud83c\udf89!", events.size)
         try {
-            for (overdueEvent in pendingEvents) {
+            for (overdueEvent in events) {
                 track(overdueEvent)
             }
         } catch (e: Exception) {
             logger.error(
                 e,
                 "\ud83d\udca5 %d pending events were dropped from processing. This should not happen, please report it to the analytics SDK team ",
-                pendingEvents.size
+                events.size
             )
         }
-        pendingEvents.clear()
     }
 }

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import core.RatContext
 
 /**
@@ -43,7 +44,7 @@ internal class AnalyticsInitContentProvider : ContentProvider() {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-        }.metaData
+        }.metaData ?: Bundle()
         // Both the static debug flag and this provider's own logger read the same manifest key, so
         // one switch controls all debug output.
         AnalyticsLogger.debugLogEnabled = metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false)

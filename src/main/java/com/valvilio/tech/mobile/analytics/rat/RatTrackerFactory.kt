@@ -11,6 +11,7 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import app.telemetry.AnalyticsRatLogger
 import app.telemetry.PageState
 import com.google.gson.Gson
@@ -29,8 +30,8 @@ internal class RatTrackerFactory : ProfileLoader {
     override fun loadDeviceInfo(context: Context): PageState {
         // load from AndroidManifest.xml metadata
         val manifestMetadata = ManifestMetadata(context)
-        // metaData is null when the application declares no meta-data, and the
-        // getBoolean/getString/getInt calls below need it to be present.
+        // metaData is empty when the application declares no meta-data, so the
+        // getBoolean/getString/getInt calls below give their defaults.
         val metaData = manifestMetadata.metaData
 
         // be able to print debug log if the SDK developer wnat to dev
@@ -189,7 +190,7 @@ internal class RatTrackerFactory : ProfileLoader {
                         PackageManager.GET_META_DATA
                     ).metaData
                 }
-                )
+                ) ?: Bundle()
     }
 
     // to retrieve multiple accountIds & appIds for accurately recording `Duplicate events across multiple RAT Accounts` from the JSON asset
