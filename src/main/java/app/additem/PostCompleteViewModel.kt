@@ -130,9 +130,9 @@ class PostCompleteViewModel(
                 .collect { event ->
                     when (event) {
                         is WebViewController.WebViewEvent.ProgressEvent -> {
-                            // Progress events also clear isLoading, so a page load can end the
-                            // loading state that fetchItem set.
-                            uiState.value = uiState.value.copy(isLoading = false, progress = event.progress)
+                            // Progress events update only the progress; the loading state is
+                            // left to fetchItem.
+                            uiState.value = uiState.value.copy(progress = event.progress)
                         }
                         WebViewController.WebViewEvent.CloseEvent -> {
                             transitionEvents.trySend(TransitionEvent.DismissEvent)
