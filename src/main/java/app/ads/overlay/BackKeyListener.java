@@ -20,7 +20,9 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (keyCode == 4) {
             WebView localWebView = this.webView;
             if (localWebView.canGoBack()) {
-                localWebView.goBack();
+                if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    localWebView.goBack();
+                }
                 ok = true;
             }
         }
