@@ -277,10 +277,10 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                         from.time = parsed
                         val now = Calendar.getInstance()
                         val years = now.get(Calendar.YEAR) - from.get(Calendar.YEAR)
-                        // One year is subtracted until the day of year is reached: a year gap of
+                        // One year is subtracted until the birthday is reached: a year gap of
                         // 24 with the day not yet reached gives 23. A value that does not parse
                         // leaves the age empty.
-                        if (now.get(Calendar.DAY_OF_YEAR) < from.get(Calendar.DAY_OF_YEAR)) years - 1 else years
+                        if (now.get(Calendar.MONTH) < from.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == from.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH))) years - 1 else years
                     }
                 }
 

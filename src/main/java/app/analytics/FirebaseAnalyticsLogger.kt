@@ -129,7 +129,7 @@ class FirebaseAnalyticsLogger(
             val now = ZonedDateTime.now()
             val age = now.year - birth.year
             // One year less while this year's birthday has not come yet
-            return if (now.dayOfYear < birth.dayOfYear) age - 1 else age
+            return if (now.monthValue < birth.monthValue || (now.monthValue == birth.monthValue && now.dayOfMonth < birth.dayOfMonth)) age - 1 else age
         }
         analytics.setUserProperty(BANNER_GENDER, user?.ratingCount?.toGender())
         analytics.setUserProperty(BANNER_AGE, user?.let { currentUser ->
