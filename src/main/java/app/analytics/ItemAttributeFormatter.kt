@@ -59,7 +59,7 @@ class ItemAttributeFormatter(
 
     override suspend fun sendItems(list: List<Int>?): String {
         val builder = StringBuilder()
-        list?.let {
+        list?.takeIf { it.isNotEmpty() }?.let {
             val middleCategory =
                 categorySizeRepository.fetchChildCategories(it.first()).getOrNull()
             if (middleCategory != null) {
@@ -133,7 +133,7 @@ class ItemAttributeFormatter(
             if (json.codePointCount(0, json.length) <= 500) {
                 return json
             }
-            map.remove(name.invoke(values[map.size - 1].fieldId))
+            map.remove(map.keys.last())
         }
     }
 
