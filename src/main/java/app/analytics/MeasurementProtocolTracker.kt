@@ -20,8 +20,8 @@ class MeasurementProtocolTracker(context: Context) : GoogleAnalyticsTracker, tra
     }
 
     override fun onUserId(userId: Int?) {
-        // A null id is sent as the string "null", not cleared.
-        tracker.set("&uid", userId.toString())
+        // A null id clears the user id on the tracker.
+        tracker.set("&uid", userId?.toString())
     }
 
     override fun setUserId(userId: Int?) = onUserId(userId)
