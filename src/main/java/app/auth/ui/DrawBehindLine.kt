@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 class DrawBehindLine(
@@ -18,7 +19,7 @@ class DrawBehindLine(
             color = borderColor.value,
             start = Offset(0.0f, lineYPosition),
             end = Offset(drawScopes.size.width, lineYPosition),
-            strokeWidth = with(drawScopes) { 1.toDp().value }
+            strokeWidth = with(drawScopes) { 1.dp.toPx() }
         )
     }
 }
