@@ -57,7 +57,7 @@ fun PinCodeScreen(
             ) {
                 // Marks this screen as the third registration step.
                 StepIndicator(RegistrationStep.Third, null)
-                val titleStyle = MaterialTheme.typography.f
+                val titleStyle = MaterialTheme.typography.h6
                 Text(
                     text = stringResource(R.string.ekimen_auth_passcode_input_title),
                     modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp),
