@@ -2,6 +2,7 @@ package app.auth.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.util.throttleFunction1
 import jp.co.ixralia.fril.ui.auth.UserRegistrationVerificationViewModel
 import kotlin.jvm.functions.Function1
@@ -16,6 +17,6 @@ class PinInputContent(private val state: UserRegistrationVerificationViewModel, 
 		val onPinCodeChange = remember(state) {
 			PinCodeSetter(state)
 		}
-		PinCodeScreen(state.state, throttledContent, onPinCodeChange, null)
+		PinCodeScreen(state.state, throttledContent, onPinCodeChange, Modifier)
 	}
 }
