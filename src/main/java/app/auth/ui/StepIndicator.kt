@@ -20,11 +20,11 @@ object StepIndicator {
 	val activeColor = Color(0xFF27AE60)
 	val inactiveColor = ColorPalette.inactive
 
-	// The modifier argument is not applied; the row always starts from the plain Modifier.
+	// The modifier argument is applied to the row.
 	@Composable
 	fun drawSteps(step: RegistrationStep, modifier: Modifier) {
 		// Bars share the row width equally through weight, with 8dp gaps between them.
-		Row(modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
+		Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
 			// Example: with four entries and step at ordinal 1, the first two bars are active and
 			// the last two inactive.
 			RegistrationStep.entries.forEachIndexed { i, _ ->
