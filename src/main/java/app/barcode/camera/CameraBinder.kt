@@ -15,6 +15,9 @@ import barcode.overlay.BarcodeScannerGraphic
 import com.google.mlkit.vision.barcode.common.Barcode
 import vision.overlay.GraphicAnalyzer.OnResultListener
 import java.util.concurrent.Executors
+import kotlin.coroutines.cancellation.CancellationException
+
+private val analyzerExecutor by lazy { Executors.newSingleThreadExecutor() }
 
 internal suspend fun CameraBinder(
     scanner: BarcodeScannerGraphic,
@@ -32,7 +35,7 @@ internal suspend fun CameraBinder(
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         .build()
     // One dedicated thread runs the analyzer, so frames are processed one at a time in order.
-    val executor = Executors.newSingleThreadExecutor()
+    val executor = analyzerExecutor
     imageAnalysis.setAnalyzer(executor, scanner)
     val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
     // The listener is copied once here; replacing analyzerState later does not reach the scanner.
@@ -53,6 +56,8 @@ internal suspend fun CameraBinder(
         // soon as it is bound.
         cameraControlState.value = boundCamera
         preview.setSurfaceProvider(previewSurface.getSurfaceProvider())
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         // Any failure, including one from awaiting the provider, goes to the current error
         // callback instead of being thrown.
