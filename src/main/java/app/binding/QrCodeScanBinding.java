@@ -167,7 +167,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 7) {
-            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+            setViewModel((ScanQRCodeViewModel) variable);
         } else {
             return false;
         }
