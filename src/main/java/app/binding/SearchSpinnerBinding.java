@@ -245,7 +245,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 1) {
-            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+            setItem((ItemListAdapter) variable);
         } else if (variableId == 7) {
             setViewModel((ItemReportViewModel) variable);
         } else {
