@@ -48,6 +48,7 @@ internal class VerificationBindingImpl private constructor(
      * one-time listener setup. Zero means nothing is pending.
      */
     var mDirtyFlags: Long
+    private var mOldVerificationViewModelCodeTextWatcher: VerificationCodeTextWatcher? = null
     val mCallback7: ClickCallback
     val mCallback8: EditorActionCallback
     val mCallback9: ClickCallback
@@ -132,9 +133,11 @@ internal class VerificationBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0xc != 0L) {
-            // This runs on every view model change, and each run adds the current watcher to the
-            // input.
+            // This runs on every view model change, and each run replaces the previous watcher on
+            // the input with the current one.
+            codeInput.removeTextChangedListener(mOldVerificationViewModelCodeTextWatcher)
             codeInput.addTextChangedListener(verificationViewModelCodeTextWatcher)
+            mOldVerificationViewModelCodeTextWatcher = verificationViewModelCodeTextWatcher
         }
         if (dirtyFlags and 0xd != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
