@@ -5,11 +5,12 @@ import app.brand.BrandSelectionGroup.BrandSelectionType
 import app.constants.AppServices
 import logging.Logger
 import jp.co.ixralia.fril.model.item.Brands
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
  * Loads brand groups off the main context and sets loadState to Loaded or Error; any thrown
- * failure is reported and turned into Error, never rethrown.
+ * failure other than cancellation is reported and turned into Error, and cancellation is rethrown.
  */
 internal suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel) {
     val state = viewModel.uiState
@@ -43,6 +44,7 @@ internal suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel
     val fetchResult = result.fold(
         onSuccess = { viewModel.brandGroups = it; LoadState.Loaded },
         onFailure = {
+            if (it is CancellationException) throw it
             Logger.recordException(RuntimeException("Failed to fetch brands", it))
             LoadState.Error
         },
