@@ -27,6 +27,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.outlet3.Audience
 import app.common2.viewModelHost
@@ -173,7 +174,10 @@ fun ViewModelDialog(
 ) {
     // The default view model comes from the enclosing ViewModelStoreOwner, so dialogs under the
     // same owner share one instance.
-    Dialog(onDismissRequest = onDismissRequest) {
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
+    ) {
         BrandSelectDialogContent(viewModel, onDismissRequest, content, modifier, dismissOnClickOutside)
     }
 }
