@@ -90,9 +90,9 @@ class BrandRepository(
 
   override suspend fun findByName(name: String?): Result<List<Banks.Bank>> {
     return withContext(Dispatchers.IO) {
-      // Whitespace runs collapse first, so "a  b" splits into ["a", "b"]; no name matches all.
+      // Whitespace runs collapse and the ends are trimmed first, so " a  b " splits into ["a", "b"].
       val queries = name.orEmpty()
-          .replace("(\\p{Space})+".toRegex(), " ")
+          .replace("(\\p{Space})+".toRegex(), " ").trim()
           .split("\\s+".toRegex())
       loadBanks().mapCatching { banks ->
         val patterns = queries.asSequence()
@@ -229,7 +229,7 @@ class BrandRepository(
       val file = context.getFileStreamPath(BANKS_FILE_NAME)
       return if (file != null && file.exists()) {
         val reader = JsonReader(context.openFileInput(BANKS_FILE_NAME).bufferedReader())
-        gson.fromJson(reader, TypeToken.get(Banks::class.java))
+        reader.use { gson.fromJson(it, TypeToken.get(Banks::class.java)) }
       } else {
         null
       }
@@ -243,7 +243,7 @@ class BrandRepository(
       val file = context.getFileStreamPath(BRANDS_FILE_NAME)
       return if (file != null && file.exists()) {
         val reader = JsonReader(context.openFileInput(BRANDS_FILE_NAME).bufferedReader())
-        gson.fromJson(reader, TypeToken.get(Brands::class.java))
+        reader.use { gson.fromJson(it, TypeToken.get(Brands::class.java)) }
       } else {
         null
       }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.dialog.SelectBankDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +64,21 @@ class EditBankAccountActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(BankAccountEndpoints.Account(5, 2, "123", "1234567", "ヤマダ", "タロウ"), stub.bankAccount.account)
+    }
+
+    // A space typed after the name still finds that bank alone.
+    @Test
+    fun theBankSearchFindsTheNameTypedWithASpaceAfterIt() {
+        stub.bankMaster.banks += BankMasterEndpoints.Bank(9, "0009", "Mizuho Bank", "ミズホ")
+        val activity = Robolectric.buildActivity(EditBankAccountActivity::class.java).setup().get()
+        waitFor(frameMillis = 0) { activity.binding.scrollView.visibility == View.VISIBLE }
+        activity.binding.sizeLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val banks = activity.supportFragmentManager.findFragmentByTag(SelectBankDialogFragment.TAG) as SelectBankDialogFragment
+        waitFor(frameMillis = 0) { banks.adapter.count == 2 }
+
+        banks.binding.editText.setText("Sakura ")
+        waitFor(frameMillis = 0) { banks.adapter.count == 1 }
+        assertEquals("Sakura Bank", banks.adapter.getItem(0)!!.name)
     }
 }
