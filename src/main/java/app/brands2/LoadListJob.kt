@@ -2,7 +2,7 @@ package app.brands2
 
 import logging.Logger
 
-class LoadListJob(
+internal class LoadListJob(
     private val viewModel: BrandListViewModel,
     private val forceReload: Boolean
 ) {
@@ -16,7 +16,7 @@ class LoadListJob(
                     // The list is cleared before refilling so it never keeps brands from an
                     // earlier load.
                     clear()
-                    addAll(viewModel.mapBrands(brands))
+                    addAll(BrandListViewModel.mapBrands(brands))
                 }
 
                 viewModel.updateBrandList(brands, forceReload)
