@@ -22,6 +22,7 @@ import app.network.ApiService
 import app.postlike.PostLikeTracker
 import jp.co.ixralia.fril.R
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -85,6 +86,7 @@ class ShopProfileViewModel(
     val items = mutableStateListOf<UserItems.Item>()
     /** The cursor of the next page of items; null or empty when the last page is in. */
     var nextCursor: String? = null
+    private var itemsJob: Job? = null
     var includeSoldOut = false
     var currentTab = ProfileTab.SHOP.ordinal
     var searchKeyword = ""
@@ -158,7 +160,8 @@ class ShopProfileViewModel(
     fun loadItems(userId: Int, reset: Boolean) {
         val cursor = if (reset) null else nextCursor
         shopInfoState.value = shopInfoState.value.copy(isLoading = true)
-        viewModelScope.launch {
+        if (reset) itemsJob?.cancel()
+        itemsJob = viewModelScope.launch {
             runCatching {
                 val status = if (includeSoldOut) ItemStatus.ALL else ItemStatus.SELLING
                 apiService.getUserItems(userId, cursor, status.rawValue, searchKeyword.ifEmpty { null })
