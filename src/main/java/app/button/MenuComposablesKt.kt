@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -52,7 +53,7 @@ fun DividerLine(
     // Divider reads LocalContentAlpha, so providing 0.54f here dims only this divider and not the
     // content around it.
     CompositionLocalProvider(LocalContentAlpha provides 0.54f) {
-        Divider(modifier = modifier)
+        Divider(modifier = modifier.width(1.dp))
     }
 }
 
