@@ -31,7 +31,7 @@ internal class BackgroundDrawBehind(private val painter: ImageBitmap) :
         val cornerRadius = drawScope.run { smallSpacing.toPx() }.let { CornerRadius(it, it) }
         val topLeft = CornerRadius.Zero
         val topRight = CornerRadius.Zero
-        roundedPath.addRoundRect(RoundRect(left, top, right, bottom, cornerSize, cornerRadius, topLeft, topRight))
+        roundedPath.addRoundRect(RoundRect(left, top, right, bottom, topLeft, topRight, cornerSize, cornerRadius))
 
         // Clip to the rounded path while drawing, then restore the canvas and size
         val canvasHelper = drawScope.drawContext
