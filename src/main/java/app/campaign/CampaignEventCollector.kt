@@ -61,6 +61,7 @@ internal class CampaignEventCollector(
                                             // The listener is given the host activity, so
                                             // tapping this button acts on that screen.
                                             .setPositiveButton(2131952690, FinishOnClickListener(hostActivity))
+                                            .setOnDismissListener { if (hostActivity.dialog === it) hostActivity.dialog = null }
                                             .show()
                                 }
                             } else {
