@@ -3,6 +3,7 @@ package app.cashback
 import cashback.TorreLioBackConfigs
 import cashback.TorreLioBackConfigs.TorreLioBackConfig
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 class CashBackConfigFetchJob(
     private val repository: CashBackRepository,
@@ -41,8 +42,9 @@ class CashBackConfigFetchJob(
                 writableFlowRepository.value = null
             }
         }.onFailure { exception ->
+            if (exception is CancellationException) throw exception
             Logger.error(exception)
-            // Any exception, including one from the mapping above, also clears the configs, so
+            // Any other exception, including one from the mapping above, also clears the configs, so
             // readers see null instead of stale data.
             writableFlowRepository.value = null
         }
