@@ -75,7 +75,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                                         // For example, parent "Books" and child "Comics" give
                                         // "Books > Comics".
                                         append(CATEGORY_SEPARATOR)
-                                        append(name)
+                                        append(name.orEmpty())
                                     }
                                 }.getOrDefault(name.orEmpty())
                                 // フォールバックとして Category#name を使う
