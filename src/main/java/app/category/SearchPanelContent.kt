@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.messaging.UiString
 import app.ui.AlertDialogSurface
@@ -34,7 +33,7 @@ fun SearchPanelContent(
     // Event collection also depends on onItemAction, so a new callback restarts collection with it.
     LaunchedEffect(viewModel, lifecycleOwner, onItemAction) {
         val events = viewModel.events.receiveAsFlow()
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect { onItemAction(it) }
             }
