@@ -36,8 +36,8 @@ class CategorySuggestionClickHandler(
                 parameters = listOf(
                     createParameter("seller_user_id", sellerId?.toString().orEmpty()),
                     createParameter("category_id", categoryId.toString()),
-                    createParameter("first_category", p1.parentName.orEmpty()),
-                    createParameter("second_category", p1.grandParentName.orEmpty()),
+                    createParameter("first_category", p1.grandParentName.orEmpty()),
+                    createParameter("second_category", p1.parentName.orEmpty()),
                     createParameter("third_category", p1.category.name.orEmpty())
                 ),
                 screenTitle = "出品"

@@ -99,8 +99,8 @@ class SelectRootCategoryViewModel(
         val params = listOf(
             "seller_user_id" setTo userRegistry.currentUserId()?.toString().orEmpty(),
             "category_id" setTo item.category.id.toString(),
-            "first_category" setTo item.parentName.orEmpty(),
-            "second_category" setTo item.grandParentName.orEmpty(),
+            "first_category" setTo item.grandParentName.orEmpty(),
+            "second_category" setTo item.parentName.orEmpty(),
             "third_category" setTo item.category.name.orEmpty(),
         )
         ga4Tracker.trackEvent(AnalyticsEvent.ExhibitTapEvent("click_exhibit_category_suggestion", "click", params, screenName = "出品"))
