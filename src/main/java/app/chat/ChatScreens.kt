@@ -81,7 +81,7 @@ fun ChatScreen(
                 },
                 onRefresh = onRefreshLoad,
                 refreshing = currentShouldRefresh,
-                enabled = false,
+                enabled = true,
             )
 
         }
