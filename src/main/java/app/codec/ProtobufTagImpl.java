@@ -35,7 +35,7 @@ public final class ProtobufTagImpl implements CacheEntryTag {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CacheEntryTag)) {
+        if (!(other instanceof ProtobufTagImpl)) {
             return false;
         }
         ProtobufTagImpl that = (ProtobufTagImpl) other;
