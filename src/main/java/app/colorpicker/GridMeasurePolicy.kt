@@ -16,13 +16,14 @@ internal object GridMeasurePolicy : MeasurePolicy {
         constraints: Constraints,
     ): MeasureResult {
         // Whole cells only: a 300px width with 78sp at 2px per sp (156px) gives 1 column. A width
-        // under one cell gives 0 columns, which the later division and modulo do not handle.
-        val columns = (constraints.maxWidth / itemWidth.toPx()).toInt()
+        // under one cell still gives 1 column, narrower than itemWidth.
+        val columns = (constraints.maxWidth / itemWidth.toPx()).toInt().coerceAtLeast(1)
 
         // Rounds up so a partly filled last row still counts, e.g. 12 items in 5 columns give 3
         // rows.
         val rows = ceil(measurables.size / columns.toFloat()).toInt()
-        // Cells stretch to share the full width, so cellWidth is at least itemWidth in px.
+        // Cells stretch to share the full width, so cellWidth is at least itemWidth in px unless
+        // the width is under one cell.
         val cellWidth = constraints.maxWidth.toFloat() / columns
 
         val placeables = ArrayList<Placeable>(measurables.size)
