@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common2.viewModelHost
@@ -71,9 +70,8 @@ public fun SearchContent(
     // The flow is built once per effect so every lifecycle restart collects from the same channel;
     // events sent while stopped stay queued until collection resumes.
     val eventFlow = viewModel.events.receiveAsFlow()
-    // Launched in the lifecycle scope so collection follows the owner's lifecycle rather than
-    // ending with this effect's own scope.
-    lifecycleOwner.lifecycleScope.launch {
+    // Launched in this effect's scope, so collection ends when the effect leaves or restarts.
+    launch {
       lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         eventFlow.collect { eventHandler(it) }
       }

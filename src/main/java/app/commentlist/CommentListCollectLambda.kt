@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 import jp.co.ixralia.fril.ui.commentlist.CommentListScreenEvent
@@ -22,7 +21,7 @@ internal fun CommentListCollectLambda(
         // The flow is built once per effect run, so it is rebuilt only when the lifecycle or view
         // model changes.
         val lifecycleOwnerEvents = viewModel.events.receiveAsFlow()
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             // Collection is cancelled below STARTED and restarted on return, so events are not
             // delivered to a stopped screen.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.DialogStyle
@@ -33,7 +32,7 @@ fun DialogContent(
   LaunchedEffect(viewModel, lifecycleOwner) {
     // Each emitted event reaches one collector only, so a close request is handled once.
     val events = viewModel.events.receiveAsFlow()
-    lifecycleOwner.lifecycleScope.launch(context = EmptyCoroutineContext) {
+    launch(context = EmptyCoroutineContext) {
       // Collection pauses below STARTED; events sent meanwhile wait in the channel until restart.
       lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         events.collect(
