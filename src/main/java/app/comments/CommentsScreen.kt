@@ -78,7 +78,7 @@ fun CommentList(
                 // 未设置 selectedId 时为 true
                 val isVoteUp = uiState.selectedId.value == null || uiState.selectedId.value == comment.id
                 // Compares an id against selectedIndex; with selectedId null this is always false.
-                val isVoteDown = uiState.selectedId.value == uiState.selectedIndex.intValue
+                val isVoteDown = uiState.selectedId.value == comment.id && uiState.selectedId.value == uiState.selectedIndex.intValue
                 // True only when some id is set and it differs from this comment, so with nothing
                 // set no row is recalled.
                 val isRecalled = uiState.selectedId.value.let { it != null && it != comment.id }
