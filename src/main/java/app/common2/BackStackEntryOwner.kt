@@ -97,7 +97,7 @@ public class BackStackEntryOwner(
     viewModel.removeProvider(viewModelKey)
     // Saved state is dropped only when this is a real removal; during a configuration change it is
     // kept for the recreated activity.
-    if (retainState && !activity.isChangingConfigurations) {
+    if (!retainState && !activity.isChangingConfigurations) {
       viewModel.clearState(viewModelKey)
     }
   }

@@ -48,4 +48,21 @@ class ViewModelHostTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Lifecycle.State.STARTED, owners.getValue("a").lifecycle.currentState)
     }
+
+    @Test
+    fun aHostNotKeptAliveStartsWithNewViewModelsWhenShownAgain() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val shown = mutableStateOf(true)
+        val viewModels = mutableListOf<ViewModel>()
+        activity.setContent {
+            if (shown.value) viewModelHost(key = "dialog", keepAlive = false) { viewModels += viewModel<EntryViewModel>() }
+        }
+        for (value in listOf(false, true)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.value = value
+            Snapshot.sendApplyNotifications()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(viewModels.first(), viewModels.last())
+    }
 }
