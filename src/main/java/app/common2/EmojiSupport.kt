@@ -38,11 +38,11 @@ object EmojiSupport {
     }
 
     fun initEmojiCompat(context: Application) {
-        // On first configuration the flag stays false, so only a later call marks the helper as
-        // initialized.
+        // On first configuration the flag is set once EmojiCompat has been configured.
         if (!EmojiCompat.isConfigured()) {
             runCatching {
                 EmojiCompat.init(context)
+                initialized = EmojiCompat.isConfigured()
             }.onFailure { throwable ->
                 Timber.e(throwable, "Failed to initialize EmojiCompat")
                 initialized = false
