@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import java.util.concurrent.CancellationException
 import timber.log.Timber
 
 /**
@@ -30,9 +31,9 @@ class ReviewFlowCallback(
       }.addOnCompleteListener(CompletionCallback(callback))
     } else {
       task.exception.also { e ->
-        Timber.e("In App Review is error ${(e as ReviewException).errorCode}")
-        // The failure result carries the same exception that was logged above.
-        callback.invoke(Result.failure(e))
+        Timber.e("In App Review is error ${(e as? ReviewException)?.errorCode ?: e}")
+        // The failure result carries the exception logged above, or a cancellation when there is none.
+        callback.invoke(Result.failure(e ?: CancellationException("In App Review request cancelled")))
       }
     }
   }
