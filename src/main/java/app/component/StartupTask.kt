@@ -17,7 +17,7 @@ class StartupTask(val target: Any, val extra: Any) : OnCompleteListener<String> 
     * it.
     */
    override fun onComplete(task: Task<String>) {
-        (task.result as String?)?.let {
+        (if (task.isSuccessful) task.result as String? else null)?.let {
             Adjust.addSessionPartnerParameter(
                 "app_instance_id",
                 it
