@@ -6,8 +6,8 @@ import jp.co.ixralia.fril.ui.webview.TransactionActivity
 
 internal val TransactionDeepLinkRoute = { context: FrilApplication, application: FrilApplication ->
     { uri: Uri ->
-        val itemId = uri.pathSegments[0]?.toLongOrNull() ?: 0L
-        val tab = uri.pathSegments[1]?.toIntOrNull() ?: 0
+        val itemId = uri.pathSegments.getOrNull(0)?.toLongOrNull() ?: 0L
+        val tab = uri.pathSegments.getOrNull(1)?.toIntOrNull() ?: 0
         TransactionActivity.IntentBuilder.cancelOrdersIntent(
             context,
             itemId,
