@@ -83,6 +83,6 @@ class PrivateKey(private val key:ByteArray) {
     }
 
     override fun  toString(): String {
-        return Base64Codec.encode(key)
+        return "PrivateKey(public=" + Base64Codec.encode(publicKey.bytes) + ")"
     }
 }
