@@ -46,6 +46,8 @@ class SelectBankDialogFragment : BaseListFragment() {
     var binding: FragmentSelectBankBinding by autoCleared()
         private set
 
+    private var searchGeneration = 0
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement the listener; attaching to any other context fails at
@@ -93,8 +95,8 @@ class SelectBankDialogFragment : BaseListFragment() {
                 ) {
                 }
 
-                // Each text change starts its own search. Nothing cancels an earlier search, so
-                // results may arrive out of order and the last one to finish fills the list.
+                // Each text change starts its own search. Only the result of the latest search
+                // fills the list; results of earlier searches are ignored.
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -108,9 +110,13 @@ class SelectBankDialogFragment : BaseListFragment() {
                     // The text is copied before the coroutine starts, so the search uses the
                     // keyword as it was when this change happened.
                     val keyword: String = binding.editText.text.toString()
+                    val generation = ++searchGeneration
                     viewLifecycleOwner.lifecycleScope.launch {
                         val result: Result<List<Banks.Bank>> =
                             masterDataRepository.findByName(keyword)
+                        if (generation != searchGeneration) {
+                            return@launch
+                        }
                         if (result.isSuccess) {
                             val banks: List<Banks.Bank> = result.getOrThrow()
                             adapter.clear()
@@ -151,9 +157,13 @@ class SelectBankDialogFragment : BaseListFragment() {
         }
         // The first load passes a null name, so it runs before any text is typed. The list stays
         // hidden behind the progress bar until a result succeeds.
+        val initialGeneration = ++searchGeneration
         viewLifecycleOwner.lifecycleScope.launch {
             val result: Result<List<Banks.Bank>> =
                 masterDataRepository.findByName(null)
+            if (initialGeneration != searchGeneration) {
+                return@launch
+            }
             if (result.isSuccess) {
                 val banks: List<Banks.Bank> = result.getOrThrow()
                 adapter.clear()
