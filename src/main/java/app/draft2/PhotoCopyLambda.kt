@@ -18,8 +18,9 @@ internal class PhotoCopyLambda(private val path: String, private val store: Draf
 
         // Files keep their source name, so two sources with the same name map to one destination.
         val dst = File(dirGuestDraft, src.name)
-        // copyTo does not overwrite by default and throws if the destination already exists.
-        src.copyTo(dst)
+        // An existing destination is replaced rather than causing the copy to throw; a photo already
+        // there (a saved draft saved again) is its own destination and stays as it is.
+        if (src != dst) src.copyTo(dst, overwrite = true)
         val path2 = dst.toString()
         return path2
     }

@@ -40,4 +40,14 @@ class DraftRepository2Test {
         assertEquals("guest_draft", copy.parentFile!!.name)
         assertEquals("jpeg", copy.readText())
     }
+
+    @Test
+    fun aStoredGuestDraftSavedAgainKeepsItsPhotos() = runBlocking {
+        val repository = DraftRepository2(RuntimeEnvironment.getApplication(), MemoryStore(GuestDraft.EMPTY))
+        val photo = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
+        repository.save(draft(listOf(photo.path))).getOrThrow()
+
+        repository.save(repository.getDraft()!!).getOrThrow()
+        assertEquals("jpeg", File(repository.getDraft()!!.images.single()).readText())
+    }
 }
