@@ -55,13 +55,12 @@ public abstract class StateView extends View implements StateHandlerProvider {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.stateHandler.registerListener(this);
+        onStateHandlerSet(this.stateHandler);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.stateHandler.unregisterListener(this);
-        // The hook runs after unregistering, at detach time rather than attach.
-        onStateHandlerSet(this.stateHandler);
     }
 }
