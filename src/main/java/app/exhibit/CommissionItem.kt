@@ -14,7 +14,7 @@ class CommissionItem(val state: DialogContainer, val onAction: (CommentUiState) 
         ListingComposables.AuthenticityCheckbox(
             mode = mode,
             loading = loading,
-            onCheckedChange  = BooleanStateSetter(state),
+            onCheckedChange  = BooleanStateSetter(state.state),
             onNoteChange = NoteChangeHandler(onAction)
         )
     }
