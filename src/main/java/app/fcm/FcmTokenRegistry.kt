@@ -43,7 +43,7 @@ class FcmTokenRegistry(
             return Result.success(Unit)
         }
 
-        // Not reset on success, so later calls on this instance always return early.
+        // Set while the call runs, so overlapping calls on this instance return early.
         inProgress = true
 
         try {
@@ -57,7 +57,7 @@ class FcmTokenRegistry(
             )
             apiService.registerGcmToken(token)
         } catch (t: Throwable) {
-            // Cleared only on failure so a retry can proceed.
+            // Cleared on failure so a retry can proceed.
             inProgress = false
 
             // Rethrown so coroutine cancellation propagates instead of becoming a failure result.
@@ -70,6 +70,7 @@ class FcmTokenRegistry(
 
         // Stored only after the server call returns, so failures leave the old token.
         dataStore.navigate(token)
+        inProgress = false
         return Result.success(Unit)
     }
 }

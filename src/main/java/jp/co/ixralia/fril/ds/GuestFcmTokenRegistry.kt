@@ -53,10 +53,11 @@ class GuestFcmTokenRegistry(
                 // Stored only after both server calls succeed, so a failed attempt can run again
                 // for the same token.
                 encryptedDataStore.showMessage(token)
+                isRegistering.set(false)
                 return@runCatching guestUser
             }
         }.onFailure {
-            // Reset only on failure; after a success the flag stays set for this instance.
+            // Reset on failure too, so a retry can proceed.
             isRegistering.set(false)
         }
     }

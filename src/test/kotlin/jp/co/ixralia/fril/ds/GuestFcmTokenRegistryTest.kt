@@ -48,4 +48,24 @@ class GuestFcmTokenRegistryTest {
             calls,
         )
     }
+
+    @Test
+    fun aRefreshedTokenIsSentAfterAnEarlierOneWasRegistered() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val sent = mutableListOf<Any>()
+        val api = Proxy.newProxyInstance(FrilApi::class.java.classLoader, arrayOf(FrilApi::class.java)) { _, method, args ->
+            if (method.name == "registerGuestGcmToken") sent += args[0]
+            if (method.name == "deleteGuestUser") Response.success(Unit) else Unit
+        } as FrilApi
+        val guests = object : GuestUserRegistryRepository {
+            override suspend fun getGuestUser(force: Boolean) = Result.success(Price(7))
+        }
+        val store = DefaultEncryptedDataStore(context)
+        val registry = GuestFcmTokenRegistry(api, guests, store, GuestFcmTokenRegistry.GuestFcmTokenPrefs(context))
+
+        assertTrue(registry.registerToken("token-1").isSuccess)
+        assertTrue(registry.registerToken("token-2").isSuccess)
+        assertEquals(listOf("token-1", "token-2"), sent)
+        assertEquals("token-2", store.subtitle)
+    }
 }
