@@ -232,10 +232,10 @@ fun AnimatedToggle(
         modifier = modifier,
         animationSpec = tween(400),
         label = ""
-    ) {
-        // The content ignores the Crossfade target value and reads state directly, so both fading
-        // copies render from the current state.
-        ConditionalContentComposable(state = state, onEvent = onClickAction)(state.isSaving.value)
+    ) { isSaving ->
+        // The content uses the Crossfade target value, so each fading copy renders its own
+        // saving state.
+        ConditionalContentComposable(state = state, onEvent = onClickAction)(isSaving)
     }
 }
 
