@@ -116,15 +116,18 @@ fun FeedScreen(
         // in the background are not delivered to onRecommendationScreenEvent until it is started again.
         viewModel.effect.flowWithLifecycle(lifecycleOwner.lifecycle).collect { onRecommendationScreenEvent(it) }
     }
-    // All UI events pass through one throttle, so rapid repeats such as double taps reach the view
-    // model as fewer events. Refresh, scroll-to-top end and bottom-reached callbacks bypass it.
+    // Other UI events pass through one throttle, so rapid repeats such as double taps reach the view
+    // model as fewer events. Item-shown and like events, refresh, scroll-to-top end and bottom-reached
+    // callbacks bypass it.
     val throttledEvent = throttleFunction1 { event: FeedEvent ->
         viewModel.onEvent(event)
     }
 
     RefreshableContent(
         state = viewModel.state,
-        onEvent = throttledEvent,
+        onEvent = { event ->
+            if (event is FeedEvent.ItemShown || event is FeedEvent.ItemLiked) viewModel.onEvent(event) else throttledEvent(event)
+        },
         onRefresh = viewModel::onRefresh,
         onScrollToTopEnd = viewModel::onScrollToTopEnd,
         onReachedBottom = viewModel::onReachedBottom,
