@@ -39,7 +39,7 @@ internal class CategorySuggestionsFetch(
         return results.map { categoryId ->
             repository.fetchCategoryById(categoryId).getOrThrow().orEmpty()
         }.filter { categories ->
-            categories
+            categories.size >= 3 && categories
                 .all(Category::isNotDefault)
         }.take(3)
             .mapNotNull { categories ->
