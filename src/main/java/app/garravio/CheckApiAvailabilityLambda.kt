@@ -23,7 +23,7 @@ class CheckApiAvailabilityLambda(private val installer: ModuleInstaller) {
         runCatching {
             installer.googleApiAvailability.checkApiAvailability(installer.moduleInstallClient).await()
         }.recoverCatching { e ->
-            // failures are logged and mapped; the recovered result itself is discarded
+            // failures are logged and mapped; the recovered result is then read and rethrown
             val error = when (e) {
                 is AvailabilityException -> {
                     Logger.error(e, "Requested api ModuleInstallClient is unavailable.")
@@ -36,9 +36,9 @@ class CheckApiAvailabilityLambda(private val installer: ModuleInstaller) {
                     e
                 }
             }
-            // Rethrowing inside recoverCatching yields a failed Result that is never read, so no
-            // exception leaves invoke.
+            // Rethrowing inside recoverCatching yields a failed Result, which getOrThrow rethrows
+            // from invoke.
             throw error
-        }
+        }.getOrThrow()
     }
 }
