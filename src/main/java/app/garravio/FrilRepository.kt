@@ -155,7 +155,7 @@ class FrilRepository(
         // The Deferred is stored before awaiting, so callers arriving while the load is pending
         // share the same request; a failed Result is stored too and is returned again until
         // refreshCache clears it.
-        async {
+        categoryCache.scope.async(Dispatchers.IO) {
             // The API gives the categories with the size groups in the initial data, so both
             // lists come from the one initial data load.
             runCatching {
@@ -170,7 +170,7 @@ class FrilRepository(
      * Loads the initial data that holds the size groups, reusing a pending or finished load if there is one
      */
     suspend fun loadSizes(): Result<InitialData> = sizesSource?.await() ?: withContext(Dispatchers.IO) {
-        async {
+        categoryCache.scope.async(Dispatchers.IO) {
             runCatching { frilService.getInitialData() }
         }.also { sizesSource = it }.await()
     }
@@ -181,7 +181,7 @@ class FrilRepository(
     suspend fun fetchCategories(): Result<Pair<List<Category>, List<SizeGroup>>> = fallbackCategories?.await() ?: withContext(Dispatchers.IO) {
         // Categories load fully before sizes start, so the two requests run one after the other; a
         // failure in either fails the combined Result and that failure stays stored.
-        async {
+        categoryCache.scope.async(Dispatchers.IO) {
             runCatching {
                 val categories = loadCategories().getOrThrow()
                 val sizeGroups = with(SizeGroupMapper) {
