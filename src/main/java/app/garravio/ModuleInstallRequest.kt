@@ -30,7 +30,14 @@ internal class ModuleInstallRequest(
             // wait; the continuation is resumed from inside that job.
             coroutineScope.launch {
                 val client = installComponent.moduleInstallClient
-                val response = client.installModules(modulesRequest).await()
+                val response = try {
+                    client.installModules(modulesRequest).await()
+                } catch (e: Exception) {
+                    Logger.d(e, "Module installation request failed.")
+                    client.unregisterListener(listener)
+                    continuation.resumeWithException(e)
+                    return@launch
+                }
                 // A session id of zero means nothing had to be downloaded, so the result comes at
                 // once and the listener is dropped.
                 if (response.sessionId == RESULT_CODE_SUCCESS) {
