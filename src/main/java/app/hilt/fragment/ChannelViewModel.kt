@@ -80,7 +80,7 @@ class ChannelViewModel @Inject internal constructor(
                 // Read before NEXT_MAX_ID is replaced below, so the URL describes the page just
                 // fetched. Channel 42 with a stored id of 100 gives
                 // "<host>/api/v4/channels/42?max_id=100".
-                val nextMaxId = savedStateHandle.get<Int>("NEXT_MAX_ID")
+                val nextMaxId = if (nextPage == null) null else savedStateHandle.get<Int>("NEXT_MAX_ID")
                 savedStateHandle["REFERER_URL"] = Uri.parse(
                     serverEnvRepository.getServerEnv().hostEnv.apiBaseUrl
                 ).buildUpon()
