@@ -125,7 +125,7 @@ class SearchConditionRepositoryImpl(
      */
     override suspend fun setHistoryEnabled(enabled: Boolean): Result<Unit> {
         return runCatching { frilService.updateSearchQueryNotificationSetting(enabled) }
-                .map {
+                .mapCatching {
                     // A response with result false becomes a failure instead of success, so no
                     // event is sent.
                     if (!it.result) throw RuntimeException()
@@ -138,9 +138,10 @@ class SearchConditionRepositoryImpl(
      * タイムライン用の保存済み検索条件を取得する
      */
     override suspend fun deleteSearchCondition(limit: Int, lastId: Long?): Result<PagedContent<TimelineSavedSearchCondition>> {
-        // Cancellation is not rethrown here, so a cancelled coroutine comes back as a failed
-        // Result.
+        // Cancellation is rethrown so that a cancelled coroutine stops instead of returning a
+        // failed Result.
         return runCatching { toTimelinePage(frilService.getSearchQueryTimeline(limit, lastId)) }
+                .onFailure { if (it is CancellationException) throw it }
     }
 
     /**
