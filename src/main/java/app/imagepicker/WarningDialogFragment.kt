@@ -27,6 +27,7 @@ class WarningDialogFragment() : DialogFragment() {
      */
     val warnings by lazy { arguments!!.get(WARNINGS) as ArrayList<Warnings.Warning> }
     var displayedIndex = 0
+    private var scrollListener: ScrollListener? = null
 
     init {
         // Back presses and outside touches cannot close the dialog, so it is left only through its
@@ -47,7 +48,9 @@ class WarningDialogFragment() : DialogFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The width depends on display size and orientation, so it is recomputed after a rotation.
-        setupLayout()
+        if (warnings.isNotEmpty()) {
+            setupLayout()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +119,10 @@ class WarningDialogFragment() : DialogFragment() {
         binding.nextButton.setOnClickListener(NextPageClickListener(this, width))
         binding.backButton.setOnClickListener(DismissClickListener(this))
         binding.detailLink.setOnClickListener(SelectedItemClickListener(this))
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
+        scrollListener?.let { binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = ScrollListener(this).also {
+            binding.scrollView.viewTreeObserver.addOnScrollChangedListener(it)
+        }
 
         val hasMultipleWarnings = warnings.size > 1
         // With several warnings the longest one is laid out first, then the current one is shown.
