@@ -161,7 +161,7 @@ class ImagePickerFragment : PickerBaseFragment() {
             putInt("imageCount", viewModel.maxImageCount)
             putBoolean("detect_qr_code", false)
             // Caller-supplied crop extras are added last, so they override the defaults above.
-            putAll(arguments?.getBundle("crop_extras"))
+            arguments?.getBundle("crop_extras")?.let { putAll(it) }
         }
         val intent = Intent(context, CropActivity::class.java).apply {
             putParcelableArrayListExtra("source", galleryUris)

@@ -1,8 +1,10 @@
 package jp.co.ixralia.fril.ui.additem
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.imagepicker.ListingEditFragment
 import java.io.File
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.clickNode
 import testing.nodeShowing
 import testing.semanticsNodes
@@ -51,5 +54,27 @@ class ListingPhotoEditTest : ListingPickers() {
         )
         waitFor { form.listing.uiState.images.filePaths == listOf(edited.absolutePath) }
         assertTrue(form.listing.isImageModified)
+    }
+
+    // A tap on an empty slot offers the picker's sources; the gallery's picks go on to the crop
+    // screen.
+    @Test
+    fun anEmptySlotsGalleryPicksGoToTheCropScreen() {
+        val form = openForm()
+        shadowOf(form.requireActivity().application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        waitFor { form.thumbnails().size == 10 }
+        clickNode(form.thumbnails()) { true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0L)
+
+        val shadow = shadowOf(form.requireActivity())
+        lateinit var picker: Intent
+        waitFor { shadow.peekNextStartedActivityForResult()?.also { picker = it.intent } != null }
+        shadow.nextStartedActivityForResult
+        val photo = File(form.requireContext().cacheDir, "shirt.jpg").apply { writeBytes(byteArrayOf(1)) }
+        shadow.receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("image_picker_path", arrayListOf(Uri.fromFile(photo))))
+        lateinit var crop: Intent
+        waitFor { shadow.peekNextStartedActivityForResult()?.also { crop = it.intent } != null }
+        assertEquals(CropActivity::class.java.name, crop.component?.className)
     }
 }
