@@ -30,7 +30,11 @@ class LineAppInterceptor(
             Logger.error(e)
             // LINEアプリのインストールへの誘導
             val lineMarketUri = Uri.parse("market://details?id=jp.naver.line.android")
-            context.startActivity(Intent(Intent.ACTION_VIEW, lineMarketUri))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, lineMarketUri))
+            } catch (e2: ActivityNotFoundException) {
+                Logger.error(e2)
+            }
         } catch (e: URISyntaxException) {
             Logger.error(e)
         }
