@@ -94,9 +94,9 @@ class ItemListLoader<Item : Any>(
                     )
                 }
             }
-            // Cleared at the end of the coroutine; a cancelled job stops before reaching this
-            // line.
-            loadJob = null
+            // Cleared at the end of the coroutine unless a newer load replaced it; a cancelled job
+            // stops before reaching this line.
+            if (loadJob === coroutineContext[Job]) loadJob = null
         }
     }
 }
