@@ -11,8 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
@@ -108,7 +110,7 @@ internal fun CodeInput(
                 Modifier
                     .onKeyEvent {
                         when {
-                            (it.key == Key.Backspace) && index != 0 -> {
+                            (it.key == Key.Backspace) && it.type == KeyEventType.KeyDown && index != 0 -> {
                                 formController.moveFocus(FocusDirection.Previous)
                                 // Returning false leaves the key event unconsumed so the text
                                 // field still handles the deletion.
