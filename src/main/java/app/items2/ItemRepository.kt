@@ -99,8 +99,8 @@ class ItemRepository(
 
     suspend fun fetchItems(sort: String, cursor: ItemId?, filter: Int?, pLimit: Int) =
         withContext(AppServices.itemStore) {
-            // runCatching also catches CancellationException, so a cancelled fetch comes back as a
-            // failed Result rather than stopping the caller, unlike fetchDetailItems.
+            // runCatching also catches CancellationException, so it is rethrown and a cancelled
+            // fetch stops the caller, as in fetchDetailItems.
             runCatching {
                 val res = frilService.getSellingItems(sort, cursor?.value, filter, pLimit)
                 Triple(
@@ -108,6 +108,6 @@ class ItemRepository(
                     res.paging?.let { p -> Items.Paging(p.hasNext, p.lastId, p.lastUpdatedAt) },
                     res.toItemModels()
                 )
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
 }
