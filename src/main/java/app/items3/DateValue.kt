@@ -53,7 +53,7 @@ data class DateValue(
     class PhoneNumberCheck(private val profile: DateValue) {
         fun check(): ProfileError? = when {
             profile.tell.isEmpty() -> ProfileError.PHONE_NUMBER_EMPTY
-            !Regex("^0[^0][0-9]{8,9}$").matches(profile.tell) -> ProfileError.PHONE_NUMBER_INVALID
+            !Regex("^0[1-9][0-9]{8,9}$").matches(profile.tell) -> ProfileError.PHONE_NUMBER_INVALID
             else -> null
         }
     }
