@@ -119,7 +119,7 @@ class CategoryLoadAction(private val viewModel: ListingViewModel) {
                     val filterState = viewModel.uiState.filterState
                     // Selected values are pruned to what the fetched features still allow, and a
                     // feature that is no longer returned loses its selection entirely.
-                    filterState.featureValueMap.entries.forEach { (id, values) ->
+                    filterState.featureValueMap.toList().forEach { (id, values) ->
                         val matchingFeature = features.firstOrNull { it.id == id }
                         if (matchingFeature == null) {
                             filterState.featureValueMap.remove(id)
