@@ -47,7 +47,7 @@ fun FilterChip(uiState: FilterUiState, kind: FilterKind, onClick: () -> Unit, mo
         FilterKind.Brand -> uiState.isBrandEnabled()
         else -> false
     }
-    ListingComponents.LabeledRow(label, value, detailed, onClick, Modifier, selected)
+    ListingComponents.LabeledRow(label, value, detailed, onClick, modifier, selected)
 }
 
 @Composable
@@ -55,7 +55,7 @@ fun SectionTitle(uiState: FilterUiState, modifier: Modifier = Modifier) {
     val style = BannerStyle.Info
     Text(
         text = stringResource(R.string.condition),
-        modifier = Modifier
+        modifier = modifier
             .padding(top = 16.dp, bottom = ComposeUtils.tailHeight + 1.dp)
             .padding(horizontal = Dimens.horizontalPadding())
             .border(1.dp, style.borderColor, ComposeUtils)
@@ -73,7 +73,7 @@ fun ItemSections(
     onDetailedInfoItemClick: (CategoryFeature) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         ExpandableItem(AdNetworkLoader.BasicInfo)
         // The index comes from all entries, so a hidden Size row still uses its index in divider
         // choice.
