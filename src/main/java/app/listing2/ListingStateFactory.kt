@@ -15,11 +15,11 @@ class ListingStateFactory(private val viewModel: ListingViewModel) : () -> Listi
         val mode = viewModel.screenMode
         val draft = viewModel.itemDraft
 
-        // CREATE and CUSTOM_SHIPPING always get a fresh random id, so a draft loaded in those
+        // AddItem and AddItemGuest always get a fresh random id, so a draft loaded in those
         // modes is never reused; other modes keep the draft's id or fall back to an empty string.
         val localDraftId = when (mode) {
-            ListingTitleType.CREATE,
-            ListingTitleType.CUSTOM_SHIPPING,
+            ListingTitleType.AddItem,
+            ListingTitleType.AddItemGuest,
             -> UUID.randomUUID().toString()
             else -> draft?.localDraftId ?: ""
         }
