@@ -169,21 +169,23 @@ class ListingViewModel @Inject constructor(
             // An existing draft restores its own details. Default shipping is applied only to a
             // fully empty new listing, one with no catalog item, no picked images and no
             // belonging-list source.
-            if (itemDraft != null) {
+            // After the process is recreated the restored form and its snapshot are kept as they are.
+            val isRestored = savedDraft != null
+            if (itemDraft != null && !isRestored) {
                 loadDraftDetails()
-            } else if (isEmptyDraft) {
+            } else if (isEmptyDraft && !isRestored) {
                 loadDefaultShippingSettings()
             }
             // The method's name is loaded for its id (-1: none), as ListingSaveLambda has it done.
             val methodId = _uiState.shipping.shippingMethodId
             if (methodId != -1) launch { TitleLoadLambda(this@ListingViewModel, methodId, _uiState.shipping).invoke() }
             loadInitialImages()
-            catalogItem?.let { applyCatalogItem(it) }
+            if (!isRestored) catalogItem?.let { applyCatalogItem(it) }
             // A scan whose item still needs photos opens the picker's menu, as the form's own scan does.
             if (showImageSelectorFlag && _uiState.images.imagePaths.isEmpty()) eventChannel.trySend(ListingEvent.OpenCameraForPickImage(0, 10, false))
             // The snapshot is taken only after all loading is done, so isSameAsSavedDraft compares
             // against the fully loaded form and not a half-filled one.
-            savedDraft = currentDraft()
+            if (!isRestored) savedDraft = currentDraft()
         }
         viewModelScope.launch {
             busEventRepository.events.filterIsInstance<EditEvent.CategorySelected>().collect { event ->
@@ -233,9 +235,10 @@ class ListingViewModel @Inject constructor(
         val bitmap = remoteImageRepository.loadBitmap(url).getOrNull() ?: return null
         val file = temporaryImageRepository.createTempImageFile()
         val result = localImageRepository.saveBitmap(bitmap, file)
-        // On a save error the created temp file is still returned as null and only logged.
+        // On a save error the created temp file is deleted, null is returned and the error logged.
         val error = result.exceptionOrNull() ?: return file
         Logger.error(error)
+        file.delete()
         return null
     }
 
@@ -298,10 +301,10 @@ class ListingViewModel @Inject constructor(
         }
         _uiState.price.clearErrorIfValid(priceString.text)
         val price = priceString.text.toIntOrNull()
+        // Any fee request still running for an earlier price is cancelled, so an older answer
+        // cannot overwrite a newer one.
+        priceCheckJob?.cancel()
         if (price != null) {
-            // Any fee request still running for an earlier price is cancelled, so an older answer
-            // cannot overwrite a newer one.
-            priceCheckJob?.cancel()
             // No selling fee is fetched below 300, and the shown fee stays empty.
             if (price >= 300) {
                 val productId = _uiState.productId.takeIf { it.isPositive() }
@@ -566,9 +569,8 @@ class ListingViewModel @Inject constructor(
                     .filter { it.trim().isNotEmpty() }
                 var offset = 0
                 for (tag in tags) {
-                    // This is the end of this tag, measured from start. It assumes the tags are
-                    // separated by exactly one character, which the "+ 1" at the end of the loop
-                    // adds.
+                    // This is the end of this tag, measured from start. The offset is where this
+                    // tag begins, counting the separators before it.
                     val end = tag.trim().length + offset
                     val position = start + end
                     // The tag ends past 1000, so the text is cut just before it and no hashtag is
@@ -582,7 +584,7 @@ class ListingViewModel @Inject constructor(
                         description = fullText.substring(0, 1000)
                         break
                     }
-                    offset = end + 1
+                    offset += tag.length
                 }
             } else {
                 // The first hashtag starts at 999 or later, so there is no room for a whole tag
@@ -619,10 +621,11 @@ class ListingViewModel @Inject constructor(
         }
 
         val brandId = catalogItem.brandId
+        var brandJob: Job? = null
         if (brandId != null) {
             // The brand lookup runs on its own, so the price below is applied without waiting for
             // it. The brand name may arrive after the rest of the catalog fields.
-            viewModelScope.launch {
+            brandJob = viewModelScope.launch {
                 masterDataRepository.deleteById(brandId).onSuccess { brand ->
                     selectBrand(brand.name, brandId, true)
                 }
@@ -639,5 +642,6 @@ class ListingViewModel @Inject constructor(
             // and the ID-requirement check, the same as typed input.
             onPriceChanged(TextFieldValue(price.toString()))
         }
+        brandJob?.join()
     }
 }
