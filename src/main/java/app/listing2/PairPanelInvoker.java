@@ -34,9 +34,9 @@ public final class PairPanelInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are computed inline and passed first, matching TwoPaneLayout's parameter
-        // order.
-        ListingItemFormKt.TwoPaneLayout(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.first, this.second, this.modifier);
+        // The flags are computed inline and passed last, after the composer, matching
+        // TwoPaneLayout's parameter order.
+        ListingItemFormKt.TwoPaneLayout(this.first, this.second, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
