@@ -10,7 +10,7 @@ internal class ResultPostLambda(
         // Only a successful lookup emits an event; failures are logged without telling the user.
         viewModel.categorySizeRepository.getSizeGroup(position)
             .onSuccess { group ->
-                viewModel.eventChannel.t(ListingEvent.ShowSizeGroup(group.id))
+                viewModel.eventChannel.send(ListingEvent.ShowSizeGroup(group.id))
             }
             .onFailure { e ->
                 Logger.error(e)
