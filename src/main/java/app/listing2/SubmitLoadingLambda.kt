@@ -5,9 +5,10 @@ class SubmitLoadingLambda(
     private val index: Int,
 ) {
     suspend fun submit() {
-        // The highlight is set for the length of the request; an exception before the end leaves
-        // it set.
+        // The highlight is set for the length of the request; it is cleared at the end, also
+        // when an exception is thrown.
         viewModel.uiState.isCategoryHighlighted.value = true
+        try {
 
         // The product id is held in the upper 32 bits.
         val productId = (viewModel.uiState.itemInfo.packedIds.longValue shr 32).toInt()
@@ -35,6 +36,8 @@ class SubmitLoadingLambda(
             viewModel.eventChannel.trySend(ListingEvent.WarningsError(throwable))
         }
 
-        viewModel.uiState.isCategoryHighlighted.value = false
+        } finally {
+            viewModel.uiState.isCategoryHighlighted.value = false
+        }
     }
 }
