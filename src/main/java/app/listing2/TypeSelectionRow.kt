@@ -43,7 +43,7 @@ fun TypeSelectionRowContent(
     }
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(top = 24.dp)
             .let { if (isRequired) it.padding(horizontal = ListDimens.baseSpacing) else it },
