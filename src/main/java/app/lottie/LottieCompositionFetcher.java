@@ -66,9 +66,9 @@ public final class LottieCompositionFetcher implements Callable {
             d_2 diskCache = cache.a;
             p4.c_2 extension = null;
             // The JSON file is preferred. The ZIP file is checked only when no JSON file exists.
-            File jsonFile = new File(diskCache.b(), d_2.a(null, p4.c_2.JSON, false));
+            File jsonFile = new File(diskCache.b(), d_2.a(key, p4.c_2.JSON, false));
             if (!jsonFile.exists()) {
-                File file = new File(diskCache.b(), d_2.a(null, p4.c_2.ZIP, false));
+                File file = new File(diskCache.b(), d_2.a(key, p4.c_2.ZIP, false));
                 jsonFile = file.exists() ? file : null;
             }
             p4.c_2 type = p4.c_2.JSON;
