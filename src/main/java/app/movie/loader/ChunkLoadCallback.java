@@ -202,7 +202,7 @@ public final class ChunkLoadCallback implements LoadCallback {
                                         boxReader.c = (y_2) g_2.b(moovChain, boxReader.d, boxReader.e, boxReader.f, (int) boxReader.g, boxReader.h);
                                         break;
                                     } catch (r0_2 parseError) {
-                                        parseError.getMessage();
+                                        this.handler.onError(iRownData, new AdError(ErrorCode.PARTIAL_CACHE_INVALID_DATA_SIZE, String.format("onLoadNewData: metadata parse failed: %s", parseError.getMessage()), null, null));
                                         break;
                                     }
                                 }
