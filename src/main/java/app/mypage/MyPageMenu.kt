@@ -456,7 +456,7 @@ fun MenuScreen(
     // pass.
     val handleClick = remember(onClick) { onClick }
 
-    Box(modifier = Modifier.fillMaxWidth()) {
+    Box(modifier = modifier.fillMaxWidth()) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
         ) {
