@@ -456,11 +456,10 @@ fun ProfileSubmitButton(
             .padding(horizontal = dimensionResource(2131165411)),
         contentAlignment = Alignment.Center
     ) {
-        // The caller's modifier is applied to this inner button as well as to the outer Box, so
-        // any size, padding or click modifiers passed in take effect twice.
+        // The caller's modifier is applied only to the outer Box; the inner button fills its width.
         PrimaryButton(
             onClick = { onClick(ProfileClickEvent.Login) },
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
         ) {
             Text(text = stringResource(R.string.mypage_login))
         }
