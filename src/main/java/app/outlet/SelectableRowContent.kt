@@ -3,6 +3,7 @@ package app.outlet
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ fun SelectableRowContent(
                 onClick = onClick
             )
             .padding(horizontal = 16.dp, vertical = 10.dp),
-        color = ColorPalette.defaultText,
+        color = LocalContentColor.current,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center
     )
