@@ -27,7 +27,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
@@ -168,7 +167,7 @@ internal fun removalScreen(
     // The channel is consumed as a flow, so each error event reaches only one collector, once.
     val errorEvents = viewModel.errorEventChannel.receiveAsFlow()
     val minActiveState = Lifecycle.State.STARTED
-    lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+    launch(EmptyCoroutineContext) {
       // Collection stops when the screen drops below STARTED and restarts on return, so no dialog
       // is shown while the screen is in the background.
       lifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
