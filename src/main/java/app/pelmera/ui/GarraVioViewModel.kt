@@ -53,11 +53,17 @@ class GarraVioViewModel(
         }
         val imageUri = Uri.fromFile(File(path))
         val bitmap = BitmapFactory.decodeFile(imageUri.path)
+        if (bitmap == null) {
+            editorState.apply {
+                status.value = ProcessingStatus.FAILED
+                isOpen.value = true
+            }
+            return
+        }
         imagePath = path
         editorState.apply {
-            // The decoded original is shown at once while removal runs; decodeFile returns null on
-            // an unreadable file, and then this line throws.
-            resultBitmap.value = bitmap!!.asImageBitmap()
+            // The decoded original is shown at once while removal runs.
+            resultBitmap.value = bitmap.asImageBitmap()
             setProcessing(true)
             isOpen.value = true
         }

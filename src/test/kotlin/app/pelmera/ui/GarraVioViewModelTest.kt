@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBitmapFactory
 import stubs.api.ApiStubServer
 import testing.serveTheApp
 import testing.startFacebookSdk
@@ -84,5 +85,12 @@ class GarraVioViewModelTest {
         waitFor { event = event ?: viewModel.eventChannel.tryReceive().getOrNull(); event != null }
         assertTrue(File((event as ImageEditEvent.NotifyImagesModified).path).length() > 0)
         assertFalse(photo.exists())
+
+        // A file that is no image shows the failure instead of crashing; the decoder gives null for
+        // it, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val notAnImage = File(app.filesDir, "note.png").apply { writeText("not an image") }
+        viewModel.loadImage(notAnImage.path)
+        assertEquals(ProcessingStatus.FAILED, viewModel.editorState.status.value)
     }
 }
