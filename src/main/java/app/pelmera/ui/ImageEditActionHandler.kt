@@ -68,14 +68,17 @@ class ImageEditActionHandler(
                             editor.viewModelScope.launch {
                                 editor.localImageRepository.saveBitmap(bitmap, file)
                                     .exceptionOrNull()
-                                    ?.let(Logger::e)
-                                // The source image is deleted even if saving failed, because both
-                                // errors are only logged.
+                                    ?.let {
+                                        Logger.e(it)
+                                        return@launch
+                                    }
+                                // A failed save stops here; an error while deleting the source
+                                // image is only logged.
                                 editor.localImageRepository.executeInBackground(editor.imagePath)
                                     .exceptionOrNull()
                                     ?.let(Logger::e)
                                 editor.imagePath = ""
-                                // Observers are told the new path even when the save failed.
+                                // Observers are told the new path once the save has succeeded.
                                 editor.eventChannel.send(
                                     ImageEditEvent.NotifyImagesModified(
                                         path = file.absolutePath,
