@@ -187,7 +187,7 @@ public final class PositionCallback implements LoadCallback {
                 byteBuffer = decoder.codec.getOutputBuffer(index);
               } catch (Exception e) {
                 decoder.onError(new AdError(ErrorCode.CODEC_OUTPUT_BUFFER_FAILED, null, e, null));
-                byteBuffer = null;
+                break;
               }
 
               MediaCodec.BufferInfo info = audioBuffer.info;
