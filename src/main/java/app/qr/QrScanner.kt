@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.qrscan.QrCodeReaderHolder
 import app.qrscan.QrCodeReaderStarter
 import app.ui.scanqr.ScanQRCodeErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -35,6 +36,8 @@ class QrScanner(
             }.catch {
                 onError.invoke(it)
             }.collect(QrResultCollector(this@QrScanner, onMatch, onError))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onError.invoke(e)
         }
