@@ -22,7 +22,7 @@ class RenderRequest : RequestSource {
         setRegion((other as? RenderRequest)?.region)
     }
 
-    fun recycle() = pool.release(this)
+    fun recycle() = pool.release(this.also { it.region = null })
 
     override fun equals(other: Any?) = other is RequestParameters && other.isPreviewMode == isPreviewMode
 
