@@ -169,8 +169,8 @@ internal class BrushPreview(stateHandler: StateHandler, val brushSettings: Brush
 
         // Padding from aligning to 8 pixel boundaries:
         { x: Int -> (8 - (x % 8)) % 8 + x }.let {
-            // The argument is width minus width, which is always 0, so paddingRight is always 0.
-            paddingRight = it(bounds.width() - bounds.width())
+            // The difference between the 8-aligned width and the real width.
+            paddingRight = it(bounds.width()) - bounds.width()
         }
 
         updateBuffers()
@@ -405,8 +405,8 @@ internal class BrushPreview(stateHandler: StateHandler, val brushSettings: Brush
             requestRender()
         }
 
-        // The display scissor is ended a second time here, after the lock is released.
-        glDisplayScissor.end()
+        // The draw scissor begun at the start of the frame is ended here, after the lock is released.
+        glDrawScissor.end()
     }
 
     fun updateBuffers(): Boolean {
