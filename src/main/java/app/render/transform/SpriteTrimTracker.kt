@@ -37,5 +37,5 @@ abstract class SpriteTrimTracker (stateHandler: StateHandler, val settings: Spri
         return tStart <= time && time <= tEnd
     }
 
-    override fun isVisibleInTrim(): Boolean = isVisible || isInTrimRange()
+    override fun isVisibleInTrim(): Boolean = isVisible && isInTrimRange()
 }
