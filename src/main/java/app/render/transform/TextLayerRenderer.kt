@@ -799,6 +799,7 @@ class TextLayerRenderer(
                 updateTextureTask.a()
             } else {
                 // Draw the text directly into a texture of the requested region
+                drawLock.withLock {
                 val workerSafe = textDrawer.workerSafe
                 workerSafe.update()
 
@@ -842,6 +843,7 @@ class TextLayerRenderer(
                         pool.recycle()
                         return
                     }
+                }
                 }
             }
 
@@ -978,10 +980,10 @@ class TextLayerRenderer(
 
         textDrawer.syncWorkerSafe()
 
-        updateTextLayout(false)
         // This is set only after the initial setup, so layout calls made before this point do
         // nothing.
         initialized = true
+        updateTextLayout(false)
         invalidate()
     }
 }
