@@ -134,7 +134,7 @@ fun showActionRow(onClickAction: (AlertSize) -> Unit) {
 
 @Composable
 fun showScreen(uiState: ReviewFormState, onClickAction: (AlertSize) -> Unit, modifier: Modifier) {
-    Column(modifier = Modifier.paddedBox(ListDimens.touchTargetSize).background(Color.c, RectangleShape)) {
+    Column(modifier = modifier.paddedBox(ListDimens.touchTargetSize).background(Color.c, RectangleShape)) {
         // Registers the title as a bring-into-view target so the section can be scrolled to its
         // heading.
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -149,10 +149,10 @@ fun showScreen(uiState: ReviewFormState, onClickAction: (AlertSize) -> Unit, mod
         // The seller-list row only appears when a review exists, and it sits above the review
         // counts.
         if (uiState.hasReview.value) showActionRow(onClickAction)
-        showItemList(uiState.items, onClickAction)
+        showItemList(uiState.items.filterIsInstance<ItemDetail.Review>(), onClickAction)
         // A blank seller name text skips the banner and its divider entirely.
-        if (!uiState.sellerNameText.isBlank()) {
-            showBanner(text = uiState.sellerNameText, hasSellerName = uiState.hasSellerName.value, onClickAction = onClickAction)
+        if (!uiState.sellerNameText.value.isBlank()) {
+            showBanner(text = uiState.sellerNameText.value, hasSellerName = uiState.hasSellerName.value, onClickAction = onClickAction)
         }
         // Full-width divider closing the section; the inner dividers are inset by 16dp.
         Divider(modifier = Modifier.fillMaxWidth())
