@@ -49,8 +49,8 @@ fun RankBadge(
     modifier: Modifier = Modifier,
 ) {
     // 11, 12 and 13 take "th" despite ending in 1–3, so they are matched before the last-digit
-    // rule; 111 or 112 would still get "st" or "nd".
-    val displayText = when (rank) {
+    // rule; the last two digits are checked, so 111 or 112 also get "th".
+    val displayText = when (rank % 100) {
         11, 12, 13 -> "${rank}th"
         else -> when (rank % 10) {
             // Suffix comes from the last digit: 21 gives "21st", 102 gives "102nd". A negative
