@@ -63,6 +63,9 @@ class FetchCategoryPathsCoroutine(
             }
         }
         val exceptionOrNull = result.exceptionOrNull()
+        if (exceptionOrNull is CancellationException) {
+            throw exceptionOrNull
+        }
         // Cancellation is not reported
         if (exceptionOrNull != null && exceptionOrNull !is CancellationException) {
             Logger.log(exceptionOrNull)
