@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 
 // Wraps children into rows; once two rows are full, children that no longer fit the current row are dropped.
-// Each row adds the height of its first child to the total height.
+// Each row adds the height of its tallest child to the total height.
 class FlowMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
@@ -18,8 +18,8 @@ class FlowMeasurePolicy : MeasurePolicy {
         val rows = ArrayList<List<Placeable>>()
         var currentRow = ArrayList<Placeable>()
         var currentRowWidth = 0
-        // Throws on an empty child list; starts with the first child's height.
-        var currentRowHeightSum = placeables[0].height
+        // Starts at zero, so an empty child list gives an empty layout.
+        var currentRowHeightSum = 0
         var maxHeight = 0
 
         for (placeable in placeables) {
@@ -28,6 +28,7 @@ class FlowMeasurePolicy : MeasurePolicy {
             if (currentRowWidth + placeable.width <= constraints.maxWidth) {
                 currentRow.add(placeable)
                 currentRowWidth += placeable.width
+                currentRowHeightSum = maxOf(currentRowHeightSum, placeable.height)
             } else {
                 // With two rows finished, non-fitting children are skipped; later narrower ones
                 // may still join the third row.
@@ -41,7 +42,7 @@ class FlowMeasurePolicy : MeasurePolicy {
             }
         }
         rows.add(currentRow)
-        // Height is the finished rows' first-child heights plus the last row's; width is always
+        // Height is the finished rows' tallest-child heights plus the last row's; width is always
         // the full max.
         return layout(constraints.maxWidth, currentRowHeightSum + maxHeight, placementBlock = FlowRowPlacer(rows))
     }

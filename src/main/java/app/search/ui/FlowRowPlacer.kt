@@ -12,9 +12,8 @@ class FlowRowPlacer(private val rows: ArrayList<List<Placeable>>) : (Placeable.P
                 with(layout) { placeable.place(startX, topY) }
                 startX += placeable.width
             }
-            // Advances by the tallest child, whereas measurement sums first-child heights, so
-            // children may overflow the reported height.
-            topY += row.maxOf { it.height }
+            // Advances by the tallest child, as measurement sums them; an empty row adds nothing.
+            topY += row.maxOfOrNull { it.height } ?: 0
         }
     }
 }
