@@ -7,6 +7,7 @@ import app.search.SearchComplete
 import java.util.Date
 import java.util.UUID
 import jp.co.ixralia.fril.ui.search.SearchViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -51,7 +52,8 @@ class SearchLaunchLambda(
                 return
             }
 
-            // Any failure while fetching falls back to an empty suggestion list.
+            // Any failure while fetching, other than cancellation, falls back to an empty
+            // suggestion list.
             val searchCompletes =
                 runCatching {
                     // The fetch and tracking run on the background dispatcher; the result is
@@ -63,12 +65,14 @@ class SearchLaunchLambda(
                             query = query,
                         ),
                     )
+                }.onFailure { error ->
+                    if (error is CancellationException) throw error
                 }.getOrDefault(
                     emptyList(),
                 )
 
-            // A cancelled or failed fetch never reaches here with stale data, because failure
-            // gives an empty list.
+            // A cancelled fetch never reaches here, and a failed fetch gives an empty list rather
+            // than stale data.
             state.suggestions =
                 searchCompletes
         }
