@@ -17,6 +17,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -154,9 +155,10 @@ fun SearchScreenContent(
     // Keyed on state rather than on the callback, so a new onDetailSearchPanelOpened lambda does
     // not restart collection. Only the closed-to-open change is reported; closing the drawer is
     // ignored. Because snapshotFlow skips equal values, a drawer that stays open reports once.
+    val currentOnDetailSearchPanelOpened = rememberUpdatedState(onDetailSearchPanelOpened)
     LaunchedEffect(state) {
         snapshotFlow { drawerState.isOpen }.collect { opened ->
-            if (opened) onDetailSearchPanelOpened()
+            if (opened) currentOnDetailSearchPanelOpened.value()
         }
     }
     // The header's detail search button sets the store's flag; the drawer opens on it.
