@@ -125,9 +125,9 @@ fun DetailSearchScreen(
         // receiveAsFlow hands each action to a single collector, so an action is delivered once,
         // not replayed to every collector.
         val actions = viewModel.pendingJobs.receiveAsFlow()
-        // Runs in lifecycleScope, so collection ends when the owner is destroyed rather than when
-        // this effect leaves composition.
-        lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+        // Runs in the effect's scope, so collection ends when this effect leaves composition or
+        // restarts.
+        launch(EmptyCoroutineContext) {
             // Collection is cancelled below STARTED and restarted on return, so onSearch is never
             // called while the screen is stopped.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
