@@ -78,11 +78,11 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
    * with min "" is true, and min "200" makes it false.
    */
   private val isSelectSuperKangenFilterState = derivedStateOf {
-    getPriceColor().run { text.isNotEmpty() && text.isDigitsOnly() && 300 <= text.toString().toInt() && (
+    getPriceColor().run { text.isNotEmpty() && text.isDigitsOnly() && 300 <= (text.toString().toIntOrNull() ?: 0) && (
         getTitleColor().run { text.isEmpty() || text.isDigitsOnly().let {
-          // This runs toInt before checking it, so non-digit or overlong min text throws
-          // NumberFormatException rather than returning false.
-          if (text.toString().toInt() < 300) false else !it || text.toString().toInt() > 9999999
+          // This checks the digits before the range, so non-digit or overlong min text returns
+          // false.
+          it && (text.toString().toIntOrNull() ?: 0) in 300..9999999
         } } )
     } }
   private val isSelectConditionsDialogVisibleState = mutableStateOf(initialValues.isSelectBrandsDialogVisible)
