@@ -1,6 +1,7 @@
 package app.serviceconfig
 
 import Zg.J_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class SafeRunner(val owner: ServiceConfigProvider<Any>) {
     // Publishes the startup fetch, then refetches after every wakeup; failures are swallowed.
@@ -17,6 +18,6 @@ class SafeRunner(val owner: ServiceConfigProvider<Any>) {
             owner.retryFetchInBackground()?.let { newValue ->
                 owner.cachedConfig.j(null, newValue)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
