@@ -55,7 +55,7 @@ public fun Screen(onEvent: (UiEvent) -> Unit, modifier: Modifier = Modifier, vie
             // Events are read from the view model's scope, and the effect restarts when the view
             // model, owner or onEvent changes.
             val events = viewModel.scope.receiveAsFlow()
-            activityScope.lifecycleScope.launch(EmptyCoroutineContext) {
+            launch(EmptyCoroutineContext) {
                 // Collection pauses below STARTED and resumes on return, so onEvent is not called
                 // while the screen is stopped.
                 activityScope.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { events.collect { onEvent(it) } }
