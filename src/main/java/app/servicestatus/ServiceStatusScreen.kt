@@ -58,7 +58,7 @@ fun ServiceStatusScreen(
         val events = viewModel.scope.receiveAsFlow()
 
         // Events are only delivered while the owner is at least STARTED
-        owner.lifecycleScope.launch(EmptyCoroutineContext) {
+        launch(EmptyCoroutineContext) {
             // The block is cancelled below STARTED and restarted on return; events sent meanwhile
             // wait in the channel until it overflows.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
