@@ -33,7 +33,7 @@ fun CampaignCheckboxSection(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -91,7 +91,7 @@ fun MagazineLinkButton(
 @Composable
 fun EmailChangeHelpSection(uiState: EmailReceptionSettingUiState, onClickEmailChangeHelp: () -> Unit, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
