@@ -18,8 +18,8 @@ fun LifecycleCollector(
     // Keyed on the owner, so a new owner cancels this effect and restarts collection against it.
     LaunchedEffect(key1 = lifecycleOwner) {
         val effectFlow = viewModel.eventChannel.receiveAsFlow()
-        // Collect on the owner's own scope, only while it is at least STARTED
-        lifecycleOwner.lifecycleScope.launch {
+        // Collect on this effect's scope, only while the owner is at least STARTED
+        launch {
             // Collection stops below STARTED and restarts from a fresh collect when the owner is
             // started again, so events emitted while stopped are not delivered here.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -31,7 +30,7 @@ internal fun ObserveEventsEffect(
         val events = viewModel.events.receiveAsFlow()
 
         // Events are collected only while the lifecycle is at least STARTED.
-        lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+        launch(EmptyCoroutineContext) {
             // Collection stops below STARTED and restarts on return, so navigation and intent
             // launches never run while the screen is stopped.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ fun PermissionEventObserver(
     // recomposition.
     LaunchedEffect(Unit) {
         val events = viewModel.events
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             // Events are collected only while STARTED; the dialog is never launched from the
             // background, and events sent meanwhile wait in the buffer.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
