@@ -59,7 +59,7 @@ internal class AuthActionHandler(
 
                 // Accepts 10 or 11 digits starting with a single 0 followed by a non-zero digit,
                 // e.g. 09012345678 passes and 0012345678 fails.
-                if (currentPhoneNumber != null && Regex("^0[^0][0-9]{8,9}$").matches(currentPhoneNumber)) {
+                if (currentPhoneNumber != null && Regex("^0[1-9][0-9]{8,9}$").matches(currentPhoneNumber)) {
                     // Clears any prior error and shows loading before the request launches.
                     stateHolder.errorMessage = null
                     stateHolder.isLoading = true

@@ -63,7 +63,7 @@ class ProfileFieldValidator(private val viewModel: EditRequiredProfileViewModel)
               it.tell.isEmpty() -> ProfileError.PHONE_NUMBER_EMPTY
               // The number must start with 0, then a digit other than 0, then 8–9 digits, 10–11 in
               // total; e.g. 09012345678 passes, 00123456789 fails.
-              !Regex("^0[^0][0-9]{8,9}$").matches(it.tell) -> ProfileError.PHONE_NUMBER_INVALID
+              !Regex("^0[1-9][0-9]{8,9}$").matches(it.tell) -> ProfileError.PHONE_NUMBER_INVALID
               else -> null
             }
           }

@@ -41,9 +41,9 @@ internal class VerificationController(
         googleAnalyticsTracker.track(ClickEvent.ClickVoiceVerification)
         val phone = phoneNumber.value
         // A null number fails. Otherwise the number needs 10 or 11 characters: a leading 0, a
-        // second character other than 0, then 8 or 9 digits. 0312345678 and 09012345678 pass,
+        // second digit other than 0, then 8 or 9 digits. 0312345678 and 09012345678 pass,
         // while 0012345678 and 031234567 fail.
-        val isValid = phone != null && Regex("^0[^0][0-9]{8,9}$").matches(phone)
+        val isValid = phone != null && Regex("^0[1-9][0-9]{8,9}$").matches(phone)
 
         if (!isValid) {
             errorMessage.value =
