@@ -24,7 +24,7 @@ public fun SettingsEventCollector(
     LaunchedEffect(viewModel, host) {
         val flow = ch.j_2.h(viewModel.errorChannel)
         // Collect only while the host is at least STARTED
-        host.lifecycleScope.launch {
+        launch {
             // Collection is cancelled when the host drops below STARTED and restarts when it
             // returns, so events are not handled while stopped.
             host.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
