@@ -22,6 +22,10 @@ class SettingsEndpoints(server: HttpServer) {
     /** Every switch starts on. */
     val notifications: MutableMap<String, Boolean> = notificationKeys.associateWith { true }.toMutableMap()
 
+    /** False: updates answer result false and store nothing. */
+    @Volatile
+    var acceptsNotificationUpdates: Boolean = true
+
     private val gson = Gson()
 
     init {
@@ -40,6 +44,7 @@ class SettingsEndpoints(server: HttpServer) {
             when (ex.requestURI.path) {
                 "/api/v2/notification_settings" -> respond(ex, "GET") { mapOf("settings" to synchronized(notifications) { notifications.toMap() }) }
                 "/api/v2/notification_settings/update" -> respond(ex, "POST") {
+                    if (!acceptsNotificationUpdates) return@respond mapOf("result" to false)
                     val sent = ex.form().filterKeys { it in notificationKeys }
                     val values = sent.mapValues { (key, value) -> value.toBooleanStrictOrNull() ?: throw Refused(400, "$key must be true or false") }
                     synchronized(notifications) { notifications.putAll(values) }

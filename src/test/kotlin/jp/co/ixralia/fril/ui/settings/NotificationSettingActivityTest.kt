@@ -1,6 +1,8 @@
 package jp.co.ixralia.fril.ui.settings
 
+import app.messaging.UiString
 import app.settings.compose.SettingKey
+import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +41,19 @@ class NotificationSettingActivityTest {
         stub.settings.notifications["search_query"] = false
         controller.restart().start().resume()
         waitFor { values[SettingKey.SearchQuery] == false }
+    }
+
+    // A switch the server doesn't take turns back, with an error rather than the success text.
+    @Test
+    fun aSwitchTheServerRefusesTurnsBackWithAnError() {
+        val activity = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        val values = activity.viewModel.settingValues
+        waitFor { !activity.viewModel.isLoading.value && values.size == SettingKey.entries.size }
+
+        stub.settings.acceptsNotificationUpdates = false
+        NotificationSettingDispatcher(activity)(SettingEvent.SettingChange(SettingKey.Comment, false))
+        waitFor { activity.viewModel.snackbarHostState.currentSnackbar != null }
+        assertEquals(true, values[SettingKey.Comment])
+        assertEquals(UiString.StringRes(R.string.error_something_wrong), activity.viewModel.snackbarHostState.currentSnackbar?.textFlow)
     }
 }
