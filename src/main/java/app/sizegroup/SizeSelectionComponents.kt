@@ -34,11 +34,11 @@ fun SizeSelectionDialog(
     // The screen's view model is obtained inside this host, so it is scoped to the args built
     // above.
     viewModelHost(savedArgs = args) {
-        // The caller's modifier is not forwarded; the screen always receives a plain Modifier.
+        // The caller's modifier is forwarded to the screen.
         SizeSelectionScreen(
             onDismissRequest = onDismissRequest,
             onSizesSelected = onSizesSelected,
-            modifier = Modifier,
+            modifier = modifier,
         )
     }
 }
