@@ -12,6 +12,7 @@ import logging.Logger
 import app.notification.ui.NotificationUiState
 import app.notification3.GuestNotificationRepository
 import app.playback.PlaybackEventListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ internal class NotificationViewModel2(
     val events = MutableSharedFlow<Event>()
     val eventFlow = events
     private val paging = Paging().apply { hasMore = true }
+    private var unreadCountJob: Job? = null
     fun load(refresh: Boolean) {
         state.value = state.value.copy(isLoading = true)
         val latestId = if (refresh) null else paging.latestId
@@ -79,7 +81,8 @@ internal class NotificationViewModel2(
     override fun onPauseEvent() {
         eventTracker.onResume()
         karteTracker.trackGuestNotification()
-        viewModelScope.launch {
+        if (unreadCountJob?.isActive == true) return
+        unreadCountJob = viewModelScope.launch {
             guestUserNotificationRepository.unreadCountSource.getUnreadCountFlow().collect {
                 if (it > 0) {
                     load(true)
