@@ -45,7 +45,7 @@ fun AutoSizeText(
         maxLines = maxLines,
         style = style,
         onTextLayout = { result ->
-            val next = fontSize * 0.9f
+            val next = if (fontSize.isSpecified) fontSize * 0.9f else fontSize
             if (result.hasVisualOverflow && fontSize.isSpecified && minFontSize.isSpecified && next.value >= minFontSize.value) {
                 fontSize = next
             } else {
