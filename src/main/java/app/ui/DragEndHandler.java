@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import input.MeasureHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class DragEndHandler implements Function1 {
 
     @Override
     public final Object invoke(Object changeArg) {
-        DrawScope drawScope = (DrawScope) changeArg;
+        PointerInputChange drawScope = (PointerInputChange) changeArg;
         this.controller.onDrag(MeasureHelper.positionChange(drawScope, false), this.key);
         drawScope.consume();
         return Unit.INSTANCE;
