@@ -136,8 +136,8 @@ fun ModalDrawer(
     drawerState.drawerSide = drawerSide
     drawerState.density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    // Reverse the drag when the drawer sits on the right edge, so dragging toward its edge always
-    // closes it.
+    // Reverse the drag in right-to-left layouts, where the offset is mirrored, so dragging toward
+    // its edge always closes it.
     val reverseDirection = drawerSide.shouldReverseDirection
 
     Box(
@@ -287,11 +287,7 @@ fun GraphicsLayerScope.predictiveBackScaleY(backState: DrawerPredictiveBackState
 
 val DrawerSide.shouldReverseDirection: Boolean
     @Composable
-    get() = if (LocalLayoutDirection.current == LayoutDirection.Ltr) {
-        this == DrawerSide.End
-    } else {
-        this == DrawerSide.Start
-    }
+    get() = LocalLayoutDirection.current == LayoutDirection.Rtl
 
 @Composable
 fun rememberDrawerState(initialValue: DrawerValue): AnimationDrawerState {
