@@ -50,8 +50,11 @@ internal class HapticFeedbackEffect2<Key : Any>(
             val completionHandler = DragCompletionHandler(state, value)
             // Tracks the drag of this pointer until it ends; onDragStop always runs after, whether
             // the drag completed or not.
-            drag(down.id) { completionHandler.invoke(it) }
-            state.onDragStop(value)
+            try {
+                drag(down.id) { completionHandler.invoke(it) }
+            } finally {
+                state.onDragStop(value)
+            }
         }
     }
 }
