@@ -19,7 +19,7 @@ class HeaderBodyMeasurePolicy(private val config: PagerController) : MeasurePoli
     val bodyConstraints = constraints.copy(
       minWidth = 0,
       minHeight = 0,
-      maxHeight = remaining - config.footerHeight(),
+      maxHeight = (remaining - config.footerHeight()).coerceAtLeast(0),
     )
     val bodies = measureables.subList(1, measureables.size).fastMap { it.measure(bodyConstraints) }
     return layout(constraints.maxWidth, constraints.maxHeight) {
