@@ -95,10 +95,10 @@ fun SelectableRow(
     subtitle: String? = null,
     hint: String? = null
 ) {
-    // The whole row is one selectable element with the radio button role; the passed modifier is
-    // not applied here.
+    // The whole row is one selectable element with the radio button role, built on the passed
+    // modifier.
     SectionTitle(
-        modifier = Modifier
+        modifier = modifier
             .selectable(
                 selected = selected,
                 role = Role.RadioButton,
