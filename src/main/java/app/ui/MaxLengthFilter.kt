@@ -11,6 +11,6 @@ class MaxLengthFilter(private val maxLength: Int) : InputTransformation {
     override fun TextFieldBuffer.transformInput() {
         val text = toString()
         if ('\n' in text) replace(0, length, SingleLineText.singleLine(text))
-        if (maxLength > 0 && length > maxLength) revertAllChanges()
+        if (maxLength > 0 && length > maxLength) replace(maxLength, length, "")
     }
 }
