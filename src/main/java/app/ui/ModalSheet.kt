@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.Surface
@@ -160,7 +161,7 @@ fun Scrim(
 
         Canvas(
             Modifier
-                .fillMaxWidth()
+                .fillMaxSize()
                 .then(dismissSheet)
         ) {
             // Alpha is animated separately from the color, so the scrim fades in and out over the
