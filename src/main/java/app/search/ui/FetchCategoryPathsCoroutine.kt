@@ -66,8 +66,8 @@ class FetchCategoryPathsCoroutine(
         if (exceptionOrNull is CancellationException) {
             throw exceptionOrNull
         }
-        // Cancellation is not reported
-        if (exceptionOrNull != null && exceptionOrNull !is CancellationException) {
+        // Other failures are logged; cancellation was rethrown above.
+        if (exceptionOrNull != null) {
             Logger.log(exceptionOrNull)
         }
         return result.getOrNull()
