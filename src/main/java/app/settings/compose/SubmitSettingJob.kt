@@ -53,7 +53,7 @@ internal suspend fun NotificationSettingViewModel.submitSetting(type: SettingKey
     // A response that arrives but reports no success still counts as a failure and reverts the
     // toggle.
     if (response != null && !response.isSuccess) {
-        message = ErrorMessages.toUiError(IllegalStateException("Notification setting update not accepted"))
+        message = UiString.StringRes(R.string.error_something_wrong)
     }
 
     // A thrown error replaces any message set above and is logged before being shown.
