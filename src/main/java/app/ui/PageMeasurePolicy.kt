@@ -60,7 +60,7 @@ class PageMeasurePolicy(
                 var xPos = rawX.roundToInt()
 
                 // Mirrors placement for reversed layouts.
-                if (reverse) xPos = -xPos
+                if (reverse) xPos = layoutWidth - xPos - placeable.width
 
                 placeable.place(xPos, 0)
             }
