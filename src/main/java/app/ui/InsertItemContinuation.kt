@@ -3,13 +3,14 @@ package app.ui
 import androidx.compose.animation.core.animate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 class InsertItemContinuation<Key : Any>(private val item: Key, private val atEnd: Boolean, private val state: ReorderState<Key>) {
   suspend operator fun invoke(scope: CoroutineScope) {
     // A dedicated Job lets the insertion animation run under its own job, paired with the item in
     // pendingMoves.
-    val job = Job()
+    val job = Job(currentCoroutineContext()[Job])
     val pair = item to job
     if (atEnd) {
       state.pendingMoves.add(pair)
@@ -20,6 +21,7 @@ class InsertItemContinuation<Key : Any>(private val item: Key, private val atEnd
     withContext(job) {
       AnimateAndRemove(state, item, pair).invoke(this)
     }
+    job.complete()
   }
 
   class AnimateAndRemove<Key : Any>(private val state: ReorderState<Key>, private val label: Key, private val pair: Pair<Key, Job>) {

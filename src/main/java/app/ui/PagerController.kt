@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 class PagerController(
@@ -28,7 +29,7 @@ class PagerController(
 
         // Skips animating when already at the target.
         if (animatable.floatValue != targetValue) {
-            val job = Job()
+            val job = Job(currentCoroutineContext()[Job])
             animationJob = job
 
             // Running under its own Job lets a later call cancel this animation.
@@ -42,6 +43,7 @@ class PagerController(
             }
 
             // Reached only when the animation completes without being cancelled.
+            job.complete()
             animationJob = null
         }
     }
