@@ -75,6 +75,7 @@ class PagerState(
         get() = pageCount > 1
     var hasPendingScroll = false
     var userScrollEnabled = true
+    private var isProgrammaticScroll = false
 
     override suspend fun scroll(
         scrollPriority: MutatePriority,
@@ -123,14 +124,24 @@ class PagerState(
             val newAcc = target - start
             if (abs(newAcc) < abs(closestTarget)) closestTarget = newAcc
         }
-        animateScrollBy(closestTarget, animationSpec)
+        isProgrammaticScroll = true
+        try {
+            animateScrollBy(closestTarget, animationSpec)
+        } finally {
+            isProgrammaticScroll = false
+        }
         currentPageOffsetFraction = 0f
     }
 
     suspend fun scrollToPage(page: Int) {
         if (!isPageInRange(page)) return
-        scroll {
-            scrollBy(pageSizeState.intValue * page - scrollPosition())
+        isProgrammaticScroll = true
+        try {
+            scroll {
+                scrollBy(pageSizeState.intValue * page - scrollPosition())
+            }
+        } finally {
+            isProgrammaticScroll = false
         }
     }
 
@@ -143,7 +154,7 @@ class PagerState(
      * whole delta is always reported as consumed.
      */
     private fun onScroll(distance: Float): Float {
-        if (!userScrollEnabled || pageCount <= 1) return 0f
+        if ((!userScrollEnabled && !isProgrammaticScroll) || pageCount <= 1) return 0f
         var targetPageOffset = scrollPosition() + distance
         val maxPageOffset = (pageSizeState.intValue * pageCount).toFloat()
         targetPageOffset = if (targetPageOffset < 0f) {
