@@ -29,7 +29,7 @@ class SpacedRowMeasurePolicy(
         val first = measurables[0].measure(innerConstraints)
         // Example: a width of 300 with the first item 40 and a gap of 8 leaves 252 for the second
         // item, as its min and max width.
-        val remaining = (constraints.maxWidth - first.width) - densityPx
+        val remaining = ((constraints.maxWidth - first.width) - densityPx).coerceAtLeast(0)
         val secondConstraints = innerConstraints.copy(minWidth = remaining, maxWidth = remaining)
         val second = measurables[1].measure(secondConstraints)
         val rowHeight = max(first.height, second.height)
