@@ -19,6 +19,7 @@ private class TopAppBarContentLambda(
     private val paddingValues: PaddingValues,
     private val content: @Composable ColumnScope.() -> Unit
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Size bounds come first, then the graphics layer, and padding is applied last, inside the
         // transformed area.
