@@ -23,7 +23,7 @@ object StockItemsScreen {
         modifier: Modifier,
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .boundedWidth(ListDimens.touchTargetSize)
                 .background(n0_2.c, RectangleShape),
             verticalArrangement = Arrangement.Top,
