@@ -56,7 +56,7 @@ fun Caption(
             Icon(
                 imageVector = Icons.Filled.ArrowForward,
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxHeight()
                     .aspectRatio(Icons.Filled.ArrowForward.defaultWidth / Icons.Filled.ArrowForward.defaultHeight)
             )
