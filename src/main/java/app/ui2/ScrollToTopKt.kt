@@ -37,7 +37,7 @@ fun ScrollToTopEffect(
     // changes arrive through the flow.
     val responder = remember {
         ScrollToTopDispatcher.Responder(
-            scrollToTop = currentOnScrollToTop,
+            scrollToTop = { currentOnScrollToTop() },
             initialEnabled = enabled()
         )
     }
