@@ -35,8 +35,8 @@ class AudioTrack2(
     /**
      * Set once the encoder emits a buffer flagged end of stream; ends the encoder loop.
      */
-    var encodeFinished: Boolean = false
-    var stopRequested: Boolean = false
+    @Volatile var encodeFinished: Boolean = false
+    @Volatile var stopRequested: Boolean = false
     /**
      * Volatile because the decoder thread reads it in its loop condition while other threads may
      * set it.
@@ -226,7 +226,7 @@ class AudioTrack2(
 
                                 // Flags end of stream on the buffer whose end reaches endTimeUs,
                                 // so the encoder drains and the encoder loop finishes.
-                                if (presentationTime >= (endTimeUs)) {
+                                if (presentationTime >= TimeUnit.MICROSECONDS.toNanos(endTimeUs)) {
                                     flags = flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM
                                 }
 

@@ -22,8 +22,8 @@ class DecodedTrack(
         val endTime: Long,
         val decoder: MediaDecoder?) {
     var sampleBuffer: ByteBuffer? = null
-    var endOfStream: Boolean = false
-    var stopRequested: Boolean = false
+    @Volatile var endOfStream: Boolean = false
+    @Volatile var stopRequested: Boolean = false
     val bufferInfo = MediaCodec.BufferInfo()
     var trackIndex: Int = -1
     var lastPresentationTime: Long = -1
