@@ -27,8 +27,8 @@ class FeedSampleAction(private val track: DecodedTrack,
                             val streamSampleTimeNs = streamSampleTimeUs * 1000L
 
                             sampleTime.element = streamSampleTimeNs - track.startTime
-                            // Samples before the start time are never queued, so the codec only
-                            // sees times from zero onward.
+                            // Samples before the start time are not fed (their buffer goes back
+                            // empty), so the codec only sees times from zero onward.
                             if (sampleTimeDiffUs >= 0) {
                                 // The first sample at or beyond endTime carries end of stream so
                                 // the codec drains.
@@ -36,11 +36,14 @@ class FeedSampleAction(private val track: DecodedTrack,
                                     info.flags = info.flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM
                                 }
                                 track.codec.queueInputBuffer(inputBufferIndex, 0, sampleData.size, sampleTimeDiffUs, info.flags)
+                            } else {
+                                track.codec.queueInputBuffer(inputBufferIndex, 0, 0, 0, 0)
                             }
 
                         }
             }
         } catch (ex: Exception) {
+            throw ex
         }
     }
 
