@@ -61,12 +61,17 @@ class AudioEncoder(val format: MediaFormat) {
                 outputFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 32768)
                 val encoderByType =
                     MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
-                encoderByType.configure(
-                    outputFormat,
-                    null,
-                    null,
-                    MediaCodec.CONFIGURE_FLAG_ENCODE
-                )
+                try {
+                    encoderByType.configure(
+                        outputFormat,
+                        null,
+                        null,
+                        MediaCodec.CONFIGURE_FLAG_ENCODE
+                    )
+                } catch (e: Exception) {
+                    encoderByType.release()
+                    throw e
+                }
                 return encoderByType
             } catch (_: Exception) {
                 continue@style
