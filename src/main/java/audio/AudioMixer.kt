@@ -82,8 +82,9 @@ class AudioMixer {
         val defaultFlags = 0
 
         init {
-            // Building a mixer here sets up an AudioTrack as soon as the class is initialised.
-            AudioMixer()
+            // Building a mixer here sets up an AudioTrack as soon as the class is initialised; the
+            // throwaway mixer's track is released at once.
+            AudioMixer().audioTrack.release()
         }
     }
 }
