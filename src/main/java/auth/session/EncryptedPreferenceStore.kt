@@ -12,9 +12,8 @@ internal class EncryptedPreferenceStore(
     private val preferences = context.getSharedPreferences("r10.one.auth.id_sdk", Context.MODE_PRIVATE)
 
     override fun store(key: String, value: String) {
-        // Values are sealed with the identity key when one exists, and otherwise with the session
-        // key's public half.
-        val publicKey = keyProvider.keyFactories.identity(keyProvider.context) ?: keyProvider.keyFactories.session(
+        // Values are sealed with the session key's public half, which load opens with.
+        val publicKey = keyProvider.keyFactories.session(
             keyProvider.context,
             keyProvider.sessionKeyParam,
             keyProvider.sessionKeyFlag
