@@ -91,7 +91,7 @@ public class ServiceConfigProvider<T : Any>(
                     "Failed obtaining service configuration in background (on startup) on attempt $attempt",
                     e,
                 )
-                FetchResult.Failure(e.cause as Exception)
+                FetchResult.Failure(e)
             } catch (e: GuestLoginError) {
                 Log.w(
                     "r10.one.auth.core",

@@ -28,7 +28,7 @@ private object SessionRefreshBlock {
                 return
             } catch (se: StopRetryException) {
                 Log.w("r10.auth.ssn", "Failed refreshing session in background on attempt $attempts", se)
-                throw NullPointerException()
+                throw se
             } catch (ge: GuestLoginError) {
                 Log.w("r10.auth.ssn", "Failed refreshing session in background on attempt $attempts", ge)
                 throw ge
