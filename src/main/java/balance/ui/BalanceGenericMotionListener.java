@@ -17,7 +17,7 @@ public final class BalanceGenericMotionListener implements View.OnGenericMotionL
 
     @Override
     public final boolean onGenericMotion(View v, MotionEvent event) {
-        // The event's action code is passed on as an accessibility action of the content panel.
-        return balanceBinding.contentPanel.getRoot().performAccessibilityAction(event.getAction(), null);
+        // The event is dispatched to the content panel's root view.
+        return balanceBinding.contentPanel.getRoot().dispatchGenericMotionEvent(event);
     }
 }
