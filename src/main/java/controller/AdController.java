@@ -330,9 +330,8 @@ public final class AdController implements SessionListener, AdEventListener2,
         this.sessionRef.set(adData);
         // The ad's expiryMs is stored in loadTimeoutMillis. It is not written to expiryMillis.
         this.loadTimeoutMillis = adData.cachedAd.expiryMs;
-        // When creation fails, the labeled block exits early but still falls through to the LOAD
-        // event, the trackers, timer registration and the loaded callback. Meanwhile
-        // reportFatalError has already moved the state to ERROR.
+        // When creation fails, reportFatalError moves the state to ERROR and loadAd returns
+        // without the LOAD event, the trackers, timer registration or the loaded callback.
         setup:
         {
             final CreativeView creatManager;
@@ -341,7 +340,7 @@ public final class AdController implements SessionListener, AdEventListener2,
                         this.context, this.adEnvironment, adData, this);
             } catch (AdCreateException e) {
                 this.reportFatalError(new AdError(e.errorCode, null, null, null));
-                break setup;
+                return;
             }
             this.impressionTracker = new ImpressionTracker(
                     adData.cachedAd, this.adEnvironment.viewabilityConfig, this);
