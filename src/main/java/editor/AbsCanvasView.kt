@@ -128,6 +128,7 @@ abstract class AbsCanvasView @JvmOverloads constructor(
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         surfaceHolder = null
+        operatorReady = false
         val thread = glThread ?: return
         glThread = null
         if (ThreadUtils.currentGlThread === thread) ThreadUtils.currentGlThread = null
