@@ -64,44 +64,47 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
 
     fun initStateHandler(savedInstanceState: Bundle?) {
         renderLock.lock()
-        // Creates the state handler once, taking the first source available: the instance retained
-        // across a configuration change, then the saved bundle, then the launching intent.
-        if (stateHandler == null) {
-            var handler = lastCustomNonConfigurationInstance as StateHandler?
+        try {
+            // Creates the state handler once, taking the first source available: the instance retained
+            // across a configuration change, then the saved bundle, then the launching intent.
+            if (stateHandler == null) {
+                var handler = lastCustomNonConfigurationInstance as StateHandler?
 
-            if (handler == null) {
-                var settingsList: SettingsList? = savedInstanceState?.getParcelable("settingsList")
-                if (settingsList != null) {
-                    handler = StateHandler(this, settingsList.product, settingsList)
-                }
                 if (handler == null) {
-                    settingsList = getEditorIntent().intent
-                        .getBundleExtra(ActivityHolder.ExtraKey.SETTINGS_LIST.name)
-                        ?.getParcelable("BUNDLE")
-                    if (settingsList == null) {
-                        // Without any settings list the editor cannot start, so this fails loudly.
-                        throw RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder")
-                    } else {
-                        val config = getProduct()
-                        // A subclass's product, when not null, replaces the config carried
-                        // in the settings list.
-                        handler =
-                            if (config == null) StateHandler(
-                                this,
-                                settingsList.product,
-                                settingsList
-                            ) else StateHandler(this, config, settingsList)
+                    var settingsList: SettingsList? = savedInstanceState?.getParcelable("settingsList")
+                    if (settingsList != null) {
+                        handler = StateHandler(this, settingsList.product, settingsList)
                     }
+                    if (handler == null) {
+                        settingsList = getEditorIntent().intent
+                            .getBundleExtra(ActivityHolder.ExtraKey.SETTINGS_LIST.name)
+                            ?.getParcelable("BUNDLE")
+                        if (settingsList == null) {
+                            // Without any settings list the editor cannot start, so this fails loudly.
+                            throw RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder")
+                        } else {
+                            val config = getProduct()
+                            // A subclass's product, when not null, replaces the config carried
+                            // in the settings list.
+                            handler =
+                                if (config == null) StateHandler(
+                                    this,
+                                    settingsList.product,
+                                    settingsList
+                                ) else StateHandler(this, config, settingsList)
+                        }
+                    }
+                    // The settings list is released once the handler is built; when no settings list
+                    // was found this throws instead.
+                    settingsList!!.release()
                 }
-                // The settings list is released once the handler is built; when no settings list
-                // was found this throws instead.
-                settingsList!!.release()
+                WeakReference(this)
+                stateHandler = handler
             }
-            WeakReference(this)
-            stateHandler = handler
+        } finally {
+            // The lock is released in a finally block, so an exception above does not leave it held.
+            renderLock.unlock()
         }
-        // The lock is not released in a finally block, so an exception above leaves it held.
-        renderLock.unlock()
     }
 
     final override fun getAssetConfig(): AssetConfig {
