@@ -354,6 +354,7 @@ open class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: At
 
         // Recycle surplus objects
         imageTransform.recycle()
+        normalizedTransform.recycle()
         cropRect.recycle()
         imageRect.recycle()
       }
