@@ -89,6 +89,8 @@ abstract class EditorView @JvmOverloads constructor(
                 thread.quit()
             }
         } else {
+            // The surface belongs to the stopped thread's EGL; a new thread makes its own.
+            windowSurface = null
             thread.quit()
         }
     }

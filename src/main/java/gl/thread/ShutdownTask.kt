@@ -1,10 +1,10 @@
 package gl.thread
 
 /**
- * Calls finish(true) on the editor when run.
+ * Calls finish(false) on the editor when run: the crashed GL thread runs no more queued work.
  */
 class ShutdownTask(private val editor: EditorView) : Runnable {
   override fun run() {
-    editor.finish(true)
+    editor.finish(false)
   }
 }
