@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Forwards every request property to origin, so changes to the original request show through here.
  */
 class DelegatingRequest(
-    call: ClientCall,
+    override val call: ClientCall,
     val origin: HttpRequest,
 ) : HttpRequest {
     override val method: AbstractSetBase
