@@ -1,5 +1,6 @@
 package imageloader;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -22,10 +23,11 @@ public final class CacheCleaner {
   public final synchronized void removeStaleJobs(HashSet<CachedResource> currentRequests) {
     HashSet<CachedResource> alive = new HashSet<>();
     alive.addAll(currentRequests);
-    // takeAll empties the list, so JobMaps seen here are not considered again on later calls.
+    // takeAll empties the list, so JobMaps still active are registered again, weakly, for later calls.
     for (JobMap mx : (ArrayList<JobMap>) jobs.takeAll()) {
       if (mx.active) {
         alive.addAll(mx.jobs.keySet());
+        jobs.items.add(new WeakReference<>(mx));
       }
     }
 
