@@ -3,7 +3,6 @@ package imageloader;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import config.ImageConfig;
 import util.CallbackList;
 
 /**
@@ -48,15 +47,12 @@ public final class StateHolder {
       after = updater.apply(before);
       this.state = after;
       ((ArrayList) this.history.items).add(new WeakReference(after));
-      // Listeners are taken and cleared each update, so each one hears at most one change.
+      // Listeners are taken and cleared on each notified change, so each one hears at most one change.
+      // Notify only when a new, non-null config has been set. Compared by reference: an equal but
+      // distinct config still counts as a change.
+      if (before.config == after.config || after.config == null) return;
       items = this.listeners.takeAll();
     }
-
-    // Notify only when a new, non-null config has been set
-    ImageConfig oldConfig = before.config;
-    ImageConfig config = after.config;
-    // Compared by reference: an equal but distinct config still counts as a change.
-    if (oldConfig == config || config == null) return;
 
     for (StateListener item : items) {
       item.onStateChanged(after);
