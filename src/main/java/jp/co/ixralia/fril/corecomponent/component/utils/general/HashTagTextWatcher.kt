@@ -31,7 +31,10 @@ class HashTagTextWatcher(
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        if (editable.isNullOrEmpty()) return
+        if (editable.isNullOrEmpty()) {
+            onHashTagsChanged?.invoke(false)
+            return
+        }
         val spannable = textView.text as? Spannable ?: return
 
         // Restyling waits while any span carries SPAN_COMPOSING, meaning the input method is still
@@ -83,7 +86,7 @@ class HashTagTextWatcher(
                 isHashTagDetected = true
             }
         }
-        // Called with false when no tag remains; skipped for empty text and while composing.
+        // Called with false when no tag remains; skipped while composing.
         onHashTagsChanged?.invoke(isHashTagDetected)
     }
 
