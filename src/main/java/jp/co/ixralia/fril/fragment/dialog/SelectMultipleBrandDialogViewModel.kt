@@ -112,6 +112,11 @@ class SelectMultipleBrandDialogViewModel(
         )
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     sealed class BrandEvent {
         object CloseEvent : BrandEvent()
 
