@@ -73,7 +73,7 @@ class JalleLixEditViewModel(
                 val editedList = favoriteBrandsState.favoritBrands.toMutableList().also { list ->
                     val selectItem = savedState.get<JalleLix>("selectJalleLix")
                     val index = if (selectItem == null) null else list.indexOf(selectItem)
-                    if (index != null) {
+                    if (index != null && index >= 0) {
                         list.set(index, jalleLix)
                     } else {
                         list.add(jalleLix)
