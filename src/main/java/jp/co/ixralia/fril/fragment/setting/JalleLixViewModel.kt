@@ -80,9 +80,9 @@ class JalleLixViewModel(
             result.onSuccess {
                 val mutableList = brandListState.getItems().toMutableList()
                 val selectedBrand = savedState.get<JalleLix2>("selectJalleLix")
-                // A selected brand that is no longer in the list gives index -1, so set throws and
-                // the coroutine fails instead of appending.
-                if ((selectedBrand == null) || (mutableList.set(mutableList.indexOf(selectedBrand), jalleLix) == null)) {
+                // A selected brand that is no longer in the list gives index -1, so the new brand
+                // is appended instead.
+                if ((selectedBrand == null) || (mutableList.indexOf(selectedBrand) < 0) || (mutableList.set(mutableList.indexOf(selectedBrand), jalleLix) == null)) {
                     mutableList.add(element = jalleLix)
                 }
                 brandListState.setPage(-1)
