@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class UserRegistrationError(
     @JsonField("result")
-    val result: Boolean,
+    val result: Boolean = false,
     @JsonField("error_message")
     val errorMessages: List<String> = emptyList()
 )
