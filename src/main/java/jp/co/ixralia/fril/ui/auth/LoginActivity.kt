@@ -169,9 +169,9 @@ class LoginActivity : BaseActivity() {
                     onEmailChanged = viewModel::emailChanged,
                     passwordValue = { viewModel.password.value },
                     onPasswordChanged = viewModel::passwordChanged,
-                    isLoginEndabled = { viewModel.isLoginEnabled.value },
+                    isLoginEndabled = { viewModel.isButtonEnabled.value },
                     onLoginClick = viewModel::login,
-                    onForgotPasswordClick = viewModel::forgotPassword,
+                    onForgotPasswordClick = viewModel::openForgotPassword,
                     onOpenRakutenClick = viewModel::openRakutenLogin
                 )
             }
