@@ -21,6 +21,7 @@ import `is`.EventTracker
 import iu.EncryptedDataStore
 import jp.co.ixralia.fril.R
 import jt.RootDeviceDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import lv.RootDeviceRepository
@@ -136,13 +137,13 @@ class StartRegistrationViewModel @AssistedInject constructor(
             uiState.userNameLabel.value = getApplication<Application>()
                 .getString(R.string.rakuten_sso_id_user_name, idUserString)
             // This first value stays on screen if the lookup below fails, because onFailure only
-            // logs.
+            // logs other errors.
             uiState.userName.value = idUserString
 
             // 楽天ユーザーIDを指定して、楽天ユーザーネームを取得する
             runCatching {
-                // runCatching also catches CancellationException, so cancelling viewModelScope
-                // during the fetch runs onFailure and then clears isUserNameLoading.
+                // runCatching also catches CancellationException; onFailure rethrows it, so a
+                // fetch cancelled with viewModelScope stops without touching uiState.
                 rakutenUserInfoRepository.fetchUserName(accountName)
             }.onSuccess { rakutenUserName ->
                 uiState.userNameLabel.value = getApplication<Application>()
@@ -152,6 +153,7 @@ class StartRegistrationViewModel @AssistedInject constructor(
                     )
                 uiState.userName.value = rakutenUserName
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 // 失敗した場合は楽天IDユーザーネームのまま表示する
                 Logger.error(e)
             }
