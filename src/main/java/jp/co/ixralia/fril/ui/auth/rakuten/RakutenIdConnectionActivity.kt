@@ -85,7 +85,7 @@ internal class RakutenIdConnectionActivity : BaseActivity(), RakutenIdConnection
         viewModel.authenticationDisplay.emit(
             RakutenIdConnectionViewModel.AuthenticationDisplay(
                 authenticationResult,
-                false
+                true
             )
         )
     }
