@@ -20,6 +20,9 @@ class BankAccountStateCollector(
 ) : FlowCollector<BankAccountViewModel.BankAccountEvent> {
 
     override suspend fun emit(value: BankAccountViewModel.BankAccountEvent) {
+        // The replay keeps an event only until the screen is started again, so a handled one is not
+        // applied again over the user's input on the next start.
+        activity.viewModel.events.resetReplayCache()
         when (value) {
             is BankAccountViewModel.BankAccountEvent.FetchBankAccountSuccess -> {
                 // The form is shown on both fetch success and fetch failure, so the screen never

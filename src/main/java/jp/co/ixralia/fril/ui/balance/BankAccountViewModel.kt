@@ -26,7 +26,7 @@ class BankAccountViewModel(
      */
     var bankId by savedStateHandle.savedStateProperty("bank_id", -1)
 
-    val events = MutableSharedFlow<BankAccountEvent>(0, 1, BufferOverflow.DROP_OLDEST)
+    val events = MutableSharedFlow<BankAccountEvent>(1, 0, BufferOverflow.DROP_OLDEST)
 
     // 登録銀行の銀行名をマスタから取得してeventsに通知する
     fun fetchBankAccount() {

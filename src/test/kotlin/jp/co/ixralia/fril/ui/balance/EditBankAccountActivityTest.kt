@@ -66,6 +66,25 @@ class EditBankAccountActivityTest {
         assertEquals(BankAccountEndpoints.Account(5, 2, "123", "1234567", "ヤマダ", "タロウ"), stub.bankAccount.account)
     }
 
+    // Left while the account loads, the screen shows it on return; what is typed then stays through
+    // the next leave and return.
+    @Test
+    fun anAccountLoadedWhileTheScreenIsAwayShowsOnReturnAndWhatIsTypedStays() {
+        stub.bankAccount.account = BankAccountEndpoints.Account(5, 2, "123", "1234567", "ヤマダ", "タロウ")
+        val controller = Robolectric.buildActivity(EditBankAccountActivity::class.java).create()
+        val activity = controller.get()
+        waitFor(frameMillis = 0) { activity.viewModel.bankId == 5 }
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.scrollView.visibility)
+        assertEquals("123", activity.binding.brandField.text.toString())
+
+        activity.binding.brandField.setText("456")
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("456", activity.binding.brandField.text.toString())
+    }
+
     // A space typed after the name still finds that bank alone.
     @Test
     fun theBankSearchFindsTheNameTypedWithASpaceAfterIt() {
