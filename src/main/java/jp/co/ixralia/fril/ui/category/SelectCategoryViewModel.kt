@@ -23,6 +23,7 @@ import disposable.DisposableContainer
 import extensions.context
 import extensions.getString
 import jp.co.ixralia.fril.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import observable.LiveEvent
 import observable.ObservableValue
@@ -93,6 +94,8 @@ class SelectCategoryViewModel @AssistedInject constructor(
 
         private var lastQuery: String? = null
 
+        private var searchJob: Job? = null
+
         // Only the settled text is read, once per edit; a null Editable is ignored.
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString() ?: return
@@ -111,14 +114,15 @@ class SelectCategoryViewModel @AssistedInject constructor(
             filterHasNoResult = false
             // A blank query goes back to the full list (with suggestions) instead of searching for
             // an empty string.
+            searchJob?.cancel()
             if (currentQuery.isBlank()) {
                 loading.set(true)
-                viewModelScope.launch {
+                searchJob = viewModelScope.launch {
                     loadAllCategories()
                 }
             } else {
                 loading.set(true)
-                viewModelScope.launch {
+                searchJob = viewModelScope.launch {
                     searchCategories(currentQuery)
                 }
             }
