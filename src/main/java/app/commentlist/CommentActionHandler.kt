@@ -60,7 +60,7 @@ class CommentActionHandler(
                 viewModel.ga4Tracker.trackEvent(analyticsEvent)
 
                 // Insert mention
-                val mentionText = viewModel.formatMention(nickname + "様" + "\n")
+                val mentionText = viewModel.formatMention(nickname)
                 // Cursor placed after the last character, e.g. a 6-character mention gives
                 // selection 6..6, so typing continues after it.
                 val cursorPosition = mentionText.length

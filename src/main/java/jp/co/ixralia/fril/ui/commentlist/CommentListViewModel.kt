@@ -109,7 +109,7 @@ class CommentListViewModel(
         // Strips one leading "...様" line so repeated replies replace the old mention rather than
         // stacking it.
         val customers = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
-        return userName + customers
+        return userName + "様\n" + customers
     }
 
     override fun onPauseEvent() {}
