@@ -15,9 +15,9 @@ fun HelpList(
     handleAction: (Action) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The passed modifier is not applied; the list always fills the width with 8dp bottom padding.
+    // The list fills the width with 8dp bottom padding, on top of the passed modifier.
     LazyColumn(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(bottom = 8.dp)
     ) {
         // Row rendering and click wiring for each entry type happen in HelpListContent.

@@ -73,7 +73,7 @@ fun showHelpItem(
     onClick: ((HelpEntry.TransactionItem) -> Unit)? = null
 ) {
     val clickAction = onClick
-    Column {
+    Column(modifier) {
         // The row is only clickable when a click action is given.
         val rowModifier = Modifier.fillMaxWidth().let { base ->
             clickAction?.let { action -> base.clickable { action(item) } } ?: base

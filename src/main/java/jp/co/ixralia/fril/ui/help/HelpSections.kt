@@ -34,10 +34,9 @@ fun TextSection(
     section: HelpEntry.SectionWithDescription,
     modifier: Modifier = Modifier,
 ) {
-    // The padding here is built from a fresh Modifier, so the modifier passed in by the caller is
-    // never applied to this section.
+    // The padding here is built on top of the modifier passed in by the caller.
     Column(
-        Modifier
+        modifier
             .fillMaxWidth()
             .heightIn(min = dimensionResource(id = R.dimen.help_section_min_height))
             .padding(horizontal = dimensionResource(id = R.dimen.default_padding), vertical = 16.dp),
