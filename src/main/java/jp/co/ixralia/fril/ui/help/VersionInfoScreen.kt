@@ -30,7 +30,7 @@ fun VersionInfoScreen(
         )
         Text(
             text = applicationVersion,
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .heightIn(min = 48.dp)
                 .padding(horizontal = dimensionResource(2131165411), vertical = 16.dp)
