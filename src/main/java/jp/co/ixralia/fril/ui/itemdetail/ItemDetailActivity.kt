@@ -281,6 +281,11 @@ class ItemDetailActivity :
         super.onDestroy()
     }
 
+    override fun onPause() {
+        resumed = false
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         // The resumed flag is set before the reload check, so a reload that was requested while
@@ -874,7 +879,6 @@ class ItemDetailActivity :
         if (resumed && pendingReload) {
             loadItem(false)
             pendingReload = false
-            resumed = false
         }
     }
 

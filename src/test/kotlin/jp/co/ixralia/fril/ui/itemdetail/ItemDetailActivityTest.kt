@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.auth.AuthenticationRepository
 import app.itemdetail.ItemId
+import editevents.EditEvent
 import java.time.Instant
 import jp.co.ixralia.fril.ui.commentlist.CommentListActivity
 import jp.co.ixralia.fril.FrilApplication
@@ -146,6 +147,20 @@ class ItemDetailActivityTest {
         waitFor { "\u2709 1" in texts(allSemanticsNodes(activity.binding.orderView)) }
         // The comment section of the reloaded item holds its comments too.
         waitFor { activity.commentViewModel.commentListState.comments.map { it.name } == listOf("Is it new?") }
+    }
+
+    @Test
+    fun theShownItemReloadsOnEachEdit() {
+        val intent = ItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 6L, null, null)
+        val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, intent).setup().get()
+        waitFor { activity.supportActionBar?.title == "Wool coat" }
+
+        // The item is edited twice while its detail stays on screen: both edits show.
+        for (name in listOf("Wool coat, long", "Wool coat, short")) {
+            stub.items[6L] = ApiStubServer.Item(6L, 7, name, 9800, 0, "h6")
+            activity.eventSink.send(EditEvent.EditItem(6L))
+            waitFor { activity.supportActionBar?.title == name }
+        }
     }
 
     @Test
