@@ -42,8 +42,8 @@ class ItemDetailCommentViewModel(
         selectedItem.shippingCode = comments.size
         commentListState.comments.clear()
         commentListState.comments.addAll(comments)
-        // True only above three comments, e.g. 4 comments gives true and 3 gives false.
-        commentListState.emptyState.value = comments.size > 3
+        // True only when there are no comments, e.g. 0 comments gives true and 1 gives false.
+        commentListState.emptyState.value = comments.isEmpty()
         eventChannel.trySend(UiEvent.UpdateComment(selectedItem))
     }
 
@@ -68,7 +68,7 @@ class ItemDetailCommentViewModel(
                 val index = commentListState.comments.indexOf(itemHistory)
                 if (index != -1) {
                     commentListState.comments.removeAt(index)
-                    commentListState.emptyState.value = commentListState.comments.size > 3
+                    commentListState.emptyState.value = commentListState.comments.isEmpty()
 
                     // Decrements by one rather than recounting, so the count stays in step with
                     // the list only if it matched before.
