@@ -434,7 +434,7 @@ class ItemDetailViewModel(
         val userData = userRegistry
         // hasError stays true unless there is both a signed-in user and a saved item.
         loadingState.hasError.value = if (userData.currentUserId() != null && getItem() != null) {
-            getItem()?.likeCount != userData.currentUserId()
+            getItem()?.sellerId != userData.currentUserId()
         } else {
             true
         }
@@ -463,7 +463,7 @@ class ItemDetailViewModel(
         uiState.summary.value = uiState.summary.value.copy(updatedDate = date)
 
         item.caption?.let {
-            uiState.setCategoryName(item.sellerId, it)
+            uiState.setCategoryName(item.categoryId, it)
         }
         val hasBrand = item.thumbnailUrl != null || item.brandName != null
         // brandName is used when stockCount is positive and thumbnailUrl otherwise; if both are
