@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
@@ -77,9 +78,11 @@ internal fun hashTagTextField(
             onFocusChangeListener = ValueFocusChangeListener(onFocusChangedState)
         }
     }
-    // Reruns only when the text lambda instance changes, not when the string it returns changes.
+    // Restarts when the text lambda instance changes, and follows the string it returns meanwhile.
     LaunchedEffect(text) {
-        editText.syncWithText(watcher, textState, text(), onTextChangedState)
+        snapshotFlow { text() }.collect { newText ->
+            editText.syncWithText(watcher, textState, newText, onTextChangedState)
+        }
     }
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val factory = remember(editText) { EditTextProvider(editText) }
