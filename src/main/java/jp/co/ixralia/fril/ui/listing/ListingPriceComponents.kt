@@ -288,6 +288,7 @@ private fun PriceTextField(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
             visualTransformation = ThousandsSeparatorTransformation(uiState.separator),
+            interactionSource = interactionSource,
             cursorBrush = SolidColor(cursorColor),
         )
         // Placeholder shown while no price has been entered
