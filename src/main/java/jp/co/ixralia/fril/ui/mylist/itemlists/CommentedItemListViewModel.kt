@@ -28,7 +28,7 @@ class CommentedItemListViewModel(
     private val karteTracker: KarteTracker,
     savedStateHandle: SavedStateHandle,
 ) : SoldStatusItemListsViewModel(
-    fetchItemPage = { pageType, page ->
+    getItems = { pageType, page ->
         fetchItemPage(
             commentedItemRepository,
             pageType,
@@ -50,7 +50,7 @@ class CommentedItemListViewModel(
         googleAnalyticsTracker.trackScreen(GoogleAnalyticsEvent.Commented.SCREEN)
         ga4Tracker.trackScreen(
             CommentedScreenEvent(
-                currentSoldStatus(),
+                currentPageType,
                 screenPath
             )
         )
@@ -74,7 +74,7 @@ class CommentedItemListViewModel(
         eventTracker.track(ItemListEvents.Tapped(item.id))
         googleAnalyticsTracker.trackEvent(ItemEvents.CommentedItemTapped(item.id, item.name))
         // The event name depends on which tab the tap came from.
-        val eventName = when (currentSoldStatus()) {
+        val eventName = when (currentPageType) {
             SoldStatus.NOT_SOLD -> "click_comment_sale_item"
             SoldStatus.SOLD -> "click_comment_sold_item"
         }

@@ -35,7 +35,7 @@ class LikedItemListViewModel(
     private val karteTracker: KarteTracker,
     savedStateHandle: SavedStateHandle,
 ) : SoldStatusItemListsViewModel(
-    fetchItemPage = { pageType, page ->
+    getItems = { pageType, page ->
         fetchItemPage(
             likedItemRepository,
             pageType,
@@ -62,7 +62,7 @@ class LikedItemListViewModel(
         googleAnalyticsTracker.trackScreen(GoogleAnalyticsEvent.Liked.SCREEN)
         ga4Tracker.trackScreen(
             LikedScreenEvent(
-                currentSoldStatus(),
+                currentPageType,
                 screenPath
             )
         )
@@ -86,7 +86,7 @@ class LikedItemListViewModel(
         // Resets the stored purchase route before the item is opened from this list.
         purchaseRouteRepository.reset()
         googleAnalyticsTracker.trackEvent(ItemEvents.LikedItemTapped(item.id, item.name))
-        val eventName = when (currentSoldStatus()) {
+        val eventName = when (currentPageType) {
             SoldStatus.NOT_SOLD -> "click_likes_selling_item"
             SoldStatus.SOLD -> "click_likes_sold_out_item"
         }
