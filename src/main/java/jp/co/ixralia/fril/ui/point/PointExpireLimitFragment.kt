@@ -54,6 +54,9 @@ class PointExpireLimitFragment : PointExpireLimitFragmentBase() {
             // updates never run against a stopped view.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 results.collect { expirePointsResult ->
+                    // A result is shown once: the replayed copy is dropped so a return to the
+                    // screen does not show it again.
+                    viewModel.eventChannel.resetReplayCache()
                     when (expirePointsResult) {
                         is PointExpireLimitViewModel.ExpirePointsResult.FetchExpirePointsSuccess -> {
                             // Each success replaces the whole adapter rather than appending, so

@@ -24,7 +24,7 @@ class PointExpireLimitViewModel(
      * Drop-oldest buffering means tryEmit never suspends or fails; if results pile up with no
      * collector, older ones are lost first.
      */
-    val eventChannel = MutableSharedFlow<ExpirePointsResult>(0, 1, BufferOverflow.DROP_OLDEST)
+    val eventChannel = MutableSharedFlow<ExpirePointsResult>(1, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * Each call starts an independent request; overlapping calls may emit results in completion
