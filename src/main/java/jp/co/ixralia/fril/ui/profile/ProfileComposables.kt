@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -97,7 +98,8 @@ fun ProfileShopInfo(
     modifier: Modifier
 ) {
     // Wide windows (840 and more) get four columns, others three.
-    val columnCount = if (currentWindowSize().width >= 840) 4 else 3
+    val windowWidth = with(LocalDensity.current) { currentWindowSize().width.toDp() }
+    val columnCount = if (windowWidth >= 840.dp) 4 else 3
     // Remembered without a key, so the first onScroll passed is the one kept, even if a later
     // recomposition passes a new lambda.
     val nestedScrollConnection: NestedFlingCallback = remember {
