@@ -259,9 +259,9 @@ class ProfileEventHandler(
                     is FollowButtonAction.FollowButton -> {
                         val viewModel = activity.shopProfileViewModel
 
-                        // Setting isFollowing to true first shows feedback at once. For a guest it
+                        // Flipping isFollowing first shows feedback at once. For a guest it
                         // is reverted to false on the next step, before registration opens.
-                        viewModel.followButtonState.value = viewModel.followButtonState.value.copy(isFollowing = true)
+                        viewModel.followButtonState.value = viewModel.followButtonState.value.copy(isFollowing = !viewModel.followButtonState.value.isFollowing)
                         val isFollowing = p1.isFollowing
 
                         if (!viewModel.userRegistry.isLoggedIn()) {
