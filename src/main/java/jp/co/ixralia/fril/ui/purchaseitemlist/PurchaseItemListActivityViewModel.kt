@@ -77,7 +77,7 @@ class PurchaseItemListActivityViewModel(
 
         val index = type.index()
         // A null request means the last page was already fetched, so no further load starts.
-        val request = requests[index] ?: return
+        val request = (if (refresh) LoadRequest(null, null) else requests[index]) ?: return
         // The OR keeps any flags already set and adds LOADING.
         tabs[index].state.update(tabs[index].state.get() or LoadingState.LOADING.flag())
         viewModelScope.launch {
