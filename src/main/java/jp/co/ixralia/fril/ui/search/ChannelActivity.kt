@@ -31,6 +31,7 @@ class ChannelActivity : ChannelBaseActivity(), ChannelFragment.ChannelListener {
         if(channelId <= 0) {
             Toast.makeText(this, R.string.error_load_channel_detail, Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
