@@ -81,7 +81,9 @@ class KeywordSearchViewModel @Inject constructor(
             // A UUID with its dashes removed gives a 32-character hex id, e.g.
             // "123e4567e89b12d3a456426614174000".
             val newSearchId = UUID.randomUUID().toString().replace("-", "")
-            lastSearchDate = Date()
+            val now = Date()
+            val elapsed = (now.time - lastSearchDate.time).toString()
+            lastSearchDate = now
             rakumaRatTracker.track(
                 SearchLog.Suggest(
                     suggestions,
@@ -91,7 +93,7 @@ class KeywordSearchViewModel @Inject constructor(
                     newSearchId,
                     searchId,
                     lastSearchDate,
-                    (Date().time - lastSearchDate.time).toString(),
+                    elapsed,
                     searchIndex,
                     null,
                     0,
