@@ -14,6 +14,7 @@ class LoadNextPageFunction(private val receiver: SearchViewModel) : () -> Unit {
         val filter = receiver.filterStore
         // A load that is already running is not restarted.
         if (filter.isRefreshing || filter.isShowingSheet) return
+        if (filter.isLoadingNextPage.value == true && receiver.searchJob?.isActive == true) return
         // Any earlier search job is cancelled first so only one load writes results at a time.
         receiver.searchJob?.cancel(null)
         filter.isLoadingNextPage.value = true
