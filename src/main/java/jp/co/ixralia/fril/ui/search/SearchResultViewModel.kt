@@ -155,9 +155,11 @@ class SearchResultViewModel(
             condition = if (uri != null) {
                 val result = SearchCondition.fromUri(uri)
                 if (result.exceptionOrNull() != null) {
-                    // trySend on this rendezvous channel has no collector yet during init, so it
-                    // may not be delivered. The result is ignored.
-                    eventChannel.trySend(UiEvent.ShowMessage(UiMessage.General(R.string.general_error)))
+                    // This rendezvous channel has no collector yet during init, so the send
+                    // suspends until the screen starts collecting.
+                    viewModelScope.launch {
+                        eventChannel.send(UiEvent.ShowMessage(UiMessage.General(R.string.general_error)))
+                    }
                     uriParseFailed = true
                 }
                 result.getOrNull()
@@ -241,6 +243,7 @@ class SearchResultViewModel(
                 conditionSaved = saved
                 uiState.setHasMore(!saved)
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 ErrorLogger.log(throwable)
             }
             // Cleared only when the check ends normally. A cancelled job leaves the field to
