@@ -126,6 +126,8 @@ class SearchViewModel internal constructor(
     private var sessionStartedAt = Date()
     private var lastSuggestionQuery = ""
     private var searchCompletes: List<SearchComplete> = emptyList()
+    private var recentHistory: List<String> = emptyList()
+    private var pendingAutoCompleteType: SearchType? = null
 
     val filterStore: SearchFilterStore
 
@@ -194,14 +196,16 @@ class SearchViewModel internal constructor(
         isEnhancedFilter: Boolean = false,
         transform: (SearchCondition) -> SearchCondition
     ) {
-        // Detail search wins over enhanced filter when both flags are set, and anything else
-        // counts as a keyword search.
+        // Detail search wins over enhanced filter when both flags are set, a pending suggestion
+        // type marks a suggestion search, and anything else counts as a keyword search.
         searchType = when {
             isDetailSearch -> SearchType2.DETAIL_SEARCH
             isEnhancedFilter -> SearchType2.ENHANCED_FILTER
+            pendingAutoCompleteType != null -> SearchType2.SUGGESTION
             else -> SearchType2.KEYWORD
         }
-        autoCompleteType = null
+        autoCompleteType = pendingAutoCompleteType
+        pendingAutoCompleteType = null
         // Dropping the cached screen event forces loadResultScreen to rebuild it for the new
         // condition instead of replaying the old one.
         countDeferred = null
@@ -426,15 +430,16 @@ class SearchViewModel internal constructor(
             } else {
                 searchCompleteRepository.fetchSearchCompletes(query).getOrNull()?.searchCompletes ?: emptyList()
             }
-            filterStore.recentKeywords.value = searchCompletes.map { it.query }
+            filterStore.recentKeywords.value = if (query.isEmpty()) recentHistory else searchCompletes.map { it.query }
         }
     }
 
     // Keeps the history of recent searches in the state.
     private suspend fun searchLaunchLambda() {
         searchHistoryRepository.observeHistory().collect { history ->
+            recentHistory = history.mapNotNull { it.query }
             if (lastSuggestionQuery.isEmpty()) {
-                filterStore.recentKeywords.value = history.mapNotNull { it.query }
+                filterStore.recentKeywords.value = recentHistory
             }
         }
     }
@@ -455,14 +460,13 @@ class SearchViewModel internal constructor(
             search()
             return
         }
-        applyCondition { condition }
-        searchType = SearchType2.SUGGESTION
-        autoCompleteType = when (complete) {
+        pendingAutoCompleteType = when (complete) {
             is SearchComplete.SearchBrandComplete -> SearchType.BRAND
             is SearchComplete.SearchQueryComplete -> SearchType.QUERY
             is SearchComplete.SearchQueryBrandComplete -> SearchType.QUERY_BRAND
             is SearchComplete.SearchQueryCategoryComplete -> SearchType.QUERY_CATEGORY
         }
+        applyCondition { condition }
     }
 
     fun onSearchQueryBoxFocusChanged(focused: Boolean) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthenticationRepository
+import app.component.AppComponent
 import app.auth2.ScreenType
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModel
@@ -46,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import stubs.api.ApiStubServer
 import stubs.api.CategoryMasterEndpoints
@@ -133,6 +135,20 @@ class SearchResultActivityTest {
         box.config[SemanticsActions.OnImeAction].action!!.invoke()
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
         assertEquals("hat", activity.viewModel.uiState.getCondition().query)
+    }
+
+    // Once the typed keyword is cleared from the query box, the box offers the recent searches again.
+    @Test
+    fun aClearedQueryBoxOffersTheRecentSearches() {
+        val activity = openScarfSearch()
+        val box = allSemanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "scarf" }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hat"))
+        box.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Wool hat") }
+        val history = (app.generatedComponent() as AppComponent).searchHistoryStoreProvider.get()
+        waitFor { runBlocking { history.observeHistory().first() }.any { it.query == "hat" } }
+        box.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        waitFor { "hat" in activity.viewModel.uiState.getRecentKeywords().orEmpty() }
     }
 
     // The server's related keywords follow the results; a tap searches the keyword instead. The
