@@ -101,6 +101,7 @@ class SearchViewModel2 internal constructor(
         if (uiState.query.text.isNotEmpty()) {
             // A random UUID with its hyphens removed, giving 32 hex characters.
             val searchId = UUID.randomUUID().toString().replace("-", "")
+            val prevSearchDate = searchDate
             searchDate = Date()
             // prevSearchId is read from this.searchId before the id is replaced below, so it holds
             // the id from the previous tracked result, or null on the first one.
@@ -113,7 +114,7 @@ class SearchViewModel2 internal constructor(
                     rid = searchId,
                     prevRid = this.searchId,
                     date = searchDate,
-                    timeSincePrev = (Date().time - searchDate.time).toString(),
+                    timeSincePrev = (searchDate.time - prevSearchDate.time).toString(),
                     keyStroke = page,
                     selectedQuery = exitWord
                 )
