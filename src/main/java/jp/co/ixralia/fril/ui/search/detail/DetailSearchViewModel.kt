@@ -104,6 +104,8 @@ class DetailSearchViewModel(
                         }
                     }
                 }
+                // A result for ids that are no longer selected is dropped.
+                if (_uiState.selectedItems() != categoryIds) return@launchLoad
                 result.onSuccess { categories ->
                     updateSelectedCategories(categories)
                 }
@@ -157,7 +159,10 @@ class DetailSearchViewModel(
         val shouldShowLoading = if (isFirst) _uiState.getBrandInfo() == CategorySizeNames.EMPTY else true
         launchLoad(
             {
-                categorySizeRepository.getSizeGroup(sizeGroupId)
+                val result = categorySizeRepository.getSizeGroup(sizeGroupId)
+                // A result for a size choice that is no longer selected is dropped.
+                if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) return@launchLoad
+                result
                     .onSuccess { grandParent ->
                         updateSelectedSizes(grandParent, sizeIds)
                     }
@@ -284,7 +289,10 @@ class DetailSearchViewModel(
         val shouldShowLoading = !isFirst || _uiState.getDescription().isEmpty()
         launchLoad(
             {
-                masterDataRepository.insertAll(brandIds)
+                val result = masterDataRepository.insertAll(brandIds)
+                // A result for brands that are no longer selected is dropped.
+                if (_uiState.availableItems() != brandIds) return@launchLoad
+                result
                     .onSuccess { brands ->
                         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
                     }
