@@ -76,7 +76,7 @@ abstract class SelectChildCategoryViewModel<UiState : ChildCategoryUiState, UiSt
                         // name instead of an error state.
                         val parentCategory = categorySizeRepository.fetchSize(parentCategoryId).getOrNull()
                         if (parentCategory != null) {
-                            "${parentCategory.name} > ${category.name}"
+                            "${parentCategory.name ?: ""} > ${category.name ?: ""}"
                         } else {
                             category.name ?: ""
                         }
