@@ -44,6 +44,8 @@ class SelectRootCategoryViewModel(
 
     val eventChannel = createEventChannel()
 
+    private var rootCategoriesLoaded = false
+
     /**
      * Kept as separate coroutines because observeSearchQuery collects indefinitely and would block
      * the root load if run first in one coroutine.
@@ -79,6 +81,7 @@ class SelectRootCategoryViewModel(
             categorySizeRepository.fetchRootCategories()
         }.onSuccess {
             _uiState.rootCategories.value = it
+            rootCategoriesLoaded = true
             _uiState.setLoadState(CategoryLoadState.Loaded)
         }.onFailure {
             ErrorLogger.e(it)
@@ -117,9 +120,11 @@ class SelectRootCategoryViewModel(
             }
             .collect {
                 // Every result, including an empty one, overwrites the suggestions and resets the
-                // state to Loaded.
+                // state to Loaded once the root categories have loaded.
                 uiState.suggestions.value = it
-                uiState.setLoadState(CategoryLoadState.Loaded)
+                if (rootCategoriesLoaded) {
+                    uiState.setLoadState(CategoryLoadState.Loaded)
+                }
             }
     }
 }
