@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -176,7 +177,11 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
       // A null URL from JavaScript is ignored, and no intent is started.
       if (url != null) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        try {
+          startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+          // No installed app handles this URL.
+        }
       }
     }
   }

@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -122,7 +123,11 @@ class RCashWebViewActivity : HiltRCashWebViewActivity() {
     fun openUrlWithExternalBrowser(url: String?) {
       if (url != null) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        try {
+          startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+          // No installed app handles this URL.
+        }
       }
     }
 

@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.webview
 
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -422,7 +423,11 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             if (uriString != null) {
                 val uri = uriString.toUri()
                 Intent(Intent.ACTION_VIEW, uri).let {
-                    startActivity(it)
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this URL.
+                    }
                 }
             }
         }

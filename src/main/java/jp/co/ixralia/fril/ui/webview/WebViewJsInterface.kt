@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
@@ -29,7 +30,11 @@ class WebViewJsInterface(
     fun openUrlWithExternalBrowser(url: String?) {
         url?.let {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this URL.
+            }
         }
     }
 

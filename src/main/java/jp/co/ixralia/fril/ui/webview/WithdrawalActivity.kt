@@ -1,5 +1,6 @@
 package jp.co.ixralia.fril.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -169,7 +170,11 @@ class WithdrawalActivity : InjectableActivity(),
         fun openUrlWithExternalBrowser(url: String?) =
             url?.let {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).let {
-                    startActivity(it)
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this URL.
+                    }
                 }
             } ?: Unit
 
