@@ -30,6 +30,7 @@ import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger.logError
@@ -239,6 +240,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                         showWebView()
                     }
                     .onFailure {
+                        if (it is CancellationException) throw it
                         profileLauncher.launch(
                             EditRequiredProfileActivity.createIntent(this@TransactionActivity, true)
                         )

@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.webview
 
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
 import app.component.TransactionLinkResolver
 import editevents.EditEvent
@@ -11,6 +12,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +64,26 @@ class TransactionActivityTest {
         controller.pause().stop().destroy()
         assertEquals(EditEvent.TransactionClosed(42), runBlocking { closed.await() })
         assertTrue(activity.isDestroyed)
+    }
+
+    @Test
+    fun leavingWhileTheUserIsStillBeingFetchedDoesNotCrash() {
+        // An API that takes the request but never answers, so the fetch is still running when the
+        // screen goes.
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            val env = app.serverEnvRepository.writableFlowRepository
+            env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(apiBaseUrl = "http://127.0.0.1:${silent.localPort}/"))
+            val crashes = mutableListOf<Throwable>()
+            val handler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+            try {
+                val intent = TransactionLinkResolver(app, app)(Uri.parse("fril://transaction/42"))
+                Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().pause().stop().destroy()
+                shadowOf(Looper.getMainLooper()).idle()
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(handler)
+            }
+            assertEquals(emptyList<Throwable>(), crashes)
+        }
     }
 }
