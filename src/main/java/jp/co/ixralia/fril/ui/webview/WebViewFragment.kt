@@ -116,6 +116,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     ): View? {
         setHasOptionsMenu(true)
         frilWebChromeClient = FrilWebChromeClient()
+        if (::webView.isInitialized) webView.destroy()
         webView = WebView(requireContext()).apply {
             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             webViewClient = FrilWebViewClient()
@@ -383,9 +384,8 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
             arguments = Bundle().apply {
                 putString("initial_url", initialUrl)
                 putBoolean("show_reload_button", showReloadButton)
-                // This reads the fragment's own lazy applyAuthToken, which resolves from arguments
-                // that are still unset here, rather than a parameter of this factory.
-                putBoolean("apply_auth_token", applyAuthToken)
+                // This factory takes no auth-token parameter, so the flag is stored as false.
+                putBoolean("apply_auth_token", false)
                 putString("sub_url", subUrl)
                 putBoolean("reload_when_back", reloadWhenBack)
             }
