@@ -55,8 +55,8 @@ open class EllipsizeEditText(context: Context, attrs: AttributeSet?) :
         var measuredWidth = paint.measureText(line.toString() + "...")
         var maxWidth = width - paddingLeft - paddingRight
         // Drops one character per pass until the text plus "..." fits the width between the
-        // paddings; an empty line or a negative width ends the loop with an out-of-range cut.
-        while (measuredWidth > maxWidth) {
+        // paddings, stopping once the line is empty.
+        while (measuredWidth > maxWidth && line.isNotEmpty()) {
             line = line.subSequence(0, line.length - 1)
             measuredWidth = paint.measureText(line.toString() + "...")
             ellipsized = true
