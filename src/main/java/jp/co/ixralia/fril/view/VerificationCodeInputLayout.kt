@@ -134,7 +134,7 @@ constructor(
         // Codes shorter than the number of fields are ignored.
         if (code.isEmpty() || code.length < editTexts.size) return
         for ((index, editText) in editTexts.withIndex()) {
-            editText.setText(code.substring(index))
+            editText.setText(code.substring(index, index + 1))
         }
     }
 
