@@ -20,6 +20,7 @@ import loginui.LogoutClickListener;
 public class LogoutActivity extends FragmentActivity {
     public static final int DEFAULT_CODE = 0;
     public LogoutReceiver receiver;
+    private AlertDialog logoutDialog;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -52,6 +53,16 @@ public class LogoutActivity extends FragmentActivity {
     }
 
     @Override
+    public final void onStop() {
+        // onStart shows the dialog again when the activity returns.
+        if (this.logoutDialog != null) {
+            this.logoutDialog.dismiss();
+            this.logoutDialog = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     public final void onStart() {
         CharSequence appName;
         super.onStart();
@@ -78,7 +89,7 @@ public class LogoutActivity extends FragmentActivity {
             String cancelLabel = getString(android.R.string.cancel);
             CancelLogoutListener cancelListener = new CancelLogoutListener(this);
             builder.setNegativeButton(cancelLabel, cancelListener);
-            builder.show();
+            this.logoutDialog = builder.show();
         }
     }
 
