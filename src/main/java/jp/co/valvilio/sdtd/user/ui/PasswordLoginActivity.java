@@ -44,6 +44,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
     public EditText userIdField;
     public String userIdLoginArg;
     public CheckBox showPasswordBox;
+    private CredentialSaver credentialSaver;
 
 
     @Override
@@ -154,6 +155,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
             Credential.Builder builder = new Credential.Builder(userId);
             builder.setPassword(this.passwordLoginArg);
             CredentialSaver saver = new CredentialSaver(this, builder);
+            this.credentialSaver = saver;
             CredentialTask task = new CredentialTask();
             task.userId = userId;
             task.callbackRef = new WeakReference<>(saver);
