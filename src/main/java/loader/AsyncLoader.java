@@ -106,10 +106,16 @@ public abstract class AsyncLoader<D> extends Loader<D>
 		public final void onPostExecute(D data) {
 			try {
 				AsyncLoader<D> outer = AsyncLoader.this;
-				if (outer.cancelledTask == this) {
+				if (outer.currentTask != LoadTask.this) {
+					if (outer.cancelledTask == this) {
+						SystemClock.uptimeMillis();
+						outer.cancelledTask = null;
+						outer.executeTask();
+					}
+				} else if (!outer.abandoned) {
 					SystemClock.uptimeMillis();
-					outer.cancelledTask = null;
-					outer.executeTask();
+					outer.currentTask = null;
+					outer.deliverResult(data);
 				}
 			}
 			finally {
