@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -22,7 +23,14 @@ public final class PackagePingTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ((URLConnection) FirebasePerfUrlConnection.instrument(new URL("https://img.ly/haveaniceday?id=".concat(String.valueOf(this.context.getPackageName()))).openConnection())).connect();
+            URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL("https://img.ly/haveaniceday?id=".concat(String.valueOf(this.context.getPackageName()))).openConnection());
+            try {
+                connection.connect();
+            } finally {
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
+            }
         } catch (MalformedURLException e) {
             // Failures are only logged, so the task never throws.
             e.printStackTrace();
