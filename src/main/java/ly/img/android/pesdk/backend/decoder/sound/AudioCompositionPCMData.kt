@@ -123,9 +123,8 @@ open class AudioCompositionPCMData(
         destinationOutputChannelCount: Int
     ): Long {
         val volume = audioOverlaySettings.volume
-        // The overlay position inside the mix is shifted back by the trim start, but the branch at
-        // volume 1 or more and getBufferFillRate use the playback time without this offset.
-        val offset = trimSettings.start
+        // The overlay position inside the mix uses the playback time, the same as the branch at
+        // volume 1 or more and getBufferFillRate.
         // The read lock stays held for the whole mix, so the part list cannot change between the
         // clip loop and the overlay read; it is always released in finally, even when a read
         // throws IOException.
@@ -168,7 +167,7 @@ open class AudioCompositionPCMData(
                             startIndex + PCMAudioData.refVelocity
                                 .getSampleIndexAtTime(
                                     destinationSampleRate,
-                                    audioOverlaySettings.playbackTime - offset
+                                    audioOverlaySettings.playbackTime
                                 ),
                             destinationSampleRate,
                             destinationOutputChannelCount
@@ -248,10 +247,15 @@ open class AudioCompositionPCMData(
     override fun release() {
         mixBufferCache.clear()
         EntrySetView.invalidate(audioOverlayPcm)
-        // Every cached clip reader is released before the map is emptied; unlike getPcm, this
-        // happens without taking cachesLock.
-        pcmCaches.forEach { it.value.release() }
-        pcmCaches.clear()
+        // Every cached clip reader is released before the map is emptied; like getPcm, this
+        // happens while holding cachesLock.
+        cachesLock.lock()
+        try {
+            pcmCaches.forEach { it.value.release() }
+            pcmCaches.clear()
+        } finally {
+            cachesLock.unlock()
+        }
     }
 
     override fun close() {
