@@ -284,7 +284,7 @@ class AudioSourcePlayer(override var stateHandler: StateHandler,
   companion object {
     const val CHANNEL_COUNT = 2
     const val SAMPLE_RATE = 44100
-    private val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, CHANNEL_COUNT,
+    private val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO,
         AudioFormat.ENCODING_PCM_16BIT)
 
     // in nanoseconds
