@@ -78,7 +78,7 @@ class VideoThumbnailGenerator private constructor() : Releasable {
               // Fits inside the box on the limiting side. Example: 1920x1080 into 512x512 gives
               // ratios 3.75 and about 2.11, so the width becomes 512 and the height becomes
               // round(1080*512/1920) = 288.
-              if (aspectRatioSource <= aspectRatioTarget) {
+              if (aspectRatioSource >= aspectRatioTarget) {
                 val sourceWidth = scaledSize[0]
                 scaledSize[0] = maxWidth
                 scaledSize[1] = (scaledSize[1] * maxWidth / sourceWidth.toDouble()).roundToInt()
@@ -363,6 +363,7 @@ class VideoThumbnailGenerator private constructor() : Releasable {
 
   internal fun internalRelease() {
     captureReference.free()
+    frameProcessorThread?.quitSafely()
   }
 
   override fun release() {
@@ -421,7 +422,7 @@ class VideoThumbnailGenerator private constructor() : Releasable {
 
       if (requestOld != null) {
         if (requestOld.callback != request.callback) {
-          requestOld.pairRequest = request
+          request.pairRequest = requestOld
         } else {
           requestOld.canceled = false
         }
@@ -439,8 +440,10 @@ class VideoThumbnailGenerator private constructor() : Releasable {
     fun acquire(): VideoThumbnailGenerator {
       // Every acquire has to be balanced by release or close. Otherwise the shared generator and
       // its decoder thread stay alive.
-      singletonReference.refCount.getAndIncrement()
-      return singletonReference.value
+      return synchronized(singletonReference) {
+        singletonReference.refCount.getAndIncrement()
+        singletonReference.value
+      }
     }
   }
 }
