@@ -129,12 +129,6 @@ class EditorShowState : ImglyState() {
       return
     }
 
-    // Before the view is measured the screen rect is empty, and fitting would divide by zero width
-    // or height.
-    if (screenRect.width() <= 0 || screenRect.height() <= 0) {
-      return
-    }
-
     isPngImage = loadState.imageFormat == ImageFileFormat.PNG
     imageRect = Rect(0, 0, loadState.imageSize.width, loadState.imageSize.height)
     cropRect.set(getImageRect())
@@ -142,6 +136,13 @@ class EditorShowState : ImglyState() {
     // Listeners of IMAGE_RECT are told before the zoom runs, because the zoom is only posted to
     // the main thread.
     dispatchEvent("EditorShowState.IMAGE_RECT", false)
+
+    // Before the view is measured the screen rect is empty, and fitting would divide by zero width
+    // or height.
+    if (screenRect.width() <= 0 || screenRect.height() <= 0) {
+      return
+    }
+
     // The zoom touches the canvas transformation and can start an animator, so it runs on the main
     // thread.
     ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
@@ -364,6 +365,7 @@ class EditorShowState : ImglyState() {
     canvasTransformation?.let {
       val transf = va.animatedValue as Transformation
       it.set(transf)
+      dispatchEvent("EditorShowState.TRANSFORMATION", false)
     }
   }
 
