@@ -57,6 +57,8 @@ class LoadState : ImglyState() {
             return
         }
         if (resolver.getType(uri)?.startsWith("video/") == true) {
+            imageSize = ImageSize.DEFAULT_SIZE
+            imageFormat = null
             sourceType = SourceType.VIDEO
             return
         }
