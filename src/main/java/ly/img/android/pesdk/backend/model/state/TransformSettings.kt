@@ -158,13 +158,13 @@ open class TransformSettings : AbsLayerSettings {
                     }
                 }
             } else if (width / height > 1.0f) {
-                aspectAsset = forcePortraitCrop
-            } else {
                 aspectAsset = forceLandscapeCrop
+            } else {
+                aspectAsset = forcePortraitCrop
             }
 
             // Reached when the collection is empty, or when forceLandscapeCrop is null for a crop
-            // that is not wider than tall.
+            // that is wider than tall.
             if (aspectAsset == null) {
                 throw IllegalArgumentException("No CropAspectAsset found, please define one.")
             }
@@ -364,6 +364,7 @@ open class TransformSettings : AbsLayerSettings {
                 }
 
                 this.orientationRotationValue = nextRotation
+                this.isCropRectDirty.set(false)
                 dispatchEvent("TransformSettings.ROTATION", false)
                 dispatchEvent("TransformSettings.ORIENTATION", false)
                 if (freeAspectFound) {
@@ -421,9 +422,9 @@ open class TransformSettings : AbsLayerSettings {
             // inside the image once rotated. The fit is centered on the rotated image center.
             val validRect = MultiRect.obtainCopy(result)
 
-            renderTransformation.setRotate(rotation, result.centerX(), result.centerY())
             // Projecting vertical / horizontal overhangs inside
             synchronized(renderTransformation) {
+                renderTransformation.setRotate(this.rotation, result.centerX(), result.centerY())
                 val resultRadius = renderTransformation.mapRadius(1F)
                 val rotation = renderTransformation.rotation
                 val halfWidth = validRect.width() / 2f
@@ -483,8 +484,10 @@ open class TransformSettings : AbsLayerSettings {
             }
 
             validRect.copyFrom(result)
-            renderTransformation.setRotate(rotation, validRect.centerX(), validRect.centerY())
-            renderTransformation.mapRect(validRect)
+            synchronized(renderTransformation) {
+                renderTransformation.setRotate(rotation, validRect.centerX(), validRect.centerY())
+                renderTransformation.mapRect(validRect)
+            }
 
             // After the size is calculated
             // the position has to be scanned for overhang from the image
