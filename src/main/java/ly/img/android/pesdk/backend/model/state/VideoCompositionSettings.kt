@@ -90,7 +90,8 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
                 // Looping wraps the time into the trimmed window. The divisor is held at 1 or more
                 // so an empty or zero-length window cannot divide by zero. Example: trimStart 2,
                 // trimDuration 10, time 13 gives (11 % 8) + 2 = 5.
-                val timeAfterTrim = (time - trimStart) % (trimDuration - trimStart).coerceAtLeast(1L)
+                val windowLength = (trimDuration - trimStart).coerceAtLeast(1L)
+                val timeAfterTrim = ((time - trimStart) % windowLength + windowLength) % windowLength
                 timeAfterTrim + trimStart
             } else {
                 // Without looping, a time before the trim start or past trimDuration has no part,
@@ -177,10 +178,10 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
                 // The event is dispatched after the write lock is released.
                 dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
             } else if (video0!!.isModified()) {
-                // The trim end is written as -1, but isModified compares it with the source
-                // duration, so the part may still count as modified.
+                // The trim end is written as the source duration, which isModified compares it
+                // with, so the part no longer counts as modified.
                 video0.writeTrimStart(0)
-                video0.writeTrimEnd(-1)
+                video0.writeTrimEnd(video0.sourceDuration())
             }
 
             updateVideoTimes(false)
@@ -332,8 +333,10 @@ open class VideoCompositionSettings(parcel: Parcel?) : ImglySettings(parcel) {
         override fun toGlobalTime(time: Long): Long = startTime() + time - trimStart
         override fun toTrimmedTime(clampInRange: Boolean, time: Long): Long {
             val s = time - startTime() + trimStart
-            // Clamping keeps the local time within trimStart..trimEnd.
-            return if (clampInRange) MathUtils.clamp(s, trimStart, trimEnd) else s
+            // Clamping keeps the local time within trimStart..trimEnd, or the source length when
+            // untrimmed.
+            val upper = if (trimEnd > 0) trimEnd else sourceDuration()
+            return if (clampInRange) MathUtils.clamp(s, trimStart, upper) else s
         }
 
         override var next: SelectedVideoClip? = null
