@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.backend.model.state
 
-import android.net.Uri
 import videocomposition.PartChangeListener
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.utils.PlaybackTimer
@@ -104,8 +103,8 @@ open class VideoState : ImglyState(), PartChangeListener {
      */
     fun selectVideo() {
         cachedDurationInNano = -1
-        val videoUri: Uri? = null
-        if (videoUri != null) {
+        val videoSource = loadStateLazy.value.videoSource
+        if (videoSource != null) {
             pendingSeekTime = -1
 
             val settings = trimSettingsLazy.value
