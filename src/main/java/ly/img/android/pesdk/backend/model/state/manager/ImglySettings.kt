@@ -34,6 +34,9 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     /** How each value read so far is reverted, by property name. */
     private val strategyByName = HashMap<String, RevertStrategy>()
 
+    /** The default of each value read so far, by property name. */
+    private val defaultByName = HashMap<String, Any?>()
+
     /**
      * A value reverted by [RevertStrategy.CLONE_REVERT] is changed in place by its settings, so the
      * history keeps and puts back copies of it (a parcelled copy).
@@ -99,7 +102,9 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     }
 
     /** Whether any value differs from its default. */
-    open fun hasChanges(): Boolean = values.isNotEmpty()
+    open fun hasChanges(): Boolean = synchronized(values) {
+        values.any { !defaultByName.containsKey(it.key) || it.value != defaultByName[it.key] }
+    }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
@@ -136,6 +141,7 @@ abstract class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) :
             synchronized(thisRef.values) {
                 thisRef.eventsByName[property.name] = events
                 thisRef.strategyByName[property.name] = revertStrategy
+                thisRef.defaultByName[property.name] = defaultValue
                 return if (thisRef.values.containsKey(property.name)) thisRef.values[property.name] as T else defaultValue
             }
         }
