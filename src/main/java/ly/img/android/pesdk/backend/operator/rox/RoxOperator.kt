@@ -31,8 +31,8 @@ class RoxOperator @JvmOverloads constructor(
      * Reuses operations that were created before for the same class.
      */
     fun setOperations(operations: Array<Class<out RoxOperation>>, isExport: Boolean) {
-        // Clears only the head of the chain being rebuilt; existing operations keep their old
-        // links until they are overwritten by new ones.
+        // Clears only the head of the chain being rebuilt; existing operations have their old
+        // link in this chain cleared when they are appended again.
         if (isExport) {
             exportHead = null
         } else {
@@ -50,8 +50,10 @@ class RoxOperator @JvmOverloads constructor(
             }
             if (isExport) {
                 // Appends at the current end; the first class given becomes the head.
+                newOp.nextExportOperation = null
                 exportHead = exportHead?.also { head -> head.lastAtExport().nextExportOperation = newOp } ?: newOp
             } else {
+                newOp.nextOperation = null
                 previewHead = previewHead?.also { head -> head.last().nextOperation = newOp } ?: newOp
             }
         }
