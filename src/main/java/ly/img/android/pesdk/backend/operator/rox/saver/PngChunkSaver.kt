@@ -113,13 +113,14 @@ internal class PngChunkSaver(
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      throw e
     } finally {
       // Unbinding in finally restores the default framebuffer even when drawing throws, so the
       // readback below always runs against an unbound target.
       saveTex.unbind()
     }
     // use closes the stream after compressing, so the stream serves a single write;
-    // finishingExport only drops the reference.
+    // finishingExport closes a stream that was never written and drops the reference.
     outputStream?.use { stream ->
 
       Bitmap.createBitmap(
@@ -137,6 +138,11 @@ internal class PngChunkSaver(
   }
 
   override fun finishingExport() {
+    try {
+      outputStream?.close()
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
     outputStream = null
   }
 
