@@ -336,6 +336,7 @@ class RoxSaverVideo @Keep constructor(
     @Keep
     override fun finishingExport() {
         videoEncoder.finish()
+        progressUpdateEnabled = false
     }
 
     override fun onGlContextCreated() {
