@@ -372,10 +372,11 @@ open class EditorActivity : EditorBaseActivity() {
                             val createTempFile = File.createTempFile("imgly_", type)
                             editorSaveState.sourceUri = Uri.fromFile(createTempFile)
                             // onSuccess runs only once the temp file exists. On IOException the
-                            // trace is printed and the export does not start.
+                            // trace is printed, onError runs and the export does not start.
                             onSuccess.invoke()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            onError.invoke()
                         }
                     }
                     OutputType.USER_URI -> {
