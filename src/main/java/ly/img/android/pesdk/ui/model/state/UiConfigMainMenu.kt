@@ -97,13 +97,12 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
   fun applyInitialTool() {
     // The main tool id is set only when exactly one tool is configured, single tool use is on, and
     // that tool's id is in singleToolIds; otherwise it is cleared to null, overwriting any earlier
-    // value.
+    // value. The initial tool opens over the main menu (EditorActivity.menuItems).
     getStateOf(UiStateMenu::class).mainToolId =
       if (isSingleToolActive()) toolList.single().key else null
 
-    // This check does not depend on whether single tool mode is active, so the warning is logged
-    // whenever an initial tool is set, even when the main tool id ends up null.
-    if (initialToolValue != null) {
+    // The warning is logged only when an initial tool is set while single tool mode is active.
+    if (initialToolValue != null && isSingleToolActive()) {
       Log.w(
         "IMG.LY",
         "Initial tool is ignored while in single tool mode"
