@@ -175,9 +175,10 @@ public class AdjustmentToolPanel
               public final void run() {
                   seekSlider.setAlpha(0.0F);
                   seekSlider.setTranslationY(seekSlider.getHeight());
-                  // Assumes the secondary list exists; the layout may lack it, which the null
-                  // check above allows.
-                  secondaryList.setTranslationY(seekSlider.getHeight());
+                  // The layout may lack the secondary list, which the null check above allows.
+                  if (secondaryList != null) {
+                      secondaryList.setTranslationY(seekSlider.getHeight());
+                  }
               }
           }
         );
