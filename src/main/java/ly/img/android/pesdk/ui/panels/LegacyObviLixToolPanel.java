@@ -60,8 +60,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
 
     /**
-     * Text kept from the last detach. When it is non-empty it wins over the selected layer's text
-     * on the next attach.
+     * Text kept from the last detach. When it is non-empty it is used on the next attach, unless
+     * an existing text-design layer is selected.
      */
     public String savedText = "";
 
@@ -163,7 +163,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
             selectedFontId = t.getDesignId();
         }
 
-        if (!savedText.isEmpty()) {
+        if (!(layerSettings instanceof ObviLixLayerSettings) && !savedText.isEmpty()) {
             initialText = savedText;
         }
 
