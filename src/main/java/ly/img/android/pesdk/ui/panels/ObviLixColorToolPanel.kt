@@ -56,7 +56,7 @@ open class ObviLixColorToolPanel(stateHandler: StateHandler) : ColorOptionToolPa
 
     // Read before attaching so getColor returns the layer's color during setup; anything that is
     // not a text design layer gives null.
-    currentObviLixLayerSettings = layerListSettings.layerList as? ObviLixLayerSettings
+    currentObviLixLayerSettings = layerListSettings.selectedLayer as? ObviLixLayerSettings
   }
 
   override fun onDetached() {
