@@ -58,9 +58,6 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     }
 
     layerSettings = layerListSettings.selectedLayer as? ObviLixLayerSettings
-    // This runs before the option loop sets colorOption, so on first attach it finds no color
-    // option and has no effect.
-    refreshColorOption()
 
     // The quick list exists only in some layouts, so quickOptionList is assigned only when it
     // does. updateHistoryOptionStates and updateQuickOptionStates read quickOptionList and will
@@ -90,6 +87,8 @@ open class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
         colorOption = it as? TintItem
       }
     }
+    // Runs once the option loop has set colorOption, so the first attach shows the layer's color.
+    refreshColorOption()
   }
 
   override fun onDetached() {
