@@ -65,6 +65,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
      */
     public String savedText = "";
 
+    private boolean textCommitted = false;
+
     @Keep
     public LegacyObviLixToolPanel(StateHandler stateHandler) {
         super(stateHandler);
@@ -159,6 +161,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
             selectedFontId = this.layerSettings.getDesignId();
             initialText = this.layerSettings.getText();
         } else {
+            this.layerSettings = null;
             UiStateObviLix t = getStateHandler().getState(UiStateObviLix.class);
             selectedFontId = t.getDesignId();
         }
@@ -222,6 +225,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
         setKeyboardLayoutListening(false);
         setKeyboardVisible(false);
+        textCommitted = !hideCompleted;
         // The chosen design is saved back to UiStateObviLix, so the next new layer starts with
         // it.
         getStateHandler().getState(UiStateObviLix.class).designId = selectedFontId;
@@ -269,8 +273,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
     @Override
     public final void onDetached() {
-        // Stored here so that reopening the panel restores the typed text.
-        savedText = editText != null ? editText.getText().toString() : null;
+        // Stored here so that reopening the panel restores the typed text; committed text is not kept.
+        savedText = editText == null ? null : textCommitted ? "" : editText.getText().toString();
 
         View rootView = panelView != null ? panelView.getRootView() : null;
         View toolList = rootView != null ? rootView.findViewById(R.id.toolList) : null;

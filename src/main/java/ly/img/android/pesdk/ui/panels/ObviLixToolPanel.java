@@ -56,6 +56,8 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
 
   public String savedText = "";
 
+  private boolean textCommitted = false;
+
   public TextDrawer textMeasurer;
 
   /**
@@ -146,6 +148,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
     String setText = "";
     // Only a selected text design layer is edited; any other selection leaves obviLixSettings
     // null, so detaching creates a new layer.
+    obviLixSettings = null;
     AbsLayerSettings selectedLayer = layerList.r;
     if (selectedLayer instanceof ObviLixLayerSettings) {
       obviLixSettings = (ObviLixLayerSettings) selectedLayer;
@@ -197,6 +200,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
 
     setLayoutListening(false);
     toggleSoftInput(false);
+    textCommitted = !isAbgedreht;
 
     if (!isAbgedreht && textInput != null) {
       String text = textInput.getText().toString().trim();
@@ -248,9 +252,9 @@ public class ObviLixToolPanel extends AbstractToolPanel implements
 
   @Override
   public final void onDetached() {
-    // Kept so onAttached can restore the typed text. A null input stores "", which onAttached
-    // treats as nothing saved.
-    savedText = textInput == null ? "" : textInput.getText().toString();
+    // Kept so onAttached can restore the typed text. A null input or committed text stores "",
+    // which onAttached treats as nothing saved.
+    savedText = textInput == null || textCommitted ? "" : textInput.getText().toString();
     View view = attachedView != null ? attachedView.getRootView() : null;
     view = view == null ? null : view.findViewById(R.id.toolPanel);
     if (view != null) {

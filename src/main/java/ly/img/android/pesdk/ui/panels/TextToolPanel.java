@@ -54,6 +54,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
   public TextConfig currentText;
   public TextDrawer textMeasure;
   public String pendingText = "";
+  private boolean textCommitted = false;
   public View contentView = null;
   public View rootView;
   public View panelView = null;
@@ -147,6 +148,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
     }
     updateLayoutListener(false);
     toggleKeyboard(false);
+    textCommitted = !revertChanges;
 
     /*
      * If revertChanges is true the changes are no longer relevant, because this tool is reset to the last saved state.
@@ -243,9 +245,9 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
 
   @Override
   public void onDetached() {
-    // Whatever is in the editor is kept for the next attach. It becomes null when no editor was
-    // ever bound.
-    pendingText = textEditor != null ? textEditor.getText().toString() : null;
+    // Uncommitted text in the editor is kept for the next attach; committed text is not. It
+    // becomes null when no editor was ever bound.
+    pendingText = textEditor == null ? null : textCommitted ? "" : textEditor.getText().toString();
 
     rootView = attachedView != null ? attachedView.getRootView() : null;
     panelView = rootView != null ? rootView.findViewById(R.id.panelView) : null;
