@@ -93,21 +93,19 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
     optionsView = view.findViewById(R.id.optionsView);
     contentView = view.findViewById(R.id.content);
 
-    // Only a selected TextLayerSettings counts as existing text; any other layer type leaves
-    // currentText as it was and a new layer is created on detach.
+    // Only a selected TextLayerSettings counts as existing text; any other layer type clears
+    // currentText and a new layer is created on detach.
     AbsLayerSettings layerSettings = this.layerSettings.selectedLayer;
 
     TextLayerSettings selectedTextLayer = layerSettings instanceof TextLayerSettings ? (TextLayerSettings) layerSettings : null;
-    if (selectedTextLayer != null) {
-      currentText = selectedTextLayer.getStickerConfig();
-    }
+    currentText = selectedTextLayer != null ? selectedTextLayer.getStickerConfig() : null;
     hasCurrentText = currentText != null;
 
     String text = "";
-    if (!pendingText.isEmpty()) {
-      text = pendingText;
-    } else if (currentText != null) {
+    if (currentText != null) {
       text = currentText.text;
+    } else if (!pendingText.isEmpty()) {
+      text = pendingText;
     }
 
     textEditor.setText(text);
@@ -304,6 +302,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
       // moved down.
       float newOffset = Math.max(0, offsetBottom);
       panelView.setTranslationY(-newOffset);
+      int visibleHeight = visibleScreenRect.height();
 
       // The rect is reused to hold the panel's shifted top and bottom. Its centerY is the panel's
       // own midpoint from here on.
@@ -317,7 +316,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
         contentView.setTranslationY(Math.max(0, bottom - mainListScreenTop));
       }
 
-      float availableSpace = visibleScreenRect.height() - panelView.getHeight();
+      float availableSpace = visibleHeight - panelView.getHeight();
       // Font metrics are cached on the text drawer after the first lookup
       Paint.FontMetrics fm = textMeasure.fontMetrics;
       if (fm == null) {

@@ -273,6 +273,16 @@ class FrilPhotoEditorActivityTest {
     }
 
     @Test
+    fun theTextToolsEditorGetsTheLinesThatFitAboveItsPanel() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val editor = activity.findViewById<EditText>(R.id.text)!!
+        // The panel's layout listener sizes the editor to the free screen height above the panel.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertTrue("${editor.maxLines} lines", editor.maxLines > 1)
+    }
+
+    @Test
     fun anEditorThatEndsWithoutAResultIntentReadsAsCancelled() {
         val result = PhotoEditorContract().parseResult(Activity.RESULT_CANCELED, null) as EditorSDKResult
         assertEquals(EditorSDKResult.Status.CANCELED, result.resultStatus)
