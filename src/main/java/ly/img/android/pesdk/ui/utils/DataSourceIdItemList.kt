@@ -127,32 +127,38 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
         return super.lastIndexOf(element)
     }
 
+    /** Drops the item's own key and the selected ids it is indexed under as a SelectionStore. */
+    private fun removeKeys(item: TYPE) {
+        idMap.remove(item?.key)
+        if (item is SelectionStore<*>) {
+            item.selectedIds.forEach { key -> if (idMap[key] === item) idMap.remove(key) }
+        }
+    }
+
     override fun remove(element: TYPE): Boolean {
-        // Throws on a null element; the map entry is removed even if the list did not hold it.
-        idMap.remove(element!!.key)
+        // Throws on a null element; its map entries are removed even if the list did not hold it.
+        removeKeys(element!!)
         return super.remove(element)
     }
 
     override fun removeAll(elements: Collection<TYPE>): Boolean {
         // Removes map entries for every given element, not only those actually removed from the
         // list.
-        return super.removeAll(elements).also { elements.forEach { if (it != null) idMap.remove(it.key) } }
+        return super.removeAll(elements).also { elements.forEach { if (it != null) removeKeys(it) } }
     }
 
     override fun removeRange(fromIndex: Int, toIndex: Int) {
         // Map entries are dropped before the range is removed, while indices still point to the
         // items.
         for (index in fromIndex until toIndex) {
-            val item = get(index)
-            idMap.remove(item?.key)
+            removeKeys(get(index))
         }
         super.removeRange(fromIndex, toIndex)
     }
 
     override fun set(index: Int, element: TYPE): TYPE {
-        // Only the old item's own key is removed, so ids it held as a SelectionStore stay mapped.
         val old = super.set(index, element)
-        idMap.remove(old?.key)
+        removeKeys(old)
         addKeys(element)
         return old
     }
