@@ -198,6 +198,7 @@ public class AdjustSlider extends AppCompatTextView {
     public final void onSizeChanged(int width, int height, int oldwidth, int oldheight) {
         super.onSizeChanged(width, height, oldwidth, oldheight);
         bounds.set(0, 0, width, height);
+        textBounds.offset(bounds.centerX() - textBounds.centerX(), bounds.centerY() - textBounds.centerY());
 
         // Alpha runs 0 to 255 to 0 across the width and drives the edge fade in dispatchDraw.
         LinearGradient fader = new LinearGradient(0, 0, width, 0, new int[]{0x00000000, 0xFF000000, 0x00000000}, new float[]{0f, 0.5f, 1f}, Shader.TileMode.CLAMP);
