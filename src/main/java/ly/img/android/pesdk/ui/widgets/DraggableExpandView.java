@@ -51,14 +51,17 @@ public class DraggableExpandView extends StateRelativeLayout {
             // A touch outside the content does not start a drag and goes to the default handling.
             if (touch[1] < hitBox[0] || touch[1] > hitBox[1]) {
                 dragging = false;
+                touchEvent.recycle();
                 return super.onTouchEvent(event);
             }
 
             dragging = true;
             dragStartTranslation = getTranslationY();
+            touchEvent.recycle();
             return true;
         } else if (touchEvent.isRelease()) {
             dragging = false;
+            touchEvent.recycle();
             // Snapping depends on where the drag began, not where it ended: a drag that started in
             // the lower half opens.
             if (dragStartTranslation > getMeasuredHeight() / 2) {
@@ -76,6 +79,7 @@ public class DraggableExpandView extends StateRelativeLayout {
             TransformedMotionEvent.TransformDiff diff = touchEvent.obtainTransformDifference();
             float offsetY = diff.yDiff;
             diff.recycle();
+            touchEvent.recycle();
 
             float newTranslation = dragStartTranslation + offsetY;
 
