@@ -44,7 +44,7 @@ public class EditorRootView extends RelativeLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
         // When disabled, every touch is intercepted and consumed so children receive nothing.
-        return !isEnabled() || super.onTouchEvent(event);
+        return !isEnabled() || super.onInterceptTouchEvent(event);
     }
 
     @Override
