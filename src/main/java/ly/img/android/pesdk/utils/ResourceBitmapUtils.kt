@@ -72,12 +72,12 @@ object ResourceBitmapUtils {
 
 
 
-        // Needs twice the estimate; each step raises the sample size by one, shrinking the
-        // estimate by its square.
+        // Needs twice the estimate; each step doubles the sample size, keeping it a power of two,
+        // which shrinks the estimate to a quarter.
         while (MemoryMonitor.getAvailableMemory() < options.outWidth *
             options.outHeight * 4 / (options.inSampleSize * options.inSampleSize) * 2f
         ) {
-            ++options.inSampleSize
+            options.inSampleSize *= 2
         }
 
         options.inJustDecodeBounds = false
