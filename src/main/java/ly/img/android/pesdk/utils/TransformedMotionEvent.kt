@@ -29,6 +29,8 @@ class TransformedMotionEvent private constructor(
         }
     }
 
+    private var isCopy = false
+
     val pointerCount: Int
         get() = event.pointerCount
 
@@ -61,7 +63,12 @@ class TransformedMotionEvent private constructor(
         spread().let { if (it > 0f && checkpointSpread > 0f) it / checkpointSpread else 1f })
 
     /** Releases the event; kept for the callers' obtain/recycle pairs. */
-    fun recycle() {}
+    fun recycle() {
+        if (isCopy) {
+            isCopy = false
+            event.recycle()
+        }
+    }
 
     /** A movement since the last checkpoint; [scale] is how far two pointers spread apart. */
     class TransformDiff(@JvmField val xDiff: Float, @JvmField val yDiff: Float, @JvmField val scale: Float = 1f) {
@@ -87,6 +94,7 @@ class TransformedMotionEvent private constructor(
         @JvmStatic
         fun obtain(event: MotionEvent, transformation: Matrix?, copy: Boolean): TransformedMotionEvent =
             TransformedMotionEvent(if (copy) MotionEvent.obtain(event) else event, transformation).also {
+                it.isCopy = copy
                 if (it.isTap()) {
                     isDoubleTap = event.eventTime - lastTapTime < ViewConfiguration.getDoubleTapTimeout()
                     lastTapTime = if (isDoubleTap) 0L else event.eventTime
