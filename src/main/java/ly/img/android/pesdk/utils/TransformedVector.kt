@@ -294,8 +294,8 @@ class TransformedVector : Poolable, Resettable {
                 + ", destinationRotationRaw=" + destinationRotation
                 + ", sourceRadiusRaw=" + getSourceRadius()
                 + ", destinationRadiusRaw=" + getDestinationRadius()
-                + ", sourcePositionRaw=" + getSourcePosition()
-                + ", destinationPositionRaw=" + getDestinationPosition()
+                + ", sourcePositionRaw=" + getSourcePosition().contentToString()
+                + ", destinationPositionRaw=" + getDestinationPosition().contentToString()
                 + ")")
     }
 
