@@ -18,7 +18,8 @@ public final class WeightedAverage {
         @Override
         public final int compareTo(Object o) {
             WeightedValue that = (WeightedValue)o;
-            return 0;
+            int result = weight.compareTo(that.weight);
+            return result != 0 ? result : value.compareTo(that.value);
         }
 
         @Override
