@@ -154,6 +154,7 @@ class Item : SearchItemInfo, Cloneable, Serializable {
                 // soldOutState.
                 hiddenFlag = jsonItem.isSoldOut
                 publishDateText = jsonItem.createdAt
+                publishDate = null
                 // Cleared on every copy so no edit text survives from an earlier item.
                 editText = null
                 returnPolicy = jsonItem.imgUrl
