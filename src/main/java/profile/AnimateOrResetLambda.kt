@@ -23,7 +23,7 @@ internal class AnimateOrResetLambda(
             AnimationMode.ANIMATE -> {
                 // Launched in the stored scope rather than effectScope, so the 200 ms tween keeps
                 // running even after the caller's effect scope is cancelled.
-                scope.launch {
+                animatable.animationJob = scope.launch {
                     animate(
                         initialValue = state.startOffsetY,
                         targetValue = state.endOffsetY,

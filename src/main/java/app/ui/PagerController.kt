@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ class PagerController(
     val offset = mutableIntStateOf(initialOffset.toInt())
     val animatable = mutableFloatStateOf(initialOffset)
 
-    var animationJob: CompletableJob? = null
+    var animationJob: Job? = null
 
     suspend fun animateToPage(left: Boolean, velocity: Float) {
         // Cancels any running animation before starting another, so two never drive the value at
