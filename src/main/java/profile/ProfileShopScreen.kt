@@ -71,6 +71,7 @@ fun ProfileShopPage(
     }
 
     Column(
+        modifier = modifier,
         horizontalAlignment = Alignment.Start
     ) {
         ProfileShopTabs(
@@ -124,7 +125,7 @@ fun ProfileShopTabs(
 ) {
     val coroutineScope = rememberCoroutineScope()
     Column(
-        modifier = Modifier.background(Color.White)
+        modifier = modifier.background(Color.White)
     ) {
         // Both selectedTabIndex and the indicator read pagerState.currentPage, so items must have
         // one entry per pager page or tabPositions[currentPage] will go out of bounds.
@@ -186,7 +187,7 @@ fun ShopItemsPager(
     // state.
     HorizontalPager(
         state = pagerState,
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) { page ->
         ProfileTabsContent(
             page = page,
