@@ -3,9 +3,9 @@ package r10.one.auth
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -41,7 +41,9 @@ object RejectionSerializer: KSerializer<Rejection> {
     }
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("Rejection", PrimitiveKind.STRING)
+        get() = buildClassSerialDescriptor("Rejection") {
+            element("require", ListSerializer(Require.serializer()).descriptor.nullable, isOptional = true)
+        }
 
     override fun serialize(encoder: Encoder, value: Rejection) {
         val descriptor = descriptor
