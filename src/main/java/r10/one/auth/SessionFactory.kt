@@ -212,7 +212,7 @@ internal class SessionFactory(
     }
 
     private suspend fun refreshSession(session: AuthSession) = session.takeIf {
-        it.hasElapsedPercent(refreshPercent)
+        !it.hasElapsedPercent(refreshPercent)
     } ?: try {
         // Refresh the session's tokens
         AuthUtils.refreshTokenIfNeeded(session)
