@@ -38,7 +38,7 @@ internal class SmsRetrieverSetup(private val context: Context) {
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // The receiver is registered before the request starts so the broadcast that answers it
         // cannot be missed. Play services sends it, so the receiver is exported.
-        ContextCompat.registerReceiver(context, smsVerificationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         // Starts the SMS user consent request on the retriever client, for an SMS from any sender
         SmsRetriever.getClient(context).startSmsUserConsent(null)
         // Suspends until the channel closes or the collector cancels, then unregisters the

@@ -70,7 +70,9 @@ class OtpVerificationActivityTest {
         val activity = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Play services answers the consent request with the prompt to show for the received SMS.
+        // Play services answers the consent request with the prompt to show for the received SMS;
+        // it holds the permission that the receiver asks of its sender.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val consent = Intent("test.SMS_CONSENT")
         activity.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
