@@ -52,6 +52,7 @@ abstract class AbstractOperator {
     }
 
     fun reboundGlContext(owner: GlContextOwner) {
+        this.owner?.takeIf { it !== owner }?.contextState?.objects?.remove(this)
         attach(owner)
         onRebound()
     }
