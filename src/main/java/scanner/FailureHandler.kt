@@ -9,8 +9,8 @@ class FailureHandler(private val imageProxy: ImageProxy) : OnFailureListener {
         // Logs the cause, which may be the text "null" when the exception has none.
         Logger.log(exception.cause.toString())
         imageProxy.close()
-        // The proxy is closed before rethrowing, so the frame is released even though the failure
-        // propagates.
-        throw exception
+        // The proxy is closed so the frame is released, and the failure is logged here rather than
+        // propagated to the main thread.
+        Logger.log(exception.toString())
     }
 }
