@@ -26,14 +26,14 @@ class FeedRepository(private val service: ApiService) {
         // preview.
         val response = service.getFollowingUsersItems(maxId = null, count = 3)
         mapper.mapFollowingUsers(response.users)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun fetchFollowingUsersPage(limit: Int, lastId: Long?): Result<PagedContent<MyListFollowingUser>> = runCatching {
         val response = service.getFollowingUsersItems(lastId, count = limit)
         // hasNext comes straight from the response and tells the caller whether another page can
         // be requested.
         PagedContent(mapper.mapFollowingUsers(response.users), response.hasNext)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun fetchUsersWithCount(userId: Int, maxId: Int?): Result<FollowableUsers> = runCatching {
         // Same mapping as fetchUsers, but from getFollowers. Cancellation is rethrown here as
