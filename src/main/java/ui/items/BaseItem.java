@@ -15,10 +15,11 @@ public abstract class BaseItem implements ly.img.android.pesdk.ui.adapter.Adapte
   public String label;
   public ImageSource imageSource;
   public boolean enabled = true;
+  private boolean selected;
 
   @Override
   public void setSelected(boolean selected) {
-    enabled = selected;
+    this.selected = selected;
   }
 
   public BaseItem() {

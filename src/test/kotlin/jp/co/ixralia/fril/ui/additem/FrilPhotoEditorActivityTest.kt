@@ -30,6 +30,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
@@ -228,6 +229,20 @@ class FrilPhotoEditorActivityTest {
         // A chosen filter's intensity slider shows above the filter list.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         assertShownApart(activity.findViewById(R.id.imgly_tool_filter_slider)!!, activity.findViewById(R.id.imgly_tool_filter_scroll_list)!!)
+    }
+
+    @Test
+    fun aFilterTappedAgainAfterAnotherIsTheSelectedOneAgain() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = activity.findViewById<HorizontalListView>(R.id.imgly_tool_filter_scroll_list)!!
+        for (position in listOf(1, 2, 1)) {
+            filters.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("imgly_duotone_breezy", activity.getStateHandler().getStateOf(FilterSettings::class.java).filterValue.id)
+        assertEquals(1, (filters.adapter as AssetAdapter).selectedPosition)
     }
 
     @Test
