@@ -69,7 +69,7 @@ extends Asset {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public void writeToParcel(Parcel parcel, int n) {
         super.writeToParcel(parcel, n);
         parcel.writeInt(this.color);
     }

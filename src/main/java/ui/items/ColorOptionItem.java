@@ -106,9 +106,15 @@ public final class ColorOptionItem extends ColorItem2 {
     };
 
     /**
-     * Not set by either constructor, so it starts at 0 until assigned.
+     * Not set by the int constructor, so it starts at 0 until assigned.
      */
     public int color;
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+      super.writeToParcel(dest, flags);
+      dest.writeInt(color);
+    }
 
     @Override
     public final int getColor() {
@@ -141,6 +147,7 @@ public final class ColorOptionItem extends ColorItem2 {
 
     public ColorValue(Parcel in) {
       super(in);
+      color = in.readInt();
     }
   }
 }
