@@ -104,7 +104,7 @@ class SelectableGroupItem : CropItem, SelectionStore<CropItem> {
                 labelText = "${c.name} : ${c.aspect}"
             }
         }
-        return labelText
+        return getLabel() ?: labelText
     }
 
     /**
