@@ -32,6 +32,6 @@ class ImageAnalyzer(private val onFound: (Barcode) -> Unit) : ImageAnalysis.Anal
                 imageProxy.close()
             }
             task.addOnFailureListener(FailureHandler(imageProxy))
-        }
+        } ?: imageProxy.close()
     }
 }

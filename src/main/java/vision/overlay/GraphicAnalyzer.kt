@@ -17,8 +17,11 @@ abstract class GraphicAnalyzer<T>(val graphicOverlay: GraphicOverlay) : ImageAna
 
     @ExperimentalGetImage
     final override fun analyze(imageProxy: ImageProxy) {
-        // Frames with no underlying media image are skipped without closing the proxy.
-        val mediaImage = imageProxy.image ?: return
+        // Frames with no underlying media image are skipped after closing the proxy.
+        val mediaImage = imageProxy.image ?: run {
+            imageProxy.close()
+            return
+        }
         // Crop rect of the frame, or the whole frame when none is set
         val imageRect = Rect(imageProxy.cropRect)
         val inputImage =
