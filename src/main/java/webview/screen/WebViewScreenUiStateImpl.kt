@@ -39,7 +39,7 @@ class WebViewScreenUiStateImpl(
     /**
      * WebViewのreloadボタンの表示状態を保持する
      */
-    val refreshButtonShown = mutableStateOf(false)
+    val refreshButtonShown = mutableStateOf(initialRefreshButtonShown)
 
     /**
      * WebViewの画面復帰時のreloadスイッチを保持する
@@ -48,7 +48,7 @@ class WebViewScreenUiStateImpl(
 
     /**
      * The flow built here is never collected, so this block changes no state; refreshButtonShown
-     * starts false whatever initialRefreshButtonShown is.
+     * starts from initialRefreshButtonShown.
      */
     init {
         snapshotFlow { initialRefreshButtonShown && refreshButtonShown.value }
