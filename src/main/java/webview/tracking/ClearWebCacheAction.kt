@@ -21,5 +21,6 @@ class ClearWebCacheAction(
         // The WebView cache is per application, so a throwaway instance clears it for every
         // WebView.
         webview.clearCache(true)
+        webview.destroy()
     }
 }
