@@ -66,7 +66,7 @@ class Ga4Tracker(context: BaseApplication) : AlertListener {
 
             // commerceDataがある場合は必須項目を検証する
             ga4Tracking.commerceData?.let { commerce ->
-                if (commerce.items == null || commerce.productAction == null) {
+                if (commerce.items.isNullOrEmpty() || commerce.productAction == null) {
                     reportError(ga4Tracking.toString())
                     return
                 }
