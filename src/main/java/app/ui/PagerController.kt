@@ -3,8 +3,8 @@ package app.ui
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 class PagerController(
@@ -15,7 +15,7 @@ class PagerController(
     val offset = mutableIntStateOf(initialOffset.toInt())
     val animatable = mutableFloatStateOf(initialOffset)
 
-    var animationJob: CompletableJob? = null
+    var animationJob: Job? = null
 
     suspend fun animateToPage(left: Boolean, velocity: Float) {
         // Cancels any running animation before starting another, so two never drive the value at
@@ -28,7 +28,7 @@ class PagerController(
 
         // Skips animating when already at the target.
         if (animatable.floatValue != targetValue) {
-            val job = Job()
+            val job = Job(currentCoroutineContext()[Job])
             animationJob = job
 
             // Running under its own Job lets a later call cancel this animation.
@@ -42,6 +42,7 @@ class PagerController(
             }
 
             // Reached only when the animation completes without being cancelled.
+            job.complete()
             animationJob = null
         }
     }

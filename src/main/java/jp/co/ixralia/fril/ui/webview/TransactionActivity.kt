@@ -2,6 +2,7 @@ package jp.co.ixralia.fril.ui.webview
 
 import jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -29,6 +30,7 @@ import javax.inject.Inject
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.profile.ProfileActivity
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger.logError
@@ -238,6 +240,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
                         showWebView()
                     }
                     .onFailure {
+                        if (it is CancellationException) throw it
                         profileLauncher.launch(
                             EditRequiredProfileActivity.createIntent(this@TransactionActivity, true)
                         )
@@ -422,7 +425,11 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
             if (uriString != null) {
                 val uri = uriString.toUri()
                 Intent(Intent.ACTION_VIEW, uri).let {
-                    startActivity(it)
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this URL.
+                    }
                 }
             }
         }

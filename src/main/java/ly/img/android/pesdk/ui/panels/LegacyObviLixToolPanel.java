@@ -60,10 +60,12 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
 
     /**
-     * Text kept from the last detach. When it is non-empty it wins over the selected layer's text
-     * on the next attach.
+     * Text kept from the last detach. When it is non-empty it is used on the next attach, unless
+     * an existing text-design layer is selected.
      */
     public String savedText = "";
+
+    private boolean textCommitted = false;
 
     @Keep
     public LegacyObviLixToolPanel(StateHandler stateHandler) {
@@ -159,11 +161,12 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
             selectedFontId = this.layerSettings.getDesignId();
             initialText = this.layerSettings.getText();
         } else {
+            this.layerSettings = null;
             UiStateObviLix t = getStateHandler().getState(UiStateObviLix.class);
             selectedFontId = t.getDesignId();
         }
 
-        if (!savedText.isEmpty()) {
+        if (!(layerSettings instanceof ObviLixLayerSettings) && !savedText.isEmpty()) {
             initialText = savedText;
         }
 
@@ -222,6 +225,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
         setKeyboardLayoutListening(false);
         setKeyboardVisible(false);
+        textCommitted = !hideCompleted;
         // The chosen design is saved back to UiStateObviLix, so the next new layer starts with
         // it.
         getStateHandler().getState(UiStateObviLix.class).designId = selectedFontId;
@@ -269,8 +273,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
     @Override
     public final void onDetached() {
-        // Stored here so that reopening the panel restores the typed text.
-        savedText = editText != null ? editText.getText().toString() : null;
+        // Stored here so that reopening the panel restores the typed text; committed text is not kept.
+        savedText = editText == null ? null : textCommitted ? "" : editText.getText().toString();
 
         View rootView = panelView != null ? panelView.getRootView() : null;
         View toolList = rootView != null ? rootView.findViewById(R.id.toolList) : null;

@@ -30,6 +30,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ui.items.SelectableImageItem
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
@@ -231,6 +232,20 @@ class FrilPhotoEditorActivityTest {
     }
 
     @Test
+    fun aFilterTappedAgainAfterAnotherIsTheSelectedOneAgain() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = activity.findViewById<HorizontalListView>(R.id.imgly_tool_filter_scroll_list)!!
+        for (position in listOf(1, 2, 1)) {
+            filters.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("imgly_duotone_breezy", activity.getStateHandler().getStateOf(FilterSettings::class.java).filterValue.id)
+        assertEquals(1, (filters.adapter as AssetAdapter).selectedPosition)
+    }
+
+    @Test
     fun theMainMenusTextToolOpensItsPanelWhoseTextBecomesATextLayerOnAccept() {
         val activity = openEditor()
         val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
@@ -270,6 +285,16 @@ class FrilPhotoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<HorizontalListView>(R.id.quickOptionList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertTrue(activity.getStateHandler().getStateOf(LayerListSettings::class.java).layerSettingsList.none { it is TextLayerSettings })
+    }
+
+    @Test
+    fun theTextToolsEditorGetsTheLinesThatFitAboveItsPanel() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val editor = activity.findViewById<EditText>(R.id.text)!!
+        // The panel's layout listener sizes the editor to the free screen height above the panel.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertTrue("${editor.maxLines} lines", editor.maxLines > 1)
     }
 
     @Test
