@@ -13,10 +13,10 @@ public final class MenuPanelStateHandler implements CallRegistry.CallHandler {
         MenuToolPanel panel = (MenuToolPanel) registryOwner;
         // Each matching init state posts its own runnable, so several may be queued from one
         // event.
-        if (event.hasInitState("GarraVioState.IS_SUPPORTED")) {
+        if (event.hasInitState("BackgroundRemovalState.IS_SUPPORTED")) {
             ThreadUtils.runOnMainThread(new PanelShowRunnable(panel));
         }
-        if (event.hasInitState("GarraVioState.IS_UNSUPPORTED")) {
+        if (event.hasInitState("BackgroundRemovalState.IS_UNSUPPORTED")) {
             ThreadUtils.runOnMainThread(new PanelHideRunnable(panel));
         }
         // Handled through a dispatch runnable on the main thread rather than inline on this
@@ -31,7 +31,7 @@ public final class MenuPanelStateHandler implements CallRegistry.CallHandler {
                 || event.hasInitState("TrimSettings.MUTE_STATE")
                 || event.hasInitState("VideoState.VIDEO_START")
                 || event.hasInitState("VideoState.VIDEO_STOP")
-                || event.hasInitState("GarraVioSettings.REMOVE_BACKGROUND")) {
+                || event.hasInitState("BackgroundRemovalSettings.REMOVE_BACKGROUND")) {
             ThreadUtils.runOnMainThread(new PanelUpdateRunnable(panel));
         }
     }

@@ -96,7 +96,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
       add(ClassChecker.check { ClassChecker.check("ly.img.android.pesdk.backend.model.state.AudioOverlaySettings") })
       // The optional settings classes are reached through companion getters, so a missing class
       // shows up inside the check lambda.
-      add(ClassChecker.check { getGarraVioSettingsClass() })
+      add(ClassChecker.check { getBackgroundRemovalSettingsClass() })
       add(ClassChecker.check { TrimSettings::class.java })
       add(ClassChecker.check { LayerListSettings::class.java })
       add(ClassChecker.check { getFocusSettingsClass() })
@@ -167,7 +167,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
       // option unselected.
       try {
         allowRemoveBg =
-          garraVioSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
+          backgroundRemovalSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
       } catch (t: NoClassDefFoundError) {
       }
       item.setSelected(allowRemoveBg)
@@ -194,7 +194,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
           var allowRemoveBg = false
           try {
             allowRemoveBg =
-              garraVioSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
+              backgroundRemovalSettings().let { it.javaClass.getMethod("getRemoveBackground").invoke(it) as Boolean }
           } catch (t: NoClassDefFoundError) {
           }
           isSelected = allowRemoveBg
@@ -213,7 +213,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
   }
 
   @Suppress("UNCHECKED_CAST")
-  private fun garraVioSettings(): Settings = stateHandler.getSettingsModel(getGarraVioSettingsClass() as Class<Settings>)
+  private fun backgroundRemovalSettings(): Settings = stateHandler.getSettingsModel(getBackgroundRemovalSettingsClass() as Class<Settings>)
 
   inner class MenuItemClickListener :
     AssetAdapter.OnItemClickListener<AdjustmentOption> {
@@ -228,7 +228,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
         }
         4 -> {
           try {
-            val allowRemoveBg = garraVioSettings()
+            val allowRemoveBg = backgroundRemovalSettings()
             allowRemoveBg.javaClass.getMethod("toggleRemoveBackground").invoke(allowRemoveBg)
             // The toggle is recorded as a level 0 history entry covering all the history settings,
             // so it can be undone from the menu.
@@ -251,7 +251,7 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
     fun getFrameSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.FrameSettings")
 
     @JvmStatic
-    fun getGarraVioSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.GarraVioSettings")
+    fun getBackgroundRemovalSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.BackgroundRemovalSettings")
 
     @JvmStatic
     fun getFocusSettingsClass(): Class<*> = ClassChecker.check("ly.img.android.pesdk.backend.model.state.FocusSettings")

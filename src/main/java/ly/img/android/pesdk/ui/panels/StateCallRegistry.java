@@ -26,9 +26,9 @@ public final class StateCallRegistry implements CallRegistry {
     public static final TreeMap<String, CallRegistry.CallHandler> mainThreadCalls = new TreeMap<String, CallRegistry.CallHandler>();
 
     static {
-        mainThreadCalls.put("GarraVioSettings.REMOVE_BACKGROUND", new MenuPanelLayoutCall());
-        mainThreadCalls.put("GarraVioState.IS_SUPPORTED", new BackgroundSupportedHandler());
-        mainThreadCalls.put("GarraVioState.IS_UNSUPPORTED", new BackgroundUnsupportedHandler());
+        mainThreadCalls.put("BackgroundRemovalSettings.REMOVE_BACKGROUND", new MenuPanelLayoutCall());
+        mainThreadCalls.put("BackgroundRemovalState.IS_SUPPORTED", new BackgroundSupportedHandler());
+        mainThreadCalls.put("BackgroundRemovalState.IS_UNSUPPORTED", new BackgroundUnsupportedHandler());
         mainThreadCalls.put("HistoryState.HISTORY_CREATED", new HistoryCreatedHandler());
         mainThreadCalls.put("HistoryState.REDO", new RedoHandler());
         mainThreadCalls.put("HistoryState.UNDO", new UndoHandler());

@@ -73,7 +73,7 @@ class EditorSaveState : ImglyState() {
     hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.FocusSettings")
     hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings")
     hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.AudioOverlaySettings")
-    hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.GarraVioSettings")
+    hasChanges = hasChanges or isSettingEnabled("ly.img.android.pesdk.backend.model.state.BackgroundRemovalSettings")
 
     // Video composition only counts when the editor type is VESDK.
     if (getEditorType() == EditorType.VESDK) {
