@@ -639,7 +639,7 @@ public final class ActivityGraph {
             keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
             keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
-            keys.put(app.pelmera.ui.GarraVioViewModel.class, true);
+            keys.put(app.pelmera.ui.BackgroundRemovalViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
@@ -957,9 +957,9 @@ public final class ActivityGraph {
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get(),
                         new app.data.barcode.CatalogItemFetcher(api));
             });
-            map.put(app.pelmera.ui.GarraVioViewModel.class, () -> {
+            map.put(app.pelmera.ui.BackgroundRemovalViewModel.class, () -> {
                 BaseApplication application = (BaseApplication) activity.getApplication();
-                return new app.pelmera.ui.GarraVioViewModel(new app.garravio.GarraVioModule(new app.garravio.ModuleInstaller(application),
+                return new app.pelmera.ui.BackgroundRemovalViewModel(new app.garravio.BackgroundRemovalModule(new app.garravio.ModuleInstaller(application),
                         new app.device.StorageRepository(application), new app.garravio.SubjectSegmenterHolder(), application),
                         new app.garravio.TemporaryImageRepository(application), new media.util.LocalImageRepository());
             });

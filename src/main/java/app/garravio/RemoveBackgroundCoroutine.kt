@@ -7,12 +7,12 @@ import android.net.Uri
 import app.image.SourceImage
 import logging.Logger
 import java.io.FileNotFoundException
-import jp.co.ixralia.fril.model.item.GarraVioGeneralException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalGeneralException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-suspend fun GarraVioModule.removeBackgroundFrom(uri: Uri): Result<Bitmap> {
+suspend fun BackgroundRemovalModule.removeBackgroundFrom(uri: Uri): Result<Bitmap> {
     // Only one removal runs at a time on this module. The returns below leave the function early,
     // and withLock still releases the mutex.
     return mutex.withLock {
@@ -45,13 +45,13 @@ suspend fun GarraVioModule.removeBackgroundFrom(uri: Uri): Result<Bitmap> {
             }
             if (foregroundBitmap.isTransparentEverywhere()) {
                 val exception =
-                    GarraVioGeneralException("Foreground bitmap is fully transparent.")
+                    BackgroundRemovalGeneralException("Foreground bitmap is fully transparent.")
                 Logger.logException(exception)
                 return Result.failure(exception)
             }
             if (sameContent(originalBitmap, foregroundBitmap)) {
                 val exception =
-                    GarraVioGeneralException("Foreground bitmap is the same as the original bitmap.")
+                    BackgroundRemovalGeneralException("Foreground bitmap is the same as the original bitmap.")
                 Logger.logException(exception)
                 return Result.failure(exception)
             }

@@ -29,7 +29,7 @@ internal class ItemFormContent(private val fragment: ItemListViewModel) {
             onDescriptionFocus = listingViewModel::onItemDescriptionFocus,
             onEvent = onEvent,
             onSwapImages = listingViewModel::onSwapImages,
-            onGarraVioResultEvent = fragment::onGarraVioResultEvent,
+            onBackgroundRemovalResultEvent = fragment::onBackgroundRemovalResultEvent,
             onItemFeatureOptionsSelected = listingViewModel::onItemFeatureOptionsSelected,
             onDismissEditItemFeatureDialog = listingViewModel::onDismissEditItemFeatureDialog,
             showSavingDraftProgress = showSavingDraftProgress,

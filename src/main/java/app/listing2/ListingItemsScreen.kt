@@ -25,7 +25,7 @@ internal fun ListingItemsScreen(
     onItemDescriptionFocus: (Boolean) -> Unit,
     onClickAction: (Int) -> Unit,
     onSwapImages: (Int, Int) -> Unit,
-    onGarraVioEvent: (Int) -> Unit,
+    onBackgroundRemovalEvent: (Int) -> Unit,
     onItemFeatureOptionsSelected: (Int, Int) -> Unit,
     onDismissEditItemFeatureDialog: () -> Unit,
     isDescriptionFocused: Boolean,
@@ -48,7 +48,7 @@ internal fun ListingItemsScreen(
     uiState.dialogs.imageIndex.current()
         .takeIf { it != -1 }
         ?.let { imageIndex ->
-            removalScreen(uiState.images.items[imageIndex], onGarraVioEvent)
+            removalScreen(uiState.images.items[imageIndex], onBackgroundRemovalEvent)
         }
 
     // ListScreen is composed on every pass, independent of the dialog state.

@@ -7,7 +7,7 @@ import app.common2.throttleFunction1
 import dialog.AlertDialogScope
 
 private class BottomSheetContent(
-    private val viewModel: GarraVioViewModel,
+    private val viewModel: BackgroundRemovalViewModel,
     private val onStateChanged: (InputType) -> Unit,
     private val modifier: Modifier,
 ) {

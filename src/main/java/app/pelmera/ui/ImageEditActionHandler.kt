@@ -13,21 +13,21 @@ class ImageEditActionHandler(
     private val owner: Any,
 ) : (Any) -> Unit {
     /**
-     * Kind 0 requires owner to be a GarraVioViewModel and p1 an ImageEditAction; any
+     * Kind 0 requires owner to be a BackgroundRemovalViewModel and p1 an ImageEditAction; any
      * other kind requires a Boolean and a (InputType, Boolean) callback.
      */
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
                 val action = p1 as ImageEditAction
-                val editor = owner as GarraVioViewModel
+                val editor = owner as BackgroundRemovalViewModel
                 when (action) {
                     ImageEditAction.Retry -> {
                         // Processing is flagged before the coroutine starts so the UI shows
                         // progress during module installation.
                         editor.editorState.setProcessing(true)
                         editor.viewModelScope.launch {
-                            val result = editor.garraVioRepository.ensureModuleInstalled()
+                            val result = editor.backgroundRemovalRepository.ensureModuleInstalled()
                             if (result.isSuccess) {
                                 // On success, reloading the image restarts processing; the
                                 // processing flag is left for that path to clear.
@@ -41,7 +41,7 @@ class ImageEditActionHandler(
                                     // event; other failures are just logged.
                                     if (it is PlayServicesModuleException) {
                                         editor.errorEventChannel.send(
-                                            GarraVioViewModel.ErrorEvent.ShowGooglePlayServicesErrorDialog(
+                                            BackgroundRemovalViewModel.ErrorEvent.ShowGooglePlayServicesErrorDialog(
                                                 it.errorCode,
                                             ),
                                         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.EmptyCoroutineContext
 
 private class LifecycleStateCollector(
-    private val viewModel: GarraVioViewModel,
+    private val viewModel: BackgroundRemovalViewModel,
     private val owner: LifecycleOwner,
     private val onStateChanged: (ImageEditEvent) -> Unit
 ) {

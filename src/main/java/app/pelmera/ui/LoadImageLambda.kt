@@ -1,7 +1,7 @@
 package app.pelmera.ui
 
 private class LoadImageLambda(
-    private val viewModel: GarraVioViewModel,
+    private val viewModel: BackgroundRemovalViewModel,
     private val path: String,
 ) {
     /**

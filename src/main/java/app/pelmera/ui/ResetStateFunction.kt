@@ -1,7 +1,7 @@
 package app.pelmera.ui
 
 private class ResetStateFunction(
-    private val viewModel: GarraVioViewModel,
+    private val viewModel: BackgroundRemovalViewModel,
 ) : () -> Unit {
 
     override fun invoke() {

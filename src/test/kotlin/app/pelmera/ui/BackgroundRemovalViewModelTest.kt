@@ -36,8 +36,8 @@ import testing.waitFor
  * file back as an images-modified event, the source photo gone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [GarraVioViewModelTest.MediaBitmaps::class])
-class GarraVioViewModelTest {
+@Config(shadows = [BackgroundRemovalViewModelTest.MediaBitmaps::class])
+class BackgroundRemovalViewModelTest {
     /** Robolectric's MediaStore hands back a blank 100x100 bitmap; this decodes the file as the platform does. */
     @Implements(MediaStore.Images.Media::class)
     class MediaBitmaps {
@@ -72,7 +72,7 @@ class GarraVioViewModelTest {
         photo.outputStream().use { source.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, AddItemActivity.IntentBuilder.createDefaultIntent(app))
             .setup().get()
-        val viewModel = ViewModelProvider(activity)[GarraVioViewModel::class.java]
+        val viewModel = ViewModelProvider(activity)[BackgroundRemovalViewModel::class.java]
 
         viewModel.loadImage(photo.path)
         waitFor { viewModel.editorState.status.value == ProcessingStatus.SUCCEEDED }

@@ -157,7 +157,7 @@ internal fun removalScreen(
   selectedFilePath: String,
   onEvent: (StateEvent) -> Unit,
   modifier: Modifier = Modifier,
-  viewModel: GarraVioViewModel = viewModel()
+  viewModel: BackgroundRemovalViewModel = viewModel()
 ) {
   val lifecycleOwner = LocalLifecycleOwner.current
   val context = LocalContext.current
@@ -193,7 +193,7 @@ internal fun removalScreen(
   val handleEvent = remember(viewModel) { { event: StateEvent -> viewModel.onEvent(event) } }
 
   BasicDialog(
-    onDismissRequest = viewModel::dismissGarraVioDialog,
+    onDismissRequest = viewModel::dismissBackgroundRemovalDialog,
     isLarge = false
   ) {
     // State is collected inside the dialog content, so only that content recomposes on updates.

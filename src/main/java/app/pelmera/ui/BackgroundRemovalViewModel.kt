@@ -4,21 +4,21 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.garravio.GarraVioModule
+import app.garravio.BackgroundRemovalModule
 import app.garravio.TemporaryImageRepository
 import app.common2.createDropOldestFlow
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.File
-import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException
-import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
-import jp.co.ixralia.fril.model.item.GarraVioTemporarilyUnavailableException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalMissingModuleException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalOpenGlEsNotAvailableException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalTemporarilyUnavailableException
 import jp.co.ixralia.fril.model.item.PlayServicesModuleException
 import logging.Logger
 import media.util.LocalImageRepository
 
-class GarraVioViewModel(
-    val garraVioRepository: GarraVioModule,
+class BackgroundRemovalViewModel(
+    val backgroundRemovalRepository: BackgroundRemovalModule,
     val temporaryImageRepository: TemporaryImageRepository,
     val localImageRepository: LocalImageRepository,
 ) : ViewModel() {
@@ -40,7 +40,7 @@ class GarraVioViewModel(
 
     // Makes sure the background removal module is available; failures are only logged.
     suspend fun prepareModel() {
-        garraVioRepository.ensureModuleInstalled()
+        backgroundRemovalRepository.ensureModuleInstalled()
             .onFailure {
                 Logger.recordException(it)
             }
@@ -69,7 +69,7 @@ class GarraVioViewModel(
         }
 
         viewModelScope.launch {
-            garraVioRepository.removeBackground(imageUri)
+            backgroundRemovalRepository.removeBackground(imageUri)
                 .onSuccess { resultImage ->
                     editorState.apply {
                         resultBitmap.value = resultImage.asImageBitmap()
@@ -81,13 +81,13 @@ class GarraVioViewModel(
                     // Missing module, temporarily unavailable and Play Services errors all map to
                     // UNKNOWN_MODULE; only missing OpenGL ES maps to UNAVAILABLE.
                     when (exception) {
-                        is GarraVioMissingModuleException ->
+                        is BackgroundRemovalMissingModuleException ->
                             editorState.status.value = ProcessingStatus.UNKNOWN_MODULE
 
-                        is GarraVioTemporarilyUnavailableException ->
+                        is BackgroundRemovalTemporarilyUnavailableException ->
                             editorState.status.value = ProcessingStatus.UNKNOWN_MODULE
 
-                        is GarraVioOpenGlEsNotAvailableException ->
+                        is BackgroundRemovalOpenGlEsNotAvailableException ->
                             editorState.status.value = ProcessingStatus.UNAVAILABLE
 
                         is PlayServicesModuleException -> {

@@ -10,9 +10,9 @@ import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
-import jp.co.ixralia.fril.model.item.GarraVioMissingModuleException
-import jp.co.ixralia.fril.model.item.GarraVioOpenGlEsNotAvailableException
-import jp.co.ixralia.fril.model.item.GarraVioTemporarilyUnavailableException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalMissingModuleException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalOpenGlEsNotAvailableException
+import jp.co.ixralia.fril.model.item.BackgroundRemovalTemporarilyUnavailableException
 import jp.co.ixralia.fril.model.item.PlayServicesModuleInstallFailedException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class GarraVioModule(
+class BackgroundRemovalModule(
     private val playServicesModuleInstaller: ModuleInstaller,
     private val deviceRepository: StorageRepository,
     private val subjectSegmenter: SubjectSegmenterHolder,
@@ -116,7 +116,7 @@ class GarraVioModule(
             // Status codes 1 and 2 are treated as the module not being ready; any other status
             // falls through to classifying the original failure.
             if (installStatus == 1 || installStatus == 2) {
-                return GarraVioMissingModuleException(installStatus)
+                return BackgroundRemovalMissingModuleException(installStatus)
             }
         } catch (exception: Exception) {
             // An availability or status check that itself fails is returned in place of the
@@ -126,11 +126,11 @@ class GarraVioModule(
 
         return when {
             throwable is MlKitException && throwable.errorCode == MlKitException.UNAVAILABLE -> {
-                GarraVioTemporarilyUnavailableException()
+                BackgroundRemovalTemporarilyUnavailableException()
             }
 
             // Background removal needs OpenGL ES 3.1 or later
-            (deviceRepository.lazyStats.value?.reqGlEsVersion ?: 0) < 0x30001 -> GarraVioOpenGlEsNotAvailableException(
+            (deviceRepository.lazyStats.value?.reqGlEsVersion ?: 0) < 0x30001 -> BackgroundRemovalOpenGlEsNotAvailableException(
                 deviceRepository.lazyStats.value?.glEsVersion ?: ""
             )
 

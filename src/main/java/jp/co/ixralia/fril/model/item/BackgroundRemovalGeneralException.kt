@@ -3,4 +3,4 @@ package jp.co.ixralia.fril.model.item
 /**
  * Catch-all for background removal failures without a more specific exception type.
  */
-class GarraVioGeneralException(message: String) : Exception(message)
+class BackgroundRemovalGeneralException(message: String) : Exception(message)

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.model.item
 
-class GarraVioTemporarilyUnavailableException :
+class BackgroundRemovalTemporarilyUnavailableException :
     Exception("The subject segmentation is temporarily unavailable. Error code: 14") {
     /**
      * Always matches the 14 written into the message; change both together.
@@ -8,6 +8,6 @@ class GarraVioTemporarilyUnavailableException :
     val errorCode: Int = 14
 
     override fun toString(): String {
-        return "GarraVioTemporarilyUnavailableException(errorCode=$errorCode)"
+        return "BackgroundRemovalTemporarilyUnavailableException(errorCode=$errorCode)"
     }
 }
