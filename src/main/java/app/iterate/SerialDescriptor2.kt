@@ -1,8 +1,8 @@
 package app.iterate
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import raldenor.CachedNames
-import raldenor.compactArray
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.compactArray
 
 internal class SerialDescriptor2(
     override val serialName: String,

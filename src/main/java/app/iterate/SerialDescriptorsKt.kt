@@ -3,7 +3,7 @@ package app.iterate
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.modules.SerializersModule
-import raldenor.NullableSerialDescriptor
+import kotlinx.serialization.internal.NullableSerialDescriptor
 
 /**
  * Nullable wrappers are unwrapped to reach a contextual class. Any other descriptor gives null.

@@ -1,6 +1,6 @@
 package app.iterate
 
-import raldenor.StringList
+import kotlinx.serialization.internal.StringList
 
 /**
  * Each call to iterator starts a fresh pass over the same source.

@@ -1,6 +1,6 @@
 package app.iterate
 
-import raldenor.StringList
+import kotlinx.serialization.internal.StringList
 
 /**
  * Yields source.items front to back, counting index down from size to zero.

@@ -4,7 +4,7 @@ import app.serialization.ValueDeserializer
 import com.google.gson.internal.r_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
-import raldenor.RecordBuilder
+import kotlinx.serialization.internal.RecordBuilder
 
 /**
  * Reads the fields of one structure element by element, each addressed by its index within the

@@ -3,7 +3,7 @@ package app.serial
 import app.serialization.ValueSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
-import raldenor.RecordBuilder
+import kotlinx.serialization.internal.RecordBuilder
 
 /**
  * Writes the fields of one structure element by element, each addressed by its index within the

@@ -9,7 +9,7 @@ import app.serialization.TypeSerializers
 import com.google.gson.internal.r_2
 import content.typeinfo.TypeInfo
 import kotlinx.serialization.KSerializer
-import raldenor.SetSerializer
+import kotlinx.serialization.internal.SetSerializer
 
 /**
  * Chooses one element serializer for every non-null element. Mixed element types are rejected, and

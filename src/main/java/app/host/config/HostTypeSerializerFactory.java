@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 
-import raldenor.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * Builds the polymorphic serialization context for the sealed HostType, pairing each subclass with

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
 
-import raldenor.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * Supplies the serializer for the Staging singleton; its serial name must match the one in the

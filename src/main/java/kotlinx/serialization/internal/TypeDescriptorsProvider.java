@@ -1,4 +1,4 @@
-package raldenor;
+package kotlinx.serialization.internal;
 
 import kotlin.jvm.functions.Function0;
 

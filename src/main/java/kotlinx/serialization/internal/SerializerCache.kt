@@ -1,4 +1,4 @@
-package raldenor
+package kotlinx.serialization.internal
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
