@@ -1,4 +1,4 @@
-package galtador
+package kotlinx.coroutines.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,4 +1,4 @@
-package galtador
+package kotlinx.coroutines.flow
 
 import flowinternal.SafeCollector
 import kotlin.coroutines.coroutineContext
