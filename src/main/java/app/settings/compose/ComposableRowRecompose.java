@@ -33,7 +33,7 @@ public final class ComposableRowRecompose implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
+        // Sets bit 0 of the changed flags to force the call, then passes them through RecomposeScopeImplKt.updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 function1 = this.onLongClick;
         Modifier modifier = this.modifier;

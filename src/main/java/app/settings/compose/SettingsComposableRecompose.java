@@ -32,7 +32,7 @@ public final class SettingsComposableRecompose implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Sets bit 0 of the changed flags to force the call, then passes them through G0.S0_2.a.
+        // Sets bit 0 of the changed flags to force the call, then passes them through RecomposeScopeImplKt.updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         SavedSearchConditionNotificationSettingsViewModel savedSearchConditionNotificationSettingsViewModel = this.state;
