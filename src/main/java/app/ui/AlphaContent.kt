@@ -10,7 +10,7 @@ class AlphaContent(private val content: @Composable () -> Unit) {
 
     @Composable
     fun Content() {
-        // Supplies 0.54f to the content through the local from B0.s0_2.a_5.
+        // Supplies 0.54f to the content through LocalContentAlpha.
         CompositionLocalProvider(LocalContentAlpha provides 0.54f, content = content)
     }
 }
