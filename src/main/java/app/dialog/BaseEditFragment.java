@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import jp.co.ixralia.fril.R;
 
 /**
  * Dependency base class for VelneRioDialog, which wraps the context and injects fields
@@ -29,7 +30,7 @@ public abstract class BaseEditFragment extends DialogFragment implements Generat
 
     public BaseEditFragment() {
         // Resource id of the layout that this dialog inflates.
-        super(2131558496);
+        super(R.layout.fragment_campaign_popup);
     }
 
     @Override

@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import jp.co.ixralia.fril.R;
 
 /**
  * Dependency base class for SizeSelectDialog, which wraps the context and injects fields once when
@@ -29,7 +30,7 @@ public abstract class BaseFilterFragment extends DialogFragment implements Gener
 
     public BaseFilterFragment() {
         // Resource id of the layout that this dialog inflates.
-        super(2131558508);
+        super(R.layout.fragment_select_size);
     }
 
     @Override

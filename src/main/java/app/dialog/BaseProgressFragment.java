@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import jp.co.ixralia.fril.R;
 
 /**
  * Dependency base class for SelectItemStatusDialogFragment, which wraps the context and injects
@@ -29,7 +30,7 @@ public abstract class BaseProgressFragment extends DialogFragment implements Gen
 
     public BaseProgressFragment() {
         // Resource id of the layout that this dialog inflates.
-        super(2131558506);
+        super(R.layout.fragment_select_item_status);
     }
 
     @Override

@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import jp.co.ixralia.fril.R;
 
 /**
  * Dependency base class for SelectSizeDialogFragment, which wraps the context and injects fields
@@ -29,7 +30,7 @@ public abstract class BaseSearchFragment extends DialogFragment implements Gener
 
     public BaseSearchFragment() {
         // Resource id of the layout that this dialog inflates.
-        super(2131558509);
+        super(R.layout.fragment_select_size_type);
     }
 
     @Override

@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import jp.co.ixralia.fril.R;
 
 /**
  * Dependency base class for SelectPurchaseRequestDialogFragment, which wraps the context and
@@ -29,7 +30,7 @@ public abstract class BaseSortFragment extends DialogFragment implements Generat
 
     public BaseSortFragment() {
         // Resource id of the layout that this dialog inflates.
-        super(2131558483);
+        super(R.layout.dialog_select_request_option);
     }
 
     @Override
