@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import jp.co.ixralia.fril.R
 
 class SelectCarriageAdapter(context: FragmentContextWrapper): ArrayAdapter<CarriageInfo>(
     context,
@@ -26,7 +27,7 @@ class SelectCarriageAdapter(context: FragmentContextWrapper): ArrayAdapter<Carri
         // there.
         val (view, binding) = convertView?.let { v -> v to v.tag as ThreeTextBindingBase2 }
             ?: {
-                DataBindingUtil.inflate<ThreeTextBindingBase2>(inflater, 2131558585, parent, false)
+                DataBindingUtil.inflate<ThreeTextBindingBase2>(inflater, R.layout.list_item_select_carriage, parent, false)
                     .let { it.root to it }
                     .apply { first.tag = second }
             }.invoke()

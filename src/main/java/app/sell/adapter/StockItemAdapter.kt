@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBaseBinding
 import app.binding.RadioItemBaseBinding
 import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity
+import jp.co.ixralia.fril.R
 
 /**
  * Keeps a flat list of header rows (type 0) and SKU rows (type 1); SKU rows follow their header
@@ -46,7 +47,7 @@ class StockItemAdapter(
                 GroupViewHolder(
                     binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        2131558590,
+                        R.layout.list_item_select_stock_section,
                         parent,
                         false,
                         null
@@ -113,7 +114,7 @@ class StockItemAdapter(
                 ItemViewHolder(
                     binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        2131558589,
+                        R.layout.list_item_select_stock_item,
                         parent,
                         false,
                         null

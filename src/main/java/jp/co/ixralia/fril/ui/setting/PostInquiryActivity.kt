@@ -83,7 +83,7 @@ class PostInquiryActivity : BasePostInquiryActivity() {
             throw IllegalStateException("requestedTypeId is required")
         }
 
-        binding = DataBindingUtil.setContentView(this, 0x7f0d0028)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_inquiry)
 
         // Restores the type fetched before recreation, so the branch below can skip fetching it
         // again.
