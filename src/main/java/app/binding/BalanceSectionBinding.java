@@ -19,6 +19,7 @@ import jp.co.ixralia.fril.view.BoundedLinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for the balance section: owns ten included sub-bindings plus its own views, and rebinds
@@ -49,7 +50,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
 
     static {
         // The included layouts fill binding slots 7 to 16 inside the view at slot 3.
-        INCLUDES.setIncludes(3, new String[]{"layout_balance_rakuma_balance", "layout_balance_rid_connected_rakuten_cash", "layout_balance_rid_unconnected_rakuten_cash", "layout_balance_rid_connected_rakuten_point", "layout_balance_rid_unconnected_rakuten_point", "layout_balance_rakuma_point", "layout_balance_cp", "layout_balance_coupon", "layout_balance_cooperation", "layout_balance_help"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{2131558567, 2131558569, 2131558571, 2131558570, 2131558572, 2131558568, 2131558565, 2131558564, 2131558563, 2131558566});
+        INCLUDES.setIncludes(3, new String[]{"layout_balance_rakuma_balance", "layout_balance_rid_connected_rakuten_cash", "layout_balance_rid_unconnected_rakuten_cash", "layout_balance_rid_connected_rakuten_point", "layout_balance_rid_unconnected_rakuten_point", "layout_balance_rakuma_point", "layout_balance_cp", "layout_balance_coupon", "layout_balance_cooperation", "layout_balance_help"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{R.layout.layout_balance_rakuma_balance, R.layout.layout_balance_rid_connected_rakuten_cash, R.layout.layout_balance_rid_unconnected_rakuten_cash, R.layout.layout_balance_rid_connected_rakuten_point, R.layout.layout_balance_rid_unconnected_rakuten_point, R.layout.layout_balance_rakuma_point, R.layout.layout_balance_cp, R.layout.layout_balance_coupon, R.layout.layout_balance_cooperation, R.layout.layout_balance_help});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362606, 17);
     }

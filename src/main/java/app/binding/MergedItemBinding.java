@@ -6,6 +6,7 @@ import android.widget.TextView;
 import jp.co.ixralia.fril.view.FrilIconTextView;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for a layout with several root views; each root is tagged back to this binding.
@@ -26,7 +27,7 @@ public final class MergedItemBinding extends TitleTextBinding {
         for (View rootView : roots) {
             // Tagging every root, not just roots[0], lets a lookup from any of them find this
             // binding.
-            rootView.setTag(2131362071, this);
+            rootView.setTag(R.id.dataBinding, this);
         }
         invalidateAll();
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.ixralia.fril.ui.qrcode.ScanQRCodeViewModel;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for the QR scan screen. An error message swaps the message text for the error title.
@@ -18,7 +19,7 @@ public final class QrCodeScanBinding extends QrCodeBaseBinding	 {
 	static {
 		// Slot 3 holds the included camera layout; 8 slots in total.
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-		INCLUDES.setIncludes(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {2131558573});
+		INCLUDES.setIncludes(0, new String[] {"layout_scan_qrcode_camera"}, new int[] {3}, new int[] {R.layout.layout_scan_qrcode_camera});
 		viewIds = new SparseIntArray();
 		viewIds.put(2131362605, 4);
 		viewIds.put(2131362633, 5);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import app.itemdetail.action.ItemListAdapter;
 import app.verification.handler.OnItemSelectedCallback;
 import jp.co.ixralia.fril.ui.itemdetail.ItemReportViewModel;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding that shows either the form or a progress layout, depending on the view model's loading
@@ -21,7 +22,7 @@ public final class SearchSpinnerBinding extends SearchSpinnerBaseBinding	 {
 	static {
 		// Slot 4 holds the included progress layout, so the array needs five entries.
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-		INCLUDES.setIncludes(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {2131558699});
+		INCLUDES.setIncludes(0, new String[] {"view_progress_layout"}, new int[] {4}, new int[] {R.layout.view_progress_layout});
 	}
 
 	public final FrameLayout progressLayout;

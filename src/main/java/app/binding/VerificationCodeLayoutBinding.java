@@ -10,6 +10,7 @@ import jp.co.ixralia.fril.view.VerificationCodeInputLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for a layout made of several root views, merged into one 8 slot array.
@@ -49,7 +50,7 @@ public final class VerificationCodeLayoutBinding extends VerificationInputBaseBi
 		for (int j = 0; j < i; j++) {
 			// Each root is tagged with this binding under the same key, so a lookup from any root
 			// finds this one binding.
-			paramArrayOfView[j].setTag(2131362071, this);
+			paramArrayOfView[j].setTag(R.id.dataBinding, this);
 		}
 		invalidateAll();
 	}

@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the next line.
                         mainBinding.drawer.setTag(null);
                         // attaches the binding to its root view
-                        view.setTag(2131362071, mainBinding);
+                        view.setTag(R.id.dataBinding, mainBinding);
                         // Schedules the first full bind only after the fields, flags and root tag
                         // are in place. Calling it earlier could run bindings against a half-built
                         // object.
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         drawerBinding.dirtyFlags = -1L;
                         drawerBinding.container.setTag(null);
                         // attaches the binding to its root view
-                        view.setTag(2131362071, drawerBinding);
+                        view.setTag(R.id.dataBinding, drawerBinding);
                         drawerBinding.invalidateAll();
                         viewBinder = drawerBinding;
                         break;
