@@ -12,8 +12,8 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectSizeDialogFragment fragment = owner;
-        fragment.getFooterBinding2().titleText.setVisibility(8);
-        fragment.getFooterBinding2().linearLayout.setVisibility(0);
+        fragment.getFooterBinding2().titleText.setVisibility(View.GONE);
+        fragment.getFooterBinding2().linearLayout.setVisibility(View.VISIBLE);
         fragment.getFooterBinding2().editText.requestFocus();
     }
 }

@@ -69,15 +69,15 @@ public class PasswordLoginActivity extends BaseLoginActivity {
         TextView forgotLink = (TextView) findViewById(R.id.user__forgot_userid_password);
         TextView privacyPolicyLink = (TextView) findViewById(R.id.user__privacy_policy);
         TextView helpLink = (TextView) findViewById(R.id.user__help);
-        // Visibility 8 is GONE; each link shows only when its target intent is supplied.
+        // Each link shows only when its target intent is supplied.
         if (!hasPasswordReset) {
-            forgotLink.setVisibility(8);
+            forgotLink.setVisibility(View.GONE);
         }
         if (!hasPrivacyPolicy) {
-            privacyPolicyLink.setVisibility(8);
+            privacyPolicyLink.setVisibility(View.GONE);
         }
         if (!hasHelp) {
-            helpLink.setVisibility(8);
+            helpLink.setVisibility(View.GONE);
         }
         LoginClickAction loginAction = new LoginClickAction(this);
         View.OnClickListener loginListener = new DelegatingClickListener(this, loginAction);
