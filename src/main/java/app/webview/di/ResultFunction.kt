@@ -1,5 +1,6 @@
 package app.webview.di
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.io.File
@@ -27,9 +28,9 @@ class ResultFunction(private val kind: Int, private val owner: Any) : Function1<
                 val value: String = barcode.rawValue
                 val transactionScreenIntent = Intent(applicationContext, TransactionActivity::class.java)
                 transactionScreenIntent.putExtra("qrcode_raw_value", value)
-                // A result code of -1 marks success, and finishing hands the Intent back to the
+                // RESULT_OK marks success, and finishing hands the Intent back to the
                 // launching screen.
-                activity.setResult(-1, transactionScreenIntent)
+                activity.setResult(Activity.RESULT_OK, transactionScreenIntent)
                 activity.finish()
             }
         }

@@ -112,8 +112,8 @@ public class LogoutActivity extends FragmentActivity {
         public final void onReceive(Context context, Intent intent) {
             LogoutActivity logoutActivity = (LogoutActivity) this.activityRef.get();
             if (logoutActivity != null) {
-                // Result -1 is RESULT_OK, reporting that logout happened elsewhere.
-                logoutActivity.setResult(-1);
+                // RESULT_OK reports that logout happened elsewhere.
+                logoutActivity.setResult(RESULT_OK);
                 logoutActivity.finish();
             }
         }

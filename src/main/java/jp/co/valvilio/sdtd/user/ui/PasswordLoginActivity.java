@@ -120,7 +120,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
                 super.onActivityResult(requestCode, resultCode, intent);
             } else {
                 completeLogin();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         } else {
@@ -164,7 +164,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
             return;
         }
         completeLogin();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -193,7 +193,7 @@ public class PasswordLoginActivity extends BaseLoginActivity {
                     }
                 }
                 passwordLoginActivity.completeLogin();
-                passwordLoginActivity.setResult(-1);
+                passwordLoginActivity.setResult(RESULT_OK);
                 passwordLoginActivity.finish();
             }
         }
