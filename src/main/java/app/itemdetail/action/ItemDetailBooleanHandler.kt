@@ -18,8 +18,7 @@ class ItemDetailBooleanHandler(
         ProgressDialogFragment.ProgressDialogHelper.dismissProgress(activity.supportFragmentManager)
 
         if (!success) {
-            // Passing 0 as the duration gives Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.common_error_system, 0).show()
+            Toast.makeText(activity, R.string.common_error_system, Toast.LENGTH_SHORT).show()
             return
         }
 

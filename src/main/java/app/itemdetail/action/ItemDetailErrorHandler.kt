@@ -16,7 +16,6 @@ class ItemDetailErrorHandler(
     override fun invoke(error: Throwable) {
         Logger.error(error)
         ProgressDialogFragment.ProgressDialogHelper.dismissProgress(activity.supportFragmentManager)
-        // Passing 0 as the duration gives Toast.LENGTH_SHORT.
-        Toast.makeText(activity, R.string.common_error_system, 0).show()
+        Toast.makeText(activity, R.string.common_error_system, Toast.LENGTH_SHORT).show()
     }
 }
