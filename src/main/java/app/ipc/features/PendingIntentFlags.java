@@ -1,5 +1,6 @@
 package app.ipc.features;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -10,6 +11,6 @@ public final class PendingIntentFlags {
 
     static {
         // PendingIntent.FLAG_MUTABLE exists from API 31 on
-        mutableFlag = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+        mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

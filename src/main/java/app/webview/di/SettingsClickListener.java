@@ -19,8 +19,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Opens this app's page in the system settings
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", "jp.co.ixralia.fril", null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
-        intent.setFlags(268435456);
+        // Settings open in their own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }
