@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import android.app.Service
+import android.content.Context
 import dagger.hilt.android.components.ServiceComponent
 import session.SessionComponent
 import app.network.ApiService
@@ -486,11 +487,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val hostConfig = appComponent.hostConfigProvider.get()
                     val serverEnvStore = HostEnvStore(context, hostConfig)
                     // Both dev and canary overrides come from the "server_env_pref" file in
-                    // private mode (0). A missing key or a stored null becomes the empty string,
+                    // private mode. A missing key or a stored null becomes the empty string,
                     // so ServerEnv always receives non-null values.
-                    val devServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                    val devServerEnv = context.getSharedPreferences("server_env_pref", Context.MODE_PRIVATE)
                         .getString("DevServerEnv", "") ?: ""
-                    val canaryServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                    val canaryServerEnv = context.getSharedPreferences("server_env_pref", Context.MODE_PRIVATE)
                         .getString("CanaryServerEnv", "") ?: ""
                     val serverEnv = ServerEnv(devServerEnv, hostConfig, canaryServerEnv)
                     // Held in a StateHolder so later changes to the server env are seen by
