@@ -165,37 +165,37 @@ public final class ViewUtils {
 
     /**
      * Ordinals 1-9 map to the standard Gravity combinations of top, bottom, centre, left and
-     * right. For example, 51 is TOP|LEFT and 17 is CENTER. Ordinal 0 and others leave the gravity
+     * right. Ordinal 0 and others leave the gravity
      * unchanged.
      */
     public static void applyGravity(FrameLayout.LayoutParams params, AdAlignment alignment) {
         switch (alignment.ordinal()) {
             case 1:
-                params.gravity = 51;
+                params.gravity = Gravity.TOP | Gravity.LEFT;
                 break;
             case 2:
-                params.gravity = 53;
+                params.gravity = Gravity.TOP | Gravity.RIGHT;
                 break;
             case 3:
-                params.gravity = 83;
+                params.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 break;
             case 4:
-                params.gravity = 85;
+                params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 break;
             case 5:
-                params.gravity = 49;
+                params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 break;
             case 6:
-                params.gravity = 19;
+                params.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
                 break;
             case 7:
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 break;
             case 8:
-                params.gravity = 21;
+                params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                 break;
             case 9:
-                params.gravity = 81;
+                params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 break;
             default:
         }
