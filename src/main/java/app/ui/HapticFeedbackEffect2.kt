@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Build
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -40,8 +41,8 @@ internal class HapticFeedbackEffect2<Key : Any>(
 
             if (view != null) {
                 // From API 34 a dedicated feedback constant is used; older versions fall back to
-                // 0.
-                val feedbackType = if (Build.VERSION.SDK_INT >= 34) 25 else 0
+                // LONG_PRESS.
+                val feedbackType = if (Build.VERSION.SDK_INT >= 34) HapticFeedbackConstants.DRAG_START else HapticFeedbackConstants.LONG_PRESS
                 view.performHapticFeedback(feedbackType)
             }
 
