@@ -405,10 +405,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasBannerItems ? 2097152L : 1048576L;
                 }
                 if (!hasBannerItems) {
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    viewModelBannerItemsVisibility = 8;
+                    viewModelBannerItemsVisibility = View.GONE;
                 } else {
-                    viewModelBannerItemsVisibility = 0;
+                    viewModelBannerItemsVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelBannerItemsVisibility = 0;
@@ -429,9 +428,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasLoaded ? 8589934592L : 4294967296L;
                 }
                 if (!hasLoaded) {
-                    viewModelHasLoadedVisibility = 8;
+                    viewModelHasLoadedVisibility = View.GONE;
                 } else {
-                    viewModelHasLoadedVisibility = 0;
+                    viewModelHasLoadedVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasLoadedVisibility = 0;
@@ -462,9 +461,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasLoadError ? 8388608L : 4194304L;
                 }
                 if (!hasLoadError) {
-                    viewModelHasLoadErrorVisibility = 8;
+                    viewModelHasLoadErrorVisibility = View.GONE;
                 } else {
-                    viewModelHasLoadErrorVisibility = 0;
+                    viewModelHasLoadErrorVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasLoadErrorVisibility = 0;
@@ -483,9 +482,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= showErrorMessage ? 536870912L : 268435456L;
                 }
                 if (!showErrorMessage) {
-                    viewModelShowErrorMessageVisibility = 8;
+                    viewModelShowErrorMessageVisibility = View.GONE;
                 } else {
-                    viewModelShowErrorMessageVisibility = 0;
+                    viewModelShowErrorMessageVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelShowErrorMessageVisibility = 0;
@@ -506,14 +505,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 // One flag drives two opposite visibilities: connected shows the connected Rakuten
                 // cash and point cards, otherwise the unconnected ones.
                 if (hasConnectedRid) {
-                    viewModelHasConnectedRidVisibility = 0;
+                    viewModelHasConnectedRidVisibility = View.VISIBLE;
                 } else {
-                    viewModelHasConnectedRidVisibility = 8;
+                    viewModelHasConnectedRidVisibility = View.GONE;
                 }
                 if (hasConnectedRid) {
-                    viewModelNoConnectedRidVisibility = 8;
+                    viewModelNoConnectedRidVisibility = View.GONE;
                 } else {
-                    viewModelNoConnectedRidVisibility = 0;
+                    viewModelNoConnectedRidVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasConnectedRidVisibility = 0;
@@ -551,7 +550,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= isLoading ? 2147483648L : 1073741824L;
                 }
                 // While loading, the coupon frame is visible.
-                viewModelIsLoadingVisibility = isLoading ? 0 : 8;
+                viewModelIsLoadingVisibility = isLoading ? View.VISIBLE : View.GONE;
             } else {
                 viewModelIsLoadingVisibility = 0;
             }

@@ -147,8 +147,8 @@ public final class ButtonListBinding extends ButtonListBaseBinding implements Cl
             this.secondButton.setOnClickListener(this.mCallback18);
         }
         if ((13 & dirtyFlags) != 0) {
-            // 0 is VISIBLE and 8 is GONE: the clear button shows only when something is checked.
-            this.firstButton.setVisibility(anyChecked ? 0 : 8);
+            // The clear button shows only when something is checked.
+            this.firstButton.setVisibility(anyChecked ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 14) != 0) {
             this.secondButton.setEnabled(enabled);

@@ -174,7 +174,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                     // never persist.
                     dirty |= checked ? 4096L : 2048L;
                 }
-                containerVisibility = checked ? 0 : 8;
+                containerVisibility = checked ? View.VISIBLE : View.GONE;
             } else {
                 checked = false;
                 containerVisibility = 0;
@@ -203,8 +203,8 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                     }
                 }
                 // The check box is GONE when details are hidden; for example showDetails false
-                // with dirty 0x20 gives 8.
-                checkBoxVisibility = (dirty & 0x70L) != 0L && !showDetails ? 8 : 0;
+                // with dirty 0x20 gives GONE.
+                checkBoxVisibility = (dirty & 0x70L) != 0L && !showDetails ? View.GONE : View.VISIBLE;
             } else {
                 showDetails = false;
                 checkBoxVisibility = 0;

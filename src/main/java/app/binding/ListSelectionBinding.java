@@ -146,7 +146,7 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 if ((currentFlags & 25L) != 0L) {
                     currentFlags = hasUnselectedItems ? currentFlags | 256L : currentFlags | 128L;
                 }
-                confirmButtonVisibility = hasUnselectedItems ? 0 : 8;
+                confirmButtonVisibility = hasUnselectedItems ? View.VISIBLE : View.GONE;
             }
 
             if ((currentFlags & 26L) != 0L) {
@@ -168,9 +168,9 @@ public final class ListSelectionBinding extends ListActionBinding implements Cli
                 if ((currentFlags & 24L) != 0L) {
                     currentFlags = isMultiSelect ? currentFlags | 64L : currentFlags | 32L;
                 }
-                // Visibility 8 is View.GONE, so the list container is shown only when multi select
+                // The list container is shown only when multi select
                 // is on.
-                listContainerVisibility = isMultiSelect ? 0 : 8;
+                listContainerVisibility = isMultiSelect ? View.VISIBLE : View.GONE;
             }
         }
 

@@ -201,7 +201,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 }
                 // Both progress bars show only while cash details load; 8 hides them and 0 shows
                 // them.
-                progressVisibility = if (!isLoading) 8 else 0
+                progressVisibility = if (!isLoading) View.GONE else View.VISIBLE
             } else {
                 progressVisibility = 0
             }
@@ -219,8 +219,8 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                     flags = flags or (if (isCashEnabledValue) 262144L else 131072L)
                 }
                 // The check box hides when cash is not enabled. Example: with flags 0x100 and
-                // isCashEnabled false, it gets visibility 8.
-                checkBoxVisibility = if ((flags and 0x184L) != 0L && !isCashEnabledValue) 8 else 0
+                // isCashEnabled false, it gets GONE.
+                checkBoxVisibility = if ((flags and 0x184L) != 0L && !isCashEnabledValue) View.GONE else View.VISIBLE
             } else {
                 checkBoxVisibility = 0
                 isCashEnabledValue = false
@@ -235,7 +235,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 }
                 // The checked content shows only while isRefreshing is true, the same value that
                 // drives the check box state.
-                checkedContentVisibility = if (isRefreshingValue) 0 else 8
+                checkedContentVisibility = if (isRefreshingValue) View.VISIBLE else View.GONE
             } else {
                 checkedContentVisibility = 0
                 isRefreshingValue = false
@@ -257,7 +257,7 @@ class RCashBalanceBinding : ItemCardBinding2, ClickCallback.CallbackHandler {
                 }
                 // The premium icon and text are the reverse of the others: they are visible until
                 // cashback has loaded.
-                premiumLpVisibility = if (!isCashbackLoaded) 0 else 8
+                premiumLpVisibility = if (!isCashbackLoaded) View.VISIBLE else View.GONE
             } else {
                 premiumLpVisibility = 0
             }

@@ -1,5 +1,7 @@
 package app.editor.menu;
 
+import android.view.View;
+
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
@@ -24,8 +26,8 @@ public final class CancelButtonUpdater implements StateEventSet.EventCallHandler
             abstractToolPanel = null;
         }
         if (abstractToolPanel != null && abstractToolPanel.isAttached()) {
-            // 0 is View.VISIBLE and 8 View.GONE, so a hidden cancel button takes no layout space.
-            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.uiStateMenu.getCurrentPanelData().getId().equals(cancelButton.uiStateMenu.getMenuToolId())) ? 0 : 8);
+            // A hidden cancel button is GONE and takes no layout space.
+            cancelButton.setVisibility((abstractToolPanel.isCancelable() || cancelButton.uiStateMenu.getCurrentPanelData().getId().equals(cancelButton.uiStateMenu.getMenuToolId())) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.menu;
 
+import android.view.View;
+
 import ly.img.android.pesdk.backend.model.state.LoadState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
@@ -19,8 +21,8 @@ public final class SourceVisibilityRunnable extends ThreadUtils.MainThreadRunnab
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE, so a broken load keeps layout space instead
+        // A broken load makes the screen INVISIBLE, so it keeps layout space instead
         // of collapsing it.
-        this.screen.setVisibility(this.stateEvents.getState(LoadState.class).getSourceType() == LoadState.SourceType.BROKEN ? 4 : 0);
+        this.screen.setVisibility(this.stateEvents.getState(LoadState.class).getSourceType() == LoadState.SourceType.BROKEN ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -12,8 +12,8 @@ class ItemDetailLayoutChangeListener(
      */
     override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         val binding = activity.binding
-        // Visibility 0 is View.VISIBLE; a hidden or gone bar counts as zero height.
-        val measuredHeight = if (binding.composeBottom.visibility == 0) {
+        // A hidden or gone bar counts as zero height.
+        val measuredHeight = if (binding.composeBottom.visibility == View.VISIBLE) {
             val binding = activity.binding
             binding.composeBottom.height
         } else {
