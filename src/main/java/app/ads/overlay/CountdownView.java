@@ -1,6 +1,9 @@
 package app.ads.overlay;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,12 +28,12 @@ public final class CountdownView extends FrameLayout implements DimensionListene
         this.host = paramMessageReporter;
         this.ring = new RingView(paramContext, paramRewardCountdown, paramMessageReporter);
         // The ring fills the whole view, and the label is centered on top of it.
-        addView(this.ring, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.ring, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.label = new TextView(paramContext);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2, 17);
+        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // The height is still zero during construction, so the real text size is set in
         // onSizeChanged.
-        this.label.setTextSize(0, getHeight() * 0.8F);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeight() * 0.8F);
         this.label.setTextColor(ViewUtils.parseColor(paramRewardCountdown.textColor));
         this.label.setSingleLine();
         addView(this.label, localLayoutParams);
@@ -66,9 +69,9 @@ public final class CountdownView extends FrameLayout implements DimensionListene
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         try {
-            // Text size is in raw pixels (unit 0), so the label scales with the view's actual
+            // Text size is in raw pixels, so the label scales with the view's actual
             // height.
-            this.label.setTextSize(0, getHeight() * this.textScale);
+            this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeight() * this.textScale);
         } catch (Throwable throwable) {
             this.host.getClass();
             CrashReporter.report(throwable);

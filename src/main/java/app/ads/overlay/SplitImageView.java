@@ -21,9 +21,9 @@ public final class SplitImageView extends FrameLayout implements DimensionListen
         this.rightImage = paramImageLoader.createImageView(paramContext, paramVideoData.trailing);
         localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(localImageView, new FrameLayout.LayoutParams(-1, -1));
+        addView(localImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The width starts at 0, so only the leading image shows until the first progress update.
-        addView(this.rightImage, new FrameLayout.LayoutParams(0, -1));
+        addView(this.rightImage, new FrameLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
