@@ -3,6 +3,7 @@ package app.image;
 import app.verification.handler.EditorActionCallback;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import jp.co.ixralia.fril.ui.verification.VerificationController;
@@ -17,8 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         EditorActionCallback editorActionCallback = this.host;
-        // 4 is EditorInfo.IME_ACTION_SEND
-        if (actionId != 4) {
+        if (actionId != EditorInfo.IME_ACTION_SEND) {
             return false;
         }
         VerificationController verificationController = editorActionCallback.owner.mVerificationViewModel;

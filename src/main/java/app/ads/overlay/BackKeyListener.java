@@ -16,8 +16,8 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View paramView, int keyCode, KeyEvent paramKeyEvent) {
         boolean ok = false;
-        // Key code 4 is KEYCODE_BACK. The event is consumed only when a page exists to go back to.
-        if (keyCode == 4) {
+        // The event is consumed only when a page exists to go back to.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WebView localWebView = this.webView;
             if (localWebView.canGoBack()) {
                 if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
