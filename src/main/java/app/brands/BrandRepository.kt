@@ -1,5 +1,6 @@
 package app.brands
 
+import android.content.Context
 import app.component.BaseApplication
 import app.network.ApiService
 import com.google.gson.GsonBuilder
@@ -255,8 +256,8 @@ class BrandRepository(
      * @param banks 書き込む銀行情報オブジェクト。
      */
     fun writeBanksFile(banks: Banks) {
-      // Mode 0 is Context.MODE_PRIVATE, which replaces the file instead of appending.
-      context.openFileOutput(BANKS_FILE_NAME, 0).bufferedWriter().use { writer ->
+      // MODE_PRIVATE replaces the file instead of appending.
+      context.openFileOutput(BANKS_FILE_NAME, Context.MODE_PRIVATE).bufferedWriter().use { writer ->
         gson.toJson(banks, Banks::class.java, writer)
       }
     }
@@ -267,7 +268,7 @@ class BrandRepository(
      * @param brands 書き込むブランド情報オブジェクト。
      */
     fun writeBrandsFile(brands: Brands) {
-      context.openFileOutput(BRANDS_FILE_NAME, 0).bufferedWriter().use { writer ->
+      context.openFileOutput(BRANDS_FILE_NAME, Context.MODE_PRIVATE).bufferedWriter().use { writer ->
         gson.toJson(brands, Brands::class.java, writer)
       }
     }
