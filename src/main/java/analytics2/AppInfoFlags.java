@@ -6,8 +6,8 @@ public final class AppInfoFlags {
 
     // Flags that request the application's meta-data
     public static PackageManager.ApplicationInfoFlags metaDataFlags() {
-        // The value 128 is PackageManager.GET_META_DATA, so the returned info includes its
+        // With GET_META_DATA the returned info includes its
         // meta-data Bundle.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 }
