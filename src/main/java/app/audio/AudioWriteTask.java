@@ -32,19 +32,19 @@ implements Runnable {
         // The negative codes are AudioTrack.ERROR (-1), ERROR_BAD_VALUE (-2),
         // ERROR_INVALID_OPERATION (-3) and ERROR_DEAD_OBJECT (-6).
         switch (written) {
-            case -1: {
+            case AudioTrack.ERROR: {
                 adError = new AdError(ErrorCode.AUDIO_WRITE_ERROR, null, null, null);
                 break;
             }
-            case -3: {
+            case AudioTrack.ERROR_INVALID_OPERATION: {
                 adError = new AdError(ErrorCode.AUDIO_WRITE_INVALID_OPERATION, null, null, null);
                 break;
             }
-            case -2: {
+            case AudioTrack.ERROR_BAD_VALUE: {
                 adError = new AdError(ErrorCode.AUDIO_WRITE_BAD_VALUE, null, null, null);
                 break;
             }
-            case -6: {
+            case AudioTrack.ERROR_DEAD_OBJECT: {
                 adError = new AdError(ErrorCode.AUDIO_WRITE_DEAD_OBJECT, null, null, null);
                 break;
             }
