@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Intent
 import app.model.Label
 import jp.co.ixralia.fril.ui.servicestatus.AppUpdateActivity
 import jp.co.ixralia.fril.ui.servicestatus.MaintenanceActivity
@@ -18,8 +19,7 @@ class ServiceStatusCheckLambda(private val activity: MainActivity) {
                 val context = activity
                 val updateVersionLabel = value.text
                 val intent = maintenanceLauncher.createIntent(context, updateVersionLabel)
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
                 activity.finish()
             } else if (value is Label.BodyLabel) {
@@ -27,8 +27,7 @@ class ServiceStatusCheckLambda(private val activity: MainActivity) {
                 val context2 = activity
                 val textUpdateVersionText = value.text
                 val intent2 = appUpdateLauncher.createIntent(context2, textUpdateVersionText)
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent2.flags = 268468224
+                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent2)
                 activity.finish()
             }
