@@ -42,7 +42,7 @@ internal class HapticFeedbackEffect2<Key : Any>(
             if (view != null) {
                 // From API 34 a dedicated feedback constant is used; older versions fall back to
                 // LONG_PRESS.
-                val feedbackType = if (Build.VERSION.SDK_INT >= 34) HapticFeedbackConstants.DRAG_START else HapticFeedbackConstants.LONG_PRESS
+                val feedbackType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) HapticFeedbackConstants.DRAG_START else HapticFeedbackConstants.LONG_PRESS
                 view.performHapticFeedback(feedbackType)
             }
 

@@ -11,6 +11,6 @@ public final class PendingIntentFlags {
 
     static {
         // PendingIntent.FLAG_MUTABLE exists from API 31 on
-        mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+        mutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

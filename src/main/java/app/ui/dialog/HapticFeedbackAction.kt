@@ -16,7 +16,7 @@ class HapticFeedbackAction(
         action(fromIndex, toIndex)
         // CONFIRM exists from API 30 on; older devices use VIRTUAL_KEY
         view.performHapticFeedback(
-                if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY
         )
     }
 }

@@ -395,7 +395,7 @@ open class EditorActivity : EditorBaseActivity() {
 
                         // From API 29, the gallery target is created directly with no storage
                         // permission request.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             callback.invoke(GalleryOutput.create(activity, type, dirName, name))
                         } else {
                             // the storage permission is requested first on older devices

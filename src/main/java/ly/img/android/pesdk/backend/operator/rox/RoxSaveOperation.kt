@@ -114,7 +114,7 @@ open class RoxSaveOperation : RoxGlOperation() {
           val uri = sourceUri
           val settings = getStateOf(SaveSettings::class)
           if (settings.outputTypeValue == OutputType.GALLERY_URI && uri != null) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
               try {
                 AppEnvironment.getContext().contentResolver.update(uri, ContentValues().apply {
                   put(MediaStore.Images.Media.IS_PENDING, 0)
