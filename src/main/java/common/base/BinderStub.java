@@ -20,7 +20,7 @@ public class BinderStub extends Binder implements IInterface {
    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Codes above LAST_CALL_TRANSACTION (0x00FFFFFF) are system transactions, and Binder handles
       // them first. User codes must carry this stub's interface token.
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          if (super.onTransact(code, data, reply, flags)) {
             return true;
          }
