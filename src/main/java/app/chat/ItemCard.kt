@@ -34,7 +34,7 @@ import app.theme.ColorPalette
  * The gradient runs from fully transparent at the top to black at alpha 0x40, about 25%, at the
  * bottom.
  */
-val OverlayBrush = Brush.verticalGradient(listOf(Color(0), Color(0x40000000)))
+val OverlayBrush = Brush.verticalGradient(listOf(Color.Transparent, Color(0x40000000)))
 
 @Composable
 fun ItemCard(
