@@ -16,11 +16,11 @@ class BoundedLinearLayout @JvmOverloads constructor(
     var boundedHeight = 0
 
     init {
-        // Attribute index 1 is read as width and index 0 as height; a missing attribute gives 0,
+        // A missing attribute gives 0,
         // which means no bound.
         context.obtainStyledAttributes(attrs, R.styleable.BoundedLinearLayout).also {
-            boundedWidth = it.getDimensionPixelSize(1, 0)
-            boundedHeight = it.getDimensionPixelSize(0, 0)
+            boundedWidth = it.getDimensionPixelSize(R.styleable.BoundedLinearLayout_boundedWidth, 0)
+            boundedHeight = it.getDimensionPixelSize(R.styleable.BoundedLinearLayout_boundedHeight, 0)
         }.recycle()
     }
 
