@@ -76,7 +76,7 @@ open class EllipsizeEditText(context: Context, attrs: AttributeSet?) :
     init {
         context.obtainStyledAttributes(attrs, R.styleable.EllipsizeEditText).let {
             try {
-                enabledDeleteIcon = it.getBoolean(0, true)
+                enabledDeleteIcon = it.getBoolean(R.styleable.EllipsizeEditText_enabledDeleteIcon, true)
             } finally {
                 it.recycle()
             }

@@ -28,7 +28,7 @@ class LikeButton @JvmOverloads constructor(
         setBackgroundResource(2131231555)
 
         val isPrimary = context.obtainStyledAttributes(attrs, R.styleable.LikeButton, 0, 0).let {
-            it.getBoolean(0, false).also { _ ->
+            it.getBoolean(R.styleable.LikeButton_isPrimary, false).also { _ ->
                 it.recycle()
             }
         }

@@ -54,9 +54,8 @@ constructor(
             0,
             DEFAULT_VALUE
         ).let {
-            // Index 0 holds the per-field maximum length.
             maxLength = it.getInt(
-                0,
+                R.styleable.VerificationCodeInputLayout_android_maxLength,
                 DEFAULT_VALUE
             )
             it.recycle()

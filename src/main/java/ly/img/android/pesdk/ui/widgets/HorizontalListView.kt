@@ -66,7 +66,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseListView(contex
       context.theme.obtainStyledAttributes(
           attrs,
           R.styleable.HorizontalListView, NO_FLAGS, NO_FLAGS
-      ).getBoolean(0, false)
+      ).getBoolean(R.styleable.HorizontalListView_imgly_animated, false)
     }
 
     // The manager is built vertical and switched to horizontal at once.
