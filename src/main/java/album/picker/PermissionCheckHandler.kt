@@ -1,6 +1,7 @@
 package album.picker
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResult
 import androidx.core.content.ContextCompat
 
@@ -11,7 +12,7 @@ class PermissionCheckHandler(val viewModel: ImagePickerViewModel, val context: C
     override fun invoke(it: ActivityResult) {
         // Re-check every permission once the activity result arrives
         val perms = viewModel.permissionHelper.permissions().associateWith {
-            ContextCompat.checkSelfPermission(context, it) == 0
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         viewModel.onPermissionResult(perms)
     }
