@@ -20,12 +20,12 @@ class VoiceVerificationResultCallback(
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
-            // Result code 1 means skipped and is passed through unchanged to the caller; any other
+            // RESULT_FIRST_USER means skipped and is passed through unchanged to the caller; any other
             // code is ignored and the activity stays open.
-            1 -> {
+            Activity.RESULT_FIRST_USER -> {
                 Logger.log("Voice verification skipped.")
                 // Voice verification was skipped, return with custom result code
-                activity.setResult(1)
+                activity.setResult(Activity.RESULT_FIRST_USER)
                 activity.finish()
             }
         }
