@@ -22,8 +22,8 @@ class AuthIdStore(val context: BaseApplication) : Labeled {
 			return prefs.getString(KEY_CONVERT_AUTH_ID, null)
 				?: "tradely-${UUID.randomUUID()}".encodeToByteArray()
 					.let {
-						// Flag 2 is Base64.NO_WRAP, which keeps the encoded id on a single line.
-						Base64.encodeToString(it, 2)
+						// NO_WRAP keeps the encoded id on a single line.
+						Base64.encodeToString(it, Base64.NO_WRAP)
 					}
 					.also { id ->
 						prefs.edit {
