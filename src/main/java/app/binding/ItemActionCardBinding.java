@@ -166,7 +166,7 @@ public final class ItemActionCardBinding extends ItemActionCardBaseBinding imple
                     inProgress = null;
                 }
                 updateLiveDataRegistration(3, inProgress);
-                // A null LiveData or value unboxes to false, which hides the container (8 is
+                // A null LiveData or value unboxes to false, which hides the container (it is
                 // GONE).
                 checked = safeUnbox(inProgress != null ? inProgress.getValue() : null);
                 if (checkedDirty != 0L) {
