@@ -19,6 +19,7 @@ import jp.co.ixralia.fril.view.BoundedLinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.co.ixralia.fril.R;
 
 /**
  * Binding for the balance section: owns ten included sub-bindings plus its own views, and rebinds
@@ -49,7 +50,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
 
     static {
         // The included layouts fill binding slots 7 to 16 inside the view at slot 3.
-        INCLUDES.setIncludes(3, new String[]{"layout_balance_rakuma_balance", "layout_balance_rid_connected_rakuten_cash", "layout_balance_rid_unconnected_rakuten_cash", "layout_balance_rid_connected_rakuten_point", "layout_balance_rid_unconnected_rakuten_point", "layout_balance_rakuma_point", "layout_balance_cp", "layout_balance_coupon", "layout_balance_cooperation", "layout_balance_help"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{2131558567, 2131558569, 2131558571, 2131558570, 2131558572, 2131558568, 2131558565, 2131558564, 2131558563, 2131558566});
+        INCLUDES.setIncludes(3, new String[]{"layout_balance_rakuma_balance", "layout_balance_rid_connected_rakuten_cash", "layout_balance_rid_unconnected_rakuten_cash", "layout_balance_rid_connected_rakuten_point", "layout_balance_rid_unconnected_rakuten_point", "layout_balance_rakuma_point", "layout_balance_cp", "layout_balance_coupon", "layout_balance_cooperation", "layout_balance_help"}, new int[]{7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{R.layout.layout_balance_rakuma_balance, R.layout.layout_balance_rid_connected_rakuten_cash, R.layout.layout_balance_rid_unconnected_rakuten_cash, R.layout.layout_balance_rid_connected_rakuten_point, R.layout.layout_balance_rid_unconnected_rakuten_point, R.layout.layout_balance_rakuma_point, R.layout.layout_balance_cp, R.layout.layout_balance_coupon, R.layout.layout_balance_cooperation, R.layout.layout_balance_help});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362606, 17);
     }
@@ -404,10 +405,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasBannerItems ? 2097152L : 1048576L;
                 }
                 if (!hasBannerItems) {
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    viewModelBannerItemsVisibility = 8;
+                    viewModelBannerItemsVisibility = View.GONE;
                 } else {
-                    viewModelBannerItemsVisibility = 0;
+                    viewModelBannerItemsVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelBannerItemsVisibility = 0;
@@ -428,9 +428,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasLoaded ? 8589934592L : 4294967296L;
                 }
                 if (!hasLoaded) {
-                    viewModelHasLoadedVisibility = 8;
+                    viewModelHasLoadedVisibility = View.GONE;
                 } else {
-                    viewModelHasLoadedVisibility = 0;
+                    viewModelHasLoadedVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasLoadedVisibility = 0;
@@ -461,9 +461,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= hasLoadError ? 8388608L : 4194304L;
                 }
                 if (!hasLoadError) {
-                    viewModelHasLoadErrorVisibility = 8;
+                    viewModelHasLoadErrorVisibility = View.GONE;
                 } else {
-                    viewModelHasLoadErrorVisibility = 0;
+                    viewModelHasLoadErrorVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasLoadErrorVisibility = 0;
@@ -482,9 +482,9 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= showErrorMessage ? 536870912L : 268435456L;
                 }
                 if (!showErrorMessage) {
-                    viewModelShowErrorMessageVisibility = 8;
+                    viewModelShowErrorMessageVisibility = View.GONE;
                 } else {
-                    viewModelShowErrorMessageVisibility = 0;
+                    viewModelShowErrorMessageVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelShowErrorMessageVisibility = 0;
@@ -505,14 +505,14 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                 // One flag drives two opposite visibilities: connected shows the connected Rakuten
                 // cash and point cards, otherwise the unconnected ones.
                 if (hasConnectedRid) {
-                    viewModelHasConnectedRidVisibility = 0;
+                    viewModelHasConnectedRidVisibility = View.VISIBLE;
                 } else {
-                    viewModelHasConnectedRidVisibility = 8;
+                    viewModelHasConnectedRidVisibility = View.GONE;
                 }
                 if (hasConnectedRid) {
-                    viewModelNoConnectedRidVisibility = 8;
+                    viewModelNoConnectedRidVisibility = View.GONE;
                 } else {
-                    viewModelNoConnectedRidVisibility = 0;
+                    viewModelNoConnectedRidVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasConnectedRidVisibility = 0;
@@ -550,7 +550,7 @@ public final class BalanceSectionBinding extends MainScreenBinding {
                     dirtyFlags |= isLoading ? 2147483648L : 1073741824L;
                 }
                 // While loading, the coupon frame is visible.
-                viewModelIsLoadingVisibility = isLoading ? 0 : 8;
+                viewModelIsLoadingVisibility = isLoading ? View.VISIBLE : View.GONE;
             } else {
                 viewModelIsLoadingVisibility = 0;
             }
