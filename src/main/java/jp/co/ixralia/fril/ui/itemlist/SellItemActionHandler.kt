@@ -8,11 +8,10 @@ import app.valdazo.ui.ValdaZoTabType
  * SellItemListActivity.
  */
 class SellItemActionHandler(
-    private val receiver: SellItemListActivity,
+    private val activity: SellItemListActivity,
 ) : (RefreshEvent) -> Unit {
 
     override fun invoke(p0: RefreshEvent) {
-        val activity = receiver
         when (p0) {
             RefreshEvent.Cancelled -> {
                 val viewModel = activity.viewModel

@@ -13,11 +13,10 @@ import kotlinx.coroutines.launch
  * confirm or retry, and item taps.
  */
 class SellItemClickHandler(
-    private val receiver: SellItemListActivity,
+    private val activity: SellItemListActivity,
 ) : (ListEvent) -> Unit {
 
     override fun invoke(p0: ListEvent) {
-        val activity = receiver
         when (p0) {
             ListEvent.Dismissed -> activity.finish()
             ListEvent.Confirmed, ListEvent.Retried -> {

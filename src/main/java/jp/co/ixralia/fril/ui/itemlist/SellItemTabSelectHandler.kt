@@ -7,11 +7,10 @@ import app.valdazo.ui.ValdaZoTabType
  * Handler for onTabSelected on the bound view model.
  */
 class SellItemTabSelectHandler(
-    private val receiver: SellItemListViewModel,
+    private val viewModel: SellItemListViewModel,
 ) : (ValdaZoTabType) -> Unit {
 
     override fun invoke(p0: ValdaZoTabType) {
-        val viewModel = receiver
         // Reselecting the current tab is a no-op.
         if (p0 != viewModel.selectedTab) {
             val tabState = viewModel.tabStates[p0.ordinal]
