@@ -11,8 +11,8 @@ class SellItemActionHandler(
     private val activity: SellItemListActivity,
 ) : (RefreshEvent) -> Unit {
 
-    override fun invoke(p0: RefreshEvent) {
-        when (p0) {
+    override fun invoke(event: RefreshEvent) {
+        when (event) {
             RefreshEvent.Cancelled -> {
                 val viewModel = activity.viewModel
                 val key = viewModel.selectedTab
@@ -25,7 +25,7 @@ class SellItemActionHandler(
 
             is RefreshEvent.PullToRefresh -> {
                 val viewModel = activity.viewModel
-                val tabType = ValdaZoTabType.fromIndex(p0.pos)
+                val tabType = ValdaZoTabType.fromIndex(event.pos)
                 // The selling tab also reloads its super kangen settings before the shared refresh
                 // runs.
                 if (tabType == ValdaZoTabType.SELLING) {

@@ -16,8 +16,8 @@ class SellItemClickHandler(
     private val activity: SellItemListActivity,
 ) : (ListEvent) -> Unit {
 
-    override fun invoke(p0: ListEvent) {
-        when (p0) {
+    override fun invoke(event: ListEvent) {
+        when (event) {
             ListEvent.Dismissed -> activity.finish()
             ListEvent.Confirmed, ListEvent.Retried -> {
                 val viewModel = activity.viewModel
@@ -28,7 +28,7 @@ class SellItemClickHandler(
 
             is ListEvent.ItemSelected -> {
                 val viewModel = activity.viewModel
-                val item = p0.item
+                val item = event.item
 
                 val lastShipping = item.transactionStatus
                 val events = viewModel.events

@@ -10,18 +10,18 @@ class SellItemTabSelectHandler(
     private val viewModel: SellItemListViewModel,
 ) : (ValdaZoTabType) -> Unit {
 
-    override fun invoke(p0: ValdaZoTabType) {
+    override fun invoke(tab: ValdaZoTabType) {
         // Reselecting the current tab is a no-op.
-        if (p0 != viewModel.selectedTab) {
-            val tabState = viewModel.tabStates[p0.ordinal]
+        if (tab != viewModel.selectedTab) {
+            val tabState = viewModel.tabStates[tab.ordinal]
             // Only the first visit to an empty tab triggers a load; tabs that already hold items
             // keep them.
             if (tabState.items.isEmpty()) {
-                viewModel.fetchItems(p0, true)
+                viewModel.fetchItems(tab, true)
             }
             // The selection changes after the load starts, and the screen view is reported last so
             // it names the new tab.
-            viewModel.selectedTab = p0
+            viewModel.selectedTab = tab
             viewModel.updateTabName()
         }
     }

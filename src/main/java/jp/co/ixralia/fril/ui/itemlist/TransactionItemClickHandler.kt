@@ -10,12 +10,12 @@ class TransactionItemClickHandler(
     private val activity: TransactionItemListActivity,
 ) : (HelpEvent) -> Unit {
 
-    override fun invoke(p0: HelpEvent) {
-        when (p0) {
+    override fun invoke(event: HelpEvent) {
+        when (event) {
             HelpEvent.NavigateUp -> activity.finish()
             is HelpEvent.TransactionItemClicked -> {
                 val viewModel = activity.viewModel
-                val item = p0.item
+                val item = event.item
 
                 // The event carries the view model's inquiry group, taken at click time.
                 val eventParam = SellInquiryViewModel.UiEvent.OpenInquiry(

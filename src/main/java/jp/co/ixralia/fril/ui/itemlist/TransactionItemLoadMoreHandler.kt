@@ -10,20 +10,20 @@ class TransactionItemLoadMoreHandler(
     private val viewModel: SellInquiryViewModel,
 ) : (TransactionTab) -> Unit {
 
-    override fun invoke(p0: TransactionTab) {
+    override fun invoke(tab: TransactionTab) {
         val uiStateList = viewModel.inquiryState
-        when (p0) {
+        when (tab) {
             TransactionTab.SELL -> {
                 // Selling pages by a hasNext flag while buying pages by cursor, so a null cursor
                 // means the purchased list is finished.
                 if (viewModel.sellLoadParams.hasNext && !uiStateList[0].isLoading) {
-                    viewModel.loadItems(p0)
+                    viewModel.loadItems(tab)
                 }
             }
 
             TransactionTab.PURCHASED -> {
                 if (viewModel.purchaseState != null && !uiStateList[1].isLoading) {
-                    viewModel.loadItems(p0)
+                    viewModel.loadItems(tab)
                 }
             }
         }

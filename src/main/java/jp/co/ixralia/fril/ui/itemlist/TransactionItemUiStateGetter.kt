@@ -11,6 +11,6 @@ class TransactionItemUiStateGetter(
     private val viewModel: SellInquiryViewModel,
 ) : (TransactionTab) -> TransactionInquiryUiState {
 
-    override fun invoke(p0: TransactionTab): TransactionInquiryUiState =
-        viewModel.inquiryState[p0.ordinal]
+    override fun invoke(tab: TransactionTab): TransactionInquiryUiState =
+        viewModel.inquiryState[tab.ordinal]
 }
