@@ -13,38 +13,36 @@ public fun EditProfileScreenContent(activity: EditProfileActivity) {
     val isSaving = activity.viewModel.isSaving.value
     val snackbarState = activity.viewModel.snackbarState.value
 
-    val activity2 = activity
-
-    val lambda1 = activity2.viewModel::clearSnackBar
-    val lambda2 = activity2.viewModel::onProfileImageClick
+    val lambda1 = activity.viewModel::clearSnackBar
+    val lambda2 = activity.viewModel::onProfileImageClick
     // Profile fields are read through safe calls, so all of them are null until the profile loads.
-    val profileImageSource = activity2.viewModel.editableProfile
+    val profileImageSource = activity.viewModel.editableProfile
     val profileImageSrc = profileImageSource?.profileImageSource?.source
-    val nickname = activity2.viewModel.editableProfile?.nickname
-    val nicknameError = activity2.viewModel.validationState.nicknameError
+    val nickname = activity.viewModel.editableProfile?.nickname
+    val nicknameError = activity.viewModel.validationState.nicknameError
     // Validation errors are turned into text using the activity, so messages follow its resources.
-    val nicknameErrorMsg = if (nicknameError != null) nicknameError.getMessage(activity2) else null
-    val bio = activity2.viewModel.editableProfile?.bio
-    val bioError = activity2.viewModel.validationState.bioError
-    val bioErrorMsg = if (bioError != null) bioError.getMessage(activity2) else null
-    val onBioChange = activity2.viewModel::onBioChanged
-    val onNicknameChange = activity2.viewModel::onNicknameChanged
-    val shopImageSource = activity2.viewModel.editableProfile
+    val nicknameErrorMsg = if (nicknameError != null) nicknameError.getMessage(activity) else null
+    val bio = activity.viewModel.editableProfile?.bio
+    val bioError = activity.viewModel.validationState.bioError
+    val bioErrorMsg = if (bioError != null) bioError.getMessage(activity) else null
+    val onBioChange = activity.viewModel::onBioChanged
+    val onNicknameChange = activity.viewModel::onNicknameChanged
+    val shopImageSource = activity.viewModel.editableProfile
     val shopImageSrc = shopImageSource?.shopImageSource?.source
-    val onShopImageClick = activity2.viewModel::onShopImageClick
-    val shopName = activity2.viewModel.editableProfile?.shopName
-    val shopNameError = activity2.viewModel.validationState.shopNameError
-    val shopNameErrorMsg = if (shopNameError != null) shopNameError.getMessage(activity2) else null
+    val onShopImageClick = activity.viewModel::onShopImageClick
+    val shopName = activity.viewModel.editableProfile?.shopName
+    val shopNameError = activity.viewModel.validationState.shopNameError
+    val shopNameErrorMsg = if (shopNameError != null) shopNameError.getMessage(activity) else null
     // The handlers are remembered per view model, so recomposition reuses the same instances; a
     // new view model creates new ones.
-    val onShopNameChange = activity2.viewModel.let { remember(it) { ShopNameChangeHandler(it) } }
-    val shopAliasName = activity2.viewModel.editableProfile?.shopAliasName
-    val shopAliasNameError = activity2.viewModel.validationState.shopAliasNameError
-    val shopAliasNameErrorMsg = if (shopAliasNameError != null) shopAliasNameError.getMessage(activity2) else null
-    val onShopAliasNameChange = activity2.viewModel.let { remember(it) { ShopAliasNameChangeHandler(it) } }
-    val onClickCancel = activity2.viewModel.let { remember(it) { CancelButtonClickHandler(it) } }
-    val onClickSave = activity2.viewModel.let { remember(it) { SaveButtonClickHandler(it) } }
-    val onShopUrlHelpClick = activity2.viewModel::onShopUrlHelpClick
+    val onShopNameChange = activity.viewModel.let { remember(it) { ShopNameChangeHandler(it) } }
+    val shopAliasName = activity.viewModel.editableProfile?.shopAliasName
+    val shopAliasNameError = activity.viewModel.validationState.shopAliasNameError
+    val shopAliasNameErrorMsg = if (shopAliasNameError != null) shopAliasNameError.getMessage(activity) else null
+    val onShopAliasNameChange = activity.viewModel.let { remember(it) { ShopAliasNameChangeHandler(it) } }
+    val onClickCancel = activity.viewModel.let { remember(it) { CancelButtonClickHandler(it) } }
+    val onClickSave = activity.viewModel.let { remember(it) { SaveButtonClickHandler(it) } }
+    val onShopUrlHelpClick = activity.viewModel::onShopUrlHelpClick
 
     ProfileEditScreen(
         isFetching = isFetching,
