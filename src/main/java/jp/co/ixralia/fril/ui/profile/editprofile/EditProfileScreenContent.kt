@@ -13,8 +13,8 @@ public fun EditProfileScreenContent(activity: EditProfileActivity) {
     val isSaving = activity.viewModel.isSaving.value
     val snackbarState = activity.viewModel.snackbarState.value
 
-    val lambda1 = activity.viewModel::clearSnackBar
-    val lambda2 = activity.viewModel::onProfileImageClick
+    val onSnackBarDismiss = activity.viewModel::clearSnackBar
+    val onProfileImageClick = activity.viewModel::onProfileImageClick
     // Profile fields are read through safe calls, so all of them are null until the profile loads.
     val profileImageSource = activity.viewModel.editableProfile
     val profileImageSrc = profileImageSource?.profileImageSource?.source
@@ -48,8 +48,8 @@ public fun EditProfileScreenContent(activity: EditProfileActivity) {
         isFetching = isFetching,
         isSaving = isSaving,
         snackbarState = snackbarState,
-        onSnackBarDismiss = lambda1,
-        onProfileImageClick = lambda2,
+        onSnackBarDismiss = onSnackBarDismiss,
+        onProfileImageClick = onProfileImageClick,
         profileImageSrc = profileImageSrc,
         nickName = nickname,
         nicknameError = nicknameErrorMsg,
