@@ -495,12 +495,12 @@ class ItemDetailViewModel(
         item.priceCaption?.let { caption ->
             uiState.infoRows[1] = (uiState.infoRows[1] as DeliveryOption.DeliveryMethod).copy(contents = caption)
         }
-        val itemStatus2 = getApplication<Application>().run {
+        val shippingDateText = getApplication<Application>().run {
             DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull {
                 it.getDeliveryDate() == item.itemStatus
             }?.let { getString(it.getNameResId()) } ?: ""
         }
-        uiState.infoRows[2] = (uiState.infoRows[2] as DeliveryOption.ShippingDate).copy(contents = itemStatus2)
+        uiState.infoRows[2] = (uiState.infoRows[2] as DeliveryOption.ShippingDate).copy(contents = shippingDateText)
         val shippingMethodText = getApplication<Application>().run {
             PrefectureInfo.PrefectureOption.entries.firstOrNull {
                 it.prefecture == item.shippingMethod
