@@ -11,12 +11,11 @@ internal class SmsVerificationEventHandler(private val receiver: SmsVerification
         with(receiver) {
             when (item) {
                 SupportOption.HELP -> {
-                    val value = viewModel
                     // The manual URL is built from the current server environment's web base, e.g.
                     // base + "/v3ap/".
                     val url =
-                        "${value.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl}/v3ap/"
-                    value.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.OpenWebPage(url))
+                        "${viewModel.serverEnvRepository.getServerEnv().hostEnv.webBaseUrl}/v3ap/"
+                    viewModel.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.OpenWebPage(url))
                 }
                 SupportOption.VOICE_VERIFICATION -> {
                     viewModel.events.tryEmit(SmsVerificationViewModel.SmsVerificationEvent.StartVoiceVerification)
