@@ -6,6 +6,5 @@ class CancelButtonClickHandler(private val mViewModel: DetailsViewModel) : Funct
     override fun invoke() {
         // trySend does not suspend; if the channel cannot accept the event, it is dropped.
         mViewModel.events.trySend(DetailsViewModel.CancelEvent)
-        return
     }
 }

@@ -19,6 +19,4 @@ public fun EditProfileScaffoldContent(activity: EditProfileActivity) {
         color = containerColor,
         content = content
     )
-
-    return
 }

@@ -24,7 +24,5 @@ class ShopAliasNameChangeHandler(private val mViewModel: DetailsViewModel) : Fun
         val currentProfile = mViewModel.editableProfile
         val newProfile = currentProfile?.copy(shopAliasName = truncatedAlias)
         mViewModel.editableProfile = newProfile
-
-        return
     }
 }

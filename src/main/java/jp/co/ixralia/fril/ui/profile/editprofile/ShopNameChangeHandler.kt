@@ -22,7 +22,5 @@ class ShopNameChangeHandler(private val mViewModel: DetailsViewModel) : Function
         // When no profile is loaded yet, the profile stays null and the edit is dropped.
         val newProfile = currentProfile?.copy(shopName = truncatedName)
         mViewModel.editableProfile = newProfile
-
-        return
     }
 }
