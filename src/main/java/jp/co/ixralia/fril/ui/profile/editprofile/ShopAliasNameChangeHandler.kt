@@ -7,12 +7,12 @@ import app.brands2.DetailsViewModel
  * then keeps at most 15 characters.
  */
 class ShopAliasNameChangeHandler(private val mViewModel: DetailsViewModel) : Function1<String, Unit> {
-    override fun invoke(str: String) {
+    override fun invoke(aliasName: String) {
         val currentState = mViewModel.validationState
         val newState = currentState.copy(shopAliasNameError = null)
         mViewModel.validationState = newState
 
-        val shortenedAlias = DetailsViewModel.shortenAlias(str)
+        val shortenedAlias = DetailsViewModel.shortenAlias(aliasName)
 
         // The 15-character limit applies after shortenAlias, so a longer raw input can still fit.
         val truncatedAlias = if (shortenedAlias.length > 15) {
