@@ -44,7 +44,7 @@ internal fun HelpMenuListBuilder(
                     )
                 }
 
-                is HelpEntry.VersionInfo2 -> {
+                is HelpEntry.VersionInfo -> {
                     VersionInfoScreen(entry, Modifier)
                 }
 

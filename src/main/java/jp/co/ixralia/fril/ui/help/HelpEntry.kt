@@ -32,7 +32,7 @@ sealed interface HelpEntry {
     /**
      * Version text is fixed here by default, not read from the installed package.
      */
-    data class VersionInfo2(
+    data class VersionInfo(
         val versionName: String = "8.38.0"
     ) : HelpEntry
 }

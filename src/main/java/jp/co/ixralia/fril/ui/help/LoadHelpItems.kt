@@ -167,7 +167,7 @@ internal suspend fun HelpViewModel.loadHelpItems() {
                 )
             ))
 
-            items.add(HelpEntry.VersionInfo2())
+            items.add(HelpEntry.VersionInfo())
 
         }.onFailure { throwable ->
             Logger.error(throwable)

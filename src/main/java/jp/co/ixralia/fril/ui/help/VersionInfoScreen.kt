@@ -19,7 +19,7 @@ import jp.co.ixralia.fril.R
 
 @Composable
 fun VersionInfoScreen(
-    info: HelpEntry.VersionInfo2,
+    info: HelpEntry.VersionInfo,
     modifier: Modifier,
 ) {
     // Content alpha 0.38 dims the version text to the theme's disabled-content level.
