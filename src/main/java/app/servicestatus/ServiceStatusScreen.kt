@@ -54,7 +54,7 @@ fun ServiceStatusScreen(
 
     // Restarts when onEvent changes so the newest callback receives events.
     LaunchedEffect(viewModel, owner, onEvent) {
-        val events = viewModel.scope.receiveAsFlow()
+        val events = viewModel.eventChannel.receiveAsFlow()
 
         // Events are only delivered while the owner is at least STARTED
         launch(EmptyCoroutineContext) {
@@ -76,7 +76,7 @@ fun ServiceStatusScreen(
                 ServiceStatusAction.RetryAction -> {
                     // Uses the same channel the collector above reads, so the event reaches
                     // onEvent only while STARTED.
-                    viewModel.scope.trySend(AppUpdateScreenEvent.OpenStore)
+                    viewModel.eventChannel.trySend(AppUpdateScreenEvent.OpenStore)
                 }
             }
         },

@@ -27,7 +27,7 @@ class ServiceStatusViewModel @Inject constructor(
     /**
      * Events go into a flow that drops the oldest entry when full, so trySend does not suspend.
      */
-    val scope = createDropOldestFlow<AppUpdateScreenEvent>()
+    val eventChannel = createDropOldestFlow<AppUpdateScreenEvent>()
 
     init {
         // A missing extra becomes an empty message rather than null.
@@ -50,9 +50,9 @@ class ServiceStatusViewModel @Inject constructor(
                         // No label means nothing blocks use of the app, so the screen moves on to
                         // the main screen.
                         is Label.EmptyLabel -> {
-                            scope.trySend(AppUpdateScreenEvent.Proceed)
+                            eventChannel.trySend(AppUpdateScreenEvent.Proceed)
                         }
-                        is Label.TitleLabel -> scope.trySend(AppUpdateScreenEvent.OpenMaintenance(it.text))
+                        is Label.TitleLabel -> eventChannel.trySend(AppUpdateScreenEvent.OpenMaintenance(it.text))
                         is Label.BodyLabel -> messageState.state.value = it.text
                     }
 
