@@ -22,7 +22,7 @@ internal class SearchActionHandler(
                 if (!viewModel.frilSchemeUriRouterRepository.canHandle(frilUri) &&
                     (frilUri.scheme == "http" || frilUri.scheme == "https")
                 ) {
-                    viewModel.scope.trySend(RankingDetailScreenEvent.OpenUri(frilUri))
+                    viewModel.eventChannel.trySend(RankingDetailScreenEvent.OpenUri(frilUri))
                 }
             }
 

@@ -20,7 +20,7 @@ class UiStateCollector(
 ) {
     fun collect() {
         // The flow is built once, and every STARTED period collects from the same source.
-        val flow: Flow<RankingDetailScreenEvent> = this.viewModel.scope.receiveAsFlow()
+        val flow: Flow<RankingDetailScreenEvent> = this.viewModel.eventChannel.receiveAsFlow()
         // Launching in lifecycleScope stops collection when the owner is destroyed.
         this.lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             LifecycleCollectLambda(

@@ -35,10 +35,10 @@ class RankingDetailViewModel internal constructor(
     /**
      * The buffer drops its oldest event when full.
      */
-    val scope = createDropOldestFlow<RankingDetailScreenEvent>()
+    val eventChannel = createDropOldestFlow<RankingDetailScreenEvent>()
 
     /** The screen events as the ranking screen collects them. */
-    val outletAction = scope.receiveAsFlow()
+    val outletAction = eventChannel.receiveAsFlow()
 
     init {
         // Set before the launch so the UI already shows Loading before the first fetch result
