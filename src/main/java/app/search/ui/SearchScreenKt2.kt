@@ -70,7 +70,7 @@ fun SearchScreen(
         // Collection stops below STARTED and resumes when started again, so events are not
         // delivered while the screen is stopped.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.outletAction.collect { onEvent(it) }
+            viewModel.events.collect { onEvent(it) }
         }
     }
     // NavigateUp is handled here and never reaches the view model; every other action is forwarded

@@ -38,7 +38,7 @@ class RankingDetailViewModel internal constructor(
     val eventChannel = createDropOldestFlow<RankingDetailScreenEvent>()
 
     /** The screen events as the ranking screen collects them. */
-    val outletAction = eventChannel.receiveAsFlow()
+    val events = eventChannel.receiveAsFlow()
 
     init {
         // Set before the launch so the UI already shows Loading before the first fetch result
