@@ -39,8 +39,8 @@ internal class CampaignDetailViewModel(
      * Effects go into a drop-oldest flow, so a burst beyond capacity discards earlier effects
      * rather than suspending.
      */
-    internal val scope = createDropOldestFlow<CampaignDetailEffect>()
-    internal val stateFlow = scope.receiveAsFlow()
+    internal val effectChannel = createDropOldestFlow<CampaignDetailEffect>()
+    internal val stateFlow = effectChannel.receiveAsFlow()
 
     sealed interface CampaignDetailEffect {
 

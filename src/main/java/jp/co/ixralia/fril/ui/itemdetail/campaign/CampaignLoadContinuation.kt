@@ -79,11 +79,11 @@ internal class CampaignLoadContinuation(private val viewModel: CampaignDetailVie
                 uiState.isRefreshing.value = false
 
                 val canNotEntry = resp.superKangenCampaigns.isEmpty() && resp.kaimawariCampaigns.isEmpty()
-                viewModel.scope.send(CampaignDetailEffect.CampaignsError(canNotEntry = canNotEntry))
+                viewModel.effectChannel.send(CampaignDetailEffect.CampaignsError(canNotEntry = canNotEntry))
             },
             onFailure = { th ->
                 viewModel.uiState.isRefreshing.value = false
-                viewModel.scope.send(
+                viewModel.effectChannel.send(
                     CampaignDetailEffect.FetchError(ErrorMessages.toUiError(th))
                 )
                 Logger.log(th)

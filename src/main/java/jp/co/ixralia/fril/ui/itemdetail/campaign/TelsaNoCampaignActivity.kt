@@ -65,7 +65,7 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 // A logged-out user is sent to registration with TelsaNoCampaign as the route;
                 // no click event is tracked in that case.
                 if (!vm.userRegistry.isLoggedIn()) {
-                    vm.scope.trySend(
+                    vm.effectChannel.trySend(
                         CampaignDetailEffect.StartRegistration(
                             route = ScreenType.TelsaNoCampaign,
                         ),
@@ -83,9 +83,9 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 // constructor throw.
                 val host = URL(vm.hostEnv.webBaseUrl).host
                 if (host != URL(url).host) {
-                    vm.scope.trySend(CampaignDetailEffect.Browser(url))
+                    vm.effectChannel.trySend(CampaignDetailEffect.Browser(url))
                 } else {
-                    vm.scope.trySend(CampaignDetailEffect.WebView(url))
+                    vm.effectChannel.trySend(CampaignDetailEffect.WebView(url))
                 }
             }
 
@@ -94,7 +94,7 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                 val name = action.name
                 val vm = viewModel
                 if (!vm.userRegistry.isLoggedIn()) {
-                    vm.scope.trySend(
+                    vm.effectChannel.trySend(
                         CampaignDetailEffect.StartRegistration(
                             route = ScreenType.TelsaNoCampaign,
                         ),
@@ -108,12 +108,12 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
                     ),
                 )
                 // Rakuma entry links always open in the in-app web view, with no host check.
-                vm.scope.trySend(CampaignDetailEffect.WebView(url))
+                vm.effectChannel.trySend(CampaignDetailEffect.WebView(url))
             }
 
             CampaignDetailEvent.PointHistory -> {
                 viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickRewardDetailRakutenPointclub)
-                viewModel.scope.trySend(
+                viewModel.effectChannel.trySend(
                     CampaignDetailEffect.Browser(
                         url = "https://point.valvilio.co.jp/history",
                     ),
