@@ -40,7 +40,7 @@ internal class CampaignDetailViewModel(
      * rather than suspending.
      */
     internal val effectChannel = createDropOldestFlow<CampaignDetailEffect>()
-    internal val stateFlow = effectChannel.receiveAsFlow()
+    internal val effects = effectChannel.receiveAsFlow()
 
     sealed interface CampaignDetailEffect {
 

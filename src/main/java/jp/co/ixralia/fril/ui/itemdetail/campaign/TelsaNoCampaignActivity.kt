@@ -49,7 +49,7 @@ class TelsaNoCampaignActivity : GeneratedComponentActivity() {
 
         // Effects are collected only while the activity is at least STARTED.
         lifecycleScope.launch {
-            CampaignEventCollector(this@TelsaNoCampaignActivity, Lifecycle.State.STARTED, viewModel.stateFlow, this@TelsaNoCampaignActivity).collect()
+            CampaignEventCollector(this@TelsaNoCampaignActivity, Lifecycle.State.STARTED, viewModel.effects, this@TelsaNoCampaignActivity).collect()
         }
 
         // The view model observes this activity's lifecycle.
