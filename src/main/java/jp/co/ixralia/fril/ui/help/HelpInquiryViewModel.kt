@@ -31,7 +31,7 @@ class HelpInquiryViewModel(
     private val item: Item? = savedStateHandle.get<Item>(EXTRA_ITEM)
     private val isSeller: Boolean? = savedStateHandle.get<Boolean>(EXTRA_IS_SELLER)
 
-    internal val scope = createDropOldestFlow<HelpAction>()
+    internal val eventChannel = createDropOldestFlow<HelpAction>()
 
     val items = SnapshotStateList<HelpEntry>()
 
@@ -142,7 +142,7 @@ class HelpInquiryViewModel(
             is Action.PostInquiryAction -> HelpAction.OpenPostInquiry(action.typeId)
             Action.DismissAction -> return
         }
-        scope.trySend(event)
+        eventChannel.trySend(event)
     }
 
     override fun onPauseEvent() {}

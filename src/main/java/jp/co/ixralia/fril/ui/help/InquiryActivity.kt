@@ -62,7 +62,7 @@ class InquiryActivity : InquiryBaseActivity() {
 
         lifecycle.addObserver(viewModel)
         // One-shot events from the view model are handled only while the screen is started.
-        val events = viewModel.scope.receiveAsFlow()
+        val events = viewModel.eventChannel.receiveAsFlow()
         // Events are gathered only between start and stop; anything sent while stopped stays
         // queued for the next start.
         lifecycleScope.launch(EmptyCoroutineContext) {
