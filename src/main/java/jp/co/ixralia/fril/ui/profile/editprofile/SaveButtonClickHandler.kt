@@ -18,33 +18,33 @@ class SaveButtonClickHandler(private val mViewModel: DetailsViewModel) : Functio
             ?: throw IllegalStateException("profile must not be null.")
         val profileSnapshot = mViewModel.initialProfile
             ?: throw IllegalStateException("profile must not be null.")
-        val editableNickname = mViewModel.editableProfile
+        val editedProfile = mViewModel.editableProfile
             ?: throw IllegalStateException("profile must not be null.")
-        val originalNickname = mViewModel.initialProfile
+        val originalProfile = mViewModel.initialProfile
             ?: throw IllegalStateException("profile must not be null.")
         // The second argument tells the validator whether the profile already had a non-empty shop
         // alias name.
         val aliasValidator = EditableProfile.ShopAliasValidator(
-            editableNickname,
-            originalNickname.shopAliasName.isNotEmpty()
+            editedProfile,
+            originalProfile.shopAliasName.isNotEmpty()
         )
         val nicknameError = when {
             // Nickname must be 1 to 20 characters; the empty check runs first so an empty nickname
             // reports NICKNAME_EMPTY.
-            editableNickname.nickname.isEmpty() -> EditableProfile.ProfileValidationError.NICKNAME_EMPTY
-            editableNickname.nickname.length > 20 -> EditableProfile.ProfileValidationError.NICKNAME_INVALID_LENGTH
+            editedProfile.nickname.isEmpty() -> EditableProfile.ProfileValidationError.NICKNAME_EMPTY
+            editedProfile.nickname.length > 20 -> EditableProfile.ProfileValidationError.NICKNAME_INVALID_LENGTH
             else -> null
         }
-        val bioError = if (editableNickname.bio.length > 1000) {
+        val bioError = if (editedProfile.bio.length > 1000) {
             EditableProfile.ProfileValidationError.BIO_INVALID_LENGTH
         } else {
             null
         }
         val shopNameError = when {
-            editableNickname.shopName.isEmpty() -> EditableProfile.ProfileValidationError.SHOP_NAME_EMPTY
+            editedProfile.shopName.isEmpty() -> EditableProfile.ProfileValidationError.SHOP_NAME_EMPTY
             // Shop name must be 1 to 40 characters, matching the truncation in
             // ShopNameChangeHandler.
-            editableNickname.shopName.length > 40 -> EditableProfile.ProfileValidationError.SHOP_NAME_INVALID_LENGTH
+            editedProfile.shopName.length > 40 -> EditableProfile.ProfileValidationError.SHOP_NAME_INVALID_LENGTH
             else -> null
         }
         val shopAliasNameError = aliasValidator.validate()
