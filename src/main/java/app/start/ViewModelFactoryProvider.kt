@@ -9,7 +9,7 @@ class ViewModelFactoryProvider(private val activity: MainActivity) : () -> MainV
         val assistedFactory = activity.mainViewModelAssistedFactory
         // The deferred value is the route the screen was opened on (null without one); reading value also
         // forces the lazy to initialise.
-        val startSource = activity.lazyDeferredValue.value as ScreenType?
+        val startSource = activity.lazyRoute.value as ScreenType?
         val permissionHandler = activity.permissionHandler
         return MainViewModelFactory(assistedFactory, permissionHandler, startSource)
     }

@@ -75,7 +75,7 @@ class MainActivity : MainActivityBase() {
     lateinit var frilSchemeUriRouterRepository: app.deeplink.UriRouter
 
     /** The route the screen was opened on (IntentRouteProvider), read once. */
-    val lazyDeferredValue: Lazy<Any?> = lazy(IntentRouteProvider(this))
+    val lazyRoute: Lazy<Any?> = lazy(IntentRouteProvider(this))
     val permissionHandler: PermissionRequester = NotificationPermissionRequester(this)
     val startViewModel: MainViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
