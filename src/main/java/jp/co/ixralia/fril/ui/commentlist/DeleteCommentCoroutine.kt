@@ -14,8 +14,8 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
         val result = viewModel.commentListRepository.deleteComment(comment.id)
 
         // A null success value is treated like no change: nothing is removed and no count is sent.
-        val it = result.getOrNull()
-        if (it != null) {
+        val deleted = result.getOrNull()
+        if (deleted != null) {
             // Persisted so SetResult is re-emitted after process recreation.
             viewModel.savedStateHandle["comment_changed"] = true
             viewModel.events.trySend(CommentListScreenEvent.SetResult)

@@ -17,8 +17,8 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
         // Only a non-null posted comment is inserted; a null success does nothing visible.
         val result = viewModel.commentListRepository.postComment(item.itemId, body)
 
-        val it = result.getOrNull()
-        if (it != null) {
+        val comment = result.getOrNull()
+        if (comment != null) {
             viewModel.eventTracker.onCue(item)
             viewModel.karteTracker.logPostComment(item.itemId)
             val params = listOf(
@@ -39,7 +39,7 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
             viewModel.savedStateHandle["comment_changed"] = true
             viewModel.events.trySend(CommentListScreenEvent.SetResult)
             // Inserted at index 0, so the newest comment appears first.
-            viewModel.state.comments.add(0, it)
+            viewModel.state.comments.add(0, comment)
             // Count after insertion; for example 3 existing comments give 4.
             val comments = viewModel.state.comments.size
 
