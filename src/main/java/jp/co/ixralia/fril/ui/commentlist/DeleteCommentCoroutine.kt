@@ -26,12 +26,12 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
                 viewModel.state.comments.removeAt(deletedIndex)
             }
             // The count sent is the size after removal, for example 5 comments become 4.
-            val comments = viewModel.state.comments.size
+            val commentCount = viewModel.state.comments.size
 
             viewModel.busEventRepository.send(
                 EditEvent.CommentCountChanged(
                     itemId = viewModel.item.itemId,
-                    commentCount = comments,
+                    commentCount = commentCount,
                 )
             )
         }

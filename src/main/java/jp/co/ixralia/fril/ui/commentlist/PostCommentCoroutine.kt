@@ -41,12 +41,12 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
             // Inserted at index 0, so the newest comment appears first.
             viewModel.state.comments.add(0, comment)
             // Count after insertion; for example 3 existing comments give 4.
-            val comments = viewModel.state.comments.size
+            val commentCount = viewModel.state.comments.size
 
             viewModel.busEventRepository.send(
                 EditEvent.CommentCountChanged(
                     itemId = item.itemId,
-                    commentCount = comments,
+                    commentCount = commentCount,
                 ),
             )
 
